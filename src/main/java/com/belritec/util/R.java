@@ -1,0 +1,7 @@
+package com.belritec.util;
+
+public final class R {
+
+    private R() {}
+
+}

@@ -1,0 +1,7 @@
+package com.bytedance.ies.cutsameconsumer;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,243 @@
+package com.bytedance.ies.cutsameconsumer.templatemodel;
+
+/**
+ * Java wrapper around a native keyframe. Each instance holds its own handle from nativeCopyHandler
+ * and releases it in finalize.
+ */
+public class AdjustKeyframe extends Keyframe {
+
+    long nativePtr = 0;
+    boolean disposed = false;
+
+    /**
+     * An existing native handle is wrapped. If ha is 0, nativePtr stays 0 and every public
+     * accessor throws.
+     */
+    AdjustKeyframe(long ha) {
+        super(ha);
+        if (ha == 0)
+            return;
+        nativePtr = nativeCopyHandler(ha);
+    }
+    /**
+     * A new native object is created. The base class gets a separate copy of its handle, so base
+     * and subclass each hold their own handle.
+     */
+    public AdjustKeyframe() {
+        // init base and bind base handle.
+        super(0);
+        nativePtr = nativeCreate();
+        baseHandle = nativeCopyHandler(nativePtr);
+    }
+
+    /**
+     * super(model) runs before model.checkValid(), so a dead model throws only after the base
+     * constructor has run. Once the check passes, disposed is false, so the copy starts alive with
+     * its own handle.
+     */
+    public AdjustKeyframe(AdjustKeyframe model) {
+        super(model);
+        model.checkValid();
+        disposed = model.disposed;
+        nativePtr = nativeCopyHandler(model.nativePtr);
+    }
+
+    static native long nativeCreate();
+
+    static native long nativeCopyHandler(long nativePtr);
+
+    static native void nativeRelease(long nativePtr);
+
+    /**
+     * These static methods convert a whole array through native code without needing a live
+     * instance.
+     */
+    public static native AdjustKeyframe[] listFromJson(String json);
+
+    public static native String listToJson(AdjustKeyframe[] modelList);
+
+    @Override
+    long getNativePtr() {
+        return nativePtr;
+    }
+
+    @Override
+    protected void finalize() throws Throwable {
+        // The disposed flag makes the release happen at most once. Afterwards the zero pointer and
+        // the flag make checkValid throw.
+        if (!disposed && nativePtr != 0)
+            nativeRelease(nativePtr);
+        disposed = true;
+        nativePtr = 0;
+        super.finalize();
+    }
+
+    // check if this java wrapper corresponds to a valid native model.
+    @Override
+    public void checkValid() {
+        // Every public accessor calls this first, so native code never receives a zero pointer.
+        if (disposed || nativePtr == 0)
+            throw new IllegalStateException(
+                    "AdjustKeyframe is dead object");
+    }
+
+    /**
+     * This native overload takes the raw pointer. The public overload below checks validity before
+     * calling it.
+     */
+    @Override
+    native void fromJson(long nativePtr, String json);
+
+    @Override
+    public void fromJson(String json) {
+        checkValid();
+        fromJson(nativePtr, json);
+    }
+
+    @Override
+    native String toJson(long nativePtr);
+
+    @Override
+    public String toJson() {
+        checkValid();
+        return toJson(nativePtr);
+    }
+
+    /**
+     * Each getter and setter checks validity and then forwards to native code. No range checks are
+     * done on the Java side.
+     */
+    public double getBrightness() {
+        checkValid();
+        return getBrightnessValueNative(nativePtr);
+    }
+
+    public void setBrightness(double value) {
+        checkValid();
+        setBrightnessValueNative(nativePtr, value);
+    }
+    public double getContrast() {
+        checkValid();
+        return getContrastValueNative(nativePtr);
+    }
+
+    public void setContrast(double value) {
+        checkValid();
+        setContrastValueNative(nativePtr, value);
+    }
+    public double getFade() {
+        checkValid();
+        return getFadeValueNative(nativePtr);
+    }
+
+    public void setFade(double value) {
+        checkValid();
+        setFadeValueNative(nativePtr, value);
+    }
+    public double getHighlight() {
+        checkValid();
+        return getHighlightValueNative(nativePtr);
+    }
+
+    public void setHighlight(double value) {
+        checkValid();
+        setHighlightValueNative(nativePtr, value);
+    }
+    public double getLightSensation() {
+        checkValid();
+        return getLightSensationValueNative(nativePtr);
+    }
+
+    public void setLightSensation(double value) {
+        checkValid();
+        setLightSensationValueNative(nativePtr, value);
+    }
+    public double getParticle() {
+        checkValid();
+        return getParticleValueNative(nativePtr);
+    }
+
+    public void setParticle(double value) {
+        checkValid();
+        setParticleValueNative(nativePtr, value);
+    }
+    public double getSaturation() {
+        checkValid();
+        return getSaturationValueNative(nativePtr);
+    }
+
+    public void setSaturation(double value) {
+        checkValid();
+        setSaturationValueNative(nativePtr, value);
+    }
+    public double getShadow() {
+        checkValid();
+        return getShadowValueNative(nativePtr);
+    }
+
+    public void setShadow(double value) {
+        checkValid();
+        setShadowValueNative(nativePtr, value);
+    }
+    public double getSharpen() {
+        checkValid();
+        return getSharpenValueNative(nativePtr);
+    }
+
+    public void setSharpen(double value) {
+        checkValid();
+        setSharpenValueNative(nativePtr, value);
+    }
+    public double getTemperature() {
+        checkValid();
+        return getTemperatureValueNative(nativePtr);
+    }
+
+    public void setTemperature(double value) {
+        checkValid();
+        setTemperatureValueNative(nativePtr, value);
+    }
+    public double getTone() {
+        checkValid();
+        return getToneValueNative(nativePtr);
+    }
+
+    public void setTone(double value) {
+        checkValid();
+        setToneValueNative(nativePtr, value);
+    }
+    public double getVignetting() {
+        checkValid();
+        return getVignettingValueNative(nativePtr);
+    }
+
+    public void setVignetting(double value) {
+        checkValid();
+        setVignettingValueNative(nativePtr, value);
+    }
+
+    public static native double getBrightnessValueNative(long nativePtr);
+    public static native double getContrastValueNative(long nativePtr);
+    public static native double getFadeValueNative(long nativePtr);
+    public static native double getHighlightValueNative(long nativePtr);
+    public static native double getLightSensationValueNative(long nativePtr);
+    public static native double getParticleValueNative(long nativePtr);
+    public static native double getSaturationValueNative(long nativePtr);
+    public static native double getShadowValueNative(long nativePtr);
+    public static native double getSharpenValueNative(long nativePtr);
+    public static native double getTemperatureValueNative(long nativePtr);
+    public static native double getToneValueNative(long nativePtr);
+    public static native double getVignettingValueNative(long nativePtr);
+    public static native void setBrightnessValueNative(long nativePtr, double value);
+    public static native void setContrastValueNative(long nativePtr, double value);
+    public static native void setFadeValueNative(long nativePtr, double value);
+    public static native void setHighlightValueNative(long nativePtr, double value);
+    public static native void setLightSensationValueNative(long nativePtr, double value);
+    public static native void setParticleValueNative(long nativePtr, double value);
+    public static native void setSaturationValueNative(long nativePtr, double value);
+    public static native void setShadowValueNative(long nativePtr, double value);
+    public static native void setSharpenValueNative(long nativePtr, double value);
+    public static native void setTemperatureValueNative(long nativePtr, double value);
+    public static native void setToneValueNative(long nativePtr, double value);
+    public static native void setVignettingValueNative(long nativePtr, double value);
+}

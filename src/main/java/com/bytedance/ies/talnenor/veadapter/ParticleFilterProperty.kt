@@ -1,0 +1,17 @@
+package com.bytedance.ies.talnenor.veadapter
+
+import com.bytedance.ies.cutsameconsumer.templatemodel.VideoKeyframe
+import unnamed.accessgetOffsetYp
+import unnamed.hasNodeAt
+
+data class ParticleFilterProperty(
+    val intensity: DoubleValue = hasNodeAt.getPercentDownloaded()
+) : accessgetOffsetYp() {
+    /**
+     * Intensity comes only from frame.delete_NLEAIMatting(); otherwise it takes the shared
+     * default.
+     */
+    constructor(frame: VideoKeyframe) : this(
+        DoubleValue(frame.delete_NLEAIMatting())
+    )
+}

@@ -1,0 +1,16 @@
+package com.bytedance.ies.talnenor.veadapter
+
+import com.bytedance.ies.cutsameconsumer.templatemodel.VideoKeyframe
+import unnamed.accessgetOffsetYp
+import unnamed.hasNodeAt
+
+data class TemperatureFilterProperty(
+    val intensity: DoubleValue = hasNodeAt.getPercentDownloaded()
+) : accessgetOffsetYp() {
+    /**
+     * Intensity comes only from frame.PrepareContext(); otherwise it takes the shared default.
+     */
+    constructor(frame: VideoKeyframe) : this(
+        DoubleValue(frame.PrepareContext())
+    )
+}

@@ -1,0 +1,64 @@
+package com.norvitix.android.di
+
+import android.content.Context
+
+import com.norvitix.android.NorviTixApplication
+import com.norvitix.android.manager.RegionManager
+import com.norvitix.android.network.models.CountryModel
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
+
+import unnamed.TextFieldSelectionStateobserveChanges22
+import unnamed.com_alibaba_ariver_app_api_ExtOpt36
+import unnamed.replaceSystemWindowInsets
+import unnamed.updatePosition
+
+@updatePosition
+object ActivityModule {
+
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class RegionValueMarker
+
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class RegionStringMarker
+
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class CountryCodeMarker
+
+    @RegionValueMarker
+    @replaceSystemWindowInsets
+    fun getRegionValue(@TextFieldSelectionStateobserveChanges22 context: Context, defaultRegion: Int): Int {
+        return RegionManager.getInstance(context).getRegionValue(defaultRegion)
+    }
+
+    @RegionStringMarker
+    @replaceSystemWindowInsets
+    fun getRegionString(@TextFieldSelectionStateobserveChanges22 context: Context, defaultRegion: Int): String {
+        return RegionManager.getInstance(context).getRegionString(defaultRegion) ?: ""
+    }
+
+    @CountryCodeMarker
+    @replaceSystemWindowInsets
+    fun getCountryCode(model: CountryModel?): String {
+        return model?.countryCode ?: ""
+    }
+
+    @replaceSystemWindowInsets
+    fun getTmOfferConfig(model: CountryModel?): CountryModel.TMOfferConfig {
+        return model?.tmConfig?.offerConfig ?: CountryModel.TMOfferConfig()
+    }
+
+    @replaceSystemWindowInsets
+    fun getCountryModel(@TextFieldSelectionStateobserveChanges22 context: Context, defaultRegion: Int): CountryModel {
+        return RegionManager.getInstance(context).getCountryModel(defaultRegion) ?: CountryModel()
+    }
+
+    @replaceSystemWindowInsets
+    fun getRegionId(@TextFieldSelectionStateobserveChanges22 context: Context): Int {
+        // Falls back to the application's settings when no region-aware activity is in front
+        return ((context as? NorviTixApplication)?.getCurrentActivity() as? NorviTixSuperActivity)?.regionId
+            ?: (NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).getSettings().getRegionId()
+    }
+}

@@ -1,0 +1,107 @@
+package com.norvitix.android.di
+
+import android.content.Context
+import android.content.res.Resources
+
+import com.norvitix.android.network.services.module.RetrofitModule
+import com.norvitix.android.ui.activity.search.data.db.SearchMetaDataDb
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+import unnamed.DefaultSearchMetaDataRepository
+import unnamed.LocalSearchMetaDataSource
+import unnamed.RemoteSearchMetaDataSource
+import unnamed.SearchMetaDataApi
+import unnamed.SearchMetaDataRepository
+import unnamed.SearchMetaDataSource
+import unnamed.StatusChecker
+import unnamed.StatusUtils
+import unnamed.TextFieldSelectionStateobserveChanges22
+import unnamed.com_alibaba_ariver_app_api_ExtOpt36
+import unnamed.doTabChanged
+import unnamed.replaceSystemWindowInsets
+import unnamed.updatePosition
+
+@updatePosition
+object GlobalModule {
+
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class PrimaryMarker
+
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class SecondaryMarker
+
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class CombinedMarker
+
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class DbMarker
+
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class CompanionMarker
+
+    @doTabChanged
+    @replaceSystemWindowInsets
+    fun getResources(@TextFieldSelectionStateobserveChanges22 context: Context): Resources {
+        return context.resources
+    }
+
+    @doTabChanged
+    @replaceSystemWindowInsets
+    fun getStatusChecker(@TextFieldSelectionStateobserveChanges22 context: Context): StatusChecker {
+        return object : StatusChecker { override fun check(): Boolean { return StatusUtils.check(context) } }
+    }
+
+    @doTabChanged
+    @replaceSystemWindowInsets
+    fun getIoDispatcher(): CoroutineDispatcher {
+        return Dispatchers.IO
+    }
+
+    @CompanionMarker
+    @replaceSystemWindowInsets
+    fun getCompanionApi(@TextFieldSelectionStateobserveChanges22 context: Context): SearchMetaDataApi {
+        return RetrofitModule().createApiService(context, SearchMetaDataApi::class.java)
+    }
+
+    @DbMarker
+    @replaceSystemWindowInsets
+    fun getSearchMetaDataDb(@TextFieldSelectionStateobserveChanges22 context: Context): SearchMetaDataDb {
+        return SearchMetaDataDb.getInstance(context)
+    }
+
+    @SecondaryMarker
+    @replaceSystemWindowInsets
+    fun getCompanionRepository(
+        @CompanionMarker api: SearchMetaDataApi?,
+        ioDispatcher: CoroutineDispatcher
+    ): SearchMetaDataSource {
+        return RemoteSearchMetaDataSource(api, ioDispatcher)
+    }
+
+    @PrimaryMarker
+    @replaceSystemWindowInsets
+    fun getDbRepository(
+        @DbMarker db: SearchMetaDataDb,
+        ioDispatcher: CoroutineDispatcher
+    ): SearchMetaDataSource {
+        return LocalSearchMetaDataSource(db, ioDispatcher)
+    }
+
+    @CombinedMarker
+    @doTabChanged
+    @replaceSystemWindowInsets
+    fun getCombinedSerializer(
+        @PrimaryMarker localRepository: SearchMetaDataSource,
+        @SecondaryMarker remoteRepository: SearchMetaDataSource,
+        ioDispatcher: CoroutineDispatcher
+    ): SearchMetaDataRepository {
+        return DefaultSearchMetaDataRepository(remoteRepository, localRepository, ioDispatcher)
+    }
+}

@@ -1,0 +1,14 @@
+package com.norvitix.android.network.models;
+
+/**
+ * Every field starts as an empty string, so it is non-null unless reassigned.
+ */
+public class ORGAEventModel {
+
+    public String _id = "";
+    public String et = "";
+    public String ea = "";
+    public String el = "";
+    public String ec = "";
+
+}

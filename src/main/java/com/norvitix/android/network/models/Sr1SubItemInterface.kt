@@ -1,0 +1,6 @@
+package com.norvitix.android.network.models
+
+/**
+ * Marker interface with no members.
+ */
+interface Sr1SubItemInterface

@@ -1,0 +1,54 @@
+package com.norvitix.android.sns
+
+import android.content.Intent
+import android.os.Bundle
+import com.norvitix.android.network.models.OAuthModel
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
+import unnamed.SnsConnectManager
+
+abstract class SNSConnectActivityBase: NorviTixSuperActivity(), SnsConnectManager.SnsConnectListener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SnsConnectManager.getInstance()
+            .onActivityCreated(this, savedInstanceState)
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        // The manager sees every result first. Only results it does not consume reach the
+        // superclass.
+        if (!SnsConnectManager.getInstance()
+                .onActivityResult(requestCode, resultCode, data, this)) {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    fun startSnsLogin() {
+        // The profile and email flags are set on the shared manager before loginWithCallback, so
+        // they apply to this login.
+        SnsConnectManager.getInstance().apply {
+            setRequestProfile(true)
+            setRequestEmail(true)
+            loginWithCallback(this@SNSConnectActivityBase, this@SNSConnectActivityBase)
+        }
+    }
+
+    fun currentOAuthModel(): OAuthModel = SnsConnectManager.getInstance().getOAuthModel()
+
+    /**
+     * Subclasses must call this themselves to detach from the shared manager. Nothing here calls
+     * it from onDestroy.
+     */
+    fun destroySnsActivity() {
+        SnsConnectManager.getInstance().onDestroyActivity(this)
+    }
+
+    suspend fun isLoggedIn(): Boolean = SnsConnectManager.getInstance().isConnected()
+
+    // Result callback from SnsConnectManager, handled by each subclass
+    abstract override fun onSnsConnected(provider: String?, token: String?)
+}

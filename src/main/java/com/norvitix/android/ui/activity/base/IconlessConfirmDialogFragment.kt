@@ -1,0 +1,12 @@
+package com.norvitix.android.ui.activity.base
+
+import android.view.View
+
+class IconlessConfirmDialogFragment: CommonConfirmDialogFragment() {
+
+    override fun initViews() {
+        super.initViews()
+        // The icon is hidden after the base setup, so the base dialog layout is reused without it.
+        iconView.visibility = View.GONE
+    }
+}

@@ -1,0 +1,63 @@
+package com.norvitix.android.ui.activity.base;
+
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+
+import unnamed.PriceFormatter;
+
+/**
+ * Blank spacer row, used by the adapter as the trailing empty row.
+ */
+public class NorviTixRecyclerViewEmptyItem extends NorviTixRecyclerViewItem<NorviTixRecyclerViewEmptyItem.ViewHolder> {
+
+    private int height = 0;
+    private boolean isDip = true;
+
+    public NorviTixRecyclerViewEmptyItem() {
+
+    }
+
+    public NorviTixRecyclerViewEmptyItem(int height, boolean isDip) {
+        this.height = height;
+        this.isDip = isDip;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493971;
+    }
+
+    @Override
+    protected ViewHolder onCreateViewHolder(View v) {
+        ViewHolder viewHolder = new ViewHolder(v);
+        try {
+            // Full span stretches the spacer across all columns of a staggered grid. With other
+            // layout managers the cast fails, and the failure is ignored.
+            StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
+            layoutParams.setFullSpan(true);
+        } catch (Exception e) {
+        }
+
+        // A height of 0 or less keeps the layout's own height. With isDip the height is treated as
+        // dp.
+        if (height > 0) {
+            viewHolder.emptyView.getLayoutParams().height = isDip ? (int) PriceFormatter.dpToPx(v.getContext(), height) : height;
+        }
+
+        return viewHolder;
+    }
+
+    @Override
+    protected void onBindViewHolder(final ViewHolder holder) {
+
+    }
+
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
+        View emptyView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            emptyView = itemView.findViewById(2131297281);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.norvitix.android.ui.activity.bookingflow
+
+import com.norvitix.android.network.models.LoyaltyPoint
+
+/**
+ * Suspend wrapper that passes the point to applyLoyaltyPoint unchanged.
+ */
+suspend fun BookingFormViewModel.bookingFormViewModelApplyLoyaltyPoint(point: LoyaltyPoint) {
+    this.applyLoyaltyPoint(point)
+}

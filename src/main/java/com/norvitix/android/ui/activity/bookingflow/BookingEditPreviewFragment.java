@@ -1,0 +1,466 @@
+package com.norvitix.android.ui.activity.bookingflow;
+
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.media.AudioTrack;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
+import com.google.android.gms.measurement.internal.zzje;
+import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.manager.BookingManager;
+import com.norvitix.android.network.models.BookingMenuRootListingModel;
+import com.norvitix.android.network.models.BookingModel;
+import com.norvitix.android.network.models.ConfirmBookingResultModel;
+import com.norvitix.android.network.models.TMOfferModel;
+import com.norvitix.android.network.models.VoucherModel;
+import com.norvitix.android.ui.activity.phoneVerification.PhoneNoVerifyActivity;
+import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActivity;
+import com.norvitix.android.ui.enums.BillingItemTypeEnum;
+import com.norvitix.android.ui.enums.BookingPeriodErrorEnum;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.RNViewConfigurationHelper;
+import unnamed.floatValue;
+import unnamed.getCurrentDownloads;
+import unnamed.nativeReleaseStyleAudioEngine;
+import unnamed.preview;
+import unnamed.setCanRemoveViews;
+import unnamed.setInitialActivityCount;
+
+public class BookingEditPreviewFragment extends BookingPreviewFragment {
+    private static boolean useByteDecode = true;
+    private static boolean useCharDecode = true;
+    private static char[] charTable = {};
+    private static int key = -188615688;
+
+    private boolean editRequestInProgress = false;
+    private IResponseHandler<BookingModel> responseHandler = new IResponseHandler<BookingModel>() {
+        @Override
+        public void onFailure(int i, int i2, Exception exc, BookingModel bookingModel) {
+            handleFailure(i, i2, exc, bookingModel);
+        }
+
+        @Override
+        public void onSuccess(int i, int i2, byte[] bArr, BookingModel bookingModel) {
+            handleSuccess(i, i2, bArr, bookingModel);
+        }
+
+        public void handleSuccess(int i, int i2, byte[] bArr, BookingModel bookingModel) {
+            if (BookingEditPreviewFragment.this.isActive() && bookingModel != null) {
+                BookingEditPreviewFragment.dispatch(new Object[]{BookingEditPreviewFragment.this, Integer.valueOf(i), bookingModel}, -1550620641, 1550620641, i);
+            }
+        }
+
+        public void handleFailure(int i, int i2, Exception exc, BookingModel bookingModel) {
+            if (BookingEditPreviewFragment.this.isActive()) {
+                BookingEditPreviewFragment.this.showFailure(i, bookingModel);
+            }
+        }
+    };
+
+    // Key pairs summing to 1 create a new instance; any other pair forwards a booking response.
+    public static Object dispatch(Object[] objArr, int i, int i2, int i3) {
+        if (i + i2 != 1) {
+            return dispatchResponse(objArr);
+        }
+        Bundle bundle = (Bundle) objArr[0];
+        BookingEditPreviewFragment bookingEditPreviewFragment = new BookingEditPreviewFragment();
+        bookingEditPreviewFragment.setArguments(bundle);
+        return bookingEditPreviewFragment;
+    }
+
+    private static Object dispatchResponse(Object[] objArr) {
+        BookingEditPreviewFragment bookingEditPreviewFragment = (BookingEditPreviewFragment) objArr[0];
+        int intValue = ((Number) objArr[1]).intValue();
+        BookingModel bookingModel = (BookingModel) objArr[2];
+        bookingEditPreviewFragment.handleResponse(intValue, bookingModel);
+        return null;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+    }
+
+    @Override
+    public void loadData() {
+        readMicros = true;
+        super.loadData();
+        requestBookingPreview();
+    }
+
+    private void requestBookingPreview() {
+        try {
+            if (getArguments() == null) {
+                return;
+            }
+            HashMap hashMap = new HashMap();
+            hashMap.put("bookingId", getArguments().getString("bookingId"));
+            hashMap.put("countryId", String.valueOf(getArguments().getInt("countryId", mCountryId)));
+            hashMap.put("isSuppressMessage", String.valueOf(J));
+            hashMap.put("bookingDate", lookAheadTest);
+            hashMap.put("timeSlot", K);
+            hashMap.put("seat", String.valueOf(D));
+            if (getMaxSymbol != -1) {
+                int first = TextUtils.indexOf("", '0') + 13;
+                int second = View.combineMeasuredStates(0, 0);
+                float minVolume = AudioTrack.getMinVolume();
+                hashMap.put(((Class) getCurrentDownloads.getAuthRequestContext(first, second, (char) ((minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) + 13489))).getField("").get(null), String.valueOf(getMaxSymbol));
+                hashMap.put(((Class) getCurrentDownloads.getAuthRequestContext(12 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), Color.blue(0), (char) (13488 - android.os.Process.getGidForName("")))).getField("getPercentDownloaded").get(null), String.valueOf(D));
+            }
+            if (!RNViewConfigurationHelper.getJSHierarchy(getArguments().getString("checkSum"))) {
+                hashMap.put("checkSum", getArguments().getString("checkSum"));
+            }
+            BookingManager.getInstance().editBookingPreview(hashMap, SubSequence, this);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    protected void getAuthRequestContext() {
+        requestEditBooking();
+    }
+
+    private void handleErrorCode(BookingModel bookingModel, int i) {
+        if (i == 417) {
+            setCustomHttpHeaders(bookingModel, i);
+        } else if (i == 485 || i == 486) {
+            getPercentDownloaded((bookingModel != null && bookingModel.getReasonCode() == 15) ? PhoneNoVerifyActivity.class : (bookingModel == null || bookingModel.getReasonCode() != 16) ? PhoneNoVerifyActivity.class : PhoneVerificationActivity.class);
+        } else if (i == 466) {
+            showApiErrorMsg(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_466), com.norvitix.android.R.drawable.common_toast_error);
+        } else if (i == 479) {
+            showApiErrorMsg(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_479), com.norvitix.android.R.drawable.common_toast_error);
+        } else if (i == 480) {
+            showApiErrorMsg(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_480), com.norvitix.android.R.drawable.common_toast_error);
+        } else if (i == 467) {
+            if (bookingModel == null || bookingModel.getArguments() == null || bookingModel.getArguments().disabledSelectedOfferIds == null || bookingModel.getArguments().disabledSelectedOfferIds.size() <= 0) {
+                showApiErrorMsg(getString(com.norvitix.android.R.string.tablemap_booking_confirm_error_467), com.norvitix.android.R.drawable.common_toast_error);
+            } else {
+                getPercentDownloaded(bookingModel.getArguments().disabledSelectedOfferIds, bookingModel.getArguments().selectedOfferTitle);
+            }
+        } else if (i == 484) {
+            getPercentDownloaded(getString(com.norvitix.android.R.string.tablemap_booking_phone_number_hint));
+        } else if (i < 490 || i > 495) {
+            if (i == 488) {
+                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_confirm_error_same_day_limit), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+            } else {
+                showErrorDialog(bookingModel, i);
+            }
+        } else {
+            getJSHierarchy(i, bookingModel);
+        }
+    }
+
+    // Decodes a string from the shared character table, reading the byte, char or int source.
+    private static void decodeString(int[] iArr, int i, byte[] bArr, char[] cArr, Object[] objArr) {
+        preview state = new preview();
+        char[] table = charTable;
+        if (table != null) {
+            int length = table.length;
+            char[] decodedTable = new char[length];
+            for (int j = 0; j < length; j++) {
+                decodedTable[j] = zzje.z(table[j]);
+            }
+            table = decodedTable;
+        }
+        int shift = floatValue.newForSerialization.A(key);
+        if (useByteDecode) {
+            state.setCustomHttpHeaders = bArr.length;
+            char[] result = new char[state.setCustomHttpHeaders];
+            state.isCompatVectorFromResourcesEnabled = 0;
+            while (state.isCompatVectorFromResourcesEnabled < state.setCustomHttpHeaders) {
+                result[state.isCompatVectorFromResourcesEnabled] = (char) (table[bArr[state.setCustomHttpHeaders - 1
+                        - state.isCompatVectorFromResourcesEnabled] + i] - shift);
+                ToastBridgeExtension.H(state, state);
+            }
+            objArr[0] = new String(result);
+            return;
+        }
+        if (useCharDecode) {
+            state.setCustomHttpHeaders = cArr.length;
+            char[] result = new char[state.setCustomHttpHeaders];
+            state.isCompatVectorFromResourcesEnabled = 0;
+            while (state.isCompatVectorFromResourcesEnabled < state.setCustomHttpHeaders) {
+                result[state.isCompatVectorFromResourcesEnabled] = (char) (table[cArr[state.setCustomHttpHeaders - 1
+                        - state.isCompatVectorFromResourcesEnabled] - i] - shift);
+                ToastBridgeExtension.H(state, state);
+            }
+            objArr[0] = new String(result);
+            return;
+        }
+        state.setCustomHttpHeaders = iArr.length;
+        char[] result = new char[state.setCustomHttpHeaders];
+        state.isCompatVectorFromResourcesEnabled = 0;
+        while (state.isCompatVectorFromResourcesEnabled < state.setCustomHttpHeaders) {
+            result[state.isCompatVectorFromResourcesEnabled] = (char) (table[iArr[state.setCustomHttpHeaders - 1
+                    - state.isCompatVectorFromResourcesEnabled] - i] - shift);
+            state.isCompatVectorFromResourcesEnabled++;
+        }
+        objArr[0] = new String(result);
+    }
+
+    private void showErrorDialog(BookingModel bookingModel, int i) {
+        ConfirmBookingResultModel.BookingPeriodModel bookingPeriodModel = null;
+        String str = null;
+        if (i == 475) {
+            View.OnClickListener confirmListener = view -> {
+                J = true;
+                getValueOfTouchPositionAbsolute = nativeReleaseStyleAudioEngine.dEn_(getActivity(), false);
+                requestEditBooking();
+            };
+            View.OnClickListener cancelListener = view -> {
+            };
+            if (bookingModel != null) {
+                bookingPeriodModel = bookingModel.getArguments();
+            }
+            nativeReleaseStyleAudioEngine.dEm_(this, i, confirmListener, cancelListener, bookingPeriodModel, PrepareContext.regionId);
+        } else if (i == 467 || i == 477 || i == 476) {
+            nativeReleaseStyleAudioEngine.dEm_(this, i, null, null, bookingModel != null ? bookingModel.getArguments() : bookingPeriodModel, PrepareContext.regionId);
+        } else if (i == 417) {
+            setCustomHttpHeaders(bookingModel, i);
+        } else if (i == 478) {
+            if (bookingModel != null && bookingModel.getArguments() != null) {
+                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_478, new Object[]{Integer.valueOf(bookingModel.getArguments().minSeat), Integer.valueOf(bookingModel.getArguments().maxSeat)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_seat), getFullStageMonitor, true);
+            }
+        } else if (i == 461) {
+            if (bookingModel != null && bookingModel.getArguments() != null) {
+                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_461, new Object[]{Integer.valueOf(bookingModel.getArguments().maxBookingSameDay)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+            }
+        } else if (i == 462) {
+            if (bookingModel != null && bookingModel.getArguments() != null) {
+                if (bookingModel.getArguments().bookingPeriod == BookingPeriodErrorEnum.Breakfast.value()) {
+                    str = getString(com.norvitix.android.R.string.tablemap_booking_edit_error_462, new Object[]{getString(com.norvitix.android.R.string.tablemap_booking_period_breakfast)});
+                } else if (bookingModel.getArguments().bookingPeriod == BookingPeriodErrorEnum.Lunch.value()) {
+                    str = getString(com.norvitix.android.R.string.tablemap_booking_edit_error_462, new Object[]{getString(com.norvitix.android.R.string.tablemap_booking_period_lunch)});
+                } else if (bookingModel.getArguments().bookingPeriod == BookingPeriodErrorEnum.Dinner.value()) {
+                    str = getString(com.norvitix.android.R.string.tablemap_booking_edit_error_462, new Object[]{getString(com.norvitix.android.R.string.tablemap_booking_period_dinner)});
+                }
+                showSingleConfirmButtonDialog(str, getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+            }
+        } else if (i == 463) {
+            if (bookingModel != null && bookingModel.getArguments() != null) {
+                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_463, new Object[]{Integer.valueOf(bookingModel.getArguments().maxBookingSamePoi)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+            }
+        } else if (i == 464) {
+            if (bookingModel != null && bookingModel.getArguments() != null) {
+                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_464, new Object[]{Integer.valueOf(bookingModel.getArguments().maxBookingSameWeek)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+            }
+        } else if (i == 481) {
+            if (PrepareContext == null || PrepareContext.bookingWidget == null || PrepareContext.bookingWidget.poiBookingInfo == null) {
+                return;
+            }
+            showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_481, new Object[]{Integer.valueOf(PrepareContext.bookingWidget.poiBookingInfo.suggestBookingDayLimit)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+        } else if (i == 482 || i == 465) {
+            String string;
+            if (bookingModel != null && bookingModel.getArguments() != null
+                    && !RNViewConfigurationHelper.getJSHierarchy(bookingModel.getArguments().bookingDate)
+                    && !RNViewConfigurationHelper.getJSHierarchy(bookingModel.getArguments().timeSlot)) {
+                String bookingDate = bookingModel.getArguments().bookingDate;
+                int offset = ImageFormat.getBitsPerPixel(0) + 128;
+                byte[] encoded = {};
+                Object[] objArr = new Object[1];
+                decodeString(null, offset, encoded, null, objArr);
+                string = getString(com.norvitix.android.R.string.tablemap_booking_edit_error_482, setInitialActivityCount.getAuthRequestContext(bookingDate, ((String) objArr[0]).intern(), "yyyy-MM-dd'T'HH:mm:ss", null), bookingModel.getArguments().timeSlot);
+            } else {
+                string = getString(com.norvitix.android.R.string.tablemap_booking_edit_error_482_na);
+            }
+            showSingleConfirmButtonDialog(string, getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+        } else {
+            nativeReleaseStyleAudioEngine.dEm_(this, i, null, null, bookingModel != null ? bookingModel.getArguments() : bookingPeriodModel, PrepareContext.regionId);
+        }
+    }
+
+    private void requestEditBooking() {
+        if (!this.editRequestInProgress) {
+            this.editRequestInProgress = true;
+            if (getArguments() != null) {
+                try {
+                    // Without a checksum the booking is edited as the signed-in user, otherwise as a guest.
+                    if (RNViewConfigurationHelper.getJSHierarchy(getArguments().getString("checkSum"))) {
+                        BookingManager.getInstance().editBooking(getArguments().getString("bookingId"), getArguments().getInt("countryId"), buildEditBody(), this.responseHandler, this);
+                        return;
+                    }
+                    BookingManager.getInstance().guestEditBooking(getArguments().getString("bookingId"), getArguments().getString("checkSum"), getArguments().getInt("countryId"), buildEditBody(), this.responseHandler, this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    private String buildEditBody() throws JSONException {
+        JSONObject resizeBeatTrackingNum = resizeBeatTrackingNum();
+        if (getArguments() != null) {
+            resizeBeatTrackingNum.put("bookingId", getArguments().getString("bookingId"));
+            if (A != null) {
+                int i;
+                if (A.getJSHierarchy != null) {
+                    i = A.getJSHierarchy.timeSlotId;
+                } else {
+                    i = getArguments().getInt("timeSlotId");
+                }
+                resizeBeatTrackingNum.put("timeSlotId", i);
+            }
+            if (J) {
+                resizeBeatTrackingNum.put("isSuppressMessage", true);
+            }
+        }
+        return resizeBeatTrackingNum.toString();
+    }
+
+    private void handleResponse(int i, BookingModel bookingModel) {
+        if (getActivity() instanceof BookingEditActivity) {
+            BookingEditActivity bookingEditActivity = (BookingEditActivity) getActivity();
+            if (getValueOfTouchPositionAbsolute != null) {
+                getValueOfTouchPositionAbsolute.dismiss();
+                getValueOfTouchPositionAbsolute = null;
+            }
+            this.editRequestInProgress = false;
+            if (i != 200 || bookingModel == null || !bookingModel.getSuccess()) {
+                if (i == 302 && bookingModel != null) {
+                    getAuthRequestContext(bookingModel);
+                    return;
+                } else if ((i == 417 && bookingModel != null && bookingModel.getReasonCode() == 30000) || i == 498) {
+                    if (!(bookingModel == null || bookingModel.getArguments() == null)) {
+                        getJSHierarchy(bookingModel.getArguments().bookingId, bookingModel.getChecksum());
+                    }
+                    return;
+                } else if (i == 499 && bookingModel != null) {
+                    getJSHierarchy(bookingModel);
+                    return;
+                } else {
+                    bookingEditActivity.setCustomHttpHeaders(true);
+                    PrepareContext();
+                    handleErrorCode(bookingModel, i);
+                }
+            } else {
+                bookingEditActivity.setCustomHttpHeaders(true);
+                PrepareContext();
+                getAuthRequestContext(getString(com.norvitix.android.R.string.tablemap_booking_update_title), bookingModel);
+                bookingEditActivity.getAuthRequestContext(true);
+            }
+        }
+    }
+
+    private void showFailure(int i, BookingModel bookingModel) {
+        if (getActivity() instanceof BookingEditActivity) {
+            this.editRequestInProgress = false;
+            ((BookingEditActivity) getActivity()).setCustomHttpHeaders(true);
+            PrepareContext();
+            if (getValueOfTouchPositionAbsolute != null) {
+                getValueOfTouchPositionAbsolute.dismiss();
+                getValueOfTouchPositionAbsolute = null;
+            }
+            String str = null;
+            int i2 = com.norvitix.android.R.drawable.common_toast_error;
+            if (i == -1) {
+                str = getString(com.norvitix.android.R.string.empty_network_unavailable_message);
+                i2 = com.norvitix.android.R.drawable.no_network_toast_icon;
+            } else if (i == 504) {
+                str = getString(com.norvitix.android.R.string.alert_request_timeout);
+            } else if (i != 499 || bookingModel == null) {
+                str = getString(com.norvitix.android.R.string.empty_api_error_message, new Object[]{Integer.valueOf(i)});
+            } else {
+                getJSHierarchy(bookingModel);
+            }
+            if (str != null) {
+                showApiErrorMsg(str, i2);
+            }
+        }
+    }
+
+    @Override
+    protected void setCustomHttpHeaders() {
+        if (!(PrepareContext.paymentMethod == null || PrepareContext.paymentMethod.billingDetails == null || PrepareContext.paymentMethod.billingDetails.size() <= 0)) {
+            newForSerialization_2 = PrepareContext.paymentMethod;
+            newForSerialization_2.usedOffers = new ArrayList<>();
+            ArrayList<TMOfferModel> arrayList = new ArrayList<>();
+            new ArrayList<>();
+            for (VoucherModel.PaymentInfoModel.BillingDetailModel next : PrepareContext.paymentMethod.billingDetails) {
+                if (next != null && next.type == BillingItemTypeEnum.PROMO_CODE.getValue()) {
+                    TMOfferModel tMOfferModel = new TMOfferModel();
+                    tMOfferModel.setTag(next.tag);
+                    tMOfferModel.setDiscountValue(next.price);
+                    tMOfferModel.setTitle(next.name);
+                    tMOfferModel.setShowPromoCodeMsg(next.showPromoCodeMsg);
+                    tMOfferModel.setOfferId(next.offerId);
+                    tMOfferModel.setUrl(next.actionUrl);
+                    arrayList.add(tMOfferModel);
+                }
+            }
+            PrepareContext.promoCodes = arrayList;
+        }
+        if (PrepareContext.bookingMenu != null && PrepareContext.bookingMenu.size() > 0) {
+            getForInit = new BookingMenuRootListingModel();
+            getForInit.bookingMenuModels = PrepareContext.bookingMenu;
+            getForInit.isSelected = true;
+        }
+        if (getForInit != null && getForInit.bookingMenuModels != null && getForInit.bookingMenuModels.size() > 0) {
+            PrepareContext.bookingMenu = getForInit.bookingMenuModels;
+            getForInit.isSelected = true;
+        } else if (PrepareContext.offers != null && PrepareContext.offers.size() > 0) {
+            offerSelection:
+            {
+                if (Q == null) {
+                    for (TMOfferModel tMOfferModel2 : PrepareContext.offers) {
+                        if (tMOfferModel2.isSelected()) {
+                            Q = tMOfferModel2;
+                            break offerSelection;
+                        }
+                    }
+                } else {
+                    for (int i = 0; i < PrepareContext.offers.size(); i++) {
+                        PrepareContext.offers.get(i).setSelected(false);
+                    }
+                    for (TMOfferModel tMOfferModel3 : PrepareContext.offers) {
+                        if (Q.getOfferId() == tMOfferModel3.getOfferId()) {
+                            tMOfferModel3.setSelected(true);
+                            Q = tMOfferModel3;
+                            break offerSelection;
+                        }
+                    }
+                }
+                Q = null;
+                if (getUnsignedShort && Q != null) {
+                    setCanRemoveViews.getJSHierarchy(getContext(), 80, getString(com.norvitix.android.R.string.booking_form_selected_menu_cleared_toast), com.norvitix.android.R.drawable.common_toast_error);
+                }
+            }
+        }
+        if (!PrepareContext.partnerBookingMenu.isEmpty()) {
+            registerStringToReplace.getAuthRequestContext(PrepareContext.partnerBookingMenu);
+            isCompatVectorFromResourcesEnabled(true);
+        } else if (getForInit != null && getForInit.isSelected) {
+            isCompatVectorFromResourcesEnabled(true);
+            getPercentDownloaded(true);
+        } else if (Q != null) {
+            if (Q.isSelected()) {
+                getMaxSymbol();
+            } else {
+                readMicros();
+            }
+        } else {
+            readMicros();
+        }
+        whenAvailable();
+        getUnsignedShort = false;
+    }
+
+    public static BookingEditPreviewFragment newInstance(Bundle bundle) {
+        return (BookingEditPreviewFragment) dispatch(new Object[]{bundle}, 937035011, -937035010, (int) System.currentTimeMillis());
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,37 @@
+package com.norvitix.android.ui.activity.bookingflow;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import unnamed.badPositionIndexes;
+
+final class BookingPreviewFragment$5 implements TextWatcher {
+    private BookingPreviewFragment fragment;
+
+    BookingPreviewFragment$5(BookingPreviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Hides the name error when the check returns false for the text; it is never shown again
+        // from here.
+        if (!badPositionIndexes.RemoteActionCompatParcelizer(this.fragment.nameEditText.getText().toString())) {
+            this.fragment.getNameErrorView().setVisibility(8);
+        }
+        // The name reaches userInfo only when both the booking and userInfo exist. Any edit also
+        // clears the promo error.
+        if (this.fragment.bookingModel != null && this.fragment.bookingModel.userInfo != null) {
+            this.fragment.bookingModel.userInfo.name = this.fragment.nameEditText.getText().toString();
+        }
+        this.fragment.resetPromoCodeErrorLayout();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.norvitix.android.ui.activity.bookingflow.offerlayer
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun observeOptions(fragment: BookingOfferLayerFragment) {
+    val vm = fragment.viewModel ?: return
+    // A null flow, null emission or null optionAdapter is skipped.
+    vm.options?.collectLatest { opts ->
+        opts?.let { fragment.optionAdapter?.submitList(it) }
+    }
+}

@@ -1,0 +1,10 @@
+package com.norvitix.android.ui.activity.bookingflow.offerlayer
+
+import com.norvitix.android.network.models.BookingMenuModel
+
+/**
+ * Feeds the same bookingMenuFlow that BookingMenuFlowEmitter emits to.
+ */
+public suspend fun PreparedBookingMenuFlowEmitter(viewModel: BookingOfferLayerViewModel, model: BookingMenuModel) {
+    BookingOfferLayerViewModel.bookingMenuFlow(viewModel).emit(model)
+}

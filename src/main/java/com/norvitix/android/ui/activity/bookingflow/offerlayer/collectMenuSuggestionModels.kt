@@ -1,0 +1,11 @@
+package com.norvitix.android.ui.activity.bookingflow.offerlayer
+
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun BookingOfferLayerFragment.collectMenuSuggestionModels() {
+        // Feeds the same applyMenuModel as the booking menu flow, so later emissions from either
+        // replace the shown menu.
+        getViewModel()?.menuSuggestionFlow?.collectLatest {
+            applyMenuModel(it)
+        }
+    }

@@ -1,0 +1,12 @@
+package com.norvitix.android.ui.activity.bookingflow.offerlayer
+
+import com.norvitix.android.network.models.MenuOfferAlertModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun CoroutineScope.observeOfferAlerts(fragment: BookingOfferLayerFragment) {
+    // A new alert cancels handling of the previous one if it is still suspended.
+    BookingOfferLayerFragment.getViewModel(fragment)?.getOfferAlertFlow()?.collectLatest { alert: MenuOfferAlertModel ->
+        handleOfferAlert(fragment, alert)
+    }
+}

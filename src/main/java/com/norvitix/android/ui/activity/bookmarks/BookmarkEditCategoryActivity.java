@@ -1,0 +1,38 @@
+package com.norvitix.android.ui.activity.bookmarks;
+
+import android.os.Bundle;
+
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
+
+public class BookmarkEditCategoryActivity extends NorviTixSuperActivity{
+
+    private BookmarkEditCategoryFragment fragment;
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_bookmark_category_edit);
+
+        fragment = new BookmarkEditCategoryFragment();
+
+        fragment.setArguments(getIntent().getExtras());
+
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment)
+                .commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Every back press reports RESULT_OK. This also replaces the RESULT_CANCELED that the
+        // fragment sets before it calls onBackPressed on an unchanged title.
+        setResult(RESULT_OK);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void initTitleBar(){
+        super.initTitleBar();
+        setTitle(String.format(getString(R.string.bookmark_edit_category) + " ", getIntent().getExtras().getString("BookmarkedCategoryTitle")));
+    }
+}

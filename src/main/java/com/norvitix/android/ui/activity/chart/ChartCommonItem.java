@@ -1,0 +1,370 @@
+package com.norvitix.android.ui.activity.chart;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.manager.BookmarkManager;
+import com.norvitix.android.network.models.ChartSR1Model;
+import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.map.AnimationSwitch;
+import com.norvitix.android.ui.activity.profile.Util;
+import com.norvitix.android.ui.activity.sr1.list.items.RestaurantViewItem;
+import com.norvitix.android.ui.activity.widget.ListItemClickListener;
+import com.norvitix.android.ui.activity.widget.NetworkImageView;
+import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper;
+
+import unnamed.AnalyticsTracker;
+import unnamed.DrawableTintUtils;
+import unnamed.ImpHelper;
+import unnamed.ResourceUtils;
+import unnamed.StringUtils;
+import unnamed.TrackingAction;
+import unnamed.TrackingCategory;
+
+/**
+ * One chart ranking row: rank, a crown for rank 1, trend arrow, door photo, name with status,
+ * district/category line, badge and bookmark switch. For rank 1 it also shows a horizontal strip
+ * of popular dishes.
+ */
+public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.ViewHolder>{
+    public ChartSR1Model.ChartSR1ItemModel data;
+    private ListItemClickListener<ChartCommonItem> mChartItemOnClickListener;
+    private boolean mIsBlock = false;
+    private ImpHelper mIMPHelper;
+    private int mRegionId;
+    private Context mContext;
+
+    public ChartCommonItem(int regionId, ChartSR1Model.ChartSR1ItemModel data, ListItemClickListener<ChartCommonItem> listener) {
+        this.data = data;
+        this.mChartItemOnClickListener = listener;
+        this.mRegionId = regionId;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493070;
+    }
+
+    @Override
+    protected ViewHolder onCreateViewHolder(View v) {
+        return new ViewHolder(v);
+    }
+
+    @Override
+    protected void onBindViewHolder(ViewHolder viewHolder) {
+        // Captured before onIMP, which tracks with this context.
+        mContext = viewHolder.itemView.getContext();
+        onIMP();
+        viewHolder.mRank.setText(data.rank + "");
+        if (data.rank == 1) {
+            viewHolder.mCrown.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.mCrown.setVisibility(View.GONE);
+        }
+        // Set before the null-item return, so rows without an item still show their rank and still
+        // pass taps to the listener.
+        viewHolder.mLayoutRoot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if(mChartItemOnClickListener != null) {
+                    mChartItemOnClickListener.onItemClicked(ChartCommonItem.this);
+
+                }
+            }
+        });
+
+        // Everything below reads data.item, so a row without an item stops after rank, crown and
+        // click handling.
+        if (data.item == null) {
+            return;
+        }
+
+        if (data.item.boostId > 0) {
+            ((ViewHolder) viewHolder).mAnimationSwitch.setNegativeViewResource(2131230996);
+            ((ViewHolder) viewHolder).mAnimationSwitch.setNegativeViewBgResource(2131230979);
+            // The unbookmarked colour is written onto the item model, not only onto the view.
+            data.item.unBookmarkedTextColor = 2131099727;
+        } else {
+            ((ViewHolder) viewHolder).mAnimationSwitch.setNegativeViewResource(2131230995);
+            ((ViewHolder) viewHolder).mAnimationSwitch.setNegativeViewBgResource(2131231226);
+            data.item.unBookmarkedTextColor = 2131099837;
+        }
+
+        viewHolder.bookmarkedCount.setText(Util.covCountFormat(data.item.bookmarkedUserCount));
+        new BookmarkWidgetHelper(new BookmarkWidgetHelper.BookmarkListener() {
+            @Override
+            public void bookmark(boolean isSingleOption) {
+            }
+
+            // The item is attached to the view under a tag key before navigating. Navigation
+            // happens only when the row sits in a ChartActivity.
+            @Override
+            public void gotoSr2Category(PoiBookmarkCategoryRootModel category, View view) {
+                if (view != null) {
+                    view.setTag(2131298495, data.item);
+                }
+
+                if(((ViewHolder) ChartCommonItem.this.viewHolder).itemView.getContext() instanceof ChartActivity) {
+                    ((ChartActivity) ((ViewHolder) ChartCommonItem.this.viewHolder).itemView.getContext()).gotoSr2Category(category, view);
+                }
+            }
+        }, ((ViewHolder) viewHolder).mAnimationSwitch, data.item, mRegionId);
+
+        viewHolder.mAnimationSwitch.setSelected(data.item.isBookmarked);
+
+        // Boosted rows switch the count colour by bookmark state and animate the switch background
+        // only while unbookmarked. Other rows always use one colour.
+        if (data.item != null && data.item.boostId > 0) {
+            ((ViewHolder) viewHolder).bookmarkedCount.setTextColor(
+                    ((ViewHolder) viewHolder).itemView.getResources().getColor(
+                            data.item.isBookmarked ? 2131099837 : 2131099727));
+            if (!data.item.isBookmarked) {
+                ((AnimationDrawable) ((ViewHolder) viewHolder).mAnimationSwitch.getNegativeViewBgDrawable()).start();
+            } else {
+                ((AnimationDrawable) ((ViewHolder) viewHolder).mAnimationSwitch.getNegativeViewBgDrawable()).stop();
+            }
+        } else {
+            ((ViewHolder) viewHolder).bookmarkedCount.setTextColor(
+                    ((ViewHolder) viewHolder).itemView.getResources().getColor(2131099837));
+        }
+
+        // Only the first category that is not of type 4 and has a name is appended. District "Mong
+        // Kok" with "Japanese" gives "Mong Kok / Japanese". With no district the text is " /
+        // Japanese".
+        String district = "";
+
+        if (data.item.district != null && data.item.district.name != null) {
+            district = data.item.district.name;
+        }
+
+        if (data.item.categories != null && data.item.categories.size() > 0) {
+            for (int i = 0; i < data.item.categories.size(); i++) {
+                if (data.item.categories.get(i).categoryTypeId != 4 && !StringUtils.isEmpty(data.item.categories.get(i).name)) {
+                    district += " / " + data.item.categories.get(i).name;
+                    break;
+                }
+            }
+        }
+
+
+        viewHolder.category.setText(district);
+        if (data.item != null) {
+            if (data.item.doorPhoto != null && data.item.doorPhoto.urls != null) {
+                // The placeholder background goes on before loading, so it shows until the photo
+                // arrives.
+                viewHolder.mDoorPhoto.setBackgroundResource(2131232378);
+                viewHolder.mDoorPhoto.load(data.item.doorPhoto.urls, NetworkImageView.ORImageType.Chart_SR1_Door_Photo);
+            }
+            else {
+                // mutate() gives this view its own drawable state, so the tint does not change
+                // other drawables loaded from the same resource.
+                Drawable d = ResourceUtils.getDrawable(viewHolder.mDoorPhoto.getContext(), 2131232378).mutate();
+                DrawableTintUtils.setTint(d, ResourceUtils.getColor(viewHolder.mDoorPhoto.getContext(), 2131099889));
+                viewHolder.mDoorPhoto.setBackgroundDrawable(d);
+                viewHolder.mDoorPhoto.loadImageUrl(null);
+            }
+
+            StringBuilder text = new StringBuilder();
+            if (data.item.name != null) {
+                text.append(data.item.name);
+            }
+            // Precedence: a prepared spannable name, then name plus status, then the plain name.
+            // Name "Cafe" with status "Closed" gives "Cafe (Closed)" with start 4.
+            if (data.item.spannableName != null) {
+                viewHolder.mPoiName.setText(data.item.spannableName);
+            } else if (!StringUtils.isEmpty(data.item.statusText)) {
+                int start = text.length();
+                text.append(" ").append("(").append(data.item.statusText).append(")");
+                RestaurantViewItem.setName(viewHolder.mPoiName, text.toString(), 0, start, data.item);
+            } else {
+                RestaurantViewItem.setName(viewHolder.mPoiName, text.toString(), 0, 0, data.item);
+            }
+        }
+        // Trend values 1 to 4 each pick an arrow image; any other value sets no image.
+        switch (data.trend) {
+            case 1:
+                viewHolder.mTrend.setImageResource(2131232898);
+                break;
+            case 2:
+                viewHolder.mTrend.setImageResource(2131232900);
+                break;
+            case 3:
+                viewHolder.mTrend.setImageResource(2131232896);
+                break;
+            case 4:
+                viewHolder.mTrend.setImageResource(2131232897);
+                break;
+            default:
+                break;
+        }
+        // Priority: new POI, then award 20, then award 10, which has a separate tablet image.
+        // Otherwise the badge is INVISIBLE, so it keeps its space in the layout.
+        if (data.item.isNewPoi) {
+            viewHolder.badge.setVisibility(View.VISIBLE);
+            viewHolder.badge.setImageResource(2131232634);
+        } else if (data.item.awardStatus == 20) {
+            viewHolder.badge.setVisibility(View.VISIBLE);
+            viewHolder.badge.setImageResource(2131232631);
+        } else if (data.item.awardStatus == 10) {
+            viewHolder.badge.setVisibility(View.VISIBLE);
+            if (StringUtils.isTablet(viewHolder.badge.getContext())) {
+                viewHolder.badge.setImageResource(2131232633);
+            } else {
+                viewHolder.badge.setImageResource(2131232632);
+            }
+        } else {
+            viewHolder.badge.setVisibility(View.INVISIBLE);
+        }
+        // The dish strip shows only for rank 1 with at least one dish. Each bind builds a new
+        // layout manager and adapter, and dish taps go to the same listener as the row.
+        if (data.rank == 1 && (data.item.popularDishes != null&& data.item.popularDishes.size() > 0)) {
+            viewHolder.mRecyclerView.setVisibility(View.VISIBLE);
+            viewHolder.mRecyclerView.setHasFixedSize(true);
+            LinearLayoutManager hLayoutManage= new LinearLayoutManager(viewHolder.itemView.getContext());
+            hLayoutManage.setOrientation(LinearLayoutManager.HORIZONTAL);
+            viewHolder.mRecyclerView.setLayoutManager(hLayoutManage);
+            viewHolder.mRecyclerView.setAdapter(new ChartPhotoAdapter(viewHolder.itemView.getContext(), data.item.popularDishes, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if(mChartItemOnClickListener != null) {
+                        mChartItemOnClickListener.onItemClicked(ChartCommonItem.this);
+                    }
+                }
+            }));
+        } else {
+            viewHolder.mRecyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Selects the switch at once, before the request returns. On failure it is cleared again only
+     * if the hosting Activity is still alive. The context must be an Activity for that cast.
+     */
+    private void bookmark(int poiId, String categoryName, boolean isSingleOption, final AnimationSwitch imageView) {
+        IResponseHandler iResponseHandler = new IResponseHandler<PoiBookmarkCategoryRootModel>() {
+            @Override
+            public void onSuccess(int id, int statusCode, byte[] headers, PoiBookmarkCategoryRootModel obj) {
+                data.item.isBookmarked = true;
+                mIsBlock = false;
+            }
+
+            @Override
+            public void onFailure(int id, int statusCode, Exception error, PoiBookmarkCategoryRootModel obj) {
+                if (imageView.getContext() != null && !((Activity) imageView.getContext()).isFinishing()) {
+                    mIsBlock = false;
+                    imageView.setSelected(false);
+                }
+            }
+        };
+        imageView.setSelected(true);
+        BookmarkManager.getInstance().bookmark(mRegionId, poiId, categoryName, isSingleOption, false, iResponseHandler);
+
+        AnalyticsTracker.getInstance().trackEvent(imageView.getContext(),
+                TrackingCategory.UserRelated.getName(),
+                TrackingAction.BOOKMARKPOI.getName(),
+                "POIID:" + poiId + "; CityID:"+ mRegionId + ";Sr:chart");
+    }
+
+    /**
+     * Mirrors bookmark: the switch is deselected at once and reselected on failure while the
+     * Activity is alive.
+     */
+    private void unBookmark(int poiId, final AnimationSwitch imageView) {
+        IResponseHandler iResponseHandler = new IResponseHandler<Boolean>() {
+            @Override
+            public void onSuccess(int id, int statusCode, byte[] headers, Boolean obj) {
+                data.item.isBookmarked = false;
+                mIsBlock = false;
+            }
+
+            @Override
+            public void onFailure(int id, int statusCode, Exception error, Boolean obj) {
+                if (imageView.getContext() != null && !((Activity) imageView.getContext()).isFinishing()) {
+                    mIsBlock = false;
+                    imageView.setSelected(true);
+                }
+            }
+        };
+
+        imageView.setSelected(false);
+        BookmarkManager.getInstance().unBookmark(mRegionId, poiId, iResponseHandler);
+
+    }
+
+    /**
+     * Sends one IMPPOI event per pending POI id. Region 1 and POI 55 give "CityID:1; POIID:55;
+     * Type:General; Sr:8".
+     */
+    public void onIMP() {
+        if (mIMPHelper != null && mIMPHelper.ids.size() > 0) {
+            int poiId = data.item.poiId;
+            if (mIMPHelper.ids.contains(poiId)) {
+
+                AnalyticsTracker.getInstance().trackEvent(
+                        mContext
+                        , TrackingCategory.PromotionRelated.getName()
+                        , TrackingAction.IMPPOI.getName()
+                        , "CityID:" + mRegionId + "; POIID:" + poiId + "; Type:General; Sr:8");
+                mIMPHelper.ids.remove(poiId);
+            }
+        }
+    }
+
+    public void setIMPHelper(ImpHelper IMPHelper) {
+        this.mIMPHelper = IMPHelper;
+    }
+
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
+        public TextView mRank;
+        public LinearLayout mLayoutRoot;
+        public NetworkImageView mDoorPhoto;
+        public TextView mPoiName;
+        public TextView category;
+        public ImageView mCrown;
+        public ImageView mTrend;
+        public RecyclerView mRecyclerView;
+        public ImageView badge;
+        public TextView bookmarkedCount;
+        public AnimationSwitch mAnimationSwitch;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            mRank = (TextView) itemView.findViewById(2131298628);
+            mLayoutRoot = (LinearLayout) itemView.findViewById(2131297873);
+            mDoorPhoto = (NetworkImageView) itemView.findViewById(2131297194);
+            // The error image resource must decode to a BitmapDrawable for this cast to hold.
+            BitmapDrawable errorDrawable = (BitmapDrawable) itemView.getResources().getDrawable(2131232839);
+            mDoorPhoto.setErrorDrawable(errorDrawable);
+            mPoiName = (TextView) itemView.findViewById(2131298509);
+            category = (TextView) itemView.findViewById(2131299633);
+            mCrown = (ImageView) itemView.findViewById(2131297004);
+            mTrend = (ImageView) itemView.findViewById(2131299359);
+            mRecyclerView = (RecyclerView) itemView.findViewById(2131298424);
+            badge = (ImageView) itemView.findViewById(2131296528);
+            bookmarkedCount = (TextView) itemView.findViewById(2131296662);
+            mAnimationSwitch = (AnimationSwitch)itemView.findViewById(2131296667);
+        }
+
+        @Override
+        public void onViewRecycled() {
+            super.onViewRecycled();
+            // Clears this tag on recycle so the name view does not carry the previous row's value
+            // into its next bind.
+            mPoiName.setTag(2131298108, null);
+        }
+    }
+
+}

@@ -1,0 +1,515 @@
+package com.norvitix.android.ui.activity.delivery.order.checkout.summary;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvitix.android.R;
+import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.manager.FoodpandaManager;
+import com.norvitix.android.network.models.FoodpandaModel;
+import com.norvitix.android.network.models.foodpanda.AddressModel;
+import com.norvitix.android.network.models.foodpanda.FPUserModel;
+import com.norvitix.android.network.models.foodpanda.OrderCalculateModel;
+import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
+import com.norvitix.android.ui.activity.delivery.order.checkout.CheckoutBaseFragment;
+import com.norvitix.android.ui.activity.widget.tmWidget.BookingButton;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
+import com.belritec.util.Log;
+
+import unnamed.AnalyticsHelper;
+import unnamed.DeliveryOrderManager;
+import unnamed.OrderSummaryAdapter;
+import unnamed.PaymentMethodItem;
+import unnamed.PriceFormatter;
+import unnamed.SectionHeaderItem;
+import unnamed.SpacingConfig;
+import unnamed.StringUtil;
+import unnamed.SummaryFooterItem;
+import unnamed.SummaryItem;
+
+public class OrderSummaryFragment extends CheckoutBaseFragment {
+    private static final String TAG = "OrderSummaryFragment";
+    private RecyclerView recyclerView;
+    private OrderSummaryAdapter adapter;
+    private SummaryItem customerInfoItem;
+    private SummaryItem specialNoteItem;
+    private SummaryItem addressItem;
+    private VoucherCodeItem voucherItem;
+    private PaymentMethodItem paymentItem;
+    private OrderCalculateModel calculateResult;
+    private boolean voucherInvalidConfirmed;
+
+    @Override
+    public void showLoadingView(int visibility) {
+        // While the voucher item is in Loading mode, requests to show the full-screen loader are
+        // dropped because the item shows its own progress. Requests to hide always pass through.
+        if (visibility != View.VISIBLE
+                || (voucherItem == null ||
+                VoucherCodeItem.Mode.Loading != voucherItem.getMode())) {
+            super.showLoadingView(visibility);
+        }
+    }
+
+    @Override
+    public boolean isShowingLoadingView() {
+        // Voucher validation counts as loading, so every click and focus handler guarded by this
+        // check is blocked until the summary request answers.
+        return (voucherItem != null && VoucherCodeItem.Mode.Loading == voucherItem.getMode())
+                || super.isShowingLoadingView();
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = rootView.findViewById(R.id.recycle_view);
+        bookButton = rootView.findViewById(R.id.order_button);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new OrderSummaryAdapter();
+        adapter.setSpacingConfig(new SpacingConfig(50, true));
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // The keyboard is hidden as soon as a drag or fling starts, so it never covers the
+                // list while scrolling.
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                    InputMethodManager inputMethod = (InputMethodManager) getContext().
+                            getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (inputMethod.isActive()) {
+                        inputMethod.hideSoftInputFromWindow(rootView.getWindowToken(),
+                                InputMethodManager.HIDE_NOT_ALWAYS);
+                    }
+                }
+            }
+        });
+        calculateResult = DeliveryOrderManager.getInstance().getOrderCalculateModel();
+        VoucherCodeItem.Mode voucherStype = VoucherCodeItem.Mode.EMPTY;
+        // The request may not exist yet, so a failure here is ignored. Vouchers are cleared so
+        // that only the saved code below is sent, never a stale list.
+        try {
+            DeliveryOrderManager.getInstance().getOrderRequest().vouchers.clear();
+        } catch (Exception e) {
+        }
+        // A saved code is re-sent on the first request and the item starts in Loading until the
+        // result sets its mode.
+        if (!StringUtil.isEmpty(DeliveryOrderManager.getInstance().getVoucherCode())) {
+            voucherStype = VoucherCodeItem.Mode.Loading;
+            DeliveryOrderManager.getInstance().getOrderRequest().vouchers.add(DeliveryOrderManager.getInstance().getVoucherCode());
+        }
+        voucherItem = new VoucherCodeItem(DeliveryOrderManager.getInstance().getVoucherCode(), voucherStype,
+                null, new View.OnFocusChangeListener() {
+            private String lastTrimmedText;
+
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // Focus changes during a pending request are ignored, so no second request starts
+                // and lastTrimmedText is not overwritten.
+                if (!isShowingLoadingView()) {
+                    if (!hasFocus) {
+                        if (voucherItem != null && DeliveryOrderManager.getInstance().getOrderRequest() != null && DeliveryOrderManager.getInstance().getOrderRequest().vouchers != null) {
+                            // A request is sent only when the trimmed input differs from what it
+                            // was when focus was gained, including when a code is cleared. Leaving
+                            // the field unchanged just re-enables booking.
+                            if ((!StringUtil.isEmpty(voucherItem.getInputText()) && !voucherItem.getInputText().trim().equals(lastTrimmedText))
+                                    || (StringUtil.isEmpty(voucherItem.getInputText()) && !StringUtil.isEmpty(lastTrimmedText))) {
+                                DeliveryOrderManager.getInstance().getOrderRequest().vouchers.clear();
+                                DeliveryOrderManager.getInstance().setVoucherCode(null);
+                                DeliveryOrderManager.getInstance().setInvalidVoucherModel(null);
+                                if (!StringUtil.isEmpty(voucherItem.getInputText())) {
+                                    DeliveryOrderManager.getInstance().getOrderRequest().vouchers.add(voucherItem.getInputText().trim());
+                                    DeliveryOrderManager.getInstance().setVoucherCode(voucherItem.getInputText().trim());
+                                }
+                                voucherItem.setMode( VoucherCodeItem.Mode.Loading);
+                                requestOrderSummary();
+                                // The voucher item shows progress itself, so any full-screen
+                                // loader is hidden.
+                                showLoadingView(View.GONE);
+                                hideInputMethod(recyclerView);
+                            } else {
+                                if (StringUtil.isEmpty(voucherItem.getInputText())) {
+                                    voucherItem.setMode(VoucherCodeItem.Mode.EMPTY);
+                                }
+                                setBookButtonEnabled(true, true);
+
+                            }
+                        }
+                    } else {
+                        // Null or empty input is recorded as "", so clearing an empty field does
+                        // not count as a change.
+                        lastTrimmedText = StringUtil.isEmpty(voucherItem.getInputText()) ? "" : voucherItem.getInputText().trim();
+                        // Booking stays disabled while the field has focus, so an unsubmitted code
+                        // cannot be booked with.
+                        setBookButtonEnabled(false, true);
+                    }
+                }
+            }
+        }, (v, actionId, event) -> {
+            hideInputMethod(recyclerView);
+            // Returning false keeps the default editor-action handling after the keyboard is
+            // hidden.
+            return false;
+        });
+        recyclerView.setOnTouchListener((v, event) -> {
+            hideInputMethod(v);
+            // Returning false lets the touch still reach the list, so scrolling works.
+            return false;
+        });
+
+        //GA
+        try {
+            int poiId = DeliveryOrderManager.getInstance().getPoiInfo().poiId;
+            AnalyticsHelper.getInstance().trackScreen(getActivity(), GAScreenNameEnum.DeliverySummary.getGaTagName() + poiId);
+
+            //[GA, ACTION]: Action enter Summary page
+            AnalyticsHelper.getInstance().trackEvent(getActivity(),
+                    GAActionGroupEnum.DeliveryRelated.getGaTagName(),
+                    GAActionNameEnum.DELIVERYSUMMARY.getGaTagName(),
+                    " PoiId:" + poiId + "; CityID:" + mRegionID);
+        } catch (Exception ex) {
+            Log.e("Error", ex);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        // The button stays in the general status with both flags off until the first result
+        // arrives.
+        setBookButtonStatus(BookingButton.Status.GENERAL, false, false);
+        requestOrderSummary();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        hideInputMethod(recyclerView);
+        // Only RESULT_OK results are handled by request code. Any other result refreshes the
+        // special note only for 32534.
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 32534:
+                    DeliveryOrderManager.getInstance().setInvalidVoucherModel(null);
+                    requestOrderSummary();
+                    break;
+                case 32536:
+                    // getAdapterPosition is -1 when the row is not bound, so both bounds are
+                    // checked before notifying the adapter.
+                    if (addressItem != null && addressItem.getAdapterPosition() >= 0 && adapter.getItemCount() > addressItem.getAdapterPosition()) {
+                        updateAddressItem();
+                        adapter.notifyItemChanged(addressItem.getAdapterPosition());
+                    }
+                    break;
+                case 32535:
+                    if (customerInfoItem != null && customerInfoItem.getAdapterPosition() >= 0 && adapter.getItemCount() > customerInfoItem.getAdapterPosition()) {
+                        updateCustomerInfoItem();
+                        adapter.notifyItemChanged(customerInfoItem.getAdapterPosition());
+                    }
+                    break;
+                case 54753:
+                    // payment returned a failure
+                    try {
+                        AnalyticsHelper.getInstance().trackEvent(getActivity(), null, GAActionNameEnum.ORPAYMENTFAIL.getGaTagName(), "Method:Paypal");
+                    } catch (Exception ex) {
+                        Log.e("Error", ex);
+                    }
+                    showTransactionFailPrompt();
+                    break;
+                default:
+                    super.onActivityResult(requestCode, resultCode, data);
+                    break;
+            }
+        } else if (requestCode == 32534
+                && specialNoteItem != null
+                && DeliveryOrderManager.getInstance().getOrderRequest() != null
+                && ((specialNoteItem.getContent() != null
+                && !specialNoteItem.getContent().equals(DeliveryOrderManager.getInstance().getOrderRequest().customer_comment))
+                || (DeliveryOrderManager.getInstance().getOrderRequest().customer_comment != null
+                && !DeliveryOrderManager.getInstance().getOrderRequest().customer_comment.equals(specialNoteItem.getContent())))
+        ) {
+            updateSpecialNoteItem();
+            if (!StringUtil.isEmpty(specialNoteItem.getContent())) {
+                if (specialNoteItem.getAdapterPosition() >= 0 && adapter.getItemCount() > specialNoteItem.getAdapterPosition()) {
+                    adapter.notifyItemChanged(specialNoteItem.getAdapterPosition());
+                } else {
+                    rebuildAdapterItems();
+                }
+            } else if (specialNoteItem.getAdapterPosition() >= 0 && adapter.getItemCount() > specialNoteItem.getAdapterPosition()) {
+                // The index is read before removal, because afterwards the item no longer has a
+                // position.
+                int index = specialNoteItem.getAdapterPosition();
+                adapter.removeItem(specialNoteItem);
+                adapter.notifyItemRemoved(index);
+            }
+        }
+    }
+
+
+    @Override
+    public IResponseHandler<OrderCalculateModel> getResponseHandler() {
+        return responseHandler;
+    }
+
+    private final IResponseHandler<OrderCalculateModel> responseHandler = new IResponseHandler() {
+
+        @Override
+        public void onSuccess(int statusCode, int heards, byte[] response, Object object) {
+            handleSuccess(statusCode, heards, response, (OrderCalculateModel) object);
+        }
+
+        @Override
+        public void onFailure(int statusCode, int heards, Exception exception, Object object) {
+            handleFailure(statusCode, heards, exception, (OrderCalculateModel) object);
+        }
+
+        public void handleSuccess(int statusCode, int heards, byte[] response, OrderCalculateModel object) {
+            if (isActive()) {
+                if (object != null && object.data != null) {
+                    // Only the first successful result is kept in this field. Later ones only
+                    // replace the manager's model.
+                    if (calculateResult == null) {
+                        calculateResult = object;
+                    }
+                    DeliveryOrderManager.getInstance().setOrderCalculateModel(object);
+                    // A non-empty voucher list in the result means the code was accepted.
+                    // Otherwise an invalid-voucher model left by handleFailure means this is the
+                    // voucher-free retry, so the item shows the rejection message.
+                    if (DeliveryOrderManager.getInstance().getOrderCalculateModel().data.voucher != null && DeliveryOrderManager.getInstance().getOrderCalculateModel().data.voucher.size() > 0) {
+                        DeliveryOrderManager.getInstance().setInvalidVoucherModel(null);
+                        voucherItem.setMode(VoucherCodeItem.Mode.Success);
+                    } else if (DeliveryOrderManager.getInstance().getInvalidVoucherModel() != null && DeliveryOrderManager.getInstance().getInvalidVoucherModel().data != null) {
+                        voucherItem.setModeWithMessage(VoucherCodeItem.Mode.Fail, DeliveryOrderManager.getInstance().getInvalidVoucherModel().data.message);
+                    } else {
+                        voucherItem.setMessage(null);
+                        voucherItem.setMode(VoucherCodeItem.Mode.EMPTY);
+                    }
+                    // Rebuilding replaces every row, but voucherItem is reused, so the typed code
+                    // and its mode survive.
+                    rebuildAdapterItems();
+                    setBookButtonEnabled(true,true);
+                }
+                showLoadingView(View.GONE);
+            }
+        }
+
+        public void handleFailure(int statusCode, int heards, Exception exception, OrderCalculateModel object) {
+            if (isActive()) {
+                // A 400 while a voucher is attached is taken as a voucher rejection: the error
+                // body is kept as the invalid-voucher model and the request is resent without
+                // vouchers. The retry cannot loop, because the list is now empty and a second 400
+                // takes the else branch. The loading view stays up until the retry answers.
+                if (statusCode == 400 && DeliveryOrderManager.getInstance().getOrderRequest() != null && DeliveryOrderManager.getInstance().getOrderRequest().vouchers != null && DeliveryOrderManager.getInstance().getOrderRequest().vouchers.size() > 0) {
+                    // retry without the rejected voucher
+                    DeliveryOrderManager.getInstance().setInvalidVoucherModel(object);
+                    DeliveryOrderManager.getInstance().getOrderRequest().vouchers.clear();
+                    DeliveryOrderManager.getInstance().setVoucherCode(null);
+                    requestOrderSummary();
+                } else {
+                    DeliveryOrderManager.getInstance().setInvalidVoucherModel(null);
+                    if (object != null && object.data != null && !StringUtil.isEmpty(object.data.message)) {
+                        showConnectionError(null, object.data.message, null, view -> requestOrderSummary());
+                    } else {
+                        showConnectionError(statusCode, view -> requestOrderSummary());
+                    }
+                    showLoadingView(View.GONE);
+                }
+            }
+        }
+    };
+
+    /**
+     * Row order: basket header, basket lines, voucher, prices, payment, special note,
+     * delivery-info header, customer, address, delivery time, footer. Optional rows are added only
+     * when their data is present.
+     */
+    private void rebuildAdapterItems() {
+        adapter.clearItems();
+        if (DeliveryOrderManager.getInstance().getOrderCalculateModel() != null) {
+            adapter.addItem(new SectionHeaderItem(getString(R.string.delivery_summary_basket_details), (view) -> {
+                if (!isShowingLoadingView()) {
+                    editBasket(Mode.Edit);
+                }
+            }));
+            if (DeliveryOrderManager.getInstance().getOrderCalculateModel() != null && DeliveryOrderManager.getInstance().getOrderCalculateModel().data != null) {
+                addBasketItems(adapter, DeliveryOrderManager.getInstance().getOrderCalculateModel().data, mRegionID);
+                adapter.addItem(voucherItem);
+                addPriceItems(adapter, DeliveryOrderManager.getInstance().getOrderCalculateModel().data, mRegionID);
+            }
+            updatePaymentItem();
+            adapter.addItem(paymentItem);
+            // The button title shows the request's expected_total_amount, not a value from the
+            // calculate result.
+            bookButton.setTitle(String.format(getString(R.string.delivery_summary_place_order),
+                    PriceFormatter.format(getContext(), DeliveryOrderManager.getInstance().getOrderRequest().expected_total_amount, mRegionID, false)));
+            setBookButtonStatus(BookingButton.Status.GENERAL, false, false);
+        }
+        updateSpecialNoteItem();
+        if (specialNoteItem != null && !StringUtil.isEmpty(specialNoteItem.getContent())) {
+            adapter.addItem(specialNoteItem);
+        }
+        updateCustomerInfoItem();
+        adapter.addItem(new SectionHeaderItem(getString(R.string.delivery_summary_delivery_info), null));
+        if (customerInfoItem != null) {
+            adapter.addItem(customerInfoItem);
+        }
+        updateAddressItem();
+        if (addressItem != null) {
+            adapter.addItem(addressItem);
+        }
+        if (DeliveryOrderManager.getInstance().getVendorDetail() != null && DeliveryOrderManager.getInstance().getVendorDetail().data != null) {
+            Object[] params = new Object[1];
+            // The minimum delivery time is passed as a string format argument.
+            params[0] = String.valueOf(DeliveryOrderManager.getInstance().getVendorDetail().data.minimum_delivery_time);
+            adapter.addItem(new SummaryItem(getString(R.string.delivery_order_delivery_time_value, params), true));
+        }
+        adapter.addItem(new SummaryFooterItem());
+        adapter.notifyDataSetChanged();
+    }
+
+    private void updateSpecialNoteItem() {
+        if (DeliveryOrderManager.getInstance().getOrderRequest() != null
+                && !StringUtil.isEmpty(DeliveryOrderManager.getInstance().getOrderRequest().customer_comment)) {
+            if (specialNoteItem == null) {
+                specialNoteItem = new SummaryItem(getString(R.string.delivery_summary_special_note_title),
+                        DeliveryOrderManager.getInstance().getOrderRequest().customer_comment, null, false);
+            } else {
+                specialNoteItem.setTitle(DeliveryOrderManager.getInstance().getOrderRequest().customer_comment);
+            }
+        }
+    }
+
+    private void updateCustomerInfoItem() {
+        FPUserModel fpUserModel = DeliveryOrderManager.getInstance().getUserModel();
+        if (fpUserModel != null && fpUserModel.data != null) {
+            StringBuilder builder = new StringBuilder();
+            // Three lines: full name, email, then country code and number. A null field is
+            // appended as the text "null".
+            builder.append(fpUserModel.data.first_name).append(" ").append(fpUserModel.data.last_name).append("\n").append(fpUserModel.data.email)
+                    .append("\n").append(fpUserModel.data.mobile_country_code).append(" ").append(fpUserModel.data.mobile_number);
+            if (customerInfoItem == null) {
+                customerInfoItem = new SummaryItem(builder.toString(), null, (view) -> {
+                    if (!isShowingLoadingView()) {
+                        editCustomerInfo(CheckoutBaseFragment.Mode.Edit);
+                    }
+                }, false);
+            } else {
+                customerInfoItem.setTitle(builder.toString());
+            }
+        }
+    }
+
+    private void updateAddressItem() {
+        if (DeliveryOrderManager.getInstance().getAddresses() != null && DeliveryOrderManager.getInstance().getAddresses().size() > 0) {
+            // The loop does not stop at a match, so the last address whose id equals
+            // customer_address_id wins. With no match the item keeps its previous text or stays
+            // null.
+            for (AddressModel addressModel : DeliveryOrderManager.getInstance().getAddresses()) {
+                if (addressModel != null && DeliveryOrderManager.getInstance().getOrderRequest() != null
+                        && DeliveryOrderManager.getInstance().getOrderRequest().customer_address_id == addressModel.id
+                        ) {
+                    if (addressItem == null) {
+                        addressItem = new SummaryItem(addressModel.formatted_customer_address, addressModel.delivery_instructions,
+                                view -> {
+                                    if (!isShowingLoadingView()) {
+                                        editAddress(CheckoutBaseFragment.Mode.Edit);
+                                    }
+                                }, false);
+                    } else {
+                        addressItem.setTitle(addressModel.formatted_customer_address);
+                        addressItem.setContent(addressModel.delivery_instructions);
+                    }
+                }
+            }
+        }
+    }
+
+    private void updatePaymentItem() {
+        FoodpandaModel foodpandaModel = FoodpandaManager.getInstance().getFoodpandaModelByRegionId(mRegionID);
+        if (DeliveryOrderManager.getInstance().getOrderRequest() != null
+                && DeliveryOrderManager.getInstance().getVendorDetail() != null
+                && foodpandaModel != null && foodpandaModel.supportedPaymentIds != null && foodpandaModel.supportedPaymentIds.size() > 0
+                && DeliveryOrderManager.getInstance().getVendorDetail().data != null
+                && DeliveryOrderManager.getInstance().getVendorDetail().data.payment_types != null
+                && DeliveryOrderManager.getInstance().getVendorDetail().data.payment_types.size() > 0) {
+            // Only payment types that both the vendor offers and the region's supported ids allow
+            // are considered, and only the one already selected in the request is shown.
+            for (VendorDetailModel.Payment payment : DeliveryOrderManager.getInstance().getVendorDetail().data.getSupportedPayments(foodpandaModel.supportedPaymentIds)) {
+                if (payment != null && payment.id == DeliveryOrderManager.getInstance().getOrderRequest().payment_type_id) {
+                    DeliveryOrderManager.getInstance().getOrderRequest().payment_type_id = payment.id;
+                    if (paymentItem == null) {
+                        paymentItem = new PaymentMethodItem(payment, mRegionID);
+                    } else {
+                        paymentItem.setPayment(payment);
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBook(BookingButton.Status status) {
+        synchronized (this) {
+            // Two-step booking: the first press with a rejected voucher only shows the prompt and
+            // sets this flag. Its confirm button calls onBook again, which drops the voucher,
+            // resets the item and books. Dismissing the dialog clears the flag, so the next press
+            // prompts again.
+            if (voucherInvalidConfirmed) {
+                if (DeliveryOrderManager.getInstance().getInvalidVoucherModel() != null) {
+                    DeliveryOrderManager.getInstance().setInvalidVoucherModel(null);
+                    if (DeliveryOrderManager.getInstance().getOrderRequest() != null && DeliveryOrderManager.getInstance().getOrderRequest().vouchers != null) {
+                        DeliveryOrderManager.getInstance().getOrderRequest().vouchers.clear();
+                        DeliveryOrderManager.getInstance().setVoucherCode(null);
+                    }
+                    voucherItem.setMessage(null);
+                    voucherItem.setMode(VoucherCodeItem.Mode.EMPTY);
+                    if (voucherItem != null && voucherItem.getAdapterPosition() >= 0 && adapter.getItemCount() > voucherItem.getAdapterPosition()) {
+                        adapter.notifyItemChanged(voucherItem.getAdapterPosition());
+                    }
+                }
+                super.onBook(status);
+            } else {
+                if (DeliveryOrderManager.getInstance().getInvalidVoucherModel() != null
+                        && DeliveryOrderManager.getInstance().getInvalidVoucherModel().data != null
+                        && !StringUtil.isEmpty(DeliveryOrderManager.getInstance().getInvalidVoucherModel().data.message)
+                        ) {
+                    hideInputMethod(recyclerView);
+                    showVoucherInvalidPrompt();
+                } else {
+                    super.onBook(status);
+                }
+            }
+        }
+    }
+
+    private void showVoucherInvalidPrompt() {
+        synchronized (this) {
+            voucherInvalidConfirmed = true;
+            // The server's rejection message comes first, then the app's own explanation on a new
+            // line.
+            String message = DeliveryOrderManager.getInstance().getInvalidVoucherModel().data.message + "\n" +
+                    getString(R.string.delivery_basket_voucher_invalid_msg);
+            getNorviTixSuperActivity().showPromptDialog(-1, null, message,
+                    null, null, view -> onBook(null), view -> {
+                    }, dialog -> voucherInvalidConfirmed = false, true);
+        }
+    }
+
+    private void showTransactionFailPrompt() {
+        synchronized (this) {
+            getNorviTixSuperActivity().showPromptDialog(-1, null, getString(R.string.delivery_summary_transaction_fail_msg),
+                    null, null, null, null, null, false);
+        }
+    }
+
+    @Override
+    public int getRootViewLayoutId() {
+        return R.layout.fragment_order_summary;
+    }
+}

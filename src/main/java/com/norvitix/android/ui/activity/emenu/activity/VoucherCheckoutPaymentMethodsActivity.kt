@@ -1,0 +1,13 @@
+package com.norvitix.android.ui.activity.emenu.activity
+
+import com.norvitix.android.ui.activity.base.PaymentMethodsBaseActivity
+import com.norvitix.android.ui.activity.emenu.fragment.VoucherCheckoutPaymentMethodsFragment
+
+class VoucherCheckoutPaymentMethodsActivity : PaymentMethodsBaseActivity() {
+    /**
+     * Returns the fully qualified class name of the fragment, so moving or renaming the fragment
+     * changes this value.
+     */
+    override val fragmentClassName: String
+        get() = VoucherCheckoutPaymentMethodsFragment::class.java.name
+}

@@ -1,0 +1,23 @@
+package com.norvitix.android.ui.activity.emenu.adapter
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.norvitix.android.R
+import unnamed.KeyUtils
+import unnamed.ViewModule
+
+class RewardAmlToggleViewModel(val amlToggle: MutableLiveData<Boolean>? = null, val id: Long) : ViewModel(), ViewModule {
+    override val layoutRes: Int
+        get() = R.layout.item_reward_aml_toggle
+
+    override val itemId: Long
+        get() = id
+
+    /**
+     * A fresh key is generated for each instance, so two toggles with the same id still get
+     * different keys.
+     */
+    val key: String = KeyUtils.generateKey()
+
+    override fun setPosition(position: Int) {}
+}

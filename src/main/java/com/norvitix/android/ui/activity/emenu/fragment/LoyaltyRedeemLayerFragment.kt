@@ -1,0 +1,330 @@
+package com.norvitix.android.ui.activity.emenu.fragment
+
+import android.util.TypedValue
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.norvitix.android.R
+import com.norvitix.android.network.models.PaymentAdModel
+import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
+import com.belritec.util.Log
+import java.net.SocketTimeoutException
+import unnamed.AdPagerAdapter
+import unnamed.FragmentLoyaltyRedeemLayerBinding
+import unnamed.InfinitePagerAdapter
+import unnamed.LiveDataUtils
+import unnamed.LoyaltyRedeemItem
+import unnamed.Marker2
+import unnamed.OnVisibilityChangedListener
+import unnamed.ScreenUtils
+import unnamed.SpacingItemDecoration
+import unnamed.StringUtil
+import unnamed.UrlOpener
+import unnamed.VisibilityObserver
+
+class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
+
+    private var binding: FragmentLoyaltyRedeemLayerBinding? = null
+    var contentView: View? = null
+
+    companion object {
+        const val TAG = "LoyaltyRedeemLayerFragment"
+
+        @JvmStatic
+        fun newInstance(): LoyaltyRedeemLayerFragment {
+            return LoyaltyRedeemLayerFragment()
+        }
+    }
+
+    override fun getRootViewLayoutId(): Int = R.layout.fragment_loyalty_redeem_layer
+
+    /**
+     * Null unless the parent is a PaymentMethodsFragment. It is scoped to the parent's activity,
+     * so it shares state with the parent. The `!!` throws if the parent is detached on first
+     * access.
+     */
+    private val paymentPreviewViewModel: PaymentPreviewViewModel? by lazy {
+        val parent = parentFragment
+        if (parent is PaymentMethodsFragment) {
+            ViewModelProvider(parent.activity!!).get(PaymentPreviewViewModel::class.java)
+        } else null
+    }
+
+    private val paymentMethodsViewModel: PaymentMethodsViewModel? by lazy {
+        val parent = parentFragment
+        if (parent is PaymentMethodsFragment) {
+            ViewModelProvider(parent.activity!!).get(PaymentMethodsViewModel::class.java)
+        } else null
+    }
+
+    /**
+     * Null if first read before the fragment is attached, and it stays null after that. The click
+     * listener is set only once, on the first read.
+     */
+    private val loyaltyViewModel: LoyaltyRedeemLayerViewModel? by lazy {
+        val act = activity ?: return@lazy null
+        val vm: LoyaltyRedeemLayerViewModel = ViewModelProvider(act).get(LoyaltyRedeemLayerViewModel::class.java)
+        vm.setClickListener { _ -> updateRecyclerHeight() }
+        vm
+    }
+
+    override fun initView() {
+        activity?.let { act ->
+            VisibilityObserver.register(act, object : OnVisibilityChangedListener {
+                override fun onVisibilityChanged(context: VisibilityObserver.State) {
+                    loyaltyViewModel?.getAdapter()?.let { adapter ->
+                        adapter.getItems()?.let { list ->
+                            for (item in list) {
+                                if (item is LoyaltyRedeemItem) {
+                                    // Only the first LoyaltyRedeemItem is updated. The cast throws
+                                    // if its holder is null or of another type.
+                                    val vh = item.getViewHolder() as LoyaltyRedeemItem.ViewHolder
+                                    vh.updateVisibility(context.isVisible(), item.getData())
+                                    break
+                                }
+                            }
+                        }
+                    }
+                    // Checked again after 200 ms because visibility may have come back in the
+                    // meantime. Only a layer that is still hidden shrinks its list back to wrap
+                    // content (-2).
+                    if (!context.isVisible()) {
+                        binding?.getRoot()?.postDelayed({
+                            if (!context.isVisible()) {
+                                binding?.recyclerView?.let { rv ->
+                                    val lp = rv.layoutParams
+                                    lp?.height = -2
+                                    rv.requestLayout()
+                                }
+                            }
+                        }, 200)
+                    }
+                }
+            }, true)
+        }
+
+        // binding is null until loadData binds it, so this listener is added only if loadData has
+        // already run.
+        binding?.recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener {
+            logRecyclerHeight()
+        }
+    }
+
+    private fun logRecyclerHeight() {
+        val h = binding?.recyclerView?.height ?: 0
+        Log.d("recyclerViewHeight", h.toString())
+    }
+
+    // Enlarges the list, then scrolls the title into view
+    private fun updateRecyclerHeight() {
+        val titlePos = IntArray(2)
+        binding?.titleText?.getLocationInWindow(titlePos)
+        binding?.recyclerView?.let { rv ->
+            val lp = rv.layoutParams
+            // Deliberately taller than the screen so the title can scroll to the top. For example,
+            // a screen height of 1920 with the title at y=300 gives 1920 + 300*5 = 3420.
+            lp?.height = ScreenUtils.getScreenHeight(binding?.getRoot()?.context) + titlePos[1] * 5
+            rv.requestLayout()
+        }
+        binding?.scrollView?.requestLayout()
+        binding?.getRoot()?.requestLayout()
+        // Waits 150 ms so the relayout finishes before the scroll position is read.
+        binding?.getRoot()?.postDelayed({ scrollToTitle() }, 150)
+    }
+
+    private fun scrollToTitle() {
+        // Delayed callbacks can run after the fragment is gone, so they stop if it is no longer
+        // active.
+        if (!isActive()) return
+        binding?.scrollView?.let { sv ->
+            sv.smoothScrollTo(0, binding?.titleText?.top ?: 0)
+        }
+        binding?.getRoot()?.postDelayed({ notifyHolderAfterLayout() }, 150)
+    }
+
+    private fun notifyHolderAfterLayout() {
+        if (!isActive()) return
+        val adapter = loyaltyViewModel?.getAdapter() ?: return
+        val list = adapter.getItems() ?: return
+        for (item in list) {
+            if (item is LoyaltyRedeemItem) {
+                val vh = item.getViewHolder() as LoyaltyRedeemItem.ViewHolder
+                vh.onScrollFinished()
+                break
+            }
+        }
+    }
+
+    override fun loadData() {
+        if (activity == null) return
+
+        binding = view?.let { DataBindingUtil.bind<FragmentLoyaltyRedeemLayerBinding>(it) }
+        binding?.setLifecycleOwner(viewLifecycleOwner)
+
+        val dp8 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics).toInt()
+        binding?.recyclerView?.addItemDecoration(
+            SpacingItemDecoration(0, dp8, 0, dp8))
+
+        binding?.setViewModel(loyaltyViewModel)
+        // Keeps a single selection: only the chosen type stays true, and items of any other type
+        // are unchecked.
+        loyaltyViewModel?.setOnTypeSelected { string ->
+            loyaltyViewModel?.getSelectionMap()?.let { map ->
+                for (key in map.keys) {
+                    map[key] = (key == string)
+                }
+            }
+            loyaltyViewModel?.getItemViewModels()?.let { list ->
+                for (vm in list) {
+                    val type = vm.getModel().getMembershipPointType()
+                    if (type != string) vm.getChecked().setValue(false)
+                }
+            }
+        }
+
+        loyaltyViewModel?.let { loyalty ->
+            val parent = parentFragment
+            if (parent is PaymentMethodsFragment) {
+                loyalty.setPaymentMethodsFragment(parent)
+            }
+            loyalty.getError().observe(viewLifecycleOwner, androidx.lifecycle.Observer { data ->
+                if (data == null) return@Observer
+                val message: String
+                val subMessage: String?
+                if (data.second is SocketTimeoutException) {
+                    message = getString(R.string.empty_api_timeout_message)
+                    subMessage = null
+                } else {
+                    message = getString(R.string.empty_api_timeout_action)
+                    subMessage = getString(R.string.empty_api_error_message, data.first)
+                }
+                // Removes any existing error view first so that views do not stack on repeated
+                // errors.
+                removeConnectionError()
+                showConnectionError(R.drawable.common_emptypage_error, message, subMessage, getString(R.string.alert_retry)) { _ ->
+                    removeConnectionError()
+                    val p = parentFragment
+                    if (p is PaymentMethodsFragment) {
+                        p.applyExtraInfo(p.extraInfo)
+                        p.reload(true)
+                    }
+                }
+            })
+
+            loyalty.getRedeemItems().observe(viewLifecycleOwner, androidx.lifecycle.Observer { items ->
+                loyaltyViewModel?.getAdapter()?.let { adapter ->
+                    adapter.clearItems()
+                    // Throws if null is posted to the redeem items.
+                    adapter.addItems(items!!)
+                    adapter.notifyDataSetChanged()
+                }
+            })
+
+            loyalty.getIsValid().observe(viewLifecycleOwner, androidx.lifecycle.Observer { isValid ->
+                paymentMethodsViewModel?.getLoyaltyValid()?.setValue(isValid)
+            })
+        }
+
+        binding?.let { b ->
+            val dp7 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, resources.displayMetrics).toInt()
+            b.recyclerView.addItemDecoration(
+                SpacingItemDecoration(0, dp7, 0, dp7))
+            b.recyclerView.setHasFixedSize(true)
+        }
+
+        // Clears stale ads before observing. The first value delivered is then null, which the
+        // observer skips.
+        paymentMethodsViewModel?.getPaymentAds()?.setValue(null)
+
+        paymentMethodsViewModel?.getPaymentAds()?.let { ad ->
+            LiveDataUtils.observe(ad, this, androidx.lifecycle.Observer { adList ->
+                if (adList != null) setupAdPager(adList)
+            })
+        }
+
+        val parent = parentFragment
+        if (parent is PaymentMethodsFragment) {
+            // Marks the layer valid before the parent reloads.
+            loyaltyViewModel?.getIsValid()?.setValue(true)
+            parent.applyExtraInfo(parent.extraInfo)
+            parent.reload(true)
+        }
+
+        loyaltyViewModel?.getAdapter()?.notifyDataSetChanged()
+    }
+
+    private fun setupAdPager(adModels: List<PaymentAdModel.AdModel>) {
+        val act = activity ?: return
+        val ctx = context ?: return
+        val adapter = AdPagerAdapter(ctx, adModels) { v ->
+            onAdClicked(adModels, act, v)
+        }
+
+        // Keeps every ad page alive so the infinite pager does not rebuild pages.
+        binding?.adViewPager?.setOffscreenPageLimit(adModels.size)
+        binding?.adViewPager?.setInterval(4000L)
+        binding?.adViewPager?.setResumeAutoScrollInterval(4000)
+        binding?.adViewPager?.setStopScrollWhenTouch(false)
+        binding?.adViewPager?.setStartAfterTouch(true)
+        binding?.adViewPager?.setAdapter(InfinitePagerAdapter(adapter))
+        binding?.pageIndicator?.setViewPager(binding?.adViewPager)
+        binding?.adContainer?.setVisibility(View.VISIBLE)
+
+        // A single ad cannot be swiped and hides its indicator. An empty list still shows the
+        // container but does not auto-scroll.
+        if (adModels.size == 1) {
+            binding?.adViewPager?.setNoScroll(true)
+            binding?.pageIndicator?.setVisibility(View.GONE)
+        } else if (adModels.size > 1) {
+            binding?.adViewPager?.startAutoScroll()
+        }
+        binding?.adContainer?.setVisibility(View.VISIBLE)
+    }
+
+    private fun onAdClicked(adModels: List<PaymentAdModel.AdModel>, activity: FragmentActivity, v: View) {
+        binding?.adViewPager?.stopAutoScroll()
+        // The tag must be an Int page index; out-of-range tags are ignored. Any click stops
+        // auto-scroll, even when the URL is empty.
+        val tag = v.tag as Int
+        if (tag in adModels.indices) {
+            val ad = adModels[tag]
+            if (!StringUtil.isEmpty(ad.url)) {
+                UrlOpener.open(activity, ad.url)
+            }
+        }
+    }
+
+    fun updateRedeemTotals() {
+        val parent = parentFragment
+        if (parent is PaymentMethodsFragment) {
+            // Commits the pending reward both here and to the preview.
+            loyaltyViewModel?.getConfirmedReward()?.setValue(
+                loyaltyViewModel?.getPendingReward()?.value
+            )
+            paymentPreviewViewModel?.getRewardResponse()?.setValue(
+                loyaltyViewModel?.getPendingReward()?.value
+            )
+            // Sums the redeem prices, treating null as 0. The flag is only ever set to true here,
+            // never reset to false.
+            var total = 0f
+            loyaltyViewModel?.getConfirmedReward()?.value?.getLoyaltyPointRedeem()?.forEach { redeem ->
+                total += redeem.getRedeemPrice() ?: 0f
+            }
+            if (total > 0f) {
+                paymentMethodsViewModel?.getHasLoyaltyRedeem()?.setValue(true)
+            }
+            (parentFragment as PaymentMethodsFragment).togglePaymentPopup()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        contentView?.setVisibility(View.VISIBLE)
+    }
+
+    override fun onDestroy() {
+        contentView?.setVisibility(View.GONE)
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,234 @@
+package com.norvitix.android.ui.activity.emenu.fragment
+
+import android.app.Application
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.CompoundButton
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import com.norvitix.android.NorviTixApplication
+import com.norvitix.android.R
+import com.norvitix.android.network.models.CreditCardPromotionModel
+import com.norvitix.android.network.models.LoyaltyPointEarn
+import com.norvitix.android.network.models.LoyaltyPointEarn.AvailableLoyaltyPointEarn
+import com.norvitix.android.network.models.PaymentAdModel
+import com.norvitix.android.network.models.RewardListRewardResponse
+import com.norvitix.android.network.models.RewardListRewardResponse.TipsOption
+import com.norvitix.android.network.models.SupportPaymentGatewayIcon
+import com.norvitix.android.network.models.creditcard.CreditCardModel
+import unnamed.AppSettings
+import unnamed.ItemAdapter
+import unnamed.LoyaltyEarnItem
+import unnamed.ResourceHelper
+import unnamed.SpannedTextHelper
+import unnamed.TipOptionItem
+
+class PaymentMethodsViewModel(
+    private val regionId: Int?,
+    private val owner: LifecycleOwner?
+) : AndroidViewModel(
+    NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
+) {
+    val textLive = MutableLiveData<String>(null)
+    val flagLive = MutableLiveData(false)
+    val libraryText = AppSettings.getCurrentValue()
+    val adModelsLive = MutableLiveData<List<PaymentAdModel.AdModel>>()
+
+    val stepFlagLive = MutableLiveData(false)
+
+    val initFlagLive = MutableLiveData(false)
+    val symbolFlagLive = MutableLiveData(false)
+    val percentTextLive = MutableLiveData<String>()
+    val maxSymbolTextLive = MutableLiveData<String>(null)
+
+    val promotionLive = MutableLiveData<CreditCardPromotionModel>(null)
+    val unsignedTextLive = MutableLiveData(
+        (NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
+            .getString(R.string.order_amount_to_pay))
+    val payTextLive = MutableLiveData(
+        (NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
+            .getString(R.string.takeaway_checkout_pay))
+    val availableFlagLive = MutableLiveData(true)
+
+    val selectedTipLive = MutableLiveData<TipsOption>(null)
+    val defaultTipLive = MutableLiveData(TipsOption(null, null))
+    val tipItemsLive = MutableLiveData<List<SelectableTip>>(ArrayList())
+    val earnItemsLive = MutableLiveData<List<SelectableEarn>>(ArrayList())
+    val enabledFlagLive = MutableLiveData(false)
+    val tipResultLive = MutableLiveData(ItemAdapter())
+    val earnResultLive = MutableLiveData(ItemAdapter())
+    val rewardTextLive = MutableLiveData("")
+    var onEarnClick = View.OnClickListener { }
+    var onRewardClick = View.OnClickListener { }
+    var selectedLive = MutableLiveData(false)
+    var rewardLive = MutableLiveData<RewardListRewardResponse>(null)
+    val earnLive = MutableLiveData<LoyaltyPointEarn>(null)
+    var checkedLive = MutableLiveData<Boolean>(null)
+
+    var selectedEarn: AvailableLoyaltyPointEarn? = null
+    val toggleFlagLive = MutableLiveData(false)
+    val messageFlagLive = MutableLiveData(false)
+    val descriptionLive = earnLive.map {
+        SpannedTextHelper.buildSpannedHtml(it?.description.orEmpty(), getApplication<Application>().applicationContext, 16f)
+    }
+    val hasPopUpLive = earnLive.map { loyaltyPointEarn ->
+        loyaltyPointEarn?.availableLoyaltyPointEarn?.isNotEmpty() == true
+    }
+    val onTipClick = View.OnClickListener { onTextChanged(popUpMessageText()) }
+
+    // The earn's own pop-up message, falling back to the selected earn's one
+    private fun popUpMessageText() =
+        earnLive.value?.let {
+            // An empty message counts as none and falls back to the selected earn. With no earn at
+            // all the result is "".
+            if (it.popUpMessage == null || it.popUpMessage.length == 0) {
+                selectedEarn?.popUpMessage
+            } else {
+                it.popUpMessage
+            }
+        }?.orEmpty().orEmpty()
+
+    val visibleLive = MutableLiveData(true)
+
+    var visibleFlagLive = MutableLiveData(false)
+    var onTextChanged: (String) -> Unit = { }
+    val statusCodeLive = MutableLiveData(0)
+    /**
+     * 201 maps to 0 (View.VISIBLE). Every other code maps to 8 (View.GONE).
+     */
+    val statusVisibilityLive = statusCodeLive.map { if (it == 201) 0 else 8 }
+    var textColorRes = R.color.g
+    val pendingFlagLive = MutableLiveData(false)
+    val rewardDescriptionLive =
+        promotionLive.map { creditCardPromotionModel ->
+            val context = NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
+            creditCardPromotionModel?.let {
+                val actionPhrase: String = context.getString(R.string.payment_cardblock_hangseng_earnandburnlayer_editoffer)
+                SpannableStringBuilder().apply {
+                    append(it.name)
+                    append(" ")
+                    append(actionPhrase)
+                    // The span starts right after the name and covers the space plus the action
+                    // phrase, so only that tail takes textColorRes. For a name of 3 chars and a
+                    // phrase of 10, the span is 3..14. textColorRes is read each time a promotion
+                    // is mapped, so changing it affects only later values.
+                    setSpan(ForegroundColorSpan(
+                        ContextCompat.getColor(context, textColorRes)),
+                        it.name.length, it.name.length + 1 + actionPhrase.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+            }
+        }
+
+    fun onCheckedChanged(button: CompoundButton, z: Boolean) {
+        checkedLive.setValue(z)
+    }
+
+    val clickListenerLive = MutableLiveData<View.OnClickListener?>(null)
+    val busyFlagLive = MutableLiveData(false)
+    val doneFlagLive = MutableLiveData(false)
+    val creditCardLive = MutableLiveData<CreditCardModel.CreditCardMetaData>()
+    val gatewayIconsLive = MutableLiveData<List<SupportPaymentGatewayIcon>>()
+
+    init {
+        // The observers are registered only when an owner is given. Without one, item lists never
+        // turn into adapters and rewardTextLive is never set.
+        owner?.also {
+            tipItemsLive.observe(it){ bindTipItems(this, it) }
+            earnItemsLive.observe(it) { bindEarnItems(this, it) }
+            earnLive.observe(it) { updateEarnText(this, it) }
+        }
+    }
+
+    companion object {
+
+        fun updateEarnText(model: PaymentMethodsViewModel, earn: LoyaltyPointEarn?) {
+            earn?.also {
+                // A null earn leaves the previous flag and text untouched.
+                model.messageFlagLive.value = !it.popUpMessage.isNullOrEmpty()
+                model.rewardTextLive.value =
+                    if (it.availableLoyaltyPointEarn.isNullOrEmpty())
+                        ResourceHelper.getString(model, R.string.orpay_reward_earned_reward)
+                    else
+                        ResourceHelper.getString(model, R.string.orpay_reward_select_reward)
+            }
+        }
+
+        fun bindTipItems(model: PaymentMethodsViewModel, items: List<SelectableTip>?) {
+            val adapter = ItemAdapter()
+            model.regionId?.also { id ->
+                items?.forEach { item ->
+                    // Clicking the first tip fires onRewardClick; any other tip toggles its selection
+                    val task = TipOptionItem(id, item, model.rewardLive.value) { option ->
+                        if (items[0].tip != option) {
+                            // The clicked tip flips its own state and every other tip is cleared,
+                            // so at most one tip is ever selected.
+                            items.firstOrNull { it.tip == option }?.also {
+                                items.firstOrNull { it.tip == option }?.selected =
+                                    if (it.selected) false else true
+                            }
+                            items.filter { it.tip != option }.forEach {
+                                it.selected = false
+                            }
+                            // This becomes null when the click just turned the selected tip off.
+                            model.selectedTipLive.value = items.firstOrNull { it.selected }?.tip
+                            adapter.notifyDataSetChanged()
+                            // onEarnClick runs after every selection change to a tip other than
+                            // the first, including a deselect.
+                            model.onEarnClick.onClick(null)
+                        } else {
+                            model.onRewardClick.onClick(null)
+                        }
+                    }
+                    adapter.addItem(task)
+                }
+            }
+            // A null regionId or list still posts an empty adapter. Because of postValue,
+            // observers get it later on the main thread.
+            model.tipResultLive.postValue(adapter)
+        }
+
+        fun bindEarnItems(model: PaymentMethodsViewModel, items: List<SelectableEarn>?) {
+            // This is cleared on every rebind so a selection from the old list can't outlive it.
+            model.selectedEarn = null
+            val adapter = ItemAdapter()
+            model.regionId?.also { id ->
+                items?.forEach { item ->
+                    val task = LoyaltyEarnItem(item) { earn ->
+                        if (!earn.selected) {
+                            items.filter { it.selected && it != earn }.forEach {
+                                it.selected = false
+                            }
+                            earn.selected = true
+                            model.selectedEarn = earn.pointEarn
+                            // This is true if either the chosen earn or the earn itself has a
+                            // pop-up message, matching the fallback in popUpMessageText.
+                            if (model.selectedEarn?.popUpMessage.isNullOrEmpty() && model.earnLive.value?.popUpMessage.isNullOrEmpty()) {
+                                model.messageFlagLive.value = false
+                            } else {
+                                model.messageFlagLive.value = true
+                            }
+                            adapter.notifyDataSetChanged()
+                        }
+                    }
+                    adapter.addItem(task)
+                }
+            }
+            model.earnResultLive.postValue(adapter)
+        }
+
+    }
+
+    /**
+     * The selected field is changed in place by the click handlers. Lists must hold these same
+     * instances for the single-selection rule to apply.
+     */
+    class SelectableTip(var selected: Boolean, var tip: TipsOption)
+
+    class SelectableEarn(var selected: Boolean, var pointEarn: AvailableLoyaltyPointEarn)
+
+}

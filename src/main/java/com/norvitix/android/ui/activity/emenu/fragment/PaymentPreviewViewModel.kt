@@ -1,0 +1,17 @@
+package com.norvitix.android.ui.activity.emenu.fragment
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.norvitix.android.network.models.RewardListRewardResponse
+
+class PaymentPreviewViewModel(application: Application) : AndroidViewModel(application) {
+    var requestContext: String? = null
+    /**
+     * Starts as null and loadingStatus as false, so observers get a defined first value.
+     */
+    val rewardResponse: MutableLiveData<RewardListRewardResponse?> =
+        MutableLiveData<RewardListRewardResponse?>(null)
+
+    val loadingStatus: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+}

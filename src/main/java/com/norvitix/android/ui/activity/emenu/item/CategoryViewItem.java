@@ -1,0 +1,38 @@
+package com.norvitix.android.ui.activity.emenu.item;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.R;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+
+public final class CategoryViewItem extends NorviTixRecyclerViewItem<CategoryViewItem.CategoryViewHolder> {
+
+    @Override
+    public int getLayoutId() {
+        return 2131493551;
+    }
+
+    @Override
+    protected CategoryViewHolder onCreateViewHolder(View view) {
+        return new CategoryViewHolder(view);
+    }
+
+    @Override
+    protected void onBindViewHolder(CategoryViewHolder holder) {
+    }
+
+    public static class CategoryViewHolder extends NorviTixRecyclerViewHolder {
+
+        public final TextView mTitle;
+
+        public CategoryViewHolder(View view) {
+            super(view);
+
+            mTitle = (TextView) view.findViewById(R.id.title);
+        }
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.norvitix.android.ui.activity.emenu.item;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+
+/**
+ * Row that only inflates its layout.
+ */
+public class ComboSetViewItem extends NorviTixRecyclerViewItem<ComboSetViewItem.ComboSetViewHolder> {
+    @Override
+    public int getLayoutId() {
+        return 2131493544;
+    }
+
+    @Override
+    protected ComboSetViewHolder onCreateViewHolder(final View view) {
+        return new ComboSetViewHolder(view);
+    }
+
+    /**
+     * Nothing is bound, so the title and description views keep whatever the layout holds.
+     */
+    @Override
+    protected void onBindViewHolder(final ComboSetViewHolder holder) {
+    }
+
+    public static class ComboSetViewHolder extends NorviTixRecyclerViewHolder {
+        public TextView title;
+        public TextView description;
+
+
+        public ComboSetViewHolder(View view) {
+            super(view);
+            title = view.findViewById(2131298105);
+            description = view.findViewById(2131297086);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.norvitix.android.ui.activity.emenu.item.checkout;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.norvitix.android.network.models.TakeAwayCheckOutModel;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.widget.NetworkImageView;
+
+/**
+ * Read-only offer row. It is built either from an offer model with a remote thumbnail, or from a
+ * local icon resource and title.
+ */
+public class PaymentOfferItem extends NorviTixRecyclerViewItem<PaymentOfferItem.OfferViewHolder> {
+
+    private String mTitle;
+    private int mOfferIcon;
+    private TakeAwayCheckOutModel.BillingModel.OfferModel mOfferModel;
+
+    public PaymentOfferItem(TakeAwayCheckOutModel.BillingModel.OfferModel mOfferModel) {
+        this.mOfferModel = mOfferModel;
+    }
+
+    /**
+     * Leaves mOfferModel null, so binding uses the icon and title instead.
+     */
+    public PaymentOfferItem(int offerIcon, String title) {
+        this.mOfferIcon = offerIcon;
+        this.mTitle = title;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493726;
+    }
+
+    @Override
+    protected OfferViewHolder onCreateViewHolder(View root) {
+        return new OfferViewHolder(root);
+    }
+
+    @Override
+    protected void onBindViewHolder(OfferViewHolder holder) {
+        // The model takes precedence. With no door photo or urls, no image load is requested.
+        if (mOfferModel != null) {
+            if (mOfferModel.doorPhoto != null && mOfferModel.doorPhoto.urls != null) {
+                holder.offerIcon.loadImageUrl(mOfferModel.doorPhoto.urls.thumbnail);
+            }
+            holder.offerTitle.setText(mOfferModel.name);
+
+        } else {
+            holder.offerIcon.loadImageRes(mOfferIcon);
+            holder.offerTitle.setText(mTitle);
+        }
+    }
+
+    public static class OfferViewHolder extends NorviTixRecyclerViewHolder {
+
+        private final NetworkImageView offerIcon;
+        private final TextView offerTitle;
+
+        public OfferViewHolder(View root) {
+            super(root);
+            this.offerIcon = root.findViewById(2131298239);
+            this.offerTitle = root.findViewById(2131298266);
+            // The placeholder is set once per holder and shows until an image loads.
+            offerIcon.setPlaceholderDrawable(root.getContext().getResources().getDrawable(2131232378));
+
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.norvitix.android.ui.activity.emenu.timePicker
+
+import android.content.Context
+import com.norvitix.android.network.IResponseHandler
+import com.norvitix.android.network.PoiDistanceModel
+import com.norvitix.android.network.manager.RestaurantManager
+import kotlinx.coroutines.CoroutineScope
+import unnamed.CallDispatcher
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Requests the distance between fromIndex and toIndex and publishes the outcome through model.
+ */
+class DistanceFetchCoroutine(private val model: S2OTimePickerViewModel, private val context: Context) {
+    suspend fun run(scope: CoroutineScope) {
+        // A missing index is sent as 0.
+        val location = model.fromIndex.value ?: 0;
+        val poi = model.toIndex.value ?: 0
+        // Suspends until the handler resumes the continuation. The resumed value is not used here,
+        // because the handler has already written it to model. Each continuation may be resumed
+        // only once, so a second callback would throw.
+        suspendCoroutine<PoiDistanceModel?> { continuation ->
+            RestaurantManager.getInstance().getPoiDistance(
+                location,
+                poi,
+                CallDispatcher.dispatch(
+                    arrayOf<Any?>(context),
+                    1562908703,
+                    -1562908700,
+                    System.currentTimeMillis().toInt()
+                ) as String?,
+                ResponseHandler(model, continuation),
+                scope
+            )
+        }
+    }
+
+    private class ResponseHandler(
+        private val model: S2OTimePickerViewModel,
+        private val continuation: Continuation<PoiDistanceModel?>,
+    ) : IResponseHandler<PoiDistanceModel> {
+        override fun onFailure(
+            p0: Int,
+            p1: Int,
+            p2: Exception?,
+            p3: PoiDistanceModel?,
+        ) {
+            val distance = p3;
+            model.isFetching.value = false;
+            model.hasFailed.value = true
+
+            continuation.resume(distance);
+        }
+
+        override fun onSuccess(
+            p0: Int,
+            p1: Int,
+            p2: ByteArray?,
+            p3: PoiDistanceModel?,
+        ) {
+            val distance = p3;
+            val address = distance?.displayAddress;
+            if (address != null) {
+                // If a poi is set, its address is updated as well. A null address leaves both poi
+                // and address unchanged.
+                model.poi.value?.displayAddress = address
+
+                model.address.value = address;
+            }
+            model.isLoading.value = false;
+            model.hasResult.value = false;
+
+            model.isFetching.value = false;
+            model.isFiltered.value = true;
+            model.distance.value = distance;
+            continuation.resume(distance);
+        }
+    }
+}

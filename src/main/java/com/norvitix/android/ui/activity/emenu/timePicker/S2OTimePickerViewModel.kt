@@ -1,0 +1,125 @@
+package com.norvitix.android.ui.activity.emenu.timePicker
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.norvitix.android.R
+import com.norvitix.android.network.PoiDistanceModel
+import com.norvitix.android.network.models.PoiModel
+import com.norvitix.android.network.models.TakeAwayDataTimeModel
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.CuisineSelectionAdapter
+import unnamed.CuisinesModel
+import unnamed.ViewTransitionAnimate
+
+/**
+ * Holds the picker state as LiveData. Coroutines launched from scope start on Dispatchers.Main, so
+ * values set there reach observers directly.
+ */
+class S2OTimePickerViewModel(application: Application) : AndroidViewModel(application) {
+    /**
+     * A SupervisorJob lets one child coroutine fail without cancelling the others launched on
+     * scope.
+     */
+    private val job: CompletableJob = SupervisorJob()
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
+
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val hasResult: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val isEmpty: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    val distance: MutableLiveData<PoiDistanceModel> = MutableLiveData<PoiDistanceModel>()
+    val takeAway: MutableLiveData<TakeAwayDataTimeModel> = MutableLiveData<TakeAwayDataTimeModel>()
+
+    val poi: MutableLiveData<PoiModel> = MutableLiveData<PoiModel>()
+    val fromIndex: MutableLiveData<Int> = MutableLiveData<Int>()
+    val toIndex: MutableLiveData<Int> = MutableLiveData<Int>()
+    val address: MutableLiveData<String> = MutableLiveData<String>()
+
+    val animate: MutableLiveData<ViewTransitionAnimate> = MutableLiveData<ViewTransitionAnimate>()
+    var cuisinesList: MutableLiveData<List<CuisinesModel.CuisinesItem>> =
+        MutableLiveData<List<CuisinesModel.CuisinesItem>>()
+    val pageCount: MutableLiveData<Int> = MutableLiveData<Int>()
+    val selectedCuisine: MutableLiveData<CuisinesModel.CuisinesItem> =
+        MutableLiveData<CuisinesModel.CuisinesItem>()
+    val selectionAdapter: MutableLiveData<CuisineSelectionAdapter> =
+        MutableLiveData<CuisineSelectionAdapter>()
+
+    val defaultCuisine: MutableLiveData<CuisinesModel.CuisinesItem> =
+        MutableLiveData<CuisinesModel.CuisinesItem>()
+
+    var selectedCuisines: MutableLiveData<List<CuisinesModel.CuisinesItem>> =
+        MutableLiveData<List<CuisinesModel.CuisinesItem>>()
+
+    val page: MutableLiveData<Int> = MutableLiveData<Int>()
+
+    val isFetching: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val hasFailed: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val isFiltered: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    val title: MutableLiveData<String> = MutableLiveData<String>()
+    val subtitle: MutableLiveData<String> = MutableLiveData<String>()
+    val isEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    val stepIndex: MutableLiveData<Int> = MutableLiveData<Int>()
+
+    init {
+        stepIndex.value = R.drawable.icon_walking
+    }
+
+    /**
+     * Returns the state to its empty values: indices to -1, counters to 0, flags to false and
+     * models to null.
+     */
+    fun reset() {
+        scope.cancel()
+        job.cancel()
+
+        isLoading.value = false
+        hasResult.value = false
+        isEmpty.value = false
+
+        distance.value = null;
+        takeAway.value = null;
+
+        poi.value = null;
+        // -1 marks that no index is chosen. DistanceFetchCoroutine reads a null index as 0, but it
+        // reads -1 as -1.
+        fromIndex.value = -1;
+        toIndex.value = -1;
+
+        animate.value = null;
+        cuisinesList.value = null;
+        pageCount.value = 0
+        page.value = 0;
+
+        isFetching.value = false;
+        hasFailed.value = false;
+
+        title.value = null;
+        subtitle.value = null;
+        isEnabled.value = false;
+
+        stepIndex.value = 0;
+    }
+
+    /**
+     * isFetching is raised on the calling thread before the request starts. The response handler
+     * clears it on success and on failure. The request itself runs under Dispatchers.IO.
+     */
+    fun fetchDistance(context: Context) {
+        isFetching.value = true
+        scope.launch {
+            withContext(Dispatchers.IO) {
+                DistanceFetchCoroutine(this@S2OTimePickerViewModel, context).run(this)
+            }
+        }
+    }
+}

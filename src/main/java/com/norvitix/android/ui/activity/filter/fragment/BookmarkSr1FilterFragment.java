@@ -1,0 +1,232 @@
+package com.norvitix.android.ui.activity.filter.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.norvitix.android.R;
+import com.norvitix.android.network.models.BuffetFilterMetaData;
+import com.norvitix.android.network.models.Sr1ListPoiModel;
+import com.norvitix.android.ui.activity.search.ExpandableConditionList;
+import com.norvitix.android.ui.activity.sr1.list.SearchSortModeEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BookmarkedSortGroup;
+import unnamed.DistanceSortGroup;
+import unnamed.FilterCondition;
+import unnamed.ScoreSortGroup;
+import unnamed.SearchParams;
+import unnamed.SortOptionsProvider;
+import unnamed.SortableItem;
+
+/**
+ * Filter for bookmark search lists: sort groups plus a bookmarked-category list that allows at
+ * most three selections.
+ */
+public class BookmarkSr1FilterFragment extends FilterFragment {
+
+
+    private List<Sr1ListPoiModel.FilterModel> filterModels;
+    private ExpandableConditionList conditionList;
+    private boolean allCategories;
+
+    @Override
+    protected List<SortableItem> getSortItems() {
+        List<SortableItem> sortItems = new ArrayList<>();
+        sortItems.add(new SortOptionsProvider());
+        sortItems.add(new ScoreSortGroup());
+        sortItems.add(new BookmarkedSortGroup());
+        sortItems.add(new DistanceSortGroup());
+
+        // A group's position in sortItems is the index each sortBy value applies, for example
+        // ORScoreDesc applies index 1 (ScoreSortGroup). Reorder both together.
+        String sortMode = SearchParams.getValue(getSearchParams(), "sortBy");
+
+        //init selected option
+        if (TextUtils.equals(sortMode, SearchSortModeEnum.BookmarkTimeDesc.toString())) {
+            sortItems.get(0).apply();
+        } else if (TextUtils.equals(sortMode, SearchSortModeEnum.ORScoreDesc.toString())) {
+            sortItems.get(1).apply();
+        } else if (TextUtils.equals(sortMode, SearchSortModeEnum.BookmarkedDesc.toString())) {
+            sortItems.get(2).apply();
+        } else if (TextUtils.equals(sortMode, SearchSortModeEnum.Distance.toString())) {
+            sortItems.get(3).apply();
+        } else {
+            // A missing or unknown sortBy is stored as the default, BookmarkTimeDesc, so the
+            // params match the option shown as selected at index 0.
+            SearchParams.getOrPut(getSearchParams(), "sortBy", getDefaultSortMode(), true, "");
+            sortItems.get(0).apply();
+        }
+
+        return sortItems;
+    }
+
+    @Override
+    protected String getDefaultSortMode() {
+        return SearchSortModeEnum.BookmarkTimeDesc.toString();
+    }
+
+    @Override
+    public void removeEmptyConditions() {
+        // Walks backwards so that removing entry i does not shift the entries still to be visited.
+        for (int i = getSelectedConditions().size() - 1; i >= 0; i--) {
+            FilterCondition filterCondition = (FilterCondition) getSelectedConditions().get(i);
+            // Conditions with no name are always kept.
+            if (filterCondition != null && !TextUtils.isEmpty(filterCondition.name)) {
+                if ((Boolean) invokeHidden(new Object[]{filterModels, filterCondition, false}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
+                    getSelectedConditions().remove(i);
+                    SearchParams.removeValue(getSearchParams(), filterCondition.key);
+                }
+            }
+        }
+        if (conditionList != null) {
+            conditionList.refresh();
+        }
+        // Own conditions are pruned and the list refreshed before the base class runs its pass.
+        super.removeEmptyConditions();
+    }
+
+    @Override
+    protected void setupViews() {
+        Bundle intent = getArguments();
+        if (intent != null) {
+            // A value of "-1" means all categories. The flag is set only here, so later param
+            // changes leave it untouched.
+            allCategories = TextUtils.equals(SearchParams.getValue(getSearchParams(), "bookmarkedCategoryId"), "-1");
+            // The category models arrive under the "themeId" argument key.
+            filterModels = intent.getParcelableArrayList("themeId");
+
+            if (filterModels != null && !filterModels.isEmpty()) {
+
+                final String signalId = SearchParams.getValue(getSearchParams(), "bookmarkedCategoryId");
+
+                if (signalId != null) {
+                    // The param may hold several ids, for example "12,40" marks the models with
+                    // ids 12 and 40. Ids with no matching model are skipped.
+                    String[] signalIds = signalId.split(",");
+                    for (String id : signalIds) {
+                        for (Sr1ListPoiModel.FilterModel filterModel : filterModels) {
+                            if (filterModel != null && TextUtils.equals(String.valueOf(filterModel.id), id)) {
+                                filterModel.selected = true;
+                                // Only the first model with a matching id is marked.
+                                break;
+                            }
+                        }
+                    }
+                }
+                // Without any models, no category list is added.
+                List<BuffetFilterMetaData.SpecialistingFilterFeature.Condition> conditions = toConditions(filterModels);
+                addConditionList(conditions);
+            }
+        }
+    }
+
+    private void addConditionList(final List<BuffetFilterMetaData.SpecialistingFilterFeature.Condition> conditions) {
+
+        if (conditions == null || conditions.isEmpty()) {
+            return;
+        }
+
+        ViewGroup group = rootView.findViewById(R.id.container);
+
+        // rootView is passed only for layout params. The stub is attached further down.
+        LinearLayout stub = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.advanced_search_list_stub, (ViewGroup) rootView, false);
+        TextView label = stub.findViewById(R.id.label);
+        label.setText(R.string.bookmarked_categories);
+
+        conditionList = stub.findViewById(R.id.list);
+        // At most three categories can be selected, and three are shown.
+        conditionList.setMaxSelectCount(3);
+        conditionList.setMaxShowCount(3);
+        // Every toggle goes through onConditionChecked or onConditionUnchecked, so the same
+        // search-param bookkeeping runs as for the other filters.
+        conditionList.setConditions(conditions, condition -> {
+            // Conditions without a queryName are ignored, because no filter query can be built
+            // from them.
+            if (condition == null || condition.queryName == null) {
+                return;
+            }
+            //add or remove the filter query
+            FilterCondition filterCondition = new FilterCondition(condition.searchKey, condition.queryName, null);
+            if (condition.selected) {
+                onConditionChecked(filterCondition);
+            } else {
+                onConditionUnchecked(filterCondition);
+            }
+        });
+        conditionList.show();
+        // Inserted directly after the sort list. If sort_type_list is absent, indexOfChild gives
+        // -1, so the stub lands at index 0.
+        int appendPosition = group.indexOfChild(group.findViewById(R.id.sort_type_list)) + 1;
+        group.addView(stub, appendPosition);
+    }
+
+
+    @Override
+    String getFilterKey() {
+        return "sr1";
+    }
+
+    /**
+     * A null list and null entries count as zero.
+     */
+    private int countSelected(List<Sr1ListPoiModel.FilterModel> options) {
+        int number = 0;
+        if (options != null) {
+            for (Sr1ListPoiModel.FilterModel model : options) {
+                if (model != null && model.selected) {
+                    number += 1;
+                }
+            }
+        }
+        return number;
+    }
+
+    @Override
+    protected void onConditionChecked(FilterCondition condition) {
+        //remove the "All" first before adding the other condition
+        if ((Boolean) invokeHidden(new Object[]{filterModels, condition, true}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
+            if (allCategories) {
+                SearchParams.removeValue(getSearchParams(), "bookmarkedCategoryId=-1");
+            }
+        }
+        // The base handling runs only after the "All" value has been dealt with.
+        super.onConditionChecked(condition);
+    }
+
+    @Override
+    protected void onConditionUnchecked(FilterCondition condition) {
+        if (conditionList != null) {
+            if ((Boolean) invokeHidden(new Object[]{filterModels, condition, false}, 1311697366, -1311697364, (int) System.currentTimeMillis()) && allCategories) {
+                // The dispatch runs only when no category is left selected and the screen opened
+                // with all categories.
+                if (countSelected(filterModels) == 0) {
+                    List<String> values = (List<String>) SearchParams.dispatch(new Object[]{getSearchParams(), "bookmarkedCategoryId", "-1", ""}, 566731622, -566731609, (int) System.currentTimeMillis());
+                }
+            }
+
+            List<BuffetFilterMetaData.SpecialistingFilterFeature.Condition> selectedConditions = conditionList.getSelectedConditions();
+            // The models are synced from the list's current selection before the list is reset.
+            syncSelection(filterModels, selectedConditions);
+            conditionList.reset();
+        }
+        super.onConditionUnchecked(condition);
+    }
+
+    @Override
+    protected GAActionGroupEnum getGaActionGroup() {
+        return GAActionGroupEnum.MYORrelated;
+    }
+
+    @Override
+    GAActionNameEnum getGaActionName() {
+        return GAActionNameEnum.MYORBKMPOIFILTER;
+    }
+}

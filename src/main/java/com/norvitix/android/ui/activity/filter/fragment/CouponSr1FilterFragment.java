@@ -1,0 +1,145 @@
+package com.norvitix.android.ui.activity.filter.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.sr1.list.SearchSortModeEnum;
+import com.norvitix.android.ui.activity.widget.rb.RangeBar;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ExpiredDateSortGroup;
+import unnamed.MobilePublishTimeSortGroup;
+import unnamed.DistanceSortGroup;
+import unnamed.SearchParams;
+import unnamed.SortOptionsProvider;
+import unnamed.SortableItem;
+
+/**
+ * Coupon filter: the price controls are hidden, and Apply returns the search params directly to
+ * the caller.
+ */
+public class CouponSr1FilterFragment extends FilterFragment {
+
+    @Override
+    public void loadData() {
+        loadInitialSelections();
+    }
+
+    @Override
+    protected List<SortableItem> getSortItems() {
+        List<SortableItem> sortItems = new ArrayList<>();
+
+        // SortOptionsProvider is added only when bookmarkedOnly is "true", which shifts every
+        // other group down by one index.
+        final String bookmarkedOnly = SearchParams.getValue(getSearchParams(), "bookmarkedOnly");
+        if (TextUtils.equals(bookmarkedOnly, String.valueOf(true))) {
+            //only display for bookmarked
+            sortItems.add(new SortOptionsProvider());
+        }
+        sortItems.add(new MobilePublishTimeSortGroup());
+        sortItems.add(new ExpiredDateSortGroup());
+        sortItems.add(new DistanceSortGroup());
+
+        String sortMode = SearchParams.getValue(getSearchParams(), "sortBy");
+
+        // The two branches map sortBy to different indices, for example Distance is index 3 with
+        // bookmarkedOnly and index 2 without it.
+        if (TextUtils.equals(bookmarkedOnly, String.valueOf(true))) {
+            //init selected option
+            if (TextUtils.equals(sortMode, SearchSortModeEnum.BookmarkTimeDesc.toString())) {
+                sortItems.get(0).apply();
+            } else if (TextUtils.equals(sortMode, SearchSortModeEnum.MobilePublishTime.toString())) {
+                sortItems.get(1).apply();
+            } else if (TextUtils.equals(sortMode, SearchSortModeEnum.ExpiredDate.toString())) {
+                sortItems.get(2).apply();
+            } else if (TextUtils.equals(sortMode, SearchSortModeEnum.Distance.toString())) {
+                sortItems.get(3).apply();
+            } else {
+                // A missing or unknown sortBy is stored as the default, so the params match the
+                // option shown at index 0.
+                SearchParams.getOrPut(getSearchParams(), "sortBy", getDefaultSortMode(), true, "");
+                sortItems.get(0).apply();
+            }
+        } else {
+            if (TextUtils.equals(sortMode, SearchSortModeEnum.MobilePublishTime.toString())) {
+                sortItems.get(0).apply();
+            } else if (TextUtils.equals(sortMode, SearchSortModeEnum.ExpiredDate.toString())) {
+                sortItems.get(1).apply();
+            } else if (TextUtils.equals(sortMode, SearchSortModeEnum.Distance.toString())) {
+                sortItems.get(2).apply();
+            } else {
+                SearchParams.getOrPut(getSearchParams(), "sortBy", getDefaultSortMode(), true, "");
+                sortItems.get(0).apply();
+            }
+        }
+
+        return sortItems;
+    }
+
+    @Override
+    protected String getDefaultSortMode() {
+        final String bookmarkedOnly = SearchParams.getValue(getSearchParams(), "bookmarkedOnly");
+
+        // This must agree with the fallback branches in getSortItems, which always apply index 0.
+        return TextUtils.equals(bookmarkedOnly, String.valueOf(true)) ? SearchSortModeEnum.BookmarkTimeDesc.toString() : SearchSortModeEnum.MobilePublishTime.toString();
+    }
+
+    @Override
+    protected void setupViews() {
+
+        // The range bar, price label and price container are all hidden, since this filter has no
+        // price step.
+        final RangeBar rangeBar = rootView.findViewById(R.id.rangebar);
+        ((View) rangeBar.getParent()).setVisibility(View.GONE);
+
+        rootView.findViewById(R.id.price_label).setVisibility(View.GONE);
+        priceContainer.setVisibility(View.GONE);
+
+        //apply button click
+        rootView.findViewById(R.id.filter_apply_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundle data = new Bundle();
+                // The intent names the current activity class with CLEAR_TOP, but here it only
+                // carries the result data.
+                Intent intent = new Intent(getActivity(), getActivity().getClass());
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                // The params are copied into a new ArrayList, because putParcelableArrayList needs
+                // one. The cast to Serializable requires the selected-conditions list to implement
+                // it.
+                data.putParcelableArrayList("searchKey", new ArrayList<>(getSearchParams()));
+                data.putSerializable("tag", (Serializable) getSelectedConditions());
+
+                intent.putExtras(data);
+                // Result code 2412 is what the caller must check for before it reads "searchKey"
+                // and "tag".
+                getActivity().setResult(2412, intent);
+                getActivity().finish();
+            }
+        });
+    }
+
+    @Override
+    protected String getScreenName() {
+        return GAScreenNameEnum.CouponFilter.getGaTagName();
+    }
+
+    @Override
+    GAActionNameEnum getGaActionName() {
+        return GAActionNameEnum.SEARCHCOUPONFILTER;
+    }
+
+    @Override
+    String getFilterKey() {
+        return "coupon";
+    }
+}

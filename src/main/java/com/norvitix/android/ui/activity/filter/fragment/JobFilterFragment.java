@@ -1,0 +1,1249 @@
+package com.norvitix.android.ui.activity.filter.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import com.norvitix.android.R;
+import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.manager.JobManager;
+import com.norvitix.android.network.manager.MetaDataManager;
+import com.norvitix.android.network.models.CropJobModel;
+import com.norvitix.android.network.models.JobMetaDataModel;
+import com.norvitix.android.network.models.SearchCondition;
+import com.norvitix.android.network.models.job.JobCategoryModel;
+import com.norvitix.android.network.models.job.JobSearchCriteria;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
+import com.norvitix.android.ui.activity.filter.FilterActivity;
+import com.norvitix.android.ui.activity.filter.SalaryFilterActivity;
+import com.norvitix.android.ui.activity.jobs.category.JobsCategoryActivity;
+import com.norvitix.android.ui.activity.search.AdvancedSearchCriterionActivity;
+import com.norvitix.android.ui.activity.search.AdvancedSearchExpandableListModeEnum;
+import com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AnalyticsHelper;
+import unnamed.CropJobListCallback;
+import unnamed.EmploymentTypeCallback;
+import unnamed.FilterItem;
+import unnamed.FilterTag;
+import unnamed.FilterValueUtils;
+import unnamed.JobFilterState;
+import unnamed.ResultCallback;
+import unnamed.SalaryTypeCallback;
+import unnamed.SearchParamsHelper;
+import unnamed.ColorUtils;
+
+/**
+ * Job search filter screen. It hides the restaurant sections of the shared filter layout and adds
+ * category tags, location, employment type and salary rows. The working tags and params are
+ * compared against a saved snapshot (selectedTags and searchParams) to decide when Apply is
+ * offered and what a reset restores.
+ */
+public class JobFilterFragment extends FilterFragment {
+
+    /**
+     * These request codes must differ from each other and from the
+     * AdvancedSearchExpandableListModeEnum ordinals used as request codes by the district and
+     * employment pickers. onActivityResult tests those ordinals first, so a clash would send a
+     * result down the wrong branch.
+     */
+    private static final int REQUEST_JOB_CATEGORY = 2902;
+    private static final int REQUEST_SALARY_TYPE = 2901;
+
+    @Nullable
+    private JobCategoryModel selectedCategory;
+    /**
+     * -1 means no salary type; otherwise a position in JobFilterState.salaryTypes.
+     */
+    private int salaryTypeIndex = -1;
+    /**
+     * Positions in the chosen type's metadata.min and metadata.max lists, not salary amounts.
+     */
+    private int minSalaryIndex;
+    private int maxSalaryIndex;
+
+    @Nullable
+    private JobFilterState jobFilterState;
+
+    // saved filter state, restored when the filter is reset
+    private List<FilterTag> selectedTags;
+    /**
+     * Maps a query key such as "minSalary" to its list of values.
+     */
+    private Map<String, List<String>> searchParams;
+
+    // UI References
+    private FlowLayout tagContainer;
+    private TextView jobTitleView;
+    private TextView districtView;
+    private TextView employmentTypeView;
+    private TextView salaryView;
+    private CheckBox salaryCheckBox;
+
+    /**
+     * Both start empty so updateApplyButton and the apply intent have a list and a map before
+     * loadData reads the arguments.
+     */
+    public JobFilterFragment() {
+        selectedTags = new ArrayList<>();
+        searchParams = new HashMap<>();
+    }
+
+    /**
+     * These static accessors hand inner listeners the live saved list and map, not copies.
+     */
+    static NorviTixSuperActivity getParentActivity(JobFilterFragment fragment) {
+        return fragment.getNorviTixSuperActivity();
+    }
+
+    static List<FilterTag> getSavedTags(JobFilterFragment fragment) {
+        return fragment.selectedTags;
+    }
+
+    static Map<String, List<String>> getSavedParams(JobFilterFragment fragment) {
+        return fragment.searchParams;
+    }
+
+    @Override
+    protected final void trackScreen() {
+        AnalyticsHelper.getInstance().trackScreen(getActivity(), GAScreenNameEnum.JobFilter.getGaTagName());
+    }
+
+    @Override
+    public void loadData() {
+        // drop min/max salary when no salary type is selected
+        boolean hasSalaryType = false;
+        for (int i = getSelectedTags().size() - 1; i >= 0; i--) {
+            final FilterTag tag = getSelectedTags().get(i);
+            // Tags hold "key=value" queries, so they are matched by key prefix. minSalary and
+            // maxSalary only count together with a salary type. This is applied first to the
+            // working tags and params, then again to the saved copy read from the arguments.
+            if (tag != null && tag.query != null && tag.query.startsWith("jobSalaryTypeIds")) {
+                hasSalaryType = true;
+                break;
+            }
+        }
+        if (!hasSalaryType) {
+            // Walking from the end keeps the positions of unvisited tags valid after a removal.
+            for (int i = getSelectedTags().size() - 1; i >= 0; i--) {
+                final FilterTag tag = getSelectedTags().get(i);
+                if (tag != null && tag.query != null && (tag.query.startsWith("minSalary") || tag.query.startsWith("maxSalary"))) {
+                    getSelectedTags().remove(tag);
+                }
+            }
+            getSearchParams().remove("minSalary");
+            getSearchParams().remove("maxSalary");
+        }
+        if (getArguments() != null) {
+            // These are the same keys the apply button puts in its result intent.
+            selectedTags = (List<FilterTag>) getArguments().getSerializable("ENTER_SAVED_SEARCHTAG");
+            searchParams = (Map<String, List<String>>) getArguments().getSerializable("ENTER_SAVED_SEARCHKEY");
+            getArguments().getString("deeplinkExtraData", "");
+            boolean hasSavedSalaryType = false;
+            for (int i = selectedTags.size() - 1; i >= 0; i--) {
+                final FilterTag tag = selectedTags.get(i);
+                if (tag != null && tag.query != null && tag.query.startsWith("jobSalaryTypeIds")) {
+                    hasSavedSalaryType = true;
+                    break;
+                }
+            }
+            if (!hasSavedSalaryType) {
+                for (int i = selectedTags.size() - 1; i >= 0; i--) {
+                    final FilterTag tag = selectedTags.get(i);
+                    if (tag != null && tag.query != null && (tag.query.startsWith("minSalary") || tag.query.startsWith("maxSalary"))) {
+                        selectedTags.remove(tag);
+                    }
+                }
+                searchParams.remove("minSalary");
+                searchParams.remove("maxSalary");
+            }
+        }
+        // The callback gets an Intent. A boolean "status" of true means the meta data is ready;
+        // otherwise the same extra is read as an int error code, -1 when absent. Nothing happens
+        // once the fragment is no longer active.
+        this.jobFilterState = new JobFilterState(new ResultCallback() {
+            @Override
+            public void onCallback(Object result) {
+                final Intent intent = (Intent) result;
+                if (isActive()) {
+                    if (intent.getBooleanExtra("status", false)) {
+                        JobFilterState.reset();
+                        // Replays the working tags into JobFilterState: every named tag, plus
+                        // unnamed tags only for districts and employment types. restoreFilters
+                        // uses the same rule.
+                        for (FilterTag tag : getSelectedTags()) {
+                            if (tag != null && !TextUtils.isEmpty(tag.name)) {
+                                JobFilterState.addTag(tag, true);
+                            }
+                            if (tag != null && TextUtils.isEmpty(tag.name) && !TextUtils.isEmpty(tag.query)
+                                    && (tag.query.contains("orDistrictIds") || tag.query.contains("jobEmploymentTypeIds"))) {
+                                JobFilterState.addTag(tag, true);
+                            }
+                        }
+                        // Views are set up only after the replay, so the district and employment
+                        // labels read the rebuilt JobFilterState.
+                        setupViews();
+                        refreshResults();
+                        updateApplyButton();
+                        showLoadingView(View.GONE);
+                        contentView.setVisibility(View.VISIBLE);
+                        applyButton.setVisibility(View.VISIBLE);
+                    } else {
+                        showLoadingView(View.GONE);
+                        getNorviTixSuperActivity().showNetworkExpcetionAlert(intent.getIntExtra("status", -1));
+                    }
+                }
+            }
+        });
+        final int regionId = this.mRegionID;
+        final int countryId = this.mCountryId;
+        // reuse the cached meta data when everything is already loaded
+        final List<CropJobModel> cropJobs = JobFilterState.cropJobs;
+        final Map<SearchCondition, List<SearchCondition>> districts = JobFilterState.districtMap;
+        final Map<SearchCondition, List<SearchCondition>> employmentTypes = JobFilterState.employmentTypeMap;
+        final List<JobMetaDataModel> salaryTypes = JobFilterState.salaryTypes;
+        // The network is skipped only when crop jobs, districts, employment types and salary types
+        // are all non-empty. The callback is then called at once with a status-true intent, so
+        // both paths end in the same code. If any one of the four is empty, all three requests are
+        // sent again.
+        if (cropJobs != null && !cropJobs.isEmpty() && districts != null && !districts.isEmpty()
+                && employmentTypes != null && !employmentTypes.isEmpty() && salaryTypes != null && !salaryTypes.isEmpty()) {
+            if (jobFilterState.callback != null) {
+                final Intent intent = new Intent("callback_update_meta_data");
+                intent.putExtra("status", true);
+                jobFilterState.callback.onCallback(intent);
+            }
+            return;
+        }
+        MetaDataManager.getInstance().getCropJobList(regionId, new CropJobListCallback(jobFilterState, regionId));
+        MetaDataManager.getInstance().requestJobMeta(countryId, regionId, 3, new SalaryTypeCallback(jobFilterState));
+        MetaDataManager.getInstance().requestJobMeta(countryId, regionId, 4, new EmploymentTypeCallback(jobFilterState));
+    }
+
+    @Override
+    protected final void setupViews() {
+        AnalyticsHelper.getInstance().trackEvent(getActivity(),
+                GAActionGroupEnum.JobRelated.getGaTagName(),
+                GAActionNameEnum.JOBFILTER.getGaTagName(),
+                "CityID:" + mRegionID);
+
+        rootView.setBackgroundColor(Color.WHITE);
+        rootView.findViewById(R.id.sort_tv).setVisibility(View.GONE);
+        rootView.findViewById(R.id.sort_type_list).setVisibility(View.GONE);
+        rootView.findViewById(R.id.category_tv).setVisibility(View.GONE);
+        rootView.findViewById(R.id.price_label).setVisibility(View.GONE);
+        rootView.findViewById(R.id.price_layout).setVisibility(View.GONE);
+        rootView.findViewById(R.id.district).setVisibility(View.GONE);
+        rootView.findViewById(R.id.landmark).setVisibility(View.GONE);
+        rootView.findViewById(R.id.cuisine).setVisibility(View.GONE);
+        rootView.findViewById(R.id.dish).setVisibility(View.GONE);
+        rootView.findViewById(R.id.expandable_list_view).setVisibility(View.GONE);
+
+
+        final ViewGroup container = rootView.findViewById(R.id.container);
+        final LayoutInflater inflater = LayoutInflater.from(getContext());
+        // Inserted at index 1 of the container. rootView is passed only for layout params, since
+        // attachToRoot is false.
+        container.addView(inflater.inflate(R.layout.layout_job_filter, (ViewGroup) rootView, false), 1);
+
+        tagContainer = container.findViewById(R.id.job_tags_container);
+        jobTitleView = container.findViewById(R.id.search_job_title);
+        container.findViewById(R.id.change_job).setOnClickListener(view -> {
+            AnalyticsHelper.getInstance().trackEvent(getActivity(),
+                    GAActionGroupEnum.JobRelated.getGaTagName(),
+                    GAActionNameEnum.JOBFUNCTION.getGaTagName(),
+                    "CityID:" + mRegionID + ";Sr:jobFilter");
+            final Intent intent = new Intent(getActivity(), JobsCategoryActivity.class);
+            intent.putExtra("category", selectedCategory);
+            intent.putExtra("FROM_CHANGE", true);
+            startActivityForResult(intent, REQUEST_JOB_CATEGORY);
+        });
+
+        // selected job category and its tags
+        selectedCategory = getArguments() != null ? getArguments().getParcelable("category") : null;
+        buildCategoryTags(selectedCategory);
+        // create location and employment type views
+        bindLocationViews(container);
+        // create salary views
+        bindSalaryViews(container);
+
+        updateTitle(false);
+
+        applyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A selected apply button ignores clicks.
+                if (v.isSelected()) {
+                    return;
+                }
+
+                if (getActivity() != null) {
+                    // isFilter is set before tracking and before the params are put into the
+                    // result.
+                    SearchParamsHelper.putFlag(getSearchParams(), "isFilter", true);
+                    trackSearch();
+
+                    final Intent intent = new Intent(getActivity(), getActivity().getClass());
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("category", selectedCategory);
+                    intent.putExtra("tag", (Serializable) getSelectedTags());
+                    intent.putExtra("searchKey", (Serializable) getSearchParams());
+                    // Both the working state and the saved snapshot are returned; loadData reads
+                    // the saved pair back from these keys.
+                    intent.putExtra("ENTER_SAVED_SEARCHTAG", (Serializable) getSavedTags(JobFilterFragment.this));
+                    intent.putExtra("ENTER_SAVED_SEARCHKEY", (Serializable) getSavedParams(JobFilterFragment.this));
+                    getActivity().setResult(Activity.RESULT_OK, intent);
+                    getActivity().finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected final void trackSearch() {
+        // Any missing value becomes an empty string. With mRegionID 1 and nothing set, the label
+        // is "CityID:1; Sr:JobFilter; GroupID:; CatID:; DistID:; JobType:; SalaryType:; Min:;
+        // Max:; Nearby:0".
+        final String gid = selectedCategory != null ? String.valueOf(selectedCategory.jobCategoryGroupId) : "";
+        // Values come from pendingParams, not from getSearchParams().
+        final String catid = pendingParams.get("jobFunctionIds") != null ? FilterValueUtils.toText(pendingParams.get("jobFunctionIds")) : "";
+        final String dist;
+        if (pendingParams.get("orDistrictIds") != null) {
+            dist = FilterValueUtils.toText(pendingParams.get("orDistrictIds"));
+        } else {
+            dist = "";
+        }
+        final String jobType;
+        if (pendingParams.get("jobEmploymentTypeIds") != null) {
+            jobType = FilterValueUtils.toText(pendingParams.get("jobEmploymentTypeIds"));
+        } else {
+            jobType = "";
+        }
+        final String salaryType;
+        if (pendingParams.get("jobSalaryTypeIds") != null) {
+            salaryType = FilterValueUtils.toText(pendingParams.get("jobSalaryTypeIds"));
+        } else {
+            salaryType = "";
+        }
+        final String min;
+        if (pendingParams.get("minSalary") != null) {
+            min = FilterValueUtils.toText(pendingParams.get("minSalary"));
+        } else {
+            min = "";
+        }
+        final String max;
+        if (pendingParams.get("maxSalary") != null) {
+            max = FilterValueUtils.toText(pendingParams.get("maxSalary"));
+        } else {
+            max = "";
+        }
+        // Nearby is 1 whenever a "lat" key exists, whatever its value.
+        AnalyticsHelper.getInstance().trackEvent(getActivity(),
+                GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSEARCH.getGaTagName(),
+                "CityID:" + mRegionID + "; Sr:JobFilter; GroupID:" + gid + "; CatID:" + catid + "; DistID:" + dist +
+                        "; JobType:" + jobType + "; SalaryType:" + salaryType + "; Min:" + min + "; Max:" + max +
+                        "; Nearby:" + (pendingParams.get("lat") != null ? 1 : 0));
+    }
+
+    private void updateTitle(boolean isFromChange) {
+        JobSearchCriteria jobSearchCriteria = null;
+
+        // Criteria from the arguments are used only when isFromChange is false. After a category
+        // change they are ignored, so the new category names the title.
+        if (getArguments() != null && !isFromChange) {
+            final List<JobSearchCriteria> searchCriteriaList = getArguments().getParcelableArrayList("searchCriteria");
+            if (searchCriteriaList != null) {
+                for (JobSearchCriteria item : searchCriteriaList) {
+                    // The first criterion of type 5 or 6 wins.
+                    if (item != null && (item.type == 5 || item.type == 6)) {
+                        jobSearchCriteria = item;
+                        break;
+                    }
+                }
+            }
+        }
+        final List<String> jobFunctions = pendingParams.get("jobCategoryGroupIds");
+        final int groupSize = jobFunctions != null ? jobFunctions.size() : 0;
+
+        if (jobSearchCriteria != null && !TextUtils.isEmpty(jobSearchCriteria.displayName)) {
+            jobTitleView.setText(getString(R.string.job_search_featured_company_title, jobSearchCriteria.displayName));
+        } else if (groupSize != 1) {
+            jobTitleView.setText(R.string.job_search_all_job_function);
+        } else if (selectedCategory != null && selectedCategory.nameLangDict != null) {
+            // Showing a single category drops the corpAccountId and poiId scope from the pending
+            // state and the saved snapshot alike.
+            pendingParams.remove("corpAccountId");
+            pendingParams.remove("poiId");
+            for (int i = pendingTags.size() - 1; i >= 0; i--) {
+                final FilterTag filterTag = pendingTags.get(i);
+                if (filterTag != null && filterTag.query != null && (filterTag.query.startsWith("corpAccountId") || filterTag.query.startsWith("poiId"))) {
+                    pendingTags.remove(filterTag);
+                }
+            }
+
+            if (searchParams != null) {
+                searchParams.remove("corpAccountId");
+                searchParams.remove("poiId");
+            }
+            if (selectedTags != null) {
+                for (int i = selectedTags.size() - 1; i >= 0; i--) {
+                    final FilterTag filterTag = selectedTags.get(i);
+                    if (filterTag != null && filterTag.query != null && (filterTag.query.startsWith("corpAccountId") || filterTag.query.startsWith("poiId"))) {
+                        selectedTags.remove(filterTag);
+                    }
+                }
+            }
+
+            jobTitleView.setText(selectedCategory.nameLangDict.get(getString(R.string.name_lang_dict_key)));
+        }
+    }
+
+    private void updateDistrictLabel() {
+        if (districtView == null) {
+            return;
+        }
+        // A "withinDistance" key overrides any district names with "nearby".
+        if (pendingParams != null && pendingParams.containsKey("withinDistance")) {
+            final SpannableStringBuilder builder = new SpannableStringBuilder(getString(R.string.job_search_location));
+            final int labelLength = builder.length();
+            builder.append('\n').append(getString(R.string.nearby));
+            // Only the first line, the label, gets the grey color and 13dip size. For an
+            // 8-character label the spans cover indices 0 to 7, leaving the newline and the value
+            // in the default style.
+            builder.setSpan(new ForegroundColorSpan(ColorUtils.getColor(getContext(), R.color.dgy)), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(13, true), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+            districtView.setText(builder);
+            return;
+        }
+        final Map<SearchCondition, List<SearchCondition>> selectedCities = JobFilterState.districtMap;
+        // While the district map is not loaded, the label is left unchanged.
+        if (null != selectedCities) {
+            final StringBuilder stringBuilder = new StringBuilder();
+            for (Map.Entry<SearchCondition, List<SearchCondition>> entry : selectedCities.entrySet()) {
+                for (SearchCondition cropCode : entry.getValue()) {
+                    // Selected child conditions are listed, and a name already in the text is not
+                    // added again.
+                    if (cropCode.selected && !stringBuilder.toString().contains(cropCode.name.get(getString(R.string.name_lang_dict_key)))) {
+                        if (stringBuilder.length() > 0) {
+                            stringBuilder.append(", ");
+                        }
+                        stringBuilder.append(cropCode.name.get(getString(R.string.name_lang_dict_key)));
+                    }
+                }
+            }
+            // A context is needed for the color; without one, or with nothing selected, only the
+            // plain label is shown.
+            if (stringBuilder.length() > 0 && getContext() != null) {
+                final SpannableStringBuilder builder = new SpannableStringBuilder(getString(R.string.job_search_location));
+                final int labelLength = builder.length();
+                builder.append('\n').append(stringBuilder.toString());
+                builder.setSpan(new ForegroundColorSpan(ColorUtils.getColor(getContext(), R.color.dgy)), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new AbsoluteSizeSpan(13, true), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+                districtView.setText(builder);
+            } else {
+                districtView.setText(R.string.job_search_location);
+            }
+        }
+    }
+
+    private void updateEmploymentTypeLabel() {
+        if (employmentTypeView == null) {
+            return;
+        }
+        final Map<SearchCondition, List<SearchCondition>> selectedEmployment = JobFilterState.employmentTypeMap;
+        if (null != selectedEmployment) {
+            final StringBuilder stringBuilder = new StringBuilder();
+            // Unlike districts, employment types are read from the map's keys, not its values.
+            for (SearchCondition cropCode : selectedEmployment.keySet()) {
+                if (cropCode != null && cropCode.selected && !stringBuilder.toString().contains(cropCode.name.get(getString(R.string.name_lang_dict_key)))) {
+                    if (stringBuilder.length() > 0) {
+                        stringBuilder.append(", ");
+                    }
+                    stringBuilder.append(cropCode.name.get(getString(R.string.name_lang_dict_key)));
+                }
+            }
+            if (stringBuilder.length() > 0 && getContext() != null) {
+                final SpannableStringBuilder builder = new SpannableStringBuilder(getString(R.string.job_search_employment_type));
+                final int labelLength = builder.length();
+                builder.append('\n').append(stringBuilder.toString());
+                builder.setSpan(new ForegroundColorSpan(ColorUtils.getColor(getContext(), R.color.dgy)), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new AbsoluteSizeSpan(13, true), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+                employmentTypeView.setText(builder);
+            } else {
+                employmentTypeView.setText(R.string.job_search_employment_type);
+            }
+        }
+    }
+
+    private void updateSalaryLabel(int typePosition, int minPosition, int maxPosition) {
+        final List<JobMetaDataModel> types = JobFilterState.salaryTypes;
+        // A negative or out-of-range type index gives the plain label, as does a type whose min or
+        // max list is missing or empty.
+        final JobMetaDataModel model = typePosition >= 0 && types != null && typePosition < types.size() ? types.get(typePosition) : null;
+        if (model == null || model.metadata == null || model.metadata.min == null || model.metadata.min.isEmpty()
+                ||  model.metadata.max == null || model.metadata.max.isEmpty()) {
+            salaryView.setText(getString(R.string.job_search_salary));
+            salaryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.list_right_arrow, 0);
+            salaryCheckBox.setVisibility(View.GONE);
+            // If the box was checked, this setChecked(false) fires the listener's unchecked
+            // branch. That branch strips every salary type, minSalary and maxSalary tag and param,
+            // then refreshes, so an unusable salary selection also clears the salary filter.
+            salaryCheckBox.setChecked(false);
+        } else if (minPosition < 0 || minPosition >= model.metadata.min.size()
+                || maxPosition < 0 || maxPosition >= model.metadata.max.size()) {
+            salaryView.setText(R.string.job_search_salary);
+            salaryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.list_right_arrow, 0);
+            salaryCheckBox.setVisibility(View.GONE);
+            salaryCheckBox.setChecked(false);
+        } else {
+            // A type named "A" with min display "1K" and max display "2K" gives "A, 1K-2K". The
+            // arrow is removed and the checkbox shown.
+            final StringBuilder builder = new StringBuilder(model.nameLangDict.get(getString(R.string.name_lang_dict_key)))
+                    .append(", ").append(model.metadata.min.get(minPosition).display).append('-').append(model.metadata.max.get(maxPosition).display);
+            salaryView.setText(builder);
+            salaryView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            salaryCheckBox.setVisibility(View.VISIBLE);
+            // Clicks are switched off around setChecked(true). That call fires the checkbox
+            // listener, whose checked branch calls salaryView.performClick(), and the click
+            // listener returns early for a non-clickable view. So showing a restored selection
+            // does not open SalaryFilterActivity. setChecked(true) on a box that is already
+            // checked fires no listener at all.
+            salaryView.setClickable(false);
+            salaryCheckBox.setChecked(true);
+            salaryView.setClickable(true);
+        }
+    }
+
+    private void buildCategoryTags(@Nullable JobCategoryModel model) {
+        tagContainer.removeAllViews();
+        // The row is cleared first so tags of an earlier category never remain. It stays empty
+        // when there is no category or at most one sub-category.
+        if (model == null || model.jobCategories == null || model.jobCategories.size() <= 1) {
+            return;
+        }
+
+        final View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final JobCategoryModel model = (JobCategoryModel) view.getTag();
+                // A positive jobCategoryId marks a single function; anything else is keyed by
+                // group id. This is how the "all" tag, which holds the group model, is told apart.
+                final String queryKey = model.jobCategoryId > 0 ? "jobFunctionIds=" + model.jobCategoryId : "jobCategoryGroupIds=" + model.jobCategoryGroupId;
+                // Deselecting the last selected tag is ignored, so a click cannot leave the row
+                // with nothing selected.
+                if (view.isSelected()) {
+                    int selectedCount = 0;
+                    for (int i = 0; i < tagContainer.getChildCount(); i++) {
+                        if (tagContainer.getChildAt(i).isSelected()) {
+                            selectedCount++;
+                        }
+                    }
+                    if (selectedCount <= 1) {
+                        return;
+                    }
+                    SearchParamsHelper.removeKey(getSearchParams(), queryKey);
+                    // The loop breaks right after the remove. Going on iterating after changing
+                    // the list would throw ConcurrentModificationException.
+                    for (FilterTag tag : getSelectedTags()) {
+                        if (tag != null && TextUtils.equals(tag.query, queryKey)) {
+                            getSelectedTags().remove(tag);
+                            break;
+                        }
+                    }
+                    view.setSelected(false);
+                } else if (model.jobCategoryId > 0) {
+                    int selectedCount = 0;
+                    for (int i = 0; i < tagContainer.getChildCount(); i++) {
+                        if (tagContainer.getChildAt(i).isSelected()) {
+                            selectedCount++;
+                        }
+                    }
+                    // At most three tags may be on, and child 0 counts too. With three functions
+                    // on, a fourth click only shows the toast. With "all" on, the count is 1, so
+                    // the click goes through and "all" is turned off below.
+                    if (selectedCount >= 3) {
+                        Toast.makeText(getContext(), String.format(getString(R.string.maximun_selection), 3), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    SearchParamsHelper.markKey(getSearchParams(), queryKey);
+                    final FilterTag tag = new FilterTag(queryKey, model.nameLangDict.get(getString(R.string.name_lang_dict_key)));
+                    getSelectedTags().add(tag);
+                    // Choosing a function turns off the "all" tag at index 0, so the group and its
+                    // functions are not both selected.
+                    tagContainer.getChildAt(0).setSelected(false);
+                    view.setSelected(true);
+                } else {
+                    // "all" tag: select only the group and clear the single functions
+                    for (int i = 0; i < tagContainer.getChildCount(); i++) {
+                        final View child = tagContainer.getChildAt(i);
+                        // Child 0 is always the "all" tag, because buildCategoryTags clears the
+                        // row and adds it first. So it is keyed by group id and every other child
+                        // by function id.
+                        child.setSelected(i == 0);
+
+                        final JobCategoryModel categoryModel = (JobCategoryModel) child.getTag();
+                        final String subQueryKey = i != 0 ? "jobFunctionIds=" + categoryModel.jobCategoryId : "jobCategoryGroupIds=" + categoryModel.jobCategoryGroupId;
+
+                        if (i != 0) {
+                            SearchParamsHelper.removeKey(getSearchParams(), subQueryKey);
+                            for (FilterTag tag : getSelectedTags()) {
+                                if (tag != null && TextUtils.equals(tag.query, subQueryKey)) {
+                                    getSelectedTags().remove(tag);
+                                    break;
+                                }
+                            }
+                        } else {
+                            SearchParamsHelper.markKey(getSearchParams(), subQueryKey);
+                            final FilterTag newTag = new FilterTag(subQueryKey, null);
+                            // contains relies on FilterTag equality, so repeated clicks on "all"
+                            // add no second group tag.
+                            if (!getSelectedTags().contains(newTag)) {
+                                getSelectedTags().add(newTag);
+                            }
+                        }
+                    }
+                }
+
+                updateApplyButton();
+                refreshResults();
+            }
+        };
+
+        final LayoutInflater inflater = LayoutInflater.from(getActivity());
+        final TextView allTag = (TextView) inflater.inflate(R.layout.layout_job_category_tag, tagContainer, false);
+        allTag.setText(String.format(getString(R.string.filter_cuisine_all), model.nameLangDict.get(getString(R.string.name_lang_dict_key))));
+        tagContainer.addView(allTag);
+        allTag.setTag(model);
+        allTag.setOnClickListener(listener);
+        boolean selectedAll = true;
+        for (JobCategoryModel categoryModel : model.jobCategories) {
+            // Sub-categories without names or with no jobs get no tag.
+            if (categoryModel != null && categoryModel.nameLangDict != null && categoryModel.jobCount > 0) {
+                final TextView subTag = (TextView) inflater.inflate(R.layout.layout_job_category_tag, tagContainer, false);
+                subTag.setText(categoryModel.nameLangDict.get(getString(R.string.name_lang_dict_key)));
+                tagContainer.addView(subTag);
+                subTag.setTag(categoryModel);
+                subTag.setOnClickListener(listener);
+                for (FilterTag tag : getSelectedTags()) {
+                    if (tag != null && TextUtils.equals(tag.query, "jobFunctionIds=" + categoryModel.jobCategoryId)) {
+                        subTag.setSelected(true);
+                        selectedAll = false;
+                        break;
+                    }
+                }
+            }
+        }
+
+        // "All" starts selected only if no function tag matched and the group tag is present;
+        // otherwise the row may start with nothing selected.
+        if (selectedAll) {
+            for (FilterTag tag : getSelectedTags()) {
+                if (tag != null && TextUtils.equals(tag.query, "jobCategoryGroupIds=" + model.jobCategoryGroupId)) {
+                    allTag.setSelected(true);
+                    break;
+                }
+            }
+        }
+    }
+
+    private void bindSalaryViews(final ViewGroup container) {
+        salaryView = container.findViewById(R.id.salary);
+        salaryView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // clickable is false only while updateSalaryLabel checks the box in code. This
+                // return stops the listener's performClick from starting the picker then.
+                if (!view.isClickable()) {
+                    return;
+                }
+                final Intent intent = new Intent(getActivity(), SalaryFilterActivity.class);
+                // The current positions go to the picker, which sends them back as min_pos,
+                // max_pos and name_pos.
+                intent.putExtra("min_pos", minSalaryIndex);
+                intent.putExtra("max_pos", maxSalaryIndex);
+                intent.putExtra("name_pos", salaryTypeIndex);
+                intent.putExtra("count", getSearchCount());
+                intent.putExtra("searchKey", (Serializable) getSearchParams());
+                startActivityForResult(intent, REQUEST_SALARY_TYPE);
+            }
+        });
+
+        salaryCheckBox = container.findViewById(R.id.check_box);
+        salaryCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            final List<JobMetaDataModel> types = JobFilterState.salaryTypes;
+            final JobMetaDataModel selectedSalaryType = (types == null || salaryTypeIndex < 0 || salaryTypeIndex >= types.size()) ? null : types.get(salaryTypeIndex);
+            final String queryKey = selectedSalaryType != null ? "jobSalaryTypeIds=" + selectedSalaryType.jobCategoryId : null;
+            if (isChecked) {
+                // queryKey is null when salaryTypeIndex does not point at a known type.
+                SearchParamsHelper.markKey(getSearchParams(), queryKey);
+
+                // min and max are written only when both lists are non-empty and of equal size and
+                // both positions are in range.
+                if (selectedSalaryType != null && selectedSalaryType.metadata != null && selectedSalaryType.metadata.min != null && !selectedSalaryType.metadata.min.isEmpty()
+                        && selectedSalaryType.metadata.max != null && !selectedSalaryType.metadata.max.isEmpty()
+                        && selectedSalaryType.metadata.min.size() == selectedSalaryType.metadata.max.size()) {
+                    if (minSalaryIndex >= 0 && minSalaryIndex < selectedSalaryType.metadata.min.size()
+                            && maxSalaryIndex >= 0 && maxSalaryIndex < selectedSalaryType.metadata.max.size()) {
+                        SearchParamsHelper.putEntry(getSearchParams(), "minSalary=" + selectedSalaryType.metadata.min.get(minSalaryIndex).value);
+                        SearchParamsHelper.putEntry(getSearchParams(), "maxSalary=" + selectedSalaryType.metadata.max.get(maxSalaryIndex).value);
+
+                    }
+                }
+                // Opens the salary picker unless updateSalaryLabel has made salaryView
+                // non-clickable.
+                salaryView.performClick();
+            } else {
+                // Unchecking removes the tags of every known salary type, not just the chosen one,
+                // then all min/max tags. The min/max params go even when no salary types are
+                // loaded.
+                final List<JobMetaDataModel> removeSalaryTypes = JobFilterState.salaryTypes;
+                if (removeSalaryTypes != null) {
+                    for (JobMetaDataModel model : removeSalaryTypes) {
+                        if (model != null && model.nameLangDict != null) {
+                            final FilterTag tag = new FilterTag("jobSalaryTypeIds=" + model.jobCategoryId,
+                                    AdvancedSearchExpandableListModeEnum.NON,
+                                    model.nameLangDict.get(getString(R.string.name_lang_dict_key)),
+                                    null);
+                            if (getSelectedTags().contains(tag)) {
+                                getSelectedTags().remove(tag);
+                                FilterTag.removeFromParams(getSearchParams(), tag);
+                            }
+                        }
+                    }
+                    // remove min/max salary tags
+                    for (int i = getSelectedTags().size() - 1; i >= 0; i--) {
+                        final FilterTag cachedTag = getSelectedTags().get(i);
+                        if (cachedTag != null && cachedTag.query != null && (cachedTag.query.startsWith("minSalary") || cachedTag.query.startsWith("maxSalary"))) {
+                            getSelectedTags().remove(cachedTag);
+                        }
+                    }
+                }
+                // remove min/max salary params
+                getSearchParams().remove("minSalary");
+                getSearchParams().remove("maxSalary");
+            }
+            updateApplyButton();
+            refreshResults();
+        });
+
+        final List<JobMetaDataModel> salaryTypes = JobFilterState.salaryTypes;
+        if (salaryTypes != null) {
+            // The outer loop does not stop at a match, so when several salary type tags exist the
+            // last one in the list wins.
+            for (FilterTag tag : getSelectedTags()) {
+                if (tag == null) {
+                    continue;
+                }
+                for (JobMetaDataModel type : salaryTypes) {
+                    if (type != null && TextUtils.equals(tag.query, "jobSalaryTypeIds=" + type.jobCategoryId)) {
+                        salaryTypeIndex = salaryTypes.indexOf(type);
+                        break;
+                    }
+                }
+            }
+        }
+        // Get min/max salary if a salary type is selected
+        if (salaryTypeIndex >= 0) {
+            // get the min salary value
+            final String min = SearchParamsHelper.getValue(getSearchParams(), "minSalary");
+            // The param is a numeric string. BigDecimal compareTo ignores scale, so "5000.00"
+            // matches 5000. A non-numeric value throws NumberFormatException. When nothing
+            // matches, minSalaryIndex keeps its earlier value.
+            if (!TextUtils.isEmpty(min)) {
+                final BigDecimal intMin = new BigDecimal(min);
+                if (!TextUtils.isEmpty(min) && salaryTypes != null && salaryTypeIndex >= 0 && salaryTypeIndex < salaryTypes.size()) {
+                    final JobMetaDataModel model = salaryTypes.get(salaryTypeIndex);
+                    if (model != null && model.metadata != null && model.metadata.min != null && !model.metadata.min.isEmpty()) {
+                        for (int i = 0; i < model.metadata.min.size(); i++) {
+                            if (intMin.compareTo(BigDecimal.valueOf(model.metadata.min.get(i).value)) == 0) {
+                                minSalaryIndex = i;
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            // get the max salary value
+            final String max = SearchParamsHelper.getValue(getSearchParams(), "maxSalary");
+            // Same matching for the max list; with no match maxSalaryIndex is unchanged.
+            if (!TextUtils.isEmpty(max)) {
+                final BigDecimal intMax = new BigDecimal(max);
+                if (!TextUtils.isEmpty(max) && salaryTypes != null && salaryTypeIndex >= 0 && salaryTypeIndex < salaryTypes.size()) {
+                    final JobMetaDataModel model = salaryTypes.get(salaryTypeIndex);
+                    if (model != null && model.metadata != null && model.metadata.max != null && !model.metadata.max.isEmpty()) {
+                        for (int i = 0; i < model.metadata.max.size(); i++) {
+                            if (intMax.compareTo(BigDecimal.valueOf(model.metadata.max.get(i).value)) == 0) {
+                                maxSalaryIndex = i;
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        updateSalaryLabel(salaryTypeIndex, minSalaryIndex, maxSalaryIndex);
+    }
+
+    private void bindLocationViews(final ViewGroup container) {
+        districtView = container.findViewById(R.id.district);
+        districtView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final Intent intent = new Intent(getActivity(), AdvancedSearchCriterionActivity.class);
+                intent.putExtra("searchKey", (Serializable) getSearchParams());
+                intent.putExtra("count", getSearchCount());
+                intent.putExtra("mode", AdvancedSearchExpandableListModeEnum.JobDistrict.ordinal());
+                intent.putExtra("regionId", mRegionID);
+                intent.putExtra("tag", (Serializable) getSelectedTags());
+                // The enum ordinal doubles as the request code, and onActivityResult maps it back
+                // with values()[requestCode]; both sides must stay in step.
+                startActivityForResult(intent, AdvancedSearchExpandableListModeEnum.JobDistrict.ordinal());
+            }
+        });
+        updateDistrictLabel();
+
+        // job type selection
+        employmentTypeView = container.findViewById(R.id.employment_type);
+        employmentTypeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final Intent intent = new Intent(getActivity(), AdvancedSearchCriterionActivity.class);
+                intent.putExtra("searchKey", (Serializable) getSearchParams());
+                intent.putExtra("count", getSearchCount());
+                intent.putExtra("mode", AdvancedSearchExpandableListModeEnum.EmploymentType.ordinal());
+                intent.putExtra("regionId", mRegionID);
+                intent.putExtra("tag", (Serializable) getSelectedTags());
+                startActivityForResult(intent, AdvancedSearchExpandableListModeEnum.EmploymentType.ordinal());
+            }
+        });
+
+        updateEmploymentTypeLabel();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only the two picker ordinals pass this test, so values()[requestCode] below stays in
+        // range.
+        if (requestCode == AdvancedSearchExpandableListModeEnum.EmploymentType.ordinal() || requestCode == AdvancedSearchExpandableListModeEnum.JobDistrict.ordinal()) {
+            // Handle multiselect location & job type when return
+            switch (AdvancedSearchExpandableListModeEnum.values()[requestCode]) {
+                case JobDistrict:
+                    if (data != null) {
+                        // The district picker's result replaces the pending params and tags as a
+                        // whole.
+                        pendingParams = (Map<String, List<String>>) data.getSerializableExtra("searchKey");
+                        pendingTags = (List<FilterTag>) data.getSerializableExtra("tag");
+                    }
+                    updateDistrictLabel();
+                    JobFilterState.openDistrictPicker(getActivity(), getSelectedTags(), getSearchParams());
+                    break;
+                case EmploymentType:
+                    updateEmploymentTypeLabel();
+                    JobFilterState.openEmploymentTypePicker(getActivity(), getSelectedTags(), getSearchParams());
+                    break;
+                default:
+                    break;
+            }
+        } else if (requestCode == REQUEST_SALARY_TYPE && (resultCode == Activity.RESULT_OK || resultCode == 2668) && data != null) {
+            // The fields are set before updateSalaryLabel, because the checkbox listener it can
+            // trigger reads salaryTypeIndex, minSalaryIndex and maxSalaryIndex. Missing extras
+            // fall back to position 0.
+            minSalaryIndex = data.getIntExtra("min_pos", 0);
+            maxSalaryIndex = data.getIntExtra("max_pos", 0);
+            salaryTypeIndex = data.getIntExtra("name_pos", 0);
+            updateSalaryLabel(salaryTypeIndex, minSalaryIndex, maxSalaryIndex);
+
+            Context context = this.getActivity();
+            List<FilterTag> list = getSelectedTags();
+            Map<String, List<String>> params = getSearchParams();
+            int typePosition = salaryTypeIndex;
+            int minPosition = minSalaryIndex;
+            int maxPosition = maxSalaryIndex;
+            // Replace all salary related tags
+            if (context != null && params != null && list != null) {
+                // Salary tags are replaced, not merged: the tags of all types, the min/max tags
+                // and the params are removed first.
+                if (JobFilterState.salaryTypes != null) {
+                    // First remove tags from selected list if exists local
+                    for (JobMetaDataModel model : JobFilterState.salaryTypes) {
+                        if (model != null && model.nameLangDict != null) {
+                            final FilterTag tag = new FilterTag("jobSalaryTypeIds=" + model.jobCategoryId,
+                                    AdvancedSearchExpandableListModeEnum.NON,
+                                    model.nameLangDict.get(context.getString(R.string.name_lang_dict_key)),
+                                    null);
+                            if (list.contains(tag)) {
+                                list.remove(tag);
+                                FilterTag.removeFromParams(params, tag);
+                            }
+                        }
+                    }
+                    // Remove min/max tag locally if exists
+                    for (int i = list.size() - 1; i >= 0; i--) {
+                        final FilterTag tag = list.get(i);
+                        if (tag != null && tag.query != null && (tag.query.startsWith("minSalary") || tag.query.startsWith("maxSalary"))) {
+                            list.remove(tag);
+                        }
+                    }
+                    // remove local cached params for min/max salary
+                    params.remove("minSalary");
+                    params.remove("maxSalary");
+                    // Get selected salary type object only
+                    final List<JobMetaDataModel> types = JobFilterState.salaryTypes;
+                    final JobMetaDataModel selectedSalaryType = (typePosition >= 0 && typePosition < types.size()) ? types.get(typePosition) : null;
+                    // New tags are added only for a named type with non-empty, equal-length min
+                    // and max lists and both positions in range. Otherwise the salary filter stays
+                    // cleared.
+                    if (selectedSalaryType != null && selectedSalaryType.nameLangDict != null && selectedSalaryType.metadata != null
+                            && selectedSalaryType.metadata.min != null && !selectedSalaryType.metadata.min.isEmpty()
+                            && selectedSalaryType.metadata.max != null && !selectedSalaryType.metadata.max.isEmpty()
+                            && selectedSalaryType.metadata.min.size() == selectedSalaryType.metadata.max.size()) {
+                        // check min/max not out of bound
+                        if (minPosition >= 0 && minPosition < selectedSalaryType.metadata.min.size()
+                                && maxPosition >= 0 && maxPosition < selectedSalaryType.metadata.max.size()) {
+                            // Add new salary type tag
+                            final FilterTag salaryTypeTag = new FilterTag( "jobSalaryTypeIds=" + selectedSalaryType.jobCategoryId,
+                                    AdvancedSearchExpandableListModeEnum.SALARY,
+                                    selectedSalaryType.nameLangDict.get(context.getString(R.string.name_lang_dict_key)),
+                                    null);
+                            // For type position 1, min 2 and max 4, the three added queries are
+                            // "jobSalaryTypeIds=" plus the id of type 1, "minSalary=" plus
+                            // min[2].value, and "maxSalary=" plus max[4].value.
+                            list.add(salaryTypeTag);
+                            FilterTag.addToParams(params, salaryTypeTag);
+                            // Add new min salary tag
+                            final FilterTag minSalaryTag = new FilterTag("minSalary=" + selectedSalaryType.metadata.min.get(minPosition).value,
+                                    AdvancedSearchExpandableListModeEnum.SALARY,
+                                    selectedSalaryType.metadata.min.get(minPosition).display,
+                                    null);
+                            list.add(minSalaryTag);
+                            FilterTag.addToParams(params, minSalaryTag);
+                            // Add new max salary tag
+                            final FilterTag maxSalaryTag = new FilterTag("maxSalary=" + selectedSalaryType.metadata.max.get(maxPosition).value,
+                                    AdvancedSearchExpandableListModeEnum.SALARY,
+                                    selectedSalaryType.metadata.max.get(maxPosition).display,
+                                    null);
+                            list.add(maxSalaryTag);
+                            FilterTag.addToParams(params, maxSalaryTag);
+                        }
+                    }
+                }
+            }
+        } else if (requestCode == REQUEST_JOB_CATEGORY && resultCode == Activity.RESULT_OK && data != null) {
+            // Remove tags of the previously selected category
+            int index;
+            // The old category's group and function tags leave the working list before the new
+            // category is read. Walking backwards keeps the loop valid while removing.
+            if (selectedCategory != null) {
+                final String oldGroupQuery = "jobCategoryGroupIds=" + selectedCategory.jobCategoryGroupId;
+                for (index = getSelectedTags().size() - 1; index >= 0; index--) {
+                    final FilterTag item = getSelectedTags().get(index);
+                    if (item != null) {
+                        if (TextUtils.equals(item.query, oldGroupQuery)) {
+                            getSelectedTags().remove(item);
+                            SearchParamsHelper.removeKey(getSearchParams(), oldGroupQuery);
+                        } else if (selectedCategory.jobCategories != null) {
+                            for (JobCategoryModel category : selectedCategory.jobCategories) {
+                                if (category != null) {
+                                    final String oldFunctionQuery = "jobFunctionIds=" + category.jobCategoryId;
+                                    if (TextUtils.equals(item.query, oldFunctionQuery)) {
+                                        getSelectedTags().remove(item);
+                                        SearchParamsHelper.removeKey(getSearchParams(), oldFunctionQuery);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Add the newly selected category
+            selectedCategory = data.getParcelableExtra("category");
+            // Only the group tag is added, so the new category starts with "all" and no single
+            // functions.
+            if (selectedCategory != null) {
+                final String groupQuery = "jobCategoryGroupIds=" + selectedCategory.jobCategoryGroupId;
+                final FilterTag item = new FilterTag(groupQuery, null);
+                getSelectedTags().add(item);
+                SearchParamsHelper.markKey(getSearchParams(), groupQuery);
+            }
+
+            buildCategoryTags(selectedCategory);
+            // true here, so criteria from the arguments no longer set the title.
+            updateTitle(true);
+
+            // Remove all saved filter when user select job category in change job category screen
+            {
+                // The saved snapshot is reset: category, salary, location, sort and position keys
+                // are dropped. Only the category keys are then copied back from the pending state.
+                for (index = selectedTags.size() -1; index >= 0; index--) {
+                    final FilterTag filterTag = selectedTags.get(index);
+                    if (filterTag == null || filterTag.query == null) {
+                        continue;
+                    }
+                    if (filterTag.query.startsWith("jobCategoryGroupIds") || filterTag.query.startsWith("jobFunctionIds")
+                            || filterTag.query.startsWith("maxSalary") || filterTag.query.startsWith("minSalary")
+                            || filterTag.query.startsWith("orDistrictIds") || filterTag.query.startsWith("jobSalaryTypeIds")
+                            || filterTag.query.startsWith("jobEmploymentTypeIds") || filterTag.query.startsWith("withinDistance")
+                            || filterTag.query.startsWith("sortBy") || filterTag.query.startsWith("lat")
+                            || filterTag.query.startsWith("long")) {
+                        selectedTags.remove(filterTag);
+                    }
+                }
+                // Only group and function tags are taken from pendingTags.
+                for (FilterTag filterTag : pendingTags) {
+                    if (filterTag == null || filterTag.query == null) {
+                        continue;
+                    }
+                    if (filterTag.query.startsWith("jobCategoryGroupIds") || filterTag.query.startsWith("jobFunctionIds")) {
+                        selectedTags.add(filterTag);
+                    }
+                }
+                searchParams.remove("jobCategoryGroupIds");
+                searchParams.remove("jobFunctionIds");
+
+                searchParams.remove("maxSalary");
+                searchParams.remove("minSalary");
+                searchParams.remove("orDistrictIds");
+                searchParams.remove("jobSalaryTypeIds");
+                searchParams.remove("jobEmploymentTypeIds");
+                searchParams.remove("withinDistance");
+                searchParams.remove("sortBy");
+                searchParams.remove("lat");
+                searchParams.remove("long");
+
+                // Copied by key; the value lists are the same objects as in pendingParams.
+                if (pendingParams.containsKey("jobCategoryGroupIds")) {
+                    searchParams.put("jobCategoryGroupIds", pendingParams.get("jobCategoryGroupIds"));
+                }
+                if (pendingParams.containsKey("jobFunctionIds")) {
+                    searchParams.put("jobFunctionIds", pendingParams.get("jobFunctionIds"));
+                }
+            }
+
+            updateApplyButton();
+        }
+
+        // Every result also reaches the superclass. The expandable list is then hidden again, as
+        // in setupViews.
+        super.onActivityResult(requestCode, resultCode, data);
+        rootView.findViewById(R.id.expandable_list_view).setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void restoreFilters() {
+        // The working list and map keep their identity and are refilled from the snapshot; the
+        // values inside are shared with it.
+        getSelectedTags().clear();
+        getSelectedTags().addAll(selectedTags);
+        getSearchParams().clear();
+        getSearchParams().putAll(searchParams);
+        JobFilterState.reset();
+        for (FilterTag tag : getSelectedTags()) {
+            if (tag != null && !TextUtils.isEmpty(tag.name)) {
+                JobFilterState.addTag(tag, true);
+            }
+            if (tag != null && TextUtils.isEmpty(tag.name) && !TextUtils.isEmpty(tag.query)
+                    && (tag.query.contains("orDistrictIds") || tag.query.contains("jobEmploymentTypeIds"))) {
+                JobFilterState.addTag(tag, true);
+            }
+        }
+        updateDistrictLabel();
+        updateEmploymentTypeLabel();
+
+        if (tagContainer != null) {
+            // Selection follows the saved tags: child 0 by group key, the rest by function key.
+            for (int i = 0; i < tagContainer.getChildCount(); i++) {
+                final View child = tagContainer.getChildAt(i);
+                final JobCategoryModel categoryModel = (JobCategoryModel) child.getTag();
+                final String queryKey = i != 0 ? "jobFunctionIds=" + categoryModel.jobCategoryId : "jobCategoryGroupIds=" + categoryModel.jobCategoryGroupId;
+                final FilterTag tag = new FilterTag(queryKey, null);
+                child.setSelected(selectedTags.contains(tag));
+            }
+            int selectedCount = 0;
+            for (int i = 0; i < tagContainer.getChildCount(); i++) {
+                if (tagContainer.getChildAt(i).isSelected()) {
+                    selectedCount++;
+                }
+            }
+            // With more than one tag on, "all" is turned off. A saved group plus two functions
+            // leaves just the two functions selected.
+            if (selectedCount > 1) {
+                tagContainer.getChildAt(0).setSelected(false);
+            }
+        }
+
+        if (salaryCheckBox != null) {
+            // Reset values
+            salaryTypeIndex = -1;
+            minSalaryIndex = 0;
+            maxSalaryIndex = 0;
+            // Get salary type index if exists
+            final List<JobMetaDataModel> types = JobFilterState.salaryTypes;
+            if (types != null) {
+                for (FilterTag tag : getSelectedTags()) {
+                    if (tag == null) {
+                        continue;
+                    }
+                    for (JobMetaDataModel type : types) {
+                        if (type != null && TextUtils.equals(tag.query, "jobSalaryTypeIds=" + type.jobCategoryId)) {
+                            salaryTypeIndex = types.indexOf(type);
+                            break;
+                        }
+                    }
+                }
+            }
+            // Get min/max salary if a salary type is selected
+            if (salaryTypeIndex >= 0) {
+                // get the min salary value
+                final String min = SearchParamsHelper.getValue(getSearchParams(), "minSalary");
+                if (!TextUtils.isEmpty(min)) {
+                    final BigDecimal intMin = new BigDecimal(min);
+                    if (!TextUtils.isEmpty(min) && types != null && salaryTypeIndex >= 0 && salaryTypeIndex < types.size()) {
+                        final JobMetaDataModel model = types.get(salaryTypeIndex);
+                        if (model != null && model.metadata != null && model.metadata.min != null && !model.metadata.min.isEmpty()) {
+                            for (int i = 0; i < model.metadata.min.size(); i++) {
+                                if (intMin.compareTo(BigDecimal.valueOf(model.metadata.min.get(i).value)) == 0) {
+                                    minSalaryIndex = i;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+                // get the max salary value
+                final String max = SearchParamsHelper.getValue(getSearchParams(), "maxSalary");
+                if (!TextUtils.isEmpty(max)) {
+                    final BigDecimal intMax = new BigDecimal(max);
+                    if (!TextUtils.isEmpty(max) && types != null && salaryTypeIndex >= 0 && salaryTypeIndex < types.size()) {
+                        final JobMetaDataModel model = types.get(salaryTypeIndex);
+                        if (model != null && model.metadata != null && model.metadata.max != null && !model.metadata.max.isEmpty()) {
+                            for (int i = 0; i < model.metadata.max.size(); i++) {
+                                if (intMax.compareTo(BigDecimal.valueOf(model.metadata.max.get(i).value)) == 0) {
+                                    maxSalaryIndex = i;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // update salary label
+            updateSalaryLabel(salaryTypeIndex, minSalaryIndex, maxSalaryIndex);
+        }
+        // The count display is reset to -1 and loading stopped before the button check.
+        setLoading(false);
+        setResultCount(-1);
+        updateApplyButton();
+    }
+
+    @Override
+    protected final void updateApplyButton() {
+        // Saved [A, B] against working [A, C] has equal sizes, but B is missing, so this counts as
+        // a change.
+        boolean filtersChanges = selectedTags.size() != getSelectedTags().size();
+        if (!filtersChanges) {
+            for (FilterTag tag: selectedTags) {
+                if (tag != null && !getSelectedTags().contains(tag)) {
+                    filtersChanges = true;
+                    break;
+                }
+            }
+        }
+        if (getActivity() instanceof FilterActivity) {
+            final FilterActivity filterActivity = (FilterActivity) getActivity();
+            // Apply is also enabled when saved filters exist, even with nothing changed.
+            filterActivity.applyEnabled = filtersChanges || hasSavedFilters();
+            if (filterActivity.applyMenuItem != null) {
+                filterActivity.applyMenuItem.setVisible(filterActivity.applyEnabled);
+            }
+        }
+        // With nothing changed and nothing saved, any shown count is cleared.
+        if (!filtersChanges && !hasSavedFilters()) {
+            setLoading(false);
+            setResultCount(-1);
+        }
+    }
+
+    @Override
+    protected final void refreshJobCount() {
+        applyButton.setText("");
+        setLoading(true);
+        // regionId is added only when absent, so an existing value is kept.
+        if (!getSearchParams().containsKey("regionId")) {
+            SearchParamsHelper.putInt(getSearchParams(), "regionId", mRegionID);
+        }
+        // The request is tagged with this fragment's toString().
+        JobManager.getInstance().getSearchingJobCount(getSearchParams(), mRegionID, new IResponseHandler() {
+            @Override
+            public void onSuccess(int requestId, int status, byte[] rawData, Object parsedObject) {
+                // Ignored once inactive or when no result came back; the parsed object is cast to
+                // Integer.
+                if (isActive() && parsedObject != null) {
+                    setResultCount((Integer) parsedObject);
+                    setLoading(false);
+                }
+            }
+
+            @Override
+            public void onFailure(int status, int requestId, Exception e, Object parsedObject) {
+                if (isActive()) {
+                    setResultCount(-1);
+                    setLoading(false);
+                    getParentActivity(JobFilterFragment.this).showNetworkExpcetionAlert(status);
+                }
+            }
+        }, JobFilterFragment.this.toString());
+    }
+
+    /**
+     * This screen builds its own layout and hides the generic list in setupViews. These return
+     * null or empty.
+     */
+    @Override
+    final GAActionNameEnum getActionName() {
+        return null;
+    }
+
+    @Override
+    final String getFilterKey() {
+        return null;
+    }
+
+    @Override
+    protected final String getPageTitle() {
+        return "";
+    }
+
+    @Override
+    protected final List<FilterItem> getFilterItems() {
+        return null;
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.norvitix.android.ui.activity.filter.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.sr1.list.SearchSortModeEnum;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ScoreSortGroup;
+import unnamed.SearchParamsHelper;
+import unnamed.BookmarkSortGroup;
+import unnamed.DistanceSortGroup;
+import unnamed.NameSortGroup;
+import unnamed.PriceSortGroup;
+import unnamed.SortGroup;
+
+/**
+ * Filter screen with a sort list. The name sort is offered only when the "hasNameSort" argument is
+ * true.
+ */
+public class MMSSr1FilterFragment extends FilterFragment {
+    @Override
+    protected List<SortGroup> buildSortGroups() {
+        // Missing arguments count as false.
+        boolean hasNameSort = getArguments() != null && getArguments().getBoolean("hasNameSort");
+        List<SortGroup> sortGroups = new ArrayList<>();
+        sortGroups.add(new ScoreSortGroup());
+        if (hasNameSort) {
+            sortGroups.add(new NameSortGroup());
+        }
+        sortGroups.add(new PriceSortGroup());
+        sortGroups.add(new BookmarkSortGroup());
+        sortGroups.add(new DistanceSortGroup());
+
+        // Indexes after the score group shift by one when the name group is present
+        String mode = SearchParamsHelper.getParam(searchParams(), "sortBy");
+        if (TextUtils.equals(mode, SearchSortModeEnum.ORScoreDesc.toString())) {
+            sortGroups.get(0).select();
+        } else if (TextUtils.equals(mode, SearchSortModeEnum.NameAsc.toString())) {
+            sortGroups.get(1).select();
+        } else if (TextUtils.equals(mode, SearchSortModeEnum.ConsumeDesc.toString())) {
+            sortGroups.get(hasNameSort ? 2 : 1).select();
+        } else if (TextUtils.equals(mode, SearchSortModeEnum.ConsumeAsc.toString())) {
+            // ConsumeAsc calls select() twice on the price group, while ConsumeDesc calls it once.
+            // The call count is the only difference between the two modes.
+            sortGroups.get(hasNameSort ? 2 : 1).select();
+            sortGroups.get(hasNameSort ? 2 : 1).select();
+        } else if (TextUtils.equals(mode, SearchSortModeEnum.BookmarkedDesc.toString())) {
+            sortGroups.get(hasNameSort ? 3 : 2).select();
+        } else if (TextUtils.equals(mode, SearchSortModeEnum.Distance.toString())) {
+            sortGroups.get(hasNameSort ? 4 : 3).select();
+        } else {
+            // An absent or unknown sortBy is replaced by defaultSortBy in the search params. If
+            // the default matches no mode either, no group is selected.
+            final String defaultValue = getDefaultSortBy();
+            SearchParamsHelper.putParam(searchParams(), "sortBy", defaultValue, true, "");
+            if (TextUtils.equals(defaultValue, SearchSortModeEnum.ORScoreDesc.toString())) {
+                sortGroups.get(0).select();
+            } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.NameAsc.toString())) {
+                sortGroups.get(1).select();
+            } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.ConsumeDesc.toString())) {
+                sortGroups.get(hasNameSort ? 2 : 1).select();
+            } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.ConsumeAsc.toString())) {
+                sortGroups.get(hasNameSort ? 2 : 1).select();
+                sortGroups.get(hasNameSort ? 2 : 1).select();
+            } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.BookmarkedDesc.toString())) {
+                sortGroups.get(hasNameSort ? 3 : 2).select();
+            } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.Distance.toString())) {
+                sortGroups.get(hasNameSort ? 4 : 3).select();
+            }
+        }
+        return sortGroups;
+    }
+
+    @Override
+    protected String getDefaultSortBy() {
+        return SearchParamsHelper.getParam(searchParams(), "defaultSortBy");
+    }
+
+    @Override
+    protected void hideUnusedViews() {
+        final ViewGroup container = (ViewGroup) rootView.findViewById(R.id.container);
+        container.findViewById(R.id.district).setVisibility(View.GONE);
+        container.findViewById(R.id.landmark).setVisibility(View.GONE);
+    }
+
+    @Override
+    GAActionNameEnum getActionName() {
+        return GAActionNameEnum.SEARCHADVFILTER;
+    }
+
+    @Override
+    protected String getScreenName() {
+        // The screen name is built from the MMS tag, then screenSuffix, then the MMSSR1 tag.
+        return GAScreenNameEnum.MMS.getGaTagName() + this.screenSuffix + GAScreenNameEnum.MMSSR1.getGaTagName();
+    }
+
+    @Override
+    String getFilterKey() {
+        return "mmsSr1";
+    }
+}

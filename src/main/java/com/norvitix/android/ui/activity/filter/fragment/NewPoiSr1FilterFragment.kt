@@ -1,0 +1,98 @@
+package com.norvitix.android.ui.activity.filter.fragment
+
+import android.text.TextUtils
+import com.norvitix.android.ui.activity.sr1.list.SearchSortModeEnum
+import com.norvitix.android.ui.enums.GAActionNameEnum
+import com.norvitix.android.ui.enums.GAScreenNameEnum
+import unnamed.DistanceSortGroup
+import unnamed.PriceSortGroup
+import unnamed.RecommendSortGroup
+import unnamed.ScoreSortGroup
+import unnamed.SearchKeyInfoUtils
+import unnamed.SortGroup
+
+/**
+ * Sort-only filter screen: both filter section setups are left empty, so only the sort groups
+ * built below are offered.
+ */
+class NewPoiSr1FilterFragment : FilterFragment() {
+
+    override fun setupFilterSection() {
+    }
+
+    override fun setupExtraFilterSection() {
+
+    }
+
+    override fun getGaActionName(): GAActionNameEnum {
+        return GAActionNameEnum.NEWPOIFILTER
+    }
+
+    override fun getSortGroups(): List<SortGroup> {
+        return buildSortGroups()
+    }
+
+    override fun getGaScreenName(): String? {
+        return GAScreenNameEnum.NewPoi.gaTagName
+    }
+
+    /**
+     * Falls back to ORScoreDesc when the search keys carry no defaultSortBy value.
+     */
+    override fun defaultSortBy(): String {
+        return SearchKeyInfoUtils.getValue(getSearchKeyInfos(), "defaultSortBy")
+            ?: SearchSortModeEnum.ORScoreDesc.toString()
+    }
+
+    override fun getFilterSource(): String {
+        return "newpoisr1"
+    }
+
+
+    /**
+     * List order fixes the indexes used below: 0 recommend, 1 distance, 2 score, 3 price.
+     * ConsumeDesc and ConsumeAsc both select the price group at index 3.
+     */
+    protected fun buildSortGroups(): ArrayList<SortGroup> {
+        val list: ArrayList<SortGroup> = ArrayList()
+
+        list.add(RecommendSortGroup())
+        list.add(DistanceSortGroup())
+        list.add(ScoreSortGroup())
+        list.add(PriceSortGroup())
+        val sortBy = SearchKeyInfoUtils.getValue(getSearchKeyInfos(), "sortBy")
+        // At most one group is selected; a missing or unknown sortBy goes to the default branch.
+        if (TextUtils.equals(sortBy, SearchSortModeEnum.NewPoiRecommend.toString())) {
+            list[0].select()
+        } else if (TextUtils.equals(sortBy, SearchSortModeEnum.Distance.toString())) {
+            list[1].select()
+        } else if (TextUtils.equals(sortBy, SearchSortModeEnum.ORScoreDesc.toString())) {
+            list[2].select()
+        } else if (TextUtils.equals(sortBy, SearchSortModeEnum.ConsumeDesc.toString())) {
+            list[3].select()
+        } else if (TextUtils.equals(sortBy, SearchSortModeEnum.ConsumeAsc.toString())) {
+            list[3].select()
+            list[3].select()
+        } else {
+            // no known sort mode set: fall back to the default one
+            SearchKeyInfoUtils.dispatch(
+                arrayOf<Any?>(getSearchKeyInfos(), "sortBy", defaultSortBy(), false, "", 4, null),
+                57188814, -57188804, 4
+            )
+            // If defaultSortBy matches none of these modes, no group is selected.
+            if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.NewPoiRecommend.toString())) {
+                list[0].select()
+            } else if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.Distance.toString())) {
+                list[1].select()
+            } else if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.ORScoreDesc.toString())) {
+                list[2].select()
+            } else if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.ConsumeDesc.toString())) {
+                list[3].select()
+            } else if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.ConsumeAsc.toString())) {
+                list[3].select()
+                list[3].select()
+            }
+        }
+        return list
+    }
+}

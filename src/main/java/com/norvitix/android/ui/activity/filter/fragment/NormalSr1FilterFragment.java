@@ -1,0 +1,87 @@
+package com.norvitix.android.ui.activity.filter.fragment;
+
+import android.text.TextUtils;
+
+import com.norvitix.android.ui.activity.sr1.list.SearchSortModeEnum;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BookmarkSortGroup;
+import unnamed.DistanceSortGroup;
+import unnamed.PriceSortGroup;
+import unnamed.RatingSortGroup;
+import unnamed.SearchKeyUtils;
+import unnamed.SortGroup;
+
+/**
+ * Filter screen for ordinary searches. It adds no views of its own.
+ */
+public class NormalSr1FilterFragment extends FilterFragment {
+
+    @Override
+    protected void setupViews() {
+    }
+
+    @Override
+    protected List<SortGroup> getSortGroups() {
+        // Keep this order: the branches below pick groups by index (0 rating, 1 bookmark, 2 price,
+        // 3 distance).
+        List<SortGroup> list = new ArrayList<>();
+        list.add(new RatingSortGroup());
+        list.add(new BookmarkSortGroup());
+        list.add(new PriceSortGroup());
+        list.add(new DistanceSortGroup());
+        String sortBy = SearchKeyUtils.getValue(getSearchKeys(), "sortBy");
+        if (TextUtils.equals(sortBy, SearchSortModeEnum.ORScoreDesc.toString())) {
+            list.get(0).apply();
+        } else if (TextUtils.equals(sortBy, SearchSortModeEnum.BookmarkedDesc.toString())) {
+            list.get(1).apply();
+        } else if (TextUtils.equals(sortBy, SearchSortModeEnum.ConsumeDesc.toString())) {
+            list.get(2).apply();
+        } else if (TextUtils.equals(sortBy, SearchSortModeEnum.ConsumeAsc.toString())) {
+            // ConsumeAsc differs from ConsumeDesc only by a second apply() on the price group.
+            list.get(2).apply();
+            list.get(2).apply();
+        } else if (TextUtils.equals(sortBy, SearchSortModeEnum.Distance.toString())) {
+            list.get(3).apply();
+        } else {
+            String defaultSortby = getDefaultSortBy();
+            // The default is written back even if it matches none of the modes below. In that case
+            // no group is applied.
+            SearchKeyUtils.putValue(getSearchKeys(), "sortBy", defaultSortby, true, "");
+            if (TextUtils.equals(defaultSortby, SearchSortModeEnum.ORScoreDesc.toString())) {
+                list.get(0).apply();
+            } else if (TextUtils.equals(defaultSortby, SearchSortModeEnum.BookmarkedDesc.toString())) {
+                list.get(1).apply();
+            } else if (TextUtils.equals(defaultSortby, SearchSortModeEnum.ConsumeDesc.toString())) {
+                list.get(2).apply();
+            } else if (TextUtils.equals(defaultSortby, SearchSortModeEnum.ConsumeAsc.toString())) {
+                list.get(2).apply();
+                list.get(2).apply();
+            } else if (TextUtils.equals(defaultSortby, SearchSortModeEnum.Distance.toString())) {
+                list.get(3).apply();
+            }
+        }
+
+        return list;
+    }
+
+    @Override
+    protected String getDefaultSortBy() {
+        // The default comes from the search keys rather than a fixed mode, unlike the nearby
+        // screen.
+        return SearchKeyUtils.getValue(getSearchKeys(), "defaultSortBy");
+    }
+
+    @Override
+    protected GAActionNameEnum getGaActionName() {
+        return GAActionNameEnum.SEARCHADVFILTER;
+    }
+
+    @Override
+    protected String getScreenTag() {
+        return "sr1";
+    }
+}

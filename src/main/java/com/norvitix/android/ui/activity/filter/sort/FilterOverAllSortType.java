@@ -1,0 +1,110 @@
+package com.norvitix.android.ui.activity.filter.sort;
+
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.sr1.list.SearchSortModeEnum;
+
+/**
+ * Two-state toggle between a default state, which requests SearchSortModeEnum.Default, and an
+ * active state that requests Overall. Every getter reports whichever state the context currently
+ * holds.
+ */
+public class FilterOverAllSortType implements IFilterSortType {
+
+    private final IFilterSortStatus mOverallStatus = new IFilterSortStatus() {
+        @Override
+        public int getTextStyle() {
+            return 2131886472;
+        }
+
+        @Override
+        public int getIconId() {
+            return 2131232616;
+        }
+
+        @Override
+        public int getStringId() {
+            return R.string.voucher_sorting_overall;
+        }
+
+        @Override
+        public SearchSortModeEnum getSortType() {
+            return SearchSortModeEnum.Overall;
+        }
+
+        @Override
+        public IFilterSortStatus getNextStatus() {
+            // null ends the cycle, so a second changeStatus hands null to the context.
+            // setDefaultStatus is the only way back to the default state shown here.
+            return null;
+        }
+    };
+
+    private final IFilterSortStatus mDefaultStatus = new IFilterSortStatus() {
+        @Override
+        public int getTextStyle() {
+            return 2131886140;
+        }
+
+        @Override
+        public int getIconId() {
+            return 2131232615;
+        }
+
+        @Override
+        public int getStringId() {
+            return R.string.voucher_sorting_overall;
+        }
+
+        @Override
+        public SearchSortModeEnum getSortType() {
+            return SearchSortModeEnum.Default;
+        }
+
+        @Override
+        public IFilterSortStatus getNextStatus() {
+            return mOverallStatus;
+        }
+    };
+
+    /**
+     * Must stay below mDefaultStatus. Field initializers run in declaration order, and placed
+     * above it, this reference would be an illegal forward reference.
+     */
+    private final FilterSortStatusContext mFilterSortStatusContext = new FilterSortStatusContext(mDefaultStatus);
+
+    @Override
+    public void setDefaultStatus() {
+        mFilterSortStatusContext.setStatus(mDefaultStatus);
+    }
+
+    @Override
+    public void changeStatus() {
+        mFilterSortStatusContext.setStatus(mFilterSortStatusContext.getNextStatus());
+    }
+
+    @Override
+    public int getTextStyle() {
+        return mFilterSortStatusContext.getTextStyle();
+    }
+
+    @Override
+    public int getIconId() {
+        return mFilterSortStatusContext.getIconId();
+    }
+
+    @Override
+    public int getStringId() {
+        return mFilterSortStatusContext.getStringId();
+    }
+
+    @Override
+    public SearchSortModeEnum getSortType() {
+        return mFilterSortStatusContext.getSortType();
+    }
+
+    @Override
+    public IFilterSortStatus getNextStatus() {
+        return mFilterSortStatusContext.getNextStatus();
+    }
+
+}

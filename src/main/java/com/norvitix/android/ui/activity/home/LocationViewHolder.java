@@ -1,0 +1,33 @@
+package com.norvitix.android.ui.activity.home;
+
+import android.view.View;
+
+import com.norvitix.android.network.models.HomePagePoiModelRoot;
+
+import unnamed.FragmentHost;
+
+public class LocationViewHolder extends HomeAdapter.ViewHolder {
+
+    private HomeDistrictFragment editFragment;
+
+    public LocationViewHolder(View v) {
+        super(v);
+    }
+
+    /**
+     * This is null until initFragment finds the fragment.
+     */
+    public HomeDistrictFragment getLocationFragment() {
+        return editFragment;
+    }
+
+    public void initFragment(FragmentHost fragmentHost, HomePagePoiModelRoot.HomePagePoiModel poiModel) {
+        // When the lookup finds nothing, the field stays null and no data is passed. The Location
+        // ordinal tells the fragment which section it serves.
+        editFragment = (HomeDistrictFragment) fragmentHost.findFragmentById(2131297468);
+        if (editFragment!=null){
+            editFragment.setData(poiModel, HomeAdapter.IndexSectionTypeEnum.Location.ordinal());
+        }
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.norvitix.android.ui.activity.home.chart.eatwhere.di
+
+import android.content.Context
+
+import com.norvitix.android.di.ActivityModule
+import com.norvitix.android.network.services.HomeChartService
+import com.norvitix.android.network.services.module.RetrofitModule
+import com.norvitix.android.ui.activity.home.chart.eatwhere.data.db.HomeExploreEatWhereDb
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+import com.norvitix.android.ui.enums.GAActionGroupEnum
+import com.norvitix.android.ui.enums.GAActionNameEnum
+import com.norvitix.android.ui.enums.GAScreenNameEnum
+
+import kotlin.annotation.AnnotationRetention
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+import unnamed.AppContext
+import unnamed.BindingQualifier
+import unnamed.ExploreDataSource
+import unnamed.GaManager
+import unnamed.HomeChartRepositoryImpl
+import unnamed.HomeExploreEatWhereRepositoryImpl
+import unnamed.InjectionModule
+import unnamed.PoiPagingRepository
+import unnamed.PoiPagingRepositoryImpl
+import unnamed.ProvidesBinding
+import unnamed.SearchKeyFormatter
+import unnamed.SearchResultListener
+
+@InjectionModule
+object HomeExploreEatWhereModule {
+
+    /**
+     * Local and Remote tell apart the two ExploreDataSource bindings, which would otherwise be
+     * ambiguous.
+     */
+    @BindingQualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    internal annotation class Local
+
+    @BindingQualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    internal annotation class Remote
+
+    /**
+     * Listener marks the analytics SearchResultListener injected into the paging repository.
+     */
+    @BindingQualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    internal annotation class Listener
+
+    @Remote
+    @ProvidesBinding
+    fun provideRemoteDataSource(service: HomeChartService?, dispatcher: CoroutineDispatcher): ExploreDataSource {
+        return HomeChartRepositoryImpl(service, dispatcher)
+    }
+
+    @Local
+    @ProvidesBinding
+    fun provideLocalDataSource(db: HomeExploreEatWhereDb, dispatcher: CoroutineDispatcher): ExploreDataSource {
+        return HomeExploreEatWhereRepositoryImpl(db, dispatcher)
+    }
+
+    /**
+     * The service is built for the injected server type through a new RetrofitModule on each call.
+     */
+    @ProvidesBinding
+    fun provideHomeChartService(@AppContext context: Context, @ActivityModule.ServerType serverType: Int): HomeChartService {
+        return RetrofitModule().createApiService(
+                context,
+                HomeChartService::class.java,
+                serverType
+        )
+    }
+
+    @ProvidesBinding
+    fun provideDatabase(@AppContext context: Context): HomeExploreEatWhereDb {
+        return HomeExploreEatWhereDb.getInstance(context)
+    }
+
+    // Reports each search as an analytics event and screen view.
+    @Listener
+    @ProvidesBinding
+    fun provideSearchResultListener(@AppContext context: Context): SearchResultListener {
+        return object : SearchResultListener {
+            override fun onSearch(keys: List<SearchKeyInfo>,
+                                  searchText: String?,
+                                  sortId: Int,
+                                  popularSearch: String,
+                                  isPhotoAlbumSearch: Boolean,
+                                  isDefault: Boolean,
+                                  slideShowId: String) {
+                val searchKey = SearchKeyFormatter.formatKeys(keys, searchText, sortId, popularSearch)
+                // A null gaTagName makes the !! throw here, before either the event or the screen
+                // view is sent.
+                GaManager.instance.trackEvent(context,
+                        (if (isPhotoAlbumSearch) GAActionGroupEnum.SearchRelated.gaTagName else
+                            GAActionGroupEnum.ExploreRelated.gaTagName)!!,
+                        (if (isPhotoAlbumSearch) GAActionNameEnum.SEARCHPHOTO.gaTagName else
+                            GAActionNameEnum.EXPLORE.gaTagName)!!,
+                        "$searchKey;sr:$slideShowId")
+                val sb = StringBuilder()
+                // Photo album search takes precedence over isDefault, and popularSearch is
+                // appended straight onto the screen tag, so an empty popularSearch leaves the bare
+                // tag.
+                GaManager.instance.trackScreen(context, sb.append(if (isPhotoAlbumSearch)
+                    GAScreenNameEnum.PhotoSR1Page.gaTagName else
+                    if (isDefault) GAScreenNameEnum.HomeExplore.gaTagName else
+                        GAScreenNameEnum.Explore.gaTagName).append(popularSearch).toString())
+
+            }
+
+        }
+    }
+
+    @ProvidesBinding
+    fun providePoiPagingRepository(@Local localDataSource: ExploreDataSource,
+                                   @Remote remoteDataSource: ExploreDataSource,
+                                   @Listener listener: SearchResultListener): PoiPagingRepository {
+        // Both data sources share the ExploreDataSource type, so swapping the @Local and @Remote
+        // qualifiers would still compile but swap their roles.
+        return PoiPagingRepositoryImpl(localDataSource, remoteDataSource, listener)
+    }
+}

@@ -1,0 +1,712 @@
+package com.norvitix.android.ui.activity.home.chart.eatwhere.fragment
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.appbar.AppBarLayout
+import com.norvitix.android.NorviTixApplication
+import com.norvitix.android.R
+import com.norvitix.android.di.ActivityModule
+import com.norvitix.android.network.store.AuthStore
+import com.norvitix.android.ui.activity.home.chart.eatwhere.viewmodel.HomeExploreEatWhereViewModel
+import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishGroupMetaDataModel
+import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
+import com.norvitix.android.ui.activity.search.data.model.SearchDistrictMetaDataModel
+import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+import com.norvitix.android.ui.enums.GAScreenNameEnum
+import com.belritec.util.Log
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import unnamed.Executor
+import unnamed.ExperimentalTransitionApi
+import unnamed.GearStrategyABR1
+import unnamed.LegacyScaffoldLayout_FMILGgc
+import unnamed.LicenseReaderCallback
+import unnamed.TileServiceCompat
+import unnamed.ViewAnimationHelper
+import unnamed.PoiPagingRepository
+import unnamed.clearChanges
+import unnamed.com_alibaba_ariver_app_api_ExtOpt35
+import unnamed.extractThrowable
+import unnamed.fromJsApiArgs
+import unnamed.getAppFile
+import unnamed.getBlockShearTransformFunction
+import unnamed.getScaleFromOptions
+import unnamed.maybeUpdateSourceInfo
+import unnamed.rsnScriptIntrinsicBLAS_Double
+import unnamed.setInitialActivityCount
+import unnamed.setSelectionAfterHeaderView
+import unnamed.writeToParcelInternal
+
+@rsnScriptIntrinsicBLAS_Double
+class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsApiArgs, GearStrategyABR1.getPercentDownloaded {
+    
+    companion object {
+        const val ARG_IS_RECOMMENDATION = "EXTRA_IS_RECOMMENDATION"
+
+        /**
+         * Only regionId and gaSource are required; flags default to false and geo is stored only
+         * when non-null.
+         */
+        @JvmStatic
+        fun newInstance(
+            bundle: Bundle? = null,
+            isSr1: Boolean = false,
+            isHome: Boolean = false,
+            isOtherRegion: Boolean = false,
+            regionId: Int,
+            isRecommendation: Boolean = false,
+            geo: String? = null,
+            gaSource: String,
+            viewPagerProvider: (() -> ViewPager2)? = null
+        ): HomeExploreEatWhereFragment {
+            val fragment = HomeExploreEatWhereFragment()
+            // Kept only in a field, not in the arguments, so it is null on an instance the system
+            // recreates.
+            fragment.viewPagerProvider = viewPagerProvider
+            val args = bundle ?: Bundle()
+            // Keys written below overwrite entries with the same names in a passed bundle.
+            fragment.arguments = args
+            fragment.arguments?.putBoolean("EXTRA_IS_SR1", isSr1)
+            fragment.arguments?.putBoolean("EXTRA_IS_HOME", isHome)
+            fragment.arguments?.putBoolean("EXTRA_IS_OTHER_REGION", isOtherRegion)
+            fragment.arguments?.putInt("regionId", regionId)
+            fragment.arguments?.putBoolean(ARG_IS_RECOMMENDATION, isRecommendation)
+            // Written only when given, so a "geo" already in the passed bundle is kept.
+            if (geo != null) fragment.arguments?.putString("geo", geo)
+            fragment.arguments?.putString("GASource", gaSource)
+            return fragment
+        }
+    }
+
+    @com_alibaba_ariver_app_api_ExtOpt35
+    lateinit var homeExploreEatWhereRepository: PoiPagingRepository
+
+    @com_alibaba_ariver_app_api_ExtOpt35
+    lateinit var fetchFoodDetailMetaDataUseCase: TileServiceCompat
+    
+    @com_alibaba_ariver_app_api_ExtOpt35
+    lateinit var fetchLocationDetailMetaDataUseCase: LegacyScaffoldLayout_FMILGgc
+
+    private var binding: extractThrowable? = null
+    /**
+     * Set by the filter and clear buttons, cleared by resetScrollRunnable; suppresses hiding the
+     * filter layer on app bar moves.
+     */
+    private var filterOpened = false
+    private var viewPagerProvider: (() -> ViewPager2)? = null
+    private var needsRefresh = false
+    private var savedPosition = 0
+
+    private val stringEvents = MutableSharedFlow<String>()
+
+    /**
+     * A set, so ids added twice are kept once.
+     */
+    val selectedIds = HashSet<Int>()
+
+    private val isSr1 by lazy { arguments?.getBoolean("EXTRA_IS_SR1") ?: false }
+    private val isHome by lazy { arguments?.getBoolean("EXTRA_IS_HOME") ?: false }
+    private val isRecommendation by lazy { arguments?.getBoolean(ARG_IS_RECOMMENDATION) ?: false }
+    private val appContext = NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
+    private val pagingManager: GearStrategyABR1 by lazy { GearStrategyABR1() }
+    private val pagingAdapter: maybeUpdateSourceInfo by lazy {
+        maybeUpdateSourceInfo(pagingManager, hashCode()) { isResumed }
+    }
+
+    @com_alibaba_ariver_app_api_ExtOpt35
+    @ActivityModule.getPercentDownloaded
+    lateinit var countryCode: String
+    
+    private val executor: Executor by lazy { Executor() }
+    private val intEvents = MutableSharedFlow<Int>()
+    private val scrollReceiver: BroadcastReceiver by lazy { ScrollBroadcastReceiver(this) }
+    
+    /**
+     * registerForActivityResult has to run before the fragment is created, which is why this is a
+     * property initializer rather than a setup call.
+     */
+    private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        return@registerForActivityResult onLoginResult(result)
+    }
+
+    private val resetScrollRunnable = Runnable {
+        filterOpened = false
+    }
+
+    private fun buildGaTagName(): String? {
+        // Works only with the StaggeredGridLayoutManager set in updateFilterSuggestion; any other
+        // layout manager, or no binding, yields null.
+        val layoutManager = binding?.recyclerView?.layoutManager as? StaggeredGridLayoutManager ?: return null
+        val visibleItemPositions = IntArray(layoutManager.spanCount)
+        layoutManager.findLastVisibleItemPositions(visibleItemPositions)
+        val lastVisibleItemPosition = visibleItemPositions.max()
+        // Page numbers count 15 items per page, from 1: last visible position 0 or 14 gives page
+        // 1, 15 gives page 2. With nothing laid out every span reports -1, so (−1 + 15) / 15 is 0
+        // and the method returns null.
+        val pageNumber = ((lastVisibleItemPosition + 15) / 15).takeIf { it > 0 } ?: return null
+        return buildString {
+            when {
+                isSr1 -> append(GAScreenNameEnum.PhotoSR1Page.getGaTagName())
+                isHome -> {
+                    // SR1 takes priority over home; within home, recommendation mode picks the
+                    // HomeExplore tag.
+                    if (arguments?.getBoolean(ARG_IS_RECOMMENDATION, false) == true) append(GAScreenNameEnum.HomeExplore.getGaTagName())
+                    else append(GAScreenNameEnum.Explore.getGaTagName())
+                }
+                else -> append(GAScreenNameEnum.Explore.getGaTagName())
+            }
+        } + pageNumber
+    }
+
+    private fun buildStorageKey(): String = countryCode + buildGaTagName()
+
+    /**
+     * Falls back to mRegionID when there are no arguments or no "regionId" entry.
+     */
+    private val regionId by lazy { arguments?.getInt("regionId", mRegionID) ?: mRegionID }
+    /**
+     * runBlocking blocks the thread that first reads this property until loading finishes; later
+     * reads reuse the result.
+     */
+    private val districtLandmarkMap by lazy { runBlocking { DistrictLandmarkCoroutine() } as Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>> }
+    private val cuisineGroupMap by lazy { runBlocking { LoadCuisineDataCoroutine() } as Map<LicenseReaderCallback, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>> }
+    private val secondLevelCuisines by lazy {
+        // Takes the first group whose key returns 2, flattens all its lists, filters them and
+        // keeps the first entry for each key. Null when no such group exists.
+        cuisineGroupMap.filter { it.key.setCustomHttpHeaders() == 2 }.values.firstOrNull()
+            ?.values?.asSequence()?.filterNotNull()?.flatten()?.filter(StatusTwoPredicate)
+            ?.distinctBy(SearchKeyTwoGetter)?.toList()
+    }
+    private val firstLevelCuisines by lazy {
+        // Same as secondLevelCuisines, but for the group whose key returns 1 and with its own
+        // filter and key.
+        cuisineGroupMap.filter { it.key.setCustomHttpHeaders() == 1 }.values.firstOrNull()
+            ?.values?.asSequence()?.filterNotNull()?.flatten()?.filter(StatusFifteenPredicate)
+            ?.distinctBy(SearchKeyGetter)?.toList()
+    }
+
+    private val viewModel: HomeExploreEatWhereViewModel by viewModels()
+
+    /** 
+     * Add selected IDs from an ArrayList
+     */
+    fun addSelectedIds(ids: ArrayList<Int>?) {
+        // A null list leaves the set unchanged.
+        ids?.let { selectedIds.addAll(it) }
+    }
+
+    /*
+     * Styles a filter chip for the given state: alpha, rounded background, text colour and end arrow drawable.
+     */
+    private fun applyFilterChipStyle(chip: TextView?, status: Int?) {
+        when(status) {
+            3 -> {
+                chip?.alpha = 1f
+                chip?.let {
+                    writeToParcelInternal.setRoundedBackground(it, cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), backgroundColor = ContextCompat.getColor(appContext, R.color.bgy), strokeColor = ContextCompat.getColor(appContext, R.color.lgy))
+                }
+                chip?.setTextColor(ContextCompat.getColor(appContext, R.color.w))
+                chip?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.explore_icon_filter_arrow_down_w, 0)
+            }
+            4 -> {
+                chip?.alpha = 0.5f
+                chip?.let {
+                    writeToParcelInternal.setRoundedBackground(it, cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), backgroundColor = ContextCompat.getColor(appContext, R.color.bgy), strokeColor = ContextCompat.getColor(appContext, R.color.lgy))
+                }
+                chip?.setTextColor(ContextCompat.getColor(appContext, R.color.w))
+                chip?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.explore_icon_filter_arrow_down_w, 0)
+            }
+            1 -> {
+                chip?.alpha = 1f
+                chip?.let {
+                    writeToParcelInternal.setRoundedBackground(it, cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), backgroundColor = ContextCompat.getColor(appContext, R.color.bgy), strokeColor = ContextCompat.getColor(appContext, R.color.lgy))
+                }
+                chip?.setTextColor(ContextCompat.getColor(appContext, R.color.w))
+                chip?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.explore_icon_filter_arrow_up_w, 0)
+            }
+            2 -> {
+                chip?.alpha = 0.6f
+                chip?.let {
+                    writeToParcelInternal.setRoundedBackground(it, cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), backgroundColor = ContextCompat.getColor(appContext, R.color.w), strokeColor = ContextCompat.getColor(appContext, R.color.lgy))
+                }
+                chip?.setTextColor(ContextCompat.getColor(appContext, R.color.bgy))
+                chip?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.explore_icon_filter_arrow_down_bgy, 0)
+            }
+            else -> {
+                chip?.alpha = 1f
+                chip?.let {
+                    writeToParcelInternal.setRoundedBackground(it, cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), backgroundColor = ContextCompat.getColor(appContext, R.color.w), strokeColor = ContextCompat.getColor(appContext, R.color.lgy))
+                }
+                chip?.setTextColor(ContextCompat.getColor(appContext, R.color.bgy))
+                chip?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.explore_icon_filter_arrow_down_bgy, 0)
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (isSr1) {
+            super.onCreateView(inflater, container, savedInstanceState)
+            
+            binding = extractThrowable.bindView(rootView)
+            
+            // Move the filter container from this layout into the SR1 filter layer
+            (binding?.root as? ViewGroup)?.removeView(binding?.filterContainer)
+            getParentBinding()?.getJSHierarchy?.removeAllViews()
+            getParentBinding()?.getJSHierarchy?.addView(binding?.filterContainer)
+            
+            // From here on rootView is the parent's root, not the inflated layout, so the view
+            // returned to the framework is the SR1 layer's root.
+            rootView = getParentBinding()?.root
+        } else {
+            binding = extractThrowable.inflate(inflater, container, false)
+            rootView = binding?.root
+        }
+        // Data binding observes with the view's lifecycle, so updates stop when the view is
+        // destroyed.
+        binding?.lifecycleOwner = viewLifecycleOwner
+        
+        initView()
+        return rootView
+    }
+
+    override fun initView() {
+        // Nothing is set up when there is no binding.
+        if (binding == null) return
+
+        viewModel.getJSHierarchy {
+            removeConnectionError()
+        }
+        getJSHierarchy(getRecyclerView())
+
+        setupSwipeRefreshLayout(binding?.swipeRefresh, !isSr1, true)
+        // Pull-to-refresh reloads through the paging adapter.
+        binding?.swipeRefresh?.setOnRefreshListener { pagingAdapter.refresh() }
+
+        updateFilterSuggestion()
+        setupListeners()
+
+        // In recommendation mode, fit the filter container between the system bars, the app bar and the screen height
+        if (arguments?.getBoolean(ARG_IS_RECOMMENDATION) == true) {
+            val bottomNavHeight = ViewAnimationHelper.getJSHierarchy(appContext) +
+                    setInitialActivityCount.resizeBeatTrackingNum(appContext) +
+                    setInitialActivityCount.getPercentDownloaded(appContext)
+            val appBarHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, resources.displayMetrics)
+            val mainScreenHeight = setInitialActivityCount.isCompatVectorFromResourcesEnabled(appContext)
+            // Whatever is left of the screen after the three summed values and a 50dp app bar. For
+            // example, a 2400 px screen with 300 px summed and 50dp at density 3 (150 px) gives
+            // 1950 px.
+            val maxHeight = mainScreenHeight - (bottomNavHeight + appBarHeight)
+            binding?.filterContainer?.layoutParams?.height = maxHeight.toInt()
+            binding?.filterContainer?.requestLayout()
+        }
+
+        setupClickListeners()
+
+        if (isRecommendation) {
+            // Recommendation mode - no top margin
+            (binding?.filterContainer?.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
+                topMargin = 0
+            }
+        } else if (isSr1) {
+            // SR1 mode - 30dp top padding
+            binding?.recyclerView?.setPadding(
+                binding?.recyclerView?.paddingLeft ?: 0,
+                setInitialActivityCount.isCompatVectorFromResourcesEnabled(arrayOf<Any?>(binding?.root?.context, 30), -1099337556, 1099337559, 30) as Int,
+                binding?.recyclerView?.paddingRight ?: 0,
+                binding?.recyclerView?.paddingBottom ?: 0
+            )
+        }
+    }
+
+    private fun setupListeners() {
+        // Hide the filter layer when the app bar moves, unless a filter was just opened
+        binding?.appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, _ ->
+            if (!filterOpened) {
+                HomeExploreEatWhereFilterLayerFragment.getJSHierarchy(childFragmentManager, false, true)
+                this.setTabBlockersHidden(true)
+            }
+        })
+
+        binding?.noOpView?.setOnClickListener {
+            // Consume clicks so they don't reach the views underneath.
+        }
+
+        if (isSr1) {
+            // The SR1 collector runs from CREATED, the others only while STARTED;
+            // repeatOnLifecycle cancels each block when the state is left and restarts it on
+            // return.
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    Sr1ScrollLaunchCoroutine()
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                EatWhereLaunchCoroutine()
+            }
+        }
+    }
+
+    private fun setupClickListeners() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                FilterBarLaunchCoroutine()
+            }
+        }
+
+        binding?.filterButton?.setOnClickListener {
+            if (AuthStore.getIsGuest() == true) {
+                clearChanges.isCompatVectorFromResourcesEnabled(this, loginLauncher)
+            } else {
+                // Drop any reset still pending before setting the flag, so an earlier posted reset
+                // cannot clear the new value.
+                binding?.recyclerView?.removeCallbacks(resetScrollRunnable)
+                filterOpened = true
+                if (viewModel.initRecordTimeStamp()) {
+                    viewModel.canKeepMediaPeriodHolder()?.invoke()?.let { args ->
+                        viewModel.getAuthRequestContext(args)
+                    }
+                }
+                // Reads the state of the "25_25" entry: 3 or 4 counts as selected, any other value
+                // or a missing entry does not. The call below gets the opposite, so each click
+                // toggles it.
+                val isAlreadySelected = viewModel.getAuthRequestContext().value?.firstOrNull { it.delete_NLEAIMatting() == "25_25" }?.dstDuration()?.let { status ->
+                    // null, 1...2 -> false, 3...4 -> true
+                    status in 3..4
+                } ?: false
+                viewModel.isCompatVectorFromResourcesEnabled(!isAlreadySelected)
+            }
+        }
+
+        binding?.clearFilterButton?.setOnClickListener {
+            binding?.recyclerView?.removeCallbacks(resetScrollRunnable)
+            filterOpened = true
+            if (viewModel.initRecordTimeStamp()) {
+                viewModel.canKeepMediaPeriodHolder()?.invoke()?.let { args ->
+                    viewModel.getAuthRequestContext(args)
+                }
+            }
+            // Same state check as the filter button, but for "0_0": a selected entry is cleared
+            // with null, otherwise the picker opens. Without a host activity the click ends here.
+            val isAlreadySelected = viewModel.getAuthRequestContext().value?.firstOrNull { it.delete_NLEAIMatting() == "0_0" }?.dstDuration()?.let { status ->
+                // null, 1...2 -> false, 3...4 -> true
+                status in 3..4
+            } ?: false
+            if (isAlreadySelected) {
+                viewModel.setCustomHttpHeaders(null)
+            } else {
+                val norviTixSuperActivity = getNorviTixSuperActivity() ?: return@setOnClickListener
+                ExperimentalTransitionApi.getPercentDownloaded(norviTixSuperActivity, FilterPickerListener(this))
+            }
+        }
+
+        binding?.recommendationChip?.setOnClickListener {
+            // Each chip toggles: the first tap shows the layer and records its key, a tap while
+            // already active hides the layer. Only this chip also shows the tab blockers.
+            if (!viewModel.isCompatVectorFromResourcesEnabled("109_109")) {
+                HomeExploreEatWhereFilterLayerFragment.getJSHierarchy(childFragmentManager, true, false)
+                setTabBlockersHidden(false)
+                viewModel.getAuthRequestContext("109_109")
+                lifecycleScope.launch {
+                    HomeExploreEatWhereFragmentFirstChipCoroutine()
+                }
+            } else {
+                HomeExploreEatWhereFilterLayerFragment.getPercentDownloaded(childFragmentManager)
+                setTabBlockersHidden(true)
+            }
+        }
+
+        binding?.secondChip?.setOnClickListener {
+            if (!viewModel.isCompatVectorFromResourcesEnabled("85_85")) {
+                HomeExploreEatWhereFilterLayerFragment.getJSHierarchy(childFragmentManager, true, false)
+                viewModel.getAuthRequestContext("85_85")
+                lifecycleScope.launch {
+                    HomeExploreEatWhereFragmentSecondChipCoroutine()
+                }
+            } else {
+                HomeExploreEatWhereFilterLayerFragment.getPercentDownloaded(childFragmentManager)
+                setTabBlockersHidden(true)
+            }
+        }
+
+        binding?.thirdChip?.setOnClickListener {
+            if (!viewModel.isCompatVectorFromResourcesEnabled("110_110")) {
+                HomeExploreEatWhereFilterLayerFragment.getJSHierarchy(childFragmentManager, true, false)
+                viewModel.getAuthRequestContext("110_110")
+                lifecycleScope.launch {
+                    HomeExploreEatWhereFragmentThirdChipCoroutine()
+                }
+            } else {
+                HomeExploreEatWhereFilterLayerFragment.getPercentDownloaded(childFragmentManager)
+                setTabBlockersHidden(true)
+            }
+        }
+    }
+
+    /**
+     * Hides the tab touch blockers when [hidden] is true and shows them otherwise.
+     */
+    private fun setTabBlockersHidden(hidden: Boolean) {
+        // Looked up in the host activity; nothing happens when the fragment is detached.
+        activity?.findViewById<View>(R.id.tab_blocker_left)?.visibility = if (hidden) View.GONE else View.VISIBLE
+        activity?.findViewById<View>(R.id.tab_blocker_right)?.visibility = if (hidden) View.GONE else View.VISIBLE
+    }
+
+    override fun getRecyclerView(): androidx.recyclerview.widget.RecyclerView? = binding?.recyclerView
+
+    override fun execute() {
+        // Jumps without animation to the first item.
+        getRecyclerView()?.scrollToPosition(0)
+    }
+
+    override fun getRootViewLayoutId(): Int = R.layout.fragment_home_explore_eat_where
+
+    override fun onResume() {
+        super.onResume()
+        // Keyed by hashCode(), the same key onPause passes, so the two calls pair up per fragment
+        // instance.
+        pagingManager.getPercentDownloaded(hashCode())
+        // A missing GASource is passed as an empty string.
+        viewModel.getPercentDownloaded(arguments?.getString("GASource") ?: "")
+        if (!ViewTransitionController1()) {
+            getPercentDownloaded(true)
+            if (isSr1) {
+                viewModel.setCustomHttpHeaders(getKeyword())
+            } else {
+                viewModel.getSupportButtonTintMode()
+            }
+        } else { if (isSr1 && readMicros()) {
+            onDismiss()
+        }
+        }
+        if (needsRefresh && activity is getAppFile) {
+            (activity as? getAppFile)?.getJSHierarchy(HashSet())
+        }
+    }
+    
+    override fun onPause() {
+        super.onPause()
+        pagingManager.isCompatVectorFromResourcesEnabled(hashCode())
+    }
+
+    override fun setCustomHttpHeaders(): Int = 2
+
+    override fun getManager(): GearStrategyABR1 = pagingManager
+
+    override fun loadData() = Unit
+
+    override fun onDismiss() {
+        // GASource is overwritten before onGaSourceChanged runs so the change sees the new value;
+        // onResume then passes it on too.
+        arguments?.putString("GASource", "biz")
+        onGaSourceChanged()
+        viewModel.setCustomHttpHeaders(getKeyword())
+    }
+    
+    override fun onDestroy() {
+        if (isSr1) {
+            // Only SR1 instances unregister. The receiver is lazy, so reading it here creates it
+            // if it was never used.
+            LocalBroadcastManager.getInstance(appContext).unregisterReceiver(scrollReceiver)
+        }
+        super.onDestroy()
+    }
+
+    private fun updateFilterSuggestion() {
+        if (arguments?.getBoolean(ARG_IS_RECOMMENDATION) == true) {
+            binding?.appBarLayout?.visibility = View.GONE
+        } else {
+            // Recommendation mode hides the app bar with the chips; otherwise the chip list gets
+            // the shared executor as adapter, with change animations off.
+            binding?.chipRecyclerView?.itemAnimator = null
+            binding?.chipRecyclerView?.adapter = executor as androidx.recyclerview.widget.RecyclerView.Adapter<*>
+        }
+
+        if (isSr1) {
+            // SR1 mode - 10dp top padding
+            binding?.recyclerView?.setPadding(
+                binding?.recyclerView?.paddingStart ?: 0,
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    10f,
+                    resources.displayMetrics
+                ).toInt(),
+                binding?.recyclerView?.paddingEnd ?: 0,
+                binding?.recyclerView?.paddingBottom ?: 0
+            )
+        }
+        binding?.recyclerView?.itemAnimator = null
+        // Two columns; buildGaTagName and visibilityOf cast to this layout manager.
+        binding?.recyclerView?.layoutManager = StaggeredGridLayoutManager(
+            2,
+            StaggeredGridLayoutManager.VERTICAL
+        )
+        // The footer's retry button retries the paging adapter's failed load.
+        binding?.recyclerView?.adapter = pagingAdapter.withLoadStateFooter(getBlockShearTransformFunction { pagingAdapter.retry() })
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                MainCollectorLaunchScope()
+            }
+        }
+    }
+    
+    /** 
+     * Where a position lies relative to the visible items: -1 before, 0 within, 1 after.
+     */
+    private fun visibilityOf(position: Int): Int {
+        // Bounds come from the R.id.pos tags of the first and last attached children; a missing
+        // tag counts as 0. With tags 4 and 9, position 3 gives -1, 6 gives 0 and 12 gives 1.
+        val layoutManager = binding?.recyclerView?.layoutManager as? StaggeredGridLayoutManager
+        val firstVisiblePos = layoutManager?.let {
+            val topView = it.getChildAt(0)
+            topView?.getTag(R.id.pos) as? Int ?: 0
+        } ?: 0
+        val lastVisiblePos = layoutManager?.let {
+            val bottomView = it.getChildAt(it.childCount - 1)
+            bottomView?.getTag(R.id.pos) as? Int ?: 0
+        } ?: 0
+        
+        Log.d("HomeExploreEatWhereFragment", "minIndex: $firstVisiblePos, maxIndex: $lastVisiblePos")
+        return when {
+            position < firstVisiblePos -> -1
+            position in firstVisiblePos..lastVisiblePos -> 0
+            else -> 1
+        }
+    }
+    
+    /** 
+     * Find View by tag in the recycler view's layout manager
+     */
+    private fun findViewByTag(tag: Int): View? {
+        val recyclerView = binding?.recyclerView ?: return null
+        val layoutManager = recyclerView.layoutManager ?: return null
+        val childCount = layoutManager.childCount
+        if (childCount < 0) return null
+        for (i in 0..childCount) {
+            val child = layoutManager.getChildAt(i)
+            // Matches the view's plain tag, not the R.id.pos tag that visibilityOf reads.
+            if (child?.tag as? Int == tag) return child
+        }
+        return null
+    }
+
+    /** 
+     * Track GA screen with the current page number
+     */
+    fun trackGaScreen() {
+        // Nothing is tracked when no page number can be computed.
+        getScaleFromOptions.setCustomHttpHeaders.setCustomHttpHeaders().getJSHierarchy(appContext, buildGaTagName() ?: return)
+    }
+
+    /** 
+     * Get search keys from ViewModel
+     */
+    fun getSearchKeys(): List<SearchKeyInfo> {
+        return viewModel.setSpanStyles()
+    }
+
+    /** 
+     * Update search keys from list
+     */
+    fun updateSearchKeys(searchKeys: List<SearchKeyInfo>?) {
+        if (searchKeys != null) {
+            val newKeys = ArrayList<SearchKeyInfo>()
+            // Keep bookmark, sort and geo keys
+            newKeys.addAll(viewModel.setSpanStyles().filter { 
+                // Prefixes match ignoring case. Bookmark, sort and geo keys always come from the
+                // view model; incoming keys with those prefixes are dropped. A null list changes
+                // nothing; an empty list keeps only these three kinds.
+                it.getSearchKey().startsWith("bookmarkedOnly", true) || 
+                it.getSearchKey().startsWith("sortBy", true) ||
+                it.getSearchKey().startsWith("geo", true)
+            })
+            // Add the other incoming keys
+            newKeys.addAll(searchKeys.filter { 
+                !(it.getSearchKey().startsWith("bookmarkedOnly", true)) && 
+                !(it.getSearchKey().startsWith("sortBy", true)) &&
+                !(it.getSearchKey().startsWith("geo", true))
+            })
+            // The merged list is passed to both calls before the final one, kept keys first.
+            viewModel.getAuthRequestContext(newKeys)
+            viewModel.getJSHierarchy(newKeys)
+            viewModel.PrepareContext()
+        }
+    }
+
+    /**
+     * Clicks the tab that belongs to the given state key.
+     */
+    fun performTabClick(state: String) {
+        // Ensure app bar is visible before interacting with tabs
+        binding?.appBarLayout?.setExpanded(true, false)
+        // Post so the click runs after the pending layout pass
+        binding?.root?.post {
+            clickByKey(state)
+        }
+    }
+
+    private fun clickByKey(state: String) {
+        // The click is posted, so the fragment may no longer be active when it runs.
+        if (!isActive()) return
+
+        when (state) {
+            "109_109" -> binding?.recommendationChip?.callOnClick()
+            "85_85" -> binding?.secondChip?.callOnClick()
+            "110_110" -> binding?.thirdChip?.callOnClick()
+            "25_25" -> binding?.filterButton?.callOnClick()
+            "0_0" -> {
+                val isSet = setSelectionAfterHeaderView.getJSHierarchy(NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).dstDuration()
+                    && setSelectionAfterHeaderView.getJSHierarchy(NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).setCustomHttpHeaders() != null
+                // Clicks the clear button only when the first check is false or the second value
+                // is null.
+                if (!isSet) {
+                    binding?.clearFilterButton?.callOnClick()
+                }
+            }
+        }
+    }
+
+    /** 
+     * Show filter layer
+     */
+    fun showFilterLayer() {
+        HomeExploreEatWhereFilterLayerFragment.getJSHierarchy(childFragmentManager, false, true)
+    }
+
+    /** 
+     * Check if filter layer is showing
+     */
+    fun isFilterLayerShowing(): Boolean {
+        return HomeExploreEatWhereFilterLayerFragment.getAuthRequestContext(childFragmentManager)
+    }
+
+    private fun onLoginResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            // A successful login repeats the filter click, so the action the guest started
+            // continues without a second tap.
+            binding?.filterButton?.callOnClick()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.norvitix.android.ui.activity.home.chart.eatwhere.fragment
+
+import com.norvitix.android.location.NorviTixLocation
+import unnamed.LocationPermissionCallback
+import unnamed.LocationStore
+
+/**
+ * Callback for location/permission events during the EatWhere flow.
+ * On success, the stored location is passed to the view model as "latitude,longitude".
+ */
+class LocationSuccessCallback(
+    private val fragment: HomeExploreEatWhereFragment,
+) : LocationPermissionCallback {
+    override fun onPermissionRequestFailed() {
+        // no-op
+    }
+
+    /**
+     * latestLocation is ignored, and the location comes from the last value in LocationStore.
+     */
+    override fun onGpsAndPermissionSuccess(latestLocation: NorviTixLocation) {
+        val appContext = LocationStore.getInstance(
+            fragment.norviTixApplication(),
+        ).getLastLocation()
+        val locationString = appContext?.let { "${it.latitude},${it.longitude}" }
+        // Latitude 22.3 and longitude 114.1 become "22.3,114.1", and with no stored location
+        // nothing is set.
+        fragment.eatWhereViewModel().setLocation(locationString ?: return)
+    }
+}

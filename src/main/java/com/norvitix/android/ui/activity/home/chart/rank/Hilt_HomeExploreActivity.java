@@ -1,0 +1,106 @@
+package com.norvitix.android.ui.activity.home.chart.rank;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import unnamed.ActivityComponentLifecycle;
+import unnamed.ActivityComponentManager;
+import unnamed.GeneratedComponent;
+import unnamed.GeneratedComponentManager;
+import unnamed.HomeExploreActivityInjector;
+import unnamed.UnsafeCasts;
+
+public abstract class Hilt_HomeExploreActivity extends NorviTixSuperActivity implements GeneratedComponent {
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    public GeneratedComponentManager generatedComponent() {
+        return this.componentManager();
+    }
+
+    Hilt_HomeExploreActivity() {
+        this.addContextAvailableListener();
+    }
+
+    // Injection runs as soon as the activity has a context.
+    private void addContextAvailableListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            public void onContextAvailable(Context param1Context) {
+                Hilt_HomeExploreActivity.this.injectIfNecessary();
+            }
+        });
+    }
+
+    private ActivityComponentLifecycle componentLifecycle;
+
+    private void initializeComponentLifecycle() {
+        Application application = getApplication();
+        // The lifecycle is only taken when the application hosts a generated component. Otherwise
+        // it stays null, which is why onDestroy checks before releasing it.
+        if (application instanceof GeneratedComponentManager) {
+            componentLifecycle = componentManager().getComponentLifecycle();
+            if (componentLifecycle.isReady())
+                componentLifecycle.setCreationExtras(getDefaultViewModelCreationExtras());
+        }
+    }
+
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        // Runs after super.onCreate so the default creation extras are available to pass on.
+        initializeComponentLifecycle();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        if (componentLifecycle != null)
+            componentLifecycle.release();
+    }
+
+    public final Object generatedComponentObject() {
+        return componentManager().generatedComponentObject();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * Double-checked locking. The volatile read skips the lock once the manager exists, and the
+     * second check inside the lock stops two threads from each creating one.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null)
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null)
+                    this.componentManager = createComponentManager();
+            }
+        return this.componentManager;
+    }
+
+    protected void injectIfNecessary() {
+        // The flag is set before injecting, so a repeated context callback never injects twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((HomeExploreActivityInjector)generatedComponentObject()).injectHomeExploreActivity(UnsafeCasts.<HomeExploreActivity>unsafeCast(this));
+        }
+    }
+
+    /**
+     * Hilt view models resolve through the activity component, with the superclass factory as the
+     * fallback.
+     */
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,127 @@
+package com.norvitix.android.ui.activity.home.chart.rank
+
+import android.app.Application
+import android.os.Parcelable
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.norvitix.android.network.models.ChartSR1Model
+import com.norvitix.android.network.services.HomeChartService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import unnamed.ChartDataSource
+import unnamed.ChartFilterContract
+import unnamed.ChartFilterList
+import unnamed.ChartPagingSource
+import unnamed.HomeChartRepository
+import unnamed.HomeRankFilterItem
+import unnamed.ViewStateProvider
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class HomeExploreViewModel(
+    application: Application,
+    homeChartService: HomeChartService,
+    flagCollectionId: Int,
+    val viewStateProvider: ViewStateProvider<Parcelable>? =
+        HomeChartRepository(homeChartService, Dispatchers.IO, flagCollectionId),
+    val chartFilterContract: ChartFilterContract? = ChartFilterList(application.applicationContext)
+) : AndroidViewModel(application), DefaultLifecycleObserver, ChartDataSource {
+
+    private val mutableQueryParamsState = MutableStateFlow<String?>(chartFilterContract?.queryParams)
+    val queryParamsFlow: StateFlow<String?> = mutableQueryParamsState.asStateFlow()
+
+    /**
+     * The emitted value is ignored and the filter items are re-read on every query change; first()
+     * throws if the item list is empty, and the value is null until this first runs.
+     */
+    val firstItemIdFlow: StateFlow<Int?> = mutableQueryParamsState.mapLatest {
+        chartFilterContract?.items?.first()?.id
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val mutableRankState = MutableStateFlow<RankState?>(RankState.Idle)
+    val rankStateFlow: StateFlow<RankState?> = mutableRankState.asStateFlow()
+
+    val queryEvents = MutableSharedFlow<String>()
+
+    sealed class RankState {
+
+        object Idle : RankState()
+
+        data class LoadFailed(val errorCode: Int?) : RankState()
+
+        data class Success(
+            val queryParams: String,
+            val data: Parcelable,
+        ) : RankState()
+
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
+        // Clearing to null makes the next assignment observable even when it equals the previous
+        // value, because StateFlow skips equal values.
+        mutableQueryParamsState.value = null
+        mutableRankState.value = null
+    }
+
+    fun pagingData(): Flow<PagingData<ChartSR1Model.ChartSR1ItemModel>> {
+        return Pager(
+            config = PagingConfig(30, prefetchDistance = 2, initialLoadSize = 1),
+            initialKey = null,
+            pagingSourceFactory = {
+                ChartPagingSource(this)
+            }
+        ).flow.cachedIn(viewModelScope)
+    }
+
+    override suspend fun fetchPage(page: Int): ChartSR1Model? {
+        // Every fetch starts from Idle; with no query params it stays Idle and returns null.
+        mutableRankState.value = RankState.Idle
+        val queryParams = chartFilterContract?.queryParams ?: return null
+        val data = viewStateProvider?.loadData(queryParams, page)
+        if (data != null) {
+            mutableRankState.value = RankState.Success(
+                queryParams, data
+            )
+        } else {
+            // The failure carries the provider's selected id, or null without a provider.
+            mutableRankState.value = RankState.LoadFailed(viewStateProvider?.selectedIdFlow?.value)
+        }
+        // A loaded value that isn't a ChartSR1Model still sets Success but returns null.
+        return data as? ChartSR1Model
+    }
+
+    override fun onQueryChanged(queryParams: String?) {
+       // The emit suspends until subscribers receive it, so it runs in its own coroutine. With no
+       // subscribers the event is dropped.
+       viewModelScope.launch {
+           if (queryParams != null) {
+               queryEvents.emit(queryParams)
+           }
+       }
+    }
+
+    fun selectFilter(item: HomeRankFilterItem) {
+        chartFilterContract?.applyFilter(item.filterValue())
+        mutableQueryParamsState.value = chartFilterContract?.queryParams
+    }
+
+    suspend fun prefetchFirstPage() {
+        fetchPage(0)
+    }
+
+}

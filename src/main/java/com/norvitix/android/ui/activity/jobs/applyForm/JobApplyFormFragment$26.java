@@ -1,0 +1,23 @@
+package com.norvitix.android.ui.activity.jobs.applyForm;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import unnamed.newConstrainedExecutor;
+
+final class JobApplyFormFragment$26 extends ClickableSpan {
+    private JobApplyFormFragment fragment;
+    private String url;
+
+    JobApplyFormFragment$26(JobApplyFormFragment jobApplyFormFragment, String str) {
+        this.fragment = jobApplyFormFragment;
+        this.url = str;
+    }
+
+    /**
+     * Opens the URL captured at construction; getActivity() is null once the fragment is detached.
+     */
+    public final void onClick(View view) {
+        newConstrainedExecutor.RemoteActionCompatParcelizer(this.fragment.getActivity(), this.url);
+    }
+}

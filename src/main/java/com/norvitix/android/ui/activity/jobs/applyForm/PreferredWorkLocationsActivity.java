@@ -1,0 +1,53 @@
+package com.norvitix.android.ui.activity.jobs.applyForm;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
+
+import unnamed.isSimpleWebpHeader;
+import unnamed.setShowingForActionMode;
+import unnamed.setTabContainer;
+import unnamed.setTitleOptional;
+
+/**
+ * Hosts PreferredWorkLocationsFragment in the common container. The launching intent's extras are
+ * passed through unchanged as the fragment's arguments.
+ */
+public final class PreferredWorkLocationsActivity extends NorviTixSuperActivity {
+    @Override
+    public final void initView(Bundle bundle) {
+        setContentView(R.layout.common_activity);
+        setTitleOptional supportFragmentManager = getSupportFragmentManager();
+        setShowingForActionMode transaction = new setTabContainer(supportFragmentManager);
+        PreferredWorkLocationsFragment.IconCompatParcelizer companion = PreferredWorkLocationsFragment.RemoteActionCompatParcelizer;
+        Intent intent = getIntent();
+        isSimpleWebpHeader.RemoteActionCompatParcelizer(intent, "intent");
+        Bundle extras = intent.getExtras();
+        PreferredWorkLocationsFragment preferredWorkLocationsFragment = new PreferredWorkLocationsFragment();
+        // If the intent has no extras, the fragment gets null arguments.
+        preferredWorkLocationsFragment.setArguments(extras);
+        // The fragment is added in initView, so every call adds another instance to the container.
+        transaction.IconCompatParcelizer(R.id.container, (Fragment) preferredWorkLocationsFragment, (String) null, 2);
+        transaction.AudioAttributesCompatParcelizer();
+    }
+
+    @Override
+    public final void initTitleBar() {
+        super.initTitleBar();
+        setTitle(R.string.jobs_application_preferred_work_location);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,98 @@
+package com.norvitix.android.ui.activity.member;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+
+import java.util.ArrayList;
+
+import unnamed.FragmentHost;
+import unnamed.FragmentPagerAdapterBase;
+
+/**
+ * Login host with a single sign-in page. The tab strip is hidden because there is only one tab.
+ */
+public class ORLoginFragment extends NorviTixSuperFragment {
+    private static final String TAG = ORLoginFragment.class.getSimpleName();
+    private ViewPager mViewPager;
+    /**
+     * The pages and their titles are matched by position, so both lists must stay the same length
+     * and in the same order.
+     */
+    private ArrayList<Fragment> mFragmentList;
+    private ArrayList<String> mTitleList;
+
+    @Override
+    public int getRootViewLayoutId() {
+        return R.layout.fragment_landing;
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public void initView() {
+
+        mFragmentList = new ArrayList<Fragment>();
+        mTitleList = new ArrayList<String>();
+
+        mTitleList.add(getString(R.string.login_sign_in));
+
+        LoginFragment loginFragment = new LoginFragment();
+        // The host's arguments are passed to the page unchanged.
+        loginFragment.setArguments(getArguments());
+
+        mFragmentList.add(loginFragment);
+
+        mViewPager = (ViewPager) rootView.findViewById(R.id.landing_viewpager);
+        final ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
+        mViewPager.setAdapter(adapter);
+
+        TabLayout mLayout = (TabLayout) rootView.findViewById(R.id.tablayout);
+        mLayout.setTabMode(TabLayout.MODE_FIXED);
+        mLayout.addTab(mLayout.newTab().setText(mTitleList.get(0)));
+        mLayout.setupWithViewPager(mViewPager);
+        mLayout.setTabsFromPagerAdapter(adapter);
+        mLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * An index outside the adapter's count is passed straight to the ViewPager.
+     */
+    public void setTab(int index) {
+        // Before initView runs there is no pager, so the call does nothing.
+        if (mViewPager != null) {
+            mViewPager.setCurrentItem(index);
+        }
+    }
+
+    public class ViewPagerAdapter extends FragmentPagerAdapterBase {
+
+        public ViewPagerAdapter(FragmentHost fragmentHost) {
+            super(fragmentHost);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return mFragmentList.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return mTitleList.get(position);
+        }
+    }
+
+
+}

@@ -1,0 +1,262 @@
+package com.norvitix.android.ui.activity.member.payment;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.sylatix.gateway.android.sdk.GatewayMap;
+import com.sylatix.gateway.android.sdk.GatewayMapUtilsKt;
+import com.norvitix.android.network.models.GooglePayParameter;
+import com.norvitix.android.network.models.PaymentGateway;
+import com.norvitix.android.network.models.PaymentParameters;
+import com.norvitix.android.network.models.creditcard.CreditCard3dsInitModel;
+import com.norvitix.android.network.models.creditcard.CreditCard3dsModel;
+import com.norvitix.android.network.models.creditcard.CreditCard3dsSessionRequest;
+import com.norvitix.android.network.models.creditcard.CreditCardModel;
+import com.norvitix.android.network.models.creditcard.CreditCardSessionModel;
+import com.norvitix.android.network.models.creditcard.CreditCardUpdateRequest;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
+import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.belritec.util.Log;
+
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+import unnamed.CreditCardHandler;
+import unnamed.GooglePayHandler;
+import unnamed.PayCardHandler;
+import unnamed.SaveCardHandler;
+
+public class CreditCardGatewayInteractor {
+
+    /**
+     * The same code is used to register the fragment and to start the Google Pay payment, so the
+     * two must match.
+     */
+    private static final int REQUEST_CODE = 10501;
+
+    public enum OnGatewayCall {
+        CALL_3DS_CHECKING,
+        CALL_PAYMENT_COMPLETE
+    }
+
+    public interface PaymentCallback {
+
+        void onCardSaved(CreditCardModel savedCard, String CVV);
+
+        void onGatewayCall(int reference, Object args, OnGatewayCall onGatewayCall);
+
+        void onResult(int category, int resultCode);
+
+        void onSessionResult(CreditCardSessionModel session);
+
+        void onSession3ds(CreditCardSessionModel session, CreditCard3dsModel model);
+
+        void onSessionInit(CreditCardSessionModel session, CreditCard3dsInitModel model);
+
+        void onSessionCreated(CreditCardSessionModel session);
+
+        void onSessionReady(CreditCardSessionModel session);
+
+    }
+
+    public enum EntryPoint {
+        SETTING,
+        PAYMENT_ADD,
+        PAYMENT;
+
+        /**
+         * SETTING and PAYMENT_ADD both save the card, and only PAYMENT_ADD switches setting mode
+         * off. Every other entry point pays with the card.
+         */
+        public CreditCardHandler createHandler(PaymentCallback paymentCallback) {
+            if (this == SETTING) {
+                return new SaveCardHandler(paymentCallback);
+            }
+            if (this == PAYMENT_ADD) {
+                SaveCardHandler gpayHandler = new SaveCardHandler(paymentCallback);
+                return gpayHandler.setSettingMode(false);
+            }
+            return new PayCardHandler(paymentCallback);
+        }
+
+    }
+
+    public enum FailedReason {
+        NOT_TARGET_BANK(-5);
+
+        private final int id;
+
+        FailedReason(int value) {
+            this.id = value;
+        }
+
+        public int getId() {
+            return id;
+        }
+    }
+    private final CreditCardHandler handler;
+    /**
+     * -1 stands until a setter is called. Both values are read when each submit or create call is
+     * made, so they must be set before those calls.
+     */
+    private int membershipPointType = -1;
+    private int useMembershipPoint = -1;
+    private GatewayMap gatewayMap;
+
+    public CreditCardGatewayInteractor(PaymentCallback callback, EntryPoint entry) {
+        this.handler = entry.createHandler(callback);
+    }
+
+    public void submitCard(int reference, String sessionId, PaymentGateway gateway, String merchantId, String cvv, String userId) {
+        this.handler.submitCard(reference, sessionId, membershipPointType, useMembershipPoint, gateway, merchantId, cvv, userId);
+    }
+
+    public void sendCardWithParameters(int reference, String sessionId, PaymentGateway gateway, String merchantId, String cvv, PaymentParameters parameters) {
+        this.handler.sendCardWithParameters(reference, sessionId, membershipPointType, useMembershipPoint, gateway, merchantId, cvv, parameters);
+    }
+
+    public void updateSession(int reference, CreditCardSessionModel session, GatewayMap response, CreditCardUpdateRequest updatedCard) {
+        this.handler.updateSession(session, response, reference, updatedCard);
+    }
+
+    public void updateGooglePaySession(int reference, CreditCardSessionModel session, JSONObject token, CreditCardUpdateRequest updatedCard) {
+        // A token that cannot be read ends here, so the handler is never called and no callback
+        // follows.
+        String tokenString = getGooglePayToken(token);
+        if (tokenString == null) {
+            Log.d("CreditCardGatewayInteractor: missing google pay token!!!");
+            return;
+        }
+        Log.d("CreditCardGatewayInteractor: updateGooglePaySession");
+        if (updatedCard != null) {
+            updatedCard.setPaymentToken(tokenString);
+        }
+        // The token travels in updatedCard, not in the map, so an empty map is passed. If
+        // updatedCard is null, the session is still updated but without the token.
+        this.handler.updateSession(session, new GatewayMap(), reference, updatedCard);
+    }
+
+    public void start3DSecure(CreditCardSessionModel session, int requestCode, Activity activity) {
+        start3DSecureWithParameters(session, requestCode, activity, null);
+    }
+
+    public void start3DSecureWithParameters(CreditCardSessionModel session, int requestCode, Activity activity, PaymentParameters paymentParameters) {
+        UUID threeDSecureId = UUID.randomUUID();
+        String idString = threeDSecureId.toString();
+        // A UUID string is five dash-separated hex groups, so this keeps the first eight
+        // characters; "123e4567-e89b-..." gives "123e4567". A new id is made on every call.
+        idString = idString.substring(0, idString.indexOf("-"));
+
+        // post-process redirectUrl to turn it into "$redirectUrl?sessionId=$session.sessionId&3DSecureId=threeDSecureId"
+        if (session.redirectUrl != null && !session.redirectUrl.contains("sessionId")) {
+            // The "sessionId" check keeps a second call from adding the query again. A null
+            // redirectUrl is left null, but the id is still set below.
+            session.redirectUrl += "?sessionId=" + session.sessionId + "&3DSecureId=" + idString;
+        }
+        session.threeDSecureId = idString;
+        Log.d("SessionModel set threeDSecureId: " + idString);
+
+        // The id is set on the session before this point, so a request built from it carries the
+        // new id. Without parameters, the session itself is shown.
+        CreditCardSessionModel updatingSession = session;
+        if (paymentParameters != null) {
+            updatingSession = CreditCard3dsSessionRequest.createRequest(session, paymentParameters.getPaymentGatewayAccountId(), paymentParameters.getMembershipPointType(), paymentParameters.getUseMembershipPoint());
+        }
+
+        this.handler.showSession(updatingSession, requestCode, activity);
+    }
+
+    public void createSession(int requestCode, CreditCardSessionModel source, PaymentGateway gateway) {
+
+        CreditCard3dsSessionRequest updatedSessionRequest = null;
+        if (source != null) {
+            // When source is null the handler gets a null request.
+            updatedSessionRequest = CreditCard3dsSessionRequest.createRequest(source, null, null, null);
+        }
+        this.handler.createSession(requestCode, updatedSessionRequest, membershipPointType, useMembershipPoint, gateway);
+    }
+
+    public void createSessionWithParameters(int requestCode, CreditCardSessionModel source, PaymentGateway gateway, PaymentParameters paymentParameters) {
+        CreditCard3dsSessionRequest updatedSessionRequest = null;
+        // Without parameters, the request is null even when source is given.
+        if (paymentParameters != null) {
+            updatedSessionRequest = CreditCard3dsSessionRequest.createRequest(source, paymentParameters.getPaymentGatewayAccountId(), paymentParameters.getMembershipPointType(), paymentParameters.getUseMembershipPoint());
+        }
+        this.handler.createSession(requestCode, updatedSessionRequest, membershipPointType, useMembershipPoint, gateway);
+    }
+
+
+    public void release() {
+    }
+
+    public void resetPending() {
+        this.handler.resetPending();
+    }
+
+    /**
+     * Returns this so it can be chained with setUseMembershipPoint.
+     */
+    public CreditCardGatewayInteractor setMembershipPointType(int point) {
+        this.membershipPointType = point;
+        return this;
+    }
+
+    public CreditCardGatewayInteractor setUseMembershipPoint(int point) {
+        this.useMembershipPoint = point;
+        return this;
+    }
+
+    public void payWithGooglePay(
+            String authToken,
+            NorviTixSuperActivity activity,
+            NorviTixSuperFragment requestFragment, // To get the result and context
+            GatewayMap gatewayMap,
+            GooglePayHandler gPayHandler,
+            GooglePayParameter parameters, // GooglePay parameters
+            String transactionId
+    ) {
+        try {
+            // Register the fragment as pending activity result receiver with the code of this gateway
+            // to do the callback
+            if (requestFragment != null) {
+                // Registration comes before startPayment so the result for REQUEST_CODE can reach
+                // the fragment.
+                activity.addPendingActivityResultFragment(requestFragment, REQUEST_CODE);
+            }
+            // Get the googlePay token and start payment then return by callback
+            if (gPayHandler != null &&
+                    gPayHandler.createPaymentRequest(authToken, parameters, transactionId) != null) {
+                // The map is only kept, and its token only removed, when a payment request could
+                // be built. Otherwise nothing starts and the earlier map stays.
+                this.gatewayMap = gatewayMap;
+                GatewayMapUtilsKt.removeToken(this.gatewayMap);
+                gPayHandler.startPayment(authToken, parameters, transactionId, activity, REQUEST_CODE);
+            }
+        } catch (Exception e) {
+            // The error is only shown and rethrown when the fragment still has a context.
+            // Otherwise the exception is swallowed.
+            if (requestFragment != null && requestFragment.getContext() != null) {
+                Log.d("GooglePay Error:" + e.getMessage());
+                Toast.makeText(requestFragment.getContext(), "Could not request payment data", Toast.LENGTH_SHORT).show();
+                throw e;
+            }
+        }
+    }
+
+    /**
+     * Returns null if any key is missing, including "description", since getString throws for it
+     * too.
+     */
+    private String getGooglePayToken(JSONObject token) {
+        try {
+            JSONObject payment = token.getJSONObject("paymentMethodData");
+            String description = payment.getString("description");
+            JSONObject tokenData = payment.getJSONObject("tokenizationData");
+            return tokenData.getString("token");
+        } catch (Exception e) {
+            Log.d("GooglePayModule: Cant read card");
+        }
+        return null;
+    }
+}

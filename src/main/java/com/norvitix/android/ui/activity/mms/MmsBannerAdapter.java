@@ -1,0 +1,34 @@
+package com.norvitix.android.ui.activity.mms;
+
+import android.support.v4.app.Fragment;
+
+import com.norvitix.android.ui.activity.widget.autoLoopViewPager.LoopViewPager;
+
+import unnamed.FragmentHost;
+import unnamed.FragmentPagerAdapterBase;
+
+/**
+ * Pager adapter that builds a banner page on demand from one FragmentCreator per page.
+ */
+public class MmsBannerAdapter extends FragmentPagerAdapterBase {
+
+    private final FragmentCreator[] mFragmentCreators;
+
+    MmsBannerAdapter(FragmentHost host, FragmentCreator[] fragmentCreators) {
+        super(host);
+        mFragmentCreators = fragmentCreators;
+    }
+
+    @Override
+    public int getCount() {
+        return mFragmentCreators.length;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // Maps the pager's position to an index into mFragmentCreators. Each call creates a new
+        // fragment.
+        i = LoopViewPager.toRealPosition(i, getCount());
+        return mFragmentCreators[i].createFragment();
+    }
+}

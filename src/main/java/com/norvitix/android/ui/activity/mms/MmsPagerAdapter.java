@@ -1,0 +1,37 @@
+package com.norvitix.android.ui.activity.mms;
+
+import android.support.v4.app.Fragment;
+
+import unnamed.FragmentHost;
+import unnamed.FragmentPagerAdapterBase;
+
+/**
+ * Pager adapter over a fixed set of fragments with tab titles. mTabs must be at least as long as
+ * mFragments and in the same order.
+ */
+public class MmsPagerAdapter extends FragmentPagerAdapterBase {
+
+    private final Fragment[] mFragments;
+    private final String[] mTabs;
+
+    MmsPagerAdapter(FragmentHost host, Fragment[] fragments, String[] tabs) {
+        super(host);
+        mFragments = fragments;
+        mTabs = tabs;
+    }
+
+    @Override
+    public int getCount() {
+        return mFragments.length;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return mFragments[i];
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTabs[position];
+    }
+}

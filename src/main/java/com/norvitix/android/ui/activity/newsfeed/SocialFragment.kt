@@ -1,0 +1,127 @@
+package com.norvitix.android.ui.activity.newsfeed
+
+import android.os.Bundle
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+
+import com.norvitix.android.network.IResponseHandler
+import com.norvitix.android.network.models.FollowModel
+import com.norvitix.android.network.models.UserProfileModel
+import com.norvitix.android.network.models.newsfeed.NewsfeedRootModel
+import com.norvitix.android.network.store.AuthStore
+
+import com.belritec.util.Log
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+
+import unnamed.CallbackRefreshHandler
+import unnamed.FollowManager
+import unnamed.FollowSuggestionItem
+import unnamed.ProfileNavigator
+import unnamed.RefreshHandler
+import unnamed.StringHelper
+
+class SocialFragment : NewsFeedFragment() {
+    private val viewModel: SocialFragmentViewModel by viewModels<SocialFragmentViewModel>()
+    private var followModel: FollowModel? = null
+    private var profileRequest: FollowSuggestionItem? = null
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(position: Int, landmarkId: Int = -1): SocialFragment {
+            val args = Bundle()
+            args.putInt("EXTRA_CHANNEL_ID", position)
+            args.putInt("EXTRA_LANDMARK_ID", landmarkId)
+            val fragment = SocialFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        viewModel.setRegionId(mRegionID)
+        loadNewsfeed()
+        // This ViewModel is scoped to the host activity. With no activity attached, refresh events
+        // are never collected.
+        activity?.let { ViewModelProvider(it)[SocialActivityViewModel::class.java] }?.let { socialModel ->
+            lifecycleScope.launch {
+                // Collection stops when the fragment drops below STARTED and restarts on return,
+                // so Refresh events are not handled while stopped.
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    socialModel.events.collectLatest { state ->
+                        when (state) {
+                            SocialActivityViewModel.Event.Refresh -> loadNewsfeed()
+                            SocialActivityViewModel.Event.Idle -> {
+
+                            }
+                            is SocialActivityViewModel.Event.Update -> {
+
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Unlike the events above, this collection does not pause while stopped. It runs until
+        // lifecycleScope is cancelled.
+        lifecycleScope.launch {
+            viewModel.followModel.collectLatest { followModel -> onFollowModel(followModel = followModel) }
+        }
+    }
+
+    private fun loadNewsfeed() {
+        viewModel.load()
+    }
+
+    private fun onFollowModel(followModel: FollowModel?) {
+        this.followModel = followModel
+        // For a guest or a null model, any earlier suggestion is kept, but the list is still
+        // updated.
+        if (!AuthStore.getIsGuest() && followModel != null) {
+            profileRequest = FollowSuggestionItem(followModel, ::followUser, ::goToProfile)
+        }
+        super.updateList(false)
+    }
+
+    override fun onNewsfeedLoaded(model: NewsfeedRootModel) {
+        super.onNewsfeedLoaded(model)
+        // The check compares with false, so nothing is added while the adapter is null, and a
+        // reload never adds the suggestion twice. With 1 item it goes at index 1, the end; with 10
+        // items it goes at index 3.
+        if (newsfeedAdapter?.containsItem(profileRequest) == false && followModel != null) {
+            // Insert the follow suggestion no further down than the third position
+            newsfeedAdapter?.items?.size?.coerceAtMost(3)
+                ?.let { newsfeedAdapter?.addItem(it, profileRequest) }
+        }
+    }
+
+    override fun createRefreshHandler(): RefreshHandler = CallbackRefreshHandler { refresh() }
+
+    private fun goToProfile(model: UserProfileModel) {
+        // A blank SSO user id opens nothing.
+        if (!StringHelper.isEmpty(model.getSsoUserId())) {
+            ProfileNavigator.openProfile(activity, model.getSsoUserId(), "", null, null, null, null)
+        }
+    }
+
+    private fun followUser(model: UserProfileModel) {
+        val handler = object : IResponseHandler<FollowModel> {
+            override fun onSuccess(tag: Int, statusCode: Int, content: ByteArray?, obj: FollowModel?) {
+            }
+
+            override fun onFailure(tag: Int, statusCode: Int, error: Exception?, obj: FollowModel?) {
+                Log.d("follow user failed: ${error?.message}")
+            }
+        }
+        // If no FollowManager instance is returned, the follow is dropped silently.
+        FollowManager.getInstance()
+            ?.followUser(this, model, handler, mCountryId)
+    }
+}

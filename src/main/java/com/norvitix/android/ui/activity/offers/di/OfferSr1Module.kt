@@ -1,0 +1,113 @@
+package com.norvitix.android.ui.activity.offers.di
+
+import android.content.Context
+
+import com.norvitix.android.di.ActivityModule
+import com.norvitix.android.network.services.module.RetrofitModule
+import com.norvitix.android.ui.activity.offers.offersr1.data.db.OfferSr1Db
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+import com.norvitix.android.ui.enums.GAActionGroupEnum
+import com.norvitix.android.ui.enums.GAActionNameEnum
+import com.norvitix.android.ui.enums.GAScreenNameEnum
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import javax.inject.Qualifier
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+import unnamed.AnalyticsHelper
+import unnamed.Core
+import unnamed.CoreDataSource
+import unnamed.DbDataSource
+import unnamed.OfferDataSource
+import unnamed.OfferDataSourceMerger
+import unnamed.OfferDataSourceMergerImpl
+import unnamed.OfferSearchListener
+import unnamed.SearchQueryBuilder
+
+@Module
+object OfferSr1Module {
+
+    /**
+     * Unscoped, so each injection creates a new service through createApiService.
+     */
+    @Provides
+    fun provideCoreService(
+        @ApplicationContext context: Context,
+        @ActivityModule.Mode mode: Int
+    ): Core = RetrofitModule().createApiService(context, Core::class.java, mode)
+
+    @Provides
+    fun provideOfferDb(
+        @ApplicationContext context: Context
+    ): OfferSr1Db = OfferSr1Db.getInstance(context)
+
+    @CoreQualifier
+    @Provides
+    fun provideCoreDataSource(
+        core: Core?,
+        dispatcher: CoroutineDispatcher
+    ): OfferDataSource = CoreDataSource(core, dispatcher)
+
+    /**
+     * Both data sources share the OfferDataSource type, so the qualifiers are what tell them
+     * apart; without them Dagger reports duplicate bindings.
+     */
+    @OfferDbQualifier
+    @Provides
+    fun provideDbDataSource(
+        db: OfferSr1Db,
+        dispatcher: CoroutineDispatcher
+    ): OfferDataSource = DbDataSource(db, dispatcher)
+
+    @Qualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class OfferDbQualifier
+
+    @Qualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class CoreQualifier
+
+    @Qualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class KeysQualifier
+
+    @KeysQualifier
+    @Provides
+    fun provideOfferSearchListener(
+        @ApplicationContext context: Context
+    ): OfferSearchListener {
+        return object : OfferSearchListener {
+            override fun onSearch(
+                searchKeys: List<SearchKeyInfo>,
+                keyword: String?,
+                index: Int,
+                pageName: String,
+                isRestaurant: Boolean,
+                isLoadMore: Boolean,
+                sortOption: String
+            ) {
+                val actionLabel = SearchQueryBuilder.build(searchKeys, keyword, index, pageName)
+                AnalyticsHelper.tracker.trackEvent(
+                    context,
+                    GAActionGroupEnum.SearchRelated.gaTagName,
+                    GAActionNameEnum.SEARCHOFFER.gaTagName,
+                    "$actionLabel;sr:$sortOption"
+                )
+
+                // pageName is appended directly to the screen tag, with no separator.
+                AnalyticsHelper.tracker.trackScreen(context, GAScreenNameEnum.OfferSR1Page.gaTagName + pageName)
+            }
+        }
+    }
+
+    @Provides
+    fun provideCombinedDataSource(
+        @OfferDbQualifier dbSource: OfferDataSource,
+        @CoreQualifier coreSource: OfferDataSource,
+        @KeysQualifier keys: OfferSearchListener
+    ): OfferDataSourceMerger = OfferDataSourceMergerImpl(dbSource, coreSource, keys)
+}

@@ -1,0 +1,15 @@
+package com.norvitix.android.ui.activity.offers.offersr1.fragment
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+
+internal suspend fun OfferSr1Fragment.collectFilterSearch() {
+    with(getViewModel()) {
+        // Values arriving within 300 ms of each other collapse to the last one.
+        filterFlow
+            .debounce(300)
+            .collectLatest {
+                updateFilterBar(it)
+            }
+    }
+}

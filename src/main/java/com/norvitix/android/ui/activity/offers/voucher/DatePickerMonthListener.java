@@ -1,0 +1,20 @@
+package com.norvitix.android.ui.activity.offers.voucher;
+
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import unnamed.CalendarDay;
+import unnamed.OnMonthChangedListener;
+
+class DatePickerMonthListener implements OnMonthChangedListener {
+    final DatePickerBottomSheet sheet;
+
+    DatePickerMonthListener(DatePickerBottomSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
+        sheet.updateNavigationArrows();
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.norvitix.android.ui.activity.offers.voucher
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import com.norvitix.android.network.models.FilterBarOptionModel
+import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
+import unnamed.FilterBarItemList
+import unnamed.FilterBarOptionItem
+import unnamed.containsFilterOption
+
+class VoucherFilterCategoryBarViewModel : ViewModel() {
+    var mClickListener: View.OnClickListener? = null
+    val filterOptions = MutableLiveData<List<FilterBarOptionModel>>()
+    val selectedSearchOptions = MutableLiveData<List<HideAndSelectedSearchOptionModel>>()
+    val filterResult = filterOptions.map {
+        val result = FilterBarItemList()
+        // A null or empty option list gives an empty FilterBarItemList.
+        val filterOptions = it?.takeUnless { it.isEmpty() } ?: return@map result
+        // Keeps only options found in the current selected search options, so nothing is added
+        // when none are selected. This reruns only when filterOptions changes, not when
+        // selectedSearchOptions does.
+        filterOptions.filterNotNull().filter { filterOption ->
+            selectedSearchOptions.value?.filterNotNull()?.containsFilterOption(filterOption) == true
+        }.forEach { filterOption ->
+            result.addTestParam(
+                FilterBarOptionItem(filterOption, mClickListener)
+            )
+        }
+        return@map result
+    }
+
+    val clickListenerLiveData = MutableLiveData<View.OnClickListener>()
+    val visibilityState = MutableLiveData(0)
+
+    /**
+     * A positive count shows the bar. Zero or a negative count hides it.
+     */
+    val visibility = visibilityState.map {
+        if (it > 0) View.VISIBLE else View.GONE
+    }
+
+    val isVisible = visibilityState.map {
+        it > 0
+    }
+}

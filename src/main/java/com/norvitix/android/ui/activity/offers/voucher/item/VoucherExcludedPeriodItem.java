@@ -1,0 +1,104 @@
+package com.norvitix.android.ui.activity.offers.voucher.item;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextPaint;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import com.norvitix.android.R;
+import com.norvitix.android.network.models.TMOfferModel;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+
+import unnamed.PriceFormatter;
+import unnamed.StringUtils;
+
+/**
+ * Recycler row for one excluded DuringDate: a date range plus any time slots. A missing start or
+ * expire date hides the range, and equal dates show as a single date.
+ */
+public class VoucherExcludedPeriodItem extends NorviTixRecyclerViewItem<VoucherExcludedPeriodItem.ExcludedPeriodViewHolder> {
+
+    public TMOfferModel.DuringDate validDate;
+
+    public VoucherExcludedPeriodItem(TMOfferModel.DuringDate validDate) {
+        this.validDate = validDate;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493141;
+    }
+
+    @Override
+    protected ExcludedPeriodViewHolder onCreateViewHolder(View view) {
+        return new ExcludedPeriodViewHolder(view);
+    }
+
+    @Override
+    protected void onBindViewHolder(final ExcludedPeriodViewHolder viewHolder) {
+        if (StringUtils.isEmpty(validDate.readable_StartDate) || StringUtils.isEmpty(validDate.readable_ExpireDate)) {
+            viewHolder.validRange.setVisibility(View.GONE);
+        } else if (!validDate.readable_StartDate.equals(validDate.readable_ExpireDate)) {
+            viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_StartDate, "yyyy-MM-dd"), PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, "yyyy-MM-dd")));
+            // The view width is only known after layout, so the fit check runs in a global layout
+            // listener.
+            viewHolder.validRange.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    // The listener is removed first so it runs only once. The API 16 method name
+                    // is used where available, and the older name before that.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        viewHolder.validRange.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    } else {
+                        viewHolder.validRange.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    }
+                    int viewWidth = viewHolder.validRange.getWidth();
+                    String text = viewHolder.validRange.getText().toString();
+                    TextPaint textPaint = new TextPaint();
+                    textPaint.setTextSize(viewHolder.validRange.getTextSize());
+                    float textWidth = textPaint.measureText(text);
+                    // This measures only the text size, not the typeface. If the one-line range is
+                    // wider than the view, the expire date is re-set after a newline so it wraps
+                    // onto a second line.
+                    if (textWidth > viewWidth) {
+                        viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_StartDate, "yyyy-MM-dd"), "\n" + PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, "yyyy-MM-dd")));
+                    }
+                }
+            });
+        } else {
+            viewHolder.validRange.setText(PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_StartDate, "yyyy-MM-dd")); // Start Date == Expire Date
+        }
+
+        if (validDate.time == null || validDate.time.isEmpty()) {
+            viewHolder.time.setVisibility(View.GONE);
+        } else {
+            viewHolder.time.setVisibility(View.VISIBLE);
+            StringBuilder stringBuilder = new StringBuilder();
+            // Each slot is shown as "start-end", one per line, for example
+            // "12:00-14:00\n18:00-21:00". Lines are joined without a trailing newline.
+            for (TMOfferModel.DuringTime duringTime : validDate.time) {
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append("\n");
+                }
+                stringBuilder.append(duringTime.readable_StartTime).append("-").append(duringTime.readable_EndTime);
+            }
+            viewHolder.time.setText(stringBuilder.toString());
+        }
+    }
+
+    public static class ExcludedPeriodViewHolder extends NorviTixRecyclerViewHolder {
+        private final Context context;
+        private final TextView validRange;
+        private final TextView time;
+
+        public ExcludedPeriodViewHolder(View itemView) {
+            super(itemView);
+            context = itemView.getContext();
+            validRange = (TextView) itemView.findViewById(R.id.validRange);
+            time = (TextView) itemView.findViewById(R.id.time);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.norvitix.android.ui.activity.profile.media.photo
+
+import android.app.Application
+import com.norvitix.android.R
+import com.norvitix.android.network.services.UserPrefService
+import com.norvitix.android.network.services.module.RetrofitModule
+import com.norvitix.android.network.store.ProfileStore
+import com.norvitix.android.ui.activity.profile.media.JournalMediaHostViewModel
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ViewModelResources
+
+class JournalPhotoHostViewModel(application: Application) : JournalMediaHostViewModel(application) {
+
+    /**
+     * Position is the tab index: 0 is restaurant photos, 1 to 5 the user's categories, matching
+     * the setTabCount calls below.
+     */
+    private val tabTitles = arrayOf(
+        ViewModelResources.getString(this, R.string.restaurant),
+        ViewModelResources.getString(this, R.string.restaurant_photo_all),
+        ViewModelResources.getString(this, R.string.restaurant_photo_food),
+        ViewModelResources.getString(this, R.string.restaurant_photo_menu),
+        ViewModelResources.getString(this, R.string.restaurant_photo_decor),
+        ViewModelResources.getString(this, R.string.restaurant_photo_others)
+    )
+
+    override fun getTabTitles(): Array<String> {
+        return tabTitles
+    }
+
+    override fun loadMediaCount() {
+        CoroutineScope(Dispatchers.Main).launch {
+            val response = try {
+                withContext(Dispatchers.IO + CoroutineName(javaClass.name)) {
+                    // Without an API service the request ends quietly and no count changes; a
+                    // missing countryId is sent as 0.
+                    val userPhotoCountApi = RetrofitModule()
+                        .createApiService(context = getApplication<Application>().applicationContext, UserPrefService::class.java, countryId.value ?: 0)
+                        ?: return@withContext null
+                    userPhotoCountApi.getUserPhotoCount(
+                        (ssoUserId().value ?: ProfileStore.getSsoUserId())!!
+                    )
+                }
+            } catch (e: Exception) {
+                // Any failure keeps the counts already shown.
+                null
+            } ?: return@launch
+            // An unsuccessful response or empty body also leaves every count unchanged.
+            if (response.isSuccessful) {
+                response.body()?.let {
+                    this@JournalPhotoHostViewModel.setTabCount(0, it.restaurantPhotoCount)
+                    this@JournalPhotoHostViewModel.setTabCount(1, it.myORAllPhotoCount)
+                    this@JournalPhotoHostViewModel.setTabCount(2, it.myORFoodPhotoCount)
+                    this@JournalPhotoHostViewModel.setTabCount(3, it.myORMenuPhotoCount)
+                    this@JournalPhotoHostViewModel.setTabCount(4, it.myOREnvPhotoCount)
+                    this@JournalPhotoHostViewModel.setTabCount(5, it.myOROtherPhotoCount)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.norvitix.android.ui.activity.profile.media.photo
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.norvitix.android.network.models.PoiModel
+import com.norvitix.android.network.services.UserPrefService
+import com.norvitix.android.network.services.module.RetrofitModule
+import com.norvitix.android.network.store.ProfileStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import unnamed.PoiPagingSource
+
+class JournalRestaurantPhotoListViewModel(application: Application) : AndroidViewModel(application) {
+
+    val entryPoint = MutableLiveData<String>()
+    val userId = MutableLiveData<String>()
+    val countryId = MutableLiveData<Int>()
+    val totalCount = MutableLiveData<Int>()
+    val pageNumber = MutableLiveData<Int>()
+    private val refreshEvents = MutableSharedFlow<Boolean>()
+    val refreshFlow = refreshEvents.asSharedFlow()
+    val isRefreshing = MutableLiveData(false)
+
+    companion object {
+        const val SOURCE_ID = 15
+    }
+
+    /**
+     * Shared with PoiPagingSource, which receives this mutable flow directly; findPoi reads
+     * whatever it holds at the time.
+     */
+    private val mutablePois = MutableStateFlow(arrayListOf<PoiModel>())
+    val pois: StateFlow<ArrayList<PoiModel>> = mutablePois.asStateFlow()
+    val hasMore = MutableLiveData<Boolean>()
+
+    // When several entries share the id, the last one is returned.
+    fun findPoi(poiId: Int): PoiModel? {
+        return pois.value.lastOrNull { it.poiId == poiId }
+    }
+
+    /**
+     * Each call builds a new Pager, so call it once and reuse the result. cachedIn keeps loaded
+     * pages for the ViewModel's lifetime so new collectors don't reload.
+     */
+    fun pagedPhotos(): Flow<PagingData<PoiModel>> {
+        // One item per load; the next load starts when within two items of the end.
+        val pagingConfig = PagingConfig(
+            pageSize = 1,
+            prefetchDistance = 2,
+            initialLoadSize = 1
+        )
+        return Pager(
+            config = pagingConfig,
+            pagingSourceFactory = {
+                PoiPagingSource(
+                    RetrofitModule().createApiService(
+                        getApplication<Application>().applicationContext,
+                        UserPrefService::class.java,
+                        countryId.value ?: 0
+                    ),
+                    SOURCE_ID,
+                    entryPoint.value,
+                    (userId.value ?: ProfileStore.getSsoUserId())!!,
+                    refreshEvents,
+                    pageNumber,
+                    mutablePois
+                )
+            }
+        ).flow.cachedIn(viewModelScope)
+    }
+}

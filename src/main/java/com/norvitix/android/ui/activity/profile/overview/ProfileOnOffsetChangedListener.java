@@ -1,0 +1,123 @@
+package com.norvitix.android.ui.activity.profile.overview;
+
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.support.design.widget.AppBarLayout;
+
+import com.norvitix.android.ui.activity.profile.Util;
+
+import unnamed.ColorEvaluator;
+
+/**
+ * Turns the AppBarLayout offset into toolbar, status bar, text and icon colours and reports them
+ * through the listener, only when the offset has changed.
+ */
+public final class ProfileOnOffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
+
+    public interface OnColorChangedListener {
+
+        void onChanged(Drawable[] iconDrawables, int toolBarBgColor, int statusBarBgColor, int textColor);
+
+    }
+
+    private boolean mBarVisible;
+
+    private final ColorEvaluator mArgbEvaluator = new ColorEvaluator();
+
+    private final Drawable[] mDrawables;
+    private final OnColorChangedListener mOnColorChangedListener;
+
+    private final int[] mArgb;
+    private final int[] mDArgb;
+    private final int[] mBRrgb;
+    private final int mColorW;
+    private final int mColorBr;
+    private final int mTransitionY;
+    private final int mTransitionRange;
+
+    private int mTextBg;
+    /**
+     * Starts at a value the first offset is unlikely to equal, so the first callback computes
+     * colours. An initial offset of exactly -100 would be skipped.
+     */
+    private int mTempIndex = -100;
+    private int mStatusBarBg;
+    private int mToolBarBg;
+
+    private ProfileOnOffsetChangedListener(final Resources resources, final Drawable[] drawables, final int mTransitionY, final int mTransitionRange, final OnColorChangedListener listener) {
+        super();
+        this.mOnColorChangedListener = listener;
+        this.mDrawables = drawables;
+        this.mTransitionY = mTransitionY;
+        this.mTransitionRange = mTransitionRange;
+        this.mColorW = resources.getColor(2131100028);
+        this.mColorBr = resources.getColor(2131099727);
+        final int tempColor = resources.getColor(2131099648);
+        final int tempDColor = resources.getColor(2131099649);
+        this.mArgb = new int[]{Color.alpha(tempColor), Color.red(tempColor), Color.green(tempColor), Color.blue(tempColor)};
+        this.mDArgb = new int[]{Color.alpha(tempDColor), Color.red(tempDColor), Color.green(tempDColor), Color.blue(tempDColor)};
+        this.mBRrgb = new int[]{Color.alpha(mColorBr), Color.red(mColorBr), Color.green(mColorBr), Color.blue(mColorBr)};
+    }
+
+    public static ProfileOnOffsetChangedListener newInstance(final Resources resources, final Drawable[] drawables, final int transitionY, final int transitionRange, final OnColorChangedListener listener) {
+        return new ProfileOnOffsetChangedListener(resources, drawables, transitionY, transitionRange, listener);
+    }
+
+    /**
+     * True from the moment the offset reached mTransitionY until it moves back above it.
+     */
+    public boolean isCollCollapsed() {
+        return mBarVisible;
+    }
+
+    @Override
+    public void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
+        if (mTempIndex != verticalOffset) {
+            // AppBarLayout reports 0 when expanded and more negative values as it collapses, so
+            // this branch covers everything at or past mTransitionY.
+            if (verticalOffset <= mTransitionY) {
+                calculateBarColor(verticalOffset);
+                mBarVisible = true;
+            } else if (mBarVisible) {
+                mTextBg = Color.argb(0, mBRrgb[1], mBRrgb[2], mBRrgb[3]);
+                calculateToolBarIconColor(mColorW);
+                mBarVisible = false;
+            } else {
+                mTextBg = Color.argb(0, mBRrgb[1], mBRrgb[2], mBRrgb[3]);
+            }
+            if (mOnColorChangedListener != null) {
+                mOnColorChangedListener.onChanged(mDrawables, mToolBarBg, mStatusBarBg, mTextBg);
+            }
+            // Remembered so that repeated callbacks with the same offset cause no work and no
+            // listener call.
+            mTempIndex = verticalOffset;
+        }
+    }
+
+    // calculate bar color
+    private void calculateBarColor(final int verticalOffset) {
+        // Example: mTransitionY -100, range 200, offset -150 gives ratio 0.25. A resource alpha of
+        // 255 then becomes 63.
+        final float ratio = (float) Math.abs(mTransitionY - verticalOffset) / mTransitionRange;
+        final int color = Color.argb((int) (mArgb[0] * ratio), mArgb[1], mArgb[2], mArgb[3]);
+        final int dColor = Color.argb((int) (mDArgb[0] * ratio), mDArgb[1], mDArgb[2], mDArgb[3]);
+        // Text and icon colour run from mColorW at ratio 0 to mColorBr at ratio 1.
+        final int rgb = (Integer) mArgbEvaluator.evaluate(ratio, mColorW, mColorBr);
+        mTextBg = rgb;
+        mToolBarBg = color;
+        mStatusBarBg = dColor;
+        calculateToolBarIconColor(rgb);
+    }
+
+    private void calculateToolBarIconColor(final int rgb) {
+        if (mDrawables != null) {
+            for (final Drawable drawable : mDrawables) {
+                if (drawable != null) {
+                    Util.tintDrawable(drawable, rgb);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,203 @@
+package com.norvitix.android.ui.activity.quicksearch;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.R;
+import com.norvitix.android.network.models.QuickSearchPoiModel;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.widget.NetworkImageView;
+
+import java.util.List;
+
+import unnamed.QuickSearchItemType;
+import unnamed.StringUtils;
+import unnamed.ViewPools;
+
+/**
+ * Renders a titled list of quick-search rows into a LinearLayout. It builds each row view itself
+ * and reuses rows through its own pool.
+ */
+public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.GuideSearchHolder> {
+
+    private final List<QuickSearchItemData> mModels;
+    private final View.OnClickListener mListener;
+    private final String mTitle;
+    private final ViewPools.SynchronizedPool<View> mSynchronizedPool;
+
+    public GuideSearchItem(final List<QuickSearchItemData> models, final View.OnClickListener listener, final String title) {
+        this.mModels = models;
+        this.mListener = listener;
+        mTitle = title;
+        // Up to 50 released row views are kept. The pool belongs to this item, so rows are reused
+        // only across binds of this same item.
+        mSynchronizedPool = new ViewPools.SynchronizedPool<>(50);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493562;
+    }
+
+    @Override
+    protected GuideSearchHolder onCreateViewHolder(View view) {
+        return new GuideSearchHolder(view);
+    }
+
+    @Override
+    protected void onBindViewHolder(final GuideSearchHolder viewHolder) {
+
+        // With no models nothing is bound, not even the title.
+        if (mModels == null) {
+            return;
+        }
+
+        if(!StringUtils.isEmpty(mTitle)) {
+            viewHolder.mTitle.setText(mTitle);
+        }
+        final Context aContext = viewHolder.itemView.getContext();
+        final LinearLayout root = viewHolder.mLinearLayout;
+
+        for(final QuickSearchItemData data : mModels) {
+
+            if (data == null) {
+                continue;
+            }
+
+            final QuickSearchPoiModel.ItemModel itemModel = data.mItem;
+
+            if (itemModel == null) {
+                continue;
+            }
+
+            // Reuse a recycled row view when one is available
+            View view = mSynchronizedPool.acquire();
+
+            if (view == null) {
+                view = LayoutInflater.from(aContext).inflate(2131493601, root, false);
+                TextView nameTextView = (TextView)view.findViewById(2131299406);
+                NetworkImageView photoImg = (NetworkImageView) view.findViewById(2131297660);
+                NetworkImageView iconImg = (NetworkImageView) view.findViewById(R.id.icon);
+                // Child views are stored under resource-id tag keys so a pooled row can be rebound
+                // without findViewById. setTag(int, Object) rejects keys that are not resource
+                // ids.
+                view.setTag(2131299163, nameTextView);
+                view.setTag(2131299164, photoImg);
+                view.setTag(2131299165, iconImg);
+
+                // The listener is attached only when a row is inflated. A pooled row keeps the
+                // listener it got then, which is this item's listener since the pool belongs to
+                // this item.
+                if (mListener != null) {
+                    view.setOnClickListener(mListener);
+                }
+            }
+
+            if (!StringUtils.isEmpty(itemModel.name)) {
+                TextView nameTextView = (TextView)view.getTag(2131299163);
+                nameTextView.setText(itemModel.name);
+            }
+
+            // A missing photo or an empty icon URL falls back to the default image for the item's
+            // type.
+            if (itemModel.photo == null || itemModel.photo.urls == null) {
+                setDefaultImg(itemModel, view);
+            }else if (!StringUtils.isEmpty(itemModel.photo.urls.icon)) {
+                NetworkImageView photoImg = (NetworkImageView)view.getTag(2131299164);
+                photoImg.loadImageUrl(itemModel.photo.urls.icon);
+            }else {
+                setDefaultImg(itemModel, view);
+            }
+
+            if (!StringUtils.isEmpty(itemModel.icon)) {
+                NetworkImageView iconImg = (NetworkImageView) view.getTag(2131299165);
+                iconImg.setVisibility(View.VISIBLE);
+                iconImg.loadImageUrl(itemModel.icon);
+            } else {
+                NetworkImageView iconImg = (NetworkImageView)view.getTag(2131299165);
+                iconImg.setVisibility(View.GONE);
+            }
+
+            // The plain tag carries the bound item, so the shared click listener can tell which
+            // row was tapped.
+            view.setTag(data);
+            root.addView(view);
+        }
+    }
+
+    private void setDefaultImg(QuickSearchPoiModel.ItemModel itemModel, View view) {
+
+        if (itemModel == null || view == null) {
+            return;
+        }
+
+        // type is used as the enum ordinal. A value outside 0 to values().length - 1 leaves the
+        // image as it was.
+        if (itemModel.type >= 0
+            && itemModel.type < QuickSearchItemType.values().length) {
+
+            QuickSearchItemType aType = QuickSearchItemType.values()[itemModel.type];
+
+            switch (aType) {
+                case Cuisine:
+                    ((NetworkImageView)view.getTag(2131299164)).setImageResource(2131230897);
+                    break;
+                case Dish:
+                    ((NetworkImageView)view.getTag(2131299164)).setImageResource(2131230898);
+                    break;
+                case Amenity:
+                    ((NetworkImageView)view.getTag(2131299164)).setImageResource(2131230896);
+                    break;
+                case District:
+                case DistrictGroup:
+                    ((NetworkImageView)view.getTag(2131299164)).setImageResource(2131230899);
+                    break;
+                case City:
+                case Lankmark:
+                    ((NetworkImageView)view.getTag(2131299164)).setImageResource(2131230901);
+                    break;
+                case Offer:
+                    ((NetworkImageView)view.getTag(2131299164)).setImageResource(2131230902);
+                    break;
+                default:
+                    ((NetworkImageView) view.getTag(2131299164)).setImageResource(2131230900);
+                    break;
+            }
+        }
+    }
+
+    public class GuideSearchHolder extends NorviTixRecyclerViewHolder {
+
+        public final LinearLayout mLinearLayout;
+        public final TextView  mTitle;
+
+        public GuideSearchHolder(final View view) {
+            super(view);
+            mLinearLayout = (LinearLayout)view.findViewById(2131297835);
+            mTitle = (TextView)view.findViewById(R.id.title);
+        }
+
+        @Override
+        public void onViewRecycled() {
+            // Children are handed to the pool before removeAllViews, since afterwards there would
+            // be nothing left to enumerate. They can then be re-added on the next bind.
+            final int childCount = mLinearLayout.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                final View aView = mLinearLayout.getChildAt(i);
+
+                if (aView == null) {
+                    continue;
+                }
+
+                mSynchronizedPool.release(aView);
+            }
+
+            mLinearLayout.removeAllViews();
+            super.onViewRecycled();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.norvitix.android.ui.activity.quicksearch;
+
+import com.norvitix.android.network.IResponseHandler;
+
+import unnamed.ResetCookie;
+import unnamed.value;
+
+/**
+ * Response handler for deleting the where history; it mirrors QuickSearchFragment$10. The loading
+ * view is hidden on success and on failure (8 is View.GONE).
+ */
+final class QuickSearchFragment$6 implements IResponseHandler {
+   private QuickSearchFragment fragment;
+
+   QuickSearchFragment$6(QuickSearchFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   public final void onFailure(int statusCode, int errorCode, Exception exception, Object rawResponse) {
+      try {
+         if(this.fragment.isActive()) {
+            this.fragment.showLoadingView(8);
+         }
+      } catch (Exception e) {
+         ;
+      }
+
+   }
+
+   public final void onSuccess(int statusCode, int errorCode, byte[] rawResponse, Object body) {
+      try {
+         if(this.fragment.isActive()) {
+            value adapter = QuickSearchFragment.getAdapter(this.fragment);
+            ResetCookie recentSection = QuickSearchFragment.getRecentSection(this.fragment);
+            adapter.RemoteActionCompatParcelizer.remove(recentSection);
+            // The section is removed from both lists, because the adapter keeps it in each.
+            adapter.IconCompatParcelizer.remove(recentSection);
+            QuickSearchFragment.getAdapter(this.fragment).notifyDataSetChanged();
+            this.fragment.showLoadingView(8);
+         }
+      } catch (Exception e) {
+         ;
+      }
+
+   }
+}

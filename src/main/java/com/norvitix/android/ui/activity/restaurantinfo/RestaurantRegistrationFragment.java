@@ -1,0 +1,498 @@
+package com.norvitix.android.ui.activity.restaurantinfo;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.norvitix.android.R;
+import com.norvitix.android.location.GpsManagerBase;
+import com.norvitix.android.location.NorviTixLocation;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.network.models.CountryModel;
+import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.maps.NorviTixMapFragment;
+import com.belritec.util.Log;
+
+import unnamed.BitmapDescriptors;
+import unnamed.CameraUpdates;
+import unnamed.GpsManager;
+import unnamed.LatLng;
+import unnamed.MapActionCallbacks;
+import unnamed.MapController;
+import unnamed.MapReadyCallback;
+import unnamed.Marker;
+import unnamed.MarkerData;
+import unnamed.MarkerDataImpl;
+import unnamed.ResultReceiverBase;
+import unnamed.VisibilityState;
+
+/**
+ * Map screen for picking a restaurant's address. The user can drag a marker, use the device
+ * location, or search typed text. Each position is looked up as an address and shown on the
+ * marker.
+ */
+public class RestaurantRegistrationFragment extends NorviTixSuperFragment implements MapReadyCallback, GpsManagerBase.LocationListener {
+
+    private NorviTixMapFragment mapFragment;
+
+    private String infoContent;
+
+    private Address initialAddress;
+
+    private Address resultAddress;
+    private String resultText;
+    private Marker addressMarker;
+
+    private boolean shouldZoom = true;
+
+    private MapController map;
+    private MarkerData marker;
+
+    private boolean locationPermissionGranted;
+    private static final int ZOOM_LEVEL = 16;
+
+    // Last location received from the GPS manager
+    private LatLng currentLatLng;
+
+    /**
+     * Receiver for data sent from FetchAddressIntentService.
+     */
+    private AddressResultReceiver resultReceiver;
+
+    private EditText addressInput;
+
+    @Override
+    public void loadData() {
+    }
+
+    @Override
+    public void onLocationUpdated(final GpsManagerBase manager, NorviTixLocation location) {
+
+        if (!this.isActive()) {
+            return;
+        }
+
+        currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+
+        // GPS updates only drive the marker when no address was passed in. A given address keeps
+        // its own marker.
+        if (initialAddress == null) {
+            // The marker is set before fetchAddress, which reads its position. If the map is not
+            // ready yet, onMapReady adds this marker later.
+            if (marker == null) {
+                marker = new MarkerDataImpl();
+                marker.setPosition(currentLatLng);
+                marker.setIcon(BitmapDescriptors.fromResource( R.drawable.p_map_pointer));
+                marker.setDraggable(true);
+            } else {
+                marker.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
+            }
+
+            fetchAddress(8, marker.getPosition(), null);
+
+            if (map != null) {
+                map.clear();
+                addressMarker = map.addMarker(marker);
+                map.moveCamera(CameraUpdates.forPositionAndZoom(currentLatLng, ZOOM_LEVEL));
+            }
+        }
+    }
+
+    @Override
+    public void onLocationFailed(final GpsManagerBase manager) {
+        if (!this.isActive()) {
+            return;
+        }
+    }
+
+    // type 8 looks up the address of a position, type 9 looks up the typed address text
+    private void fetchAddress(int type, LatLng latLng, String addressString) {
+        // Type 8 with a null position sends no location extra, and type 9 sends only the text. The
+        // request type travels with the intent so the result can be told apart in
+        // AddressResultReceiver.
+        Intent intent = new Intent(getActivity(), FetchAddressIntentService.class);
+        intent.putExtra("ResultReceiver", resultReceiver);
+        intent.putExtra("OR.REQUEST_TYPE", type);
+        if (type == 8 && latLng != null) {
+            intent.putExtra("OR.LOCATION_DATA_EXTRA", new LatLng(latLng.getLatitude(), latLng.getLongitude()));
+        } else if (type == 9) {
+            intent.putExtra("OR.INFO_DATA_EXTRA", addressString);
+        }
+        getActivity().startService(intent);
+
+        // 0 and 8 match View.VISIBLE and View.GONE. The loading view stays up until
+        // AddressResultReceiver hides it with 8 on either branch.
+        showLoadingView(0);
+    }
+
+    /**
+     * Gets lookup results from FetchAddressIntentService. A result code of 0 is success and
+     * anything else is failure. Map and view changes go through runOnUiThread so they happen on
+     * the UI thread whatever thread delivers the result.
+     */
+    public class AddressResultReceiver extends ResultReceiverBase {
+        public AddressResultReceiver(Handler handler) {
+            super(handler);
+        }
+
+        @Override
+        public void onResultReceived(int resultCode, Bundle resultData) {
+            if (!isActive()) return;
+
+            // On failure, keep the message sent from the intent service
+            // and re-center the map on the current marker.
+            if (resultCode != 0) {
+                if (resultData != null) {
+                    resultText = resultData.getString("OR.RESULT_DATA_KEY");
+                }
+
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showLoadingView(8);
+                        if (addressMarker != null) {
+                            addressMarker.setSubtitle((String) null);
+                            map.animateCamera(CameraUpdates.forPositionAndZoom(marker.getPosition(), ZOOM_LEVEL));
+                            addressMarker.showInfoWindow();
+                        }
+                    }
+                });
+            }
+            // If the address was successfully fetched, display the formatted
+            // address on the marker.
+            else {
+                // A successful result with a null address changes nothing, and the loading view
+                // stays shown.
+                resultAddress = resultData.getParcelable("OR.RESULT_ADDRESS");
+                resultText = resultData.getString("OR.RESULT_DATA_KEY");
+                int requestType = resultData.getInt("OR.REQUEST_TYPE");
+                if (resultAddress != null) {
+                    if (requestType == 8) {
+                        marker.setTitle(formatAddress(resultAddress));
+                        marker.setSubtitle(null);
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showLoadingView(8);
+                                addressMarker.setTitle(formatAddress(resultAddress));
+                                addressMarker.setSubtitle((String) null);
+                                // Only the first successful position lookup zooms to ZOOM_LEVEL.
+                                // Later ones, such as after a drag, keep the user's zoom and only
+                                // pan.
+                                if (shouldZoom) {
+                                    map.animateCamera(CameraUpdates.forPositionAndZoom(marker.getPosition(), ZOOM_LEVEL));
+                                    shouldZoom = false;
+                                } else {
+                                    map.animateCamera(CameraUpdates.forPosition(marker.getPosition()));
+                                }
+                                addressMarker.showInfoWindow();
+                                addressInput.setText(resultText);
+                            }
+                        });
+                    } else {
+                        // A text search moves the marker to the found place. The map is cleared
+                        // and the marker added again so the shown marker uses the new position.
+                        marker.setPosition(new LatLng(resultAddress.getLatitude(), resultAddress.getLongitude()));
+
+                        marker.setTitle(formatAddress(resultAddress));
+                        marker.setSubtitle(null);
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showLoadingView(8);
+                                map.clear();
+                                addressMarker = map.addMarker(marker);
+                                addressMarker.setTitle(formatAddress(resultAddress));
+                                addressMarker.setSubtitle((String) null);
+                                map.animateCamera(CameraUpdates.forPositionAndZoom(marker.getPosition(), ZOOM_LEVEL));
+                                addressMarker.showInfoWindow();
+                            }
+                        });
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onMapReady(MapController map) {
+        this.map = map;
+        map.setMapActionCallbacks(new MapActionCallbacks() {
+
+            @Override
+            public void onMarkerDragEnd(Marker marker) {
+                // Keeps the stored marker data in step with the dragged marker so later re-adds
+                // and lookups use the new spot.
+                RestaurantRegistrationFragment.this.marker.setPosition(marker.getPosition());
+                RestaurantRegistrationFragment.this.map.animateCamera(CameraUpdates.forPosition(marker.getPosition()));
+                marker.showInfoWindow();
+                fetchAddress(8, marker.getPosition(), null);
+            }
+
+            @Override
+            public void onMarkerDragStart(Marker marker) {
+                // Hides the info window during the drag. onMarkerDragEnd shows it again.
+                if (marker.isInfoWindowShown()) {
+                    marker.hideInfoWindow();
+                }
+            }
+
+            @Override
+            public void onMarkerDrag(Marker marker) {
+
+            }
+        });
+
+        map.setTrafficEnabled(false);
+
+        // Failures are logged so the rest of the map setup still runs.
+        try {
+            map.setMyLocationEnabled(true);
+        } catch (Exception e) {
+            Log.e("Error on checking enabled location", e);
+        }
+
+        final VisibilityState uiSettings = map.getVisibilityState();
+        uiSettings.setMyLocationButtonEnabled(true);
+        uiSettings.setCompassEnabled(false);
+        uiSettings.setZoomControlsEnabled(false);
+        uiSettings.setMapToolbarEnabled(false);
+        uiSettings.setRotateGesturesEnabled(false);
+
+        // A passed-in address replaces any marker built from GPS or the country fallback before
+        // the map was ready.
+        if (initialAddress != null) {
+            final MarkerDataImpl markerOption = new MarkerDataImpl();
+            markerOption.setPosition(new LatLng(initialAddress.getLatitude(), initialAddress.getLongitude()));
+            markerOption.setIcon(BitmapDescriptors.fromResource( R.drawable.p_map_pointer));
+            markerOption.setTitle(formatAddress(initialAddress));
+            markerOption.setDraggable(true);
+            marker = markerOption;
+        }
+
+        if (marker != null) {
+            addressMarker = map.addMarker(marker);
+            if (!TextUtils.isEmpty(infoContent)) {
+                addressMarker.setSubtitle((String) null);
+            }
+            map.moveCamera(CameraUpdates.forPositionAndZoom(addressMarker.getPosition(), ZOOM_LEVEL));
+            addressMarker.showInfoWindow();
+        }
+    }
+
+    public Address getAddress() {
+        if (addressInput.getText().length() > 0) {
+            if (resultAddress != null) {
+                resultAddress.setAddressLine(0, addressInput.getText().toString());
+            } else if (initialAddress != null) {
+                initialAddress.setAddressLine(0, addressInput.getText().toString());
+            }
+        }
+        return resultAddress != null ? resultAddress : initialAddress;
+    }
+
+    @Override
+    public int getRootViewLayoutId() {
+        return R.layout.fragment_map_registration;
+    }
+
+    @Override
+    public void initView() {
+
+        if (getArguments() != null) {
+            initialAddress = getArguments().getParcelable("mInfoAddress");
+            infoContent = getArguments().getString("mInfoContent");
+        }
+
+        // Asks for one location fix only when there is no starting address. The answer arrives in
+        // onLocationUpdated.
+        if (initialAddress == null) {
+            GpsManager.getInstance(getActivity()).requestLocationOnce(this, false);
+        }
+
+        mapFragment = (NorviTixMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_map);
+        mapFragment.getMapAsync(this);
+
+        resultReceiver = new AddressResultReceiver(null);
+
+        // With location off or fine location permission missing, the marker falls back to the map
+        // centre of the current region's country.
+        if (initialAddress == null) {
+            if (!GpsManager.getInstance(getActivity()).isLocationEnabled() || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                CountryModel theCountry = RegionManager.getInstance(getActivity()).getCountry(mRegionID);
+                if (theCountry != null) {
+                    if (marker == null) {
+                        final MarkerDataImpl markerOption = new MarkerDataImpl();
+                        markerOption.setPosition(new LatLng(theCountry.mapLatitude, theCountry.mapLongitude));
+                        markerOption.setIcon(BitmapDescriptors.fromResource( R.drawable.p_map_pointer));
+                        markerOption.setDraggable(true);
+                        marker = markerOption;
+                    } else
+                        marker.setPosition(new LatLng(theCountry.mapLatitude, theCountry.mapLongitude));
+                }
+
+                if (map != null) {
+                    map.clear();
+                    addressMarker = map.addMarker(marker);
+                    map.moveCamera(CameraUpdates.forPositionAndZoom(currentLatLng, ZOOM_LEVEL));
+                    addressMarker.showInfoWindow();
+                }
+
+                fetchAddress(8, marker.getPosition(), null);
+            }
+        }
+
+        addressInput = (EditText) rootView.findViewById(R.id.et_address_input);
+        addressInput.setOnEditorActionListener(new EditText.OnEditorActionListener() {
+
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // Searches need at least 2 characters. Returning false lets the default editor
+                    // action handling continue.
+                    if (v.getText().length() >= 2) {
+                        fetchAddress(9, null, v.getText().toString());
+                    }
+                }
+                return false;
+            }
+        });
+
+        if (!TextUtils.isEmpty(infoContent)) {
+            addressInput.setText(infoContent);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (mapFragment != null) {
+            mapFragment.onViewCreated(view, savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mapFragment != null) {
+            mapFragment.onStart();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapFragment != null) {
+            mapFragment.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stops GPS while paused so updates cannot reach the fragment in the background.
+        GpsManager.getInstance(getActivity()).stopLocationUpdates();
+        if (mapFragment != null) {
+            mapFragment.onPause();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (mapFragment != null) {
+            mapFragment.onStop();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mapFragment != null) {
+            mapFragment.onDestroyView();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mapFragment != null) {
+            mapFragment.onDestroy();
+        }
+        // Nulling the field makes any later lifecycle forwarding skip the child map.
+        mapFragment = null;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions, int[] grantResults) {
+        // Only a grant for the first requested permission under PERMISSION_REQUEST_CODE counts.
+        // Empty arrays mean the request was cancelled and leave the flag false.
+        locationPermissionGranted = false;
+        switch (requestCode) {
+            case PERMISSION_REQUEST_CODE: {
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    locationPermissionGranted = true;
+                }
+            }
+        }
+        // enableMyLocation checks the permission again and requests it if still missing.
+        enableMyLocation();
+    }
+
+    /**
+     * Does nothing until the map is ready. Without permission it asks for fine and coarse location
+     * and turns the my-location layer and button off until the answer comes back.
+     */
+    private void enableMyLocation() {
+        if (map == null) {
+            return;
+        }
+        if (ContextCompat.checkSelfPermission(getActivity(),
+                Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) {
+            locationPermissionGranted = true;
+        } else {
+            ActivityCompat.requestPermissions(getActivity(),
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                    PERMISSION_REQUEST_CODE);
+        }
+
+        if (locationPermissionGranted) {
+            map.setMyLocationEnabled(true);
+            map.getVisibilityState().setMyLocationButtonEnabled(true);
+
+        } else {
+            map.setMyLocationEnabled(false);
+            map.getVisibilityState().setMyLocationButtonEnabled(false);
+        }
+    }
+
+    /**
+     * Joins every address line with no separator, so "1 Main St" and "Central" give "1 Main
+     * StCentral". An address with no lines has a max index of -1 and gives "".
+     */
+    private String formatAddress(Address address) {
+        String formattedAddress = "";
+        for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
+            formattedAddress += address.getAddressLine(i);
+        }
+        return formattedAddress;
+    }
+
+    private static final int PERMISSION_REQUEST_CODE = 1;
+}

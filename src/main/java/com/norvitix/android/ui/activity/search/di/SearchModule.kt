@@ -1,0 +1,172 @@
+package com.norvitix.android.ui.activity.search.di
+
+import android.content.Context
+import com.norvitix.android.di.ActivityModule
+import com.norvitix.android.network.services.module.RetrofitModule
+import com.norvitix.android.ui.activity.search.data.db.HtmlBlockDataDb
+import com.norvitix.android.ui.activity.search.data.db.SearchMetaDataDb
+import com.norvitix.android.ui.activity.search.data.source.SearchCountRepositoryFactory
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+import kotlinx.coroutines.CoroutineDispatcher
+import unnamed.LocalSearchCountRepositoryImpl
+import unnamed.LocalSearchRepositoryImpl
+import unnamed.SearchCountDao
+import unnamed.SearchCountRepository
+import unnamed.SearchCountRepositoryImpl
+import unnamed.SearchCountService
+import unnamed.SearchCountUseCase
+import unnamed.SearchCountUseCaseImpl
+import unnamed.SearchHistoryService
+import unnamed.SearchRepository
+import unnamed.SearchRepositoryImpl
+import unnamed.SearchService
+import unnamed.SearchUseCase
+import unnamed.SearchUseCaseImpl
+
+/**
+ * Bindings for search and search-count data. There are two SearchRepository and two
+ * SearchCountRepository bindings, so each one must be requested with its qualifier or Dagger
+ * reports a duplicate binding.
+ */
+@Module
+object SearchModule {
+
+    /**
+     * The SearchSource binding is the implementation backed by SearchService.
+     */
+    @Provides
+    @SearchSource
+    fun provideSearchRepository(
+        searchService: SearchService?,
+        dispatcher: CoroutineDispatcher,
+    ): SearchRepository {
+        return SearchRepositoryImpl(searchService, dispatcher)
+    }
+
+    /**
+     * The RemoteSource binding is the implementation backed by SearchMetaDataDb.
+     */
+    @Provides
+    @RemoteSource
+    fun provideLocalSearchRepository(
+        db: SearchMetaDataDb,
+        dispatcher: CoroutineDispatcher,
+    ): SearchRepository {
+        return LocalSearchRepositoryImpl(db, dispatcher)
+    }
+
+    @Provides
+    fun provideSearchService(
+        @ApplicationContext context: Context,
+        @ActivityModule.ApiType apiType: Int,
+    ): SearchService {
+        // This provider is unscoped, so each injection builds a fresh service through a new
+        // RetrofitModule.
+        return RetrofitModule().createApiService(context, SearchService::class.java, apiType)
+    }
+
+    @Provides
+    fun provideSearchMetaDataDb(
+        @ApplicationContext context: Context,
+    ): SearchMetaDataDb {
+        return SearchMetaDataDb.getInstance(context)
+    }
+
+    @Provides
+    fun provideSearchUseCase(
+        @RemoteSource remoteRepository: SearchRepository,
+        @SearchSource localRepository: SearchRepository,
+        dispatcher: CoroutineDispatcher,
+    ): SearchUseCase {
+        // localRepository receives the SearchSource instance (SearchService-backed) and
+        // remoteRepository the RemoteSource one (database-backed). They are passed local first.
+        return SearchUseCaseImpl(localRepository, remoteRepository, dispatcher)
+    }
+
+    @Provides
+    fun provideSearchCountService(
+        @ApplicationContext context: Context,
+        @ActivityModule.ApiType apiType: Int,
+    ): SearchCountService {
+        return RetrofitModule().createApiService(context, SearchCountService::class.java, apiType)
+    }
+
+    @Provides
+    @SearchHistorySource
+    fun provideRemoteSearchCountRepository(
+        searchService: SearchCountService?,
+        dispatcher: CoroutineDispatcher,
+    ): SearchCountRepository {
+        return SearchCountRepositoryImpl(searchService, dispatcher)
+    }
+
+    @Provides
+    fun provideHtmlBlockDataDb(
+        @ApplicationContext context: Context,
+    ): HtmlBlockDataDb {
+        return HtmlBlockDataDb.getInstance(context)
+    }
+
+    @Provides
+    @LocalSource
+    fun provideLocalSearchCountRepository(
+        db: HtmlBlockDataDb,
+        dispatcher: CoroutineDispatcher,
+    ): SearchCountRepository {
+        return LocalSearchCountRepositoryImpl(db, dispatcher)
+    }
+
+
+    @Provides
+    fun provideSearchCountUseCase(
+        @LocalSource localRepository: SearchCountRepository,
+        @SearchHistorySource remoteRepository: SearchCountRepository,
+    ): SearchCountUseCase {
+        // Arguments go remote then local, the reverse of SearchUseCaseImpl above. Swapping the
+        // qualifiers on the parameters would swap which source fills each slot.
+        return SearchCountUseCaseImpl(remoteRepository, localRepository)
+    }
+
+    @Provides
+    @SearchCountSource
+    fun provideSearchCountDao(factory: SearchCountRepositoryFactory): SearchCountDao {
+        // The dao is always created for DEFAULT_TYPE (0) and is injectable only under
+        // SearchCountSource.
+        return factory.create(DEFAULT_TYPE)
+    }
+
+    @Provides
+    fun provideSearchHistoryService(
+        @ApplicationContext context: Context,
+        @ActivityModule.ApiType apiType: Int,
+    ): SearchHistoryService {
+        return RetrofitModule().createApiService(context, SearchHistoryService::class.java, apiType)
+    }
+
+    @Qualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class SearchSource {}
+
+    @Qualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class RemoteSource {}
+
+    @Qualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class LocalSource {}
+
+    @Qualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class SearchHistorySource {}
+
+    @Qualifier
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class SearchCountSource {}
+
+    private const val DEFAULT_TYPE = 0
+}

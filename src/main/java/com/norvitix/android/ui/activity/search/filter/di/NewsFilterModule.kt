@@ -1,0 +1,94 @@
+package com.norvitix.android.ui.activity.search.filter.di
+
+import android.content.Context
+import com.norvitix.android.di.ActivityModule
+import com.norvitix.android.network.services.module.RetrofitModule
+import com.norvitix.android.ui.activity.search.data.source.SearchCountRepositoryFactory
+import com.norvitix.android.ui.activity.search.filter.data.db.NewsFilterDb
+import kotlinx.coroutines.CoroutineDispatcher
+import unnamed.NewsFilterApi
+import unnamed.NewsFilterCursorFactory
+import unnamed.NewsFilterLocalDataSource
+import unnamed.NewsFilterRemoteDataSource
+import unnamed.NewsFilterRepository
+import unnamed.NewsFilterRepositoryImpl
+import unnamed.NewsFilterService
+import unnamed.TextFieldSelectionStateobserveChanges22
+import unnamed.com_alibaba_ariver_app_api_ExtOpt36
+import unnamed.replaceSystemWindowInsets
+import unnamed.updatePosition
+
+@updatePosition
+object NewsFilterModule {
+
+    /**
+     * Both service providers return NewsFilterService, so these qualifiers are the only thing
+     * telling the two bindings apart. Dropping one makes the injection ambiguous.
+     */
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class Remote
+
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class Local
+
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class Database
+
+    /**
+     * The api may be null and is passed on unchecked. Any handling of null is left to the remote
+     * data source.
+     */
+    @Remote
+    @replaceSystemWindowInsets
+    fun provideNewsFilterService(
+        api: NewsFilterApi?,
+        ioDispatcher: CoroutineDispatcher
+    ): NewsFilterService = NewsFilterRemoteDataSource(api, ioDispatcher)
+
+    @Local
+    @replaceSystemWindowInsets
+    fun provideNewsFilterService(
+        db: NewsFilterDb,
+        ioDispatcher: CoroutineDispatcher
+    ): NewsFilterService = NewsFilterLocalDataSource(db, ioDispatcher)
+
+    @replaceSystemWindowInsets
+    fun provideNewsFilterApi(
+        @TextFieldSelectionStateobserveChanges22 context: Context,
+        @ActivityModule.ApiVersion apiVersion: Int
+    ): NewsFilterApi =
+        RetrofitModule().createApiService(
+            context,
+            NewsFilterApi::class.java,
+            apiVersion
+        )
+
+    @replaceSystemWindowInsets
+    fun provideNewsFilterDb(
+        @TextFieldSelectionStateobserveChanges22 context: Context
+    ): NewsFilterDb = NewsFilterDb.getInstance(context)
+
+    /**
+     * Local and remote share one type, so swapping their qualifiers silently swaps the sources.
+     * The scenario value is forwarded as given.
+     */
+    @replaceSystemWindowInsets
+    fun provideNewsFilterRepository(
+        @Local local: NewsFilterService,
+        @Remote remote: NewsFilterService,
+        scenario: Int
+    ): NewsFilterRepository = NewsFilterRepositoryImpl(local, remote, scenario)
+
+    /**
+     * The cursor factory is bound under the Database qualifier. The argument is fixed for this
+     * module.
+     */
+    @Database
+    @replaceSystemWindowInsets
+    fun provideNewsFilterCursorFactory(
+        factory: SearchCountRepositoryFactory,
+    ): NewsFilterCursorFactory = factory.createCursorFactory(1)
+}

@@ -1,0 +1,54 @@
+package com.norvitix.android.ui.activity.search.filter.di
+
+import android.content.res.Resources
+import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishGroupMetaDataModel
+import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
+import com.norvitix.android.ui.activity.search.data.model.SearchDistrictMetaDataModel
+import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel
+import unnamed.CuisineFilterSource
+import unnamed.DistrictFilterSource
+import unnamed.FilterDataLoader
+import unnamed.SearchCuisineSection
+import unnamed.SearchRegionMetaDataModel
+import unnamed.com_alibaba_ariver_app_api_ExtOpt36
+import unnamed.replaceSystemWindowInsets
+import unnamed.updatePosition
+
+@updatePosition
+object NormalFilterModule {
+
+    /**
+     * The cuisine and district loaders are distinct bindings, each injected by its own qualifier.
+     */
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class CuisineFilter
+
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class DistrictFilter
+
+    /**
+     * Each load calls the source again with the page and the captured resources. Nothing is cached
+     * here.
+     */
+    @CuisineFilter
+    @replaceSystemWindowInsets
+    fun provideCuisineFilterFlow(
+        source: CuisineFilterSource,
+        resources: Resources
+    ): FilterDataLoader<Map<SearchCuisineSection, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>> =
+        FilterDataLoader { page -> source.buildSectionMap(page, resources) }
+
+    /**
+     * The result is grouped three levels deep: district, then region, then district, then a list
+     * of landmarks.
+     */
+    @DistrictFilter
+    @replaceSystemWindowInsets
+    fun provideDistrictFilterFlow(
+        source: DistrictFilterSource,
+        resources: Resources
+    ): FilterDataLoader<Map<SearchDistrictMetaDataModel, Map<SearchRegionMetaDataModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>> =
+        FilterDataLoader { page -> source.loadGroupedFilters(page, resources) }
+}

@@ -1,0 +1,69 @@
+package com.norvitix.android.ui.activity.search.filter.fragment
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.norvitix.android.NorviTixApplication
+import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishGroupMetaDataModel
+import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
+import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterFoodOptionSubViewModel
+import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterFoodOptionViewModel
+import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBaseSubViewModel
+import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBaseViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.Pair
+import unnamed.IsSelectedInSameFoodGroupUseCase
+import unnamed.LicenseReaderCallback
+
+@AndroidEntryPoint
+class FilterFoodOptionSubFragment : Hilt_FilterFoodOptionSubFragment<Map<LicenseReaderCallback, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>() {
+
+    /**
+     * The factory runs only on first access of subViewModel, so it reads the pending values and
+     * the parent view model as they are then. The count lambda is re-run on each call and yields 0
+     * without an activity.
+     */
+    private val subViewModel: FilterFoodOptionSubViewModel by viewModels(factoryProducer = {
+        val parentViewModel = parentViewModel
+        FilterFoodOptionSubViewModel.provideFactory(
+            NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication,
+            this, parentViewModel?.selectedFilterSearchKey,
+            { key: String -> parentViewModel?.updateSelectedSearchKey(key) },
+            isSelectedInSameFoodGroupUseCase,
+            pendingPair,
+            pendingList,
+            { parentViewModel?.selectedCount ?: 0 }, arguments
+        )
+    })
+
+    @Inject
+    lateinit var isSelectedInSameFoodGroupUseCase: IsSelectedInSameFoodGroupUseCase
+
+    override val parentViewModel: FilterOptionBaseViewModel<Map<LicenseReaderCallback, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>?
+        get() {
+            // Scoped to the activity, so every sub fragment of that activity gets the same
+            // FilterFoodOptionViewModel. Null while the fragment is detached.
+            activity?.apply { return ViewModelProvider(this).get(FilterFoodOptionViewModel::class.java) }
+            return null
+        }
+
+    override fun getSubViewModel(): FilterOptionBaseSubViewModel = subViewModel
+
+    companion object {
+        // Handed from newInstance to the view model factory of the next created fragment.
+        private var pendingPair: Pair<LicenseReaderCallback, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>? = null
+        private var pendingList: List<SearchCuisineOrDishMetaDataModel>? = null
+
+        @JvmStatic
+        fun newInstance(
+                pair: Pair<LicenseReaderCallback, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>,
+                list: List<SearchCuisineOrDishMetaDataModel>
+        ): FilterFoodOptionSubFragment {
+            // These stay set until the next newInstance replaces them. A second call before this
+            // fragment's view model is created hands it the newer pair and list.
+            pendingPair = pair
+            pendingList = list
+            return FilterFoodOptionSubFragment()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.norvitix.android.ui.activity.search.filter.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.norvitix.android.R
+import kotlinx.coroutines.launch
+
+internal class TypeOfFoodLimitCheck(
+    private val viewModel: FilterViewModel
+) : () -> Boolean {
+    /**
+     * True once five or more food types are selected; the toast runs in a launched coroutine, so
+     * the caller never waits on emit.
+     */
+    override fun invoke(): Boolean = (viewModel.typeOfFoodSelectedCount >= 5)
+        .also { selectionLimitReached ->
+            if (selectionLimitReached) {
+                viewModel.viewModelScope.launch {
+                    viewModel._showToast.emit(
+                        viewModel.context.getString(R.string.maximun_selection, 5)
+                    )
+                }
+            }
+        }
+}

@@ -1,0 +1,43 @@
+package com.norvitix.android.ui.activity.search.quicksearch.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import unnamed.putBasicNodeInfo;
+import unnamed.replaceSystemWindowInsets;
+import unnamed.table;
+import unnamed.updatePosition;
+import unnamed.updateVisuals;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class QuickSearchViewModel_HiltModules {
+  private QuickSearchViewModel_HiltModules() {
+  }
+
+  @updatePosition
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @table
+    @putBasicNodeInfo
+    @updateVisuals(getAuthRequestContext = QuickSearchViewModel.class)
+    public abstract ViewModel bind(QuickSearchViewModel viewModel);
+  }
+
+  @updatePosition
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @replaceSystemWindowInsets
+    @putBasicNodeInfo
+    @updateVisuals(getAuthRequestContext = QuickSearchViewModel.class)
+    public static boolean provide() {
+      // Always returns true. It shares its class key with BindsModule.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.norvitix.android.ui.activity.sr1.list
+
+import androidx.core.view.isVisible
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import unnamed.SearchKeyAdapter
+import unnamed.SearchKeyDisplay
+
+private fun CoroutineScope.observeFilterBarViews(fragment: Sr1FilterBarBaseFragment) {
+    launch {
+        with(Sr1FilterBarBaseFragment.getFragmentViewModel(fragment)) {
+            // collectLatest drops an unfinished update when a newer key list arrives.
+            searchKeysFlow.collectLatest { list ->
+                (Sr1FilterBarBaseFragment.getBinding(fragment)?.recyclerView?.adapter as? SearchKeyAdapter<SearchKeyDisplay>)?.run {
+                    // A null key list is submitted as an empty list.
+                    submitList(list.orEmpty())
+                    Sr1FilterBarBaseFragment.getBinding(fragment)?.scrollableHost?.visibility
+                    Sr1FilterBarBaseFragment.getBinding(fragment)?.scrollableHost?.isVisible =
+                        list.isNullOrEmpty().not()
+                    Sr1FilterBarBaseFragment.getBinding(fragment)?.emptyView?.isVisible =
+                        list.isNullOrEmpty().not()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.norvitix.android.ui.activity.sr1.list
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun Sr1FilterBarBaseFragment.observeOptions() {
+    // A newer options value cancels an unfinished update, so only the latest is applied.
+    viewModel.optionsFlow().collectLatest { id ->
+        updateLayer(id)
+    }
+}

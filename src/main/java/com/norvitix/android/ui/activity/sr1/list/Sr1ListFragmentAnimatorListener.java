@@ -1,0 +1,26 @@
+package com.norvitix.android.ui.activity.sr1.list;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class Sr1ListFragmentAnimatorListener extends AnimatorListenerAdapter {
+    final Sr1ListFragment fragment;
+
+    Sr1ListFragmentAnimatorListener(Sr1ListFragment sr1ListFragment) {
+        this.fragment = sr1ListFragment;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        super.onAnimationStart(animator);
+        // 0 is View.VISIBLE. The view is shown as soon as the animation begins.
+        Sr1ListFragment.access$8800(this.fragment).setVisibility(0);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        // Passes false to the fragment once the animation ends.
+        Sr1ListFragment.access$10100(this.fragment, false);
+    }
+}

@@ -1,0 +1,13 @@
+package com.norvitix.android.ui.activity.sr1.list.viewHolder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Holds an ad row. It adds no view lookups or binding of its own.
+ */
+public class AdViewHolder extends RecyclerView.ViewHolder {
+    public AdViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,41 @@
+package com.norvitix.android.ui.activity.sr1.list.viewmodel
+
+import com.norvitix.android.network.models.FilterBarOptionModel
+import unnamed.FilterOptionDispatcher
+
+/**
+ * Same dispatch as SeparatorStateAction; ResizeListener forwards the picked keys and emits nothing
+ * on the done flow.
+ */
+class AuthRequestAction(
+    private val model: Sr1FilterLayerViewModel,
+    private val optionModel: FilterBarOptionModel
+) : () -> Unit {
+    override fun invoke() {
+        // Nothing runs while the options flow or its value is null; the `as List<*>` cast throws
+        // if the model's dispatch returns null or a non-list.
+        Sr1FilterLayerViewModel.getFilterOptionsFlow(model)?.value?.let {
+            // The int arguments select the call that the dispatcher runs
+            FilterOptionDispatcher.dispatch(
+                arrayOf<Any?>(
+                    it,
+                    Sr1FilterLayerViewModel.getAppContext(model),
+                    optionModel.searchKey,
+                    optionModel.name,
+                    Sr1FilterLayerViewModel.dispatch(
+                        arrayOf<Any>(model),
+                        915795820,
+                        -915795816,
+                        System.currentTimeMillis().toInt()
+                    ) as List<*>,
+                    Sr1FilterLayerViewModel.getSelectionConfig(model),
+                    null,
+                    ResizeListener(model)
+                ),
+                1484923472,
+                -1484923472,
+                System.currentTimeMillis().toInt()
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.norvitix.android.ui.activity.sr1.list.viewmodel
+
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+
+/**
+ * Forwards keys only; unlike ResizeAndLaunchListener, it emits no done signal.
+ */
+class ResizeListener(private val model: Sr1FilterLayerViewModel) : (List<SearchKeyInfo>) -> Unit {
+    override fun invoke(data: List<SearchKeyInfo>) {
+        Sr1FilterLayerViewModel.getOnSearchKeysSelected(model).invoke(data)
+    }
+}

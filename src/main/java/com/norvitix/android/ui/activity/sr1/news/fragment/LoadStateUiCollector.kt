@@ -1,0 +1,41 @@
+package com.norvitix.android.ui.activity.sr1.news.fragment
+
+import android.view.View
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import com.norvitix.android.R
+import kotlinx.coroutines.delay
+
+internal class LoadStateUiCollector(private val fragment: NewsSr1Fragment) {
+    /**
+     * Only the refresh state changes the UI here; append and prepend states are ignored.
+     */
+    suspend fun update(loadStates: LoadStates) {
+        when (val refresh = loadStates.refresh) {
+            is LoadState.Loading -> {
+                fragment.getBinding()?.loadingView?.visibility = View.VISIBLE
+                fragment.getBinding()?.emptyText?.visibility = View.GONE
+                fragment.getBinding()?.swipeRefresh?.isRefreshing = true
+            }
+            is LoadState.NotLoading -> {
+                fragment.getBinding()?.swipeRefresh?.isRefreshing = false
+                // hide the loading view only after a short pause
+                delay(500)
+                // The binding is looked up again after the pause because the view may be gone by
+                // then.
+                fragment.getBinding()?.loadingView?.visibility = View.GONE
+            }
+            is LoadState.Error -> {
+                val pagingError = refresh.error
+                // The error message is read as a numeric code; a null or non-numeric message gives
+                // -1. For example, "404" gives 404 and "timeout" gives -1.
+                val errorCode = pagingError.message?.toIntOrNull() ?: -1
+                fragment.showConnectionError(R.id.container, errorCode) { retryFromError(fragment, it) }
+            }
+        }
+    }
+
+    private fun retryFromError(fragment: NewsSr1Fragment, view: View) {
+        fragment.getNewsAdapter().retry()
+    }
+}

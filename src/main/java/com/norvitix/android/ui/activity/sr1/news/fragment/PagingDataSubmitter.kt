@@ -1,0 +1,13 @@
+package com.norvitix.android.ui.activity.sr1.news.fragment
+
+import androidx.paging.PagingData
+import unnamed.NewsItem
+
+internal class PagingDataSubmitter(private val fragment: NewsSr1Fragment) {
+    suspend fun submit(pagingData: PagingData<NewsItem>?) {
+        // Null emissions are skipped, so the adapter keeps its current data.
+        if (pagingData != null) {
+            fragment.getNewsAdapter().submitData(pagingData)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.norvitix.android.ui.activity.sr1.news.fragment
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal class PagingFlowCollector(private val fragment: NewsSr1Fragment) {
+    suspend fun collectPagingData() {
+        // collectLatest abandons submitting older paging data once newer data is emitted.
+        fragment.getViewModel().getNewsPagingFlow()
+            .collectLatest { PagingDataSubmitter(fragment).submit(it) }
+    }
+}

@@ -1,0 +1,10 @@
+package com.norvitix.android.ui.activity.sr2.enlarge
+
+/**
+ * Tells collectors of the follow result flow that following failed.
+ */
+internal suspend fun `emitFalseFlow`(
+    `viewModel`: ImageFragmentViewModel,
+) {
+    ImageFragmentViewModel.`getFollowResultFlow`(`viewModel`).emit(false)
+}

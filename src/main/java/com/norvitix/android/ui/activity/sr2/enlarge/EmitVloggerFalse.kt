@@ -1,0 +1,9 @@
+package com.norvitix.android.ui.activity.sr2.enlarge
+
+/**
+ * Emit `false` on [ImageFragmentViewModel.vloggerFlow].
+ */
+internal suspend inline fun ImageFragmentViewModel.emitVloggerFalse() {
+    // emitLikeUpdate ends with this same emit, whether or not it applied a like.
+    vloggerFlow.emit(false)
+}

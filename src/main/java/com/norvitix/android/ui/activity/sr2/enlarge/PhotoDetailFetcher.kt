@@ -1,0 +1,31 @@
+package com.norvitix.android.ui.activity.sr2.enlarge
+
+import com.norvitix.android.manager.RegionManager
+import com.norvitix.android.network.models.PhotoModel
+import com.norvitix.android.network.services.HomeChartService
+import com.norvitix.android.network.services.module.RetrofitModule
+
+/**
+ * Returns the current photo as is when no detail call is allowed for it and it
+ * has no media id. Otherwise picks the video detail when `mediaId > 0`, else the
+ * photo detail, using the region-specific service for `regionId`.
+ */
+internal suspend fun ImageFragmentViewModel.fetchPhotoDetail(): PhotoModel? {
+    // Only photos with detail calls disallowed and no media id skip the network.
+    if (!photoModel.allowCallSr2Detail && photoModel.mediaId <= 0) {
+        return photoModel
+    }
+    val service = RetrofitModule().createApiService(
+        application,
+        HomeChartService::class.java,
+        RegionManager.getInstance(application.applicationContext).getRegionApiConfig(regionId)
+    )
+    // A positive mediaId takes precedence, so the video detail is fetched even when
+    // allowCallSr2Detail is false.
+    return if (photoModel.mediaId > 0) {
+        // A non-successful Retrofit response has a null body, so failures return null here.
+        service?.getVideoDetail(photoModel.mediaId, photoModel.mediaId, regionId)?.body()
+    } else {
+        service?.getPhotoDetail(photoModel.photoId, photoModel.photoId, regionId)?.body()
+    }
+}

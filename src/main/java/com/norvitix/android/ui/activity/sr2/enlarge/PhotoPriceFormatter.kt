@@ -1,0 +1,24 @@
+package com.norvitix.android.ui.activity.sr2.enlarge
+
+import com.norvitix.android.network.models.PhotoModel
+import unnamed.Dispatcher
+import java.math.BigDecimal
+
+/**
+ * Null when `price == null` or `price.compareTo(BigDecimal(0.0)) <= 0`;
+ * otherwise the price text formatted for `regionId`.
+ */
+internal fun ImageFragmentViewModel.formatPhotoPrice(photoModel: PhotoModel?): String? {
+    val price = photoModel?.price
+    // compareTo ignores scale, so 0.00 counts as zero; negative prices also return null.
+    if (price == null || price.compareTo(BigDecimal(0.toDouble())) <= 0) {
+        return null
+    }
+    // The price is passed as a Float and may lose precision.
+    return Dispatcher.dispatch(
+        arrayOf<Any>(application.applicationContext, price.toFloat(), regionId),
+        -43886143,
+        43886143,
+        regionId
+    ) as String?
+}

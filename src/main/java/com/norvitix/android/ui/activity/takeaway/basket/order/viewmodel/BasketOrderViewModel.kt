@@ -1,0 +1,38 @@
+package com.norvitix.android.ui.activity.takeaway.basket.order.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+
+import com.norvitix.android.network.models.DineInFullServiceOrderModel
+
+import java.util.ArrayList
+
+import unnamed.OrderListState
+
+class BasketOrderViewModel : ViewModel() {
+    var selectedIndex = 0
+    private val orders = MutableLiveData<ArrayList<DineInFullServiceOrderModel>>()
+    fun getOrders(): MutableLiveData<ArrayList<DineInFullServiceOrderModel>> {
+        return orders
+    }
+
+    private val checkedState = MutableLiveData<Boolean>()
+    fun getCheckedState(): MutableLiveData<Boolean> {
+        return checkedState
+    }
+
+    fun toggleChecked() {
+        // Does nothing until checkedState has been given a value.
+        checkedState.value?.let {
+            checkedState.value = !it
+        }
+    }
+
+    val mappedOrders: LiveData<OrderListState?> = orders.map {
+        // selectedIndex is read only when orders emits, so changing it alone does not re-emit. A
+        // null list maps to null.
+        if (it != null) OrderListState(it, selectedIndex) else null
+    }
+}

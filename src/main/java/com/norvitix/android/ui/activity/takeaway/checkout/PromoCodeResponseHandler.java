@@ -1,0 +1,198 @@
+package com.norvitix.android.ui.activity.takeaway.checkout;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norvitix.android.R;
+import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.models.APIControlledModel;
+import com.norvitix.android.network.models.PaymentGateway;
+import com.norvitix.android.network.models.TakeAwayCheckOutModel;
+import com.norvitix.android.network.models.VoucherOrderPreviewModel;
+import com.norvitix.android.ui.activity.base.CommonLoadingFragment;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
+
+import unnamed.CheckoutViewModelProvider;
+import unnamed.CustomToast;
+import unnamed.PaymentSelection;
+import unnamed.PriceFormatter;
+import unnamed.CheckoutStateHolder;
+import unnamed.UrlOpener;
+
+/**
+ * Handles the checkout response and refreshes billing and payment state,
+ * optionally after a promo code or delivery code was removed.
+ */
+public class PromoCodeResponseHandler implements IResponseHandler {
+
+    private final CheckoutFormFragment fragment;
+    private final CommonLoadingFragment loadingFragment;
+    private final boolean isPromoCodeRemoval;
+    private final boolean isDeliveryCodeRemoval;
+
+    /**
+     * The two flags are independent. When both are true, both removal blocks run, promo first,
+     * before billing is applied.
+     */
+    PromoCodeResponseHandler(CheckoutFormFragment fragment, CommonLoadingFragment loadingFragment,
+        boolean isPromoCodeRemoval, boolean isDeliveryCodeRemoval) {
+        this.fragment = fragment;
+        this.loadingFragment = loadingFragment;
+        this.isPromoCodeRemoval = isPromoCodeRemoval;
+        this.isDeliveryCodeRemoval = isDeliveryCodeRemoval;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, int actionId, byte[] data, Object parsedResponse) {
+        // parsedResponse must be a TakeAwayCheckOutModel or null; any other type throws
+        // ClassCastException.
+        handleSuccess(statusCode, actionId, data, (TakeAwayCheckOutModel) parsedResponse);
+    }
+
+    @Override
+    public void onFailure(int statusCode, int actionId, Exception e, Object parsedResponse) {
+        handleFailure(statusCode, actionId, e, (TakeAwayCheckOutModel) parsedResponse);
+    }
+
+    public void handleSuccess(int statusCode, int actionId, byte[] rawData, TakeAwayCheckOutModel result) {
+        // Dismissed before the activity check, so the dialog also closes when the fragment is
+        // detached. The state-loss variant does not throw if state was already saved.
+        loadingFragment.dismissAllowingStateLoss();
+
+        FragmentActivity activity = fragment.getActivity(); if (activity == null) return;
+
+        // A null result or any status other than 200 ends here. The only visible change is the
+        // dismissed dialog, and the loading view is left as it is.
+        if (result == null || statusCode != 200) {
+            return;
+        }
+
+        // Show payment layout
+        activity.findViewById(R.id.pay_layout).setVisibility(View.VISIBLE);
+        fragment.showLoadingView(View.GONE);
+
+        // Handle promo code removal
+        if (isPromoCodeRemoval) {
+            // With no state holder, the code is not cleared, but the promo layout is still hidden
+            // below.
+            CheckoutStateHolder state = CheckoutFormFragment.getCheckoutState(fragment);
+            if (state != null) {
+                state.clearCheckoutCode(null);
+            }
+            CheckoutFormFragment.getPromoCodeLayout(fragment).setVisibility(View.GONE);
+            // Billing is replaced before the next line reads billing.finalPrice. Swapping the two
+            // would show the old total.
+            CheckoutFormFragment.getCheckoutData(fragment).billing = (TakeAwayCheckOutModel.BillingModel) CheckoutFormFragment.dispatch(new Object[]{fragment}, 543268649, -543268647, (int) System.currentTimeMillis());
+            CheckoutFormFragment.getTotalPriceView(fragment).setText(CheckoutFormFragment.getPriceLabel(fragment) +
+                    PriceFormatter.formatPrice(CheckoutFormFragment.getCheckoutData(fragment).billing.finalPrice));
+            Toast.makeText(CheckoutFormFragment.getToastContext(fragment), R.string.promo_code_delete_toast, Toast.LENGTH_LONG).show();
+        }
+
+        // Handle delivery code removal
+        if (isDeliveryCodeRemoval) {
+            CheckoutStateHolder state = CheckoutFormFragment.getCheckoutState(fragment);
+            if (state != null) {
+                state.getLoadingFlag().set(false);
+            }
+            CheckoutViewModelProvider provider = CheckoutFormFragment.getViewModelProvider(fragment);
+            // A missing provider or view model leaves the LiveData values untouched.
+            CheckoutFormViewModel vm = provider == null ? null : provider.getViewModel();
+            if (vm != null) {
+                vm.getCheckoutCode().setValue(null);
+                vm.getBillingLiveData().setValue(null);
+            }
+            // The toast is anchored to the parent of pay_layout, which was made visible above.
+            CustomToast customToast = new CustomToast(fragment.getContext(), (View) activity.findViewById(R.id.pay_layout).getParent());
+            customToast.showToast(-1, fragment.getString(R.string.takeaway_deliverycode_deleted), R.drawable.success_toast_icon);
+        }
+
+        // Update state with billing info
+        CheckoutFormFragment.updateBilling(fragment, result);
+        CheckoutFormFragment.applyBilling(fragment, result.billing);
+
+        // Mark the first selected payment method as applied
+        if (result.gateways != null && !result.gateways.isEmpty()) {
+            for (VoucherOrderPreviewModel.PaymentMethodModel gateway : result.gateways) {
+                if (gateway != null && gateway.isSelected) {
+                    PaymentGateway gw = PaymentGateway.fromCode(gateway.gateway);
+                    PaymentSelection sel = new PaymentSelection(gateway.cardInfo, gateway.offer, gw);
+                    sel.applied = true;
+                    break;
+                }
+            }
+        }
+        // Payment is initialised only once. Later responses reuse the existing setup.
+        if (!CheckoutFormFragment.isPaymentReady(fragment)) {
+            CheckoutFormFragment.initPayment(fragment);
+        }
+
+        CheckoutFormFragment.dispatch(new Object[]{fragment}, -1924237402, 1924237420, (int) System.currentTimeMillis());
+        View btn = (View) CheckoutFormFragment.dispatch(new Object[]{fragment}, 107545432, -107545410, (int) System.currentTimeMillis());
+
+        // Runs 500 ms later on the button's queue. The fragment may have gone inactive by then, so
+        // the refresh is skipped in that case.
+        btn.postDelayed(() -> {
+            if (fragment.isActive()) {
+                CheckoutFormFragment.refreshCheckout(fragment);
+            }
+        }, 500L);
+    }
+
+    public void handleFailure(int statusCode, int actionId, Exception e, TakeAwayCheckOutModel result) {
+        loadingFragment.dismissAllowingStateLoss();
+        fragment.showLoadingView(View.GONE);
+
+        // The loader and loading view are hidden first, so they close even without an activity.
+        NorviTixSuperActivity activity = fragment.getNorviTixSuperActivity(); if (activity == null) return;
+
+        switch (statusCode) {
+            case 417:
+                // A 417 response can still carry checkout data, which is applied before payment is
+                // set up.
+                if (result != null) {
+                    CheckoutFormFragment.setDataLoaded(fragment, true);
+                    CheckoutFormFragment.updateCheckoutData(fragment, result);
+                }
+                if (!CheckoutFormFragment.isPaymentReady(fragment)) {
+                    CheckoutFormFragment.initPayment(fragment);
+                }
+                CheckoutFormFragment.dispatch(new Object[]{fragment}, -1924237402, 1924237420, (int) System.currentTimeMillis());
+                break;
+            case 499:
+                // A 499 with no body shows nothing.
+                if (result != null) {
+                    // The URL branch wins over the message branches. A message with an unknown
+                    // reason code falls through to the generic retry dialog.
+                    if (result.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL && result.additionalInfo != null && result.additionalInfo.url != null) {
+                        UrlOpener.openUrl(activity, result.additionalInfo.url);
+                    } else if (result.message != null && result.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE) {
+                        activity.showPromptDialog(-1, null, result.message, null, null,
+                            v -> {
+                                fragment.showLoadingView(View.VISIBLE);
+                                // The retry passes the same removal flags, so the same kind of
+                                // request is repeated.
+                                CheckoutFormFragment.retryCheckout(fragment, isPromoCodeRemoval, isDeliveryCodeRemoval);
+                            }, null, null, false);
+                    } else if (result.message != null && result.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_TOAST) {
+                        Toast.makeText(activity, result.message, Toast.LENGTH_LONG).show();
+                    } else {
+                        activity.showPromptDialog(-1, null, fragment.getString(R.string.empty_network_unavailable_message), null, null,
+                            v -> {
+                                fragment.showLoadingView(View.VISIBLE);
+                                CheckoutFormFragment.retryCheckout(fragment, isPromoCodeRemoval, isDeliveryCodeRemoval);
+                            }, null, null, false);
+                    }
+                }
+                break;
+            default:
+                // Other status codes reload through retryLoad, not retryCheckout, so the removal
+                // flags are not carried over.
+                activity.showConnectionError(statusCode, v -> CheckoutFormFragment.retryLoad(fragment));
+                break;
+        }
+    }
+
+
+}

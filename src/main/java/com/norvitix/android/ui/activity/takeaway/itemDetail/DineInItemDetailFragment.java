@@ -1,0 +1,66 @@
+package com.norvitix.android.ui.activity.takeaway.itemDetail;
+
+import com.norvitix.android.network.models.PoiModel;
+import com.norvitix.android.network.models.TASOrderStatusEnum;
+import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayTheme;
+import com.norvitix.android.ui.enums.DineInServiceEnum;
+
+import unnamed.SplitInstallRequestBuilder;
+import unnamed.BuilderProvider;
+
+public class DineInItemDetailFragment extends TakeAwayItemDetailFragment {
+
+    /**
+     * The bar is only ever shown here, and only when selected quantity is above 0. Both
+     * this.serviceInfo.status and dineInInfo.status must be 10. Full service also needs
+     * isLayoutRequested() to differ from FullServicePreparingBill. In any other state visibility
+     * is left unchanged.
+     */
+    @Override
+    protected void updateBasketBarVisibility() {
+        PoiModel poiModel = getRequestBuilder().lookAheadTest();
+        boolean isServing = poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType != DineInServiceEnum.fullService.value() &&
+                poiModel.dineInInfo.status == 10;
+
+        boolean isNotPreparingBill = poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.status == 10
+                && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value()
+                && getRequestBuilder().isLayoutRequested() != TASOrderStatusEnum.FullServicePreparingBill.value();
+        if (getActivity() != null && this.serviceInfo.status == 10 &&
+                (isServing || isNotPreparingBill)) {
+            ((TakeAwayItemDetailActivity) getActivity()).setBasketBarVisible(getSelectedQuantity() > 0);
+        }
+    }
+
+
+    @Override
+    SplitInstallRequestBuilder getRequestBuilder() {
+        return BuilderProvider.get();
+    }
+
+
+    @Override
+    protected boolean isServiceAvailable() {
+        return getRequestBuilder().lookAheadTest() != null && getRequestBuilder().lookAheadTest().dineInInfo != null
+                && getRequestBuilder().lookAheadTest().dineInInfo.status == 10;
+    }
+
+    @Override
+    public void loadData() {
+        PoiModel poiModel = getRequestBuilder().lookAheadTest();
+        // Set before super.loadData(). It is true only when a poi model exists without dineInInfo,
+        // and a null poi model leaves it false.
+        isServiceInfoMissing = poiModel != null && poiModel.dineInInfo == null;
+        super.loadData();
+    }
+
+    @Override
+    public TakeAwayTheme getTakeAwayTheme() {
+        return TakeAwayTheme.Dinein;
+    }
+
+    @Override
+    public boolean isUnavailable(int orderType) {
+        // Only order type 10 counts as available.
+        return orderType != 10;
+    }
+}

@@ -1,0 +1,233 @@
+package com.norvitix.android.ui.activity.takeaway.itemDetail;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norvitix.android.R;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.manager.TakeAwayManager;
+import com.norvitix.android.network.models.MenuCateGoryModel;
+import com.norvitix.android.ui.activity.base.ChooseOperationDialogFragment;
+import com.norvitix.android.ui.activity.emenu.activity.EMenuItemDetailActivity;
+import com.norvitix.android.ui.activity.emenu.fragment.EMenuItemDetailFragment;
+import com.norvitix.android.ui.enums.TakeawayTypeEnum;
+import com.belritec.util.Log;
+
+import unnamed.SplitInstallRequestBuilder;
+import unnamed.PriceFormatter;
+import unnamed.MessageBanner;
+
+/**
+ * Item detail with a basket bar showing the running price. An item passed in the intent opens in
+ * edit mode, and the item is returned as the result on back.
+ */
+public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
+    protected View basketBar;
+    private TextView costView;
+    private String priceLabel;
+    public static final String MENU_ITEM_MODEL_KEY = "menuItemModel";
+    protected MenuCateGoryModel.MenuItemModel itemModel;
+    private boolean isEditMode;
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        priceLabel = RegionManager.getInstance(this).getCurrencySymbol(mRegionID);
+        basketBar = findViewById(R.id.takeaway_add_to_basket_bar);
+        basketBar.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // When createPeriod() holds, quantity is positive and getCallingPid() differs from
+                // registerStringToReplace(), the user confirms first. Confirming calls
+                // indexOfKeyframe() as well, while declining does nothing. Otherwise the call
+                // happens at once.
+                SplitInstallRequestBuilder builder = SplitInstallRequestBuilder.accessgetDefaultAlphaAndScaleSpringp();
+                int quantity = builder.isCompatVectorFromResourcesEnabled(true);
+                if (builder.createPeriod() && (quantity > 0) && builder.getCallingPid() != builder.registerStringToReplace()) {
+                    // itemModel must be non-null by the time the bar is tapped, since its name
+                    // goes into the prompt.
+                    ChooseOperationDialogFragment dialog = showChooseOperationDialog(getString(R.string.tas_party_food_add_promoptmsg, (itemModel.name)), getString(R.string.tas_party_food_add_promoptmsg_yes), getString(R.string.tas_party_food_add_promoptmsg_no),
+                            new View.OnClickListener() {
+
+                                @Override
+                                public void onClick(View v) {
+                                    builder.SeparatorsKtinsertEventSeparatorsseparatorState1(builder.registerStringToReplace());
+                                    builder.indexOfKeyframe();
+                                    refreshFragment();
+                                }
+                            }, new View.OnClickListener() {
+
+                                @Override
+                                public void onClick(View v) {
+
+                                }
+                            }, true);
+                    dialog.setMessageTextAppearance(R.style.BGY16N);
+                    dialog.setMessageLineSpacing(8, 1.0f);
+                } else {
+                    builder.SeparatorsKtinsertEventSeparatorsseparatorState1(builder.registerStringToReplace());
+                    refreshFragment();
+                }
+            }
+        });
+        costView = (TextView) findViewById(R.id.cost);
+    }
+
+    private void refreshFragment() {
+        ((TakeAwayItemDetailFragment) itemDetailFragment).setBasketBarVisible(false);
+    }
+
+    /**
+     * The region's currency symbol is prefixed to the formatted total with no separator.
+     */
+    void updateTotalPrice(double totalPrice) {
+        String text = priceLabel + PriceFormatter.format(totalPrice);
+        costView.setText(text);
+    }
+
+    void setBasketBarVisible(boolean showed) {
+        basketBar.setVisibility(showed ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Takes the text itself, not a resource id, and shows it in a banner over R.id.base.
+     */
+    void showToast(String stringResId) {
+        MessageBanner banner = new MessageBanner(getApplicationContext(), findViewById(R.id.base));
+        banner.setBackgroundColor(R.color.o).show(0, stringResId, R.drawable.common_toast_error);
+    }
+
+    @Override
+    public EMenuItemDetailFragment createItemDetailFragment() {
+        return new TakeAwayItemDetailFragment();
+    }
+
+    /**
+     * Both poi_id and item_id extras are required, and without either nothing loads. With an
+     * item_model extra there is no network call: the screen enters edit mode and uses that model.
+     */
+    @Override
+    public void initItemData() {
+        Intent intent = getIntent();
+        int poiId = intent.getIntExtra("poi_id", -1);
+        itemModel = getIntent().getParcelableExtra("item_model");
+        String itemId = intent.getStringExtra("item_id");
+        if (poiId != -1 && itemId != null) {
+            showLoadingView(View.VISIBLE);
+            if (itemModel == null) {
+                loadItemDetail(poiId, itemId);
+            } else {
+                isEditMode = true;
+                setUpdateText();
+                showLoadingView(View.GONE);
+                // Extras are non-null here because poi_id was read from them. Model, isEdit and
+                // poi_id are added on top of the existing extras.
+                Bundle args = getIntent().getExtras();
+                args.putParcelable("model", itemModel);
+                args.putBoolean("isEdit", isEditMode);
+                args.putInt("poi_id", poiId);
+                headerFragment.setArguments(args);
+                itemDetailFragment.setArguments(args);
+                getSupportFragmentManager().beginTransaction().replace(R.id.layout_combo, itemDetailFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.header, headerFragment).commit();
+            }
+        }
+    }
+
+    private void setUpdateText() {
+        ((TextView) findViewById(R.id.basket_text)).setText(getString(R.string.update));
+    }
+
+    protected String getApiPath() {
+        SplitInstallRequestBuilder builder = SplitInstallRequestBuilder.accessgetDefaultAlphaAndScaleSpringp();
+        // The NORMAL ordinal maps to "takeaway" and every other value to "takeaway/partyfood".
+        return (builder.registerStringToReplace() == TakeawayTypeEnum.NORMAL.ordinal()) ? "takeaway" : "takeaway/partyfood";
+    }
+
+    protected SplitInstallRequestBuilder getBuilder() {
+        return SplitInstallRequestBuilder.accessgetDefaultAlphaAndScaleSpringp();
+    }
+
+    protected void loadItemDetail(int poiId, String itemId) {
+        // The final argument is "takeaway/partyfood" only for the PARTY_FOOD ordinal and null
+        // otherwise.
+        TakeAwayManager.getInstance().getTakeAwayItemDetail(mRegionID, poiId, itemId, getBuilder().getPercentDownloaded(), getBuilder().resizeBeatTrackingNum(), getApiPath(), new IResponseHandler<MenuCateGoryModel.MenuItemModel>() {
+            @Override
+            public void onFailure(int statusCode, int regionId, Exception e, MenuCateGoryModel.MenuItemModel mClazz) {
+                handleFailure(statusCode, regionId, e, mClazz);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, int regionId, byte[] responseBody, MenuCateGoryModel.MenuItemModel mClazz) {
+                handleSuccess(statusCode, regionId, responseBody, mClazz);
+            }
+
+            public void handleSuccess(int statusCode, int regionId, byte[] responseBody, MenuCateGoryModel.MenuItemModel mClazz) {
+                try {
+                    // The finishing check keeps results that arrive after the user leaves from
+                    // committing fragment transactions.
+                    if (!isFinishing()) {
+                        showLoadingView(View.GONE);
+                        //update Data
+                        if (mClazz != null) {
+                            itemModel = mClazz;
+                            Bundle args = new Bundle();
+                            args.putParcelable("model", mClazz);
+                            args.putInt("poi_id", poiId);
+                            headerFragment.setArguments(args);
+                            itemDetailFragment.setArguments(args);
+                            getSupportFragmentManager().beginTransaction().replace(R.id.layout_combo, itemDetailFragment).commit();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.header, headerFragment).commit();
+                        }
+                    }
+                } catch (Exception e) {
+                    Log.e("Error", e);
+                }
+            }
+
+            public void handleFailure(int statusCode, int regionId, Exception e, MenuCateGoryModel.MenuItemModel mClazz) {
+                try {
+                    if (!isFinishing()) {
+                        showLoadingView(View.GONE);
+                        // Retrying calls initItemData, which repeats the intent checks before
+                        // loading again.
+                        showConnectionError(statusCode, new View.OnClickListener() {
+
+                            @Override
+                            public void onClick(View v) {
+                                initItemData();
+                            }
+                        });
+                    }
+                } catch (Exception ex) {
+                    Log.e("Error", ex);
+                }
+            }
+        }, SplitInstallRequestBuilder.accessgetDefaultAlphaAndScaleSpringp().registerStringToReplace() == TakeawayTypeEnum.PARTY_FOOD.ordinal() ? "takeaway/partyfood" : null);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Before an item is loaded, back behaves normally. After loading, the current item is
+        // returned with RESULT_OK.
+        if (itemModel == null) {
+            super.onBackPressed();
+        } else {
+            setResultWithItem();
+            finish();
+        }
+    }
+
+    /**
+     * The caller reads the item under MENU_ITEM_MODEL_KEY.
+     */
+    public void setResultWithItem() {
+        Intent result = new Intent();
+        result.putExtra(MENU_ITEM_MODEL_KEY, itemModel);
+        setResult(RESULT_OK, result);
+    }
+}

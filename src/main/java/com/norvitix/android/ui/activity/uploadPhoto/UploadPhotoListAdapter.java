@@ -1,0 +1,131 @@
+package com.norvitix.android.ui.activity.uploadPhoto;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norvitix.android.R;
+
+/**
+ * Binds the photos of one album as a grid of selectable thumbnails and skips image loading while
+ * the list is scrolling.
+ */
+public class UploadPhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private IImageLoader mImageLoader;
+    private PhotoAlbum mPhotoAlbum;
+    private View.OnClickListener mOnClickListener;
+    private boolean mIsIdle = true; //滑动状态
+    private Handler mHandler;
+
+    public UploadPhotoListAdapter(IImageLoader imageLoader, View.OnClickListener onClickListener) {
+        mOnClickListener = onClickListener;
+        mImageLoader = imageLoader;
+        mHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public void setOnClickListener(View.OnClickListener onClickListener) {
+        mOnClickListener = onClickListener;
+    }
+    public View.OnClickListener getOnClickListener() {
+        return mOnClickListener;
+    }
+    /**
+     * Returns null instead of throwing when there is no album or the position is out of range.
+     */
+    public PhotoItem getPhotoItem(int position) {
+        if(mPhotoAlbum != null
+                && mPhotoAlbum.getBitmapList() != null
+                && position>=0
+                && position<mPhotoAlbum.getBitmapList().size()) {
+            return mPhotoAlbum.getBitmapList().get(position);
+        }
+        return null;
+    }
+
+    public void setIdle(boolean state) {
+        mIsIdle = state;
+    }
+
+    public void setData(PhotoAlbum photoAlbum) {
+        mPhotoAlbum = photoAlbum;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new PhotoViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493944, parent, false));
+    }
+
+    /**
+     * Each position gets its own view type, so a holder is only reused for the same position.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
+        // Bound only when getItemCount is above zero, so the album and its list are non-null here.
+        final PhotoItem photoItem = mPhotoAlbum.getBitmapList().get(position);
+        if (photoItem == null) {
+            return;
+        }
+        // Once a photo has been shown, later binds skip the image and only refresh the border and
+        // index.
+        if (!photoItem.isOnlyUpdateIndex()) {
+            // The placeholder goes in first so a reused holder never keeps the previous photo.
+            viewHolder.mPhotoImg.setImageResource(2131100007);
+            Bitmap bitmap = mImageLoader.getBitmapFromMemCache(photoItem.getPath());
+            if (bitmap != null) {
+                viewHolder.mPhotoImg.setImageBitmap(bitmap);
+                photoItem.setIsOnlyUpdateIndex(true);
+            } else {
+                // While scrolling, no load starts and the placeholder stays until the next bind.
+                if (mIsIdle) {
+                    LoadedCallBack loadedCallBack = new LoadedCallBack() {
+                        @Override
+                        public void run(final Bitmap result, final String pathName) {
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // The holder may have been rebound to another photo since the
+                                    // load began, so the result is shown only if its path still
+                                    // matches. The tag is set further down in this bind, but this
+                                    // check runs later on the main thread.
+                                    final String tag = (String) viewHolder.itemView.getTag(R.id.tag_first);
+                                    if (result != null && tag != null && pathName != null && tag.equals(pathName)) {
+                                        viewHolder.mPhotoImg.setImageBitmap(result);
+                                        photoItem.setIsOnlyUpdateIndex(true);
+                                    }
+                                }
+                            });
+                        }
+                    };
+                    mImageLoader.getBitmap(photoItem, loadedCallBack, photoItem.getPath());
+                }
+            }
+        }
+        viewHolder.mPhotoImg.setBorder(photoItem.isAdd(), photoItem.getIndex());
+        // The plain tag holds the position, separate from the path stored under tag_first.
+        viewHolder.itemView.setTag(position);
+        viewHolder.itemView.setTag(R.id.tag_first, photoItem.getPath());
+        // When editing a review, a selected photo that was already uploaded gets no click
+        // listener.
+        if (UploadPhotoManager.getInstance().isReviewPhoto() && UploadPhotoManager.getInstance().hasUploadedList.contains(photoItem.getPath()) && photoItem.isAdd()) {//当是edit的时候且图片已此前上传过则no onitemClickListener
+            viewHolder.itemView.setOnClickListener(null);
+        } else
+            viewHolder.itemView.setOnClickListener(mOnClickListener);
+    }
+
+    @Override
+    public int getItemCount() {
+        if(mPhotoAlbum != null && mPhotoAlbum.getBitmapList() != null) return  mPhotoAlbum.getBitmapList().size();
+        return 0;
+    }
+}

@@ -1,0 +1,28 @@
+package com.norvitix.android.ui.activity.video.capture.fragment
+
+import androidx.lifecycle.lifecycleScope
+import com.norvitix.android.ui.activity.home.HomeActivity
+import kotlinx.coroutines.launch
+
+internal class FragmentStateAction(private val fragment: VideoCaptureFragment) : () -> Unit {
+
+    override fun invoke() {
+        // A null result counts as not hosted in home, so the activity is finished.
+        if (VideoCaptureFragment.isHostedInHome(fragment) == true) {
+            VideoCaptureFragment.getViewModel(fragment)?.apply { clearSession() }
+            VideoCaptureFragment.resetCapture(fragment)
+            // The restarted preview begins at least 500 ms later, after returnFromCapture has
+            // already run.
+            fragment.lifecycleScope.launch {
+                DelayedPreviewStart(fragment).invoke()
+            }
+            (fragment.activity as? HomeActivity)?.returnFromCapture()
+        } else {
+            // Without a recorder the activity is left open.
+            VideoCaptureFragment.getViewModel(fragment)?.apply {
+                releaseRecorder(VideoCaptureFragment.getRecorder(fragment) ?: return)
+            }
+            fragment.activity?.finish()
+        }
+    }
+}

@@ -1,0 +1,480 @@
+package com.norvitix.android.ui.activity.video.capture.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.norvitix.android.R
+import com.norvitix.android.network.store.AuthStore
+import com.norvitix.android.ui.activity.home.HomeActivity
+import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoListActivity
+import com.norvitix.android.ui.activity.video.capture.viewmodel.VideoCaptureViewModel
+import com.norvitix.android.ui.activity.widget.FeatureView
+import com.belritec.util.Log
+import com.ss.android.dalrivio.VEInfo
+import com.ss.android.dalrivio.VERecorder
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import unnamed.CameraPermissionHelper
+import unnamed.ClipAdapter
+import unnamed.ClipItem
+import unnamed.CommonState
+import unnamed.DialogUtils
+import unnamed.FragmentVideoCaptureBinding
+import unnamed.LoadingDialog
+import unnamed.PermissionHelper
+import unnamed.PreviewConfig
+import unnamed.StatusBarHelper
+import unnamed.TimeFormatter
+import unnamed.TimelineView
+import unnamed.VideoCaptureConfig
+import unnamed.runWithPermissions
+
+/**
+ * Capture screen with two hosts. With EXTRA_IS_FROM_HOME it sits inside HomeActivity and closes
+ * through closeVideoCapture(). Otherwise it owns its activity: it releases the recorder and
+ * finishes it.
+ */
+@AndroidEntryPoint
+class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(
+            config: PreviewConfig?,
+            nextActionWithSave: Boolean = false,
+            isFromHome: Boolean = false,
+            isFromSr2: Boolean = false
+        ) = VideoCaptureFragment().apply {
+            val args = Bundle()
+            // A null config leaves the key absent rather than storing null.
+            config?.let { args.putParcelable("EXTRA_PREVIEW_CONFIG", it) }
+            args.putBoolean("EXTRA_NEXT_ACTION_WITH_SAVE", nextActionWithSave)
+            args.putBoolean("EXTRA_IS_FROM_HOME", isFromHome)
+            args.putBoolean("EXTRA_IS_FROM_SR2", isFromSr2)
+            arguments = args
+        }
+    }
+
+    private var recorder: VERecorder? = null
+    private lateinit var binding: FragmentVideoCaptureBinding
+
+    /**
+     * The lazy caches its first result. If this is read before the fragment is attached, it stays
+     * null for the fragment's whole life.
+     */
+    private val viewModel: VideoCaptureViewModel? by lazy {
+        activity?.let { ViewModelProvider(it).get(VideoCaptureViewModel::class.java) }
+    }
+    private val timelineView: TimelineView? by lazy {
+        activity?.let { TimelineView(it) }
+    }
+    private val isFromHome: Boolean? by lazy {
+        arguments?.getBoolean("EXTRA_IS_FROM_HOME", false)
+    }
+
+    private var loadingDialog: LoadingDialog? = null
+    private var recordingClipJob: Job? = null
+
+    // The first resume / visibility callback after creation is skipped
+    private var skipNextResume = true
+    private val homeEntryFlow = MutableSharedFlow<Boolean>()
+
+    private val uploadPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != Activity.RESULT_OK) {
+            // Any result other than OK goes through the close button logic, including the
+            // confirmation when clips exist.
+            binding.closeButton.performClick()
+        }
+    }
+
+    private val previewResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // From home, clips and shared CommonState are cleared and capture restarts for the
+            // next visit. In standalone mode the activity returns RESULT_OK.
+            if (isFromHome == true) {
+                viewModel?.clearClips()
+                resetRecordingUi()
+                lifecycleScope.launch { restartCapture(this@VideoCaptureFragment) }
+                (activity as? HomeActivity)?.closeVideoCapture()
+                CommonState.getInstance().reset()
+            } else {
+                recorder?.let { viewModel?.releaseRecorder(it) }
+                activity?.setResult(Activity.RESULT_OK)
+                activity?.finish()
+            }
+        }
+    }
+
+    // Continues only when no requested permission was denied
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+            val denied = results.isNotEmpty() && results.values.any { !it }
+            if (denied) return@registerForActivityResult
+            lifecycleScope.launch { onCameraPermissionsGranted(this@VideoCaptureFragment) }
+        }
+
+    private fun initRecorder() {
+        recorder = viewModel?.createRecorder(binding.surfaceView)
+        if (recorder == null) {
+            Log.w("VideoCapture", "record init fail!")
+            viewModel?.releaseRecorder(recorder ?: return)
+            activity?.finish()
+        }
+        // The first info argument carries the event type
+        recorder?.setOnInfoListener { what, _, _, _ ->
+            if (what == VEInfo.TE_RECORD_INFO_RECORDING_CLIP_TIMESTAMP) {
+                recordingClipJob = lifecycleScope.launch { onClipTimestamp(this@VideoCaptureFragment) }
+            }
+        }
+    }
+
+    private fun resetRecordingUi() {
+        viewModel?.resetRecorder(recorder ?: return)
+        initRecorder()
+        binding.albumGroup.visibility = View.VISIBLE
+        binding.nextButton.visibility = View.GONE
+        binding.captureButton.clear()
+        binding.captureButton.isEnabled = true
+    }
+
+    private fun setupClipList() {
+        binding.clipRecyclerView.itemAnimator = null
+        val adapter = ClipAdapter()
+        binding.clipRecyclerView.adapter = adapter
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                observeClips(this@VideoCaptureFragment, adapter)
+            }
+        }
+    }
+
+    private fun updateClipHighlight(pair: Pair<Int, List<ClipItem>>) {
+        val layoutManager = binding.clipRecyclerView.layoutManager as? LinearLayoutManager
+        var targetView: View? = null
+        if (layoutManager != null) {
+            val itemCount = layoutManager.childCount
+            for (i in 0..itemCount) {
+                val child = layoutManager.getChildAt(i)
+                // Rows are tagged with their clip key. pair.first is matched against that tag.
+                if (child != null && child.tag == pair.first) {
+                    targetView = child
+                    break
+                }
+            }
+        }
+        targetView?.let { view ->
+            val y = if (isFromHome == true) {
+                view.y + binding.clipRecyclerView.y - StatusBarHelper.getStatusBarHeight(activity)
+            } else {
+                view.y + binding.clipRecyclerView.y
+            }
+            timelineView?.show(pair.second, 0, y.toInt())
+        }
+    }
+
+    private fun showLoading(countdownSeconds: Int, duration: Long) {
+        val ctx = context ?: return
+        val dialog = LoadingDialog(ctx)
+        loadingDialog = dialog
+        dialog.show()
+        dialog.setCountdown(countdownSeconds)
+        // The recording starts with the duration taken at the tap, not at the end of the
+        // countdown.
+        dialog.setOnFinishListener { updateRecordProgress(duration) }
+    }
+
+    private fun updateRecordProgress(duration: Long) {
+        (activity as? HomeActivity)?.setPagingEnabled(false)
+        // Passes the remaining time in ms. The fallback is the first duration option converted
+        // from seconds. Example: a 60 s option with 15000 ms already recorded gives 60000 - 15000
+        // = 45000.
+        binding.captureButton.toggleIsActive(
+            (viewModel?.maxDurationMs() ?: (VideoCaptureConfig.durationOptions().first().seconds() * 1000).toLong()) - duration
+        )
+        // isStart is read before the toggle below. So "not recording" here means recording is
+        // about to start.
+        setRecordingMode(viewModel?.isRecording() == false)
+        viewModel?.toggleRecording(recorder ?: return)
+    }
+
+    private fun setRecordingMode(isStart: Boolean) {
+        recordingClipJob?.cancel()
+        if (isStart) {
+            binding.closeButton.visibility = View.INVISIBLE
+            binding.recordTimeText.visibility = View.VISIBLE
+            binding.albumGroup.visibility = View.INVISIBLE
+            binding.nextButton.visibility = View.GONE
+            binding.clipRecyclerView.visibility = View.GONE
+        } else {
+            binding.closeButton.visibility = View.VISIBLE
+            binding.recordTimeText.visibility = View.GONE
+            binding.nextButton.visibility = View.VISIBLE
+            binding.clipRecyclerView.visibility = View.VISIBLE
+        }
+    }
+
+    private fun setupListeners() {
+        binding.closeButton.setOnClickListener {
+            // The screen closes straight away only when there are no clips and nothing is
+            // recording. Otherwise a confirmation is shown first.
+            val hasClips = viewModel?.hasClips()?.value == true
+            val isRecording = viewModel?.isRecording() == true
+            if (!hasClips && !isRecording) {
+                if (isFromHome == true) {
+                    viewModel?.clearClips()
+                    (activity as? HomeActivity)?.closeVideoCapture()
+                } else {
+                    viewModel?.releaseRecorder(recorder ?: return@setOnClickListener)
+                    activity?.finish()
+                }
+            } else {
+                if (viewModel?.isRecording() == true) {
+                    // Stops the recording through the same path as a user tap.
+                    binding.captureButton.performClick()
+                }
+                val ctx = context ?: return@setOnClickListener
+                CameraPermissionHelper.show(
+                    ctx,
+                    { onCameraPermissionGranted(this@VideoCaptureFragment) },
+                    { onCameraPermissionDenied(this@VideoCaptureFragment) }
+                )
+            }
+        }
+
+        binding.albumButton.setClickListener {
+            val act = activity ?: return@setClickListener
+            if (PermissionHelper(act).hasPermissions()) {
+                lifecycleScope.launch { pickFromAlbum(this@VideoCaptureFragment) }
+            } else {
+                activity?.let { DialogUtils.showAlert(it, getString(R.string.alert_photo_album_no_access_right), false) }
+            }
+        }
+
+        // Next, capture, zoom, focus and the state observers all need a recorder. They are only
+        // wired once one exists, so this method is called again from onResume and
+        // requestPermissionIfNeeded.
+        if (recorder == null) return
+
+        binding.nextButton.setOnClickListener {
+            showLoadingView(0)
+            viewModel?.mergeClips(recorder ?: return@setOnClickListener)
+        }
+
+        binding.captureButton.setOnClickListener {
+            // endFrameTime is the length already recorded. It is -1 when there is no recorder.
+            val currentDuration = recorder?.endFrameTime ?: -1L
+            if (viewModel?.isMaxDurationReached(currentDuration) == true) {
+                return@setOnClickListener
+            }
+
+            val countdown = viewModel?.countdownSeconds()?.value
+                ?: VideoCaptureConfig.countdownOptions().first().seconds()
+
+            // The countdown only applies when starting. A tap while recording stops it at once.
+            if (countdown > 0 && viewModel?.isRecording() == false) {
+                showLoading(countdown, currentDuration)
+            } else {
+                updateRecordProgress(currentDuration)
+            }
+        }
+
+        binding.featureView.setOnZoomListener(
+            object : FeatureView.OnZoomListener {
+                override fun zoom(fl: Int) {
+                    viewModel?.setZoom(fl)
+                }
+            }
+        )
+
+        binding.featureView.setOnFocusEnable(FocusEnableListener())
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                observeRecordState(this@VideoCaptureFragment)
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeStartedState(this@VideoCaptureFragment)
+            }
+        }
+    }
+
+    private fun updateRecordTime() {
+        val duration = recorder?.endFrameTime ?: -1L
+        binding.recordTimeText.text = TimeFormatter.format(duration.toInt())
+        // Stops automatically once the maximum duration is reached. The button stays disabled
+        // until resetRecordingUi re-enables it.
+        if (viewModel?.isMaxDurationReached(duration) == true && viewModel?.isRecording() == true) {
+            binding.captureButton.stop()
+            binding.captureButton.isEnabled = false
+            viewModel?.toggleRecording(recorder ?: return)
+            setRecordingMode(false)
+        }
+    }
+
+    private fun openUploadPhotoList() {
+        val intent = Intent(context, UploadPhotoListActivity::class.java)
+        intent.putExtra("canSelectVideo", true)
+
+        // General entry applies when coming from home or when CommonState has no restaurant.
+        val isGeneralEntry = isFromHome == true || !CommonState.getInstance().hasRestaurant()
+        intent.putExtra("generalEntry", isGeneralEntry)
+        intent.putExtra("generalEntryHideOthers", isGeneralEntry)
+        intent.putExtra("onlySelectVideo", true)
+        intent.putExtra("FINISH_IF_TAKE_VIDEO", true)
+        intent.putExtra("no_exit", true)
+
+        uploadPhotoLauncher.launch(intent)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentVideoCaptureBinding.inflate(inflater, container, false)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        rootView = binding.root
+        initView()
+        return binding.root
+    }
+
+    override fun initView() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                observeViewState(this@VideoCaptureFragment)
+            }
+        }
+        // Also true when arguments are missing, because isFromHome is then null. In that case no
+        // recorder is made here. The capture button stays disabled until onResume creates the
+        // recorder after permissions are granted.
+        if (isFromHome != false) {
+            binding.captureButton.isEnabled = false
+            binding.root.setPadding(0, StatusBarHelper.getStatusBarHeight(activity), 0, 0)
+        } else {
+            initRecorder()
+            setupClipList()
+            setupListeners()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // onResume and onVisibilityChanged share this flag. Whichever runs first after creation
+        // consumes it, and the other then acts normally.
+        if (skipNextResume) {
+            skipNextResume = false
+        } else {
+            if (userVisibleHint) {
+                if (recorder == null) {
+                    val act = activity ?: return
+                    PermissionHelper(act).runWithPermissions {
+                        // Checked again because the permission callback may run later. A second
+                        // pass would create another recorder and register every listener and
+                        // observer again.
+                        if (recorder == null) {
+                            initRecorder()
+                            setupClipList()
+                            setupListeners()
+                            // With no surface yet, this returns before the capture button is
+                            // enabled.
+                            recorder?.startPreview(binding.surfaceView.holder.surface ?: return@runWithPermissions)
+                            binding.captureButton.isEnabled = true
+                        }
+                    }
+                }
+                viewModel?.resumeCapture()
+            }
+        }
+
+        // This reads the "onlySelectVideo" argument, which newInstance never sets. It is always
+        // false in home mode.
+        val onlySelectVideo = isFromHome != true && arguments?.getBoolean("onlySelectVideo", false) == true
+        binding.albumButton.setOnlySelectVideo(onlySelectVideo)
+        binding.albumButton.reload()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // An active recording is stopped before the preview pauses.
+        if (viewModel?.isRecording() == true) {
+            if (binding.captureButton.isActive()) {
+                binding.captureButton.performClick()
+            }
+        }
+        // With no recorder this returns early, skipping the finishing cleanup below.
+        viewModel?.pausePreview(recorder ?: return)
+        // The recorder is released only when the activity is finishing. Otherwise it is kept so it
+        // can resume.
+        if (activity?.isFinishing == true) {
+            loadingDialog?.cancelCountdown()
+            loadingDialog?.dismiss()
+            viewModel?.releaseRecorder(recorder ?: return)
+        }
+    }
+
+    override fun onVisibilityChanged(toolbar: Toolbar, isVisibleToUser: Boolean) {
+        super.onVisibilityChanged(toolbar, isVisibleToUser)
+        if (isVisibleToUser) {
+            if (!skipNextResume) {
+                // Guests never trigger the home entry flow.
+                if (isFromHome == true && !AuthStore.getIsGuest()) {
+                    val act = activity ?: return
+                    if (PermissionHelper(act).hasPermissions()) {
+                        lifecycleScope.launch { homeEntryFlow.emit(true) }
+                    }
+                }
+                viewModel?.resumeCapture()
+            } else {
+                skipNextResume = false
+            }
+        } else {
+            if (viewModel?.isRecording() == true) {
+                if (binding.captureButton.isActive()) {
+                    binding.captureButton.performClick()
+                }
+            }
+            viewModel?.pausePreview(recorder ?: return)
+        }
+    }
+
+    override fun requestPermissionIfNeeded(isHidden: Boolean) {
+        setupListeners()
+        // Requests permissions when no recorder exists or when the screen is not hidden.
+        if (needsPermissionRequest() || !isHidden) {
+            val permissionHelper = PermissionHelper(activity ?: return)
+            permissionHelper.requestPermissions(onResult = PermissionResultListener(permissionHelper, this))
+        }
+    }
+
+    override fun needsPermissionRequest(): Boolean {
+        return recorder == null
+    }
+
+    fun clickCloseButton() {
+        if (isActive()) {
+            // binding is lateinit, so a call before onCreateView throws. That exception is
+            // swallowed here.
+            try {
+                binding.closeButton?.callOnClick()
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+
+    override fun getRootViewLayoutId(): Int {
+        return R.layout.fragment_video_capture
+    }
+
+    override fun loadData() {
+    }
+}

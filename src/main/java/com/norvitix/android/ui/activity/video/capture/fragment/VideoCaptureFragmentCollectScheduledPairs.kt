@@ -1,0 +1,16 @@
+package com.norvitix.android.ui.activity.video.capture.fragment
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Kotlin extension driving the video capture UI.
+ */
+internal suspend fun VideoCaptureFragment.collectScheduledPairs() {
+        viewModel?.let {
+            // A newer pair cancels an unfinished one. A null view model or flow leaves nothing to
+            // collect.
+            it.scheduledPairs()?.collectLatest { pair ->
+                applyScheduledPairs(pair)
+            }
+        }
+}

@@ -1,0 +1,124 @@
+package com.norvitix.android.ui.activity.video.preview.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import unnamed.ActivityComponentManager;
+import unnamed.GeneratedComponentManager;
+import unnamed.GeneratedComponentManagerHolder;
+import unnamed.UnsafeCasts;
+import unnamed.VideoPreviewActivity_GeneratedInjector;
+import unnamed.ViewModelComponentHolder;
+
+/**
+ * Base class for VideoPreviewActivity. inject() casts this instance to VideoPreviewActivity, so
+ * only that class may extend it.
+ */
+public abstract class Hilt_VideoPreviewActivity extends NorviTixSuperActivity implements GeneratedComponentManagerHolder {
+
+    /**
+     * Volatile so that the double-checked creation in componentManager() publishes a fully built
+     * manager to other threads.
+     */
+    private volatile ActivityComponentManager componentManager;
+    private ViewModelComponentHolder viewModelHolder;
+    private final Object lock = new Object();
+    private boolean injected = false;
+
+    @Override
+    public GeneratedComponentManager generatedComponentManager() {
+        return this.componentManager();
+    }
+
+    Hilt_VideoPreviewActivity() {
+        this.addContextListener();
+    }
+
+    /**
+     * Injection is tied to the context-available callback, so injected fields are set before
+     * subclass code in onCreate uses them.
+     */
+    private void addContextListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_VideoPreviewActivity.this.inject();
+            }
+        });
+    }
+
+    /**
+     * The holder is created only when the application hosts a component. Otherwise it stays null,
+     * and onDestroy skips release.
+     */
+    private void initViewModelHolder() {
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            viewModelHolder = componentManager().createViewModelHolder();
+            if (viewModelHolder.isReady()) {
+                viewModelHolder.initialize(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initViewModelHolder();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (viewModelHolder != null) {
+            viewModelHolder.release();
+        }
+    }
+
+    @Override
+    public final Object getComponent() {
+        return this.componentManager().getComponent();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * Double-checked locking gives one manager per instance. The second null check stops a thread
+     * that waited on the lock from creating a duplicate.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected void inject() {
+        // The flag makes repeated calls do nothing, so members are injected at most once per
+        // instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((VideoPreviewActivity_GeneratedInjector) this.getComponent())
+                    .injectActivity((VideoPreviewActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so that Hilt-bound view models come from the component. Other
+        // view models fall back to the superclass factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,13 @@
+package com.norvitix.android.ui.activity.voting
+
+import kotlinx.coroutines.flow.collectLatest
+
+class ObservePagesLauncher(private val fragment: VotingCategoryTopFragment) {
+    suspend fun run() {
+        // Returns at once if either is null. collectLatest cancels an unfinished submit when a
+        // newer list arrives.
+        fragment.getViewModel()?.getItems()?.collectLatest {
+            SubmitPagesCollector(fragment).submit(it)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvitix.android.ui.activity.voting
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+// Observer that forwards to a function and is equal to any adapter wrapping the same function.
+internal class VotingSr1ListingFragmentObserver(override val functionDelegate: (Any?) -> Unit) : Observer<Any?>,
+    FunctionAdapter {
+
+    override fun onChanged(value: Any?) {
+        functionDelegate(value)
+    }
+
+    /**
+     * Hashes the delegate to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return this.functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+}

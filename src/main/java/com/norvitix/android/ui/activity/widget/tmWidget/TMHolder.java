@@ -1,0 +1,33 @@
+package com.norvitix.android.ui.activity.widget.tmWidget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.norvitix.android.R;
+
+import unnamed.PartiallyGwtIncompatible;
+
+/**
+ * Cell views plus optional style overrides, copied in by TMItem on each bind. A null override
+ * means the default resources are used.
+ */
+public final class TMHolder extends PartiallyGwtIncompatible {
+    View mLayout;
+    TextView mTm;
+    TextView mTag;
+    Integer textColor;
+    Integer timeSlotBg;
+    Integer timeSlotPressBg;
+    Integer timeslotBgSelector;
+    boolean isPremiumMenu;
+
+    TMHolder(View itemView, View.OnClickListener listener) {
+        super(itemView);
+
+        mLayout = itemView.findViewById(R.id.item);
+        mTm = itemView.findViewById(R.id.tm);
+        // The click listener goes on the R.id.item layout, not on the root view.
+        mLayout.setOnClickListener(listener);
+        mTag = itemView.findViewById(R.id.tag);
+    }
+}

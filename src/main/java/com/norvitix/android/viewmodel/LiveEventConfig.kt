@@ -1,0 +1,9 @@
+package com.norvitix.android.viewmodel
+
+enum class LiveEventConfig {
+    Normal,
+    /**
+     * Keeps a value set before any observer for the first observe() caller.
+     */
+    PreferFirstObserver
+}

@@ -1,0 +1,10 @@
+package com.norvitix.mpsdk.models.react
+
+import android.os.Bundle
+
+public interface MpSdkManagerOpenAppModuleHandler {
+    /**
+     * Both the result bundle and the error are nullable; check each.
+     */
+    public fun onResult(result: Bundle?, error: Error?)
+}

@@ -1,0 +1,11 @@
+package com.norvitix.mpsdk.models.track
+
+/**
+ * Defined the handler to be receiving the event tracking data.
+ */
+public interface MpSdkManagerEventHandler {
+    /**
+     * Category, action and label may each be null.
+     */
+    public fun onEvent(eventCategory: String?, eventAction: String?, eventLabel: String?)
+}

@@ -1,0 +1,71 @@
+package com.norvitix.mpsdk.utils
+
+import android.content.Context
+import android.os.Build
+import android.os.LocaleList
+import java.util.Locale
+
+/**
+ * Sets [locale] as the default locale, applies it to the application context's configuration,
+ * and returns a context created with a configuration using [locale].
+ */
+fun Context.setAppLocale(locale: Locale): Context {
+    // Sets the process default first so Locale.getDefault() matches the configuration applied
+    // below.
+    Locale.setDefault(locale)
+
+    val appContext = applicationContext
+    val res = resources
+    val config = res.configuration
+    // This is the application's configuration, while config belongs to this context, so both get
+    // the same locale.
+    val isDefaultConfig = appContext.resources.configuration
+    //set locale to both app context and activity context
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        val localeList = LocaleList(locale)
+        LocaleList.setDefault(localeList)
+        isDefaultConfig.setLocales(localeList)
+        config.setLocales(localeList)
+        // On N and later setLocale also resets the locale list to this single locale.
+        isDefaultConfig.setLocale(locale)
+        config.setLocale(locale)
+    } else {
+        isDefaultConfig.setLocale(locale)
+        config.setLocale(locale)
+    }
+    @Suppress("DEPRECATION")
+    appContext.resources.updateConfiguration(isDefaultConfig, appContext.resources.displayMetrics)
+
+    // The returned context carries the locale; callers must use it, for example from
+    // attachBaseContext.
+    return createConfigurationContext(config)
+}
+
+
+
+/**
+ * Unify different but similar locale representation, especially:
+ * * [Chinese][Locale.CHINESE] locales without a script keep their region and get a script:
+ *   "hans" when the region is CN, otherwise "hant".
+ * * Any other locale is returned unchanged.
+ */
+fun Locale.unify(): Locale {
+    return when {
+        // Case is compared under Locale.US so the check does not depend on the default locale. For
+        // example zh_CN becomes zh_Hans_CN, zh_TW becomes zh_Hant_TW, and zh with no region gets
+        // hant.
+        script.isEmpty() && language.uppercase(Locale.US) == "ZH" -> {
+            Locale.Builder()
+                .setLanguage(this.language)
+                .setRegion(this.country)
+                .also {
+                    it.setScript(
+                        if (country.uppercase(Locale.US) == "CN") "hans" else "hant"
+                    )
+                }
+                .build()
+        }
+
+        else -> this
+    }
+}

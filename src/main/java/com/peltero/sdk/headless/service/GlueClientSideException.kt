@@ -1,0 +1,6 @@
+package com.peltero.sdk.headless.service
+
+/**
+ * This extends Throwable, not Exception, so catch (e: Exception) misses it.
+ */
+class GlueClientSideException(override val message: String?, val errorResp: GlueNetworkError) : Throwable()

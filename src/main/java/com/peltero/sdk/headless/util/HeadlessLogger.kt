@@ -1,0 +1,10 @@
+package com.peltero.sdk.headless.util
+
+import unnamed.Logging
+
+object HeadlessLogger : Logging.LoggingTree() {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+        // The prefix lets log output from this module be filtered. A null tag becomes "HL/ null".
+        super.log(priority, "HL/ $tag", message, t)
+    }
+}

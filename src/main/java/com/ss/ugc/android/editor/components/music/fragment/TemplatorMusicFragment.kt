@@ -1,0 +1,106 @@
+package com.ss.ugc.android.editor.components.music.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.google.android.material.tabs.TabLayout
+import com.ss.ugc.android.editor.base.fragment.BaseFragment
+import com.ss.ugc.android.editor.base.network.NetException
+import com.ss.ugc.android.editor.base.view.CustomViewPager
+import com.ss.ugc.android.editor.components.R
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import unnamed.LoadingStateListener
+import unnamed.LoadingDialog
+import unnamed.MusicPickerLauncher
+
+/**
+ * Two-tab variant of the music panel using sub-fragment types 1 and 2.
+ */
+class TemplatorMusicFragment : BaseFragment(), CoroutineScope, LoadingStateListener {
+    /**
+     * Coroutines launched from this scope run on the main thread and share this fragment's own
+     * Job.
+     */
+    private val mainContext: CoroutineContext = Dispatchers.Main + Job()
+    override val coroutineContext: CoroutineContext
+        get() = mainContext
+
+    private lateinit var viewPager: CustomViewPager
+    private lateinit var tabLayout: TabLayout
+    private var loadingDialog: LoadingDialog? = null
+    private lateinit var okButton: ImageView
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        okButton = view.findViewById(R.id.iv_ok)
+        viewPager = view.findViewById(R.id.viewpager)
+        tabLayout = view.findViewById(R.id.tab_text)
+        setupViewPager()
+        // Runs after setupViewPager, so the dialog opens over the built pager.
+        showLoading()
+    }
+
+    private fun showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog(requireContext())
+        }
+        loadingDialog?.show()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.layout_music_fragment
+    }
+
+    private fun setupViewPager() {
+        okButton.setOnClickListener { openMusicPicker(it) }
+        val onlineMusicFragment = MusicSubFragment.newInstance(1)
+        val localMusicFragment = MusicSubFragment.newInstance(2)
+
+        // A limit of 2 covers both pages, so neither is destroyed when switching tabs.
+        viewPager.offscreenPageLimit = 2
+        // Unlike the default panel, swiping here is always allowed and ignores any config.
+        viewPager.disableSwiping = false
+        val fragmentList = arrayListOf<Fragment>(onlineMusicFragment, localMusicFragment)
+        // Titles pair with fragmentList by index, so keep both lists the same length and order.
+        val titleList = arrayListOf<String>(
+            getString(R.string.ck_local),
+            getString(R.string.ck_online_music_search_music)
+        )
+        viewPager.adapter = object : FragmentStatePagerAdapter(childFragmentManager) {
+            override fun getItem(position: Int): Fragment {
+                return fragmentList[position]
+            }
+
+            override fun getCount(): Int {
+                return fragmentList.size
+            }
+
+            override fun getPageTitle(position: Int): CharSequence? {
+                return titleList[position]
+            }
+        }
+        // Must follow the adapter assignment, because tabs are created from it.
+        tabLayout.setupWithViewPager(viewPager)
+    }
+
+    private fun openMusicPicker(view: View?) {
+        MusicPickerLauncher().open(this)
+    }
+
+    override fun onLoadFinished() {
+        loadingDialog?.dismiss()
+    }
+
+
+    /**
+     * Failure only closes the dialog; the exception is not used further.
+     */
+    override fun onLoadFailed(e: NetException) {
+        loadingDialog?.dismiss()
+    }
+}

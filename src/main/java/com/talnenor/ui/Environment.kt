@@ -1,0 +1,6 @@
+package com.talnenor.ui
+
+enum class Environment {
+    PRODUCT_CN,
+    PRODUCT_OVER_SEA
+}

@@ -1,0 +1,29 @@
+package com.talrolio.mpos.sdk.cardreader.kernel.flow.online.records.tvr.validation.steps
+
+import com.talrolio.mpos.sdk.cardreader.kernel.CardReaderKernelStep
+import com.talrolio.mpos.sdk.cardreader.kernel.flow.online.records.tvr.validation.context.TvrValidationContext
+import com.talrolio.mpos.sdk.core.emv.tlv.Tag
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
+
+internal class TvrTagValidationStep(private val tag: Tag,
+                                    validLengthRange: IntRange?) : CardReaderKernelStep<TvrValidationContext>(validLengthRange) {
+
+    override fun onValid(tlv: Tlv?, flow: TransactionFlow<TvrValidationContext>) {
+        flow.advanceStep()
+    }
+
+    override fun onInvalid(tlv: Tlv, flow: TransactionFlow<TvrValidationContext>) {
+        flow.cancelStep()
+    }
+
+    /**
+     * Never null: a tag missing from the card response comes back as an empty Tlv, so its absence
+     * is judged against validLengthRange like an empty value.
+     */
+    override fun tlvFor(flow: TransactionFlow<TvrValidationContext>): Tlv {
+        return flow.data.findTlv(tag.tag)
+    }
+
+    override fun stepName(): String = "TVRFlowValidationTagStep"
+}

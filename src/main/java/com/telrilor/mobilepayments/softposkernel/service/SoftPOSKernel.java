@@ -1,0 +1,731 @@
+package com.telrilor.mobilepayments.softposkernel.service;
+
+import com.telrilor.mobilepayments.softposkernel.errorhandler.ApiReturnCodes;
+import com.telrilor.mobilepayments.softposkernel.errorhandler.SoftPOSException;
+import com.telrilor.mobilepayments.softposkernel.interfaces.ISecureComponent;
+import com.telrilor.mobilepayments.softposkernel.interfaces.ISoftPOSKernel;
+import com.telrilor.mobilepayments.softposkernel.interfaces.ITerminalAdaptor;
+import com.telrilor.mobilepayments.softposkernel.model.KernelCloseResponse;
+import com.telrilor.mobilepayments.softposkernel.model.KernelTransactionResponse;
+import com.telrilor.mobilepayments.softposkernel.model.OperationStatus;
+import com.telrilor.mobilepayments.softposkernel.model.OutCome;
+import com.telrilor.mobilepayments.softposkernel.model.KernelStep;
+import com.telrilor.mobilepayments.softposkernel.model.TimeoutTimer;
+import com.telrilor.mobilepayments.softposkernel.model.config.AidLevel;
+import com.telrilor.mobilepayments.softposkernel.model.config.ConfigRequest;
+import com.telrilor.mobilepayments.softposkernel.model.config.TagList;
+import com.telrilor.mobilepayments.softposkernel.model.emv.EMVTags;
+import com.telrilor.mobilepayments.softposkernel.model.emv.ApduCommands;
+import com.telrilor.mobilepayments.softposkernel.model.emv.EmvProcessor;
+import com.telrilor.mobilepayments.softposkernel.model.emv.EmvTerminalState;
+import com.telrilor.mobilepayments.softposkernel.model.iso7816.ResponseApdu;
+import com.telrilor.mobilepayments.softposkernel.model.iso7816.Tag;
+import com.telrilor.mobilepayments.softposkernel.model.util.Log;
+import com.telrilor.mobilepayments.softposkernel.model.util.Util;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.DeviceChecker;
+import unnamed.KernelContext;
+import unnamed.KernelSession;
+import unnamed.ResponseHelper;
+
+/**
+ * Drives a card transaction as a step machine kept in the shared KernelSession context: Open, then
+ * Initiate or Select, optionally Partial, then GPO, Read and GenAC. The caller sends each
+ * apduBuffer to the card and passes the card's reply to processTransaction.
+ */
+public class SoftPOSKernel implements  ISoftPOSKernel {
+
+    public boolean partialAidSelected;
+    /**
+     * This is the time base passed to the timeout check for the GPO, Read and GenAC steps.
+     */
+    public long startTime ;
+
+    /**
+     * This resets and clears the shared session context for a new kernel. Exceptions are only
+     * logged, so construction never fails. startTime is the base for the response timeout.
+     */
+    public SoftPOSKernel(ISecureComponent secureComponent, ITerminalAdaptor terminalAdaptor, long startTime) {
+        Log.debug("softposkernel", "start");
+        try {
+            KernelSession.getContext().reset();
+            KernelSession.getContext().getCachedData().clear();
+            KernelSession.getContext().getCachedRecords().clear();
+            KernelSession.getContext().setSecureComponent(secureComponent);
+            KernelSession.getContext().setTerminalAdaptor(terminalAdaptor);
+            this.startTime = startTime;
+        } catch (Exception e) {
+            Log.debug("softposkernel", e.getMessage());
+        }
+        Log.debug("softposkernel", "end");
+    }
+
+    /**
+     * Returns OperationStatus
+     *
+     * @param registerDat
+     * @param registerId
+     * @return operationStatus
+     */
+    @Override
+    public OperationStatus configure(byte[] registerDat, int registerId, int lcmEnabled) {
+        Log.debug("softposkernel", "start");
+
+        OperationStatus opstatus = null;
+        try {
+            // Rooted devices are refused before anything is decrypted, except when registerId is
+            // 92.
+            if (DeviceChecker.isRooted() && registerId != 92) {
+                android.util.Log.e("softposkernel","Rooted Device not allowed");
+
+                return new OperationStatus(ApiReturnCodes.FAIL_01);
+            }
+
+            // The output buffer is as long as the encrypted input. decryptData returns how many
+            // bytes it wrote, and only that many are parsed. For example, 48 bytes in with 32
+            // returned means 32 bytes of JSON. A count of zero or less is a failure.
+            byte[] decryptedRegData = new byte[registerDat.length];
+
+            int decryptedRegDataLen = KernelSession.getContext().secureComponent.decryptData(registerDat, decryptedRegData,
+                    lcmEnabled);
+
+            if (decryptedRegDataLen <= 0) {
+                throw new Exception("not able to decrypt the configuration data");
+            }
+
+            byte[] validData = new byte[decryptedRegDataLen];
+            System.arraycopy(decryptedRegData, 0, validData, 0, decryptedRegDataLen);
+
+            // This uses the platform default charset.
+            String configRequestString = new String(validData);
+
+
+            ObjectMapper mapper = new ObjectMapper();
+            ConfigRequest configRequest = mapper.readValue(configRequestString, ConfigRequest.class);
+
+            KernelSession.getContext().configRequest = configRequest;
+            KernelSession.getContext().configRequest.parse();
+
+            // The hash is the sum of the hashCodes of aidLevels and configRecord, taken only after
+            // parse() returns. open() and initiateTransaction() recompute it and refuse to run if
+            // either object has changed since this point. A failed configure never reaches this
+            // line, so the earlier hash stays in force.
+            KernelSession.getContext().stateHash = KernelSession.getContext().aidLevels.hashCode() +
+                    KernelSession.getContext().configRecord.hashCode();
+
+            opstatus = new OperationStatus(ApiReturnCodes.SUCCESS_00);
+
+        } catch (Exception e) {
+            // Any failure, including bad JSON, maps through determineException with API_ERROR_04
+            // as the fallback code.
+            opstatus = SoftPOSException.determineException(e, ApiReturnCodes.API_ERROR_04);
+            Log.debug("softposkernel",e);
+        }
+
+        Log.debug("softposkernel", "end");
+        return opstatus;
+    }
+
+    /**
+     * Returns OperationStatus
+     *
+     * @return operationStatus
+     */
+    @Override
+    public OperationStatus lcm(int lcmEnabled) {
+        Log.debug("softposkernel", "start");
+        Log.debug("softposkernel", "end");
+        return new OperationStatus(ApiReturnCodes.SUCCESS_00);
+    }
+
+    /**
+     * Returns KernelCloseResponse
+     *
+     * @return kernelCloseResponse
+     */
+    @Override
+    public KernelCloseResponse close() {
+        Log.debug("softposkernel", "start");
+
+        // This resets any pending context and marks the session Close, so processTransaction and
+        // initiateTransaction refuse to run until open() is called again. It always reports
+        // success.
+        KernelContext context = KernelSession.pendingContext;
+        if (context != null) {
+            context.reset();
+        }
+
+        KernelSession.getContext().step = KernelStep.Close;
+
+        KernelCloseResponse closeResp = new KernelCloseResponse();
+        closeResp.setReasonCode(ApiReturnCodes.SUCCESS_00.getCode());
+        closeResp.setDetailMessage(ApiReturnCodes.SUCCESS_00.getMessage());
+
+        Log.debug("softposkernel", "end");
+
+        return closeResp;
+    }
+
+    /**
+     * Returns KernelTransactionResponse
+     *
+     * @param transactionData
+     * @param registerStringToReplace
+     * @return kernelTransactionResponse
+     */
+    @Override
+    public KernelTransactionResponse initiateTransaction(String transactionData, boolean registerStringToReplace) {
+        return initiateTransaction(transactionData, null, registerStringToReplace);
+    }
+
+    @Override
+    public KernelTransactionResponse initiateTransaction(String transactionData, String aid, boolean registerStringToReplace) {
+        Log.debug("softposkernel", "start");
+        Log.debug("softposkernel", "Transaction received: " + transactionData);
+
+
+        KernelTransactionResponse transactionRespose = new KernelTransactionResponse();
+
+        // The pending context is reset and a fresh terminal state, processor and tag map are
+        // installed before the step check. A call rejected for being out of order still discards
+        // the previous transaction's state.
+        KernelContext context = KernelSession.pendingContext;
+        if (context != null) {
+            context.reset();
+        }
+
+        KernelSession.getContext().terminalContext = new EmvTerminalState();
+
+        context = KernelSession.getContext();
+        context.emvProcessor = new EmvProcessor();
+        context.tags = new HashMap<>();
+
+        try {
+
+            // A transaction may start only from Open. Declines and exception paths that reset the
+            // step return here.
+            if (KernelSession.getContext().step != KernelStep.Open) {
+                throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "initiateTransaction");
+            }
+
+            if (!(KernelSession.getContext().stateHash == KernelSession.getContext().aidLevels.hashCode() +
+                    KernelSession.getContext().configRecord.hashCode())) {
+                throw new SoftPOSException(ApiReturnCodes.UnknownError, "initiateTransaction: generic processing error ");
+            }
+
+            KernelSession.getContext().registerStringToReplace = registerStringToReplace;
+
+            ObjectMapper mapper = new ObjectMapper();
+            List<TagList> transactionList = mapper.readValue(transactionData, new TypeReference<List<TagList>>() {});
+
+            for (TagList tag : transactionList) {
+                // Each entry needs a tag and a value of at least two hex characters, i.e. one
+                // byte. The first bad entry rejects the whole list with API_ERROR_03, and entries
+                // before it stay stored in the context.
+                if (tag == null || tag.getTag().length() < 2 ||
+                        tag.getTagValue() == null || tag.getTagValue().length() < 2) {
+                    throw new SoftPOSException(ApiReturnCodes.API_ERROR_03, "initiateTransaction");
+                }
+                KernelSession.getContext().putTag(new Tag(tag.getTag(), tag.getName()),
+                        Util.encode(tag.getTagValue()));
+            }
+
+            // An AID that is null or has at most 10 hex characters (5 bytes, RID only) is not
+            // selected directly. The fixed directory name is selected instead and the flow starts
+            // at Initiate. For example, "A000000025" takes this branch, while any longer AID goes
+            // straight to Select.
+            if(aid == null || aid.length() <= 10) {
+
+                byte[] aidByte = Util.encode("325041592e5359532e4444463031");
+                if (aidByte == null) {
+                    throw new IllegalArgumentException("Argument 'aid' cannot be null");
+                }
+                if (aidByte.length < 5) {
+                    throw new IllegalArgumentException("AID length < 5. Length=" + aidByte.length);
+                }
+                if (aidByte.length > 16) {
+                    throw new IllegalArgumentException("AID length > 16. Length=" + aidByte.length);
+                }
+                // The AID must be 5 to 16 bytes long. The first 5 bytes are the RID and the rest
+                // the PIX, and newAid is reassembled from them in the same order, so it equals the
+                // input bytes.
+                byte[] rid = new byte[5];
+                System.arraycopy(aidByte, 0, rid, 0, 5);
+                byte[] pix = new byte[aidByte.length - 5];
+                System.arraycopy(aidByte, 5, pix, 0, pix.length);
+
+                byte[] newAid = new byte[aidByte.length];
+                System.arraycopy(rid, 0, newAid, 0, rid.length);
+                System.arraycopy(pix, 0, newAid, 5, pix.length);
+
+                transactionRespose.setApduBuffer(ApduCommands.selectApplication(newAid).getBytes());
+                KernelSession.getContext().step = KernelStep.Initiate;
+                transactionRespose.setOutCome(OutCome.CARD_READ);
+
+            } else {
+
+                // The key is built from the upper-cased AID before the AID level is looked up.
+                String key = ResponseHelper.toAidKey(aid.toUpperCase());
+
+                AidLevel level = KernelSession.getContext().aidLevels.get(key);
+
+                // This is the same contactless limit rule as in selectPendingAid. Any limit not
+                // exactly 12 characters long is ignored, and an amount greater than the limit
+                // declines without sending a select.
+                if (level.getTermContactlessTranLimit() != null &&
+                        level.getTermContactlessTranLimit().length() == 12) {
+                    byte[] contactlessTranLimit = Util.encode(level.getTermContactlessTranLimit());
+                    long authAmount = Util.byteArrayToLong(KernelSession.getContext().getTagValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC), 0, 6);
+                    long contactlessLimit = Util.byteArrayToLong(contactlessTranLimit, 0, 6);
+                    if (authAmount > contactlessLimit) {
+                        transactionRespose.setOutCome(OutCome.DECLINE);
+                        KernelSession.getContext().step = KernelStep.Open;
+                        transactionRespose.setTransactionData(KernelSession.getContext().getTerminalConfig());
+                        return transactionRespose;
+                    }
+                }
+                byte[] aidByte = Util.encode(aid);
+                if (aidByte == null) {
+                    throw new IllegalArgumentException("Argument 'aid' cannot be null");
+                }
+                if (aidByte.length < 5) {
+                    throw new IllegalArgumentException("AID length < 5. Length=" + aidByte.length);
+                }
+                if (aidByte.length > 16) {
+                    throw new IllegalArgumentException("AID length > 16. Length=" + aidByte.length);
+                }
+                byte[] rid = new byte[5];
+                System.arraycopy(aidByte, 0, rid, 0, 5);
+                byte[] pix = new byte[aidByte.length - 5];
+                System.arraycopy(aidByte, 5, pix, 0, pix.length);
+
+                byte[] newAid = new byte[aidByte.length];
+                System.arraycopy(rid, 0, newAid, 0, rid.length);
+                System.arraycopy(pix, 0, newAid, 5, pix.length);
+
+                transactionRespose.setApduBuffer(ApduCommands.selectApplication(newAid).getBytes());
+                KernelSession.getContext().step = KernelStep.Select;
+                transactionRespose.setOutCome(OutCome.CARD_READ);
+
+
+            }
+
+        } catch (Exception e) {
+            // The step is left unchanged here, so a decline from a bad request does not move the
+            // kernel back to Open.
+            transactionRespose.setReasonCode(SoftPOSException.determineException(e).getReasonCode());
+            transactionRespose.setDetailMessage(SoftPOSException.determineException(e).getDetailMessage()+" :initiateTransaction");
+            transactionRespose.setOutCome(OutCome.DECLINE);
+            Log.debug("softposkernel", e);
+        }
+        Log.debug("softposkernel", "end");
+
+        return transactionRespose;
+    }
+
+
+    /**
+     * Returns KernelTransactionResponse
+     *
+     * @param apdu
+     * @return kernelTransactionResponse
+     */
+    @Override
+    public KernelTransactionResponse processTransaction(byte[] apdu) {
+
+        Log.debug("softposkernel", "start");
+
+        KernelTransactionResponse transactionRespose = new KernelTransactionResponse();
+        KernelStep kernelStep = KernelSession.getContext().getStep();
+
+        try {
+            // State change validation
+            if (kernelStep != KernelStep.Initiate && kernelStep != KernelStep.Partial &&
+                    kernelStep != KernelStep.Select && kernelStep != KernelStep.GPO &&
+                    kernelStep != KernelStep.Read && kernelStep != KernelStep.GenAC) {
+
+                throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction");
+            }
+
+            // The response-time limit applies only once GPO has been sent. It is measured against
+            // startTime, and TimeoutTimer is restarted after each Select, GPO and Read step. A
+            // late response is a plain Exception, so it ends in the DECLINE branch below.
+            if (kernelStep == KernelStep.GPO || kernelStep == KernelStep.Read || kernelStep == KernelStep.GenAC) {
+                if (TimeoutTimer.TIMEOUT.isTimedOut(startTime)) {
+                    throw new Exception("Timeout: Response received too late");
+                }
+            }
+
+            ResponseApdu responseApdu = new ResponseApdu(apdu);
+
+            // The timeout timer is restarted only after the Select, GPO and Read steps
+            switch (KernelSession.getContext().getStep()) {
+
+                case Initiate:
+                    if (KernelSession.getContext().getStep() != KernelStep.Initiate) {
+                        throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction:Initiate");
+                    }
+
+                    // 9000 means the directory select succeeded. After validation at least one
+                    // pending AID must exist, or the select fails with SELECT_ERROR_13.
+                    if (responseApdu.getStatusWord() == 0x9000) {
+                        ResponseHelper.validateResponse(responseApdu);
+
+                        if (KernelSession.getContext().getPendingAidList().size() <= 0) {
+                            throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_13);
+                        }
+
+                        transactionRespose = selectPendingAid(transactionRespose);
+                        KernelSession.getContext().setStep(KernelStep.Select);
+
+                    } else if (responseApdu.getStatusWord() == 0x6a82) {
+                        Log.debug("softposkernel", "Trying to select the Amex App directly using partial aid :A00000002501");
+
+                        byte[] aid = Util.encode("A00000002501");
+                        if (aid == null) {
+                            throw new IllegalArgumentException("Argument 'aid' cannot be null");
+                        }
+                        if (aid.length < 5) {
+                            throw new IllegalArgumentException("AID length < 5. Length=" + aid.length);
+                        }
+                        if (aid.length > 16) {
+                            throw new IllegalArgumentException("AID length > 16. Length=" + aid.length);
+                        }
+                        byte[] rid = new byte[5];
+                        System.arraycopy(aid, 0, rid, 0, 5);
+                        byte[] pix = new byte[aid.length - 5];
+                        System.arraycopy(aid, 5, pix, 0, pix.length);
+
+                        byte[] applicationEf = new byte[aid.length];
+                        System.arraycopy(rid, 0, applicationEf, 0, rid.length);
+                        System.arraycopy(pix, 0, applicationEf, 5, pix.length);
+
+                        transactionRespose.setApduBuffer(ApduCommands.selectApplication(applicationEf).getBytes());
+                        KernelSession.getContext().setStep(KernelStep.Partial);
+                        transactionRespose.setOutCome(OutCome.CARD_READ);
+
+                        // This flag is set only after the partial AID select. The Partial case
+                        // uses it to match just the first response against the partial AID, then
+                        // clears it so that select-next responses skip the match.
+                        partialAidSelected = true;
+
+                    } else {
+                        throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_13);
+                    }
+
+                    break;
+                case Partial:
+                    if (KernelSession.getContext().getStep() != KernelStep.Partial) {
+                        throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction:Partial");
+                    }
+
+                    // On 9000 the kernel keeps issuing select-next for the same partial AID and
+                    // stays in Partial. A mismatch, or any SoftPOSException while extracting the
+                    // record, is only logged and falls through to the pending AID path below. A
+                    // status other than 9000 goes there directly.
+                    if (responseApdu.getStatusWord() == 0x9000) {
+                        try {
+                            byte[] records = ResponseHelper.extractRecord(responseApdu, false);
+                            if (partialAidSelected && !KernelSession.getContext().matchesPartialAid(Util.toHexString(records))) {
+                                throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_13);
+                            }
+
+                            byte[] partialAid = Util.encode("A00000002501");
+                            if (partialAid == null) {
+                                throw new IllegalArgumentException("Argument 'aid' cannot be null");
+                            }
+                            if (partialAid.length < 5) {
+                                throw new IllegalArgumentException("AID length < 5. Length=" + partialAid.length);
+                            }
+                            if (partialAid.length > 16) {
+                                throw new IllegalArgumentException("AID length > 16. Length=" + partialAid.length);
+                            }
+                            byte[] rid = new byte[5];
+                            System.arraycopy(partialAid, 0, rid, 0, 5);
+                            byte[] pix = new byte[partialAid.length - 5];
+                            System.arraycopy(partialAid, 5, pix, 0, pix.length);
+
+                            byte[] applicationEf = new byte[partialAid.length];
+                            System.arraycopy(rid, 0, applicationEf, 0, rid.length);
+                            System.arraycopy(pix, 0, applicationEf, 5, pix.length);
+
+                            transactionRespose.setApduBuffer(ApduCommands.selectNextApplication(applicationEf).getBytes());
+                            KernelSession.getContext().setStep(KernelStep.Partial);
+                            transactionRespose.setOutCome(OutCome.CARD_READ);
+                            partialAidSelected = false;
+                            return transactionRespose;
+                        } catch (SoftPOSException e) {
+                            Log.debug("softposkernel", e);
+                        }
+                    }
+
+                    if (KernelSession.getContext().getPendingAidList().size() <= 0) {
+                        throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_13);
+                    }
+
+                    transactionRespose = selectPendingAid(transactionRespose);
+                    KernelSession.getContext().setStep(KernelStep.Select);
+
+                    return transactionRespose;
+                case Select:
+                    if (KernelSession.getContext().getStep() != KernelStep.Select) {
+                        throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction:Select");
+                    }
+                    // On 9000 the selected application's record is stored and the GPO command is
+                    // sent with message 22. On any other status the next pending AID is tried, and
+                    // SELECT_ERROR_13 follows once none are left.
+                    if (responseApdu.getStatusWord() == 0x9000) {
+                        ResponseHelper.extractRecord(responseApdu, true);
+
+                        transactionRespose.setApduBuffer(KernelSession.getContext()
+                                .getEmvProcessor().getGpoResponse());
+
+                        transactionRespose.setOutCome(OutCome.CARD_READ);
+
+                        transactionRespose.getMessageId().add(22);
+                        KernelSession.getContext().setStep(KernelStep.GPO);
+                        TimeoutTimer.TIMEOUT.markStart();
+
+                    } else {
+                        if (KernelSession.getContext().getPendingAidList().size() <= 0) {
+                            throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_13);
+                        }
+
+                        transactionRespose = selectPendingAid(transactionRespose);
+                        KernelSession.getContext().setStep(KernelStep.Select);
+                        return transactionRespose;
+                    }
+                    break;
+                case GPO:
+                    if (KernelSession.getContext().getStep() != KernelStep.GPO) {
+                        throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction:GPO");
+                    }
+
+                    // The bytes returned here are the next command sent to the card, and the step
+                    // moves to Read.
+                    byte[] gpoResponse = KernelSession.getContext().getEmvProcessor()
+                            .processGpoResponse(responseApdu);
+                    transactionRespose.setApduBuffer(gpoResponse);
+                    transactionRespose.setOutCome(OutCome.CARD_READ);
+
+                    KernelSession.getContext().setStep(KernelStep.Read);
+                    TimeoutTimer.TIMEOUT.markStart();
+
+
+                    break;
+                case Read:
+
+                    if (KernelSession.getContext().getStep() != KernelStep.Read) {
+                        throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction:Read");
+                    }
+
+                    KernelSession.getContext().getEmvProcessor().processReadRecordResponse(responseApdu);
+                    byte[] nextRecord = KernelSession.getContext().getEmvProcessor().readNextRecord();
+
+                    // The next read command is computed before this branch, so the record pointer
+                    // advances either way. When CDA is required, the last-record check fails with
+                    // READ_ERROR_07. Otherwise restrictions, CVM, offline authentication and
+                    // terminal risk run in that order before the GENERATE AC command is built from
+                    // the offline decision they produce.
+                    if (KernelSession.getContext().isCdaRequired()) {
+
+                        if (ResponseHelper.isLastRecord()) {
+                            throw new SoftPOSException(ApiReturnCodes.READ_ERROR_07);
+                        }
+
+                        KernelSession.getContext().getEmvProcessor().checkAppRestrictions();
+                        KernelSession.getContext().getEmvProcessor().processCvmList();
+                        KernelSession.getContext().getEmvProcessor().performOfflineDataAuth();
+                        KernelSession.getContext().getEmvProcessor().checkTerminalRisk();
+
+                        byte[] generateAcCommand = KernelSession.getContext().getEmvProcessor()
+                                .buildGenerateAcCommand(KernelSession.getContext().getEmvProcessor().getOfflineDecision());
+
+                        transactionRespose.setApduBuffer(generateAcCommand);
+                        transactionRespose.setOutCome(OutCome.CARD_READ);
+                        transactionRespose.setSignatureLine(KernelSession.getContext().getEmvProcessor().isSignatureRequested());
+                        transactionRespose.setOnlinePin(KernelSession.getContext().getEmvProcessor().isOnlinePinEntered());
+
+                        KernelSession.getContext().setStep(KernelStep.GenAC);
+
+                    } else {
+                        transactionRespose.setApduBuffer(nextRecord);
+                        transactionRespose.setOutCome(OutCome.CARD_READ);
+
+                        KernelSession.getContext().setStep(KernelStep.Read);
+                    }
+                    TimeoutTimer.TIMEOUT.markStart();
+                    break;
+
+                case GenAC:
+                    if (KernelSession.getContext().getStep() != KernelStep.GenAC) {
+                        throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction:GenAC");
+                    }
+
+                    // Terminal config and message 23 are returned for every outcome. Only
+                    // CARD_READ_OK fills in the success code, signature, PIN and field 55. RETRY
+                    // adds messages 32 and 33.
+                    OutCome outCome = KernelSession.getContext().getEmvProcessor()
+                            .processGenerateAcResponse(responseApdu);
+
+                    transactionRespose.setTransactionData(KernelSession.getContext().getTerminalConfig());
+
+                    transactionRespose.getMessageId().add(23);
+                    transactionRespose.setOutCome(outCome);
+                    if (outCome == OutCome.CARD_READ_OK) {
+                        transactionRespose.setReasonCode(ApiReturnCodes.SUCCESS_00.getCode());
+                        transactionRespose.setDetailMessage(ApiReturnCodes.SUCCESS_00.getMessage());
+                        transactionRespose.setSignatureLine(KernelSession.getContext().getEmvProcessor().isSignatureRequested());
+                        transactionRespose.setOnlinePin(KernelSession.getContext().getEmvProcessor().isOnlinePinEntered());
+                        transactionRespose.setField55(KernelSession.getContext().getEmvProcessor().getTransactionDataHex());
+                    } else if (outCome == OutCome.RETRY) {
+                        transactionRespose.getMessageId().add(32);
+                        transactionRespose.getMessageId().add(33);
+                    }
+
+                    break;
+            }
+        } catch (SoftPOSException e) {
+            KernelSession.getContext().setStep(KernelStep.Open);
+            OutCome outCome;
+            if (e.getOperationStatus().getReasonCode() == ApiReturnCodes.TRY_AGAIN.getCode()) {
+                transactionRespose.getMessageId().add(32);
+                transactionRespose.getMessageId().add(33);
+                outCome = OutCome.RETRY;
+            } else {
+                transactionRespose.getMessageId().add(15);
+                transactionRespose.getMessageId().add(28);
+                outCome = OutCome.TRY_ANOTHER_CARD;
+            }
+            transactionRespose.setOutCome(outCome);
+            transactionRespose.setReasonCode(e.getOperationStatus().getReasonCode());
+            transactionRespose.setDetailMessage(e.getOperationStatus().getDetailMessage());
+            transactionRespose.setTransactionData(KernelSession.getContext().getTerminalConfig());
+            Log.debug("softposkernel", e);
+
+        } catch (Exception e) {
+            Log.debug("softposkernel", e.getMessage());
+            transactionRespose.setReasonCode(SoftPOSException.determineException(e).getReasonCode());
+            transactionRespose.setDetailMessage(SoftPOSException.determineException(e).getDetailMessage()+":processTransaction");
+            transactionRespose.setOutCome(OutCome.DECLINE);
+            transactionRespose.setTransactionData(KernelSession.getContext().getTerminalConfig());
+            if (transactionRespose.getReasonCode() == ApiReturnCodes.TRY_AGAIN.getCode()) {
+                KernelSession.getContext().setStep(KernelStep.Open);
+                transactionRespose.getMessageId().add(32);
+                transactionRespose.getMessageId().add(33);
+
+                transactionRespose.setOutCome(OutCome.RETRY);
+            }
+            Log.debug("softposkernel", e);
+        }
+
+        Log.debug("softposkernel", "end");
+
+        return transactionRespose;
+    }
+
+    /**
+     * Returns KernelTransaction Response comprising of the response for SELECT using the 1st pending Aid
+     *
+     * @param transactionRespose
+     * @return kernelTransactionResponse
+     */
+    public final KernelTransactionResponse selectPendingAid(KernelTransactionResponse transactionRespose) {
+        KernelContext context = KernelSession.getContext();
+        // Takes the first AID of the list under the lowest key and removes it before validating
+        // it, so even an invalid AID is consumed. Arrays compare by identity, so remove(aid) drops
+        // exactly this element. An emptied list's key is removed so the next call moves to the
+        // next key. Callers check getPendingAidList() is non-empty before calling.
+        byte[] aid = context.pendingAids.get(context.pendingAids.firstKey()).get(0);
+        context.pendingAids.get(context.pendingAids.firstKey()).remove(aid);
+        if (context.pendingAids.get(context.pendingAids.firstKey()).size() == 0) {
+            context.pendingAids.remove(context.pendingAids.firstKey());
+        }
+        if (aid == null) {
+            throw new IllegalArgumentException("Argument 'aid' cannot be null");
+        }
+        if (aid.length < 5) {
+            throw new IllegalArgumentException("AID length < 5. Length=" + aid.length);
+        }
+        if (aid.length > 16) {
+            throw new IllegalArgumentException("AID length > 16. Length=" + aid.length);
+        }
+        byte[] rid = new byte[5];
+        System.arraycopy(aid, 0, rid, 0, 5);
+        byte[] pix = new byte[aid.length - 5];
+        System.arraycopy(aid, 5, pix, 0, pix.length);
+
+        String key = ResponseHelper.toAidKey(Util.toHexString(rid) + Util.toHexString(pix));
+        AidLevel level = KernelSession.getContext().aidLevels.get(key);
+        // The limit applies only when it is exactly 12 characters, i.e. 6 bytes. Both it and the
+        // authorised amount are read as 6-byte values in the same way. An amount strictly greater
+        // than the limit returns DECLINE with step Open and no APDU, while an equal amount
+        // proceeds.
+        if (level.getTermContactlessTranLimit() != null &&
+                level.getTermContactlessTranLimit().length() == 12) {
+            byte[] contactlessTranLimit = Util.encode(level.getTermContactlessTranLimit());
+            long authAmount = Util.byteArrayToLong(KernelSession.getContext().getTagValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC), 0, 6);
+            long contactlessLimit = Util.byteArrayToLong(contactlessTranLimit, 0, 6);
+            if (authAmount > contactlessLimit) {
+                transactionRespose.setOutCome(OutCome.DECLINE);
+                KernelSession.getContext().step = KernelStep.Open;
+                transactionRespose.setTransactionData(KernelSession.getContext().getTerminalConfig());
+                return transactionRespose;
+            }
+        }
+
+        byte[] newAid = new byte[aid.length];
+        System.arraycopy(rid, 0, newAid, 0, rid.length);
+        System.arraycopy(pix, 0, newAid, 5, pix.length);
+
+        transactionRespose.setApduBuffer(ApduCommands.selectApplication(newAid).getBytes());
+
+        transactionRespose.setOutCome(OutCome.CARD_READ);
+        return  transactionRespose;
+    }
+
+    /**
+     * Set exception check require
+     * @param exceptionCheckRequired
+     */
+    @Override
+    public void setExceptionCheckRequired(boolean exceptionCheckRequired) {
+        KernelSession.getContext().exceptionCheckRequired = exceptionCheckRequired;
+    }
+
+
+
+    /**
+     * Opens the Kernel for a new transaction
+     *
+     * @param contactlessLimit
+     * @param contactlessMessage
+     */
+    @Override
+    public OperationStatus open(int contactlessLimit, byte[] contactlessMessage) {
+        Log.debug("softposkernel", "start");
+
+        // A config that has changed since configure() closes the kernel and returns FAIL_01
+        // instead of opening it.
+        if (!(KernelSession.getContext().stateHash == KernelSession.getContext().aidLevels.hashCode() +
+                KernelSession.getContext().configRecord.hashCode())) {
+            KernelSession.getContext().step = KernelStep.Close;
+            return new OperationStatus(ApiReturnCodes.FAIL_01);
+        }
+        KernelSession.getContext().step = KernelStep.Open;
+
+        OperationStatus operationStatus = new OperationStatus(ApiReturnCodes.SUCCESS_00);
+
+        Log.debug("softposkernel", "end");
+
+        return operationStatus;
+    }
+
+
+
+}

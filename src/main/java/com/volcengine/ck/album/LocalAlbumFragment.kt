@@ -1,0 +1,317 @@
+package com.volcengine.ck.album
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.bytedance.creativex.mediaimport.preview.internal.main.MaterialAndPreviewCombiner
+import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory
+import com.bytedance.creativex.mediaimport.view.internal.MultiSelectStrategy
+import com.ss.android.ugc.tools.utils.UIUtils
+import com.ss.android.ugc.tools.view.activity.SimpleActivityRegistryConverter
+import com.volcengine.ck.album.extractaudio.ExtractAudioViewModel
+import com.volcengine.ck.album.viewmodel.RepeatMediaSelectViewModel
+import kotlinx.coroutines.launch
+import unnamed.AlbumConfig
+import unnamed.AlbumConfigs
+import unnamed.AlbumCoroutineScope
+import unnamed.AlbumMaterialPanel
+import unnamed.AlbumMaterialProvider
+import unnamed.AlbumPreviewPanel
+import unnamed.AlbumResultHandler
+import unnamed.DisposableBag
+import unnamed.DisposableBags
+import unnamed.DurationRule
+import unnamed.GridSpacingDecoration
+import unnamed.LocalMediaLoaders
+import unnamed.MaterialPanel
+import unnamed.MaterialPreviewSource
+import unnamed.MediaLoader
+import unnamed.MediaModel
+import unnamed.MediaPreview
+import unnamed.MediaQueryPolicies
+import unnamed.MediaRepositoryBuilder
+import unnamed.MediaSelector
+import unnamed.SelectCountRule
+import unnamed.SelectMode
+import unnamed.StaticMediaCategoryProvider
+import unnamed.UiSchedulers
+import unnamed.ValidFileRule
+
+class LocalAlbumFragment : Fragment() {
+
+    private val toolbar by lazy { AlbumCoroutineScope() }
+    /**
+     * Lazy because it reads footerView, which is set only inside setupContent; reading it before
+     * that throws UninitializedPropertyAccessException.
+     */
+    private val contentAmount by lazy { MaterialPreviewSource.from(footerView) }
+    private val viewModelStore = DisposableBag()
+
+    private lateinit var mediaConfig: AlbumConfig
+    private lateinit var footerView: AlbumMaterialProvider
+
+    companion object {
+        private const val DEFAULT_RADIUS = 5f
+        private const val DEFAULT_COLUMNS = 4
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without an argument under "album_config_key" the default AlbumConfig is used.
+        mediaConfig = arguments?.getParcelable<AlbumConfig>("album_config_key") ?: AlbumConfig()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? = inflater.inflate(R.layout.fragment_ck_album, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupContent(view)
+    }
+
+    private fun setupContent(view: View) {
+        val createCompressedImageSizeCheckerViewModel =
+            MediaRepositoryBuilder(this).apply {
+                // Tabs come only from enabled media types, videos before photos; with neither
+                // enabled the list is empty.
+                setCategoryProvider {
+                    val tabNames = ArrayList<LocalMediaCategory>()
+                    if (mediaConfig.isVideoEnabled()) {
+                        tabNames.add(
+                            LocalMediaCategory.setCustomHttpHeaders(
+                                getString(R.string.ck_editor_albumPicker_videos)
+                            )
+                        )
+                    }
+                    if (mediaConfig.isPhotoEnabled()) {
+                        tabNames.add(
+                            LocalMediaCategory.isCompatVectorFromResourcesEnabled(
+                                getString(R.string.ck_editor_albumPicker_photos)
+                            )
+                        )
+                    }
+
+                    StaticMediaCategoryProvider(tabNames)
+                }
+                setLoaderFactory {
+                    requiredFormatsFor(it)
+                }
+                setQueryPolicyProvider {
+                    if (mediaConfig.useAlternativeQueryPolicy()) {
+                        return@setQueryPolicyProvider MediaQueryPolicies.alternative()
+                    } else {
+                        return@setQueryPolicyProvider MediaQueryPolicies.standard()
+                    }
+                }
+            }
+        val mediaRepository = createCompressedImageSizeCheckerViewModel.build()
+
+        val materialRequestContext = AlbumConfigs.initialMediaType(
+            mediaConfig
+        )
+        // Extract-audio configs get their own view model; every other config uses repeat-select.
+        val galleryDataViewModel = if (AlbumConfigs.isExtractAudio(mediaConfig)) ExtractAudioViewModel(this)
+        else RepeatMediaSelectViewModel(this)
+
+        AlbumMaterialProvider(
+            this,
+            mediaRepository,
+            materialRequestContext,
+            albumAdaptGridViewModel = galleryDataViewModel
+        ).apply {
+                    initialize()
+                    // With no selector, neither the strategy, the select mode nor the rules below
+                    // are applied.
+                    getSelector()?.let { request ->
+                        request.configure { bean ->
+                            val first = if (mediaConfig.isSingleSelect()) {
+                                // Single-select allows no multi-selection.
+                                MultiSelectStrategy.NON
+                            } else MultiSelectStrategy.ALL
+                            bean.setMultiSelectStrategy(first)
+                            val second = if (mediaConfig.isSelectOnClick()) {
+                                SelectMode.Immediate
+                            } else {
+                                SelectMode.Standard
+                            }
+                            bean.setSelectMode(second)
+                        }
+                        bindRequest(request)
+                    }
+            }
+            .also { footerView = it }
+
+        val locked = AlbumMaterialPanel(
+            view.findViewById(R.id.album_root_content_layout),
+            mediaConfig,
+            this,
+            footerView
+        ) {
+            it.apply {
+                setShowCategoryTabs(true)
+                setShowAlbumSwitcher(false)
+                setShowCameraEntry(false)
+                setShowDraftEntry(false)
+                setShowSearchBar(false)
+                setInitialState(mediaConfig.getInitialState())
+                // Closing the panel finishes the hosting activity, not just this fragment.
+                setOnCloseListener { requireActivity().finish() }
+                setGridConfigProvider { _ ->
+                    { grid -> grid.setSpanCount(DEFAULT_COLUMNS) }
+                }
+                selectionStyle().apply {
+                    setIndicatorConfig { indicator -> indicator.setShowIndex(false) }
+                    setShowSelectedBar(false)
+                    setShowCheckBox(true)
+                }
+                // Second grid config provider; its spacing decoration is told the same
+                // DEFAULT_COLUMNS as the span count above.
+                setGridConfigProvider { _ ->
+                    { grid ->
+                        grid.setCornerRadius(DEFAULT_RADIUS)
+                        // Spacing is DEFAULT_RADIUS in dp converted to px, e.g. 5dp at density 2.0
+                        // gives 10px.
+                        grid.setItemDecoration(
+                            GridSpacingDecoration(
+                                DEFAULT_COLUMNS,
+                                UIUtils.dip2Px(requireContext(), DEFAULT_RADIUS).toInt(),
+                                false
+                            )
+                        )
+                    }
+                }
+                tabStyle().apply {
+                    setSelectedTextColorRes(R.color.white)
+                    setNormalTextColorRes(R.color.white_50)
+                    setTitleStyle { title ->
+                        title.setSelectedTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                        title.setNormalTextColor(ContextCompat.getColor(requireContext(), R.color.white_50))
+                        title.setBold(true)
+                    }
+                }
+            }
+        }
+
+        // Must be built after footerView is assigned, because passing contentAmount triggers its
+        // lazy read of footerView.
+        val strGet = AlbumPreviewPanel(
+            view.findViewById(R.id.album_preview_root),
+            this,
+            contentAmount,
+            mediaConfig,
+            ) { previewConfig ->
+                previewConfig.setShowSelectedList(false)
+                previewConfig.setEnableSelect(true)
+                previewConfig.topBar().setCloseButton { it.setVisible(true) }
+                previewConfig.bottomBar().setSelectButton {
+                    it.setVisible(true)
+                    it.setShowIndex(false)
+                }
+                previewConfig.bottomBar().setConfirmButton { it.setVisible(false) }
+            }
+        // Called after both panels exist, since the non-immediate path subscribes to both.
+        bindSources(locked, strGet)
+
+        // The panel, provider and preview are passed as lambdas, so they are read when the
+        // combiner calls them, not at construction.
+        MaterialAndPreviewCombiner(
+            { locked },
+            { footerView },
+            { strGet },
+            SimpleActivityRegistryConverter().convert(requireActivity())
+        ) { it.isCompatVectorFromResourcesEnabled(true) }.apply {
+            // Selects the default category tab once the combiner is set up.
+            footerView.getCategoryTabs()?.selectDefault()
+        }.isCompatVectorFromResourcesEnabled()
+    }
+
+    private fun requiredFormatsFor(type: LocalMediaCategory.Type): List<MediaLoader<MediaModel>> {
+        return listOf(LocalMediaLoaders.create(requireContext(), type))
+    }
+
+    private fun bindRequest(request: MediaSelector<MediaModel>) {
+        // This one rule instance both limits the count and drives the selection feedback.
+        val type = SelectCountRule(mediaConfig.getMinSelectCount(), mediaConfig.getMaxSelectCount())
+        request.addRule(type)
+        // A max duration of zero or less adds no duration rule.
+        if (mediaConfig.getMaxDuration() > 0L) {
+            request.addRule(DurationRule(mediaConfig.getMaxDuration()))
+        }
+        // Added for every config, after the count and duration rules.
+        request.addRule(ValidFileRule())
+        request.setSelectionFeedback(type)
+    }
+
+    private fun bindSources(
+        locked: AlbumMaterialPanel,
+        strGet: AlbumPreviewPanel,
+    ) {
+        // In single select-on-click mode every selection change is handed over at once
+        if (mediaConfig.isSingleSelect() && mediaConfig.isSelectOnClick()) {
+            // If there is no selector, nothing is subscribed in this mode and no result is ever
+            // delivered.
+            footerView.getSelector()
+                ?.observeSelectedItems()
+                ?.observeOn(UiSchedulers.mainThread())
+                ?.subscribe { setFiles(it) }
+                ?.let { DisposableBags.addTo(it, viewModelStore) }
+            // Returning here keeps the panel and preview confirm listeners unbound, so a selection
+            // is never handed over twice.
+            return
+        }
+
+        // A confirm from either the panel or the preview delivers the whole current selection.
+        locked.observeMaterialEvents()
+            .observeOn(UiSchedulers.mainThread())
+            .subscribe { s ->
+                if (s is MaterialPanel.Event.Confirmed) {
+                    setFiles(currentList())
+                }
+            }
+            .let { DisposableBags.addTo(it, viewModelStore) }
+
+        strGet.observePreviewEvents()
+            .observeOn(UiSchedulers.mainThread())
+            .subscribe { s ->
+                if (s is MediaPreview.Event.Confirmed) {
+                    setFiles(currentList())
+                }
+            }
+            .let { DisposableBags.addTo(it, viewModelStore) }
+    }
+
+    private fun currentList(): List<MediaModel> {
+        // Yields an empty list when there is no selector or it has no value yet.
+        return footerView.getSelector()
+            ?.getSelectedItems()?.value.orEmpty()
+    }
+
+    // Passes the chosen media to the result handler class named in the config
+    private fun setFiles(list: List<MediaModel>) {
+        // An empty selection never reaches a result handler.
+        if (list.firstOrNull() == null) {
+            return
+        }
+        toolbar.launch {
+            // A new handler is made for every delivery from the configured class's no-argument
+            // constructor; the cast throws if that class is not an AlbumResultHandler.
+            val handler = mediaConfig.getResultHandlerClass().newInstance() as AlbumResultHandler
+            handler.handleResult(requireActivity(), list, mediaConfig)
+        }
+    }
+
+    /**
+     * Disposing the subscriptions and closing the scope stops setFiles and pending handler
+     * launches after the fragment is gone.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModelStore.disposeAll()
+        toolbar.close()
+    }
+}

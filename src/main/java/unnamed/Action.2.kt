@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A single callback: run() takes no arguments and returns nothing.
+ */
+interface Action{
+    fun run()
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.review.shortreview.v2.ShortReviewViewModel;
+
+/**
+ * Holds the views of the activity_short_review layout. mViewModel starts null; setViewModel is
+ * left to a subclass, and getViewModel returns whatever is stored.
+ */
+public abstract class ActivityShortReviewBinding extends ViewDataBinding {
+    public final TextView firstTextView;
+    public final ConstraintLayout firstConstraintLayout;
+    public final ConstraintLayout secondConstraintLayout;
+    public final TextView secondTextView;
+    public final TextView thirdTextView;
+    public final ImageView firstImageView;
+    public final ConstraintLayout thirdConstraintLayout;
+    public final FrameLayout frameLayout;
+    public final ProgressBar firstProgressBar;
+    public final View divider;
+    public final ImageView secondImageView;
+    public final ProgressBar secondProgressBar;
+    public final ConstraintLayout fourthConstraintLayout;
+    public final Button button;
+    public final LinearLayout linearLayout;
+    public final TextView fourthTextView;
+    public final TextView fifthTextView;
+    public final RelativeLayout relativeLayout;
+    @Bindable
+    protected ShortReviewViewModel mViewModel;
+
+    /**
+     * Arguments are assigned by position. Swapping two views of the same type, such as two
+     * TextViews or two ConstraintLayouts, would still compile but bind the wrong fields.
+     */
+    protected ActivityShortReviewBinding(Object obj, View view, int i, TextView firstTextView, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, TextView secondTextView, TextView thirdTextView, ImageView firstImageView, ConstraintLayout thirdConstraintLayout, FrameLayout frameLayout, ProgressBar firstProgressBar, View divider, ImageView secondImageView, ProgressBar secondProgressBar, ConstraintLayout fourthConstraintLayout, Button button, LinearLayout linearLayout, TextView fourthTextView, TextView fifthTextView, RelativeLayout relativeLayout) {
+        super(obj, view, i);
+        this.firstTextView = firstTextView;
+        this.firstConstraintLayout = firstConstraintLayout;
+        this.secondConstraintLayout = secondConstraintLayout;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
+        this.firstImageView = firstImageView;
+        this.thirdConstraintLayout = thirdConstraintLayout;
+        this.frameLayout = frameLayout;
+        this.firstProgressBar = firstProgressBar;
+        this.divider = divider;
+        this.secondImageView = secondImageView;
+        this.secondProgressBar = secondProgressBar;
+        this.fourthConstraintLayout = fourthConstraintLayout;
+        this.button = button;
+        this.linearLayout = linearLayout;
+        this.fourthTextView = fourthTextView;
+        this.fifthTextView = fifthTextView;
+        this.relativeLayout = relativeLayout;
+    }
+
+    public abstract void setViewModel(ShortReviewViewModel shortReviewViewModel);
+
+    public ShortReviewViewModel getViewModel() {
+        return this.mViewModel;
+    }
+
+    /**
+     * Uses the default binding component. When z is true the inflated root is attached to
+     * viewGroup.
+     */
+    public static ActivityShortReviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * These overloads take an explicit binding component, which the undeprecated ones fill with
+     * the default.
+     */
+    @Deprecated
+    public static ActivityShortReviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (ActivityShortReviewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_short_review, viewGroup, z, obj);
+    }
+
+    public static ActivityShortReviewBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityShortReviewBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        // With no parent, the root is never attached and no container supplies its layout params.
+        return (ActivityShortReviewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_short_review, null, false, obj);
+    }
+
+    /**
+     * The view must already be inflated from activity_short_review.
+     */
+    public static ActivityShortReviewBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityShortReviewBinding bind(View view, Object obj) {
+        // The cast holds only for a view from the activity_short_review layout.
+        return (ActivityShortReviewBinding) bind(obj, view, R.layout.activity_short_review);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The class has no members or constructor parameters.
+ */
+class AlertStrings

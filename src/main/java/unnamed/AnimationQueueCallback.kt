@@ -1,0 +1,22 @@
+package unnamed
+
+import android.view.View
+import android.widget.RelativeLayout
+import com.norvitix.android.ui.activity.coachmark.CoachMarkActivity
+import java.util.ArrayList
+
+/**
+ * Builds coach mark views: one container layout and each coach mark view.
+ */
+interface AnimationQueueCallback {
+    fun createContainer(context: AndroidEmbeddedExternalSurfaceState) : RelativeLayout
+
+    /**
+     * Both lists are mutable ArrayLists, so an implementation can change the caller's lists.
+     */
+    fun createCoachMark(context: AndroidEmbeddedExternalSurfaceState,
+                        array: ArrayList<AndroidEmbeddedExternalSurfaceState>,
+                        newBindingAction: ArrayList<Int>,
+                        coachMarkActivity: CoachMarkActivity
+    ): View
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.OnClickListener
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.norvitix.android.R
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.viewModel.BookingMenuDetailViewModel
+
+class BookingMenuDetailInfoAdapter(
+    viewModel: BookingMenuDetailViewModel,
+    viewAllDoorPhotoClickListener: OnClickListener,
+    enlargePhotoClickListener: OnClickListener
+) : BaseBindingAdapter() {
+
+    /**
+     * Holds the most recently inflated binding; createHolderFromView ignores its view and uses
+     * this, so createBindingHolder must run first.
+     */
+    lateinit var binding: DetailInfoBinding
+
+    private val viewModel: BookingMenuDetailViewModel = viewModel
+
+    private val viewAllListener: OnClickListener = viewAllDoorPhotoClickListener
+    private val enlargePhotoListener: OnClickListener = enlargePhotoClickListener
+
+    override fun onCreateViewHolder(view: View) = createHolderFromView(view)
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = createBindingHolder(parent)
+
+    override fun getLayoutId(): Int = R.layout.layout_booking_menu_detail_info
+
+    inner class DetailViewHolder(binding: DetailInfoBinding) : BaseViewHolder(binding.root) {
+
+        init {
+            binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context).apply {
+                orientation = LinearLayoutManager.VERTICAL
+            }
+            binding.secondaryRecyclerView.layoutManager = LinearLayoutManager(binding.root.context).apply {
+                orientation = LinearLayoutManager.VERTICAL
+            }
+            binding.strikeTextView.paint.apply {
+                // Assigning flags replaces every existing paint flag with only these two.
+                flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+            }
+        }
+
+        /**
+         * The constructor parameter is not stored, so these writes go to the adapter's binding
+         * property.
+         */
+        fun bind() {
+            binding.viewModel = viewModel
+            binding.viewAllListener = viewAllListener
+            binding.enlargePhotoListener = enlargePhotoListener
+            // Applies the values now so the row shows them before it is drawn.
+            binding.executePendingBindings()
+        }
+
+    }
+
+    fun createBindingHolder(parent: ViewGroup): DetailViewHolder {
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            getLayoutId(), parent, false
+        )
+        // Stays null when the context is not a LifecycleOwner.
+        binding.lifecycleOwner = parent.context as? LifecycleOwner
+        return super.createViewHolder(binding.root as ViewGroup) as DetailViewHolder
+    }
+
+    protected fun createHolderFromView(view: View): DetailViewHolder {
+        return DetailViewHolder(binding)
+    }
+
+    protected fun onBindViewHolder(holder: DetailViewHolder) {
+        holder.bind()
+    }
+
+    /**
+     * Every holder from this adapter is assumed to be a DetailViewHolder; any other type throws.
+     */
+    override fun onBindViewHolder(holder: BaseViewHolder) {
+        onBindViewHolder(holder as DetailViewHolder)
+    }
+}

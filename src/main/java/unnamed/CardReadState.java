@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type with no members beyond ReadStateBase.
+ */
+public interface CardReadState extends ReadStateBase {
+}

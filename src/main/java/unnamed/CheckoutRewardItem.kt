@@ -1,0 +1,49 @@
+package unnamed
+
+import android.view.View
+import com.norvitix.android.R
+import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel
+import java.util.Locale
+
+class CheckoutRewardItem(
+    private val item: PaymentMethodsViewModel.RewardOption,
+    private val onClick: (PaymentMethodsViewModel.RewardOption) -> Unit
+) :
+    RecyclerItem<CheckoutRewardItem.RewardViewHolder>() {
+    override fun onBindViewHolder(holder: RewardViewHolder?) {
+        holder?.binding?.let { binding ->
+            val loyaltyPointEarn = item.availableLoyaltyPointEarn
+            val point = loyaltyPointEarn?.point?.lowercase(Locale.getDefault())
+            val loyaltyPointEarn1 = item.availableLoyaltyPointEarn
+            // Lowercased so the redeem lookup matches. It becomes empty when no earn data exists,
+            // and then the symbol may be empty too.
+            var membershipType = loyaltyPointEarn1?.membershipPointType?.lowercase(Locale.getDefault()).orEmpty()
+            val dollarSymbol = LoyaltyPointUtils.findLoyaltyPointRedeem(membershipType)?.dollarSymbol.orEmpty()
+            // Literal braces wrap the type, followed by the symbol and the point. A trailing ".0"
+            // is dropped, so "12.0" shows as "12".
+            val sapn = "{$membershipType}$dollarSymbol" + if (point?.endsWith(".0")
+                    == true
+            ) point.replace(
+                ".0",
+                ""
+            ) else point
+            binding.pointText.text = SpannableHelper.buildSpannedHtml(sapn, binding.root.context, 16f)
+            val loyaltyPointEarn2 = item.availableLoyaltyPointEarn
+            binding.descriptionText.text = loyaltyPointEarn2?.description.orEmpty()
+            binding.setSelected(item.selected)
+        }
+
+        // Rebinding replaces the listener, so a recycled view always reports this item.
+        holder?.itemView?.setOnClickListener {
+            onClick(item)
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.checkout_reward_item
+
+    override fun onCreateViewHolder(view: View): RewardViewHolder = RewardViewHolder(CheckoutRewardItemBinding.bind(view))
+
+    class RewardViewHolder(
+        val binding: CheckoutRewardItemBinding?
+    ) : RecyclerItemViewHolder(binding?.root)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless singleton visible only inside this module.
+ */
+internal object ChildGravity

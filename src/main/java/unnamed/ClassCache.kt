@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * mutableMapOf is an unsynchronized LinkedHashMap, so concurrent writers must lock outside.
+ */
+val classCache: MutableMap<String, Class<*>> = mutableMapOf()

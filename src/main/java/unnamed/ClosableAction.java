@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ClosableAction extends Closable {
+    @Override
+    void close();
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.norvitix.android.network.SelectedModifierItemModel;
+import com.norvitix.android.network.models.MenuCateGoryModel;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Callback for combo-set choices. Selections arrive as a map keyed by Integer.
+ */
+public interface ComboSelectionListener {
+
+    void onSelectionsUpdated(HashMap<Integer, List<SelectedModifierItemModel>> options, int position);
+
+    void onComboItemChecked(boolean isChecked, MenuCateGoryModel.ComboItemModel item);
+
+    void onSelectionCompleted();
+
+    void onSelectionCleared();
+}

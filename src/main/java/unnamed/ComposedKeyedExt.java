@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins ExtOption and KeyedExt over the same element type C.
+ */
+public interface ComposedKeyedExt<C extends ExtElement> extends ExtOption<C>, KeyedExt<C> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods and places no requirements on implementers.
+ */
+interface ConfigCallback {
+}

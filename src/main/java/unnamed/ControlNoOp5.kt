@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Shared stateless instance for callers that must supply a Control callback.
+ */
+object ControlNoOp5 : (Control) -> Unit {
+  override fun invoke(control: Control) {
+    // Intentionally does nothing.
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Code outside this module cannot call the internal constructor. A drawable of 0 means no resource
+ * id has been set.
+ */
+data class CopyIconConfig internal constructor(var copyIconDrawableRes: Int = 0, val enable: Boolean = true) {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members, and so carries no state or behaviour.
+ */
+public class CurrentHeader {
+}

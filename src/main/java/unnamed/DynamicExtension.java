@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface DynamicExtension {
+
+}

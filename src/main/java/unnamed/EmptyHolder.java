@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods beyond an explicit no-argument constructor.
+ */
+public class EmptyHolder {
+   public EmptyHolder() {
+   }
+}

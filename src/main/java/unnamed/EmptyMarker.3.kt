@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * It has no members, and as a plain class its instances compare by identity.
+ */
+class EmptyMarker

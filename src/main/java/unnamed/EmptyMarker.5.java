@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so an instance carries no state beyond identity.
+ */
+public class EmptyMarker {
+}

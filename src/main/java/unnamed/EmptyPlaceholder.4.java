@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods, so every instance holds no state.
+ */
+public class EmptyPlaceholder {}

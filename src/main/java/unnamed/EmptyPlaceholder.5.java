@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class EmptyPlaceholder {}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members; equality is by instance identity.
+ */
+class EmptyPlaceholder

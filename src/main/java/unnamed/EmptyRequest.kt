@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One shared instance serves every use, and BaseRequest receives null.
+ */
+object EmptyRequest : BaseRequest(null)

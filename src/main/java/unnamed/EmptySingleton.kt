@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Has no members, so using it does nothing beyond initializing the object.
+ */
+internal object EmptySingleton {
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+object EnabledFlag {
+
+    /**
+     * Shared mutable switch that starts enabled; any caller can change it.
+     */
+    var isEnabled = true
+
+}

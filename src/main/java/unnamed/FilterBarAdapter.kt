@@ -1,0 +1,108 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import java.util.HashMap
+
+class FilterBarAdapter(private val items: ItemListener<FilterBar.Item>) :
+    ListAdapter<FilterBar.Item, FilterBarAdapter.ItemHolder>(object : DiffUtil.ItemCallback<FilterBar.Item>() {
+        override fun areItemsTheSame(oldItem: FilterBar.Item, newItem: FilterBar.Item): Boolean {
+            // Rows are matched by title alone, so a renamed item is treated as a removal plus an
+            // insertion.
+            return oldItem.title == newItem.title
+        }
+
+        override fun areContentsTheSame(oldItem: FilterBar.Item, newItem: FilterBar.Item): Boolean {
+            return oldItem.equals(newItem)
+        }
+    }) {
+    var colorMap: HashMap<String, Int>? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder = ItemHolder(
+        FilterBarItemBinding.inflate2(
+            LayoutInflater.from(parent.context)
+            , parent, false
+        ).also {
+            // as? leaves the owner null when the parent's context is not a LifecycleOwner.
+            it.lifecycleOwner = parent.context as? LifecycleOwner
+        }
+    )
+
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
+        holder.bind(getItem(position), position, items, colorMap)
+    }
+
+    inner class ItemHolder(val binding: FilterBarItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(
+            item: FilterBar.Item?,
+            position: Int,
+            items: ItemListener<FilterBar.Item>,
+            colorMap: HashMap<String, Int>?
+        ) {
+            binding.setItem(item)
+            binding.setPosition(position)
+            binding.setListener(items)
+
+            var selectedCount = 0
+            var itemName = item?.title
+
+            // When several options are selected, the last selected option's name is kept until the
+            // count check below.
+            item?.options?.let {
+                for (option in it) {
+                    if (option.selected) {
+                        itemName = option.name
+                        selectedCount += 1
+                    }
+                }
+
+                // With one selection the row shows that option's name. With several, it shows the
+                // item title plus the count. With none, it shows the title.
+                if (selectedCount > 1) {
+                    binding.setSelectedCount(selectedCount.toString())
+                    itemName = item.title
+                } else {
+                    binding.setSelectedCount("")
+                }
+            }
+
+            binding.setTitle(itemName)
+
+            // A null map leaves earlier colors on a recycled holder. A missing key passes null.
+            colorMap?.let {
+                binding.setItemSolidColor(it["itemSolidColor"])
+                binding.setItemStrokeColor(it["itemStrokeColor"])
+                binding.setItemSelectedStrokeColor(it["itemSelectedStrokeColor"])
+                binding.setItemSelectedSolidColor(it["itemSelectedSolidColor"])
+                binding.setNormalTextColor(it["normalTextColor"])
+                binding.setSelectedTextColor(it["selectedTextColor"])
+            }
+
+            // Title width is limited to a share of the screen, leaving more room when a selection count is shown
+            val context = binding.root.context
+            // On a 1080px-wide screen at density 3, this gives 432 - 75dp(225px) = 207px. The
+            // other branch gives 432 - 50dp(150px) = 282px.
+            if (selectedCount > 1) {
+                binding.titleText.maxWidth = ((ScreenUtils.getScreenWidth(context) * 0.4
+                        - ScreenUtils.dpToPx(context, 30)
+                        - ScreenUtils.dpToPx(context, 20)
+                        - ScreenUtils.dpToPx(context, 15)
+                        - ScreenUtils.dpToPx(context, 10))).toInt()
+            } else {
+                binding.titleText.maxWidth = ((ScreenUtils.getScreenWidth(context) * 0.4
+                        - ScreenUtils.dpToPx(context, 30)
+                        - ScreenUtils.dpToPx(context, 15)
+                        - ScreenUtils.dpToPx(context, 5))).toInt()
+            }
+
+            binding.titleText.requestLayout()
+            // Applies the bindings now, so a recycled row does not show the previous item for a
+            // frame.
+            binding.executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterListItemUiState
+
+class FilterCategoryViewHolder(val binding: ItemKeyedDataSourceLoadCallback) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(data: FilterListItemUiState.FilterCategoryListItemUiState?) {
+        // Null data sets the text to null, clearing the label.
+        binding.isCompatVectorFromResourcesEnabled.text = data?.title
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(parent: ViewGroup): FilterCategoryViewHolder {
+            val binding = ItemKeyedDataSourceLoadCallback
+                .inflate(LayoutInflater.from(parent.context), parent, false)
+            // A context that is not a LifecycleOwner leaves this null, so LiveData bindings are
+            // not observed.
+            binding.lifecycleOwner =
+                parent.context as? LifecycleOwner
+            return FilterCategoryViewHolder(binding)
+        }
+    }
+}

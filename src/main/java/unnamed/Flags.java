@@ -1,0 +1,6 @@
+package unnamed;
+
+class Flags
+{
+    static final boolean DEBUG = false;
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A range of values of type `Float`.
+ */
+public class FloatRange(
+    override val start: Float,
+    override val endInclusive: Float
+) : ComparableRange<Float>

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.widget.ReadMoreTextView;
+import com.norvitix.android.ui.activity.widget.TouchImageView;
+
+/**
+ * Binding for the fragment_booking_menu_dish_photo layout. It holds the root, the description and
+ * the photo views. The subclass implements setPhotoName and the binding expressions.
+ */
+public abstract class FragmentBookingMenuDishPhotoBinding extends ViewDataBinding {
+  public final ConstraintLayout rootLayout;
+
+  public final ReadMoreTextView descriptionText;
+
+  public final TouchImageView photoImage;
+
+  /**
+   * Stays null until setPhotoName is called.
+   */
+  @Bindable
+  protected String mPhotoName;
+
+  protected FragmentBookingMenuDishPhotoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ConstraintLayout rootLayout, ReadMoreTextView descriptionText,
+      TouchImageView photoImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.descriptionText = descriptionText;
+    this.photoImage = photoImage;
+  }
+
+  public abstract void setPhotoName(String photoName);
+
+  public String getPhotoName() {
+    return mPhotoName;
+  }
+
+  /**
+   * Uses the default binding component. With attachToRoot false, root only supplies layout params.
+   */
+  public static FragmentBookingMenuDishPhotoBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentBookingMenuDishPhotoBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.<FragmentBookingMenuDishPhotoBinding>inflateInternal(inflater, R.layout.fragment_booking_menu_dish_photo, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates without a parent, so no parent layout params are applied.
+   */
+  public static FragmentBookingMenuDishPhotoBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentBookingMenuDishPhotoBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return ViewDataBinding.<FragmentBookingMenuDishPhotoBinding>inflateInternal(inflater, R.layout.fragment_booking_menu_dish_photo, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated fragment_booking_menu_dish_photo layout.
+   */
+  public static FragmentBookingMenuDishPhotoBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentBookingMenuDishPhotoBinding bind(View view,
+      Object component) {
+    return (FragmentBookingMenuDishPhotoBinding)bind(component, view, R.layout.fragment_booking_menu_dish_photo);
+  }
+}

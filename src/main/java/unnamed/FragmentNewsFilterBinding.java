@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.NewsFilterViewModel;
+
+/**
+ * Data binding class for R.layout.fragment_news_filter; each final field holds a view from that
+ * layout, set once in the constructor.
+ */
+public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
+
+    public final AppCompatImageView backButton;
+
+    public final ToolbarBinding includedToolbar;
+
+    public final AppCompatTextView titleView;
+
+    public final View divider;
+
+    public final RecyclerView filterList;
+
+    public final AppCompatEditText searchInput;
+
+    public final AppCompatImageView clearButton;
+
+    public final AppCompatTextView resetText;
+
+    public final RecyclerView categoryList;
+
+    public final AppCompatTextView doneText;
+
+    public final RecyclerView dateList;
+
+    public final AppCompatImageView deleteButton;
+
+    public final AppCompatTextView sectionTitle;
+
+    public final SwipeRefreshLayout refreshLayout;
+
+    public final AppCompatTextView footerText;
+
+    public final RecyclerView resultList;
+
+    @Bindable
+    protected NewsFilterViewModel viewModel;
+
+    protected FragmentNewsFilterBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppCompatImageView backButton
+        , ToolbarBinding includedToolbar
+        , AppCompatTextView titleView
+        , View divider
+        , RecyclerView filterList
+        , AppCompatEditText searchInput
+        , AppCompatImageView clearButton
+        , AppCompatTextView resetText
+        , RecyclerView categoryList
+        , AppCompatTextView doneText
+        , RecyclerView dateList
+        , AppCompatImageView deleteButton
+        , AppCompatTextView sectionTitle
+        , SwipeRefreshLayout refreshLayout
+        , AppCompatTextView footerText
+        , RecyclerView resultList
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
+        this.includedToolbar = includedToolbar;
+        this.titleView = titleView;
+        this.divider = divider;
+        this.filterList = filterList;
+        this.searchInput = searchInput;
+        this.clearButton = clearButton;
+        this.resetText = resetText;
+        this.categoryList = categoryList;
+        this.doneText = doneText;
+        this.dateList = dateList;
+        this.deleteButton = deleteButton;
+        this.sectionTitle = sectionTitle;
+        this.refreshLayout = refreshLayout;
+        this.footerText = footerText;
+        this.resultList = resultList;
+    }
+
+    /**
+     * The concrete binding decides how a new model is applied; getViewModel() only returns the
+     * stored field.
+     */
+    public abstract void setViewModel(NewsFilterViewModel viewModel);
+
+    public NewsFilterViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public static FragmentNewsFilterBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                                       boolean attachToRoot) {
+        // Uses the default binding component; root and attachToRoot follow LayoutInflater rules.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The deprecated overloads let a caller pass an explicit binding component instead of the
+     * default.
+     */
+    @Deprecated
+    public static FragmentNewsFilterBinding inflate(LayoutInflater inflater, ViewGroup root,
+                                                       boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentNewsFilterBinding>inflateInternal(inflater, R.layout.fragment_news_filter, root, attachToRoot, component);
+    }
+
+    public static FragmentNewsFilterBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentNewsFilterBinding inflate(LayoutInflater inflater, Object component) {
+        // With a null root and no attach, the view comes back unattached, and the XML root's
+        // layout params are not applied.
+        return ViewDataBinding.<FragmentNewsFilterBinding>inflateInternal(inflater, R.layout.fragment_news_filter, null, false, component);
+    }
+
+    public static FragmentNewsFilterBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentNewsFilterBinding bind(View view, Object component) {
+        // The view must come from fragment_news_filter; the result is cast to this type.
+        return (FragmentNewsFilterBinding)bind(component, view, R.layout.fragment_news_filter);
+    }
+}

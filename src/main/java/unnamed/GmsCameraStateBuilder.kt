@@ -1,0 +1,55 @@
+package unnamed
+
+import com.google.android.gms.maps.model.CameraPosition
+
+class GmsCameraStateBuilder : CameraState.Builder {
+    private val builder: CameraPosition.Builder
+
+    /**
+     * The target is set here, so build() has a location even if target() is never called.
+     */
+    constructor(location: LocationInput) : super() {
+        builder = CameraPosition.Builder()
+        builder.target(LatLngConverter.toLatLng(location))
+    }
+
+    /**
+     * Sets the bearing for the camera.
+     */
+    override fun bearing(bearing: Float): CameraState.Builder {
+        builder.bearing(bearing)
+        return this
+    }
+
+    /**
+     * Sets the location the camera points at.
+     */
+    override fun target(location: LocationInput): CameraState.Builder {
+        builder.target(LatLngConverter.toLatLng(location))
+        return this
+    }
+
+    /**
+     * Sets the desired tilt angle for the camera.
+     */
+    override fun tilt(tilt: Float): CameraState.Builder {
+        builder.tilt(tilt)
+        return this
+    }
+
+    /**
+     * Sets the zoom level for the camera.
+     */
+    override fun zoom(zoom: Float): CameraState.Builder {
+        builder.zoom(zoom)
+        return this
+    }
+
+    /**
+     * Each call wraps a new CameraPosition from the builder's current state, so later setter calls
+     * don't alter cameras already built.
+     */
+    override fun build(): CameraState {
+        return CameraPositionWrapper(builder.build())
+    }
+}

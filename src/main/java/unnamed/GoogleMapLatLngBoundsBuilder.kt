@@ -1,0 +1,19 @@
+package unnamed
+
+import com.google.android.gms.maps.model.LatLngBounds
+
+class GoogleMapLatLngBoundsBuilder : MapLatLngBounds.Builder {
+    private val builder = LatLngBounds.Builder()
+
+    override fun include(point: MapLatLng): MapLatLngBounds.Builder {
+        builder.include(point.toLatLng())
+        return this
+    }
+
+    /**
+     * LatLngBounds.Builder.build throws if include was never called.
+     */
+    override fun build(): MapLatLngBounds {
+        return GoogleMapLatLngBounds(builder.build())
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members or body; only the type itself is usable.
+ */
+class HashTagEditTextHelper

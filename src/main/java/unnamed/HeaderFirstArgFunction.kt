@@ -1,0 +1,10 @@
+package unnamed
+
+internal object HeaderFirstArgFunction : (Any?, Any?) -> Any? {
+    /**
+     * Returns the first argument unchanged; the second is never read.
+     */
+    override fun invoke(v1: Any?, v2: Any?): Any? {
+        return v1
+    }
+}

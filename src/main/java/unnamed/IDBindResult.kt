@@ -1,0 +1,3 @@
+package unnamed
+
+data class IDBindResult (val newSsid: String?, val failedIdList: String?)

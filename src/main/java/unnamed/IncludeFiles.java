@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no fields or methods; only the type name is declared.
+ */
+public class IncludeFiles {}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; implementations share only the type.
+ */
+interface InstalledPath

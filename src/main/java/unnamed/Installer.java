@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class Installer {
+
+    /**
+     * Each subclass supplies its own RetryHandler.
+     */
+    public abstract RetryHandler getRetryIfNeeded();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+import org.bouncycastle.cert.dane.DANEException;
+
+public interface ItemListSource {
+    /**
+     * Raw List; failures surface as the checked DANEException.
+     */
+    List getItems() throws DANEException;
+}

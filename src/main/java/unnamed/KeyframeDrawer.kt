@@ -1,0 +1,9 @@
+package unnamed
+
+object KeyframeDrawer {
+
+    /**
+     * Tag string for this object's log output.
+     */
+    private val TAG = "KeyframeDrawer"
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.google.android.gms.maps.model.LatLngBounds
+
+/**
+ * Wraps in BoundsHolder, the only source type toLatLngBounds can unwrap.
+ */
+fun LatLngBounds.toBoundsSource(): BoundsSource = BoundsHolder(this)
+
+// Null when this source does not wrap LatLngBounds.
+fun BoundsSource.toLatLngBounds(): LatLngBounds? = (this as? BoundsHolder)?.bounds

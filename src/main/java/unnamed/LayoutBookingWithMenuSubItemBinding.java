@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout;
+
+/**
+ * Abstract binding for layout_booking_with_menu_sub_item. Setters are left to a concrete subclass,
+ * and getters only return the matching field, so a getter reflects whatever that subclass stored.
+ */
+public abstract class LayoutBookingWithMenuSubItemBinding extends ViewDataBinding {
+  /**
+   * Every bindable field uses a reference type and starts null until its setter runs, so null
+   * means "not set" for each of them.
+   */
+  @Bindable
+  protected SpannableString mTitleText;
+
+  @Bindable
+  protected SpannableStringBuilder mTitleBuilder;
+
+  @Bindable
+  protected SpannableString mSubtitleText;
+
+  @Bindable
+  protected java.lang.Boolean mEnabled;
+
+  @Bindable
+  protected Integer mDuration;
+
+  @Bindable
+  protected Integer mPosition;
+
+  @Bindable
+  protected String mLabel;
+
+  @Bindable
+  protected Float mWeight;
+
+  @Bindable
+  protected Integer mBadgeCount;
+
+  @Bindable
+  protected String mHint;
+
+  public final LinearLayout container;
+
+  public final FlowLayout flowLayout;
+
+  public final ImageView imageView;
+
+  public final TextView textView;
+
+  public final RecyclerView recyclerView;
+
+  public final View divider;
+
+  public final TextView timeView;
+
+  public final TextView dateView;
+
+  public final TextView priceView;
+
+  public final RelativeLayout relativeLayout;
+
+  public final AppCompatTextView textLabel;
+
+  /**
+   * The view references are final and fixed here, so they always point at the views passed in at
+   * construction.
+   */
+  protected LayoutBookingWithMenuSubItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout container, FlowLayout flowLayout, ImageView imageView, TextView textView,
+      RecyclerView recyclerView, View divider, TextView timeView, TextView dateView,
+      TextView priceView, RelativeLayout relativeLayout, AppCompatTextView textLabel) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.flowLayout = flowLayout;
+    this.imageView = imageView;
+    this.textView = textView;
+    this.recyclerView = recyclerView;
+    this.divider = divider;
+    this.timeView = timeView;
+    this.dateView = dateView;
+    this.priceView = priceView;
+    this.relativeLayout = relativeLayout;
+    this.textLabel = textLabel;
+  }
+
+  public abstract void setTitleText(SpannableString titleText);
+
+  public SpannableString getTitleText() {
+    return mTitleText;
+  }
+
+  public abstract void setTitleBuilder(SpannableStringBuilder titleBuilder);
+
+  public SpannableStringBuilder getTitleBuilder() {
+    return mTitleBuilder;
+  }
+
+  public abstract void setSubtitleText(SpannableString subtitleText);
+
+  public SpannableString getSubtitleText() {
+    return mSubtitleText;
+  }
+
+  public abstract void setEnabled(java.lang.Boolean enabled);
+
+  public java.lang.Boolean getEnabled() {
+    return mEnabled;
+  }
+
+  public abstract void setDuration(Integer duration);
+
+  public Integer getDuration() {
+    return mDuration;
+  }
+
+  public abstract void setLabel(String label);
+
+  public String getLabel() {
+    return mLabel;
+  }
+
+  public abstract void setPosition(Integer position);
+
+  public Integer getPosition() {
+    return mPosition;
+  }
+
+  public abstract void setWeight(Float weight);
+
+  public Float getWeight() {
+    return mWeight;
+  }
+
+  public abstract void setBadgeCount(Integer badgeCount);
+
+  public Integer getBadgeCount() {
+    return mBadgeCount;
+  }
+
+  public abstract void setHint(String hint);
+
+  public String getHint() {
+    return mHint;
+  }
+
+  /**
+   * Uses the default binding component; otherwise the same as the four-argument overload.
+   */
+  public static LayoutBookingWithMenuSubItemBinding inflateSubItem(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflateSubItem(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutBookingWithMenuSubItemBinding inflateSubItem(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.<LayoutBookingWithMenuSubItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.layout_booking_with_menu_sub_item, root, attachToRoot, component);
+  }
+
+  public static LayoutBookingWithMenuSubItemBinding inflateSubItem(LayoutInflater inflater) {
+    return inflateSubItem(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutBookingWithMenuSubItemBinding inflateSubItem(LayoutInflater inflater,
+      Object component) {
+    // With a null parent and attachToRoot false, the view is returned detached, and the caller
+    // must add it to a parent.
+    return ViewDataBinding.<LayoutBookingWithMenuSubItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.layout_booking_with_menu_sub_item, null, false, component);
+  }
+
+  /**
+   * The view must come from layout_booking_with_menu_sub_item, because the result is cast to this
+   * binding type.
+   */
+  public static LayoutBookingWithMenuSubItemBinding bindSubItem(View view) {
+    return bindSubItem(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutBookingWithMenuSubItemBinding bindSubItem(View view, Object component) {
+    return (LayoutBookingWithMenuSubItemBinding)bind(component, view, com.norvitix.android.R.layout.layout_booking_with_menu_sub_item);
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A DataProvider whose data is a list of ListItem entries.
+ */
+interface ListItemProvider : DataProvider<List<ListItem>>

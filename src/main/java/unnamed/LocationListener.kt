@@ -1,0 +1,7 @@
+package unnamed
+
+import android.location.Location
+
+interface LocationListener {
+  fun onLocation(location: Location)
+}

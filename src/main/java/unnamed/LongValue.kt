@@ -1,0 +1,3 @@
+package unnamed
+
+data class LongValue(val value: Long)

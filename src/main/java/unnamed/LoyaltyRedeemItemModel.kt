@@ -1,0 +1,205 @@
+package unnamed
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.LifecycleOwner
+import com.norvitix.android.R
+import com.norvitix.android.ui.activity.emenu.item.checkout.LoyaltyRedeemItemViewModel
+
+class LoyaltyRedeemItemModel(
+    val viewModel: LoyaltyRedeemItemViewModel,
+    private val clickListener: View.OnClickListener?
+) : ItemModelBase<LoyaltyRedeemItemModel.Holder>() {
+
+    override fun onBindViewHolder(holder: Holder?) {
+        bindHolder(holder)
+    }
+
+    override fun onCreateViewHolder(view: View?): Holder {
+        return createHolder(view)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_loyalty_redeem_layer
+    }
+
+    protected fun createHolder(view: View?): Holder {
+        // A view is required; the holder wraps its bound views.
+        if (view == null) {
+            throw NullPointerException("view == null")
+        }
+
+        val views: RedeemItemViews = RedeemItemViews.bind(view)
+        // When the context is not a LifecycleOwner, none is set.
+        if (view.context is LifecycleOwner) {
+            views.setLifecycleOwner(view.context as LifecycleOwner)
+        } else {
+            views.setLifecycleOwner(null)
+        }
+        return Holder(
+            views
+        )
+    }
+
+    protected fun bindHolder(holder: Holder?) {
+        holder?.bindRedeemModel(
+            viewModel,
+            clickListener
+        )
+    }
+
+    override fun getItemId(): Long {
+        // Items with the same point type share an id; a null type hashes as the empty string.
+        return viewModel.redeemInfo().membershipPointType.orEmpty().hashCode().toLong()
+    }
+
+    class Holder(val views: RedeemItemViews?) : ItemHolderBase(views?.root) {
+
+        private var hasFocus = false
+        fun setFocusState(hasFocus: Boolean, viewModel: LoyaltyRedeemItemViewModel) {
+            this.hasFocus = hasFocus
+            if (!hasFocus) {
+                // The 100 ms delay lets focus be regained first; clearFocusDelayed checks hasFocus
+                // again.
+                views?.root?.postDelayed({ clearFocusDelayed(this@Holder, viewModel) }, 100L)
+            }
+        }
+
+        fun focusInput() {
+            views?.editText?.isFocusable = true
+            views?.editText?.isFocusableInTouchMode = true
+            views?.editText?.requestFocus()
+
+            val imm = views?.root?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            // Caret goes to the end so typing appends to the current amount.
+            imm?.showSoftInput(views?.editText, 0)
+            views?.editText?.setSelection(views?.editText?.text?.length ?: 0)
+        }
+
+        fun bindRedeemModel(
+            viewModel: LoyaltyRedeemItemViewModel,
+            clickListener: View.OnClickListener?
+        ) {
+            views?.let {
+
+                it.bindModel(viewModel)
+                // Taps are forwarded only while the input is unfocused, so tapping during typing
+                // does nothing.
+                it.viewActionTouch.setOnClickListener { v ->
+                    if (!it.editText.isFocused && clickListener != null) {
+                        clickListener.onClick(v)
+                    }
+                }
+
+                viewModel.bindSeekBars(it.seekBar, it.maxSeekBar)
+                // Any key press marks the input as typed, so afterTextChanged moves the seek bar.
+                // Returning false leaves the key to the edit text.
+                it.editText.setOnKeyListener { v, keyCode, event ->
+                    viewModel.isSeekBarInput().value = false
+                    false
+                }
+
+                it.editText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+                    if (hasFocus) {
+                        it.editText.setSelection(it.editText.text.length)
+                    }
+                }
+
+                it.editText.addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int
+                    ) {
+                    }
+
+                    override fun onTextChanged(
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int
+                    ) {
+                    }
+
+                    override fun afterTextChanged(s: Editable) {
+                        // Smaller size while empty, larger once an amount is shown.
+                        if (s.length == 0) {
+                            it.editText.setTextSize(
+                                TypedValue.COMPLEX_UNIT_SP,
+                                13f
+                            )
+                        } else {
+                            it.editText.setTextSize(
+                                TypedValue.COMPLEX_UNIT_SP,
+                                20f
+                            )
+                        }
+
+                        // Strips the unit label and thousands separators: "1,200" becomes 1200.
+                        // Unparseable text counts as 0.
+                        var intValue = s.toString()
+                            .replace(
+                                viewModel.unitLabel(),
+                                "",
+                                false
+                            )
+                            .replace(",", "", false).toIntOrNull() ?: 0
+
+                        viewModel.redeemAmount().value =
+                            if (intValue > (viewModel.maxRedeemAmount().value ?: 0)) viewModel.maxRedeemAmount().value else intValue
+
+                        // Only typed input moves the seek bar, which avoids a loop with
+                        // seek-bar-driven edits.
+                        if (viewModel.isSeekBarInput().value == false) {
+                            // Scales to seek bar units: 250 of a 1000 maximum on a 100-step bar
+                            // gives 25. A missing maximum counts as 100.
+                            var redeemInput =
+                                (intValue.toFloat() / (viewModel.maxRedeemAmount().value
+                                    ?: 100).toFloat()) * (it.seekBar.max.toFloat())
+
+                            val minPrice = viewModel.redeemInfo().minRedeemPrice ?: 0f
+                            if (redeemInput < minPrice) {
+                                redeemInput = minPrice
+                            }
+
+                            // A fraction such as 0.5 shows as 1, so a nonzero amount never shows
+                            // an empty bar.
+                            if (redeemInput > 0 && redeemInput < 1) {
+                                it.seekBar.progress = 1
+                            } else {
+                                it.seekBar.progress = redeemInput.toInt()
+                            }
+
+                        }
+
+                        // Reformatting may move the caret; it is put back at the end.
+                        it.editText.setSelection(it.editText.text.length)
+                    }
+                })
+
+            }
+
+
+        }
+
+        companion object {
+            // Runs after a delay; drops focus from the input unless it was regained meanwhile.
+            private fun clearFocusDelayed(
+                holder: Holder,
+                viewModel: LoyaltyRedeemItemViewModel
+            ) {
+                val editText = holder.views!!.editText
+                if (!holder.hasFocus && editText.isFocused) {
+                    editText.clearFocus()
+                    viewModel.onInputFocusCleared()
+                }
+            }
+        }
+
+    }
+}

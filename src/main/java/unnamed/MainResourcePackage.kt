@@ -1,0 +1,6 @@
+package unnamed
+
+object MainResourcePackage {
+    @JvmField
+    var isEnabled = false
+}

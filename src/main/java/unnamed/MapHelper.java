@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members and defines no behavior.
+ */
+public class MapHelper {
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.google.android.gms.maps.model.MarkerOptions
+
+/**
+ * Null for any marker that is not an OptionsMarker.
+ */
+fun MapMarker.toMarkerOptions(): MarkerOptions? {
+    return (this as? OptionsMarker)?.markerOptions
+}

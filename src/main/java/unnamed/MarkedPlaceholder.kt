@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Has no members. Only the PlaceholderMarker annotation is applied.
+ */
+@PlaceholderMarker
+class MarkedPlaceholder

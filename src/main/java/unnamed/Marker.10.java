@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker annotation.
+ */
+public @interface Marker
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty type used purely as a marker.
+ */
+interface Marker{
+}

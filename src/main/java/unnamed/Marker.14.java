@@ -1,0 +1,4 @@
+package unnamed;
+
+// Marker interface with no members.
+interface Marker {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * General interface for markers.
+ */
+interface Marker
+{
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members; implementers are recognised by the type alone.
+ */
+interface Marker

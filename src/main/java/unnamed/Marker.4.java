@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty interface with no members. Implementing it adds no methods.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; implementing types are only tagged by it.
+ */
+public interface Marker {}

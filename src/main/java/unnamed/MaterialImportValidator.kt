@@ -1,0 +1,31 @@
+package unnamed
+
+import com.ss.android.dalrivio.VEUtils
+
+class MaterialImportValidator : MaterialImportCheck<MaterialItem> {
+    override suspend fun checkImport(
+        material: MaterialItem?,
+        leftClips: List<MaterialItem>,
+        mainClips: List<MaterialItem>,
+        rightClips: List<MaterialItem>,
+        showCaption: Boolean,
+    ): Boolean {
+        // With captions off, every material is accepted without checks.
+        if (!showCaption) {
+            return true
+        }
+        if (!MaterialChecks.needsImportCheck(material)) {
+            return true
+        }
+        // Any nonzero code from isCanImport counts as unsupported and shows a toast.
+        if (VEUtils.isCanImport(material.getPath()) != 0) {
+            ToastHelper.show(
+                AppContextHolder.getContext(),
+                AppContextHolder.getContext().getString(com.volcengine.ck.album.R.string.ck_tips_material_not_supported),
+                false
+            )
+            return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.View
+import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory
+import com.bytedance.creativex.mediaimport.view.internal.MaterialSelectedState
+
+interface MediaPreview<DATA> {
+    fun getListener(): PreviewListener<DATA>
+
+    /**
+     * By default the item is not selected and has no media category type.
+     */
+    fun enterPreview(
+        data: DATA,
+        position: Int,
+        state: MaterialSelectedState = MaterialSelectedState.NON_SELECTED,
+        type: LocalMediaCategory.Type? = null
+    )
+
+    /**
+     * thumbViewSupplier may return null for any item.
+     */
+    fun enterPreview(
+        data: DATA,
+        list: List<DATA>,
+        position: Int,
+        state: MaterialSelectedState = MaterialSelectedState.NON_SELECTED,
+        thumbViewSupplier: ((DATA) -> View?)? = null
+    )
+
+    fun exitPreview()
+
+}

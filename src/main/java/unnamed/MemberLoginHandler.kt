@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+import com.norvitix.android.NorviTixApplication
+import com.norvitix.android.ui.activity.jobs.rn.MpSdkFragment
+import com.norvitix.mpsdk.callback.MpSdkManagerMemberLoginCompletionHandler
+import com.norvitix.mpsdk.callback.MpSdkManagerMemberLoginHandler
+
+class MemberLoginHandler : MpSdkManagerMemberLoginHandler {
+    override fun onLogin(
+        refreshOnly: Boolean,
+        data: String?,
+        completionHandler: MpSdkManagerMemberLoginCompletionHandler
+    ) {
+        val context = (NorviTixApplication.getJSHierarchy(
+            arrayOf<Any>(),
+            -2146534999,
+            2146535001,
+            System.currentTimeMillis().toInt()
+        ) as NorviTixApplication).currentActivity
+        if (context != null && !context.isFinishing) {
+            val fragment: AppCompatActivity? = if (context is AppCompatActivity) {
+                context as AppCompatActivity
+            } else null
+            if (fragment != null) {
+                val mpSdkFragment = `PopupWindowCompatApi23Impl`.setCustomHttpHeaders.getJSHierarchy(
+                    arrayOf<Any?>(`PopupWindowCompatApi23Impl`.companionInstance, fragment),
+                    1251626549,
+                    -1251626549,
+                    System.currentTimeMillis().toInt()
+                ) as MpSdkFragment?
+                mpSdkFragment?.isCompatVectorFromResourcesEnabled(completionHandler)
+            }
+        }
+    }
+}

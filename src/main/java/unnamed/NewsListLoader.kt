@@ -1,0 +1,29 @@
+package unnamed
+
+import com.norvitix.android.ui.activity.sr1.news.data.model.NewsSr1NewsModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+class NewsListLoader @InjectConstructor constructor(
+    private val api: NewsApi,
+    private val config: NewsConfig,
+) {
+    fun loadNews(
+        params: Map<String, String>,
+        page: Int,
+        listener: ImageLoadingTimeControllerListener<List<NewsSr1NewsModel?>?>
+    ) {
+        // Each call gets its own scope on Main, so the listener runs on the main thread.
+        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+            val response = api.fetchNews(
+                params = params,
+                offset = page,
+                includeRawResponse = config.isEnabled
+            )
+            // Not reached if fetchNews throws.
+            listener.onCallback(response)
+        }
+    }
+}

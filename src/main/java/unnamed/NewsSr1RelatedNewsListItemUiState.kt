@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * UI state for a related-news list plus its header click callback.
+ */
+data class NewsSr1RelatedNewsListItemUiState(
+    val uiStateList: List<RelatedNewsItemUiState>,
+    val onHeaderClick: () -> Unit,
+)

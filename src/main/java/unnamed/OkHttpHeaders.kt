@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Carries only the annotation; the class declares no members.
+ */
+@ClassMarker
+public class OkHttpHeaders

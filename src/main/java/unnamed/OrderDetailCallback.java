@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.norvitix.android.ui.activity.takeaway.orderDetail.TakeawayCheckoutOrderDetailFragment;
+
+/**
+ * Forwards order-detail results to the given fragment.
+ */
+public final class OrderDetailCallback implements CheckoutCallbacks.OrderDetailListener {
+    public final TakeawayCheckoutOrderDetailFragment fragment;
+
+    public OrderDetailCallback(TakeawayCheckoutOrderDetailFragment takeawayCheckoutOrderDetailFragment) {
+        this.fragment = takeawayCheckoutOrderDetailFragment;
+    }
+
+    @Override
+    public final void onResult(String str, int i) {
+        // str and i are passed through unchanged.
+        this.fragment.onOrderDetailResult(str, i);
+    }
+
+    // Delegates to the listener's default implementation
+    @Override
+    public void onRetry() {
+        OrderDetailListenerDefaults.dispatchRetry(this);
+    }
+}

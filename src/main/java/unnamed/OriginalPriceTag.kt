@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so instances hold no state.
+ */
+class OriginalPriceTag

@@ -1,0 +1,68 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import com.norvitix.android.R
+import com.norvitix.android.network.models.CheckoutPaymentInfoModel
+import com.norvitix.android.network.models.GatewayModel
+import com.norvitix.android.ui.activity.emenu.item.checkout.CheckoutPaymentMethodsItemViewModel
+
+/**
+ * Binds one selected payment method row: its view model, plus one chip per promotion tag of the
+ * selected card.
+ */
+class PaymentMethodItem(private val selectedGatewayModel: GatewayModel?,
+                        private val selectedCardInfoModel: GatewayModel.CardInfoModel?,
+                        private val colorInt: Int, private val itemClickListener: View.OnClickListener,
+                        private val checkoutPaymentInfoModel: CheckoutPaymentInfoModel?) : BaseRecyclerItem() {
+
+    override fun onCreateViewHolder(view: View?): Transports {
+        return createViewHolder(view)
+    }
+
+    /**
+     * Throws when the view is null, so every holder it returns wraps a real bound view.
+     */
+    protected fun createViewHolder(view: View?): PaymentMethodViewHolder {
+        if (view == null) {
+            throw Exception("view == null")
+        }
+        val itemBinding = ItemBinding.bind(view)
+        return PaymentMethodViewHolder(itemBinding)
+    }
+
+    override fun onBindViewHolder(viewHolder: Transports?) {
+        // The cast passes null through, but throws ClassCastException for a holder of any other
+        // type.
+        bind(viewHolder as PaymentMethodViewHolder?)
+    }
+
+    override val layoutId: Int
+        get() = R.layout.item_checkout_payment_selected
+
+    protected fun bind(viewHolder: PaymentMethodViewHolder?) {
+        viewHolder?.binding()?.bindModel(CheckoutPaymentMethodsItemViewModel().also {
+            it.color = colorInt
+            it.gatewayModel = selectedGatewayModel
+            it.cardInfoModel = selectedCardInfoModel
+            it.clickListener = itemClickListener
+            it.paymentInfo = checkoutPaymentInfoModel
+        })
+        // Rows are recycled, so chips from an earlier bind are removed first or they would pile
+        // up. With no card or no tags the group is left empty.
+        viewHolder?.binding()?.chipGroup?.let { chipGroup ->
+            chipGroup.removeAllViews()
+            selectedCardInfoModel?.promotionTags?.forEach { tag ->
+                val itemBinding = ChipItemBinding.inflate(LayoutInflater.from(viewHolder.binding().root.context))
+                itemBinding.text = tag
+                chipGroup.addView(itemBinding.root)
+            }
+        }
+    }
+
+    class PaymentMethodViewHolder(private val binding: ItemBinding) : Transports(binding.root) {
+        fun binding(): ItemBinding {
+            return binding
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods; it has nothing to configure.
+ */
+public class Placeholder {
+}

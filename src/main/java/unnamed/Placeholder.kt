@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members, state or behaviour.
+ */
+class Placeholder

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.google.android.gms.maps.model.PointOfInterest
+
+/**
+ * Each call builds a new wrapper around the same PointOfInterest.
+ */
+internal fun PointOfInterest.wrapPointOfInterest(): PoiHandle {
+    return PointOfInterestWrapper(this)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.google.android.gms.maps.model.PolygonOptions
+
+/**
+ * Returns null for any shape that is not a PolygonShape instead of throwing.
+ */
+fun MapShape.toPolygonOptions(): PolygonOptions? {
+    return (this as? PolygonShape)?.polygonOptions()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Receives a position each time it changes.
+ */
+interface PositionListener {
+    fun onPositionChanged(position: Int)
+}

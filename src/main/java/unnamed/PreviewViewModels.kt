@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.Context
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+
+import com.dalrivio.verecorder.record.demo.PreviewEffectViewModel
+
+/**
+ * This throws ClassCastException unless the receiver is a FragmentActivity, and the instance is
+ * scoped to that activity.
+ */
+fun Context.previewEffectViewModel(): PreviewEffectViewModel =
+    ViewModelProvider(this as FragmentActivity).get(PreviewEffectViewModel::class.java)

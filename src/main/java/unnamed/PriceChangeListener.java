@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has a single method, so it can be given as a lambda.
+ */
+public interface PriceChangeListener {
+    void onPriceChanged(double newPrice);
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ProgressBarListener {
+  fun onProgressEvent(event: ProgressEvent)
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class ProgressSource {
+    public abstract HeaderSet getHeaders();
+    public abstract long getTotalBytes();
+}

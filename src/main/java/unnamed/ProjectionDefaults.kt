@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One shared instance built from ProjectionConfig's default constructor arguments.
+ */
+val defaultProjectionConfig: ProjectionConfig = ProjectionConfig()

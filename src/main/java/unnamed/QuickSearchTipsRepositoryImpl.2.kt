@@ -1,0 +1,55 @@
+package unnamed
+
+import com.norvitix.android.ui.activity.search.quicksearch.data.db.QuickSearchTipsDb
+import com.norvitix.android.ui.activity.search.quicksearch.data.model.QuickSearchTipModel
+import com.norvitix.android.ui.activity.search.quicksearch.data.model.QuickSearchTipsHolderModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Every call switches to ioDispatcher, which defaults to Dispatchers.IO, so the service never runs
+ * on the caller's dispatcher.
+ */
+class QuickSearchTipsRepositoryImpl(
+    db: QuickSearchTipsDb,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : QuickSearchTipsRepository {
+
+    private val service: QuickSearchTipsService = db.service
+
+    override suspend fun fetchTips(regionId: Int, keyword: String?, apiEntryPoint: Int?): QuickSearchTipsHolderModel {
+        return withContext(ioDispatcher) {
+            // A null keyword becomes "" and a null apiEntryPoint becomes 0 before reaching the
+            // service.
+            return@withContext service.fetchTips(regionId, keyword.orEmpty(), apiEntryPoint ?: 0)
+        }
+    }
+
+    override suspend fun saveTips(tips: List<QuickSearchTipModel>) {
+        withContext(ioDispatcher) { service.saveTips(tips) }
+    }
+
+    override suspend fun loadTips(regionId: Int, apiEntryPoint: Int, limit: Int): List<QuickSearchTipModel>? {
+        return withContext(ioDispatcher) {
+            // Always uses an empty keyword. toList() turns the result into a List, and a null
+            // result stays null.
+            return@withContext service.loadTips(regionId, "", apiEntryPoint, limit)?.toList()
+        }
+    }
+
+    override suspend fun deleteTips(regionId: Int, apiEntryPoint: Int) {
+        // Uses the same empty keyword as loadTips, so it addresses the same entries.
+        withContext(ioDispatcher) { service.deleteTips(regionId, "", apiEntryPoint) }
+    }
+
+    override suspend fun storeTips(regionId: Int, keyword: String, model: QuickSearchTipsHolderModel) {
+        withContext(ioDispatcher) {
+            return@withContext service.storeTips(regionId, keyword, model)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_TIP_LIMIT = 8
+    }
+}

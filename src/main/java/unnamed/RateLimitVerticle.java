@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no fields or methods and adds no behaviour of its own.
+ */
+class RateLimitVerticle {}

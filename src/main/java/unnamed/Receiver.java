@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Receiver {
+    /**
+     * Empty implementation that adds no members of its own.
+     */
+    class DefaultReceiver
+            implements Receiver {
+    }
+}

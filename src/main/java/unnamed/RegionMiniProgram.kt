@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * A class with no members or constructor parameters.
+ */
+@Suppress("unused")
+internal class RegionMiniProgram

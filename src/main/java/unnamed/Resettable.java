@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Resettable {
+    void reset();
+    boolean isEnabled();
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface Resettable {
+
+    /**
+     * Takes no input and returns nothing.
+     */
+    fun reset()
+
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface ResultListener<T> {
+    fun onResult(value: T)
+    fun current(): T
+    fun setDelay(value: Long)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so it can serve only as a type.
+ */
+class RotaryInputAnnotations

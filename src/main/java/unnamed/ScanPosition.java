@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ScanPosition {
+    public int position;
+    public char openChar;
+    public char closeChar;
+    public int length;
+}

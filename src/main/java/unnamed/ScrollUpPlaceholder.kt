@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This class has no members; only its type is used.
+ */
+class ScrollUpPlaceholder

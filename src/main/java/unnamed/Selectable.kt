@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Anything whose selection flag can be both read and set.
+ */
+interface Selectable {
+    var selected: Boolean
+}

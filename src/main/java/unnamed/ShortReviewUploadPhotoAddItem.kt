@@ -1,0 +1,90 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+
+class ShortReviewUploadPhotoAddItem(
+    private val clickListener: View.OnClickListener,
+) : BaseListItem() {
+
+    /**
+     * Holds the binding from the latest inflateViewHolder call; null until then.
+     */
+    private var binding: ItemShortReviewUploadPhotoAddBinding? = null
+
+    override fun createViewHolder(
+        parent: ViewGroup?
+    ): BaseViewHolder {
+        return inflateViewHolder(parent)
+    }
+
+    override fun onBindViewHolder(
+        holder: BaseViewHolder?
+    ) {
+        bindViewHolder(holder as ViewHolder?)
+    }
+
+    override fun onCreateViewHolder(
+        view: View?
+    ): BaseViewHolder {
+        return createViewHolderForView(
+            view
+        )
+    }
+
+    fun inflateViewHolder(
+        parent: ViewGroup?
+    ): ViewHolder {
+        binding = DataBindingUtil.inflate<ItemShortReviewUploadPhotoAddBinding>(
+            LayoutInflater.from(parent?.context),
+            layoutId,
+            parent,
+            false,
+        )
+        binding?.run {
+            // Set only when the context is a LifecycleOwner; otherwise the owner is null.
+            setLifecycleOwner(
+                parent?.context as? LifecycleOwner
+            )
+        }
+
+        return ViewHolder(binding)
+    }
+
+    /**
+     * The view argument is not used; the holder wraps the stored binding, which may be null.
+     */
+    protected fun createViewHolderForView(
+        view: View?
+    ): ViewHolder {
+        return ViewHolder(binding)
+    }
+
+    protected fun bindViewHolder(
+        holder: ViewHolder?
+    ) {
+        holder?.bindClickListener(
+            clickListener
+        )
+    }
+
+    override val layoutId: Int
+        get() = com.norvitix.android.R.layout.item_short_review_upload_photo_add
+
+    inner class ViewHolder(
+        val binding: ItemShortReviewUploadPhotoAddBinding?
+    ) : BaseViewHolder(binding?.root) {
+
+        fun bindClickListener(
+            listener: View.OnClickListener
+        ) {
+            // With a null binding the listener is not set.
+            binding?.also { itemBinding ->
+                itemBinding.setClickListener(listener)
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lihang.ShadowLayout;
+import com.norvitix.android.R;
+
+/**
+ * Views are fixed at construction; every factory below uses the sr1_voucher_widget layout.
+ */
+public abstract class Sr1VoucherWidgetBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ShadowLayout shadowLayout;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView contactView;
+
+  @NonNull
+  public final TextView priceView;
+
+  @NonNull
+  public final TextView expiryView;
+
+  @NonNull
+  public final AppCompatTextView actionView;
+
+  /**
+   * Each view argument is stored as-is in the matching final field.
+   */
+  protected Sr1VoucherWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout container, ImageView icon, ConstraintLayout contentLayout,
+      ShadowLayout shadowLayout, TextView titleView, TextView contactView, TextView priceView,
+      TextView expiryView, AppCompatTextView actionView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.icon = icon;
+    this.contentLayout = contentLayout;
+    this.shadowLayout = shadowLayout;
+    this.titleView = titleView;
+    this.contactView = contactView;
+    this.priceView = priceView;
+    this.expiryView = expiryView;
+    this.actionView = actionView;
+  }
+
+  @NonNull
+  public static Sr1VoucherWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component; the deprecated overload takes it explicitly.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static Sr1VoucherWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<Sr1VoucherWidgetBinding>inflateInternal(inflater, R.layout.sr1_voucher_widget, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static Sr1VoucherWidgetBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given and nothing is attached, so the caller must add the root view.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static Sr1VoucherWidgetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<Sr1VoucherWidgetBinding>inflateInternal(inflater, R.layout.sr1_voucher_widget, null, false, component);
+  }
+
+  @NonNull
+  public static Sr1VoucherWidgetBinding bind(@NonNull View view) {
+    // The view is expected to come from sr1_voucher_widget; the result is cast to this type.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static Sr1VoucherWidgetBinding bind(@NonNull View view, @Nullable Object component) {
+    return (Sr1VoucherWidgetBinding)bind(component, view, R.layout.sr1_voucher_widget);
+  }
+}

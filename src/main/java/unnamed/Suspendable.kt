@@ -1,0 +1,5 @@
+package unnamed
+
+interface Suspendable {
+    fun perform()
+}

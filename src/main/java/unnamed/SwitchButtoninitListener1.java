@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Implementations supply a JSONObject through setCustomHttpHeaders.
+ */
+public interface SwitchButtoninitListener1 {
+   JSONObject setCustomHttpHeaders();
+}

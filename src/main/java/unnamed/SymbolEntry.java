@@ -1,0 +1,8 @@
+package unnamed;
+
+public class SymbolEntry {
+
+    public char symbol;
+
+    public int number;
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data class to hold tag information
+ */
+internal data class TagInfo(val tag: String)

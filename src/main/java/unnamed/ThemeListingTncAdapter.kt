@@ -1,0 +1,56 @@
+package unnamed
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import com.norvitix.android.R
+import com.norvitix.android.network.models.PhotoModel
+import com.norvitix.android.ui.activity.takeaway.themeListing.viewmodel.ThemeListingTncViewModel
+
+class ThemeListingTncAdapter(private val banner: PhotoModel?) : ListItem() {
+
+    override fun onBindViewHolder(holder: ListItemViewHolder) {
+        // The holder must have come from createHolder of this item.
+        val tnc = holder as ThemeListingTncHolder
+        bind(tnc)
+    }
+
+    override fun onCreateViewHolder(itemView: View): ListItemViewHolder {
+        return createHolder(itemView)
+    }
+
+    /**
+     * The binding is null when the view was not inflated with data binding, and the holder then
+     * does nothing.
+     */
+    protected fun createHolder(itemView: View): ThemeListingTncHolder {
+        var binding = DataBindingUtil.bind<LayoutThemeListingTncItemBinding>(itemView)
+        if (binding != null) {
+            // A context that is not a LifecycleOwner leaves no owner, so LiveData bindings don't
+            // observe.
+            binding.setLifecycleOwner(itemView.context as? LifecycleOwner)
+            binding.setViewModel(ThemeListingTncViewModel())
+        }
+        return ThemeListingTncHolder(binding)
+    }
+
+    protected fun bind(holder: ThemeListingTncHolder) {
+        holder.bindModel(this.banner)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.layout_theme_listing_tnc_item
+    }
+
+    inner class ThemeListingTncHolder(private val binding: LayoutThemeListingTncItemBinding?) : ListItemViewHolder(binding?.root) {
+        fun bindModel(model: PhotoModel?) {
+            // Each holder has its own view model. The banner reaches the layout only through this
+            // value.
+            binding?.getViewModel()?.banner?.value = model
+        }
+    }
+
+    companion object {
+        const val ITEM_SPAN = 8
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ThirdPhoneGate {
+  fun accepts(type: ThirdPhoneType): Boolean
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ThreadSafe {
+    fun resolve(spec: ResolveSpec): Resolution<ResolvedValue>
+}

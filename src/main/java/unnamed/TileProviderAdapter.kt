@@ -1,0 +1,12 @@
+package unnamed
+
+import com.google.android.gms.maps.model.Tile
+import com.google.android.gms.maps.model.TileProvider
+
+class TileProviderAdapter(val tileProvider: TileProvider) : TileFetcher {
+    override fun fetchTile(x: Int, y: Int, zoom: Int): TileResult {
+        // The declared non-null type makes a null tile throw here, before conversion.
+        val tile: Tile = tileProvider.getTile(x, y, zoom)
+        return TileConverter.convert(tile)
+    }
+}

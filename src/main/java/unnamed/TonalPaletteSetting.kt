@@ -1,0 +1,5 @@
+package unnamed
+
+interface TonalPaletteSetting {
+    fun isTonalPaletteEnabled(): Boolean
+}

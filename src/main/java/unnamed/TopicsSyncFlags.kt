@@ -1,0 +1,6 @@
+package unnamed
+
+object TopicsSyncFlags {
+    @JvmField
+    var enabled: Boolean = false
+}

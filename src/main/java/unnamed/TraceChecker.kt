@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Internal shorthand so module code checks tracing through one call.
+ */
+internal fun TraceConfig.isTracing(): Boolean = isTraceEnabled

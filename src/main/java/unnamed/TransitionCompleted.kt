@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members or state, so instances differ only by identity.
+ */
+class TransitionCompleted

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel
+
+class TravelHeaderItem(private val onClickListener: View.OnClickListener?, private val viewModel: TravelViewModel.HeaderData?) : BaseRecyclerItem() {
+    override fun getLayoutId(): Int {
+        return com.norvitix.android.R.layout.layout_travel_header_item
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder) {
+        bind(holder as Holder)
+    }
+
+    override fun onCreateViewHolder(view: View): BaseViewHolder {
+        return createHolder(view)
+    }
+
+    protected fun createHolder(view: View): Holder {
+        val binding = LayoutTravelHeaderItemBinding.inflate(LayoutInflater.from(view.context), view as? ViewGroup, false)
+        // Without a LifecycleOwner context the owner is null and LiveData in the layout does not
+        // refresh.
+        binding.setLifecycleOwner(view.getContext() as? LifecycleOwner);
+        return Holder(binding)
+    }
+
+    protected fun bind(holder: Holder) {
+        holder.bindListener(onClickListener)
+    }
+
+    inner class Holder(private val binding: LayoutTravelHeaderItemBinding) : BaseViewHolder(binding.root) {
+
+        /**
+         * The listener comes from the item doing the bind. viewModel is read from the item that
+         * created this holder, because Holder is an inner class.
+         */
+        fun bindListener(onClickListener: View.OnClickListener?) {
+            binding.setClickListener(onClickListener)
+            binding.setHeaderData(viewModel)
+        }
+    }
+}

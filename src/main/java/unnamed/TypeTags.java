@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Thirteen numbered tags run from 0 to 12. TAG_NONE is -1, outside that range.
+ */
+public interface TypeTags {
+    public static final int TAG_0 = 0;
+    public static final int TAG_1 = 1;
+    public static final int TAG_10 = 10;
+    public static final int TAG_11 = 11;
+    public static final int TAG_12 = 12;
+    public static final int TAG_2 = 2;
+    public static final int TAG_3 = 3;
+    public static final int TAG_4 = 4;
+    public static final int TAG_5 = 5;
+    public static final int TAG_6 = 6;
+    public static final int TAG_7 = 7;
+    public static final int TAG_8 = 8;
+    public static final int TAG_9 = 9;
+    public static final int TAG_NONE = -1;
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Declares no members, so implementers override nothing.
+ */
+interface UploadListener {
+
+}

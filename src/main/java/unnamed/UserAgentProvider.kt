@@ -1,0 +1,8 @@
+package unnamed
+
+interface UserAgentProvider {
+    /**
+     * Implementations supply the UserAgent returned to each caller.
+     */
+    fun getUserAgent(): UserAgent
+}

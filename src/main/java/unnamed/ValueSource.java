@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueSource<T> {
+    void subscribe(ValueEmitter<T> emitter) throws Exception;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by types that can report their Version2.
+ */
+public interface VersionHolder {
+    public Version2 getVersion();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no fields or methods, so its instances hold no state.
+ */
+public class VerticalPositionCalculator {}

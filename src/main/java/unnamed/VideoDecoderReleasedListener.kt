@@ -1,0 +1,5 @@
+package unnamed
+
+interface VideoDecoderReleasedListener {
+  fun onVideoDecoderReleased(arg: VideoDecoderReleaseEvent)
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * ViewModel store provider interface
+ */
+interface ViewModelStoreProvider : ViewModelStoreOwner

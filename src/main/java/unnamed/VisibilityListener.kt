@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Receives onShow and onHide as a pair of visibility callbacks.
+ */
+interface VisibilityListener {
+    fun onShow()
+    fun onHide()
+}

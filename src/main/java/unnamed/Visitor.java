@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Operation applied to each Visitable passed to it.
+ */
+public interface Visitor {
+    
+    void visit (Visitable visitable);
+
+}

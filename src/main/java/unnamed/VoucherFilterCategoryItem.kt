@@ -1,0 +1,78 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.norvitix.android.R
+import com.norvitix.android.network.models.FilterBarOptionModel
+import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
+import com.norvitix.android.ui.activity.offers.voucher.VoucherFilterCategoryBarViewModel
+
+class VoucherFilterCategoryItem(
+    private val displayCount: Int,
+    private val filterBarOptions: List<FilterBarOptionModel>,
+    private val hideAndSelectedSearchOptions: List<HideAndSelectedSearchOptionModel>,
+    private val onFilterClickListener: View.OnClickListener,
+    private val onCategoryClickListener: View.OnClickListener,
+) : BaseItemAdapter() {
+
+    override fun getLayoutId(): Int = R.layout.layout_voucher_filter_category_view_item
+
+    override fun onCreateViewHolder(view: View): BaseViewHolder = inflateHolder(view)
+
+    override fun onBindViewHolder(holder: BaseViewHolder) {
+        // Assumes the holder came from this item's onCreateViewHolder; any other holder type
+        // throws ClassCastException.
+        bindHolder(holder as CategoryHolder)
+    }
+
+    protected fun inflateHolder(view: View): CategoryHolder {
+        val inflater = LayoutInflater.from(view.context)
+        val binding = LayoutVoucherFilterCategoryViewItemBinding.inflate(
+            inflater, view as? ViewGroup, false)
+        // Each holder gets its own view model. The category listener is fixed here at inflate
+        // time, while the filter listener is set again on every bind.
+        val model = VoucherFilterCategoryBarViewModel()
+        model.setClickListener(onCategoryClickListener)
+        binding.viewModel = model
+        // If the context is not a LifecycleOwner this stays null, and LiveData-bound views in the
+        // layout will not pick up later value changes.
+        binding.lifecycleOwner = view.context as? LifecycleOwner
+        return CategoryHolder(binding)
+    }
+
+    protected fun bindHolder(holder: CategoryHolder) {
+        holder.bindData(displayCount, onFilterClickListener, filterBarOptions)
+    }
+
+    inner class CategoryHolder(val binding: LayoutVoucherFilterCategoryViewItemBinding) :
+        BaseViewHolder(binding.root) {
+        init {
+            // Set once per holder so rebinding a recycled holder keeps the same horizontal layout
+            // manager.
+            binding.recyclerView.layoutManager =
+                LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
+        }
+
+        fun bindData(
+            displayCount: Int,
+            onFilterClickListener: View.OnClickListener,
+            filterBarOptions: List<FilterBarOptionModel>,
+        ) {
+            // With no view model on the binding, these assignments are silently skipped.
+            binding.viewModel?.clickListener?.value = onFilterClickListener
+            binding.viewModel?.displayCount?.value = displayCount
+            // Comes from the enclosing item, not from a bindData argument, so it follows whichever
+            // item created this inner holder.
+            binding.viewModel?.hideAndSelectedOptions?.value = hideAndSelectedSearchOptions
+            binding.viewModel?.filterBarOptions?.value = filterBarOptions
+        }
+    }
+
+    companion object {
+        const val VIEW_TYPE = 8
+    }
+}

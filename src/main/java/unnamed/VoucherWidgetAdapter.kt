@@ -1,0 +1,53 @@
+package unnamed
+
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.norvitix.android.R
+import com.norvitix.android.network.models.CouponModel
+
+class VoucherWidgetAdapter(
+    private var data: List<CouponModel>,
+    private val voucherWidgetAction: () -> Unit,
+    private val isRequiredNegativeMargin: Boolean = false
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    inner class VoucherViewHolder(private val binding: OrPayVoucherWidgetBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: CouponModel) {
+            binding.titleText.text = item.title
+            binding.discountPriceText.text = item.discountPriceTag
+            binding.originalPriceText.text = item.originalPriceTag
+            // Replaces the whole flag set with strike-through only, so the original price is drawn
+            // crossed out.
+            binding.originalPriceText.paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG)
+            binding.soldAmountText.text = String.format(binding.root.context.getString(com.daltelor.R.string.voucher_bought), item.soldAmount.formatSoldAmount())
+            // The handler ignores which item was tapped, so every voucher triggers the same
+            // action.
+            binding.root.setOnClickListener(::onItemClick)
+            // The flag is fixed for the whole adapter, so every bound holder gets the same margin
+            // treatment. The negative bottom margin pulls the following content up by that
+            // dimension.
+            if (isRequiredNegativeMargin) {
+                val margin = binding.shadowLayout.resources.getDimension(R.dimen.voucher_widget_negative_margin)
+                binding.shadowLayout.setMargins(0f,0f,0f,-margin)
+            }
+        }
+
+        private fun onItemClick(view: View?) {
+            voucherWidgetAction()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        VoucherViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),R.layout.or_pay_voucher_widget, parent, false))
+
+    override fun getItemCount() = data.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as VoucherViewHolder).bind(data[position])
+    }
+}

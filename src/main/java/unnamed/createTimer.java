@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.bouncycastle.operator.OperatorCreationException;
+
+/**
+ * Both methods may fail with BouncyCastle's OperatorCreationException.
+ */
+public interface createTimer {
+    APWebHistoryItem getAuthRequestContext(getFocusedRect rect) throws OperatorCreationException;
+
+    APWebHistoryItem setCustomHttpHeaders(getSnapshotFilePathWithVersion snapshot) throws OperatorCreationException;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no fields or methods, only the type itself.
+ */
+public class setIsShakeToShowDevMenuEnabled {
+}
