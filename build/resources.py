@@ -180,7 +180,7 @@ def unpack(aar):
         for j in jars:
             with zipfile.ZipFile(io.BytesIO(zf.read(j))) as inner:
                 for e in inner.namelist():
-                    if e.endswith('/') or e.startswith('META-INF/') and not e.startswith('META-INF/services/'):
+                    if e.endswith('/') or e.startswith('META-INF/') and not e.startswith('META-INF/services/') and not e.endswith('.kotlin_module'):
                         continue
                     dest = os.path.join(CLASSES, e)
                     if not os.path.exists(dest):

@@ -16,7 +16,7 @@ import android.webkit.JavascriptInterface;
 
 import bytekn.foundation.encryption.Padding;
 
-import com.google.crypto.tink.shaded.protobuf.ByteOutput;
+import unnamed.ByteOutput;
 
 import java.io.IOException;
 import java.io.InputStream;

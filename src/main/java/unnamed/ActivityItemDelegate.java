@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,7 +30,7 @@ import java.util.List;
  * selected photo's details and up to three comments. With a null activity the row only has its
  * tags cleared.
  */
-public final class ActivityItemDelegate extends BaseRecyclerItem {
+public final class ActivityItemDelegate extends NorviTixRecyclerViewItem {
 
     private final ActivityModel activity;
 
@@ -74,12 +76,12 @@ public final class ActivityItemDelegate extends BaseRecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((ActivityMultipleItemViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -114,7 +116,7 @@ public final class ActivityItemDelegate extends BaseRecyclerItem {
                         // Stored even when null or empty, so the holder never keeps the previous
                         // row's URL.
                         holder.setAvatarUrl(avatarIcon);
-                        if (!StringUtil.isEmpty(avatarIcon) && !PhotoDisplaySettings.getInstance().isPhotoLoadingDisabled()) {
+                        if (!StringUtils.isEmpty(avatarIcon) && !PhotoDisplaySettings.getInstance().isPhotoLoadingDisabled()) {
                             isLoadedAvatarWithBackground = true;
                             holder.avatarImage.loadImageUrl(avatarIcon);
                         }
@@ -159,7 +161,7 @@ public final class ActivityItemDelegate extends BaseRecyclerItem {
             SpannableStringBuilder spannedLabel = null;
             if (selectedMediaItem != null) {
                 String photoImageCaption = selectedMediaItem.getCaption();
-                if (!StringUtil.isEmpty(photoImageCaption)) {
+                if (!StringUtils.isEmpty(photoImageCaption)) {
                     holder.captionText.setText(photoImageCaption);
                 }
                 int likeCount = selectedMediaItem.getLikeCount();
@@ -177,7 +179,7 @@ public final class ActivityItemDelegate extends BaseRecyclerItem {
                         && Float.compare(selectedMediaItem.getPrice().floatValue(), 0.0f) > 0) {
                     CountryModel.PriceRange priceRange = priceRanges.get(0);
                     if (priceRange != null && priceRange.sign != null) {
-                        photoRegionCurrencySign = PriceFormatter.format(holder.itemView.getContext(),
+                        photoRegionCurrencySign = DateTextFormatter.formatDateText(holder.itemView.getContext(),
                                 selectedMediaItem.getPrice(),
                                 selectedMediaItem.getRegionId());
                         holder.priceText.setText(photoRegionCurrencySign);
@@ -187,7 +189,7 @@ public final class ActivityItemDelegate extends BaseRecyclerItem {
                 holder.ratingBar.setRating(selectedMediaItem.getRating());
 
                 photoRegionRating = selectedMediaItem.getOtherCaption();
-                if (!StringUtil.isEmpty(photoRegionRating)) {
+                if (!StringUtils.isEmpty(photoRegionRating)) {
                     holder.otherCaptionText.setText(photoRegionRating);
                     // Flags 1 and 2 use icon slots 3 and 4. Any other flag clears the start
                     // drawable.
@@ -215,7 +217,7 @@ public final class ActivityItemDelegate extends BaseRecyclerItem {
                 PoiModel poi = selectedMediaItem.getPoi();
                 if (poi != null) {
                     poiName = poi.name;
-                    if (!StringUtil.isEmpty(poiName)) {
+                    if (!StringUtils.isEmpty(poiName)) {
                         holder.poiNameText.setText(poiName);
                         holder.poiNameText.setTag(R.id.poi_model, poi);
                     }
@@ -244,7 +246,7 @@ public final class ActivityItemDelegate extends BaseRecyclerItem {
                             }
                         }
                     }
-                    if ((!StringUtil.isEmpty(districtName) || categories.length() > 0)
+                    if ((!StringUtils.isEmpty(districtName) || categories.length() > 0)
                             && bitmaps != null && bitmaps.get(6) != null) {
                         BitmapDrawable iconDrawable = new BitmapDrawable(holder.poiDetailText.getContext().getResources(),
                                 bitmaps.get(6));
@@ -267,11 +269,11 @@ public final class ActivityItemDelegate extends BaseRecyclerItem {
             }
             holder.ratingBar.setVisibility(photoRating > 0 ? View.VISIBLE : View.GONE);
             holder.priceText.setVisibility(
-                    StringUtil.isEmpty(photoRegionCurrencySign) ? View.GONE : View.VISIBLE);
+                    StringUtils.isEmpty(photoRegionCurrencySign) ? View.GONE : View.VISIBLE);
             holder.otherCaptionText.setVisibility(
-                    StringUtil.isEmpty(photoRegionRating) ? View.GONE : View.VISIBLE);
+                    StringUtils.isEmpty(photoRegionRating) ? View.GONE : View.VISIBLE);
             holder.poiNameText.setVisibility(
-                    StringUtil.isEmpty(poiName) ? View.GONE : View.VISIBLE);
+                    StringUtils.isEmpty(poiName) ? View.GONE : View.VISIBLE);
             holder.poiDetailText.setVisibility(
                     spannedLabel == null ? View.GONE : View.VISIBLE);
             // All comment rows are hidden first, because only rows with text are shown again
@@ -294,7 +296,7 @@ public final class ActivityItemDelegate extends BaseRecyclerItem {
                         PhotoComment photoComment = photoComments.get(index);
                         if (photoComment != null) {
                             String commentCaption = photoComment.getBody();
-                            if (!StringUtil.isEmpty(commentCaption)) {
+                            if (!StringUtils.isEmpty(commentCaption)) {
                                 holder.commentBodyTexts[index].setText(commentCaption);
                                 holder.commentBodyTexts[index].setVisibility(View.VISIBLE);
                                 isShowCommentSection = true;
@@ -302,7 +304,7 @@ public final class ActivityItemDelegate extends BaseRecyclerItem {
                             com.norvitix.android.network.models.User commentUser = photoComment.getUser();
                             if (commentUser != null) {
                                 String commentUesrname = commentUser.getUsername();
-                                if (!StringUtil.isEmpty(commentUesrname)) {
+                                if (!StringUtils.isEmpty(commentUesrname)) {
                                     holder.commentUsernameTexts[index].setText(commentUesrname);
                                     holder.commentUsernameTexts[index].setVisibility(View.VISIBLE);
                                     isShowCommentSection = true;
@@ -338,7 +340,7 @@ public final class ActivityItemDelegate extends BaseRecyclerItem {
                 for (PhotoModel photo : photos) {
                     if (photo != null) {
                         String photoUrl = photo.getUrl();
-                        if (!StringUtil.isEmpty(photoUrl)) {
+                        if (!StringUtils.isEmpty(photoUrl)) {
                             // When several photos are selected, the last one wins. index counts
                             // every non-null photo, including ones skipped for an empty URL.
                             if (photo.isSeclect()) {
@@ -357,7 +359,7 @@ public final class ActivityItemDelegate extends BaseRecyclerItem {
                 holder.setSelectedPhotoUrl(selectedUrl);
                 // CENTER shows slot 1 at its own size. CENTER_CROP fills the frame with the loaded
                 // photo.
-                if (StringUtil.isEmpty(selectedUrl) || PhotoDisplaySettings.getInstance().isPhotoLoadingDisabled()) {
+                if (StringUtils.isEmpty(selectedUrl) || PhotoDisplaySettings.getInstance().isPhotoLoadingDisabled()) {
                     holder.mainPhotoImage.setScaleType(ImageView.ScaleType.CENTER);
                     if(bitmaps != null) {
                         Bitmap photoBitmap = bitmaps.get(1);

@@ -49,10 +49,10 @@ public class ActivityOrPayThemeListBindingImpl extends ActivityOrPayThemeListBin
             , (TextView) bindings[4]
             , (TextView) bindings[1]
             );
-        this.imageView.setTag(null);
+        this.imageLeft.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textView.setTag(null);
+        this.textSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -196,11 +196,11 @@ public class ActivityOrPayThemeListBindingImpl extends ActivityOrPayThemeListBin
         // Each view updates only under its own mask; an image-only change skips the text view.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.imageView.setVisibility(imageViewVisibility);
+            this.imageLeft.setVisibility(imageViewVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.textView.setVisibility(textViewVisibility);
+            this.textSubtitle.setVisibility(textViewVisibility);
         }
     }
     /**

@@ -114,7 +114,7 @@ public final class ActivityReviewItemDelegate extends BaseHolderDelegate impleme
                         holder.setIconUrl(iconUrl);
                         // setIconUrl still receives an empty or null URL. The network load is
                         // skipped when the URL is empty or data saver is on.
-                        if (!TextHelper.isEmpty(iconUrl) && !AppSettings.getInstance().isDataSaverEnabled()) {
+                        if (!StringUtils.isEmpty(iconUrl) && !AppSettings.getInstance().isDataSaverEnabled()) {
                             requestedAvatar = true;
                             holder.avatarView.loadImageUrl(iconUrl);
                         }
@@ -166,7 +166,7 @@ public final class ActivityReviewItemDelegate extends BaseHolderDelegate impleme
                     titleView = reviewModel.title;
                     // Text is set only when non-empty; the visibility update below hides the view
                     // otherwise, so stale text from a recycled row is never seen.
-                    if (!TextHelper.isEmpty(titleView)) {
+                    if (!StringUtils.isEmpty(titleView)) {
                         holder.titleView.setText(titleView);
 
                         // The existing left drawable is reused so the resource is loaded only once
@@ -182,7 +182,7 @@ public final class ActivityReviewItemDelegate extends BaseHolderDelegate impleme
                     }
 
                     bodyPreviewText = reviewModel.body;
-                    if (!TextHelper.isEmpty(bodyPreviewText)) {
+                    if (!StringUtils.isEmpty(bodyPreviewText)) {
                         holder.bodyView.setText(bodyPreviewText);
                     }
                 }
@@ -193,8 +193,8 @@ public final class ActivityReviewItemDelegate extends BaseHolderDelegate impleme
             final String title = titleView;
             final String bodyForPreview = bodyPreviewText;
 
-            holder.titleView.setVisibility(TextHelper.isEmpty(title) ? View.GONE : View.VISIBLE);
-            holder.bodyView.setVisibility(TextHelper.isEmpty(bodyForPreview) ? View.GONE : View.VISIBLE);
+            holder.titleView.setVisibility(StringUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+            holder.bodyView.setVisibility(StringUtils.isEmpty(bodyForPreview) ? View.GONE : View.VISIBLE);
 
             // photos of the review or of the first bookmarked POI
             if (activityType == ActivityTypeEnum.ReviewPublished.ordinal()
@@ -302,14 +302,14 @@ public final class ActivityReviewItemDelegate extends BaseHolderDelegate impleme
                             }
                         }
 
-                        if (!TextHelper.isEmpty(poiTitle)) {
+                        if (!StringUtils.isEmpty(poiTitle)) {
                             holder.poiNameView.setText(poiTitle);
                         }
 
                         // The detail line is built only when there is a zone or a category and the
                         // bitmap at key 6 exists; otherwise poiDetail stays null and the view is
                         // hidden.
-                        if (!(TextHelper.isEmpty(poiZoneLabel) && poiCategoryBuilder.length() <= 0)) {
+                        if (!(StringUtils.isEmpty(poiZoneLabel) && poiCategoryBuilder.length() <= 0)) {
                             if (placeholderBitmaps != null && placeholderBitmaps.get(6) != null) {
                                 Resources resources = holder.poiDetailView.getContext().getResources();
                                 Drawable restaurantBackground = new BitmapDrawable(resources, placeholderBitmaps.get(6));
@@ -337,7 +337,7 @@ public final class ActivityReviewItemDelegate extends BaseHolderDelegate impleme
                 }
             }
 
-            holder.poiNameView.setVisibility(TextHelper.isEmpty(poiTitle) ? View.GONE : View.VISIBLE);
+            holder.poiNameView.setVisibility(StringUtils.isEmpty(poiTitle) ? View.GONE : View.VISIBLE);
             holder.poiDetailView.setVisibility(poiDetail == null ? View.GONE : View.VISIBLE);
 
             // Review rows carry at most one POI, so only bookmark rows can show the prev and next
@@ -394,7 +394,7 @@ public final class ActivityReviewItemDelegate extends BaseHolderDelegate impleme
                     if (imageView != null) {
                         // With data saver on or no icon URL the slot shows the bitmap at key 0,
                         // centered instead of cropped.
-                        if (!TextHelper.isEmpty(photoUrl.getIcon()) && !AppSettings.getInstance().isDataSaverEnabled()) {
+                        if (!StringUtils.isEmpty(photoUrl.getIcon()) && !AppSettings.getInstance().isDataSaverEnabled()) {
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             imageView.loadImageUrl(photoUrl.getIcon());
                         } else {
@@ -436,8 +436,8 @@ public final class ActivityReviewItemDelegate extends BaseHolderDelegate impleme
         try {
             if (null != impressions && impressions.seenPoiIds.size() > 0
             && impressions.seenPoiIds.contains(activity.getPois().get(0).poiId)) {
-                Analytics.getInstance()
-                .sendEvent(((ActivityViewHolder)viewHolder).itemView.getContext()
+                AnalyticsTracker.getInstance()
+                .trackEvent(((ActivityViewHolder)viewHolder).itemView.getContext()
                 , GAActionGroupEnum.PromotionRelated.getGaTagName()
                 , GAActionNameEnum.IMPPOI.getGaTagName()
                 , "CityID:" + activity.getPois().get(0).regionId

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +18,7 @@ import java.util.HashMap;
  * A list row that hosts one ad. The ad is requested at most once per item, and the configured
  * margins are applied only after it has loaded.
  */
-public class AdRowItem extends ListItem {
+public class AdRowItem extends NorviTixRecyclerViewItem {
 
     private final int adIndex;
     private final int adPosition;
@@ -37,12 +39,12 @@ public class AdRowItem extends ListItem {
     private ResultCallback<java.lang.Boolean> listener = null;
 
     @Override
-    protected void onBindViewHolder(ListItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindAdViewHolder((AdViewHolder)viewHolder);
     }
 
     @Override
-    protected ListItemViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createAdViewHolder(itemView);
     }
 
@@ -151,7 +153,7 @@ public class AdRowItem extends ListItem {
         return this.hashCode();
     }
 
-    public static class AdViewHolder extends ListItemViewHolder {
+    public static class AdViewHolder extends NorviTixRecyclerViewHolder {
 
         private LinearLayout adContainer;
         private TextView adLabel;

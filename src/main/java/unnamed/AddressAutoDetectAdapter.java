@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,12 +27,12 @@ public class AddressAutoDetectAdapter extends BaseViewAdapter {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createViewHolder(v);
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder baseViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder baseViewHolder) {
         bindItem((AddressViewHolder)baseViewHolder);
     }
 
@@ -59,7 +60,7 @@ public class AddressAutoDetectAdapter extends BaseViewAdapter {
         }
     }
 
-    public class AddressViewHolder extends BaseViewHolder {
+    public class AddressViewHolder extends NorviTixRecyclerViewHolder {
 
         private final View districtView;
         public final TextView autoDetectText;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import com.norvitix.android.R;
 
-public class AddressCreationItem extends ListItem {
+public class AddressCreationItem extends NorviTixRecyclerViewItem {
     /**
      * The watchers copy edited text into the fields, so bindViews can restore what the user typed
      * when the item is bound again.
@@ -73,12 +75,12 @@ public class AddressCreationItem extends ListItem {
     private boolean errorsHidden = true;
 
     @Override
-    protected void onBindViewHolder(ListItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindViews((ViewHolder) viewHolder);
     }
 
     @Override
-    protected ListItemViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createHolder(itemView);
     }
 
@@ -211,7 +213,7 @@ public class AddressCreationItem extends ListItem {
         return R.layout.item_address_creation;
     }
 
-    public static class ViewHolder extends ListItemViewHolder {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         private EditText addressEdit;
         private EditText buildingNumberEdit;
         private TextView streetText;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import com.norvitix.android.R;
 /**
  * Recycler item that shows a group title, with an optional divider, layout and paddings.
  */
-public class AddressGroupItem extends RecyclerItem implements DividerProvider {
+public class AddressGroupItem extends NorviTixRecyclerViewItem implements DividerProvider {
 
     private final String title;
     private boolean showDivider;
@@ -29,12 +31,12 @@ public class AddressGroupItem extends RecyclerItem implements DividerProvider {
     private int paddingBottom;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((AddressGroupItem.GroupViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -102,7 +104,7 @@ public class AddressGroupItem extends RecyclerItem implements DividerProvider {
         return showDivider;
     }
 
-    public class GroupViewHolder extends BaseViewHolder {
+    public class GroupViewHolder extends NorviTixRecyclerViewHolder {
         public final TextView footerView;
 
         public GroupViewHolder(View view) {

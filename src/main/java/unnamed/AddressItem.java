@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -34,12 +35,12 @@ public class AddressItem extends AdapterItem {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindAddress((AddressViewHolder) holder);
     }
 
@@ -59,7 +60,7 @@ public class AddressItem extends AdapterItem {
         }
 
         TextView textView = holder.addressText;
-        if (!TextHelper.isNullOrEmpty(address)) {
+        if (!StringUtils.isNullOrEmpty(address)) {
             CharSequence newAddress = createHighlightedText(address, query);
             textView.setText(newAddress);
         } else {
@@ -78,9 +79,9 @@ public class AddressItem extends AdapterItem {
 
     // Colours every case-insensitive occurrence of the query inside the address.
     private SpannableString createHighlightedText(String address, String query) {
-        if (TextHelper.isNullOrEmpty(address)) {
+        if (StringUtils.isNullOrEmpty(address)) {
             return new SpannableString(SPACE);
-        } else if (TextHelper.isNullOrEmpty(query)) {
+        } else if (StringUtils.isNullOrEmpty(query)) {
             return new SpannableString(address);
         }
         query = query.toLowerCase();
@@ -102,7 +103,7 @@ public class AddressItem extends AdapterItem {
         return spannableString;
     }
 
-    public class AddressViewHolder extends BaseViewHolder {
+    public class AddressViewHolder extends NorviTixRecyclerViewHolder {
         public final TextView addressText;
 
         public AddressViewHolder(View itemView) {

@@ -69,7 +69,7 @@ public class AdvancedSearchExpandableListAdapter extends BaseExpandableListAdapt
 
   // A header row is shown only when a header title is set.
   private boolean hasHeader() {
-    return !(StringUtil.isEmpty(headerTitle));
+    return !(StringUtils.isEmpty(headerTitle));
   }
 
   @Override

@@ -21,6 +21,8 @@ abstract class AnalyticsTracker internal constructor(protected val provider: Pro
     var screenName: String? = null
     var pendingLabel: String? = null
     var serialNumber: String? = null
+    var userId: String? = null
+    var deviceId: String? = null
 
     fun updateSerialNumber(serialNumber: String?) {
         // A null serial number clears the stored one. Otherwise it is stored with the provider
@@ -61,7 +63,7 @@ abstract class AnalyticsTracker internal constructor(protected val provider: Pro
         }
         sendScreenView(context, screen, screen)
         Log.v("Analytics ===== trackScreenName $screen")
-        ORGAHelper.getInstance().trackScreenName(context, screen)
+        ORGAHelper.getInstance().insertScreen(context, screen)
     }
 
     fun trackScreenWithPrefix(context: Context?, screen: String) {
@@ -73,7 +75,7 @@ abstract class AnalyticsTracker internal constructor(protected val provider: Pro
         sendScreenView(context, screenRawLabel, screenLabelWithPrefix)
 
         Log.v("Analytics ===== trackScreenName $screenLabelWithPrefix")
-        ORGAHelper.getInstance().trackScreenName(context, screenLabelWithPrefix)
+        ORGAHelper.getInstance().insertScreen(context, screenLabelWithPrefix)
     }
 
     fun trackScreenWithIndex(context: Context?, screen: String, index: Int) {
@@ -86,7 +88,7 @@ abstract class AnalyticsTracker internal constructor(protected val provider: Pro
         setScreenDimension(context, screenRawLabel, index, screenLabelWithPrefix)
 
         Log.v("Analytics ===== trackScreenName $screenLabelWithPrefix")
-        ORGAHelper.getInstance().trackScreenName(context, screenLabelWithPrefix)
+        ORGAHelper.getInstance().insertScreen(context, screenLabelWithPrefix)
     }
 
     fun trackEvent(context: Context?, category: String, action: String, label: String, sn: String?) {
@@ -109,7 +111,7 @@ abstract class AnalyticsTracker internal constructor(protected val provider: Pro
         sendEvent(context, category, action)
         Log.v("Analytics ===== trackEvent Category:$category Action:$action")
         // No label is used here, so app info, tracking tag and serial number are not added.
-        ORGAHelper.getInstance().trackEvent(context, category, action, "")
+        ORGAHelper.getInstance().insertEvent(context, category, action, "")
     }
 
     /**
@@ -155,7 +157,7 @@ abstract class AnalyticsTracker internal constructor(protected val provider: Pro
             logEventBundle(context, category, action, label, bundle)
 
             Log.v("Analytics ===== trackEvent Category:$category Action:$action label=$currentLabel")
-            ORGAHelper.getInstance().trackEvent(context, category, action, currentLabel)
+            ORGAHelper.getInstance().insertEvent(context, category, action, currentLabel)
         } catch (e: Exception) {
             Log.e("Error on tack event", e)
         }
@@ -200,5 +202,37 @@ abstract class AnalyticsTracker internal constructor(protected val provider: Pro
          * 30 * 60 * 1000 = 1,800,000 ms, which is 30 minutes.
          */
         private const val SESSION_TIMEOUT_MS = 30 * 60 * 1000
+
+        @Volatile
+        private var regionProvider: Provider? = null
+
+        @Volatile
+        private var instance: AnalyticsTracker? = null
+
+        /**
+         * Set by the application at start-up; the tracker is built from it on first use.
+         */
+        @JvmStatic
+        fun setRegionProvider(provider: Provider) {
+            regionProvider = provider
+        }
+
+        /**
+         * The app-wide tracker (Firebase back end). The region provider must be set before the
+         * first call.
+         */
+        @JvmStatic
+        fun getInstance(): AnalyticsTracker =
+            instance ?: synchronized(this) {
+                instance ?: FirebaseTracker(checkNotNull(regionProvider)).also { instance = it }
+            }
+
+        /**
+         * Search keys as label parts: {"cuisine": "12", "sort": "rating"} gives
+         * "; cuisine:12; sort:rating", ready to append to an event label. A null map gives "".
+         */
+        @JvmStatic
+        fun formatSearchKeys(keys: Map<*, *>?): String =
+            keys?.entries?.joinToString("") { "; ${it.key}:${it.value}" } ?: ""
     }
 }

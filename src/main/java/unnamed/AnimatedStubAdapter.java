@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,18 +11,18 @@ import com.norvitix.android.R;
 /**
  * List item showing a placeholder whose background animation starts on every bind.
  */
-public class AnimatedStubAdapter extends BaseListItem {
+public class AnimatedStubAdapter extends NorviTixRecyclerViewItem {
 
     AnimationDrawable animation;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         var viewHolder = (ViewHolder) holder;
         startAnimation(viewHolder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -43,7 +45,7 @@ public class AnimatedStubAdapter extends BaseListItem {
         return R.layout.item_news_feed_stub;
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         ImageView stubView;
 
         public ViewHolder(View itemView) {

@@ -10,6 +10,8 @@ import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.belritec.util.Log;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class AppInitializer {
     public static void initialize(Context context) {
@@ -18,8 +20,7 @@ public class AppInitializer {
         LogManager.error("AppInit", "Setting up networking");
         // A single request queue, backed by an OkHttpStack, is built here and passed to ApiManager
         // below.
-        NetworkQueue requestQueue = NetworkQueueFactory.create(context,
-                new OkHttpStack(context));
+        RequestQueue requestQueue = Volley.newRequestQueue(context, new OkHttpStack(context));
         ApiConstants.initializeEndpointFavouringInternational("7.8.0");
         NetworkImageView.init(context);
         ApiManager.initialize(requestQueue);

@@ -5,17 +5,22 @@ import android.content.Context
 import com.norvitix.android.ORMobileServiceCore
 import com.norvitix.android.network.NetworkModule
 
+import dagger.BindsInstance
+import dagger.Component
+import dagger.android.AndroidInjector
 import dagger.android.support.AndroidSupportInjectionModule
 
-@NLEFilterRuntimeController_doLensOneKeyDetect
-@formatFlags(getJSHierarchy = [AndroidSupportInjectionModule::class, NetworkModule::class])
-interface AppSubcomponent: TextFieldKeyEventHandleronKeyEvent22<ORMobileServiceCore> {
-    @formatFlags.getPercentDownloaded
+import javax.inject.Singleton
+
+@Singleton
+@Component(modules = [AndroidSupportInjectionModule::class, NetworkModule::class])
+interface AppSubcomponent: AndroidInjector<ORMobileServiceCore> {
+    @Component.Builder
     interface Builder {
         /**
          * Returns the builder so the call can be chained before build().
          */
-        @CSSParserSource
+        @BindsInstance
         fun context(context: Context): Builder
         fun build(): AppSubcomponent
     }

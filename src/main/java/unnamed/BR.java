@@ -5,6 +5,7 @@ package unnamed;
  * reuse one; 30 is the next free value.
  */
 public class BR {
+    public static final int _all = 0;
     public static final int view1 = 26;
     public static final int imageView4 = 20;
     public static final int textView6 = 16;

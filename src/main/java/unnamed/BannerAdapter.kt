@@ -43,7 +43,7 @@ class BannerAdapter(private val banners: List<PhotoModel>?, private val onItemCl
         } else {
             view?.setOnClickListener { v ->
                 try {
-                    GAManager.Companion.getInstance().sendEvent(v.context,
+                    AnalyticsTracker.getInstance().trackEvent(v.context,
                         GAActionGroupEnum.SR2related.getGaTagName(),
                         GAActionNameEnum.POIRMSPHOTO.getGaTagName(),
                         "CityID:" + banners?.get(position)?.regionId + ";POIID:"+ banners?.get(position)?.poiId)

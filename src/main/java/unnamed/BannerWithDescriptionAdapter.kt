@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
@@ -43,18 +44,18 @@ class BannerWithDescriptionAdapter : BaseAdapter {
     viewHolder.bindPromotion(partnerPromotionModel, clickListener)
   }
 
-  override fun onCreateViewHolder(view: View): BaseViewHolder {
+  override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
     return inflateViewHolder(view)
   }
 
-  override fun onBindViewHolder(baseViewHolder: BaseViewHolder) {
+  override fun onBindViewHolder(baseViewHolder: NorviTixRecyclerViewHolder) {
     // This assumes the holder came from onCreateViewHolder here. Any other holder type throws
     // ClassCastException.
     bindViewHolder(baseViewHolder as BannerWithDescriptionViewHolder)
   }
 
   inner class BannerWithDescriptionViewHolder(private val binding: BannerWithDescriptionBinding?) :
-    BaseViewHolder(binding?.root) {
+    NorviTixRecyclerViewHolder(binding?.root) {
 
     /**
      * Bind promotion

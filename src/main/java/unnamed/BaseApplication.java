@@ -4,19 +4,23 @@ import androidx.multidex.MultiDexApplication;
 
 import com.norvitix.android.NorviTixApplication;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base application that owns the app component. The component is built with this application as
  * its context module.
  */
-public abstract class BaseApplication extends MultiDexApplication implements ComponentManagerOwner {
+public abstract class BaseApplication extends MultiDexApplication implements GeneratedComponentManagerHolder {
     private boolean injected = false;
-    private final AppComponentHolder componentHolder =
-            new AppComponentHolder(
-                    new AppComponentSupplier() {
+    private final ApplicationComponentManager componentHolder =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         @Override
-                        public Object create() {
+                        public Object get() {
                             return GeneratedAppComponent.builder()
                                     .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
                                     .build();
@@ -24,17 +28,17 @@ public abstract class BaseApplication extends MultiDexApplication implements Com
                     });
 
     @Override
-    public ComponentManager componentManager() {
+    public ApplicationComponentManager componentManager() {
         return getComponentHolder();
     }
 
-    public final AppComponentHolder getComponentHolder() {
+    public final ApplicationComponentManager getComponentHolder() {
         return this.componentHolder;
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentHolder().getComponent();
+    public final Object generatedComponent() {
+        return getComponentHolder().generatedComponent();
     }
 
     @Override
@@ -49,7 +53,7 @@ public abstract class BaseApplication extends MultiDexApplication implements Com
         // The flag makes repeated calls inject only once. The check is not synchronized.
         if (!injected) {
             injected = true;
-            ((AppInjector) getComponent()).inject(((NorviTixApplication) Casts.unsafeCast(this)));
+            ((AppInjector) generatedComponent()).inject(UnsafeCasts.<NorviTixApplication>unsafeCast(this));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,7 @@ class BasketAgeWarnAdapter(private val ageOver18: MutableLiveData<Boolean>) : Ba
      */
     lateinit var binding: ItemBasketAgeWarnBinding
 
-    inner class BasketAgeViewHolder(private val binding: ItemBasketAgeWarnBinding) : BaseViewHolder(binding.root) {
+    inner class BasketAgeViewHolder(private val binding: ItemBasketAgeWarnBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         fun bind(data: MutableLiveData<Boolean>) {
             binding.ageOver18 = data
@@ -31,17 +32,17 @@ class BasketAgeWarnAdapter(private val ageOver18: MutableLiveData<Boolean>) : Ba
     }
 
     @Override
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return wrapViewHolder(view)
     }
 
     @Override
-    override fun createViewHolder(group: ViewGroup?): BaseViewHolder {
+    override fun createViewHolder(group: ViewGroup?): NorviTixRecyclerViewHolder {
         return inflateViewHolder(group)
     }
 
     @Override
-    override fun onBindViewHolder(downloaded: BaseViewHolder) {
+    override fun onBindViewHolder(downloaded: NorviTixRecyclerViewHolder) {
         bindHolder(downloaded as BasketAgeViewHolder)
     }
 

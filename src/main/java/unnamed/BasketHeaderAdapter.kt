@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +40,7 @@ class BasketHeaderAdapter(
         return inflateViewHolder(parent)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         val holder = holder as ItemViewHolder
         bindHolder(holder)
     }
@@ -80,7 +81,7 @@ class BasketHeaderAdapter(
     }
 
     inner class ItemViewHolder(binding: ItemBasketClearBinding) :
-        BaseViewHolder(binding.root) {
+        NorviTixRecyclerViewHolder(binding.root) {
 
         fun bindViewModel(viewModel: BasketHeaderItemViewModel) {
             // This writes to the adapter's current binding field, because the constructor

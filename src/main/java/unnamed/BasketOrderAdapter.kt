@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,7 @@ class BasketOrderAdapter(
 
 	override fun getLayoutId(): Int = R.layout.item_basket_order
 
-	override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
+	override fun createViewHolder(parent: ViewGroup?): NorviTixRecyclerViewHolder {
 		return createHolder(parent)
 	}
 
@@ -70,16 +71,16 @@ class BasketOrderAdapter(
 		this.viewModel = viewModel
 	}
 
-	override fun onBindViewHolder(baseHolder: BaseViewHolder) {
+	override fun onBindViewHolder(baseHolder: NorviTixRecyclerViewHolder) {
 		val holder = baseHolder as BasketOrderViewHolder
 		this.populate(holder)
 	}
 
-	override fun onCreateViewHolder(view: View): BaseViewHolder {
+	override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
 		return this.createHolderFromView(view)
 	}
 
-	inner class BasketOrderViewHolder(binding: ItemBasketOrderBinding) : BaseViewHolder(binding.getRoot()) {
+	inner class BasketOrderViewHolder(binding: ItemBasketOrderBinding) : NorviTixRecyclerViewHolder(binding.getRoot()) {
 		// Binds through the adapter's current binding
 		fun bind(viewModel: BasketOrderViewModel) {
 			this@BasketOrderAdapter.binding.setViewModel(viewModel)

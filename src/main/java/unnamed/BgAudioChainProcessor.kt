@@ -21,7 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 
-class BgAudioChainProcessor(context: Context, workSpace: String, md5ID: String) : ModelProcessor {
+class BgAudioChainProcessor(context: Context, workSpace: String, md5ID: String) : NLEModelChain {
 
     companion object {
         /**
@@ -46,7 +46,7 @@ class BgAudioChainProcessor(context: Context, workSpace: String, md5ID: String) 
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.Default + job)
 
-    override fun processModel(model: NLEModel?): NLEModel? {
+    override fun process(model: NLEModel?): NLEModel? {
         NleLog.log("BgAudioChain  onNext")
         // A null model clears the task, so the task of an earlier model is never reused.
         bgAudioTask = if (model != null) BgAudioTask(context, workSpace, model, md5ID) else null

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,21 +15,21 @@ class BillingDetailItem constructor(
   private val billingDetail: BillingDetailModel,
   private val index: Int,
   private val listener: ItemListener<BillingDetailModel>,
-) : BaseItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
   private lateinit var binding: ItemBookingDetailBillingBinding
 
   override fun getLayoutId(): Int = R.layout.item_booking_detail_billing
 
-  override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+  override fun createViewHolder(parent: ViewGroup): NorviTixRecyclerViewHolder {
     return inflateViewHolder(parent)
   }
 
-  override fun onBindViewHolder(holder: BaseViewHolder) {
+  override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
     // Throws ClassCastException if the holder came from somewhere other than this item.
     bindViewHolder(holder as BillingViewHolder)
   }
 
-  override fun onCreateViewHolder(view: View): BaseViewHolder {
+  override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
     return createViewHolderFromView(view)
   }
 
@@ -51,7 +53,7 @@ class BillingDetailItem constructor(
     viewHolder?.bind(billingDetail, index, listener)
   }
 
-  class BillingViewHolder(binding: ItemBookingDetailBillingBinding) : BaseViewHolder(binding.root) {
+  class BillingViewHolder(binding: ItemBookingDetailBillingBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
     var binding: ItemBookingDetailBillingBinding = binding
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.text.TextUtils
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -22,7 +24,7 @@ import com.norvitix.android.ui.enums.BookingStatusEnum
  * One list item that shows the details of a single booking. The binding is kept in a field because
  * the view holder is built from it rather than from the view passed in.
  */
-class BookingDetailInfoAdapter(private val booking: BookingModel, private val appealClickListener: View.OnClickListener, private val callRestaurantSpan: ClickableSpan) : BaseRecyclerItem() {
+class BookingDetailInfoAdapter(private val booking: BookingModel, private val appealClickListener: View.OnClickListener, private val callRestaurantSpan: ClickableSpan) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     private lateinit var binding: DetailInfoBinding
     override fun getLayoutId(): Int {
         return com.norvitix.android.R.layout.booking_order_detail_info
@@ -55,7 +57,7 @@ class BookingDetailInfoAdapter(private val booking: BookingModel, private val ap
      * bindBooking works through the adapter's binding field, which is the one inflated most
      * recently by this item.
      */
-    inner class BookingDetailInfoViewHolder(ptr: DetailInfoBinding) : BaseViewHolder(ptr.root) {
+    inner class BookingDetailInfoViewHolder(ptr: DetailInfoBinding) : NorviTixRecyclerViewHolder(ptr.root) {
 
         fun bindBooking(booking: BookingModel) {
             val context = binding.root.context
@@ -69,8 +71,8 @@ class BookingDetailInfoAdapter(private val booking: BookingModel, private val ap
             if (userInfo != null) {
                 // Both name and phone are required. If either is empty, the diner text is left as
                 // it was.
-                if (!TextHelper.isEmptyText(userInfo.name) &&
-                    !TextHelper.isEmptyText(userInfo.phone)
+                if (!StringUtils.isEmptyText(userInfo.name) &&
+                    !StringUtils.isEmptyText(userInfo.phone)
                 ) {
                     val sb = StringBuilder()
                     // Any title other than 1, including an unset one, gets the "ms" form.
@@ -287,16 +289,16 @@ class BookingDetailInfoAdapter(private val booking: BookingModel, private val ap
         const val MAX_LINES = 8
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         bindDetails((holder as BookingDetailInfoViewHolder))
     }
 
-    override fun onCreateViewHolder(itemView: View?): BaseViewHolder {
+    override fun onCreateViewHolder(itemView: View?): NorviTixRecyclerViewHolder {
         // Throws if the view is null.
         return createViewHolder(itemView!!)
     }
 
-    override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup?): NorviTixRecyclerViewHolder {
         return inflateViewHolder(parent!!)
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
 /**
  * Base binding for R.layout.booking_detail_offer_layout. It holds the bindable variables and the
  * view references. The setters are abstract and are filled in by a subclass.
@@ -220,4 +221,9 @@ public abstract class BookingDetailOfferLayoutBinding extends ViewDataBinding {
     public abstract void setOfferCount(Integer value);
 
     public abstract void setRemark(String value);
+
+  @Bindable
+  protected OfferAdapter adapter;
+
+  public abstract void setAdapter(OfferAdapter adapter);
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
@@ -8,7 +9,7 @@ import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingD
 import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.CheckInViewModel
 import com.belritec.util.Log
 
-class BookingDetailPoiViewHolder(index: ItemBookingDetailPoiBinding, private val clickableSpan: ClickableSpan) : BaseViewHolder(index.root) {
+class BookingDetailPoiViewHolder(index: ItemBookingDetailPoiBinding, private val clickableSpan: ClickableSpan) : NorviTixRecyclerViewHolder(index.root) {
     private val binding: ItemBookingDetailPoiBinding
 
     fun bindViewModels(viewModel: BookingDetailHeadViewModel, checkInViewModel: CheckInViewModel) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -82,11 +83,11 @@ class BookingFilterBarAdapter : BaseAdapter {
     viewHolder.bindFilterBar(displayCount, onFilterClickListener, timePickerText)
   }
 
-  override fun onCreateViewHolder(view: View): BaseViewHolder {
+  override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
     return inflateViewHolder(view)
   }
 
-  override fun onBindViewHolder(baseViewHolder: BaseViewHolder) {
+  override fun onBindViewHolder(baseViewHolder: NorviTixRecyclerViewHolder) {
     // This assumes the holder came from onCreateViewHolder here. Any other holder type throws
     // ClassCastException.
     bindViewHolder(baseViewHolder as BookingFilterBarViewHolder)
@@ -98,7 +99,7 @@ class BookingFilterBarAdapter : BaseAdapter {
    */
   inner class BookingFilterBarViewHolder(
     val binding: LayoutBookingFilterBarViewItemBinding
-  ) : BaseViewHolder(binding.root) {
+  ) : NorviTixRecyclerViewHolder(binding.root) {
 
     /**
      * Bind filter bar parameters

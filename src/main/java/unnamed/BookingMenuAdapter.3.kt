@@ -401,7 +401,7 @@ class BookingMenuAdapter(
 
             // Handle promotionTag visibility
             binding.promotionTagView.visibility =
-                if(!StringUtil.isEmpty(menu?.promotionTag)) View.VISIBLE else View.GONE
+                if(!StringUtils.isEmpty(menu?.promotionTag)) View.VISIBLE else View.GONE
             menu?.promotionTag?.let {
                 binding.setPromotionTag(it)
             }
@@ -453,10 +453,10 @@ class BookingMenuAdapter(
         }
 
         private fun openMenuDetail(context: Context, model: BookingMenuModel?) {
-            val tracker = AnalyticsHelper.getInstance()
+            val tracker = AnalyticsTracker.getInstance()
             val actionGroup = GAActionGroupEnum.TableMapRelated.gaTagName
             val actionName = GAActionNameEnum.TMMENUOFFERLIST.gaTagName
-            tracker.sendEvent(
+            tracker.trackEvent(
                 context,
                 actionGroup,
                 actionName,
@@ -502,10 +502,10 @@ class BookingMenuAdapter(
             period: Int,
             bookingMenuId: Int
         ) {
-            val tracker = AnalyticsHelper.getInstance()
+            val tracker = AnalyticsTracker.getInstance()
             val actionGroup = GAActionGroupEnum.TableMapRelated.gaTagName
             val actionName = GAActionNameEnum.TMMENUOFFERLIST.gaTagName
-            tracker.sendEvent(
+            tracker.trackEvent(
                 context,
                 actionGroup,
                 actionName,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
@@ -28,7 +30,7 @@ import com.norvitix.android.ui.enums.BookingPeriodEnum
 class BookingMenuAdapter(
     private var bookingMenu: BookingMenuModel,
     private val listener: ItemClickListener<BookingMenuModel>
-) : RecyclerItem<BookingMenuAdapter.BookingMenuViewHolder>() {
+) : NorviTixRecyclerViewItem<BookingMenuAdapter.BookingMenuViewHolder>() {
 
     override fun getLayoutId(): Int {
         return R.layout.layout_booking_menu_list
@@ -46,7 +48,7 @@ class BookingMenuAdapter(
      * binding may be null, in which case bind does nothing.
      */
     inner class BookingMenuViewHolder(private val binding: LayoutBookingMenuListBinding?) :
-        RecyclerItemViewHolder(binding?.root) {
+        NorviTixRecyclerViewHolder(binding?.root) {
 
         fun bind(model: BookingMenuModel, listener: ItemClickListener<BookingMenuModel>) {
             binding?.apply {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -29,11 +30,11 @@ class BookingMenuDetailInfoAdapter(
     private val enlargePhotoListener: OnClickListener = enlargePhotoClickListener
 
     override fun onCreateViewHolder(view: View) = createHolderFromView(view)
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = createBindingHolder(parent)
+    override fun createViewHolder(parent: ViewGroup): NorviTixRecyclerViewHolder = createBindingHolder(parent)
 
     override fun getLayoutId(): Int = R.layout.layout_booking_menu_detail_info
 
-    inner class DetailViewHolder(binding: DetailInfoBinding) : BaseViewHolder(binding.root) {
+    inner class DetailViewHolder(binding: DetailInfoBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         init {
             binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context).apply {
@@ -83,7 +84,7 @@ class BookingMenuDetailInfoAdapter(
     /**
      * Every holder from this adapter is assumed to be a DetailViewHolder; any other type throws.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         onBindViewHolder(holder as DetailViewHolder)
     }
 }

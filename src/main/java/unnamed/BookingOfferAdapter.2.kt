@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -30,15 +31,15 @@ class BookingOfferAdapter(private val booking: BookingModel, private val promoCl
         return com.norvitix.android.R.layout.booking_detail_offer_layout
     }
 
-    override fun onCreateViewHolder(v: View): BaseViewHolder {
+    override fun onCreateViewHolder(v: View): NorviTixRecyclerViewHolder {
         return OfferViewHolder(binding)
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): NorviTixRecyclerViewHolder {
         return inflateViewHolder(parent)
     }
 
-    override fun onBindViewHolder(viewHolder: BaseViewHolder) {
+    override fun onBindViewHolder(viewHolder: NorviTixRecyclerViewHolder) {
         (viewHolder as OfferViewHolder).let {
             it.bind(booking)
         }
@@ -55,7 +56,7 @@ class BookingOfferAdapter(private val booking: BookingModel, private val promoCl
     }
 
 
-    inner class OfferViewHolder(binding: BookingDetailOfferBinding): BaseViewHolder(binding.root) {
+    inner class OfferViewHolder(binding: BookingDetailOfferBinding): NorviTixRecyclerViewHolder(binding.root) {
         init {
             val layoutManager = LinearLayoutManager(binding.root.context)
             binding.detailList.layoutManager = layoutManager

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -38,12 +39,12 @@ public class BookingOfferAdapter extends BaseViewAdapter {
     private View.OnClickListener footerClickListener;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindOffers((BookingOfferViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createViewHolder(itemView);
     }
 
@@ -170,7 +171,7 @@ public class BookingOfferAdapter extends BaseViewAdapter {
      * The nested list, its vertical layout manager and its spacing decoration are set up once per
      * holder, not on each bind.
      */
-    public static class BookingOfferViewHolder extends BaseViewHolder {
+    public static class BookingOfferViewHolder extends NorviTixRecyclerViewHolder {
         private final RecyclerView offerRecycler;
         private final OfferListAdapter offerAdapter;
         private Context context;

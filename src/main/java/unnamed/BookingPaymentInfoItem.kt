@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
@@ -29,7 +31,7 @@ class BookingPaymentInfoItem(
     private val usedOfferAdapter: MutableLiveData<UsedOfferAdapter>,
     private val viewPaymentRecordClickListener: View.OnClickListener,
     private val resetPasswordClickListener: View.OnClickListener? = null
-) : BaseRecyclerItem<BookingPaymentInfoItem.BookingPaymentInfoViewHolder>() {
+) : NorviTixRecyclerViewItem<BookingPaymentInfoItem.BookingPaymentInfoViewHolder>() {
 
     companion object {
         /**
@@ -114,7 +116,7 @@ class BookingPaymentInfoItem(
      * Inner class so bindViewModel can read the item's bookingModel.
      */
     inner class BookingPaymentInfoViewHolder(binding: BookingPaymentInfoBinding) :
-        BaseRecyclerViewHolder(binding.getRoot()) {
+        NorviTixRecyclerViewHolder(binding.getRoot()) {
 
         private val norvitixDiscountOfferContainer: ViewGroup?
         private val merchantDiscountOfferContainer: ViewGroup?

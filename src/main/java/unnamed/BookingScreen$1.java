@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 
-import com.alipay.mobile.embedview.mapbiz.data.Position;
-import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import unnamed.Position;
+import unnamed.AuxEffectInfo;
 import com.norvitix.android.network.models.TmTimeSlotModel;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import kotlinx.coroutines.YieldKt;
+import unnamed.YieldKt;
 
 // A callback received when the user sets the TimePicker dialog.
 class BookingScreen$1 implements TimePicker.TimePickerCallback {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +41,7 @@ import java.util.List;
  * the diner's contact, the result message, the reference number, the deposit and any attached
  * offers.
  */
-public class BookingSuccessHeadItem extends BaseItem {
+public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem {
 
     private BookingModel booking;
     private int bookingType;
@@ -50,12 +52,12 @@ public class BookingSuccessHeadItem extends BaseItem {
     private View.OnClickListener clickListener;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindContent((BookingSuccessViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createHolder(itemView);
     }
 
@@ -423,7 +425,7 @@ public class BookingSuccessHeadItem extends BaseItem {
         return R.layout.booking_success_head_item;
     }
 
-    public class BookingSuccessViewHolder extends BaseViewHolder {
+    public class BookingSuccessViewHolder extends NorviTixRecyclerViewHolder {
 
         private final OfferAdapter offerAdapter;
         private final RecyclerView offerRecycle;

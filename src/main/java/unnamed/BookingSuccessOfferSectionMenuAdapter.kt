@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +14,7 @@ import com.norvitix.android.network.models.BookingMenuModel
 import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingSuccessOfferSectionMenuViewModel
 
 class BookingSuccessOfferSectionMenuAdapter(private val bookingMenuLiveData: MutableLiveData<BookingMenuModel>, private val sectionIndex: Int, private val data: AbstractData
-) : BaseRecyclerItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     /**
      * Only the most recent view model and binding are kept; a later create or bind replaces them.
@@ -23,16 +25,16 @@ class BookingSuccessOfferSectionMenuAdapter(private val bookingMenuLiveData: Mut
     override val layoutId: Int
         get() = R.layout.item_booking_success_offer_section_menu
 
-    override fun createViewHolder(group: ViewGroup): BaseItemViewHolder {
+    override fun createViewHolder(group: ViewGroup): NorviTixRecyclerViewHolder {
         return createBindingViewHolder(group)
     }
 
     /**
      * The cast assumes the holder was created by this item.
      */
-    override fun onBindViewHolder(viewHolder: BaseItemViewHolder) = bindViewHolder((viewHolder as OfferSectionMenuViewHolder))
+    override fun onBindViewHolder(viewHolder: NorviTixRecyclerViewHolder) = bindViewHolder((viewHolder as OfferSectionMenuViewHolder))
 
-    override fun onCreateViewHolder(view: View): BaseItemViewHolder = createViewHolderForView(view)
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder = createViewHolderForView(view)
 
     fun createBindingViewHolder(group: ViewGroup): OfferSectionMenuViewHolder {
         binding =
@@ -69,7 +71,7 @@ class BookingSuccessOfferSectionMenuAdapter(private val bookingMenuLiveData: Mut
     }
 
     inner class OfferSectionMenuViewHolder(var binding: ItemBookingSuccessOfferSectionMenuBinding
-    ) : BaseItemViewHolder(binding.root) {
+    ) : NorviTixRecyclerViewHolder(binding.root) {
         fun bindModel(model: BookingSuccessOfferSectionMenuViewModel) {
             binding.viewModel = model
         }

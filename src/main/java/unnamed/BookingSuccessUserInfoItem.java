@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextPaint;
@@ -28,17 +30,17 @@ import java.util.List;
  * requests, allergies and overseas contact prompt of one booking. The booking must be non-null,
  * because every bind reads from it.
  */
-public class BookingSuccessUserInfoItem extends BaseRecyclerItem {
+public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem {
     private BookingModel booking;
     private ClickableSpan contactCsSpan;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindUserInfo((BookingSuccessUserInfoViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return newViewHolder(itemView);
     }
 
@@ -60,7 +62,7 @@ public class BookingSuccessUserInfoItem extends BaseRecyclerItem {
         return new BookingSuccessUserInfoViewHolder(itemView);
     }
 
-    public class BookingSuccessUserInfoViewHolder extends BaseViewHolder {
+    public class BookingSuccessUserInfoViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView userInfoView;
         private final TextView depositView;
         private final TextView bookingRefView;

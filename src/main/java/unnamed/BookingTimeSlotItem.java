@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,7 @@ import com.norvitix.android.ui.enums.BookingStatusEnum;
 /**
  * One booking row. The listeners are stored here and attached only while binding.
  */
-public class BookingTimeSlotItem extends BaseRecyclerItem {
+public class BookingTimeSlotItem extends NorviTixRecyclerViewItem {
     private BookingModel booking;
     private View.OnClickListener editListener;
     private View.OnClickListener cancelListener;
@@ -20,12 +22,12 @@ public class BookingTimeSlotItem extends BaseRecyclerItem {
     private View.OnClickListener detailsListener;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((BookingSlotHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -57,7 +59,7 @@ public class BookingTimeSlotItem extends BaseRecyclerItem {
             holder.editLayout.setVisibility(8);
             holder.tableLogLayout.setVisibility(8);
         }
-        else if (this.booking.getBookingPass() != null && !StringUtil.isEmpty(this.booking.getBookingPass().getTag()) && !StringUtil.isEmpty(this.booking.getBookingPass().getContentHtml())) {
+        else if (this.booking.getBookingPass() != null && !StringUtils.isEmpty(this.booking.getBookingPass().getTag()) && !StringUtils.isEmpty(this.booking.getBookingPass().getContentHtml())) {
             // Here the pass has a tag and content html, so the tablelog row replaces the regular
             // edit row.
             holder.editLayout.setVisibility(8);
@@ -105,7 +107,7 @@ public class BookingTimeSlotItem extends BaseRecyclerItem {
                 holder.editLayout.setVisibility(8);
             }
         }
-        if (StringUtil.isEmpty(this.booking.getCancellationPolicyHtml())) {
+        if (StringUtils.isEmpty(this.booking.getCancellationPolicyHtml())) {
             holder.policyView.setVisibility(8);
             // Without a policy row the item gets a bottom padding derived from the value 20.
             holder.itemView.findViewById(R.id.item_root).setPadding(0, 0, 0, (int)UiHelper.dispatch(
@@ -125,7 +127,7 @@ public class BookingTimeSlotItem extends BaseRecyclerItem {
         return R.layout.booking_success_time_slot_item;
     }
     
-    public static class BookingSlotHolder extends BaseViewHolder
+    public static class BookingSlotHolder extends NorviTixRecyclerViewHolder
     {
         private final TextView dateView;
         private final TextView timeView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,7 +10,7 @@ import android.widget.TextView;
  * Looks up each booking row view once, at construction. A view missing from the layout leaves its
  * field null.
  */
-public final class BookingViewHolder extends BaseViewHolder {
+public final class BookingViewHolder extends NorviTixRecyclerViewHolder {
     public final TextView month;
 
     public final TextView date;

@@ -26,7 +26,7 @@ class BookingWidgetItem$1 implements View.OnClickListener {
         if (this.this$0.bookingModel.isBoosted) {
             boostLabel = "; Type:Boost; BoostID:" + this.this$0.bookingModel.boostId;
         }
-        GaTracker.getInstance().sendEvent(this.this$0.fragment.getContext(), GAActionGroupEnum.Takeaway.getGaTagName(), GAActionNameEnum.TAKEAWAYORDER.getGaTagName(), "POIID:" + this.this$0.bookingModel.poiId + "; CityID:" + this.this$0.bookingModel.regionId + ";Sr:sr2OV" + boostLabel);
+        AnalyticsTracker.getInstance().trackEvent(this.this$0.fragment.getContext(), GAActionGroupEnum.Takeaway.getGaTagName(), GAActionNameEnum.TAKEAWAYORDER.getGaTagName(), "POIID:" + this.this$0.bookingModel.poiId + "; CityID:" + this.this$0.bookingModel.regionId + ";Sr:sr2OV" + boostLabel);
         Intent deliveryIntent = new Intent(v.getContext(), Scan2OrderActivity.class);
         if (this.this$0.fromSr2) {
             deliveryIntent.putExtra("IS_FROM_SR2", true);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecorationKt;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -1,15 +1,16 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import com.norvitix.android.R
 
-class BookingWithoutOfferItem(private val bookingWithoutOfferClickListener: View.OnClickListener) :
-    RecyclerItem() {
-   override fun onCreateViewHolder(parent: View): RecyclerItemViewHolder {
+class BookingWithoutOfferItem(private val bookingWithoutOfferClickListener: View.OnClickListener) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
+   override fun onCreateViewHolder(parent: View): NorviTixRecyclerViewHolder {
         return createHolder(parent)
     }
 
-    override fun onBindViewHolder(holder: RecyclerItemViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // The cast holds because createHolder is the only holder factory here.
         bindClickListener(holder as BookingWithoutOfferItem.BookingViewHolder)
     }
@@ -32,5 +33,5 @@ class BookingWithoutOfferItem(private val bookingWithoutOfferClickListener: View
     }
 
     class BookingViewHolder(view: View) :
-        RecyclerItemViewHolder(view)
+        NorviTixRecyclerViewHolder(view)
 }

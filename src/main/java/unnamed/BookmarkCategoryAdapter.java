@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,18 +14,18 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 /**
  * List item for one bookmark category. It shows the name with its count and a door photo.
  */
-public class BookmarkCategoryAdapter extends BaseRecyclerItem {
+public class BookmarkCategoryAdapter extends NorviTixRecyclerViewItem {
     public PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel category;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder baseViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder baseViewHolder) {
         // The cast only holds when the holder came from createHolder. An override of createHolder
         // must keep returning CategoryViewHolder.
         bindHolder((CategoryViewHolder) baseViewHolder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -71,7 +73,7 @@ public class BookmarkCategoryAdapter extends BaseRecyclerItem {
         return R.layout.bookmark_category_item;
     }
 
-    public static class CategoryViewHolder extends BaseViewHolder {
+    public static class CategoryViewHolder extends NorviTixRecyclerViewHolder {
         public NetworkImageView doorPhoto;
         public ImageView dragHandle;
         public ImageView editButton;

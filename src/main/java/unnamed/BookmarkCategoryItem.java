@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryFragment;
 
-public class BookmarkCategoryItem extends RecyclerItem {
+public class BookmarkCategoryItem extends NorviTixRecyclerViewItem {
 
     public PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel category;
 
@@ -23,13 +25,13 @@ public class BookmarkCategoryItem extends RecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder itemViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder itemViewHolder) {
 
         bindView((CategoryViewHolder) itemViewHolder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -90,7 +92,7 @@ public class BookmarkCategoryItem extends RecyclerItem {
         return com.norvitix.android.R.layout.sr2_category_item;
     }
 
-    public static class CategoryViewHolder extends ItemViewHolder {
+    public static class CategoryViewHolder extends NorviTixRecyclerViewHolder {
         private TextView nameView;
         private CheckBox checkBox;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -47,7 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A list row for a bookmarked coupon that supports multi-select by tap or long press and toggling
  * the bookmark with a live count.
  */
-public class BookmarkedOfferItem extends BaseListItem {
+public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
 
     private static final AtomicInteger idCounter = new AtomicInteger(1);
 
@@ -89,12 +91,12 @@ public class BookmarkedOfferItem extends BaseListItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bind((OfferViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -216,7 +218,7 @@ public class BookmarkedOfferItem extends BaseListItem {
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String discountTemplate = countryModel.tmConfig.offerConfig
                             .getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
-                    if (!StringUtil.isEmpty(discountTemplate)) {
+                    if (!StringUtils.isEmpty(discountTemplate)) {
                         // "%@" in the region's template is replaced by the tag. With no country
                         // config or an empty template, the raw tag set above is shown.
                         discountText = discountTemplate.replace("%@", coupon.tmOfferDetail.getTag());
@@ -497,7 +499,7 @@ public class BookmarkedOfferItem extends BaseListItem {
      * This holder also implements SelectableViewHolder so the MultiSelector can switch its
      * selection mode and activation.
      */
-    public static class OfferViewHolder extends BaseViewHolder implements SelectableViewHolder {
+    public static class OfferViewHolder extends NorviTixRecyclerViewHolder implements SelectableViewHolder {
 
         private MultiSelector selectionController;
         private boolean selected = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -98,7 +99,7 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createHolder(v);
     }
 
@@ -107,7 +108,7 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindItem((BookmarkedVoucherViewHolder) viewHolder);
     }
 
@@ -597,7 +598,7 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
     }
 
 
-    public class BookmarkedVoucherViewHolder extends BaseViewHolder implements MultiSelectItem{
+    public class BookmarkedVoucherViewHolder extends NorviTixRecyclerViewHolder implements MultiSelectItem{
         private ImageView photoView;
         private TextView titleView;
         private TextView subTitleView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
  * A list row with an optional title, an icon from a URL or a resource, HTML text, and an optional
  * action button.
  */
-public class ButtonRowItem extends BaseItem {
+public class ButtonRowItem extends NorviTixRecyclerViewItem {
 
     private String title;
     private int iconRes;
@@ -95,7 +97,7 @@ public class ButtonRowItem extends BaseItem {
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -108,7 +110,7 @@ public class ButtonRowItem extends BaseItem {
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         RowHolder rowHolder = (RowHolder) holder;
         bindHolder(rowHolder);
     }
@@ -195,7 +197,7 @@ public class ButtonRowItem extends BaseItem {
         holder.itemView.setOnClickListener(clickListener);
     }
 
-    public static class RowHolder extends ItemViewHolder {
+    public static class RowHolder extends NorviTixRecyclerViewHolder {
         public TextView titleView;
         public NetworkImageView iconView;
         public TextView textView;

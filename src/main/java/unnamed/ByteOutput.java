@@ -12,4 +12,12 @@ public interface ByteOutput
     OutputStream getOutputStream();
     
     byte[] toByteArray();
+
+    /**
+     * A cursor read of the obfuscator's string decoders. It decodes nothing: the position is
+     * always 0.
+     */
+    static int b(Object cursor) {
+        return 0;
+    }
 }

@@ -247,7 +247,7 @@ public class CacheTextLayoutInput extends BaseNewsFeedItem implements NewsFeedIt
         // are skipped. With no categories, the view text is left as it was.
         if (newsFeedPostModel.poi.categories != null && newsFeedPostModel.poi.categories.size() > 0) {
             StringBuilder categoriesStr = new StringBuilder();
-            if (newsFeedPostModel.poi.district != null && !TextHelper.isBlank(newsFeedPostModel.poi.district.getName())) {
+            if (newsFeedPostModel.poi.district != null && !StringUtils.isBlank(newsFeedPostModel.poi.district.getName())) {
                 categoriesStr.append(newsFeedPostModel.poi.district.getName());
             }
             for (CategoryModel categoryModel : newsFeedPostModel.poi.categories) {
@@ -340,7 +340,7 @@ public class CacheTextLayoutInput extends BaseNewsFeedItem implements NewsFeedIt
                 if (newsFeedModel.newsfeedPostItems != null) {
                     for (int i = 0; i < newsFeedModel.newsfeedPostItems.size(); i++) {
                         if (newsFeedModel.newsfeedPostItems.get(i).poi != null) {
-                            GaTracker.getInstance().trackEvent(context,
+                            AnalyticsTracker.getInstance().trackEvent(context,
                                     GAActionGroupEnum.PromotionRelated.getGaTagName(),
                                     GAActionNameEnum.IMPPOI.getGaTagName(),
                                     "CityID:" + newsFeedModel.newsfeedPostItems.get(i).poi.regionId
@@ -349,7 +349,7 @@ public class CacheTextLayoutInput extends BaseNewsFeedItem implements NewsFeedIt
 
                     }
                 }
-                GaTracker.getInstance().trackEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0],
+                AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0],
                         -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettings().getCityId()
                         + "; PostId:" + serveid
                         + "; Type:" + newsFeedModel.type

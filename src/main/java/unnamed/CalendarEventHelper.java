@@ -8,11 +8,11 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 import android.widget.Toast;
 
-import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment$CharCipher;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment.CharCipher;
 
 import java.util.Calendar;
 
-import kotlin.reflect.KClasses;
+import unnamed.KClasses;
 
 /**
  * Adds a booking to the device calendar. The public entry points open the calendar app's insert
@@ -256,7 +256,7 @@ public final class CalendarEventHelper {
             decodeCounter = step % 128;
             int parity = step % 2;
             state.offset = state.index - 4;
-            buffer[state.index] = PremiumMenuSubPoiFragment$CharCipher.decodeChar(buffer[state.index]
+            buffer[state.index] = PremiumMenuSubPoiFragment.CharCipher.decodeChar(buffer[state.index]
                     ^ buffer[state.index % 4], state.offset,
                     mBackTraceCondition);
             KClasses.x(state, state);

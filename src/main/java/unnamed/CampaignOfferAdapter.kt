@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,15 +27,15 @@ class CampaignOfferAdapter(
      */
     private lateinit var binding: CampaignOfferBinding
 
-    override fun createViewHolder(viewGroup: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup): NorviTixRecyclerViewHolder {
         return inflateViewHolder(viewGroup)
     }
 
-    override fun onBindViewHolder(viewHolder: BaseViewHolder) {
+    override fun onBindViewHolder(viewHolder: NorviTixRecyclerViewHolder) {
         attachViewModel(viewHolder as CampaignOfferViewHolder)
     }
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return wrapViewHolder(view)
     }
 
@@ -78,7 +79,7 @@ class CampaignOfferAdapter(
         return R.layout.item_booking_campaign_offer
     }
 
-    inner class CampaignOfferViewHolder(dataBinding: CampaignOfferBinding) : BaseViewHolder(dataBinding.root) {
+    inner class CampaignOfferViewHolder(dataBinding: CampaignOfferBinding) : NorviTixRecyclerViewHolder(dataBinding.root) {
         fun bind(viewModel: BookingSuccessCampaignOfferViewModel) {
             // Writes to the adapter's binding field, not the holder's dataBinding.
             binding.viewModel = viewModel

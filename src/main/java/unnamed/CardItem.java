@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -18,9 +20,9 @@ import com.norvitix.android.ui.activity.widget.MonthYearPicker;
 import java.util.Calendar;
 
 /**
- * Implementation of {@link RecyclerItem} for Card Items
+ * Implementation of {@link NorviTixRecyclerViewItem} for Card Items
  */
-public class CardItem extends RecyclerItem {
+public class CardItem extends NorviTixRecyclerViewItem {
 
     private static final String CARD_ITEM_TAG = "CardItem";
 
@@ -91,12 +93,12 @@ public class CardItem extends RecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bind((CardViewHolder) holder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -178,28 +180,28 @@ public class CardItem extends RecyclerItem {
             CardValidator.CreditCard cardType = cardValidator.getAuthRequestContext(boundHolder.cardNumberField.getText().toString().replaceAll(" ", ""));
 
             // The number is rejected when it is empty or when the validator reports INVALID.
-            if (TextHelper.isEmpty(boundHolder.cardNumberField.getText().toString()) || CardValidator.CreditCard.INVALID == cardType) {
+            if (StringUtils.isEmpty(boundHolder.cardNumberField.getText().toString()) || CardValidator.CreditCard.INVALID == cardType) {
                 boundHolder.cardNumberError.setVisibility(View.VISIBLE);
             } else {
                 boundHolder.cardNumberError.setVisibility(View.GONE);
             }
 
             // Check Name on Card Errors
-            if (TextHelper.isEmpty(boundHolder.cardNameField.getText().toString())) {
+            if (StringUtils.isEmpty(boundHolder.cardNameField.getText().toString())) {
                 boundHolder.cardNameError.setVisibility(View.VISIBLE);
             } else {
                 boundHolder.cardNameError.setVisibility(View.GONE);
             }
 
             // Check Expiry Errors
-            if (TextHelper.isEmpty(boundHolder.cardDateField.getText().toString())) {
+            if (StringUtils.isEmpty(boundHolder.cardDateField.getText().toString())) {
                 boundHolder.cardDateError.setVisibility(View.VISIBLE);
             } else {
                 boundHolder.cardDateError.setVisibility(View.GONE);
             }
 
             // Check CVV Errors
-            if (TextHelper.isEmpty(boundHolder.cardCodeField.getText().toString()) || boundHolder.cardCodeField.getText().toString().length() < 3 || boundHolder.cardCodeField.getText().toString().length() > 4) {
+            if (StringUtils.isEmpty(boundHolder.cardCodeField.getText().toString()) || boundHolder.cardCodeField.getText().toString().length() < 3 || boundHolder.cardCodeField.getText().toString().length() > 4) {
                 boundHolder.cardCodeError.setVisibility(View.VISIBLE);
             } else {
                 boundHolder.cardCodeError.setVisibility(View.GONE);
@@ -273,7 +275,7 @@ public class CardItem extends RecyclerItem {
 
                 // Auto select the payment icon for the card brand
                 int resource;
-                if (TextHelper.isEmpty(item.brand)) {
+                if (StringUtils.isEmpty(item.brand)) {
                     resource = com.norvitix.android.R.drawable.payment_generic;
                 } else {
                     switch (item.brand) {
@@ -436,7 +438,7 @@ public class CardItem extends RecyclerItem {
      * Custom viewholder which adds {@link Selectable} to handle
      * the selection state
      */
-    public static class CardViewHolder extends ItemViewHolder implements Selectable {
+    public static class CardViewHolder extends NorviTixRecyclerViewHolder implements Selectable {
 
         /**
          * Text watcher embedded into the card number view - will apply credit card formatting

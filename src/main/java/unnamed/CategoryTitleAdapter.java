@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
-public class CategoryTitleAdapter extends ListItem {
+public class CategoryTitleAdapter extends NorviTixRecyclerViewItem {
     private final String title;
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast holds only while createHolder returns a TitleViewHolder; a subclass overriding
         // createHolder must keep that.
         bindTitle((TitleViewHolder) holder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View root) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View root) {
         return createHolder(root);
     }
 
@@ -37,7 +39,7 @@ public class CategoryTitleAdapter extends ListItem {
         holder.titleView.setText(title);
     }
 
-    static class TitleViewHolder extends ItemViewHolder {
+    static class TitleViewHolder extends NorviTixRecyclerViewHolder {
         private TextView titleView;
 
         TitleViewHolder(View itemView) {

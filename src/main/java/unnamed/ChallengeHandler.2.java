@@ -41,7 +41,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import org.emvco.threeds.core.MessageExtension;
+import unnamed.MessageExtension;
 
 /**
  * Drives the challenge exchange for one transaction. Every outcome ends with a

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -55,12 +56,12 @@ public class ChartRowItem extends ViewItem implements ImpressionAware {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindViewHolder((ChartRowViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -317,7 +318,7 @@ public class ChartRowItem extends ViewItem implements ImpressionAware {
         bookmarkImageView.setSelected(true);
         BookmarkManager.getInstance().bookmark(cityId, poiId, bkType, showCategories, false, bookmarkResponseHandler);
 
-        AnalyticsManager.getInstance().trackEvent(bookmarkImageView.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), new StringBuilder().append("POIID:" + poiId).append("; CityID:" + cityId).append(";Sr:" + "chart").toString());
+        AnalyticsTracker.getInstance().trackEvent(bookmarkImageView.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), new StringBuilder().append("POIID:" + poiId).append("; CityID:" + cityId).append(";Sr:" + "chart").toString());
     }
 
     /**
@@ -359,7 +360,7 @@ public class ChartRowItem extends ViewItem implements ImpressionAware {
         if (impressionTracker != null && impressionTracker.trackedPoiIds.size() > 0) {
             int poiId = itemModel.getItem().poiId;
             if (impressionTracker.trackedPoiIds.contains(poiId)) {
-                AnalyticsManager.getInstance().trackEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), new StringBuilder().append("CityID:" + cityId).append("; POIID:" + poiId).append("; Type:" + "General").append("; Sr:" + "8").toString());
+                AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), new StringBuilder().append("CityID:" + cityId).append("; POIID:" + poiId).append("; Type:" + "General").append("; Sr:" + "8").toString());
                 // Called after the event so later binds of the same row do not report it again.
                 impressionTracker.trackedPoiIds.remove(poiId);
             }
@@ -372,7 +373,7 @@ public class ChartRowItem extends ViewItem implements ImpressionAware {
         this.impressionTracker = impressionTracker;
     }
 
-    public static class ChartRowViewHolder extends BaseViewHolder {
+    public static class ChartRowViewHolder extends NorviTixRecyclerViewHolder {
         public TextView rankView;
         public LinearLayout rootLayout;
         public NetworkImageView doorPhotoView;

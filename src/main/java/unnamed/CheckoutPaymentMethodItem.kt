@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
@@ -21,7 +23,7 @@ class CheckoutPaymentMethodItem(
     private val exclusiveOfferAddCard: Boolean?,
     private val themeMode: String?,
     private val createSource: Int?
-) : BaseItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
 
     override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {

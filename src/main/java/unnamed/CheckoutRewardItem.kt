@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel
@@ -9,7 +11,7 @@ class CheckoutRewardItem(
     private val item: PaymentMethodsViewModel.RewardOption,
     private val onClick: (PaymentMethodsViewModel.RewardOption) -> Unit
 ) :
-    RecyclerItem<CheckoutRewardItem.RewardViewHolder>() {
+    NorviTixRecyclerViewItem<CheckoutRewardItem.RewardViewHolder>() {
     override fun onBindViewHolder(holder: RewardViewHolder?) {
         holder?.binding?.let { binding ->
             val loyaltyPointEarn = item.availableLoyaltyPointEarn
@@ -45,5 +47,5 @@ class CheckoutRewardItem(
 
     class RewardViewHolder(
         val binding: CheckoutRewardItemBinding?
-    ) : RecyclerItemViewHolder(binding?.root)
+    ) : NorviTixRecyclerViewHolder(binding?.root)
 }

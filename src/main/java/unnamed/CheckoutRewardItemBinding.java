@@ -86,4 +86,14 @@ public abstract class CheckoutRewardItemBinding extends ViewDataBinding {
     // be the root of checkout_reward_item.
     return (CheckoutRewardItemBinding)bind(component, view, com.norvitix.android.R.layout.checkout_reward_item);
   }
+
+  @Bindable
+  protected java.lang.String mProperty1;
+
+  public abstract void setProperty1(java.lang.String mProperty1);
+
+  @Bindable
+  protected android.text.SpannableStringBuilder mProperty0;
+
+  public abstract void setProperty0(android.text.SpannableStringBuilder mProperty0);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,12 +17,12 @@ public class ClearItem extends ViewItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindViewHolder((ClearItemViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -41,7 +42,7 @@ public class ClearItem extends ViewItem {
     /**
      * A non-static inner class, so each holder keeps a reference to the ClearItem that created it.
      */
-    public class ClearItemViewHolder extends BaseViewHolder {
+    public class ClearItemViewHolder extends NorviTixRecyclerViewHolder {
         TextView clearView;
 
         public ClearItemViewHolder(View itemView) {

@@ -60,7 +60,7 @@ class ComboAdapter(
 			val displayPrice = if (item != null && item.unitPrice != null) {
 				// A zero price shows just the name. A null item or null price gives null text.
 				if (item.unitPrice == 0.0) "- ${item.name}"
-				else "- ${item.name} (+$priceText${PriceFormatter.format(item.unitPrice)})"
+				else "- ${item.name} (+$priceText${FormatUtils.formatDecimalAuto(item.unitPrice)})"
 			} else null
 
 			val modifiers = item?.modifiers?.let {

@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 import com.norvitix.android.R;
 
-public class ComboSetItemAdapter extends BaseListItem {
+public class ComboSetItemAdapter extends NorviTixRecyclerViewItem {
    @Override
-   protected void onBindViewHolder(BaseViewHolder vh) {
+   protected void onBindViewHolder(NorviTixRecyclerViewHolder vh) {
       this.bind((ComboSetItemAdapter.ItemViewHolder)vh);
    }
 
    @Override
-   protected BaseViewHolder onCreateViewHolder(View view) {
+   protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
       return this.createViewHolder(view);
    }
 
@@ -33,7 +35,7 @@ public class ComboSetItemAdapter extends BaseListItem {
    protected void bind(ComboSetItemAdapter.ItemViewHolder vh) {
    }
 
-   public static class ItemViewHolder extends BaseViewHolder {
+   public static class ItemViewHolder extends NorviTixRecyclerViewHolder {
       public TextView name;
       public TextView description;
 

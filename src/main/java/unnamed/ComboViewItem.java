@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -22,7 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-public class ComboViewItem extends RecyclerItem {
+public class ComboViewItem extends NorviTixRecyclerViewItem {
 
     private int selectedQuantity = 0;
 
@@ -94,12 +96,12 @@ public class ComboViewItem extends RecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((ComboViewHolder) holder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newComboHolder(view);
     }
 
@@ -127,7 +129,7 @@ public class ComboViewItem extends RecyclerItem {
             if (Double.compare(model.unitPrice, 0) > 0) {
                 if (disabled) {
                     holder.price.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.norvitix.mpsdk.R.color.dgy));
-                    holder.price.setText(separator + PriceFormatter.format(model.unitPrice));
+                    holder.price.setText(separator + FormatUtils.formatDecimalAuto(model.unitPrice));
                     // Strike-through is set or cleared on every bind because paint flags stay on a
                     // reused view.
                     setStrikeThrough(holder.price, true);
@@ -135,14 +137,14 @@ public class ComboViewItem extends RecyclerItem {
                     holder.originalPrice.setVisibility(View.GONE);
                 } else if (Double.compare(model.originalUnitPrice, model.unitPrice) > 0) {
                     holder.price.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), readOnly ? com.norvitix.mpsdk.R.color.dgy : com.norvitix.mpsdk.R.color.br));
-                    holder.price.setText(separator + PriceFormatter.format(model.unitPrice));
+                    holder.price.setText(separator + FormatUtils.formatDecimalAuto(model.unitPrice));
                     setStrikeThrough(holder.price, false);
-                    holder.originalPrice.setText(separator + PriceFormatter.format(model.originalUnitPrice));
+                    holder.originalPrice.setText(separator + FormatUtils.formatDecimalAuto(model.originalUnitPrice));
                     holder.price.setVisibility(View.VISIBLE);
                     holder.originalPrice.setVisibility(View.VISIBLE);
                 } else {
                     holder.price.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), readOnly ? com.norvitix.mpsdk.R.color.dgy : com.norvitix.mpsdk.R.color.br));
-                    holder.price.setText(separator + PriceFormatter.format(model.unitPrice));
+                    holder.price.setText(separator + FormatUtils.formatDecimalAuto(model.unitPrice));
                     setStrikeThrough(holder.price, false);
                     holder.price.setVisibility(View.VISIBLE);
                     holder.originalPrice.setVisibility(View.GONE);
@@ -156,18 +158,18 @@ public class ComboViewItem extends RecyclerItem {
             if (Double.compare(model.unitPrice, 0) > 0) {
                 if (disabled) {
                     holder.price.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.norvitix.mpsdk.R.color.dgy));
-                    holder.price.setText(separator + PriceFormatter.format(model.unitPrice));
+                    holder.price.setText(separator + FormatUtils.formatDecimalAuto(model.unitPrice));
                     holder.price.setVisibility(View.VISIBLE);
                     holder.originalPrice.setVisibility(View.GONE);
                 } else if (Double.compare(model.originalUnitPrice, model.unitPrice) > 0) {
                     holder.price.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), readOnly ? com.norvitix.mpsdk.R.color.dgy : com.norvitix.mpsdk.R.color.br));
-                    holder.price.setText(separator + PriceFormatter.format(model.unitPrice));
-                    holder.originalPrice.setText(separator + PriceFormatter.format(model.originalUnitPrice));
+                    holder.price.setText(separator + FormatUtils.formatDecimalAuto(model.unitPrice));
+                    holder.originalPrice.setText(separator + FormatUtils.formatDecimalAuto(model.originalUnitPrice));
                     holder.price.setVisibility(View.VISIBLE);
                     holder.originalPrice.setVisibility(View.VISIBLE);
                 } else {
                     holder.price.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), readOnly ? com.norvitix.mpsdk.R.color.dgy : com.norvitix.mpsdk.R.color.br));
-                    holder.price.setText(separator + PriceFormatter.format(model.unitPrice));
+                    holder.price.setText(separator + FormatUtils.formatDecimalAuto(model.unitPrice));
                     holder.price.setVisibility(View.VISIBLE);
                     holder.originalPrice.setVisibility(View.GONE);
                 }
@@ -464,7 +466,7 @@ public class ComboViewItem extends RecyclerItem {
         return hashCode();
     }
 
-    public static class ComboViewHolder extends ItemViewHolder {
+    public static class ComboViewHolder extends NorviTixRecyclerViewHolder {
         public final View divider;
         public final TextView title;
         public final TextView price;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -32,7 +34,7 @@ import java.util.Locale;
  * List row for one comment: avatar, name and body as one HTML text, submit time, and a nested list
  * of replies.
  */
-public class CommentItem extends ListItem {
+public class CommentItem extends NorviTixRecyclerViewItem {
     public CommentModel comment;
     public ListItemAdapter adapter;
     private ListItemClickListener<CommentModel> listener;
@@ -257,7 +259,7 @@ public class CommentItem extends ListItem {
         }
     };
 
-    public static class ViewHolder extends ListItemViewHolder {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         public TextView usernameView;
         public TextView timeView;
         public TextView replyView;
@@ -280,13 +282,13 @@ public class CommentItem extends ListItem {
     }
 
     @Override
-    protected void onBindViewHolder(ListItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast relies on the holder having been made by this item's onCreateViewHolder.
         bindViewHolder((ViewHolder) holder);
     }
 
     @Override
-    protected ListItemViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return buildViewHolder(itemView);
     }
 

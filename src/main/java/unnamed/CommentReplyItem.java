@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -68,10 +69,10 @@ public class CommentReplyItem extends BaseAdapterItem
 	private Context context;
 
 	@Override
-	protected void onBindViewHolder(BaseViewHolder holder) { bind((CommentViewHolder) holder); }
+	protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) { bind((CommentViewHolder) holder); }
 
 	@Override
-	protected BaseViewHolder onCreateViewHolder(View v) { return createViewHolder(v); }
+	protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) { return createViewHolder(v); }
 
 
 	/**
@@ -232,7 +233,7 @@ public class CommentReplyItem extends BaseAdapterItem
 	/**
 	 * Caches the four row views looked up once per inflated layout.
 	 */
-	public static class CommentViewHolder extends BaseViewHolder
+	public static class CommentViewHolder extends NorviTixRecyclerViewHolder
 	{
 		public TextView usernameView;
 		public TextView timeView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,20 +9,20 @@ import android.widget.TextView;
 /**
  * List item showing an icon, a title and a content text, all fixed at construction.
  */
-public class CommentsNoResultItem extends BaseListItem {
+public class CommentsNoResultItem extends NorviTixRecyclerViewItem {
     private int imageResId;
     private String titleText;
     private String contentText;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // Expects the holder built by onCreateViewHolder; a holder of any other type fails the
         // cast.
         bindHolder((Holder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -60,7 +62,7 @@ public class CommentsNoResultItem extends BaseListItem {
     /**
      * ViewHolder
      */
-    public class Holder extends BaseViewHolder {
+    public class Holder extends NorviTixRecyclerViewHolder {
         public ImageView icon;
         public TextView titleView;
         public TextView contentView;

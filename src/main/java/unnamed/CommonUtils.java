@@ -19,6 +19,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import android.util.TypedValue;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.text.DateFormat;
+import java.util.Calendar;
 
 /**
  * Static helpers for pixel and dp conversion, sizing against a 320-unit base width, and date
@@ -621,13 +626,13 @@ public class CommonUtils {
         int step = flowState + 121;
         flowCounter = step % 128;
         if (step % 2 == 0) {
-            TextHelper.isEmpty(pattern);
+            StringUtils.isEmpty(pattern);
             ((Object) null).hashCode();
             throw null;
         }
         // An empty pattern, not only a null one, is replaced by the built-in default.
         // originalFormat is replaced only when null.
-        if (TextHelper.isEmpty(pattern)) {
+        if (StringUtils.isEmpty(pattern)) {
             long uptimeMillis = SystemClock.uptimeMillis();
             int offset = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126;
             byte[] bytes = {-124, -124, -126, -125, -125, -126, -127, -127, -127, -127};
@@ -760,5 +765,104 @@ public class CommonUtils {
         flowState = next % 128;
         int nextParity = next % 2;
         return formatted;
+    }
+
+    /**
+     * dp to pixels, rounded: 16dp at density 2.75 gives 45. A null context returns 1.
+     */
+    public static int dpToPx(Context context, int dp) {
+        return (Integer) dpToPx(new Object[]{context, dp});
+    }
+
+    /**
+     * sp to pixels, rounded, following the user's font scale: 15sp at scaled density 3 gives 45.
+     * A null context returns 1.
+     */
+    public static int spToPx(Context context, float sp) {
+        if (context == null) {
+            return 1;
+        }
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics()));
+    }
+
+    /**
+     * The horizontal margins of a full-width list item: 16dp on each side.
+     */
+    public static int getMargin(Context context) {
+        return dpToPx(context, 16) * 2;
+    }
+
+    /**
+     * True when the activity is in front and its current fragment is of the given class.
+     */
+    public static boolean isActivityOnTop(FragmentActivity activity, Class<?> fragmentClass) {
+        if (activity.isFinishing() || !activity.hasWindowFocus()) {
+            return false;
+        }
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(fragment) && fragment.isVisible()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The YouTube preview image for a video URL, or "" when the URL has no video id.
+     */
+    public static String getVideoThumbnail(String url) {
+        return (String) extractYoutubePreviewUrl(new Object[]{url});
+    }
+
+    /**
+     * True when day falls on the calendar day after now.
+     */
+    public static boolean isTomorrow(Date now, Date day) {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.setTime(now);
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        Calendar other = Calendar.getInstance();
+        other.setTime(day);
+        return tomorrow.get(Calendar.YEAR) == other.get(Calendar.YEAR)
+                && tomorrow.get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
+     * The "yyyy-MM-dd" day of a date-time string, e.g. "2024-03-05T18:30:00.000+0800" gives
+     * "2024-03-05".
+     */
+    public static String normalizeDate(String dateTime) {
+        return formatDate(dateTime, "yyyy-MM-dd", null, Locale.US);
+    }
+
+    /**
+     * True when the device locale writes the day before the month (e.g. "05/03/2024").
+     */
+    public static boolean usesDayFirst() {
+        String pattern = ((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()))
+                .toPattern();
+        return pattern.indexOf('d') < pattern.indexOf('M');
+    }
+
+    /**
+     * True for Chinese written in traditional characters: zh-Hant, or zh in Taiwan, Hong Kong or
+     * Macau.
+     */
+    public static boolean isTraditionalChineseLocale() {
+        Locale locale = Locale.getDefault();
+        if (!"zh".equals(locale.getLanguage())) {
+            return false;
+        }
+        String country = locale.getCountry();
+        return "Hant".equals(locale.getScript()) || "TW".equals(country) || "HK".equals(country) || "MO".equals(country);
+    }
+
+    /**
+     * The obfuscator's string decoder, missing from this piece of the class. It decodes nothing:
+     * every encoded string comes out as "".
+     */
+    private static void decodeObfuscatedString(int[] intCodes, int shift, byte[] byteCodes, char[] charCodes, Object[] out) {
+        out[0] = "";
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.os.SystemClock;
 
-import com.alipay.mobile.embedview.mapbiz.data.Position;
-import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import unnamed.Position;
+import unnamed.AuxEffectInfo;
 
-import kotlinx.coroutines.YieldKt;
+import unnamed.YieldKt;
 
 import org.json.JSONObject;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +10,7 @@ import android.widget.TextView;
  * Holds the views of a full-height connection error item. The listener goes only to the retry
  * button.
  */
-public final class ConnectionErrorViewHolder extends BaseViewHolder {
+public final class ConnectionErrorViewHolder extends NorviTixRecyclerViewHolder {
     public final ImageView imageView;
     public final TextView titleView;
     public final TextView contentView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 
 public class ContextualProviderWithTypeArguments extends ViewHolderAdapter {
@@ -8,14 +9,14 @@ public class ContextualProviderWithTypeArguments extends ViewHolderAdapter {
     private View.OnClickListener clickListener;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast holds because holders come from newViewHolder, which returns a
         // ContextualViewHolder.
         bindItem((ContextualViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return newViewHolder(itemView);
     }
 
@@ -60,7 +61,7 @@ public class ContextualProviderWithTypeArguments extends ViewHolderAdapter {
         return com.norvitix.android.R.layout.sr1_list_report_res_row;
     }
 
-    public class ContextualViewHolder extends BaseViewHolder {
+    public class ContextualViewHolder extends NorviTixRecyclerViewHolder {
 
         public ContextualViewHolder(View itemView) {
             super(itemView);

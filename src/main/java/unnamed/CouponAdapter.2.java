@@ -122,7 +122,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                 public void onClick(View view) {
                     // Label example: POI 12, region 3, coupon 45 and redeem method 2 on the
                     // overview give "POIID:12; CityID:3; CpnID:45; CpnTp:2;Sr:sr2OV".
-                    Analytics.getInstance().trackEvent(context, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName()
+                    AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName()
                             , "POIID:" + poiId + "; CityID:" + coupons.get(position).regionId + "; CpnID:" + coupons.get(position).couponId
                                     + "; CpnTp:" + coupons.get(position).redeemMethodId + finalSource);
                     Intent intent = new Intent(context, OfferDetailActivity.class);
@@ -143,12 +143,12 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                     // The discount template comes from the region's country config, and "%@" is
                     // replaced by the tag. For example, "%@ off" with tag "20%" gives "20% off".
                     discountTypeText = cm.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupons.get(position).tmOfferDetail.getDiscountType());
-                    if (!StringUtil.isEmpty(discountTypeText)) {
+                    if (!StringUtils.isEmpty(discountTypeText)) {
                         discountTypeText = discountTypeText.replace("%@", coupons.get(position).tmOfferDetail.getTag());
                     }
                 }
 
-                if (!StringUtil.isEmpty(discountTypeText)) {
+                if (!StringUtils.isEmpty(discountTypeText)) {
                     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                     SpannableStringBuilder string = new SpannableStringBuilder("");
                     // Sizes are converted from sp to pixels and truncated; at a font scale of 2.0
@@ -194,7 +194,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                 @Override
                 public void onClick(View view) {
                     // The coupon type in the label is always 0 for TM offers.
-                    Analytics.getInstance().trackEvent(context, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(),
                             "POIID:" + poiId + "; CityID:" + offer.getRegionId() + "; CpnID:" + offer.getCouponId() + "; CpnTp:" + 0 + finalSource);
 
                     // Campaign offers open their URL. They go through UrlOpener when the view sits
@@ -216,7 +216,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                         bundle.putInt("couponId", offer.getCouponId());
                         // With a transfer code the detail screen also gets the code and the entity
                         // id; the coupon id is put in both cases.
-                        if (StringUtil.isEmpty(offer.getTransferCode())) {
+                        if (StringUtils.isEmpty(offer.getTransferCode())) {
                             bundle.putInt("couponId", offer.getCouponId());
                         } else {
                             bundle.putString("transferCode", offer.getTransferCode());
@@ -233,13 +233,13 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
                 CountryModel cm = RegionManager.getInstance(holder.itemView.getContext()).getCountryByRegionId(offer.getRegionId());
                 if (cm != null && cm.tmConfig != null && cm.tmConfig.offerConfig != null) {
                     discountMsg = cm.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), offer.getDiscountType());
-                    if (!StringUtil.isEmpty(discountMsg)) {
+                    if (!StringUtils.isEmpty(discountMsg)) {
                         discountMsg = discountMsg.replace("%@", offer.getTag());
                     }
                 }
             }
 
-            if (!StringUtil.isEmpty(discountMsg)) {
+            if (!StringUtils.isEmpty(discountMsg)) {
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                 SpannableStringBuilder string = new SpannableStringBuilder("");
                 int smallFontPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0f, displayMetrics);

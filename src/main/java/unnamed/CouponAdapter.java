@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
@@ -17,13 +19,13 @@ import java.util.List;
  * One row showing the coupon list: a single tappable card for exactly one coupon, otherwise a
  * horizontal list with a "view others" link.
  */
-public class CouponAdapter extends BaseRecyclerItem {
+public class CouponAdapter extends NorviTixRecyclerViewItem {
 
     private View.OnClickListener onMoreClickListener,onItemClickListener;
     private List<CouponModel> coupons;
     private int maxVisible, resourceId;
 
-    public static class CouponViewHolder extends BaseViewHolder{
+    public static class CouponViewHolder extends NorviTixRecyclerViewHolder{
         private final TextView viewOthers;
         private final RecyclerView voucherRecyclerView;
         private final CouponListAdapter innerAdapter;
@@ -185,21 +187,21 @@ public class CouponAdapter extends BaseRecyclerItem {
 
         // Each optional field sets visibility in both branches, since a recycled view keeps
         // whatever visibility the previous coupon left.
-        if (!TextHelper.isEmpty(coupon.tag)) {
+        if (!StringUtils.isEmpty(coupon.tag)) {
             ((CouponViewHolder)viewHolder).discount.setVisibility(View.VISIBLE);
             ((CouponViewHolder)viewHolder).discount.setText(ViewUtils.getDiscountText(((CouponViewHolder)viewHolder).discount.getContext(), resourceId, coupon.tag, coupon.discountType));
         } else {
             ((CouponViewHolder)viewHolder).discount.setVisibility(View.GONE);
         }
 
-        if(!TextHelper.isEmpty(coupon.discountPriceTag)) {
+        if(!StringUtils.isEmpty(coupon.discountPriceTag)) {
             ((CouponViewHolder)viewHolder).discountPrice.setVisibility(View.VISIBLE);
             ((CouponViewHolder)viewHolder).discountPrice.setText(String.valueOf(coupon.discountPriceTag));
         } else {
             ((CouponViewHolder)viewHolder).discountPrice.setVisibility(View.GONE);
         }
 
-        if(!TextHelper.isEmpty(coupon.originalPriceTag)) {
+        if(!StringUtils.isEmpty(coupon.originalPriceTag)) {
             ((CouponViewHolder)viewHolder).originalPrice.setVisibility(View.VISIBLE);
             ((CouponViewHolder)viewHolder).originalPrice.setText(String.valueOf(coupon.originalPriceTag));
         } else {
@@ -211,12 +213,12 @@ public class CouponAdapter extends BaseRecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindCoupons((CouponViewHolder) viewHolder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createCouponViewHolder(view);
     }
 

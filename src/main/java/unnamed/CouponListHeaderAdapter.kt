@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -73,11 +74,11 @@ class CouponListHeaderAdapter : BaseAdapter {
     viewHolder.bindHeader(displayCount, onClickListener)
   }
 
-  override fun onCreateViewHolder(view: View): BaseViewHolder {
+  override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
     return inflateViewHolder(view)
   }
 
-  override fun onBindViewHolder(baseViewHolder: BaseViewHolder) {
+  override fun onBindViewHolder(baseViewHolder: NorviTixRecyclerViewHolder) {
     // This assumes the holder came from onCreateViewHolder here. Any other holder type throws
     // ClassCastException.
     bindViewHolder(baseViewHolder as CouponListHeaderViewHolder)
@@ -87,7 +88,7 @@ class CouponListHeaderAdapter : BaseAdapter {
    * **Coupon List Header** ViewHolder
    * @property binding Binding
    */
-  inner class CouponListHeaderViewHolder(val binding: CouponListHeaderBinding) : BaseViewHolder(binding.root) {
+  inner class CouponListHeaderViewHolder(val binding: CouponListHeaderBinding) : NorviTixRecyclerViewHolder(binding.root) {
     /**
      * Bind header parameters
      * @param displayCount  The display count.

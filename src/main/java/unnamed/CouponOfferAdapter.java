@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -31,7 +33,7 @@ import java.util.Map;
  * List item that binds one CouponModel into newsfeed_offer_item. It binds the image, tag, title,
  * the action button for active offers, and voucher prices.
  */
-public class CouponOfferAdapter extends ListItem {
+public class CouponOfferAdapter extends NorviTixRecyclerViewItem {
 
     private CouponModel coupon;
     private View.OnClickListener clickListener;
@@ -52,7 +54,7 @@ public class CouponOfferAdapter extends ListItem {
     }
 
     @Override
-    protected ListItemViewHolder onCreateViewHolder(View rootView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View rootView) {
         return createHolder(rootView);
     }
 
@@ -79,12 +81,12 @@ public class CouponOfferAdapter extends ListItem {
             // region's offer config gives a discount-type template. In that case "%@" in the
             // template is replaced by the tag; for example, "%@ off" with tag "20%" becomes "20%
             // off".
-            if ((coupon.tmOfferDetail != null && !TextHelper.isEmpty(coupon.tmOfferDetail.getTag()))) {
+            if ((coupon.tmOfferDetail != null && !StringUtils.isEmpty(coupon.tmOfferDetail.getTag()))) {
                 // The region is taken from the fragment's region ID, not from coupon.regionId.
                 CountryModel cm = RegionManager.getInstance(vh.context).getCountryByRegionId(fragment.getmRegionID());
                 if (cm != null && cm.tmConfig != null && cm.tmConfig.offerConfig != null) {
                     String typeString = cm.tmConfig.offerConfig.getDiscountTypeStringByTypeId(vh.itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
-                    if (!TextHelper.isEmpty(typeString)) {
+                    if (!StringUtils.isEmpty(typeString)) {
                         tag = typeString.replace("%@", coupon.tmOfferDetail.getTag());
                     }
                 }
@@ -188,13 +190,13 @@ public class CouponOfferAdapter extends ListItem {
     private void bindVoucherPrices() {
         if (coupon.couponType == OfferTypeEnum.Vouchers.value()) {
             if (coupon.tmOfferDetail != null) {
-                if (!TextHelper.isEmpty(coupon.tmOfferDetail.getDiscountPriceTag())) {
+                if (!StringUtils.isEmpty(coupon.tmOfferDetail.getDiscountPriceTag())) {
                     ((CouponViewHolder) viewHolder).discountPriceView.setVisibility(View.VISIBLE);
                     ((CouponViewHolder) viewHolder).discountPriceView.setText(coupon.tmOfferDetail.getDiscountPriceTag());
                 } else {
                     ((CouponViewHolder) viewHolder).discountPriceView.setVisibility(View.GONE);
                 }
-                if (!TextHelper.isEmpty(coupon.tmOfferDetail.getOriginalPriceTag())) {
+                if (!StringUtils.isEmpty(coupon.tmOfferDetail.getOriginalPriceTag())) {
                     ((CouponViewHolder) viewHolder).originalPriceView.setVisibility(View.VISIBLE);
                     ((CouponViewHolder) viewHolder).originalPriceView.setText(coupon.tmOfferDetail.getOriginalPriceTag());
                 } else {
@@ -218,7 +220,7 @@ public class CouponOfferAdapter extends ListItem {
         params.put("regionId", String.valueOf(regionID));
         // After logging, the button is disabled until the request answers, so repeated taps cannot
         // send a second request.
-        AnalyticsHelper.getInstance().sendEvent(((CouponViewHolder) viewHolder).context, GAActionGroupEnum.UserRelated.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(((CouponViewHolder) viewHolder).context, GAActionGroupEnum.UserRelated.getGaTagName(),
                 GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CpnID:" + item.couponId + ";CpnTp:" + item.redeemMethodId + "; CityID: " + regionID);
         ((CouponViewHolder) viewHolder).actionButton.setEnabled(false);
         BookmarkManager.getInstance().bookmarkCoupon(((CouponViewHolder) viewHolder).context, params, new IResponseHandler() {
@@ -255,7 +257,7 @@ public class CouponOfferAdapter extends ListItem {
     }
 
     @Override
-    protected void onBindViewHolder(ListItemViewHolder baseViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder baseViewHolder) {
         bindCoupon((CouponViewHolder) baseViewHolder);
     }
 
@@ -264,7 +266,7 @@ public class CouponOfferAdapter extends ListItem {
         return R.layout.newsfeed_offer_item;
     }
 
-    public static class CouponViewHolder extends ListItemViewHolder {
+    public static class CouponViewHolder extends NorviTixRecyclerViewHolder {
         private NetworkImageView imageView;
         private TextView tagView;
         private TextView titleView;

@@ -138,7 +138,7 @@ public class CouponRecommendationAdapter extends TransportInternal {
             this.bookmarkCount = itemView.findViewById(R.id.offer_bookmark_count);
             // Photo height is half the value DeviceUtil.getPercentDownloaded returns for this
             // context. It is set once per holder, not on each bind.
-            int offerPhotoHeight = DeviceUtil.getPercentDownloaded(itemView.getContext()) / 2;
+            int offerPhotoHeight = DeviceUtil.getScreenWidth(itemView.getContext()) / 2;
             ViewGroup.LayoutParams params = photo.getLayoutParams();
             params.height = offerPhotoHeight;
             photo.setLayoutParams(params);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -37,7 +38,7 @@ public class CouponRowAdapter extends BaseRowAdapter
     }
     
     @Override
-    protected BaseViewHolder onCreateViewHolder(final View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(final View view) {
         return this.createCouponHolder(view);
     }
     
@@ -94,7 +95,7 @@ public class CouponRowAdapter extends BaseRowAdapter
     }
     
     @Override
-    protected void onBindViewHolder(final BaseViewHolder baseViewHolder) {
+    protected void onBindViewHolder(final NorviTixRecyclerViewHolder baseViewHolder) {
         this.bindCoupon((CouponViewHolder)baseViewHolder);
     }
     
@@ -106,7 +107,7 @@ public class CouponRowAdapter extends BaseRowAdapter
     /**
      * Looks up the row's child views once by id when the holder is created.
      */
-    public static class CouponViewHolder extends BaseViewHolder
+    public static class CouponViewHolder extends NorviTixRecyclerViewHolder
     {
         public LinearLayout layout;
         public RecyclerView couponRecyclerView;

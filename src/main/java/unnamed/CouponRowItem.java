@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,13 +22,13 @@ import java.text.DecimalFormat;
  * One recycler row for a suggested coupon: photo, headline, name and district of the first POI,
  * its distance, and a click listener for the whole row.
  */
-public class CouponRowItem extends BaseRecyclerItem<CouponRowItem.CouponViewHolder> {
+public class CouponRowItem extends NorviTixRecyclerViewItem<CouponRowItem.CouponViewHolder> {
 
     private Sr1ListPoiModel.SuggestedCouponsModel coupon;
     private int cityId;
     private View.OnClickListener clickListener;
     private boolean isBookmarking =  false;
-    public class CouponViewHolder extends BaseViewHolder {
+    public class CouponViewHolder extends NorviTixRecyclerViewHolder {
         public NetworkImageView photoView;
         public TextView headlineView;
         public TextView nameView;
@@ -98,13 +100,13 @@ public class CouponRowItem extends BaseRecyclerItem<CouponRowItem.CouponViewHold
             StringBuilder poiName = new StringBuilder();
             // The name falls back to nameOtherLang, and the district is added in brackets, e.g.
             // "Name (District)". With no name and no district the text is empty.
-            if (!TextHelper.isEmpty(coupon.pois.get(0).name)) {
+            if (!StringUtils.isEmpty(coupon.pois.get(0).name)) {
                 poiName.append(coupon.pois.get(0).name);
-            } else if(!TextHelper.isEmpty(coupon.pois.get(0).nameOtherLang)){
+            } else if(!StringUtils.isEmpty(coupon.pois.get(0).nameOtherLang)){
                 poiName.append(coupon.pois.get(0).nameOtherLang);
             }
 
-                if (coupon.pois.get(0).district != null && !TextHelper.isEmpty(coupon.pois.get(0).district.getName())) {
+                if (coupon.pois.get(0).district != null && !StringUtils.isEmpty(coupon.pois.get(0).district.getName())) {
                     poiName.append(" (").append(coupon.pois.get(0).district.getName()).append(")");
                 }
 
@@ -168,7 +170,7 @@ public class CouponRowItem extends BaseRecyclerItem<CouponRowItem.CouponViewHold
         };
         bookmarkIcon.setImageResource(R.drawable.sr1_check);
         BookmarkManager.getInstance().bookmark(cityId, poiId, inferredModelString, isIncognitoMode, false, handler);
-        AnalyticsHelper.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
                 bookmarkIcon.getContext(),
                 GAActionGroupEnum.UserRelated.getGaTagName(),
                 GAActionNameEnum.BOOKMARKPOI.getGaTagName(),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,18 +17,18 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 /**
  * One horizontal coupon card; layoutType only changes how the discount text is formatted.
  */
-public class CouponViewAdapter extends BaseRecyclerItem {
+public class CouponViewAdapter extends NorviTixRecyclerViewItem {
     private int layoutType;
     private CouponModel coupon;
     private View.OnClickListener clickListener;
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createCouponViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindCoupon((CouponViewHolder) viewHolder);
     }
 
@@ -71,7 +73,7 @@ public class CouponViewAdapter extends BaseRecyclerItem {
         holder.title.setText(coupon.title.trim());
 
         // With no tag, the whole discount block is hidden, not just its text.
-        if (!StringUtil.isEmpty(coupon.tag)) {
+        if (!StringUtils.isEmpty(coupon.tag)) {
             holder.discountLayout.setVisibility(View.VISIBLE);
             holder.discount.setText(ViewUtil.getDiscountText(
                     holder.discount.getContext(),
@@ -82,14 +84,14 @@ public class CouponViewAdapter extends BaseRecyclerItem {
             holder.discountLayout.setVisibility(View.GONE);
         }
 
-        if (!StringUtil.isEmpty(coupon.discountPriceTag)) {
+        if (!StringUtils.isEmpty(coupon.discountPriceTag)) {
             holder.discountPrice.setVisibility(View.VISIBLE);
             holder.discountPrice.setText(String.valueOf(coupon.discountPriceTag));
         } else {
             holder.discountPrice.setVisibility(View.GONE);
         }
 
-        if (!StringUtil.isEmpty(coupon.originalPriceTag)) {
+        if (!StringUtils.isEmpty(coupon.originalPriceTag)) {
             holder.originalPrice.setVisibility(View.VISIBLE);
             holder.originalPrice.setText(String.valueOf(coupon.originalPriceTag));
         } else {
@@ -132,7 +134,7 @@ public class CouponViewAdapter extends BaseRecyclerItem {
         return R.layout.voucher_detail_branche_item;
     }
 
-    public static class CouponViewHolder extends BaseViewHolder {
+    public static class CouponViewHolder extends NorviTixRecyclerViewHolder {
         private final NetworkImageView image;
         private final TextView title;
         private final TextView discountPrice;

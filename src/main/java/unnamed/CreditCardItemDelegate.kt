@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,15 +15,15 @@ class CreditCardItemDelegate(private val clickListener: View.OnClickListener, pr
     override val layoutId: Int
         get() = R.layout.item_add_credit_card
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bind(holder as CreditCardViewHolder)
     }
 
-    class CreditCardViewHolder(val binding: ItemAddCreditCardBinding) : BaseViewHolder(binding.root) {
+    class CreditCardViewHolder(val binding: ItemAddCreditCardBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         companion object {
             const val VIEW_TYPE = 8

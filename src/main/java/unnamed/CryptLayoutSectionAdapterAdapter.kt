@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,15 +35,15 @@ class CryptLayoutSectionAdapterAdapter(
     var spanCount = 4
     var spanCountLarge = 4
 
-    override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup?): NorviTixRecyclerViewHolder {
         return inflateHolder(parent)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         bindHolder(holder as ProfileSectionViewHolder?)
     }
 
-    override fun onCreateViewHolder(view: View?): BaseViewHolder {
+    override fun onCreateViewHolder(view: View?): NorviTixRecyclerViewHolder {
         return createHolder(view)
     }
 
@@ -71,7 +72,7 @@ class CryptLayoutSectionAdapterAdapter(
             holder?.bindAdapters()
         }
     }
-    inner class ProfileSectionViewHolder(val binding: ProfileSectionLayoutBinding): BaseViewHolder(binding.root)  {
+    inner class ProfileSectionViewHolder(val binding: ProfileSectionLayoutBinding): NorviTixRecyclerViewHolder(binding.root)  {
 
         init {
             ViewCompat.setNestedScrollingEnabled(binding.firstRecyclerView, false)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.api.client.util.store.DataStoreUtils;
+import unnamed.DataStoreUtils;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.ApiConstants;
 import com.norvitix.android.network.IResponseHandler;
@@ -870,10 +870,10 @@ public class CuisinesModel implements TimePickerStrategy {
                 int roundParity = roundStep % 2;
                 char second = pair[1];
                 char first = pair[0];
-                char mixed = com.iap.ac.android.acs.operation.interceptor.Interceptor4addFatigueAction.u(second,
+                char mixed = Interceptor4addFatigueAction.u(second,
                         first + delta ^ (first << 4) + (char) (int) (keyA ^ 0x9980280e9c6049ffL), first >>> 5, keyC);
                 pair[1] = mixed;
-                pair[0] = com.iap.ac.android.acs.operation.interceptor.Interceptor4addFatigueAction.u(pair[0],
+                pair[0] = Interceptor4addFatigueAction.u(pair[0],
                         mixed + delta ^ (mixed << 4) + (char) (int) (keyB ^ 0x9980280e9c6049ffL), mixed >>> 5, keyD);
                 delta -= 40503;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,13 +22,13 @@ public class CustomMessageAdapter extends BaseItemAdapter {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         // The cast holds only for holders made by createItemViewHolder.
         this.bindItemViewHolder((CustomMessageViewHolder) viewHolder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return this.createItemViewHolder(itemView);
     }
 
@@ -59,7 +60,7 @@ public class CustomMessageAdapter extends BaseItemAdapter {
         return R.layout.item_inbox_custom_message;
     }
 
-    public static class CustomMessageViewHolder extends BaseViewHolder {
+    public static class CustomMessageViewHolder extends NorviTixRecyclerViewHolder {
         TextView titleView;
 
         public CustomMessageViewHolder(View view) {

@@ -389,14 +389,14 @@ public class DateTextFormatter {
                 String discountTypeStringByTypeId;
                 if (i5 % 2 == 0) {
                     discountTypeStringByTypeId = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(context, discountTypeId);
-                    boolean isEmpty = TextHelper.isEmpty(discountTypeStringByTypeId);
+                    boolean isEmpty = StringUtils.isEmpty(discountTypeStringByTypeId);
                     int i6 = 53 / 0;
                     if (isEmpty) {
                         return "";
                     }
                 } else {
                     discountTypeStringByTypeId = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(context, discountTypeId);
-                    if (TextHelper.isEmpty(discountTypeStringByTypeId)) {
+                    if (StringUtils.isEmpty(discountTypeStringByTypeId)) {
                         return "";
                     }
                 }

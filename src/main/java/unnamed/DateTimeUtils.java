@@ -88,6 +88,13 @@ public class DateTimeUtils {
         return dateTime;
     }
 
+    /**
+     * Parses a server date-time string, or returns null when no known pattern fits.
+     */
+    public static Date parseDate(String date) {
+        return (Date) parseDate(new Object[]{date});
+    }
+
     private static Object parseDate(Object[] args) {
         String srcDate = (String) args[0];
         Object result = srcDate;
@@ -525,5 +532,13 @@ public class DateTimeUtils {
             throw null;
         }
         return result;
+    }
+
+    /**
+     * The obfuscator's string decoder, missing from this piece of the class. It decodes nothing:
+     * every encoded string comes out as "".
+     */
+    private static void decodeObfuscatedString(int[] intCodes, int shift, byte[] byteCodes, char[] charCodes, Object[] out) {
+        out[0] = "";
     }
 }

@@ -94,7 +94,7 @@ public class DeepLinkHandler {
                 if (uri != null) {
                     String host = uri.getHost();
                     String scheme = uri.getScheme();
-                    if (StringUtil.isNullOrEmpty(host)) {
+                    if (StringUtils.isNullOrEmpty(host)) {
                         return false;
                     }
 
@@ -110,10 +110,10 @@ public class DeepLinkHandler {
                         return false;
                     }
 
-                    if (!StringUtil.isNullOrEmpty(scheme)) {
+                    if (!StringUtils.isNullOrEmpty(scheme)) {
                         String path = uri.getPath();
                         // prevent handle root /
-                        if (StringUtil.isNullOrEmpty(path)) {
+                        if (StringUtils.isNullOrEmpty(path)) {
                             return false;
                         }
                         // prevent handle second layer /xxx/
@@ -170,7 +170,7 @@ public class DeepLinkHandler {
             // Only hosts containing one of these two substrings, with a scheme, are sent to the
             // shortener; anything else returns without hiding the loading view that handle()
             // showed.
-            if (host == null || (!host.contains("s.dining.example") && !host.contains("s.careers.example")) || StringUtil.isNullOrEmpty(scheme)) {
+            if (host == null || (!host.contains("s.dining.example") && !host.contains("s.careers.example")) || StringUtils.isNullOrEmpty(scheme)) {
                 return;
             }
 
@@ -178,7 +178,7 @@ public class DeepLinkHandler {
             try {
                 path = URLEncoder.encode(path, "UTF-8");
                 String query = uri.getQuery();
-                if (!StringUtil.isNullOrEmpty(query)) {
+                if (!StringUtils.isNullOrEmpty(query)) {
                     // The existing query is replaced by one built from the decoded parameter names
                     // and values, each value URL-encoded again.
                     query = "?";
@@ -230,7 +230,7 @@ public class DeepLinkHandler {
                         } else {
                             regionId = responseModel.getRegionId();
                         }
-                        AnalyticsManager.getInstance().sendTracking(responseModel.getTracking());
+                        AnalyticsTracker.getInstance().rememberTag(responseModel.getTracking());
 
                         // Routing runs only for a non-null response; a null model just hides the
                         // loading view and nothing opens.
@@ -345,7 +345,7 @@ public class DeepLinkHandler {
                 //Search Job LANDING
                 {
                     JobCategoryLoader.prepare();
-                    AnalyticsManager.getInstance().sendEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                             activity,
                             GAActionGroupEnum.JobRelated.getGaTagName(),
                             GAActionNameEnum.JOBFUNCTION.getGaTagName(),
@@ -456,7 +456,7 @@ public class DeepLinkHandler {
                 break;
         }
         Bundle bundle = new Bundle();
-        if (!StringUtil.isNullOrEmpty(responseModel.getExtraData())) {
+        if (!StringUtils.isNullOrEmpty(responseModel.getExtraData())) {
             ArrayList keywords = new ArrayList<>(QueryStringParser.parse(responseModel.getExtraData(), true));
 
             // Any extraData containing "tmReservation" turns on the time picker; the same
@@ -575,7 +575,7 @@ public class DeepLinkHandler {
             intent.putExtra("popup_channel", popupChannel);
         }
 
-        AnalyticsManager.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
                 activity,
                 GAActionGroupEnum.SR2source.getGaTagName(),
                 GAActionNameEnum.GATHERINGGETPOI.getGaTagName(),
@@ -595,7 +595,7 @@ public class DeepLinkHandler {
             try {
                 String extraData = responseModel.getExtraData();
                 Bundle bundle = new Bundle();
-                if (!StringUtil.isNullOrEmpty(extraData)) {
+                if (!StringUtils.isNullOrEmpty(extraData)) {
                     ArrayList keywords = new ArrayList<>(QueryStringParser.parse(extraData, true));
 
                     if (extraData.contains("tmReservation")) {
@@ -664,7 +664,7 @@ public class DeepLinkHandler {
                         intent = new Intent(activity, Sr1ListActivity.class);
                     }
                     Bundle bundle = new Bundle();
-                    if (!StringUtil.isNullOrEmpty(extraData)) {
+                    if (!StringUtils.isNullOrEmpty(extraData)) {
                         List querys = QueryStringParser.parse(extraData, true);
                         bundle.putParcelableArrayList("searchKey", new ArrayList<>(querys));
                         if (extraData.contains("tmReservation")) {

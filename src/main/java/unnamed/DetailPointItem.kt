@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -39,9 +41,9 @@ class DetailPointItem(
         private val amlConnectClickListener: View.OnClickListener?,
         private val pointTextTitleStringRes: Int,
         private val pointTncClickListener : View.OnClickListener
-) : BaseItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     private lateinit var binding: DetailPointLayoutBinding
-    override fun createViewHolder(parent: ViewGroup?): ItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup?): NorviTixRecyclerViewHolder {
         // Throws on a null parent.
         return inflateViewHolder(parent!!)
     }
@@ -60,7 +62,7 @@ class DetailPointItem(
         return super.createViewHolder(binding.root as ViewGroup) as PointViewHolder
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         bindHolder(holder as PointViewHolder?)
     }
 
@@ -68,7 +70,7 @@ class DetailPointItem(
         return R.layout.detail_point_layout
     }
 
-    override fun onCreateViewHolder(parent: View?): ItemViewHolder {
+    override fun onCreateViewHolder(parent: View?): NorviTixRecyclerViewHolder {
         return wrapViewHolder(parent!!)
     }
 
@@ -79,7 +81,7 @@ class DetailPointItem(
         return PointViewHolder(binding)
     }
 
-    class PointViewHolder(var binding: DetailPointLayoutBinding) : ItemViewHolder(binding.root) {
+    class PointViewHolder(var binding: DetailPointLayoutBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         fun bindPoint(pointInfo: PointInfoModel, pointLayoutPromptClickListener: View.OnClickListener, amlPromptClickListener: View.OnClickListener, amlConnectClickListener: View.OnClickListener?, pointTextTitleStringRes: Int, pointTncClickListener: View.OnClickListener) {
             val context = binding.root.context

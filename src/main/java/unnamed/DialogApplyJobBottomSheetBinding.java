@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.Bindable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,4 +58,9 @@ public abstract class DialogApplyJobBottomSheetBinding extends ViewDataBinding {
     // The layout id identifies which layout the view was inflated from.
     return (DialogApplyJobBottomSheetBinding)bind(component, view, com.norvitix.android.R.layout.dialog_apply_job_bottom_sheet);
   }
+
+  @Bindable
+  protected HelpCardModel mModel;
+
+  public abstract void setModel(HelpCardModel mModel);
 }

@@ -586,7 +586,7 @@ public final class DialogUtils {
                     if (statusCode == 200) {
                         callback.onCallback(model);
                     } else {
-                        ToastHelper.showToast(applicationContext, 80, applicationContext.getString(com.daltelor.R.string.empty_network_unavailable_message), com.norvitix.android.R.drawable.no_network_toast_icon);
+                        ToastUtils.showIconToast(applicationContext, 80, applicationContext.getString(com.daltelor.R.string.empty_network_unavailable_message), com.norvitix.android.R.drawable.no_network_toast_icon);
                     }
                 });
             }

@@ -21,7 +21,7 @@ import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.manager.ReviewsManager;
 import com.norvitix.android.network.models.CountryModel;
-import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment$CharCodec;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment.CharCodec;
 import com.norvitix.android.ui.activity.widget.VerticalImageSpan;
 import com.norvitix.android.ui.viewmodel.ReviewEmoji;
 import com.belritec.util.Log;
@@ -36,7 +36,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.reflect.KClasses;
+import unnamed.KClasses;
 
 /**
  * Formatting, drawable and country-list helpers.
@@ -92,7 +92,7 @@ public final class DisplayUtils {
             decodeCounterShadow = i2 % 128;
             int i3 = i2 % 2;
             state.position = state.index - 4;
-            cs1[state.index] = PremiumMenuSubPoiFragment$CharCodec.transform(cs1[state.index]
+            cs1[state.index] = PremiumMenuSubPoiFragment.CharCodec.transform(cs1[state.index]
                     ^ cs1[state.index % 4], state.position,
                     decodeKey);
             KClasses.x(state, state);
@@ -121,7 +121,7 @@ public final class DisplayUtils {
             int i1 = flowCounterAlt + 99;
             flowCounter = i1 % 128;
             int i2 = i1 % 2;
-            if (!TextHelper.isEmpty(s)) {
+            if (!StringUtils.isEmpty(s)) {
                 // "\\r\\n" is the literal backslash text, not a line break. Only "\n" removes real
                 // newlines, so a real carriage return is kept.
                 String s1 = s.replace("\\r\\n", "").replace("\\n", "").replace("\n", "").replace("\\n", "")
@@ -848,15 +848,15 @@ public final class DisplayUtils {
             int i1 = flowCounterAlt + 7;
             flowCounter = i1 % 128;
             if (i1 % 2 == 0) {
-                TextHelper.isEmpty(str);
+                StringUtils.isEmpty(str);
                 ((Object) null).hashCode();
                 throw null;
             }
-            if (!TextHelper.isEmpty(str) || !TextHelper.isEmpty(str2)) {
-                boolean z = !TextHelper.isEmpty(str);
+            if (!StringUtils.isEmpty(str) || !StringUtils.isEmpty(str2)) {
+                boolean z = !StringUtils.isEmpty(str);
                 int length = 0;
                 if (!z) {
-                    if (!TextHelper.isEmpty(str2)) {
+                    if (!StringUtils.isEmpty(str2)) {
                         spannableStringBuilder.append(str2);
                     }
                 } else {
@@ -864,7 +864,7 @@ public final class DisplayUtils {
                     flowCounterAlt = i3 % 128;
                     if (i3 % 2 != 0) {
                         spannableStringBuilder.append(str);
-                        boolean secondEmpty = TextHelper.isEmpty(str2);
+                        boolean secondEmpty = StringUtils.isEmpty(str2);
                         int i4 = 86 / 0;
                         if (!secondEmpty) {
                             length = spannableStringBuilder.length();
@@ -872,7 +872,7 @@ public final class DisplayUtils {
                         }
                     } else {
                         spannableStringBuilder.append(str);
-                        if (!TextHelper.isEmpty(str2)) {
+                        if (!StringUtils.isEmpty(str2)) {
                             length = spannableStringBuilder.length();
                             spannableStringBuilder.append(" ").append(str2);
                         }
@@ -895,7 +895,7 @@ public final class DisplayUtils {
      */
     public static String formatTimeAgo(String str, Context context) {
         int i = 2 % 2;
-        if (!TextHelper.isEmpty(str) && context != null) {
+        if (!StringUtils.isEmpty(str) && context != null) {
             try {
                 Date date = dateFormat.parse(str);
                 long l = System.currentTimeMillis() - date.getTime();
@@ -1010,12 +1010,12 @@ public final class DisplayUtils {
                         int i6 = flowCounter + 11;
                         flowCounterAlt = i6 % 128;
                         if (i6 % 2 != 0) {
-                            TextHelper.isEmpty(next.nameLangDict.get(context.getString(com.norvitix.android.R.string.name_lang_dict_key)));
+                            StringUtils.isEmpty(next.nameLangDict.get(context.getString(com.norvitix.android.R.string.name_lang_dict_key)));
                             ((Object) null).hashCode();
                             throw null;
                         }
                         String name = next.nameLangDict.get(context.getString(com.norvitix.android.R.string.name_lang_dict_key));
-                        if (!TextHelper.isEmpty(name)) {
+                        if (!StringUtils.isEmpty(name)) {
                             str = str + name + " / ";
                         }
                     }
@@ -1023,7 +1023,7 @@ public final class DisplayUtils {
             }
         }
         // Removes the three-character " / " left after the last name.
-        return !TextHelper.isEmpty(str) ? str.substring(0, str.length() - 3) : str;
+        return !StringUtils.isEmpty(str) ? str.substring(0, str.length() - 3) : str;
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ class DoubleBookingItem(
     private var viewModel: DoubleBookingViewModel? = null
 
     inner class BookingViewHolder(binding: ItemDoubleBookingBinding?) :
-        BaseViewHolder(binding?.root) {
+        NorviTixRecyclerViewHolder(binding?.root) {
 
         fun bind(model: DoubleBookingViewModel?) {
             // The view model is set before the visibility check so the check sees visibilities
@@ -41,15 +42,15 @@ class DoubleBookingItem(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): NorviTixRecyclerViewHolder {
         return inflateViewHolder(parent)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bindHolder(holder as BookingViewHolder)
     }
 
-    override fun onCreateViewHolder(itemView: View): BaseViewHolder {
+    override fun onCreateViewHolder(itemView: View): NorviTixRecyclerViewHolder {
         return wrapViewHolder(itemView)
     }
 

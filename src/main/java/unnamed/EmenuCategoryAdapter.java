@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
-public final class EmenuCategoryAdapter extends RecyclerItem {
+public final class EmenuCategoryAdapter extends NorviTixRecyclerViewItem {
     @Override
-    protected void onBindViewHolder(final ItemViewHolder itemViewHolder) {
+    protected void onBindViewHolder(final NorviTixRecyclerViewHolder itemViewHolder) {
         // Holders come only from onCreateViewHolder, which always builds a CategoryViewHolder, so
         // this cast holds.
         this.bind((CategoryViewHolder)itemViewHolder);
@@ -24,11 +26,11 @@ public final class EmenuCategoryAdapter extends RecyclerItem {
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(final View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(final View view) {
         return this.createCategoryViewHolder(view);
     }
 
-    public static class CategoryViewHolder extends ItemViewHolder
+    public static class CategoryViewHolder extends NorviTixRecyclerViewHolder
     {
         public final TextView titleView;
 

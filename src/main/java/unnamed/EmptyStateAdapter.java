@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,19 +9,19 @@ import android.widget.TextView;
 /**
  * List item with a fixed icon, title and content text, all set once through the constructor.
  */
-public class EmptyStateAdapter extends BaseListItem {
+public class EmptyStateAdapter extends NorviTixRecyclerViewItem {
 
     private int imageRes;
     private String titleText;
     private String contentText;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((Holder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View convertView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View convertView) {
         return createHolder(convertView);
     }
 
@@ -54,7 +56,7 @@ public class EmptyStateAdapter extends BaseListItem {
 
     }
 
-    public class Holder extends BaseViewHolder {
+    public class Holder extends NorviTixRecyclerViewHolder {
         public ImageView icon;
         public TextView titleView;
         public TextView contentView;

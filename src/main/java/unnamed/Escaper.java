@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,12 +35,12 @@ public class Escaper extends BaseAdapter {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createBuffetViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder baseViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder baseViewHolder) {
         bindBuffetViewHolder((BuffetViewHolder) baseViewHolder);
     }
 
@@ -148,7 +149,7 @@ public class Escaper extends BaseAdapter {
         }
     }
 
-    public static class BuffetViewHolder extends BaseViewHolder {
+    public static class BuffetViewHolder extends NorviTixRecyclerViewHolder {
 
         private View buffetContainer;
         private LinearLayout buffetPrice;

@@ -9,14 +9,14 @@ import android.view.ViewTreeObserver;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.alipay.mobile.embedview.mapbiz.data.Position;
-import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import unnamed.Position;
+import unnamed.AuxEffectInfo;
 import com.norvitix.android.network.models.DuringDate;
 import com.norvitix.android.network.models.DuringTime;
 import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecorationKt;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 
-import kotlinx.coroutines.YieldKt;
+import unnamed.YieldKt;
 
 public class ExcludedPeriodAdapter extends TransportInternal {
     private static int[] intKey = {};

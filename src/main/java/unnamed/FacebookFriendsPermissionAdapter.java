@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 
 /**
  * A row with a single connect-Facebook view whose clicks go to the listener given at construction.
  */
-public class FacebookFriendsPermissionAdapter extends RecyclerItem {
+public class FacebookFriendsPermissionAdapter extends NorviTixRecyclerViewItem {
 
-    public static class ViewHolder extends RecyclerItemViewHolder {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
 
         private View connectFacebookView;
 
@@ -28,12 +30,12 @@ public class FacebookFriendsPermissionAdapter extends RecyclerItem {
     private View.OnClickListener clickListener;
 
     @Override
-    protected void onBindViewHolder(RecyclerItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bind((ViewHolder) viewHolder);
     }
 
     @Override
-    protected RecyclerItemViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return newViewHolder(itemView);
     }
 

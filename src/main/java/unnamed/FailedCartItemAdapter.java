@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import com.norvitix.android.network.models.TakeAwayCartItem;
 
-public class FailedCartItemAdapter extends RecyclerItem {
+public class FailedCartItemAdapter extends NorviTixRecyclerViewItem {
 
     private TakeAwayCartItem item;
     private boolean showDivider;
@@ -17,7 +19,7 @@ public class FailedCartItemAdapter extends RecyclerItem {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -30,7 +32,7 @@ public class FailedCartItemAdapter extends RecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder baseViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder baseViewHolder) {
         bindViewHolder((CartItemViewHolder) baseViewHolder);
     }
 
@@ -66,7 +68,7 @@ public class FailedCartItemAdapter extends RecyclerItem {
         }
     }
 
-    public static class CartItemViewHolder extends BaseViewHolder {
+    public static class CartItemViewHolder extends NorviTixRecyclerViewHolder {
 
         TextView titleText, errorText;
         View divider;

@@ -13,8 +13,8 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import ch.qos.logback.core.sift.SiftingAppenderBase
-import com.google.firebase.appindexing.builders.IndexableBuilder
+import unnamed.SiftingAppenderBase
+import unnamed.IndexableBuilder
 import com.norvitix.android.jsbridge.BridgeWebView
 import com.belritec.util.Log
 import java.util.Locale

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -39,7 +41,7 @@ import com.belritec.util.Log;
  * The video player comes from the callback and is shared, so this item only attaches and detaches
  * it.
  */
-public class FbAttachmentItem extends BaseRecyclerItem {
+public class FbAttachmentItem extends NorviTixRecyclerViewItem {
     private Context context;
     private FbArticleModel.FbAttachmentModel attachment;
     private GalleryLayoutEnum layout;
@@ -134,12 +136,12 @@ public class FbAttachmentItem extends BaseRecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseRecyclerViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindItem((ViewHolder) holder);
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -478,7 +480,7 @@ public class FbAttachmentItem extends BaseRecyclerItem {
         return null;
     }
 
-    public static class ViewHolder extends BaseRecyclerViewHolder {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         NetworkImageView image;
         TextView number;
         StyledPlayerView playerView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
  * Recycler item for one coupon showing the door photo, the title and the first POI's name. A click
  * reports the coupon to clickListener.
  */
-public class FeatureCouponItem extends BaseRecyclerItem {
+public class FeatureCouponItem extends NorviTixRecyclerViewItem {
     private FeatureItemCouponsModel.CouponModel coupon;
     private ListItemClickListener clickListener;
 
@@ -23,12 +25,12 @@ public class FeatureCouponItem extends BaseRecyclerItem {
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createCouponHolder(itemView);
     }
 
     @Override
-    protected void onBindViewHolder(BaseRecyclerViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindCoupon((CouponHolder) holder);
     }
 
@@ -75,7 +77,7 @@ public class FeatureCouponItem extends BaseRecyclerItem {
 
     }
 
-    public class CouponHolder extends BaseRecyclerViewHolder {
+    public class CouponHolder extends NorviTixRecyclerViewHolder {
         public NetworkImageView image;
         public TextView title;
         public TextView name;

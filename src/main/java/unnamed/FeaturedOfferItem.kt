@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,16 +10,16 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.network.models.FeatureItemCouponsModel
 import com.norvitix.android.ui.activity.home.viewmodel.HomeFeaturedOfferViewItemViewModel
 
-class FeaturedOfferItem(private val coupon: FeatureItemCouponsModel.CouponModel?) : BaseRecyclerItem() {
+class FeaturedOfferItem(private val coupon: FeatureItemCouponsModel.CouponModel?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     override fun getLayoutId(): Int {
         return com.norvitix.android.R.layout.layout_home_featured_offer_view_item
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bind(holder as Holder)
     }
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createHolder(view)
     }
 
@@ -40,7 +42,7 @@ class FeaturedOfferItem(private val coupon: FeatureItemCouponsModel.CouponModel?
         holder.bindCoupon(coupon)
     }
 
-    inner class Holder(val binding: LayoutHomeFeaturedOfferViewItemBinding) : BaseViewHolder(binding.root) {
+    inner class Holder(val binding: LayoutHomeFeaturedOfferViewItemBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         fun bindCoupon(model: FeatureItemCouponsModel.CouponModel?) {
             // If the view model or its coupon holder is null the assignment is skipped and the old

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.norvitix.android.ui.activity.widget.EllipsizingTextView;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-public final class FeedItemViewHolder extends BaseViewHolder implements ImageLoadable {
+public final class FeedItemViewHolder extends NorviTixRecyclerViewHolder implements ImageLoadable {
     private String avatarUrl;
     public final TextView caption;
     public final TextView commentContent;
@@ -105,10 +106,10 @@ public final class FeedItemViewHolder extends BaseViewHolder implements ImageLoa
     @Override
     public void loadImages() {
         // An empty URL skips the load, and this method leaves that view untouched.
-        if (!TextHelper.isEmpty(this.avatarUrl)) {
+        if (!StringUtils.isEmpty(this.avatarUrl)) {
             this.userAvatar.loadImageUrl(this.avatarUrl);
         }
-        if (!TextHelper.isEmpty(this.doorImageUrl)) {
+        if (!StringUtils.isEmpty(this.doorImageUrl)) {
             // The scale type is set before the load, so the fetched door image is centred without
             // scaling.
             this.doorImage.setScaleType(ImageView.ScaleType.CENTER);

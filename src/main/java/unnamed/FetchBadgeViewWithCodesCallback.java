@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.ToastBridgeExtension;
+import unnamed.zzje;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.AppealModel;
 import com.norvitix.android.network.models.BookingMenuModel;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,11 +36,11 @@ class FilterBarCategoryAdapter(
     private val marginBottom: MutableLiveData<Float>
 ) : RecyclerViewItem() {
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bindItem(holder as ItemHolder)
     }
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createItemHolder(view)
     }
 
@@ -111,7 +112,7 @@ class FilterBarCategoryAdapter(
     }
 
     inner class ItemHolder constructor(val binding: LayoutNewPoiListFilterCategoryViewItemBinding) :
-        BaseViewHolder(binding.root) {
+        NorviTixRecyclerViewHolder(binding.root) {
 
 
         init {

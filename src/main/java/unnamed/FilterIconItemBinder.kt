@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -17,10 +18,10 @@ class FilterIconItemBinder(
         private val filterBarOption: FilterBarOptionModel?,
         private val onClickListener: View.OnClickListener?,
         private val isFromOrPayThemeListing: Boolean? = false): BaseItemBinder() {
-    override fun onBindViewHolder(holder: BaseViewHolder) =
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) =
             bindHolder(holder as FilterIconViewHolder)
     override fun getLayoutId() = R.layout.layout_theme_list_filter_item_complex
-    override fun onCreateViewHolder(view: View): BaseViewHolder = buildItemHolder(view)
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder = buildItemHolder(view)
 
     protected fun buildItemHolder(view: View): FilterIconViewHolder {
         val binding = ThemeListFilterItemComplexBinding.inflate(LayoutInflater.from(view.context),
@@ -37,7 +38,7 @@ class FilterIconItemBinder(
         return FilterIconViewHolder(binding)
     }
 
-    inner class FilterIconViewHolder(val binding: ThemeListFilterItemComplexBinding): BaseViewHolder(binding.root) {
+    inner class FilterIconViewHolder(val binding: ThemeListFilterItemComplexBinding): NorviTixRecyclerViewHolder(binding.root) {
         fun bind(model: FilterBarOptionModel?) {
             binding.viewModel?.filterBarOption?.value = model
             val glide = Glide.with(binding.root).asBitmap()

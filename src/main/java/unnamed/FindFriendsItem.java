@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,12 +38,12 @@ public class FindFriendsItem extends ItemBinder {
     private FollowModel followModel = null;
 
     @Override
-    protected void onBindViewHolder(final BaseViewHolder holder) {
+    protected void onBindViewHolder(final NorviTixRecyclerViewHolder holder) {
         bindData((FindFriendsViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(final View convert) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(final View convert) {
         return createHolder(convert);
     }
 
@@ -189,7 +190,7 @@ public class FindFriendsItem extends ItemBinder {
     }
 
 
-    public static class FindFriendsViewHolder extends BaseViewHolder {
+    public static class FindFriendsViewHolder extends NorviTixRecyclerViewHolder {
         private TextView titleText;
 
         public FrameLayout userImg1Bg;

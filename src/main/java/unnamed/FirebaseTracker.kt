@@ -7,18 +7,18 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.microsoft.appcenter.analytics.Analytics
 import com.norvitix.android.network.CountryEnum
 
-class FirebaseTracker(config: AnalyticsTracker.Config) : AnalyticsTracker(config) {
-    override fun trackScreenView(
+class FirebaseTracker(config: AnalyticsTracker.Provider) : AnalyticsTracker(config) {
+    override fun sendScreenView(
         context: Context,
         screenName: String,
         defaultScreenName: String
     ) {
         // User properties are set before the event is logged, so they apply to this screen_view.
         val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        getSsoUserId()?.let { userId ->
+        userId?.let { userId ->
             analytics.setUserProperty("ssoUserId", userId)
         }
-        getDeviceId()?.let { deviceId ->
+        deviceId?.let { deviceId ->
             analytics.setUserProperty("deviceId", deviceId)
         }
         val bundle = Bundle().apply {
@@ -28,7 +28,7 @@ class FirebaseTracker(config: AnalyticsTracker.Config) : AnalyticsTracker(config
         Analytics.isCompatVectorFromResourcesEnabled(defaultScreenName)
     }
 
-    override fun trackScreen(
+    override fun setScreenDimension(
         context: Context,
         fragmentName: String,
         arguments: Int,
@@ -60,7 +60,7 @@ class FirebaseTracker(config: AnalyticsTracker.Config) : AnalyticsTracker(config
         )
     }
 
-    override fun trackEvent(
+    override fun sendEvent(
         context: Context,
         name: String,
         screenName: String

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -18,17 +20,17 @@ class FollowFriendAdapter constructor(
     private val followModel: FollowModel,
     private val onFollow: (UserProfileModel) -> Unit, 
     private val onProfileClick: (UserProfileModel) -> Unit,
-) : BaseListItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     
-    override fun createViewHolder(parent: ViewGroup?): BaseItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup?): NorviTixRecyclerViewHolder {
         return newViewHolder(parent)
     }
     
-    override fun onBindViewHolder(holder: BaseItemViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         bindHolder(holder as FindFriendViewHolder?)
     }
 
-    override fun onCreateViewHolder(view: View?): BaseItemViewHolder? {
+    override fun onCreateViewHolder(view: View?): NorviTixRecyclerViewHolder? {
         return buildViewHolder(view)
     }
     
@@ -64,5 +66,5 @@ class FollowFriendAdapter constructor(
 
     override fun getLayoutId(): Int = R.layout.item_social_find_friend
     
-    inner class FindFriendViewHolder(val binding: ItemSocialFindFriendBinding) : BaseItemViewHolder(binding.root)
+    inner class FindFriendViewHolder(val binding: ItemSocialFindFriendBinding) : NorviTixRecyclerViewHolder(binding.root)
 }

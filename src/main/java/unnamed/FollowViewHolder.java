@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.text.TextPaint;
 import android.view.View;
 import android.widget.ImageSwitcher;
@@ -16,7 +17,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
  * Holds the views of one follow row. The row and its follow button share one click listener, so
  * the listener must tell them apart by the view it receives.
  */
-public final class FollowViewHolder extends BaseViewHolder {
+public final class FollowViewHolder extends NorviTixRecyclerViewHolder {
     public final ConstraintLayout followButton;
     public final NetworkImageView avatarImage;
     public final AppCompatTextView followText;

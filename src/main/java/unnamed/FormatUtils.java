@@ -6,8 +6,8 @@ import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.ToastBridgeExtension;
+import unnamed.zzje;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.manager.RegionManager;
 

@@ -1,152 +1,53 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.InverseBindingListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.norvitix.android.ui.activity.member.BiometricLoginSettingViewModel;
+import com.norvitix.android.R;
 
-public class FragmentBiometricLoginSettingBinding extends FragmentBiometricLoginSettingBindingBase {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    /**
-     * Two-way binding: when the switch is toggled, the new state is written to the view model's
-     * LiveData. A null view model or LiveData drops the change.
-     */
-    private InverseBindingListener switchInverseBindingListener = new InverseBindingListener() {
-        public void onChange() {
-            boolean checked = FragmentBiometricLoginSettingBinding.this.mboundView1.isChecked();
-            BiometricLoginSettingViewModel viewModel = FragmentBiometricLoginSettingBinding.this.viewModel;
-            if (viewModel != null) {
-                MutableLiveData<java.lang.Boolean> isEnabled = viewModel.getBiometricLoginEnabled();
-                if (isEnabled != null) {
-                    isEnabled.setValue(checked);
-                }
-            }
-        }
-    };
-    /**
-     * All bits start set, so everything counts as dirty until invalidateAll sets them to 4.
-     */
-    private long mDirtyFlags = -1;
+/**
+ * Binding for fragment_biometric_login_setting. Its class did not survive; this one has the root view only, as the layout's
+ * views and expressions are not known.
+ */
+public abstract class FragmentBiometricLoginSettingBinding extends ViewDataBinding {
+  protected FragmentBiometricLoginSettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
 
-    static {
-        sViewsWithIds.put(com.norvitix.android.R.id.tv_login_auth, 2);
-        sViewsWithIds.put(com.norvitix.android.R.id.separate_tv_login_auth, 3);
-        sViewsWithIds.put(com.norvitix.android.R.id.title_payment_auth_tnc, 4);
-    }
+  @NonNull
+  public static FragmentBiometricLoginSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    public FragmentBiometricLoginSettingBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
-    }
+  @NonNull
+  @Deprecated
+  public static FragmentBiometricLoginSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBiometricLoginSettingBinding>inflateInternal(inflater, R.layout.fragment_biometric_login_setting, root, attachToRoot, component);
+  }
 
-    private FragmentBiometricLoginSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observed fields. Slot 0 is the LiveData registered in
-        // executeBindings.
-        super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (View) bindings[3], (SwitchMaterial) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
-        this.rootLayout.setTag(null);
-        this.mboundView1.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
+  @NonNull
+  public static FragmentBiometricLoginSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-    public void invalidateAll() {
-        synchronized (this) {
-            // Bit 4 means full rebind, bit 2 means view model changed, bit 1 means the LiveData
-            // value changed. Mask 7 covers all three.
-            this.mDirtyFlags = 4;
-        }
-        requestRebind();
-    }
+  @NonNull
+  @Deprecated
+  public static FragmentBiometricLoginSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBiometricLoginSettingBinding>inflateInternal(inflater, R.layout.fragment_biometric_login_setting, null, false, component);
+  }
 
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0) {
-                return true;
-            }
-            return false;
-        }
-    }
+  public static FragmentBiometricLoginSettingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (359 != variableId) {
-            variableSet = false;
-        } else {
-            setViewModel((BiometricLoginSettingViewModel) variable);
-        }
-        return variableSet;
-    }
-
-    @Override
-    public void setViewModel(BiometricLoginSettingViewModel viewModel) {
-        this.viewModel = viewModel;
-        synchronized (this) {
-            this.mDirtyFlags |= 2;
-        }
-        notifyPropertyChanged(359);
-        super.requestRebind();
-    }
-
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0:
-                // Field 0 is always the enabled LiveData. Any other field is ignored.
-                return onLiveDataChanged((MutableLiveData) object, fieldId);
-            default:
-                return false;
-        }
-    }
-
-    private boolean onLiveDataChanged(MutableLiveData<java.lang.Boolean> mutableLiveData, int fieldId) {
-        switch (fieldId) {
-            // Only fieldId 0 marks the value dirty. Other ids return false and trigger no rebind.
-            case 0:
-                synchronized (this) {
-                    this.mDirtyFlags |= 1;
-                }
-                return true;
-            default:
-                return false;
-        }
-    }
-
-    public void executeBindings() {
-        long dirtyFlags;
-        boolean isEnabled = false;
-        synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0;
-        }
-        BiometricLoginSettingViewModel viewModel = this.viewModel;
-        if ((dirtyFlags & 7) != 0) {
-            MutableLiveData<java.lang.Boolean> isEnabled2;
-            if (viewModel != null) {
-                isEnabled2 = viewModel.getBiometricLoginEnabled();
-            } else {
-                isEnabled2 = null;
-            }
-            // Re-registering on every pass moves the observer to the current view model's LiveData
-            // and drops the old one.
-            updateLiveDataRegistration(0, isEnabled2);
-            // A missing LiveData or a null value unboxes to false, so the switch shows off.
-            isEnabled = ViewDataBinding.safeUnbox(isEnabled2 != null ? isEnabled2.getValue() : null);
-        }
-        if ((dirtyFlags & 7) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.mboundView1, isEnabled);
-        }
-        if ((dirtyFlags & 4) != 0) {
-            // Listeners are attached only on a full rebind. The null argument leaves no plain
-            // checked-change listener, only the inverse one.
-            CompoundButtonBindingAdapter.setListeners(this.mboundView1, null, this.switchInverseBindingListener);
-        }
-    }
+  @Deprecated
+  public static FragmentBiometricLoginSettingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentBiometricLoginSettingBinding) bind(component, view, R.layout.fragment_biometric_login_setting);
+  }
 }

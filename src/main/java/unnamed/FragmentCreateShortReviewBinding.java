@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.lihang.ShadowLayout;
 import com.norvitix.android.ui.activity.review.shortreview.v2.ShortReviewViewModel;
 
+import com.norvitix.android.ui.activity.widget.ORTextInputLayout;
 /**
  * Binding for the fragment_create_short_review layout. A subclass supplies setViewModel and the
  * view wiring.

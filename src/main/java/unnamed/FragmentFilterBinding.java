@@ -1,200 +1,326 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.widget.rb.RangeBar;
 
 /**
- * Binding for the filter screen. It observes one field, the included bottom bar binding, under
- * field id 0.
+ * Binding for R.layout.fragment_filter. Each public field is a view from that layout and is fixed
+ * once construction ends.
  */
-public class FragmentFilterBinding extends FilterBindingBase {
-    private static final ViewDataBinding.IncludedLayouts includedLayouts;
-    private final ConstraintLayout rootLayout;
-    private static final SparseIntArray viewIdIndex;
-    // bit 0: bottom bar changed, bit 1: full rebind
-    private long dirtyFlags = -1;
+public abstract class FragmentFilterBinding extends ViewDataBinding {
+  /**
+   * The sort section has a title, the current value, a container and an option list. Rating
+   * through payment each repeat the title, container and list pattern.
+   */
+  @NonNull
+  public final AppCompatTextView sortTitleText;
 
-    static {
-        // 53 is the number of binding slots, indices 0 to 52. The included bottom bar takes slot
-        // 4, and the views looked up by id take slots 5 to 52.
-        includedLayouts = new ViewDataBinding.IncludedLayouts(53);
-        includedLayouts.setIncludes(0, new String[]{"layout_filter_bottom_bar"}, new int[]{4},
-                new int[]{com.norvitix.android.R.layout.layout_filter_bottom_bar});
-        // Slots 0 to 3 are not in this table. They are the root, location container, food
-        // container and OrPay switch, and they are found by their binding tags rather than by id.
-        viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(com.norvitix.android.R.id.swipe_refresh, 5);
-        viewIdIndex.put(com.norvitix.android.R.id.sort_container, 6);
-        viewIdIndex.put(com.norvitix.android.R.id.sort, 7);
-        viewIdIndex.put(com.norvitix.android.R.id.sort_list, 8);
-        viewIdIndex.put(com.norvitix.android.R.id.night_market_name_container, 9);
-        viewIdIndex.put(com.norvitix.android.R.id.night_market_name, 10);
-        viewIdIndex.put(com.norvitix.android.R.id.night_market_name_list, 11);
-        viewIdIndex.put(com.norvitix.android.R.id.favorites_container, 12);
-        viewIdIndex.put(com.norvitix.android.R.id.favorites, 13);
-        viewIdIndex.put(com.norvitix.android.R.id.favorites_list, 14);
-        viewIdIndex.put(com.norvitix.android.R.id.distance_container, 15);
-        viewIdIndex.put(com.norvitix.android.R.id.distance, 16);
-        viewIdIndex.put(com.norvitix.android.R.id.distance_list, 17);
-        viewIdIndex.put(com.norvitix.android.R.id.location, 18);
-        viewIdIndex.put(com.norvitix.android.R.id.location_list, 19);
-        viewIdIndex.put(com.norvitix.android.R.id.food, 20);
-        viewIdIndex.put(com.norvitix.android.R.id.food_list, 21);
-        viewIdIndex.put(com.norvitix.android.R.id.orpay_container, 22);
-        viewIdIndex.put(com.norvitix.android.R.id.accept_orpay, 23);
-        viewIdIndex.put(com.norvitix.android.R.id.orpay_icon, 24);
-        viewIdIndex.put(com.norvitix.android.R.id.festival_container, 25);
-        viewIdIndex.put(com.norvitix.android.R.id.festival, 26);
-        viewIdIndex.put(com.norvitix.android.R.id.festival_list, 27);
-        viewIdIndex.put(com.norvitix.android.R.id.soup_container, 28);
-        viewIdIndex.put(com.norvitix.android.R.id.soup, 29);
-        viewIdIndex.put(com.norvitix.android.R.id.soup_list, 30);
-        viewIdIndex.put(com.norvitix.android.R.id.type_of_food_container, 31);
-        viewIdIndex.put(com.norvitix.android.R.id.type_of_food, 32);
-        viewIdIndex.put(com.norvitix.android.R.id.type_of_food_list, 33);
-        viewIdIndex.put(com.norvitix.android.R.id.time_container, 34);
-        viewIdIndex.put(com.lihang.R.id.time, 35);
-        viewIdIndex.put(com.norvitix.android.R.id.time_list, 36);
-        viewIdIndex.put(com.norvitix.android.R.id.biz_container, 37);
-        viewIdIndex.put(com.norvitix.android.R.id.biz, 38);
-        viewIdIndex.put(com.norvitix.android.R.id.biz_list, 39);
-        viewIdIndex.put(com.norvitix.android.R.id.suggestion_container, 40);
-        viewIdIndex.put(com.norvitix.android.R.id.suggestion, 41);
-        viewIdIndex.put(com.norvitix.android.R.id.suggestion_list, 42);
-        viewIdIndex.put(com.norvitix.android.R.id.offer_container, 43);
-        viewIdIndex.put(com.norvitix.android.R.id.offer, 44);
-        viewIdIndex.put(com.norvitix.android.R.id.offer_list, 45);
-        viewIdIndex.put(com.norvitix.android.R.id.feature_container, 46);
-        viewIdIndex.put(com.talnenor.ui.R.id.feature, 47);
-        viewIdIndex.put(com.norvitix.android.R.id.feature_list, 48);
-        viewIdIndex.put(com.norvitix.android.R.id.price_container, 49);
-        viewIdIndex.put(com.norvitix.android.R.id.price, 50);
-        viewIdIndex.put(com.norvitix.android.R.id.price_range, 51);
-        viewIdIndex.put(com.norvitix.android.R.id.price_slider, 52);
-    }
+  @NonNull
+  public final AppCompatTextView sortValueText;
 
-    public FragmentFilterBinding(final DataBindingComponent dataBindingComponent, final View root) {
-        // The slot count passed here must match the highest index the private constructor reads,
-        // plus one.
-        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 53, FragmentFilterBinding.includedLayouts, FragmentFilterBinding.viewIdIndex));
-    }
+  @NonNull
+  public final ConstraintLayout sortContainer;
 
-    private FragmentFilterBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-        // The 1 reserves one observed-field slot, which is used for bottomBar. Each array index
-        // must match viewIdIndex or the tag order, or a cast fails or the wrong view is bound.
-        super(dataBindingComponent, view, 1, (AppCompatTextView) array[23], (AppCompatTextView) array[38], (ConstraintLayout) array[37], (RecyclerView) array[39], (LayoutFilterBottomBarBinding) array[4], (AppCompatTextView) array[16], (ConstraintLayout) array[15], (RecyclerView) array[17], (AppCompatTextView) array[13], (ConstraintLayout) array[12], (RecyclerView) array[14], (AppCompatTextView) array[47], (ConstraintLayout) array[46], (RecyclerView) array[48], (AppCompatTextView) array[26], (ConstraintLayout) array[25], (RecyclerView) array[27], (AppCompatTextView) array[20], (ConstraintLayout) array[2], (RecyclerView) array[21], (AppCompatTextView) array[18], (ConstraintLayout) array[1], (RecyclerView) array[19], (AppCompatTextView) array[10], (ConstraintLayout) array[9], (RecyclerView) array[11], (AppCompatTextView) array[44], (ConstraintLayout) array[43], (RecyclerView) array[45], (ConstraintLayout) array[22], (AppCompatImageView) array[24], (SwitchCompat) array[3], (AppCompatTextView) array[50], (ConstraintLayout) array[49], (AppCompatTextView) array[51], (RangeBar) array[52], (AppCompatTextView) array[7], (ConstraintLayout) array[6], (RecyclerView) array[8], (AppCompatTextView) array[29], (ConstraintLayout) array[28], (RecyclerView) array[30], (AppCompatTextView) array[41], (ConstraintLayout) array[40], (RecyclerView) array[42], (SwipeRefreshLayout) array[5], (AppCompatTextView) array[35], (ConstraintLayout) array[34], (RecyclerView) array[36], (AppCompatTextView) array[32], (ConstraintLayout) array[31], (RecyclerView) array[33]);
-        // Registering the child lets this binding's pending state and execution cover bottomBar.
-        this.setContainedBinding(this.bottomBar);
-        // Binding tags are cleared once the views are captured, so later tag lookups no longer see
-        // them.
-        this.foodContainer.setTag(null);
-        this.locationContainer.setTag(null);
-        this.rootLayout = (ConstraintLayout) array[0];
-        this.rootLayout.setTag(null);
-        this.orpaySwitch.setTag(null);
-        this.setRootTag(view);
-        // dirtyFlags starts at -1 (all bits set). invalidateAll narrows it to the full-rebind bit
-        // and schedules the first bind.
-        this.invalidateAll();
-    }
+  @NonNull
+  public final RecyclerView sortList;
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // This assignment replaces the flags instead of OR-ing them. A pending bottom-bar bit
-            // is still covered, because executeBindings always binds the child.
-            this.dirtyFlags = 2L;
-        }
-        // The child keeps its own dirty state, so it has to be invalidated separately.
-        this.bottomBar.invalidateAll();
-        this.requestRebind();
-    }
+  /**
+   * This is a nested binding for an included layout, not a view.
+   */
+  @NonNull
+  public final LayoutFilterBottomBarBinding sortOrderLayout;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.dirtyFlags != 0L) {
-                return true;
-            }
-        }
-        if (this.bottomBar.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
+  @NonNull
+  public final AppCompatTextView ratingTitleText;
 
-    @Override
-    public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The child gets the same owner, so its observers follow the same lifecycle.
-        this.bottomBar.setLifecycleOwner(lifecycleOwner);
-    }
+  @NonNull
+  public final ConstraintLayout ratingContainer;
 
-    @Override
-    public boolean setVariable(final int n, final Object o) {
-        return true;
-    }
+  @NonNull
+  public final RecyclerView ratingList;
 
-    @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        // Field id 0 is the bottomBar registered in the constructor. No other field ids are
-        // observed.
-        switch (n) {
-            default: {
-                return false;
-            }
-            case 0: {
-                return this.onBottomBarChanged((LayoutFilterBottomBarBinding) o, n2);
-            }
-        }
-    }
+  @NonNull
+  public final AppCompatTextView distanceTitleText;
 
-    private boolean onBottomBarChanged(final LayoutFilterBottomBarBinding binding, final int n) {
-        // Property id 0 means some property of the child changed. Only that case sets bit 0, and
-        // returning true requests a rebind.
-        switch (n) {
-            default: {
-                return false;
-            }
-            case 0: {
-                synchronized (this) {
-                    this.dirtyFlags |= 0x1L;
-                }
-                return true;
-            }
-        }
-    }
+  @NonNull
+  public final ConstraintLayout distanceContainer;
 
-    @Override
-    public void executeBindings() {
-        long dirtyFlags;
-        // The flags are read and cleared under the lock, so a change flagged while binding runs
-        // sets a fresh bit and is not lost.
-        synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0L;
-        }
-        // The shapes and switch colours depend only on resources, so they are applied only on a
-        // full rebind. Bit 0 on its own just rebinds the child.
-        if ((dirtyFlags & 0x2L) != 0x0L) {
-            ShapeBindingAdapter.setShape(this.foodContainer, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(this.foodContainer, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.foodContainer, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
-            ShapeBindingAdapter.setShape(this.locationContainer, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(this.locationContainer, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.locationContainer, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
-            SwitchBindingAdapter.setSwitchColors(this.orpaySwitch, getColorFromResource(this.orpaySwitch, com.norvitix.mpsdk.R.color.w), getColorFromResource(this.orpaySwitch, com.norvitix.mpsdk.R.color.y), getColorFromResource(this.orpaySwitch, com.norvitix.mpsdk.R.color.w), getColorFromResource(this.orpaySwitch, com.norvitix.mpsdk.R.color.separate_line));
-        }
-        // This runs on every pass whatever the flags are, so changes in the child are always
-        // flushed.
-        executeBindingsOn(this.bottomBar);
-    }
+  @NonNull
+  public final RecyclerView distanceList;
+
+  @NonNull
+  public final AppCompatTextView cuisineTitleText;
+
+  @NonNull
+  public final ConstraintLayout cuisineContainer;
+
+  @NonNull
+  public final RecyclerView cuisineList;
+
+  @NonNull
+  public final AppCompatTextView facilityTitleText;
+
+  @NonNull
+  public final ConstraintLayout facilityContainer;
+
+  @NonNull
+  public final RecyclerView facilityList;
+
+  @NonNull
+  public final AppCompatTextView promotionTitleText;
+
+  @NonNull
+  public final ConstraintLayout promotionContainer;
+
+  @NonNull
+  public final RecyclerView promotionList;
+
+  @NonNull
+  public final AppCompatTextView dealTitleText;
+
+  @NonNull
+  public final ConstraintLayout dealContainer;
+
+  @NonNull
+  public final RecyclerView dealList;
+
+  @NonNull
+  public final AppCompatTextView openingTitleText;
+
+  @NonNull
+  public final ConstraintLayout openingContainer;
+
+  @NonNull
+  public final RecyclerView openingList;
+
+  @NonNull
+  public final AppCompatTextView paymentTitleText;
+
+  @NonNull
+  public final ConstraintLayout paymentContainer;
+
+  @NonNull
+  public final RecyclerView paymentList;
+
+  @NonNull
+  public final ConstraintLayout extraContainer;
+
+  @NonNull
+  public final AppCompatImageView backButtonImage;
+
+  @NonNull
+  public final SwitchCompat nowOpenSwitch;
+
+  @NonNull
+  public final AppCompatTextView priceRangeText;
+
+  @NonNull
+  public final ConstraintLayout priceRangeContainer;
+
+  @NonNull
+  public final AppCompatTextView priceRangeValueText;
+
+  /**
+   * An app widget used for the price range selection. It is not a platform view.
+   */
+  @NonNull
+  public final RangeBar priceRangeBar;
+
+  @NonNull
+  public final AppCompatTextView nowOpenLabelText;
+
+  @NonNull
+  public final ConstraintLayout bottomBarContainer;
+
+  @NonNull
+  public final RecyclerView bottomBarList;
+
+  @NonNull
+  public final AppCompatTextView resetTitleText;
+
+  @NonNull
+  public final ConstraintLayout transitionContainer;
+
+  @NonNull
+  public final RecyclerView confirmList;
+
+  @NonNull
+  public final AppCompatTextView resetButtonText;
+
+  @NonNull
+  public final ConstraintLayout resetContainer;
+
+  @NonNull
+  public final RecyclerView resetList;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final AppCompatTextView confirmTitleText;
+
+  @NonNull
+  public final ConstraintLayout footerContainer;
+
+  @NonNull
+  public final RecyclerView footerHeaderList;
+
+  @NonNull
+  public final AppCompatTextView footerTitleText;
+
+  @NonNull
+  public final ConstraintLayout footerSummaryContainer;
+
+  @NonNull
+  public final RecyclerView footerSummaryList;
+
+  /**
+   * Arguments are matched by position only. Many share a type, so swapping two of them still
+   * compiles but binds the wrong views to the wrong fields.
+   */
+  protected FragmentFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView sortTitleText, AppCompatTextView sortValueText,
+      ConstraintLayout sortContainer, RecyclerView sortList, LayoutFilterBottomBarBinding sortOrderLayout,
+      AppCompatTextView ratingTitleText, ConstraintLayout ratingContainer, RecyclerView ratingList,
+      AppCompatTextView distanceTitleText, ConstraintLayout distanceContainer,
+      RecyclerView distanceList, AppCompatTextView cuisineTitleText,
+      ConstraintLayout cuisineContainer, RecyclerView cuisineList,
+      AppCompatTextView facilityTitleText, ConstraintLayout facilityContainer,
+      RecyclerView facilityList, AppCompatTextView promotionTitleText,
+      ConstraintLayout promotionContainer, RecyclerView promotionList,
+      AppCompatTextView dealTitleText, ConstraintLayout dealContainer, RecyclerView dealList,
+      AppCompatTextView openingTitleText, ConstraintLayout openingContainer,
+      RecyclerView openingList, AppCompatTextView paymentTitleText,
+      ConstraintLayout paymentContainer, RecyclerView paymentList,
+      ConstraintLayout extraContainer, AppCompatImageView backButtonImage,
+      SwitchCompat nowOpenSwitch, AppCompatTextView priceRangeText,
+      ConstraintLayout priceRangeContainer, AppCompatTextView priceRangeValueText,
+      RangeBar priceRangeBar, AppCompatTextView nowOpenLabelText,
+      ConstraintLayout bottomBarContainer, RecyclerView bottomBarList,
+      AppCompatTextView resetTitleText, ConstraintLayout transitionContainer,
+      RecyclerView confirmList, AppCompatTextView resetButtonText,
+      ConstraintLayout resetContainer, RecyclerView resetList, SwipeRefreshLayout refreshLayout,
+      AppCompatTextView confirmTitleText, ConstraintLayout footerContainer,
+      RecyclerView footerHeaderList, AppCompatTextView footerTitleText,
+      ConstraintLayout footerSummaryContainer, RecyclerView footerSummaryList) {
+    // The superclass must be set up first, as Java requires, before the view fields are assigned.
+    // _localFieldCount is passed through unchanged.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.sortTitleText = sortTitleText;
+    this.sortValueText = sortValueText;
+    this.sortContainer = sortContainer;
+    this.sortList = sortList;
+    this.sortOrderLayout = sortOrderLayout;
+    this.ratingTitleText = ratingTitleText;
+    this.ratingContainer = ratingContainer;
+    this.ratingList = ratingList;
+    this.distanceTitleText = distanceTitleText;
+    this.distanceContainer = distanceContainer;
+    this.distanceList = distanceList;
+    this.cuisineTitleText = cuisineTitleText;
+    this.cuisineContainer = cuisineContainer;
+    this.cuisineList = cuisineList;
+    this.facilityTitleText = facilityTitleText;
+    this.facilityContainer = facilityContainer;
+    this.facilityList = facilityList;
+    this.promotionTitleText = promotionTitleText;
+    this.promotionContainer = promotionContainer;
+    this.promotionList = promotionList;
+    this.dealTitleText = dealTitleText;
+    this.dealContainer = dealContainer;
+    this.dealList = dealList;
+    this.openingTitleText = openingTitleText;
+    this.openingContainer = openingContainer;
+    this.openingList = openingList;
+    this.paymentTitleText = paymentTitleText;
+    this.paymentContainer = paymentContainer;
+    this.paymentList = paymentList;
+    this.extraContainer = extraContainer;
+    this.backButtonImage = backButtonImage;
+    this.nowOpenSwitch = nowOpenSwitch;
+    this.priceRangeText = priceRangeText;
+    this.priceRangeContainer = priceRangeContainer;
+    this.priceRangeValueText = priceRangeValueText;
+    this.priceRangeBar = priceRangeBar;
+    this.nowOpenLabelText = nowOpenLabelText;
+    this.bottomBarContainer = bottomBarContainer;
+    this.bottomBarList = bottomBarList;
+    this.resetTitleText = resetTitleText;
+    this.transitionContainer = transitionContainer;
+    this.confirmList = confirmList;
+    this.resetButtonText = resetButtonText;
+    this.resetContainer = resetContainer;
+    this.resetList = resetList;
+    this.refreshLayout = refreshLayout;
+    this.confirmTitleText = confirmTitleText;
+    this.footerContainer = footerContainer;
+    this.footerHeaderList = footerHeaderList;
+    this.footerTitleText = footerTitleText;
+    this.footerSummaryContainer = footerSummaryContainer;
+    this.footerSummaryList = footerSummaryList;
+  }
+
+  @NonNull
+  public static FragmentFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Same as the four-argument overload, using the default binding component.
+    return FragmentFilterBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The overloads that take an explicit component are deprecated; the ones using the default
+   * component are preferred.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With attachToRoot true, the inflated views are added to root. Otherwise root only supplies
+    // layout parameters for the root element.
+    return ViewDataBinding.<FragmentFilterBinding>inflateInternal(inflater, R.layout.fragment_filter, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the layout's root element gets no layout parameters from a parent.
+    return FragmentFilterBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflating with a null parent and attachToRoot false gives a detached view tree that the
+    // caller must add itself.
+    return ViewDataBinding.<FragmentFilterBinding>inflateInternal(inflater, R.layout.fragment_filter, null, false, component);
+  }
+
+  /**
+   * The view should be the root of an already inflated fragment_filter layout.
+   */
+  public static FragmentFilterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentFilterBinding bind(@NonNull View view, @Nullable Object component) {
+    // The layout id tells the data binding library which binding to build. The cast is needed
+    // because the shared bind method returns the base binding type.
+    return (FragmentFilterBinding)bind(component, view, R.layout.fragment_filter);
+  }
 }

@@ -275,7 +275,7 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
             storeVisibility = 0;
         }
         if ((dirtyFlags & 192) != 0) {
-            ImageBindingAdapters.loadImage(this.mImageView, iconUrl, AppCompatResources.getDrawable(this.mImageView.getContext(), com.norvitix.android.R.drawable.currency_or_s), AppCompatResources.getDrawable(this.mImageView.getContext(), com.norvitix.android.R.drawable.currency_or_s), 0.0f, 0.0f, false, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.mImageView, iconUrl, AppCompatResources.getDrawable(this.mImageView.getContext(), com.norvitix.android.R.drawable.currency_or_s), AppCompatResources.getDrawable(this.mImageView.getContext(), com.norvitix.android.R.drawable.currency_or_s), 0.0f, 0.0f, false, null, 0, 0, null, null);
         }
         if ((dirtyFlags & 196) != 0) {
             TextViewBindingAdapter.setText(this.mTextView, title);
@@ -297,7 +297,7 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
             }
             RecyclerViewBindingAdapters.setHasFixedSize(this.promoPickupRv, true);
             RecyclerViewBindingAdapters.setHasFixedSize(this.promoStoreRv, true);
-            ViewBindingAdapters.setRippleBackground(this.promoStoreTv, 0, 0, ViewDataBinding.getColorFromResource(this.promoStoreTv, com.norvitix.mpsdk.R.color.ly), null, null, 15);
+            BindingAdapters.setRippleBackground(this.promoStoreTv, 0, 0, ViewDataBinding.getColorFromResource(this.promoStoreTv, com.norvitix.mpsdk.R.color.ly), null, null, 15);
         }
         // The store list and the middle footer share one visibility value.
         if ((dirtyFlags & 208) != 0) {
@@ -311,7 +311,7 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
         if ((dirtyFlags & 194) != 0) {
             // The percent value sets the first margin of the middle footer; the other three
             // margins are passed as null.
-            ViewBindingAdapters.setMargins(this.vPromoFotterMiddle, percent, null, null, null);
+            BindingAdapters.setMargins(this.vPromoFotterMiddle, percent, null, null, null);
         }
     }
 }

@@ -28,13 +28,13 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     @NonNull public final AppCompatImageView secondImageView;
     @NonNull public final AppCompatTextView subtitleView;
     @NonNull public final SwipeRefreshLayout swipeRefreshLayout;
-    @NonNull public final Sr1FilterBarBaseFragment filterBar;
+    @NonNull public final LayoutVotingFloatingButtonBinding filterBar;
     protected FragmentHomeBinding(Object _bindingComponent, View _root,
         int _localFieldCount, AppCompatImageView imageView, RelativeLayout relativeLayout,
         AppCompatTextView textView, ConstraintLayout constraintLayout, AppCompatTextView titleView,
         NestedRecyclerView recyclerView, AppCompatImageView secondImageView,
         AppCompatTextView subtitleView, SwipeRefreshLayout swipeRefreshLayout,
-        Sr1FilterBarBaseFragment filterBar) {
+        LayoutVotingFloatingButtonBinding filterBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.relativeLayout = relativeLayout;

@@ -24,7 +24,7 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
 
     public final AppCompatImageView backButton;
 
-    public final ToolbarBinding includedToolbar;
+    public final LayoutFilterBottomBarBinding includedToolbar;
 
     public final AppCompatTextView titleView;
 
@@ -59,7 +59,7 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
 
     protected FragmentNewsFilterBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView backButton
-        , ToolbarBinding includedToolbar
+        , LayoutFilterBottomBarBinding includedToolbar
         , AppCompatTextView titleView
         , View divider
         , RecyclerView filterList

@@ -31,7 +31,7 @@ public abstract class FragmentPartnerEnlargeBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout contentLayout;
     public final CardView cardView;
-    public final MyOrBoxLayoutBinding myOrBoxLayout;
+    public final HintPointRedemptionBinding myOrBoxLayout;
     public final InfiniteCirclePageIndicator pageIndicator;
     public final ImageView imageView1;
     public final ImageView imageView2;
@@ -39,8 +39,8 @@ public abstract class FragmentPartnerEnlargeBinding extends ViewDataBinding {
     public final ImageView imageView4;
     public final ImageView imageView5;
     public final ImageView imageView6;
-    public final IndexableBuilder indexableBuilder;
-    public final IncludedLayoutBinding includedLayout;
+    public final NonorPartnerEnlargeSubsectionBinding indexableBuilder;
+    public final OrPartnerEnlargeSubsectionBinding includedLayout;
     public final TextView textView1;
     public final TextView textView2;
     public final RecyclerView recyclerView1;
@@ -78,9 +78,9 @@ public abstract class FragmentPartnerEnlargeBinding extends ViewDataBinding {
      */
     protected FragmentPartnerEnlargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                             Barrier barrier, ConstraintLayout rootLayout, ConstraintLayout contentLayout, CardView cardView,
-                                            MyOrBoxLayoutBinding myOrBoxLayout, InfiniteCirclePageIndicator pageIndicator, ImageView imageView1,
+                                            HintPointRedemptionBinding myOrBoxLayout, InfiniteCirclePageIndicator pageIndicator, ImageView imageView1,
                                             ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6,
-                                            IndexableBuilder indexableBuilder, IncludedLayoutBinding includedLayout, TextView textView1,
+                                            NonorPartnerEnlargeSubsectionBinding indexableBuilder, OrPartnerEnlargeSubsectionBinding includedLayout, TextView textView1,
                                             TextView textView2, RecyclerView recyclerView1, RecyclerView recyclerView2, NestedScrollView scrollView, View view1,
                                             View view2, SwipeRefreshLayout swipeRefreshLayout, TextView textView3, TextView textView4, TextView textView5,
                                             ConstraintLayout constraintLayout, TextView textView6, TextView textView7, TextView textView8, TextView textView9,

@@ -81,7 +81,7 @@ public abstract class FragmentVoucherPaidSuccessBinding extends ViewDataBinding 
      * Typed as PaidSuccessSection, so the layout must declare that class for this view.
      */
     @NonNull
-    public final PaidSuccessSection customView;
+    public final MembershipPointsLayoutBinding customView;
 
     @NonNull
     public final TextView priceText;
@@ -271,7 +271,7 @@ public abstract class FragmentVoucherPaidSuccessBinding extends ViewDataBinding 
         ImageView badgeImage,
         ConstraintLayout cardLayout,
         View progressView,
-        PaidSuccessSection customView,
+        MembershipPointsLayoutBinding customView,
         TextView priceText,
         ConstraintLayout bottomLayout,
         View shadowView,
@@ -489,4 +489,9 @@ public abstract class FragmentVoucherPaidSuccessBinding extends ViewDataBinding 
             R.layout.fragment_voucher_paid_success
         );
     }
+
+  @Bindable
+  protected MembershipPointsViewModel viewModel;
+
+  public abstract void setViewModel(MembershipPointsViewModel viewModel);
 }

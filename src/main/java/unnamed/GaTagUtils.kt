@@ -129,19 +129,19 @@ object GaTagUtils {
         // tmReservation and fpDeliverable alone give "1,4".
         try {
             if (filterKeys.matches("tmReservation", "true")) {
-                if (!TextHelper.isEmptyText(flightOffer)) flightOffer += ","
+                if (!StringUtils.isEmptyText(flightOffer)) flightOffer += ","
                 flightOffer += "1"
             }
             if (filterKeys.matches("offerFilter", "true")) {
-                if (!TextHelper.isEmptyText(flightOffer)) flightOffer += ","
+                if (!StringUtils.isEmptyText(flightOffer)) flightOffer += ","
                 flightOffer += "2"
             }
             if (filterKeys.matches("queuingEnabled", "true")) {
-                if (!TextHelper.isEmptyText(flightOffer)) flightOffer += ","
+                if (!StringUtils.isEmptyText(flightOffer)) flightOffer += ","
                 flightOffer += "3"
             }
             if (filterKeys.matches("fpDeliverable", "true")) {
-                if (!TextHelper.isEmptyText(flightOffer)) flightOffer += ","
+                if (!StringUtils.isEmptyText(flightOffer)) flightOffer += ","
                 flightOffer += "4"
             }
         } catch (e: Exception) {
@@ -217,7 +217,7 @@ object GaTagUtils {
                 ";promotionId:" + promotionIdTemp +
                 (if (webPromotionCoupon) ";promotionId:23" else "") +
                 (if ( whatwhere != null && whatwhere.isNotBlank()) ";whatwhere:" + whatwhere else "") +
-                (if (TextHelper.isEmptyText(promotionId)) ""
+                (if (StringUtils.isEmptyText(promotionId)) ""
                 else ";dedicatedPromotionId:" + promotionId) +
                 (if (assistedBookingPromotion) ";FeatureFlt:2011" else "") +
                 offerFilterTag +
@@ -268,19 +268,17 @@ object GaTagUtils {
                         // A missing HomeBlockId prints as "null" in the screen name. Bookmark
                         // screens take "." before the page number; every other screen takes the
                         // BookmarkPage tag instead.
-                        GaTrackers.tracker().trackScreen(screenNameEnumIn.gaTagName + homeBlockId +
+                        AnalyticsTracker.getInstance().screenName = screenNameEnumIn.gaTagName + homeBlockId +
                                 ".SR1" + (if (screenNameEnumIn == GAScreenNameEnum.MybookmarkedPOI || screenNameEnumIn == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName) +
-                                pageNo)
+                                pageNo
                     } else {
-                        GaTrackers.tracker().trackScreen(screenNameEnumIn.gaTagName + homeBlockId + ".SR1." + pageNo)
+                        AnalyticsTracker.getInstance().screenName = screenNameEnumIn.gaTagName + homeBlockId + ".SR1." + pageNo
                     }
                 }
 
                 isNewVersion -> {
-                    GaTrackers.tracker().trackScreen(
-                        screenNameEnumIn.rootGaTagName + (if (screenNameEnumIn == GAScreenNameEnum.MybookmarkedPOI || screenNameEnumIn == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName) +
+                    AnalyticsTracker.getInstance().screenName = screenNameEnumIn.rootGaTagName + (if (screenNameEnumIn == GAScreenNameEnum.MybookmarkedPOI || screenNameEnumIn == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName) +
                                 pageNo
-                    )
                 }
 
                 else -> when (screenNameEnumIn) {
@@ -288,14 +286,13 @@ object GaTagUtils {
                         // Bundle.getInt gives 0 for a missing key, so the landmark part is 0
                         // rather than empty.
                         val landmarkId = if (arguments != null) arguments.getInt("landmarkId") else null
-                        GaTrackers.tracker().trackScreen(screenNameEnumIn.gaTagName + landmarkId +
+                        AnalyticsTracker.getInstance().screenName = screenNameEnumIn.gaTagName + landmarkId +
                                 GAScreenNameEnum.MMSSR1.gaTagName + pageNo
-                        )
 
                     }
 
                     else -> {
-                        GaTrackers.tracker().trackScreen("" + screenNameEnumIn.gaTagName + pageNo )
+                        AnalyticsTracker.getInstance().screenName = "" + screenNameEnumIn.gaTagName + pageNo
                     }
                 }
 
@@ -307,29 +304,29 @@ object GaTagUtils {
                     arguments != null && arguments.getBoolean("OtherGATag") -> {
                         val homeBlockId = arguments.getString("HomeBlockId")
                         if (isNewVersion) {
-                            GaTrackers.tracker().trackScreen(fragment.context, screenNameEnumIn.gaTagName + homeBlockId +
+                            AnalyticsTracker.getInstance().trackScreen(fragment.context, screenNameEnumIn.gaTagName + homeBlockId +
                                     ".SR1" + (if (screenNameEnumIn == GAScreenNameEnum.MybookmarkedPOI || screenNameEnumIn == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName) +
                                     pageNo)
                         } else {
-                            GaTrackers.tracker().trackScreen(fragment.context, screenNameEnumIn.gaTagName + homeBlockId + ".SR1." + pageNo)
+                            AnalyticsTracker.getInstance().trackScreen(fragment.context, screenNameEnumIn.gaTagName + homeBlockId + ".SR1." + pageNo)
                         }
                     }
 
                     isNewVersion -> {
-                        GaTrackers.tracker().trackScreen(fragment.context, screenNameEnumIn.rootGaTagName + (if (screenNameEnumIn == GAScreenNameEnum.MybookmarkedPOI || screenNameEnumIn == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName) +
+                        AnalyticsTracker.getInstance().trackScreen(fragment.context, screenNameEnumIn.rootGaTagName + (if (screenNameEnumIn == GAScreenNameEnum.MybookmarkedPOI || screenNameEnumIn == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName) +
                                 pageNo)
                     }
 
                     else -> when (screenNameEnumIn) {
                         GAScreenNameEnum.MMS -> {
                             val landmarkId = if (arguments != null) arguments.getInt("landmarkId") else null
-                            GaTrackers.tracker().trackScreen(fragment.context, screenNameEnumIn.gaTagName + landmarkId +
+                            AnalyticsTracker.getInstance().trackScreen(fragment.context, screenNameEnumIn.gaTagName + landmarkId +
                                     GAScreenNameEnum.MMSSR1.gaTagName + pageNo
                             )
                         }
 
                         else -> {
-                            GaTrackers.tracker().trackScreen(fragment.context, "" + screenNameEnumIn.gaTagName + pageNo)
+                            AnalyticsTracker.getInstance().trackScreen(fragment.context, "" + screenNameEnumIn.gaTagName + pageNo)
                         }
                     }
                 }
@@ -430,19 +427,19 @@ object GaTagUtils {
                 // from the fragment arguments.
                 if (!sourceType.contains("index")) {
                     if (filterKeys.matches("tmReservation", "true")) {
-                        if (!TextHelper.isEmptyText(flightOffer)) flightOffer += ","
+                        if (!StringUtils.isEmptyText(flightOffer)) flightOffer += ","
                         flightOffer += "1"
                     }
                     if (filterKeys.matches("offerFilter", "true")) {
-                        if (!TextHelper.isEmptyText(flightOffer)) flightOffer += ","
+                        if (!StringUtils.isEmptyText(flightOffer)) flightOffer += ","
                         flightOffer += "2"
                     }
                     if (filterKeys.matches("queuingEnabled", "true")) {
-                        if (!TextHelper.isEmptyText(flightOffer)) flightOffer += ","
+                        if (!StringUtils.isEmptyText(flightOffer)) flightOffer += ","
                         flightOffer += "3"
                     }
                     if (filterKeys.matches("fpDeliverable", "true")) {
-                        if (!TextHelper.isEmptyText(flightOffer)) flightOffer += ","
+                        if (!StringUtils.isEmptyText(flightOffer)) flightOffer += ","
                         flightOffer += "4"
                     }
                 }
@@ -489,7 +486,7 @@ object GaTagUtils {
                         // Unlike buildSearchParams, this label adds the home block tag and ";sr:"
                         // source. Delivery and openricepay come from the isDelivery and
                         // isNorviTixPay arguments, not from the filter keys.
-                        GaTrackers.tracker().trackEvent(fragment.context, actionGroupEnum.gaTagName, actionNameEnumIn.gaTagName, "CityID:" + cityId + ";" +
+                        AnalyticsTracker.getInstance().trackEvent(fragment.context, actionGroupEnum.gaTagName, actionNameEnumIn.gaTagName, "CityID:" + cityId + ";" +
                                 "geo:" + geoLocation + ";" +
                                 "BizID:" + flightOffer + ";" +
                                 "WhereKey:" + where + ";" +
@@ -517,7 +514,7 @@ object GaTagUtils {
                                 ";promotionId:" + promotionIdTemp +
                                 (if (webPromotionCoupon) ";promotionId:23" else "") +
                                 (if ( whatwhere != null && whatwhere.isNotBlank()) ";whatwhere:" + whatwhere else "") +
-                                    (if (TextHelper.isEmptyText(promotionId)) ""
+                                    (if (StringUtils.isEmptyText(promotionId)) ""
                                     else ";dedicatedPromotionId:" + promotionId) +
                                     (if (assistedBookingPromotion) ";FeatureFlt:2011" else "") +
                                 offerFilterTag +
@@ -529,7 +526,7 @@ object GaTagUtils {
             // A non-empty BizID, or a fragment with no arguments, keeps the names passed in.
             // Otherwise they come from "gaTagScreenName" and "gaTagActionName", and the as? casts
             // give null when a key is missing or holds another type.
-            if (!TextHelper.isEmptyText(flightOffer) || fragment.arguments == null) {
+            if (!StringUtils.isEmptyText(flightOffer) || fragment.arguments == null) {
 
                 screenNameEnum = screenNameEnumIn
                 actionNameEnum = actionNameEnumIn
@@ -568,8 +565,8 @@ object GaTagUtils {
             returnGetList = false
             // The promotion event is sent only when at least one listed result carries a
             // promotion.
-            if (!TextHelper.isEmptyText(promotionIds)) {
-                GaTrackers.tracker().trackEvent(fragment.context, GAActionGroupEnum.PromotionRelated.gaTagName, GAActionNameEnum.SR1PROMOTION.gaTagName, "CityID:$cityId;PromotionID:$promotionIds;")
+            if (!StringUtils.isEmptyText(promotionIds)) {
+                AnalyticsTracker.getInstance().trackEvent(fragment.context, GAActionGroupEnum.PromotionRelated.gaTagName, GAActionNameEnum.SR1PROMOTION.gaTagName, "CityID:$cityId;PromotionID:$promotionIds;")
             }
         } else {
             screenNameEnum = screenNameEnumIn
@@ -580,7 +577,7 @@ object GaTagUtils {
         // chainId is non-null, even when empty, while the ChainID label part needs a non-empty
         // value. Its page comes from getPageNum(filterKeys), not pageNo.
         if (filterKeys["chainId"] != null) {
-            GaTrackers.tracker().trackEvent(fragment.context, GAActionGroupEnum.SearchTipsRelated.gaTagName, GAActionNameEnum.ORSEARCHTIPS.gaTagName,
+            AnalyticsTracker.getInstance().trackEvent(fragment.context, GAActionGroupEnum.SearchTipsRelated.gaTagName, GAActionNameEnum.ORSEARCHTIPS.gaTagName,
                 "ChnIID:" + filterKeys["chainId"] + "; CityID:" + cityId + "; Page:" + GAScreenNameEnum.getPageNum(filterKeys) +
                         "; Lang:" + fragment.getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION)
         }
@@ -608,34 +605,34 @@ object GaTagUtils {
             when {
                 otherGaTag -> {
                     if (isNewVersion) {
-                        GaTrackers.tracker().trackScreen(screenNameEnum.gaTagName + homeBlockId + ".SR1" + (if (screenNameEnum == GAScreenNameEnum.MybookmarkedPOI || screenNameEnum == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName) + GAScreenNameEnum.getPageNum(filterKeys))
+                        AnalyticsTracker.getInstance().screenName = screenNameEnum.gaTagName + homeBlockId + ".SR1" + (if (screenNameEnum == GAScreenNameEnum.MybookmarkedPOI || screenNameEnum == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName) + GAScreenNameEnum.getPageNum(filterKeys)
 
-                        GaTrackers.tracker().trackScreen(context, "" + screenNameEnum.gaTagName + homeBlockId + ".SR1" + (if (screenNameEnum == GAScreenNameEnum.MybookmarkedPOI || screenNameEnum == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName)  + GAScreenNameEnum.getPageNum(filterKeys))
+                        AnalyticsTracker.getInstance().trackScreen(context, "" + screenNameEnum.gaTagName + homeBlockId + ".SR1" + (if (screenNameEnum == GAScreenNameEnum.MybookmarkedPOI || screenNameEnum == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName)  + GAScreenNameEnum.getPageNum(filterKeys))
                     } else {
-                        GaTrackers.tracker().trackScreen(screenNameEnum.gaTagName + homeBlockId + ".SR1." + GAScreenNameEnum.getPageNum(filterKeys))
+                        AnalyticsTracker.getInstance().screenName = screenNameEnum.gaTagName + homeBlockId + ".SR1." + GAScreenNameEnum.getPageNum(filterKeys)
 
-                        GaTrackers.tracker().trackScreen(context, "" + screenNameEnum.gaTagName + homeBlockId + ".SR1." + GAScreenNameEnum.getPageNum(filterKeys))
+                        AnalyticsTracker.getInstance().trackScreen(context, "" + screenNameEnum.gaTagName + homeBlockId + ".SR1." + GAScreenNameEnum.getPageNum(filterKeys))
                     }
                 }
 
                 isNewVersion -> {
-                    GaTrackers.tracker().trackScreen(screenNameEnum.rootGaTagName + (if (screenNameEnum == GAScreenNameEnum.MybookmarkedPOI || screenNameEnum == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName) + GAScreenNameEnum.getPageNum(filterKeys))
+                    AnalyticsTracker.getInstance().screenName = screenNameEnum.rootGaTagName + (if (screenNameEnum == GAScreenNameEnum.MybookmarkedPOI || screenNameEnum == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName) + GAScreenNameEnum.getPageNum(filterKeys)
 
-                    GaTrackers.tracker().trackScreen(context, "" + screenNameEnum.rootGaTagName + (if (screenNameEnum == GAScreenNameEnum.MybookmarkedPOI || screenNameEnum == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName)  + GAScreenNameEnum.getPageNum(filterKeys))
+                    AnalyticsTracker.getInstance().trackScreen(context, "" + screenNameEnum.rootGaTagName + (if (screenNameEnum == GAScreenNameEnum.MybookmarkedPOI || screenNameEnum == GAScreenNameEnum.BookmarkedPOI) "." else  GAScreenNameEnum.BookmarkPage.gaTagName)  + GAScreenNameEnum.getPageNum(filterKeys))
                 }
 
                 // The MMS and default names use a fixed page "1", and the MMS name embeds cityId.
                 // The other branches use getPageNum(filterKeys).
                 screenNameEnum === GAScreenNameEnum.MMS -> {
-                    GaTrackers.tracker().trackScreen(screenNameEnum.gaTagName + cityId + GAScreenNameEnum.MMSSR1.gaTagName + "1")
+                    AnalyticsTracker.getInstance().screenName = screenNameEnum.gaTagName + cityId + GAScreenNameEnum.MMSSR1.gaTagName + "1"
 
-                    GaTrackers.tracker().trackScreen(context, "" + screenNameEnum.gaTagName + cityId + GAScreenNameEnum.MMSSR1.gaTagName + "1")
+                    AnalyticsTracker.getInstance().trackScreen(context, "" + screenNameEnum.gaTagName + cityId + GAScreenNameEnum.MMSSR1.gaTagName + "1")
                 }
 
                 else -> {
-                    GaTrackers.tracker().trackScreen("" + screenNameEnum.gaTagName + "1")
+                    AnalyticsTracker.getInstance().screenName = "" + screenNameEnum.gaTagName + "1"
 
-                    GaTrackers.tracker().trackScreen(context, "" + screenNameEnum.gaTagName + "1")
+                    AnalyticsTracker.getInstance().trackScreen(context, "" + screenNameEnum.gaTagName + "1")
                 }
             }
         }

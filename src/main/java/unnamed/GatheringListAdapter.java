@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.api.client.http.GZipEncoding;
+import unnamed.GZipEncoding;
 import com.norvitix.android.network.models.EventModel;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 

@@ -15,7 +15,7 @@ object GlideImageLoader {
      */
     fun loadImage(source: ImageSource, view: ImageView, options: RequestOptions) {
         // The application context keeps the request outside any activity or fragment lifecycle.
-        Glide.with(AppContextHolder.appContext.context)
+        Glide.with(AppContextHolder.getContext())
             .load(source.uri)
             .apply(options).into(view)
     }

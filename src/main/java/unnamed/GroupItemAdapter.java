@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -11,7 +13,7 @@ import com.norvitix.android.ui.activity.widget.EllipsizingTextView;
  * Renders one GroupItem as a title plus an optional count badge. Selection shows as a bold title
  * on a white background.
  */
-public class GroupItemAdapter extends BaseListItem {
+public class GroupItemAdapter extends NorviTixRecyclerViewItem {
 
     public static class GroupItem {
         public int priority;
@@ -76,7 +78,7 @@ public class GroupItemAdapter extends BaseListItem {
         return com.norvitix.android.R.layout.layout_group_item;
     }
 
-    static class GroupItemViewHolder extends BaseViewHolder {
+    static class GroupItemViewHolder extends NorviTixRecyclerViewHolder {
         private final EllipsizingTextView titleView;
         private final TextView countView;
 
@@ -91,13 +93,13 @@ public class GroupItemAdapter extends BaseListItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         // The cast holds because onCreateViewHolder always builds a GroupItemViewHolder.
         bind((GroupItemViewHolder) viewHolder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return newViewHolder(itemView);
     }
 }

@@ -157,4 +157,9 @@ public abstract class GroupSr2TmMenuBinding extends ViewDataBinding {
     }
 
     public abstract void setState(@Nullable ScreenState screenState);
+
+  @Bindable
+  protected PartnerAdapter mAdapter;
+
+  public abstract void setAdapter(PartnerAdapter mAdapter);
 }

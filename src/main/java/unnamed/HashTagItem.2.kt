@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,14 +14,14 @@ import com.norvitix.android.network.models.HashTagModel
 class HashTagItem(
     val model: HashTagModel,
     val list: ItemActionListener<HashTagModel>?
-) : BaseRecyclerItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     /**
      * A null holder passes through; a non-null holder of another type throws ClassCastException.
      */
-    override fun onBindViewHolder(holder: BaseRecyclerViewHolder?) = bindHolder(holder as HashTagViewHolder?)
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) = bindHolder(holder as HashTagViewHolder?)
 
-    override fun onCreateViewHolder(view: View?): BaseRecyclerViewHolder = createHolder(view)
+    override fun onCreateViewHolder(view: View?): NorviTixRecyclerViewHolder = createHolder(view)
 
     protected fun createHolder(view: View?): HashTagViewHolder {
         val context = view?.context
@@ -40,7 +42,7 @@ class HashTagItem(
     /**
      * Inner class, so each holder keeps a reference to the item that created it.
      */
-    inner class HashTagViewHolder(private val binding: HashTagItemBinding) : BaseRecyclerViewHolder(binding.root) {
+    inner class HashTagViewHolder(private val binding: HashTagItemBinding) : NorviTixRecyclerViewHolder(binding.root) {
         val itemBinding: HashTagItemBinding
             get() = binding
 

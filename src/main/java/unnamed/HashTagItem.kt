@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,17 +12,17 @@ import com.norvitix.android.network.models.HashTagModel
  * List row for one hash tag; the optional items list is handed to the binding with it.
  */
 class HashTagItem (private val items: ItemList<HashTagModel>?,
-                   private val hashTag: HashTagModel) : BaseListItem() {
+                   private val hashTag: HashTagModel) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     override fun getLayoutId(): Int {
         return com.norvitix.android.R.layout.item_media_caption_hash_tag
     }
 
-    override fun onBindViewHolder(viewHolder: BaseViewHolder?) {
+    override fun onBindViewHolder(viewHolder: NorviTixRecyclerViewHolder?) {
         bind(viewHolder as HashTagViewHolder?)
     }
 
-    override fun onCreateViewHolder(view: View?): BaseViewHolder {
+    override fun onCreateViewHolder(view: View?): NorviTixRecyclerViewHolder {
         val binding = HashTagItemBinding.inflate(LayoutInflater.from(view?.context),
             view as? ViewGroup, false)
         // Set only when the parent's context is a LifecycleOwner; otherwise LiveData bindings are
@@ -36,7 +38,7 @@ class HashTagItem (private val items: ItemList<HashTagModel>?,
 
 
     inner class HashTagViewHolder(val binding: HashTagItemBinding) :
-        BaseViewHolder(binding.root) {
+        NorviTixRecyclerViewHolder(binding.root) {
         fun bind(model: HashTagModel?, position: Int, items: ItemList<HashTagModel>?) {
             binding.setModel(model)
             binding.setPosition(position)

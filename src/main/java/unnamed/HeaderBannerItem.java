@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.norvitix.android.ui.activity.widget.RMSSr2HeadViewPager;
 
 import java.util.List;
 
-public class HeaderBannerItem extends RecyclerItem {
+public class HeaderBannerItem extends NorviTixRecyclerViewItem {
     private List<PhotoModel> photos;
     /**
      * -1 keeps the layout's own top margin. Only values >= 0 override it, and only the float
@@ -61,7 +63,7 @@ public class HeaderBannerItem extends RecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindBanner((BannerViewHolder) holder);
     }
 
@@ -72,7 +74,7 @@ public class HeaderBannerItem extends RecyclerItem {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -80,7 +82,7 @@ public class HeaderBannerItem extends RecyclerItem {
      * Inner class that reads topMargin, interval and bottomPadding from its item once, at
      * construction.
      */
-    public class BannerViewHolder extends BaseViewHolder {
+    public class BannerViewHolder extends NorviTixRecyclerViewHolder {
         public RMSSr2HeadViewPager viewPager;
         public InfiniteCirclePageIndicator indicator;
         public BannerGalleryAdapter galleryAdapter;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
 
+import com.norvitix.android.network.models.UserPointRateModel;
 /**
  * Binds a PartnerHintViewModel to this layout. Four LiveData booleans and the point rate drive
  * group visibility, and the text values fill two WebViews.

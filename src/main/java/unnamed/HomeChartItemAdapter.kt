@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,14 +14,14 @@ import com.norvitix.android.ui.activity.home.viewmodel.HomeChartItemViewModel
 class HomeChartItemAdapter(
     private val item: ChartItemModel,
     private val label: String? = null
-) : BaseRecyclerItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     override fun getLayoutId() = R.layout.layout_home_chart_item
 
     /**
      * The binding is inflated against the parent for layout params but not attached.
      */
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         val binding = HomeChartItemBinding.inflate(
             LayoutInflater.from(view.context),
             view as? ViewGroup,
@@ -45,11 +47,11 @@ class HomeChartItemAdapter(
     /**
      * Throws ClassCastException if handed a holder not made by onCreateViewHolder.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         (holder as ChartItemViewHolder).bindItem(item)
     }
 
-    inner class ChartItemViewHolder(val binding: HomeChartItemBinding) : BaseViewHolder(binding.getRoot()) {
+    inner class ChartItemViewHolder(val binding: HomeChartItemBinding) : NorviTixRecyclerViewHolder(binding.getRoot()) {
         /**
          * The item parameter shadows the adapter's own item. The label always comes from the
          * adapter.

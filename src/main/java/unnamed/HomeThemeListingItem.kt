@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
@@ -23,12 +24,12 @@ class HomeThemeListingItem(
 
     override fun getLayoutId(): Int = R.layout.layout_home_theme_listing_view_item
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
-        // Assumes the holder came from createViewHolder; any other BaseViewHolder throws
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
+        // Assumes the holder came from createViewHolder; any other NorviTixRecyclerViewHolder throws
         // ClassCastException.
         bind(holder as ListingViewHolder)
     }
@@ -78,7 +79,7 @@ class HomeThemeListingItem(
             intent.putExtra("url", url)
 
             // GA
-            GaManager.tracker().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 context,
                 GAActionGroupEnum.SpecialListingRelated.gaTagName,
                 GAActionNameEnum.ARTICLEGETLIST.gaTagName,
@@ -93,7 +94,7 @@ class HomeThemeListingItem(
     private fun openWhatsHotUrl(view: View) = view.context.let { context ->
         (view.tag as? HotModel)?.url?.takeIf { it.isNotBlank() }?.let { url ->
             // GA
-            GaManager.tracker().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 context,
                 GAActionGroupEnum.Home.gaTagName,
                 GAActionNameEnum.INDEXWHATSHOT.gaTagName,
@@ -111,7 +112,7 @@ class HomeThemeListingItem(
         }
     }
 
-    inner class ListingViewHolder(val binding: ListingItemBinding) : BaseViewHolder(binding.root) {
+    inner class ListingViewHolder(val binding: ListingItemBinding) : NorviTixRecyclerViewHolder(binding.root) {
         /**
          * mutate() keeps changes made to these drawables from spreading to other drawables loaded
          * from the same resource.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.content.Intent
 import android.net.Uri
 import android.text.Html
@@ -11,14 +13,14 @@ import androidx.databinding.DataBindingUtil
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import com.norvitix.android.ui.activity.widget.MutableLinkMovementMethod
 
-class HtmlTextItem(private val htmlText: String?) : ListItem() {
+class HtmlTextItem(private val htmlText: String?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun onBindViewHolder(holder: ListItemViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         // Assumes the holder came from createViewHolder; any other type throws ClassCastException.
         bindHtml(holder as HtmlViewHolder?)
     }
 
-    override fun onCreateViewHolder(parent: View?): ListItemViewHolder {
+    override fun onCreateViewHolder(parent: View?): NorviTixRecyclerViewHolder {
         return createViewHolder(parent)
     }
 
@@ -48,7 +50,7 @@ class HtmlTextItem(private val htmlText: String?) : ListItem() {
         return com.norvitix.android.R.layout.item_html_text
     }
 
-    inner class HtmlViewHolder(val binding: ItemHtmlTextBinding?) : ListItemViewHolder(binding?.root)
+    inner class HtmlViewHolder(val binding: ItemHtmlTextBinding?) : NorviTixRecyclerViewHolder(binding?.root)
 
     private fun openWebView(textView: TextView, uri: Uri) {
         val url = uri.toString()

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.ViewConfiguration;
 
-import com.google.api.client.util.store.DataStoreUtils;
-import com.iap.ac.android.acs.operation.interceptor.Interceptor4addFatigueAction;
+import unnamed.DataStoreUtils;
+import unnamed.Interceptor4addFatigueAction;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.ApiConstants;
 import com.norvitix.android.network.store.AuthStore;

@@ -167,4 +167,9 @@ public abstract class ItemBookingDetailPartnerMenuBinding extends ViewDataBindin
     // cannot succeed.
     return (ItemBookingDetailPartnerMenuBinding)bind(component, view, R.layout.item_booking_detail_partner_menu);
   }
+
+  @Bindable
+  protected MenuItemPresenter presenter;
+
+  public abstract void setPresenter(MenuItemPresenter presenter);
 }

@@ -98,4 +98,9 @@ public abstract class ItemBookingFormSelectedMenuBinding extends ViewDataBinding
   public abstract void setDisplayText(String displayText);
 
   public abstract void setMenuItem(BookingMenuSelection.MenuItem menuItem);
+
+  @Bindable
+  protected FooterData.Item item;
+
+  public abstract void setItem(FooterData.Item item);
 }

@@ -146,4 +146,9 @@ public abstract class ItemBookingMenuPriceGroupBinding extends ViewDataBinding {
       Object component) {
     return (ItemBookingMenuPriceGroupBinding)bind(component, view, R.layout.item_booking_menu_price_group);
   }
+
+  @Bindable
+  protected ContentAdapter Adapter;
+
+  public abstract void setAdapter(ContentAdapter Adapter);
 }

@@ -138,4 +138,9 @@ public abstract class ItemBookingOfferBinding extends ViewDataBinding {
     // The cast assumes the view's hierarchy came from item_booking_offer.
     return (ItemBookingOfferBinding)bind(component, view, R.layout.item_booking_offer);
   }
+
+  @Bindable
+  protected BookingOfferList.Item item;
+
+  public abstract void setItem(BookingOfferList.Item item);
 }

@@ -292,4 +292,9 @@ public abstract class ItemBookingPrepaidMenuBinding extends ViewDataBinding {
   public static ItemBookingPrepaidMenuBinding bind(@NonNull View view, @Nullable Object component) {
     return (ItemBookingPrepaidMenuBinding)bind(component, view, R.layout.item_booking_prepaid_menu);
   }
+
+  @Bindable
+  protected BookingMenuItem.MenuItemViewModel mMenuItem;
+
+  public abstract void setMenuItem(BookingMenuItem.MenuItemViewModel mMenuItem);
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class ItemIconTitleAdapter extends RecyclerItem {
+public class ItemIconTitleAdapter extends NorviTixRecyclerViewItem {
 
     private int imageRes;
     private String title;
@@ -17,14 +19,14 @@ public class ItemIconTitleAdapter extends RecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast holds because onCreateViewHolder always builds an ItemViewHolder through
         // createViewHolder.
         bindItem((ItemViewHolder)holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createViewHolder(itemView);
     }
 
@@ -64,7 +66,7 @@ public class ItemIconTitleAdapter extends RecyclerItem {
         return com.norvitix.android.R.layout.item_or_recyclerview_empty_page;
     }
 
-    public static class ItemViewHolder extends BaseViewHolder {
+    public static class ItemViewHolder extends NorviTixRecyclerViewHolder {
 
         public ImageView icon;
         public TextView titleView;

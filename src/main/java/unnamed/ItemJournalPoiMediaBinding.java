@@ -89,4 +89,9 @@ public abstract class ItemJournalPoiMediaBinding extends ViewDataBinding {
     public JournalPoiMediaItem.Model getModel() {
         return model;
     }
+
+  @Bindable
+  protected SlotSection.Item item;
+
+  public abstract void setItem(SlotSection.Item item);
 }

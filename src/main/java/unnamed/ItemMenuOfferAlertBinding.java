@@ -90,4 +90,9 @@ public abstract class ItemMenuOfferAlertBinding extends ViewDataBinding {
     // The view must come from the item_menu_offer_alert layout.
     return ((ItemMenuOfferAlertBinding)ViewDataBinding.bind(component, view, com.norvitix.android.R.layout.item_menu_offer_alert));
   }
+
+  @Bindable
+  protected WebViewModels.ItemViewModel mVm;
+
+  public abstract void setVm(WebViewModels.ItemViewModel mVm);
 }

@@ -87,4 +87,9 @@ public abstract class ItemPremiumMenuSubPoiPhotoBinding extends ViewDataBinding 
       Object component) {
     return (ItemPremiumMenuSubPoiPhotoBinding)bind(component, view, R.layout.item_premium_menu_sub_poi_photo);
   }
+
+  @Bindable
+  protected PhotoItemListener mListener;
+
+  public abstract void setListener(PhotoItemListener mListener);
 }

@@ -162,4 +162,14 @@ public abstract class ItemPremiumSr1FilterBarBinding extends ViewDataBinding {
         // The cast relies on the binding created for this layout id being this type.
         return (ItemPremiumSr1FilterBarBinding)bind(bindingComponent, view, R.layout.item_premium_sr1_filter_bar);
     }
+
+  @Bindable
+  protected FilterBarData.Option option;
+
+  public abstract void setOption(FilterBarData.Option option);
+
+  @Bindable
+  protected OnFilterOptionClickListener onOptionClickListener;
+
+  public abstract void setOnOptionClickListener(OnFilterOptionClickListener onOptionClickListener);
 }

@@ -98,4 +98,9 @@ public abstract class ItemPublishFormHashTagBinding extends ViewDataBinding {
       @Nullable Object component) {
     return (ItemPublishFormHashTagBinding)bind(component, view, R.layout.item_publish_form_hash_tag);
   }
+
+  @Bindable
+  protected String text;
+
+  public abstract void setText(String text);
 }

@@ -69,4 +69,24 @@ public abstract class ItemSelectedLoyaltyBinding extends ViewDataBinding {
       // Binds a view that was already inflated from this layout.
       return (ItemSelectedLoyaltyBinding)bind(component, view, com.norvitix.android.R.layout.item_selected_loyalty);
    }
+
+  @Bindable
+  protected String label;
+
+  public abstract void setLabel(String label);
+
+  @Bindable
+  protected SpannableStringBuilder spannedText;
+
+  public abstract void setSpannedText(SpannableStringBuilder spannedText);
+
+  @Bindable
+  protected String hint;
+
+  public abstract void setHint(String hint);
+
+  @Bindable
+  protected Drawable icon;
+
+  public abstract void setIcon(Drawable icon);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * The root view's listener is created once. It reads mClickListener at click time, so a new
  * listener takes effect without rebinding the view.
  */
-public class ItemShortReviewUploadPhotoAddBindingImpl extends ItemShortReviewUploadPhotoAddBinding implements MovableContentKtmovableContentOf4.setCustomHttpHeaders {
+public class ItemShortReviewUploadPhotoAddBindingImpl extends ItemShortReviewUploadPhotoAddBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,7 +34,7 @@ public class ItemShortReviewUploadPhotoAddBindingImpl extends ItemShortReviewUpl
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback18 = new MovableContentKtmovableContentOf4(this, 1);
+        mCallback18 = new ClickCallback(this, 1);
         // This must run after the callback exists, because the first executeBindings attaches that
         // callback to the root.
         invalidateAll();

@@ -79,4 +79,9 @@ public abstract class ItemSocialBottomSheetBinding extends ViewDataBinding {
     // The view is bound against the item_social_bottom_sheet layout id.
     return (ItemSocialBottomSheetBinding)bind(component, view, R.layout.item_social_bottom_sheet);
   }
+
+  @Bindable
+  protected EmptyContiguousSet.Item model;
+
+  public abstract void setModel(EmptyContiguousSet.Item model);
 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
 
+import com.norvitix.android.network.models.job.JobModel;
 /**
  * Binding for R.layout.item_sr2_job. The final fields hold views from that layout, and the
  * concrete subclass implements setModel.

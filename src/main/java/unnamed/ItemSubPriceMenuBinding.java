@@ -114,4 +114,9 @@ public abstract class ItemSubPriceMenuBinding extends ViewDataBinding {
     public SubPriceMenuModel.SubPriceItem getSubPriceItem() {
         return this.subPriceItem;
     }
+
+  @Bindable
+  protected SelectionItem.ViewModel viewModel;
+
+  public abstract void setViewModel(SelectionItem.ViewModel viewModel);
 }

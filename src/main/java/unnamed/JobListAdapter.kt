@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,11 +49,11 @@ class JobListAdapter (
      * The holder is expected to be the ItemViewHolder made by onCreateViewHolder. Any other type
      * throws ClassCastException.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         bindHolder(holder as ItemViewHolder?)
     }
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return inflateViewHolder(view)
     }
 
@@ -127,7 +128,7 @@ class JobListAdapter (
      * ViewHolder for the [JobListAdapter]
      */
     inner class ItemViewHolder (val binding: ItemSr2JobListBinding
-    ) : BaseViewHolder(binding.root) {
+    ) : NorviTixRecyclerViewHolder(binding.root) {
 
         /**
          * Sets [value] and the view model on the binding.

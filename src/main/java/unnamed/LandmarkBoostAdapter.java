@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -36,7 +38,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * bookmark switch with its count. Toggling the switch sends the bookmark change and updates the
  * shared landmark only after the server confirms it.
  */
-public class LandmarkBoostAdapter extends BaseRecyclerItem implements ItemListAware {
+public class LandmarkBoostAdapter extends NorviTixRecyclerViewItem implements ItemListAware {
     private ItemList itemList;
     private View.OnClickListener itemClickListener;
     private RequestOptions requestOptions;
@@ -51,12 +53,12 @@ public class LandmarkBoostAdapter extends BaseRecyclerItem implements ItemListAw
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bind((LandmarkViewHolder) holder);
     }
 
@@ -224,7 +226,7 @@ public class LandmarkBoostAdapter extends BaseRecyclerItem implements ItemListAw
     /**
      * Caches the row's child views so each bind avoids another lookup.
      */
-    public class LandmarkViewHolder extends BaseViewHolder {
+    public class LandmarkViewHolder extends NorviTixRecyclerViewHolder {
         ImageView image;
         TextView name;
         TextView region;

@@ -73,4 +73,9 @@ public abstract class LayoutBookingEditMenuBinding extends ViewDataBinding {
     // The view must be the root of layout_booking_edit_menu for the cast to hold.
     return (LayoutBookingEditMenuBinding)bind(component, view, com.norvitix.android.R.layout.layout_booking_edit_menu);
   }
+
+  @Bindable
+  protected MenuOfferAdapter adapter;
+
+  public abstract void setAdapter(MenuOfferAdapter adapter);
 }

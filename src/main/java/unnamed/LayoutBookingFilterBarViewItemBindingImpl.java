@@ -2,506 +2,320 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-/**
- * Dirty bits: 0x1 to 0x40 mark the seven LiveData fields, in local field id order 0 to 6. 0x80
- * marks the view model and 0x100 marks a full rebind. Every section mask includes 0x180, so a new
- * view model or invalidateAll re-reads every field.
- */
-public class LayoutBookingFilterBarViewItemBindingImpl extends DoubleBookingItemBinding implements ItemClickHandler.ItemClickCallback {
+import com.lihang.ShadowLayout;
+import com.norvitix.android.ui.activity.offers.BookingFilterBarViewModel;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = null;
-        sViewsWithIds = null;
-    }
-    // views
-    @NonNull
-    private final com.lihang.ShadowLayout mboundView0;
-    // listeners
-    @NonNull
-    private final android.view.View.OnClickListener mboundView0androidViewViewOnClickListener;
-    @NonNull
-    private final android.view.View.OnClickListener mboundView1androidViewViewOnClickListener;
-    @NonNull
-    private final android.view.View.OnClickListener mboundView2androidViewViewOnClickListener;
+public class LayoutBookingFilterBarViewItemBindingImpl extends LayoutBookingFilterBarViewItemBinding {
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   // Dirty bits: 0x1-0x10 view model LiveData fields, 0x20 view model, 0x40 initial bind
+   private long mDirtyFlags = -1L;
+   private final ConstraintLayout rootLayout;
+   private final TextView countText;
+   private final LinearLayout filterLayout;
+   private final ShadowLayout selectedShadowLayout;
+   private final TextView labelText;
+   private final LinearLayout optionLayout;
 
-    public LayoutBookingFilterBarViewItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The layout holds 10 bound views, indices 0 to 9 of the bindings array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
-    }
-    private LayoutBookingFilterBarViewItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 7 is the number of observed LiveData fields and must match the local field ids handled
-        // in onFieldChange.
-        super(bindingComponent, root, 7
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.LinearLayout) bindings[6]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[4]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[5]
-            );
-        // Clears the tags mapBindings used to find each view. bookingButton and rebookButton later
-        // reuse their tags for the booking.
-        this.actionButton.setTag(null);
-        this.bookingButton.setTag(null);
-        this.extraView.setTag(null);
-        this.rebookButton.setTag(null);
-        this.mboundView0 = (com.lihang.ShadowLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
-        this.poiView.setTag(null);
-        this.poiNameText.setTag(null);
-        this.doorPhotoImage.setTag(null);
-        this.subtitleText.setTag(null);
-        setRootTag(root);
-        // listeners
-        mboundView0androidViewViewOnClickListener = new ItemClickHandler(this, 3);
-        mboundView1androidViewViewOnClickListener = new ItemClickHandler(this, 1);
-        mboundView2androidViewViewOnClickListener = new ItemClickHandler(this, 2);
-        // Must run last, after all fields and listeners exist, because it schedules the first
-        // executeBindings.
-        invalidateAll();
-    }
+   static {
+      sViewsWithIds.put(com.norvitix.android.R.id.theme_list_filter_item, 7);
+      sViewsWithIds.put(com.lihang.R.id.icon, 8);
+      sViewsWithIds.put(com.norvitix.android.R.id.theme_list_filter_txt, 9);
+      sViewsWithIds.put(com.norvitix.android.R.id.time_picker, 10);
+   }
 
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                // Only 0x100 is set, yet it overlaps every section mask: for example, 0x100 &
-                // 0x181 is nonzero. One pass therefore sets listeners and reads every field.
-                mDirtyFlags = 0x100L;
-        }
-        requestRebind();
-    }
+   public LayoutBookingFilterBarViewItemBindingImpl(DataBindingComponent component, View view) {
+      this(component, view,
+              mapBindings(component, view, 11, sIncludes, sViewsWithIds));
+   }
 
-    /**
-     * Any nonzero bit, including one set by a LiveData change, means a pass is still pending.
-     */
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+   /**
+    * Slots 0-6 are tagged views in the layout and 7-10 are found through sViewsWithIds; clearing
+    * the tags keeps them from being matched again.
+    */
+   private LayoutBookingFilterBarViewItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+      super(component, view, 5, (ShadowLayout) bindings[1], (ImageView) bindings[8], (LinearLayout) bindings[7],
+              (TextView) bindings[9], (LinearLayout) bindings[10]);
+      shadowLayout.setTag(null);
+      rootLayout = (ConstraintLayout) bindings[0];
+      rootLayout.setTag(null);
+      countText = (TextView) bindings[2];
+      countText.setTag(null);
+      filterLayout = (LinearLayout) bindings[3];
+      filterLayout.setTag(null);
+      selectedShadowLayout = (ShadowLayout) bindings[4];
+      selectedShadowLayout.setTag(null);
+      labelText = (TextView) bindings[5];
+      labelText.setTag(null);
+      optionLayout = (LinearLayout) bindings[6];
+      optionLayout.setTag(null);
+      setRootTag(view);
+      invalidateAll();
+   }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-            // 359 is the only variable id accepted, the same id raised in
-            // setDoubleBookingViewModel. Any other id returns false and leaves the binding
-            // unchanged.
-            if (359 == variableId) {
-                setDoubleBookingViewModel((com.norvitix.android.ui.activity.profile.myBooking.doubleBooking.DoubleBookingViewModel) variable);
-            }
-            else {
-                variableSet = false;
-            }
-        return variableSet;
-    }
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         // Only the initial-bind bit is needed: every mask in executeBindings includes 0x40, so
+         // this forces a full bind.
+         mDirtyFlags = 64L;
+      }
+      requestRebind();
+   }
 
-    @Override
-    public void setDoubleBookingViewModel(@Nullable com.norvitix.android.ui.activity.profile.myBooking.doubleBooking.DoubleBookingViewModel DoubleBookingViewModel) {
-        this.doubleBookingViewModel = DoubleBookingViewModel;
-        synchronized(this) {
-            // 0x80 is in every section mask, so all seven LiveData are re-read and re-registered
-            // against the new model, or unregistered when the model is null.
-            mDirtyFlags |= 0x80L;
-        }
-        notifyPropertyChanged(359);
-        super.requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index given to updateLiveDataRegistration. An unknown id returns
-        // false, so no rebind is scheduled.
-        switch (localFieldId) {
-            case 0 :
-                return onChangeBooking((androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.BookingModel>) object, fieldId);
-            case 1 :
-                return onChangePoi((androidx.lifecycle.LiveData<com.norvitix.android.network.models.PoiModel>) object, fieldId);
-            case 2 :
-                return onChangeShadowVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
-            case 3 :
-                return onChangeImageUrl((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
-            case 4 :
-                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
-            case 5 :
-                return onChangeSubtitle((androidx.lifecycle.LiveData<android.text.SpannableStringBuilder>) object, fieldId);
-            case 6 :
-                return onChangeExtraVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
-        }
-        return false;
-    }
-    private boolean onChangeBooking(androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.BookingModel> Booking, int fieldId) {
-        // Only fieldId 0, a change of the whole LiveData value, marks the field dirty. Returning
-        // true lets the base class schedule a rebind.
-        if (fieldId == 0) {
-            synchronized(this) {
-                mDirtyFlags |= 0x1L;
-            }
+   @Override
+   public boolean hasPendingBindings() {
+      synchronized (this) {
+         if (mDirtyFlags != 0L) {
             return true;
-        }
-        return false;
-    }
-    private boolean onChangePoi(androidx.lifecycle.LiveData<com.norvitix.android.network.models.PoiModel> Poi, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                mDirtyFlags |= 0x2L;
-            }
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      boolean handled;
+      // Any other variable id is left unhandled, and false is returned for it.
+      if (359 == variableId) {
+         setViewModel((BookingFilterBarViewModel) variable);
+         handled = true;
+      } else {
+         handled = false;
+      }
+      return handled;
+   }
+
+   @Override
+   public void setViewModel(BookingFilterBarViewModel viewModel) {
+      this.viewModel = viewModel;
+      synchronized (this) {
+         // Bit 0x20 is in every view model mask, so all fields are re-read and re-registered
+         // against the new model.
+         mDirtyFlags |= 0x20L;
+      }
+      notifyPropertyChanged(359);
+      super.requestRebind();
+   }
+
+   @Override
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      switch (localFieldId) {
+      case 0:
+         return onChangeViewModelCountVisibility((LiveData) object, fieldId);
+      case 1:
+         return onChangeViewModelLabelText((MutableLiveData) object, fieldId);
+      case 2:
+         return onChangeViewModelCount((MutableLiveData) object, fieldId);
+      case 3:
+         return onChangeViewModelClickListenerLiveData((MutableLiveData) object, fieldId);
+      case 4:
+         return onChangeViewModelFilterSelected((LiveData) object, fieldId);
+      default:
+         return false;
+      }
+   }
+
+   private boolean onChangeViewModelCountVisibility(LiveData<Integer> data, int fieldId) {
+      // Only fieldId 0, a change of the whole LiveData value, marks the field dirty; other ids are
+      // reported as not handled.
+      if (fieldId == 0) {
+         synchronized (this) {
+            mDirtyFlags |= 1L;
             return true;
-        }
-        return false;
-    }
-    private boolean onChangeShadowVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ShadowVisible, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                mDirtyFlags |= 0x4L;
-            }
+         }
+      }
+      return false;
+   }
+
+   private boolean onChangeViewModelLabelText(MutableLiveData<String> data, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            mDirtyFlags |= 2L;
             return true;
-        }
-        return false;
-    }
-    private boolean onChangeImageUrl(androidx.lifecycle.MutableLiveData<java.lang.String> ImageUrl, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                mDirtyFlags |= 0x8L;
-            }
+         }
+      }
+      return false;
+   }
+
+   private boolean onChangeViewModelCount(MutableLiveData<Integer> data, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            mDirtyFlags |= 4L;
             return true;
-        }
-        return false;
-    }
-    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                mDirtyFlags |= 0x10L;
-            }
+         }
+      }
+      return false;
+   }
+
+   private boolean onChangeViewModelClickListenerLiveData(MutableLiveData<View.OnClickListener> data, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            mDirtyFlags |= 8L;
             return true;
-        }
-        return false;
-    }
-    private boolean onChangeSubtitle(androidx.lifecycle.LiveData<android.text.SpannableStringBuilder> Subtitle, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                mDirtyFlags |= 0x20L;
-            }
+         }
+      }
+      return false;
+   }
+
+   private boolean onChangeViewModelFilterSelected(LiveData<java.lang.Boolean> data, int fieldId) {
+      if (fieldId == 0) {
+         synchronized (this) {
+            mDirtyFlags |= 0x10L;
             return true;
-        }
-        return false;
-    }
-    private boolean onChangeExtraVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ExtraVisible, int fieldId) {
-        if (fieldId == 0) {
-            synchronized(this) {
-                mDirtyFlags |= 0x40L;
+         }
+      }
+      return false;
+   }
+
+   @Override
+   public void executeBindings() {
+      long dirtyFlags;
+      synchronized (this) {
+         dirtyFlags = this.mDirtyFlags;
+         // Flags are taken and cleared under the lock, so a change that arrives while binding runs
+         // sets its bit again and schedules another pass.
+         this.mDirtyFlags = 0L;
+      }
+      BookingFilterBarViewModel viewModel = this.viewModel;
+      int countVisibility;
+      String label;
+      View.OnClickListener clickListener;
+      boolean filterSelected;
+      View.OnClickListener liveClickListener;
+      String countString;
+      // Values are read inside this block only when some view model or initial-bind bit is set;
+      // the view updates below test narrower masks, so a single LiveData change touches only its
+      // own views.
+      if ((0x7fL & dirtyFlags) != 0L) {
+         if ((dirtyFlags & 0x61L) != 0L) {
+            LiveData<Integer> visibilityData;
+            if (viewModel != null) {
+               visibilityData = viewModel.getCountVisibility();
+            } else {
+               visibilityData = null;
             }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        // Flags are copied and cleared under the same lock the setters use. A change arriving
-        // mid-pass then sets bits for the next pass instead of being lost.
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        com.norvitix.android.ui.activity.profile.myBooking.doubleBooking.DoubleBookingViewModel doubleBookingViewModel = this.doubleBookingViewModel;
-        com.norvitix.android.network.models.BookingModel bookingValue = null;
-        java.lang.String poiName = null;
-        androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.BookingModel> Booking = null;
-        com.norvitix.android.network.models.PoiModel poiValue = null;
-        android.text.SpannableStringBuilder subtitleValue = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ShadowVisible = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ExtraVisible = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> Title = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> ImageUrl = null;
-        androidx.lifecycle.LiveData<com.norvitix.android.network.models.PoiModel> Poi = null;
-        androidx.lifecycle.LiveData<android.text.SpannableStringBuilder> Subtitle = null;
-        java.lang.String imageUrlValue = null;
-        java.lang.String titleValue = null;
-        boolean poiIsNull = false;
-        int poiVisibility = 0;
-        boolean shadowVisibleValue = false;
-        int shadowVisibility = 0;
-        boolean subtitleIsEmpty = false;
-        boolean subtitleNotEmpty = false;
-        int subtitleVisibility = 0;
-        boolean extraVisibleValue = false;
-        int extraVisibility = 0;
-
-        // 0x1ff covers every bit that triggers a read. With none set, only view updates guarded by
-        // bits already clear follow, so nothing is touched.
-        if ((dirtyFlags & 0x1ffL) != 0) {
-
-
-            if ((dirtyFlags & 0x181L) != 0) {
-                    // read doubleBookingViewModel.booking
-                    Booking = (doubleBookingViewModel != null) ? doubleBookingViewModel.getBooking() : null;
-                    // Registration happens even when Booking is null, which drops the observer on
-                    // a LiveData from a previous model.
-                    updateLiveDataRegistration(0, Booking);
-
-
-
-
-                // A null view model or a null value leaves bookingValue null, which then clears
-                // both button tags.
-                if (Booking != null) {
-                    // read doubleBookingViewModel.booking.getValue()
-                    bookingValue = Booking.getValue();
-                }
+            // The registration slot must match the localFieldId case in onFieldChange;
+            // re-registering on every view model change stops observing the old model's LiveData.
+            updateLiveDataRegistration(0, visibilityData);
+            // With no view model or no value, safeUnbox gives 0, which is View.VISIBLE, so the
+            // count shows by default.
+            countVisibility = ViewDataBinding.safeUnbox(visibilityData != null ? visibilityData.getValue() : null);
+         } else {
+            countVisibility = 0;
+         }
+         if ((dirtyFlags & 0x62L) != 0L) {
+            MutableLiveData<String> labelData;
+            if (viewModel != null) {
+               labelData = viewModel.getLabelText();
+            } else {
+               labelData = null;
             }
-            // A null poi value gives poiView GONE and a null name for poiNameText.
-            if ((dirtyFlags & 0x182L) != 0) {
-                    // read doubleBookingViewModel.poi
-                    Poi = (doubleBookingViewModel != null) ? doubleBookingViewModel.getPoi() : null;
-                    updateLiveDataRegistration(1, Poi);
-
-
-
-
-                if (Poi != null) {
-                    // read doubleBookingViewModel.poi.getValue()
-                    poiValue = Poi.getValue();
-                }
-
-
-                if (poiValue != null) {
-                    // read doubleBookingViewModel.poi.getValue().name
-                    poiName = poiValue.name;
-                }
-
-                        // read doubleBookingViewModel.poi.getValue() == null
-                        poiIsNull = (poiValue) == (null);
-                    if((dirtyFlags & 0x182L) != 0) {
-                        if(poiIsNull) {
-                                dirtyFlags |= 0x8000L;
-                        }
-                        else {
-                                dirtyFlags |= 0x10000L;
-                        }
-                    }
-
-
-                        // read doubleBookingViewModel.poi.getValue() == null ? View.GONE : View.VISIBLE
-                        poiVisibility = ((poiIsNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            updateLiveDataRegistration(1, labelData);
+            if (labelData != null) {
+               label = labelData.getValue();
+            } else {
+               label = null;
             }
-            // safeUnbox turns a null Boolean into false, so a missing or unset shadowVisible hides
-            // actionButton.
-            if ((dirtyFlags & 0x184L) != 0) {
-                    // read doubleBookingViewModel.shadowVisible
-                    ShadowVisible = (doubleBookingViewModel != null) ? doubleBookingViewModel.getShadowVisible() : null;
-                    updateLiveDataRegistration(2, ShadowVisible);
-
-
-
-                        // read doubleBookingViewModel.shadowVisible.getValue()
-                        shadowVisibleValue = androidx.databinding.ViewDataBinding.safeUnbox((ShadowVisible != null) ? ShadowVisible.getValue() : null);
-                    if((dirtyFlags & 0x184L) != 0) {
-                        if(shadowVisibleValue) {
-                                dirtyFlags |= 0x1000L;
-                        }
-                        else {
-                                dirtyFlags |= 0x800L;
-                        }
-                    }
-
-
-                        // read doubleBookingViewModel.shadowVisible.getValue() ? View.VISIBLE : View.GONE
-                        shadowVisibility = ((shadowVisibleValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+         } else {
+            label = null;
+         }
+         if ((dirtyFlags & 0x64L) != 0L) {
+            MutableLiveData<Integer> countData;
+            if (viewModel != null) {
+               countData = viewModel.getCount();
+            } else {
+               countData = null;
             }
-            if ((dirtyFlags & 0x188L) != 0) {
-                    // read doubleBookingViewModel.imageUrl
-                    ImageUrl = (doubleBookingViewModel != null) ? doubleBookingViewModel.getImageUrl() : null;
-                    updateLiveDataRegistration(3, ImageUrl);
-
-
-
-
-                if (ImageUrl != null) {
-                    // read doubleBookingViewModel.imageUrl.getValue()
-                    imageUrlValue = ImageUrl.getValue();
-                }
+            updateLiveDataRegistration(2, countData);
+            Integer count;
+            if (countData != null) {
+               count = countData.getValue();
+            } else {
+               count = null;
             }
-            if ((dirtyFlags & 0x190L) != 0) {
-                    // read doubleBookingViewModel.title
-                    Title = (doubleBookingViewModel != null) ? doubleBookingViewModel.getTitle() : null;
-                    updateLiveDataRegistration(4, Title);
-
-
-
-
-                if (Title != null) {
-                    // read doubleBookingViewModel.title.getValue()
-                    titleValue = Title.getValue();
-                }
+            if (count != null) {
+               countString = count.toString();
+            } else {
+               countString = null;
             }
-            // TextUtils.isEmpty treats null and zero length alike, so either hides subtitleText.
-            if ((dirtyFlags & 0x1a0L) != 0) {
-                    // read doubleBookingViewModel.subtitle
-                    Subtitle = (doubleBookingViewModel != null) ? doubleBookingViewModel.getSubtitle() : null;
-                    updateLiveDataRegistration(5, Subtitle);
-
-
-
-
-                if (Subtitle != null) {
-                    // read doubleBookingViewModel.subtitle.getValue()
-                    subtitleValue = Subtitle.getValue();
-                }
-
-
-                        // read TextUtils.isEmpty(doubleBookingViewModel.subtitle.getValue())
-                        subtitleIsEmpty = android.text.TextUtils.isEmpty(subtitleValue);
-                        // read !TextUtils.isEmpty(doubleBookingViewModel.subtitle.getValue())
-                        subtitleNotEmpty = !subtitleIsEmpty;
-                    if((dirtyFlags & 0x1a0L) != 0) {
-                        if(subtitleNotEmpty) {
-                                dirtyFlags |= 0x400L;
-                        }
-                        else {
-                                dirtyFlags |= 0x200L;
-                        }
-                    }
-
-
-                        // read !TextUtils.isEmpty(doubleBookingViewModel.subtitle.getValue()) ? View.VISIBLE : View.GONE
-                        subtitleVisibility = ((subtitleNotEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+         } else {
+            countString = null;
+         }
+         if ((dirtyFlags & 0x68L) != 0L) {
+            MutableLiveData<View.OnClickListener> listenerData;
+            if (viewModel != null) {
+               listenerData = viewModel.getClickListenerLiveData();
+            } else {
+               listenerData = null;
             }
-            // As with shadowVisible, a null value unboxes to false and extraView becomes GONE.
-            if ((dirtyFlags & 0x1c0L) != 0) {
-                    // read doubleBookingViewModel.extraVisible
-                    ExtraVisible = (doubleBookingViewModel != null) ? doubleBookingViewModel.getExtraVisible() : null;
-                    updateLiveDataRegistration(6, ExtraVisible);
-
-
-
-                        // read doubleBookingViewModel.extraVisible.getValue()
-                        extraVisibleValue = androidx.databinding.ViewDataBinding.safeUnbox((ExtraVisible != null) ? ExtraVisible.getValue() : null);
-                    if((dirtyFlags & 0x1c0L) != 0) {
-                        if(extraVisibleValue) {
-                                dirtyFlags |= 0x4000L;
-                        }
-                        else {
-                                dirtyFlags |= 0x2000L;
-                        }
-                    }
-
-
-                        // read doubleBookingViewModel.extraVisible.getValue() ? View.VISIBLE : View.GONE
-                        extraVisibility = ((extraVisibleValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            updateLiveDataRegistration(3, listenerData);
+            if (listenerData != null) {
+               liveClickListener = listenerData.getValue();
+            } else {
+               liveClickListener = null;
             }
-        }
-        // batch finished
-        if ((dirtyFlags & 0x100L) != 0) {
-
-            // Listeners are attached only on a full rebind, since they are fixed instances that
-            // never change with the model.
-            this.actionButton.setOnClickListener(mboundView0androidViewViewOnClickListener);
-            this.bookingButton.setOnClickListener(mboundView1androidViewViewOnClickListener);
-            this.rebookButton.setOnClickListener(mboundView2androidViewViewOnClickListener);
-        }
-        // actionButton visibility follows shadowVisible, not a field of its own.
-        if ((dirtyFlags & 0x184L) != 0) {
-            this.actionButton.setVisibility(shadowVisibility);
-        }
-        if ((dirtyFlags & 0x181L) != 0) {
-
-            // The current booking sits on the clicked view's tag, where a listener that receives
-            // the view can read it.
-            this.bookingButton.setTag(bookingValue);
-            this.rebookButton.setTag(bookingValue);
-        }
-        if ((dirtyFlags & 0x1c0L) != 0) {
-            this.extraView.setVisibility(extraVisibility);
-        }
-        if ((dirtyFlags & 0x190L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);
-        }
-        if ((dirtyFlags & 0x182L) != 0) {
-            this.poiView.setVisibility(poiVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.poiNameText, poiName);
-        }
-        if ((dirtyFlags & 0x188L) != 0) {
-
-            // Runs whenever imageUrl or the model changes. A null URL is still passed through to
-            // loadImage.
-            ImageBindingAdapter.loadImage(this.doorPhotoImage, imageUrlValue, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.doorPhotoImage.getContext(), com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto), 0.0f, 0.0f, true, null, 0, 0, null, null);
-        }
-        // Text is set before visibility, so a hidden subtitle still holds the latest value.
-        if ((dirtyFlags & 0x1a0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
-            this.subtitleText.setVisibility(subtitleVisibility);
-        }
-    }
-    // Listener Stub Implementations
-    @Override
-    public final void onItemClick(int sourceId, android.view.View clickedView) {
-        // localize variables for thread safety
-        // doubleBookingViewModel
-        com.norvitix.android.ui.activity.profile.myBooking.doubleBooking.DoubleBookingViewModel doubleBookingViewModel = this.doubleBookingViewModel;
-        // doubleBookingViewModel != null
-        boolean doubleBookingViewModelJavaLangObjectNull = false;
-
-                // The model is read once into a local. A null model or a null listener makes the
-                // click a no-op.
-                switch(sourceId) {
-                    // Source 1 is bookingButton, which forwards to getListener().
-                    case(1): {
-                        doubleBookingViewModelJavaLangObjectNull = (doubleBookingViewModel) != (null);
-                        if (doubleBookingViewModelJavaLangObjectNull) {
-
-                            android.view.View.OnClickListener listener = doubleBookingViewModel.getListener();
-                            if (listener != null) {
-                                listener.onClick(clickedView);
-                            }
-                        }
-                        break;
-                    }
-                    // Source 2 is rebookButton, which forwards to
-                    // bookingFilterBarViewOnRebookTableListener().
-                    case(2): {
-
-                        doubleBookingViewModelJavaLangObjectNull = (doubleBookingViewModel) != (null);
-                        if (doubleBookingViewModelJavaLangObjectNull) {
-
-                            android.view.View.OnClickListener listener = doubleBookingViewModel.bookingFilterBarViewOnRebookTableListener();
-                            if (listener != null) {
-                                listener.onClick(clickedView);
-                            }
-                        }
-                        break;
-                    }
-                    // Source 3 is actionButton, which calls the model method directly with the
-                    // clicked view.
-                    case(3): {
-
-                        doubleBookingViewModelJavaLangObjectNull = (doubleBookingViewModel) != (null);
-                        if (doubleBookingViewModelJavaLangObjectNull) {
-
-                            doubleBookingViewModel.bookingFilterBarViewOnClickListener(clickedView);
-                        }
-                        break;
-                    }
-                }
+         } else {
+            liveClickListener = null;
+         }
+         // This listener is a plain getter, not LiveData, so it is re-read only when the view
+         // model is set or on the initial bind (0x60).
+         clickListener = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.getClickListener() : null;
+         if ((dirtyFlags & 0x70L) != 0L) {
+            LiveData<java.lang.Boolean> selectedData;
+            if (viewModel != null) {
+               selectedData = viewModel.isFilterSelected();
+            } else {
+               selectedData = null;
             }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+            updateLiveDataRegistration(4, selectedData);
+            // A null value unboxes to false, leaving the filter unselected.
+            filterSelected = ViewDataBinding.safeUnbox(selectedData != null ? selectedData.getValue() : null);
+         } else {
+            filterSelected = false;
+         }
+      } else {
+         liveClickListener = null;
+         countVisibility = 0;
+         label = null;
+         filterSelected = false;
+         countString = null;
+         clickListener = null;
+      }
+      if ((dirtyFlags & 0x70L) != 0L) {
+         shadowLayout.setSelected(filterSelected);
+      }
+      // Example: a count change sets 0x4; 0x64 & 0x4 is nonzero, so the text is rewritten, while
+      // the visibility check below (0x61) is skipped.
+      if ((dirtyFlags & 0x64L) != 0L) {
+         TextViewBindingAdapter.setText(countText, countString);
+      }
+      if ((dirtyFlags & 0x61L) != 0L) {
+         countText.setVisibility(countVisibility);
+      }
+      if ((dirtyFlags & 0x68L) != 0L) {
+         filterLayout.setOnClickListener(liveClickListener);
+      }
+      // This view is marked selected once, on the initial bind, and no later change clears it.
+      if ((0x40L & dirtyFlags) != 0L) {
+         selectedShadowLayout.setSelected(true);
+      }
+      if ((0x62L & dirtyFlags) != 0L) {
+         TextViewBindingAdapter.setText(labelText, label);
+      }
+      if ((dirtyFlags & 0x60L) != 0L) {
+         optionLayout.setOnClickListener(clickListener);
+      }
+   }
 }

@@ -191,7 +191,7 @@ public class LayoutCouponListHeaderBindingImpl extends LayoutCouponListHeaderBin
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        countStringNumberOfBingInt = viewModel.getCount();
+                        countStringNumberOfBingInt = viewModel.getCounter();
                     }
                     // This registration is called even when the value is null, so slot 0 always
                     // follows the current view model's count.
@@ -234,7 +234,7 @@ public class LayoutCouponListHeaderBindingImpl extends LayoutCouponListHeaderBin
 
                     if (viewModel != null) {
                         // read viewModel.itemBgRatio
-                        itemBgRatioRatioValue = viewModel.getItemBgRatio();
+                        itemBgRatioRatioValue = viewModel.getScale();
                     }
                     updateLiveDataRegistration(1, itemBgRatioRatioValue);
 
@@ -269,7 +269,7 @@ public class LayoutCouponListHeaderBindingImpl extends LayoutCouponListHeaderBin
 
             // Only the second margin argument comes from the ratio. The other three are passed as
             // null.
-            ViewBindingAdapters.setMargins(this.rootLayout, null, itemBgRatioRatio, null, null);
+            BindingAdapters.setMargins(this.rootLayout, null, itemBgRatioRatio, null, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -225,4 +225,14 @@ public abstract class LayoutMmsPromotionOfferItemBinding extends ViewDataBinding
         // returns this binding type for that layout id.
         return (LayoutMmsPromotionOfferItemBinding)bind(component, view, R.layout.layout_mms_promotion_offer_item);
     }
+
+  @Bindable
+  protected Integer mIconResId;
+
+  public abstract void setIconResId(Integer mIconResId);
+
+  @Bindable
+  protected Integer mMaxLines;
+
+  public abstract void setMaxLines(Integer mMaxLines);
 }

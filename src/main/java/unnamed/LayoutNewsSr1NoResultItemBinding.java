@@ -76,4 +76,9 @@ public abstract class LayoutNewsSr1NoResultItemBinding extends ViewDataBinding {
         // The view must be the root of this layout for the cast to hold.
         return (LayoutNewsSr1NoResultItemBinding)bind(component, view, com.norvitix.android.R.layout.layout_news_sr1_no_result_item);
     }
+
+  @Bindable
+  protected IconTextItems.Item item;
+
+  public abstract void setItem(IconTextItems.Item item);
 }

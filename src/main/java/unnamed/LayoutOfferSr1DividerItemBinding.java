@@ -62,4 +62,9 @@ public abstract class LayoutOfferSr1DividerItemBinding extends ViewDataBinding {
      * Implemented by the concrete binding for this layout.
      */
     public abstract void setItem(OfferSr1UiState.DividerItem item);
+
+  @Bindable
+  protected OfferSr1UiState.Item model;
+
+  public abstract void setModel(OfferSr1UiState.Item model);
 }

@@ -120,4 +120,9 @@ public abstract class LayoutOfferSr1RelatedOfferItemBinding extends ViewDataBind
     public RelatedOfferItem getMediaPeriodHolder() {
         return this.mediaPeriodHolder;
     }
+
+  @Bindable
+  protected IMultiInstanceInvalidationCallbackStubProxy viewModel;
+
+  public abstract void setViewModel(IMultiInstanceInvalidationCallbackStubProxy viewModel);
 }

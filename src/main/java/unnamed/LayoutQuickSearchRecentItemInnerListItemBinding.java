@@ -79,4 +79,9 @@ public abstract class LayoutQuickSearchRecentItemInnerListItemBinding extends Vi
     public static LayoutQuickSearchRecentItemInnerListItemBinding bindWithComponent(View view, Object obj) {
         return (LayoutQuickSearchRecentItemInnerListItemBinding) bind(obj, view, R.layout.layout_quick_search_recent_item_inner_list_item);
     }
+
+  @Bindable
+  protected ExploreFilterItemViewModel viewModel;
+
+  public abstract void setViewModel(ExploreFilterItemViewModel viewModel);
 }

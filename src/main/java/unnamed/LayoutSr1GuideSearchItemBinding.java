@@ -80,4 +80,9 @@ public abstract class LayoutSr1GuideSearchItemBinding extends ViewDataBinding {
     // bind this type to.
     return (LayoutSr1GuideSearchItemBinding)bind(component, view, R.layout.layout_sr1_guide_search_item);
   }
+
+  @Bindable
+  protected PrepaidMenuItem data;
+
+  public abstract void setData(PrepaidMenuItem data);
 }

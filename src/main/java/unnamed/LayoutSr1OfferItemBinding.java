@@ -19,6 +19,7 @@ import com.lijiankun24.shadowlayout.ShadowLayout;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.map.AnimationSwitch;
 
+import com.lihang.ShadowLayout;
 /**
  * Abstract binding for R.layout.layout_sr1_offer_item. It holds one final reference per view and
  * four bindable variables. A concrete subclass supplies the setters and the rebinding.
@@ -197,4 +198,9 @@ public abstract class LayoutSr1OfferItemBinding extends ViewDataBinding {
     public abstract void setIcon(@Nullable Drawable icon);
 
     public abstract void setSoldCount(@Nullable OfferSr1UiState.SoldCount soldCount);
+
+  @Bindable
+  protected OfferSr1UiState.getPercentDownloaded uiState;
+
+  public abstract void setCustomHttpHeaders(OfferSr1UiState.getPercentDownloaded uiState);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * List row that shows a progress bar, or a tappable retry view when showRetry is set.
  */
-public class LoadingItem extends BaseItem {
+public class LoadingItem extends NorviTixRecyclerViewItem {
     private static final int TYPE_LOADING = 9999;
     private static final int UNSET_VALUE = -4;
     private int backgroundResId;
@@ -21,7 +23,7 @@ public class LoadingItem extends BaseItem {
         void onRetry();
     }
 
-    public class LoadingViewHolder extends BaseViewHolder {
+    public class LoadingViewHolder extends NorviTixRecyclerViewHolder {
         public RelativeLayout loadingContainer;
         public ProgressBar progressBar;
         public View retryView;
@@ -92,12 +94,12 @@ public class LoadingItem extends BaseItem {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder viewHolder) {
+    public void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         updateViewHolder((LoadingViewHolder) viewHolder);
     }
 

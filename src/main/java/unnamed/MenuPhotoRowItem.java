@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.Point;
 import android.view.Display;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-public class MenuPhotoRowItem extends BaseRecyclerItem {
+public class MenuPhotoRowItem extends NorviTixRecyclerViewItem {
     private int tag;
     private View.OnClickListener clickListener;
 
@@ -25,13 +27,13 @@ public class MenuPhotoRowItem extends BaseRecyclerItem {
     public PhotoModel photo;
 
     @Override
-    protected void onBindViewHolder(BaseItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         ViewHolder h = (ViewHolder) holder;
         bindPhoto(h);
     }
 
     @Override
-    protected BaseItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -93,11 +95,11 @@ public class MenuPhotoRowItem extends BaseRecyclerItem {
         // With a context the date uses the context-aware format and the info container is shown.
         // Without one, the plain format is used and the container is left untouched. With no time,
         // the caption turns INVISIBLE and still keeps its space.
-        if (!TextHelper.isEmpty(photo.getSubmitTime()) && holder.itemView.getContext() != null) {
+        if (!StringUtils.isEmpty(photo.getSubmitTime()) && holder.itemView.getContext() != null) {
             holder.caption.setText(DisplayDateFormatter.format(holder.itemView.getContext(), photo.getSubmitTime()));
             holder.caption.setVisibility(View.VISIBLE);
             holder.infoContainer.setVisibility(View.VISIBLE);
-        } else if (!TextHelper.isEmpty(photo.getSubmitTime())) {
+        } else if (!StringUtils.isEmpty(photo.getSubmitTime())) {
             holder.caption.setText(DisplayDateFormatter.format(photo.getSubmitTime()));
             holder.caption.setVisibility(View.VISIBLE);
         } else {
@@ -105,7 +107,7 @@ public class MenuPhotoRowItem extends BaseRecyclerItem {
         }
     }
 
-    public static class ViewHolder extends BaseItemViewHolder {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         NetworkImageView image;
         TextView caption;
         View infoContainer;

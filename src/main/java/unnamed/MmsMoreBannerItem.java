@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -56,7 +57,7 @@ public class MmsMoreBannerItem extends BaseAdapterItem {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(final View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(final View itemView) {
         return createBannerViewHolder(itemView);
     }
 
@@ -65,7 +66,7 @@ public class MmsMoreBannerItem extends BaseAdapterItem {
     }
 
     @Override
-    protected void onBindViewHolder(final BaseViewHolder viewHolder) {
+    protected void onBindViewHolder(final NorviTixRecyclerViewHolder viewHolder) {
         bindHolder((MmsMoreBannerViewHolder) viewHolder);
     }
 
@@ -250,7 +251,7 @@ public class MmsMoreBannerItem extends BaseAdapterItem {
         return R.layout.mms_more_banner;
     }
 
-    public static class MmsMoreBannerViewHolder extends BaseViewHolder {
+    public static class MmsMoreBannerViewHolder extends NorviTixRecyclerViewHolder {
         private final View bannerLayout;
         private final AutoLoopViewPager bannerPager;
         private final InfiniteCirclePageIndicator pageIndicator;

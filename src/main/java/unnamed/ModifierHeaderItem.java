@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +13,8 @@ import java.util.List;
  * A header row that shows either a fixed text or a summary of chosen modifiers. Each constructor
  * sets only one of the two fields and leaves the other null.
  */
-public class ModifierHeaderItem extends ListItem {
-    public static class HeaderViewHolder extends ItemViewHolder {
+public class ModifierHeaderItem extends NorviTixRecyclerViewItem {
+    public static class HeaderViewHolder extends NorviTixRecyclerViewHolder {
         TextView headerText;
 
         public HeaderViewHolder(View itemView) {
@@ -79,7 +81,7 @@ public class ModifierHeaderItem extends ListItem {
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindHeader((HeaderViewHolder) viewHolder);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -28,7 +30,7 @@ import java.util.List;
  * cross icons, or a grid of image icons four to a row. Conditions take precedence when both lists
  * are given.
  */
-public class MoreInfoRowItem extends BaseRecyclerItem {
+public class MoreInfoRowItem extends NorviTixRecyclerViewItem {
 
     private String imageUrl;
     private int position;
@@ -54,7 +56,7 @@ public class MoreInfoRowItem extends BaseRecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindData((ViewHolder) viewHolder);
     }
 
@@ -89,7 +91,7 @@ public class MoreInfoRowItem extends BaseRecyclerItem {
                 viewHolder.iconView.setVisibility(View.VISIBLE);
                 viewHolder.iconView.setImageDrawable(drawable);
             } else {
-                if (!TextHelper.isEmpty(imageUrl)) {
+                if (!StringUtils.isEmpty(imageUrl)) {
                     viewHolder.iconView.setVisibility(View.VISIBLE);
                     viewHolder.iconView.loadImageUrl(imageUrl);
                 }
@@ -117,9 +119,9 @@ public class MoreInfoRowItem extends BaseRecyclerItem {
                 // A single condition with a description gets a tappable detail link, while a
                 // single condition without one goes to the plain list. If that single condition
                 // has no name, the text stays empty.
-                if (conditions.size() == 1 && conditions.get(0) != null && !TextHelper.isEmpty(conditions.get(0).desc)) {
+                if (conditions.size() == 1 && conditions.get(0) != null && !StringUtils.isEmpty(conditions.get(0).desc)) {
                     PoiModel.ConditionModel conditionModel = conditions.get(0);
-                    if (!TextHelper.isEmpty(conditionModel.name)) {
+                    if (!StringUtils.isEmpty(conditionModel.name)) {
                         if (conditionModel.isThisPoiEnabled) {
                             iconPositionList.add(0);
                         } else {
@@ -166,7 +168,7 @@ public class MoreInfoRowItem extends BaseRecyclerItem {
                     // icon on the first character, so a ticked "A" then a crossed "BC" give "  A
                     // BC  " with icons at 0 and 5.
                     for (PoiModel.ConditionModel condition : conditions) {
-                        if (condition != null && !TextHelper.isEmpty(condition.name)) {
+                        if (condition != null && !StringUtils.isEmpty(condition.name)) {
                             if (condition.isThisPoiEnabled) {
                                 iconPositionList.add(nameLine.length());
                             } else {
@@ -240,7 +242,7 @@ public class MoreInfoRowItem extends BaseRecyclerItem {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         public TextView titleView;
         public NetworkImageView iconView;
         public TextView textView;
@@ -276,7 +278,7 @@ public class MoreInfoRowItem extends BaseRecyclerItem {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 

@@ -6,8 +6,8 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
-import com.google.api.client.util.store.DataStoreUtils
-import com.iap.ac.android.acs.operation.interceptor.Interceptor4addFatigueAction
+import unnamed.DataStoreUtils
+import unnamed.Interceptor4addFatigueAction
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.ApiConstants

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.Bindable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
 
+import com.norvitix.android.ui.activity.sr2.overview.Sr2PhoneOptionsLayerViewModel;
 /**
  * Binding for the my_booking_item_title_view layout, exposing its single title view.
  */
@@ -57,4 +60,9 @@ public abstract class MyBookingItemTitleViewBinding extends ViewDataBinding {
     // Binds to an already inflated view, which must come from my_booking_item_title_view.
     return (MyBookingItemTitleViewBinding)bind(component, view, R.layout.my_booking_item_title_view);
   }
+
+  @Bindable
+  protected Sr2PhoneOptionsLayerViewModel mViewModel;
+
+  public abstract void setViewModel(Sr2PhoneOptionsLayerViewModel mViewModel);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -12,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import ch.qos.logback.core.sift.SiftingAppenderBase;
+import unnamed.SiftingAppenderBase;
 
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.foodpanda.OrderListModel;
@@ -24,7 +26,7 @@ import java.util.Locale;
  * List row for one takeaway order. It binds shop name, price, creation date and time, status and
  * rating into the item_my_order layout.
  */
-public class MyOrderItem extends RecyclerItem {
+public class MyOrderItem extends NorviTixRecyclerViewItem {
     // Counters used by the string decoder
     private static int decodeState;
     private static int decodeSeed = 1;
@@ -56,7 +58,7 @@ public class MyOrderItem extends RecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         int i = 2 % 2;
         int i1 = bindSeed + 45;
         bindState = i1 % 128;
@@ -68,7 +70,7 @@ public class MyOrderItem extends RecyclerItem {
     }
 
     @Override
-    protected RecyclerViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         int i = 2 % 2;
         int i1 = bindState + 17;
         bindSeed = i1 % 128;
@@ -212,7 +214,7 @@ public class MyOrderItem extends RecyclerItem {
                 blockArr[indexHolder.index] = CharDecoder.decode(SiftingAppenderBase.D(encodedChars[indexHolder.index
                         + offset]), indexHolder.index, decodeKey, shiftamount);
             }
-            com.google.firebase.appindexing.builders.IndexableBuilder.B(indexHolder, indexHolder);
+            IndexableBuilder.B(indexHolder, indexHolder);
         }
         char[] cArr = new char[arraySize];
         indexHolder.index = 0;
@@ -223,7 +225,7 @@ public class MyOrderItem extends RecyclerItem {
         }
         while (indexHolder.index < arraySize) {
             cArr[indexHolder.index] = (char) (int) blockArr[indexHolder.index];
-            com.google.firebase.appindexing.builders.IndexableBuilder.B(indexHolder, indexHolder);
+            IndexableBuilder.B(indexHolder, indexHolder);
         }
         String str = new String(cArr);
         int i6 = decodeState + 107;
@@ -367,7 +369,7 @@ public class MyOrderItem extends RecyclerItem {
     /**
      * Caches the row's views once per inflated layout, so binding does no lookups.
      */
-    public static class OrderViewHolder extends RecyclerViewHolder {
+    public static class OrderViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView dateView;
         private final TextView monthView;
         private final TextView poiNameView;

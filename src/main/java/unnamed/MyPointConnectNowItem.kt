@@ -1,16 +1,18 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.norvitix.android.R
 
-class MyPointConnectNowItem(private val payload: PayloadModel) : BaseRecyclerItem() {
+class MyPointConnectNowItem(private val payload: PayloadModel) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bindHolder(holder as Holder)
     }
 
-    override fun onCreateViewHolder(itemView: View): BaseViewHolder {
+    override fun onCreateViewHolder(itemView: View): NorviTixRecyclerViewHolder {
         return createHolder(itemView)
     }
 
@@ -23,7 +25,7 @@ class MyPointConnectNowItem(private val payload: PayloadModel) : BaseRecyclerIte
     }
 
 
-    inner class Holder(private val binding: MyPointConnectNowBinding?) : BaseViewHolder(binding?.root) {
+    inner class Holder(private val binding: MyPointConnectNowBinding?) : NorviTixRecyclerViewHolder(binding?.root) {
         fun bind(payload: PayloadModel) {
             binding?.setPayload(payload)
         }

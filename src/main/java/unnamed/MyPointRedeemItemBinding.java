@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
 
+import com.norvitix.android.ui.activity.profile.myBooking.RedeemItem;
 /**
  * Binding for the my_point_redeem_item layout. setItem is abstract, so a concrete binding decides
  * how the item reaches the views.

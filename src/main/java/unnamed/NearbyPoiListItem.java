@@ -76,7 +76,7 @@ public class NearbyPoiListItem extends RecyclerViewItem {
         holder.titleText.setText(append.append(this.poi.district.getName()).append(")").toString());
         // Falls back to the district name. If both the address and the district are missing, the
         // text is left as it was, which on a reused view is the previous row's address.
-        if (!StringUtil.isEmpty(this.poi.address)) {
+        if (!StringUtils.isEmpty(this.poi.address)) {
             holder.addressText.setText(this.poi.address);
         } else if (this.poi.district != null) {
             holder.addressText.setText(this.poi.district.getName());
@@ -144,7 +144,7 @@ public class NearbyPoiListItem extends RecyclerViewItem {
         if (poiSearchResult.coupons != null && poiSearchResult.coupons.size() > 0) {
             holder.offerText.setVisibility(View.VISIBLE);
             holder.offerText.setText(poiSearchResult.coupons.get(0).title);
-        } else if (poiSearchResult.tmBookingWidget == null || poiSearchResult.tmBookingWidget.availableOffers == null || poiSearchResult.tmBookingWidget.availableOffers.isEmpty() || poiSearchResult.tmBookingWidget.availableOffers.get(0) == null || StringUtil.isEmpty(poiSearchResult.tmBookingWidget.availableOffers.get(0).getTitle())) {
+        } else if (poiSearchResult.tmBookingWidget == null || poiSearchResult.tmBookingWidget.availableOffers == null || poiSearchResult.tmBookingWidget.availableOffers.isEmpty() || poiSearchResult.tmBookingWidget.availableOffers.get(0) == null || StringUtils.isEmpty(poiSearchResult.tmBookingWidget.availableOffers.get(0).getTitle())) {
             holder.offerText.setVisibility(View.GONE);
         } else {
             holder.offerText.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
@@ -23,7 +25,7 @@ import java.util.List;
  * One list row for a single news entry: title, publish time, HTML body and one inflated image row
  * per photo, each of which opens the photo viewer at its own index.
  */
-public class NewsContentAdapter extends ListItem {
+public class NewsContentAdapter extends NorviTixRecyclerViewItem {
 
     private PoiModel.RmsFoodNewsModel news;
     private LayoutInflater inflater;
@@ -110,12 +112,12 @@ public class NewsContentAdapter extends ListItem {
     }
 
     @Override
-    protected void onBindViewHolder(ListItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindNewsItem((NewsViewHolder) viewHolder);
     }
 
     @Override
-    protected ListItemViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return newViewHolder(itemView);
     }
 
@@ -124,7 +126,7 @@ public class NewsContentAdapter extends ListItem {
         return com.norvitix.android.R.layout.news_content_item;
     }
 
-    public static class NewsViewHolder extends ListItemViewHolder {
+    public static class NewsViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView titleView, timeView, contentView;
         private final LinearLayout imageLayout;
 

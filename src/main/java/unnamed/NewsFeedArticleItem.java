@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
@@ -50,7 +51,7 @@ public class NewsFeedArticleItem extends NewsFeedBaseAdapterItem implements Impr
             // Logs the click, then hands the first post's shortened URL to the listener.
             NewsFeedPostModel model = feedModel.newsfeedPostItems.get(0);
             if (model != null) {
-                AnalyticsHelper.getInstance().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                         context,
                         GAActionGroupEnum.NewsFeed.getGaTagName(),
                         GAActionNameEnum.NEWSFEEDLINKARTICLE.getGaTagName(),
@@ -88,12 +89,12 @@ public class NewsFeedArticleItem extends NewsFeedBaseAdapterItem implements Impr
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindItem((ViewHolder) viewHolder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return newViewHolder(itemView);
     }
 
@@ -125,7 +126,7 @@ public class NewsFeedArticleItem extends NewsFeedBaseAdapterItem implements Impr
                     if (listener != null && feedModel.newsfeedPostItems != null && !feedModel.newsfeedPostItems.isEmpty()) {
                         NewsFeedPostModel model = feedModel.newsfeedPostItems.get(0);
                         if (model != null) {
-                            AnalyticsHelper.getInstance().trackEvent(
+                            AnalyticsTracker.getInstance().trackEvent(
                                     context,
                                     GAActionGroupEnum.NewsFeed.getGaTagName(),
                                     GAActionNameEnum.NEWSFEEDARTICLELINK.getGaTagName(),
@@ -254,7 +255,7 @@ public class NewsFeedArticleItem extends NewsFeedBaseAdapterItem implements Impr
                     public void onClick(View widget) {
                         Intent intent = WebViewActivity.newIntent(fragment.getActivity(), model.url);
                         fragment.startActivity(intent);
-                        AnalyticsHelper.getInstance().trackEvent(
+                        AnalyticsTracker.getInstance().trackEvent(
                                 context,
                                 GAActionGroupEnum.NewsFeed.getGaTagName(),
                                 GAActionNameEnum.NEWSFEEDLINKARTICLETAG.getGaTagName(),
@@ -392,7 +393,7 @@ public class NewsFeedArticleItem extends NewsFeedBaseAdapterItem implements Impr
         if (impressionRecord != null && impressionRecord.postIds.size() > 0) {
             long postId = feedModel.newsfeedPostId;
             if (impressionRecord.postIds.contains(postId)) {
-                AnalyticsHelper.getInstance().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                         context,
                         GAActionGroupEnum.PromotionRelated.getGaTagName(),
                         GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
@@ -430,7 +431,7 @@ public class NewsFeedArticleItem extends NewsFeedBaseAdapterItem implements Impr
     /**
      * Holds the views of one feed article row, looked up once per inflated view.
      */
-    static class ViewHolder extends BaseViewHolder {
+    static class ViewHolder extends NorviTixRecyclerViewHolder {
         TextView subjectView;
         TextView timeView;
         TextView articleNameView;

@@ -94,7 +94,7 @@ public class NewsFeedMediaAdapter extends ItemListAdapter implements VideoWatchT
             try {
                 // Tracking failures, including a bad index, are swallowed so startTime is still
                 // reset.
-                GaTracker.getInstance().trackEvent(context,
+                AnalyticsTracker.getInstance().trackEvent(context,
                         GAActionGroupEnum.NewsFeed.getGaTagName(),
                         GAActionNameEnum.NEWSFEEDVIDEODETAIL.getGaTagName(), "VideoID:" + videoItems.get(currentIndex).getVideoId() + "; PostID:" + postId + "; SectionWatched:" + timeStr);
             } catch (Exception ex) {
@@ -190,7 +190,7 @@ public class NewsFeedMediaAdapter extends ItemListAdapter implements VideoWatchT
             host = (FragmentActivity) context;
         }
         try {
-            GaTracker.getInstance().trackEvent(context,
+            AnalyticsTracker.getInstance().trackEvent(context,
                     GAActionGroupEnum.NewsFeed.getGaTagName(),
                     GAActionNameEnum.NEWSFEEDVIDEOTAP.getGaTagName(), "VideoID:" + videoItems.get(currentIndex).getVideoId() + "; PostID:" + postId);
         } catch (Exception ex) {

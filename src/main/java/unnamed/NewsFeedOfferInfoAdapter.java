@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -124,7 +125,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -133,7 +134,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((OfferViewHolder) holder);
     }
 
@@ -258,9 +259,9 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
             // This variable holds the user's display name. The full name is preferred, then the
             // username, and it is empty if both are empty.
             String restaurantName = "";
-            if (!TextHelper.isEmpty(newsFeedModel.user.getFullname())) {
+            if (!StringUtils.isEmpty(newsFeedModel.user.getFullname())) {
                 restaurantName = newsFeedModel.user.getFullname();
-            } else if (!TextHelper.isEmpty(newsFeedModel.user.getUsername())) {
+            } else if (!StringUtils.isEmpty(newsFeedModel.user.getUsername())) {
                 restaurantName = newsFeedModel.user.getUsername();
             }
 
@@ -370,7 +371,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
                 if (newsFeedModel.poi.displayAddress != null) {
                     description.append(newsFeedModel.poi.displayAddress);
                 } else {
-                    if (newsFeedModel.poi.district != null && !TextHelper.isEmpty(newsFeedModel.poi.district.getName())) {
+                    if (newsFeedModel.poi.district != null && !StringUtils.isEmpty(newsFeedModel.poi.district.getName())) {
                         description.append(newsFeedModel.poi.district.getName());
                     }
                 }
@@ -409,7 +410,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
                 ((OfferViewHolder) viewHolder).offerListAdapter.addItem(new CouponOfferAdapter(item.coupon
                         , offerClickListener
                         , fragment));
-                if (item.shareMessages != null && !TextHelper.isEmpty(item.shareMessages.large)) {
+                if (item.shareMessages != null && !StringUtils.isEmpty(item.shareMessages.large)) {
                     shareMessageSb.append("\n");
                     shareMessageSb.append(item.shareMessages.large);
                 }
@@ -489,11 +490,11 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
             // "20% off".
             String offerTag = coupon.tmOfferDetail != null ? coupon.tmOfferDetail.getTag() : null;
 
-            if (coupon.tmOfferDetail != null && !TextHelper.isEmpty(coupon.tmOfferDetail.getTag())) {
+            if (coupon.tmOfferDetail != null && !StringUtils.isEmpty(coupon.tmOfferDetail.getTag())) {
                 CountryModel countryModel = RegionManager.getInstance(((OfferViewHolder) viewHolder).context).getCountry(fragment.getmRegionID());
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String offerTagFormat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(((OfferViewHolder) viewHolder).itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
-                    if (!TextHelper.isEmpty(offerTagFormat)) {
+                    if (!StringUtils.isEmpty(offerTagFormat)) {
                         offerTag = offerTagFormat.replace("%@", coupon.tmOfferDetail.getTag());
                     }
                 }
@@ -604,10 +605,10 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
                             // can be null, which is why it is checked together with the line
                             // count.
                             String extraContent = "";
-                            if (!TextHelper.isEmpty(distanceText)) {
+                            if (!StringUtils.isEmpty(distanceText)) {
                                 extraContent = " " + distanceText;
                             }
-                            if (!TextHelper.isEmpty(voucherBought)) {
+                            if (!StringUtils.isEmpty(voucherBought)) {
                                 extraContent = extraContent + " " + voucherBought;
                             }
 
@@ -679,7 +680,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
                                 contentSpan = new SpannableString(displayContent + extraContent);
                             }
 
-                            if (!TextHelper.isEmpty(extraContent)) {
+                            if (!StringUtils.isEmpty(extraContent)) {
                                 Resources res = ((OfferViewHolder) viewHolder).context.getResources();
                                 // indexOf finds the first occurrence of the extra content, and the
                                 // grey colour runs from there to the end of the text. The extra
@@ -700,7 +701,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
                     // With no multi-POI names, distance and bought text are joined with no
                     // separator and the whole string is greyed.
                     if (coupon.multiplePoiDisplayName == null && coupon.multiplePoiDistrictName == null) {
-                        if (!TextHelper.isEmpty(distanceText) || !TextHelper.isEmpty(voucherBought)) {
+                        if (!StringUtils.isEmpty(distanceText) || !StringUtils.isEmpty(voucherBought)) {
                             SpannableString contentSpan;
                             contentSpan = new SpannableString(distanceText + voucherBought);
                             Resources res = ((OfferViewHolder) viewHolder).context.getResources();
@@ -722,10 +723,10 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
                             @Override
                             public void run() {
                                 String extraContent = "";
-                                if (!TextHelper.isEmpty(distanceText)) {
+                                if (!StringUtils.isEmpty(distanceText)) {
                                     extraContent = " " + distanceText;
                                 }
-                                if (!TextHelper.isEmpty(voucherBought)) {
+                                if (!StringUtils.isEmpty(voucherBought)) {
                                     extraContent = extraContent + " " + voucherBought;
                                 }
                                 SpannableString contentSpan;
@@ -764,7 +765,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
                                     String displayContent = ((OfferViewHolder) viewHolder).offerDescription.getText().toString();
                                     contentSpan = new SpannableString(displayContent + extraContent);
                                 }
-                                if (!TextHelper.isEmpty(extraContent)) {
+                                if (!StringUtils.isEmpty(extraContent)) {
                                     Resources res = ((OfferViewHolder) viewHolder).context.getResources();
                                     contentSpan.setSpan(new ForegroundColorSpan(res.getColor(com.norvitix.mpsdk.R.color.dgy))
                                             , contentSpan
@@ -783,7 +784,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
                 ((OfferViewHolder) viewHolder).offerDescription.setVisibility(View.GONE);
             }
         } else if (newsFeedModel.type == 51 && coupon.couponType == OfferTypeEnum.Vouchers.value()) {
-            if (!TextHelper.isEmpty(voucherBought)) {
+            if (!StringUtils.isEmpty(voucherBought)) {
                 SpannableString contentSpan;
                 contentSpan = new SpannableString(voucherBought);
                 Resources res = ((OfferViewHolder) viewHolder).context.getResources();
@@ -898,14 +899,14 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
     private void bindVoucherPrices(CouponModel coupon) {
         if (coupon.couponType == OfferTypeEnum.Vouchers.value()) {
             if (coupon.tmOfferDetail != null) {
-                if (!TextHelper.isEmpty(coupon.tmOfferDetail.getDiscountPriceTag())) {
+                if (!StringUtils.isEmpty(coupon.tmOfferDetail.getDiscountPriceTag())) {
                     ((OfferViewHolder) viewHolder).discountPrice.setVisibility(View.VISIBLE);
                     ((OfferViewHolder) viewHolder).discountPrice.setText(coupon.tmOfferDetail.getDiscountPriceTag());
                 } else {
                     ((OfferViewHolder) viewHolder).discountPrice.setVisibility(View.GONE);
                 }
 
-                if (!TextHelper.isEmpty(coupon.tmOfferDetail.getOriginalPriceTag())) {
+                if (!StringUtils.isEmpty(coupon.tmOfferDetail.getOriginalPriceTag())) {
                     ((OfferViewHolder) viewHolder).originalPrice.setVisibility(View.VISIBLE);
                     ((OfferViewHolder) viewHolder).originalPrice.setText(coupon.tmOfferDetail.getOriginalPriceTag());
                 } else {
@@ -974,7 +975,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
 
         // The analytics event is sent before the request, so it counts attempts whatever the
         // outcome.
-        AnalyticsHelper.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
                 ((OfferViewHolder) viewHolder).context,
                 GAActionGroupEnum.UserRelated.getGaTagName(),
                 GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(),
@@ -1025,7 +1026,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
         if (impressionTracker != null && impressionTracker.pendingPostIds.size() > 0) {
             long newsfeedPostId = newsFeedModel.newsfeedPostId;
             if (impressionTracker.pendingPostIds.contains(newsfeedPostId)) {
-                AnalyticsHelper.getInstance().sendEvent(this.context,
+                AnalyticsTracker.getInstance().trackEvent(this.context,
                         GAActionGroupEnum.PromotionRelated.getGaTagName(),
                         GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
                         "CityID:" + ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettingManager().getCityId() + "; PostId:" + newsfeedPostId + "; Type:" + newsFeedModel.type + "; Sr:" + impressionTracker.getSource());
@@ -1039,7 +1040,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
         this.impressionTracker = impressionTracker;
     }
 
-    public static class OfferViewHolder extends BaseViewHolder {
+    public static class OfferViewHolder extends NorviTixRecyclerViewHolder {
         private final View offerListLayout;
         private final View singleOfferLayout;
         private final NetworkImageView avatarImage;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -72,7 +73,7 @@ public class NewsFeedUploadPhotoAdapter extends NewsFeedBaseAdapter implements P
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View parent) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View parent) {
         return createPhotoViewHolder(parent);
     }
 
@@ -81,7 +82,7 @@ public class NewsFeedUploadPhotoAdapter extends NewsFeedBaseAdapter implements P
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((PhotoViewHolder) holder);
     }
 
@@ -119,7 +120,7 @@ public class NewsFeedUploadPhotoAdapter extends NewsFeedBaseAdapter implements P
     }
 
     @Override
-    public void animateInPostComment(BaseViewHolder holder) {
+    public void animateInPostComment(NorviTixRecyclerViewHolder holder) {
         // This does nothing unless the holder is a PhotoViewHolder whose pager carries a bound
         // feed.
         PhotoViewHolder photoViewHolder = holder instanceof PhotoViewHolder ? (PhotoViewHolder) holder : null;
@@ -147,7 +148,7 @@ public class NewsFeedUploadPhotoAdapter extends NewsFeedBaseAdapter implements P
     }
 
     @Override
-    public boolean isPostCommentShown(BaseViewHolder holder) {
+    public boolean isPostCommentShown(NorviTixRecyclerViewHolder holder) {
         PhotoViewHolder photoViewHolder = holder instanceof PhotoViewHolder ? (PhotoViewHolder) holder : null;
         if (photoViewHolder == null) {
             return false;
@@ -629,7 +630,7 @@ public class NewsFeedUploadPhotoAdapter extends NewsFeedBaseAdapter implements P
         }
     }
 
-    class PhotoViewHolder extends BaseViewHolder {
+    class PhotoViewHolder extends NorviTixRecyclerViewHolder {
         TextView subjectText;
         TextView timeText;
         TextView counterText;
@@ -791,7 +792,7 @@ public class NewsFeedUploadPhotoAdapter extends NewsFeedBaseAdapter implements P
         if (impressionTracker != null && impressionTracker.trackedPostIds.size() > 0) {
             long postId = newsFeed.newsfeedPostId;
             if (impressionTracker.trackedPostIds.contains(postId)) {
-                AnalyticsHelper.getInstance().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                         context,
                         GAActionGroupEnum.PromotionRelated.getGaTagName(),
                         GAActionNameEnum.IMPNEWSFEED.getGaTagName(),

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,15 +18,15 @@ class NewsListDelegate(private val model: NewsListModel) : ItemDelegate() {
     override val layoutId: Int
         get() = R.layout.layout_related_news_list_item
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bind(holder as NewsListViewHolder)
     }
 
-    inner class NewsListViewHolder(val binding: NewsListBinding) : BaseViewHolder(binding.root) {
+    inner class NewsListViewHolder(val binding: NewsListBinding) : NorviTixRecyclerViewHolder(binding.root) {
         init {
             val recyclerView: RecyclerView = binding.recyclerView
             // Setup runs only while no adapter is attached, so the animator, adapter and pager

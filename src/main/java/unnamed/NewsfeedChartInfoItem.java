@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -62,12 +64,12 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHeader((HeaderViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHeaderHolder(view);
     }
 
@@ -169,14 +171,14 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
                                 if (itemModel.item != null) {
                                     // Label example: region id 1 and poi id 123 give "CityID:1;
                                     // POIID:123; Type:General; Sr:17".
-                                    AnalyticsHelper.getInstance().sendEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), "CityID:" + ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getRegionSettings().getRegionId() + "; POIID:" + itemModel.item.poiId + "; Type:General" + "; Sr:17");
+                                    AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), "CityID:" + ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getRegionSettings().getRegionId() + "; POIID:" + itemModel.item.poiId + "; Type:General" + "; Sr:17");
                                 }
                             }
                         }
                     }
                     // One post-level event follows the POI events. Its Sr comes from the tracker
                     // rather than a fixed value.
-                    AnalyticsHelper.getInstance().sendEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getRegionSettings().getRegionId() + "; PostId:" + newsfeedPostId + "; Type:" + newsFeed.type + "; Sr:" + adapter.getSource());
+                    AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getRegionSettings().getRegionId() + "; PostId:" + newsfeedPostId + "; Type:" + newsFeed.type + "; Sr:" + adapter.getSource());
                     // Removing the id makes later binds of the same post skip all reporting.
                     adapter.pendingPostIds.remove(newsfeedPostId);
                 }
@@ -199,7 +201,7 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
      * Holds the subject, time, social bar and a horizontal list of chart cells, with its adapter
      * created once per holder.
      */
-    public static class HeaderViewHolder extends BaseViewHolder {
+    public static class HeaderViewHolder extends NorviTixRecyclerViewHolder {
 
         private final Context context;
         private final TextView subjectView;
@@ -231,7 +233,7 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
      * One cell in the chart strip. The constructor used decides the mode: POI entry with a rank,
      * or the view-all cell.
      */
-    public static class ChartRowItem extends BaseListItem {
+    public static class ChartRowItem extends NorviTixRecyclerViewItem {
 
         private NewsfeedRootModel.NewsFeedModel newsFeed;
         private ChartItemModel.ChartItem chartItem;
@@ -251,7 +253,7 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
         }
 
         @Override
-        protected void onBindViewHolder(BaseViewHolder holder) {
+        protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
             bindPoi((PoiViewHolder) holder);
         }
 
@@ -261,7 +263,7 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
         }
 
         @Override
-        protected BaseViewHolder onCreateViewHolder(View itemView) {
+        protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
             return createPoiHolder(itemView);
         }
 
@@ -346,7 +348,7 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
             return R.layout.newsfeed_chart_poi_item;
         }
 
-        public static class PoiViewHolder extends BaseViewHolder {
+        public static class PoiViewHolder extends NorviTixRecyclerViewHolder {
 
             NetworkImageView image;
             ImageView rankBadge;

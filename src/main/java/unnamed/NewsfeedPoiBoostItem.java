@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
@@ -44,7 +46,7 @@ import java.util.Map;
  * Recycler item for a boosted POI in the news feed: photo, name, district and cuisines, first
  * review, badges and bookmark switch, plus a one-time impression report per POI id.
  */
-public class NewsfeedPoiBoostItem extends BaseRecyclerItem implements ImpressionTrackable {
+public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements ImpressionTrackable {
 
     private final NewsFeedFragment fragment;
     private final NewsfeedRootModel.NewsFeedModel feedModel;
@@ -63,12 +65,12 @@ public class NewsfeedPoiBoostItem extends BaseRecyclerItem implements Impression
     private ImpressionTracker impressionTracker;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindPoi((PoiViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -154,7 +156,7 @@ public class NewsfeedPoiBoostItem extends BaseRecyclerItem implements Impression
             // District first, then cuisines joined by "/": district "Central" with cuisines
             // "Italian" and "Pizza" gives "Central/Italian/Pizza"; with no district it gives
             // "Italian/Pizza".
-            if (poi.district != null && !TextHelper.isEmpty(poi.district.getName())) {
+            if (poi.district != null && !StringUtils.isEmpty(poi.district.getName())) {
                 categoryStringBuilder.append(poi.district.getName());
             }
 
@@ -329,7 +331,7 @@ public class NewsfeedPoiBoostItem extends BaseRecyclerItem implements Impression
                 int PoiId = feedModel.newsfeedPostItems.get(0).poi.poiId;
                 if (impressionTracker.pendingPoiIds.contains(PoiId)) {
                     try {
-                        AnalyticsTracker.getInstance().sendEvent(context,
+                        AnalyticsTracker.getInstance().trackEvent(context,
                                 GAActionGroupEnum.PromotionRelated.getGaTagName(),
                                 GAActionNameEnum.IMPPOI.getGaTagName(),
                                 "CityID:" + feedModel.newsfeedPostItems.get(0).poi.regionId
@@ -337,7 +339,7 @@ public class NewsfeedPoiBoostItem extends BaseRecyclerItem implements Impression
                                         + "; Type:" + "Boost"
                                         + "; BoostID:" + feedModel.newsfeedPostItems.get(0).poi.boostId
                                         + "; Sr:" + 17);
-                        AnalyticsTracker.getInstance().sendEvent(context,
+                        AnalyticsTracker.getInstance().trackEvent(context,
                                 GAActionGroupEnum.PromotionRelated.getGaTagName(),
                                 GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
                                 "CityID:" + ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getRegionManager().getCurrentRegionId()
@@ -371,7 +373,7 @@ public class NewsfeedPoiBoostItem extends BaseRecyclerItem implements Impression
      * Looks up the item views once, gives the photo an error image and fixes the image area
      * height.
      */
-    public static class PoiViewHolder extends BaseViewHolder {
+    public static class PoiViewHolder extends NorviTixRecyclerViewHolder {
         public ViewGroup actionBar;
         public ViewGroup imageLayout;
         public AnimationSwitch bookmarkSwitch;

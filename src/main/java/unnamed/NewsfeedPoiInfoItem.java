@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -20,7 +22,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 /**
  * Template Item for Poi info
  */
-public class NewsfeedPoiInfoItem extends RecyclerItem implements ImpressionTrackable {
+public class NewsfeedPoiInfoItem extends NorviTixRecyclerViewItem implements ImpressionTrackable {
     private NewsfeedRootModel.NewsFeedModel newsfeedModel;
     private View.OnClickListener onItemClickListener;
     private Context hostContext;
@@ -43,7 +45,7 @@ public class NewsfeedPoiInfoItem extends RecyclerItem implements ImpressionTrack
     }
 
     @Override
-    protected RecyclerViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createPoiViewHolder(itemView);
     }
 
@@ -148,7 +150,7 @@ public class NewsfeedPoiInfoItem extends RecyclerItem implements ImpressionTrack
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindPoiInfo((PoiInfoViewHolder) holder);
     }
 
@@ -161,7 +163,7 @@ public class NewsfeedPoiInfoItem extends RecyclerItem implements ImpressionTrack
      * Holds the views of one POI row. The title, date and photo are looked up inside the header
      * view.
      */
-    public class PoiInfoViewHolder extends RecyclerViewHolder {
+    public class PoiInfoViewHolder extends NorviTixRecyclerViewHolder {
         public ViewGroup header;
         public TextView titleView;
         public TextView dateView;
@@ -213,7 +215,7 @@ public class NewsfeedPoiInfoItem extends RecyclerItem implements ImpressionTrack
                         .append(newsfeedModel.type)
                         .append("; Sr:")
                         .append(impressionTracker.getSr());
-                AnalyticsTracker.getInstance().sendEvent(hostContext, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(), sb.toString());
+                AnalyticsTracker.getInstance().trackEvent(hostContext, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(), sb.toString());
                 impressionTracker.pendingPostIds.remove(type);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,13 +14,13 @@ import com.norvitix.android.ui.activity.sr1.list.NoResultViewModel
 
 class NoResultItem(private val isEmpty: Boolean?,
                    private val isRequireGpsFailed: Boolean?,
-                   private val goGpsSetting: MutableLiveData<Boolean?>) : BaseRecyclerItem() {
+                   private val goGpsSetting: MutableLiveData<Boolean?>) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bindHolder(holder as Holder)
     }
 
-    override fun onCreateViewHolder(itemView: View): BaseViewHolder {
+    override fun onCreateViewHolder(itemView: View): NorviTixRecyclerViewHolder {
         return createHolder(itemView)
     }
 
@@ -61,7 +63,7 @@ class NoResultItem(private val isEmpty: Boolean?,
         holder.bindLiveData(isEmpty, isRequireGpsFailed, goGpsSetting)
     }
 
-    inner class Holder(val binding: LayoutBinding) : BaseViewHolder(binding.root) {
+    inner class Holder(val binding: LayoutBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         fun bindLiveData(isEmpty: Boolean?,
                          isRequireGpsFailed: Boolean?,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,16 +10,16 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.network.models.BookingModel
 import com.norvitix.android.ui.activity.home.viewmodel.MyOrInboxNoShowViewItemViewModel
 
-class NoShowItem(private val booking: BookingModel, private val bookingType: Int, private val onManageClick: View.OnClickListener?) : BaseRecyclerItem() {
+class NoShowItem(private val booking: BookingModel, private val bookingType: Int, private val onManageClick: View.OnClickListener?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     override fun getLayoutId(): Int {
         return com.norvitix.android.R.layout.layout_myor_inbox_no_show_item
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bind(holder as Holder)
     }
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createHolder(view)
     }
 
@@ -34,7 +36,7 @@ class NoShowItem(private val booking: BookingModel, private val bookingType: Int
         holder.bindBooking(booking, bookingType, onManageClick)
     }
 
-    inner class Holder(val binding: LayoutMyorInboxNoShowItemBinding) : BaseViewHolder(binding.root) {
+    inner class Holder(val binding: LayoutMyorInboxNoShowItemBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         fun bindBooking(booking: BookingModel, bookingType: Int, onManageClick: View.OnClickListener?) {
             // Each call is skipped when the binding has no view model, leaving the row unfilled

@@ -12,7 +12,7 @@ import com.norvitix.android.network.models.Urls;
 import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecorationKt;
 import com.norvitix.android.ui.enums.MessageType;
 import com.belritec.util.Log;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

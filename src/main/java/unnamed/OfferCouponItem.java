@@ -335,7 +335,7 @@ public class OfferCouponItem extends TransportInternal<OfferCouponItem.OfferCoup
             sr = ";Sr:BookingCouponList";
 
 
-        AnalyticsTracker.getInstance().sendEvent(context
+        AnalyticsTracker.getInstance().trackEvent(context
                 , GAActionGroupEnum.UserRelated.getGaTagName()
                 , GAActionNameEnum.BOOKMARKCOUPON.getGaTagName()
                 , "CpnID:" + coupon.couponId + ";CpnTp:" + coupon.redeemMethodId + "; CityID: " + regionId + sr);

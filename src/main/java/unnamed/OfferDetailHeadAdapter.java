@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
@@ -11,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.api.client.util.store.DataStoreUtils;
-import com.iap.ac.android.acs.operation.interceptor.Interceptor4addFatigueAction;
+import unnamed.DataStoreUtils;
+import unnamed.Interceptor4addFatigueAction;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.models.DuringDate;
 import com.norvitix.android.network.models.DuringTime;
@@ -158,7 +159,7 @@ public class OfferDetailHeadAdapter extends BaseHeaderAdapter {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         stateCode = (stateHolder + 63) % 128;
         HeadViewHolder created = createHolder(v);
         stateHolder = (stateCode + 43) % 128;
@@ -166,7 +167,7 @@ public class OfferDetailHeadAdapter extends BaseHeaderAdapter {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         stateCode = (stateHolder + 73) % 128;
         bindHolder((HeadViewHolder) holder);
         stateCode = (stateHolder + 113) % 128;
@@ -206,7 +207,7 @@ public class OfferDetailHeadAdapter extends BaseHeaderAdapter {
      * Caches every view the header binds. The two date lists each get their own DateListAdapter
      * and a vertical LinearLayoutManager with the same spacing decoration.
      */
-    public class HeadViewHolder extends BaseViewHolder {
+    public class HeadViewHolder extends NorviTixRecyclerViewHolder {
         private TextView titleView;
         private WebView descView;
         private TextView redeemMethodView;
@@ -291,11 +292,11 @@ public class OfferDetailHeadAdapter extends BaseHeaderAdapter {
 
         // The first check catches an empty or whitespace-only description. The second strips the
         // tags, so markup with no visible text, such as "<p></p>", also hides the WebView.
-        boolean hasDesc = !TextHelper.isBlank(obj.coupon.desc.trim());
+        boolean hasDesc = !StringUtils.isBlank(obj.coupon.desc.trim());
         if (hasDesc) {
             int descStep = stateCode + 93;
             stateHolder = descStep % 128;
-            hasDesc = !TextHelper.isBlank(Html.fromHtml(obj.coupon.desc.trim()).toString());
+            hasDesc = !StringUtils.isBlank(Html.fromHtml(obj.coupon.desc.trim()).toString());
             if (descStep % 2 == 0) {
                 int trap = 84 / 0;
             }
@@ -427,7 +428,7 @@ public class OfferDetailHeadAdapter extends BaseHeaderAdapter {
                             (coupon.tmOfferDetail.getPreSalesPeriodInHour() / 24));
                 }
 
-                if (TextHelper.isBlank(preSaleTime)) {
+                if (StringUtils.isBlank(preSaleTime)) {
                     stateCode = (stateHolder + 5) % 128;
                     holder.preSaleView.setVisibility(View.GONE);
                 } else {
@@ -551,8 +552,8 @@ public class OfferDetailHeadAdapter extends BaseHeaderAdapter {
                 if (validDateGroup.getDates() != null && !validDateGroup.getDates().isEmpty()) {
                     for (DuringDate date : validDateGroup.getDates()) {
                         stateHolder = (stateCode + 61) % 128;
-                        if (!TextHelper.isBlank(date.getReadable_StartDate())
-                                && !TextHelper.isBlank(date.getReadable_ExpireDate())) {
+                        if (!StringUtils.isBlank(date.getReadable_StartDate())
+                                && !StringUtils.isBlank(date.getReadable_ExpireDate())) {
                             stateHolder = (stateCode + 57) % 128;
                             // A newline goes before every kept entry except the first, so the text
                             // never starts or ends with a blank line.
@@ -607,8 +608,8 @@ public class OfferDetailHeadAdapter extends BaseHeaderAdapter {
                         // then decides the visibility below.
                         stringBuilder.delete(0, stringBuilder.length());
                         for (DuringTime duringTime : validDateGroup.getTime()) {
-                            if (!TextHelper.isBlank(duringTime.getReadable_StartTime())
-                                    && !TextHelper.isBlank(duringTime.getReadable_EndTime())) {
+                            if (!StringUtils.isBlank(duringTime.getReadable_StartTime())
+                                    && !StringUtils.isBlank(duringTime.getReadable_EndTime())) {
                                 if (stringBuilder.length() != 0) {
                                     stringBuilder.append("\n");
                                     stateHolder = (stateCode + 125) % 128;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -41,7 +42,7 @@ public class OfferPoiAdapter extends BaseRecyclerViewItem {
         return new PoiViewHolder(itemView);
     }
 
-    public class PoiViewHolder extends BaseViewHolder {
+    public class PoiViewHolder extends NorviTixRecyclerViewHolder {
         private TextView nameView;
         private TextView addressView;
         private NetworkImageView photoView;
@@ -65,7 +66,7 @@ public class OfferPoiAdapter extends BaseRecyclerViewItem {
         // With no district, colouring starts right after the name.
         startIndex = builder.length();
         if (poi.district != null &&
-                !TextHelper.isEmpty(poi.district.getName())) {
+                !StringUtils.isEmpty(poi.district.getName())) {
             builder.append(" (");
             builder.append(poi.district.getName());
             builder.append(")");
@@ -73,7 +74,7 @@ public class OfferPoiAdapter extends BaseRecyclerViewItem {
         }
 
         // Server status text takes precedence over the built-in labels for the status code.
-        if (!TextHelper.isEmpty(poi.statusText)) {
+        if (!StringUtils.isEmpty(poi.statusText)) {
             builder.append(" (");
             builder.append(poi.statusText);
             builder.append(")");
@@ -117,12 +118,12 @@ public class OfferPoiAdapter extends BaseRecyclerViewItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder tViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder tViewHolder) {
         bindPoi((PoiViewHolder) tViewHolder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createViewHolder(v);
     }
 
@@ -143,7 +144,7 @@ public class OfferPoiAdapter extends BaseRecyclerViewItem {
 
         // Visibility is set in both branches so a recycled row never keeps an old address shown or
         // hidden.
-        if (poi.address != null && !TextHelper.isEmpty(poi.address)) {
+        if (poi.address != null && !StringUtils.isEmpty(poi.address)) {
             holder.addressView.setVisibility(View.VISIBLE);
             holder.addressView.setText(poi.address);
         } else {
@@ -157,9 +158,8 @@ public class OfferPoiAdapter extends BaseRecyclerViewItem {
             @Override
             public void onClick(View v) {
                 // The page number is always sent as 1.
-                AnalyticsTracker
-                        .getInstance()
-                        .sendEvent(fragment.getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
+                AnalyticsTracker.getInstance()
+                        .trackEvent(fragment.getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
                                 GAActionNameEnum.SEARCHBUFFETFILTER.getGaTagName(),
                                 "CityID:" + cityId +
                                         "; ChnID:" + coupon.poiId +
@@ -174,9 +174,8 @@ public class OfferPoiAdapter extends BaseRecyclerViewItem {
         // Only the id, name and paid flag are carried over; the address is copied below and the
         // region goes in a separate extra.
         PoiModel poiModel = new PoiModel(poi.poiId, poi.name, poi.isPaidAccount);
-        AnalyticsTracker
-                .getInstance()
-                .sendEvent(fragment.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(),
+        AnalyticsTracker.getInstance()
+                .trackEvent(fragment.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(),
                         GAActionNameEnum.COUPONGETPOI.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId);
 
         Intent openSR1Intent = new Intent(fragment.getActivity(), Sr2Activity.class);

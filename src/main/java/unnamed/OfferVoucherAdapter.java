@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -54,16 +56,16 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-public class OfferVoucherAdapter extends RecyclerItem {
+public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
 
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindItem((VoucherViewHolder) viewHolder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -202,11 +204,11 @@ public class OfferVoucherAdapter extends RecyclerItem {
             } else {
                 tag = null;
             }
-            if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtil.isEmpty(coupon.tmOfferDetail.getTag())) {
+            if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isEmpty(coupon.tmOfferDetail.getTag())) {
                 CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String tmp = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(viewHolder.itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
-                    if (!StringUtil.isEmpty(tmp)) {
+                    if (!StringUtils.isEmpty(tmp)) {
                         tag = tmp.replace("%@", coupon.tmOfferDetail.getTag());
                     }
                 }
@@ -540,7 +542,7 @@ public class OfferVoucherAdapter extends RecyclerItem {
         return R.layout.offers_voucher_item;
     }
 
-    public class VoucherViewHolder extends ItemViewHolder {
+    public class VoucherViewHolder extends NorviTixRecyclerViewHolder {
         private ImageView photoView;
         private TextView titleView;
         private TextView subTitleView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spannable;
@@ -26,7 +28,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
  * A recycler row showing today's opening hours for one POI. The row is hidden when there is no
  * today entry, and tapping it opens the more-info screen.
  */
-public class OpeningHourItem extends BaseRecyclerItem {
+public class OpeningHourItem extends NorviTixRecyclerViewItem {
 
     private final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -35,10 +37,10 @@ public class OpeningHourItem extends BaseRecyclerItem {
                 if (v.getId() == R.id.opening_hour_container) {
                     // The event label comes out as, for example, "POIID:123;
                     // CityID:4;Sr:sr2opening".
-                    AnalyticsTracker.getInstance().sendEvent(v.getContext(),
+                    AnalyticsTracker.getInstance().trackEvent(v.getContext(),
                             GAActionGroupEnum.SR2related.getGaTagName(),
                             GAActionNameEnum.POIMOREINFO.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId + ";" + "Sr:" + "sr2opening");
-                    AnalyticsTracker.getInstance().sendScreenView(v.getContext(), GAScreenNameEnum.SR2MoreInfo.getGaTagName() + poiModel.poiId);
+                    AnalyticsTracker.getInstance().trackScreen(v.getContext(), GAScreenNameEnum.SR2MoreInfo.getGaTagName() + poiModel.poiId);
                     // The cast requires the row to be hosted in an NorviTixSuperActivity; any
                     // other host context throws ClassCastException.
                     Sr2Activity.showMoreInfo(poiModel, (NorviTixSuperActivity) v.getContext(), true);
@@ -63,7 +65,7 @@ public class OpeningHourItem extends BaseRecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseRecyclerViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindOpeningHour((OpeningHourViewHolder) viewHolder);
     }
 
@@ -158,11 +160,11 @@ public class OpeningHourItem extends BaseRecyclerItem {
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return newViewHolder(itemView);
     }
 
-    public static class OpeningHourViewHolder extends BaseRecyclerViewHolder {
+    public static class OpeningHourViewHolder extends NorviTixRecyclerViewHolder {
         private View container;
         private TextView timeText;
 

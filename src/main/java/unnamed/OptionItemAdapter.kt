@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,15 +11,15 @@ class OptionItemAdapter(
     private val title: String,
     private val buttonTitle: String,
     private val onClickListener: View.OnClickListener?,
-) : BaseListItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // This assumes the holder came from createHolder, and any other holder type throws
         // ClassCastException.
         bindHolder(holder as OptionItemViewHolder)
     }
 
-    override fun onCreateViewHolder(parent: View): BaseViewHolder {
+    override fun onCreateViewHolder(parent: View): NorviTixRecyclerViewHolder {
         return createHolder(parent)
     }
 
@@ -36,7 +38,7 @@ class OptionItemAdapter(
         return R.layout.layout_new_poi_list_gps_bar
     }
 
-    inner class OptionItemViewHolder(val binding: PoiListGpsBarBinding) : BaseViewHolder(binding.root) {
+    inner class OptionItemViewHolder(val binding: PoiListGpsBarBinding) : NorviTixRecyclerViewHolder(binding.root) {
         fun bind(title: String, text: String, onClickListener: View.OnClickListener?) {
             binding.setTitle(title)
             binding.setButtonTitle(text)

@@ -19,10 +19,10 @@ import com.norvitix.android.ui.activity.profile.mypoint.partner.viewmodel.Partne
 public abstract class OrPartnerEnlargeSubsectionBinding extends ViewDataBinding {
     @Bindable
     protected PartnerHistoryViewModel viewModel;
-    public final SubsectionBinding sectionFour;
-    public final SubsectionBinding sectionOne;
-    public final SubsectionBinding sectionThree;
-    public final SubsectionBinding sectionTwo;
+    public final OrPartnerPointHistroyItemBinding sectionFour;
+    public final OrPartnerPointHistroyItemBinding sectionOne;
+    public final OrPartnerPointHistroyItemBinding sectionThree;
+    public final OrPartnerPointHistroyItemBinding sectionTwo;
     public final TextView subtitleView;
     public final TextView titleView;
 
@@ -40,7 +40,7 @@ public abstract class OrPartnerEnlargeSubsectionBinding extends ViewDataBinding 
      * The int goes to the base class unchanged; the four sections and two text views are stored as
      * given.
      */
-    protected OrPartnerEnlargeSubsectionBinding(Object dataBindingComponent, View view, int i, SubsectionBinding sectionOneBinding, SubsectionBinding sectionTwoBinding, SubsectionBinding sectionThreeBinding, SubsectionBinding sectionFourBinding, TextView textView, TextView textView2) {
+    protected OrPartnerEnlargeSubsectionBinding(Object dataBindingComponent, View view, int i, OrPartnerPointHistroyItemBinding sectionOneBinding, OrPartnerPointHistroyItemBinding sectionTwoBinding, OrPartnerPointHistroyItemBinding sectionThreeBinding, OrPartnerPointHistroyItemBinding sectionFourBinding, TextView textView, TextView textView2) {
         super(dataBindingComponent, view, i);
         this.sectionOne = sectionOneBinding;
         this.sectionTwo = sectionTwoBinding;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.Paint;
 import android.view.Gravity;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 import java.util.Locale;
 
-public class OrderDetailItem extends RecyclerItem {
+public class OrderDetailItem extends NorviTixRecyclerViewItem {
     // Width of the name column, measured once from the first laid-out item and shared by all items.
     private static int cachedWidth = 0;
     private int priceType;
@@ -26,12 +28,12 @@ public class OrderDetailItem extends RecyclerItem {
     private int sectionId;
 
     @Override
-    protected void onBindViewHolder(RecyclerViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((ItemHolder) holder);
     }
 
     @Override
-    protected RecyclerViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -85,7 +87,7 @@ public class OrderDetailItem extends RecyclerItem {
             // Hidden but still laid out, so the name column can be measured; applyLayout makes it
             // visible once widths and rules are applied, so it never shows unaligned.
             holder.infoContainer.setVisibility(View.INVISIBLE);
-            if (!StringUtil.isEmpty(product.name)) {
+            if (!StringUtils.isEmpty(product.name)) {
                 holder.nameText.setText(product.name);
             }
 
@@ -116,7 +118,7 @@ public class OrderDetailItem extends RecyclerItem {
             // Coke", then the prefix string is added in front.
             String description = "";
 
-            if (!StringUtil.isEmpty(product.variation_name)) {
+            if (!StringUtils.isEmpty(product.variation_name)) {
                 description = description + product.variation_name;
             }
 
@@ -125,20 +127,20 @@ public class OrderDetailItem extends RecyclerItem {
             // names are skipped.
             if (product.toppings.size() > 0) {
                 for (PlaceOrderRequestModel.Choice choice : product.toppings) {
-                    if (choice != null && !StringUtil.isEmpty(choice.name)) {
-                        description = description + (StringUtil.isEmpty(description) ? "" : ", ") + choice.name;
+                    if (choice != null && !StringUtils.isEmpty(choice.name)) {
+                        description = description + (StringUtils.isEmpty(description) ? "" : ", ") + choice.name;
                     }
                 }
             }
 
             if (product.choices.size() > 0) {
                 for (PlaceOrderRequestModel.Choice choice : product.choices) {
-                    if (choice != null && !StringUtil.isEmpty(choice.name)) {
-                        description = description + (StringUtil.isEmpty(description) ? "" : ", ") + choice.name;
+                    if (choice != null && !StringUtils.isEmpty(choice.name)) {
+                        description = description + (StringUtils.isEmpty(description) ? "" : ", ") + choice.name;
                     }
                 }
             }
-            if (!StringUtil.isEmpty(description)) {
+            if (!StringUtils.isEmpty(description)) {
                 description = holder.descriptionText.getContext().getString(com.daltelor.R.string.delivery_basket_with) + description;
                 holder.descriptionText.setText(description);
                 holder.descriptionText.setVisibility(View.VISIBLE);
@@ -148,7 +150,7 @@ public class OrderDetailItem extends RecyclerItem {
             }
 
             if (product.total_price > 0) {
-                holder.priceText.setText(PriceFormatter.format(holder.itemView.getContext(), product.total_price, priceType, false));
+                holder.priceText.setText(FormatUtils.formatSignedLabel(holder.itemView.getContext(), product.total_price, priceType, false));
             }
             // Locale.US keeps the count in ASCII digits, for example 3 becomes "3x".
             holder.quantityText.setText(String.format(Locale.US, "%dx", product.quantity));
@@ -274,7 +276,7 @@ public class OrderDetailItem extends RecyclerItem {
         return com.norvitix.android.R.layout.item_order_detail;
     }
 
-    public static class ItemHolder extends RecyclerViewHolder implements SelectableViewHolder {
+    public static class ItemHolder extends NorviTixRecyclerViewHolder implements SelectableViewHolder {
         private SelectionManager selectionCallback;
         private View container;
         private NumberPicker numberPicker;

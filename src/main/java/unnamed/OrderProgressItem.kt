@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,16 +9,16 @@ import com.norvitix.android.network.models.InboxOrdersModel
 import com.norvitix.android.network.models.OrderChannelEnum
 import com.norvitix.android.network.models.TASOrderStatusEnum
 
-class OrderProgressItem(private val order: InboxOrdersModel.OrderModel, private val onClickListener: View.OnClickListener?) : BaseRecyclerItem() {
+class OrderProgressItem(private val order: InboxOrdersModel.OrderModel, private val onClickListener: View.OnClickListener?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     override fun getLayoutId(): Int {
         return com.norvitix.android.R.layout.layout_order_progress_bar_item
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bind(holder as Holder)
     }
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createHolder(view)
     }
 
@@ -98,7 +100,7 @@ class OrderProgressItem(private val order: InboxOrdersModel.OrderModel, private 
         return com.daltelor.R.string.takeaway_status_rejected
     }
 
-    inner class Holder(val binding: LayoutOrderProgressBarItemBinding) : BaseViewHolder(binding.root) {
+    inner class Holder(val binding: LayoutOrderProgressBarItemBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         fun bindOrder(order: InboxOrdersModel.OrderModel, onClickListener: View.OnClickListener?) {
             // The listener receives only the clicked view, so the order rides on the root as its

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +13,7 @@ import com.norvitix.android.network.models.PartnerBookingMenuModel
 class PartnerBookingMenuDelegate(
     private val model: PartnerBookingMenuModel,
     private val view: ItemActionListener<PartnerBookingMenuModel>
-) : BaseRecyclerItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     override val layoutId: Int = R.layout.item_booking_detail_partner_menu
 
@@ -24,7 +26,7 @@ class PartnerBookingMenuDelegate(
      * The holder is built from the data binding; the lifecycle owner stays null when the parent
      * context is not a LifecycleOwner.
      */
-    override fun createViewHolder(parent: ViewGroup): BaseRecyclerViewHolder {
+    override fun createViewHolder(parent: ViewGroup): NorviTixRecyclerViewHolder {
         return inflateViewHolder(parent)
     }
 
@@ -36,7 +38,7 @@ class PartnerBookingMenuDelegate(
         return PartnerBookingMenuViewHolder(requireBinding)
     }
 
-    override fun onBindViewHolder(holder: BaseRecyclerViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // The cast holds only for holders made by this item's createViewHolder.
         bindHolder(holder as PartnerBookingMenuViewHolder)
     }
@@ -45,11 +47,11 @@ class PartnerBookingMenuDelegate(
         holder.bind(model, view)
     }
 
-    override fun onCreateViewHolder(itemView: View): BaseRecyclerViewHolder? {
-        return createViewHolderForView(itemView) as BaseRecyclerViewHolder?
+    override fun onCreateViewHolder(itemView: View): NorviTixRecyclerViewHolder? {
+        return createViewHolderForView(itemView) as NorviTixRecyclerViewHolder?
     }
 
-    inner class PartnerBookingMenuViewHolder(val binding: ItemBookingDetailPartnerMenuBinding) : BaseRecyclerViewHolder(binding.root) {
+    inner class PartnerBookingMenuViewHolder(val binding: ItemBookingDetailPartnerMenuBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         fun bind(model: PartnerBookingMenuModel, view: ItemActionListener<PartnerBookingMenuModel>) {
             binding.setModel(model)

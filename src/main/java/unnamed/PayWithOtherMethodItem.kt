@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
@@ -7,15 +9,15 @@ import androidx.lifecycle.MutableLiveData
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.payattable.PayWithOtherMethodViewModel
 
-class PayWithOtherMethodItem(private val cardType: Int?, private val clickListener: View.OnClickListener?) : RecyclerItem() {
+class PayWithOtherMethodItem(private val cardType: Int?, private val clickListener: View.OnClickListener?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun onBindViewHolder(viewHolder: RecyclerItemViewHolder) {
+    override fun onBindViewHolder(viewHolder: NorviTixRecyclerViewHolder) {
         bindViewHolder(viewHolder as PayWithOtherMethodViewHolder)
     }
 
     protected fun bindViewHolder(viewHolder: PayWithOtherMethodViewHolder) {}
 
-    override fun onCreateViewHolder(itemView: View): RecyclerItemViewHolder {
+    override fun onCreateViewHolder(itemView: View): NorviTixRecyclerViewHolder {
         return createViewHolder(itemView)
     }
 
@@ -45,5 +47,5 @@ class PayWithOtherMethodItem(private val cardType: Int?, private val clickListen
         return cardType?.toLong() ?: -1
     }
 
-    inner class PayWithOtherMethodViewHolder(binding: LayoutPayWithOtherMethodItemBinding?) : RecyclerItemViewHolder(binding?.root)
+    inner class PayWithOtherMethodViewHolder(binding: LayoutPayWithOtherMethodItemBinding?) : NorviTixRecyclerViewHolder(binding?.root)
 }

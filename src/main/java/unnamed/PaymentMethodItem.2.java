@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -18,7 +20,7 @@ import com.norvitix.android.network.models.TakeAwayCheckOutModel;
 import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsFragment;
 import com.norvitix.android.ui.activity.webview.WebViewActivity;
 
-public class PaymentMethodItem extends RecyclerItem
+public class PaymentMethodItem extends NorviTixRecyclerViewItem
 {
 
 
@@ -154,7 +156,7 @@ public class PaymentMethodItem extends RecyclerItem
                             {
                                 // This dereferences metaData without a null check, so card types
                                 // need metaData whenever cardInfo is present.
-                                if (!StringUtil.isEmpty(cardInfo.metaData.cardDisplayName))
+                                if (!StringUtils.isEmpty(cardInfo.metaData.cardDisplayName))
                                 {
                                     holder.title.setText(cardInfo.metaData.cardDisplayName);
                                 } else
@@ -170,7 +172,7 @@ public class PaymentMethodItem extends RecyclerItem
                                 holder.icon.setImageResource(j);
                                 if (cardInfo != null)
                                 {
-                                    if (!StringUtil.isEmpty(cardInfo.metaData.cardDisplayName))
+                                    if (!StringUtils.isEmpty(cardInfo.metaData.cardDisplayName))
                                     {
                                         holder.title.setText(cardInfo.metaData.cardDisplayName);
                                     } else
@@ -184,7 +186,7 @@ public class PaymentMethodItem extends RecyclerItem
                                 holder.icon.setImageResource(j);
                                 if (cardInfo != null)
                                 {
-                                    if (!StringUtil.isEmpty(cardInfo.metaData.cardDisplayName))
+                                    if (!StringUtils.isEmpty(cardInfo.metaData.cardDisplayName))
                                     {
                                         holder.title.setText(cardInfo.metaData.cardDisplayName);
                                     } else
@@ -221,7 +223,7 @@ public class PaymentMethodItem extends RecyclerItem
             holder.itemView.setTag(com.norvitix.android.R.id.tag, cardInfo);
             // The suffix is appended to whatever title is already set, so this must run after the
             // title branches above. Alipay never gets a suffix.
-            if (cardInfo.metaData != null && !StringUtil.isEmpty(cardInfo.metaData.ccn) && gatewayModel.gateway != PaymentGateway.Alipay.value())
+            if (cardInfo.metaData != null && !StringUtils.isEmpty(cardInfo.metaData.ccn) && gatewayModel.gateway != PaymentGateway.Alipay.value())
             {
                 // Append the last four digits of the card number to the title
                 String lastDigits = "";
@@ -252,7 +254,7 @@ public class PaymentMethodItem extends RecyclerItem
                 {
                     offer.isSelected = true;
                     // The discount badge needs both a non-empty tag and a non-zero discountValue.
-                    if (StringUtil.isEmpty(offer.tag) || offer.discountValue == 0.0D)
+                    if (StringUtils.isEmpty(offer.tag) || offer.discountValue == 0.0D)
                     {
                         holder.discount.setVisibility(8);
                     } else
@@ -311,13 +313,13 @@ public class PaymentMethodItem extends RecyclerItem
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerItemViewHolder viewHolder)
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder)
     {
         bind((PaymentMethodViewHolder)viewHolder);
     }
 
     @Override
-    protected RecyclerItemViewHolder onCreateViewHolder(View view)
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view)
     {
         return createViewHolder(view);
     }
@@ -342,7 +344,7 @@ public class PaymentMethodItem extends RecyclerItem
     private android.view.View.OnClickListener onSelectListener;
 
 
-    public static class PaymentMethodViewHolder extends RecyclerItemViewHolder
+    public static class PaymentMethodViewHolder extends NorviTixRecyclerViewHolder
     {
 
         private final ImageView icon;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
 /**
  * Shows a payment method's title and icon. With no click listener, the change icon is hidden.
  */
-public class PaymentMethodItem extends ListItem {
+public class PaymentMethodItem extends NorviTixRecyclerViewItem {
     private VendorDetailModel.Payment payment;
     private int currencyId;
     private View.OnClickListener onClickListener;
@@ -16,12 +18,12 @@ public class PaymentMethodItem extends ListItem {
 
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((ViewHolder) holder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -38,7 +40,7 @@ public class PaymentMethodItem extends ListItem {
     /**
      * Both views may be null if the layout lacks those ids; callers check before use.
      */
-    public static class ViewHolder extends ItemViewHolder{
+    public static class ViewHolder extends NorviTixRecyclerViewHolder{
 
         private TextView titleView;
         private TextView iconView;
@@ -81,7 +83,7 @@ public class PaymentMethodItem extends ListItem {
                     // change_for must parse as a float. It is appended after a space, formatted in
                     // this item's currency.
                     if (!StringChecks.isEmpty(DeliveryOrderManager.getInstance().getCheckoutInfo().change_for)) {
-                        builder.append(" ").append(PriceFormatter.format(this.viewHolder.titleView.getContext(), Float.parseFloat(DeliveryOrderManager.getInstance().getCheckoutInfo().change_for), this.currencyId, false));
+                        builder.append(" ").append(FormatUtils.formatSignedLabel(this.viewHolder.titleView.getContext(), Float.parseFloat(DeliveryOrderManager.getInstance().getCheckoutInfo().change_for), this.currencyId, false));
                     }
                     imgResId = com.norvitix.android.R.drawable.payment_s_cash;
                     break;

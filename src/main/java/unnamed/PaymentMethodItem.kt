@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import com.norvitix.android.R
@@ -14,7 +15,7 @@ import com.norvitix.android.ui.activity.emenu.item.checkout.CheckoutPaymentMetho
 class PaymentMethodItem(private val selectedGatewayModel: GatewayModel?,
                         private val selectedCardInfoModel: GatewayModel.CardInfoModel?,
                         private val colorInt: Int, private val itemClickListener: View.OnClickListener,
-                        private val checkoutPaymentInfoModel: CheckoutPaymentInfoModel?) : BaseRecyclerItem() {
+                        private val checkoutPaymentInfoModel: CheckoutPaymentInfoModel?) : NorviTixRecyclerViewItem<Transports>() {
 
     override fun onCreateViewHolder(view: View?): Transports {
         return createViewHolder(view)

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 
 /**
  * This list row only offers a retry button, which runs the listener given to the constructor.
  */
-public class PaymentMethodRetryItem extends BaseListItem {
+public class PaymentMethodRetryItem extends NorviTixRecyclerViewItem {
     private final View.OnClickListener retryListener;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindHolder((ViewHolder) viewHolder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -35,7 +37,7 @@ public class PaymentMethodRetryItem extends BaseListItem {
 
     }
 
-    static class ViewHolder extends BaseViewHolder {
+    static class ViewHolder extends NorviTixRecyclerViewHolder {
 
         private final View retryButton;
 

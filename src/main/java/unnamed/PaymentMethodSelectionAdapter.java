@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout;
 /**
  * One row per PaymentMethodOption; tapping the row selects the option unless its card is expired.
  */
-public class PaymentMethodSelectionAdapter extends RecyclerItem {
+public class PaymentMethodSelectionAdapter extends NorviTixRecyclerViewItem {
 
     private final PaymentMethodOption item;
     private final PaymentMethodSelectionLayer.OnPaymentMethodSelectListener listener;
@@ -29,12 +31,12 @@ public class PaymentMethodSelectionAdapter extends RecyclerItem {
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createHolder(itemView);
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder paramH) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder paramH) {
         bind((PaymentMethodViewHolder) paramH);
     }
 
@@ -163,7 +165,7 @@ public class PaymentMethodSelectionAdapter extends RecyclerItem {
         return com.norvitix.android.R.layout.layout_payment_method_selection_layer_item;
     }
 
-    static class PaymentMethodViewHolder extends ItemViewHolder {
+    static class PaymentMethodViewHolder extends NorviTixRecyclerViewHolder {
 
         private final NetworkImageView logo;
         private final TextView name;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -149,5 +150,5 @@ class PaymentMethodsAdapter(
         set.start()
     }
 
-    class PaymentMethodsViewHolder(val binding: PaymentMethodsBinding) : BaseViewHolder(binding.root)
+    class PaymentMethodsViewHolder(val binding: PaymentMethodsBinding) : NorviTixRecyclerViewHolder(binding.root)
 }

@@ -21,8 +21,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.ToastBridgeExtension;
+import unnamed.zzje;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norvitix.android.network.models.OrderChannelEnum;
 import com.norvitix.android.network.models.PendingShortReviewListModel;
@@ -219,11 +219,11 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
         setupRatingBar(viewholder, pendingShortReviewModel);
         setupOptionChecks(viewholder, pendingShortReviewModel);
         StringBuilder sb = new StringBuilder();
-        if (!TextHelper.isEmpty(pendingShortReviewModel.poi.name)) {
+        if (!StringUtils.isEmpty(pendingShortReviewModel.poi.name)) {
             sb.append(pendingShortReviewModel.poi.name);
         }
-        if (pendingShortReviewModel.poi.district == null || TextHelper.isEmpty(pendingShortReviewModel.poi.district.getName())) {
-            if (!TextHelper.isEmpty(pendingShortReviewModel.poi.districtName)) {
+        if (pendingShortReviewModel.poi.district == null || StringUtils.isEmpty(pendingShortReviewModel.poi.district.getName())) {
+            if (!StringUtils.isEmpty(pendingShortReviewModel.poi.districtName)) {
                 sb.append("(");
                 sb.append(pendingShortReviewModel.poi.districtName);
                 sb.append(")");
@@ -235,7 +235,7 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
         }
         viewholder.binding.poiNameText.setText(sb.toString());
         StringBuilder sb2 = new StringBuilder();
-        if (!TextHelper.isEmpty(pendingShortReviewModel.createTime)) {
+        if (!StringUtils.isEmpty(pendingShortReviewModel.createTime)) {
             Context context = viewholder.itemView.getContext();
             Context context1 = viewholder.itemView.getContext();
             String createTime = pendingShortReviewModel.createTime;
@@ -363,7 +363,7 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
                 viewholder.binding.infoText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
-        if (TextHelper.isEmpty(pendingShortReviewModel.body)) {
+        if (StringUtils.isEmpty(pendingShortReviewModel.body)) {
             viewholder.binding.emptyBodyView.setVisibility(0);
             viewholder.binding.bodyText.setVisibility(8);
         } else {

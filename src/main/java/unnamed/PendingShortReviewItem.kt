@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -12,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import com.google.api.client.http.GZipEncoding
+import unnamed.GZipEncoding
 import com.norvitix.android.R
 import com.norvitix.android.network.models.PendingShortReviewListModel
 import com.norvitix.android.ui.enums.ShortReviewTypeEnum
@@ -21,7 +23,7 @@ import com.norvitix.android.ui.enums.ShortReviewTypeEnum
  * One row for a pending short review. The click listener is shared across rows and may be null.
  */
 class PendingShortReviewItem(private val model: PendingShortReviewListModel.PendingShortReviewModel,
-                             private val clickListener: View.OnClickListener?) : BaseRecyclerItem<PendingShortReviewItem.ViewHolder>() {
+                             private val clickListener: View.OnClickListener?) : NorviTixRecyclerViewItem<PendingShortReviewItem.ViewHolder>() {
     override fun getLayoutId(): Int {
         return R.layout.item_pending_short_review
     }
@@ -46,7 +48,7 @@ class PendingShortReviewItem(private val model: PendingShortReviewListModel.Pend
         return null
     }
 
-    inner class ViewHolder(val binding: PendingShortReviewBinding) : BaseViewHolder(binding.root) {
+    inner class ViewHolder(val binding: PendingShortReviewBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         val context: Context = binding.root.context
 
@@ -62,7 +64,7 @@ class PendingShortReviewItem(private val model: PendingShortReviewListModel.Pend
                 // The district object's name is used before the flat districtName. With neither,
                 // the title is just the name. There is no space before the bracket, e.g.
                 // "Name(District)".
-                if (it.district != null && !TextHelper.isEmpty(it.district.name)) {
+                if (it.district != null && !StringUtils.isEmpty(it.district.name)) {
                     title.append("(").append(it.district.name).append(")")
                 } else if (!TextUtils.isEmpty(it.districtName)) {
                     title.append("(").append(it.districtName).append(")")

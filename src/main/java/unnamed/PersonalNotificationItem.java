@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.text.Html;
 import android.text.SpannableString;
@@ -18,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
-import com.google.api.client.http.GZipEncoding;
+import unnamed.GZipEncoding;
 import com.norvitix.android.network.models.NotificationModelRoot;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
@@ -29,7 +31,7 @@ import com.belritec.util.Log;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class PersonalNotificationItem extends RecyclerItem {
+public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
 
     // Counters used by the string decoder and by the control-flow checks below.
     private static int stringCounterA;
@@ -70,7 +72,7 @@ public class PersonalNotificationItem extends RecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         int i = 2 % 2;
         int i2 = flowCounterB + 33;
         flowCounterA = i2 % 128;
@@ -82,7 +84,7 @@ public class PersonalNotificationItem extends RecyclerItem {
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         int i = 2 % 2;
         int i2 = flowCounterA + 89;
         flowCounterB = i2 % 128;
@@ -454,7 +456,7 @@ public class PersonalNotificationItem extends RecyclerItem {
         return com.norvitix.android.R.layout.nofitication_personal_item;
     }
 
-    public static class NotificationHolder extends ItemViewHolder {
+    public static class NotificationHolder extends NorviTixRecyclerViewHolder {
         private AppCompatImageView iconView;
         private ImageView userLevelView;
         private TextView titleView;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +42,7 @@ class PhoneOptionAdapter(private val phone: PhoneModel) : BaseAdapter<PhoneOptio
 		return R.layout.layout_sr2_phone_option_item
 	}
 
-	inner class PhoneOptionViewHolder(private val binding: PhoneOptionItemBinding) : BaseViewHolder(binding.root) {
+	inner class PhoneOptionViewHolder(private val binding: PhoneOptionItemBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
 		fun bind(phone: PhoneModel) {
 			// This does nothing while the view model or its phone holder is null. Every holder

@@ -1,18 +1,20 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import com.norvitix.android.R
 import com.norvitix.android.network.models.PhotoModel
 import com.norvitix.android.ui.activity.widget.NetworkImageView
 import com.norvitix.android.util.DeviceUtil
 
-class PhotoItem(private val model: PhotoModel?, private val isBigLayout: Boolean = false, private val showCount: Boolean = false, private val photoCount: String?, private val onItemClick: View.OnClickListener?) : BaseRecyclerItem() {
+class PhotoItem(private val model: PhotoModel?, private val isBigLayout: Boolean = false, private val showCount: Boolean = false, private val photoCount: String?, private val onItemClick: View.OnClickListener?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun onCreateViewHolder(v: View?): BaseViewHolder {
+    override fun onCreateViewHolder(v: View?): NorviTixRecyclerViewHolder {
         return createViewHolder(v)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         bindHolder(holder as PhotoViewHolder?)
     }
 
@@ -36,7 +38,7 @@ class PhotoItem(private val model: PhotoModel?, private val isBigLayout: Boolean
         holder?.bind(model, isBigLayout, showCount, photoCount, onItemClick)
     }
 
-    class PhotoViewHolder(private val binding: Sr1ListPhotoBinding?) : BaseViewHolder(binding?.getRoot()) {
+    class PhotoViewHolder(private val binding: Sr1ListPhotoBinding?) : NorviTixRecyclerViewHolder(binding?.getRoot()) {
 
         fun bind(model: PhotoModel?, isBigLayout: Boolean, showCount: Boolean, photoCount: String?, clickListener: View.OnClickListener?) {
             val b = binding ?: return

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.Point;
 import android.text.TextUtils;
@@ -20,7 +21,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
  * Card for one photo in a two-column grid. The card's height follows the photo's aspect ratio, and
  * it shows optional price, rating, caption and user rows.
  */
-public class PhotoListItem extends ListItem
+public class PhotoListItem extends NorviTixRecyclerViewItem<ListViewHolder>
 
 {
     private View.OnClickListener userClickListener;

@@ -76,7 +76,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                     // The event always uses the first photo's region and POI ids, whichever page
                     // was tapped. Any exception here, including one from an empty list, is
                     // swallowed so the screen still opens.
-                    AnalyticsTracker.getInstance().sendEvent(view.getContext(), GAActionGroupEnum.SR2related.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.SR2related.getGaTagName(),
                             GAActionNameEnum.POIRMSPHOTO.getGaTagName(), "CityID:" + photos.get(0).getRegionId() + ";POIID:" + photos.get(0).getPoiId());
                 } catch (Exception e) {}
                 // The view's context must be an Activity, or this cast throws.

@@ -164,7 +164,7 @@ public class PoiBookmarkManager {
         // label, e.g. "POIID:12; CityID:3;Sr:Others".
         if (poi.isBookmarked) {
             BookmarkManager.getInstance().bookmark(countryId, poi.poiId,"",false,false, bookmarkListener);
-            AnalyticsManager.getInstance().trackEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                     context,
                     GAActionGroupEnum.UserRelated.getGaTagName(),
                     GAActionNameEnum.BOOKMARKPOI.getGaTagName(),

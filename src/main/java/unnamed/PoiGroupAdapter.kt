@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -18,11 +19,11 @@ class PoiGroupAdapter(bookingModel: BookingModel?) :
 
     override fun getLayoutId() = com.norvitix.android.R.layout.item_poi_group
 
-    override fun onCreateViewHolder(view: View?): BaseViewHolder? {
+    override fun onCreateViewHolder(view: View?): NorviTixRecyclerViewHolder? {
         return buildViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         val viewHolder = holder as PoiGroupViewHolder?
         bind(viewHolder)
     }
@@ -44,7 +45,7 @@ class PoiGroupAdapter(bookingModel: BookingModel?) :
         holder?.bind(item)
     }
 
-    class PoiGroupViewHolder(private val binding: ItemPoiGroupBinding?) : BaseViewHolder(binding?.root) {
+    class PoiGroupViewHolder(private val binding: ItemPoiGroupBinding?) : NorviTixRecyclerViewHolder(binding?.root) {
         fun bind(item: PoiGroupItem) {
             binding?.item = item
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -48,7 +50,7 @@ import java.util.List;
  * detail link and server-supplied bottom bars. Holders are reused, so each section sets its own
  * visibility on every bind.
  */
-public class PoiInfoAdapter extends RecyclerItem {
+public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
 
     private final String keyword;
     private int sourceType;
@@ -68,7 +70,7 @@ public class PoiInfoAdapter extends RecyclerItem {
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -81,7 +83,7 @@ public class PoiInfoAdapter extends RecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((PoiInfoViewHolder) holder);
     }
 
@@ -251,7 +253,7 @@ public class PoiInfoAdapter extends RecyclerItem {
                 // the same length; otherwise no remarks appear. For example, phones [A, B] with
                 // remarks ["Fax", ""] give "A Fax / B".
                 if (poi.phoneRemarks != null && poi.phoneRemarks.size() == poi.phones.size()
-                        && !StringUtil.isEmpty(poi.phoneRemarks.get(i))) {
+                        && !StringUtils.isEmpty(poi.phoneRemarks.get(i))) {
                     phoneRemark = " " + poi.phoneRemarks.get(i);
                 }
                 // Null numbers are skipped.
@@ -286,7 +288,7 @@ public class PoiInfoAdapter extends RecyclerItem {
             }
         }
         if (poi.dishes != null && poi.dishes.size() > 0) {
-            if (!StringUtil.isEmpty(cuisineText)) {
+            if (!StringUtils.isEmpty(cuisineText)) {
                 cuisineText += " / ";
             }
             for (int i = 0; i < poi.dishes.size(); i++) {
@@ -299,7 +301,7 @@ public class PoiInfoAdapter extends RecyclerItem {
             }
         }
         if (poi.amenities != null && poi.amenities.size() > 0) {
-            if (!StringUtil.isEmpty(cuisineText)) {
+            if (!StringUtils.isEmpty(cuisineText)) {
                 cuisineText += " / ";
             }
             for (int i = 0; i < poi.amenities.size(); i++) {
@@ -356,13 +358,13 @@ public class PoiInfoAdapter extends RecyclerItem {
                 if (bar == null) {
                     continue;
                 }
-                if (StringUtil.isEmpty(bar.text)) {
+                if (StringUtils.isEmpty(bar.text)) {
                     continue;
                 }
                 View view = LayoutInflater.from(holder.itemView.getContext()).inflate(com.norvitix.android.R.layout.layout_sr2_poi_info_generic_item, holder.genericContainer, false);
                 // Empty colour falls back to white. Color.parseColor throws
                 // IllegalArgumentException on a string it cannot parse.
-                view.setBackgroundColor(StringUtil.isEmpty(bar.backgroundColor) ? Color.WHITE : Color.parseColor(bar.backgroundColor));
+                view.setBackgroundColor(StringUtils.isEmpty(bar.backgroundColor) ? Color.WHITE : Color.parseColor(bar.backgroundColor));
 
                 TextView textView = view.findViewById(com.lihang.R.id.title);
                 textView.setText(Html.fromHtml(bar.text));
@@ -378,7 +380,7 @@ public class PoiInfoAdapter extends RecyclerItem {
                 // used when none is supplied.
                 TextView button = view.findViewById(com.norvitix.android.R.id.btn);
                 if (bar.hasButton) {
-                    ((GradientDrawable) button.getBackground()).setColor(StringUtil.isEmpty(bar.buttonBackgroundColor) ? 0xFFFFB009 : Color.parseColor(bar.buttonBackgroundColor));
+                    ((GradientDrawable) button.getBackground()).setColor(StringUtils.isEmpty(bar.buttonBackgroundColor) ? 0xFFFFB009 : Color.parseColor(bar.buttonBackgroundColor));
                     button.setText(Html.fromHtml(bar.buttonText != null ? bar.buttonText : ""));
                     button.setVisibility(View.VISIBLE);
                 } else {
@@ -456,7 +458,7 @@ public class PoiInfoAdapter extends RecyclerItem {
         }
     };
 
-    public static class PoiInfoViewHolder extends ItemViewHolder {
+    public static class PoiInfoViewHolder extends NorviTixRecyclerViewHolder {
         private View addressContainer;
         private TextView unusedTitle;
         private TextView addressTitle;

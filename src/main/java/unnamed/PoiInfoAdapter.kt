@@ -165,17 +165,17 @@ class PoiInfoAdapter(val poiModel: PoiModel, context: Context, val regionId: Int
             // Only the first merchant offer opens a reward detail. With no OrPay info or no
             // offers, the OrPay URL page opens instead.
             orPay?.orPayMerchantOffers?.firstOrNull()?.let { dealModel ->
-                AnalyticsTracker.get().sendScreen(context, GAScreenNameEnum.ORPAYOFFER.gaTagName + dealModel.offerId)
-                AnalyticsTracker.get().sendEvent(context, GAActionGroupEnum.OrPay.gaTagName, GAActionNameEnum.ORPAYOFFERDETAIL.gaTagName, "CityId:" + regionId + "; poiId: " + poiModel.poiId + "; offerId:" + dealModel.offerId + "; Sr:Reel; SrcPhotoId:" + photoId)
+                AnalyticsTracker.getInstance().trackScreen(context, GAScreenNameEnum.ORPAYOFFER.gaTagName + dealModel.offerId)
+                AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.OrPay.gaTagName, GAActionNameEnum.ORPAYOFFERDETAIL.gaTagName, "CityId:" + regionId + "; poiId: " + poiModel.poiId + "; offerId:" + dealModel.offerId + "; Sr:Reel; SrcPhotoId:" + photoId)
                 val intent = Intent(context, RewardDetailActivity::class.java)
                 intent.putExtra("regionId", dealModel.regionId)
                 intent.putExtra("offerId", dealModel.offerId)
                 context?.startActivity(intent)
             } ?: run {
                 // Fall back to open OrPay information page.
-                AnalyticsTracker.get().sendScreen(context, GAScreenNameEnum.ORPAYOFFERINFO.gaTagName)
+                AnalyticsTracker.getInstance().trackScreen(context, GAScreenNameEnum.ORPAYOFFERINFO.gaTagName)
                 val tag = "CityId:$regionId; poiId: ${poiModel.poiId}; Sr:Reel; url:${orPay?.url}; SrcPhotoId:$photoId"
-                AnalyticsTracker.get().sendEvent(context, GAActionGroupEnum.OrPay.gaTagName, GAActionNameEnum.ORPAYINFO.gaTagName, tag)
+                AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.OrPay.gaTagName, GAActionNameEnum.ORPAYINFO.gaTagName, tag)
 
                 // This path needs the view's context to be an Activity, or the cast throws.
                 WebHelper.openUrl(context as Activity, orPay?.url)
@@ -193,7 +193,7 @@ class PoiInfoAdapter(val poiModel: PoiModel, context: Context, val regionId: Int
 
             val bookingMenuOffer = (item.originModel as? BookingMenuModel)
 
-            AnalyticsTracker.get().sendEvent(context, GAActionGroupEnum.TableMapRelated.gaTagName, GAActionNameEnum.TMMENUOFFERDETAIL.gaTagName, "CityId:" + regionId + "; poiId: " + poiModel.poiId + "; offerId:" + bookingMenuOffer?.bookingMenuId + ";Sr:Reel;SrcPhotoId:" + photoId)
+            AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.TableMapRelated.gaTagName, GAActionNameEnum.TMMENUOFFERDETAIL.gaTagName, "CityId:" + regionId + "; poiId: " + poiModel.poiId + "; offerId:" + bookingMenuOffer?.bookingMenuId + ";Sr:Reel;SrcPhotoId:" + photoId)
             // When the model is missing or not multi-menu, the premium detail screen opens, even
             // with a null model.
             if (bookingMenuOffer?.isMultiMenu == true) {
@@ -214,7 +214,7 @@ class PoiInfoAdapter(val poiModel: PoiModel, context: Context, val regionId: Int
             } else {
                 GAActionNameEnum.TMMENUOFFERDETAIL
             }
-            AnalyticsTracker.get().sendEvent(context, GAActionGroupEnum.TableMapRelated.gaTagName, actionEnum.gaTagName, "CityId:" + regionId + "; poiId: " + poiModel.poiId + "; offerId:" + bookingMenuOffer?.bookingMenuId + ";Sr:Reel;SrcPhotoId:" + photoId)
+            AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.TableMapRelated.gaTagName, actionEnum.gaTagName, "CityId:" + regionId + "; poiId: " + poiModel.poiId + "; offerId:" + bookingMenuOffer?.bookingMenuId + ";Sr:Reel;SrcPhotoId:" + photoId)
             if (bookingMenuOffer?.isMultiMenu == true) {
                 openBookingMenuList(context, bookingMenuOffer, poiModel)
             } else {
@@ -250,7 +250,7 @@ class PoiInfoAdapter(val poiModel: PoiModel, context: Context, val regionId: Int
         }
 
         private fun openTakeaway(context: Context, item: ItemInfo) {
-            AnalyticsTracker.get().sendEvent(context, GAActionGroupEnum.Takeaway.gaTagName, GAActionNameEnum.TAKEAWAYORDER.gaTagName, "CityId:" + regionId + "; poiId: " + poiModel.poiId + "; Sr:Reel; SrcPhotoId:" + photoId)
+            AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.Takeaway.gaTagName, GAActionNameEnum.TAKEAWAYORDER.gaTagName, "CityId:" + regionId + "; poiId: " + poiModel.poiId + "; Sr:Reel; SrcPhotoId:" + photoId)
             val intent = Intent(context, Scan2OrderActivity::class.java)
             intent.putExtras(Scan2OrderActivity.createArguments(poiModel, 1))
             intent.putExtra("HIDE_DELIVERY", true)

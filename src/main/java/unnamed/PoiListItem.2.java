@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
  * List row for one gathering POI. A null poi shows the plain location text instead of the POI
  * details, and isLast removes the divider's side insets.
  */
-public class PoiListItem extends BaseListItem {
+public class PoiListItem extends NorviTixRecyclerViewItem {
 
     public PoiModel poi;
     private View.OnClickListener clickListener;
@@ -26,12 +28,12 @@ public class PoiListItem extends BaseListItem {
     private boolean isLast = false;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindPoi((PoiViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return newViewHolder(v);
     }
 
@@ -163,7 +165,7 @@ public class PoiListItem extends BaseListItem {
      * Looks up the row's child views once per inflated item, so binding does not repeat
      * findViewById.
      */
-    public class PoiViewHolder extends BaseViewHolder {
+    public class PoiViewHolder extends NorviTixRecyclerViewHolder {
         public ImageView locationIcon;
         public TextView locationText;
         public RelativeLayout poiInfoLayout;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
@@ -47,7 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * photo, badge, smile and cry counts, bookmark tags, and multi-select when a SelectionHandler is
  * set.
  */
-public class PoiListItem extends BaseRecyclerItem implements ImpressionTrackable {
+public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionTrackable {
     private PoiModel poi;
     private int position;
 
@@ -73,12 +75,12 @@ public class PoiListItem extends BaseRecyclerItem implements ImpressionTrackable
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindPoi((PoiViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -447,7 +449,7 @@ public class PoiListItem extends BaseRecyclerItem implements ImpressionTrackable
         view.setSelected(true);
         BookmarkManager.getInstance().bookmark(poi.regionId, poiId, categoryId, save, false, bookmarkHandler);
         // GA bookmark event
-        GAModule.getInstance().sendEvent(view.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + poi.regionId + ";" + "Sr:Others");
+        AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + poi.regionId + ";" + "Sr:Others");
 
     }
 
@@ -605,7 +607,7 @@ public class PoiListItem extends BaseRecyclerItem implements ImpressionTrackable
         if (impressionTracker != null && impressionTracker.poiIds.size() > 0 &&
                 impressionTracker.poiIds.contains(poi.poiId)) {
             // GA listing of restaurants impression
-            GAModule.getInstance().sendEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), "CityID:" + poi.regionId + "; POIID:" + poi.poiId + "; Type:General; Sr:13");
+            AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), "CityID:" + poi.regionId + "; POIID:" + poi.poiId + "; Type:General; Sr:13");
             impressionTracker.poiIds.remove(this.poi.poiId);
         }
     }
@@ -620,7 +622,7 @@ public class PoiListItem extends BaseRecyclerItem implements ImpressionTrackable
         return R.layout.restaurant_listview_item;
     }
 
-    public static class PoiViewHolder extends BaseViewHolder implements SelectableItem {
+    public static class PoiViewHolder extends NorviTixRecyclerViewHolder implements SelectableItem {
         public AnimationSwitch bookmarkImage;
         private View detailContainer;
         private CheckBox checkBox;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
@@ -55,12 +56,12 @@ public class PoiNoticeItem extends BaseNewsFeedItem implements ImpressionTrackab
     private ImpressionTracker impressionTracker;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindPoiNotice((PoiNoticeViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -382,7 +383,7 @@ public class PoiNoticeItem extends BaseNewsFeedItem implements ImpressionTrackab
         }
     }
 
-    public static class PoiNoticeViewHolder extends BaseViewHolder {
+    public static class PoiNoticeViewHolder extends NorviTixRecyclerViewHolder {
 
         public View rootLayout;
         public View separateLine;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.app.Activity;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
@@ -22,7 +24,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
  * List item for one POI: name, district, upload time, bookmark toggle and count, and up to three
  * photo slots. When there are more than three photos, the third slot turns into a "+N" link.
  */
-public class PoiPhotoItem extends BaseItem {
+public class PoiPhotoItem extends NorviTixRecyclerViewItem {
     private PoiModel poi;
     private View.OnClickListener moreClickListener;
     private View.OnClickListener photoClickListener;
@@ -32,14 +34,14 @@ public class PoiPhotoItem extends BaseItem {
     private int cityId;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The holder always comes from onCreateViewHolder, so the cast holds as long as
         // newViewHolder returns a ViewHolder.
         this.bindViewHolder((ViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -268,7 +270,7 @@ public class PoiPhotoItem extends BaseItem {
 
         BookmarkManager.getInstance().bookmark(cityId, poiId, reason, isShowToast, false, handler);
 
-        Analytics.getInstance().trackEvent(bookmarkImage.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(bookmarkImage.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(),
                 GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + cityId + ";Sr:Album");
     }
 
@@ -320,7 +322,7 @@ public class PoiPhotoItem extends BaseItem {
      * Looks up every child view once, so binds don't repeat the findViewById calls. The rating
      * containers are the exception and are still looked up on each bind.
      */
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView bookmarkCountView;
         private final TextView addressView;
         private final TextView uploadTimeView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -23,7 +25,7 @@ import java.util.ArrayList;
  * List item that shows a POI's promotions as rows added under a fixed header inside one
  * LinearLayout.
  */
-public class PoiPromotionItem extends BaseListItem {
+public class PoiPromotionItem extends NorviTixRecyclerViewItem {
     private int poiId;
     private int cityId;
     private ArrayList<PoiModel.PromotionModel> promotions;
@@ -40,7 +42,7 @@ public class PoiPromotionItem extends BaseListItem {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createViewHolder(itemView);
     }
 
@@ -49,7 +51,7 @@ public class PoiPromotionItem extends BaseListItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindPromotions((PromotionViewHolder) viewHolder);
 
     }
@@ -70,8 +72,8 @@ public class PoiPromotionItem extends BaseListItem {
                         public void onClick(View v) {
                             // Both events are sent before the check below, so clicks on promotions
                             // without a url are still tracked.
-                            AnalyticsTracker.getInstance().sendEvent(viewHolder.itemView.getContext(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(), "POIID:" + poiId + "; CityID:" + cityId + "; CpnID:" + promotions.get(index).promotionId + "; CpnTp:CreditCard_" + promotions.get(index).isCreditCard);
-                            AnalyticsTracker.getInstance().sendEvent(viewHolder.itemView.getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.POICLICKPROMOTION.getGaTagName(), "CityID:" + cityId + ";" + "PromotionID:" + promotions.get(index).promotionId + ";");
+                            AnalyticsTracker.getInstance().trackEvent(viewHolder.itemView.getContext(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(), "POIID:" + poiId + "; CityID:" + cityId + "; CpnID:" + promotions.get(index).promotionId + "; CpnTp:CreditCard_" + promotions.get(index).isCreditCard);
+                            AnalyticsTracker.getInstance().trackEvent(viewHolder.itemView.getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.POICLICKPROMOTION.getGaTagName(), "CityID:" + cityId + ";" + "PromotionID:" + promotions.get(index).promotionId + ";");
 
                             // Only a promotion with a non-empty url opens the web view; otherwise
                             // the click ends after tracking.
@@ -127,7 +129,7 @@ public class PoiPromotionItem extends BaseListItem {
     }
 
 
-    public static class PromotionViewHolder extends BaseViewHolder {
+    public static class PromotionViewHolder extends NorviTixRecyclerViewHolder {
         public LinearLayout layout;
 
         public PromotionViewHolder(View itemView) {

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import com.alipay.mobile.embedview.mapbiz.marker.grid.GridDistance
+import unnamed.GridDistance
 import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.network.models.TmTimeSlotModel
 import com.norvitix.android.ui.activity.home.controller.NavigationController
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.ApiTimePickerStrategy
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker
-import com.ss.android.dalrivio.keyvaluepair.VEKeyValue
+import unnamed.VEKeyValue
 import java.util.Calendar
 
 class PoiTimePickerHelper {

@@ -107,4 +107,19 @@ public abstract class PointDiningItemBinding extends ViewDataBinding {
     // The view must be the root of a point_dining_item layout for the cast to hold.
     return (PointDiningItemBinding) bind(bindingComponent, view, com.norvitix.android.R.layout.point_dining_item);
   }
+
+  @Bindable
+  protected SpecialOccasionUIModel mItem;
+
+  public abstract void setItem(SpecialOccasionUIModel mItem);
+
+  @Bindable
+  protected OnSpecialOccasionClickListener mListener;
+
+  public abstract void setListener(OnSpecialOccasionClickListener mListener);
+
+  @Bindable
+  protected java.lang.Boolean mPremium;
+
+  public abstract void setPremium(java.lang.Boolean mPremium);
 }

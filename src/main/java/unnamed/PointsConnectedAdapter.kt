@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.norvitix.android.NorviTixApplication
@@ -8,13 +10,13 @@ import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
 class PointsConnectedAdapter constructor(
     private val info: PointCardInfo,
     private val partner: PointPartner
-) : BaseRecyclerItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun onBindViewHolder(holder: BaseViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         bindHolder(holder as PointsViewHolder?)
     }
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder = createHolder(view)
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder = createHolder(view)
 
     fun getPartner() = partner
 
@@ -66,7 +68,7 @@ class PointsConnectedAdapter constructor(
     }
 
     inner class PointsViewHolder constructor(binding: LayoutMyPointConnectedBinding?) :
-        BaseViewHolder(binding?.root) {
+        NorviTixRecyclerViewHolder(binding?.root) {
 
         private val binding = binding
 

@@ -360,9 +360,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     PhotoModel model = (PhotoModel) tag;
                     // Sharing needs a non-empty large share message; without one the tap does
                     // nothing.
-                    if (model.getShareMessages() != null && !StringUtil.isEmpty(model.getShareMessages().large)) {
+                    if (model.getShareMessages() != null && !StringUtils.isEmpty(model.getShareMessages().large)) {
                         final Intent shareIntent
-                                = ShareManager.buildShareIntent(model, true, this.fragment.getActivity(), null);
+                                = ShareManager.createShareIntent(model, true, this.fragment.getActivity(), null);
                         this.fragment.startActivity(Intent.createChooser(shareIntent, this.fragment.getString(com.daltelor.R.string.menu_share)));
                     }
                 }
@@ -394,7 +394,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             break;
             case R.id.order: {
                 AnalyticsTracker.getInstance().trackScreen(this.fragment.getActivity(), GAScreenNameEnum.MyOrderList.getGaTagName());
-                AnalyticsTracker.getInstance().trackAction(this.fragment.getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(),
+                AnalyticsTracker.getInstance().trackEvent(this.fragment.getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(),
                         GAActionNameEnum.MYORORDERLIST.getGaTagName());
                 ProfileNavigator.openOrders(this.fragment,
                         this.profile != null ? (ArrayList) ProfileUiHelper
@@ -408,7 +408,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     final String userId = (String) tag;
                     // The check uses the viewed profile's ssoId, but navigation goes to the user
                     // id from the view's tag. Nothing happens on the private profile.
-                    if (!StringUtil.isEmpty(ssoId) && !this.profileType.equals("private")) {
+                    if (!StringUtils.isEmpty(ssoId) && !this.profileType.equals("private")) {
                         ProfileNavigator.openUserProfile(this.fragment.getActivity(), userId, "",
                                 null, null, null, null);
                     }
@@ -682,7 +682,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case R.id.promo_code: {
                 // Reads the unkeyed tag, which must be a TMOfferModel or null, or the cast throws.
                 TMOfferModel offerPromo = (TMOfferModel) view.getTag();
-                if (offerPromo != null && !StringUtil.isEmpty(offerPromo.getUrl())) {
+                if (offerPromo != null && !StringUtils.isEmpty(offerPromo.getUrl())) {
                     Intent intent2 = new Intent();
                     intent2.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(offerPromo.getUrl());
@@ -787,7 +787,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 boundPhoto = model;
 
                 final String url = model.getUrl();
-                if (!StringUtil.isEmpty(url)) {
+                if (!StringUtils.isEmpty(url)) {
                     imageView.loadImageUrl(url);
 
                     final Object object = imageView.getTag(R.id.view_holder);
@@ -796,9 +796,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     if (object != null && object instanceof PhotoItemViewHolder) {
                         final PhotoItemViewHolder holder = (PhotoItemViewHolder) object;
 
-                        if (!StringUtil.isEmpty(model.getCaption())) {
+                        if (!StringUtils.isEmpty(model.getCaption())) {
                             holder.captionText.setText(model.getCaption());
-                        } else if (!StringUtil.isEmpty(holder.getDefaultCaption())) {
+                        } else if (!StringUtils.isEmpty(holder.getDefaultCaption())) {
                             holder.captionText.setText(holder.getDefaultCaption());
                         }
 
@@ -891,20 +891,20 @@ public final class ProfileClickListener implements View.OnClickListener {
                                 !priceSeparators.isEmpty() && Float.compare(model.getPrice().floatValue(), 0F) > 0) {
                             final CountryModel.PriceRange first = priceSeparators.get(0);
                             if (first != null && first.sign != null) {
-                                priceText = PriceFormatter.format(
+                                priceText = DateTextFormatter.formatDateText(
                                         holder.itemView.getContext(), model.getPrice(), model.getRegionId());
                                 holder.priceText.setText(priceText);
                             }
                         }
 
-                        if (!StringUtil.isEmpty(priceText)) {
+                        if (!StringUtils.isEmpty(priceText)) {
                             holder.priceText.setText(priceText);
                             holder.priceText.setVisibility(View.VISIBLE);
                         } else {
                             holder.priceText.setVisibility(View.GONE);
                         }
 
-                        if (!StringUtil.isEmpty(model.getOtherCaption())) {
+                        if (!StringUtils.isEmpty(model.getOtherCaption())) {
                             holder.otherCaptionText.setText(model.getOtherCaption());
                             holder.otherCaptionText.setVisibility(View.VISIBLE);
                         } else {
@@ -949,7 +949,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 
                             // Name text is only written when non-empty. Visibility is set after
                             // this block, so an empty name hides any stale text.
-                            if (!StringUtil.isEmpty(poiName)) {
+                            if (!StringUtils.isEmpty(poiName)) {
                                 holder.poiNameText.setText(poiName);
                                 holder.poiNameText.setTag(R.id.poi_model, poi);
                             }
@@ -957,7 +957,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                             // The info line is built only when there is a district or category
                             // text and the fragment has an icon under key 6. Otherwise poiText
                             // stays null and the line is hidden.
-                            if ((!StringUtil.isEmpty(distinctText) || stringBuilder.length() > 0)
+                            if ((!StringUtils.isEmpty(distinctText) || stringBuilder.length() > 0)
                                     && poiImages != null && poiImages.get(6) != null) {
                                 final Resources resources = holder.poiInfoText.getContext().getResources();
                                 Bitmap image = poiImages.get(6);
@@ -977,7 +977,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                             }
                         }
 
-                        holder.poiNameText.setVisibility(StringUtil.isEmpty(poiName) ? View.GONE : View.VISIBLE);
+                        holder.poiNameText.setVisibility(StringUtils.isEmpty(poiName) ? View.GONE : View.VISIBLE);
                         holder.poiInfoText.setVisibility(poiText == null ? View.GONE : View.VISIBLE);
 
                         // Every comment row is hidden first so rows from the previously bound
@@ -1002,7 +1002,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                                 final PhotoComment comment = comments.get(i);
                                 if (comment != null) {
                                     final String body = comment.getBody();
-                                    if (!StringUtil.isEmpty(body)) {
+                                    if (!StringUtils.isEmpty(body)) {
                                         isShow = true;
                                         holder.commentBodyTexts[i].setText(body);
                                         holder.commentBodyTexts[i].setVisibility(View.VISIBLE);
@@ -1012,7 +1012,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                                     if (user != null) {
                                         final String username = user.getUsername();
 
-                                        if (!StringUtil.isEmpty(username)) {
+                                        if (!StringUtils.isEmpty(username)) {
                                             isShow = true;
                                             holder.commentUserTexts[i].setText(username);
                                             holder.commentUserTexts[i].setVisibility(View.VISIBLE);

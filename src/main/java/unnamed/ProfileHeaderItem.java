@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +32,7 @@ import java.util.ArrayList;
  * Profile header list item. It shows the first booking in bookingsModel and the country activities
  * label. It binds anything only when profileBean is non-null and jobTitle is non-empty.
  */
-public final class ProfileHeaderItem extends BaseListItem {
+public final class ProfileHeaderItem extends NorviTixRecyclerViewItem {
     private final BookingsModel bookingsModel;
     private final View.OnClickListener clickListener;
     private final String countryName;
@@ -41,12 +43,12 @@ public final class ProfileHeaderItem extends BaseListItem {
     private static final String JOB_HISTORY_SUFFIX = "_JOB_HISTORY";
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindContent((ProfileHeaderViewHolder) viewHolder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -78,9 +80,9 @@ public final class ProfileHeaderItem extends BaseListItem {
      */
     protected void bindContent(ProfileHeaderViewHolder holder) {
         holder.activitiesInCountry.setVisibility(8);
-        if (this.profileBean != null && !StringUtil.isEmpty(this.jobTitle)) {
+        if (this.profileBean != null && !StringUtils.isEmpty(this.jobTitle)) {
             bindBooking(holder, this.bookingsModel);
-            if (!StringUtil.isEmpty(this.countryName)) {
+            if (!StringUtils.isEmpty(this.countryName)) {
                 holder.activitiesInCountry.setText(String.format(holder.itemView.getContext().getString(com.daltelor.R.string.my_activities_in_country), this.countryName));
             }
             bindClickListeners(holder, this.clickListener);
@@ -189,12 +191,12 @@ public final class ProfileHeaderItem extends BaseListItem {
                 if (bookingModel.getPoi() != null) {
                     // Builds "name (district)", e.g. "Cafe" and "Central" give "Cafe (Central)".
                     // An empty name gives " (district)".
-                    String str = StringUtil.isEmpty(bookingModel.getPoi().name) ? "" : "" + bookingModel.getPoi().name;
-                    if (!StringUtil.isEmpty(bookingModel.getPoi().districtName)) {
+                    String str = StringUtils.isEmpty(bookingModel.getPoi().name) ? "" : "" + bookingModel.getPoi().name;
+                    if (!StringUtils.isEmpty(bookingModel.getPoi().districtName)) {
                         str = str + " (" + bookingModel.getPoi().districtName + ")";
                     }
                     // poiName is not cleared when both name and district are empty.
-                    if (!StringUtil.isEmpty(str)) {
+                    if (!StringUtils.isEmpty(str)) {
                         holder.poiName.setText(str);
                     }
                     ArrayList<BookingMenuModel> arrayList = new ArrayList<>();
@@ -227,16 +229,16 @@ public final class ProfileHeaderItem extends BaseListItem {
                 } else if (bookingModel.getSeat() == 1) {
                     holder.seats.setText(String.format(holder.itemView.getContext().getString(com.daltelor.R.string.tablemap_booking_seat_number), 1));
                 }
-                if (!StringUtil.isEmpty(bookingModel.getMonth())) {
+                if (!StringUtils.isEmpty(bookingModel.getMonth())) {
                     holder.month.setText(bookingModel.getMonth());
                 }
-                if (!StringUtil.isEmpty(bookingModel.getDate())) {
+                if (!StringUtils.isEmpty(bookingModel.getDate())) {
                     holder.date.setText(bookingModel.getDate());
                 }
-                if (!StringUtil.isEmpty(bookingModel.getWeek())) {
+                if (!StringUtils.isEmpty(bookingModel.getWeek())) {
                     holder.week.setText(bookingModel.getWeek());
                 }
-                if (!StringUtil.isEmpty(bookingModel.getTime())) {
+                if (!StringUtils.isEmpty(bookingModel.getTime())) {
                     holder.time.setText(bookingModel.getTime());
                 }
                 // Promo codes show only for pending bookings, and only the first code. It is

@@ -8,7 +8,7 @@ import com.norvitix.android.network.models.ShareSettingListModel
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlin.reflect.KClasses
+import unnamed.KClasses
 
 private const val DECODE_KEY = -7359765089061690065L
 

@@ -25,8 +25,8 @@ class QrScanHandler @JvmOverloads constructor(
     private val requestModel: QRCodeRequestModel = QRCodeRequestModel(
         activity.regionId,
         "",
-        DeviceUtil.isPackageInstalled(activity, "hk.alipay.wallet"),
-        DeviceUtil.isPackageInstalled(activity, "com.eg.android.AlipayGphone"),
+        DeviceUtil.isAppInstalled(activity, "hk.alipay.wallet"),
+        DeviceUtil.isAppInstalled(activity, "com.eg.android.AlipayGphone"),
         null,
         null
     ),

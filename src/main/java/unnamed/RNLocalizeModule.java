@@ -49,7 +49,7 @@ import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecorationKt;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -426,7 +426,7 @@ public final class RNLocalizeModule {
         int i4 = i3 % 2;
         if (fragment != null && fragment.isActive()) {
             // The inbox event is sent before the screen starts.
-            AnalyticsTracker.getInstance().sendEvent(fragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.ENTERINBOX.getGaTagName(), "Sr:MYOR");
+            AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.ENTERINBOX.getGaTagName(), "Sr:MYOR");
             fragment.startActivity(new Intent(fragment.getActivity(), NotificationActivity.class));
         }
         int i5 = stateIndex + 15;
@@ -584,7 +584,7 @@ public final class RNLocalizeModule {
         if (fragment != null && fragment.isActive()) {
             // The voucher event is skipped when the caller is a MyOrBoxFragment.
             if (!(fragment instanceof MyOrBoxFragment)) {
-                AnalyticsTracker.getInstance().sendEvent(fragment.getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORVOUCHER.getGaTagName(), "CityID:" + RegionManager.getInstance(fragment.getActivity()).getCityId(regionId) + "; sr:myor");
+                AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORVOUCHER.getGaTagName(), "CityID:" + RegionManager.getInstance(fragment.getActivity()).getCityId(regionId) + "; sr:myor");
                 int i4 = stateIndex + 125;
                 stateBase = i4 % 128;
                 int i5 = i4 % 2;
@@ -875,7 +875,7 @@ public final class RNLocalizeModule {
                 if (selectedIndex < photoModels.size()) {
                     PhotoModel selectedPhoto = photoModels.get(selectedIndex);
                     if (selectedPhoto != null) {
-                        AnalyticsTracker.getInstance().sendCombinedEvent(fragment.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName() + " label=POIID:" + selectedPhoto.getPoiId() + "; CityID:" + selectedPhoto.getRegionId() + "; PhotoID:" + selectedPhoto.getPhotoId() + "; Sr:Activity");
+                        AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName() + " label=POIID:" + selectedPhoto.getPoiId() + "; CityID:" + selectedPhoto.getRegionId() + "; PhotoID:" + selectedPhoto.getPhotoId() + "; Sr:Activity");
                         ImageScaleActivity.setGaTagInfo(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + selectedPhoto.getPoiId() + "; CityID:" + selectedPhoto.getRegionId() + "; Sr:Activity");
                     }
                     // A detached placeholder view carries the selected index as its tag for the
@@ -990,9 +990,9 @@ public final class RNLocalizeModule {
                 i.putExtra(Sr2ReviewDetailActivity.SINGLE_REVIEW_KEY, true);
                 i.putExtra("TEMP_REGION_ID_KEY", review.regionId);
                 // The screen view is logged before the start and the detail event after it.
-                AnalyticsTracker.getInstance().sendScreenView(fragment.getActivity(), GAScreenNameEnum.SR2ReviewShopId.getGaTagName() + "POIID:" + review.poiId + ";reviewId:" + review.reviewId + "; CityID:" + RegionManager.getInstance(fragment.getContext()).getCurrentCityId());
+                AnalyticsTracker.getInstance().trackScreen(fragment.getActivity(), GAScreenNameEnum.SR2ReviewShopId.getGaTagName() + "POIID:" + review.poiId + ";reviewId:" + review.reviewId + "; CityID:" + RegionManager.getInstance(fragment.getContext()).getCurrentCityId());
                 fragment.startActivity(i);
-                AnalyticsTracker.getInstance().sendEvent(fragment.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(), "POIID:" + review.poiId + "; CityID:" + review.regionId + "; RvwID:" + review.reviewId + "; Sr:" + gaSource);
+                AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(), "POIID:" + review.poiId + "; CityID:" + review.regionId + "; RvwID:" + review.reviewId + "; Sr:" + gaSource);
             }
         }
     }
@@ -1041,7 +1041,7 @@ public final class RNLocalizeModule {
                     throw null;
                 }
                 if (poi != null && ssoUserID != null) {
-                    AnalyticsTracker.getInstance().sendEvent(fragment.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.ORACTIVITYGETPOI.getGaTagName(), "CityID:" + poi.regionId + "; POIID:" + poi.poiId + "; UserID:" + ssoUserID);
+                    AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.ORACTIVITYGETPOI.getGaTagName(), "CityID:" + poi.regionId + "; POIID:" + poi.poiId + "; UserID:" + ssoUserID);
                     Intent intent = new Intent(fragment.getActivity(), Sr2Activity.class);
                     Bundle args = new Bundle();
                     // Only poiId and isPaidAccount are copied into a new PoiModel, so the parcel
@@ -1264,14 +1264,14 @@ public final class RNLocalizeModule {
             // Only the source label differs: "Sr:mypop" from a MyOrBoxFragment, "Sr:MYOR"
             // otherwise.
             if (fragment instanceof MyOrBoxFragment) {
-                AnalyticsTracker.getInstance().sendEvent(fragment.getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBAPPLIED.getGaTagName(), "CityID:" + regionId + "; Sr:mypop");
+                AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBAPPLIED.getGaTagName(), "CityID:" + regionId + "; Sr:mypop");
                 int i = stateBase + 47;
                 stateIndex = i % 128;
                 if (i % 2 == 0) {
                     int i3 = 4 % 5;
                 }
             } else {
-                AnalyticsTracker.getInstance().sendEvent(fragment.getContext(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBAPPLIED.getGaTagName(), "CityID:" + regionId + "; Sr:MYOR");
+                AnalyticsTracker.getInstance().trackEvent(fragment.getContext(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBAPPLIED.getGaTagName(), "CityID:" + regionId + "; Sr:MYOR");
                 int i2 = stateBase + 103;
                 stateIndex = i2 % 128;
                 int i3 = i2 % 2;

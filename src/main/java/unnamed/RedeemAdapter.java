@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -80,12 +81,12 @@ public class RedeemAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindView((RedeemViewHolder) holder);
     }
 
@@ -94,7 +95,7 @@ public class RedeemAdapter extends RecyclerAdapterBase {
         return R.layout.point_redeem_item;
     }
 
-    public class RedeemViewHolder extends BaseViewHolder {
+    public class RedeemViewHolder extends NorviTixRecyclerViewHolder {
         public AppCompatImageView icon;
         public TextView redeemView;
         public TextView nameView;

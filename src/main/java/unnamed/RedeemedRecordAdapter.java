@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.VoucherModel;
 import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecorationKt;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 
 public class RedeemedRecordAdapter extends TransportInternal
 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 
 public class RegionTipAdapter extends BaseItemAdapter {
@@ -10,7 +11,7 @@ public class RegionTipAdapter extends BaseItemAdapter {
 
     @Override
 
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         // Subclasses override newViewHolder to supply their own holder type, so the cast in
         // onBindViewHolder holds.
         return newViewHolder(view);
@@ -25,14 +26,14 @@ public class RegionTipAdapter extends BaseItemAdapter {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((RegionTipViewHolder) holder);
     }
 
     /**
      * Inner, not static, so each holder keeps a reference to its adapter.
      */
-    public class RegionTipViewHolder extends BaseViewHolder {
+    public class RegionTipViewHolder extends NorviTixRecyclerViewHolder {
         public RegionTipViewHolder(View itemView) {
             super(itemView);
         }

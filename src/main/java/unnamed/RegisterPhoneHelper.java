@@ -105,7 +105,7 @@ public class RegisterPhoneHelper {
 
             // 494 is handled as a success but shows no "SMS sent" toast.
             if (statusCode != 494) {
-                ToastHelper toastHelper = new ToastHelper(fragment.getContext(), fragment.getView());
+                SnackbarBuilder toastHelper = new SnackbarBuilder(fragment.getContext(), fragment.getView());
                 toastHelper.show(
                         0,
                         fragment.getString(R.string.tablemap_booking_verificaiton_sms_sent),
@@ -321,7 +321,7 @@ public class RegisterPhoneHelper {
                         handleVerificationSuccess(registerVerificationPhoneModel, statusCode);
                     } else {
                         if (statusCode == -1) {
-                            ToastHelper.showMessage(fragment.getView(),
+                            SnackbarBuilder.showMessage(fragment.getView(),
                                     fragment.getString(R.string.empty_network_unavailable_message),
                                     com.norvitix.android.R.drawable.no_network_toast_icon
                             );
@@ -340,19 +340,19 @@ public class RegisterPhoneHelper {
                                     if (callback != null) {
                                         callback.onCallback(492);
                                     } else {
-                                        ToastHelper.showMessage(fragment.getView(),
+                                        SnackbarBuilder.showMessage(fragment.getView(),
                                                 fragment.getString(R.string.phone_digit_not_enough),
                                                 com.norvitix.android.R.drawable.common_toast_error
                                         );
                                     }
                                 } else {
                                     if (statusCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
-                                        ToastHelper.showMessage(fragment.getView(),
+                                        SnackbarBuilder.showMessage(fragment.getView(),
                                                 fragment.getString(R.string.alert_request_timeout),
                                                 com.norvitix.android.R.drawable.common_toast_error
                                         );
                                     } else {
-                                        ToastHelper.showMessage(fragment.getView(),
+                                        SnackbarBuilder.showMessage(fragment.getView(),
                                                 fragment.getString(R.string.empty_api_error_message, statusCode),
                                                 com.norvitix.android.R.drawable.common_toast_error
                                         );
@@ -365,7 +365,7 @@ public class RegisterPhoneHelper {
                     // Without a model, 400, 417 and 499 are not special-cased and fall through to
                     // the generic handling.
                     if (statusCode == -1) {
-                        ToastHelper.showMessage(fragment.getView(),
+                        SnackbarBuilder.showMessage(fragment.getView(),
                                 fragment.getString(R.string.empty_network_unavailable_message),
                                 com.norvitix.android.R.drawable.no_network_toast_icon
                         );
@@ -376,19 +376,19 @@ public class RegisterPhoneHelper {
                             if (callback != null) {
                                 callback.onCallback(492);
                             } else {
-                                ToastHelper.showMessage(fragment.getView(),
+                                SnackbarBuilder.showMessage(fragment.getView(),
                                         fragment.getString(R.string.phone_digit_not_enough),
                                         com.norvitix.android.R.drawable.common_toast_error
                                 );
                             }
                         } else {
                             if (statusCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
-                                ToastHelper.showMessage(fragment.getView(),
+                                SnackbarBuilder.showMessage(fragment.getView(),
                                         fragment.getString(R.string.alert_request_timeout),
                                         com.norvitix.android.R.drawable.common_toast_error
                                 );
                             } else {
-                                ToastHelper.showMessage(fragment.getView(),
+                                SnackbarBuilder.showMessage(fragment.getView(),
                                         fragment.getString(R.string.empty_api_error_message, statusCode),
                                         com.norvitix.android.R.drawable.common_toast_error
                                 );
@@ -416,24 +416,24 @@ public class RegisterPhoneHelper {
                             }
                     );
                 } else if (statusCode == 492) {
-                    ToastHelper.showMessage(fragment.getView(),
+                    SnackbarBuilder.showMessage(fragment.getView(),
                             fragment.getString(R.string.phone_digit_not_enough),
                             com.norvitix.android.R.drawable.common_toast_error
                     );
                 } else if (statusCode == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
-                    ToastHelper.showMessage(fragment.getView(),
+                    SnackbarBuilder.showMessage(fragment.getView(),
                             fragment.getString(R.string.alert_request_timeout),
                             com.norvitix.android.R.drawable.common_toast_error
                     );
                 } else {
                     if (statusCode == -1) {
 
-                        ToastHelper.showMessage(fragment.getView(),
+                        SnackbarBuilder.showMessage(fragment.getView(),
                                 fragment.getString(R.string.empty_network_unavailable_message),
                                 com.norvitix.android.R.drawable.no_network_toast_icon
                         );
                     } else {
-                        ToastHelper.showMessage(fragment.getView(),
+                        SnackbarBuilder.showMessage(fragment.getView(),
                                 fragment.getString(R.string.empty_api_error_message, statusCode),
                                 com.norvitix.android.R.drawable.common_toast_error
                         );

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,15 +9,14 @@ import androidx.lifecycle.LifecycleOwner
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.sr1.list.Sr1PagerActivity
 
-class RelatedOfferAdapter(private val items: RelatedOffers) :
-    BaseRecyclerItem() {
+class RelatedOfferAdapter(private val items: RelatedOffers) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     companion object {
         const val VIEW_TYPE = 8
     }
 
     inner class ViewHolder(val binding: LayoutRelatedOfferItemBinding) :
-        BaseItemViewHolder(binding.root) {
+        NorviTixRecyclerViewHolder(binding.root) {
 
         init {
             // One-time setup for a new holder; it is skipped once an adapter is attached.
@@ -41,14 +42,14 @@ class RelatedOfferAdapter(private val items: RelatedOffers) :
 
     }
 
-    override fun onCreateViewHolder(parent: View): BaseItemViewHolder =
+    override fun onCreateViewHolder(parent: View): NorviTixRecyclerViewHolder =
         createItemViewHolder(parent)
 
     /**
      * The cast assumes holders come from createItemViewHolder; any other holder type throws
      * ClassCastException.
      */
-    override fun onBindViewHolder(holder: BaseItemViewHolder) =
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) =
         bindHolder(holder as ViewHolder)
 
     override fun getLayoutId() = R.layout.layout_related_offer_item

@@ -4,20 +4,22 @@ import androidx.hilt.work.HiltWorkerFactory;
 
 import com.norvitix.android.NorviTixApplication;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Member injector that fills an NorviTixApplication's workerFactory field from a HiltWorkerFactory
  * provider.
  */
-public final class RemoteDebugController implements onVolumeChanged<NorviTixApplication> {
+public final class RemoteDebugController implements MembersInjector<NorviTixApplication> {
     private final Provider<HiltWorkerFactory> getPercentDownloaded;
 
     public RemoteDebugController(Provider<HiltWorkerFactory> hiltWorkerFactoryProvider) {
         this.getPercentDownloaded = hiltWorkerFactoryProvider;
     }
 
-    public static onVolumeChanged<NorviTixApplication> setCustomHttpHeaders(Provider<HiltWorkerFactory> hiltWorkerFactoryProvider) {
+    public static MembersInjector<NorviTixApplication> setCustomHttpHeaders(Provider<HiltWorkerFactory> hiltWorkerFactoryProvider) {
         return new RemoteDebugController(hiltWorkerFactoryProvider);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.CheckedTextView;
 
@@ -7,7 +9,7 @@ import android.widget.CheckedTextView;
  * A selectable list row holding one item of type T and its title; a click reports the row itself
  * to the listener, not the view.
  */
-public class ReportSpamAdapter<T> extends RecyclerItem {
+public class ReportSpamAdapter<T> extends NorviTixRecyclerViewItem {
 
     private T item;
     private String title;
@@ -17,12 +19,12 @@ public class ReportSpamAdapter<T> extends RecyclerItem {
     private OnItemClickListener<ReportSpamAdapter<T>> listener;
 
     @Override
-    protected void onBindViewHolder(RecyclerItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bind((ViewHolder) viewHolder);
     }
 
     @Override
-    protected RecyclerItemViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return newViewHolder(itemView);
     }
 
@@ -68,7 +70,7 @@ public class ReportSpamAdapter<T> extends RecyclerItem {
         return com.norvitix.android.R.layout.item_report_spam;
     }
 
-    public static class ViewHolder extends RecyclerItemViewHolder {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
 
         public CheckedTextView checkedTextView;
 

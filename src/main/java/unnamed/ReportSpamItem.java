@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -12,7 +14,7 @@ import com.norvitix.android.ui.activity.report.ReportSpamHeaderItem;
  * A selectable report row showing a label with a check icon at the end. The row's layout is chosen
  * by which item it wraps.
  */
-public class ReportSpamItem<T> extends ListItem {
+public class ReportSpamItem<T> extends NorviTixRecyclerViewItem {
     private T item;
     private String label;
     private OnItemClickListener<ReportSpamItem<T>> listener;
@@ -21,12 +23,12 @@ public class ReportSpamItem<T> extends ListItem {
     private boolean hideDrawable = false;
 
     @Override
-    protected void onBindViewHolder(ListItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindCheckViewHolder((CheckViewHolder)viewHolder);
     }
 
     @Override
-    protected ListItemViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createViewHolder(itemView);
     }
 
@@ -125,7 +127,7 @@ public class ReportSpamItem<T> extends ListItem {
         }
     }
 
-    public static class CheckViewHolder extends ListItemViewHolder {
+    public static class CheckViewHolder extends NorviTixRecyclerViewHolder {
 
         public CheckedTextView checkedTextView;
 

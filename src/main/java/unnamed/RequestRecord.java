@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.google.api.client.http.GZipEncoding;
+import unnamed.GZipEncoding;
 
 import java.net.HttpURLConnection;
 import java.util.Iterator;

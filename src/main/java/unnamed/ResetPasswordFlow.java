@@ -96,9 +96,9 @@ public class ResetPasswordFlow {
                     // A status of -1 means no network and gets its own message; any other status
                     // is shown inside the generic error text.
                     if (statusCode == -1) {
-                        ToastHelper.showMessage(activity.getWindow().getDecorView(), activity.getString(com.daltelor.R.string.empty_network_unavailable_title), com.norvitix.android.R.drawable.no_network_toast_icon);
+                        SnackbarBuilder.showMessage(activity.getWindow().getDecorView(), activity.getString(com.daltelor.R.string.empty_network_unavailable_title), com.norvitix.android.R.drawable.no_network_toast_icon);
                     } else {
-                        ToastHelper.showMessage(activity.getWindow().getDecorView(), activity.getString(com.daltelor.R.string.empty_api_error_message, statusCode), com.norvitix.android.R.drawable.common_toast_error);
+                        SnackbarBuilder.showMessage(activity.getWindow().getDecorView(), activity.getString(com.daltelor.R.string.empty_api_error_message, statusCode), com.norvitix.android.R.drawable.common_toast_error);
                     }
                 }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -172,9 +173,9 @@ public class ReviewInfoItem extends NewsFeedItem implements PostCommentItem, Imp
         // Prefers the full name, then the username, else an empty string, which still goes into
         // the subject format.
         final String username;
-        if (!StringUtil.isEmpty(feedModel.user.getFullname())) {
+        if (!StringUtils.isEmpty(feedModel.user.getFullname())) {
             username = feedModel.user.getFullname();
-        } else if (!StringUtil.isEmpty(feedModel.user.getUsername())) {
+        } else if (!StringUtils.isEmpty(feedModel.user.getUsername())) {
             username = feedModel.user.getUsername();
         } else {
             username = "";
@@ -680,7 +681,7 @@ public class ReviewInfoItem extends NewsFeedItem implements PostCommentItem, Imp
      * records that on feedModel so later binds keep it visible.
      */
     @Override
-    public void showPostComment(BaseViewHolder holder) {
+    public void showPostComment(NorviTixRecyclerViewHolder holder) {
         ReviewInfoViewHolder reviewInfoViewHolder = null;
         if (holder instanceof ReviewInfoViewHolder) {
             reviewInfoViewHolder = (ReviewInfoViewHolder) holder;
@@ -703,7 +704,7 @@ public class ReviewInfoItem extends NewsFeedItem implements PostCommentItem, Imp
 
 
     @Override
-    public boolean hasShownPostComment(BaseViewHolder holder) {
+    public boolean hasShownPostComment(NorviTixRecyclerViewHolder holder) {
         // Depends only on the model, not on the holder passed in.
         return this.feedModel != null && this.feedModel.hasShownPostComment;
     }
@@ -717,7 +718,7 @@ public class ReviewInfoItem extends NewsFeedItem implements PostCommentItem, Imp
      * Looks up the card's views once and installs listeners that survive rebinding. Per-item data
      * reaches them through view tags.
      */
-    public class ReviewInfoViewHolder extends BaseViewHolder {
+    public class ReviewInfoViewHolder extends NorviTixRecyclerViewHolder {
         private Context context;
         private final TextView userNameText;
 
@@ -910,19 +911,19 @@ public class ReviewInfoItem extends NewsFeedItem implements PostCommentItem, Imp
         if(tracker != null && tracker.pendingPostIds.size() > 0) {
             long postId = this.feedModel.newsfeedPostId;
             if(tracker.pendingPostIds.contains(postId)) {
-                GaTracker.getInstance().sendEvent(this.context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + ((NorviTixApplication)NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int)System.currentTimeMillis())).getSettingManager().getCityId() + "; PostId:" + postId + "; Type:" + this.feedModel.type + "; Sr:" + tracker.getSource());
+                AnalyticsTracker.getInstance().trackEvent(this.context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + ((NorviTixApplication)NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int)System.currentTimeMillis())).getSettingManager().getCityId() + "; PostId:" + postId + "; Type:" + this.feedModel.type + "; Sr:" + tracker.getSource());
                 tracker.pendingPostIds.remove(postId);
             }
         }
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return this.createViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // Relies on the holder having come from onCreateViewHolder.
         this.bindItem((ReviewInfoViewHolder) holder);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -39,7 +41,7 @@ import com.norvitix.android.ui.viewmodel.ReviewEmoji;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReviewListItem extends BaseListItem {
+public class ReviewListItem extends NorviTixRecyclerViewItem {
     private Context context;
     public ReviewModel review;
     private boolean isConfirmed = false;
@@ -54,12 +56,12 @@ public class ReviewListItem extends BaseListItem {
     private boolean isExpanded = false;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindReview((ReviewViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return newViewHolder(v);
     }
 
@@ -114,10 +116,10 @@ public class ReviewListItem extends BaseListItem {
     public static void setTextWithSeparator(TextView view, String leadingText, String trailingText, boolean keepInSameLine) {
         // When exactly one of the two strings is non-empty, it is shown alone with no separator or
         // colouring.
-        if (!StringUtil.isEmpty(leadingText) && StringUtil.isEmpty(trailingText)) {
+        if (!StringUtils.isEmpty(leadingText) && StringUtils.isEmpty(trailingText)) {
             view.setText(leadingText);
             return;
-        } else if (StringUtil.isEmpty(leadingText) && !StringUtil.isEmpty(trailingText)) {
+        } else if (StringUtils.isEmpty(leadingText) && !StringUtils.isEmpty(trailingText)) {
             view.setText(trailingText);
             return;
         }
@@ -254,9 +256,9 @@ public class ReviewListItem extends BaseListItem {
         // The subtitle is set only when the review has a poi. The date part stays empty when
         // submitTime is empty.
         if (this.review.poi != null) {
-            if (!StringUtil.isEmpty(review.submitTime) && holder.itemView.getContext() != null) {
+            if (!StringUtils.isEmpty(review.submitTime) && holder.itemView.getContext() != null) {
                 postTitle = UiUtil.formatTime(holder.itemView.getContext(), this.review.submitTime);
-            } else if (!StringUtil.isEmpty(review.submitTime)) {
+            } else if (!StringUtils.isEmpty(review.submitTime)) {
                 postTitle = UiUtil.formatTimeWithoutContext(this.review.submitTime);
             }
             setTextWhenMeasured(holder.subtitleView, this.review.poi.name, postTitle, true);
@@ -445,7 +447,7 @@ public class ReviewListItem extends BaseListItem {
     }
 
 
-    public static class ReviewViewHolder extends BaseViewHolder implements SelectableViewHolder {
+    public static class ReviewViewHolder extends NorviTixRecyclerViewHolder implements SelectableViewHolder {
         private TextView titleView;
         private TextView subtitleView;
         private TextView contentView;

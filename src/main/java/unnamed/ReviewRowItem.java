@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -30,7 +32,7 @@ import java.util.List;
  * Recycler row for one review: author line, title with score icon, body preview, badges, up to
  * four photos and, optionally, the restaurant name.
  */
-public class ReviewRowItem extends BaseRecyclerItem {
+public class ReviewRowItem extends NorviTixRecyclerViewItem {
     public ReviewModel review;
     private ListItemClickListener<ReviewRowItem> listener;
     private boolean showPoi;
@@ -56,7 +58,7 @@ public class ReviewRowItem extends BaseRecyclerItem {
                 userClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (reviewModel.user != null && !TextHelper.isEmpty(reviewModel.user.ssoUserId)) {
+                        if (reviewModel.user != null && !StringUtils.isEmpty(reviewModel.user.ssoUserId)) {
                             UserProfileLauncher.openUserProfile(v.getContext(), reviewModel.user.ssoUserId, "Review", null, null, null, null);
                         }
                     }
@@ -66,7 +68,7 @@ public class ReviewRowItem extends BaseRecyclerItem {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createViewHolder(v);
     }
 
@@ -75,7 +77,7 @@ public class ReviewRowItem extends BaseRecyclerItem {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder) {
+    public void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bind((ReviewViewHolder) holder);
     }
 
@@ -106,17 +108,17 @@ public class ReviewRowItem extends BaseRecyclerItem {
             } else {
                 holder.userLevelIcon.setImageDrawable(null);
             }
-            username = TextHelper.isEmpty(review.user.username) ? "" : review.user.username;
-            usergrade = TextHelper.isEmpty(review.user.userGradeName) ? "" : review.user.userGradeName;
+            username = StringUtils.isEmpty(review.user.username) ? "" : review.user.username;
+            usergrade = StringUtils.isEmpty(review.user.userGradeName) ? "" : review.user.userGradeName;
         } else {
-            if (!TextHelper.isEmpty(review.guestName)) {
+            if (!StringUtils.isEmpty(review.guestName)) {
                 username = review.guestName;
                 usergrade = holder.itemView.getContext().getString(com.daltelor.R.string.non_member);
             }
         }
         // Uses the context-aware formatter when a context exists, the plain one otherwise, and an
         // empty string when there is no time.
-        String submitTime = !TextHelper.isEmpty(review.submitTime) && holder.itemView.getContext() != null ? ViewUtils.formatSubmitTime(holder.itemView.getContext(), review.submitTime) : !TextHelper.isEmpty(review.submitTime) ? ViewUtils.formatTime(review.submitTime) : "";
+        String submitTime = !StringUtils.isEmpty(review.submitTime) && holder.itemView.getContext() != null ? ViewUtils.formatSubmitTime(holder.itemView.getContext(), review.submitTime) : !StringUtils.isEmpty(review.submitTime) ? ViewUtils.formatTime(review.submitTime) : "";
         setTextWhenLaidOut(holder.usernameView, username, usergrade, submitTime);
         if (review.title != null) {
             // Two spaces are appended, then literal backslash line breaks, real newlines and the
@@ -295,11 +297,11 @@ public class ReviewRowItem extends BaseRecyclerItem {
             // Each "[.]" placeholder, together with the space before it, is drawn as gap, dot,
             // gap. The name must not contain "[.]", or indexOf would find that one first.
             text = name + " [.] " + grade
-                    + (TextHelper.isEmpty(submitTime) ? "" : "\n[.] " + submitTime);
+                    + (StringUtils.isEmpty(submitTime) ? "" : "\n[.] " + submitTime);
             span = new SpannableString(text);
         } else {
             text = name + " [.] " + grade
-                    + (TextHelper.isEmpty(submitTime) ? "" : " [.] " + submitTime);
+                    + (StringUtils.isEmpty(submitTime) ? "" : " [.] " + submitTime);
             span = new SpannableString(text);
         }
         transparent.setBounds(0, 0, (int) ViewUtils.dpToPx(textView.getContext(), 8), 1);
@@ -313,14 +315,14 @@ public class ReviewRowItem extends BaseRecyclerItem {
             span.setSpan(new ImageSpan(transparent), text.lastIndexOf("[.]") - 1, text.lastIndexOf("[.]"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // With no time there is only one placeholder, and it is already styled above.
-        if (!TextHelper.isEmpty(submitTime)) {
+        if (!StringUtils.isEmpty(submitTime)) {
             span.setSpan(new CenteredImageSpan(textView.getContext(), com.norvitix.android.R.drawable.sr2_sub_yellow_dot), text.lastIndexOf("[.]"), text.lastIndexOf("[.]") + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             span.setSpan(new ImageSpan(transparent), text.lastIndexOf("[.]") + 2, text.lastIndexOf("[.]") + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(span);
     }
 
-    public static class ReviewViewHolder extends BaseViewHolder {
+    public static class ReviewViewHolder extends NorviTixRecyclerViewHolder {
         public NetworkImageView userImage;
         public TextView titleView;
         public TextView contentView;

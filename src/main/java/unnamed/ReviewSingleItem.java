@@ -86,7 +86,7 @@ public final class ReviewSingleItem extends ItemDelegate {
                         // The URL is stored on the holder even when image loading is disabled or
                         // the URL is empty.
                         holder.setAvatarUrl(icon);
-                        if (!TextHelper.isEmpty(icon) && !ImageSettings.getInstance().isImageLoadingDisabled()) {
+                        if (!StringUtils.isEmpty(icon) && !ImageSettings.getInstance().isImageLoadingDisabled()) {
                             holder.avatarImage.loadImageUrl(icon);
                             avatarLoaded = true;
                         }
@@ -129,7 +129,7 @@ public final class ReviewSingleItem extends ItemDelegate {
                 holder.itemView.setTag(com.norvitix.android.R.id.poi_or_review_model,
                         new Pair<>(Integer.valueOf(this.activity.getType()), review));
                 title = review.title;
-                if (!TextHelper.isEmpty(title)) {
+                if (!StringUtils.isEmpty(title)) {
                     holder.titleText.setText(title);
                     Drawable faceDrawable;
                     // The drawable already on the title is reused if present, so each binding only
@@ -149,7 +149,7 @@ public final class ReviewSingleItem extends ItemDelegate {
                 }
 
                 body = review.body;
-                if (!TextHelper.isEmpty(body)) {
+                if (!StringUtils.isEmpty(body)) {
                     holder.bodyText.setText(body);
                 }
             } else {
@@ -159,8 +159,8 @@ public final class ReviewSingleItem extends ItemDelegate {
 
             // Title and body text are not reset when empty, so visibility is decided here. That
             // keeps text left over from an earlier binding hidden.
-            holder.titleText.setVisibility(TextHelper.isEmpty(title) ? 8 : 0);
-            holder.bodyText.setVisibility(TextHelper.isEmpty(body) ? 8 : 0);
+            holder.titleText.setVisibility(StringUtils.isEmpty(title) ? 8 : 0);
+            holder.bodyText.setVisibility(StringUtils.isEmpty(body) ? 8 : 0);
 
             String photoUrl = null;
             boolean photoLoaded = false;
@@ -172,7 +172,7 @@ public final class ReviewSingleItem extends ItemDelegate {
                     PhotoModel firstPhoto = photos.get(0);
                     photoUrl = firstPhoto.getUrl();
                     holder.setPhotoUrl(photoUrl);
-                    if (!TextHelper.isEmpty(photoUrl) && !ImageSettings.getInstance().isImageLoadingDisabled()) {
+                    if (!StringUtils.isEmpty(photoUrl) && !ImageSettings.getInstance().isImageLoadingDisabled()) {
                         holder.photoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         holder.photoImage.loadImageUrl(photoUrl);
                         holder.photoImage.setTag(com.norvitix.android.R.id.photo_model, photos);
@@ -198,7 +198,7 @@ public final class ReviewSingleItem extends ItemDelegate {
 
             // The photo area is shown whenever a URL exists, even if loading was skipped. In that
             // case it shows the key-1 placeholder, centred rather than cropped.
-            if (!TextHelper.isEmpty(photoUrl)) {
+            if (!StringUtils.isEmpty(photoUrl)) {
                 if (!photoLoaded && this.bitmaps != null) {
                     holder.photoImage.setScaleType(ImageView.ScaleType.CENTER);
                     Bitmap photoBitmap = this.bitmaps.get(1);
@@ -245,14 +245,14 @@ public final class ReviewSingleItem extends ItemDelegate {
                     }
                 }
 
-                if (!TextHelper.isEmpty(poiName)) {
+                if (!StringUtils.isEmpty(poiName)) {
                     holder.poiNameText.setText(poiName);
                 }
 
                 // The info line needs a non-empty district name; categories alone never produce
                 // it. Without the key-6 separator bitmap the line is also left out.
-                if (!TextHelper.isEmpty(districtName)
-                        && (!TextHelper.isEmpty(districtName) || categoryNames.length() > 0)) {
+                if (!StringUtils.isEmpty(districtName)
+                        && (!StringUtils.isEmpty(districtName) || categoryNames.length() > 0)) {
                     if (this.bitmaps != null && this.bitmaps.get(6) != null) {
                         Resources resources = holder.poiInfoText.getContext().getResources();
                         BitmapDrawable separatorDrawable = new BitmapDrawable(resources, this.bitmaps.get(6));
@@ -286,7 +286,7 @@ public final class ReviewSingleItem extends ItemDelegate {
             // review.
             holder.poiNameText.setTag(com.norvitix.android.R.id.poi_model, poi);
             holder.poiInfoText.setTag(com.norvitix.android.R.id.poi_model, poi);
-            holder.poiNameText.setVisibility(TextHelper.isEmpty(poiName) ? 8 : 0);
+            holder.poiNameText.setVisibility(StringUtils.isEmpty(poiName) ? 8 : 0);
             holder.poiInfoText.setVisibility(poiInfo != null ? 0 : 8);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ import java.util.List;
  * Row holder for a review. One click listener is attached to several child views, so the listener
  * has to tell them apart by the clicked view.
  */
-public final class ReviewViewHolder extends BaseViewHolder implements Bindable {
+public final class ReviewViewHolder extends NorviTixRecyclerViewHolder implements Bindable {
 
     // region Public properties
 

@@ -92,4 +92,9 @@ public abstract class S2oDateTimeItemBinding extends ViewDataBinding {
     }
 
     public abstract void setCount(Integer count);
+
+  @Bindable
+  protected ViewTransitionAnimate.FilterClickListener mListener;
+
+  public abstract void setListener(ViewTransitionAnimate.FilterClickListener mListener);
 }

@@ -80,7 +80,7 @@ public class SearchConditionExpandableAdapter extends BaseExpandableListAdapter
 
     // Whether group 0 is the extra header row.
     private boolean hasHeaderRow() {
-        return !TextHelper.isEmpty(hierarchyKey);
+        return !StringUtils.isEmpty(hierarchyKey);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.util.ArrayMap
-import ch.qos.logback.core.sift.SiftingAppenderBase
-import com.google.firebase.appindexing.builders.IndexableBuilder
+import unnamed.SiftingAppenderBase
+import unnamed.IndexableBuilder
 
 /**
  * Parses search query strings into parameter maps, merges them into header maps and converts

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import com.norvitix.android.R
 import com.norvitix.android.network.models.LanguageModel
@@ -8,13 +10,13 @@ import com.norvitix.android.network.models.RewardListRewardResponse
 class SelectedLoyaltyItem(
     private val redeemItem: RewardListRewardResponse.LoyaltyPointRedeem,
     private val dollarSign: String
-) : BaseListItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     override fun getLayoutId(): Int = R.layout.item_selected_loyalty
 
-    override fun onCreateViewHolder(view: View?): BaseViewHolder { return createViewHolder(view) }
+    override fun onCreateViewHolder(view: View?): NorviTixRecyclerViewHolder { return createViewHolder(view) }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // The holder must be the ViewHolder built by createViewHolder. Any other type throws
         // ClassCastException.
         bindViewHolder(holder as ViewHolder)
@@ -33,7 +35,7 @@ class SelectedLoyaltyItem(
     }
 
     class ViewHolder(private val track: ItemSelectedLoyaltyBinding?) :
-        BaseViewHolder(track?.getRoot()) {
+        NorviTixRecyclerViewHolder(track?.getRoot()) {
 
         fun getTextTrack() = track
         fun applyRedeem(redeem: RewardListRewardResponse.LoyaltyPointRedeem, s: String) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -15,7 +17,7 @@ import com.norvitix.android.network.models.ShareMessageModel;
  * One share target row, built either from an Intent whose extras supply label, icon and package,
  * or from a given icon, label and POI.
  */
-public class ShareIntentAdapter extends BaseRecyclerItem {
+public class ShareIntentAdapter extends NorviTixRecyclerViewItem {
 
     /**
      * Extra keys read from the intent in bindViewHolder.
@@ -32,13 +34,13 @@ public class ShareIntentAdapter extends BaseRecyclerItem {
     private ShareMessageModel shareMessage;
 
     @Override
-    protected void onBindViewHolder(BaseRecyclerViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         ShareIntentAdapter.ItemViewHolder viewHolder = (ShareIntentAdapter.ItemViewHolder) holder;
         bindViewHolder(viewHolder);
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return newViewHolder(v);
     }
 
@@ -96,7 +98,7 @@ public class ShareIntentAdapter extends BaseRecyclerItem {
         return com.norvitix.android.R.layout.item_share_intent;
     }
 
-    public static class ItemViewHolder extends BaseRecyclerViewHolder {
+    public static class ItemViewHolder extends NorviTixRecyclerViewHolder {
         public ImageView icon;
         public TextView title;
 

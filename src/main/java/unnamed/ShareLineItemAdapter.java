@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -7,14 +8,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 public class ShareLineItemAdapter extends BaseViewHolderAdapter {
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         // Every item row spans all grid columns.
         applyFullSpan(itemHolder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -38,7 +39,7 @@ public class ShareLineItemAdapter extends BaseViewHolderAdapter {
         return com.norvitix.android.R.layout.share_line_listitem;
     }
 
-    public static class ItemViewHolder extends BaseViewHolder {
+    public static class ItemViewHolder extends NorviTixRecyclerViewHolder {
 
         public ItemViewHolder(View itemView) {
             super(itemView);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.norvitix.android.ui.activity.widget.RatioNetWorkImageView;
 /**
  * URLs given through the setters are not loaded until loadImages is called.
  */
-public final class ShopItemViewHolder extends BaseViewHolder implements ImageLoadable
+public final class ShopItemViewHolder extends NorviTixRecyclerViewHolder implements ImageLoadable
 {
     public final RatioNetWorkImageView doorImage;
     public final NetworkImageView avatarImage;
@@ -88,11 +89,11 @@ public final class ShopItemViewHolder extends BaseViewHolder implements ImageLoa
     public void loadImages()
     {
         // When a URL is empty, no load is started and the view keeps whatever it currently shows.
-        if (!StringUtil.isEmpty(avatarUrl)) {
+        if (!StringUtils.isEmpty(avatarUrl)) {
             avatarImage.loadImageUrl(avatarUrl);
         }
 
-        if (!StringUtil.isEmpty(doorUrl)) {
+        if (!StringUtils.isEmpty(doorUrl)) {
             // The scale type is set only when a door image is about to load.
             doorImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             doorImage.loadImageUrl(doorUrl);

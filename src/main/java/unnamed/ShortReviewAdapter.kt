@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension
-import com.google.android.gms.measurement.internal.zzje
+import unnamed.ToastBridgeExtension
+import unnamed.zzje
 import com.norvitix.android.R
 import com.norvitix.android.network.models.PendingShortReviewListModel
 import com.norvitix.android.ui.enums.ShortReviewTypeEnum
@@ -139,7 +139,7 @@ class ShortReviewAdapter(private val listener: ItemListener<PendingShortReviewLi
             val poiName = StringBuilder()
             model.poi?.run {
                 poiName.append(name)
-                if (district != null && !StringUtil.isEmpty(district.name)) {
+                if (district != null && !StringUtils.isEmpty(district.name)) {
                     poiName.append("(")
                     poiName.append(district.name)
                     poiName.append(")")

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,12 +11,12 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.norvitix.android.R
 
-class ShortReviewEditPhotoItem(private val clickListener: View.OnClickListener): RecyclerItem() {
+class ShortReviewEditPhotoItem(private val clickListener: View.OnClickListener): NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     private var holderView: ItemShortReviewEditPhotoBinding? = null
 
     inner class ViewHolder(private val binding: ItemShortReviewEditPhotoBinding?)
-        : RecyclerItemViewHolder(binding?.root) {
+        : NorviTixRecyclerViewHolder(binding?.root) {
         fun getBinding(): ItemShortReviewEditPhotoBinding?{
             return binding
         }
@@ -51,16 +53,16 @@ class ShortReviewEditPhotoItem(private val clickListener: View.OnClickListener):
         return null
     }
 
-    override fun createViewHolder(parent: ViewGroup?): RecyclerItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup?): NorviTixRecyclerViewHolder {
         return createHolder(parent)
     }
 
-    override fun onBindViewHolder(holder: RecyclerItemViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         // Unchecked cast: a holder not built by createHolder throws ClassCastException here.
         bindHolder(holder as ViewHolder?)
     }
 
-    override fun onCreateViewHolder(itemView: View): RecyclerItemViewHolder? {
+    override fun onCreateViewHolder(itemView: View): NorviTixRecyclerViewHolder? {
         return createHolderFromView(itemView)
     }
 }

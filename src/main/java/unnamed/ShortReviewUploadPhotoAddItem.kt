@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 
 class ShortReviewUploadPhotoAddItem(
     private val clickListener: View.OnClickListener,
-) : BaseListItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     /**
      * Holds the binding from the latest inflateViewHolder call; null until then.
@@ -17,19 +19,19 @@ class ShortReviewUploadPhotoAddItem(
 
     override fun createViewHolder(
         parent: ViewGroup?
-    ): BaseViewHolder {
+    ): NorviTixRecyclerViewHolder {
         return inflateViewHolder(parent)
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder?
+        holder: NorviTixRecyclerViewHolder?
     ) {
         bindViewHolder(holder as ViewHolder?)
     }
 
     override fun onCreateViewHolder(
         view: View?
-    ): BaseViewHolder {
+    ): NorviTixRecyclerViewHolder {
         return createViewHolderForView(
             view
         )
@@ -76,7 +78,7 @@ class ShortReviewUploadPhotoAddItem(
 
     inner class ViewHolder(
         val binding: ItemShortReviewUploadPhotoAddBinding?
-    ) : BaseViewHolder(binding?.root) {
+    ) : NorviTixRecyclerViewHolder(binding?.root) {
 
         fun bindClickListener(
             listener: View.OnClickListener

@@ -32,7 +32,7 @@ class ShortlistMenuListener implements ShortlistLayout.OnMenuItemsClickListener 
                         if (holder.pois.get(0).isBoosted) {
                             strBoostId = "; Type:Boost; BoostID:" + holder.pois.get(0).boostId;
                         }
-                        AnalyticsTracker.getInstance().sendEvent(layout.getContext(),
+                        AnalyticsTracker.getInstance().trackEvent(layout.getContext(),
                                 GAActionGroupEnum.UserRelated.getGaTagName(),
                                 GAActionNameEnum.SHAREPOI.getGaTagName(),
                                 "CityID:" + holder.pois.get(0).regionId + ";POIID:" + holder.pois.get(0).poiId + ";Sr:shortList" + strBoostId);

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,10 +13,10 @@ import com.norvitix.android.ui.activity.home.viewmodel.HomeShowcaseItemViewModel
 class ShowcaseItemAdapter(
     private val clickListener: View.OnClickListener,
     private val itemModel: HomePagePoiModelRoot.HomePagePoiModel.ItemModel,
-) : ListItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     override fun getLayoutId(): Int = R.layout.layout_home_showcase_item
 
-    override fun onCreateViewHolder(view: View): ItemViewHolder =
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder =
         ViewHolder(LayoutHomeShowcaseItemBinding.inflate(
             LayoutInflater.from(view.context), view as? ViewGroup, false
         ).apply {
@@ -28,11 +30,11 @@ class ShowcaseItemAdapter(
     /**
      * The cast throws if the holder was created for another item type.
      */
-    override fun onBindViewHolder(incompatible: ItemViewHolder) {
+    override fun onBindViewHolder(incompatible: NorviTixRecyclerViewHolder) {
         (incompatible as ViewHolder).bind(clickListener, itemModel)
     }
 
-    inner class ViewHolder(private val binding: LayoutHomeShowcaseItemBinding) : ItemViewHolder(binding.getRoot()) {
+    inner class ViewHolder(private val binding: LayoutHomeShowcaseItemBinding) : NorviTixRecyclerViewHolder(binding.getRoot()) {
         fun bind(listener: View.OnClickListener, model: HomePagePoiModelRoot.HomePagePoiModel.ItemModel) {
             // With safe calls, bind does nothing when the binding has no viewModel.
             binding.viewModel?.clickListener?.value = listener

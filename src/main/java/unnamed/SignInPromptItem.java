@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import com.norvitix.android.network.store.AuthStore;
  * List row with an icon, a title, a text and an optional login button. Every view is filled when
  * the holder is built, not when it is bound.
  */
-public class SignInPromptItem extends ListItem {
+public class SignInPromptItem extends NorviTixRecyclerViewItem {
     private  int iconRes;
     private String title;
     private String content;
@@ -22,11 +24,11 @@ public class SignInPromptItem extends ListItem {
     public View.OnClickListener loginClickListener;
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindContent((SignInPromptViewHolder) holder);
     }
     @Override
-    protected ItemViewHolder onCreateViewHolder(View convertView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View convertView) {
         return buildViewHolder(convertView);
     }
 
@@ -75,7 +77,7 @@ public class SignInPromptItem extends ListItem {
         return R.layout.inbox_no_signin;
     }
 
-    public class SignInPromptViewHolder extends ItemViewHolder {
+    public class SignInPromptViewHolder extends NorviTixRecyclerViewHolder {
         public TextView title;
         public TextView content;
         public ImageView icon;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,18 +11,18 @@ import android.widget.TextView;
  * The row shows only title and subtitle. The icon, bottom line and root layout are looked up but
  * not set here.
  */
-public class SimpleTextAdapter extends BaseListItem {
+public class SimpleTextAdapter extends NorviTixRecyclerViewItem {
     private String title;
     private String subtitle;
     private View.OnClickListener clickListener;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindItem((ItemHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createItemHolder(view);
     }
     
@@ -63,7 +65,7 @@ public class SimpleTextAdapter extends BaseListItem {
         });
     }
 
-    public static class ItemHolder extends BaseViewHolder {
+    public static class ItemHolder extends NorviTixRecyclerViewHolder {
         public TextView titleView;
         public ImageView iconView;
         public TextView textView;

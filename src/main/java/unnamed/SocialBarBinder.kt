@@ -343,14 +343,14 @@ abstract class SocialBarBinder<T : BaseViewHolder> : ViewHolderItem<T>() {
                 ?: shareViewModel.poi?.poiId?.let { "POIID:" + it + ";" }
         val cityId = shareViewModel.review?.let { "CityID:" + it + ";" }
                 ?: shareViewModel.poi?.regionId?.let { "CityID:" + it + ";" }
-        AnalyticsManager.Companion.getInstance().trackEvent(share.context, GAActionGroupEnum.UserRelated.gaTagName,
+        AnalyticsTracker.getInstance().trackEvent(share.context, GAActionGroupEnum.UserRelated.gaTagName,
                 GAActionNameEnum.USERSHAREREVIEW.gaTagName, "$poi $cityId $reviewIdTag Sr:Newsfeed; Type:${newsfeed?.type}")
         listener?.onClick(view)
     }
 
     private fun shareReviewPoi(share: ImageView,
                                newsfeed: NewsfeedRootModel.NewsFeedModel?, listener: View.OnClickListener?, view: View) {
-        AnalyticsManager.Companion.getInstance().trackEvent(share.context, GAActionGroupEnum.UserRelated.gaTagName,
+        AnalyticsTracker.getInstance().trackEvent(share.context, GAActionGroupEnum.UserRelated.gaTagName,
                 GAActionNameEnum.USERSHAREREVIEW.gaTagName, "POIID:${newsfeed?.poi?.poiId}; CityID:${newsfeed?.poi?.regionId};" +
                 " Sr:Newsfeed; Type:${newsfeed?.type}")
         listener?.onClick(view)

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 
 /**
  * List item whose view holder is built from the stored view type. Binding does nothing.
  */
-public final class SpaceItem extends BaseListItem {
+public final class SpaceItem extends NorviTixRecyclerViewItem {
     private final int viewType;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder baseViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder baseViewHolder) {
         bind((SpaceViewHolder) baseViewHolder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 

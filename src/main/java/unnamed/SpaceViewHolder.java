@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class SpaceViewHolder extends BaseViewHolder {
+public final class SpaceViewHolder extends NorviTixRecyclerViewHolder {
 
     /**
      * The layout must contain R.id.space. Its height is set in pixels.

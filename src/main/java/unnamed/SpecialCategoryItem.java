@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,16 +15,16 @@ import com.norvitix.android.network.models.SR2SpecialListingModel;
  * Each row is shown (0, View.VISIBLE) with its joined text, or hidden (8, View.GONE) when its list
  * is null or empty.
  */
-public class SpecialCategoryItem extends BaseItem {
+public class SpecialCategoryItem extends NorviTixRecyclerViewItem {
     private SR2SpecialListingModel listingModel;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder baseViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder baseViewHolder) {
         bindView((CategoryViewHolder) baseViewHolder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -125,7 +127,7 @@ public class SpecialCategoryItem extends BaseItem {
      * Holds the row views, looked up once per inflated layout. The condition line and condition
      * label are not held here.
      */
-    public class CategoryViewHolder extends BaseViewHolder {
+    public class CategoryViewHolder extends NorviTixRecyclerViewHolder {
         private TextView foodType;
         private TextView foodTypeText;
         private View mainFoodDividingLine;

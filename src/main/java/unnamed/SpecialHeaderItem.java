@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,7 +32,7 @@ import java.util.List;
  * Header item for a special listing: a title, an HTML body, and either one photo or a photo
  * switcher with thumbnails that advances every AUTO_SCROLL_DELAY_MS.
  */
-public class SpecialHeaderItem extends BaseRecyclerItem {
+public class SpecialHeaderItem extends NorviTixRecyclerViewItem<RecyclerItemHolder> {
     private Activity activity;
     private SR2SpecialListingModel headerModel;
     private List<ThumbnailAdapter.ThumbnailItem> thumbnails;

@@ -1,23 +1,25 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 
 /**
  * A list item that only inflates the terms layout. Its default bind does nothing.
  */
-public class SpecialTncItem extends BaseListItem {
+public class SpecialTncItem extends NorviTixRecyclerViewItem {
     @Override
     public int getLayoutId() {
         return com.norvitix.android.R.layout.special_sr2_tnc_item;
     }
 
     @Override
-    protected void onBindViewHolder(BaseItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bind((SpecialTncHolder) holder);
     }
 
     @Override
-    protected BaseItemViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createHolder(v);
     }
 
@@ -33,7 +35,7 @@ public class SpecialTncItem extends BaseListItem {
 
     }
 
-    public static class SpecialTncHolder extends BaseItemViewHolder {
+    public static class SpecialTncHolder extends NorviTixRecyclerViewHolder {
         public SpecialTncHolder(View itemView) {
             super(itemView);
         }

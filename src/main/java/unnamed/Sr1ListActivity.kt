@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -28,15 +29,15 @@ class Sr1ListActivity(private val html: String) : BaseListActivity() {
         return R.layout.booking_standing_slider_item
     }
 
-    override fun createViewHolder(parent: ViewGroup?): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup?): NorviTixRecyclerViewHolder {
         return createBindingHolder(parent)
     }
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder? {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder? {
         return createEmptyHolder(view)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bindWebView(holder as WebViewHolder)
     }
 
@@ -51,7 +52,7 @@ class Sr1ListActivity(private val html: String) : BaseListActivity() {
     /**
      * By default no holder is built from a bare view.
      */
-    protected open fun createEmptyHolder(view: View): BaseViewHolder? {
+    protected open fun createEmptyHolder(view: View): NorviTixRecyclerViewHolder? {
         return null
     }
 
@@ -59,7 +60,7 @@ class Sr1ListActivity(private val html: String) : BaseListActivity() {
         holder.loadHtml(html)
     }
 
-    inner class WebViewHolder (val binding: BookingStandingSliderItemBinding) : BaseViewHolder(binding.root){
+    inner class WebViewHolder (val binding: BookingStandingSliderItemBinding) : NorviTixRecyclerViewHolder(binding.root){
 
         fun loadHtml(html: String) {
                 binding.webView.setBackgroundColor(0x00000000) // 设置背景透明

@@ -69,7 +69,7 @@ public abstract class Sr1ListPhotoBinding extends ViewDataBinding {
     return ViewDataBinding.<Sr1ListPhotoBinding>inflateInternal(inflater, com.norvitix.android.R.layout.sr1_list_photo, root, attachToRoot, component);
   }
 
-  public static Sr1ListPhotoBinding bindView(@NonNull View arg0) {
+  public static Sr1ListPhotoBinding bind(@NonNull View arg0) {
     return bindView(arg0, DataBindingUtil.getDefaultComponent());
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -50,7 +52,7 @@ import java.util.List;
  * One row of business actions for a POI: dine-in, takeaway and queuing. Each shows as a compact
  * tile when several apply, or as a full-width single variant when it is the only one.
  */
-public class Sr2BizItem extends RecyclerItem {
+public class Sr2BizItem extends NorviTixRecyclerViewItem {
 
 
 
@@ -72,12 +74,12 @@ public class Sr2BizItem extends RecyclerItem {
 
 
     @Override
-    protected void onBindViewHolder(final ItemViewHolder viewHolder) {
+    protected void onBindViewHolder(final NorviTixRecyclerViewHolder viewHolder) {
         bindViewHolder((BizViewHolder) viewHolder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -271,7 +273,7 @@ public class Sr2BizItem extends RecyclerItem {
                     @Override
                     public void onClick(final View v) {
                         String boostStr = (poi.isBoosted) ? "; Type:Boost; BoostID:" + poi.boostId : "";
-                        AnalyticsProvider.getTracker()
+                        AnalyticsTracker.getInstance()
                                 .trackEvent(fragment.getContext(), GAActionGroupEnum.Takeaway.getGaTagName(), GAActionNameEnum.TAKEAWAYORDER.getGaTagName(),
                                         "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";Sr:sr2OV" + boostStr);
                         Intent intent = new Intent(v.getContext(),
@@ -348,7 +350,7 @@ public class Sr2BizItem extends RecyclerItem {
                     @Override
                     public void onClick(final View v) {
                         String boostStr = (poi.isBoosted) ? "; Type:Boost; BoostID:" + poi.boostId : "";
-                        AnalyticsProvider.getTracker()
+                        AnalyticsTracker.getInstance()
                                 .trackEvent(fragment.getContext(), GAActionGroupEnum.Takeaway.getGaTagName(), GAActionNameEnum.TAKEAWAYORDER.getGaTagName(),
                                         "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";Sr:sr2OV" + boostStr);
                         Intent intent = new Intent(v.getContext(),
@@ -584,7 +586,7 @@ public class Sr2BizItem extends RecyclerItem {
             if (poi.dineInInfo != null) {
                 diningMode = poi.dineInInfo.getModeForGA();
             }
-            AnalyticsProvider.getTracker()
+            AnalyticsTracker.getInstance()
                     .trackEvent(fragment.getContext(), GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDER.getGaTagName(),
                             "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";Sr:sr2OV" + boostStr + "; Mode:" + diningMode);
         } catch (Exception e) {
@@ -598,9 +600,9 @@ public class Sr2BizItem extends RecyclerItem {
     private void openQueueTicket(Context context) {
         if (poi != null) {
             String boostStr = (poi.isBoosted) ? "; Type:Boost; BoostID:" + poi.boostId : "";
-            AnalyticsProvider.getTracker()
+            AnalyticsTracker.getInstance()
                     .trackScreen(context, GAScreenNameEnum.QueueTicket.getGaTagName() + poi.poiId);
-            AnalyticsProvider.getTracker()
+            AnalyticsTracker.getInstance()
                     .trackEvent(context, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POITICKET.getGaTagName(),
                             "POIID:" + poi.poiId + "; CityID:" + (poi != null ? poi.regionId : "0") + ";Sr:sr2OV" + boostStr);
         }
@@ -704,7 +706,7 @@ public class Sr2BizItem extends RecyclerItem {
         }
     }
 
-    public static class BizViewHolder extends ItemViewHolder {
+    public static class BizViewHolder extends NorviTixRecyclerViewHolder {
 
         public View mainContainer;
         public View dineInContainer;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.norvitix.android.R
@@ -16,7 +18,7 @@ class Sr2DishItem(
     private val videoSetHash: Int,
     private val regionId: Int,
     private val gaSn: String,
-) : BaseRecyclerItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     private var holder: DishViewHolder? = null
 
@@ -26,12 +28,12 @@ class Sr2DishItem(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // createHolder only returns DishViewHolder, so this cast holds.
         bindHolder(holder as DishViewHolder)
     }
 
-    override fun onCreateViewHolder(root: View): BaseViewHolder {
+    override fun onCreateViewHolder(root: View): NorviTixRecyclerViewHolder {
         return createHolder(root)
     }
 
@@ -63,7 +65,7 @@ class Sr2DishItem(
         private val videoSetHash: Int,
         private val binding: ViewDataBinding?,
         private val gaSn: String,
-    ) : BaseViewHolder(binding?.root) {
+    ) : NorviTixRecyclerViewHolder(binding?.root) {
 
         fun bindModel(
             poiModel: PoiModel?,

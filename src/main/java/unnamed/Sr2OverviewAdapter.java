@@ -172,7 +172,7 @@ public class Sr2OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 								if (poiModel != null) {
 									// Tracked only when poiModel is set. For poiId 12, regionId 3
 									// and articleId 5 the label is "POIID:12; CityID:3;ArtID:5".
-									AnalyticsManager.getInstance().trackEvent(viewHolder.itemView.getContext()
+									AnalyticsTracker.getInstance().trackEvent(viewHolder.itemView.getContext()
 											, GAActionGroupEnum.SR2related.getGaTagName()
 											, GAActionNameEnum.POIARTICLE.getGaTagName()
 											, "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId + ";" + "ArtID:" + item.articleId);

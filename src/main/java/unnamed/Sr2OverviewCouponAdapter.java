@@ -127,7 +127,7 @@ public class Sr2OverviewCouponAdapter extends RecyclerView.Adapter{
 
                     // The label joins POI, region, coupon ID and redeem method, followed by the
                     // host suffix. Example: "POIID:5; CityID:0; CpnID:9; CpnTp:2;Sr:sr2OV".
-                    AnalyticsTracker.getInstance().sendEvent(context,  GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(), "POIID:" + poiId + "; CityID:" + coupon.regionId + "; CpnID:" + coupon.couponId + "; CpnTp:" + coupon.redeemMethodId + source);
+                    AnalyticsTracker.getInstance().trackEvent(context,  GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(), "POIID:" + poiId + "; CityID:" + coupon.regionId + "; CpnID:" + coupon.couponId + "; CpnTp:" + coupon.redeemMethodId + source);
                     Intent intent = new Intent(context, OfferDetailActivity.class);
                     Bundle b = new Bundle();
                     intent.putExtra("GASource", "Others");
@@ -147,7 +147,7 @@ public class Sr2OverviewCouponAdapter extends RecyclerView.Adapter{
                     CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountryByRegionId(coupon.tmOfferDetail.getRegionId());
                     if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                         String dt = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
-                        if (!StringUtil.isEmpty(dt)) {
+                        if (!StringUtils.isEmpty(dt)) {
                             // The template's "%@" is replaced by the tag. For example, a template
                             // "%@ off" with the tag "20%" gives "20% off".
                             dtInfo = dt.replace("%@", coupon.tmOfferDetail.getTag());
@@ -157,7 +157,7 @@ public class Sr2OverviewCouponAdapter extends RecyclerView.Adapter{
                 }
             }
 
-            if (StringUtil.isEmpty(dtInfo)) {
+            if (StringUtils.isEmpty(dtInfo)) {
             } else {
                 Resources r = context.getResources();
                 DisplayMetrics metrics = r.getDisplayMetrics();
@@ -220,7 +220,7 @@ public class Sr2OverviewCouponAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View view) {
                     // TM offers have no redeem method here, so CpnTp is always reported as 0.
-                    AnalyticsTracker.getInstance().sendEvent(context,  GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(), "POIID:" + poiId + "; CityID:" + tmOffer.getRegionId() + "; CpnID:" + tmOffer.getCouponId() + "; CpnTp:" + 0 + source);
+                    AnalyticsTracker.getInstance().trackEvent(context,  GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(), "POIID:" + poiId + "; CityID:" + tmOffer.getRegionId() + "; CpnID:" + tmOffer.getCouponId() + "; CpnTp:" + 0 + source);
                     // Campaign offers open their URL instead of the offer detail screen. A host
                     // Activity hands the URL to StartIntentUtil; any other context opens
                     // WebViewActivity as a common web view.
@@ -241,7 +241,7 @@ public class Sr2OverviewCouponAdapter extends RecyclerView.Adapter{
                         // couponId is always sent. When a transfer code is present, transferCode
                         // and entityId are added as well.
                         bundle.putInt("couponId", tmOffer.getCouponId());
-                        if (StringUtil.isEmpty(tmOffer.getTransferCode())) {
+                        if (StringUtils.isEmpty(tmOffer.getTransferCode())) {
                             bundle.putInt("couponId", tmOffer.getCouponId());
                         } else {
                             bundle.putString("transferCode", tmOffer.getTransferCode());
@@ -262,12 +262,12 @@ public class Sr2OverviewCouponAdapter extends RecyclerView.Adapter{
                 CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountryByRegionId(tmOffer.getRegionId());
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String dt = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), tmOffer.getDiscountType());
-                    if (!StringUtil.isEmpty(dt)) {
+                    if (!StringUtils.isEmpty(dt)) {
                         dtInfo = dt.replace("%@", tmOffer.getTag());
                     }
                 }
             }
-            if (StringUtil.isEmpty(dtInfo)) {
+            if (StringUtils.isEmpty(dtInfo)) {
             } else {
                 Resources r = context.getResources();
                 DisplayMetrics metrics = r.getDisplayMetrics();

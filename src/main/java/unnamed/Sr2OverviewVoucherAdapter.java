@@ -206,7 +206,7 @@ public class Sr2OverviewVoucherAdapter extends RecyclerView.Adapter {
             if (model != null) {
                 if (model.tmConfig != null && model.tmConfig.offerConfig != null) {
                     String tag = model.tmConfig.offerConfig.getDiscountTypeStringByTypeId(couponViewHolder.itemView.getContext(), coupon.discountType);
-                    if (!StringUtil.isEmpty(tag)) {
+                    if (!StringUtils.isEmpty(tag)) {
                         tagStr = tag.replace("%@", coupon.tag);
                     }
                 }
@@ -216,7 +216,7 @@ public class Sr2OverviewVoucherAdapter extends RecyclerView.Adapter {
         // The size split assumes the template starts with the placeholder. For tag "30" and
         // template "%@ OFF" the text is "30 OFF": chars 0..2 are at 18sp, 2..6 at 14sp, and all of
         // it is bold.
-        if(!StringUtil.isEmpty(tagStr)) {
+        if(!StringUtils.isEmpty(tagStr)) {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             SpannableStringBuilder totalTxt = new SpannableStringBuilder("");
             int discountPercentageFont = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, metrics));

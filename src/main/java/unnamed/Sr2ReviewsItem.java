@@ -91,8 +91,8 @@ public class Sr2ReviewsItem extends RecyclerViewItem {
                 holder.viewMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AnalyticsManager.getInstance()
-                                .sendEvent(view.getContext(), GAActionGroupEnum.SR2related
+                        AnalyticsTracker.getInstance()
+                                .trackEvent(view.getContext(), GAActionGroupEnum.SR2related
                                         .getGaTagName(), GAActionNameEnum.POIGETREVIEWS.getGaTagName(), "POIID:" +
                                         poiModel.poiId + "; CityID:" + poiModel.regionId +
                                         ";Sr:sr2allreview" + ";Page No.:" + "1");
@@ -116,8 +116,8 @@ public class Sr2ReviewsItem extends RecyclerViewItem {
                 // This listener is set even when there are no reviews, so the model is checked
                 // here.
                 if (poiModel != null) {
-                    AnalyticsManager.getInstance()
-                            .sendEvent(view.getContext(), GAActionGroupEnum.SR2related
+                    AnalyticsTracker.getInstance()
+                            .trackEvent(view.getContext(), GAActionGroupEnum.SR2related
                                     .getGaTagName(), GAActionNameEnum.POIGETREVIEWS.getGaTagName(), "POIID:" +
                                     poiModel.poiId + "; CityID:" + poiModel.regionId + ";Sr:sr2allreview" +
                                     ";Page No.:" + "1");
@@ -170,7 +170,7 @@ public class Sr2ReviewsItem extends RecyclerViewItem {
                     public void onClick(View view) {
                         if (review.user != null) {
                             // The profile opens only when an SSO user id is present.
-                            if (!StringUtil.isEmpty(review.user.ssoUserId)) {
+                            if (!StringUtils.isEmpty(review.user.ssoUserId)) {
                                 Context context = view.getContext();
                                 String ssoUserId = review.user.ssoUserId;
                                 int regionId = poiModel.regionId;
@@ -187,13 +187,13 @@ public class Sr2ReviewsItem extends RecyclerViewItem {
                 } else {
                     userLevelImgView.setImageDrawable(null);
                 }
-                if (!StringUtil.isEmpty(review.user.username)) {
+                if (!StringUtils.isEmpty(review.user.username)) {
                     userText = review.user.username;
                 }
-                if (!StringUtil.isEmpty(review.user.userGradeName)) {
+                if (!StringUtils.isEmpty(review.user.userGradeName)) {
                     userLevel = review.user.userGradeName;
                 }
-            } else if (!StringUtil.isEmpty(review.guestName)) {
+            } else if (!StringUtils.isEmpty(review.guestName)) {
                 userText = review.guestName;
                 userLevel = item.getContext().getString(com.daltelor.R.string.non_member);
             }
@@ -202,9 +202,9 @@ public class Sr2ReviewsItem extends RecyclerViewItem {
         String submitTime = "";
         // With a context the date is formatted through it; without one the context-free formatter
         // is used.
-        if (!StringUtil.isEmpty(review.submitTime) && item.getContext() != null) {
+        if (!StringUtils.isEmpty(review.submitTime) && item.getContext() != null) {
             submitTime = UiUtil.formatDate(item.getContext(), review.submitTime);
-        } else if (!StringUtil.isEmpty(review.submitTime)) {
+        } else if (!StringUtils.isEmpty(review.submitTime)) {
             submitTime = UiUtil.formatSubmitTime(review.submitTime);
         }
 
@@ -273,8 +273,8 @@ public class Sr2ReviewsItem extends RecyclerViewItem {
             @Override
             public void onClick(View view) {
                 if (poiModel != null) {
-                    AnalyticsManager.getInstance()
-                            .sendEvent(view.getContext(), GAActionGroupEnum.SR2related
+                    AnalyticsTracker.getInstance()
+                            .trackEvent(view.getContext(), GAActionGroupEnum.SR2related
                                     .getGaTagName(), GAActionNameEnum.POIGETREVIEWS.getGaTagName(), "POIID:" +
                                     poiModel.poiId + "; CityID:" + poiModel.regionId + ";Sr:sr2allreview" +
                                     ";Page No.:" + "1");
@@ -316,12 +316,12 @@ public class Sr2ReviewsItem extends RecyclerViewItem {
         // On more than one line, the date goes on its own line after "\n". Otherwise it follows
         // the label on the same line.
         if (actualLineCount > 1) {
-            String format = name + " [.] " + label + (!StringUtil.isEmpty(submitDate) ? "\n[.] " +
+            String format = name + " [.] " + label + (!StringUtils.isEmpty(submitDate) ? "\n[.] " +
                     submitDate : "");
             content = format;
             spanString = new SpannableString(content);
         } else {
-            String format = name + " [.] " + label + (!StringUtil.isEmpty(submitDate) ? " [.] " +
+            String format = name + " [.] " + label + (!StringUtils.isEmpty(submitDate) ? " [.] " +
                     submitDate : "");
             content = format;
             spanString = new SpannableString(content);
@@ -345,7 +345,7 @@ public class Sr2ReviewsItem extends RecyclerViewItem {
         }
         // The second marker exists only when there is a date, so its dot and trailing blank are
         // added only then.
-        if (!StringUtil.isEmpty(submitDate)) {
+        if (!StringUtils.isEmpty(submitDate)) {
             spanString.setSpan(new CenteredImageSpan(textView.getContext(), R.drawable.sr2_sub_yellow_dot), content
                     .lastIndexOf("[.]"), content.lastIndexOf("[.]") + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanString.setSpan(new ImageSpan(drawable), content.lastIndexOf("[.]") + 2, content.lastIndexOf("[.]") + 3,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.app.Activity
 import android.content.Intent
 import android.util.TypedValue
@@ -30,14 +32,14 @@ class SrOfferListItem(
     private val unBookmarkAction: (AnimationSwitch?) -> Unit,
     private val onItemRootViewClickAction: () -> Unit,
     private val voucherWidgetAction: () -> Unit
-) : BaseListItem(), ListItemCallbacks {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>(), ListItemCallbacks {
     private var downloadTask: TimerTask? = null
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bindItem(holder as ItemViewHolder)
     }
 
-    override fun onCreateViewHolder(view: View?): RecyclerViewHolder {
+    override fun onCreateViewHolder(view: View?): NorviTixRecyclerViewHolder {
         // Throws if the view is null.
         return createViewHolder(view!!)
     }
@@ -268,7 +270,7 @@ class SrOfferListItem(
         return R.layout.layout_sr1_list_revamp_item
     }
 
-    inner class ItemViewHolder(view: View) : RecyclerViewHolder(view) {
+    inner class ItemViewHolder(view: View) : NorviTixRecyclerViewHolder(view) {
         var binding: ListItemSr1Binding? = DataBindingUtil.bind(view)
     }
 

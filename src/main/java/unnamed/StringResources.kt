@@ -3,6 +3,6 @@ package unnamed
 object StringResources {
     fun getString(id: Int): String {
         // Throws if the id does not name a string resource.
-        return AppContextHolder.appContext.context.getString(id)
+        return AppContextHolder.getContext().getString(id)
     }
 }

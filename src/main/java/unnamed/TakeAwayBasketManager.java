@@ -906,11 +906,11 @@ public class TakeAwayBasketManager {
                     // A table name or reference id kept locally survives the refresh, and so does
                     // a reference id type other than 0, over the server's values.
                     if (poi.dineInInfo != null) {
-                        if (!TextHelper.isEmpty(poi.dineInInfo.tableName)) {
+                        if (!StringUtils.isEmpty(poi.dineInInfo.tableName)) {
                             result.dineInInfo.tableName = poi.dineInInfo.tableName;
                         }
 
-                        if (!TextHelper.isEmpty(poi.dineInInfo.referenceId)) {
+                        if (!StringUtils.isEmpty(poi.dineInInfo.referenceId)) {
                             result.dineInInfo.referenceId = poi.dineInInfo.referenceId;
                         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -24,7 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import ch.qos.logback.core.sift.SiftingAppenderBase;
+import unnamed.SiftingAppenderBase;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -35,7 +36,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.facebook.FacebookSdk;
-import com.google.firebase.appindexing.builders.IndexableBuilder;
+import unnamed.IndexableBuilder;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.models.CountryModel;
@@ -182,7 +183,7 @@ public class TakeAwaySpecialListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup group) {
+    public NorviTixRecyclerViewHolder createViewHolder(ViewGroup group) {
         int i = 2 % 2;
         int next = sequenceState + 7;
         recordTimeStamp = next % 128;
@@ -195,7 +196,7 @@ public class TakeAwaySpecialListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         int i = 2 % 2;
         int next = sequenceState + 125;
         recordTimeStamp = next % 128;
@@ -208,7 +209,7 @@ public class TakeAwaySpecialListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         int i = 2 % 2;
         int next = sequenceState + 11;
         recordTimeStamp = next % 128;
@@ -976,7 +977,7 @@ public class TakeAwaySpecialListAdapter extends BaseRecyclerAdapter {
                 (int) System.currentTimeMillis());
     }
 
-    public static class SpecialItemViewHolder extends BaseViewHolder {
+    public static class SpecialItemViewHolder extends NorviTixRecyclerViewHolder {
         ImageView poiImage;
         TextView poiName;
         TextView poiDesc;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -93,7 +94,7 @@ public class TakeAwayViewItem extends BaseAdapter {
   }
 
   @Override
-  protected BaseViewHolder onCreateViewHolder(View view) {
+  protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
     return createHolder(view);
   }
 
@@ -106,7 +107,7 @@ public class TakeAwayViewItem extends BaseAdapter {
     return new ItemViewHolder(view, listener);
   }
 
-  static class ItemViewHolder extends BaseViewHolder {
+  static class ItemViewHolder extends NorviTixRecyclerViewHolder {
     private final View spaceView;
     private final TextView statusView;
     private final TextView titleView;
@@ -159,7 +160,7 @@ public class TakeAwayViewItem extends BaseAdapter {
   }
 
   @Override
-  protected void onBindViewHolder(BaseViewHolder holder) {
+  protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
     bindItem((ItemViewHolder) holder);
   }
 
@@ -248,15 +249,15 @@ public class TakeAwayViewItem extends BaseAdapter {
       if (!isSoldOut && Double.compare(item.originalUnitPrice, item.unitPrice) > 0) {
         holder.priceView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), fragment.getTakeAwayTheme().getColor()));
         int priceDecimals = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getConfig().getCurrencyDecimals();
-        holder.priceView.setText((String) PriceFormatter.format(new Object[]{holder.itemView.getContext(), (float) item.unitPrice, priceDecimals}, -43886143, 43886143, priceDecimals));
+        holder.priceView.setText((String) FormatUtils.formatSignedLabel(new Object[]{holder.itemView.getContext(), (float) item.unitPrice, priceDecimals}, -43886143, 43886143, priceDecimals));
         holder.priceView.setVisibility(View.VISIBLE);
         int originalPriceDecimals = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getConfig().getCurrencyDecimals();
-        holder.originalPriceView.setText((String) PriceFormatter.format(new Object[]{holder.itemView.getContext(), (float) item.originalUnitPrice, originalPriceDecimals}, -43886143, 43886143, originalPriceDecimals));
+        holder.originalPriceView.setText((String) FormatUtils.formatSignedLabel(new Object[]{holder.itemView.getContext(), (float) item.originalUnitPrice, originalPriceDecimals}, -43886143, 43886143, originalPriceDecimals));
         holder.originalPriceView.setVisibility(View.VISIBLE);
       } else {
         holder.priceView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), !isSoldOut ? com.norvitix.mpsdk.R.color.bgy : com.norvitix.mpsdk.R.color.dgy));
         int priceDecimals = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getConfig().getCurrencyDecimals();
-        holder.priceView.setText((String) PriceFormatter.format(new Object[]{holder.itemView.getContext(), (float) item.unitPrice, priceDecimals}, -43886143, 43886143, priceDecimals));
+        holder.priceView.setText((String) FormatUtils.formatSignedLabel(new Object[]{holder.itemView.getContext(), (float) item.unitPrice, priceDecimals}, -43886143, 43886143, priceDecimals));
         holder.priceView.setVisibility(View.VISIBLE);
         holder.originalPriceView.setVisibility(View.GONE);
       }

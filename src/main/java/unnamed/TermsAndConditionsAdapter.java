@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.content.Intent;
 import android.net.MailTo;
@@ -23,7 +25,7 @@ import com.belritec.util.Log;
  * List item with an optional terms section and an optional enquiry line. showTnc and showEnquiry
  * are fixed at construction, while the highlight can change after binding.
  */
-public class TermsAndConditionsAdapter extends BaseRecyclerItem {
+public class TermsAndConditionsAdapter extends NorviTixRecyclerViewItem {
     private static final String TAG = "TermsAndConditionsItem";
     private boolean showTnc;
     private boolean showEnquiry;
@@ -58,12 +60,12 @@ public class TermsAndConditionsAdapter extends BaseRecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindViewHolder((TermsViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -221,7 +223,7 @@ public class TermsAndConditionsAdapter extends BaseRecyclerItem {
         return R.layout.item_order_detail_tnc;
     }
 
-    public static class TermsViewHolder extends BaseViewHolder {
+    public static class TermsViewHolder extends NorviTixRecyclerViewHolder {
 
         public TextView providedBy;
         public ImageView providedByLogo;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ import com.norvitix.android.R;
  * Row with one text and an optional drawable on its right side. The layout and type id are fixed
  * at construction.
  */
-public class TextRowItem extends BaseListItem {
+public class TextRowItem extends NorviTixRecyclerViewItem {
     private View.OnClickListener clickListener;
     private String text;
     /**
@@ -22,12 +24,12 @@ public class TextRowItem extends BaseListItem {
     private int typeId;
 
     @Override
-    protected void onBindViewHolder(BaseItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((TextRowHolder) holder);
     }
 
     @Override
-    protected BaseItemViewHolder onCreateViewHolder(View root) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View root) {
         return createHolder(root);
     }
 
@@ -99,7 +101,7 @@ public class TextRowItem extends BaseListItem {
 
     }
 
-    public static class TextRowHolder extends BaseItemViewHolder {
+    public static class TextRowHolder extends NorviTixRecyclerViewHolder {
 
         public TextView text;
         public LinearLayout layout;

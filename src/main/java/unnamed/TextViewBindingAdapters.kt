@@ -48,7 +48,7 @@ import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.math.max
 import kotlin.math.sign
-import kotlin.reflect.KClasses
+import unnamed.KClasses
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -11,16 +13,16 @@ import java.io.Serializable
 
 class ThemeListAdItem(
         private val photoModel: PhotoModel
-) : ListItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     override fun getLayoutId(): Int = R.layout.layout_or_pay_theme_list_ad_item
 
-    override fun onBindViewHolder(holder: ItemViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // The cast holds because onCreateViewHolder always builds holders through createHolder,
         // whose return type is AdHolder.
         bind(holder as AdHolder)
     }
 
-    override fun onCreateViewHolder(view: View): ItemViewHolder = createHolder(view)
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder = createHolder(view)
 
     protected open fun createHolder(view: View): AdHolder = AdHolder(view)
 
@@ -47,7 +49,7 @@ class ThemeListAdItem(
         v.context.startActivity(intent)
     }
 
-    inner class AdHolder(view: View) : ItemViewHolder(view) {
+    inner class AdHolder(view: View) : NorviTixRecyclerViewHolder(view) {
         var binding:  ThemeListAdItemBinding? = DataBindingUtil.bind(view)
     }
 }

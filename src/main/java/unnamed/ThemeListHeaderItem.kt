@@ -1,22 +1,24 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import com.norvitix.android.R
 
-class ThemeListHeaderItem(private val onClickListener: View.OnClickListener) : ListItem<ItemViewHolder>() {
+class ThemeListHeaderItem(private val onClickListener: View.OnClickListener) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     /**
      * Routed through createHeaderViewHolder so the inner holder can capture onClickListener.
      */
-    override fun onCreateViewHolder(view: View): ItemViewHolder = createHeaderViewHolder(view)
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder = createHeaderViewHolder(view)
 
     /**
      * The header has no data, and the listener is attached once in the holder's init.
      */
-    override fun onBindViewHolder(holder: ItemViewHolder) = Unit
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) = Unit
 
     override fun getLayoutId() = R.layout.layout_or_pay_theme_list_header
 
-    inner class HeaderViewHolder(view: View) : ItemViewHolder(view) {
+    inner class HeaderViewHolder(view: View) : NorviTixRecyclerViewHolder(view) {
         private val textView = view.findViewById<View>(R.id.text_view_or_pay_theme_list_header_how_to_use)
 
         init {

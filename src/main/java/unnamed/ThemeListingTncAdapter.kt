@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
@@ -7,15 +9,15 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.PhotoModel
 import com.norvitix.android.ui.activity.takeaway.themeListing.viewmodel.ThemeListingTncViewModel
 
-class ThemeListingTncAdapter(private val banner: PhotoModel?) : ListItem() {
+class ThemeListingTncAdapter(private val banner: PhotoModel?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun onBindViewHolder(holder: ListItemViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // The holder must have come from createHolder of this item.
         val tnc = holder as ThemeListingTncHolder
         bind(tnc)
     }
 
-    override fun onCreateViewHolder(itemView: View): ListItemViewHolder {
+    override fun onCreateViewHolder(itemView: View): NorviTixRecyclerViewHolder {
         return createHolder(itemView)
     }
 
@@ -42,7 +44,7 @@ class ThemeListingTncAdapter(private val banner: PhotoModel?) : ListItem() {
         return R.layout.layout_theme_listing_tnc_item
     }
 
-    inner class ThemeListingTncHolder(private val binding: LayoutThemeListingTncItemBinding?) : ListItemViewHolder(binding?.root) {
+    inner class ThemeListingTncHolder(private val binding: LayoutThemeListingTncItemBinding?) : NorviTixRecyclerViewHolder(binding?.root) {
         fun bindModel(model: PhotoModel?) {
             // Each holder has its own view model. The banner reaches the layout only through this
             // value.

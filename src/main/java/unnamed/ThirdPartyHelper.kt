@@ -103,17 +103,17 @@ object ThirdPartyHelper {
     }
 
     private fun showAiaVerifyTracking(context: Context) {
-        GoogleAnalyticsSingleton.getInstance()
+        AnalyticsTracker.getInstance()
             .trackScreen(context, GAScreenNameEnum.AIAVERIFY.gaTagName)
     }
 
     private fun showAiaConnectTracking(context: Context) {
-        GoogleAnalyticsSingleton.getInstance()
+        AnalyticsTracker.getInstance()
             .trackScreen(context, GAScreenNameEnum.AIACONNECT.gaTagName)
     }
 
     fun trackMemberAction(context: Context, label: String) {
-        GoogleAnalyticsSingleton.getInstance()
+        AnalyticsTracker.getInstance()
             .trackEvent(context, GAActionGroupEnum.Member.gaTagName, GAActionNameEnum.AIACONNECT.gaTagName, label)
     }
 
@@ -169,7 +169,7 @@ object ThirdPartyHelper {
 
     private fun showErrorToast(context: Context, host: NorviTixSuperActivity?) {
         host?.let {
-            ToastHelper.showMessage(
+            SnackbarBuilder.showMessage(
                 it.rootView,
                 context.getString(com.daltelor.R.string.empty_api_error_title),
                 com.norvitix.android.R.drawable.no_network_toast_icon

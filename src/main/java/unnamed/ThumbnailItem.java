@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.Bitmap;
 import android.util.SparseArray;
 import android.view.View;
@@ -9,7 +11,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-public final class ThumbnailItem extends BaseRecyclerItem {
+public final class ThumbnailItem extends NorviTixRecyclerViewItem {
 
     private PhotoModel photoModel;
 
@@ -20,12 +22,12 @@ public final class ThumbnailItem extends BaseRecyclerItem {
     private SparseArray<Bitmap> bitmaps;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindItem((ThumbnailViewHolder)holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 

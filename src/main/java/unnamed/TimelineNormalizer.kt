@@ -4,7 +4,7 @@ import com.bytedance.ies.nle.editor_jni.NLEModel
 import com.bytedance.ies.nle.editor_jni.NLESegmentVideo
 import com.bytedance.ies.nle.editor_jni.NLETrack
 
-class TimelineNormalizer : ModelProcessor {
+class TimelineNormalizer : NLEModelChain {
     override fun process(model: NLEModel?): NLEModel? {
 
         // 移除非激活轨道

@@ -1,18 +1,20 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import android.widget.TextView
 
-class TitleItem(private val title: String?, private val onClick: View.OnClickListener?, private val sectionHeader: String?) : BaseRecyclerItem() {
+class TitleItem(private val title: String?, private val onClick: View.OnClickListener?, private val sectionHeader: String?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     override fun getLayoutId(): Int {
         return com.norvitix.android.R.layout.home_grid_item_with_title
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bind(holder as Holder)
     }
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createHolder(view)
     }
 
@@ -47,7 +49,7 @@ class TitleItem(private val title: String?, private val onClick: View.OnClickLis
         }
     }
 
-    inner class Holder(view: View) : BaseViewHolder(view) {
+    inner class Holder(view: View) : NorviTixRecyclerViewHolder(view) {
 
         /**
          * Looked up on first access and then kept for the life of this holder.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -39,9 +41,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import kotlin.reflect.KClasses;
+import unnamed.KClasses;
 
-public final class TmBookingItem extends BaseRecyclerItem {
+public final class TmBookingItem extends NorviTixRecyclerViewItem {
     private static int nextSeq;
     private static int seqIndex = 1;
     private static long decryptKey = 8530856303838858022L;
@@ -90,7 +92,7 @@ public final class TmBookingItem extends BaseRecyclerItem {
     private int childSeatNum = -1;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         int parity = 2 % 2;
         int next = layoutSeq + 43;
         registerSeq = next % 128;
@@ -102,7 +104,7 @@ public final class TmBookingItem extends BaseRecyclerItem {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         int parity = 2 % 2;
         int next = layoutSeq + 115;
         registerSeq = next % 128;
@@ -594,7 +596,7 @@ public final class TmBookingItem extends BaseRecyclerItem {
         }
     }
 
-    public class BookingViewHolder extends BaseViewHolder {
+    public class BookingViewHolder extends NorviTixRecyclerViewHolder {
         public BookingItemBinding binding;
         TimePickerTextView timePicker;
         TmRecyclerView recycler;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.norvitix.android.R
@@ -8,10 +10,10 @@ import com.norvitix.android.ui.enums.BookingTypeEnum
 /**
  * Groups up to two child items; a null child is left out of the list.
  */
-class TmMenuGroupItem(val first: RecyclerItem<*>?, val second: RecyclerItem<*>?, private val firstSelected: Boolean = false, private val secondSelected: Boolean = false
-, private val bookingType: Int = 0) : RecyclerItem<RecyclerViewHolder>() {
+class TmMenuGroupItem(val first: NorviTixRecyclerViewItem<*>?, val second: NorviTixRecyclerViewItem<*>?, private val firstSelected: Boolean = false, private val secondSelected: Boolean = false
+, private val bookingType: Int = 0) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun onCreateViewHolder(itemView: View?): RecyclerViewHolder? {
+    override fun onCreateViewHolder(itemView: View?): NorviTixRecyclerViewHolder? {
         return createGroupViewHolder(itemView)
     }
 
@@ -19,7 +21,7 @@ class TmMenuGroupItem(val first: RecyclerItem<*>?, val second: RecyclerItem<*>?,
         return R.layout.group_sr2_tm_menu
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         bindHolder(holder as ItemViewHolder?)
     }
 
@@ -40,11 +42,11 @@ class TmMenuGroupItem(val first: RecyclerItem<*>?, val second: RecyclerItem<*>?,
     class ItemViewHolder(
         private val binding: LayoutSr2TmMenuGroupBinding?
     ) :
-        RecyclerViewHolder(binding?.root) {
+        NorviTixRecyclerViewHolder(binding?.root) {
 
         fun bind(
-            first: RecyclerItem<*>?,
-            second: RecyclerItem<*>?,
+            first: NorviTixRecyclerViewItem<*>?,
+            second: NorviTixRecyclerViewItem<*>?,
             firstSelected: Boolean,
             secondSelected: Boolean,
             bookingType: Int

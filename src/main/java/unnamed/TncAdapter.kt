@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -9,11 +10,11 @@ import android.widget.TextView
 import com.norvitix.android.R
 
 class TncAdapter(private val tncTitle: String, private val tncContent: String, private val activity: Activity) : TncBaseAdapter() {
-  override fun onBindViewHolder(holder: BaseViewHolder) {
+  override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
     bind(holder as TncViewHolder)
   }
 
-  override fun onCreateViewHolder(view: View): BaseViewHolder {
+  override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
     return createTncViewHolder(view)
   }
 
@@ -71,7 +72,7 @@ class TncAdapter(private val tncTitle: String, private val tncContent: String, p
     return R.layout.tabe_tnc_item
   }
 
-  inner class TncViewHolder(view: View) : BaseViewHolder(view) {
+  inner class TncViewHolder(view: View) : NorviTixRecyclerViewHolder(view) {
     var titleView: TextView = view.findViewById(R.id.tnc_title)
     var subtitleView: TextView = view.findViewById(R.id.sub_title)
     var separatorLine: View = view.findViewById(R.id.separate_line)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import androidx.core.widget.TextViewCompat;
 
 import com.norvitix.android.R;
 
-public class TncItem extends RecyclerItem {
+public class TncItem extends NorviTixRecyclerViewItem {
 
     private String text;
     private int index;
@@ -21,12 +23,12 @@ public class TncItem extends RecyclerItem {
     private int textAppearance = -1;
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bind((TncViewHolder) holder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -114,7 +116,7 @@ public class TncItem extends RecyclerItem {
         return R.layout.voucher_tnc_item;
     }
 
-    public class TncViewHolder extends ItemViewHolder {
+    public class TncViewHolder extends NorviTixRecyclerViewHolder {
         private WebView webView;
         private View bottomSpace;
         private View tncLayout;

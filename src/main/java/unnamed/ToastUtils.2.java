@@ -13,7 +13,7 @@ public class ToastUtils {
             return;
         }
 
-        Toast.makeText(AppContextHolder.context, strToast, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppContextHolder.getContext(), strToast, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.graphics.Color
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension
-import com.google.android.gms.measurement.internal.zzje
+import unnamed.ToastBridgeExtension
+import unnamed.zzje
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.network.manager.UserPrefManager
 import com.norvitix.android.ui.activity.settings.push.PushNotificationFragment

@@ -14,7 +14,7 @@ import com.bytedance.ugc.nlerecorder.VideoSourceType
  */
 class TrackCollectChain(
     private val targetSlot: NLETrackSlot,
-) : ModelChain {
+) : NLEModelChain {
 
     private val debugEnabled = true
     override fun process(source: NLEModel?): NLEModel? {
@@ -48,7 +48,7 @@ class TrackCollectChain(
                     if (videoSegment != null) {
                         // This is marked CAMERA so that cleanUpTracks keeps it while it drops
                         // MEDIA slots.
-                        VideoSourceTypeUtils.setVideoSourceType(videoSegment, VideoSourceType.CAMERA)
+                        videoSegment.setVideoSourceType(VideoSourceType.CAMERA)
                     }
                     // When several tracks hold the uuid, the last match decides.
                     mainTrack = track.mainTrack
@@ -60,7 +60,7 @@ class TrackCollectChain(
                     result.setExtra("offset", targetStartTime.toString())
 
                 } else {
-                    if (TimeSpaceNodeUtils.isOverlapping(subSlot, targetStartTime, targetEndTime)) {
+                    if (subSlot.isOverlapping(targetStartTime, targetEndTime)) {
                         Log.d(TAG, "----- slot -- start  -- ${subSlot.mainSegment.classType}")
                         Log.d(TAG, "target Slot startTime = $targetStartTime  endTime =  $targetEndTime")
                         Log.d(TAG, "current startTime = ${subSlot.measuredStartTime}  endTime =  ${subSlot.measuredEndTime}")
@@ -131,7 +131,7 @@ class TrackCollectChain(
                 slots?.forEach {
                     val videoSegment = NLESegmentVideo.dynamicCast(it.mainSegment)
                     videoSegment?.also { segment ->
-                        val videoSourceType = VideoSourceTypeUtils.getVideoSourceType(segment)
+                        val videoSourceType = segment.getVideoSourceType()
                         when (videoSourceType) {
                             VideoSourceType.MEDIA -> {
                                 removeSlot(it)
@@ -185,7 +185,7 @@ class TrackCollectChain(
     ) {
         track.videoEffects?.forEach {
             // Effects that do not overlap are left out of targetTrack.
-            if (!TimeSpaceNodeUtils.isOverlapping(it, targetStartTime, targetEndTime)) {
+            if (!it.isOverlapping(targetStartTime, targetEndTime)) {
                 return@forEach
             }
             val start = it.measuredStartTime
@@ -214,7 +214,7 @@ class TrackCollectChain(
         // Every filter is added, and non-overlapping ones keep their original times. A filter at
         // 1000..6000 against 2000..5000 becomes 0..3000.
         track.filters?.forEach {
-            if (TimeSpaceNodeUtils.isOverlapping(it, targetStartTime, targetEndTime)) {
+            if (it.isOverlapping(targetStartTime, targetEndTime)) {
                 val start = it.measuredStartTime
                 val end = it.measuredEndTime
                 it.measuredStartTime = (start - targetStartTime).coerceAtLeast(0L)

@@ -1,21 +1,23 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel
 
-class TravelHeaderItem(private val onClickListener: View.OnClickListener?, private val viewModel: TravelViewModel.HeaderData?) : BaseRecyclerItem() {
+class TravelHeaderItem(private val onClickListener: View.OnClickListener?, private val viewModel: TravelViewModel.HeaderData?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     override fun getLayoutId(): Int {
         return com.norvitix.android.R.layout.layout_travel_header_item
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bind(holder as Holder)
     }
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createHolder(view)
     }
 
@@ -31,7 +33,7 @@ class TravelHeaderItem(private val onClickListener: View.OnClickListener?, priva
         holder.bindListener(onClickListener)
     }
 
-    inner class Holder(private val binding: LayoutTravelHeaderItemBinding) : BaseViewHolder(binding.root) {
+    inner class Holder(private val binding: LayoutTravelHeaderItemBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         /**
          * The listener comes from the item doing the bind. viewModel is read from the item that

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.widget.Button;
 
-public class UnmarkVoucherItem extends BaseItem {
+public class UnmarkVoucherItem extends NorviTixRecyclerViewItem {
 
     /**
      * The same listener is attached to the button on every bind.
@@ -27,14 +29,14 @@ public class UnmarkVoucherItem extends BaseItem {
      * The cast holds only for holders made by onCreateViewHolder.
      */
     @Override
-    protected void onBindViewHolder(BaseViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         UnmarkVoucherViewHolder holder = (UnmarkVoucherViewHolder) viewHolder;
 
         bind(holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -43,7 +45,7 @@ public class UnmarkVoucherItem extends BaseItem {
         return com.norvitix.android.R.layout.item_unmark_3td_party_voucher;
     }
 
-    public static class UnmarkVoucherViewHolder extends BaseViewHolder {
+    public static class UnmarkVoucherViewHolder extends NorviTixRecyclerViewHolder {
 
         private final Button button;
 

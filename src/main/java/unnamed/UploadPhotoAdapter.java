@@ -93,7 +93,7 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         else {
             // While connected the upload starts without a tap. Offline, the button is shown so the
             // user can start it later.
-            if (DeviceUtil.isConnected(this.appContext)) {
+            if (DeviceUtil.isNetworkAvailable(this.appContext)) {
                 startUpload(photoViewHolder, photoItem, position);
             } else {
                 photoViewHolder.itemView.setClickable(true);
@@ -136,7 +136,7 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void startUpload(final PhotoViewHolder holder, PhotoItem photoItem, int position) {
-        if (DeviceUtil.isConnected(appContext)) {
+        if (DeviceUtil.isNetworkAvailable(appContext)) {
             // Positions past the shared photo list do nothing, and the button and spinner keep
             // their current state.
             if (position >= PhotoSelection.getInstance().photoItems.size()) {

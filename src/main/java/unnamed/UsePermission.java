@@ -255,7 +255,7 @@ public final class UsePermission extends TransportInternal
                         final CountryModel.PriceRange priceRange = priceRanges.get(0);
                         if (priceRange != null && priceRange.sign != null && Float.compare(photo.getPrice().floatValue(), 0.0F) > 0)
                         {
-                            price = PriceFormatter.formatPrice(holder.itemView.getContext(), photo.getPrice(), photo.getRegionId());
+                            price = FormatUtils.formatSignedLabel(holder.itemView.getContext(), photo.getPrice(), photo.getRegionId(), false);
                             holder.priceView.setText(price);
                         }
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * List row for a user post. Images load only when loadImages is called, not at bind time.
  */
-public final class UserPostViewHolder extends BaseViewHolder implements ImageLoadingHolder {
+public final class UserPostViewHolder extends NorviTixRecyclerViewHolder implements ImageLoadingHolder {
 
     private String imageUrl;
     private final List<String> imageUrls;
@@ -105,7 +106,7 @@ public final class UserPostViewHolder extends BaseViewHolder implements ImageLoa
     @Override
     public void loadImages() {
         // An empty avatar URL leaves the avatar untouched.
-        if (!StringUtil.isEmpty(this.imageUrl)) {
+        if (!StringUtils.isEmpty(this.imageUrl)) {
             this.avatarImage.loadImageUrl(imageUrl);
         }
 
@@ -116,7 +117,7 @@ public final class UserPostViewHolder extends BaseViewHolder implements ImageLoa
             for (int i = 0; i < imagesSize; i++) {
                 String imageUrl = this.imageUrls.get(i);
                 NetworkImageView thumbnail = (NetworkImageView) this.thumbnails.getChildAt(i);
-                if (StringUtil.isEmpty(imageUrl) || thumbnail == null) {
+                if (StringUtils.isEmpty(imageUrl) || thumbnail == null) {
                     continue;
                 }
                 // The scale type is set before each load.

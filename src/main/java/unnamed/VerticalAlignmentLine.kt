@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -23,15 +24,15 @@ class VerticalAlignmentLine(
   }
   private var binding : ItemPartnerPromotionBinding? = null
 
-  override fun createViewHolder(group: ViewGroup): BaseViewHolder? {
+  override fun createViewHolder(group: ViewGroup): NorviTixRecyclerViewHolder? {
     return inflateViewHolder(group)
   }
 
-  override fun onBindViewHolder(holder: BaseViewHolder) {
+  override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
     bindHolder(holder as PartnerPromotionViewHolder?)
   }
 
-  override fun onCreateViewHolder(view: View): BaseViewHolder? {
+  override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder? {
     return createViewHolderFromView(view)
   }
 
@@ -62,7 +63,7 @@ class VerticalAlignmentLine(
   }
 
   inner class PartnerPromotionViewHolder(itemBinding: ItemPartnerPromotionBinding?) :
-    BaseViewHolder(itemBinding?.getRoot()) {
+    NorviTixRecyclerViewHolder(itemBinding?.getRoot()) {
     fun bind(
       model: PartnerPromotionModel,
       fragment: NorviTixSuperFragment,

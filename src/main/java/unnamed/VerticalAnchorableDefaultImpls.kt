@@ -56,7 +56,7 @@ object VerticalAnchorableDefaultImpls {
                     // Type:Boost; BoostID:7".
                     throughBoost = "; Type:Boost; BoostID:" + model.boostId
                 }
-                GaTrackerProvider.tracker().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     context, GAActionGroupEnum.SR2source.gaTagName,
                     GAActionNameEnum.SPONSORGETPOI.gaTagName,
                     "CityID:$regionId; POIID:${model.poiId}; landing:webview$throughBoost"
@@ -99,7 +99,7 @@ object VerticalAnchorableDefaultImpls {
             if (model.isBoosted) {
                 throughBoost = "; Type:Boost; BoostID:" + model.boostId
             }
-            GaTrackerProvider.tracker().trackEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 context, GAActionGroupEnum.SR2source.gaTagName,
                 GAActionNameEnum.SPONSORGETPOI.gaTagName,
                 "CityID:$regionId; POIID:${model.poiId}; Sr:$GASource$throughBoost"
@@ -150,7 +150,7 @@ object VerticalAnchorableDefaultImpls {
             if (model.isBoosted) {
                 throughBoost = "; Type:Boost; BoostID:" + model.boostId
             }
-            GaTrackerProvider.tracker().trackEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 context, GAActionGroupEnum.SR2source.gaTagName,
                 GAActionNameEnum.SEARCHGETPOI.gaTagName,
                 "POIID:" + model.poiId + "; CityID:" + regionId + "; Sr:" + srSource +
@@ -196,7 +196,7 @@ object VerticalAnchorableDefaultImpls {
 
     @JvmStatic
     fun reportNewPoi(context: Context, launcher: IntentLauncher, cityId: Int) {
-        GaTrackerProvider.tracker().trackEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             context, GAActionGroupEnum.Others.gaTagName,
             GAActionNameEnum.REPORTNEWPOI.gaTagName,
             "CityID:" + cityId + "; Sr:SR1"
@@ -232,7 +232,7 @@ object VerticalAnchorableDefaultImpls {
     ) {
         // A GA failure is only logged, so the booking list still opens.
         try {
-            GaTrackerProvider.tracker().trackEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 context, GAActionGroupEnum.CouponRelated.gaTagName,
                 GAActionNameEnum.COUPONBOOKING.gaTagName,
                 "CityId: " + cityId + "; PageNo:" +
@@ -339,7 +339,7 @@ object VerticalAnchorableDefaultImpls {
                 if (model?.isBoosted == true) {
                     throughBoost = "; Type:Boost; BoostID:" + model.boostId
                 }
-                GaTrackerProvider.tracker().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     context, GAActionGroupEnum.Takeaway.gaTagName,
                     GAActionNameEnum.TAKEAWAYORDER.gaTagName,
                     "POIID:" + OrderPoiProvider.current().getToStepIndex() + "; CityID:" +
@@ -349,7 +349,7 @@ object VerticalAnchorableDefaultImpls {
                 intent.putExtras(Scan2OrderActivity.createArguments(model, 2))
             }
             (type == 1) -> {
-                GaTrackerProvider.tracker().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     context, GAActionGroupEnum.Takeaway.gaTagName,
                     GAActionNameEnum.TAKEAWAYORDER.gaTagName,
                     "POIID:" + SplitInstallRequestBuilder.defaultAppDetail().getToStepIndex() +
@@ -367,7 +367,7 @@ object VerticalAnchorableDefaultImpls {
                 val mode: String = model?.dineInInfo?.modeForGA ?: ""
                 // A failed self-order GA event is ignored so the order screen still opens.
                 try {
-                    GaTrackerProvider.tracker().trackEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                         context, GAActionGroupEnum.SelfOrder.gaTagName,
                         GAActionNameEnum.SELFORDER.gaTagName,
                         "POIID:" + OrderPoiProvider.current().getToStepIndex() + "; CityID:" + cityId +

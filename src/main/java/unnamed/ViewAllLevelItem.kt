@@ -1,18 +1,20 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.norvitix.android.R
 
-class ViewAllLevelItem(viewAllLevelClickListener: View.OnClickListener) : RecyclerItem<RecyclerViewHolder>() {
+class ViewAllLevelItem(viewAllLevelClickListener: View.OnClickListener) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     private val clickListener: View.OnClickListener = viewAllLevelClickListener
 
     override fun getLayoutId() = R.layout.item_view_booking_all_level
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         // A null holder passes the cast. A holder of any other type throws ClassCastException.
         bindItem(holder as ItemViewHolder?)
     }
@@ -20,9 +22,9 @@ class ViewAllLevelItem(viewAllLevelClickListener: View.OnClickListener) : Recycl
     /**
      * Always null; holders come from createViewHolder instead.
      */
-    override fun onCreateViewHolder(view: View?): RecyclerViewHolder? = createNoViewHolder(view)
+    override fun onCreateViewHolder(view: View?): NorviTixRecyclerViewHolder? = createNoViewHolder(view)
 
-    override fun createViewHolder(parent: ViewGroup?): RecyclerViewHolder = createItemViewHolder(parent)
+    override fun createViewHolder(parent: ViewGroup?): NorviTixRecyclerViewHolder = createItemViewHolder(parent)
 
     protected fun bindItem(holder: ItemViewHolder?) {
         holder?.bind()
@@ -44,7 +46,7 @@ class ViewAllLevelItem(viewAllLevelClickListener: View.OnClickListener) : Recycl
     }
 
     inner class ItemViewHolder(val binding: ItemViewBookingAllLevelBinding) :
-        RecyclerViewHolder(binding.root) {
+        NorviTixRecyclerViewHolder(binding.root) {
         fun bind() {
             binding.root.setOnClickListener(clickListener)
             // Applies bindings now rather than on the next frame, so a recycled row shows no stale

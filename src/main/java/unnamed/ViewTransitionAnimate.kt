@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import bytekn.foundation.encryption.Padding
-import com.google.crypto.tink.shaded.protobuf.ByteOutput
+import unnamed.ByteOutput
 import com.norvitix.android.NorviTixApplication
 import java.util.Locale
 

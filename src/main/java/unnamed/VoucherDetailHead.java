@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
@@ -63,12 +64,12 @@ public class VoucherDetailHead extends BaseItemAdapter {
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bind((DetailHeadViewHolder) holder);
     }
 
@@ -308,7 +309,7 @@ public class VoucherDetailHead extends BaseItemAdapter {
         return ((DetailHeadViewHolder) this.viewHolder);
     }
 
-    public static class DetailHeadViewHolder extends BaseViewHolder {
+    public static class DetailHeadViewHolder extends NorviTixRecyclerViewHolder {
 
         private final TextView viewAllText;
         private Context context;

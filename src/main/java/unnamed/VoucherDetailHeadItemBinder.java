@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -17,11 +19,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.mobile.embedview.mapbiz.data.Position;
+import unnamed.Position;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import unnamed.AuxEffectInfo;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.models.DuringDate;
@@ -29,9 +31,9 @@ import com.norvitix.android.network.models.TMOfferModel;
 import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
 import com.norvitix.android.ui.enums.TMOfferTypeEnum;
 
-import kotlinx.coroutines.YieldKt;
+import unnamed.YieldKt;
 
-public class VoucherDetailHeadItemBinder extends BaseRecyclerItem {
+public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
     private static int decodeCounter = 0;
     private static int decodeCounterNext = 1;
     private static char[] encodedChars = {};
@@ -147,7 +149,7 @@ public class VoucherDetailHeadItemBinder extends BaseRecyclerItem {
             } else {
                 str = voucherDetailHeadViewHolder.itemView.getContext().getString(com.daltelor.R.string.voucher_hours, new Object[]{Integer.valueOf(this.coupon.tmOfferDetail.getPreSalesPeriodInHour())});
             }
-            if (StringUtil.isBlank(str)) {
+            if (StringUtils.isBlank(str)) {
                 voucherDetailHeadViewHolder.validPromptView2.setVisibility(8);
             } else {
                 voucherDetailHeadViewHolder.validPromptView2.setVisibility(0);
@@ -184,7 +186,7 @@ public class VoucherDetailHeadItemBinder extends BaseRecyclerItem {
     private static Object showRedeemMethodMethod(Object[] args) {
         VoucherDetailHeadItemBinder voucherDetailHeadItemBinder = (VoucherDetailHeadItemBinder) args[0];
         int i = 2 % 2;
-        if (voucherDetailHeadItemBinder.coupon.tmOfferDetail == null || StringUtil.isBlank(voucherDetailHeadItemBinder.coupon.tmOfferDetail.getHowToRedeem())) {
+        if (voucherDetailHeadItemBinder.coupon.tmOfferDetail == null || StringUtils.isBlank(voucherDetailHeadItemBinder.coupon.tmOfferDetail.getHowToRedeem())) {
             if (voucherDetailHeadItemBinder.coupon.tmOfferDetail != null) {
                 int i2 = branchCounterNext + 101;
                 branchCounter = i2 % 128;
@@ -229,11 +231,11 @@ public class VoucherDetailHeadItemBinder extends BaseRecyclerItem {
                 int i4 = branchCounter + 113;
                 branchCounterNext = i4 % 128;
                 if (i4 % 2 == 0) {
-                    StringUtil.isBlank(this.coupon.tmOfferDetail.getPointInfo().promotionTag);
+                    StringUtils.isBlank(this.coupon.tmOfferDetail.getPointInfo().promotionTag);
                     ((Object) null).hashCode();
                     throw null;
                 }
-                if (!StringUtil.isBlank(this.coupon.tmOfferDetail.getPointInfo().promotionTag)) {
+                if (!StringUtils.isBlank(this.coupon.tmOfferDetail.getPointInfo().promotionTag)) {
                     int i5 = branchCounter + 93;
                     branchCounterNext = i5 % 128;
                     int i6 = i5 % 2;
@@ -447,7 +449,7 @@ public class VoucherDetailHeadItemBinder extends BaseRecyclerItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseRecyclerViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         int i = 2 % 2;
         int i2 = branchCounterNext + 13;
         branchCounter = i2 % 128;
@@ -463,7 +465,7 @@ public class VoucherDetailHeadItemBinder extends BaseRecyclerItem {
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         int i = 2 % 2;
         int i2 = branchCounterNext + 97;
         branchCounter = i2 % 128;
@@ -485,11 +487,11 @@ public class VoucherDetailHeadItemBinder extends BaseRecyclerItem {
         int i3 = i2 % 2;
         voucherDetailHeadViewHolder.titleView.setText(this.coupon.title.trim());
         this.coupon.desc = this.coupon.desc.replaceAll("", "").replaceAll("", "");
-        if (!StringUtil.isBlank(this.coupon.desc.trim())) {
+        if (!StringUtils.isBlank(this.coupon.desc.trim())) {
             int i4 = branchCounterNext + 13;
             branchCounter = i4 % 128;
             int i5 = i4 % 2;
-            if (!StringUtil.isBlank(Html.fromHtml(this.coupon.desc.trim()).toString())) {
+            if (!StringUtils.isBlank(Html.fromHtml(this.coupon.desc.trim()).toString())) {
                 voucherDetailHeadViewHolder.descriptionLayout.setVisibility(0);
                 voucherDetailHeadViewHolder.descriptionWebView.getSettings().setDefaultTextEncodingName("UTF-8");
                 String concat = "<html><body><style type=\"text/css\"> <!--body {color: #3e3e3e; font-size:16px; font-weight:normal; line-height: 1.6em; font-family:'Lato-Regular', 'PingFangTC-Regular'; word-break:break-word;}ul {padding: 0; margin: 0 0 10px 15px; display: block; list-style-type:disc; font-size:16px; font-weight:normal; line-height: 1.6em; font-family:'Lato-Regular', 'PingFangTC-Regular';}li {font-size:16px; font-weight:normal; line-height: 1.6em; font-family:'Lato-Regular', 'PingFangTC-Regular';}a:link {color:#009342;font-size:16px; font-weight:normal; line-height: 1.6em; text-decoration:none;}i {font-size:16px; font-weight:normal; line-height: 1.6em;font-family:'Lato-Regular', 'PingFangTC-Regular';}b {font-size:16px; font-weight:bold; line-height: 1.6em;font-family:'Lato-Regular', 'PingFangTC-Regular';}--></style>".concat(String.valueOf(this.coupon.desc.trim()));
@@ -586,7 +588,7 @@ public class VoucherDetailHeadItemBinder extends BaseRecyclerItem {
         voucherDetailHeadViewHolder.itemView.findViewById(R.id.voucher_dec_top_separate).setVisibility(0);
     }
 
-    public static class VoucherDetailHeadViewHolder extends BaseRecyclerViewHolder {
+    public static class VoucherDetailHeadViewHolder extends NorviTixRecyclerViewHolder {
         private final View cashDollarLayout;
         private final WebView cashDollarPromoTag;
         private final TextView cashVoucherBadge;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -30,12 +31,12 @@ public class VoucherDishPhotoItem extends BaseAdapterItem {
     private int         position;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder){
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder){
         bindViewHolder((VoucherDishPhotoItem.ViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view){
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view){
         return createHolder(view);
     }
 
@@ -113,7 +114,7 @@ public class VoucherDishPhotoItem extends BaseAdapterItem {
         }
     }
 
-    public static class ViewHolder extends BaseViewHolder  {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder  {
         private final ConstraintLayout    rootLayout;
         private final View                          constraintLayout;
         private final ImageView                     imageView;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,9 +22,9 @@ class VoucherFilterCategoryItem(
 
     override fun getLayoutId(): Int = R.layout.layout_voucher_filter_category_view_item
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder = inflateHolder(view)
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder = inflateHolder(view)
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // Assumes the holder came from this item's onCreateViewHolder; any other holder type
         // throws ClassCastException.
         bindHolder(holder as CategoryHolder)
@@ -49,7 +50,7 @@ class VoucherFilterCategoryItem(
     }
 
     inner class CategoryHolder(val binding: LayoutVoucherFilterCategoryViewItemBinding) :
-        BaseViewHolder(binding.root) {
+        NorviTixRecyclerViewHolder(binding.root) {
         init {
             // Set once per holder so rebinding a recycled holder keeps the same horizontal layout
             // manager.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import com.norvitix.android.R
 
@@ -7,7 +9,7 @@ import com.norvitix.android.R
  * Voucher List Header
  *
  */
-class VoucherListHeaderItem : ListItem<ItemViewHolder>() {
+class VoucherListHeaderItem : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     companion object {
         const val VIEW_TYPE = 0
@@ -16,7 +18,7 @@ class VoucherListHeaderItem : ListItem<ItemViewHolder>() {
     /**
      * Returns the inner Holder, which adds nothing to ItemViewHolder.
      */
-    override fun onCreateViewHolder(itemView: View): ItemViewHolder {
+    override fun onCreateViewHolder(itemView: View): NorviTixRecyclerViewHolder {
         return createViewHolder(itemView)
     }
 
@@ -31,11 +33,11 @@ class VoucherListHeaderItem : ListItem<ItemViewHolder>() {
     /**
      * Binding is empty, so the header shows its layout exactly as inflated.
      */
-    override fun onBindViewHolder(holder: ItemViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
 
     }
 
-    inner class Holder(itemView: View) : ItemViewHolder(itemView) {
+    inner class Holder(itemView: View) : NorviTixRecyclerViewHolder(itemView) {
 
 
     }

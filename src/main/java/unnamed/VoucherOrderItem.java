@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import bytekn.foundation.encryption.Padding;
 
-import com.google.crypto.tink.shaded.protobuf.ByteOutput;
+import unnamed.ByteOutput;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.models.VoucherModel;
 import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;

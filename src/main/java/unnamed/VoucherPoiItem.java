@@ -433,7 +433,7 @@ public class VoucherPoiItem extends BaseRecyclerViewItem
                 } else if (fragment.getActivity() instanceof ApplicablePoiBranchesActivity) {
                     sr = "11";
                 }
-                GATracker.getInstance().sendEvent(fragment.getContext(),
+                AnalyticsTracker.getInstance().trackEvent(fragment.getContext(),
                         GAActionGroupEnum.PromotionRelated.getGaTagName(),
                         GAActionNameEnum.IMPPOI.getGaTagName(), "CityID:" + poi.regionId + "; " + "POIID:" + poi.poiId + "; " + "Type:General" + "; " + "Sr:" + sr);
                 // The id is removed after sending, so each pending POI is reported at most once,
@@ -635,7 +635,7 @@ public class VoucherPoiItem extends BaseRecyclerViewItem
     }
 
     private void trackTakeawayClick(View view, String category, String action) {
-        GATracker.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
                 view.getContext(),
                 category,
                 action,

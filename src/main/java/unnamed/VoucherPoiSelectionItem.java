@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
@@ -10,12 +12,12 @@ import com.norvitix.android.network.models.PoiModel;
 /**
  * Row for choosing a POI for a voucher, with a checkbox, name and address.
  */
-public class VoucherPoiSelectionItem extends BaseRecyclerItem {
+public class VoucherPoiSelectionItem extends NorviTixRecyclerViewItem {
     private View.OnClickListener listener;
     private PoiModel poi;
     private boolean checked;
 
-    static class ViewHolder extends BaseViewHolder {
+    static class ViewHolder extends NorviTixRecyclerViewHolder {
         CheckBox checkBox;
         TextView addressView;
         TextView nameView;
@@ -31,7 +33,7 @@ public class VoucherPoiSelectionItem extends BaseRecyclerItem {
         }
     }
 
-    protected void onBindViewHolder(final BaseViewHolder viewHolder) {
+    protected void onBindViewHolder(final NorviTixRecyclerViewHolder viewHolder) {
         bind((ViewHolder) viewHolder);
     }
 
@@ -39,7 +41,7 @@ public class VoucherPoiSelectionItem extends BaseRecyclerItem {
         return com.norvitix.android.R.layout.layout_voucher_poi_selection_item;
     }
 
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 

@@ -10,20 +10,20 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alipay.mobile.embedview.mapbiz.data.Position;
-import com.alipay.mobile.embedview.mapbiz.marker.grid.GridDistance;
-import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import unnamed.Position;
+import unnamed.GridDistance;
+import unnamed.AuxEffectInfo;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.DuringDate;
 import com.norvitix.android.network.models.DuringTime;
-import com.ss.android.dalrivio.keyvaluepair.VEKeyValue;
+import unnamed.VEKeyValue;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import kotlinx.coroutines.YieldKt;
+import unnamed.YieldKt;
 
 public class VoucherRedemptionPeriodItem extends TransportInternal {
     public DuringDate duringDate;

@@ -2,12 +2,12 @@ package com.brirara.android;
 
 import androidx.annotation.NonNull;
 
-import unnamed.CodeValue;
+import unnamed.ValuedEnum;
 
 /**
  * Indicates whether a challenge has been completed.
  */
-public enum ChallengeCompletionIndicator implements CodeValue {
+public enum ChallengeCompletionIndicator implements ValuedEnum {
     /**
      * Challenge completed.
      */

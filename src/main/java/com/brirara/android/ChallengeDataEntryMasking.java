@@ -2,12 +2,12 @@ package com.brirara.android;
 
 import androidx.annotation.NonNull;
 
-import unnamed.CodeValue;
+import unnamed.ValuedEnum;
 
 /**
  * Indicates whether the data entered by the cardholder in the UI is masked.
  */
-public enum ChallengeDataEntryMasking implements CodeValue {
+public enum ChallengeDataEntryMasking implements ValuedEnum {
     /**
      * Data masking enabled.
      */

@@ -2,12 +2,12 @@ package com.brirara.android;
 
 import androidx.annotation.NonNull;
 
-import unnamed.CodeValue;
+import unnamed.ValuedEnum;
 
 /**
  * Whether to display the challenge information text block.
  */
-enum ChallengeInfoTextIndicator implements CodeValue {
+enum ChallengeInfoTextIndicator implements ValuedEnum {
     /**
      * Display challenge information text block.
      */

@@ -133,14 +133,14 @@ public final class ChallengeResponse extends AcsMessage {
     String challengeInfoText;
     String decodedAcsHtml;
     @SerializedName("acsHTML")
-    @FormatValidation(unit = FormatValidation.Units.bytes, maxLength = 102400, minLength = 1, inclusion = FormatValidation.InclusionType.CONDITIONAL)
+    @FormatValidation(units = FormatValidation.Units.bytes, maxLength = 102400, minLength = 1, inclusion = FormatValidation.InclusionType.CONDITIONAL)
     String acsHtml;
 
     Integer acsCounterValue;
 
     String decodedAcsHtmlRefresh;
     @SerializedName("acsHTMLRefresh")
-    @FormatValidation(unit = FormatValidation.Units.bytes, maxLength = 102400, minLength = 1)
+    @FormatValidation(units = FormatValidation.Units.bytes, maxLength = 102400, minLength = 1)
     String acsHtmlRefresh;
 
     @SerializedName("issuerImage")

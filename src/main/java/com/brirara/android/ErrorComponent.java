@@ -2,12 +2,12 @@ package com.brirara.android;
 
 import androidx.annotation.NonNull;
 
-import unnamed.CodeValue;
+import unnamed.ValuedEnum;
 
 /**
  * The component that detected the error condition.
  */
-public enum ErrorComponent implements CodeValue {
+public enum ErrorComponent implements ValuedEnum {
 
     /**
      * The component is the 3DS SDK.

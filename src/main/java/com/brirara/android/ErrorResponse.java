@@ -28,19 +28,19 @@ public final class ErrorResponse extends AcsMessage {
      */
     @FormatValidation(maxLength = 36, minLength = 36,
             inclusion = FormatValidation.InclusionType.CONDITIONAL,
-            fieldType = ResponseFieldType.UUID)
+            type = ResponseFieldType.UUID)
     @SerializedName("sdkTransID")
     String sdkTransId;
 
     @FormatValidation(maxLength = 36, minLength = 36,
             inclusion = FormatValidation.InclusionType.CONDITIONAL,
-            fieldType = ResponseFieldType.UUID)
+            type = ResponseFieldType.UUID)
     @SerializedName("acsTransID")
     String acsTransId;
 
     @FormatValidation(maxLength = 36, minLength = 36,
             inclusion = FormatValidation.InclusionType.CONDITIONAL,
-            fieldType = ResponseFieldType.UUID)
+            type = ResponseFieldType.UUID)
     @SerializedName("threeDSServerTransID")
     String threeDsServerTransId;
 

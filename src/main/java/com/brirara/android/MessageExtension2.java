@@ -30,11 +30,11 @@ public final class MessageExtension2 {
      * A length of 4 to 5 matches the JSON literals true and false.
      */
     @SerializedName("criticalityIndicator")
-    @FormatValidation(minLength = 4, maxLength = 5, validationPattern = ResponseFieldType.BOOLEAN)
+    @FormatValidation(minLength = 4, maxLength = 5, type = ResponseFieldType.BOOLEAN)
     private Boolean criticalityIndicator;
 
     @SerializedName("data")
-    @FormatValidation(minLength = 1, maxLength = 8059, validationPattern = ResponseFieldType.OBJECT)
+    @FormatValidation(minLength = 1, maxLength = 8059, type = ResponseFieldType.OBJECT)
     private Map<String, Object> data;
 
     /**

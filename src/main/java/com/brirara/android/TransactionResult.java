@@ -1,11 +1,11 @@
 package com.brirara.android;
 
-import unnamed.ValueProvider;
+import unnamed.ValuedEnum;
 
 /**
  * TransactionResult class declare of Transaction result
  */
-public enum TransactionResult implements ValueProvider {
+public enum TransactionResult implements ValuedEnum {
     /**
      * getValue() returns the lowercase string given here, not name(). For example, CANCELLED gives
      * "cancelled".

@@ -1,11 +1,11 @@
 package com.brirara.android;
 
-import unnamed.ValueProvider;
+import unnamed.ValuedEnum;
 
 /**
  * Transaction Status class enum
  */
-public enum TransactionStatus implements ValueProvider {
+public enum TransactionStatus implements ValuedEnum {
     /**
      * getValue() returns the one-letter code, for example REJECTED gives "R".
      */

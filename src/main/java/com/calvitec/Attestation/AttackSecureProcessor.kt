@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LoggerProvider
+import org.slf4j.LoggerFactory
 
 /**
  * Reacts to a detected attack: wipes SDK state, opens a browser page reporting the error unless
@@ -21,7 +21,7 @@ import unnamed.LoggerProvider
 object AttackSecureProcessor {
     const val DEBUG_MODE = false
 
-    private val logger = LoggerProvider.getLogger(AttackSecureProcessor::class.java)
+    private val logger = LoggerFactory.getLogger(AttackSecureProcessor::class.java)
 
     fun terminateWithUnderAttacking(context: Context, message: String, errCode: Int) {
         //cleanup storage file

@@ -8,10 +8,10 @@ import android.os.Build
 import com.peltero.calvitec.Utils.BytesUtils
 import com.peltero.calvitec.Utils.GenericTools
 import java.security.NoSuchAlgorithmException
-import unnamed.LoggerProvider
+import org.slf4j.LoggerFactory
 
 object RuntimeSecurityChecker {
-    private val log = LoggerProvider.getLogger(RuntimeSecurityChecker::class.java)
+    private val log = LoggerFactory.getLogger(RuntimeSecurityChecker::class.java)
 
 
     /**

@@ -13,12 +13,12 @@ import com.peltero.calvitec.Core.ServerURL
 import com.peltero.calvitec.Service.SdkCoreProvider2
 import com.peltero.calvitec.Utils.ContextUtils
 import com.peltero.calvitec.Utils.SentryLogTree
-import com.peltero.calvitec.Utils.Timber
+import timber.log.Timber
 
-import unnamed.LoggerProvider
+import org.slf4j.LoggerFactory
 
 object FlavorConfigurations {
-    private val log = LoggerProvider.forClass(javaClass)
+    private val log = LoggerFactory.getLogger(javaClass)
     const val AMS_ENV = "live"
     /**
      * Builds the server URL, pin set and cert token. The URL and pins come from the license; the

@@ -44,6 +44,7 @@ import com.iap.ac.android.biz.common.model.InitConfig;
 import com.iap.ac.android.biz.common.model.InitErrorCode;
 import com.sylatix.gateway.android.sdk.Gateway3DSecureActivity;
 import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.manager.SettingManager;
 import com.norvitix.android.network.ApiConstants;
 import com.norvitix.android.network.ApiManager;
 import com.norvitix.android.network.CountryEnum;
@@ -68,7 +69,7 @@ import com.norvitix.android.ui.activity.widget.tmWidget.TmAlertHandler;
 import com.norvitix.android.ui.activity.widget.tmWidget.TmAlertRequest;
 import com.belritec.util.Log;
 import com.ss.bduploader.BDUploadUtil;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 import com.volcengine.ckbase.service.ITalneNorService;
 
 import java.io.File;
@@ -104,13 +105,11 @@ import unnamed.PlayerInitializer;
 import unnamed.PostStartupInitializer;
 import unnamed.ServiceManager;
 import unnamed.ServiceRegistry;
-import unnamed.SettingsStore;
 import unnamed.StartupInitializer;
 import unnamed.StateCallback;
 import unnamed.StateRegistry;
 import unnamed.StatefulObject;
-import unnamed.TrackingConfig;
-import unnamed.TrackingManager;
+import unnamed.AnalyticsTracker;
 import unnamed.UploaderLog;
 import unnamed.VideoCacheConfig;
 import unnamed.VideoSdk;
@@ -128,6 +127,12 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
     private static NorviTixApplication instance;
     private static int stepIndex;
     public static boolean compatVectorFromResourcesEnabled = false;
+    // Flags the settings and home screens clear when the app must start over, and the push
+    // registration result (cleared when sending the device token fails).
+    public static boolean isInitialized;
+    public static boolean isHomeStarted;
+    public static boolean restartRequired;
+    public static boolean IsPushRegistered;
     private static int[] encodedKeys;
     private static final List<Locale> supportedLocales;
     private static final List<Locale> gmtPlus8Locales;
@@ -136,7 +141,7 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
     private Activity currentActivity;
     private TmAlertHandler tmAlertHandler;
     private AppLifecycleObserver lifecycleObserver;
-    private SettingsStore settingsStore;
+    private SettingManager settingsStore;
     private int visibleActivityCount;
 
     @Injected
@@ -174,6 +179,79 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
                 + (~(first | ~third) | ~second) * 305;
         return selector != 1 ? selector != 2 ? logGriverError(args) : readInstance(args)
                 : readVisibleActivityCount(args);
+    }
+
+    // The same router under the other names callers use for it; selector 2 yields the instance.
+    public static Object getInstance(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object getJSHierarchy(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object resolveInstance(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object getApplicationInstance(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object obtainInstance(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object dispatchCall(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object resolve(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object getAppInstance(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object dispatchStatic(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object lookupInstance(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object invokeStatic(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object getContext(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object getModuleResource(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object resolveApplication(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object graphData(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object instance(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object ApplicationContext(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
+    }
+
+    public static Object invoke(Object[] args, int first, int second, int third) {
+        return dispatch(args, first, second, third);
     }
 
     // Decodes an encoded string of outLength chars into result[0]
@@ -362,11 +440,11 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
         }
     }
 
-    static SettingsStore settingsStoreOf(NorviTixApplication application) {
+    static SettingManager settingsStoreOf(NorviTixApplication application) {
         int offset = stepOffset;
         int next = offset + 117;
         stepIndex = next % 128;
-        SettingsStore store = application.settingsStore;
+        SettingManager store = application.settingsStore;
         int after = offset + 23;
         stepIndex = after % 128;
         return store;
@@ -633,9 +711,9 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
             }
         });
         ComponentManager.getInstance().initialize(this, true);
-        TrackingManager.setRegionProvider(new TrackingConfig.RegionProvider() {
+        AnalyticsTracker.setRegionProvider(new AnalyticsTracker.Provider() {
             @Override
-            public String getCountryCode() {
+            public String getPrefix() {
                 String countryCode = RegionManager.getInstance(NorviTixApplication.this)
                         .getCountryCode(NorviTixApplication.settingsStoreOf(NorviTixApplication.this).getRegionId());
                 // Upper-casing with Locale.ENGLISH keeps the result independent of the device
@@ -644,7 +722,7 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
             }
 
             @Override
-            public String getCountryCode(int regionIndex) {
+            public String getPrefix(int regionIndex) {
                 RegionManager region = RegionManager.getInstance(NorviTixApplication.this);
                 String countryCode = region.getCountryCode(region.toRegionId(regionIndex));
                 return countryCode != null ? countryCode.toUpperCase(Locale.ENGLISH) : "";
@@ -656,8 +734,8 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
             }
         });
         EventTracker.getInstance().init(this, true);
-        TrackingManager.getTracker().setUserId(ProfileStore.getSsoUserId());
-        TrackingManager.getTracker().setDeviceId(DeviceUtil.getDeviceUUID(this));
+        AnalyticsTracker.getInstance().setUserId(ProfileStore.getSsoUserId());
+        AnalyticsTracker.getInstance().setDeviceId(DeviceUtil.getDeviceUUID(this));
         boolean isDebug;
         // Production builds log at level 100 and turn WebView debugging off. Other builds log at
         // level 2 and turn it on.
@@ -901,15 +979,289 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
 
     /**
      * The store is created lazily under the instance lock, so concurrent callers share a single
-     * SettingsStore.
+     * SettingManager.
      */
-    public SettingsStore getSettingsStore() {
+    public SettingManager getSettingsStore() {
         synchronized (this) {
             if (settingsStore == null) {
-                settingsStore = new SettingsStore(this);
+                settingsStore = new SettingManager(this);
             }
             return settingsStore;
         }
+    }
+
+    // Callers reach the one settings store under all of these names.
+    public SettingManager getSettingManager() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getSettings() {
+        return getSettingsStore();
+    }
+
+    public SettingManager settings() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getAppSettings() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getPreferences() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getRegionSettings() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getPreferenceManager() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getCoachMarkSettings() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getCoachMarkManager() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getCoachMarkPreferences() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getPreferenceStore() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getFlagStore() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getAppState() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getSecureStore() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getMetaData() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getPermissionPrefs() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getPermissionTracker() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getLocationCache() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getLanguageManager() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getLocaleManager() {
+        return getSettingsStore();
+    }
+
+    public SettingManager languageSettings() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getLanguageSetting() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getRegionManager() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getRegionHolder() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getRegionParams() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getCountrySetting() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getRegionConfig() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getAppConfig() {
+        return getSettingsStore();
+    }
+
+    public SettingManager appConfig() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getConfig() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getFeatureFlags() {
+        return getSettingsStore();
+    }
+
+    public SettingManager featureFlags() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getSessionTracker() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getTracker() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getVoteTracker() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getTakeAwayCache() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getUserManager() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getUserSession() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getUserSessionManager() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getSessionManager() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getProfileSyncHelper() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getProfileListener() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getLoginStateHelper() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getAnalytics() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getAnalyticsTracker() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getWalkingDistanceTracker() {
+        return getSettingsStore();
+    }
+
+    public SettingManager getAppComponent() {
+        return getSettingsStore();
+    }
+
+    public SettingManager VEWatermarkParam1() {
+        return getSettingsStore();
+    }
+
+    public ArrayList<Activity> getActivityStack() {
+        return getActivities();
+    }
+
+    public ArrayList<Activity> activityStack() {
+        return getActivities();
+    }
+
+    public ArrayList<Activity> getActivityList() {
+        return getActivities();
+    }
+
+    public void ensureInitialized() {
+        getSettingsStore();
+    }
+
+    // The app's chosen locale, as the settings store resolves it, under the names callers use.
+    public Locale getLocale() {
+        return getSettingsStore().getLocale();
+    }
+
+    public Locale getCurrentLocale() {
+        return getLocale();
+    }
+
+    public Locale currentLocale() {
+        return getLocale();
+    }
+
+    public Locale getLanguageLocale() {
+        return getLocale();
+    }
+
+    public Locale getDisplayLocale() {
+        return getLocale();
+    }
+
+    public Locale getCurrentLanguage() {
+        return getLocale();
+    }
+
+    public Locale containerColor_0d7_KjUmaterial3_release_2() {
+        return getLocale();
+    }
+
+    public TimeZone getRegionTimeZone() {
+        return getAppTimeZone();
+    }
+
+    public TimeZone delete_NLEAIMatting() {
+        return getAppTimeZone();
+    }
+
+    public void updateLocale(Context context, Locale locale) {
+        setLocale(context, locale);
+    }
+
+    /**
+     * A context that joins the app (a fragment attaching, a deep link starting) gets the app's
+     * locale, so its strings match the chosen language.
+     */
+    public void attachContext(Context context) {
+        setLocale(context, getLocale());
+    }
+
+    public void setupContext(Context context) {
+        attachContext(context);
+    }
+
+    public void registerContext(Context context) {
+        attachContext(context);
+    }
+
+    public void onUserLoggedIn() {
+        getSettingsStore().sendDeviceToken(this);
+    }
+
+    public void onLogout() {
+        getSettingsStore().clearNotificationCount();
     }
 
     public Locale getSystemLocale() {

@@ -4,17 +4,17 @@ import android.content.Context
 
 import com.belritec.util.Log
 
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 
-import unnamed.ComponentRegistry
 import unnamed.InjectedField
-import unnamed.InjectorProvider
-import unnamed.MemberInjector
 import unnamed.SingletonHolder
+import unnamed.TextUnitType
 
 class ORMobileServiceCore private constructor(
     private val context: Context
-) : InjectorProvider {
+) : HasAndroidInjector {
 
     @Volatile
     @field:InjectedField
@@ -27,7 +27,7 @@ class ORMobileServiceCore private constructor(
         if (!this::dispatchingAndroidInjector.isInitialized) {
             synchronized(this) {
                 if (!this::dispatchingAndroidInjector.isInitialized) {
-                    injectorHolder().injectMembers(this@ORMobileServiceCore)
+                    injectorHolder().inject(this@ORMobileServiceCore)
                     // A failed injection is only logged. Reading the field later throws
                     // UninitializedPropertyAccessException.
                     if (!this::dispatchingAndroidInjector.isInitialized) {
@@ -42,13 +42,13 @@ class ORMobileServiceCore private constructor(
         checkInjector()
     }
 
-    private fun injectorHolder() = ComponentRegistry.registry().componentFor(context).memberInjector() as MemberInjector<ORMobileServiceCore>
+    private fun injectorHolder() = TextUnitType.create().context(context).build() as AndroidInjector<ORMobileServiceCore>
 
-    override fun provideInjector(): MemberInjector<Any> {
+    override fun androidInjector(): AndroidInjector<Any> {
         // Checks again, so the field is set before the cast, in case construction did not inject
         // it.
         checkInjector()
-        return dispatchingAndroidInjector as MemberInjector<Any>
+        return dispatchingAndroidInjector as AndroidInjector<Any>
     }
 
 

@@ -45,7 +45,7 @@ abstract class MPSDK  {
      * The factory runs once per holder with the Context given to init. getInstance returns that
      * shared MPSDKImpl, so every caller sees the same handlers and map below.
      */
-    companion object: SingletonHolder1<MPSDK, Context>({ MPSDKImpl(it) }) {
+    companion object: SingletonHolder1<MPSDK, Context>({ MPSDKImpl(this) }) {
         // JvmStatic lets Java call MPSDK.getInstance() directly instead of going through
         // MPSDK.Companion.
         @JvmStatic
@@ -65,19 +65,23 @@ abstract class MPSDK  {
     @get:JvmName("isAllowsSplashAd")
     var allowsSplashAd: Boolean = false
 
-    abstract var environment: EnvironmentEnum
+    abstract fun getEnvironment(): EnvironmentEnum
 
-    abstract var appLanguage: String
+    abstract fun setEnvironment(environment: EnvironmentEnum)
 
-    abstract val containerEnv: ContainerEnvEnum
+    abstract fun getAppLanguage(): String?
+
+    abstract fun setAppLanguage(language: String?)
+
+    abstract fun getContainerEnv(): ContainerEnvEnum
 
     abstract fun init(
         isGuest: Boolean,
-        ssoUserId: String,
-        oAuthAccessToken: String,
-        oAuthRefreshToken: String,
-        appVersion: String,
-        containerEnv: ContainerEnvEnum
+        ssoUserId: String?,
+        oAuthAccessToken: String?,
+        oAuthRefreshToken: String?,
+        appVersion: String?,
+        containerEnv: ContainerEnvEnum?
     )
 
     @Throws(MPSDKUnknownException::class, MPSDKInvalidAppIdException::class)
@@ -93,13 +97,13 @@ abstract class MPSDK  {
     abstract fun open(appId: String, initialRouteName: String, initialParams: Bundle)
 
     @Throws(MPSDKUnknownException::class, MPSDKInvalidAppIdException::class)
-    abstract fun openAppNonNew(activity: Context, appId: String, initialRouteName: String, initialParams: Bundle)
+    abstract fun openAppNonNew(activity: Context, appId: String, initialRouteName: String, initialParams: Bundle?)
 
     @Throws(MPSDKUnknownException::class, MPSDKInvalidAppIdException::class)
     abstract fun openAppNonNew(appId: String, initialRouteName: String)
 
     @Throws(MPSDKUnknownException::class, MPSDKInvalidAppIdException::class)
-    abstract fun openAppNonNew(appId: String, initialRouteName: String, initialParams: Bundle)
+    abstract fun openAppNonNew(appId: String, initialRouteName: String, initialParams: Bundle?)
 
     @Throws(MPSDKUnknownException::class, MPSDKInvalidAppIdException::class)
     abstract fun openForResult(activity: Activity, appId: String, code: Int)
@@ -172,43 +176,43 @@ abstract class MPSDK  {
         mpSdkManagerConnectHandler = handler
     }
 
-    fun getConnectHandler(): MpSdkManagerConnectHandler? = mpSdkManagerConnectHandler
+    val connectHandler: MpSdkManagerConnectHandler? get() = mpSdkManagerConnectHandler
 
     fun setAccountSettingHandler(handler: MpSdkManagerAccountSettingHandler) {
         mpSdkManagerAccountSettingHandler = handler
     }
 
-    fun getAccountSettingHandler(): MpSdkManagerAccountSettingHandler? = mpSdkManagerAccountSettingHandler
+    val accountSettingHandler: MpSdkManagerAccountSettingHandler? get() = mpSdkManagerAccountSettingHandler
 
     fun setSMSVerificationHandler(handler: MpSdkManagerSMSVerificationHandler) {
         mpSdkManagerSMSVerificationHandler = handler
     }
 
-    fun getSMSVerificationHandler(): MpSdkManagerSMSVerificationHandler? = mpSdkManagerSMSVerificationHandler
+    val SMSVerificationHandler: MpSdkManagerSMSVerificationHandler? get() = mpSdkManagerSMSVerificationHandler
 
     fun setOTPVerificationHandler(handler: MpSdkManagerOTPVerificationHandler) {
         mpSdkManagerOTPVerificationHandler = handler
     }
 
-    fun getOTPVerificationHandler(): MpSdkManagerOTPVerificationHandler? = mpSdkManagerOTPVerificationHandler
+    val OTPVerificationHandler: MpSdkManagerOTPVerificationHandler? get() = mpSdkManagerOTPVerificationHandler
 
     fun setPdfViewerHandler(handler: MpSdkManagerPdfViewerHandler) {
         mpSdkManagerPdfViewerHandler = handler
     }
 
-    fun getPdfViewerHandler(): MpSdkManagerPdfViewerHandler? = mpSdkManagerPdfViewerHandler
+    val pdfViewerHandler: MpSdkManagerPdfViewerHandler? get() = mpSdkManagerPdfViewerHandler
 
     fun setAuthStoreHandler(handler: MpSdkManagerAuthStoreHandler) {
         mpSdkManagerAuthStoreHandler = handler
     }
 
-    fun getAuthStoreHandler(): MpSdkManagerAuthStoreHandler? = mpSdkManagerAuthStoreHandler
+    val authStoreHandler: MpSdkManagerAuthStoreHandler? get() = mpSdkManagerAuthStoreHandler
 
     fun setMemberLoginHandler(handler: MpSdkManagerMemberLoginHandler) {
         mpSdkManagerMemberLoginHandler = handler
     }
 
-    fun getMemberLoginHandler(): MpSdkManagerMemberLoginHandler? = mpSdkManagerMemberLoginHandler
+    val memberLoginHandler: MpSdkManagerMemberLoginHandler? get() = mpSdkManagerMemberLoginHandler
 
     fun setMpSdkManagerMemberLogoutHandler(handler: MpSdkManagerMemberLogoutHandler) {
         mpSdkManagerMemberLogoutHandler = handler
@@ -220,31 +224,31 @@ abstract class MPSDK  {
         mpSdkManagerRegisterHandler = handler
     }
 
-    fun getRegisterHandler(): MpSdkManagerRegisterHandler? = mpSdkManagerRegisterHandler
+    val registerHandler: MpSdkManagerRegisterHandler? get() = mpSdkManagerRegisterHandler
 
     fun setWebPageHandler(handler: MpSdkManagerWebPageHandler) {
         mpSdkManagerWebPageHandler = handler
     }
 
-    fun getWebPageHandler(): MpSdkManagerWebPageHandler? = mpSdkManagerWebPageHandler
+    val webPageHandler: MpSdkManagerWebPageHandler? get() = mpSdkManagerWebPageHandler
 
     fun setTrackingScreenHandler(handler: MpSdkManagerScreenHandler) {
         mpSdkManagerScreenHandler = handler
     }
 
-    fun getTrackingScreenHandler(): MpSdkManagerScreenHandler? = mpSdkManagerScreenHandler
+    val trackingScreenHandler: MpSdkManagerScreenHandler? get() = mpSdkManagerScreenHandler
 
     fun setTrackingEventHandler(handler: MpSdkManagerEventHandler) {
         mpSdkManagerEventHandler = handler
     }
 
-    fun getTrackingEventHandler(): MpSdkManagerEventHandler? = mpSdkManagerEventHandler
+    val trackingEventHandler: MpSdkManagerEventHandler? get() = mpSdkManagerEventHandler
 
     fun setBackToHomeHandler(handler: MpSdkManagerBackToHomeHandler) {
         mpSdkManagerBackToHomeHandler = handler
     }
 
-    fun getBackToHomeHandler(): MpSdkManagerBackToHomeHandler? = mpSdkManagerBackToHomeHandler
+    val backToHomeHandler: MpSdkManagerBackToHomeHandler? get() = mpSdkManagerBackToHomeHandler
 
     fun setMpSdkManagerPoiListHandler(handler: MpSdkManagerPoiListHandler) {
         mpSdkManagerPoiListHandler = handler
@@ -256,31 +260,31 @@ abstract class MPSDK  {
         mpSdkManagerWindowFocusedHandler = handler
     }
 
-    fun getWindowFocusedHandler(): MpSdkManagerWindowFocusedHandler? = mpSdkManagerWindowFocusedHandler
+    val windowFocusedHandler: MpSdkManagerWindowFocusedHandler? get() = mpSdkManagerWindowFocusedHandler
 
     fun setActivityHandler(handler: MpSdkManagerActivityHandler) {
         mpSdkManagerActivityHandler = handler
     }
 
-    fun getActivityHandler(): MpSdkManagerActivityHandler? = mpSdkManagerActivityHandler
+    val activityHandler: MpSdkManagerActivityHandler? get() = mpSdkManagerActivityHandler
 
     fun setLogHandler(handler: MpSdkManagerLogHandler) {
         mpSdkManagerLogHandler = handler
     }
 
-    fun getLogHandler(): MpSdkManagerLogHandler? = mpSdkManagerLogHandler
+    val logHandler: MpSdkManagerLogHandler? get() = mpSdkManagerLogHandler
 
     fun setORNotificationStatusHandler(handler: MpSdkManagerORNotificationStatusHandler) {
         mpSdkManagerORNotificationStatusHandler = handler
     }
 
-    fun getORNotificationStatusHandler(): MpSdkManagerORNotificationStatusHandler? = mpSdkManagerORNotificationStatusHandler
+    val ORNotificationStatusHandler: MpSdkManagerORNotificationStatusHandler? get() = mpSdkManagerORNotificationStatusHandler
 
     fun setOpenJobNotificationHandler(handler: MpSdkManagerOpenJobNotificationHandler) {
         mpSdkManagerOpenJobNotificationHandler = handler
     }
 
-    fun getOpenJobNotificationHandler(): MpSdkManagerOpenJobNotificationHandler? = mpSdkManagerOpenJobNotificationHandler
+    val openJobNotificationHandler: MpSdkManagerOpenJobNotificationHandler? get() = mpSdkManagerOpenJobNotificationHandler
 
     fun setMpSdkManagerOpenJobSettingLanguageHandler(handler: MpSdkManagerOpenJobSettingLanguageHandler) {
         mpSdkManagerOpenJobSettingLanguageHandler = handler

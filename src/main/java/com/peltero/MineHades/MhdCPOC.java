@@ -48,8 +48,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.DTSSpecialOccasionAdapterSpecialOccasionViewHolder;
-import unnamed.getPremiumMenuDetail;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 public final class MhdCPOC {
     private static MhdCPOC Instance = null;
@@ -67,8 +67,8 @@ public final class MhdCPOC {
 
     private Handler emvMsgHandler = null;
 
-    private static final getPremiumMenuDetail LOGGER = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.setCustomHttpHeaders(MhdCPOC.class);
-    private static final getPremiumMenuDetail emvLogger = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.getJSHierarchy("EMVDEBUG");
+    private static final Logger LOGGER = LoggerFactory.getLogger(MhdCPOC.class);
+    private static final Logger emvLogger = LoggerFactory.getLogger("EMVDEBUG");
 
     static {
         // Loaded when the class is initialized. A missing library fails at first use of MhdCPOC,

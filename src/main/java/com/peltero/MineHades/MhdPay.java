@@ -28,8 +28,8 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
-import unnamed.SdkLogger;
-import unnamed.SdkLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Entry point for key injection, secure-data writes, and EMV transaction post-processing. Card
@@ -37,7 +37,7 @@ import unnamed.SdkLoggerFactory;
  */
 public class MhdPay {
 
-    private static final SdkLogger log = SdkLoggerFactory.forClass(MhdPay.class);
+    private static final Logger log = LoggerFactory.getLogger(MhdPay.class);
 
     protected MhdPay() {
     }

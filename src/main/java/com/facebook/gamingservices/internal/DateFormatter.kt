@@ -3,8 +3,8 @@ package com.facebook.gamingservices.internal
 import android.os.Build
 import android.view.ViewConfiguration
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension
-import com.google.android.gms.measurement.internal.zzje
+import unnamed.ToastBridgeExtension
+import unnamed.zzje
 
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter

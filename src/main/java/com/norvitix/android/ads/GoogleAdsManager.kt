@@ -272,7 +272,7 @@ class GoogleAdsManager : onEdgeDragStarted() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
 
-                val deviceWidth = DeviceUtil.IconCompatParcelizer(activity)
+                val deviceWidth = DeviceUtil.getScreenWidth(activity)
                 val originalAdWidth = adView.getAdSize().getWidthInPixels(activity)
                 val originalAdHeight = adView.getAdSize().getHeightInPixels(activity)
 
@@ -391,7 +391,7 @@ class GoogleAdsManager : onEdgeDragStarted() {
                 // The callback reports success before the ad is placed into the container.
                 callback?.onCallback(true)
 
-                val deviceWidth = DeviceUtil.IconCompatParcelizer(context)
+                val deviceWidth = DeviceUtil.getScreenWidth(context)
                 val originalAdWidth = adView.getAdSize().getWidthInPixels(context)
                 val originalAdHeight = adView.getAdSize().getHeightInPixels(context)
 

@@ -43,7 +43,7 @@ import unnamed.CitiesXmlParser;
 import unnamed.CountryService;
 import unnamed.GpsManager;
 import unnamed.ResultCallback;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 public class RegionManager {
     private static final String ALL_COUNTRIES_FILE = "allcountries.json";
@@ -311,7 +311,7 @@ public class RegionManager {
      */
     final void sendCallback(ResultCallback<Intent> listener, boolean status, int statusCode, String action) {
         Log.d("RegionManager onResult: " + statusCode + ", action: " + action);
-        if (listener != null && !StringUtil.isEmpty(action)) {
+        if (listener != null && !StringUtils.isEmpty(action)) {
             Intent intent = new Intent(action);
             intent.putExtra("status", status);
             intent.putExtra("statuscode", statusCode);
@@ -369,7 +369,7 @@ public class RegionManager {
                         break;
                     }
                 }
-                if (!StringUtil.isEmpty(name)) {
+                if (!StringUtils.isEmpty(name)) {
                     break;
                 }
             }
@@ -423,7 +423,7 @@ public class RegionManager {
      * matches; an unmatched code gives 0.
      */
     public int getRegionIdFromCode(String domainCode) {
-        if (!StringUtil.isEmpty(domainCode) && domainCode.length() > 2) {
+        if (!StringUtils.isEmpty(domainCode) && domainCode.length() > 2) {
             try {
                 domainCode = URLDecoder.decode(domainCode, "UTF-8");
                 domainCode = domainCode.substring(1, 3);
@@ -476,7 +476,7 @@ public class RegionManager {
                         break;
                     }
                 }
-                if (!StringUtil.isEmpty(cc)) {
+                if (!StringUtils.isEmpty(cc)) {
                     break;
                 }
             }
@@ -606,7 +606,7 @@ public class RegionManager {
                         break;
                     }
                 }
-                if (!StringUtil.isEmpty(currencySign)) {
+                if (!StringUtils.isEmpty(currencySign)) {
                     break;
                 }
             }
@@ -615,7 +615,7 @@ public class RegionManager {
     }
 
     public String getCountryName(String countryCode) {
-        return !StringUtil.isEmpty(countryNames.get(countryCode)) ? countryNames.get(countryCode) : "";
+        return !StringUtils.isEmpty(countryNames.get(countryCode)) ? countryNames.get(countryCode) : "";
     }
 
     /**
@@ -773,7 +773,7 @@ public class RegionManager {
                 for (Province province : provinces) {
                     for (City city : province.cities) {
                         if (isPointInPolygon(curPoint, city.points)) {
-                            return StringUtil.parseInt(city.name, -1);
+                            return StringUtils.parseInt(city.name, -1);
                         }
                     }
                 }
@@ -803,12 +803,12 @@ public class RegionManager {
         GpsManagerBase.LocationCallback locCallback = new GpsManagerBase.LocationCallback() {
 
             @Override
-            public void onLocationUnavailable(GpsManagerBase gpsManager) {
+            public void onLocationFailed(GpsManagerBase gpsManager) {
                 getRegionFromServer(callback);
             }
 
             @Override
-            public void onLocation(GpsManagerBase gpsManager, NorviTixLocation location) {
+            public void onLocationReceived(GpsManagerBase gpsManager, NorviTixLocation location) {
                 notifyLocationRegion(location, callback);
             }
         };
@@ -940,70 +940,70 @@ public class RegionManager {
     private void restoreDomains() {
         synchronized (this) {
             MetaDataStore.restore(context);
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_HK)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_HK)) {
                 ApiConstants.OPEN_RICE_HK_DOMAIN = MetaDataStore.DOMAIN_HK;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_MO)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_MO)) {
                 ApiConstants.OPEN_RICE_MO_DOMAIN = MetaDataStore.DOMAIN_MO;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_ID)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_ID)) {
                 ApiConstants.OPEN_RICE_ID_DOMAIN = MetaDataStore.DOMAIN_ID;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_PH)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_PH)) {
                 ApiConstants.OPEN_RICE_PH_DOMAIN = MetaDataStore.DOMAIN_PH;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_SG)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_SG)) {
                 ApiConstants.OPEN_RICE_SG_DOMAIN = MetaDataStore.DOMAIN_SG;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_TH)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_TH)) {
                 ApiConstants.OPEN_RICE_TH_DOMAIN = MetaDataStore.DOMAIN_TH;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_MY)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_MY)) {
                 ApiConstants.OPEN_RICE_MY_DOMAIN = MetaDataStore.DOMAIN_MY;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_IN)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_IN)) {
                 ApiConstants.OPEN_RICE_IN_DOMAIN = MetaDataStore.DOMAIN_IN;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_TW)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_TW)) {
                 ApiConstants.OPEN_RICE_TW_DOMAIN = MetaDataStore.DOMAIN_TW;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_CN)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_CN)) {
                 ApiConstants.OPEN_RICE_CN_DOMAIN = MetaDataStore.DOMAIN_CN;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_JP)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_JP)) {
                 ApiConstants.OPEN_RICE_JP_DOMAIN = MetaDataStore.DOMAIN_JP;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_HTTPS_HK)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_HTTPS_HK)) {
                 ApiConstants.OPEN_RICE_HK_HTTPS_DOMAIN = MetaDataStore.DOMAIN_HTTPS_HK;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_HTTPS_MO)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_HTTPS_MO)) {
                 ApiConstants.OPEN_RICE_MO_HTTPS_DOMAIN = MetaDataStore.DOMAIN_HTTPS_MO;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_HTTPS_ID)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_HTTPS_ID)) {
                 ApiConstants.OPEN_RICE_ID_HTTPS_DOMAIN = MetaDataStore.DOMAIN_HTTPS_ID;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_HTTPS_PH)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_HTTPS_PH)) {
                 ApiConstants.OPEN_RICE_PH_HTTPS_DOMAIN = MetaDataStore.DOMAIN_HTTPS_PH;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_HTTPS_SG)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_HTTPS_SG)) {
                 ApiConstants.OPEN_RICE_SG_HTTPS_DOMAIN = MetaDataStore.DOMAIN_HTTPS_SG;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_HTTPS_TH)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_HTTPS_TH)) {
                 ApiConstants.OPEN_RICE_TH_HTTPS_DOMAIN = MetaDataStore.DOMAIN_HTTPS_TH;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_HTTPS_MY)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_HTTPS_MY)) {
                 ApiConstants.OPEN_RICE_MY_HTTPS_DOMAIN = MetaDataStore.DOMAIN_HTTPS_MY;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_HTTPS_IN)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_HTTPS_IN)) {
                 ApiConstants.OPEN_RICE_IN_HTTPS_DOMAIN = MetaDataStore.DOMAIN_HTTPS_IN;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_HTTPS_TW)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_HTTPS_TW)) {
                 ApiConstants.OPEN_RICE_TW_HTTPS_DOMAIN = MetaDataStore.DOMAIN_HTTPS_TW;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_HTTPS_CN)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_HTTPS_CN)) {
                 ApiConstants.OPEN_RICE_CN_HTTPS_DOMAIN = MetaDataStore.DOMAIN_HTTPS_CN;
             }
-            if (!StringUtil.isEmpty(MetaDataStore.DOMAIN_HTTPS_JP)) {
+            if (!StringUtils.isEmpty(MetaDataStore.DOMAIN_HTTPS_JP)) {
                 ApiConstants.OPEN_RICE_JP_HTTPS_DOMAIN = MetaDataStore.DOMAIN_HTTPS_JP;
             }
         }
@@ -1029,7 +1029,7 @@ public class RegionManager {
             if (currentRegion != null && currentRegion.callName != null) {
                 if (reportPoiUrl != null) {
                     reportPoiUrl = reportPoiUrl.replace("{regionCallName}", currentRegion.callName);
-                    if (!StringUtil.isEmpty(reportPoiUrl)) {
+                    if (!StringUtils.isEmpty(reportPoiUrl)) {
                         if (restaurantId != -1) {
                             reportPoiUrl = reportPoiUrl + "/" + restaurantId;
                         }
@@ -1053,7 +1053,7 @@ public class RegionManager {
             if (currentRegion != null && currentRegion.callName != null) {
                 if (updatePoiUrl != null) {
                     updatePoiUrl = updatePoiUrl.replace("{regionCallName}", currentRegion.callName);
-                    if (!StringUtil.isEmpty(updatePoiUrl)) {
+                    if (!StringUtils.isEmpty(updatePoiUrl)) {
                         if (restaurantId != -1) {
                             updatePoiUrl = updatePoiUrl + "/" + restaurantId;
                         }
@@ -1281,5 +1281,273 @@ public class RegionManager {
             this.longitude = longitude;
             this.latitude = latitude;
         }
+    }
+
+    // ---- the names callers use for the lookups above
+
+    /**
+     * The instance, under the other static names callers use for getInstance.
+     */
+    public static RegionManager setCustomHttpHeaders(Context context) {
+        return getInstance(context);
+    }
+
+    public static RegionManager AudioAttributesCompatParcelizer(Context context) {
+        return getInstance(context);
+    }
+
+    /**
+     * The full country model of a region (null until the countries are loaded).
+     */
+    public CountryModel getCountryModel(int regionId) {
+        return findCountryByRegion(regionId);
+    }
+
+    public CountryModel getCountry(int regionId) {
+        return findCountryByRegion(regionId);
+    }
+
+    public CountryModel getCountryByRegionId(int regionId) {
+        return findCountryByRegion(regionId);
+    }
+
+    public CountryModel getRegionModel(int regionId) {
+        return findCountryByRegion(regionId);
+    }
+
+    public CountryModel getRegionById(int regionId) {
+        return findCountryByRegion(regionId);
+    }
+
+    public CountryModel RemoteActionCompatParcelizer(int regionId) {
+        return findCountryByRegion(regionId);
+    }
+
+    /**
+     * The country of the region the user has chosen.
+     */
+    public CountryModel getCurrentCountryModel() {
+        return findCountryByRegion(((NorviTixApplication) NorviTixApplication.lookupInstance(new Object[0], -2146534999, 2146535001,
+                (int) System.currentTimeMillis())).getSettingManager().getRegionId());
+    }
+
+    public CountryModel getCurrentCountry() {
+        return getCurrentCountryModel();
+    }
+
+    public CountryModel getCountryById(int countryId) {
+        return findCountryById(countryId);
+    }
+
+    public int getCountryId(int regionId) {
+        return getCountryIdByRegion(regionId);
+    }
+
+    public int getCountryIdByRegionId(int regionId) {
+        return getCountryIdByRegion(regionId);
+    }
+
+    /**
+     * The region of a country: the loaded country's own region (hk and mo included), otherwise
+     * the fixed mapping of toRegionId.
+     */
+    public int getRegionIdByCountryId(int countryId) {
+        CountryModel country = findCountryById(countryId);
+        return country != null ? country.regionId : toRegionId(countryId);
+    }
+
+    public int getRegionIdForCountry(int countryId) {
+        return getRegionIdByCountryId(countryId);
+    }
+
+    public int getRegionIdByCountry(int countryId) {
+        return getRegionIdByCountryId(countryId);
+    }
+
+    public int getCityIdByCountryId(int countryId) {
+        return getRegionIdByCountryId(countryId);
+    }
+
+    public int getCityId(int countryId) {
+        return getRegionIdByCountryId(countryId);
+    }
+
+    public int getRegionId(int countryId) {
+        return getRegionIdByCountryId(countryId);
+    }
+
+    public String getCurrencySymbol(int regionId) {
+        return getCurrencySign(regionId);
+    }
+
+    public String currencySymbol(int regionId) {
+        return getCurrencySign(regionId);
+    }
+
+    public String getCurrencyUnit(int regionId) {
+        return getCurrencySign(regionId);
+    }
+
+    public String getValuePrefix(int regionId) {
+        return getCurrencySign(regionId);
+    }
+
+    /**
+     * The region's country code ("hk"), also the prefix of its analytics screen names.
+     */
+    public String getRegionCode(int regionId) {
+        return getCountryCode(regionId);
+    }
+
+    public String getRegionPrefix(int regionId) {
+        return getCountryCode(regionId);
+    }
+
+    public String getGaRegionPrefix(int regionId) {
+        return getCountryCode(regionId);
+    }
+
+    public String getRegionValue(int regionId) {
+        return getRegionName(regionId);
+    }
+
+    public String getRegionString(int regionId) {
+        return getRegionName(regionId);
+    }
+
+    public List<PhoneAreaModel> getPhoneAreaList() {
+        return getPhoneAreas();
+    }
+
+    public PhoneAreaModel getPhoneAreaByRegion(int regionId) {
+        return getPhoneArea(regionId);
+    }
+
+    public PhoneAreaModel getPhoneAreaByRegionId(int regionId) {
+        return getPhoneArea(regionId);
+    }
+
+    public PhoneAreaModel getRegionPhoneArea(int regionId) {
+        return getPhoneArea(regionId);
+    }
+
+    public PhoneAreaModel getPhoneAreaModel(int regionId) {
+        return getPhoneArea(regionId);
+    }
+
+    public List<List<CountryModel>> getRegionGroups() {
+        return getCountryGroups();
+    }
+
+    public List<List<CountryModel>> getAllRegion() {
+        return getCountryGroups();
+    }
+
+    public List<CountryModel> getCountryList() {
+        return getCountries();
+    }
+
+    public List<CountryModel> loadCachedCountries() {
+        return fetchCountries();
+    }
+
+    public int getDetectedRegionId() {
+        return getCurrentRegionId();
+    }
+
+    public int getCurrentCityId() {
+        return getCurrentRegionId();
+    }
+
+    public String getDetectedRegionName() {
+        return getCurrentRegionName();
+    }
+
+    public String getCurrentCityName() {
+        return getCurrentRegionName();
+    }
+
+    /**
+     * Names follow the app language, so they are read again after it changes.
+     */
+    public void onLanguageChanged() {
+        countryNames = null;
+        loadCountryNames();
+    }
+
+    // ---- start-up loading (AppAssetsUpdateService) and the deep-link domain check
+
+    /**
+     * Region groups: the stored or bundled ones at once, then the server's.
+     */
+    public void update(ResultCallback<Intent> listener) {
+        updateAllCountries(listener);
+    }
+
+    /**
+     * The countries with their API hosts; null until loaded.
+     */
+    public List<CountryModel> getRegion() {
+        return countries.get();
+    }
+
+    public List<CountryModel> currentDomain() {
+        return countries.get();
+    }
+
+    public void load(ResultCallback<Intent> listener, boolean showBroadcast) {
+        updateCountries(listener, showBroadcast);
+    }
+
+    public void updateDomain(ResultCallback<Intent> listener, boolean showBroadcast) {
+        updateCountries(listener, showBroadcast);
+    }
+
+    public void init() {
+        updatePhoneAreas();
+    }
+
+    public int regionIdByPath(String path) {
+        return getRegionIdFromCode(path);
+    }
+
+    public int getRegionIdByPath(String path) {
+        return getRegionIdFromCode(path);
+    }
+
+    public int regionIdByHost(String host) {
+        return getRegionIdFromDomain(host);
+    }
+
+    public String getDomain(int regionId) {
+        return getCountryCode(regionId);
+    }
+
+    /**
+     * The symbol of the region's loyalty dollar.
+     */
+    public String getCurrencyPrefix(int regionId) {
+        return getRedeemDollarSymbol(regionId);
+    }
+
+    public String getJSCurrencyString(int regionId) {
+        return getRedeemDollarSymbol(regionId);
+    }
+
+    public boolean isTmEnabled(int regionId) {
+        CountryModel country = findCountryByRegion(regionId);
+        return country != null && country.tmConfig != null && country.tmConfig.isEnabled;
+    }
+
+    public String getMappedCountryNameByCountryId(Context context, int countryId) {
+        CountryModel country = findCountryById(countryId);
+        return country != null ? getCountryName(country.countryCode) : "";
+    }
+
+    /**
+     * The region the device is in, or -1.
+     */
+    public int getRegionId() {
+        return getCurrentRegionId();
     }
 }

@@ -3,7 +3,15 @@ package com.norvitix.android.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.norvitix.android.location.NorviTixLocation;
+import com.norvitix.android.network.models.CountryModel;
+import com.norvitix.android.network.models.DineInOrderTableInfoModel;
+import com.norvitix.android.network.models.TakeAwayCheckOutModel;
+import com.belritec.util.Log;
 import com.norvitix.android.AppVariantInit;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
@@ -15,12 +23,18 @@ import com.norvitix.android.network.models.DeviceTokenModel;
 import com.norvitix.android.network.models.MessageCount;
 import com.norvitix.android.network.store.ProfileStore;
 
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Currency;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import unnamed.LocationHelper;
 import unnamed.StringUtils;
+import unnamed.UserFlagKeyHelper;
 
 public class SettingManager {
 
@@ -197,6 +211,11 @@ public class SettingManager {
         // The public sync time uses the unprefixed key, the same one setPublicLastSyncTime()
         // writes.
         publicLastSyncTime = sharedPreferences.getString(SHARED_PREFERENCE_LASTSYNCTIME, "");
+        cachedLatestDateForVoucher = sharedPreferences.getString(latestDateForVoucherKey, "");
+        cachedLatestDateForTas = sharedPreferences.getString(latestDateForTasKey, "");
+        showBiometricWhenLogin = sharedPreferences.getBoolean(showBiometricWhenLoginKey, true);
+        // Defaults to "0" when no value has been stored yet.
+        mineSecVersion = sharedPreferences.getString(mineSecVersionKey, "0");
         LogManager.debug(TAG, "regionId=" + regionId);
         LogManager.debug(TAG, "language=" + language);
         LogManager.debug(TAG, "locale=" + getLanguageCode());
@@ -491,7 +510,7 @@ public class SettingManager {
         }
         int selectedRegionId = NorviTixApplication.getInstance().getSettingManager().getRegionId();
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        PersonalizeManager.getInstance().sendDeviceToken(context, androidId, deviceToken, pushType, selectedRegionId, "5.9.6(4361)", new IResponseHandler<DeviceTokenModel>() {
+        PersonalizeManager.getInstance().sendDeviceToken(context, androidId, deviceToken, pushType, selectedRegionId, "7.8.0(6191)", new IResponseHandler<DeviceTokenModel>() {
             @Override
             public void onFailure(int requestId, int statusCode, Exception ex, DeviceTokenModel data) {
                 handleDeviceTokenError(requestId, statusCode, ex, data);
@@ -639,4 +658,939 @@ public class SettingManager {
         }
     }
 
+    public static final String latestDateForVoucherKey = "shared_preference_latest_date_for_voucher";
+    public static final String latestDateForTasKey = "shared_preference_latest_date_for_tas";
+    public static final String showBiometricWhenLoginKey = "shared_preference_show_biometric_when_login";
+    private static final String cashVoucherShowTutorialKey = "SHARED_PREFERENCES_CASH_VOUCHER_SHOW_TUTORIAL_KEY";
+    private static final String currentLocationKey = "SHARED_PREFERENCES_CURRENT_LOCATION";
+    private static final String paymentAuthEnabledKey = "SHARED_PREFERENCES_ENABLED_PAYMENT_AUTH";
+    private static final String loginAuthEnabledKey = "SHARED_PREFERENCES_ENABLED_LOGIN_AUTH";
+    private static final String timePickerNoGpsTimeKey = "SHARED_PREFERENCES_TIME_PICKER_NO_GPS_TIME";
+    private static final String poiDistanceTimeKey = "SHARED_PREFERENCES_POI_DISTANCE_TIME";
+    public static final String enterSameBookingKey = "SHARED_PREFERENCE_ENTER_SAME_BOOKING";
+    public static final String enterSameBookmarkCategoriesKey = "SHARED_PREFERENCE_ENTER_SAME_BOOKMARK_CATEGORIES";
+    public static final String enterSameSr2Key = "SHARED_PREFERENCE_ENTER_SAME_SR2";
+    public static final String enterSameTasKey = "SHARED_PREFERENCE_ENTER_SAME_TAS";
+    public static final String enterSameReelKey = "SHARED_PREFERENCE_ENTER_SAME_REEL";
+    public static final String enterVotingSr1Key = "SHARED_PREFERENCE_ENTER_VOTING_SR1";
+    private static final String dineOrderTableInfoKey = "SHARED_PREFERENCES_DINE_ORDER_TABLE_INFO";
+    public static final String faceIdVerifiedHeader = "X-IsFaceIdVerified";
+    public static final String bookmarkTabClickedCountKey = "SHARED_PREFERENCE_INDEX_BOOKMARK_TAB_CLICKED_COUNT";
+    public static final String weakPasswordDialogKeyPrefix = "shared_preference_show_weak_password_dialog";
+    public static final String takePhotoPermissionDeniedKey = "shared_preference_take_photo_permissition_denied";
+    public static final String takeVideoPermissionDeniedKey = "shared_preference_take_video_permissition_denied";
+    public static final String mineSecVersionKey = "SHARED_PREFERENCE_MINE_SEC_VERSION";
+    public static final String allCountriesOriginalKey = "SHARED_PREFERENCE_ALL_COUNTRIES_ORIGINAL";
+    public static final String countriesKey = "SHARED_PREFERENCE_COUNTRIES";
+    private static String cachedLatestDateForVoucher = null;
+    private static String cachedLatestDateForTas = null;
+    private boolean showBiometricWhenLogin;
+    private String mineSecVersion;
+
+    /**
+     * setCachedLatestDateForVoucher
+     *
+     * @param cachedLatestDateForVoucher String cachedLatestDateForVoucher
+     */
+    public void setCachedLatestDateForVoucher(String cachedLatestDateForVoucher) {
+        // An empty or null date is ignored, and both the cached and the stored value stay as they
+        // were. Through this setter the value can only be replaced, never cleared.
+        if (!StringUtils.isEmpty(cachedLatestDateForVoucher)) {
+            SettingManager.cachedLatestDateForVoucher = cachedLatestDateForVoucher;
+            sharedPreferences.edit()
+                    .putString(latestDateForVoucherKey, cachedLatestDateForVoucher)
+                    .apply();
+        }
+    }
+
+    public static String getCachedLatestDateForVoucher() {
+        return cachedLatestDateForVoucher;
+    }
+
+    /**
+     * setCachedLatestDateForTas
+     *
+     * @param latestDateForTas String latestDateForTas
+     */
+    public void setCachedLatestDateForTas(String latestDateForTas) {
+        // Empty input is ignored here as well, so the previous date is kept.
+        if (!StringUtils.isEmpty(latestDateForTas)) {
+            SettingManager.cachedLatestDateForTas = latestDateForTas;
+            sharedPreferences.edit()
+                    .putString(latestDateForTasKey, latestDateForTas)
+                    .apply();
+        }
+    }
+
+    /**
+     * getCachedLatestDateForTas
+     */
+    public static String getCachedLatestDateForTas() {
+        return cachedLatestDateForTas;
+    }
+
+    public boolean isShowBiometricWhenLogin() {
+        return showBiometricWhenLogin;
+    }
+
+    /**
+     * setShowBiometricWhenLogin
+     *
+     * @param showBiometricWhenLogin boolean showBiometricWhenLogin
+     */
+    public void setShowBiometricWhenLogin(final boolean showBiometricWhenLogin) {
+        this.showBiometricWhenLogin = showBiometricWhenLogin;
+        sharedPreferences.edit()
+                .putBoolean(showBiometricWhenLoginKey, showBiometricWhenLogin)
+                .apply();
+    }
+
+    public static Locale parseLocale(final String language) {
+        // Every non-word character becomes an underscore first, so "zh-TW" is read as "zh_TW",
+        // giving Locale("zh", "TW"). A null language throws here.
+        final String[] localeParts = language.replaceAll("\\W",
+                "_")
+                .split("_");
+        final Locale locale;
+        if (localeParts.length > 2) {
+            locale = new Locale(localeParts[0],
+                    localeParts[1],
+                    localeParts[2]);
+        } else if (localeParts.length > 1) {
+            locale = new Locale(localeParts[0],
+                    localeParts[1]);
+        } else {
+            locale = new Locale(localeParts[0]);
+        }
+
+        return locale;
+    }
+
+    /**
+     * This returns the internal map itself, so changes a caller makes show up in getLocale and in
+     * language matching.
+     */
+    public HashMap<String, Locale> getLocaleByLanguage() {
+        return languages;
+    }
+
+    public int getResolvedRegionId() {
+        return RegionManager.getInstance(context)
+                .resolveRegionId(getEffectiveRegionId());
+    }
+
+    public int getEffectiveRegionId() {
+        // The field starts at -1, which means no override. Any value of 0 or more replaces the
+        // stored regionId, even after setRegionId has been called.
+        if (tempRegionId > -1) {
+            return tempRegionId;
+        }
+        return getRegionId();
+    }
+
+    public Locale getLocale() {
+        // A language that is null or not in the table falls back to English rather than returning
+        // null.
+        if (language == null) {
+            return Locale.ENGLISH;
+        }
+
+        final Locale locale = languages.get(language);
+        return locale == null ? Locale.ENGLISH : locale;
+    }
+
+    /**
+     * saveCheckoutCode
+     *
+     * @param key 键key
+     * @param checkoutCodeModel BillingModel.CheckoutCodeModel对象checkoutCodeModel
+     */
+    public void saveCheckoutCode(String key, TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel checkoutCodeModel) {
+        // The caller's key is used as is, with no prefix, so it shares one namespace with every
+        // other key in this file.
+        sharedPreferences.edit()
+                .putString(key, new Gson().toJson(checkoutCodeModel))
+                .apply();
+    }
+
+    public TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel getCheckoutCode(String key) {
+        String checkoutCodeModelStr = sharedPreferences.getString(key, "");
+        // Returns null when nothing is stored under the key or the stored string is empty.
+        if (!StringUtils.isEmpty(checkoutCodeModelStr)) {
+            return new Gson().fromJson(checkoutCodeModelStr,
+                    TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel.class);
+        }
+        return null;
+    }
+
+    /**
+     * saveDineOrderTableInfo
+     *
+     * @param key 键key
+     * @param dineInOrderTableInfoModel DineInOrderTableInfoModel对象dineInOrderTableInfoModel
+     */
+    public void saveDineOrderTableInfo(String key, DineInOrderTableInfoModel dineInOrderTableInfoModel) {
+        // The stored key is the caller key followed by the suffix, so "42" becomes
+        // "42SHARED_PREFERENCES_DINE_ORDER_TABLE_INFO".
+        sharedPreferences.edit()
+                .putString(key + dineOrderTableInfoKey, new Gson().toJson(dineInOrderTableInfoModel))
+                .apply();
+    }
+
+    public DineInOrderTableInfoModel getDineOrderTableInfo(String key) {
+        String dineInOrderTableInfoModelStr = sharedPreferences.getString(key + dineOrderTableInfoKey, "");
+        if (!StringUtils.isEmpty(dineInOrderTableInfoModelStr)) {
+            return new Gson().fromJson(dineInOrderTableInfoModelStr, DineInOrderTableInfoModel.class);
+        }
+        return null;
+    }
+
+    /**
+     * removeDineOrderTableInfo
+     *
+     * @param key 键key
+     */
+    public void removeDineOrderTableInfo(String key) {
+        sharedPreferences.edit().remove(key + dineOrderTableInfoKey).apply();
+    }
+
+    /**
+     * setPoiDistanceTime
+     *
+     * @param poiId int poiId
+     */
+    public void setPoiDistanceTime(int poiId) {
+        long now = System.currentTimeMillis();
+        // There is one timestamp per POI id, so POI 123 is stored under
+        // "SHARED_PREFERENCES_POI_DISTANCE_TIME123".
+        sharedPreferences.edit().putLong(poiDistanceTimeKey + poiId, now).apply();
+    }
+
+    /**
+     * getPoiDistanceTime
+     *
+     * @param poiId int poiId
+     */
+    public long getPoiDistanceTime(int poiId) {
+        // Returns -1 when no time has been recorded for this POI.
+        long timestamp = sharedPreferences.getLong(poiDistanceTimeKey + poiId, -1);
+        return timestamp;
+    }
+
+    /**
+     * removePoiDistanceTime
+     *
+     * @param poiId int poiId
+     */
+    public void removePoiDistanceTime(int poiId) {
+        sharedPreferences.edit().remove(poiDistanceTimeKey + poiId).apply();
+    }
+
+    /**
+     * setTimePickerNoGpsTime
+     *
+     * @param bookingId int bookingId
+     */
+    public void setTimePickerNoGpsTime(int bookingId) {
+        long now = System.currentTimeMillis();
+        // There is one timestamp per booking id, with the id appended to the prefix.
+        sharedPreferences.edit().putLong(timePickerNoGpsTimeKey + bookingId, now).apply();
+    }
+
+    /**
+     * getTimePickerNoGpsTime
+     *
+     * @param bookingId int bookingId
+     */
+    public long getTimePickerNoGpsTime(int bookingId) {
+        // Returns -1 when no time has been recorded for this booking.
+        long timestamp = sharedPreferences.getLong(timePickerNoGpsTimeKey + bookingId, -1);
+        return timestamp;
+    }
+
+    /**
+     * removeTimePickerNoGpsTime
+     *
+     * @param bookingId int bookingId
+     */
+    public void removeTimePickerNoGpsTime(int bookingId) {
+        sharedPreferences.edit().remove(timePickerNoGpsTimeKey + bookingId).apply();
+    }
+
+    /**
+     * updateCurrentLocation
+     *
+     * @param context 对象context
+     */
+    public void updateCurrentLocation(Context context) {
+        String location = "";
+        NorviTixLocation norvitixLocation = LocationHelper.getInstance(context.getApplicationContext())
+                .getLastLocation();
+        if (norvitixLocation != null) {
+            // The location is stored as "latitude,longitude". When there is no last location, an
+            // empty string is written over any earlier value.
+            location = norvitixLocation.getLatitude()
+                    + ","
+                    + norvitixLocation.getLongitude();
+        }
+        sharedPreferences.edit().putString(currentLocationKey, location).apply();
+    }
+
+    /**
+     * clearCurrentLocation
+     */
+    public void clearCurrentLocation() {
+        sharedPreferences.edit().remove(currentLocationKey).apply();
+    }
+
+    /**
+     * getCurrentLocation
+     */
+    public String getCurrentLocation() {
+        return sharedPreferences.getString(currentLocationKey, "");
+    }
+
+    /**
+     * setPaymentAuthEnabled
+     *
+     * @param enabled Boolean enabled
+     */
+    public void setPaymentAuthEnabled(java.lang.Boolean enabled) {
+        // This is a three-state setting. Null removes the key, so the getter reports null, meaning
+        // never chosen, instead of false.
+        if (enabled == null) {
+            sharedPreferences.edit().remove(paymentAuthEnabledKey).apply();
+        } else {
+            sharedPreferences.edit().putBoolean(paymentAuthEnabledKey, enabled).apply();
+        }
+    }
+
+    /**
+     * getPaymentAuthEnabled
+     */
+    public java.lang.Boolean getPaymentAuthEnabled() {
+        // Returns null only when the key is absent. A stored false comes back as Boolean.FALSE.
+        return sharedPreferences.contains(paymentAuthEnabledKey)
+                ? java.lang.Boolean.valueOf(sharedPreferences.getBoolean(paymentAuthEnabledKey, false)) : null;
+    }
+
+    /**
+     * setLoginAuthEnabled
+     *
+     * @param enabled boolean enabled
+     */
+    public void setLoginAuthEnabled(boolean enabled) {
+        sharedPreferences.edit().putBoolean(loginAuthEnabledKey, enabled).apply();
+    }
+
+    /**
+     * isLoginAuthEnabled
+     */
+    public boolean isLoginAuthEnabled() {
+        // Defaults to false until a value is stored.
+        return sharedPreferences.getBoolean(loginAuthEnabledKey, false);
+    }
+
+    /**
+     * setCashVoucherShowTutorial
+     *
+     * @param key String value stored for the user
+     * @param userId String userId
+     */
+    public void setCashVoucherShowTutorial(String key, String userId) {
+        // The first argument is the stored value, and the key is built from the prefix plus
+        // userId. Note that the parameter order runs value first, then user.
+        sharedPreferences.edit().putString(cashVoucherShowTutorialKey + userId, key).apply();
+    }
+
+    /**
+     * getCashVoucherShowTutorial
+     *
+     * @param userId String userId
+     */
+    public String getCashVoucherShowTutorial(String userId) {
+        // Returns "" when nothing has been stored for this user.
+        return sharedPreferences.getString(cashVoucherShowTutorialKey + userId, "");
+    }
+
+    /**
+     * shouldShowWeakPasswordDialog
+     *
+     * @param key 键key
+     */
+    public boolean shouldShowWeakPasswordDialog(String key) {
+        long value = sharedPreferences.getLong(weakPasswordDialogKeyPrefix + key, 0);
+        long diff = System.currentTimeMillis() - value;
+        // true once more than 720 hours have passed since the dialog was last shown
+        long interval = 3600000L;
+        // The interval works out to 720 × 3,600,000 = 2,592,000,000 ms, which is 30 days. A key
+        // that was never stored reads as 0, so the difference is the whole current epoch time and
+        // the dialog is due at once.
+        return diff / 720 > interval;
+    }
+
+    /**
+     * setWeakPasswordDialogShown
+     *
+     * @param key 键key
+     */
+    public void setWeakPasswordDialogShown(String key) {
+        sharedPreferences.edit()
+                .putLong(weakPasswordDialogKeyPrefix + key, System.currentTimeMillis())
+                .apply();
+    }
+
+    /**
+     * clearWeakPasswordDialog
+     *
+     * @param key 键key
+     */
+    public void clearWeakPasswordDialog(String key) {
+        sharedPreferences.edit().remove(weakPasswordDialogKeyPrefix + key).apply();
+    }
+
+    /**
+     * setTakePhotoPermissionDenied
+     */
+    public void setTakePhotoPermissionDenied() {
+        sharedPreferences.edit().putBoolean(takePhotoPermissionDeniedKey, true).apply();
+    }
+
+    /**
+     * clearTakePhotoPermissionDenied
+     */
+    public void clearTakePhotoPermissionDenied() {
+        sharedPreferences.edit().remove(takePhotoPermissionDeniedKey).apply();
+    }
+
+    /**
+     * isTakePhotoPermissionDenied
+     */
+    public boolean isTakePhotoPermissionDenied() {
+        // Reads as false until the denial is recorded, and reads as false again after it is
+        // cleared.
+        return sharedPreferences.getBoolean(takePhotoPermissionDeniedKey, false);
+    }
+
+    /**
+     * setTakeVideoPermissionDenied
+     */
+    public void setTakeVideoPermissionDenied() {
+        sharedPreferences.edit().putBoolean(takeVideoPermissionDeniedKey, true).apply();
+    }
+
+    /**
+     * clearTakeVideoPermissionDenied
+     */
+    public void clearTakeVideoPermissionDenied() {
+        sharedPreferences.edit().remove(takeVideoPermissionDeniedKey).apply();
+    }
+
+    /**
+     * isTakeVideoPermissionDenied
+     */
+    public boolean isTakeVideoPermissionDenied() {
+        // Reads as false until the denial is recorded, and reads as false again after it is
+        // cleared.
+        return sharedPreferences.getBoolean(takeVideoPermissionDeniedKey, false);
+    }
+
+    /**
+     * setUserEventFlag
+     *
+     * @param keyEvent int类型的keyEvent
+     */
+    public void setUserEventFlag(int keyEvent) {
+        String ssoUserId = ProfileStore.getSsoUserId();
+        // With no signed-in SSO user, nothing is written.
+        if (TextUtils.isEmpty(ssoUserId)) {
+            return;
+        }
+        // The key has the form "<ssoUserId>,<key part>,<keyEvent>", so each flag is tied to both
+        // the signed-in user and the event.
+        String key = ssoUserId + "," + UserFlagKeyHelper.getKeyPart() + "," + keyEvent;
+        sharedPreferences.edit().putBoolean(key, true).apply();
+    }
+
+    /**
+     * clearUserEventFlag
+     *
+     * @param keyEvent int类型的keyEvent
+     */
+    public void clearUserEventFlag(int keyEvent) {
+        String ssoUserId = ProfileStore.getSsoUserId();
+        // With no signed-in SSO user, nothing is removed.
+        if (TextUtils.isEmpty(ssoUserId)) {
+            return;
+        }
+        String key = ssoUserId + "," + UserFlagKeyHelper.getKeyPart() + "," + keyEvent;
+        sharedPreferences.edit().remove(key).apply();
+    }
+
+    /**
+     * isUserEventFlagSet
+     *
+     * @param keyEvent int类型的keyEvent
+     */
+    public boolean isUserEventFlagSet(int keyEvent) {
+        String ssoUserId = ProfileStore.getSsoUserId();
+        // With no signed-in SSO user, the flag always reads as not set.
+        if (TextUtils.isEmpty(ssoUserId)) {
+            return false;
+        }
+        String key = ssoUserId + "," + UserFlagKeyHelper.getKeyPart() + "," + keyEvent;
+        return sharedPreferences.getBoolean(key, false);
+    }
+
+    /**
+     * setAllCountries
+     *
+     * @param countries List<List<CountryModel>> countries
+     */
+    public void setAllCountries(List<List<CountryModel>> countries) {
+        // A null list is ignored, so the stored original list is kept.
+        if (countries != null) {
+            sharedPreferences.edit()
+                    .putString(allCountriesOriginalKey, new Gson().toJson(countries))
+                    .apply();
+        }
+    }
+
+    public List<List<CountryModel>> getAllCountriesOriginal() {
+        String countriesStr = sharedPreferences.getString(allCountriesOriginalKey, "");
+        try {
+            Type type = new TypeToken<List<List<CountryModel>>>() {
+            }.getType();
+            // Gson returns null for the empty default string, so this yields null when nothing is
+            // stored. A parse error is logged and also yields null.
+            return new Gson().fromJson(countriesStr, type);
+        } catch (Exception e) {
+            Log.e("error", e);
+        }
+
+        return null;
+    }
+
+    /**
+     * setCountries
+     *
+     * @param countries List<CountryModel> countries
+     */
+    public void setCountries(List<CountryModel> countries) {
+        // A null list is stored as the JSON text "null", and getCountries reads that back as an
+        // empty list.
+        sharedPreferences.edit()
+                .putString(countriesKey, new Gson().toJson(countries))
+                .apply();
+    }
+
+    /**
+     * This always returns a new, non-null list. It is empty when nothing is stored or the stored
+     * JSON decodes to null.
+     */
+    public List<CountryModel> getCountries() {
+        List<CountryModel> list = new ArrayList<>();
+        String countriesStr = sharedPreferences.getString(countriesKey, "");
+        if (!TextUtils.isEmpty(countriesStr)) {
+            Type type = new TypeToken<List<CountryModel>>() {
+            }.getType();
+            List<CountryModel> data = new Gson().fromJson(countriesStr, type);
+            if (data != null) {
+                list.addAll(data);
+            }
+        }
+        return list;
+    }
+
+    public String getMineSecVersion() {
+        return mineSecVersion;
+    }
+
+    /**
+     * setMineSecVersion
+     *
+     * @param mineSecVersion String mineSecVersion
+     */
+    public void setMineSecVersion(final String mineSecVersion) {
+        this.mineSecVersion = mineSecVersion;
+        sharedPreferences.edit()
+                .putString(mineSecVersionKey, mineSecVersion)
+                .apply();
+    }
+
+    /**
+     * @param index int index
+     */
+    public void onIndexChanged(int index) {
+    }
+
+    public void incrementBookmarkTabClickedCount() {
+        // The count starts from 0 when the key is absent and is stored again after adding one.
+        int item = sharedPreferences.getInt(bookmarkTabClickedCountKey, 0);
+        sharedPreferences.edit()
+                .putInt(bookmarkTabClickedCountKey, item + 1)
+                .apply();
+    }
+
+    /**
+     * getBookmarkTabClickedCount
+     */
+    public int getBookmarkTabClickedCount() {
+        // Reads as 0 when nothing has been counted yet.
+        return sharedPreferences.getInt(bookmarkTabClickedCountKey, 0);
+    }
+
+    /**
+     * resetBookmarkTabClickedCount
+     */
+    public void resetBookmarkTabClickedCount() {
+        sharedPreferences.edit()
+                .putInt(bookmarkTabClickedCountKey, 0)
+                .apply();
+    }
+
+    // Callers reach this store under many names (see NorviTixApplication) and call its members
+    // under the names below as well.
+    public boolean hasPendingFlag() {
+        return isAppUpdated();
+    }
+
+    public void setPendingFlag(boolean pending) {
+        setAppUpdated(pending);
+    }
+
+    public boolean needsOnboarding() {
+        return isFirstLaunch();
+    }
+
+    public boolean isSkipLoginEnabled() {
+        return isFirstLaunch();
+    }
+
+    public int getCityId() {
+        return getRegionId();
+    }
+
+    public int getCurrentRegionId() {
+        return getRegionId();
+    }
+
+    public int currentRegionId() {
+        return getRegionId();
+    }
+
+    public int getRequestId() {
+        return getRegionId();
+    }
+
+    public void setRegionType(int regionId) {
+        setRegionId(regionId);
+    }
+
+    public void switchRegion(int regionId) {
+        setTempRegionId(regionId);
+    }
+
+    public void setState(int regionId) {
+        setTempRegionId(regionId);
+    }
+
+    public Locale getForInit() {
+        return getLocale();
+    }
+
+    public String getAppLanguage() {
+        return getLanguage();
+    }
+
+    public String getLanguageName() {
+        return getLanguage();
+    }
+
+    public String currentLanguage() {
+        return getLanguage();
+    }
+
+    public LinkedHashMap<String, Locale> getLanguageMap() {
+        return getLanguages();
+    }
+
+    public String getAppVersion() {
+        return getCurrentAppVersionName();
+    }
+
+    public int getCurrentVersionCode() {
+        return getCurrentAppVersionCode();
+    }
+
+    public int getNewVersionCode() {
+        return getAppVersionCode();
+    }
+
+    public void setShareLikes(boolean shareLikes) {
+        setFBShareLikes(shareLikes);
+    }
+
+    public void setShareBookmarks(boolean shareBookmarks) {
+        setFBShareBookmarks(shareBookmarks);
+    }
+
+    public void setAutoPublishReview(boolean autoPublish) {
+        setFBPublishApprovedReview(autoPublish);
+    }
+
+    public boolean isEnabled() {
+        return isPushInvitation();
+    }
+
+    public void setNoConnectChecked(boolean notCheck) {
+        setCheckConnectAMKCStatus(notCheck);
+    }
+
+    public long getLastPendingReviewTime() {
+        return getPendingShortReviewLastTime();
+    }
+
+    public void setLastPendingReviewTime(long lastTime) {
+        setPendingShortReviewLastTime(lastTime);
+    }
+
+    public void setUnreadNotificationCount(int count) {
+        setTotalNotificationCount(count);
+    }
+
+    public void setLastPromoCodeDate(String date) {
+        setCachedLatestDateForVoucher(date);
+    }
+
+    public boolean shouldShowWeakPasswordPrompt(String key) {
+        return shouldShowWeakPasswordDialog(key);
+    }
+
+    public void setWeakPasswordPromptShown(String key) {
+        setWeakPasswordDialogShown(key);
+    }
+
+    public void setIdentityVerified(String key) {
+        setWeakPasswordDialogShown(key);
+    }
+
+    // Coach marks and the other show-once flags share one key space.
+    public boolean shouldShowCoachMark(String key) {
+        return isShowCoachMark(key);
+    }
+
+    public boolean shouldShow(String key) {
+        return isShowCoachMark(key);
+    }
+
+    public boolean isCoachMarkShown(String key) {
+        return isShowCoachMark(key);
+    }
+
+    public boolean getBoolean(String key) {
+        return isShowCoachMark(key);
+    }
+
+    public boolean isEnabled(String key) {
+        return isShowCoachMark(key);
+    }
+
+    public boolean isFlagSet(String key) {
+        return isShowCoachMark(key);
+    }
+
+    public boolean isActivityTracked(String key) {
+        return isShowCoachMark(key);
+    }
+
+    public boolean isFeatureEnabled(String key) {
+        return isShowCoachMark(key);
+    }
+
+    public boolean canKeepMediaPeriodHolder(String key) {
+        return isShowCoachMark(key);
+    }
+
+    public void setCoachMarkShown(String key, boolean show) {
+        setShowCoachMark(key, show);
+    }
+
+    public void putBoolean(String key, boolean show) {
+        setShowCoachMark(key, show);
+    }
+
+    public void setEnabled(String key, boolean show) {
+        setShowCoachMark(key, show);
+    }
+
+    public void setFlag(String key, boolean show) {
+        setShowCoachMark(key, show);
+    }
+
+    public void setActivityTracked(String key, boolean show) {
+        setShowCoachMark(key, show);
+    }
+
+    public void setFeatureEnabled(String key, boolean show) {
+        setShowCoachMark(key, show);
+    }
+
+    public void onAppLaunch() {
+        restoreSettings();
+    }
+
+    // After login, logout or a profile change the device token is sent again, so the backend
+    // ties it to the current user.
+    public void refresh(Context context) {
+        sendDeviceToken(context);
+    }
+
+    public void sync(Context context) {
+        sendDeviceToken(context);
+    }
+
+    public void update(Context context) {
+        sendDeviceToken(context);
+    }
+
+    public void onUserLoggedIn(Context context) {
+        sendDeviceToken(context);
+    }
+
+    public void onProfileUpdated(Context context) {
+        sendDeviceToken(context);
+    }
+
+    public void onUserProfileUpdated(Context context) {
+        sendDeviceToken(context);
+    }
+
+    public void onProfileChanged(Context context) {
+        sendDeviceToken(context);
+    }
+
+    public void updateGtmUserContext(Context context) {
+        sendDeviceToken(context);
+    }
+
+    public void refreshGaUserProfile() {
+        sendDeviceToken(context);
+    }
+
+    public void getAuthRequestContext(Context context) {
+        sendDeviceToken(context);
+    }
+
+    // The location cache and the walking-distance tracker: "lat,lng" plus per-id timestamps.
+    public String getLastCoordinates() {
+        return getCurrentLocation();
+    }
+
+    public void updateLocation(Context context) {
+        updateCurrentLocation(context);
+    }
+
+    public long getGpsPromptTimestamp(int id) {
+        return getTimePickerNoGpsTime(id);
+    }
+
+    public void saveGpsPromptTimestamp(int id) {
+        setTimePickerNoGpsTime(id);
+    }
+
+    public long getLocationTimestamp(int id) {
+        return getPoiDistanceTime(id);
+    }
+
+    public void saveLocationTimestamp(int id) {
+        setPoiDistanceTime(id);
+    }
+
+    public void setPoiId(int poiId) {
+        setPoiDistanceTime(poiId);
+    }
+
+    public void clearMenu(int poiId) {
+        removePoiDistanceTime(poiId);
+    }
+
+    public void clearBasket(int poiId) {
+        removeTimePickerNoGpsTime(poiId);
+    }
+
+    public void reset() {
+        clearCurrentLocation();
+    }
+
+    // Dine-in table info kept under a caller's key.
+    public DineInOrderTableInfoModel getPercentDownloaded(String key) {
+        return getDineOrderTableInfo(key);
+    }
+
+    public void getJSHierarchy(String key, DineInOrderTableInfoModel model) {
+        saveDineOrderTableInfo(key, model);
+    }
+
+    public void resizeBeatTrackingNum(String key) {
+        removeDineOrderTableInfo(key);
+    }
+
+    // Votes are flags of the signed-in user, one per restaurant.
+    public void trackVote(int poiId) {
+        setUserEventFlag(poiId);
+    }
+
+    public void trackUnvote(int poiId) {
+        clearUserEventFlag(poiId);
+    }
+
+    public boolean hasVoted(int poiId) {
+        return isUserEventFlagSet(poiId);
+    }
+
+    public void markPermissionDenied() {
+        setTakeVideoPermissionDenied();
+    }
+
+    public void clearPermissionDenied() {
+        clearTakeVideoPermissionDenied();
+    }
+
+    public boolean isPermissionDenied() {
+        return isTakeVideoPermissionDenied();
+    }
+
+    public void onCameraPermissionDenied() {
+        setTakePhotoPermissionDenied();
+    }
+
+    public void onCameraPermissionGranted() {
+        clearTakePhotoPermissionDenied();
+    }
+
+    public boolean isCameraPermissionDenied() {
+        return isTakePhotoPermissionDenied();
+    }
+
+    public void setCountryGroups(List<List<CountryModel>> countries) {
+        setAllCountries(countries);
+    }
+
+    public List<List<CountryModel>> getCountryGroups() {
+        return getAllCountriesOriginal();
+    }
+
+    /**
+     * Decimal places of the current region's currency, from the region's country code (for
+     * example 2 for HKD, 0 for JPY).
+     */
+    public int getCurrencyDecimals() {
+        String countryCode = RegionManager.getInstance(context).getCountryCode(getRegionId());
+        try {
+            return Currency.getInstance(new Locale("", countryCode.toUpperCase(Locale.ENGLISH))).getDefaultFractionDigits();
+        } catch (Exception e) {
+            return 2;
+        }
+    }
 }

@@ -21,8 +21,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.alipay.mobile.embedview.mapbiz.marker.grid.GridDistance;
+import unnamed.GridDistance;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy$$ExternalSyntheticLambda0;
 import com.google.firebase.crashlytics.internal.common.ResponseParser;
@@ -35,7 +38,7 @@ import com.norvitix.android.network.manager.LogManager;
 import com.norvitix.android.network.manager.SendLogManager;
 import com.norvitix.android.network.store.ProfileStore;
 import com.belritec.util.Log;
-import com.ss.android.dalrivio.keyvaluepair.VEKeyValue;
+import unnamed.VEKeyValue;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -49,12 +52,9 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import unnamed.DragAndDrop_androidKt;
 import unnamed.GriverTitleBarCreatedEvent;
 import unnamed.RNViewConfigurationHelper;
-import unnamed.addedContains;
 import unnamed.setMirror_Y;
-import unnamed.setOnOpNotedCallback;
 import unnamed.toHexString_8M7LxHw;
 
 /**
@@ -64,7 +64,7 @@ import unnamed.toHexString_8M7LxHw;
 public abstract class ApiManager {
     public static String ACCEPT_LANGUAGE;
     private static boolean IS_SEND_LOG = true;
-    private static DragAndDrop_androidKt Queue;
+    private static RequestQueue Queue;
     private static final String TAG;
     public static final String SET_COOKIE_KEY;
     public static final String SESSION_ORCHECKSUM;
@@ -103,7 +103,7 @@ public abstract class ApiManager {
      * accept_language string resource. That overwrites any value set earlier through
      * setAcceptLanguage, so call setAcceptLanguage afterwards to override it.
      */
-    public static void initialize(DragAndDrop_androidKt requestQueue) {
+    public static void initialize(RequestQueue requestQueue) {
         int i = 2 % 2;
         int i3 = callCounterWrap + 15;
         callCounter = i3 % 128;
@@ -133,12 +133,12 @@ public abstract class ApiManager {
     /**
      * Returns null until initialize has been called.
      */
-    public static DragAndDrop_androidKt getRequestQueue() {
+    public static RequestQueue getRequestQueue() {
         int i = 2 % 2;
         int i2 = callCounter + 19;
         int i3 = callCounterWrap = i2 % 128;
         int i4 = i2 % 2;
-        DragAndDrop_androidKt priorityRequestQueue = Queue;
+        RequestQueue priorityRequestQueue = Queue;
         int i5 = i3 + 7;
         callCounter = i5 % 128;
         int i6 = i5 % 2;
@@ -617,8 +617,8 @@ public abstract class ApiManager {
     public static void sendLog(ApiResponse response, Exception error) {
         int i = 2 % 2;
         try {
-            if (response == null || Queue == null || response.getUrl() == null || Queue.getJSHierarchy().getAuthRequestContext(response.getUrl()) == null) {
-                Queue.getJSHierarchy().isCompatVectorFromResourcesEnabled();
+            if (response == null || Queue == null || response.getUrl() == null || Queue.getCache().get(response.getUrl()) == null) {
+                Queue.getCache().clear();
                 int i2 = callCounterWrap + 73;
                 callCounter = i2 % 128;
                 int i3 = i2 % 2;
@@ -626,7 +626,7 @@ public abstract class ApiManager {
                 int i4 = callCounterWrap + 117;
                 callCounter = i4 % 128;
                 int i5 = i4 % 2;
-                Queue.getJSHierarchy().isCompatVectorFromResourcesEnabled(response.getUrl());
+                Queue.getCache().remove(response.getUrl());
             }
             // The report carries the response headers, the body decoded with the platform default
             // charset, and the URL, each under a decoded key.
@@ -1005,15 +1005,15 @@ public abstract class ApiManager {
                 if (i18 % 2 == 0) {
                     int i19 = 13 / 0;
                 }
-                if (e != null && e.isCompatVectorFromResourcesEnabled != null
-                        && e.isCompatVectorFromResourcesEnabled.headers != null) {
+                if (e != null && e.networkResponse != null
+                        && e.networkResponse.headers != null) {
                     int[] is1 = {170, 16, 132, 13};
                     byte[] bs1 = {0, 1, 1, 1, 0, 1, 1, 1, 1, 0, 1, 1, 1, 1, 0, 0};
                     Object[] os3 = new Object[1];
                     decodeChars(is1, bs1, true, os3);
                     String s8 = ((String) os3[0]).intern();
                     StringBuilder builder1 = new StringBuilder(s8)
-                            .append(e.isCompatVectorFromResourcesEnabled.headers.toString());
+                            .append(e.networkResponse.headers.toString());
                     int i19 = 1156526255 - TextUtils.getCapsMode("", 0, 0);
                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                     short s9 = (short) (120 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1));
@@ -1054,11 +1054,11 @@ public abstract class ApiManager {
                         int i21 = callCounterWrap + 11;
                         callCounter = i21 % 128;
                         if (i21 % 2 != 0) {
-                            setOnOpNotedCallback networkResponse = e.isCompatVectorFromResourcesEnabled;
+                            NetworkResponse networkResponse = e.networkResponse;
                             ((Object) null).hashCode();
                             throw null;
                         }
-                        if (e.isCompatVectorFromResourcesEnabled != null) {
+                        if (e.networkResponse != null) {
                             try {
                                 // The report holds the request URL, the error body decoded with
                                 // the platform default charset, the status code and the SSO user
@@ -1076,7 +1076,7 @@ public abstract class ApiManager {
                                 Object[] os3 = new Object[1];
                                 decodeBytes(i22, s8, b2, i23, i24, os3);
                                 object.put(((String) os3[0]).intern(), apiUrl);
-                                byte[] data = e.isCompatVectorFromResourcesEnabled.data;
+                                byte[] data = e.networkResponse.data;
                                 String s9 = new String(data);
                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                 int i25 = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)
@@ -1100,7 +1100,7 @@ public abstract class ApiManager {
                                         - 1697181093;
                                 Object[] os6 = new Object[1];
                                 decodeBytes(i28, s11, b4, i29, i30, os6);
-                                object.put(((String) os6[0]).intern(), e.isCompatVectorFromResourcesEnabled.statusCode);
+                                object.put(((String) os6[0]).intern(), e.networkResponse.statusCode);
                                 int[] is1 = {186, 9, 9, 6};
                                 byte[] bs1 = {0, 0, 0, 1, 1, 1, 1, 0, 0};
                                 Object[] os7 = new Object[1];
@@ -1185,7 +1185,7 @@ public abstract class ApiManager {
         // Before initialize has set the queue, the request is dropped without notice and the
         // listener is never called.
         if (Queue != null) {
-            Queue.getJSHierarchy(mRequest);
+            Queue.add(mRequest);
         }
     }
 
@@ -1320,18 +1320,18 @@ public abstract class ApiManager {
      */
     private ApiResponse getApiResponseFromCache(String url) {
         int i = 2 % 2;
-        addedContains.isCompatVectorFromResourcesEnabled entry = Queue.getJSHierarchy()
-                .getAuthRequestContext(url);
+        Cache.Entry entry = Queue.getCache()
+                .get(url);
         ApiResponse response = null;
         if (entry != null) {
             int i1 = callCounter + 69;
             callCounterWrap = i1 % 128;
             if (i1 % 2 == 0) {
-                byte[] data = Queue.getJSHierarchy().getAuthRequestContext(url).getJSHierarchy;
+                byte[] data = Queue.getCache().get(url).data;
                 throw null;
             }
-            if (Queue.getJSHierarchy().getAuthRequestContext(url).getJSHierarchy != null) {
-                byte[] data = Queue.getJSHierarchy().getAuthRequestContext(url).getJSHierarchy;
+            if (Queue.getCache().get(url).data != null) {
+                byte[] data = Queue.getCache().get(url).data;
                 if (data != null) {
                     response = new ApiResponse(data);
                     response.setIsLoadFromCache(true);
@@ -1354,11 +1354,11 @@ public abstract class ApiManager {
         int i1 = callCounterWrap + 75;
         callCounter = i1 % 128;
         int i2 = i1 % 2;
-        if (Queue.getJSHierarchy().getAuthRequestContext(url) != null) {
+        if (Queue.getCache().get(url) != null) {
             int i3 = callCounterWrap + 65;
             callCounter = i3 % 128;
             int i4 = i3 % 2;
-            return Queue.getJSHierarchy().getAuthRequestContext(url).setCustomHttpHeaders;
+            return Queue.getCache().get(url).responseHeaders;
         }
         return null;
     }
@@ -1371,7 +1371,7 @@ public abstract class ApiManager {
         int i2 = callCounter + 91;
         callCounterWrap = i2 % 128;
         int i3 = i2 % 2;
-        Queue.getJSHierarchy(tag);
+        Queue.cancelAll(tag);
         int i4 = callCounterWrap + 5;
         callCounter = i4 % 128;
         int i5 = i4 % 2;
@@ -1481,8 +1481,8 @@ public abstract class ApiManager {
         if (responseHandler == null)
             return;
 
-        if (volleyError.isCompatVectorFromResourcesEnabled != null) {
-            responseHandler.onFailure(volleyError.isCompatVectorFromResourcesEnabled.statusCode, 0, volleyError, null);
+        if (volleyError.networkResponse != null) {
+            responseHandler.onFailure(volleyError.networkResponse.statusCode, 0, volleyError, null);
             int i3 = callCounter + 33;
             callCounterWrap = i3 % 128;
             int i4 = i3 % 2;

@@ -2,13 +2,13 @@ package com.norvitix.android.network;
 
 import java.util.Map;
 
-import unnamed.setOnOpNotedCallback;
+import com.android.volley.NetworkResponse;
 
 /**
  * Adds a cache flag, URL and URL hash to the base response. No constructor sets them, so they stay
  * false or null until the setters are called.
  */
-public class ApiResponse extends setOnOpNotedCallback {
+public class ApiResponse extends NetworkResponse {
     private boolean isLoadFromCache;
     private String url;
     private String urlHash;

@@ -14,9 +14,9 @@ import com.belritec.util.Log;
 
 import java.io.IOException;
 
-import unnamed.LayoutHelperBidiRun;
+import com.android.volley.DefaultRetryPolicy;
 
-public class ApiRetryPolicy extends LayoutHelperBidiRun{
+public class ApiRetryPolicy extends DefaultRetryPolicy{
 
     /**
      * Never reset, so each policy instance tries the token refresh at most once; later auth

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.StringHelper;
-import unnamed.setOnOpNotedCallback;
+import com.android.volley.NetworkResponse;
 
 /**
  * One request and its outcome, rendered as readable text by getRequestLog.
@@ -27,7 +27,7 @@ public class LogItem {
     private String url;
     private long duration;
     private Map<String, String> requestHeaders;
-    private setOnOpNotedCallback response;
+    private NetworkResponse response;
     private VolleyError error;
     private long requestTime;
     private String errorText;
@@ -94,11 +94,11 @@ public class LogItem {
         error = value;
     }
 
-    public setOnOpNotedCallback getResponse() {
+    public NetworkResponse getResponse() {
         return response;
     }
 
-    public void setResponse(setOnOpNotedCallback value) {
+    public void setResponse(NetworkResponse value) {
         response = value;
     }
 

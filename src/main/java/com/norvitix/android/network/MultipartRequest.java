@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import unnamed.HttpHeaderParser;
-import unnamed.NetworkResponse;
-import unnamed.Request;
-import unnamed.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Sends several ApiRequests as one POST to the batch endpoint with a multipart/mixed body. Each

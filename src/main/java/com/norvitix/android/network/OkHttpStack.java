@@ -27,14 +27,14 @@ import org.apache.http.impl.cookie.DateUtils;
 import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.message.BasicStatusLine;
 
-import unnamed.HttpRequestStack;
-import unnamed.HttpCache;
+import com.android.volley.Cache;
+import com.android.volley.toolbox.HttpStack;
 
 /**
  * Volley-style request stack that sends each request through OkHttp and converts the result into
  * an Apache HttpResponse.
  */
-public class OkHttpStack implements HttpRequestStack{
+public class OkHttpStack implements HttpStack{
 
     /**
      * A client is built per request because the read and write timeouts come from that request.
@@ -79,7 +79,7 @@ public class OkHttpStack implements HttpRequestStack{
      * A null entry adds nothing. The etag becomes If-None-Match. lastModified is used only when
      * positive and is read as epoch milliseconds.
      */
-    private void addCacheHeaders(final Headers.Builder okRequestBuilder, final HttpCache.CacheEntry cacheEntry) {
+    private void addCacheHeaders(final Headers.Builder okRequestBuilder, final Cache.Entry cacheEntry) {
         if (cacheEntry == null) {
             return;
         }

@@ -10,16 +10,16 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BaseRequest;
-import unnamed.RawNetworkResponse;
-import unnamed.ParsedResponse;
-import unnamed.ResponseParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 
 /**
  * Volley request for API calls that produces ApiResponse. It adds the session cookie, plus a
  * checksum for the inbox endpoint, and records a LogItem.
  */
-public class ServiceBase extends BaseRequest<ApiResponse> {
+public class ServiceBase extends JsonRequest<ApiResponse> {
     /**
      * Method codes. OkHttpStack switches on them and doubles the write timeout for POST.
      */
@@ -34,7 +34,7 @@ public class ServiceBase extends BaseRequest<ApiResponse> {
     private String urlHash;
     private LogItem logItem;
 
-    public ServiceBase(final ApiConstants.ApiMethod apiMethod, final int method, final String url, final String urlHash, final String body, final ParsedResponse.Listener<ApiResponse> listener, final ParsedResponse.ErrorListener errorListener) {
+    public ServiceBase(final ApiConstants.ApiMethod apiMethod, final int method, final String url, final String urlHash, final String body, final Response.Listener<ApiResponse> listener, final Response.ErrorListener errorListener) {
         // method, url, body, listener, errorListener
         super(method, url, body, listener, errorListener);
         // Caching is turned on for every request built here.
@@ -65,7 +65,7 @@ public class ServiceBase extends BaseRequest<ApiResponse> {
     }
 
     @Override
-    public ParsedResponse<ApiResponse> parseNetworkResponse(RawNetworkResponse response) {
+    public Response<ApiResponse> parseNetworkResponse(NetworkResponse response) {
         Log.i("info","parseNetworkResponse statusCode" + response.statusCode);
 
         // The cookie check runs for every response. The checksum check runs only for the inbox
@@ -88,7 +88,7 @@ public class ServiceBase extends BaseRequest<ApiResponse> {
                 apiResponse.setUrl(url);
                 apiResponse.setUrlHash(urlHash);
 
-                return ParsedResponse.success(apiResponse, ResponseParser.parseCacheHeaders(apiResponse));
+                return Response.success(apiResponse, HttpHeaderParser.parseCacheHeaders(apiResponse));
             } catch (Exception e) {
                 Log.e("Volley",e.toString());
                 if(null!=logItem&&LoggerUtil.isLogEnabled(apiMethod)){
@@ -96,7 +96,7 @@ public class ServiceBase extends BaseRequest<ApiResponse> {
                     // this method.
                     LoggerUtil.log(logItem.getRequestLog(getIsSecretInfo()));
                 }
-                return ParsedResponse.error(new ParseError(response));
+                return Response.error(new ParseError(response));
             }
         } else {
             Log.e("Volley","Response is null");
@@ -104,7 +104,7 @@ public class ServiceBase extends BaseRequest<ApiResponse> {
                 logItem.setDuration(System.currentTimeMillis() - logItem.getRequestTime());
             }
 
-            return ParsedResponse.error(null);
+            return Response.error(null);
         }
     }
 

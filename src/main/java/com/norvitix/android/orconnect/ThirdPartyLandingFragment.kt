@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.alipay.mobile.embedview.mapbiz.marker.grid.GridDistance
+import unnamed.GridDistance
 import com.google.android.gms.common.api.internal.zaaj
 import com.norvitix.android.R
 import com.norvitix.android.network.models.ThirdPartyAuthModel
@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.home.HomeActivity
 import com.norvitix.android.ui.activity.settings.AmlConnectActivity
 import com.norvitix.android.ui.activity.widget.NetworkImageView
 import com.belritec.util.Log
-import com.ss.android.dalrivio.keyvaluepair.VEKeyValue
+import unnamed.VEKeyValue
 import unnamed.CharCursor
 import unnamed.CharShiftState
 import unnamed.ConnectListener

@@ -35,7 +35,7 @@ import com.norvitix.android.ui.activity.splashscreen.SplashScreenActivity
 import com.norvitix.android.ui.activity.sr1.list.SearchSortModeEnum
 import com.norvitix.android.util.DeviceUtil
 import com.belritec.util.Log
-import kotlin.reflect.KClasses
+import unnamed.KClasses
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

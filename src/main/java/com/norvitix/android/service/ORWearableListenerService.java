@@ -33,11 +33,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
 import unnamed.BookingStatus;
 import unnamed.LoadStatus;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.Logger;
 import unnamed.LocationManager;
 
@@ -50,7 +50,7 @@ public class ORWearableListenerService extends WearableListenerService implement
         super.onCreate();
 
         //init country list
-        CountryManager.getInstance(this).load();
+        RegionManager.getInstance(this).load();
 
         apiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
@@ -171,7 +171,7 @@ public class ORWearableListenerService extends WearableListenerService implement
         // Falls back to country id 1 if the region has no country entry or the lookup throws.
         int countryId = 1;
         try {
-            countryId = CountryManager.getInstance(this).getCountry(regionId).countryId;
+            countryId = RegionManager.getInstance(this).getCountry(regionId).countryId;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,9 +223,9 @@ public class ORWearableListenerService extends WearableListenerService implement
                 PoiModel poi = model.paginationResult.results.get(i);
                 // Price text is taken from the price range's name dictionary, using the key in
                 // R.string.name_lang_dict_key. If no range is found, priceForWear is left unset.
-                if (CountryManager.getInstance(this).getPriceRange(poi.regionId, poi.priceRangeId) != null) {
+                if (RegionManager.getInstance(this).getPriceRange(poi.regionId, poi.priceRangeId) != null) {
                     poi.priceForWear =
-                            CountryManager.getInstance(this).getPriceRange(poi.regionId, poi.priceRangeId).nameLangDict.get(this.getString(R.string.name_lang_dict_key));
+                            RegionManager.getInstance(this).getPriceRange(poi.regionId, poi.priceRangeId).nameLangDict.get(this.getString(R.string.name_lang_dict_key));
                 }
                 if (poi.doorPhoto != null && poi.doorPhoto.urls != null) {
                     NetworkImageView.loadBitmap(
@@ -289,7 +289,7 @@ public class ORWearableListenerService extends WearableListenerService implement
                 final BookingModel.BookingPoiModel poi = model.data.get(i).poi;
                 // Converts the booking date from the "yyyy-MM-dd" pattern into the "EEE, MMM d"
                 // pattern in the device locale.
-                String date = PriceFormatter.formatDate(model.data.get(i).bookingDate, "EEE, MMM d", "yyyy-MM-dd", getResources().getConfiguration().locale);
+                String date = CommonUtils.formatDate(model.data.get(i).bookingDate, "EEE, MMM d", "yyyy-MM-dd", getResources().getConfiguration().locale);
                 String time = model.data.get(i).timeSlot;
                 model.data.get(i).dateForWear = date;
                 model.data.get(i).timeForWear = time;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.norvitix.android.locations.NorviTixLocation;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.GeofenceManager;
 import unnamed.LocationListener;
 import unnamed.LocationManager;
@@ -61,7 +61,7 @@ public class TableMapService extends IntentService implements LocationListener.C
             Logger.d("LatLng=" + norviTixLocation.getLatitude() + "," + norviTixLocation.getLongitude());
 
             // getRegionId takes longitude first, then latitude.
-            int regionId = CountryManager.getInstance(this).getRegionId(norviTixLocation.getLongitude(), norviTixLocation.getLatitude());
+            int regionId = RegionManager.getInstance(this).getRegionId(norviTixLocation.getLongitude(), norviTixLocation.getLatitude());
             Logger.d("current region id=" + regionId);
             GeofenceManager.getInstance(this).setCurrentRegion(regionId);
         }

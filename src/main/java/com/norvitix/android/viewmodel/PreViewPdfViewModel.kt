@@ -46,7 +46,7 @@ class PreViewPdfViewModel(application: Application) : AndroidViewModel(applicati
         scope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val module = RetrofitModule<DownloadPDFService>()
+                    val module = RetrofitModule()
                     // A null service or null body posts nothing to either LiveData.
                     val service = module.createApiService(context, DownloadPDFService::class.java, true)
                         ?: return@withContext

@@ -4,9 +4,12 @@ interface MpSdkManagerAuthStoreHandler {
     /**
      * All stored values are nullable, so readers must handle absent entries.
      */
-    var ssoUserId: String?
+    fun getSsoUserId(): String?
+    fun setSsoUserId(ssoUserId: String?)
     fun isGuest(): Boolean
     fun setIsGuest(isGuest: Boolean)
-    var oAuthAccessToken: String?
-    var oAuthRefreshToken: String?
+    fun getOAuthAccessToken(): String?
+    fun setOAuthAccessToken(oAuthAccessToken: String?)
+    fun getOAuthRefreshToken(): String?
+    fun setOAuthRefreshToken(oAuthRefreshToken: String?)
 }

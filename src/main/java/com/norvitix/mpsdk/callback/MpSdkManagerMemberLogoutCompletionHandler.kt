@@ -4,5 +4,5 @@ interface MpSdkManagerMemberLogoutCompletionHandler {
     /**
      * Logout has no cancel path; only completion is reported.
      */
-    fun onComplete()
+    fun onComplete() {}
 }

@@ -4,6 +4,6 @@ interface MpSdkManagerRegisterCompletionHandler {
     /**
      * On completion, all three values are non-null Strings.
      */
-    fun onComplete(accessToken: String, refreshToken: String, ssoUserId: String)
+    fun onComplete(accessToken: String, refreshToken: String, ssoUserId: String?)
     fun onCancel()
 }

@@ -14,10 +14,10 @@ import android.webkit.WebView
 
 import androidx.fragment.app.Fragment
 
-import com.alipay.mobile.embedview.mapbiz.data.Position
-import com.alipay.mobile.embedview.mapbiz.marker.grid.GridDistance
+import unnamed.Position
+import unnamed.GridDistance
 import com.facebook.react.MPSDKAsyncReactActivity
-import com.google.android.exoplayer2.audio.AuxEffectInfo
+import unnamed.AuxEffectInfo
 import com.norvitix.android.mobile.gms.R
 import com.norvitix.mpsdk.MPSDK
 import com.norvitix.mpsdk.enums.ContainerEnvEnum
@@ -31,7 +31,7 @@ import com.norvitix.mpsdk.utils.AppHelpfulLocaleUtil
 import com.norvitix.mpsdk.utils.NotificationCenterUtil
 import com.norvitix.mpsdk.utils.NotificationType
 import com.belritec.util.Log
-import com.ss.android.dalrivio.keyvaluepair.VEKeyValue
+import unnamed.VEKeyValue
 
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
@@ -41,7 +41,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.YieldKt
+import unnamed.YieldKt
 import kotlinx.coroutines.cancelChildren
 
 import unnamed.DecodeState
@@ -369,7 +369,7 @@ class MPSDKImpl internal constructor(context: Context) : MPSDK(), CoroutineScope
     private fun openApp(appId: String, initialRouteName: String? = null, initialParams: Bundle? = null) {
         val targetActivity = frontActivity.get() ?: appContext
         MPSDKManager.getInstance(mContext).openApp(
-            context = targetActivity, appID = appId,
+            activity = targetActivity, appId = appId,
             initialRouteName = initialRouteName, initialParams = initialParams,
             mpsdkActivities.contains(appId).not()
         )

@@ -2,7 +2,7 @@ package com.norvitix.mpsdk.interfaces
 
 import android.app.Activity
 
-internal interface ILaunchScreen {
+interface ILaunchScreen {
     fun show(activity: Activity, fullScreen: Boolean)
     /**
      * hide receives its own activity, independent of the one passed to show.

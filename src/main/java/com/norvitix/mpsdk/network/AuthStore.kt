@@ -4,10 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 
-import ch.qos.logback.core.sift.SiftingAppenderBase
+import unnamed.SiftingAppenderBase
 
-import com.google.api.client.http.GZipEncoding
-import com.google.firebase.appindexing.builders.IndexableBuilder
+import unnamed.GZipEncoding
+import unnamed.IndexableBuilder
 import com.norvitix.mpsdk.MPSDK
 import com.norvitix.mpsdk.network.manager.DomainManager
 import com.norvitix.mpsdk.utils.NotificationCenterUtil
@@ -77,7 +77,7 @@ object AuthStore {
      * Returns the SSO user ID.
      */
     fun getSsoUserId(context: Context): String? {
-        ssoUserId = MPSDK.instance.authStoreHandler?.getSsoUserId()
+        ssoUserId = MPSDK.getInstance().authStoreHandler?.getSsoUserId()
         return ssoUserId
     }
 
@@ -87,7 +87,7 @@ object AuthStore {
      */
     fun setSsoUserId(context: Context, ssoUserId: String?) {
         this.ssoUserId = ssoUserId
-        MPSDK.instance.authStoreHandler?.setSsoUserId(ssoUserId)
+        MPSDK.getInstance().authStoreHandler?.setSsoUserId(ssoUserId)
         val editor = context.run { getSecureSharedPreferences().edit() }
         editor.putString(decodeFromTable(23525.toChar(), 42, 9).intern(), ssoUserId)
         editor.apply()
@@ -98,7 +98,7 @@ object AuthStore {
      * @return True if this is a guest user, false otherwise.
      */
     fun getIsGuest(context: Context): Boolean {
-        isGuest = MPSDK.instance.authStoreHandler?.isGuest() ?: true
+        isGuest = MPSDK.getInstance().authStoreHandler?.isGuest() ?: true
         return isGuest
     }
 
@@ -109,7 +109,7 @@ object AuthStore {
      */
     fun setIsGuest(context: Context, isGuest: Boolean) {
         this.isGuest = isGuest
-        MPSDK.instance.authStoreHandler?.setIsGuest(isGuest)
+        MPSDK.getInstance().authStoreHandler?.setIsGuest(isGuest)
         val editor = context.run { getSecureSharedPreferences().edit() }
         editor.putBoolean(decodeXor(24611, charArrayOf()).intern(), isGuest)
         editor.apply()
@@ -142,7 +142,7 @@ object AuthStore {
      * @return User's OAuth access token, null if cannot find.
      */
     fun getOAuthAccessToken(context: Context): String? {
-        oAuthAccessToken = MPSDK.instance.authStoreHandler?.getOAuthAccessToken()
+        oAuthAccessToken = MPSDK.getInstance().authStoreHandler?.getOAuthAccessToken()
         return oAuthAccessToken
     }
 
@@ -152,7 +152,7 @@ object AuthStore {
      */
     fun setOAuthAccessToken(context: Context, oAuthAccessToken: String?) {
         this.oAuthAccessToken = oAuthAccessToken
-        MPSDK.instance.authStoreHandler?.setOAuthAccessToken(oAuthAccessToken)
+        MPSDK.getInstance().authStoreHandler?.setOAuthAccessToken(oAuthAccessToken)
         val editor = context.run { getSecureSharedPreferences().edit() }
         editor.putString(decodeFromTable(0.toChar(), 9, 16).intern(), oAuthAccessToken)
         editor.apply()
@@ -165,7 +165,7 @@ object AuthStore {
      * @return User's OAuth refresh token, null if cannot find.
      */
     fun getOAuthRefreshToken(context: Context): String? {
-        oAuthRefreshToken = MPSDK.instance.authStoreHandler?.getOAuthRefreshToken()
+        oAuthRefreshToken = MPSDK.getInstance().authStoreHandler?.getOAuthRefreshToken()
         return oAuthRefreshToken
     }
 
@@ -175,7 +175,7 @@ object AuthStore {
      */
     fun setOAuthRefreshToken(context: Context, oAuthRefreshToken: String?) {
         this.oAuthRefreshToken = oAuthRefreshToken
-        MPSDK.instance.authStoreHandler?.setOAuthRefreshToken(oAuthRefreshToken)
+        MPSDK.getInstance().authStoreHandler?.setOAuthRefreshToken(oAuthRefreshToken)
         val editor = context.run { getSecureSharedPreferences().edit() }
         editor.putString(decodeFromTable(1180.toChar(), 25, 17).intern(), oAuthRefreshToken)
         editor.apply()
@@ -185,10 +185,10 @@ object AuthStore {
      * Clears MPSDK auth info.
      */
     fun clear(context: Context) {
-        MPSDK.instance.authStoreHandler?.setOAuthAccessToken(null)
-        MPSDK.instance.authStoreHandler?.setOAuthRefreshToken(null)
-        MPSDK.instance.authStoreHandler?.setSsoUserId(null)
-        MPSDK.instance.authStoreHandler?.setIsGuest(true)
+        MPSDK.getInstance().authStoreHandler?.setOAuthAccessToken(null)
+        MPSDK.getInstance().authStoreHandler?.setOAuthRefreshToken(null)
+        MPSDK.getInstance().authStoreHandler?.setSsoUserId(null)
+        MPSDK.getInstance().authStoreHandler?.setIsGuest(true)
         oAuthAccessToken = null
         oAuthRefreshToken = null
         ssoUserId = null

@@ -10,13 +10,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import ch.qos.logback.core.sift.SiftingAppenderBase;
+import unnamed.SiftingAppenderBase;
 
-import com.alipay.mobile.embedview.mapbiz.marker.grid.GridDistance;
-import com.google.firebase.appindexing.builders.IndexableBuilder;
+import unnamed.GridDistance;
+import unnamed.IndexableBuilder;
 import com.norvitix.android.mobile.gms.R;
 import com.belritec.util.Log;
-import com.ss.android.dalrivio.keyvaluepair.VEKeyValue;
+import unnamed.VEKeyValue;
 
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import com.alipay.mobile.embedview.mapbiz.marker.grid.GridDistance
+import unnamed.GridDistance
 import com.facebook.react.MPSDKAsyncReactActivity
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
@@ -46,7 +46,7 @@ import com.norvitix.mpsdk.network.ApiConstants
 import com.norvitix.mpsdk.network.AuthStore
 import com.norvitix.mpsdk.reactmodule.AppModule
 import com.belritec.util.Log
-import com.ss.android.dalrivio.keyvaluepair.VEKeyValue
+import unnamed.VEKeyValue
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.jvm.JvmStatic
@@ -87,6 +87,24 @@ class MPSDKManager {
        }
        private fun initEncodedChars() {
            encodedChars = charArrayOf(17121.toChar(), 17073.toChar(), 17083.toChar(), 17059.toChar(), 17039.toChar(), 17123.toChar(), 17035.toChar(), 17037.toChar(), 17077.toChar(), 17078.toChar(), 17085.toChar(), 17085.toChar(), 17080.toChar(), 17080.toChar(), 17085.toChar(), 17059.toChar(), 17076.toChar(), 17082.toChar(), 17127.toChar(), 17076.toChar(), 17082.toChar(), 17076.toChar(), 17028.toChar(), 17034.toChar(), 17087.toChar(), 17063.toChar(), 17057.toChar(), 17075.toChar(), 17036.toChar(), 17077.toChar(), 17078.toChar(), 17085.toChar(), 17085.toChar(), 17080.toChar(), 17122.toChar(), 17082.toChar(), 17085.toChar(), 17058.toChar(), 17081.toChar(), 17078.toChar(), 17080.toChar(), 17082.toChar(), 17080.toChar(), 17032.toChar(), 17034.toChar(), 17057.toChar(), )
+       }
+       /**
+        * The four extras keys the open methods below write (app id, params, route, container), for
+        * MPSDKAsyncReactActivity, which reads them back.
+        */
+       @JvmStatic
+       fun extraKeys(): Array<String> {
+           val decoded = arrayOfNulls<Any>(4)
+           val out = arrayOfNulls<Any>(1)
+           decodeString(intArrayOf(0, 5, 0, 1), byteArrayOf(0, 1, 1, 0, 1), false, out)
+           decoded[0] = out[0]
+           decodeString(intArrayOf(5, 13, 0, 9), byteArrayOf(1, 1, 0, 1, 0, 1, 1, 1, 1, 0, 0, 0, 1), true, out)
+           decoded[1] = out[0]
+           decodeString(intArrayOf(18, 16, 0, 1), byteArrayOf(1, 0, 0, 0, 1, 1, 1, 1, 0, 1, 0, 1, 0, 1, 1, 1), true, out)
+           decoded[2] = out[0]
+           decodeString(intArrayOf(34, 12, 0, 0), byteArrayOf(1, 0, 1, 0, 1, 0, 1, 1, 1, 1, 1, 0), false, out)
+           decoded[3] = out[0]
+           return Array(4) { (decoded[it] as String).intern() }
        }
        @JvmStatic
        private fun decodeString(iss: IntArray, bs: ByteArray?, z: Boolean, objArr: Array<Any?>) {
@@ -202,7 +220,7 @@ class MPSDKManager {
         var i = 2 % 2
         val i2 = stateCounter + 111
         requestCounter = i2 % 128
-        val r = MPSDK.getInstance().mpSdkManagerPoiListHandler
+        val r = MPSDK.getInstance().getMpSdkManagerPoiListHandler()
         val i3 = stateCounter + 11
         requestCounter = i3 % 128
         return r
@@ -275,7 +293,7 @@ class MPSDKManager {
         var i = 2 % 2
         val i2 = requestCounter + 19
         stateCounter = i2 % 128
-        val r = MPSDK.getInstance().mpSdkManagerOpenPushHandler
+        val r = MPSDK.getInstance().getMpSdkManagerOpenPushHandler()
         val i3 = stateCounter + 53
         requestCounter = i3 % 128
         if (i3 % 2 == 0) {
@@ -290,17 +308,17 @@ class MPSDKManager {
         requestCounter = i2 % 128
         val instance = MPSDK.getInstance()
         if (i2 % 2 == 0) {
-            instance.mpSdkManagerMemberLogoutHandler
+            instance.getMpSdkManagerMemberLogoutHandler()
             throw NullPointerException()
         }
-        return instance.mpSdkManagerMemberLogoutHandler
+        return instance.getMpSdkManagerMemberLogoutHandler()
     }
 
     private fun getSettingLanguageHandler(): MpSdkManagerOpenJobSettingLanguageHandler? {
         var i = 2 % 2
         val i2 = requestCounter + 73
         stateCounter = i2 % 128
-        val r = MPSDK.getInstance().mpSdkManagerOpenJobSettingLanguageHandler
+        val r = MPSDK.getInstance().getMpSdkManagerOpenJobSettingLanguageHandler()
         val i3 = requestCounter + 33
         stateCounter = i3 % 128
         return r
@@ -332,7 +350,7 @@ class MPSDKManager {
         var i = 2 % 2
         val i2 = requestCounter + 33
         stateCounter = i2 % 128
-        val r = MPSDK.getInstance().containerEnv
+        val r = MPSDK.getInstance().getContainerEnv()
         val i3 = requestCounter + 75
         stateCounter = i3 % 128
         if (i3 % 2 != 0) {
@@ -358,7 +376,7 @@ class MPSDKManager {
         var i = 2 % 2
         val i2 = stateCounter + 105
         requestCounter = i2 % 128
-        MPSDK.getInstance().setAllowsSplashAd(allowsSplashAd)
+        MPSDK.getInstance().allowsSplashAd = allowsSplashAd
         if (i2 % 2 == 0) {
             i = 53 / 0
         }
@@ -925,7 +943,7 @@ class MPSDKManager {
         val r = Arguments.createMap()
         // Assumes MPSDK.getInstance() is an MPSDKImpl, or the cast throws ClassCastException. env
         // is the enum's ordinal, so reordering the enum changes the value.
-        r.putInt("env", (MPSDK.getInstance() as MPSDKImpl).environment.ordinal)
+        r.putInt("env", (MPSDK.getInstance() as MPSDKImpl).getEnvironment().ordinal)
         r.putString("language", (MPSDK.getInstance() as MPSDKImpl).getLanguageNonNull())
         r.putString("clientVersion", ApiConstants.APP_VERSION)
         val i3 = requestCounter + 109

@@ -9,5 +9,9 @@ enum class APIMethod(val code: Int) {
     APIMethodPost(1),
     APIMethodPut(2),
     APIMethodDelete(3),
-    APIMethodUpload(5)
+    APIMethodUpload(5);
+
+    companion object {
+        fun valueOf(code: Int): APIMethod = values().first { it.code == code }
+    }
 }

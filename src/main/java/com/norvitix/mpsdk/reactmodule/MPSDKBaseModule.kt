@@ -47,7 +47,7 @@ import unnamed.CharDecodeSteps
 class MPSDKBaseModule(
     context: ReactApplicationContext,
     private val contextWrapper: MutableContextWrapper,
-    private val manifest: AtomicReference<ManifestModel>?
+    private val manifest: AtomicReference<ManifestModel?>?
 ) :
     ReactContextBaseJavaModule(context) {
 
@@ -165,7 +165,7 @@ class MPSDKBaseModule(
                     val error = contextWrapper.baseContext.resources.getString(R.string.apiFailed)
                     val map = Arguments.createMap()
                     map.putString("error", error)
-                    resolveError(promise, -1, map)
+                    promise.resolveError(-1, map)
                 }
 
                 override fun getRequestBodyMap(): HashMap<String, RequestBody>? {
@@ -221,7 +221,7 @@ class MPSDKBaseModule(
         } catch (e: Exception) {
             val map = Arguments.createMap()
             map.putString("error", e.localizedMessage ?: "")
-            resolveError(promise, -1, map)
+            promise.resolveError(-1, map)
         }
     }
 
@@ -234,7 +234,7 @@ class MPSDKBaseModule(
             if (error != null) {
                 val map = Arguments.createMap()
                 map.putString("error", error.localizedMessage ?: "")
-                resolveError(promise, 0, map)
+                promise.resolveError(0, map)
             } else {
                 promise.resolve(Arguments.makeNativeMap(bundle))
             }
@@ -243,23 +243,23 @@ class MPSDKBaseModule(
 
     @ReactMethod
     fun getUserInfo(promise: Promise) {
-        promise.resolve(mMPSDKManager.userInfo)
+        promise.resolve(mMPSDKManager.getUserInfo())
     }
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun getUserInfoSync(): WritableMap {
-        return mMPSDKManager.userInfo
+        return mMPSDKManager.getUserInfo()
     }
 
     @ReactMethod
     fun getSystemInfo(promise: Promise) {
-        val result = mMPSDKManager.systemInfo
+        val result = mMPSDKManager.getSystemInfo()
         promise.resolve(result)
     }
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun getSystemInfoSync(): WritableMap {
-        return mMPSDKManager.systemInfo
+        return mMPSDKManager.getSystemInfo()
     }
 
     @ReactMethod
@@ -426,7 +426,7 @@ class MPSDKBaseModule(
             val imgTag = String.format("$fileDataKey\"; filename=\"" + file.name)
             requestBodyMap[imgTag] = pdfFileToRequestBody(file)
         } else {
-            val imgTag = String.format("$fileDataKey\"; filename=\"" + FileUtil.generateTmpFileName(FileUtil.getFileSuffix(filename)))
+            val imgTag = String.format("$fileDataKey\"; filename=\"" + with(FileUtil) { filename.getFileSuffix().generateTmpFileName() })
             requestBodyMap[imgTag] = imgFileToRequestBody(file)
         }
     }

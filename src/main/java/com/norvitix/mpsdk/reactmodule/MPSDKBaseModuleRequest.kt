@@ -18,7 +18,7 @@ import okhttp3.RequestBody
 import retrofit2.HttpException
 
 // The context is the module's protected reactApplicationContext, passed in by the module.
-suspend fun requestAndResolve(params: ReadableMap, module: MPSDKBaseModule, context: Context, url: String, _requestBodyMap: HashMap<String, RequestBody?>, promise: Promise){
+suspend fun requestAndResolve(params: ReadableMap, module: MPSDKBaseModule, context: Context, url: String, _requestBodyMap: HashMap<String, RequestBody>, promise: Promise){
     var errorResponse: WritableMap = Arguments.createMap()
     try {
         // If no method is given, the request uses the GET code, 0.

@@ -1,6 +1,7 @@
 package com.norvitix.mpsdk.utils
 
 import android.content.Context
+import android.content.res.Resources
 import android.os.Build
 import android.os.LocaleList
 import java.util.Locale
@@ -67,5 +68,25 @@ fun Locale.unify(): Locale {
         }
 
         else -> this
+    }
+}
+
+object AppHelpfulLocaleUtil {
+    /**
+     * The first of the system's preferred locales that the app offers, as the offered locale
+     * itself: an exact match, else the same language (for Chinese, the same script after unify),
+     * preferring the same region. With no match the system's first locale is returned.
+     */
+    fun getDefaultLangFromSystemSetting(available: List<Locale>): Locale {
+        val system = Resources.getSystem().configuration.locales
+        for (i in 0 until system.size()) {
+            val wanted = system[i].unify()
+            available.firstOrNull { it.unify() == wanted }?.let { return it }
+            val sameLanguage = available.filter {
+                it.language == wanted.language && it.unify().script.equals(wanted.script, ignoreCase = true)
+            }
+            (sameLanguage.firstOrNull { it.country == wanted.country } ?: sameLanguage.firstOrNull())?.let { return it }
+        }
+        return system[0]
     }
 }

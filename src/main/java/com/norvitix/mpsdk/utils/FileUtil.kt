@@ -19,13 +19,13 @@ import java.io.InputStream
 import java.net.URI
 import java.util.Locale
 import kotlin.math.min
+import org.apache.sanselan.Sanselan
+import org.apache.sanselan.formats.jpeg.JpegConstants
+import org.apache.sanselan.formats.jpeg.JpegImageMetadata
 import org.apache.sanselan.formats.jpeg.exifRewrite.ExifRewriter
-import unnamed.ExifConstants
-import unnamed.ExifOutputWriter
-import unnamed.ImageMetadataSource
-import unnamed.JSDirectory
-import unnamed.JpegExif
-import unnamed.JpegImageMetadata
+import org.apache.sanselan.formats.tiff.TiffImageMetadata
+import org.apache.sanselan.formats.tiff.write.TiffImageWriterLossy
+import org.apache.sanselan.formats.tiff.write.TiffOutputSet
 
 object FileUtil {
     private const val TAG = "FileUtil"
@@ -154,14 +154,14 @@ object FileUtil {
     private fun getExifSize(srcFile: File):Int {
         var exifSize = 0
         try {
-            val metadata = ImageMetadataSource.readMetadata(srcFile)
+            val metadata = Sanselan.getMetadata(srcFile)
             if (metadata is JpegImageMetadata) {
-                val jpegExif: JpegExif? = metadata.exif
+                val jpegExif: TiffImageMetadata? = metadata.exif
                 if (jpegExif != null) {
-                    val outputSet: JSDirectory = jpegExif.outputSet ?: return 0
-                    val outputWriter = ExifOutputWriter(outputSet.directory)
+                    val outputSet: TiffOutputSet = jpegExif.outputSet ?: return 0
+                    val outputWriter = TiffImageWriterLossy(outputSet.byteOrder)
                     val tmpStream = ByteArrayOutputStream()
-                    tmpStream.write(ExifConstants.HEADER_PREFIX)
+                    tmpStream.write(JpegConstants.EXIF_IDENTIFIER_CODE)
                     tmpStream.write(0)
                     tmpStream.write(0)
                     outputWriter.write(tmpStream, outputSet)
@@ -196,16 +196,16 @@ object FileUtil {
         var byteArray = out.toByteArray()
 
         try {
-            val metadata = ImageMetadataSource.readMetadata(srcFile)
+            val metadata = Sanselan.getMetadata(srcFile)
             if (metadata is JpegImageMetadata) {
-                val jpegExif: JpegExif? = metadata.exif
+                val jpegExif: TiffImageMetadata? = metadata.exif
                 if (jpegExif != null) {
-                    val outputSet: JSDirectory = jpegExif.outputSet ?: return byteArray
+                    val outputSet: TiffOutputSet = jpegExif.outputSet ?: return byteArray
                     out.flush()
                     out.close()
                     val tmpStream = ByteArrayOutputStream()
                     val rewriter = ExifRewriter()
-                    rewriter.getJSHierarchy(byteArray, tmpStream, outputSet)
+                    rewriter.updateExifMetadataLossy(byteArray, tmpStream, outputSet)
                     byteArray = tmpStream.toByteArray()
                 }
             }

@@ -11,7 +11,7 @@ import com.peltero.calvitec.Attestation.Components.SdkInfoAttestation;
 import com.peltero.calvitec.Attestation.Components.SysIntegrityDetect;
 import com.peltero.calvitec.Security.SdkContext;
 import com.peltero.calvitec.Utils.PlatformUtils;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,11 +26,11 @@ import java.util.concurrent.Future;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LoggerProvider;
-import unnamed.TaggedLogger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 public class AttestationDataCollector {
-    private static final TaggedLogger log = LoggerProvider.getLogger("AMS");
+    private static final Logger log = LoggerFactory.getLogger("AMS");
     private static final AttestationDataCollector sCollector = new AttestationDataCollector();
     private boolean enableSave = false;
     String applicationId = "YOUR_APP_ID";

@@ -47,8 +47,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONObject
 
-import unnamed.DTSSpecialOccasionAdapterSpecialOccasionViewHolder
-import unnamed.getPremiumMenuDetail
+import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 
 /**
  * A remote attestation service that is used to report attestation data to remote backend server.
@@ -106,13 +106,13 @@ class RemoteAttestService(
     /** CoroutineScope implementation */
     override val coroutineContext: CoroutineContext = Dispatchers.IO + job
 
-    internal val logger: getPremiumMenuDetail = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.getJSHierarchy("AMS")
+    internal val logger: Logger = LoggerFactory.getLogger("AMS")
 
     /**
      * It is lazily initialized.
      */
     private val v4Okhttp: V4OkHttp by lazy {
-        createV4OkHttp()
+        V4OkHttp.build()
     }
 
     /**
@@ -424,7 +424,7 @@ class RemoteAttestService(
                 .addHeader("x-api-key", v4Okhttp.serverToken)
                 .post(jsonReq.toRequestBody("application/json;charset=utf-8".toMediaType()))
                 .build()
-            responseString = v4Okhttp.client.newCall(httpRequest).execute().use { httpResponse ->
+            responseString = v4Okhttp.getClient().newCall(httpRequest).execute().use { httpResponse ->
                 httpResponse.body?.string() ?: run {
                     v4Okhttp.logger.error("${v4Okhttp.serverDNS}$path response.body = null ")
                     ""
@@ -470,7 +470,7 @@ class RemoteAttestService(
                     .addHeader("x-api-key", v4Okhttp.serverToken)
                     .post(jsonReq.toRequestBody("application/json;charset=utf-8".toMediaType()))
                     .build()
-                responseString = v4Okhttp.client.newCall(httpRequest).execute().use { httpResponse ->
+                responseString = v4Okhttp.getClient().newCall(httpRequest).execute().use { httpResponse ->
                     httpResponse.body?.string() ?: run {
                         v4Okhttp.logger.error("${v4Okhttp.serverDNS}$path response.body = null ")
                         ""

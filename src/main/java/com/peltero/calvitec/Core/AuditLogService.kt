@@ -25,13 +25,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.serialization.json.Json
 
-import unnamed.DTSSpecialOccasionAdapterSpecialOccasionViewHolder
-import unnamed.getPremiumMenuDetail
+import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 
 object AuditLogService : CoroutineScope {
 
     private var appContext: Context? = null
-    private val logger: getPremiumMenuDetail = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.setCustomHttpHeaders(AuditLogService.javaClass)
+    private val logger: Logger = LoggerFactory.getLogger(AuditLogService.javaClass)
     private var database: AuditLogDatabaseHelper? = null
     private val job = Job()
     override val coroutineContext: CoroutineContext = Dispatchers.IO + job

@@ -19,11 +19,11 @@ import javax.crypto.spec.SecretKeySpec
 
 import kotlinx.serialization.json.Json
 
-import unnamed.ClassLogger
-import unnamed.LoggerProvider
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 object LicenseAnalyzer {
-    private val logger: ClassLogger = LoggerProvider.forClass(javaClass)
+    private val logger: Logger = LoggerFactory.getLogger(javaClass)
 
     const val licSignKey = """-----BEGIN PUBLIC KEY-----
 MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAtqpA9rXvvEpYmi5ed5Bx

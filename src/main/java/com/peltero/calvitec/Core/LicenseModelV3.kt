@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails if any field but customerName is missing; customerName may be absent or null.
  */
 @Serializable
-internal data class LicenseModelV3(
+data class LicenseModelV3(
     val licenseId: String,
     val licenseVersion: Int,
     val customerId: String,

@@ -30,8 +30,8 @@ import javax.crypto.spec.SecretKeySpec
 
 import kotlinx.serialization.json.Json
 
-import unnamed.Logger
-import unnamed.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 object SdkCoreManager {
     private val logger: Logger = LoggerFactory.getLogger(this::class.java)
@@ -179,27 +179,27 @@ object SdkCoreManager {
         DataStorage.writeKey(
             "minesecsk",
             DataKey.KeyDataV3(
-                keyType = KeyTypeEnum.KEY_TYPE_RSA_SK,
-                keyUsage = KeyUsageEnum.KU_KEY_ENCRYPTION_KEY,
-                keyEncoded = KeyEncodedEnum.KEY_ENCODE_PEM,
-                keyLength = 3072,
-                keyName = "minesecsk",
-                keyInfo = "",
-                keyHash = GenericTools.sha256String(res.sdk_kek_priv)!!,
-                data = res.sdk_kek_priv
+                key_type = KeyTypeEnum.KEY_TYPE_RSA_SK,
+                key_usage = KeyUsageEnum.KU_KEY_ENCRYPTION_KEY,
+                key_encoded = KeyEncodedEnum.KEY_ENCODE_PEM,
+                key_sizebits = 3072,
+                key_alias = "minesecsk",
+                key_id = "",
+                key_kcv = GenericTools.sha256String(res.sdk_kek_priv)!!,
+                key_value = res.sdk_kek_priv
             ))
 
         DataStorage.writeKey(
             "minesecpk",
             DataKey.KeyDataV3(
-                keyType = KeyTypeEnum.KEY_TYPE_RSA_PK,
-                keyUsage = KeyUsageEnum.KU_KEY_ENCRYPTION_KEY,
-                keyEncoded = KeyEncodedEnum.KEY_ENCODE_PEM,
-                keyLength = 3072,
-                keyName = "minesecpk",
-                keyInfo = "",
-                keyHash = GenericTools.sha256String(res.sdk_kek_pk)!!,
-                data = res.sdk_kek_pk
+                key_type = KeyTypeEnum.KEY_TYPE_RSA_PK,
+                key_usage = KeyUsageEnum.KU_KEY_ENCRYPTION_KEY,
+                key_encoded = KeyEncodedEnum.KEY_ENCODE_PEM,
+                key_sizebits = 3072,
+                key_alias = "minesecpk",
+                key_id = "",
+                key_kcv = GenericTools.sha256String(res.sdk_kek_pk)!!,
+                key_value = res.sdk_kek_pk
             ))
 
         logger.debug("sdk registration completes. period=${System.currentTimeMillis() - currentTime}")
@@ -211,12 +211,12 @@ object SdkCoreManager {
      */
     fun getSdkInformation(): MhdSDKInfo = MhdSDKInfo().apply {
         sec_sdk_identity = SdkCoreManager.sdkData?.sdk_sdk_id
-        minehades_version = SdkContext.st_ro_sdk_version
-        emvkernel_version = SdkContext.st_ro_sdk_version
+        minehades_version = SdkContext.getSt_ro_sdk_version()
+        emvkernel_version = SdkContext.getSt_ro_sdk_version()
         sec_version = "retired"
         sdkCurrentStatus =
 
-            SdkContext.st_ro_sdk_status.toInt()
+            SdkContext.getSt_ro_sdk_status().toInt()
         license_id = SdkCoreManager.licModel?.licenseId
         customer_id = SdkCoreManager.licModel?.customerId
         app_key_hash = SdkCoreManager.licModel?.appSigningFingerprint
@@ -226,7 +226,7 @@ object SdkCoreManager {
         license_end = 0
         license_start = 0
         client_name = SdkCoreManager.licModel?.customerName
-        transcation_count = SdkContext.rt_ro_txn_count
+        transcation_count = SdkContext.getRt_ro_txn_count()
         attestation_count = RemoteAttestService.getInstance()?.attestCounter ?: 0
         server_url = licModel?.let { FlavorConfigurations.getServerInformation(it).first.value }
         enabledCywall = false

@@ -22,7 +22,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import unnamed.SDKLoggerFactory
+import org.slf4j.LoggerFactory
 
 object SdkHeartBeatService : CoroutineScope{
     private var sdkId = ""
@@ -31,11 +31,11 @@ object SdkHeartBeatService : CoroutineScope{
     private var isServiceStarted =false
     val job = Job()
     override val coroutineContext= Dispatchers.IO + job
-    private val log = SDKLoggerFactory.getLogger("HEATBEAT")
+    private val log = LoggerFactory.getLogger("HEATBEAT")
     private var counter=0
 
     private val timer = Timer()
-    private val v4OkHttp: V4OkHttp by lazy { V4OkHttp() }
+    private val v4OkHttp: V4OkHttp by lazy { V4OkHttp.build() }
 
     private val timerTask = object : TimerTask() {
         override fun run() {
@@ -84,7 +84,7 @@ object SdkHeartBeatService : CoroutineScope{
                 .post(requestJson.toRequestBody("application/json;charset=utf-8".toMediaType()))
                 .build()
             // use closes the response whether or not reading the body throws.
-            responseText = http.client.newCall(request).execute().use {
+            responseText = http.getClient().newCall(request).execute().use {
                 it.body?.string() ?: run {
                     http.logger.error("${http.serverDNS}$path response.body = null ")
                     ""
@@ -142,7 +142,7 @@ object SdkHeartBeatService : CoroutineScope{
                     .addHeader("x-api-key", http.serverToken)
                     .post(retryJson.toRequestBody("application/json;charset=utf-8".toMediaType()))
                     .build()
-                retryText = http.client.newCall(request).execute().use {
+                retryText = http.getClient().newCall(request).execute().use {
                     it.body?.string() ?: run {
                         http.logger.error("${http.serverDNS}$path response.body = null ")
                         ""

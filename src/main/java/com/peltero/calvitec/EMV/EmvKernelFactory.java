@@ -8,21 +8,21 @@ import com.peltero.calvitec.EMV.EmvReader.enums.EmvCardScheme;
 import com.peltero.calvitec.EMV.EmvReader.iso7816emv.EmvTags;
 import com.peltero.calvitec.EMV.EmvReader.iso7816emv.TLV;
 import com.peltero.calvitec.EMV.EmvReader.model.EmvKernelAdfDto;
-import com.peltero.calvitec.EMV.EmvReader.utils.BytesUtils;
+import com.peltero.calvitec.Utils.BytesUtils;
 import com.peltero.calvitec.EMV.EmvReader.utils.CommandApdu;
 import com.peltero.calvitec.EMV.EmvReader.utils.ResponseUtils;
 import com.peltero.calvitec.EMV.EmvReader.utils.TlvUtil;
 import com.peltero.calvitec.Local.SdkNativeBridge;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassLogger;
-import unnamed.ClassLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class EmvKernelFactory implements IEmvKernelFactory {
-	private static final ClassLogger log = ClassLoggerFactory.getLogger(EmvKernelFactory.class);
+	private static final Logger log = LoggerFactory.getLogger(EmvKernelFactory.class);
 
 	private static EmvKernelFactory instance = null;
 	private static final String SAMAID = " 8A 06 82 61";

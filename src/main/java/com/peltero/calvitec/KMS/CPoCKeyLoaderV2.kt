@@ -121,9 +121,9 @@ object CPoCKeyLoaderV2 {
             TdesDukptUtils.workingKeyGeneration(tdesDukptContext)
             val attributes = JSONObject().apply {
                put("IK", tdesDukptContext.initialKeySerialNumber)
-               put("KSN", tdesDukptContext.currentKeySerialNumber)
+               put("KSN", tdesDukptContext.getCurrentKeySerialNumber())
             }
-            val keyKsn = tdesDukptContext.currentKeySerialNumber
+            val keyKsn = tdesDukptContext.getCurrentKeySerialNumber()
             // Only PIN encryption takes the PIN register; every other usage gets the data
             // encryption register. clone gives the block its own copy of the register bytes.
             val keyValue: ByteArray = if (keyUsage == KeyUsageEnum.KU_PIN_ENCRYPTION) {

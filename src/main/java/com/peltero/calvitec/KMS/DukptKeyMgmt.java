@@ -6,15 +6,15 @@ import com.peltero.MineHades.KMS.DUKPT.DukptKeyUsage;
 
 import java.util.UUID;
 
-import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Wraps a native DUKPT AES context reached through dukptHandler. Java never resets the handle, so
  * every native call gets whatever value the field holds.
  */
 public class DukptKeyMgmt {
-    private static final AppLogger log = AppLoggerFactory.getLogger(DukptKeyMgmt.class);
+    private static final Logger log = LoggerFactory.getLogger(DukptKeyMgmt.class);
 
     private MineSecKey provKey;
     private long dukptHandler;

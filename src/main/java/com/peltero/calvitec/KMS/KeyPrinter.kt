@@ -5,11 +5,11 @@ import com.peltero.calvitec.Security.Storage.DataKey
 
 import java.util.Base64
 
-import unnamed.LogWriter
-import unnamed.LogWriterFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 object KeyPrinter {
-   val logger: LogWriter = LogWriterFactory.getLogWriter("KMS-DUKPT")
+   val logger: Logger = LoggerFactory.getLogger("KMS-DUKPT")
 
    fun printKey(key: DataKey.KeyDataV3?) {
       // A null key logs nothing.

@@ -40,8 +40,8 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.LoggerFactory;
-import unnamed.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 /**
  * Each key operation reads its key from DataStorage by ID, and every method returns 0 on success.

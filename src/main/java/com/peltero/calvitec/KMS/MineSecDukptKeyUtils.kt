@@ -199,7 +199,7 @@ object MineSecDukptKeyUtils {
             key.key_cnt.hexToInt(),
             key.key_array.map {
                 Base64.getDecoder().decode(it)
-            },
+            }.toMutableList(),
             key.key_current_derivation,
             key.shift_registers,
         )

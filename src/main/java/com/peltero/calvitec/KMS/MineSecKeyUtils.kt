@@ -23,10 +23,10 @@ import javax.crypto.Cipher
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.LogFactory
+import org.slf4j.LoggerFactory
 
 object MineSecKeyUtils {
-    private val logger = LogFactory.getLogger(this::class.java)
+    private val logger = LoggerFactory.getLogger(this::class.java)
 
     /**
      * Throws if no RSA private key is stored under kekName. Otherwise it decrypts with PKCS#1 v1.5

@@ -10,7 +10,7 @@ import com.peltero.calvitec.Security.Storage.KeyTypeEnum
 import com.peltero.calvitec.Security.Storage.KeyUsageEnum
 
 internal object MineSecRSAKeyUtils {
-    private val logger = unnamed.LoggerFactory.getLogger(MineSecRSAKeyUtils::class.java)
+    private val logger = org.slf4j.LoggerFactory.getLogger(MineSecRSAKeyUtils::class.java)
 
     /**
      * Returns lowercase hex, 64 characters for the 32-byte digest; callers take its first 5

@@ -4,15 +4,15 @@ import com.peltero.calvitec.Net.MineHadesNet;
 import com.peltero.calvitec.Security.Storage.Crypto.CyWallJavaApi;
 import com.peltero.calvitec.sst;
 
-import unnamed.ClassLogger;
-import unnamed.ClassLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Static entry points that forward to one CyWallJavaApi storage instance, created when the class
  * loads and shared by all callers.
  */
 public class zsstst {
-  private static final ClassLogger log = ClassLoggerFactory.forClass(zsstst.class);
+  private static final Logger log = LoggerFactory.getLogger(zsstst.class);
   private static final sst storage = new CyWallJavaApi();
 
   public static int zsstCt(byte[] tableName) {

@@ -1,7 +1,7 @@
 package com.peltero.calvitec.Logger
 
 import com.talrolio.mpos.sdk.core.extensions.toHexString
-import com.peltero.calvitec.Utils.Timber
+import timber.log.Timber
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.text.SimpleDateFormat
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.LogWriters
+import org.slf4j.LoggerFactory
 
 @Suppress("ETF_OBJECT_EXPRESSION_BREAKLINE")
 object EMVLogCache : CoroutineScope {
@@ -23,7 +23,7 @@ object EMVLogCache : CoroutineScope {
      * Each launch-based log call returns its Job at once and adds its line later, on an IO thread.
      */
     override val coroutineContext: CoroutineContext = Dispatchers.IO + job
-    private val logger = LogWriters.getLogWriter("EMVDEBUG")
+    private val logger = LoggerFactory.getLogger("EMVDEBUG")
 
     private val cache: MutableList<String> = mutableListOf()
     /**

@@ -1,7 +1,7 @@
 package com.peltero.calvitec.Logger
 
-import unnamed.MhLogger
-import unnamed.MhLoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Logs uncaught exceptions, then passes them on to the previously installed default handler.
@@ -12,7 +12,7 @@ class LogUncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
      * existed, crashes are only logged.
      */
     private val defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
-    private val log: MhLogger = MhLoggerFactory.getLogger(javaClass)
+    private val log: Logger = LoggerFactory.getLogger(javaClass)
 
     override fun uncaughtException(t: Thread, e: Throwable) {
         log.error("crashed!", e)

@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-import unnamed.AppLogger
-import unnamed.LoggerProvider
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Uploads launched here run on the IO dispatcher under one shared Job, so they never block the
@@ -48,7 +48,7 @@ object Slf4jLoggerUtil : CoroutineScope {
     internal val mutex: Mutex = Mutex()
 
     @PublishedApi
-    internal val log: AppLogger = LoggerProvider.getLogger(this::class.java)
+    internal val log: Logger = LoggerFactory.getLogger(this::class.java)
     private var rollingPolicy = SizeAndTimeBasedRollingPolicyMSA<ILoggingEvent>()
 
     private val job = Job()
@@ -66,7 +66,7 @@ object Slf4jLoggerUtil : CoroutineScope {
         // very end.
         if (isInstalled.get()) return
 
-        val loggerFactory = LoggerProvider.getLoggerFactory() as LoggerContext
+        val loggerFactory = LoggerFactory.getILoggerFactory() as LoggerContext
 
         val root = loggerFactory.getLogger(LogOpts.ROOT_LOGGER_NAME)
         root.level = Level.DEBUG;
@@ -94,7 +94,7 @@ object Slf4jLoggerUtil : CoroutineScope {
         log.info("log file installed in device {}.", Build.MODEL)
         setTags("device", Build.MODEL)
         setTags("brand", Build.BRAND)
-        setTags("sdk", SdkContext.st_ro_sdk_version)
+        setTags("sdk", SdkContext.getSt_ro_sdk_version())
         setTags("apk", appContext.packageName)
         setTags("ams", "live")
         setTags("android", "${Build.VERSION.RELEASE} ${Build.VERSION.SDK_INT}")

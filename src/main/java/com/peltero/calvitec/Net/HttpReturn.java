@@ -1,6 +1,6 @@
 package com.peltero.calvitec.Net;
 
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;

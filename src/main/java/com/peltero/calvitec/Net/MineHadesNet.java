@@ -11,7 +11,7 @@ import com.peltero.calvitec.Security.ReportBuilder;
 import com.peltero.calvitec.Security.SdkContext;
 import com.peltero.calvitec.Utils.ContextUtils;
 import com.peltero.calvitec.Utils.GenericTools;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -28,14 +28,14 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LogFactory;
-import unnamed.Logger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 public class MineHadesNet implements IHttpNet {
 
   private static final int COMMS_MAX_ATTEMPT = 3;
 
-  private static final Logger log = LogFactory.getLogger(MineHadesNet.class);
+  private static final Logger log = LoggerFactory.getLogger(MineHadesNet.class);
 
   /**
    * 输出超过指定大小的长日志lg

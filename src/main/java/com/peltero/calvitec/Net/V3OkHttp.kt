@@ -15,11 +15,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import unnamed.LogWriter
-import unnamed.LogWriterFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 object V3OkHttp {
-    val logger: LogWriter = LogWriterFactory.create(V3OkHttp::class.java)
+    val logger: Logger = LoggerFactory.getLogger(V3OkHttp::class.java)
     var serverDNS: String = ""
     var serverPinner: List<String> = ArrayList()
     var serverToken = ""

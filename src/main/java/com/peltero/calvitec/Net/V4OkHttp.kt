@@ -1,7 +1,7 @@
 package com.peltero.calvitec.Net
 
 import android.net.Uri
-import unnamed.LogFactory
+import org.slf4j.LoggerFactory
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.URL
@@ -20,7 +20,7 @@ import org.json.JSONObject
 
 class V4OkHttp(serverDomain: String, pinners: String, token: String) {
 
-    val logger = LogFactory.getLogger("V4OKhttp")
+    val logger = LoggerFactory.getLogger("V4OKhttp")
     var serverDNS: String = serverDomain
     /**
      * The pins are split on commas and not trimmed, so a space after a comma stays part of the

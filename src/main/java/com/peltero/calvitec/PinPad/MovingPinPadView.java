@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import com.peltero.calvitec.Local.nx;
 import com.peltero.calvitec.Utils.BytesUtils;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 /**
  * 3x4 keypad. Rows 0-2 hold digits 1-9, and row 3 holds clear "<", "0" and enter ">". Small

@@ -26,7 +26,7 @@ import com.peltero.calvitec.KMS.MineHadesKMS;
 import com.peltero.calvitec.Security.ReportBuilder;
 import com.peltero.calvitec.Utils.BytesUtils;
 import com.peltero.calvitec.Utils.DeviceUtils;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 import com.peltero.sdk.mineHades.R;
 
 import java.security.NoSuchAlgorithmException;

@@ -16,7 +16,7 @@ import com.peltero.calvitec.Security.ReportBuilder;
 import com.peltero.calvitec.Utils.BytesUtils;
 import com.peltero.calvitec.Utils.DeviceUtils;
 import com.peltero.calvitec.Utils.MineActivityManager;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.peltero.calvitec.Local.SdkNativeBridge;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.security.NoSuchAlgorithmException;
 

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;

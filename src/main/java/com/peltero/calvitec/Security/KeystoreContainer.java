@@ -8,15 +8,15 @@ import java.util.Base64;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.DTSSpecialOccasionAdapterSpecialOccasionViewHolder;
-import unnamed.getPremiumMenuDetail;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 /**
  * Process-wide set of key aliases known to be taken, backed by the Android keystore. Every access
  * locks on the class monitor.
  */
 public class KeystoreContainer {
-    private final static getPremiumMenuDetail log = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.setCustomHttpHeaders(KeystoreContainer.class);
+    private final static Logger log = LoggerFactory.getLogger(KeystoreContainer.class);
 
     private static final String KEYSTORE_TYPE = "AndroidKeyStore";
 

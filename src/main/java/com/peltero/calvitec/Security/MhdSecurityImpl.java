@@ -17,11 +17,11 @@ import com.peltero.calvitec.Service.SdkCoreProvider2;
 
 import java.security.PrivateKey;
 
-import unnamed.DTSSpecialOccasionAdapterSpecialOccasionViewHolder;
-import unnamed.getPremiumMenuDetail;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 public class MhdSecurityImpl implements IMhdSecurity {
-    private final static getPremiumMenuDetail log = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.setCustomHttpHeaders(MhdSecurityImpl.class);
+    private final static Logger log = LoggerFactory.getLogger(MhdSecurityImpl.class);
 
     public static final int MHD_SUCCESS = 0;
     public static final int MHD_SDK_NOT_AVAILABLE = 987142; 

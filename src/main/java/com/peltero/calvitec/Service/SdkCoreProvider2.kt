@@ -64,12 +64,12 @@ object SdkCoreProvider2 {
     }
 
     fun evaluateSdkStatus():SdkStatus{
-        if(!SdkCoreManager.isInitialized()){
+        if(!SdkCoreManager.isInitialized){
             return SdkStatus.SDK_NOT_INITILIZED
-        }else if(!SdkCoreManager.isRegistered()){
+        }else if(!SdkCoreManager.isRegistered){
             return SdkStatus.SDK_NOT_REGISTERED
         }else{
-            if(SdkHeartBeatService.isSdkRemotelyBlocked()){
+            if(SdkHeartBeatService.isSdkRemotelyBlocked){
                 return SdkStatus.SDK_UNDER_BLOCKED
             }else{
                 // look up the level of the last remote attestation
@@ -97,13 +97,13 @@ object SdkCoreProvider2 {
     }
 
     fun sdkSecurityCheck(){
-        if(!SdkCoreManager.isInitialized()){
+        if(!SdkCoreManager.isInitialized){
             throw MhdRuntimeException(MhdErrorCode.MHD_SDK_SECURITY_NOT_INITIALIZED.code,"Sdk is Not initialized yet, please Init it first")
-        }else if(!SdkCoreManager.isRegistered()){
+        }else if(!SdkCoreManager.isRegistered){
             throw MhdRuntimeException(MhdErrorCode.MHD_SDK_SECURITY_NOT_REGISTERED.code,"Sdk is Not initialized yet, please do a success initialization to complete the registration")
         }else{
 
-            if(SdkHeartBeatService.isSdkRemotelyBlocked()){
+            if(SdkHeartBeatService.isSdkRemotelyBlocked){
                 throw MhdRuntimeException(MhdErrorCode.MHD_SDK_NOT_AVAILABLE.code,"Sdk is blocked by AMS backend. Please contact admin to unblock SDK")
             }else{
                 // look up the level of the last remote attestation

@@ -1,5 +1,6 @@
 package com.peltero.calvitec.Utils;
 
+import timber.log.Timber;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -27,11 +28,11 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ClassLoggerFactory;
-import unnamed.ClassLogger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 public class GenericTools {
-    private static final ClassLogger log = ClassLoggerFactory.getLogger(GenericTools.class);
+    private static final Logger log = LoggerFactory.getLogger(GenericTools.class);
 
 
     public static String sha256String(String str) {

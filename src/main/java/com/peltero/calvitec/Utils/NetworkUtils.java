@@ -1,5 +1,6 @@
 package com.peltero.calvitec.Utils;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;

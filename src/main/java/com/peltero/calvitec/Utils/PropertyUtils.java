@@ -1,5 +1,6 @@
 package com.peltero.calvitec.Utils;
 
+import timber.log.Timber;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;

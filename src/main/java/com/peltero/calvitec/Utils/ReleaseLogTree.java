@@ -2,6 +2,8 @@ package com.peltero.calvitec.Utils;
 
 import android.util.Log;
 
+import timber.log.Timber;
+
 public class ReleaseLogTree extends Timber.Tree {
 
     private static final int MAX_LOG_LENGTH = 4000;

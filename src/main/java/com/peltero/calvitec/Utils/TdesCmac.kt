@@ -1,18 +1,18 @@
 package com.peltero.calvitec.Utils
 
-import unnamed.CmacCalculator
-import unnamed.KeyMaterial
-import unnamed.TdesEngine
+import org.bouncycastle.crypto.engines.DESedeEngine
+import org.bouncycastle.crypto.macs.CMac
+import org.bouncycastle.crypto.params.KeyParameter
 
 object TdesCmac {
     fun cmac(message: ByteArray, key: ByteArray): ByteArray {
         try {
-            val c = TdesEngine()
-            val mac = CmacCalculator(c, 0x0040) // 0x0040 bit length
-            mac.initialize(KeyMaterial(key))
-            mac.processBytes(message,0,message.size)
-            val ret = ByteArray(mac.macLength)
-            mac.writeMac(ret, 0)
+            val c = DESedeEngine()
+            val mac = CMac(c, 0x0040) // 0x0040 bit length
+            mac.init(KeyParameter(key))
+            mac.update(message,0,message.size)
+            val ret = ByteArray(mac.macSize)
+            mac.doFinal(ret, 0)
             return ret
         } catch (e: Exception) {
             println("Error: " + e.message )

@@ -13,11 +13,11 @@ import com.peltero.MineHades.MhdErrorCode;
 import com.peltero.MineHades.MhdResult;
 import com.peltero.calvitec.Utils.ContextUtils;
 
-import unnamed.AppLoggerFactory;
-import unnamed.AppLogger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 public class NFCEnablePreChecker {
-    private static final AppLogger LOGGER = AppLoggerFactory.getLogger(NFCEnablePreChecker.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(NFCEnablePreChecker.class);
 
     /**
      * Checks run in order and stop at the first failure: adapter enabled, then permission. If both

@@ -8,12 +8,12 @@ import android.nfc.tech.IsoDep;
 import com.peltero.InternalAPI.CardCommunicationProvider;
 import com.peltero.InternalAPI.NfcEventNotify;
 import com.peltero.calvitec.Logger.EMVLogCache;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.io.IOException;
 
-import unnamed.AppLoggerFactory;
-import unnamed.AppLogger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 /**
  * This class is for communicating between the card and the communication layer
@@ -21,7 +21,7 @@ import unnamed.AppLogger;
 
 public class nfcProvider implements CardCommunicationProvider, NfcAdapter.ReaderCallback {
 
-    private static final AppLogger log = AppLoggerFactory.getLogger(nfcProvider.class);
+    private static final Logger log = LoggerFactory.getLogger(nfcProvider.class);
 
     private Activity nfcActivity;
     private final nfcManager mNFCManager;

@@ -60,11 +60,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
-import unnamed.LoggerFactory
+import timber.log.Timber
 
 open class HeadlessActivity : ComponentActivity() {
   companion object {
-    private val logger by lazy { LoggerFactory.createLogger("Contract") }
+    private val logger by lazy { Timber.tag("Contract") }
 
     @Suppress("unused")
     fun contract(cls: Class<out HeadlessActivity>): ActivityResultContract<PoiRequest, WrappedResult<Transaction>> = object : ActivityResultContract<PoiRequest, WrappedResult<Transaction>>() {
@@ -100,7 +100,7 @@ open class HeadlessActivity : ComponentActivity() {
   }
 
   private val sdk: MhdCPOC = MhdCPOC.getInstance()
-  private val logger by lazy { LoggerFactory.createLogger("HeadlessActivity") }
+  private val logger by lazy { Timber.tag("HeadlessActivity") }
   private var viewModel: HeadlessViewModel? = null
 
   private val onBackHandler = object : OnBackPressedCallback(true) {

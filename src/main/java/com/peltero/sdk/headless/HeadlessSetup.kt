@@ -41,7 +41,7 @@ import com.peltero.sdk.headless.service.GlueClient
 import com.peltero.sdk.headless.util.HeadlessLogger
 import com.peltero.sdk.headless.util.isAllZero
 
-import unnamed.LogFactory
+import timber.log.Timber
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ object HeadlessSetup {
      * Lazy so the logger is created only after the init block below has installed HeadlessLogger;
      * an eager getLogger here would run before setLogger.
      */
-    private val logger by lazy { LogFactory.getLogger("HeadlessObject") }
+    private val logger by lazy { Timber.tag("HeadlessObject") }
     internal val sdk: MhdCPOC = MhdCPOC.getInstance()
     private const val MAX_EMV_SLOTS = 32
     private const val MAX_CAPK_SLOTS = 64
@@ -67,7 +67,7 @@ object HeadlessSetup {
     private val setupScope = CoroutineScope(Dispatchers.IO)
 
     init {
-        LogFactory.setLogger(HeadlessLogger)
+        Timber.plant(HeadlessLogger)
     }
 
     internal val mcController = SonicController()

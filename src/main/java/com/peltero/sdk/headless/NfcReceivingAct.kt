@@ -9,10 +9,10 @@ import android.nfc.tech.NfcA
 import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.appcompat.app.AppCompatActivity
-import unnamed.LogUtil
+import timber.log.Timber
 
 internal class NfcReceivingAct : AppCompatActivity() {
-    private val logger by lazy { LogUtil.Factory.forTag("NfcReceivingAct") }
+    private val logger by lazy { Timber.tag("NfcReceivingAct") }
 
     private fun claimNfcForeground() {
         logger.d("register dispatcher to get foreground nfc")

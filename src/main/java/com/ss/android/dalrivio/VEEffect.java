@@ -7,7 +7,7 @@ import android.util.Pair;
 import android.view.ViewConfiguration;
 
 import com.bef.effectsdk.message.MessageCenter;
-import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment$CharMixer;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment.CharMixer;
 import com.ss.android.medialib.listener.FaceDetectListener;
 import com.ss.android.medialib.model.EnigmaResult;
 import com.ss.android.medialib.presenter.IStickerRequestCallback;
@@ -43,7 +43,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.reflect.KClasses;
+import unnamed.KClasses;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -124,7 +124,7 @@ public class VEEffect implements IEffect, MessageCenter.Listener {
         // offset past the mask and decryptKey.
         while (state.index < chars.length) {
             state.offset = state.index - 4;
-            chars[state.index] = PremiumMenuSubPoiFragment$CharMixer.mixChar(chars[state.index]
+            chars[state.index] = PremiumMenuSubPoiFragment.CharMixer.mixChar(chars[state.index]
                     ^ chars[state.index % 4], state.offset, decryptKey);
             KClasses.x(state, state);
             int i2 = flowCounter + 49;

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.util.SparseArray
-import com.sylatix.sonic.androidsvg.SVG
+import com.caverock.androidsvg.SVG
 import com.sylatix.sonic.sonicasset.SonicAsset
 import com.sylatix.sonic.widget.SonicView
 
@@ -44,9 +44,9 @@ class SonicAnimationController {
 
 
         //Get the number of frames to display, its respective frame size and the animation delay
-        numberOfFrames = sonicAsset.numberOfFrames
-        frameSizes = sonicAsset.frameSizes
-        animationDelay = sonicAsset.animationDelayInMillis
+        numberOfFrames = sonicAsset.getNumberOfFrames()
+        frameSizes = sonicAsset.getFrameSizes()
+        animationDelay = sonicAsset.getAnimationDelayInMillis()
 
         Log.d(TAG, "svgListFromAssets length " + svgListFromAssets.size()
                         + " ,  numberOfFrames " + numberOfFrames

@@ -125,7 +125,7 @@ internal class SonicController {
     fun prepare(sonicType: SonicType = SonicType.SOUND_AND_ANIMATION, sonicCue: String, sonicEnvironment: SonicEnvironment, merchant: SonicMerchant, context: Context, onPrepareListener: OnPrepareListener) {
         // The cue is normalised, so "Cue-1 A" becomes "cue1a".
         val modifiedCue = sonicCue.replace(regexRemoveSpecialCharsAndSpaces, "")
-            .toLowerCase(Locale.getDefault())
+            .lowercase(Locale.getDefault())
         if (this::mCueName.isInitialized && mCueName == modifiedCue && checkForSuccess()) {
             // If the asset is already prepared and requested again, return success.
             onPrepareListener.onPrepared(800)
@@ -197,11 +197,11 @@ internal class SonicController {
             mSonicAnimationController = SonicAnimationController()
         }
         mSonicAnimationController!!.prepare(sonicAsset,
-            resourcesReady = {
+            completionAnim = {
                 animationStatus = Status.READY
                 prepared()
             },
-            prepareError = {
+            error = {
                 animationStatus = Status.ERROR
                 prepared()
             })
@@ -212,11 +212,11 @@ internal class SonicController {
             mSonicSoundController = SonicSoundController()
         }
         mSonicSoundController!!.prepareSound(sonicAsset,
-            soundReady = {
+            completion = {
                 soundStatus = Status.READY
                 prepared()
             },
-            prepareError = {
+            error = {
                 soundStatus = Status.ERROR
                 prepared()
             })
@@ -230,11 +230,11 @@ internal class SonicController {
             return
         }
         mSonicAnimationController!!.play(sonicView,
-            playComplete = {
+            completion = {
                 animationStatus = Status.PLAYED
                 completion()
             },
-            playError = {
+            error = {
                 animationStatus = Status.ERROR
                 completion()
             })
@@ -248,10 +248,10 @@ internal class SonicController {
         }
 
         mSonicSoundController!!.play(
-            playComplete = {
+            completion = {
                 soundStatus = Status.PLAYED
                 completion()
-            }, playError = {
+            }, error = {
                 soundStatus = Status.ERROR
                 completion()
             }

@@ -52,7 +52,7 @@ class SonicSoundController {
         try {
             //Load sound related assets
             soundId = sonicAsset.loadSoundAssets(soundPool)
-            soundDelay = sonicAsset.soundDelayInMillis
+            soundDelay = sonicAsset.getSoundDelayInMillis()
             Log.d("SonicSoundController", " soundId : $soundId, sound delay : $soundDelay")
             audioDuration = getAudioDuration(sonicAsset)
         } catch (e: IOException){

@@ -50,7 +50,7 @@ internal class SonicAssetDownloadManager(private val context: Context) {
             if (sdkVersion in versionConfig.sdkVersionList) {
                 isValidCueName = (clientCue in versionConfig.cuesMap.keys)
                 val cueConfig = versionConfig.cuesMap[clientCue]
-                var animationJSONObject = if(cueConfig != null) cueConfig.jsonObject else null
+                var animationJSONObject = if(cueConfig != null) cueConfig.getJSONObject() else null
                 val localAnimationVersion = SharedPreferenceUtils(context).getExistingAnimationVersion(clientCue)
                 // An unknown cue leaves cueJsonObject unchanged and the result false, but the
                 // analytics settings below are still saved.

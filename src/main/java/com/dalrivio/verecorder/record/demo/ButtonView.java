@@ -31,8 +31,8 @@ public class ButtonView extends FrameLayout {
      * These use the application context and are overwritten in initViews with the view's own
      * context.
      */
-    private int themeColor = ActivityCompat.getColor(AppContextHolder.context, R.color.record_theme);
-    private int whiteColor = ActivityCompat.getColor(AppContextHolder.context, R.color.colorWhite);
+    private int themeColor = ActivityCompat.getColor(AppContextHolder.getContext(), R.color.record_theme);
+    private int whiteColor = ActivityCompat.getColor(AppContextHolder.getContext(), R.color.colorWhite);
     
     private boolean active = false;
     private boolean dotVisible = false;

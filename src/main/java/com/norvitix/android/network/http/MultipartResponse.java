@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.apache.commons.fileupload.MultipartStream;
 
-import unnamed.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
 /**
  * Splits a multipart/mixed batch response into one NetworkResponse per part, kept in server order.

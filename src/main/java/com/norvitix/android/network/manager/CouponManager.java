@@ -46,7 +46,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.FaceIdVerifier;
-import unnamed.NetworkResponse;
+import com.android.volley.NetworkResponse;
 import unnamed.SearchKeyInfoHelper;
 
 /**

@@ -13,10 +13,10 @@ import android.view.Gravity;
 import android.webkit.MimeTypeMap;
 import android.widget.ExpandableListView;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
+import unnamed.ToastBridgeExtension;
 import com.android.volley.NetworkError;
 import com.android.volley.VolleyError;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.zzje;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norvitix.android.NorviTixApplication;
@@ -54,7 +54,7 @@ import com.norvitix.android.network.store.SourceStore;
 import com.norvitix.android.network.utils.DeviceUtil;
 import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecorationKt;
 import com.belritec.util.Log;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * Singleton held by PhoneManagerHelper. The JVM initialises the holder class once, on first use in
@@ -56,7 +56,7 @@ public class PhoneManager extends NorviTixLegacyApiManager {
 
         Map<String, String> headers = new HashMap<>();
         // The captcha header is sent only when an id is given.
-        if (!TextHelper.isEmpty(captchaRequestId)) {
+        if (!StringUtils.isEmpty(captchaRequestId)) {
             headers.put("x-captcha-requestId", captchaRequestId);
         }
 

@@ -1460,7 +1460,7 @@ public class RestaurantManager extends NorviTixLegacyApiManager {
         // The order of these checks sets precedence. A hotpot, buffet or nightmarket listingType
         // wins over a couponTypeId key. The coupon count endpoint is used only when no listing
         // type matched.
-        String listingType = SearchKeyHelper.findValue(searchKeyInfoList, "listingType");
+        String listingType = SearchKeyHelper.getValue(searchKeyInfoList, "listingType");
         ApiConstants.ApiMethod method;
         if (TextUtils.equals(listingType, "hotpot")) {
             method = RestaurantApiMethod.RetrieveHotpotSR1PoiListCount;
@@ -1582,7 +1582,7 @@ public class RestaurantManager extends NorviTixLegacyApiManager {
             params.add(new Pair<>("outPutGeoSys", outputGeoSys));
         }
 
-        String key = SearchKeyHelper.findValue(searchKeyList, "regionId");
+        String key = SearchKeyHelper.getValue(searchKeyList, "regionId");
         RestaurantApiMethod method = RestaurantApiMethod.RetrieveNoFacet;
         // Any search key whose name contains "listingtype", ignoring case, switches the call to
         // the v3 endpoint. This happens even when that key is not selected. The loop does not stop

@@ -9,9 +9,12 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.google.api.client.util.store.DataStoreUtils;
-import com.iap.ac.android.acs.operation.interceptor.Interceptor4addFatigueAction;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import unnamed.DataStoreUtils;
+import unnamed.Interceptor4addFatigueAction;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.ApiConstants;
@@ -39,18 +42,15 @@ import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.sanselan.Sanselan;
+import org.apache.sanselan.formats.jpeg.JpegImageMetadata;
 import org.apache.sanselan.formats.jpeg.exifRewrite.ExifRewriter;
+import org.apache.sanselan.formats.tiff.TiffImageMetadata;
+import org.apache.sanselan.formats.tiff.write.TiffOutputSet;
 
-import unnamed.ApiResponse;
 import unnamed.BitmapLoader;
 import unnamed.CipherState;
-import unnamed.ExifData;
-import unnamed.ExifOutputSet;
 import unnamed.FileNameResolver;
-import unnamed.ImageMetadataReader;
-import unnamed.JpegMetadata;
-import unnamed.NetworkResult;
-import unnamed.RequestLog;
 import unnamed.UriPathResolver;
 
 public class MultiPartRequest extends Request<String> {
@@ -63,7 +63,7 @@ public class MultiPartRequest extends Request<String> {
      */
     public static final String BOUNDARY = UUID.randomUUID().toString();
     public static final int BITMAP_COMPRESSION_FOR_PUBLISH = 90;
-    private ApiResponse.Listener mListener;
+    private Response.Listener mListener;
     private Uri mUri;
     private HttpEntity mHttpEntity;
 
@@ -123,8 +123,8 @@ public class MultiPartRequest extends Request<String> {
     }
 
     public MultiPartRequest(Context context, String url, Uri uri, ContentResolver contentResolver,
-                            ApiResponse.Listener<String> listener,
-                            ApiResponse.ErrorListener errorListener, int typeID, int countryID, int regionID) {
+                            Response.Listener<String> listener,
+                            Response.ErrorListener errorListener, int typeID, int countryID, int regionID) {
         super(Method.POST, url, errorListener);
         mListener = listener;
         // The entity is built eagerly on the constructing thread, including file reading and JPEG
@@ -133,8 +133,8 @@ public class MultiPartRequest extends Request<String> {
         setRetryPolicy(new ApiRetryPolicy(180000, DEFAULT_MAX_RETRIES, 1f));
     }
 
-    public MultiPartRequest(String url, Uri uri, int typeID, int countryID, int regionID, ApiResponse.Listener<String> listener,
-                            ApiResponse.ErrorListener errorListener) {
+    public MultiPartRequest(String url, Uri uri, int typeID, int countryID, int regionID, Response.Listener<String> listener,
+                            Response.ErrorListener errorListener) {
         super(Method.POST, url, errorListener);
         this.mListener = listener;
         this.mUri = uri;
@@ -144,8 +144,8 @@ public class MultiPartRequest extends Request<String> {
     }
 
     public MultiPartRequest(String url, Uri uri,
-                            ApiResponse.Listener<String> listener,
-                            ApiResponse.ErrorListener errorListener) {
+                            Response.Listener<String> listener,
+                            Response.ErrorListener errorListener) {
         super(Method.POST, url, errorListener);
         this.mListener = listener;
         this.mUri = uri;
@@ -167,13 +167,13 @@ public class MultiPartRequest extends Request<String> {
          * Keep the original image metadata in the compressed image.
          */
         try {
-            ExifOutputSet metadata2Put = null;
+            TiffOutputSet metadata2Put = null;
             /* check if original image has metadata */
-            final JpegMetadata metadata = (JpegMetadata) ImageMetadataReader.readMetadata(imgFile);
+            final JpegImageMetadata metadata = (JpegImageMetadata) Sanselan.getMetadata(imgFile);
             // The cast above throws ClassCastException when the source is not a JPEG. That is
             // caught below, so the plain compressed bytes are returned without metadata.
             if (metadata != null) {
-                ExifData jpegMetadata = metadata.getExifData();
+                TiffImageMetadata jpegMetadata = metadata.getExif();
                 if (jpegMetadata != null) {
                     metadata2Put = jpegMetadata.getOutputSet();
                 }
@@ -181,7 +181,7 @@ public class MultiPartRequest extends Request<String> {
             /* @metadata2Put is now the target metadata to be put into the new compressed image */
             if (metadata2Put != null) {
                 /* drop the orientation tag (274) */
-                metadata2Put.removeTag(274);
+                metadata2Put.removeField(274);
                 /* rewrite the metadata to compressed version */
                 bos.flush();
                 bos.close();
@@ -191,7 +191,7 @@ public class MultiPartRequest extends Request<String> {
                 ExifRewriter exifRewriter = new ExifRewriter();
                 // Reads the already-captured compressed bytes in byteArray and writes them, with
                 // the copied tags, into the fresh stream. The closed stream is no longer needed.
-                exifRewriter.getJSHierarchy(byteArray, bos, metadata2Put);
+                exifRewriter.updateExifMetadataLossless(byteArray, bos, metadata2Put);
                 byteArray = bos.toByteArray(); /* restore byteArray to the new compressed image with exif info */
             }
         } catch (final Exception e) {
@@ -328,17 +328,17 @@ public class MultiPartRequest extends Request<String> {
             // On IOException the partially written bytes are returned rather than an error.
             mHttpEntity.writeTo(bos);
         } catch (IOException e) {
-            RequestLog.error("IOException writing to ByteArrayOutputStream");
+            VolleyLog.e("IOException writing to ByteArrayOutputStream");
         }
         return bos.toByteArray();
     }
 
     @Override
-    public ApiResponse<String> parseNetworkResponse(NetworkResult response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         // Uses the platform default charset.
         parsed = new String(response.data);
-        return ApiResponse.success(parsed, getCacheEntry());
+        return Response.success(parsed, getCacheEntry());
     }
 
     /**

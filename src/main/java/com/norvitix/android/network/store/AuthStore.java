@@ -17,9 +17,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.alipay.mobile.embedview.mapbiz.data.Position;
-import com.google.android.exoplayer2.audio.AuxEffectInfo;
-import com.google.api.client.http.GZipEncoding;
+import unnamed.Position;
+import unnamed.AuxEffectInfo;
+import unnamed.GZipEncoding;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.ApiManager;
 import com.norvitix.android.ui.activity.home.HomeActivity;
@@ -28,7 +28,7 @@ import com.belritec.util.Log;
 
 import in.co.ophio.secure.core.ObscuredPreferencesBuilder;
 
-import kotlinx.coroutines.YieldKt;
+import unnamed.YieldKt;
 
 import unnamed.CharDecodeState;
 import unnamed.CharDecodeStep;

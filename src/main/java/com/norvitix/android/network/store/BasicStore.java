@@ -17,9 +17,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import ch.qos.logback.core.sift.SiftingAppenderBase;
+import unnamed.SiftingAppenderBase;
 
-import com.google.firebase.appindexing.builders.IndexableBuilder;
+import unnamed.IndexableBuilder;
 
 import java.nio.ByteBuffer;
 

@@ -18,13 +18,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.alipay.mobile.embedview.mapbiz.data.Position;
-import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import unnamed.Position;
+import unnamed.AuxEffectInfo;
 import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecorationKt;
 import com.belritec.util.Log;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 
-import kotlinx.coroutines.YieldKt;
+import unnamed.YieldKt;
 
 import unnamed.BlockCipherState;
 import unnamed.CharPairState;

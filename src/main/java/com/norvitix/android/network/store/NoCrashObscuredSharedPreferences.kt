@@ -7,10 +7,10 @@ import android.text.AndroidCharacter
 import android.text.TextUtils
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.google.api.client.http.GZipEncoding
+import unnamed.GZipEncoding
 import com.norvitix.android.ui.activity.widget.advance
 import com.belritec.util.Log
-import com.ss.mediakit.medialoader.AVMDLTaskEventID
+import unnamed.AVMDLTaskEventID
 import unnamed.BlockState
 import unnamed.IntPair
 import unnamed.MixRound

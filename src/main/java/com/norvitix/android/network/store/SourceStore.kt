@@ -7,7 +7,7 @@ import android.view.KeyEvent
 
 import com.norvitix.android.ui.activity.widget.advanceBlock
 import com.belritec.util.Log
-import com.ss.mediakit.medialoader.AVMDLTaskEventID
+import unnamed.AVMDLTaskEventID
 
 import kotlin.jvm.JvmStatic
 

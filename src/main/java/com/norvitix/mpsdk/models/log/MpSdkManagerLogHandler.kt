@@ -3,7 +3,7 @@ package com.norvitix.mpsdk.models.log
 /**
  * Defined the handler to be receiving log messages.
  */
-public interface MpSdkManagerLogHandler {
+public fun interface MpSdkManagerLogHandler {
     /**
      * Called for each log message; the message may be null.
      */

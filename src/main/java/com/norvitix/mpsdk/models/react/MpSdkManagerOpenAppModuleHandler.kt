@@ -2,7 +2,7 @@ package com.norvitix.mpsdk.models.react
 
 import android.os.Bundle
 
-public interface MpSdkManagerOpenAppModuleHandler {
+public fun interface MpSdkManagerOpenAppModuleHandler {
     /**
      * Both the result bundle and the error are nullable; check each.
      */

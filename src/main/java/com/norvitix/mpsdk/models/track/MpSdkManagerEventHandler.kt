@@ -3,7 +3,7 @@ package com.norvitix.mpsdk.models.track
 /**
  * Defined the handler to be receiving the event tracking data.
  */
-public interface MpSdkManagerEventHandler {
+public fun interface MpSdkManagerEventHandler {
     /**
      * Category, action and label may each be null.
      */

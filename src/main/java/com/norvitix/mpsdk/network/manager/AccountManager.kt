@@ -5,7 +5,7 @@ import android.os.Process
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.ViewConfiguration
-import com.google.api.client.http.GZipEncoding
+import unnamed.GZipEncoding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norvitix.mpsdk.MPSDK
@@ -95,12 +95,12 @@ internal class AccountManager(
         val oAuthURL = ApiConstants.getNorviTixHttpsApiEndpoint(RegionUtil.countryMapping("$regionId")) + "/oauth2/token"
         val hashMap: HashMap<String, Any?> = HashMap()
         // The client id key is camelCase in the OJ container and snake_case otherwise.
-        if(MPSDK.getInstance().containerEnv == ContainerEnvEnum.OJ) {
+        if(MPSDK.getInstance().getContainerEnv() == ContainerEnvEnum.OJ) {
             hashMap["clientId"] = MPSDKConstant.CLIENT_ID
         }else{
             hashMap["client_id"] = MPSDKConstant.CLIENT_ID
         }
-        when(MPSDK.getInstance().environment) {
+        when(MPSDK.getInstance().getEnvironment()) {
             EnvironmentEnum.Staging -> hashMap["client_secret"] = ApiConstants.CLIENT_SECRET_FOR_STAGING
             else -> hashMap["client_secret"] = ApiConstants.CLIENT_SECRET_FOR_PRODUCTION
         }
@@ -219,17 +219,17 @@ internal class AccountManager(
         val oAuthURL : String
         val hashMap: HashMap<String, Any?> = HashMap()
 
-        if(MPSDK.getInstance().containerEnv == ContainerEnvEnum.OJ) {
+        if(MPSDK.getInstance().getContainerEnv() == ContainerEnvEnum.OJ) {
             oAuthURL = ApiConstants.getOpenJobHttpsApiEndpoint(RegionUtil.countryMapping("$regionId")) + "/api/v1/corpjob/user/token"
             hashMap["clientId"] = MPSDKConstant.CLIENT_ID
-            when (MPSDK.getInstance().environment) {
+            when (MPSDK.getInstance().getEnvironment()) {
                 EnvironmentEnum.Staging -> hashMap["clientSecret"] = ApiConstants.CLIENT_SECRET_FOR_STAGING
                 else -> hashMap["clientSecret"] = ApiConstants.CLIENT_SECRET_FOR_PRODUCTION
             }
         }else{
             oAuthURL = ApiConstants.getNorviTixHttpsApiEndpoint(RegionUtil.countryMapping("$regionId")) + "/oauth2/token"
             hashMap["client_id"] = MPSDKConstant.CLIENT_ID
-            when(MPSDK.getInstance().environment) {
+            when(MPSDK.getInstance().getEnvironment()) {
                 EnvironmentEnum.Staging -> hashMap["client_secret"] = ApiConstants.CLIENT_SECRET_FOR_STAGING
                 else -> hashMap["client_secret"] = ApiConstants.CLIENT_SECRET_FOR_PRODUCTION
             }
@@ -240,7 +240,7 @@ internal class AccountManager(
         var rawResponse : Response<ResponseBody>? = null
         val refreshToken = AuthStore.getOAuthRefreshToken(context)
 
-        if(MPSDK.getInstance().containerEnv == ContainerEnvEnum.OJ) {
+        if(MPSDK.getInstance().getContainerEnv() == ContainerEnvEnum.OJ) {
 
             // In the OJ container a refresh grant is sent only for a non-guest user holding a
             // non-blank refresh token. Otherwise it falls back to the same encoded grant value the
@@ -303,7 +303,7 @@ internal class AccountManager(
                         // Unlike the async path, any 401 here clears stored auth and notifies the
                         // logout handler, whether or not the user is a guest.
                         AuthStore.clear(context)
-                        MPSDK.getInstance().mpSdkManagerMemberLogoutHandler?.onLogout(object : MpSdkManagerMemberLogoutCompletionHandler {})
+                        MPSDK.getInstance().getMpSdkManagerMemberLogoutHandler()?.onLogout(object : MpSdkManagerMemberLogoutCompletionHandler {})
                         callback?.invoke(responseCode, null)
                 } else {
                     callback?.invoke(responseCode, null)
@@ -314,7 +314,7 @@ internal class AccountManager(
         } else {
             if(rawResponse?.code() == 401) {
                 AuthStore.clear(context)
-                MPSDK.getInstance().mpSdkManagerMemberLogoutHandler?.onLogout(object : MpSdkManagerMemberLogoutCompletionHandler {})
+                MPSDK.getInstance().getMpSdkManagerMemberLogoutHandler()?.onLogout(object : MpSdkManagerMemberLogoutCompletionHandler {})
             }
             // Reports -1 when no response object exists at all.
             callback?.invoke(rawResponse?.code() ?: -1, null)

@@ -50,7 +50,7 @@ class ApiManager private constructor() {
             headerHashMap["X-OR-SDK-User-Agent"] = "NorviTix_Android_MPSDK/$mpSdkVersion"
         }
 
-        return request(context, url, method, params, headerHashMap, timeout, requestBodyMap)
+        return request(context, url, method, params as HashMap<String, Any>, headerHashMap as HashMap<String, Any>, timeout, requestBodyMap)
     }
 
     suspend fun request(context: Context,
@@ -133,7 +133,7 @@ class ApiManager private constructor() {
 
     private fun createRetrofit(context: Context, timeout: Long): Retrofit {
         val httpClientBuilder = OkHttpClient.Builder()
-        val envEnum = MPSDK.getInstance().environment
+        val envEnum = MPSDK.getInstance().getEnvironment()
 
         // Certificate Pinning except for staging
         if (envEnum != EnvironmentEnum.Staging) {
@@ -166,7 +166,7 @@ class ApiManager private constructor() {
                 .readTimeout(timeout, TimeUnit.MILLISECONDS)
                 .writeTimeout(timeout, TimeUnit.MILLISECONDS)
                 .hostnameVerifier(NorvitixHostnameVerifier.getInstance())
-                .addInterceptor(ApiInterceptor(context))
+                .addInterceptor(ApiManagerInterceptor(context))
 
         return Retrofit.Builder()
                 .baseUrl(context.getString(R.string.norvitix_api_domain))

@@ -4,9 +4,9 @@ import android.content.Context
 import android.telephony.cdma.CdmaCellLocation
 import android.view.ViewConfiguration
 
-import ch.qos.logback.core.sift.SiftingAppenderBase
+import unnamed.SiftingAppenderBase
 
-import com.google.firebase.appindexing.builders.IndexableBuilder
+import unnamed.IndexableBuilder
 import com.norvitix.mpsdk.MPSDK
 import com.norvitix.mpsdk.common.MPSDKImpl
 import com.norvitix.mpsdk.network.ApiConstants
@@ -38,7 +38,7 @@ class ApiManagerInterceptor(private val context: Context) : Interceptor {
         ).intern()
         requestBuilder.addHeader("X-SendDate", SimpleDateFormat(dateFormat, Locale.getDefault()).format(Date()))
         requestBuilder.addHeader("X-deviceId", DeviceUtil.getDeviceUUID(context))
-        requestBuilder.addHeader("accept-language", (MPSDK.getInstance() as MPSDKImpl).languageNonNull)
+        requestBuilder.addHeader("accept-language", (MPSDK.getInstance() as MPSDKImpl).getLanguageNonNull())
         val traceId = UUID.randomUUID().toString()
         requestBuilder.addHeader("X-OR-Client-TraceId", traceId)
         val accessToken = AuthStore.getOAuthAccessToken(context)

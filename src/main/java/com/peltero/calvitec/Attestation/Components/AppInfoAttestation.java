@@ -11,7 +11,7 @@ import android.os.Build;
 import com.peltero.calvitec.Utils.BytesUtils;
 import com.peltero.calvitec.Utils.GenericTools;
 import com.peltero.calvitec.Utils.MsJSONObject;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,11 +27,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LoggerProvider;
-import unnamed.TaggedLogger;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 public class AppInfoAttestation extends AbstractAttestCollector {
-    private  static final TaggedLogger log = LoggerProvider.getLogger("AMS");
+    private  static final Logger log = LoggerFactory.getLogger("AMS");
 
     private static final ArrayList<String> emvFiles = new ArrayList<String>() {{
         add("Emv_AppLst.dat");

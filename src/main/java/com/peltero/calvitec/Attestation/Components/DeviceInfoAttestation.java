@@ -19,7 +19,7 @@ import android.text.format.Formatter;
 import com.peltero.calvitec.Attestation.SystemCapabilityCheck;
 import com.peltero.calvitec.Crypto.EntropyLight;
 import com.peltero.calvitec.Utils.PropertyUtils;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -47,11 +47,11 @@ import javax.crypto.SecretKeyFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DTSSpecialOccasionAdapterSpecialOccasionViewHolder;
-import unnamed.getPremiumMenuDetail;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 public class DeviceInfoAttestation extends AbstractAttestCollector {
-    private static final getPremiumMenuDetail log = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.getJSHierarchy("AMS");
+    private static final Logger log = LoggerFactory.getLogger("AMS");
     /**
      * Returns whatever Settings.Secure holds for ANDROID_ID. From Android 8.0 this value is scoped
      * to the app signing key and user, so it is not one device-wide constant.

@@ -29,15 +29,15 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.DTSSpecialOccasionAdapterSpecialOccasionViewHolder;
-import unnamed.getPremiumMenuDetail;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 /**
  * Produces an Android Keystore attestation certificate chain bound to a challenge derived from the
  * report's TimeStamp, returned as PEM strings.
  */
 public class DeviceKeyAttestation extends AbstractAttestCollector {
-    private static final getPremiumMenuDetail log = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.getJSHierarchy("AMS");
+    private static final Logger log = LoggerFactory.getLogger("AMS");
 
     /**
      * Generates a signing key pair whose attestation certificate carries the challenge. The

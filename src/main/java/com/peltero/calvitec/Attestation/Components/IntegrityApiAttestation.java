@@ -15,11 +15,11 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.DTSSpecialOccasionAdapterSpecialOccasionViewHolder;
-import unnamed.getPremiumMenuDetail;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 public class IntegrityApiAttestation extends AbstractAttestCollector {
-    private static final getPremiumMenuDetail log = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.getJSHierarchy("AMS");
+    private static final Logger log = LoggerFactory.getLogger("AMS");
     /**
      * Returns the token, or a descriptive string on failure, so the report always gets a value.
      * The class probe lets the app run without the Play Integrity library.

@@ -11,7 +11,7 @@ import com.google.android.play.core.integrity.IntegrityTokenRequest;
 import com.google.android.play.core.integrity.IntegrityTokenResponse;
 import com.peltero.calvitec.Attestation.SystemCapabilityCheck;
 import com.peltero.calvitec.Utils.GenericTools;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.util.Base64;
 import java.util.Map;
@@ -19,15 +19,15 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.DTSSpecialOccasionAdapterSpecialOccasionViewHolder;
-import unnamed.getPremiumMenuDetail;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 /**
  * Requests a Play Integrity token. isCapturedSuccess holds the outcome of the latest request and
  * is used only for the timing log.
  */
 public class PlayIntegrityCollect extends AbstractAttestCollector {
-    private static final getPremiumMenuDetail logger = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.getJSHierarchy("AMS");
+    private static final Logger logger = LoggerFactory.getLogger("AMS");
     private String isCapturedSuccess = "default";
 
     /**

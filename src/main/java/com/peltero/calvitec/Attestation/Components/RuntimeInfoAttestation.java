@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 import com.peltero.calvitec.Attestation.rootbeer.RootBeer;
 import com.peltero.calvitec.Attestation.rootbeer.util.Utils;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -31,8 +31,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DTSSpecialOccasionAdapterSpecialOccasionViewHolder;
-import unnamed.getPremiumMenuDetail;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 /**
  * Gathers runtime tamper signals (debugger, ADB, root, hooking, MagiskHide, tracer, emulator) into
@@ -40,7 +40,7 @@ import unnamed.getPremiumMenuDetail;
  */
 public class RuntimeInfoAttestation extends AbstractAttestCollector {
 
-    private final static getPremiumMenuDetail log = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.getJSHierarchy("AMS");
+    private final static Logger log = LoggerFactory.getLogger("AMS");
 
     /**
      * Runs each RootBeer check and stores its result under a readable key. A JSONException stops

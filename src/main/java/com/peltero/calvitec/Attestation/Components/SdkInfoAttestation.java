@@ -5,20 +5,20 @@ import android.content.Context;
 import com.peltero.calvitec.Security.SdkContext;
 import com.peltero.calvitec.Utils.BytesUtils;
 import com.peltero.calvitec.Utils.GenericTools;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.security.SecureRandom;
 import java.util.Map;
 
-import unnamed.DTSSpecialOccasionAdapterSpecialOccasionViewHolder;
-import unnamed.getPremiumMenuDetail;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 
 /**
  * Adds SDK counters, version, registration state and a fresh random sample to the evidence map.
  */
 public class SdkInfoAttestation extends AbstractAttestCollector {
 
-    private final static getPremiumMenuDetail log = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.setCustomHttpHeaders(SdkInfoAttestation.class);
+    private final static Logger log = LoggerFactory.getLogger(SdkInfoAttestation.class);
 
     @Override
     public void collect(Context context, Map<String, Object> evidences) {

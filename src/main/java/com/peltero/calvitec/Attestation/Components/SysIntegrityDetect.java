@@ -13,7 +13,7 @@ import com.huawei.hms.support.api.safetydetect.SafetyDetect;
 import com.huawei.hms.support.api.safetydetect.SafetyDetectClient;
 import com.huawei.hms.support.api.safetydetect.SafetyDetectStatusCodes;
 import com.peltero.calvitec.Utils.GenericTools;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import unnamed.CharMatcherAscii;
-import unnamed.DTSSpecialOccasionAdapterSpecialOccasionViewHolder;
+import org.slf4j.LoggerFactory;
 import unnamed.getDrawableIfKnown;
-import unnamed.getPremiumMenuDetail;
+import org.slf4j.Logger;
 import unnamed.isShow;
 import unnamed.z0;
 
@@ -38,7 +38,7 @@ import unnamed.z0;
 public class SysIntegrityDetect extends AbstractAttestCollector {
 
     private String applicationId;
-    private final static getPremiumMenuDetail log = DTSSpecialOccasionAdapterSpecialOccasionViewHolder.getJSHierarchy("AMS");
+    private final static Logger log = LoggerFactory.getLogger("AMS");
 
     /**
      * The appId kept here is the one collect(Context, Map) sends.

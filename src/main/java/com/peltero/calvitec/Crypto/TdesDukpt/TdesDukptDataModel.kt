@@ -10,7 +10,7 @@ fun BitSet.toDukptByteArray(): ByteArray {
     var l : Long = 0
     (0 until 21).forEach {
         if (this[it]) {
-            l = l or (1shl (20 - it)).toLong()
+            l = l or (1 shl (20 - it)).toLong()
         }
     }
 

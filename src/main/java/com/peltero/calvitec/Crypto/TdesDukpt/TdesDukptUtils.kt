@@ -5,7 +5,6 @@ import java.nio.ByteBuffer
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import kotlin.experimental.inv
-import unnamed.ByteArrayHelper
 
 /**
  * Utils for TDES DUKPT
@@ -104,7 +103,7 @@ object TdesDukptUtils {
         if (TdesDukptContext.countOnes(context.encryptionCounter) < 10) {
             newKey1(context)
         } else {
-            ByteArrayHelper.zeroFill(context.futureKeyRegisters[context.currentKeyPointer], 0)
+            context.futureKeyRegisters[context.currentKeyPointer].fill(0)
             context.futureKeyRegisters[context.currentKeyPointer][16] = 0
             context.encryptionCounter += context.shiftRegister
         }
@@ -145,7 +144,7 @@ object TdesDukptUtils {
     }
 
     fun newKey4(context: TdesDukptContext) {
-        ByteArrayHelper.zeroFill(context.futureKeyRegisters[context.currentKeyPointer], 0)
+        context.futureKeyRegisters[context.currentKeyPointer].fill(0)
         context.futureKeyRegisters[context.currentKeyPointer][16] = (context.futureKeyRegisters[context.currentKeyPointer][16] + 1).toByte()
         context.encryptionCounter += 1
     }

@@ -212,3 +212,7 @@ class Tr31KbpkHelper(val kbpk: SecretKeySpec) {
 fun ByteArray.xor(b: ByteArray): ByteArray = this.mapIndexed { index, byte ->
     (byte.toInt() xor b[index].toInt()).toByte()
 }.toByteArray()
+
+/** Same as a.xor(b), in the two-argument form the DUKPT and CMAC code call. */
+@JvmName("xorOf")
+fun xor(a: ByteArray, b: ByteArray): ByteArray = a.xor(b)

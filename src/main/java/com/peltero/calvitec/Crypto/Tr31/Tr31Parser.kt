@@ -84,14 +84,14 @@ object Tr31Parser {
 
         return TR31HEADER(
             keyBlockType = keyBlockType,
-            headerLength = headerLengthU,
+            keyBlockLength = headerLengthU,
             keyUsage = keyUsage!!,
-            exportability = exportability!!,
+            export = exportability!!,
             algorithm = algorithm!!,
             modeOfUse = modeOfUse!!,
-            keyVersionNumber = keyVersionNumber,
-            optionBlockList = optionBlocks,
-            headerLengthRaw = headerLength,
+            version = keyVersionNumber,
+            optionBlocks = optionBlocks,
+            headerLength = headerLength,
         )
     }
 

@@ -18,7 +18,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.Mac
 import javax.crypto.SecretKey
 
-import unnamed.LoggerProvider
+import org.slf4j.LoggerFactory
 
 /**
  * Renders the full stack trace into one string so it fits in a single log message.
@@ -44,7 +44,7 @@ class AuditLogDatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATAB
         private const val HMAC_KEY_ALIAS = "msAuditLogHmacKey"
     }
 
-    private val logger = LoggerProvider.getLogger(javaClass)
+    private val logger = LoggerFactory.getLogger(javaClass)
     /**
      * Resolved when the helper is constructed, so a keystore failure makes the constructor throw
      * RuntimeException.

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.calvitec.Logger.LogOpts;
-import com.peltero.calvitec.Net.SdkLogOkHttps;
+import com.peltero.calvitec.Net.sdkOkHttps;
 import com.peltero.calvitec.Utils.ContextUtils;
 import com.peltero.calvitec.Utils.CoreThreadPoolUtils;
 
@@ -73,7 +73,7 @@ public class ServerLogger {
             return;
         }
 
-        SdkLogOkHttps.getInstance().requestPostLog(sLogUrl, json);
+        sdkOkHttps.getInstance().requestPostData(sLogUrl, json);
     }
 
     private static String generateJsonLog(int eventLevel, String stringMessage, String from, String result) {

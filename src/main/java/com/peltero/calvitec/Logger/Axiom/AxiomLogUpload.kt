@@ -13,15 +13,15 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import unnamed.AppLogger
-import unnamed.LoggerProvider
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class AxiomLogUpload(
     val url: String,
     val token: String,
     val tags: Map<String, String>? = null,
 ) : CoroutineScope {
-    private val logger: AppLogger = LoggerProvider.getLogger("Axiom")
+    private val logger: Logger = LoggerFactory.getLogger("Axiom")
 
     private val job: CompletableJob = Job()
     override val coroutineContext: CoroutineContext = Dispatchers.IO + job

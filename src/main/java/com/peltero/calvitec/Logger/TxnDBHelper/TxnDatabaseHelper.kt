@@ -9,12 +9,12 @@ import android.database.sqlite.SQLiteOpenHelper
 import java.io.PrintWriter
 import java.io.StringWriter
 
-import unnamed.ClassLogger
-import unnamed.LogProvider
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 class TxnDatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
 
-    private val logger: ClassLogger = LogProvider.loggerFor(javaClass)
+    private val logger: Logger = LoggerFactory.getLogger(javaClass)
 
     companion object {
         const val DATABASE_NAME = "txn_log.db"

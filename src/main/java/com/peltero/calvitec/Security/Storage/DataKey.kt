@@ -4,6 +4,7 @@ import com.peltero.MineHades.Crypto.MineSecKey
 import com.peltero.MineHades.Crypto.MineSecKey2
 import java.util.Base64
 import kotlinx.serialization.Polymorphic
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlin.text.encodeToByteArray
 import kotlin.text.hexToByteArray
@@ -23,14 +24,14 @@ sealed class DataKey{
     @Serializable
     data class KeyDataIpekV1(
         val KEY_TYPE: Int,
-        val KeyAlias: String,           // Key Alias
+        @SerialName("KeyAlias") val keyAlias: String,           // Key Alias
         val alg: Int,                   // algorithm enum see [AlgorithmEnum]
-        val KeyUsage: Int,              // key usage
-        val KeySize: Int,               // key size
-        val KeyEncoded: Int,
+        @SerialName("KeyUsage") val keyUsage: Int,              // key usage
+        @SerialName("KeySize") val keySize: Int,               // key size
+        @SerialName("KeyEncoded") val keyEncoded: Int,
         val modeOfUse: Int = 0,         // mode of use, default is 0
         val attributes: String = "",    // additional attributes, default is ""
-        val Key: KeyIPEK2               // Key
+        @SerialName("Key") val key: KeyIPEK2               // Key
     ): DataKey() {
         /**
          * alg is a raw int, mapped through AlgorithmEnum.from on every read.
@@ -38,26 +39,26 @@ sealed class DataKey{
         override val algorithm: AlgorithmEnum
             get() = AlgorithmEnum.from(alg)
         override val keyName: String
-            get() = KeyAlias
+            get() = keyAlias
         override val isIpek: Boolean
             get() = true
     }
     @Serializable
     data class KeyDataV1(
         val KEY_TYPE: Int,
-        val KeyAlias: String,           // Key Alias
+        @SerialName("KeyAlias") val keyAlias: String,           // Key Alias
         val alg: Int,                   // algorithm enum see [AlgorithmEnum]
-        val KeyUsage: Int,              // key usage
-        val KeySize: Int,               // key size
-        val KeyEncoded: Int,
+        @SerialName("KeyUsage") val keyUsage: Int,              // key usage
+        @SerialName("KeySize") val keySize: Int,               // key size
+        @SerialName("KeyEncoded") val keyEncoded: Int,
         val modeOfUse: Int = 0,         // mode of use, default is 0
         val attributes: String = "",    // additional attributes, default is ""
-        val Key: String                 // Key
+        @SerialName("Key") val key: String                 // Key
     ): DataKey() {
         override val algorithm: AlgorithmEnum
             get() = AlgorithmEnum.from(alg)
         override val keyName: String
-            get() = KeyAlias
+            get() = keyAlias
         override val isIpek: Boolean
             get() = false
     }

@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 
-import unnamed.LoggerProvider
+import org.slf4j.LoggerFactory
 
 object DataStorage {
     const val SDK_TLS_CERT: String = "sdk_tls_cert"
@@ -52,7 +52,7 @@ object DataStorage {
      * shared logger, and exceptions caught in those methods are logged here before being returned
      * or rethrown.
      */
-    private val logger = LoggerProvider.getLogger(javaClass)
+    private val logger = LoggerFactory.getLogger(javaClass)
     /**
      * encodeDefaults keeps default-valued fields in stored records. ignoreUnknownKeys lets records
      * that carry extra fields still decode.

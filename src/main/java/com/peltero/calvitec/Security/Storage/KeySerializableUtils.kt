@@ -9,14 +9,14 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
-import unnamed.Logger
-import unnamed.LoggerProvider
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import kotlin.text.hexToByteArray
 import kotlin.text.toHexString
 
 object KeySerializableUtils {
 
-    private val logger: Logger = LoggerProvider.getLogger("KMS-KeySerializable")
+    private val logger: Logger = LoggerFactory.getLogger("KMS-KeySerializable")
 
     /**
      * Unknown fields are ignored, so the same text can be decoded as a plain map and then as

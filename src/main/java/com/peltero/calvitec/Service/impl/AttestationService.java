@@ -16,7 +16,7 @@ import com.peltero.calvitec.Service.MhdMessageHandler;
 import com.peltero.calvitec.Service.ServiceEvent;
 import com.peltero.calvitec.Utils.ContextUtils;
 import com.peltero.calvitec.Utils.CoreThreadPoolUtils;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.Random;
@@ -25,8 +25,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Runs attestation on the single attestation executor. While a run is in progress, other requests

@@ -8,7 +8,7 @@ import com.peltero.calvitec.Service.MhdMessage;
 import com.peltero.calvitec.Service.MhdMessageHandler;
 import com.peltero.calvitec.Service.ServiceEvent;
 import com.peltero.calvitec.Utils.CoreThreadPoolUtils;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.concurrent.ConcurrentLinkedQueue;

@@ -15,15 +15,15 @@ import com.peltero.calvitec.Utils.BytesUtils;
 import com.peltero.calvitec.Utils.ContextUtils;
 import com.peltero.calvitec.Utils.CoreThreadPoolUtils;
 import com.peltero.calvitec.Utils.GenericTools;
-import com.peltero.calvitec.Utils.Timber;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import security.SecretHolder;
 

@@ -11,7 +11,7 @@ import com.peltero.sdk.headless.util.jsonUtil
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.encodeToString
-import unnamed.Logs
+import timber.log.Timber
 
 class DataStoreManager(private val application: Application) {
 
@@ -19,7 +19,7 @@ class DataStoreManager(private val application: Application) {
         const val MAX_PROFILES = 20
     }
 
-    private val logger by lazy { Logs.Factory.create("DataStore") }
+    private val logger by lazy { Timber.tag("DataStore") }
 
     private val dataStore: DataStore<Preferences>
         get() = getDataStore(application)

@@ -10,12 +10,12 @@ import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlin.io.readBytes
 import okio.utf8Size
-import unnamed.Logging
+import timber.log.Timber
 
 class UploadSignatureWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
 
-    private val logger by lazy { Logging.LoggerFactory.getLogger("SignatureWorker") }
+    private val logger by lazy { Timber.tag("SignatureWorker") }
 
     companion object {
         const val KEY_SIGN_FILE_URI = "KEY_SIGN_FILE_URI"

@@ -23,7 +23,7 @@ import com.peltero.sdk.headless.model.transaction.Referencable
 import com.peltero.sdk.headless.model.transaction.TranStatus
 import com.peltero.sdk.headless.model.transaction.Transaction
 import com.peltero.sdk.headless.model.transaction.WithTranId
-import com.peltero.sdk.headless.model.transaction.getActionType
+import com.peltero.sdk.headless.model.transaction.actionType
 import com.peltero.sdk.headless.service.DataStoreManager
 import com.peltero.sdk.headless.service.GlueClient
 import com.peltero.sdk.headless.service.GlueClientSideException
@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Logging
+import timber.log.Timber
 
 /**
  * ViewModel holding the UI states of a headless POI request
@@ -82,7 +82,7 @@ internal class HeadlessViewModel(
         }
     }
 
-    private val logger: Logging.Logger by lazy { Logging.Factory.create("ViewModel") }
+    private val logger: Timber.Tree by lazy { Timber.tag("ViewModel") }
 
     /**
      * A StateFlow rather than a plain SharedFlow, so a late collector still gets the latest result
@@ -313,7 +313,7 @@ internal class HeadlessViewModel(
             || poiRequest is PoiRequest.ActionAdjust
             || poiRequest is PoiRequest.ActionAuthComp
         ) {
-            val actionType = getActionType(poiRequest)
+            val actionType = poiRequest.actionType
             // All four action types must implement WithTranId, or this cast throws.
             val tranId = (poiRequest as WithTranId).tranId
             _uiState.emit(UiState.Processing.Action(actionType, tranId))

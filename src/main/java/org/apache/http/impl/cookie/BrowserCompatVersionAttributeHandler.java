@@ -2,7 +2,7 @@ package org.apache.http.impl.cookie;
 
 import com.alipay.security.mobile.module.c.c;
 import com.google.common.base.Equivalence;
-import com.iap.ac.android.region.cdp.database.sqlite.CachedSQLiteTableManager;
+import unnamed.CachedSQLiteTableManager;
 
 import org.apache.http.cookie.MalformedCookieException;
 import org.apache.http.cookie.SetCookie;

@@ -6,10 +6,10 @@ import android.view.ViewConfiguration;
 
 import com.alibaba.ariver.ariverexthub.api.model.RVEAriverExthubSource;
 import com.alibaba.ariver.ariverexthub.api.provider.RVEBizProvider;
-import com.alipay.mobile.embedview.mapbiz.data.Position;
-import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import unnamed.Position;
+import unnamed.AuxEffectInfo;
 
-import kotlinx.coroutines.YieldKt;
+import unnamed.YieldKt;
 
 import unnamed.CipherState;
 

@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.ViewConfiguration;
 
 import com.alibaba.ariver.ariverexthub.api.instance.RVEHandlerCenter;
-import com.google.api.client.http.GZipEncoding;
+import unnamed.GZipEncoding;
 
 import unnamed.IndexStep;
 import unnamed.IntPair;

@@ -16,20 +16,19 @@ import com.alipay.iap.android.mpsuite.R;
 import com.alipay.iap.android.mpsuite.deeplink.DeeplinkUtil;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.util.List;
-
-import unnamed.BarcodeCaptureManager;
-import unnamed.BarcodeScanResult;
-import unnamed.BarcodeScanCallback;
 
 public class ScanActivity extends AppCompatActivity {
 
 	private static final String IMAGE_TYPE = "image/*";
 	public static final int GALLERY_READ_REQUEST_CODE = 10;
 	DecoratedBarcodeView    barcodeScannerView;
-	BarcodeCaptureManager capture;
+	CaptureManager capture;
     String                  codeValue;
 
 	@Override
@@ -73,12 +72,12 @@ public class ScanActivity extends AppCompatActivity {
 
 	private void setDecodeScanner() {
 		barcodeScannerView = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
-        capture = new BarcodeCaptureManager(this, barcodeScannerView);
-        capture.startDecoding();
+        capture = new CaptureManager(this, barcodeScannerView);
+        capture.decode();
 		if (barcodeScannerView != null) {
-            barcodeScannerView. getJSHierarchy(new BarcodeScanCallback() {
+            barcodeScannerView.decodeSingle(new BarcodeCallback() {
                 @Override
-                public void barcodeResult(BarcodeScanResult result) {
+                public void barcodeResult(BarcodeResult result) {
                      codeValue = result.getText();
                     Intent intent = new Intent();
                     intent.putExtra("result", codeValue);

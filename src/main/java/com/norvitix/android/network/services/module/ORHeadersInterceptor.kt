@@ -22,7 +22,7 @@ import com.norvitix.android.network.store.SourceStore
 import com.norvitix.android.network.utils.DeviceUtil
 import com.norvitix.android.ui.activity.widget.advanceBlock
 import com.belritec.util.Log
-import com.ss.mediakit.medialoader.AVMDLTaskEventID
+import unnamed.AVMDLTaskEventID
 
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -121,8 +121,8 @@ class ORHeadersInterceptor(private val context: Context, private val sharedPref:
         
         // Only 401 and 403 trigger a token refresh. Every other response goes back unchanged,
         // after its session and checksum headers are saved.
-        if (response.code() != 401 && response.code() != 403) {
-            return interceptResponseHeader(response.headers(), sharedPref.edit()).run {
+        if (response.code != 401 && response.code != 403) {
+            return interceptResponseHeader(response.headers, sharedPref.edit()).run {
                 response;
             }
         }
@@ -139,7 +139,7 @@ class ORHeadersInterceptor(private val context: Context, private val sharedPref:
             response = chain.proceed(newRequest)
         }
 
-        return interceptResponseHeader(response.headers(), sharedPref.edit()).run {
+        return interceptResponseHeader(response.headers, sharedPref.edit()).run {
             response
         }
     }

@@ -11,7 +11,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okio.Buffer
-import unnamed.setOnOpNotedCallback
+import com.android.volley.NetworkResponse
 
 class ORLoggingInterceptor : Interceptor {
 
@@ -77,7 +77,7 @@ class ORLoggingInterceptor : Interceptor {
             // Only responses with a code outside 200..299 yield a log item; successful ones fall
             // through to null.
             if (!response.isSuccessful) {
-                logItem.setError(VolleyError(setOnOpNotedCallback(response.code, responseBodyString.toByteArray(Charsets.UTF_8), response.headers.toMap(), false)))
+                logItem.setError(VolleyError(NetworkResponse(response.code, responseBodyString.toByteArray(Charsets.UTF_8), response.headers.toMap(), false)))
                 logItem.errorText = response.message
                 return logItem
             }

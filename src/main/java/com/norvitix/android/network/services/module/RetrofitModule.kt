@@ -10,8 +10,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.alipay.mobile.embedview.mapbiz.data.Position
-import com.google.android.exoplayer2.audio.AuxEffectInfo
+import unnamed.Position
+import unnamed.AuxEffectInfo
 import com.google.android.gms.common.api.internal.zaaj
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -35,8 +35,8 @@ import com.norvitix.android.network.services.module.factory.AnnotationsConverter
 import com.norvitix.android.network.services.module.factory.NullOnEmptyResponseConverterFactory
 import com.norvitix.android.ui.activity.widget.advanceBlock
 import com.belritec.util.Log
-import com.ss.mediakit.medialoader.AVMDLTaskEventID
-import kotlinx.coroutines.YieldKt
+import unnamed.AVMDLTaskEventID
+import unnamed.YieldKt
 import okhttp3.Cache
 import okhttp3.ConnectionSpec
 import okhttp3.Interceptor
@@ -54,16 +54,16 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.sign
 
-class RetrofitModule<T> {
+class RetrofitModule {
 
-    fun createApiService(context: Context?, serviceClazz: Class<T>, ignoreSocketTimeout: Boolean = false): T? {
+    fun <T> createApiService(context: Context?, serviceClazz: Class<T>, ignoreSocketTimeout: Boolean = false): T? {
         context ?: return null
         val countryId = getCountryId(context)
         val retrofit = createRetrofit(context, countryId, ignoreSocketTimeout) ?: return null
         return retrofit.create(serviceClazz)
     }
 
-    fun createApiService(context: Context?, serviceClazz: Class<T>, countryId: Int, ignoreSocketTimeout: Boolean = false): T? {
+    fun <T> createApiService(context: Context?, serviceClazz: Class<T>, countryId: Int, ignoreSocketTimeout: Boolean = false): T? {
         context ?: return null
         val retrofit = createRetrofit(context, countryId, ignoreSocketTimeout) ?: return null
         return retrofit.create(serviceClazz)

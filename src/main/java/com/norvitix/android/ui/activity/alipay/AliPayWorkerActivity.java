@@ -12,7 +12,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.belritec.util.Log;
 
 import unnamed.AliPayHandler;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * <h>AliPayWorkerActivity</h>
@@ -55,7 +55,7 @@ public class AliPayWorkerActivity extends NorviTixSuperActivity {
         }
 
         // Finishing without setResult gives the caller RESULT_CANCELED with no data.
-        if (StringUtil.isEmpty(alipayParameters)) {
+        if (StringUtils.isEmpty(alipayParameters)) {
             finish();
             return;
         }

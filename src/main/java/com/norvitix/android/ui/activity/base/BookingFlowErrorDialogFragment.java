@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.widget.VerticalImageSpanV2;
 
 import unnamed.DrawableUtil;
 import unnamed.OnCallbackListener;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 public class BookingFlowErrorDialogFragment extends SingleButtonConfirmDialogFragment {
 
@@ -37,7 +37,7 @@ public class BookingFlowErrorDialogFragment extends SingleButtonConfirmDialogFra
         super.initViews();
         subMessageView = rootView.findViewById(R.id.sub_message);
         if (getArguments() != null) {
-            if (!StringUtil.isEmpty(getArguments().getString("subMessage"))) {
+            if (!StringUtils.isEmpty(getArguments().getString("subMessage"))) {
                 subMessageView.setVisibility(View.VISIBLE);
                 // The first character is only a placeholder for the icon span, and the two spaces
                 // separate the icon from the message.

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import java.util.ArrayList;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 /**
  * Puts the same margin around every item, but only the last item gets the bottom margin, so gaps
@@ -27,10 +27,10 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
 
         // With isDip the values are dp. They are converted to px and truncated to int.
         if (isDip) {
-            left = (int) PriceFormatter.dpToPx(mContext, left);
-            top = (int) PriceFormatter.dpToPx(mContext, top);
-            bottom = (int) PriceFormatter.dpToPx(mContext, bottom);
-            right = (int) PriceFormatter.dpToPx(mContext, right);
+            left = (int) CommonUtils.dpToPx(mContext, left);
+            top = (int) CommonUtils.dpToPx(mContext, top);
+            bottom = (int) CommonUtils.dpToPx(mContext, bottom);
+            right = (int) CommonUtils.dpToPx(mContext, right);
         }
 
         marginLeft = left;

@@ -22,7 +22,7 @@ import com.norvitix.android.network.utils.DeviceUtil;
 
 import unnamed.MethodDispatcher;
 import unnamed.ResultCallback;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Confirm dialog built from its arguments "iconRes", "title", "message", "positiveBtnString" and
@@ -146,7 +146,7 @@ public class CommonPromptDialogFragment extends NorviTixSuperDialogFragment {
                 }
             });
         }
-        if (getArguments() != null && !StringUtil.isEmpty(getArguments().getString("message"))) {
+        if (getArguments() != null && !StringUtils.isEmpty(getArguments().getString("message"))) {
             messageView.setText(getArguments().getString("message"));
         }
         // Making the card clickable swallows taps inside it, so they never reach the root's

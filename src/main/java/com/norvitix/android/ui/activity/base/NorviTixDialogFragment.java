@@ -21,7 +21,7 @@ import com.norvitix.android.network.utils.DeviceUtil;
 
 import unnamed.DisplayHelper;
 import unnamed.ResultCallback;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 public class NorviTixDialogFragment extends NorviTixSuperDialogFragment {
     private int iconResId;
@@ -88,7 +88,7 @@ public class NorviTixDialogFragment extends NorviTixSuperDialogFragment {
         ImageView icon = (ImageView) rootView.findViewById(R.id.icon);
 
         messageText.setText(this.message);
-        if (!TextHelper.isEmpty(this.buttonText))
+        if (!StringUtils.isEmpty(this.buttonText))
             okButton.setText(this.buttonText);
         // Zero or a negative id leaves the layout's own icon in place.
         if (this.iconResId > 0)
@@ -128,7 +128,7 @@ public class NorviTixDialogFragment extends NorviTixSuperDialogFragment {
             messageText.setMinHeight((int) DisplayHelper.dpToPx(getContext(), 82));
         } else {
             ViewCompat.setPaddingRelative(this.dialogContainer, this.dialogContainer.getPaddingTop(), this.dialogContainer.getPaddingLeft(), this.dialogContainer.getPaddingRight(), (int) DisplayHelper.dpToPx(getContext(), 3));
-            if (!TextHelper.isEmpty(this.cancelText))
+            if (!StringUtils.isEmpty(this.cancelText))
                 cancelButton.setText(this.cancelText);
             cancelButton.setVisibility(View.VISIBLE);
             cancelButton.setOnClickListener(new View.OnClickListener() {

@@ -1,9 +1,9 @@
 package com.norvitix.android.ui.activity.base;
 
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 /**
  * Blank spacer row, used by the adapter as the trailing empty row.
@@ -41,7 +41,7 @@ public class NorviTixRecyclerViewEmptyItem extends NorviTixRecyclerViewItem<Norv
         // A height of 0 or less keeps the layout's own height. With isDip the height is treated as
         // dp.
         if (height > 0) {
-            viewHolder.emptyView.getLayoutParams().height = isDip ? (int) PriceFormatter.dpToPx(v.getContext(), height) : height;
+            viewHolder.emptyView.getLayoutParams().height = isDip ? (int) CommonUtils.dpToPx(v.getContext(), height) : height;
         }
 
         return viewHolder;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.network.utils.DeviceUtil;
 
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 public class ProgressDialogFragment extends NorviTixSuperDialogFragment {
     private View rootView;
@@ -63,7 +63,7 @@ public class ProgressDialogFragment extends NorviTixSuperDialogFragment {
         this.messageView = rootView.findViewById(R.id.progress_message);
 
         // A null or empty message keeps the text from the layout.
-        if (!TextHelper.isEmpty(this.message))
+        if (!StringUtils.isEmpty(this.message))
             this.messageView.setText(this.message);
 
         // Assumes the progress_icon drawable is an AnimationDrawable. Any other drawable throws

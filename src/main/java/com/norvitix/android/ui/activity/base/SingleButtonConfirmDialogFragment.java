@@ -19,7 +19,7 @@ import com.norvitix.android.network.utils.DeviceUtil;
 import com.belritec.util.Log;
 
 import unnamed.ResultCallback;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 public class SingleButtonConfirmDialogFragment extends NorviTixSuperDialogFragment {
 
@@ -91,7 +91,7 @@ public class SingleButtonConfirmDialogFragment extends NorviTixSuperDialogFragme
         this.okButton = (Button) rootView.findViewById(R.id.okButton);
         // Reads the optional arguments "btnString", "message" and "title". A missing or empty
         // value keeps the layout text.
-        if (this.getArguments() != null && !TextHelper.isEmpty(this.getArguments().getString("btnString")))
+        if (this.getArguments() != null && !StringUtils.isEmpty(this.getArguments().getString("btnString")))
             this.okButton.setText(this.getArguments().getString("btnString"));
         this.okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,10 +104,10 @@ public class SingleButtonConfirmDialogFragment extends NorviTixSuperDialogFragme
                 SingleButtonConfirmDialogFragment.this.dismissAllowingStateLoss();
             }
         });
-        if (this.getArguments() != null && !TextHelper.isEmpty(this.getArguments().getString("message")))
+        if (this.getArguments() != null && !StringUtils.isEmpty(this.getArguments().getString("message")))
             this.messageView.setText(this.getArguments().getString("message"));
         // The title becomes visible only when a non-empty title is supplied.
-        if (this.getArguments() != null && !TextHelper.isEmpty(this.getArguments().getString("title"))) {
+        if (this.getArguments() != null && !StringUtils.isEmpty(this.getArguments().getString("title"))) {
             this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText(this.getArguments().getString("title"));
         }

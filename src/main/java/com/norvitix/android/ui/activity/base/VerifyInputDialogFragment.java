@@ -25,7 +25,7 @@ import com.norvitix.android.network.utils.DeviceUtil;
 
 import unnamed.DimensionConverter;
 import unnamed.ResultCallback;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Base dialog with a single text field. Subclasses decide validity through validateInput.
@@ -117,7 +117,7 @@ public abstract class VerifyInputDialogFragment extends NorviTixSuperDialogFragm
         // views keep their layout state.
         bindListeners();
 
-        if (getArguments() != null && !StringUtil.isEmpty(getArguments().getString("inputString"))) {
+        if (getArguments() != null && !StringUtils.isEmpty(getArguments().getString("inputString"))) {
             inputEditText.setText(getArguments().getString("inputString"));
         }
         // Runs after the same 200 ms as the entrance animation. It puts the cursor at the end,
@@ -159,7 +159,7 @@ public abstract class VerifyInputDialogFragment extends NorviTixSuperDialogFragm
                 separateView.requestLayout();
 
                 // Empty input disables OK and hides the clear icon. Non-empty input reverses both.
-                if (StringUtil.isEmpty(inputEditText.getText().toString())) {
+                if (StringUtils.isEmpty(inputEditText.getText().toString())) {
                     rootView.findViewById(R.id.clear_recent).setVisibility(View.GONE);
                     okButton.setEnabled(false);
                     okButton.setTextColor(getResources().getColor(R.color.gy));

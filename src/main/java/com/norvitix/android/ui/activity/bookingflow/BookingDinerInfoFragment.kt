@@ -31,7 +31,7 @@ import unnamed.BizServiceConsts
 import unnamed.BookingDinerInfoLayoutBinding
 import unnamed.EmailHelper
 import unnamed.PickerDialogHelper
-import unnamed.TextHelper
+import unnamed.StringUtils
 
 class BookingDinerInfoFragment : NorviTixSuperFragment() {
     /**
@@ -148,7 +148,7 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
         if (view == binding.emailInput) {
             viewModel?.nameFocused?.value = focused
             if (!focused) {
-                if (TextHelper.isEmpty(binding.emailInput.text.toString())) {
+                if (StringUtils.isEmpty(binding.emailInput.text.toString())) {
                     vm.nameError.value = getString(R.string.tablemap_booking_name_hint)
                 }
             }
@@ -168,7 +168,7 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
                 // Setting email first fires the email observer, which clears emailError; setting
                 // the error afterwards keeps the observer from wiping it.
                 viewModel?.email?.value = email
-                if (TextHelper.isEmpty(email) || !EmailHelper.isValidEmail(email)) {
+                if (StringUtils.isEmpty(email) || !EmailHelper.isValidEmail(email)) {
                     vm.emailError.value = getString(R.string.tablemap_booking_email_hint)
                 }
             }
@@ -328,7 +328,7 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
             viewModel?.periodEnabled?.value = data.getBooleanExtra("isBizRegister", false)
             // The phone is replaced only when a non-empty value comes back. Setting phoneValue
             // also reaches userInfo.phone through its observer.
-            if (!TextHelper.isEmpty(data.getStringExtra("phone"))) {
+            if (!StringUtils.isEmpty(data.getStringExtra("phone"))) {
                 viewModel?.phoneValue?.value = data.getStringExtra("phone")
             }
             val area = data.getParcelableExtra<PhoneAreaModel>("selectPhoneAreaModel")

@@ -51,20 +51,20 @@ import java.util.Map;
 
 import unnamed.AdUnitConstants;
 import unnamed.AdUnitListItem;
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.CalendarEventHelper;
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.DialogHelper;
 import unnamed.ImageLoadCallback;
 import unnamed.OfferType;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.PermissionChecker;
 import unnamed.SearchCondition2;
 import unnamed.ShareIntentBuilder;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Fragment showing the result page of a booking.
@@ -239,7 +239,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                 commonConfirmDialogFragment.setOnConfirmClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.MYORrelated.getName(), TrackingAction.MYORAMLCONNECT.getName(), "CityID:" + mRegionID + "; Sr:bookingSuccess");
+                        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORAMLCONNECT.getGaTagName(), "CityID:" + mRegionID + "; Sr:bookingSuccess");
                         Intent intent = new Intent(getActivity(), SettingsActivity.class);
                         intent.putExtra("isConnectAMLRequest", true);
                         intent.putExtra("deeplinkAml", true);
@@ -260,7 +260,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
     private View.OnClickListener tncClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            CountryModel countryModel = CountryManager.getInstance(getActivity()).getCountryByRegionId(mRegionID);
+            CountryModel countryModel = RegionManager.getInstance(getActivity()).getCountryByRegionId(mRegionID);
             if (countryModel != null && countryModel.pointUrl != null)
                 if ((countryModel.pointUrl != null) && !countryModel.pointUrl.isEmpty()) {
                     // pointUrl is keyed by the language key held in the name_lang_dict_key string,
@@ -286,7 +286,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
             // exception is only logged.
             int countryId = 1;
             try {
-                CountryModel countryModel = CountryManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.regionId);
+                CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.regionId);
                 countryId = countryModel.countryId;
             } catch (Exception e) {
                 // if can't catch the countryId, set the default countryId = 1;
@@ -368,7 +368,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                 mAdapter.add(new BookingSuccessPoiInfoItem(resultModel, this.poiClickListener, bundle.getString("booking_result_title").equals(getString(R.string.tablemap_booking_success_title)) ? 3 : 4, isNewUser, this.renameClickListener));
                 //GAScreen
                 try {
-                    AnalyticsTracker.getInstance().trackScreenView(this.getActivity(), AnalyticsScreen.TmSuccess.getName() + poiModel.poiId);
+                    AnalyticsTracker.getInstance().trackScreen(this.getActivity(), GAScreenNameEnum.TmSuccess.getGaTagName() + poiModel.poiId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -470,7 +470,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         } else {
             // Tracking failures are swallowed so they never block the bookmark request.
             try {
-                AnalyticsTracker.getInstance().trackEvent(this.getActivity(), TrackingCategory.UserRelated.getName(), TrackingAction.BOOKMARKPOI.getName(), "POIID:" + resultModel.poiId + "; CityID:" + poiModel.regionId + ";Sr:booking");
+                AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + resultModel.poiId + "; CityID:" + poiModel.regionId + ";Sr:booking");
             } catch (Exception e) {
                 // if can't catch POIID, CityID, don't do anything
             }
@@ -512,7 +512,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         if (resultModel == null) {
             return;
         }
-        AnalyticsTracker.getInstance().trackAction(this.getActivity(), TrackingCategory.UserRelated.getName(), TrackingAction.INFORMFRIEND.getName());
+        AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.INFORMFRIEND.getGaTagName());
         EventModel event = new EventModel();
         event.shareMessages = resultModel.shareMessages;
         // Request code 0 has no handler here, so the share result is ignored.
@@ -535,7 +535,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                     return;
                 }
                 //GA tracking
-                AnalyticsTracker.getInstance().trackAction(this.getActivity(), TrackingCategory.UserRelated.getName(), TrackingAction.USERCALENDER.getName());
+                AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERCALENDER.getGaTagName());
                 this.addCalendar();
                 break;
             default:
@@ -624,7 +624,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         params.put("bookingId", resultModel.bookingId);
         int countryId = 1;
         try {
-            CountryModel countryModel = CountryManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.regionId);
+            CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.regionId);
             countryId = countryModel.countryId;
         } catch (Exception e) {
             // if can't catch the countryId, set the default countryId = 1;
@@ -678,7 +678,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         }
         // The booking date goes out as yyyy-MM-dd text. regionId is a string here, while other
         // screens get it as an int.
-        args.putString("booking_date", PriceFormatter.formatDate(resultModel.bookingDate, "yyyy-MM-dd"));
+        args.putString("booking_date", CommonUtils.formatDate(resultModel.bookingDate, "yyyy-MM-dd", null));
         args.putBoolean("is_edit_booking", true);
         args.putString("bookingId", resultModel.bookingId);
         args.putString("regionId", String.valueOf(resultModel.regionId));
@@ -707,7 +707,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         // Falls back to countryId 1 when the region lookup fails.
         int countryId = 1;
         try {
-            CountryModel countryModel = CountryManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.regionId);
+            CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.regionId);
             countryId = countryModel.countryId;
         } catch (Exception e) {
             // if can't catch the countryId, set the default countryId = 1;
@@ -724,7 +724,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         Intent intent = new Intent(this.getActivity(), BookingDetailActivity.class);
         Bundle extras = new Bundle();
         extras.putString("bookingId", resultModel.bookingId);
-        CountryModel countryModel = CountryManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.regionId);
+        CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.regionId);
         extras.putInt("countryId", countryModel.countryId);
         extras.putString("gaTagLabelName", "Sr:bookingSuccess");
         intent.putExtras(extras);
@@ -822,7 +822,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                     amladSheetDialogFragment.setAmlClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.MYORrelated.getName(), TrackingAction.MYORAMLCONNECT.getName(), "CityID:" + mRegionID + "; Sr:bookingSuccess");
+                            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORAMLCONNECT.getGaTagName(), "CityID:" + mRegionID + "; Sr:bookingSuccess");
                             Intent intent = new Intent(getActivity(), SettingsActivity.class);
                             intent.putExtra("isConnectAMLRequest", true);
                             intent.putExtra("deeplinkAml", true);

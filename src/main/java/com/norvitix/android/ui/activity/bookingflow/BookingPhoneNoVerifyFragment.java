@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.DrawableUtils2;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
 
@@ -59,7 +59,7 @@ public class BookingPhoneNoVerifyFragment extends NorviTixSuperFragment implemen
         if (AuthStore.getIsGuest()) {
             String tncUrl;
             String ppUrl;
-            CountryModel model = CountryManager.getInstance(getActivity()).getCountryModel(mRegionID);
+            CountryModel model = RegionManager.getInstance(getActivity()).getCountryModel(mRegionID);
             // The country model's URL for the current language key wins; a missing model, map or
             // empty entry falls back to the fixed page.
             if (model != null && model.privacyPolicyUrl != null && !StringUtils.isEmpty(model.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)))) {
@@ -133,7 +133,7 @@ public class BookingPhoneNoVerifyFragment extends NorviTixSuperFragment implemen
             List<SpanTextHelper.ImageSpanItem> itemList = new ArrayList<>();
             SpanTextHelper.ImageSpanItem item = new SpanTextHelper.ImageSpanItem
                     (DrawableUtils2.getColor(getContext(), R.color.greyyy700), 1,
-                            PriceFormatter.getSizeInPx(getContext(), 26.0F), builder.toString()
+                            CommonUtils.spToPx(getContext(), 26.0F), builder.toString()
                     );
             itemList.add(item);
             sendPhoneNum.setText(SpanTextHelper.buildSpannable(getString(R.string.booking_phone_confirmation_message, builder.toString()), itemList));

@@ -8,7 +8,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -47,7 +47,7 @@ public class BookingSuccessEditItem extends NorviTixRecyclerViewItem<BookingSucc
         // is the item root. The margin is reset to 0 in the else branch because holders are
         // reused.
         if (!StringUtils.isEmpty(btnString)) {
-            ((RecyclerView.LayoutParams) holder.edit.getLayoutParams()).bottomMargin =  PriceFormatter.dpToPx(holder.itemView.getContext(),35);
+            ((RecyclerView.LayoutParams) holder.edit.getLayoutParams()).bottomMargin =  CommonUtils.dpToPx(holder.itemView.getContext(),35);
             holder.edit.setText(btnString);
         } else {
             ((RecyclerView.LayoutParams) holder.edit.getLayoutParams()).bottomMargin = 0;

@@ -33,10 +33,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
 import unnamed.OfferRedeemableState;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
+import unnamed.DateTextUtils;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
 import unnamed.DrawableUtils2;
@@ -103,7 +105,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                         try {
                             // Any failure in this region and config lookup, or in the replace
                             // below, is caught and simply hides bookingStatus.
-                            String asiaMilesDes = CountryManager.getInstance(viewHolder.itemView.getContext()).getRegionById(bookingModel.regionId)
+                            String asiaMilesDes = RegionManager.getInstance(viewHolder.itemView.getContext()).getRegionById(bookingModel.regionId)
                                     .tmConfig.offerConfig.getDiscountTypeStringByTypeId(viewHolder.itemView.getContext(), 3);
                             // "%@" in the configured description is the slot for the point count.
                             asiaMilesDes = asiaMilesDes.replace("%@", bookingModel.point);
@@ -151,31 +153,31 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
 
                                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.poiThumbnailPhotoLayout.getLayoutParams();
                                 // check if the name takes more than one line
-                                if ((viewHolder.poiName.getHeight() + PriceFormatter.dpToPx(context, 10)) >= PriceFormatter.dpToPx(context, 42)) {
+                                if ((viewHolder.poiName.getHeight() + CommonUtils.dpToPx(context, 10)) >= CommonUtils.dpToPx(context, 42)) {
                                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     // In the multi-line case the door photo is as tall as the
                                     // confirmation card plus the name plus 30dp of padding.
-                                    lp.height = viewHolder.bookingFlowResult.getHeight() + viewHolder.poiName.getHeight() + PriceFormatter.dpToPx(context, 10) * 3;
+                                    lp.height = viewHolder.bookingFlowResult.getHeight() + viewHolder.poiName.getHeight() + CommonUtils.dpToPx(context, 10) * 3;
                                     viewHolder.doorPhoto.setLayoutParams(lp);
                                     viewHolder.doorPhotoBg.setLayoutParams(lp);
 
                                     // The thumbnail's top sits half its 84dp height (42dp) above
                                     // the door photo's bottom edge, so it overlaps that edge.
-                                    params.topMargin = lp.height - PriceFormatter.dpToPx(context, 84) / 2;
+                                    params.topMargin = lp.height - CommonUtils.dpToPx(context, 84) / 2;
                                 } else {
                                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     // In the single-line case the door photo is as tall as the
                                     // confirmation card plus 42dp (half the thumbnail), 20dp and
                                     // 4dp. At density 2 with a 200px card that is 200 + 84 + 40 +
                                     // 8 = 332px.
-                                    lp.height = viewHolder.bookingFlowResult.getHeight() + PriceFormatter.dpToPx(context, 84) / 2 + PriceFormatter.dpToPx(context, 10) * 2 + PriceFormatter.dpToPx(context, 4);
+                                    lp.height = viewHolder.bookingFlowResult.getHeight() + CommonUtils.dpToPx(context, 84) / 2 + CommonUtils.dpToPx(context, 10) * 2 + CommonUtils.dpToPx(context, 4);
                                     viewHolder.doorPhoto.setLayoutParams(lp);
                                     viewHolder.doorPhotoBg.setLayoutParams(lp);
                                     // For a single-line name the thumbnail goes below the
                                     // confirmation card with a 12dp gap instead of overlapping the
                                     // photo edge.
                                     params.addRule(RelativeLayout.BELOW, R.id.confirmation_view);
-                                    params.topMargin = PriceFormatter.dpToPx(context, 12);
+                                    params.topMargin = CommonUtils.dpToPx(context, 12);
                                 }
 
                                 viewHolder.poiThumbnailPhotoLayout.requestLayout();
@@ -249,9 +251,9 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                     // CENTER_INSIDE keeps that icon from being cropped.
                     viewHolder.doorPhoto.setImageResource(2131099865);
                     ((FrameLayout) viewHolder.poiPhoto.getParent()).setBackgroundResource(2131230891);
-                    viewHolder.poiPhoto.setImageDrawable(PriceFormatter.getScaledDrawable(viewHolder.poiPhoto.getContext(),
+                    viewHolder.poiPhoto.setImageDrawable(DateTextUtils.scaleDrawable(viewHolder.poiPhoto.getContext(),
                             2131232702,
-                            PriceFormatter.dpToPx(viewHolder.poiPhoto.getContext(), 84), PriceFormatter.dpToPx(viewHolder.poiPhoto.getContext(), 84)));
+                            CommonUtils.dpToPx(viewHolder.poiPhoto.getContext(), 84), CommonUtils.dpToPx(viewHolder.poiPhoto.getContext(), 84)));
                     viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 }
 
@@ -270,7 +272,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
 
             //region Booking details card
             String year = viewHolder.itemView.getContext().getString(R.string.tablemap_booking_date);
-            viewHolder.date.setText(PriceFormatter.formatDate(context, bookingModel.bookingDate));
+            viewHolder.date.setText(DateTextFormatter.formatDateOrToday(context, bookingModel.bookingDate));
             // The week view gets the date label text, not a weekday, and time1 gets the time
             // label.
             viewHolder.week.setText(year);
@@ -299,7 +301,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                 }
                 // append phoneAreaCode phone
                 String extension = "852";
-                List<PhoneAreaModel> phoneAreaModels = CountryManager.getInstance(context).getPhoneAreaList();
+                List<PhoneAreaModel> phoneAreaModels = RegionManager.getInstance(context).getPhoneAreaList();
                 if (phoneAreaModels != null) {
                     for (PhoneAreaModel phoneAreaModel : phoneAreaModels) {
                         if (dinerInfo.phoneAreaCode == phoneAreaModel.phoneAreaCodeId) {
@@ -339,7 +341,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
             // A deposit of zero or less hides the deposit row.
             if (bookingModel.deposit > 0) {
                 viewHolder.depositView.setVisibility(View.VISIBLE);
-                List<CountryModel.PriceRange> priceRanges = CountryManager.getInstance(viewHolder.depositView.getContext()).getPriceRanges(bookingModel.regionId);
+                List<CountryModel.PriceRange> priceRanges = RegionManager.getInstance(viewHolder.depositView.getContext()).getPriceRanges(bookingModel.regionId);
                 // The sign comes from the region's first price range, with "HK$" as the fallback.
                 // The deposit is appended to it with no number formatting.
                 String currency = "HK$";
@@ -400,7 +402,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                 viewHolder.itemView.findViewById(R.id.poi_section).requestLayout();
 
                 ViewGroup.LayoutParams params = viewHolder.poiThumbnailPhotoLayout.getLayoutParams();
-                params.height = PriceFormatter.dpToPx(context, 84);
+                params.height = CommonUtils.dpToPx(context, 84);
                 viewHolder.poiThumbnailPhotoLayout.requestLayout();
             }
         }

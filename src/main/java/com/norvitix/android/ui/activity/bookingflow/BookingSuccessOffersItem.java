@@ -26,7 +26,7 @@ import com.norvitix.android.ui.activity.widget.VerticalImageSpan;
 
 import java.util.ArrayList;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.OfferRedeemableState;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
@@ -180,7 +180,7 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
             // The AML icon appears only together with the points row, and only for regions whose
             // country model enables it. Otherwise its listener is cleared so a reused view cannot
             // fire it.
-            CountryModel countryModel = CountryManager.getInstance(holder.context).getCountryModel(bookingModel.poi.regionId);
+            CountryModel countryModel = RegionManager.getInstance(holder.context).getCountryModel(bookingModel.poi.regionId);
             if (countryModel != null && countryModel.isAmlEnabled) {
                 holder.amlIcon.setOnClickListener(amlClickListener);
                 holder.amlIcon.setVisibility(View.VISIBLE);

@@ -16,7 +16,8 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.Arrays;
 
 import unnamed.ImageLoadCallback;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextUtils;
 import unnamed.DrawableUtils2;
 
 /**
@@ -98,9 +99,9 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
                 }).loadImageUrl(poi.doorPhoto.urls.thumbnail);
             } else {
                 // Without a door photo, a fixed drawable sized 84 x 84 dp is shown in its place.
-                viewHolder.poiPhoto.setImageDrawable(PriceFormatter.createDrawable(viewHolder.poiPhoto.getContext(), 2131232702,
-                        PriceFormatter.dpToPx(viewHolder.poiPhoto.getContext(), 84),
-                        PriceFormatter.dpToPx(viewHolder.poiPhoto.getContext(), 84)));
+                viewHolder.poiPhoto.setImageDrawable(DateTextUtils.scaleDrawable(viewHolder.poiPhoto.getContext(), 2131232702,
+                        CommonUtils.dpToPx(viewHolder.poiPhoto.getContext(), 84),
+                        CommonUtils.dpToPx(viewHolder.poiPhoto.getContext(), 84)));
             }
             viewHolder.poiName.setText(poi.name);
 
@@ -119,7 +120,7 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
 
             // The thumbnail container is forced to 60 dp tall on every bind; requestLayout makes
             // the changed params take effect.
-            viewHolder.poiThumbnailPhotolayout.getLayoutParams().height = PriceFormatter.dpToPx(context, 60);
+            viewHolder.poiThumbnailPhotolayout.getLayoutParams().height = CommonUtils.dpToPx(context, 60);
             viewHolder.poiThumbnailPhotolayout.requestLayout();
 
         }

@@ -10,7 +10,7 @@ import com.norvitix.android.network.models.BookingModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.PriceFormatter;
+import unnamed.DateTextFormatter;
 
 /**
  * Shows the booking's date, time slot and seat count, plus edit and cancel buttons driven by the
@@ -45,7 +45,7 @@ public class BookingSuccessTimeSoltItem extends NorviTixRecyclerViewItem<Booking
 
         // The date goes through PriceFormatter.formatDate; the time slot is shown exactly as the
         // model holds it.
-        viewHolder.date.setText(PriceFormatter.formatDate(context, bookingModel.bookingDate));
+        viewHolder.date.setText(DateTextFormatter.formatDateOrToday(context, bookingModel.bookingDate));
         viewHolder.time.setText(bookingModel.timeSlot);
         viewHolder.seatCount.setText(String.valueOf(bookingModel.seat));
 

@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import java.util.List;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.StringUtils;
 
 /**
@@ -65,7 +65,7 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem<Booking
             // does not stop at a match, so the last matching entry wins. For example, area code
             // 852 and phone 12345678 append " (+852 12345678)".
             String areaCode = "852";
-            List<PhoneAreaModel> phoneAreaModels = CountryManager.getInstance(context).getPhoneAreaList();
+            List<PhoneAreaModel> phoneAreaModels = RegionManager.getInstance(context).getPhoneAreaList();
 
             if (phoneAreaModels != null) {
                 for (PhoneAreaModel phoneArea : phoneAreaModels) {
@@ -101,7 +101,7 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem<Booking
             // The sign comes from the first price range for bookingModel.regionId, or "HK$" when
             // there is none. The deposit is appended with plain string conversion and no number
             // formatting.
-            List<CountryModel.PriceRange> priceRanges = CountryManager.getInstance(context).getPriceRangeList(bookingModel.regionId);
+            List<CountryModel.PriceRange> priceRanges = RegionManager.getInstance(context).getPriceRangeList(bookingModel.regionId);
 
             String dollarSign = "HK$";
             if (priceRanges != null && priceRanges.size() > 0) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
 import unnamed.TipBuilder;
@@ -62,7 +62,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
         if (AuthStore.getIsGuest()) {
             String privacyUrl = "https://www.dining.example/info/tnc/pp-tc.html";
             String termsUrl = "https://www.dining.example/info/tnc/terms-tc.html";
-            final CountryModel model = CountryManager.getInstance(getActivity()).getCountryModel(mRegionID);
+            final CountryModel model = RegionManager.getInstance(getActivity()).getCountryModel(mRegionID);
             // A default link is replaced only when the region's country model has a non-empty
             // entry for the current language key. A missing model, map or entry keeps the default.
             if (model != null) {

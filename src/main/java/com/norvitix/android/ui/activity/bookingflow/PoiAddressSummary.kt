@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.models.PoiModel
-import unnamed.StringUtil
+import unnamed.StringUtils
 
 /**
  * Joins district and address into one line; a null POI gives an empty string.
@@ -27,18 +27,18 @@ internal class PoiAddressSummary(private val application: Application) : Functio
             // In these languages the district comes first, without a separator
             if (showCountry) {
                 // Empty parts are skipped, so a missing district leaves only the address.
-                if (!StringUtil.isEmpty(it.districtName)) {
+                if (!StringUtils.isEmpty(it.districtName)) {
                     resultAddress.append(it.districtName)
                 }
-                if (!StringUtil.isEmpty(it.address)) {
+                if (!StringUtils.isEmpty(it.address)) {
                     resultAddress.append(it.address)
                 }
             } else {
                 // Other languages put the address first, e.g. "1 Main St, Central".
-                if (!StringUtil.isEmpty(it.address)) {
+                if (!StringUtils.isEmpty(it.address)) {
                     resultAddress.append(it.address)
                 }
-                if (!StringUtil.isEmpty(it.districtName) && !StringUtil.isEmpty(it.districtName)) {
+                if (!StringUtils.isEmpty(it.districtName) && !StringUtils.isEmpty(it.districtName)) {
                     // The comma goes in only when an address precedes it, so there's never a
                     // leading ", ".
                     if (resultAddress.length > 0) {

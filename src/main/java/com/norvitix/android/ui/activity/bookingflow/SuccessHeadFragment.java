@@ -22,7 +22,7 @@ import com.norvitix.android.ui.activity.widget.BlurImageView;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.ImageLoadCallback;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.DrawableUtils2;
 
@@ -73,10 +73,10 @@ public class SuccessHeadFragment extends NorviTixSuperFragment
         mCollapsingToolbarLayout = (CollapsingToolbarLayout)getActivity().findViewById(R.id.collapsing_toolbar);
         mCollapsingToolbarLayout.setTitle("");
 
-        mAppBarWidth = PriceFormatter.getScreenWidth(getActivity());
+        mAppBarWidth = CommonUtils.getScreenWidth(getActivity());
         // The app bar height is half the screen width plus 40dp. For example, a 1080px width at
         // density 3 gives 540 + 120 = 660px.
-        mAppBarHeight = mAppBarWidth / 2 + PriceFormatter.dpToPx(this.getContext(), 40);
+        mAppBarHeight = mAppBarWidth / 2 + CommonUtils.dpToPx(this.getContext(), 40);
         final View viewById = getActivity().findViewById(R.id.toolbar);
         // This reads the toolbar's layout height directly, so the toolbar needs an exact height in
         // its layout. WRAP_CONTENT or MATCH_PARENT would give a negative value here.
@@ -165,7 +165,7 @@ public class SuccessHeadFragment extends NorviTixSuperFragment
                 if (center == getResources().getColor(R.color.btn_black))
                 {
                     if(Build.VERSION.SDK_INT >= 21)
-                        mAppBarLayout.setElevation(PriceFormatter.dpToPx(getContext(),4));
+                        mAppBarLayout.setElevation(CommonUtils.dpToPx(getContext(),4));
                 }
                 else
                 {

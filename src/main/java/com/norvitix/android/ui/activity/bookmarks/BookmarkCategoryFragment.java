@@ -68,7 +68,7 @@ import unnamed.PoiBookmarkListener;
 import unnamed.ResultCallback;
 import unnamed.SearchKeyHelper;
 import unnamed.SpacingItem;
-import unnamed.ToastHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.ToolbarContainerProvider;
 
 public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStartDragListener, PoiBookmarkListener {
@@ -461,7 +461,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         // The 50-category limit is checked locally before asking the server.
         if (bookmarkCategories.size() >= 50) {
             String message = String.format(getString(R.string.bookmark_error_maximum_categories), 50);
-            new ToastHelper(context, rootView).show(0, message, R.drawable.common_toast_error);
+            new SnackbarBuilder(context, rootView).show(0, message, R.drawable.common_toast_error);
             return;
         }
 
@@ -683,9 +683,9 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
             public void onReorderFailed(int requestID, int statusCode, Exception e, Boolean o) {
                 // -1 and 9999 mean the network is unavailable
                 if (requestID == -1 || requestID == 9999) {
-                    ToastHelper.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                    SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                 } else {
-                    ToastHelper.showMessage(rootView, getString(R.string.general_api_error), R.drawable.common_toast_error);
+                    SnackbarBuilder.showMessage(rootView, getString(R.string.general_api_error), R.drawable.common_toast_error);
                 }
             }
         }, null);
@@ -745,9 +745,9 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                             Intent intent = new Intent(getActivity(), BookmarkSr1ListActivity.class);
                             Bundle args = new Bundle();
                             ArrayList<SearchKeyInfo> params = new ArrayList<SearchKeyInfo>();
-                            SearchKeyHelper.addSearchKey(params, "sortBy", SearchSortModeEnum.BookmarkTimeDesc.toString(), true, "");
-                            SearchKeyHelper.addSearchKey(params, "regionId", String.valueOf(regionId), true, "");
-                            SearchKeyHelper.addSearchKey(params, "bookmarkedCategoryId", String.valueOf(item.getCategoryId()), true, "");
+                            SearchKeyHelper.putSearchKey(params, "sortBy", SearchSortModeEnum.BookmarkTimeDesc.toString(), true, "");
+                            SearchKeyHelper.putSearchKey(params, "regionId", String.valueOf(regionId), true, "");
+                            SearchKeyHelper.putSearchKey(params, "bookmarkedCategoryId", String.valueOf(item.getCategoryId()), true, "");
 
                             String loginUserId = null;
                             if (ProfileStore.getSsoUserId() != null) {
@@ -759,9 +759,9 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                             // analytics tags below also switch on whether it is the logged-in
                             // user.
                             if (ssoUserId != null && !TextUtils.equals(loginUserId, ssoUserId)) {
-                                SearchKeyHelper.addSearchKey(params, "ssoUserId", ssoUserId, true, "");
+                                SearchKeyHelper.putSearchKey(params, "ssoUserId", ssoUserId, true, "");
                             }
-                            SearchKeyHelper.addSearchKey(params, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
+                            SearchKeyHelper.putSearchKey(params, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
 
                             args.putInt("TEMP_REGION_ID_KEY", regionId);
                             args.putString("BookmarkedCategoryTitle", item.getCategoryName());

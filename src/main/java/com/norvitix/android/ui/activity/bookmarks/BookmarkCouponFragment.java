@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseGAManager;
+import unnamed.AnalyticsTracker;
 import unnamed.BookmarkCouponItem;
 import unnamed.CouponListAdapter;
 import unnamed.EditModeHost;
@@ -387,7 +387,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
                     fetchCoupons(searchKeys);
                     trackScreen();
                     boolean isPrivateMode = isPrivateMode();
-                    BaseGAManager.getInstance().sendEvent(getActivity(), isPrivateMode ? GAActionGroupEnum.MYORrelated.getGaTagName() : GAActionGroupEnum.UserRelated.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), isPrivateMode ? GAActionGroupEnum.MYORrelated.getGaTagName() : GAActionGroupEnum.UserRelated.getGaTagName(),
                             isPrivateMode ? GAActionNameEnum.MYORBKMOFFER.getGaTagName() : GAActionNameEnum.USERBKMOFFER.getGaTagName(),
                             "CityID:" + getArguments().getInt("regionId", mRegionID) + "; Sr:Others");
                 }
@@ -413,7 +413,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
         // The page number is itemCount / PAGE_SIZE + 1. For example, 0 items gives ".1", 20 gives
         // ".2" and 45 gives ".3". Without an adapter it is ".1".
         String pageNumberLabel = adapter != null ? "." + (adapter.getItemCount() / PAGE_SIZE + 1) : ".1";
-        BaseGAManager.getInstance().sendScreenView(getActivity(), screenNameLabel + pageNumberLabel);
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), screenNameLabel + pageNumberLabel);
     }
 
     private void setupListeners() {
@@ -610,7 +610,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
 
     private void fetchCoupons(ArrayList<SearchKeyInfo> searchKeys) {
         if (gaActionGroup != null && gaActionName != null) {
-            BaseGAManager.getInstance().sendEvent(getActivity(), gaActionGroup.getGaTagName(), gaActionName.getGaTagName(),
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), gaActionGroup.getGaTagName(), gaActionName.getGaTagName(),
                     "CityID:" + getArguments().getInt("regionId", mRegionID) + "; "
                             + "Page:" + GAScreenNameEnum.getPageNum(this.searchKeys) + "; "
                             + "Sr:" + sr);

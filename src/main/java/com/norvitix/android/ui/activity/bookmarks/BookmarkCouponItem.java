@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.RedeemMethodType;
 import unnamed.ScreenSizeUtils;
 import unnamed.StringUtils;
@@ -162,7 +162,7 @@ public class BookmarkCouponItem extends NorviTixRecyclerViewItem<BookmarkCouponI
             // or the type string is missing, the raw tag is shown.
             if (couponModel.isTMOffer && couponModel.tmOfferDetail != null && couponModel.tmOfferDetail.tag != null) {
 
-                CountryModel countryModel = CountryManager.getInstance(viewHolder.itemView.getContext()).getCountry(regionId);
+                CountryModel countryModel = RegionManager.getInstance(viewHolder.itemView.getContext()).getCountry(regionId);
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String tmType = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(viewHolder.itemView.getContext(), couponModel.tmOfferDetail.discountType);
                     if (!StringUtils.isEmpty(tmType)) {

@@ -23,7 +23,7 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelp
 
 import java.util.HashMap;
 
-import unnamed.ToastHelper;
+import unnamed.SnackbarBuilder;
 
 /**
  * Renames or deletes one bookmark category. The category id, its current title and regionId come
@@ -120,7 +120,7 @@ public class BookmarkEditCategoryFragment extends NorviTixSuperFragment {
                                         drawableId = R.drawable.common_toast_error;
 
                                     }
-                                    ToastHelper.showMessage(rootView, errorMsg, drawableId);
+                                    SnackbarBuilder.showMessage(rootView, errorMsg, drawableId);
                                 }
                             }
 
@@ -226,7 +226,7 @@ public class BookmarkEditCategoryFragment extends NorviTixSuperFragment {
                             }
 
                         }
-                        ToastHelper.showMessage(rootView, errorMsg, drawableId);
+                        SnackbarBuilder.showMessage(rootView, errorMsg, drawableId);
                     }
                 }
 

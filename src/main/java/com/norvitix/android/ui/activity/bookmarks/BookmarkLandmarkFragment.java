@@ -439,12 +439,12 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
         ArrayList<SearchKeyInfo> searchKeyList = new ArrayList<>();
         // offerFilter is added first when requested, ahead of the landmarkId and regionId keys.
         if (filteringOn5Filter) {
-            SearchKeyHelper.addSearchKey(searchKeyList, "offerFilter",
+            SearchKeyHelper.putSearchKey(searchKeyList, "offerFilter",
                     "true", true, "");
         }
-        SearchKeyHelper.addSearchKey(searchKeyList, "landmarkId",
+        SearchKeyHelper.putSearchKey(searchKeyList, "landmarkId",
                 String.valueOf(landmarkId), true, "");
-        SearchKeyHelper.addSearchKey(searchKeyList, "regionId",
+        SearchKeyHelper.putSearchKey(searchKeyList, "regionId",
                 String.valueOf(regionId), true, "");
         intent.putExtra("searchKey",
                 searchKeyList);

@@ -42,12 +42,12 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.CountryManager;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.BaseContextWrapper;
 import unnamed.Selectable;
@@ -388,7 +388,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
             }
         }
         String priceRange = "";
-        CountryModel.PriceRange range = CountryManager.getInstance(viewHolder.itemView.getContext()).getPriceRange(mPoiModel.regionId, mPoiModel.priceRangeId);
+        CountryModel.PriceRange range = RegionManager.getInstance(viewHolder.itemView.getContext()).getPriceRange(mPoiModel.regionId, mPoiModel.priceRangeId);
         if (range != null && range.nameLangDict != null) {
             priceRange = range.nameLangDict.get(viewHolder.itemView.getContext().getString(R.string.name_lang_dict_key));
         }
@@ -400,7 +400,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
             // Clears the 25dp placeholder padding that a recycled holder may still carry.
             viewHolder.mDoorImg.setPadding(0, 0, 0, 0);
         } else {
-            int padding = (int) PriceFormatter.dpToPx(viewHolder.mDoorImg.getContext(),
+            int padding = (int) CommonUtils.dpToPx(viewHolder.mDoorImg.getContext(),
                         25);
             viewHolder.mDoorImg.setBackgroundColor(viewHolder.mDoorImg.getResources().getColor(R.color.bookmark_door_background_color));
             viewHolder.mDoorImg.setPadding(padding, padding, padding, padding);
@@ -556,7 +556,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
             // above 1.
             int measureLine = (int) Math.ceil(text.length() / (double) sw2);
             Drawable mDivider = new BitmapDrawable();
-            mDivider.setBounds(0, 0, (int) PriceFormatter.dpToPx(textView.getContext(), 7), 1);
+            mDivider.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 7), 1);
             SpannableString ss1;
             // "\0" marks the position that the divider image replaces
             if (measureLine > 1 && fromDistrict) {
@@ -611,8 +611,8 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
         animationSwitch.setSelected(true);
         BookmarkManager.getInstance().bookmark(mPoiModel.regionId, poiId, categoryIds, publishToUserFeedFlag, false, handler);
         AnalyticsTracker.getInstance().trackEvent(animationSwitch.getContext(),
-                    TrackingCategory.UserRelated.getValue(),
-                    TrackingAction.BOOKMARKPOI.getValue(),
+                    GAActionGroupEnum.UserRelated.getGaTagName(),
+                    GAActionNameEnum.BOOKMARKPOI.getGaTagName(),
                     "POIID:" + poiId + "; CityID:" + mPoiModel.regionId + ";Sr:Others");
     }
 
@@ -701,8 +701,8 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
         // Rebinding a recycled holder must not stack new tags on top of the old ones.
         mCategoryTags.removeAllViews();
         if (categoryList != null && categoryList.size() > 0) {
-            float tagSpacing = PriceFormatter.dpToPx(mCategoryTags.getContext(), 5);
-            int dp5 = (int) PriceFormatter.dpToPx(mCategoryTags.getContext(), 5);
+            float tagSpacing = CommonUtils.dpToPx(mCategoryTags.getContext(), 5);
+            int dp5 = (int) CommonUtils.dpToPx(mCategoryTags.getContext(), 5);
             float sum = 0;
             // id of the previous tag on the current line
             int preLayoutId = -1;
@@ -785,8 +785,8 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
     public void onIMP() {
         if (mIMPHelper != null && mIMPHelper.poiIds.size() > 0 && mIMPHelper.poiIds.contains(mPoiModel.poiId)) {
             AnalyticsTracker.getInstance().trackEvent(mContext,
-                        TrackingCategory.PromotionRelated.getValue(),
-                        TrackingAction.IMPPOI.getValue(),
+                        GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                        GAActionNameEnum.IMPPOI.getGaTagName(),
                         "CityID:" + mPoiModel.regionId + "; POIID:" + mPoiModel.poiId + "; Type:General; Sr:13");
             mIMPHelper.poiIds.remove(mPoiModel.poiId);
         }

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.HeaderEntry;
 import unnamed.ListEntry;
 import unnamed.PoiAdapter;
@@ -637,7 +637,7 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
 
     protected void openPoi(PoiModel poi) {
         ((NorviTixApplication)NorviTixApplication.obtainInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getRegionManager().switchRegion(poi.regionId);
-        GaTracker.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().trackEvent(
                 getActivity(),
                 GAActionGroupEnum.SR2source.getGaTagName(),
                 GAActionNameEnum.BOOKMARKGETPOI.getGaTagName(),

@@ -38,7 +38,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.CouponType;
 import unnamed.LocationManager;
 import unnamed.MultiSelector;
@@ -203,7 +203,7 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
             // for the discount type, "%@" in it is replaced by the tag; otherwise the raw tag is
             // shown.
             if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isBlank(coupon.tmOfferDetail.tag)) {
-                CountryModel model = CountryManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
+                CountryModel model = RegionManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
                 if (model != null && model.tmConfig != null && model.tmConfig.offerConfig != null) {
                     String tag = model.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.discountType);
                     if (!StringUtils.isBlank(tag)) {

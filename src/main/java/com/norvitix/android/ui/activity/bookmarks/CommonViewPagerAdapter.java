@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 import unnamed.FragmentPagerAdapterBase;
 import unnamed.FragmentTransactionBase;
 
@@ -18,11 +18,11 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapterBase {
     private SparseArray<Fragment> mRegisteredFragments;
     private String[] mTitle;
     private List<Fragment> mFragments;
-    private FragmentHost mFragmentManager;
+    private FragmentManager mFragmentManager;
     private Fragment mSrcFragment;
 
 
-    public CommonViewPagerAdapter(FragmentHost fm, String[] title, List<Fragment> fragments) {
+    public CommonViewPagerAdapter(FragmentManager fm, String[] title, List<Fragment> fragments) {
         super(fm);
         mRegisteredFragments = new SparseArray<>();
         mTitle = title;

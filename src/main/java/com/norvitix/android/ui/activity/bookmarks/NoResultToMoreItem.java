@@ -8,7 +8,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 /**
  * Empty-state row whose message can double as a tappable button when a listener is given.
@@ -40,7 +40,7 @@ public class NoResultToMoreItem extends NorviTixRecyclerViewItem<NoResultToMoreI
         holder.mTitle.setText(title);
 
         // The message is limited to half the screen width, so 1080 px gives 540 px.
-        int width = PriceFormatter.getScreenWidth(itemView.getContext());
+        int width = CommonUtils.getScreenWidth(itemView.getContext());
 
         holder.mContent.setText(message);
         holder.mContent.getLayoutParams().width = width / 2;

@@ -30,8 +30,8 @@ import unnamed.DrawableTintUtils;
 import unnamed.ImpHelper;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * One chart ranking row: rank, a crown for rank 1, trend arrow, door photo, name with status,
@@ -273,8 +273,8 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
         BookmarkManager.getInstance().bookmark(mRegionId, poiId, categoryName, isSingleOption, false, iResponseHandler);
 
         AnalyticsTracker.getInstance().trackEvent(imageView.getContext(),
-                TrackingCategory.UserRelated.getName(),
-                TrackingAction.BOOKMARKPOI.getName(),
+                GAActionGroupEnum.UserRelated.getGaTagName(),
+                GAActionNameEnum.BOOKMARKPOI.getGaTagName(),
                 "POIID:" + poiId + "; CityID:"+ mRegionId + ";Sr:chart");
     }
 
@@ -315,8 +315,8 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
 
                 AnalyticsTracker.getInstance().trackEvent(
                         mContext
-                        , TrackingCategory.PromotionRelated.getName()
-                        , TrackingAction.IMPPOI.getName()
+                        , GAActionGroupEnum.PromotionRelated.getGaTagName()
+                        , GAActionNameEnum.IMPPOI.getGaTagName()
                         , "CityID:" + mRegionId + "; POIID:" + poiId + "; Type:General; Sr:8");
                 mIMPHelper.ids.remove(poiId);
             }

@@ -29,8 +29,7 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 
 import unnamed.ScreenUtils;
-import unnamed.TrackerUtils;
-
+import unnamed.AnalyticsTracker;
 public class ChartFragment extends TranslationHeaderParentFragment {
 	
 	
@@ -302,29 +301,29 @@ public class ChartFragment extends TranslationHeaderParentFragment {
         // Get the current viewPager position
         switch (viewPager.getCurrentItem()) {
             case 0:
-            	TrackerUtils.getInstance().setGoogleAnalyticsScreen(getActivity(), GAScreenNameEnum.ChartSR1Rating.getGaTagName());
-                TrackerUtils.getInstance().sendEvent(getActivity(), 
+            	AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.ChartSR1Rating.getGaTagName());
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), 
                 					GAActionGroupEnum.SpecialListingRelated.getGaTagName(), 
                 					GAActionNameEnum.CHARTRATINGGETLIST.getGaTagName(), 
                 					"CityID:"+String.valueOf(mRegionID)+"; Lang:"+getActivity().getString(R.string.accept_language)+"; Ver:"+ApiConstants.APP_VERSION+";Sr:"+src);
                 break;
             case 1:
-                TrackerUtils.getInstance().setGoogleAnalyticsScreen(getActivity(), GAScreenNameEnum.ChartSR1Popular.getGaTagName());
-                TrackerUtils.getInstance().sendEvent(getActivity(), 
+                AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.ChartSR1Popular.getGaTagName());
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), 
                 					GAActionGroupEnum.SpecialListingRelated.getGaTagName(), 
                 					GAActionNameEnum.CHARTPOPULARGETLIST.getGaTagName(), 
                 					"CityID:"+String.valueOf(mRegionID)+"; Lang:"+getActivity().getString(R.string.accept_language)+"; Ver:"+ApiConstants.APP_VERSION+";Sr:"+src);
                 break;
             case 2:
-                TrackerUtils.getInstance().setGoogleAnalyticsScreen(getActivity(), GAScreenNameEnum.ChartSR1Bookmark.getGaTagName());
-                TrackerUtils.getInstance().sendEvent(getActivity(), 
+                AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.ChartSR1Bookmark.getGaTagName());
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), 
                 					GAActionGroupEnum.SpecialListingRelated.getGaTagName(), 
                 					GAActionNameEnum.CHARTBOOKMARKEDGETLIST.getGaTagName(), 
                 					"CityID:"+String.valueOf(mRegionID)+"; Lang:"+getActivity().getString(R.string.accept_language)+"; Ver:"+ApiConstants.APP_VERSION+";Sr:"+src);
                 break;
             case 3:
-                TrackerUtils.getInstance().setGoogleAnalyticsScreen(getActivity(), GAScreenNameEnum.ChartSR1Dessert.getGaTagName());
-                TrackerUtils.getInstance().sendEvent(getActivity(), 
+                AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.ChartSR1Dessert.getGaTagName());
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), 
                 					GAActionGroupEnum.SpecialListingRelated.getGaTagName(), 
                 					GAActionNameEnum.CHARTDESSERTTGETLIST.getGaTagName(), 
                 					"CityID:"+String.valueOf(mRegionID)+"; Lang:"+getActivity().getString(R.string.accept_language)+"; Ver:"+ApiConstants.APP_VERSION+";Sr:"+src);

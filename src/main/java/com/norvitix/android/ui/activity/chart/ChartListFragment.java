@@ -21,7 +21,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.ChartListAdapter;
 import unnamed.ChartItem;
 import unnamed.ChartTitleItem;
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
 import unnamed.SelectedPoiIds;
 import unnamed.ChartFooterItem;
 import unnamed.RetryItem;
@@ -275,7 +275,7 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
 
             private void openPoiDetail(ChartItem model) {
                 // GA
-                Analytics.getInstance().sendEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.CHARTGETPOI.getGaTagName(),
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.CHARTGETPOI.getGaTagName(),
                         "POIID:" + model.itemModel.getItem().poiId + "; CityID:" + model.itemModel.getItem().regionId);
 
                 Intent intent = new Intent(getActivity(), Sr2Activity.class);
@@ -300,16 +300,16 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
         if (requestCode == mChartType) {
             switch (mChartType) {
                 case TYPE_RATING:
-                    Analytics.getInstance().sendScreen(getActivity(), GAScreenNameEnum.ChartSR1Rating.getGaTagName());
+                    AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.ChartSR1Rating.getGaTagName());
                     break;
                 case TYPE_POPULAR:
-                    Analytics.getInstance().sendScreen(getActivity(), GAScreenNameEnum.ChartSR1Popular.getGaTagName());
+                    AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.ChartSR1Popular.getGaTagName());
                     break;
                 case TYPE_BOOKMARK:
-                    Analytics.getInstance().sendScreen(getActivity(), GAScreenNameEnum.ChartSR1Bookmark.getGaTagName());
+                    AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.ChartSR1Bookmark.getGaTagName());
                     break;
                 case TYPE_DESSERT:
-                    Analytics.getInstance().sendScreen(getActivity(), GAScreenNameEnum.ChartSR1Dessert.getGaTagName());
+                    AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.ChartSR1Dessert.getGaTagName());
                     break;
             }
         }

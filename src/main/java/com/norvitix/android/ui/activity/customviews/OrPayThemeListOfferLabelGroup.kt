@@ -23,7 +23,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.PoiOfferLabelType
 import com.belritec.util.Log
-import unnamed.AnalyticsManager
+import unnamed.AnalyticsTracker
 import unnamed.BookingHelper
 import unnamed.OfferLabelHelper
 import unnamed.OfferLabelTextUtil
@@ -249,7 +249,7 @@ class OrPayThemeListOfferLabelGroup(
     }
     // The label reads like "POIID:12; CityID:3;Sr:null;url:..." because a null sr is printed as
     // "null".
-    AnalyticsManager.Companion.getInstance().sendEvent(
+    AnalyticsTracker.getInstance().trackEvent(
         thisActivity,
         GAActionGroupEnum.OrPay.gaTagName, GAActionNameEnum.ORPAYINFO.gaTagName,
         "${"POIID:" + poiModel.poiId}; ${"CityID:" + poiModel.regionId};${"Sr:" + sr};" +

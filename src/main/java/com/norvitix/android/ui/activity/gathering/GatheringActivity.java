@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.FragmentTabPagerAdapter;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * Hosts two gathering pages in a swipeable pager with tabs, plus a toolbar region button that
@@ -166,7 +166,7 @@ public class GatheringActivity extends NorviTixSuperActivity
                  */
                 if (model != null && model.countryId == countryId && model.nameLangDict != null) {
                     str = model.nameLangDict.get(getString(R.string.name_lang_dict_key));
-                    if (!TextHelper.isEmpty(str)) {
+                    if (!StringUtils.isEmpty(str)) {
                         result.append(str).append("/");
                     }
                 }
@@ -175,7 +175,7 @@ public class GatheringActivity extends NorviTixSuperActivity
         // Drops the trailing separator, so "A/" plus "B/" gives "A/B/", which is returned as
         // "A/B". With no match the result stays empty.
         str = result.toString();
-        if (!TextHelper.isEmpty(str)) {
+        if (!StringUtils.isEmpty(str)) {
             str = result.substring(0, result.length() - 1);
         }
         return str;

@@ -10,7 +10,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import java.util.Locale;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 /**
  * Row showing a gathering's title, creator name and date, with an optional status icon.
@@ -68,7 +68,7 @@ public class GatheringDetailCommonListItem extends NorviTixRecyclerViewItem<Gath
         }
         // Converts mDateText between the two given patterns using Locale.US, so digits and
         // separators do not follow the device locale.
-        holder.mDateTextView.setText(PriceFormatter.convertDateFormat(mDateText, "HH:mm, yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", Locale.US) + localTimeString);
+        holder.mDateTextView.setText(CommonUtils.convertDateFormat(mDateText, "HH:mm, yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", Locale.US) + localTimeString);
 
         // The layout may lack the status icon, hence the null check. Status 0 wins over expiry,
         // and an expired event shows the second icon.

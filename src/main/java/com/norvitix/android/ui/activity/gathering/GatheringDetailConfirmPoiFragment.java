@@ -220,7 +220,7 @@ public class GatheringDetailConfirmPoiFragment extends NorviTixSuperFragment {
                                                 // onActivityResult closes the screen afterwards.
                                                 // Without that message the screen closes at once.
                                                 if (event != null && event.shareMessages != null && !TextUtils.isEmpty(event.shareMessages.large)) {
-                                                    Intent intent = ShareManager.boh_(event, "", getActivity());
+                                                    Intent intent = ShareManager.createShareIntent(event, "", getActivity());
                                                     startActivityForResult(intent, REQUEST_CODE_SHARE);
                                                 } else if (getActivity() != null) {
                                                     getActivity().onBackPressed();

@@ -13,7 +13,7 @@ import com.norvitix.android.ui.activity.sr1.list.items.RestaurantViewItem;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 
 /**
  * Selectable restaurant row used when confirming a venue. It shows the photo, name, district,
@@ -110,7 +110,7 @@ public class GatheringDetailConfirmPoiListItem extends NorviTixRecyclerViewItem<
 
         // A missing range leaves priceStr empty. If the dictionary lacks the language key from
         // resources, Map.get gives null.
-        CountryModel.PriceRange range = CountryManager.getInstance(holder.itemView.getContext()).getPriceRange(mPoiModel.regionId, mPoiModel.priceRangeId);
+        CountryModel.PriceRange range = RegionManager.getInstance(holder.itemView.getContext()).getPriceRange(mPoiModel.regionId, mPoiModel.priceRangeId);
         String priceStr = "";
         if (range != null && range.nameLangDict != null) {
             priceStr = range.nameLangDict.get(holder.itemView.getContext().getString(R.string.name_lang_dict_key));

@@ -16,8 +16,8 @@ import com.norvitix.android.ui.activity.sr1.list.items.RestaurantViewItem;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.CountryManager;
-import unnamed.PriceFormatter;
+import com.norvitix.android.manager.RegionManager;
+import unnamed.CommonUtils;
 
 /**
  * Row for one venue of a gathering. A null POI shows the confirm description instead of the venue
@@ -92,7 +92,7 @@ public class GatheringDetailPoiListItem extends NorviTixRecyclerViewItem<Gatheri
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewHolder.mLocationIcon.getLayoutParams();
                 params.gravity = Gravity.TOP;
                 // Top-aligned with a 15dp top margin, converted to pixels for this device.
-                params.setMargins(0, PriceFormatter.dpToPx(viewHolder.itemView.getContext(), 15), 0, 0);
+                params.setMargins(0, CommonUtils.dpToPx(viewHolder.itemView.getContext(), 15), 0, 0);
                 viewHolder.mLocationIcon.setLayoutParams(params);
             } catch (Exception e) {
             }
@@ -137,7 +137,7 @@ public class GatheringDetailPoiListItem extends NorviTixRecyclerViewItem<Gatheri
             // The price range is looked up by region and price range id. Its label is picked from
             // nameLangDict with a key taken from string resources, so the text follows the app's
             // language.
-            CountryModel.PriceRange priceRange = CountryManager.getInstance(viewHolder.itemView.getContext()).getPriceRange(mPoiModel.regionId, mPoiModel.priceRangeId);
+            CountryModel.PriceRange priceRange = RegionManager.getInstance(viewHolder.itemView.getContext()).getPriceRange(mPoiModel.regionId, mPoiModel.priceRangeId);
 
             String priceString = "";
             // Without a range or dictionary, the price text stays an empty string.
@@ -159,7 +159,7 @@ public class GatheringDetailPoiListItem extends NorviTixRecyclerViewItem<Gatheri
         if (mIsLastItem) {
             ((LinearLayout.LayoutParams) viewHolder.mLine.getLayoutParams()).setMargins(0, 0, 0, 0);
         } else {
-            int marginInDp = PriceFormatter.dpToPx(viewHolder.itemView.getContext().getApplicationContext(), 10);
+            int marginInDp = CommonUtils.dpToPx(viewHolder.itemView.getContext().getApplicationContext(), 10);
             ((LinearLayout.LayoutParams) viewHolder.mLine.getLayoutParams()).setMargins(marginInDp, 0, marginInDp, 0);
         }
     }

@@ -24,8 +24,8 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.ArrayList;
 
-import unnamed.CountryManager;
-import unnamed.PriceFormatter;
+import com.norvitix.android.manager.RegionManager;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -174,7 +174,7 @@ public class GatheringDetailPoiVoteListItem extends NorviTixRecyclerViewItem<Gat
             // The price stays empty when the region has no matching range or the range has no
             // dictionary. A dictionary without the language key gives null.
             String price = "";
-            CountryModel.PriceRange priceRange = CountryManager.getInstance(holder.itemView.getContext()).getPriceRange(mPoiModel.regionId, mPoiModel.priceRangeId);
+            CountryModel.PriceRange priceRange = RegionManager.getInstance(holder.itemView.getContext()).getPriceRange(mPoiModel.regionId, mPoiModel.priceRangeId);
             if (priceRange != null && priceRange.nameLangDict != null) {
                 price = priceRange.nameLangDict.get(holder.itemView.getContext().getString(R.string.name_lang_dict_key));
             }
@@ -199,7 +199,7 @@ public class GatheringDetailPoiVoteListItem extends NorviTixRecyclerViewItem<Gat
         // Divider lines are inset 10dp on both sides, except under the last row, which spans the
         // full width. Both branches set margins, so a reused holder never keeps the wrong ones.
         if (!mIsLastItem) {
-            int space = PriceFormatter.dpToPx(holder.itemView.getContext(), 10);
+            int space = CommonUtils.dpToPx(holder.itemView.getContext(), 10);
             ((LinearLayout.LayoutParams) holder.mLineView.getLayoutParams()).setMargins(space, 0, space, 0);
         } else {
             ((LinearLayout.LayoutParams) holder.mLineView.getLayoutParams()).setMargins(0, 0, 0, 0);

@@ -13,7 +13,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.Selectable;
 import unnamed.MultiSelector;
@@ -129,11 +129,11 @@ public class GatheringItem extends NorviTixRecyclerViewItem<GatheringItem.Gather
                 }
 
                 if (detailContainer.getX() == detailContainerX && isEditable) {
-                    animator = ObjectAnimator.ofFloat(detailContainer, "X", detailContainerX, PriceFormatter.dpToPx(this.itemView.getContext(), 60));
+                    animator = ObjectAnimator.ofFloat(detailContainer, "X", detailContainerX, CommonUtils.dpToPx(this.itemView.getContext(), 60));
                     if (locations[1] > 0) {
                         animator.start();
                     } else {
-                        detailContainer.setX(PriceFormatter.dpToPx(this.itemView.getContext(), 60));
+                        detailContainer.setX(CommonUtils.dpToPx(this.itemView.getContext(), 60));
                     }
                 }
             } else {
@@ -252,7 +252,7 @@ public class GatheringItem extends NorviTixRecyclerViewItem<GatheringItem.Gather
         if (mMultiSelector.isSelectionMode()) {
             if (eventModel.status != 0 && !eventModel.isExpired) {
                 if (viewHolder.detailContainer.getX() == viewHolder.detailContainerX) {
-                    viewHolder.detailContainer.setX(PriceFormatter.dpToPx(viewHolder.itemView.getContext(), 60));
+                    viewHolder.detailContainer.setX(CommonUtils.dpToPx(viewHolder.itemView.getContext(), 60));
                 }
 
                 if (mMultiSelector.isSelected(viewHolder.getAdapterPosition(), mItemNum) || viewHolder.checkBox.isChecked()) {
@@ -289,10 +289,10 @@ public class GatheringItem extends NorviTixRecyclerViewItem<GatheringItem.Gather
             if(mCurrentCountryId != mSelectedCountryId){
                 suffix = "(" + viewHolder.itemView.getContext().getString(R.string.meal_invitation_local_time) + ")";
             }
-            viewHolder.gatheringDate.setText(PriceFormatter.formatTime(eventModel.eventLocalTime, null, "yyyy-MM-dd'T'HH:mm:ss", null));
+            viewHolder.gatheringDate.setText(CommonUtils.formatDate(eventModel.eventLocalTime, null, "yyyy-MM-dd'T'HH:mm:ss", null));
             // The input is parsed as yyyy-MM-dd'T'HH:mm:ss and shown as HH:mm; a value ending in
             // T19:30:00 shows "19:30".
-            viewHolder.gatheringTime.setText(PriceFormatter.formatTime(eventModel.eventLocalTime, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss", null) + suffix);
+            viewHolder.gatheringTime.setText(CommonUtils.formatDate(eventModel.eventLocalTime, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss", null) + suffix);
         }
         viewHolder.gatheringPersions.setText(String.format(viewHolder.itemView.getResources().getString(R.string.gathering_numbers), this.eventModel.inviteeCount));
 

@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import unnamed.DimensionUtils
-import unnamed.GaTrackerProvider
+import unnamed.AnalyticsTracker
 import unnamed.GridSpacingDecoration
 import unnamed.GridSpanHelper
 import unnamed.HotFeatureAdapter
@@ -80,7 +80,7 @@ class CardNewFragment : NorviTixSuperFragment(), ListItemClickListener {
         val fragmentActivity = activity
         fragmentActivity?.let {
             // The event carries the region id and the url and is sent before the web view starts.
-            GaTrackerProvider.INSTANCE.getTracker().sendEvent(it as Context, GAActionGroupEnum.Home.gaTagName, GAActionNameEnum.INDEXWHATSHOT.gaTagName, "CityID:$mRegionID; url:${data.url};landing:webview;Sr:whatshot")
+            AnalyticsTracker.getInstance().trackEvent(it as Context, GAActionGroupEnum.Home.gaTagName, GAActionNameEnum.INDEXWHATSHOT.gaTagName, "CityID:$mRegionID; url:${data.url};landing:webview;Sr:whatshot")
             it.startActivity(Intent(it, WebViewActivity::class.java).apply {
                 putExtra("type", WebViewActivity.WebViewType.FULL_SCREEN)
                 putExtra("url", data.url)

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 public class ChartViewHolder extends HomeAdapter.ViewHolder {
     private HomeChartFragment editFragment;
@@ -23,7 +23,7 @@ public class ChartViewHolder extends HomeAdapter.ViewHolder {
      * getChartFragment returns null. The section type is sent as an enum ordinal, so reordering
      * IndexSectionTypeEnum changes it.
      */
-    public void initFragment(FragmentHost fragmentHost, HomePagePoiModelRoot.HomePagePoiModel homePagePoiModelRoot) {
+    public void initFragment(FragmentManager fragmentHost, HomePagePoiModelRoot.HomePagePoiModel homePagePoiModelRoot) {
         editFragment = (HomeChartFragment) fragmentHost.findFragmentById(R.id.fragment_chart);
         if (editFragment != null) {
             editFragment.setData(homePagePoiModelRoot, HomeAdapter.IndexSectionTypeEnum.RestaurantsChart.ordinal());

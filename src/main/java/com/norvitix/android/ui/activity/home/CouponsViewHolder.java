@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 public class CouponsViewHolder extends HomeAdapter.ViewHolder {
     private HomeCouponsFragment editFragment;
@@ -23,7 +23,7 @@ public class CouponsViewHolder extends HomeAdapter.ViewHolder {
      * getCouponsFragment returns null. The section type is sent as an enum ordinal, so reordering
      * IndexSectionTypeEnum changes it.
      */
-    public void initFragment(FragmentHost fragmentHost, HomePagePoiModelRoot.HomePagePoiModel homePagePoiModelRoot) {
+    public void initFragment(FragmentManager fragmentHost, HomePagePoiModelRoot.HomePagePoiModel homePagePoiModelRoot) {
         editFragment = (HomeCouponsFragment) fragmentHost.findFragmentById(R.id.fragment_coupons);
         if (editFragment != null) {
             editFragment.setData(homePagePoiModelRoot, HomeAdapter.IndexSectionTypeEnum.FeaturedCoupons.ordinal());

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 public class CuisineViewHolder extends HomeAdapter.ViewHolder {
     private HomeCuisinesFragment editFragment;
@@ -23,7 +23,7 @@ public class CuisineViewHolder extends HomeAdapter.ViewHolder {
      * getCuisinesFragment returns null. The section type is sent as an enum ordinal, so reordering
      * IndexSectionTypeEnum changes it.
      */
-    public void initFragment(FragmentHost fragmentHost, HomePagePoiModelRoot.HomePagePoiModel homePagePoiModelRoot) {
+    public void initFragment(FragmentManager fragmentHost, HomePagePoiModelRoot.HomePagePoiModel homePagePoiModelRoot) {
         editFragment = (HomeCuisinesFragment) fragmentHost.findFragmentById(R.id.fragment_cuisines);
         if (editFragment != null) {
             editFragment.setData(homePagePoiModelRoot, HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal());

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 public class EditorPickViewHolder extends HomeAdapter.ViewHolder {
     private HomeEditPickFragment editFragment;
@@ -23,7 +23,7 @@ public class EditorPickViewHolder extends HomeAdapter.ViewHolder {
      * getEditorFragment returns null. The section type is sent as an enum ordinal, so reordering
      * IndexSectionTypeEnum changes it.
      */
-    public void initFragment(FragmentHost fragmentHost, HomePagePoiModelRoot.HomePagePoiModel homePagePoiModelRoot) {
+    public void initFragment(FragmentManager fragmentHost, HomePagePoiModelRoot.HomePagePoiModel homePagePoiModelRoot) {
         editFragment = (HomeEditPickFragment) fragmentHost.findFragmentById(R.id.fragment_editor);
         if (editFragment != null) {
             editFragment.setData(homePagePoiModelRoot, HomeAdapter.IndexSectionTypeEnum.EditorPick.ordinal());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.alipay.mobile.embedview.mapbiz.marker.grid.GridDistance;
+import unnamed.GridDistance;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norvitix.android.R;
 import com.norvitix.android.network.ApiManagerKt;
@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.member.ResetPasswordActivity;
 import com.norvitix.android.ui.activity.member.ResetPasswordFragment;
 import com.norvitix.android.ui.activity.member.VerifyIdentityActivity;
 import com.belritec.util.Log;
-import com.ss.android.dalrivio.keyvaluepair.VEKeyValue;
+import unnamed.VEKeyValue;
 
 import java.util.regex.Pattern;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import unnamed.AccountAction;
 import unnamed.IndexHolder;
 import unnamed.StringHelper;
-import unnamed.ToastHelper;
+import unnamed.SnackbarBuilder;
 
 public class FindPasswordByPhoneFragment extends InputPhoneFragment {
     // Counters stepped throughout the class; their parity guards branches that are never taken.
@@ -554,18 +554,18 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                                     FindPasswordByPhoneFragment.access$9100(fragment,
                                             fragment.getString(R.string.phone_digit_not_enough));
                                 } else if (statusCode == -1) {
-                                    ToastHelper.showMessage((View) FindPasswordByPhoneFragment.dispatch(
+                                    SnackbarBuilder.showMessage((View) FindPasswordByPhoneFragment.dispatch(
                                             new Object[]{FindPasswordByPhoneFragment.this}, 1365893067, -1365893066,
                                             (int) System.currentTimeMillis()),
                                             FindPasswordByPhoneFragment.this.getString(R.string.empty_network_unavailable_message),
                                             R.drawable.no_network_toast_icon);
                                 } else {
-                                    ToastHelper.showMessage(FindPasswordByPhoneFragment.access$7200(FindPasswordByPhoneFragment.this),
+                                    SnackbarBuilder.showMessage(FindPasswordByPhoneFragment.access$7200(FindPasswordByPhoneFragment.this),
                                             FindPasswordByPhoneFragment.this.getString(R.string.empty_api_error_message,
                                             Integer.valueOf(statusCode)), R.drawable.common_toast_error);
                                 }
                             } else {
-                                ToastHelper.showMessage((View) FindPasswordByPhoneFragment.dispatch(
+                                SnackbarBuilder.showMessage((View) FindPasswordByPhoneFragment.dispatch(
                                         new Object[]{FindPasswordByPhoneFragment.this}, 160562484, -160562482,
                                         (int) System.currentTimeMillis()),
                                         FindPasswordByPhoneFragment.this.getString(R.string.empty_api_error_message,
@@ -594,11 +594,11 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                                 FindPasswordByPhoneFragment.access$8500(fragment,
                                         fragment.getString(R.string.http_status_code_480));
                             } else if (statusCode == -1) {
-                                ToastHelper.showMessage(FindPasswordByPhoneFragment.access$8200(FindPasswordByPhoneFragment.this),
+                                SnackbarBuilder.showMessage(FindPasswordByPhoneFragment.access$8200(FindPasswordByPhoneFragment.this),
                                         FindPasswordByPhoneFragment.this.getString(R.string.empty_network_unavailable_message),
                                         R.drawable.no_network_toast_icon);
                             } else {
-                                ToastHelper.showMessage(FindPasswordByPhoneFragment.access$8300(FindPasswordByPhoneFragment.this),
+                                SnackbarBuilder.showMessage(FindPasswordByPhoneFragment.access$8300(FindPasswordByPhoneFragment.this),
                                         FindPasswordByPhoneFragment.this.getString(R.string.empty_api_error_message,
                                         Integer.valueOf(statusCode)), R.drawable.common_toast_error);
                             }

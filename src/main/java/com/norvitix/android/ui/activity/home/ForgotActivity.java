@@ -18,7 +18,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
 import java.util.ArrayList;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
 import unnamed.FindPasswordPagerAdapter;
 
 public class ForgotActivity extends NorviTixSuperActivity {
@@ -75,9 +75,9 @@ public class ForgotActivity extends NorviTixSuperActivity {
                 // Position 0 is tracked as the mobile screen; any other position is tracked as
                 // email.
                 if (tabLayout.getSelectedTabPosition() == 0) {
-                    Analytics.getInstance().trackScreen(ForgotActivity.this, GAScreenNameEnum.NEWPWDMOBILE.getGaTagName());
+                    AnalyticsTracker.getInstance().trackScreen(ForgotActivity.this, GAScreenNameEnum.NEWPWDMOBILE.getGaTagName());
                 } else {
-                    Analytics.getInstance().trackScreen(ForgotActivity.this, GAScreenNameEnum.NEWPWDEMAIL.getGaTagName());
+                    AnalyticsTracker.getInstance().trackScreen(ForgotActivity.this, GAScreenNameEnum.NEWPWDEMAIL.getGaTagName());
                 }
             }
 
@@ -94,7 +94,7 @@ public class ForgotActivity extends NorviTixSuperActivity {
 
         // The opening is always tracked as the email screen. Later tab changes are tracked by the
         // listener above.
-        Analytics.getInstance().trackScreen(this, GAScreenNameEnum.NEWPWDEMAIL.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.NEWPWDEMAIL.getGaTagName());
     }
 
     @Override

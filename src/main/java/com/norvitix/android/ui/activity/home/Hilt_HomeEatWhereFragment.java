@@ -13,26 +13,25 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.EmbedViewConstant;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.HomeEatWhereFragmentInjector;
-import unnamed.digestAsHex;
-import unnamed.getGhostView;
-import unnamed.removeConfigSubview;
-import unnamed.setDeviceRedirectUri;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that builds this fragment's component and injects the HomeEatWhereFragment subclass
  * on its first attach.
  */
-public abstract class Hilt_HomeEatWhereFragment extends NorviTixSuperFragment implements removeConfigSubview {
+public abstract class Hilt_HomeEatWhereFragment extends NorviTixSuperFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper baseContext;
-    private volatile digestAsHex componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    @Override
-    public setDeviceRedirectUri o_() {
+    public GeneratedComponentManager o_() {
         return componentManager();
     }
 
@@ -49,10 +48,10 @@ public abstract class Hilt_HomeEatWhereFragment extends NorviTixSuperFragment im
         boolean sameContext = true;
         // A retained fragment attached again to a different activity fails this check, because
         // baseContext is kept from the first attach and would not belong to the new activity.
-        if (this.baseContext != null && digestAsHex.isCompatVectorFromResourcesEnabled(this.baseContext) != activity) {
+        if (this.baseContext != null && FragmentComponentManager.findActivity(this.baseContext) != activity) {
             sameContext = false;
         }
-        getGhostView.setCustomHttpHeaders(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -60,7 +59,7 @@ public abstract class Hilt_HomeEatWhereFragment extends NorviTixSuperFragment im
     private void ensureContext() {
         if (this.baseContext == null) {
             // Set only once. Later attaches reuse this wrapped context and the flag read here.
-            this.baseContext = digestAsHex.etf_(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -79,23 +78,23 @@ public abstract class Hilt_HomeEatWhereFragment extends NorviTixSuperFragment im
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext(digestAsHex.etg_(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
-    public final Object getPercentDownloaded() {
-        return componentManager().getPercentDownloaded();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    protected digestAsHex createComponentManager() {
-        return new digestAsHex(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
      * Double-checked locking with a volatile field, so the manager is created at most once even
      * when called from several threads.
      */
-    public final digestAsHex componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -111,7 +110,7 @@ public abstract class Hilt_HomeEatWhereFragment extends NorviTixSuperFragment im
         // happens only once.
         if (!this.injected) {
             this.injected = true;
-            ((HomeEatWhereFragmentInjector) getPercentDownloaded()).isCompatVectorFromResourcesEnabled((HomeEatWhereFragment) EmbedViewConstant.getAuthRequestContext(this));
+            ((HomeEatWhereFragmentInjector) generatedComponent()).injectHomeEatWhereFragment((HomeEatWhereFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -48,7 +48,7 @@ import unnamed.AtomParsersTkhdData;
 import unnamed.AuthNavigator;
 import unnamed.DineInSession;
 import unnamed.FullServiceSettleAccountsDialog;
-import unnamed.HomeBaseActivity;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.PermissionDialogHelper;
 import unnamed.RNViewConfigurationHelper;
@@ -57,7 +57,7 @@ import unnamed.Validator;
 /**
  * Home activity of NorviTix
  */
-public class HomeActivity extends HomeBaseActivity
+public class HomeActivity extends NorviTixSuperActivity
         implements ActivityCompat.OnRequestPermissionsResultCallback, FullServiceSettleAccountsDialog {
 
     // Control-flow counters updated throughout the class.
@@ -166,7 +166,7 @@ public class HomeActivity extends HomeBaseActivity
 
                                 private void handleFacebookLoginSuccess(int statusCode, int tag, byte[] responseBody, OAuthModel response) {
                                     BookmarkWidgetHelper.loadPoiCategories(mRegionID);
-                                    AnalyticsTracker.getInstance().sendEvent(
+                                    AnalyticsTracker.getInstance().trackEvent(
                                             HomeActivity.this,
                                             GAActionGroupEnum.Others.getGaTagName(),
                                             GAActionNameEnum.APPLOGIN.getGaTagName(),
@@ -299,7 +299,7 @@ public class HomeActivity extends HomeBaseActivity
                     }
 
                     private void handleGoogleLoginSuccess(int statusCode, int tag, byte[] responseBody, OAuthModel response) {
-                        AnalyticsTracker.getInstance().sendEvent(
+                        AnalyticsTracker.getInstance().trackEvent(
                                 HomeActivity.this,
                                 GAActionGroupEnum.Others.getGaTagName(),
                                 GAActionNameEnum.APPLOGIN.getGaTagName(),
@@ -491,7 +491,7 @@ public class HomeActivity extends HomeBaseActivity
                     // The mode comes from payment_qr_code_result.poi.dineInInfo. The catch means a
                     // missing link in that chain, or any tracker error, only logs. The checkout
                     // screen still opens.
-                    AnalyticsTracker.getInstance().sendEvent(this, GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDERQRSUCCESS.getGaTagName(), "CityId:" + mRegionID + "; POIID:" + DineInSession.getInstance().getPoiId() + "; Sr:QRScan; Mode:" + payment_qr_code_result.poi.dineInInfo.getModeForGA());
+                    AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDERQRSUCCESS.getGaTagName(), "CityId:" + mRegionID + "; POIID:" + DineInSession.getInstance().getPoiId() + "; Sr:QRScan; Mode:" + payment_qr_code_result.poi.dineInInfo.getModeForGA());
 
                 } catch (Exception e) {
                     Log.d("GA exception: " + e.getMessage());

@@ -28,7 +28,6 @@ import com.belritec.util.Log;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Set;
 import unnamed.AdUnitToggle;
-import unnamed.AdsBaseActivity;
 import unnamed.BitmapCallback;
 import unnamed.BitmapLoader;
 import unnamed.ClassResolver;
@@ -37,7 +36,7 @@ import unnamed.IconUrlProvider;
 import unnamed.MemberPointIcons;
 import unnamed.UriResultCallback;
 
-public class HomeActivity extends AdsBaseActivity
+public class HomeActivity extends NorviTixSuperActivity
 		implements ActivityCompat.OnRequestPermissionsResultCallback, HomeActivityCallbacks {
 
 	public static final String NEARBY_KEY = "_NEARBY";

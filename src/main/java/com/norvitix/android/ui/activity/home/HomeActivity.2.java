@@ -31,17 +31,16 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.DeepLinkHandlerHelper;
 import unnamed.FullServiceSettleAccountsDialog;
-import unnamed.HomeBaseActivity;
 import unnamed.LoadingCallback;
 import unnamed.RNViewConfigurationHelper;
 import unnamed.RegionDataLoader;
 import unnamed.SearchConditionManager;
 import unnamed.SearchKeyParser;
 
-public class HomeActivity extends HomeBaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback, FullServiceSettleAccountsDialog {
+public class HomeActivity extends NorviTixSuperActivity implements ActivityCompat.OnRequestPermissionsResultCallback, FullServiceSettleAccountsDialog {
     // Shared state counters.
     static int stateCounter;
     static int rotatingIndex;
@@ -231,7 +230,7 @@ public class HomeActivity extends HomeBaseActivity implements ActivityCompat.OnR
                         mDineType = data.getPoi().dineInInfo.getModeForGA();
                     }
                 }
-                AnalyticsManager.getInstance().sendEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                         activity.getApplicationContext(),
                         GAActionGroupEnum.SelfOrder.getGaTagName(),
                         GAActionNameEnum.SELFORDER.getGaTagName(),

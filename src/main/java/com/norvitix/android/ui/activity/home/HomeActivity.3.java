@@ -10,9 +10,8 @@ import androidx.core.app.ActivityCompat;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.belritec.util.Log;
 import unnamed.FullServiceSettleAccountsDialog;
-import unnamed.HomeBaseActivity;
 
-public class HomeActivity extends HomeBaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback,
+public class HomeActivity extends NorviTixSuperActivity implements ActivityCompat.OnRequestPermissionsResultCallback,
         FullServiceSettleAccountsDialog {
     /**
      * Both counters stay in 0..127 because every update takes % 128; for example, rotatingIndexB

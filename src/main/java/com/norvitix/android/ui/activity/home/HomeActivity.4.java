@@ -78,8 +78,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 import unnamed.ActivityReferenceHolder;
-import unnamed.AnalyticsProvider;
-import unnamed.BaseHomeActivity;
+import unnamed.AnalyticsTracker;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.HomeNavigationHost;
 import unnamed.ListingMetaDataLoader;
 import unnamed.MiniProgramLauncher;
@@ -91,9 +91,9 @@ import unnamed.ResultListener;
 import unnamed.ReviewDetailManager;
 import unnamed.SearchConditionCache;
 import unnamed.SearchKeyParser;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
-public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnRequestPermissionsResultCallback, HomeNavigationHost {
+public class HomeActivity extends NorviTixSuperActivity implements ActivityCompat.OnRequestPermissionsResultCallback, HomeNavigationHost {
 
     private static final int DEFAULT_REGION = 1;
     public static final int PERMISSION_REQUEST_CODE = 101;
@@ -161,7 +161,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
             switch (pushType) {
                 case 18: {
                     String url = bundle.getString("url");
-                    if (!TextHelper.isEmpty(url)) {
+                    if (!StringUtils.isEmpty(url)) {
                         try {
                             intent.setClass(activity, WebViewActivity.class);
                             intent.putExtra("url", url);
@@ -178,7 +178,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                             } else {
                                 activity.startActivityForResult(intent, requestCode.intValue());
                             }
-                            AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:" + bundle.getString("poiId", "") + "; CityID:" + cityId + "; CpnID:;URL:" + url);
+                            AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:" + bundle.getString("poiId", "") + "; CityID:" + cityId + "; CpnID:;URL:" + url);
                         } catch (Exception e) {
                             Log.e("Error", e);
                         }
@@ -187,7 +187,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                 }
                 case 19: {
                     String url = bundle.getString("url");
-                    if (!TextHelper.isEmpty(url)) {
+                    if (!StringUtils.isEmpty(url)) {
                         try {
                             Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                             if (requestCode == null) {
@@ -195,7 +195,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                             } else {
                                 activity.startActivityForResult(viewIntent, requestCode.intValue());
                             }
-                            AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:" + bundle.getString("poiId", "") + "; CityID:" + cityId + "; CpnID:;URL:" + url);
+                            AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:" + bundle.getString("poiId", "") + "; CityID:" + cityId + "; CpnID:;URL:" + url);
                         } catch (Exception e) {
                             Log.e("Error", e);
                         }
@@ -210,7 +210,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                 case 21: {
                     String url = bundle.getString("url", "");
                     String extraData = bundle.getString("extraData", "");
-                    if (!TextHelper.isEmpty(url)) {
+                    if (!StringUtils.isEmpty(url)) {
                         int couponId = Integer.parseInt(url);
                         try {
                             if (couponId != -1) {
@@ -238,7 +238,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                             Log.e("Error", e);
                         } finally {
                             if (!isDeeplink) {
-                                AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId + "; CpnID:" + couponId);
+                                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId + "; CpnID:" + couponId);
                             }
                         }
                     }
@@ -262,10 +262,10 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                 }
                 case 25: {
                     String poiIdText = bundle.getString("poiId", "");
-                    if (TextHelper.isEmpty(poiIdText)) {
+                    if (StringUtils.isEmpty(poiIdText)) {
                         poiIdText = bundle.getString("url", "");
                     }
-                    if (!TextHelper.isEmpty(poiIdText)) {
+                    if (!StringUtils.isEmpty(poiIdText)) {
                         int poiId;
                         PoiModel poiModel;
                         boolean isRms;
@@ -321,7 +321,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                         } catch (Error e) {
                             try {
                                 if (!isDeeplink) {
-                                    AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:" + poiId + "; CityID:" + cityId + "; CpnID:");
+                                    AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:" + poiId + "; CityID:" + cityId + "; CpnID:");
                                 }
                             } catch (Exception trackingError) {
                                 Log.e("Error", trackingError);
@@ -334,7 +334,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                         }
                         if (!isDeeplink) {
                             try {
-                                AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:" + poiId + "; CityID:" + cityId + "; CpnID:");
+                                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:" + poiId + "; CityID:" + cityId + "; CpnID:");
                             } catch (Exception e) {
                                 Log.e("Error", e);
                             }
@@ -385,7 +385,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                 case 39: {
                     String url = bundle.getString("url", "");
                     String transferCode = bundle.getString("extraData", "");
-                    if (!TextHelper.isEmpty(url)) {
+                    if (!StringUtils.isEmpty(url)) {
                         int entityId = Integer.parseInt(url);
                         try {
                             if (entityId != -1) {
@@ -404,7 +404,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                             Log.e("Error", e);
                         } finally {
                             if (!isDeeplink) {
-                                AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId + "; CpnID:" + entityId);
+                                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId + "; CpnID:" + entityId);
                             }
                         }
                     }
@@ -414,11 +414,11 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                     String url = bundle.getString("url", "");
                     String entityId = bundle.getString("entityId", "");
                     String transactionId = bundle.getString("transactionId", "");
-                    if (!TextHelper.isEmpty(url)) {
+                    if (!StringUtils.isEmpty(url)) {
                         int couponId = Integer.parseInt(url);
                         try {
                             if (couponId != -1) {
-                                if (!TextHelper.isEmpty(entityId) && !TextHelper.isEmpty(transactionId)) {
+                                if (!StringUtils.isEmpty(entityId) && !StringUtils.isEmpty(transactionId)) {
                                     intent.setClass(activity, MyVoucherDetailActivity.class);
                                     Bundle extras = new Bundle();
                                     extras.putInt("couponId", couponId);
@@ -447,7 +447,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                             Log.e("Error", e);
                         } finally {
                             if (!isDeeplink) {
-                                AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId + "; CpnID:" + couponId);
+                                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId + "; CpnID:" + couponId);
                             }
                         }
                     }
@@ -456,7 +456,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                 case 42:
                 case 43: {
                     String orderSearchId = bundle.getString("url", "");
-                    if (!TextHelper.isEmpty(orderSearchId)) {
+                    if (!StringUtils.isEmpty(orderSearchId)) {
                         try {
                             intent.setClass(activity, EmenuOrderDetailActivity.class);
                             Bundle extras = new Bundle();
@@ -478,7 +478,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                             Log.e("Error", e);
                         } finally {
                             if (!isDeeplink) {
-                                AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId);
+                                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId);
                             }
                         }
                     }
@@ -584,7 +584,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                     });
                     return null;
                 case 115: {
-                    AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORVOUCHER.getGaTagName(), "CityID:" + cityId + "; sr:myor");
+                    AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORVOUCHER.getGaTagName(), "CityID:" + cityId + "; sr:myor");
                     Intent voucherIntent = new Intent(activity.getApplicationContext(), MyVoucherActivity.class);
                     Bundle extras = new Bundle();
                     extras.putInt("countryId", countryId);
@@ -601,14 +601,14 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                 case 10001: {
                     PhotoModel photo = (PhotoModel) bundle.getParcelable("photoObject");
                     try {
-                        AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + photo.getPoiId() + "; CityID:" + cityId + "; PhotoID:" + photo.getPhotoId() + "; Sr:deeplink; Lang:" + activity.getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
+                        AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + photo.getPoiId() + "; CityID:" + cityId + "; PhotoID:" + photo.getPhotoId() + "; Sr:deeplink; Lang:" + activity.getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
                         ImageScaleActivity.setGaEvent(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + photo.getPoiId() + "; CityID:" + cityId + "; Sr:deeplink; Lang:" + activity.getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
                     } catch (Exception e) {
                         Log.e("tracking error", e);
                     }
                     if (photo != null) {
                         if (!isDeeplink) {
-                            AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId + "; CpnID:;url:" + photo.getUrl());
+                            AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId + "; CpnID:;url:" + photo.getUrl());
                         }
                         ArrayList<PhotoModel> photos = new ArrayList<>();
                         photos.add(photo);
@@ -624,9 +624,9 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                     if (event != null) {
                         try {
                             if (isDeeplink) {
-                                AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORGATHERINGDETAIL.getGaTagName(), "CityID:" + cityId + "; InviteEventID:" + event.eventId + ";sr:deeplink");
+                                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORGATHERINGDETAIL.getGaTagName(), "CityID:" + cityId + "; InviteEventID:" + event.eventId + ";sr:deeplink");
                             } else {
-                                AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId + ";InviteEventID:" + event.eventId);
+                                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId + ";InviteEventID:" + event.eventId);
                             }
                         } catch (Exception e) {
                             Log.e("Error", e);
@@ -680,7 +680,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                                 }
                             }
                             Bundle extras = new Bundle();
-                            if (!TextHelper.isEmpty(extraData)) {
+                            if (!StringUtils.isEmpty(extraData)) {
                                 ArrayList searchKeys = new ArrayList<>(SearchKeyParser.parse(extraData, true));
                                 if (extraData.contains("tmReservation")) {
                                     extras.putBoolean("is_show_time_picker", true);
@@ -698,13 +698,13 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                             } else {
                                 activity.startActivityForResult(intent, requestCode.intValue());
                             }
-                            AnalyticsProvider.getTracker().sendScreen(activity, GAScreenNameEnum.VoucherList.getGaTagName() + ".1");
-                            AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERLIST.getGaTagName(), "CityID:" + cityId + "; Page No.:1");
+                            AnalyticsTracker.getInstance().trackScreen(activity, GAScreenNameEnum.VoucherList.getGaTagName() + ".1");
+                            AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERLIST.getGaTagName(), "CityID:" + cityId + "; Page No.:1");
                         } catch (Exception e) {
                             Log.e("Error", e);
                         } finally {
                             if (!isDeeplink) {
-                                AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId + "; CpnID:" + tabId);
+                                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPOPENPUSH.getGaTagName(), "POIID:; CityID:" + cityId + "; CpnID:" + tabId);
                             }
                         }
                     }
@@ -734,7 +734,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                         try {
                             String extraData = bundle.getString("extraData", "");
                             Bundle extras = new Bundle();
-                            if (!TextHelper.isEmpty(extraData)) {
+                            if (!StringUtils.isEmpty(extraData)) {
                                 ArrayList searchKeys = new ArrayList<>(SearchKeyParser.parse(extraData, true));
                                 if (extraData.contains("tmReservation")) {
                                     extras.putBoolean("is_show_time_picker", true);
@@ -916,7 +916,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                 case 10011: {
                     ListingMetaDataLoader.clearCache();
                     int jobFunctionId = bundle.getInt("id", -1);
-                    AnalyticsProvider.getTracker().sendEvent(activity, GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBFUNCTION.getGaTagName(), "CityID:" + cityId + "; Sr:deeplink");
+                    AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBFUNCTION.getGaTagName(), "CityID:" + cityId + "; Sr:deeplink");
                     Bundle params = new Bundle();
                     params.putString("lang", bundle.getString("lang", ""));
                     params.putInt("id", jobFunctionId);
@@ -1020,7 +1020,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                 case 10020:
                 case 10021: {
                     String bookingId = bundle.getString("extraData", "");
-                    if (!TextHelper.isEmpty(bookingId)) {
+                    if (!StringUtils.isEmpty(bookingId)) {
                         try {
                             intent.setClass(activity, BookingDetailActivity.class);
                             Bundle extras = new Bundle();
@@ -1100,7 +1100,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                         params.putBoolean("deeplink", true);
                         params.putString("source", bundle.getString("source", ""));
                         params.putString("webPath", bundle.getString("webPath", ""));
-                        if (!TextHelper.isEmpty(extraData)) {
+                        if (!StringUtils.isEmpty(extraData)) {
                             Map<String, Integer> values = new Gson().fromJson(extraData, new TypeToken<Map<String, Integer>>() {
                             }.getType());
                             for (Map.Entry<String, Integer> entry : values.entrySet()) {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.BaseHomeActivity;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.GmsHelper;
 import unnamed.HomeCallback;
 import unnamed.JobCategoryCache;
@@ -39,13 +39,13 @@ import unnamed.MpSdkLauncher;
 import unnamed.OrderStatusTracker;
 import unnamed.RegionFeatures;
 import unnamed.SearchKeyParser;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * Home screen activity: opens quick search and mini-program URLs, routes job deep links, and
  * decides region-dependent pager, content and coach-mark state.
  */
-public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnRequestPermissionsResultCallback, HomeCallback {
+public class HomeActivity extends NorviTixSuperActivity implements ActivityCompat.OnRequestPermissionsResultCallback, HomeCallback {
 
     /**
      * Every update adds a positive constant and reduces modulo 128, so this and stateCounter stay
@@ -131,7 +131,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
             }
             // Blank extraData adds no search keys. Any extraData containing "tmReservation" also
             // turns on the time picker.
-            if (!TextHelper.isBlank(string)) {
+            if (!StringUtils.isBlank(string)) {
                 bundle2.putParcelableArrayList("searchKey", new ArrayList(SearchKeyParser.parseSearchKeys(string, true)));
                 if (string.contains("tmReservation")) {
                     bundle2.putBoolean("is_show_time_picker", true);

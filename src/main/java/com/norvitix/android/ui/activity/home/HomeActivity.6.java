@@ -34,7 +34,7 @@ import java.util.Set;
 
 import unnamed.ActivityRegistry;
 import unnamed.AppLifecycleTracker;
-import unnamed.BaseHomeActivity;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.CoachMarkStep;
 import unnamed.EventBusWrapper;
 import unnamed.ExploreTabTarget;
@@ -49,7 +49,7 @@ import unnamed.RegionDataLoader;
 import unnamed.StaticDispatcher;
 import unnamed.UnreadCounter;
 
-public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnRequestPermissionsResultCallback,
+public class HomeActivity extends NorviTixSuperActivity implements ActivityCompat.OnRequestPermissionsResultCallback,
         HomeContract {
 
     /**

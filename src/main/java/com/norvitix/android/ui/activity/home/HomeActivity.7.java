@@ -42,9 +42,9 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import unnamed.BaseActivity;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.FullServiceSettleAccountsDialog;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.RegionFeatureHelper;
 import unnamed.SearchKeyParser;
 import unnamed.SearchQueryHelper;
@@ -54,7 +54,7 @@ import unnamed.WindowInsetsListener;
  * Home screen. It hosts a two-page pager (video capture, then the home pager), handles app
  * shortcut launches and rebuilds the launcher's dynamic shortcuts.
  */
-public class HomeActivity extends BaseActivity
+public class HomeActivity extends NorviTixSuperActivity
     implements ActivityCompat.OnRequestPermissionsResultCallback,
         FullServiceSettleAccountsDialog {
 
@@ -513,8 +513,8 @@ public class HomeActivity extends BaseActivity
           // Position 2 is counted as the news feed page for analytics, tagged with the region and
           // the current gaSource.
           if (position == 2) {
-            GaTracker.getInstance()
-                .sendEvent(HomeActivity.this, GAActionGroupEnum.NewsFeed.getGaTagName(),
+            AnalyticsTracker.getInstance()
+                .trackEvent(HomeActivity.this, GAActionGroupEnum.NewsFeed.getGaTagName(),
                     GAActionNameEnum.NEWSFEEDINDEX.getGaTagName(),
                     "CityID:" + HomeActivity.this.mRegionID + "; Sr:" + HomeActivity.this.gaSource);
             // The source is reset after each event, so later views report "IndexSwipe" unless a

@@ -45,8 +45,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import unnamed.ActivityReferenceHolder;
-import unnamed.AnalyticsProvider;
-import unnamed.BaseHomeActivity;
+import unnamed.AnalyticsTracker;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.FullServiceSettleAccountsDialog;
 import unnamed.MembershipPointTypeMapper;
 import unnamed.RNViewConfigurationHelper;
@@ -56,7 +56,7 @@ import unnamed.RNViewConfigurationHelper;
  * deep-link intents by their "or_type" extra, shows snackbars over the coordinator layout, and
  * shows or hides the queuing chat head.
  */
-public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnRequestPermissionsResultCallback,
+public class HomeActivity extends NorviTixSuperActivity implements ActivityCompat.OnRequestPermissionsResultCallback,
         FullServiceSettleAccountsDialog {
     static int stateCounter;
     static int rotatingIndexB;
@@ -389,7 +389,7 @@ public class HomeActivity extends BaseHomeActivity implements ActivityCompat.OnR
                             // Mode:<mode>".
                             try {
                                 if (gaTagActionGroup.length() > 0) {
-                                    AnalyticsProvider.getInstance().trackEvent(getApplicationContext(), gaTagActionGroup, gaTagActionName, ("CityId:" + mRegionID + "; POIID:" + poiId + "; " + "Sr:deeplink" + "; " + "Mode:" + myGaTagLabelName));
+                                    AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), gaTagActionGroup, gaTagActionName, ("CityId:" + mRegionID + "; POIID:" + poiId + "; " + "Sr:deeplink" + "; " + "Mode:" + myGaTagLabelName));
                                 }
                             } catch (Exception ex) {
                                 Log.e("Analytics Error", ex);

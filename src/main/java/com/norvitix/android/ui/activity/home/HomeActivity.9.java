@@ -40,7 +40,7 @@ import unnamed.ChatHeadServiceHolder;
 import unnamed.ExitConfirmationState;
 import unnamed.HomeActivityForwarder;
 import unnamed.HomeActivityRouter;
-import unnamed.HomeBaseActivity;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.HomeFeedRefresher;
 import unnamed.HomeLoginCallback;
 import unnamed.HomeRefreshState;
@@ -66,7 +66,7 @@ import unnamed.UserProfileLoader;
 // private void showPrivacyPolicyUpdateDialog()
 // public void restorePeriodState(Bundle bundle)
 // private void handleDeepLinkIntent(Intent intent)
-public class HomeActivity extends HomeBaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback,
+public class HomeActivity extends NorviTixSuperActivity implements ActivityCompat.OnRequestPermissionsResultCallback,
         HomeLoginCallback {
 
     static int stateCounter;

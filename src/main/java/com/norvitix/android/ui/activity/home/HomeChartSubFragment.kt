@@ -15,7 +15,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import java.io.Serializable
 import unnamed.ChartSortKeys
-import unnamed.GaTrackerProvider
+import unnamed.AnalyticsTracker
 import unnamed.HomeChartItemAdapter
 import unnamed.HomeChartSubBinding
 import unnamed.ItemListAdapter
@@ -58,7 +58,7 @@ class HomeChartSubFragment : NorviTixSuperFragment() {
                 GAActionNameEnum.CHARTDESSERTTGETLIST
             }
         }
-        GaTrackerProvider.INSTANCE.getTracker().sendEvent(context, GAActionGroupEnum.SpecialListingRelated.gaTagName, gaAction.gaTagName, "CityId:" + mRegionID + "; " + "sn:HK.Chart.Preview")
+        AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SpecialListingRelated.gaTagName, gaAction.gaTagName, "CityId:" + mRegionID + "; " + "sn:HK.Chart.Preview")
     }
 
     override fun initView() {

@@ -30,8 +30,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import unnamed.ChartTypeEnum
 import unnamed.FragmentHomeChartViewpagerBinding
-import unnamed.TrackerManager
-
+import unnamed.AnalyticsTracker
 /**
  * Home chart container: a TabLayout plus a ViewPager2 hosting one
  * [HomeChartSubFragment] per non-empty chart.
@@ -204,8 +203,8 @@ class HomeChartViewPagerFragment : NorviTixSuperFragment() {
         val lastScreenName = "${gaPrefix()}${screenFor(chartTypeAt(lastPosition)).gaTagName}"
         val currentScreenName = screenFor(chartTypeAt(currentPosition))
         val currentActionName = actionFor(chartTypeAt(currentPosition))
-        TrackerManager.Companion.getInstance().trackScreen(context, currentScreenName.gaTagName)
-        TrackerManager.Companion.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().trackScreen(context, currentScreenName.gaTagName)
+        AnalyticsTracker.getInstance().trackEvent(
             context,
             GAActionGroupEnum.SpecialListingRelated.gaTagName,
             currentActionName.gaTagName,

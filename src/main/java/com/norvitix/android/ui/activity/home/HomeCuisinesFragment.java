@@ -43,7 +43,7 @@ import java.util.Map;
 import unnamed.HomeEditPickCache;
 import unnamed.HomePickAdapter;
 import unnamed.SearchConditionHelper;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * Horizontal strip of home picks for a Cuisine or Location section. It merges suggested choices
@@ -362,7 +362,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
                 query = model.items.get(1).query;
             }
         } else if (homeActionType == HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal()) {
-            if (model.items != null && !model.items.isEmpty() && (!TextHelper.isEmpty(model.items.get(0).query))) {
+            if (model.items != null && !model.items.isEmpty() && (!StringUtils.isEmpty(model.items.get(0).query))) {
                 query = model.items.get(0).query;
             } else {
                 query = model.query;

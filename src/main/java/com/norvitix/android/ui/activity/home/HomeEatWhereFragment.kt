@@ -14,8 +14,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import unnamed.HomeEatWhereBinding
 import unnamed.InjectedFragment
 import unnamed.LocationHelper
-import unnamed.TrackerProvider
-
+import unnamed.AnalyticsTracker
 @InjectedFragment
 class HomeEatWhereFragment :  Hilt_HomeEatWhereFragment() {
 
@@ -82,7 +81,7 @@ class HomeEatWhereFragment :  Hilt_HomeEatWhereFragment() {
 
     private fun onExploreTabClick(view: View) {
         val src = RegionManager.getInstance(view.context).getRegionPrefix(this.mRegionID)
-        TrackerProvider.getTracker().trackEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             NorviTixApplication.getInstance(
                 arrayOf<Any?>(),
                 -2146534999,

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.AnalyticsHelper;
+import unnamed.AnalyticsTracker;
 import unnamed.HomeEditCache;
 import unnamed.HomePickAdapter;
 import unnamed.SearchParams;
@@ -145,7 +145,7 @@ public class HomeEditPickFragment extends NorviTixSuperFragment implements HomeP
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             } else {
-                AnalyticsHelper.getInstance().trackEvent(getActivity(),
+                AnalyticsTracker.getInstance().trackEvent(getActivity(),
                         GAActionGroupEnum.Home.getGaTagName(), GAActionNameEnum.INDEXEDITORSPICKS.getGaTagName(), "CityID:" + mRegionID + "; Sr:banner; url:" + ((HomeAdapter.HomeItem)obj).url);
 
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);

@@ -25,7 +25,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.HomeGridAdapter;
 
 public class HomeGridFragment extends NorviTixSuperFragment implements ListItemClickListener {
@@ -277,7 +277,7 @@ public class HomeGridFragment extends NorviTixSuperFragment implements ListItemC
     }
     @Override
     public void initView() {
-        GaTracker.getInstance().sendScreen(getActivity(), GAScreenNameEnum.ViewAllCuisine.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.ViewAllCuisine.getGaTagName());
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_editview);
         recyclerView.setHasFixedSize(true);
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);

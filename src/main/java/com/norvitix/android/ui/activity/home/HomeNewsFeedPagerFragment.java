@@ -33,14 +33,14 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
+import unnamed.ToastBridgeExtension;
 import com.cpiz.android.bubbleview.BubbleStyle;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.zzje;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.api.client.http.GZipEncoding;
+import unnamed.GZipEncoding;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.store.AuthStore;

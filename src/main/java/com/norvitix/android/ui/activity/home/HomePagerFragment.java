@@ -73,7 +73,7 @@ import unnamed.BroadcastActivityLauncher;
 import unnamed.CdpConstants;
 import unnamed.CommonUtil;
 import unnamed.ExceptionCode;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.HiltInjectableFragment;
 import unnamed.HomePagerFragmentBinding;
 import unnamed.LocationHelper;
@@ -346,9 +346,9 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
             if (getActivity() == null) {
                 return;
             }
-            GaTracker.getInstance()
+            AnalyticsTracker.getInstance()
                     .trackScreen(getContext(), GAScreenNameEnum.MyQR.getGaTagName());
-            GaTracker.getInstance()
+            AnalyticsTracker.getInstance()
                     .trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
                             GAActionNameEnum.SCANQR.getGaTagName(), "CityID:" + mRegionID + "; Sr:BottomBar");
             // Region 0 or a guest opens the scanner with page 1. Everyone else gets page 2.
@@ -517,10 +517,10 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
                     viewPager.setCurrentItem(0, false);
 
                     if (!initialSelection) {
-                        GaTracker.getInstance()
+                        AnalyticsTracker.getInstance()
                                 .trackScreen(FacebookSdk.getApplicationContext(),
                                         GAScreenNameEnum.Home.getGaTagName());
-                        GaTracker.getInstance().trackEvent(
+                        AnalyticsTracker.getInstance().trackEvent(
                                 FacebookSdk.getApplicationContext(),
                                 GAActionGroupEnum.Home.getGaTagName(), GAActionNameEnum.PAGEHOME.getGaTagName(),
                                 "CityID:" + mRegionID + gaSourceSuffix);
@@ -605,10 +605,10 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
                     meTabView.setSelected(true);
                     viewPager.setCurrentItem(3, false);
                     if (AuthStore.getIsGuest()) {
-                        GaTracker.getInstance()
+                        AnalyticsTracker.getInstance()
                                 .trackScreen(FacebookSdk.getApplicationContext(),
                                         GAScreenNameEnum.Login.getGaTagName());
-                        GaTracker.getInstance().trackEvent(
+                        AnalyticsTracker.getInstance().trackEvent(
                                 FacebookSdk.getApplicationContext(),
                                 GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.MYOR.getGaTagName(),
                                 "CityID:" + mRegionID + "; Sr:btmBar");
@@ -768,7 +768,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
             String homeGaScreenName = RegionManager.getInstance(FacebookSdk.getApplicationContext())
                     .getGaScreenPrefix(mRegionID);
 
-            GaTracker.getInstance().trackEventWithScreen(getContext(),
+            AnalyticsTracker.getInstance().trackEvent(getContext(),
                     GAActionGroupEnum.ExploreRelated.getGaTagName(), GAActionNameEnum.EXPLOREBTMBAR.getGaTagName(),
                     "CityId:" + mRegionID + "; Sr:btmBar", homeGaScreenName + GAScreenNameEnum.Home.getGaTagName());
         }
@@ -888,7 +888,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
         if (viewPager != null && getUserVisibleHint()) {
             switch (viewPager.getCurrentItem()) {
                 case HOME_PAGE_INDEX:
-                    GaTracker.getInstance()
+                    AnalyticsTracker.getInstance()
                             .trackScreen(getActivity(), GAScreenNameEnum.Home.getGaTagName());
                     showWeakPasswordPromptIfNeeded();
                     break;
@@ -899,33 +899,33 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
                     // screens, and the landmark screen name is extended with the page's label.
                     if (((BookmarkFragment) pages.get(2)).getCurrentTabIndex() != -1) {
                         if (((BookmarkFragment) pages.get(2)).getCurrentTabIndex() == 0) {
-                            GaTracker.getInstance()
+                            AnalyticsTracker.getInstance()
                                     .trackScreen(FacebookSdk.getApplicationContext(),
                                             GAScreenNameEnum.MybookmarkedCat.getGaTagName() + ".1");
                         } else if (((BookmarkFragment) pages.get(2)).getCurrentTabIndex() == 1) {
-                            GaTracker.getInstance()
+                            AnalyticsTracker.getInstance()
                                     .trackScreen(FacebookSdk.getApplicationContext(),
                                             GAScreenNameEnum.MyBookmarkedVoucher.getGaTagName());
                         } else if (((BookmarkFragment) pages.get(2)).getCurrentTabIndex() == 2) {
-                            GaTracker.getInstance()
+                            AnalyticsTracker.getInstance()
                                     .trackScreen(FacebookSdk.getApplicationContext(),
                                             GAScreenNameEnum.MyBookmarkedOffer.getGaTagName());
                         } else if (((BookmarkFragment) pages.get(2)).getCurrentTabIndex() == 3) {
-                            GaTracker.getInstance().trackScreen(
+                            AnalyticsTracker.getInstance().trackScreen(
                                     FacebookSdk.getApplicationContext(), GAScreenNameEnum.MyBookmarkLandmark.getGaTagName()
                                             + ((BookmarkFragment) pages.get(2)).getLandmarkGaLabel());
                         }
                     }
                     break;
                 case ME_PAGE_INDEX:
-                    GaTracker.getInstance()
+                    AnalyticsTracker.getInstance()
                             .trackScreen(FacebookSdk.getApplicationContext(), GAScreenNameEnum.Me.getGaTagName());
                     break;
                 default:
                     break;
             }
         } else if (getUserVisibleHint()) {
-            GaTracker.getInstance()
+            AnalyticsTracker.getInstance()
                     .trackScreen(getActivity(), GAScreenNameEnum.Home.getGaTagName());
         }
     }
@@ -1059,7 +1059,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
         floatingMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
             public void onMenuExpanded() {
-                GaTracker.getInstance().trackEvent(getActivity(),
+                AnalyticsTracker.getInstance().trackEvent(getActivity(),
                         GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.ORPLUS.getGaTagName(),
                         "CityID:" + mRegionID + "; Sr:Newsfeed");
                 // While expanded, the container and mask catch taps and collapse the menu. When
@@ -1093,7 +1093,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
         actionA.setOnClickListener(v -> {
             floatingMenu.collapse();
             animateFloatingMenu(false);
-            GaTracker.getInstance().trackEvent(getActivity(),
+            AnalyticsTracker.getInstance().trackEvent(getActivity(),
                     GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.REPORTNEWPOI.getGaTagName(),
                     "CityID:" + mRegionID + "; Sr:Newsfeed");
             Intent intent = new Intent(getActivity(), RestaurantInfoActivity.class);
@@ -1104,7 +1104,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
         });
 
         actionC.setOnClickListener(v -> {
-            GaTracker.getInstance().trackEvent(getActivity(),
+            AnalyticsTracker.getInstance().trackEvent(getActivity(),
                     GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.UPLOADPHOTO.getGaTagName(),
                     "CityID:" + mRegionID + "; Sr:Newsfeed");
             floatingMenu.collapse();
@@ -1120,7 +1120,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
         });
 
         actionB.setOnClickListener(v -> {
-            GaTracker.getInstance().trackEvent(getActivity(),
+            AnalyticsTracker.getInstance().trackEvent(getActivity(),
                     GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWWRITE.getGaTagName(),
                     "CityID:" + mRegionID + "; Sr:Newsfeed");
             floatingMenu.collapse();
@@ -1137,9 +1137,9 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
             if (getActivity() == null) {
                 return;
             }
-            GaTracker.getInstance()
+            AnalyticsTracker.getInstance()
                     .trackScreen(getContext(), GAScreenNameEnum.MyQR.getGaTagName());
-            GaTracker.getInstance()
+            AnalyticsTracker.getInstance()
                     .trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
                             GAActionNameEnum.SCANQR.getGaTagName(), "CityID:" + mRegionID + "; Sr:BottomBar");
             floatingMenu.collapse();

@@ -32,8 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PersonalizeLocationAdapter;
-import unnamed.ScreenTracker;
-
+import unnamed.AnalyticsTracker;
 /**
  * Districts screen in Hop Home Screen
  */
@@ -108,7 +107,7 @@ public class HomePersonalizeFragment extends NorviTixSuperFragment implements Li
 
     @Override
     public void initView() {
-        ScreenTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.ViewAllLocation.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.ViewAllLocation.getGaTagName());
         tabLayout = (SlidingTabLayout) rootView.findViewById(R.id.sliding_tabs);
         tabLayout.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
 

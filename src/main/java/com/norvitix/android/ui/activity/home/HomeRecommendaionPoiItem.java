@@ -52,13 +52,14 @@ import com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout;
 import java.text.DecimalFormat;
 import java.util.Calendar;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.TmBookingType;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextUtils;
 import unnamed.DrawableUtils;
 import unnamed.StringUtils;
 import unnamed.TextViewHelper;
@@ -332,7 +333,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             );
 
             // The top padding is 4 dp when the face counts are visible, otherwise 2 dp.
-            int topPadding = PriceFormatter.dpToPx(holder.itemView.getContext(), (holder.mFaceLayout.getVisibility() == View.VISIBLE ? 4 : 2));
+            int topPadding = CommonUtils.dpToPx(holder.itemView.getContext(), (holder.mFaceLayout.getVisibility() == View.VISIBLE ? 4 : 2));
             holder.mRecommendTag.setPadding(0, topPadding, 0, 0);
         } else {
             holder.mRecommendTag.setVisibility(View.GONE);
@@ -439,7 +440,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             }
         }
         // price range
-        CountryModel.PriceRange range = CountryManager.getInstance(restaurantInfo.getContext()).getPriceRange(poiModel.regionId, poiModel.priceRangeId);
+        CountryModel.PriceRange range = RegionManager.getInstance(restaurantInfo.getContext()).getPriceRange(poiModel.regionId, poiModel.priceRangeId);
         // The price range name is looked up in the model's language dictionary under a key taken
         // from string resources, so the language shown follows the app's locale resources.
         if (range != null && range.nameLangDict != null) {
@@ -457,8 +458,8 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
         // width and then shared by every item. For a 1080 px wide screen at density 3: (1080 -
         // 144) / 5 = 187 px.
         if (mThumbnailSize == 0) {
-            int screenWidth = PriceFormatter.getScreenWidth(mFragment.getContext());
-            int padding = (int) PriceFormatter.dpToPxFloat(mFragment.getContext(), 48);
+            int screenWidth = CommonUtils.getScreenWidth(mFragment.getContext());
+            int padding = (int) CommonUtils.dpToPxFloat(mFragment.getContext(), 48);
             mThumbnailSize = (screenWidth - padding) / 5;
         }
         // A new helper is attached to the bookmark switch on every bind.
@@ -485,8 +486,8 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                     if(mPoiModel.isBookmarked){
                         AnalyticsTracker.getInstance().trackEvent(
                                 mFragment.getContext(),
-                                TrackingCategory.UserRelated.getValue(),
-                                TrackingAction.BOOKMARKPOI.getValue(),
+                                GAActionGroupEnum.UserRelated.getGaTagName(),
+                                GAActionNameEnum.BOOKMARKPOI.getGaTagName(),
                                 "CityID:" + mRegionId + "; Sr:recsys; model:"+aiModel+"; POIID:" +
                                         mPoiModel.poiId + boostformat);
                     }
@@ -608,7 +609,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                             sb.setSpan(new StyleSpan(Typeface.BOLD), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } else {
                             if (offer.descTag != null) {
-                                final CountryModel countryModel = CountryManager.getInstance(mFragment.getContext()).getCountry(mRegionId);
+                                final CountryModel countryModel = RegionManager.getInstance(mFragment.getContext()).getCountry(mRegionId);
                                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                                     String discountType = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(mFragment.getContext(), offer.discountType);
                                     if (!StringUtils.isEmpty(discountType)) {
@@ -641,7 +642,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                         break;
                     case 2:
                         if (offer.descTag != null) {
-                            final CountryModel countryModel = CountryManager.getInstance(mFragment.getContext()).getCountry(mRegionId);
+                            final CountryModel countryModel = RegionManager.getInstance(mFragment.getContext()).getCountry(mRegionId);
                             if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                                 String discountType = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(mFragment.getContext(), offer.discountType);
                                 if (!StringUtils.isEmpty(discountType)) {
@@ -781,8 +782,8 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
 
                             // The date is sent as yyyy-MM-dd and the time in 24-hour HH:mm, for
                             // example "19:30".
-                            String bookingDate = PriceFormatter.formatDate(cal.getTime(), "yyyy-MM-dd");
-                            String timeSlotStr = hour == -1 ? null : PriceFormatter.formatDate(cal.getTime(), "HH:mm");
+                            String bookingDate = DateTextUtils.formatDate(cal.getTime(), "yyyy-MM-dd");
+                            String timeSlotStr = hour == -1 ? null : DateTextUtils.formatDate(cal.getTime(), "HH:mm");
 
                             if (t.getParcelableExtra("time_slot_model") != null) {
                                 final TmTimeSlotModel timeslot = t.getParcelableExtra("time_slot_model");
@@ -899,7 +900,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             // The card counts as seen when its top Y is above zero and below the screen height
             // plus 120 dp, for example 1920 + 360 = 2280 px at density 3. It is reported only
             // while its poiId is still in the helper's tracked list.
-            int maxHeight = size.y + PriceFormatter.dpToPx(mFragment.getActivity(), 120);
+            int maxHeight = size.y + CommonUtils.dpToPx(mFragment.getActivity(), 120);
 
             // retrieve the Y position and poi still in IMP list
             if (point[1] > 0 && point[1] < maxHeight && mIMPHelper.trackedPoiIds.contains(mPoiModel.poiId)) {
@@ -914,8 +915,8 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                 // list. Any exception in here is swallowed and nothing is sent.
                 AnalyticsTracker.getInstance().trackEvent(
                         mFragment.getContext(),
-                        TrackingCategory.PromotionRelated.getValue(),
-                        TrackingAction.IMPPOI.getValue(),
+                        GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                        GAActionNameEnum.IMPPOI.getGaTagName(),
                         "CityID:" + mRegionId + "; POIID:" + mPoiModel.poiId + "; Type:" + boostType + "; Sr:1");
 
                 // remove poi id from IMP list to prevent reporting again

@@ -28,10 +28,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.android.phone.mobilesdk.socketcraft.handshake.HandshakeImpl1Client;
+import unnamed.HandshakeImpl1Client;
 import com.facebook.FacebookSdk;
-import com.facebook.yoga.YogaMeasureOutput;
-import com.iap.ac.android.biz.common.spi.AclConstants;
+import unnamed.YogaMeasureOutput;
+import unnamed.AclConstants;
 import com.norvitix.android.R;
 import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.manager.RegionManager;
@@ -63,7 +63,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.norvitix.android.ui.enums.OfferTypeEnum;
 import com.belritec.util.Log;
-import com.ss.android.dalrivio.TERecorder$$ExternalSyntheticLambda27;
+import unnamed.TERecorder$$ExternalSyntheticLambda27;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

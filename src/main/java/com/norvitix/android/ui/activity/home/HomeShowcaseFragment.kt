@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.home.controller.NavigationController
 import com.norvitix.android.ui.activity.home.viewmodel.HomeShowcaseViewModel
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
-import unnamed.AnalyticsHelper
+import unnamed.AnalyticsTracker
 import unnamed.FragmentHomeShowcaseLayoutBinding
 import unnamed.ViewUtils
 
@@ -51,7 +51,7 @@ class HomeShowcaseFragment : NorviTixSuperFragment() {
                     }
 
 					if (categoryName!!.isNotBlank() && actionName!!.isNotBlank()) {
-						AnalyticsHelper.tracker
+						AnalyticsTracker.getInstance()
 							.trackEvent(
 								context,
 								categoryName,

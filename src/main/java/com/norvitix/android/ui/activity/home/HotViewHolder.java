@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Holder for the Hot section. It shows its data through a fragment found by id.
@@ -26,7 +26,7 @@ public class HotViewHolder extends HomeAdapter.ViewHolder {
      * If no fragment has id HomeDiList, nothing receives the model and getHotFragment returns
      * null.
      */
-    public void initFragment(FragmentHost host, HomePagePoiModelRoot.HomePagePoiModel model){
+    public void initFragment(FragmentManager host, HomePagePoiModelRoot.HomePagePoiModel model){
         editFragment = (HomeNewFragment) host.findFragmentById(R.id.HomeDiList);
 
         if (editFragment != null){

@@ -13,7 +13,7 @@ import com.norvitix.android.ui.activity.profile.Util;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.ScreenSizeUtils;
 import unnamed.StringUtils;
 
@@ -58,7 +58,7 @@ public class ItemHomeArticle extends NorviTixRecyclerViewItem<ItemHomeArticle.It
                 // mTime is only ever made visible here, never hidden. An empty publishTime leaves
                 // its text and visibility as they were.
                 if (!StringUtils.isEmpty(model.article.publishTime)) {
-                    holder.mTime.setText(PriceFormatter.formatDate(model.article.publishTime, "yyyy-MM-dd"));
+                    holder.mTime.setText(CommonUtils.formatDate(model.article.publishTime, "yyyy-MM-dd", null));
                     holder.mTime.setVisibility(View.VISIBLE);
                 }
                 // A hit count of zero or less hides mHint.

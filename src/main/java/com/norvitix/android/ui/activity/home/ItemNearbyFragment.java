@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
+import unnamed.ToastBridgeExtension;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.zzje;
 import com.norvitix.android.R;
 import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.network.IResponseHandler;
@@ -555,7 +555,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                     if (personalizedHotModel.url != null && !personalizedHotModel.url.equals("")) {
                         if (getActivity() != null) {
                             try {
-                                AnalyticsTracker.getInstance().sendEvent(getActivity(), GAActionGroupEnum.Home.getGaTagName(), GAActionNameEnum.INDEXWEBVIEW.getGaTagName(), "CityID:" + mRegionID + "; " + "url:" + personalizedHotModel.url + ";" + "homeBlockId:" + (homeItem != null ? homeItem.homeBlockId : ""));
+                                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.Home.getGaTagName(), GAActionNameEnum.INDEXWEBVIEW.getGaTagName(), "CityID:" + mRegionID + "; " + "url:" + personalizedHotModel.url + ";" + "homeBlockId:" + (homeItem != null ? homeItem.homeBlockId : ""));
                             } catch (Exception e) {
                                 Log.e("Error", e);
                             }
@@ -587,7 +587,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                     }
                 } else if (!homeActionType && homeItem.type.equals("102")) {
                     if (tableList != null && tableList.size() > 0) {
-                        AnalyticsTracker.getInstance().sendEvent(v.getContext(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POITABLEMAP.getGaTagName(), "POIID:" + tableList.get(0).poiId + "; CityID:" + mRegionID + ";Sr:Carousel");
+                        AnalyticsTracker.getInstance().trackEvent(v.getContext(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POITABLEMAP.getGaTagName(), "POIID:" + tableList.get(0).poiId + "; CityID:" + mRegionID + ";Sr:Carousel");
                         openSr2(tableList.get(0).poiId, tableList.get(0).name, 6);
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 public class MagazineViewHolder extends HomeAdapter.ViewHolder {
 
@@ -21,7 +21,7 @@ public class MagazineViewHolder extends HomeAdapter.ViewHolder {
         return editFragment;
     }
 
-    public void initFragment(FragmentHost fragmentHost, HomePagePoiModelRoot.HomePagePoiModel poiModel) {
+    public void initFragment(FragmentManager fragmentHost, HomePagePoiModelRoot.HomePagePoiModel poiModel) {
         // When the lookup finds nothing, the field stays null and no data is passed. The Magazine
         // ordinal tells the fragment which section it serves.
         editFragment = (HomeMagazineFragment) fragmentHost.findFragmentById(2131297469);

@@ -26,7 +26,7 @@ import com.norvitix.android.network.models.UserInboxModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
-import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment$CharMixer;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment.CharMixer;
 import com.norvitix.android.ui.activity.bookmarks.BookmarksActivity;
 import com.norvitix.android.ui.activity.emenu.activity.RewardListActivity;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.reflect.KClasses;
+import unnamed.KClasses;
 
 import unnamed.ArcMenuViewBuilder;
 import unnamed.CharCursor;
@@ -53,7 +53,7 @@ import unnamed.ClassResolver;
 import unnamed.CountryMapper;
 import unnamed.CursorOps;
 import unnamed.FunnelsIntegerFunnel;
-import unnamed.GAUtils;
+import unnamed.AnalyticsTracker;
 import unnamed.KeyedCursor;
 import unnamed.RNLocalizeModule;
 
@@ -237,7 +237,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
             @Override
             public void goToBenefit() {
                 try {
-                    GAUtils.getInstance().sendEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.Home.getGaTagName(), GAActionNameEnum.MYOR.getGaTagName(), "CityID:" + MyOrBoxFragment.this.mRegionID + "; Sr:mypop");
+                    AnalyticsTracker.getInstance().trackEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.Home.getGaTagName(), GAActionNameEnum.MYOR.getGaTagName(), "CityID:" + MyOrBoxFragment.this.mRegionID + "; Sr:mypop");
                 } catch (Exception e) {
                 }
                 Intent intent = new Intent(MyOrBoxFragment.this.getContext(), MemberBenefitActivity.class);
@@ -247,7 +247,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
             @Override
             public void onMyQrClick() {
                 try {
-                    GAUtils.getInstance().sendEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERQR.getGaTagName(), "CityID:" + MyOrBoxFragment.this.mRegionID + "; Sr:mypop");
+                    AnalyticsTracker.getInstance().trackEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERQR.getGaTagName(), "CityID:" + MyOrBoxFragment.this.mRegionID + "; Sr:mypop");
                 } catch (Exception e) {
                 }
                 MyOrBoxFragment.this.updateViews();
@@ -256,7 +256,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
             @Override
             public void onLoginClick() {
                 try {
-                    GAUtils.getInstance().sendEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLOGININFO.getGaTagName(), "CityID:" + MyOrBoxFragment.this.mRegionID + "; Sr:mypop");
+                    AnalyticsTracker.getInstance().trackEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLOGININFO.getGaTagName(), "CityID:" + MyOrBoxFragment.this.mRegionID + "; Sr:mypop");
                 } catch (Exception e) {
                 }
                 MyOrBoxFragment.this.openLogin();
@@ -270,7 +270,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
             @Override
             public void onQueueClick() {
                 try {
-                    GAUtils.getInstance().sendEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERENTERMYQUEUE.getGaTagName(), "CityID:" + MyOrBoxFragment.this.mRegionID + "; Sr:mypop");
+                    AnalyticsTracker.getInstance().trackEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERENTERMYQUEUE.getGaTagName(), "CityID:" + MyOrBoxFragment.this.mRegionID + "; Sr:mypop");
                 } catch (Exception e) {
                 }
                 MyOrBoxFragment.this.checkOverlayPermission();
@@ -279,7 +279,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
             @Override
             public void onOrderClick() {
                 try {
-                    GAUtils.getInstance().sendEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORORDERLIST.getGaTagName(), "CityID:" + ((Integer) MyOrBoxFragment.dispatch(new Object[]{MyOrBoxFragment.this}, -447580294, 447580299, (int) System.currentTimeMillis())).intValue() + "; Sr:mypop");
+                    AnalyticsTracker.getInstance().trackEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORORDERLIST.getGaTagName(), "CityID:" + ((Integer) MyOrBoxFragment.dispatch(new Object[]{MyOrBoxFragment.this}, -447580294, 447580299, (int) System.currentTimeMillis())).intValue() + "; Sr:mypop");
                 } catch (Exception e) {
                 }
                 Set<String> countryIds = ProfileStore.getActiveEventCountryCodes();
@@ -299,7 +299,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
             @Override
             public void onVoucherClick() {
                 try {
-                    GAUtils.getInstance().sendEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORVOUCHER.getGaTagName(), "CityID:" + MyOrBoxFragment.this.mRegionID + "; Sr:mypop");
+                    AnalyticsTracker.getInstance().trackEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORVOUCHER.getGaTagName(), "CityID:" + MyOrBoxFragment.this.mRegionID + "; Sr:mypop");
                 } catch (Exception e) {
                 }
                 MyOrBoxFragment fragment = MyOrBoxFragment.this;
@@ -362,7 +362,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
                         MyOrBoxFragment.this.startActivity(intent);
                     } else {
                         try {
-                            GAUtils.getInstance().sendEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORVOUCHER.getGaTagName(), "CityID:" + ((Integer) MyOrBoxFragment.dispatch(new Object[]{MyOrBoxFragment.this}, -1890980558, 1890980558, (int) System.currentTimeMillis())).intValue() + "; Sr:myevent");
+                            AnalyticsTracker.getInstance().trackEvent(MyOrBoxFragment.this.getContext(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORVOUCHER.getGaTagName(), "CityID:" + ((Integer) MyOrBoxFragment.dispatch(new Object[]{MyOrBoxFragment.this}, -1890980558, 1890980558, (int) System.currentTimeMillis())).intValue() + "; Sr:myevent");
                         } catch (Exception e) {
                         }
                         MyOrBoxFragment fragment = MyOrBoxFragment.this;
@@ -644,8 +644,8 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
     private void sendBookingUpdate(String label) {
         int i = 2 % 2;
         try {
-            GAUtils.getInstance().sendEvent(getContext(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.ORMYORUPCOMINGBOOKING.getGaTagName(), "CityID:" + this.mRegionID + "" + label);
-            GAUtils.getInstance().sendScreen(getContext(), GAScreenNameEnum.MyUpcomingBooking.getGaTagName());
+            AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.ORMYORUPCOMINGBOOKING.getGaTagName(), "CityID:" + this.mRegionID + "" + label);
+            AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.MyUpcomingBooking.getGaTagName());
         } catch (Exception e) {
         }
         Set<String> countryIds = ProfileStore.getActiveBookingCountryCodes();
@@ -835,7 +835,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
                 tempStateA = i2 % 128;
                 int i3 = i2 % 2;
                 cursor.offset = cursor.position - 4;
-                chars[cursor.position] = PremiumMenuSubPoiFragment$CharMixer.mix(chars[cursor.position] ^ chars[cursor.position % 4], cursor.offset, decodeKey);
+                chars[cursor.position] = PremiumMenuSubPoiFragment.CharMixer.mix(chars[cursor.position] ^ chars[cursor.position % 4], cursor.offset, decodeKey);
                 KClasses.x(cursor, cursor);
             }
             String s = new String(chars, 4, chars.length - 4);

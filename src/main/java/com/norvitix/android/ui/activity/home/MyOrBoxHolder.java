@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 public class MyOrBoxHolder  extends HomeAdapter.ViewHolder {
     private MyOrBoxFragment mFragment;
@@ -17,7 +17,7 @@ public class MyOrBoxHolder  extends HomeAdapter.ViewHolder {
         return mFragment;
     }
 
-    public void initFragment(FragmentHost fragmentHost, HomePagePoiModelRoot.HomePagePoiModel poiModel) {
+    public void initFragment(FragmentManager fragmentHost, HomePagePoiModelRoot.HomePagePoiModel poiModel) {
         // Only stores the looked-up fragment. getFragment returns null before this runs, or when
         // the lookup finds nothing.
         mFragment = (MyOrBoxFragment) fragmentHost.findFragmentById(2131297470);

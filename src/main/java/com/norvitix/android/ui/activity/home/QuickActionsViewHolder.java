@@ -7,7 +7,7 @@ import com.norvitix.android.network.models.HomePagePoiModelRoot;
 
 import java.util.ArrayList;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Holds no views of its own. Its content comes from a fragment that initFragment finds in the host
@@ -25,7 +25,7 @@ public class QuickActionsViewHolder extends HomeAdapter.ViewHolder {
         return mQuickFragment;
     }
 
-    public void initFragment(FragmentHost fragmentHost, ArrayList<HomePagePoiModelRoot.HomePagePoiModel.ItemModel> itemModels) {
+    public void initFragment(FragmentManager fragmentHost, ArrayList<HomePagePoiModelRoot.HomePagePoiModel.ItemModel> itemModels) {
         // If no fragment has this id, mQuickFragment becomes null, the data is dropped, and
         // getQuickFragment returns null.
         mQuickFragment = (HomeQuickActionFragment) fragmentHost.findFragmentById(R.id.quickaction_header_fragment);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 public class RecommendationHolder extends HomeAdapter.ViewHolder {
     private HomeRecommendationFragment mFragment;
@@ -22,7 +22,7 @@ public class RecommendationHolder extends HomeAdapter.ViewHolder {
      * Looks up the fragment on every call. If none is found, mFragment becomes null and poiModel
      * is not delivered.
      */
-    public void initFragment(FragmentHost fragmentHost, HomePagePoiModelRoot.HomePagePoiModel poiModel) {
+    public void initFragment(FragmentManager fragmentHost, HomePagePoiModelRoot.HomePagePoiModel poiModel) {
         mFragment = (HomeRecommendationFragment) fragmentHost.findFragmentById(R.id.recommendation_header_fragment);
         if (mFragment != null) {
             // The section ordinal identifies the recommendation section to the fragment.

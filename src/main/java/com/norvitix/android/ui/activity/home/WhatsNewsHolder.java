@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.HomePagePoiModelRoot;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 public class WhatsNewsHolder extends HomeAdapter.ViewHolder {
     private  HomeWhatsNewsFragment mFragment;
@@ -22,7 +22,7 @@ public class WhatsNewsHolder extends HomeAdapter.ViewHolder {
      * Looks up the fragment on every call. If none is found, mFragment becomes null and poiModel
      * is not delivered.
      */
-    public void initFragment(FragmentHost fragmentHost, HomePagePoiModelRoot.HomePagePoiModel poiModel) {
+    public void initFragment(FragmentManager fragmentHost, HomePagePoiModelRoot.HomePagePoiModel poiModel) {
         mFragment = (HomeWhatsNewsFragment) fragmentHost.findFragmentById(R.id.whats_new_header_fragment);
         if (mFragment != null) {
             // The section ordinal identifies the what's-new section to the fragment.

@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import unnamed.AppDetailManager;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.HomePromotionNavigator;
 import unnamed.StickerPack;
 import unnamed.StickerPackChecker;
@@ -180,7 +180,7 @@ public class WhatsappStickerAdsFragment extends NorviTixSuperFragment implements
             // The same destination string is sent to analytics and passed to the navigator.
             final String jsonCb = countryModel.homePromotionConfig.getCurrentDestination(getContext());
             if (getContext() != null) {
-                GaTracker.getInstance().track(getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.HOMEPROMOTIONBARVIEW.getGaTagName(), "CityID:" + mRegionID + " ;sr: IndexHeader; url:" + jsonCb);
+                AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.HOMEPROMOTIONBARVIEW.getGaTagName(), "CityID:" + mRegionID + " ;sr: IndexHeader; url:" + jsonCb);
             }
             HomePromotionNavigator.open(getActivity(), jsonCb);
         }

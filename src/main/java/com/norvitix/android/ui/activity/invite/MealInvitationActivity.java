@@ -19,7 +19,7 @@ import com.belritec.util.Log;
 
 import java.util.List;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
 import unnamed.DisplayUtils;
 import unnamed.StringUtils;
 
@@ -58,7 +58,7 @@ public class MealInvitationActivity extends NorviTixSuperActivity {
             source = srSource;
         }
 
-        Analytics.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIINVITE.getGaTagName(), "sr:" + source + "; " + pInfo + " CityID:" + mRegionID);
+        AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIINVITE.getGaTagName(), "sr:" + source + "; " + pInfo + " CityID:" + mRegionID);
 
         // Guests sign in first; the fragment is only added when the login result comes back.
         if (AuthStore.getIsGuest()) {
@@ -86,7 +86,7 @@ public class MealInvitationActivity extends NorviTixSuperActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.getInstance().trackScreen(this, GAScreenNameEnum.MyGathering.getGaTagName() + ".create");
+        AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.MyGathering.getGaTagName() + ".create");
     }
 
     private void addMealInvitationFragment() {

@@ -43,8 +43,7 @@ import java.util.Map;
 
 import unnamed.CommonUtils;
 import unnamed.DateUtil;
-import unnamed.GATracker;
-
+import unnamed.AnalyticsTracker;
 /**
  * Screen for creating a meal invitation for the given POIs, or editing an existing one. It
  * collects an event name and a future date and time, sends them, and then offers to share the
@@ -189,8 +188,8 @@ public class MealInvitationFragment extends NorviTixSuperFragment
                 showDatePicker();
                 break;
             case R.id.btn_invite:
-                GATracker.getInstance()
-                        .sendEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
+                AnalyticsTracker.getInstance()
+                        .trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
                                 GAActionNameEnum.INVITE.getGaTagName(), "Page:0CityID:" + mRegionID);
                 // The button is disabled before the request so a second tap cannot send a
                 // duplicate. Every validation return and every failure callback enables it again.
@@ -374,8 +373,8 @@ public class MealInvitationFragment extends NorviTixSuperFragment
                         // Network callbacks can arrive after the fragment is detached, so all UI
                         // work is skipped then.
                         if (isActive()) {
-                            GATracker.getInstance()
-                                    .sendEvent(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(),
+                            AnalyticsTracker.getInstance()
+                                    .trackEvent(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(),
                                             GAActionNameEnum.POIINVITESEND.getGaTagName(),
                                             "sr: sr2; " + poiIdStrFinal + " CityID:" + mRegionID
                                                     + " InviteEventID:" + data.eventId + ";");
@@ -512,7 +511,7 @@ public class MealInvitationFragment extends NorviTixSuperFragment
         // Nothing is started unless a non-empty large share message exists. In that case
         // onActivityResult never runs, and the screen stays open with the button disabled.
         if (eventModel != null && eventModel.shareMessages != null && !TextUtils.isEmpty(eventModel.shareMessages.large)) {
-            Intent chooserIntent = ShareManager.getShareIntent(eventModel, "", getActivity());
+            Intent chooserIntent = ShareManager.createShareIntent(eventModel, "", getActivity());
             startActivityForResult(chooserIntent, 0);
         }
     }

@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 import unnamed.AnalyticsTracker;
 import unnamed.LocalBroadcastHelper;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Process-wide cache of POIs whose bookmark change still awaits a server reply, keyed by poiId.
@@ -103,8 +103,8 @@ public class PoiBookmarkManager {
         // bookmarking is tracked in analytics.
         if (poi.isBookmarked) {
             BookmarkManager.getInstance().bookmark(regionId, poi.poiId, "", false, false, bookmarkHandler);
-            AnalyticsTracker.getInstance().trackEvent(context, TrackingCategory.UserRelated.getValue(),
-                    TrackingAction.BOOKMARKPOI.getValue(),
+            AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.UserRelated.getGaTagName(),
+                    GAActionNameEnum.BOOKMARKPOI.getGaTagName(),
                     "POIID:" + poi.poiId + "; CityID:" + regionId + ";Sr:Others");
         } else {
             BookmarkManager.getInstance().unBookmark(regionId, poi.poiId, unBookmarkHandler);

@@ -19,7 +19,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsHelper;
+import unnamed.AnalyticsTracker;
 import unnamed.CoachMarkItem;
 import unnamed.CoachMarkListener;
 import unnamed.SearchKeyHelper;
@@ -141,10 +141,10 @@ public class PoiLocationActivity extends NorviTixSuperActivity {
                 if (selectedIndex != position) {
                     if (gaScreenName != null) {
                         if (position == 1) {
-                            AnalyticsHelper.getInstance().trackScreen(PoiLocationActivity.this,
+                            AnalyticsTracker.getInstance().trackScreen(PoiLocationActivity.this,
                                     gaScreenName.getRootGaTagName() + GAScreenNameEnum.Maps.getGaTagName() + GAScreenNameEnum.Bookmark.getGaTagName());
                         } else {
-                            AnalyticsHelper.getInstance().trackScreen(PoiLocationActivity.this,
+                            AnalyticsTracker.getInstance().trackScreen(PoiLocationActivity.this,
                                     gaScreenName.getRootGaTagName() + GAScreenNameEnum.Maps.getGaTagName());
                         }
                     }
@@ -169,7 +169,7 @@ public class PoiLocationActivity extends NorviTixSuperActivity {
 
                         // Keeps the bookmarkedOnly search key in step with the visible tab.
                         if (searchKeys != null) {
-                            SearchKeyHelper.putValue(searchKeys,
+                            SearchKeyHelper.putSearchKey(searchKeys,
                                     "bookmarkedOnly", String.valueOf(position == 1),
                                     true, PoiLocationActivity.this.getString(R.string.button_bookmarked));
                         }

@@ -62,7 +62,7 @@ import java.util.List;
 
 import unnamed.CoachMark;
 import unnamed.CoordinateCallback;
-import unnamed.GaHelper;
+import unnamed.AnalyticsTracker;
 import unnamed.GpsCallback;
 import unnamed.ItemInfo;
 import unnamed.LocationHelper;
@@ -340,7 +340,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                             + "; catFlt:" + (catId == null ? "" : catId) + "; ConFlt:" + (conId == null ? "" : conId) + "; OfferFlt:" + (promotionId == null ? "" : promotionId)
                             + "; Page:" + GAScreenNameEnum.getPageNum(searchKeyInfos);
 
-                    GaHelper.getInstance().sendEvent(getActivity(),
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(),
                             GAActionGroupEnum.SearchRelated.getGaTagName(),
                             GAActionNameEnum.SEARCHRESULTLIST.getGaTagName(), label);
 
@@ -584,7 +584,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                 searchRequested = true;
                 searchByOffer = false;
 
-                GaHelper.getInstance().sendEvent(getActivity(),
+                AnalyticsTracker.getInstance().trackEvent(getActivity(),
                     GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.SEARCHRESULTMAP.getGaTagName() + ".area", "CityID:" + mRegionID + "; Sr:" + gaSource);
                 searchOfferButton.setCompoundDrawablesWithIntrinsicBounds(offerFilter ? R.drawable.map_offer_on : R.drawable.booking_offer, 0, 0, 0);
@@ -597,7 +597,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
             public void onClick(View view) {
                 searchRequested = true;
                 searchByOffer = true;
-                GaHelper.getInstance().sendEvent(getActivity(),
+                AnalyticsTracker.getInstance().trackEvent(getActivity(),
                         GAActionGroupEnum.SR2related.getGaTagName(),
                         GAActionNameEnum.SEARCHRESULTMAP.getGaTagName() + ".offer", "CityID:" + mRegionID + "; Sr:" + gaSource);
                 // Toggles the filter. From now on fetchPois sends offerFilter explicitly.
@@ -1041,15 +1041,15 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
         try {
             if (RegionManager.getInstance(FacebookSdk.getApplicationContext()).hasOffers(mRegionID)) {
                 if (mode == 1) {
-                    GaHelper.getInstance().sendScreen(getActivity(), GAScreenNameEnum.MapNearbyOfferBookmark.getGaTagName());
+                    AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MapNearbyOfferBookmark.getGaTagName());
                 } else {
-                    GaHelper.getInstance().sendScreen(getActivity(), GAScreenNameEnum.MapOfferNearby.getGaTagName());
+                    AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MapOfferNearby.getGaTagName());
                 }
             } else {
                 if (mode == 1) {
-                    GaHelper.getInstance().sendScreen(getActivity(), GAScreenNameEnum.MapNearbyBookmark.getGaTagName());
+                    AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MapNearbyBookmark.getGaTagName());
                 } else {
-                    GaHelper.getInstance().sendScreen(getActivity(), GAScreenNameEnum.MapNearby.getGaTagName());
+                    AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MapNearby.getGaTagName());
                 }
             }
         } catch (Exception ex) {

@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.PoiListAdapter;
 import unnamed.PoiListItem;
 import unnamed.ViewAnimationHelper;
@@ -103,7 +103,7 @@ public class PoiMapListFragment extends NorviTixSuperFragment {
                                 // goes to the gesture detector, which switches to the list
                                 // instead.
                                 if (poiList.size() == 1 || callback.getSelectedIndex() == PoiLocationFragmentV2.LIST_INDEX) {
-                                    GaTracker.getInstance().trackEvent(v.getContext(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.MAPGETPOI.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId);
+                                    AnalyticsTracker.getInstance().trackEvent(v.getContext(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.MAPGETPOI.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId);
                                     Intent intent = new Intent(v.getContext(), Sr2Activity.class);
                                     intent.putExtras(Sr2Activity.buildArguments(poi));
                                     v.getContext().startActivity(intent);

@@ -41,7 +41,7 @@ import unnamed.PoiViewHelper;
 import unnamed.SearchKeyHelper;
 import unnamed.SessionManager;
 import unnamed.SpacingItemDecoration;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * Lists the POIs held in PoiListCache and routes a tap to a sponsor web page, a chain-filtered SR1
@@ -93,7 +93,7 @@ public class SimpleSr1ListFragment extends NorviTixSuperFragment {
             }
             // These flags are set only when arguments exist. Without arguments both stay false.
             noSsoUserId = !SearchKeyHelper.containsKey(searchKeys, "ssoUserId");
-            bookmarkedOnly = SearchKeyHelper.containsKeyValue(searchKeys, "bookmarkedOnly", "true");
+            bookmarkedOnly = SearchKeyHelper.hasValue(searchKeys, "bookmarkedOnly", "true");
         }
 
         // True when the session is inactive or absent.
@@ -141,7 +141,7 @@ public class SimpleSr1ListFragment extends NorviTixSuperFragment {
         String from = "";
         // A sponsor URL takes precedence over a chain, so a sponsored POI with both opens the web
         // view.
-        if (model.isSponsored && !TextHelper.isEmpty(model.sponsorUrl)) {
+        if (model.isSponsored && !StringUtils.isEmpty(model.sponsorUrl)) {
             // The suffix is added only for boosted POIs. With boostId 7 it is "; Type:Boost;
             // BoostID:7".
             from += model.isBoosted ? "; Type:Boost; BoostID:" + model.boostId  : "";
@@ -155,7 +155,7 @@ public class SimpleSr1ListFragment extends NorviTixSuperFragment {
             ArrayList<SearchKeyInfo> startKeywords = new ArrayList<>();
             intent = new Intent(getActivity(), Sr1ListActivity.class);
             Bundle valueBundler = new Bundle();
-            SearchKeyHelper.addSearchKey(startKeywords, "chainId", String.valueOf(model.chain.chainId), true,
+            SearchKeyHelper.putSearchKey(startKeywords, "chainId", String.valueOf(model.chain.chainId), true,
                     "");
             valueBundler.putParcelableArrayList("searchKey", startKeywords);
             valueBundler.putInt("regionId", mRegionID);

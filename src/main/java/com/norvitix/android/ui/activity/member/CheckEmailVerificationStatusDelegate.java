@@ -7,7 +7,7 @@ import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.UserProfileModel;
 import com.norvitix.android.network.store.ProfileStore;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 
 /**
  * Checks whether the signed-in account's email is verified and reports the result through the
@@ -53,7 +53,7 @@ public class CheckEmailVerificationStatusDelegate {
                 } else {
                     // The dialog takes a region id, not the country id, so the country is
                     // converted here.
-                    int mRegionId = CountryManager.getInstance(activity.getApplicationContext()).getRegionId(mCountryId);
+                    int mRegionId = RegionManager.getInstance(activity.getApplicationContext()).getRegionId(mCountryId);
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("regionId", mRegionId);

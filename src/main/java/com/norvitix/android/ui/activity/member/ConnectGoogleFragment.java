@@ -18,7 +18,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
 import unnamed.AuthLauncher;
 import unnamed.RNLocalizeModule;
-import unnamed.ScreenTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.Validator;
 
 public class ConnectGoogleFragment extends ConnectSNSFragment {
@@ -93,7 +93,7 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
                     // After registering, the same Google access token is used to log in, so the
                     // new account gets a session without a second sign-in.
                     ConnectGoogleFragment.this.performGoogleLogin(accessToken);
-                    ScreenTracker.getInstance().trackScreen(ConnectGoogleFragment.this.getActivity(), GAScreenNameEnum.GplusSuccess.getGaTagName());
+                    AnalyticsTracker.getInstance().trackScreen(ConnectGoogleFragment.this.getActivity(), GAScreenNameEnum.GplusSuccess.getGaTagName());
                 }
             }
 

@@ -36,7 +36,7 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.AppUtils;
 import unnamed.LinkSpanHelper;
 import unnamed.StringArrayAdapter;
@@ -109,7 +109,7 @@ public abstract class ConnectSNSFragment extends NorviTixSuperFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsManager.getInstance().trackScreen(getActivity(),
+        AnalyticsTracker.getInstance().trackScreen(getActivity(),
                 GAScreenNameEnum.SIGNUPSNS.getGaTagName());
     }
 

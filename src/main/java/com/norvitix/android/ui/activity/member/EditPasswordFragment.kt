@@ -12,8 +12,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 
-import com.alipay.android.phone.mobilesdk.socketcraft.handshake.HandshakeImpl1Client
-import com.facebook.yoga.YogaMeasureOutput
+import unnamed.HandshakeImpl1Client
+import unnamed.YogaMeasureOutput
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.norvitix.android.R
@@ -41,7 +41,7 @@ import unnamed.PasswordResetConfig
 import unnamed.PasswordValidator
 import unnamed.TextChecks
 import unnamed.ToastBuilder
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 
 class EditPasswordFragment : BookingRenameAccountFragment() {
 
@@ -369,7 +369,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
             AuthStore.save(context)
         }
         ProfileStore.setWeakPassword(false)
-        ToastHelper.show(
+        ToastUtils.showToast(
             context,
             getString(R.string.myor_changed_password_successful_toast)
         )

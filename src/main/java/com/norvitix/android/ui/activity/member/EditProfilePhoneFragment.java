@@ -15,7 +15,7 @@ import com.belritec.util.Log;
 import org.json.JSONObject;
 
 import unnamed.PhoneNumberValidator;
-import unnamed.ToastHelper;
+import unnamed.SnackbarBuilder;
 
 public class EditProfilePhoneFragment extends InputPhoneFragment {
 
@@ -61,9 +61,9 @@ public class EditProfilePhoneFragment extends InputPhoneFragment {
                     } else if (code == 492) {
                         showErrorMessage(getString(R.string.tablemap_booking_phone_number_hint));
                     } else if (code == -1) {
-                        ToastHelper.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                        SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                     } else {
-                        ToastHelper.showMessage(rootView, getString(R.string.empty_api_error_message, code), R.drawable.common_toast_error);
+                        SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, code), R.drawable.common_toast_error);
                     }
 
                 }
@@ -101,15 +101,15 @@ public class EditProfilePhoneFragment extends InputPhoneFragment {
                         } else if (code == 492) {
                             showErrorMessage(getString(R.string.tablemap_booking_phone_number_hint));
                         } else if (code == -1) {
-                            ToastHelper.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                            SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                         } else {
-                            ToastHelper.showMessage(rootView, getString(R.string.empty_api_error_message, code), R.drawable.common_toast_error);
+                            SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, code), R.drawable.common_toast_error);
                         }
                     } else {
                         if (code == -1) {
-                            ToastHelper.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                            SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                         } else {
-                            ToastHelper.showMessage(rootView, getString(R.string.empty_api_error_message, code), R.drawable.common_toast_error);
+                            SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, code), R.drawable.common_toast_error);
                         }
                     }
                 }

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.google.api.client.util.store.DataStoreUtils
-import com.iap.ac.android.acs.operation.interceptor.Interceptor4addFatigueAction
+import unnamed.DataStoreUtils
+import unnamed.Interceptor4addFatigueAction
 import com.norvitix.android.R
 import com.norvitix.android.network.handle499Error
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity

@@ -7,8 +7,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
-import unnamed.ScreenTracker;
-
+import unnamed.AnalyticsTracker;
 public class EmailRegisterActivity extends NorviTixSuperActivity {
 
 	@Override
@@ -21,7 +20,7 @@ public class EmailRegisterActivity extends NorviTixSuperActivity {
 		getSupportFragmentManager().beginTransaction().replace(R.id.container, (RegisterFragment) RegisterFragment.newInstance(new Object[]{getIntent().getExtras()}, -1408302251, 1408302251, (int) System.currentTimeMillis())).commit();
 
 		// The screen is tracked on every initView call.
-		ScreenTracker.getInstance().trackScreen(this, GAScreenNameEnum.SIGNUPEMAIL.getGaTagName());
+		AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.SIGNUPEMAIL.getGaTagName());
 	}
 
 	@Override

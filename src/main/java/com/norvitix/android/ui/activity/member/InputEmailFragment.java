@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
 import unnamed.EmailValidator;
 import unnamed.QuickLoginModel;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Base screen for entering or verifying an email; subclasses supply the submit action through
@@ -175,7 +175,7 @@ public abstract class InputEmailFragment extends NorviTixSuperFragment {
         String errorMsg;
 
         // Emptiness is checked before format, so a blank field gets the missing-email message.
-        if (StringUtil.isEmpty(emailInput.getText().toString())) {
+        if (StringUtils.isEmpty(emailInput.getText().toString())) {
             isError = true;
             errorMsg = getString(R.string.register_alert_missing_email);
         } else if (EmailValidator.isValid(emailInput.getText().toString())) {

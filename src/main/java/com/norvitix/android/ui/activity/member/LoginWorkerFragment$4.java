@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelp
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.belritec.util.Log;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 
 import kotlin.Unit;
 

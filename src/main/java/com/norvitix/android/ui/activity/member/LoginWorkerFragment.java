@@ -26,8 +26,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.ToastBridgeExtension;
+import unnamed.zzje;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
@@ -58,7 +58,7 @@ import unnamed.PasswordCipher;
 import unnamed.QuickLoginModel;
 import unnamed.SocialLoginHost;
 import unnamed.SocialLoginManager;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 public abstract class LoginWorkerFragment extends LazyLoadFragment implements View.OnFocusChangeListener {
     private static int sDecodeFlowA;
@@ -842,7 +842,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
         if (arguments != null) {
             presetUsername = arguments.getString("presetUsername", "");
         }
-        if (!StringUtil.isNullOrEmpty(presetUsername)) {
+        if (!StringUtils.isNullOrEmpty(presetUsername)) {
             userNameInput.setText(presetUsername);
         }
         passwordInput = (TextInputEditText) rootView.findViewById(R.id.password);
@@ -992,7 +992,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 Toast.makeText(loginActivity, getString(R.string.empty_network_unavailable_message), 0).show();
                 return;
             }
-            boolean userNameEmpty = StringUtil.isNullOrEmpty(userNameInput.getText().toString());
+            boolean userNameEmpty = StringUtils.isNullOrEmpty(userNameInput.getText().toString());
             String passwordError = "Error";
             String userNameError;
             int hasUserNameError;
@@ -1004,7 +1004,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 hasUserNameError = 0;
             }
             int hasPasswordError;
-            if (StringUtil.isNullOrEmpty(passwordInput.getText().toString())) {
+            if (StringUtils.isNullOrEmpty(passwordInput.getText().toString())) {
                 int loginStep = sFlowB + 115;
                 sFlowA = loginStep % 128;
                 int loginParity = loginStep % 2;
@@ -1543,7 +1543,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 int step = sFlowA + 7;
                 sFlowB = step % 128;
                 int parity = step % 2;
-                if (!StringUtil.isNullOrEmpty(data.getStringExtra("phoneNum"))) {
+                if (!StringUtils.isNullOrEmpty(data.getStringExtra("phoneNum"))) {
                     this.userNameInput.setText(data.getStringExtra("phoneNum"));
                     this.passwordInput.requestFocus();
                     this.passwordInput.setFocusable(true);

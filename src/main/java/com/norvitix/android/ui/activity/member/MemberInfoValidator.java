@@ -6,7 +6,7 @@ import android.support.design.widget.TextInputLayout;
 
 import com.norvitix.android.R;
 
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 import unnamed.UsernameChecker;
 
@@ -82,7 +82,7 @@ public class MemberInfoValidator {
         if (StringUtils.isEmpty(ted.getText().toString())) {
             isError = true;
             message = context.getString(R.string.register_alert_missing_email);
-        } else if (!PriceFormatter.isValidEmail(ted.getText().toString())) {
+        } else if (!FormatUtils.isEmailAddress(ted.getText().toString())) {
             isError = true;
             message = context.getString(R.string.register_alert_invalid_email);
         }

@@ -10,7 +10,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
 import java.util.ArrayList;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 import unnamed.FragmentPagerAdapterBase;
 
 /**
@@ -74,7 +74,7 @@ public class ORLoginFragment extends NorviTixSuperFragment {
 
     public class ViewPagerAdapter extends FragmentPagerAdapterBase {
 
-        public ViewPagerAdapter(FragmentHost fragmentHost) {
+        public ViewPagerAdapter(FragmentManager fragmentHost) {
             super(fragmentHost);
         }
 

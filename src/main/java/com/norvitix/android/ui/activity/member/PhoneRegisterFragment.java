@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.alipay.mobile.embedview.mapbiz.data.Position;
-import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import unnamed.Position;
+import unnamed.AuxEffectInfo;
 import com.norvitix.android.R;
 import com.norvitix.android.network.ApiManagerKt;
 import com.norvitix.android.network.IResponseHandler;
@@ -18,13 +18,13 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
 
-import kotlinx.coroutines.YieldKt;
+import unnamed.YieldKt;
 
 import org.json.JSONObject;
 
 import unnamed.CipherState;
 import unnamed.QuickLoginModel;
-import unnamed.ScreenTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 
@@ -51,7 +51,7 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
         if (skipResume) {
             skipResume = false;
         } else {
-            ScreenTracker.getInstance().trackScreen(getActivity(),GAScreenNameEnum.SIGNUPMOBILE.getGaTagName());
+            AnalyticsTracker.getInstance().trackScreen(getActivity(),GAScreenNameEnum.SIGNUPMOBILE.getGaTagName());
         }
     }
 

@@ -42,7 +42,7 @@ import unnamed.FieldValidator;
 import unnamed.LinkTextHelper;
 import unnamed.PasswordCipher;
 import unnamed.QuickLoginModel;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.ToastBuilder;
 import unnamed.UserInputRules;
 import unnamed.WebPageLauncher;
@@ -663,7 +663,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
         String errorMessage;
         boolean hasError;
         if (quickLoginModel == null) {
-            if (TextHelper.isEmpty(userNameInput.getText().toString())) {
+            if (StringUtils.isEmpty(userNameInput.getText().toString())) {
                 errorMessage = getString(R.string.register_alert_missing_username);
                 hasError = true;
             } else if (userNameInput.getText().toString().length() < 2) {
@@ -703,7 +703,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
     private boolean validatePassword() {
         String errorMessage;
         boolean hasError;
-        if (TextHelper.isEmpty(passwordInput.getText().toString())) {
+        if (StringUtils.isEmpty(passwordInput.getText().toString())) {
             errorMessage = getString(R.string.register_alert_missing_password);
             hasError = true;
         } else if (!(passwordInput.getText().toString().length() >= 6 && passwordInput.getText().toString().length() <= 20)) {
@@ -804,7 +804,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                 public void onClick(View widget) {
                     // Falls back to an empty address when the country, its privacy map or the
                     // localized entry is missing.
-                    if (!(countryModel != null && countryModel.privacyPolicyUrl != null && !TextHelper.isEmpty(countryModel.privacyPolicyUrl
+                    if (!(countryModel != null && countryModel.privacyPolicyUrl != null && !StringUtils.isEmpty(countryModel.privacyPolicyUrl
                             .get(getString(R.string.name_lang_dict_key))))) {
                         WebPageLauncher.open(getActivity(), "");
                         return;
@@ -821,7 +821,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
 
                 @Override
                 public void onClick(View view) {
-                    if (!(countryModel != null && countryModel.tncUrl != null && !TextHelper.isEmpty(countryModel.tncUrl.get(getString(R.string.name_lang_dict_key))))) {
+                    if (!(countryModel != null && countryModel.tncUrl != null && !StringUtils.isEmpty(countryModel.tncUrl.get(getString(R.string.name_lang_dict_key))))) {
                         WebPageLauncher.open(getActivity(), "");
                         return;
                     } else {

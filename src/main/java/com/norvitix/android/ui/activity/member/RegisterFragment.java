@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.member;
 
+import unnamed.SnackbarBuilder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.alipay.mobile.embedview.mapbiz.marker.grid.GridDistance;
+import unnamed.GridDistance;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
@@ -36,7 +37,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.webview.WebViewActivity;
 import com.norvitix.android.ui.activity.widget.NoDefaultSelectedSpinner;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
-import com.ss.android.dalrivio.keyvaluepair.VEKeyValue;
+import unnamed.VEKeyValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +47,10 @@ import java.util.regex.Pattern;
 import unnamed.CommonUtil;
 import unnamed.DecodeState;
 import unnamed.PasswordValidator;
-import unnamed.ScreenTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.SpannableHelper;
 import unnamed.SpinnerTextAdapter;
-import unnamed.StringUtil;
-import unnamed.ToastHelper;
+import unnamed.StringUtils;
 import unnamed.WebLinkHelper;
 
 public class RegisterFragment extends NorviTixSuperFragment {
@@ -105,7 +105,7 @@ public class RegisterFragment extends NorviTixSuperFragment {
         if (firstResume) {
             firstResume = false;
         } else {
-            ScreenTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.SIGNUPEMAIL.getGaTagName());
+            AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.SIGNUPEMAIL.getGaTagName());
         }
     }
 
@@ -135,11 +135,11 @@ public class RegisterFragment extends NorviTixSuperFragment {
         String ppUrl = "https://www.dining-guide.example/info/tnc/pp-tc.html";
         // Each URL falls back to its default unless the country model has a non-empty entry for
         // the current language key. A null model or null map also gives the default.
-        if (countryModel != null && countryModel.privacyPolicyUrl != null && !StringUtil.isEmpty(countryModel.privacyPolicyUrl.get(this.getString(R.string.name_lang_dict_key)))) {
+        if (countryModel != null && countryModel.privacyPolicyUrl != null && !StringUtils.isEmpty(countryModel.privacyPolicyUrl.get(this.getString(R.string.name_lang_dict_key)))) {
             ppUrl = countryModel.privacyPolicyUrl.get(this.getString(R.string.name_lang_dict_key));
         }
         String tnCUrl = "https://www.dining-guide.example/info/tnc/terms-tc.html";
-        if (countryModel != null && countryModel.tncUrl != null && !StringUtil.isEmpty(countryModel.tncUrl.get(this.getString(R.string.name_lang_dict_key)))) {
+        if (countryModel != null && countryModel.tncUrl != null && !StringUtils.isEmpty(countryModel.tncUrl.get(this.getString(R.string.name_lang_dict_key)))) {
             tnCUrl = countryModel.tncUrl.get(this.getString(R.string.name_lang_dict_key));
         }
         List<SpannableHelper.SpanItem> spanInfos = new ArrayList<SpannableHelper.SpanItem>();
@@ -428,7 +428,7 @@ public class RegisterFragment extends NorviTixSuperFragment {
         // Checks run in this order and the first failure wins: empty, under 6 chars, any CJK
         // ideograph, then PasswordValidator. A password that passes the first three but fails
         // PasswordValidator gets the same message as status code 475 in onFailure.
-        if (StringUtil.isEmpty(passwordField.getText().toString())) {
+        if (StringUtils.isEmpty(passwordField.getText().toString())) {
             msg = this.getString(R.string.register_alert_missing_password);
             error = true;
         } else if (passwordField.getText().toString().length() < 6) {
@@ -461,7 +461,7 @@ public class RegisterFragment extends NorviTixSuperFragment {
     private boolean validateEmail() {
         boolean error;
         String msg = "Error";
-        if (StringUtil.isEmpty(emailField.getText().toString())) {
+        if (StringUtils.isEmpty(emailField.getText().toString())) {
             error = true;
             msg = this.getString(R.string.register_alert_missing_email);
         } else if (!CommonUtil.isValidEmail(emailField.getText().toString())) {
@@ -486,7 +486,7 @@ public class RegisterFragment extends NorviTixSuperFragment {
     private boolean validateUsername() {
         boolean error;
         String msg = "Error";
-        if (StringUtil.isEmpty(usernameField.getText().toString())) {
+        if (StringUtils.isEmpty(usernameField.getText().toString())) {
             error = true;
             msg = this.getString(R.string.register_alert_missing_username);
         } else if (usernameField.getText().toString().length() < 2) {
@@ -515,7 +515,7 @@ public class RegisterFragment extends NorviTixSuperFragment {
     private boolean validateFullName() {
         boolean error;
         String msg = "Error";
-        if (StringUtil.isEmpty(fullNameField.getText().toString())) {
+        if (StringUtils.isEmpty(fullNameField.getText().toString())) {
             error = true;
             msg = this.getString(R.string.register_alert_missingfull_name);
         } else {
@@ -706,7 +706,7 @@ public class RegisterFragment extends NorviTixSuperFragment {
                                     scrollView.scrollTo(0, 0);
                                     break;
                                 default:
-                                    ToastHelper builder = new ToastHelper(RegisterFragment.this.getContext(), RegisterFragment.this.rootView);
+                                    SnackbarBuilder builder = new SnackbarBuilder(RegisterFragment.this.getContext(), RegisterFragment.this.rootView);
                                     // -1 is treated as no network. Any other code is appended to
                                     // the API error message.
                                     if (statusCode == -1) {
@@ -793,7 +793,7 @@ public class RegisterFragment extends NorviTixSuperFragment {
         @Override
         public void onClick(View widget) {
             // A null context or an empty URL makes the tap do nothing.
-            if (context != null && !StringUtil.isEmpty(url)) {
+            if (context != null && !StringUtils.isEmpty(url)) {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("type", WebViewActivity.WebViewType.COMMON);

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ClickableTextUtil;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.WebLinkUtil;
 
 /**
@@ -65,7 +65,7 @@ public class RegisterVerificationPhoneFragment extends VerificationPhoneFragment
             String privacyDefaultUrl = "https://www.norvitix.com/info/tnc/OR-pp-tc.html";
             // The region's URL for the current language key is used when present and non-empty.
             // Otherwise the built-in default page is used.
-            if (countryModel != null && countryModel.privacyPolicyUrl != null && !StringUtil.isEmpty(countryModel.privacyPolicyUrl.get(langKey))) {
+            if (countryModel != null && countryModel.privacyPolicyUrl != null && !StringUtils.isEmpty(countryModel.privacyPolicyUrl.get(langKey))) {
                 privacyDefaultUrl = countryModel.privacyPolicyUrl.get(langKey);
             }
             final String privacyUrl = privacyDefaultUrl;
@@ -78,7 +78,7 @@ public class RegisterVerificationPhoneFragment extends VerificationPhoneFragment
 
             // Terms & Conditions
             String tncDefaultUrl = "https://www.norvitix.com/info/tnc/OR-terms-tc.html";
-            if (countryModel != null && countryModel.tncUrl != null && !StringUtil.isEmpty(countryModel.tncUrl.get(langKey))) {
+            if (countryModel != null && countryModel.tncUrl != null && !StringUtils.isEmpty(countryModel.tncUrl.get(langKey))) {
                 tncDefaultUrl = countryModel.tncUrl.get(langKey);
             }
             final String tncUrl = tncDefaultUrl;

@@ -27,8 +27,8 @@ import org.json.JSONObject;
 import unnamed.DisplayUtil;
 import unnamed.QuickLoginModel;
 import unnamed.ResendCountDownTimer;
-import unnamed.StringUtil;
-import unnamed.ToastHelper;
+import unnamed.StringUtils;
+import unnamed.SnackbarBuilder;
 import unnamed.VerifyCodeInputHelper;
 import unnamed.VerifyFreeTextBinding;
 
@@ -94,7 +94,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
         // made for it.
         verifyFreeTextHelper.bind(VerifyFreeTextBinding.bindView(rootView.findViewById(R.id.verify_free_text_container)),
                 s -> {
-                    if (!StringUtil.isEmpty(s)) {
+                    if (!StringUtils.isEmpty(s)) {
                         submitVerification(s);
                     }
                 });
@@ -241,7 +241,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
         resendButton.setText(R.string.registration_exp_send_sms_again);
 
         String strMessage;
-        if (!StringUtil.isEmpty(getArguments().getString("message"))) {
+        if (!StringUtils.isEmpty(getArguments().getString("message"))) {
             strMessage = getArguments().getString("message");
         } else {
             strMessage = getString(R.string.verification_more_3_times);
@@ -315,7 +315,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
                             } else {
                                 errorMessage = getString(R.string.empty_api_error_message, resultCode);
                             }
-                            ToastHelper.showMessage(rootView, errorMessage, iconRes);
+                            SnackbarBuilder.showMessage(rootView, errorMessage, iconRes);
                             // Clears the input so a newly typed code triggers another submit.
                             verifyFreeTextHelper.reset();
                         }
@@ -382,7 +382,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
                                 if (resultCode == 499 && getActivity() instanceof NorviTixSuperActivity) {
                                     ApiManagerKt.handle499Error((NorviTixSuperActivity) getActivity(), responseModel, requestId -> sendVerificationCode(requestId));
                                 } else if (resultCode == 200) {
-                                    new ToastHelper(getContext(), rootView)
+                                    new SnackbarBuilder(getContext(), rootView)
                                             .show(0, getString(R.string.tablemap_booking_verificaiton_sms_sent), null);
                                     startCountdown(responseModel.coolDownTimeInSeconds);
                                 } else if (resultCode == 493) {
@@ -390,17 +390,17 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
                                 } else if (resultCode == 494) {
                                     showMaxAttemptsDialog();
                                 } else if (resultCode == 492) {
-                                    ToastHelper.showMessage(rootView, getString(R.string.tablemap_booking_phone_number_hint), R.drawable.common_toast_error);
+                                    SnackbarBuilder.showMessage(rootView, getString(R.string.tablemap_booking_phone_number_hint), R.drawable.common_toast_error);
                                 } else if (resultCode == -1) {
-                                    ToastHelper.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                                    SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                                 } else {
-                                    ToastHelper.showMessage(rootView, getString(R.string.empty_api_error_message, resultCode), R.drawable.common_toast_error);
+                                    SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, resultCode), R.drawable.common_toast_error);
                                 }
                             } else {
                                 if (resultCode == -1) {
-                                    ToastHelper.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                                    SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                                 } else {
-                                    ToastHelper.showMessage(rootView, getString(R.string.empty_api_error_message, resultCode), R.drawable.common_toast_error);
+                                    SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, resultCode), R.drawable.common_toast_error);
                                 }
                             }
                         }
@@ -414,11 +414,11 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
                             if (resultCode == 499 && getActivity() instanceof NorviTixSuperActivity) {
                                 ApiManagerKt.handle499Error((NorviTixSuperActivity) getActivity(), responseModel, requestId -> sendVerificationCode(requestId));
                             } else if (resultCode == 492) {
-                                ToastHelper.showMessage(rootView, getString(R.string.tablemap_booking_phone_number_hint), R.drawable.common_toast_error);
+                                SnackbarBuilder.showMessage(rootView, getString(R.string.tablemap_booking_phone_number_hint), R.drawable.common_toast_error);
                             } else if (resultCode == -1) {
-                                ToastHelper.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                                SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                             } else {
-                                ToastHelper.showMessage(rootView, getString(R.string.empty_api_error_message, resultCode), R.drawable.common_toast_error);
+                                SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, resultCode), R.drawable.common_toast_error);
                             }
                         }
                     }

@@ -12,11 +12,11 @@ import android.widget.Button;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.alipay.android.phone.mobilesdk.socketcraft.handshake.HandshakeImpl1Client;
-import com.facebook.yoga.YogaMeasureOutput;
+import unnamed.HandshakeImpl1Client;
+import unnamed.YogaMeasureOutput;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.iap.ac.android.biz.common.spi.AclConstants;
+import unnamed.AclConstants;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.ApiConstants;
@@ -33,7 +33,7 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelp
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.belritec.util.Log;
-import com.ss.android.dalrivio.TERecorder$$ExternalSyntheticLambda27;
+import unnamed.TERecorder$$ExternalSyntheticLambda27;
 
 import unnamed.BlockCipherState;
 import unnamed.EffectFactory;

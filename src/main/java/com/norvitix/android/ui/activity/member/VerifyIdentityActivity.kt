@@ -10,7 +10,7 @@ import com.norvitix.android.ui.activity.home.FindPasswordByEmailFragment
 import unnamed.FacebookSNS
 import unnamed.SnsLoginCallback
 import unnamed.SnsLoginManager
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 
 /**
  * SNS results go to FindPasswordByEmailFragment, but only while it occupies the container.
@@ -54,12 +54,12 @@ class VerifyIdentityActivity : SNSConnectActivityBase(), SnsLoginCallback {
     override fun onFacebookLoginResult(isError: Boolean, userId: String?, profilePic: String?) {
         val resId = R.drawable.common_toast_error
         if (isError) {
-            ToastHelper.showToast(applicationContext, Gravity.TOP, getString(R.string.forget_password_verify_sns_wrong), resId)
+            ToastUtils.showIconToast(applicationContext, Gravity.TOP, getString(R.string.forget_password_verify_sns_wrong), resId)
         } else {
             val accessToken = AccessToken.getCurrentAccessToken()
             // A missing token is reported exactly like a login error.
             if (accessToken?.token == null) {
-                ToastHelper.showToast(applicationContext, Gravity.TOP, getString(R.string.forget_password_verify_sns_wrong), resId)
+                ToastUtils.showIconToast(applicationContext, Gravity.TOP, getString(R.string.forget_password_verify_sns_wrong), resId)
                 return
             }
             val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.container)

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LoadBitmapCallback;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.UiUtil;
 import unnamed.WebContentUtil;
 
@@ -190,7 +190,7 @@ public class CampaignDetailFragment extends NorviTixSuperFragment {
         }
 
         // Campaign title
-        if (!StringUtil.isEmpty(campaign.title)) {
+        if (!StringUtils.isEmpty(campaign.title)) {
             // The activity title changes only when a title exists; otherwise it keeps its previous
             // value.
             getActivity().setTitle(campaign.title);
@@ -201,7 +201,7 @@ public class CampaignDetailFragment extends NorviTixSuperFragment {
         }
 
         // Campaign body
-        if (!StringUtil.isEmpty(campaign.body)) {
+        if (!StringUtils.isEmpty(campaign.body)) {
             detailWebView.setVisibility(View.VISIBLE);
             WebContentUtil.loadHtml(detailWebView, campaign.body.trim(), getActivity());
         } else {
@@ -209,21 +209,21 @@ public class CampaignDetailFragment extends NorviTixSuperFragment {
         }
 
         // Campaign period
-        if (!StringUtil.isEmpty(campaign.startTime)
-                && !StringUtil.isEmpty(campaign.endTime)) {
+        if (!StringUtils.isEmpty(campaign.startTime)
+                && !StringUtils.isEmpty(campaign.endTime)) {
             // Four cases: both dates, start only, end only, or neither (hidden). Both dates are
             // read with the pattern yyyy-MM-dd'T'HH:mm:ss.
             periodText.setText(getContext().getString(R.string.landmark_more_campaign_period,
                     UiUtil.formatDate(getContext(), campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss"),
                     UiUtil.formatDate(getContext(), campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));
             periodText.setVisibility(View.VISIBLE);
-        } else if (!StringUtil.isEmpty(campaign.startTime)
-                && StringUtil.isEmpty(campaign.endTime)) {
+        } else if (!StringUtils.isEmpty(campaign.startTime)
+                && StringUtils.isEmpty(campaign.endTime)) {
             periodText.setText(getContext().getString(R.string.landmark_more_campaign_period_start_from,
                     UiUtil.formatDate(getContext(), campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss")));
             periodText.setVisibility(View.VISIBLE);
-        } else if (StringUtil.isEmpty(campaign.startTime)
-                && !StringUtil.isEmpty(campaign.endTime)) {
+        } else if (StringUtils.isEmpty(campaign.startTime)
+                && !StringUtils.isEmpty(campaign.endTime)) {
             periodText.setText(getContext().getString(R.string.landmark_more_campaign_period_ends_on,
                     UiUtil.formatDate(getContext(), campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));
             periodText.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class CampaignDetailFragment extends NorviTixSuperFragment {
         }
 
         // T&C
-        if (!StringUtil.isEmpty(campaign.terms)) {
+        if (!StringUtils.isEmpty(campaign.terms)) {
             // The separator follows the terms' visibility, so it never shows without them.
             rootView.findViewById(R.id.campaign_terms_separate).setVisibility(View.VISIBLE);
             termsWebView.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class CampaignDetailFragment extends NorviTixSuperFragment {
         }
 
         // Campaign website
-        if (!StringUtil.isEmpty(campaign.website)) {
+        if (!StringUtils.isEmpty(campaign.website)) {
             layoutDetail.setVisibility(View.VISIBLE);
             layoutDetail.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -10,7 +10,8 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 
 /**
@@ -38,7 +39,7 @@ public class CampaignItem extends NorviTixRecyclerViewItem<CampaignItem.Campaign
 
     @Override
     protected void onBindViewHolder(CampaignItemViewHolder viewHolder) {
-        int w = PriceFormatter.getScreenWidth(viewHolder.itemView.getContext());
+        int w = CommonUtils.getScreenWidth(viewHolder.itemView.getContext());
         // The cast requires the photo's parent to be a LinearLayout.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewHolder.campaignDoorPhoto.getLayoutParams();
         // The photo is half the screen width tall. For example, a 1080 px wide screen gives a 540
@@ -60,7 +61,7 @@ public class CampaignItem extends NorviTixRecyclerViewItem<CampaignItem.Campaign
         // The period shows only when both ends are present. Both are parsed with the pattern
         // "yyyy-MM-dd'T'HH:mm:ss".
         if (!StringUtils.isEmpty(mCampaignModel.startTime) && !StringUtils.isEmpty(mCampaignModel.endTime)) {
-            String periodStr = viewHolder.itemView.getContext().getString(R.string.landmark_campaign_period, PriceFormatter.formatTime(viewHolder.itemView.getContext(), mCampaignModel.startTime, "yyyy-MM-dd'T'HH:mm:ss"), PriceFormatter.formatTime(viewHolder.itemView.getContext(), mCampaignModel.endTime, "yyyy-MM-dd'T'HH:mm:ss"));
+            String periodStr = viewHolder.itemView.getContext().getString(R.string.landmark_campaign_period, DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), mCampaignModel.startTime, "yyyy-MM-dd'T'HH:mm:ss"), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), mCampaignModel.endTime, "yyyy-MM-dd'T'HH:mm:ss"));
             viewHolder.campaignPeriod.setText(periodStr);
             viewHolder.campaignPeriod.setVisibility(View.VISIBLE);
         } else {

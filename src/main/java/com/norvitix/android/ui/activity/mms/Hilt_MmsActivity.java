@@ -10,30 +10,29 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentProvider;
-import unnamed.Casts;
-import unnamed.ComponentManager;
-import unnamed.ComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import unnamed.MmsActivityInjector;
-import unnamed.SavedStateHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for MmsActivity that injects it once a context is available and routes default view-model
  * creation through Hilt.
  */
 public abstract class Hilt_MmsActivity extends NorviTixSuperActivity implements
-    ComponentManagerHolder {
+    GeneratedComponentManagerHolder {
 
-  private volatile ActivityComponentProvider componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
-  private SavedStateHolder savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
-  @Override
-  public ComponentManager getComponentManager() {
+  public GeneratedComponentManager getComponentManager() {
     return componentManager();
   }
 
@@ -54,12 +53,12 @@ public abstract class Hilt_MmsActivity extends NorviTixSuperActivity implements
   }
 
   /**
-   * Applies only when the application acts as a ComponentManager. Otherwise no holder exists and
+   * Applies only when the application acts as a GeneratedComponentManager. Otherwise no holder exists and
    * onDestroy skips clear.
    */
   private void injectIfNecessary() {
-    if (getApplication() instanceof ComponentManager) {
-      savedStateHandleHolder = componentManager().createSavedStateHandleHolder();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // An invalid holder is given the default view-model creation extras.
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -87,15 +86,15 @@ public abstract class Hilt_MmsActivity extends NorviTixSuperActivity implements
     return componentManager().generatedComponent();
   }
 
-  protected ActivityComponentProvider createComponentManager() {
-    return new ActivityComponentProvider(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
    * Double-checked locking with a volatile field, so the provider is created at most once and seen
    * fully built by other threads.
    */
-  public final ActivityComponentProvider componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -110,7 +109,7 @@ public abstract class Hilt_MmsActivity extends NorviTixSuperActivity implements
     // The flag makes injection happen only once, even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((MmsActivityInjector) generatedComponent()).injectMmsActivity(((MmsActivity) Casts.unsafeCast(this)));
+      ((MmsActivityInjector) generatedComponent()).injectMmsActivity(((MmsActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

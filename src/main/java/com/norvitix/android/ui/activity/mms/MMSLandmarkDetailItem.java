@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.webview.Util;
 import com.norvitix.android.ui.activity.widget.ReadMoreTextView;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -139,7 +139,7 @@ public class MMSLandmarkDetailItem extends NorviTixRecyclerViewItem<MMSLandmarkD
             if (!StringUtils.isEmpty(mLandmarkModel.parkInfo)) {
                 viewHolder.parkingInformation.setVisibility(View.VISIBLE);
                 TextPaint textPaint = new TextPaint();
-                textPaint.setTextSize(PriceFormatter.getScaledTextSize(mActivity, 16f));
+                textPaint.setTextSize(CommonUtils.spToPx(mActivity, 16f));
                 // Cleans parkInfo on the model itself, so a later bind sees the already cleaned
                 // text. This removes literal backslash sequences and real newlines. The next lines
                 // strip [b], [u] and [i] tags.
@@ -151,7 +151,7 @@ public class MMSLandmarkDetailItem extends NorviTixRecyclerViewItem<MMSLandmarkD
                 // Line breaking is measured with text scaled from 16 at the screen width minus 74
                 // dp. For example, if 74 dp is 222 px, a 1080 px screen leaves 858 px. The
                 // resulting line count tells ReadMoreTextView how much content there is.
-                StaticLayout layout = new StaticLayout(mLandmarkModel.parkInfo, textPaint, PriceFormatter.getScreenWidth(mActivity) - PriceFormatter.dpToPx(mActivity, 74), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+                StaticLayout layout = new StaticLayout(mLandmarkModel.parkInfo, textPaint, CommonUtils.getScreenWidth(mActivity) - CommonUtils.dpToPx(mActivity, 74), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                 viewHolder.parkingInformation.setContentLines(layout.getLineCount());
                 viewHolder.parkingInformation.setLayout(layout);
                 viewHolder.parkingInformation.setText(mLandmarkModel.parkInfo);

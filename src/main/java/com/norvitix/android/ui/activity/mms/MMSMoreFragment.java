@@ -22,14 +22,14 @@ import com.norvitix.android.ui.activity.sr2.overview.map.Sr2MapActivity;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.LandmarkInfoItem;
 import unnamed.MmsMediaBanner;
 import unnamed.MmsMediaItem;
 import unnamed.MmsMoreAdapter;
 import unnamed.PlayerManager;
 import unnamed.SingleSpanItem;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.WebLinkHelper;
 
 /**
@@ -288,9 +288,8 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
 
             CampaignModel model = (CampaignModel) view.getTag();
             // GA
-            AnalyticsManager
-                    .getInstance()
-                    .sendEvent(getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(),
+            AnalyticsTracker.getInstance()
+                    .trackEvent(getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(),
                             GAActionNameEnum.MMSPROMOTION.getGaTagName(), "CityID:" + mRegionID +
                                     "; LndID:" + landmarkId + "; mmsPromotionId:" +
                                     model.corpAccountCampaignId);
@@ -314,7 +313,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
 
     private void openUrl(String url) {
         // Null or empty links are ignored, so rows without a URL do nothing when tapped.
-        if (!StringUtil.isEmpty(url)) {
+        if (!StringUtils.isEmpty(url)) {
             WebLinkHelper.openUrl(getNorviTixSuperActivity(), url);
         }
     }

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.norvitix.android.ui.activity.widget.autoLoopViewPager.LoopViewPager;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 import unnamed.FragmentPagerAdapterBase;
 
 /**
@@ -14,7 +14,7 @@ public class MmsBannerAdapter extends FragmentPagerAdapterBase {
 
     private final FragmentCreator[] mFragmentCreators;
 
-    MmsBannerAdapter(FragmentHost host, FragmentCreator[] fragmentCreators) {
+    MmsBannerAdapter(FragmentManager host, FragmentCreator[] fragmentCreators) {
         super(host);
         mFragmentCreators = fragmentCreators;
     }

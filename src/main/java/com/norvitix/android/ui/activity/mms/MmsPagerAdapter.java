@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.mms;
 
 import android.support.v4.app.Fragment;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 import unnamed.FragmentPagerAdapterBase;
 
 /**
@@ -14,7 +14,7 @@ public class MmsPagerAdapter extends FragmentPagerAdapterBase {
     private final Fragment[] mFragments;
     private final String[] mTabs;
 
-    MmsPagerAdapter(FragmentHost host, Fragment[] fragments, String[] tabs) {
+    MmsPagerAdapter(FragmentManager host, Fragment[] fragments, String[] tabs) {
         super(host);
         mFragments = fragments;
         mTabs = tabs;

@@ -17,8 +17,8 @@ import com.norvitix.android.ui.activity.sr2.reviews.editor.RestaurantTipsWithKey
 import unnamed.AnalyticsTracker;
 import unnamed.CouponType;
 import unnamed.RedeemMethodType;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Static launch helpers for news feed screens. The private constructor prevents instances.
@@ -120,8 +120,8 @@ public final class NewsFeedActivityHelper {
         Intent intent = new Intent(activity, LikeUserListActivity.class);
         intent.putExtra("postId", data.newsfeedPostId);
         // Tracked before launch with a label like "PostId:123; CityId:1; Sr:Newsfeed".
-        AnalyticsTracker.getInstance().trackEvent(activity, TrackingCategory.UserRelated.getValue(),
-                TrackingAction.ORNEWSFEEDLIKELIST.getValue(), "PostId:" + data.newsfeedPostId + "; CityId:" + originCityId + "; Sr:Newsfeed");
+        AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.UserRelated.getGaTagName(),
+                GAActionNameEnum.ORNEWSFEEDLIKELIST.getGaTagName(), "PostId:" + data.newsfeedPostId + "; CityId:" + originCityId + "; Sr:Newsfeed");
         // Item id and type are sent only for post types 11, 20 and 50 with a non-empty item list.
         // itemIndex must be within newsfeedPostItems, since get throws otherwise.
         if ((data.type == 11

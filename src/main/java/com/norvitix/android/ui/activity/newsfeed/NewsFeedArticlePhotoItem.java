@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BaseContextWrapper;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.UserInterfaceUtils;
 
 /**
@@ -143,10 +143,10 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
             // The string id is filled from the numeric photoId before it is used in the tracking
             // label.
             mPhotoList.get(getAdapterPosition()).id = "" + mPhotoList.get(getAdapterPosition()).photoId;
-            AnalyticsTracker.getInstance().trackEvent(activity, TrackingCategory.NewsFeed.getValue(),
-                    TrackingAction.NEWSFEEDPHOTO.getValue(), "PhotoId:" + mPhotoList.get(getAdapterPosition()).id + "; PostID:" + postId);
-            ImageScaleActivity.initGATag(TrackingCategory.NewsFeed.getValue(),
-                    TrackingAction.NEWSFEEDPHOTO.getValue(),
+            AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.NewsFeed.getGaTagName(),
+                    GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(), "PhotoId:" + mPhotoList.get(getAdapterPosition()).id + "; PostID:" + postId);
+            ImageScaleActivity.initGATag(GAActionGroupEnum.NewsFeed.getGaTagName(),
+                    GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(),
                     "PostID:" + postId,
                     "" + postId);
         } catch (Exception ex) {

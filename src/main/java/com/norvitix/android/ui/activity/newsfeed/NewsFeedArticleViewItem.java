@@ -29,12 +29,13 @@ import com.norvitix.android.ui.activity.widget.LikeButton;
 
 import java.util.ArrayList;
 
-import unnamed.CountryManager;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 import unnamed.DrawableUtils2;
 
@@ -81,7 +82,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
         // mContext, so they only work after a bind has run.
         mContext = newsFeedArticleViewHolder.itemView.getContext();
         onIMP();
-        CountryModel countryModel = CountryManager.getInstance(newsFeedArticleViewHolder.itemView.getContext()).getCountry(NorviTixApplication.getInstance().getSettingManager().getRegionId());
+        CountryModel countryModel = RegionManager.getInstance(newsFeedArticleViewHolder.itemView.getContext()).getCountry(NorviTixApplication.getInstance().getSettingManager().getRegionId());
         if (countryModel!= null) {
             newsFeedArticleViewHolder.mSubject.setText("NorviTix " + countryModel.nameLangDict.get(newsFeedArticleViewHolder.itemView.getResources().getString(R.string.name_lang_dict_key)));
             newsFeedArticleViewHolder.mLike.setTag(R.id.country_name, newsFeedArticleViewHolder.mSubject.getText().toString());
@@ -97,15 +98,15 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
             } else {
                 newsFeedArticleViewHolder.mLike.unlike();
             }
-            newsFeedArticleViewHolder.mTime.setText(PriceFormatter.formatTime(newsFeedArticleViewHolder.itemView.getContext(), mNewsFeedModel.activityTime));
+            newsFeedArticleViewHolder.mTime.setText(DateTimeUtils.getRelativeTime(newsFeedArticleViewHolder.itemView.getContext(), mNewsFeedModel.activityTime));
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mNewsFeedArticleOnClickListener != null && mNewsFeedModel.newsfeedPostItems != null && !mNewsFeedModel.newsfeedPostItems.isEmpty()) {
                         NewsFeedPostModel newsFeedPostModel = mNewsFeedModel.newsfeedPostItems.get(0);
                         if (newsFeedPostModel != null) {
-                            AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.NewsFeed.getName(),
-                                    TrackingAction.NEWSFEEDARTICLELINK.getName(), "PostID:" + mNewsFeedModel.newsfeedPostId + "; ArtID:" + mNewsFeedModel.newsfeedPostItems.get(0).article.articleId + "; CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; Sr:Newsfeed");
+                            AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.NewsFeed.getGaTagName(),
+                                    GAActionNameEnum.NEWSFEEDARTICLELINK.getGaTagName(), "PostID:" + mNewsFeedModel.newsfeedPostId + "; ArtID:" + mNewsFeedModel.newsfeedPostItems.get(0).article.articleId + "; CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; Sr:Newsfeed");
                             mNewsFeedArticleOnClickListener.onArticleClick(newsFeedPostModel.shortenUrl);
                         }
                     }
@@ -119,7 +120,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
                     TextPaint eachLineTextPaint = new TextPaint();
                     // Measured at the same 15sp that the spans draw with, so the trimmed width
                     // matches the rendered text.
-                    eachLineTextPaint.setTextSize(PriceFormatter.getScaledTextSize(newsFeedArticleViewHolder.itemView.getContext(), 15.0F));
+                    eachLineTextPaint.setTextSize(CommonUtils.spToPx(newsFeedArticleViewHolder.itemView.getContext(), 15.0F));
 
                     SpannableStringBuilder sb = new SpannableStringBuilder();
                     if (!StringUtils.isEmpty(newsFeedPostModel.article.previewText)) {
@@ -213,8 +214,8 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
         public void onClick(View view) {
             NewsFeedPostModel newsFeedPostModel = mNewsFeedModel.newsfeedPostItems.get(0);
             if (newsFeedPostModel != null) {
-                AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.NewsFeed.getName(),
-                        TrackingAction.NEWSFEEDLINKARTICLE.getName(), "PostID:" + mNewsFeedModel.newsfeedPostId + "; ArtID:" + mNewsFeedModel.newsfeedPostItems.get(0).article.articleId + "; CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; Sr:Newsfeed");
+                AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.NewsFeed.getGaTagName(),
+                        GAActionNameEnum.NEWSFEEDLINKARTICLE.getGaTagName(), "PostID:" + mNewsFeedModel.newsfeedPostId + "; ArtID:" + mNewsFeedModel.newsfeedPostItems.get(0).article.articleId + "; CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; Sr:Newsfeed");
                 mNewsFeedArticleOnClickListener.onArticleClick(newsFeedPostModel.shortenUrl);
             }
 
@@ -231,7 +232,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
 
     // Ellipsizes the text to fit into showCount lines, leaving room for " " + seeMoreText + "..."
     private String trimContent(String description, int showCount, TextPaint textPaint, String seeMoreText) {
-        int availableWidth = PriceFormatter.getScreenWidth(mContext) - (2 * ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, viewHolder.itemView.getResources().getDisplayMetrics())));
+        int availableWidth = CommonUtils.getScreenWidth(mContext) - (2 * ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, viewHolder.itemView.getResources().getDisplayMetrics())));
         int lineWidth = availableWidth;
         float totalWidth = lineWidth * showCount - textPaint.measureText(" " + seeMoreText + "...");
         String trimContent = (String) TextUtils.ellipsize(description, textPaint, totalWidth, TextUtils.TruncateAt.END);
@@ -243,7 +244,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
         SpannableStringBuilder tagSpan = new SpannableStringBuilder();
         TextPaint tagsPaint = new TextPaint();
         tagsPaint.setColor(DrawableUtils2.getColor(viewHolder.itemView.getContext(), 2131099913));
-        tagsPaint.setTextSize(PriceFormatter.getScaledTextSize(viewHolder.itemView.getContext(), 15.0F));
+        tagsPaint.setTextSize(CommonUtils.spToPx(viewHolder.itemView.getContext(), 15.0F));
         StringBuilder sb = new StringBuilder();
         for (PoiModel.TagModel tag : tagList) {
             sb.append("#").append(tag.tag).append(" ");
@@ -262,8 +263,8 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
                     @Override
                     public void onClick(View view) {
                         ActivityHelper.goWeb(mFragment, tag.url);
-                        AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.NewsFeed.getName(),
-                                TrackingAction.NEWSFEEDLINKARTICLETAG.getName(), "url:" + tag.url + "; PostID:" + mNewsFeedModel.newsfeedPostId + "; ArtID:" + mNewsFeedModel.newsfeedPostItems.get(0).article.articleId + "; CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; Sr:Newsfeed");
+                        AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.NewsFeed.getGaTagName(),
+                                GAActionNameEnum.NEWSFEEDLINKARTICLETAG.getGaTagName(), "url:" + tag.url + "; PostID:" + mNewsFeedModel.newsfeedPostId + "; ArtID:" + mNewsFeedModel.newsfeedPostItems.get(0).article.articleId + "; CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; Sr:Newsfeed");
 
                     }
 
@@ -317,7 +318,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
             if (mLayoutEnum == GalleryLayoutEnum.HORIZONTAL) {
                 // The horizontal grid needs a fixed 360dp height. Other layouts size to their
                 // content.
-                viewHolder.mRecyclerView.getLayoutParams().height = PriceFormatter.dpToPx(mContext, 360);
+                viewHolder.mRecyclerView.getLayoutParams().height = CommonUtils.dpToPx(mContext, 360);
             } else {
                 viewHolder.mRecyclerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
@@ -376,8 +377,8 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
         if (mIMPHelper != null && mIMPHelper.postIds.size() > 0) {
             Long postId = mNewsFeedModel.newsfeedPostId;
             if (mIMPHelper.postIds.contains(postId)) {
-                AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.PromotionRelated.getName(),
-                        TrackingAction.IMPNEWSFEED.getName(), "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; PostId:" + postId + "; Type:" + mNewsFeedModel.type + "; Sr:" + mIMPHelper.getSource());
+                AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                        GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; PostId:" + postId + "; Type:" + mNewsFeedModel.type + "; Sr:" + mIMPHelper.getSource());
                 mIMPHelper.postIds.remove(postId);
             }
         }

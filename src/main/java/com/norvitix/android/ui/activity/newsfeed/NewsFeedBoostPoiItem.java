@@ -39,10 +39,10 @@ import unnamed.DrawableUtils2;
 import unnamed.ImageLoadCallback;
 import unnamed.ImpHelper;
 import unnamed.PoiCategoryType;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoostPoiItem.ViewHolder> {
 
@@ -244,7 +244,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
 
     private void addBadge(GenericBadgeModel badge) {
         // 5dp of right and bottom padding spaces the badges apart inside the flow layout.
-        final int padding = PriceFormatter.dpToPx(viewHolder.itemView.getContext(), 5);
+        final int padding = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 5);
         ImageView iconImageView = new ImageView(viewHolder.itemView.getContext());
         iconImageView.setImageDrawable(drawables.get(badge.icon));
         iconImageView.setPadding(0, 0, padding, padding);
@@ -335,7 +335,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
             actionBar = (ViewGroup) itemView.findViewById(R.id.action_bar);
             imageLayout = (ViewGroup) itemView.findViewById(2131297649);
             // This forces the image container to 165dp, overriding any height from the layout.
-            imageLayout.getLayoutParams().height = PriceFormatter.dpToPx(itemView.getContext(), 165);
+            imageLayout.getLayoutParams().height = CommonUtils.dpToPx(itemView.getContext(), 165);
         }
     }
 
@@ -347,18 +347,18 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
                 int poiId = model.newsfeedPostItems.get(0).poi.poiId;
                 if (mIMPHelper.impPoiIds.contains(poiId)) {
                     try {
-                        AnalyticsTracker.getInstance().sendEvent(
+                        AnalyticsTracker.getInstance().trackEvent(
                                 mContext,
-                                TrackingCategory.PromotionRelated.getName(),
-                                TrackingAction.IMPPOI.getName(),
+                                GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                                GAActionNameEnum.IMPPOI.getGaTagName(),
                                 "CityID:" + model.newsfeedPostItems.get(0).poi.regionId
                                         + "; POIID:" + model.newsfeedPostItems.get(0).poi.poiId
                                         + "; Type:" + "Boost" + "; BoostID:" + model.newsfeedPostItems.get(0).poi.boostId + "; Sr:17");
 
-                        AnalyticsTracker.getInstance().sendEvent(
+                        AnalyticsTracker.getInstance().trackEvent(
                                 mContext,
-                                TrackingCategory.PromotionRelated.getName(),
-                                TrackingAction.IMPNEWSFEED.getName(),
+                                GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                                GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
                                 "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId()
                                         + "; PostId:0"
                                         + "; Type:" + model.type + "; Sr:" + mIMPHelper.getSr());

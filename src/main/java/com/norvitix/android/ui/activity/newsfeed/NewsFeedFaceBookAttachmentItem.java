@@ -30,10 +30,10 @@ import com.norvitix.android.ui.activity.home.ExoPlayerHandler;
 import com.norvitix.android.ui.activity.sr2.enlarge.ImageScaleActivity;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.BaseContextWrapper;
 
@@ -106,7 +106,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
     private void measureLayout() {
         StaggeredGridLayoutManager.LayoutParams layoutParams
                 = (StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
-        int screenWidth = PriceFormatter.getScreenWidth(context);
+        int screenWidth = CommonUtils.getScreenWidth(context);
 
         float ratio;
         switch (layoutEnum) {
@@ -159,8 +159,8 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
         }
         if (mAdapter != null) {
             // pos must be a valid index into the adapter's photo list, or get(pos) throws.
-            AnalyticsTracker.getInstance().trackEvent(mActivity, TrackingCategory.NewsFeed.getName(), TrackingAction.NEWSFEEDPHOTO.getName(), "PhotoId:" + mAdapter.getPhotoModels().get(pos).id + "; PostID:" + this.postId);
-            ImageScaleActivity.initGATag(TrackingCategory.NewsFeed.getName(), TrackingAction.NEWSFEEDPHOTO.getName(), "PostID:" + this.postId, this.postId + "");
+            AnalyticsTracker.getInstance().trackEvent(mActivity, GAActionGroupEnum.NewsFeed.getGaTagName(), GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(), "PhotoId:" + mAdapter.getPhotoModels().get(pos).id + "; PostID:" + this.postId);
+            ImageScaleActivity.initGATag(GAActionGroupEnum.NewsFeed.getGaTagName(), GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(), "PostID:" + this.postId, this.postId + "");
             ImageScaleActivity.startActivity(this.hashCode(), mActivity, v, mAdapter.getPhotoModels(), true, false, 0, false, false, true);
         }
     }
@@ -347,7 +347,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
      */
     private int getVideoWidth(GalleryLayoutEnum layoutEnum) {
         int videoWidth = 0;
-        int screenWidth = PriceFormatter.getScreenWidth(context);
+        int screenWidth = CommonUtils.getScreenWidth(context);
         switch (layoutEnum) {
             case VERTICAL:
                 if(getAdapterPosition() == 0) {
@@ -377,7 +377,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
 
     private int getVideoHeight(GalleryLayoutEnum layoutEnum) {
         int videoHeight = 0;
-        int screenWidth = PriceFormatter.getScreenWidth(context);
+        int screenWidth = CommonUtils.getScreenWidth(context);
         // Example: a 1280x720 thumbnail gives a ratio of 1.78, so on a 1080 px screen the SINGLE
         // height is round(607.5) = 608.
         float ratio = (float)model.thumbnail.width / (float)model.thumbnail.height;

@@ -50,7 +50,7 @@ import unnamed.NewsfeedGalleryAdapter;
 import unnamed.NewsfeedLikeHelper;
 import unnamed.ProfileNavigator;
 import unnamed.TextUtil;
-import unnamed.ToastHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.UiUtil;
 import unnamed.VideoPlayback;
 
@@ -416,7 +416,7 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
                 imageId = R.drawable.common_toast_error;
                 break;
         }
-        ToastHelper.showMessage(rootView, message, imageId);
+        SnackbarBuilder.showMessage(rootView, message, imageId);
     }
 
     public void openUserProfile(User user) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import unnamed.FindFriendsHelper
-import unnamed.GaManager
+import unnamed.AnalyticsTracker
 import unnamed.GpsLoadListener
 import unnamed.GpsLoader
 import unnamed.LocationSettings
@@ -59,7 +59,7 @@ class NewsFeedFragment : LazyLoadFragment(), TabPage {
             3 -> "Followings"
             else -> ""
         }
-        GaManager.getInstance().sendEvent(context, GAActionGroupEnum.NewsFeed.getGaTagName(), GAActionNameEnum.NEWSFEEDGETLIST.getGaTagName(), "CityID:$mRegionID; Type:$appendFeedType")
+        AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.NewsFeed.getGaTagName(), GAActionNameEnum.NEWSFEEDGETLIST.getGaTagName(), "CityID:$mRegionID; Type:$appendFeedType")
     }
 
     override fun attachRegionReceivers(isTab: Boolean) {

@@ -36,7 +36,7 @@ import unnamed.NewsFeedReviewItem
 import unnamed.NewsFeedType40Item
 import unnamed.NewsFeedType52Item
 import unnamed.NewsFeedType20Item
-import unnamed.ToastHelper
+import unnamed.SnackbarBuilder
 import unnamed.UserLocationManager
 import unnamed.NewsFeedPoiItem
 
@@ -205,7 +205,7 @@ class NewsFeedFragment : LazyLoadFragment(), NewsFeedCallback {
         // 9999 takes the generic API message with its code but shares the no-network icon with -1.
         val errorResId = if (errorCode == -1 || errorCode == 9999) R.drawable.no_network_toast_icon else R.drawable.common_toast_error
 
-        ToastHelper.showMessage(rootView, errorMessage, errorResId)
+        SnackbarBuilder.showMessage(rootView, errorMessage, errorResId)
     }
 
     private fun showNoResult(type: NoResultType, listener: View.OnClickListener) {

@@ -27,7 +27,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
 import unnamed.AddFriendHeaderItem
 import unnamed.FindFriendsHelper
-import unnamed.GaTrackerFactory
+import unnamed.AnalyticsTracker
 import unnamed.NewsFeedHeaderAdapter
 import unnamed.NewsFeedListener
 import unnamed.ShortlistManager
@@ -59,7 +59,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedListener {
     private fun onAddFriendClicked() {
         // Guests get neither the event nor the friend finder.
         if (!AuthStore.getIsGuest()) {
-            GaTrackerFactory.Companion.getInstance().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 activity,
                 GAActionGroupEnum.UserRelated.gaTagName,
                 GAActionNameEnum.USERADDFRIEND.gaTagName,
@@ -79,7 +79,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedListener {
 
     private fun addPoiToShortlist(poi: PoiModel) {
         activity?.apply {
-            GaTrackerFactory.Companion.getInstance().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 this,
                 GAActionGroupEnum.SR2related.gaTagName,
                 GAActionNameEnum.POISHORTLIST.gaTagName,
@@ -186,7 +186,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedListener {
             paramData += "; Type:Boost; BoostID:" + poi.boostId
         }
 
-        GaTrackerFactory.Companion.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             activity,
             GAActionGroupEnum.SR2source.gaTagName,
             GAActionNameEnum.NEWSFEEDGETPOI.gaTagName,

@@ -34,7 +34,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.MessageDestinationType
 import unnamed.ExceptionCode
 import unnamed.FailableBiPredicate
-import unnamed.GaManager
+import unnamed.AnalyticsTracker
 import unnamed.NewsFeedPhotoItem
 import unnamed.NewsFeedPostItem
 import unnamed.NewsFeedPresenter
@@ -126,7 +126,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView {
                 }
 
                 // log analytics
-                GaManager.setCustomHttpHeaders().getAuthRequestContext(activity, GAActionGroupEnum.UserRelated.gaTagName, GAActionNameEnum.CLICKINBOXMSG.gaTagName, "MsgID:" + item.messageId + "; MsgType:" + item.messageTypeId)
+                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, GAActionNameEnum.CLICKINBOXMSG.gaTagName, "MsgID:" + item.messageId + "; MsgType:" + item.messageTypeId)
 
                 // handle action
                 when (inbox_type) {
@@ -157,7 +157,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView {
                         if (item.poi == null) {
                             return
                         }
-                        GaManager.setCustomHttpHeaders().getAuthRequestContext(activity, GAActionGroupEnum.SR2source.gaTagName, GAActionNameEnum.NEWSFEEDGETPOI.gaTagName, "CityID:" + regionId + "; POIID:" + item.poi.getPoiId() + "; Sr:Newsfeed")
+                        AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.SR2source.gaTagName, GAActionNameEnum.NEWSFEEDGETPOI.gaTagName, "CityID:" + regionId + "; POIID:" + item.poi.getPoiId() + "; Sr:Newsfeed")
                         // Only id, name, address and paid flag are copied into the model that
                         // Sr2Activity receives.
                         val mParam1 = PoiModel()
@@ -341,7 +341,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView {
 
             override fun isCompatVectorFromResourcesEnabled(photo: PhotoModel, type: Int, postId: Long) {
                 // Logged before the checks below, so a share that opens nothing is still recorded.
-                GaManager.setCustomHttpHeaders().getAuthRequestContext(activity, GAActionGroupEnum.UserRelated.gaTagName, GAActionNameEnum.USERSHAREPHOTO.gaTagName, ("POIID:" + photo.getPoiId() + "; CityID:" + photo.getRegionId() +
+                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, GAActionNameEnum.USERSHAREPHOTO.gaTagName, ("POIID:" + photo.getPoiId() + "; CityID:" + photo.getRegionId() +
                         "; PostID:" + postId + "; Sr:Newsfeed; Type:" + type))
                 // With no share messages, or when getJSHierarchy returns true for the large
                 // message, no chooser opens.

@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.widget.LikeButton
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import unnamed.FragmentRequestHelper
-import unnamed.GaTrackerProvider
+import unnamed.AnalyticsTracker
 import unnamed.ItemHolder
 import unnamed.ItemPositionResolver
 import unnamed.Sr2CategoryNavigator
@@ -214,8 +214,8 @@ class NewsFeedFragment : LazyLoadFragment(), Sr2CategoryNavigator {
         photoPosition = positionResolver?.getPosition(photoView) ?: 0
         val image = photoModelList[position]
         if (image != null) {
-            val tracker = GaTrackerProvider.getInstance()
-            tracker.sendEvent(
+            val tracker = AnalyticsTracker.getInstance()
+            tracker.trackEvent(
                 activity,
                 GAActionGroupEnum.SR2related.getGaTagName(),
                 GAActionNameEnum.POIPHOTODETAIL.getGaTagName()

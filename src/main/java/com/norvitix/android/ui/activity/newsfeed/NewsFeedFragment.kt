@@ -33,7 +33,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import unnamed.FeedHelper
 import unnamed.FeedRequest
-import unnamed.GAManagerProvider
+import unnamed.AnalyticsTracker
 import unnamed.NewsFeedState
 import unnamed.NewsFeedView
 import unnamed.OfflineResource
@@ -105,7 +105,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView {
             if (view.getTag(R.id.tag1) != null && view.getTag(R.id.tag2) != null) {
                 val postId = (view.getTag(R.id.tag1) as Long).toLong()
                 val postType = (view.getTag(R.id.tag2) as Int).toInt()
-                GAManagerProvider.getInstance().sendEvent(activity,
+                AnalyticsTracker.getInstance().trackEvent(activity,
                         GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHARENEWSFEED.getGaTagName(), "PostID:" + postId + "; CityID:" + mRegionID + "; Sr:" + sr + "; Type:" + postType)
             }
         } catch (e: Exception) {
@@ -136,7 +136,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView {
                     val postId = (view.getTag(R.id.tag2) as Long).toLong()
                     val postType = (view.getTag(R.id.tag3) as Int).toInt()
 
-                    GAManagerProvider.getInstance().sendEvent(activity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHARENEWSFEED.getGaTagName(), "PostID:" + postId + "; CityID:" + mRegionID + "; Sr:" + sr + "; Type:" + postType)
+                    AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHARENEWSFEED.getGaTagName(), "PostID:" + postId + "; CityID:" + mRegionID + "; Sr:" + sr + "; Type:" + postType)
                 }
             } catch (e: Exception) {
                 Log.e("Error", e)
@@ -223,8 +223,8 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView {
                     startActivityForResult(intent, REQUEST_CODE_LOGIN)
                 }
             } else {
-                GAManagerProvider.getInstance()
-                        .sendEvent(activity,
+                AnalyticsTracker.getInstance()
+                        .trackEvent(activity,
                                 GAActionGroupEnum.UserRelated.getGaTagName(),
                                 GAActionNameEnum.NEWSFEEDLIKEFEED.getGaTagName(),
                                 "PostID:$postId; CityID:$mRegionID; Sr:$sr; Type:$postType")

@@ -16,11 +16,11 @@ import com.norvitix.android.ui.activity.widget.LikeButton;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.ImpHelper;
-import unnamed.PriceFormatter;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import unnamed.DateTimeUtils;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Newsfeed card for a post. Only the first post item is shown, together with its like state, like
@@ -93,7 +93,7 @@ public class NewsFeedInboxViewItem extends NorviTixRecyclerViewItem<NewsFeedInbo
         mContext = holder.itemView.getContext();
         onIMP();
 
-        CountryManager manager = CountryManager.getInstance(holder.itemView.getContext());
+        RegionManager manager = RegionManager.getInstance(holder.itemView.getContext());
         CountryModel model = manager.getCountry(NorviTixApplication.getInstance().getSettingManager().getRegionId());
         if (model != null) {
             // The title is "NorviTix " plus the region's country name, picked by the language key
@@ -111,7 +111,7 @@ public class NewsFeedInboxViewItem extends NorviTixRecyclerViewItem<NewsFeedInbo
             } else {
                 holder.mLike.unlike();
             }
-            holder.mTime.setText(PriceFormatter.formatActivityTime(holder.itemView.getContext(), mNewsFeedModel.activityTime));
+            holder.mTime.setText(DateTimeUtils.getRelativeTime(holder.itemView.getContext(), mNewsFeedModel.activityTime));
             // Only the first post item is displayed. Any further items are ignored.
             if (mNewsFeedModel.newsfeedPostItems != null && !mNewsFeedModel.newsfeedPostItems.isEmpty()) {
                 NewsFeedPostModel postModel = mNewsFeedModel.newsfeedPostItems.get(0);
@@ -182,9 +182,9 @@ public class NewsFeedInboxViewItem extends NorviTixRecyclerViewItem<NewsFeedInbo
         if (mIMPHelper != null && mIMPHelper.postIds.size() > 0) {
             long postId = mNewsFeedModel.newsfeedPostId;
             if (mIMPHelper.postIds.contains(postId)) {
-                AnalyticsTracker.getInstance().track(mContext,
-                        TrackingCategory.PromotionRelated.getValue(),
-                        TrackingAction.IMPNEWSFEED.getValue(),
+                AnalyticsTracker.getInstance().trackEvent(mContext,
+                        GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                        GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
                         "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId()
                                 + "; PostId:" + postId
                                 + "; Type:" + mNewsFeedModel.type

@@ -19,10 +19,10 @@ import unnamed.DrawableTintUtils;
 import unnamed.DrawableUtils;
 import unnamed.ImageLoadCallback;
 import unnamed.ImpHelper;
-import unnamed.PriceFormatter;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Newsfeed card that tells about an information change for a POI: it moved, is being renovated, or
@@ -72,7 +72,7 @@ public class NewsFeedPoiInfoChangeItem extends NorviTixRecyclerViewItem<NewsFeed
                 }
 
                 if (!StringUtils.isBlank(data.activityTime)){
-                    viewHolder.infoTime.setText(PriceFormatter.formatActivityTime(viewHolder.itemView.getContext(), data.activityTime));
+                    viewHolder.infoTime.setText(DateTimeUtils.getRelativeTime(viewHolder.itemView.getContext(), data.activityTime));
                 }
 
                 // The default background sits behind the photo while it loads. When the load
@@ -182,9 +182,9 @@ public class NewsFeedPoiInfoChangeItem extends NorviTixRecyclerViewItem<NewsFeed
         if (mIMPHelper != null && mIMPHelper.postIds.size() > 0) {
             long postId = data.newsfeedPostId;
             if (mIMPHelper.postIds.contains(postId)) {
-                AnalyticsTracker.getInstance().track(mContext,
-                        TrackingCategory.PromotionRelated.getValue(),
-                        TrackingAction.IMPNEWSFEED.getValue(),
+                AnalyticsTracker.getInstance().trackEvent(mContext,
+                        GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                        GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
                         "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId()
                                 + "; PostId:" + postId
                                 + "; Type:" + data.type

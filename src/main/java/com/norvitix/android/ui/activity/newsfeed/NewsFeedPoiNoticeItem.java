@@ -39,10 +39,11 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.ImageLoadCallback;
 import unnamed.ImpHelper;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.DrawableTintUtils;
 import unnamed.DrawableUtils;
 
@@ -166,7 +167,7 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
                 }
 
                 if (!StringUtils.isEmpty(data.activityTime)) {
-                    viewHolder.date.setText(PriceFormatter.formatTime(viewHolder.itemView.getContext(), data.activityTime));
+                    viewHolder.date.setText(DateTimeUtils.getRelativeTime(viewHolder.itemView.getContext(), data.activityTime));
                 }
 
                 if (data.poi != null && data.poi.doorPhoto != null
@@ -218,7 +219,7 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
                             }
                         });
                         TextPaint textPaint = new TextPaint();
-                        textPaint.setTextSize(PriceFormatter.getScaledSize(viewHolder.itemView.getContext(), 15f));
+                        textPaint.setTextSize(CommonUtils.spToPx(viewHolder.itemView.getContext(), 15f));
 
                         // The body is measured against the screen width minus 32dp rather than the
                         // view's own width. getWidth() is 0 until layout, so this gives
@@ -226,7 +227,7 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
                         // density 3 gives 1080 - 96 = 984px.
                         StaticLayout staticLayout = new StaticLayout(poiNotice.body,
                                 textPaint,
-                                PriceFormatter.getScreenWidth(viewHolder.itemView.getContext()) - PriceFormatter.dpToPx(viewHolder.itemView.getContext(), 32),
+                                CommonUtils.getScreenWidth(viewHolder.itemView.getContext()) - CommonUtils.dpToPx(viewHolder.itemView.getContext(), 32),
                                 Layout.Alignment.ALIGN_NORMAL,
                                 1.0f, 0.0f, false);
                         // The line count and layout must be set before setText so the read-more
@@ -368,7 +369,7 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
             if (mIMPHelper.postIds
                     .contains(postId)) {
                 AnalyticsTracker.getInstance().trackEvent(mContext,
-                        TrackingCategory.PromotionRelated.getName(), TrackingAction.IMPNEWSFEED.getName(),
+                        GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
                         "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; PostId:" + postId + "; Type:"
                                 + data.type + "; Sr:"
                                 + mIMPHelper.getSr());

@@ -36,13 +36,14 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoader;
 import unnamed.ImpHelper;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.RoundedCornersTransformation;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPostFbViewItem.ViewHolder> implements NewsFeedAdapter.VisibilityListener
 {
@@ -159,7 +160,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
 
                 // The country comes from the current region id. With no match and no landmark, the
                 // name stays empty.
-                CountryModel country = CountryManager.getInstance(viewHolder.itemView.getContext()).getCountry(NorviTixApplication.getInstance().getSettingManager().getRegionId());
+                CountryModel country = RegionManager.getInstance(viewHolder.itemView.getContext()).getCountry(NorviTixApplication.getInstance().getSettingManager().getRegionId());
 
                 String name = "";
                 if (mData.creatorType == NewsfeedRootModel.CreatorType.landmark.getValue() && mData.landmark != null)
@@ -187,7 +188,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
                 viewHolder.name.setText(builder);
                 // Cleared on every bind so a recycled view shows no stale message.
                 viewHolder.message.setText("");
-                viewHolder.date.setText(PriceFormatter.formatDate(viewHolder.itemView.getContext(), fbArticle.createTime));
+                viewHolder.date.setText(DateTextFormatter.formatDateOrToday(viewHolder.itemView.getContext(), fbArticle.createTime));
 
                 viewHolder.like.setOnClickListener(likeNewsfeedClickListener);
                 // Sharing needs both a listener and share messages, otherwise the button is
@@ -313,7 +314,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 16,
                 viewHolder.itemView.getResources().getDisplayMetrics());
-        int screenWidth = PriceFormatter.getScreenWidth(context) - padding * 2;
+        int screenWidth = CommonUtils.getScreenWidth(context) - padding * 2;
         // Width of " " + readMore + "...", kept free so the hint fits after the cut text.
         float hintLength = contentPaint.measureText(" " + readMore + "...");
         // Room for seven lines of text, leaving space for the "read more" hint
@@ -359,7 +360,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
         // layouts wrap their content.
         if (mLayoutEnum == GalleryLayoutEnum.HORIZONTAL)
         {
-            viewHolder.mRecyclerView.getLayoutParams().height = PriceFormatter.dpToPx(context, 360);
+            viewHolder.mRecyclerView.getLayoutParams().height = CommonUtils.dpToPx(context, 360);
         }
         else
         {
@@ -526,7 +527,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
                 long postId = mData.newsfeedPostId;
                 if (mIMPHelper.postIds.contains(postId))
                 {
-                    AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.PromotionRelated.getValue(), TrackingAction.IMPNEWSFEED.getValue(),
+                    AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
                         "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; PostId:" + postId + "; Type:" + mData.type + "; Sr:" + mIMPHelper.getSr());
                     mIMPHelper.postIds.remove(new Long(postId));
                 }

@@ -32,11 +32,12 @@ import java.util.List;
 
 import unnamed.ImageLoadCallback;
 import unnamed.PoiCategoryType;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
 import unnamed.DrawableTintUtils;
@@ -119,7 +120,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
                 keywords.add(new SpanTextHelper.TextSpan(
                         Color.parseColor("#3e3e3e"),
                         Typeface.BOLD,
-                        PriceFormatter.getTextSizePx(holder.itemView.getContext(), 16f),
+                        CommonUtils.spToPx(holder.itemView.getContext(), 16f),
                         data.user.username
                 ));
             }
@@ -150,7 +151,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
         }
 
         if (!StringUtils.isEmpty(data.activityTime)) {
-            holder.date.setText(PriceFormatter.formatDate(holder.itemView.getContext(), data.activityTime));
+            holder.date.setText(DateTextFormatter.formatDateOrToday(holder.itemView.getContext(), data.activityTime));
         }
 
         if (likeClick != null) {
@@ -362,14 +363,14 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
                     for (int i = 0; i < data.newsfeedPostItems.size(); i++) {
                         if (data.newsfeedPostItems.get(i).poi != null) {
                             // One event per item with a POI, then one for the post itself.
-                            AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.PromotionRelated.getValue(),
-                                    TrackingAction.IMPPOI.getValue(), "CityID:" + data.newsfeedPostItems.get(i).poi.regionId +
+                            AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                                    GAActionNameEnum.IMPPOI.getGaTagName(), "CityID:" + data.newsfeedPostItems.get(i).poi.regionId +
                                             "; POIID:" + data.newsfeedPostItems.get(i).poi.poiId + "; Type:General; Sr:17");
                         }
                     }
                 }
-                AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.PromotionRelated.getValue(),
-                        TrackingAction.IMPNEWSFEED.getValue(), "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() +
+                AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                        GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() +
                                 "; PostId:" + postId + "; Type:" + data.type + "; Sr:" + mIMPHelper.getSr());
                 mIMPHelper.pendingPostIds.remove(postId);
             }

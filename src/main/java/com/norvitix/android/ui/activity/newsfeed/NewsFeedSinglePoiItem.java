@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelp
 
 import unnamed.ImageLoadCallback;
 import unnamed.PoiCategoryType;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.DrawableTintUtils;
 import unnamed.DrawableUtils;
@@ -52,7 +52,7 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
             viewHolder.poiImage.setBackgroundResource(2131232378);
             // The height is fixed only when a door photo exists. The no-photo branch leaves it as
             // laid out or as an earlier bind set it.
-            viewHolder.poiImage.getLayoutParams().height = PriceFormatter.dpToPx(viewHolder.itemView.getContext(), 135);
+            viewHolder.poiImage.getLayoutParams().height = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 135);
             viewHolder.poiImage.loadImageUrl(model.poi.doorPhoto.urls.thumbnail);
             viewHolder.poiImage.setCallback(new ImageLoadCallback<Boolean>() {
                 @Override

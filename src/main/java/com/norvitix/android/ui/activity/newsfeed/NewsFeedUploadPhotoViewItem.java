@@ -60,11 +60,12 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.DrawableUtils2;
 import unnamed.ImpHelper;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 import unnamed.TextViewHelper;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * A news feed row showing a swipeable set of photos with likes, comments and inline comment
@@ -88,7 +89,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
         // The input field is mMinWidth wide when collapsed and mMaxWidth when focused; the two
         // differ by 9dp. For example, a 1080px screen at density 3 gives 1080 - 216 = 864 and 1080
         // - 189 = 891.
-        int screenWidth = PriceFormatter.getScreenWidth(fragment.getContext());
+        int screenWidth = CommonUtils.getScreenWidth(fragment.getContext());
         mMinWidth = screenWidth - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, mFragment.getResources().getDisplayMetrics());
         mMaxWidth = screenWidth - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 63, mFragment.getResources().getDisplayMetrics());
     }
@@ -412,7 +413,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             this.mEditCommentWrapper = new ViewWrapper(mEditComment);
             this.mPostWrapper = new ViewWrapper(mPost);
             // The pager height is set to the screen width, so photo pages are square.
-            this.mPhotosViewPager.getLayoutParams().height = PriceFormatter.getScreenWidth(v.getContext());
+            this.mPhotosViewPager.getLayoutParams().height = CommonUtils.getScreenWidth(v.getContext());
             this.mPhotosViewPager.requestLayout();
             mPagerAdapter = new NewsFeedPoiNoticeItem.PhotosPagerAdapter(v.getContext());
             mPhotosViewPager.setAdapter(mPagerAdapter);
@@ -685,7 +686,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
         final AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
                 ObjectAnimator.ofFloat(viewHolder.mPostCommentContainer, "alpha", 1, 0),
-                ObjectAnimator.ofFloat(viewHolder.mPostCommentContainer, "translationX", 0, PriceFormatter.getScreenWidth(mFragment.getContext()) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mFragment.getResources().getDisplayMetrics()))
+                ObjectAnimator.ofFloat(viewHolder.mPostCommentContainer, "translationX", 0, CommonUtils.getScreenWidth(mFragment.getContext()) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mFragment.getResources().getDisplayMetrics()))
         );
         animatorSet.setDuration(300).start();
         // The draft is dropped and isRunning is set before the request is sent. A rebind during
@@ -872,7 +873,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                 // The time shown comes from the last post in the list.
                 NewsFeedPostModel newsFeedPostModel = mNewsFeedModel.newsfeedPostItems.get(mNewsFeedModel.newsfeedPostItems.size() - 1);
                 if (newsFeedPostModel != null && newsFeedPostModel.photo != null && newsFeedPostModel.photo.submitTime != null) {
-                    viewHolder.mTime.setText(PriceFormatter.formatTime(viewHolder.itemView.getContext(), newsFeedPostModel.photo.submitTime));
+                    viewHolder.mTime.setText(DateTimeUtils.getRelativeTime(viewHolder.itemView.getContext(), newsFeedPostModel.photo.submitTime));
                 }
                 String icon = "";
                 String subject = "";
@@ -1055,7 +1056,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             view.getHierarchy().setRoundingParams(roundingParams);
         } else {
             RoundingParams roundingParams = view.getHierarchy().getRoundingParams();
-            roundingParams.setCornersRadius(PriceFormatter.dpToPx(view.getContext(), 4));
+            roundingParams.setCornersRadius(CommonUtils.dpToPx(view.getContext(), 4));
             roundingParams.setRoundAsCircle(false);
             view.getHierarchy().setRoundingParams(roundingParams);
         }
@@ -1070,8 +1071,8 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             long postId = mNewsFeedModel.newsfeedPostId;
             if (mIMPHelper.postIds.contains(postId)) {
                 AnalyticsTracker.getInstance().trackEvent(mContext,
-                        TrackingCategory.PromotionRelated.getName(),
-                        TrackingAction.IMPNEWSFEED.getName(),
+                        GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                        GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
                         "CityID:"
                                 + NorviTixApplication.getInstance().getSettingManager().getRegionId()
                                 + "; PostId:" + postId + "; Type:" + mNewsFeedModel.type

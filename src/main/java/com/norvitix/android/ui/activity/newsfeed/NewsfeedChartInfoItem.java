@@ -28,16 +28,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.DrawableTintUtils;
 import unnamed.DrawableUtils2;
 import unnamed.ImageLoadCallback;
 import unnamed.ImpHelper;
-import unnamed.PriceFormatter;
+import unnamed.DateTimeUtils;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Feed card for a restaurant chart post. It shows a linked title, the post time, share and like
@@ -89,7 +89,7 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
         List<SpanTextHelper.ClickableSpanItem> tempSpanItems = new ArrayList<>();
         // With no country model, cityName stays empty and no clickable city span is added, but the
         // title is still formatted with the empty name.
-        CountryModel cModel = CountryManager.getInstance(vh.itemView.getContext()).getCountryModel(NorviTixApplication.getInstance().getSettingManager().getRegionId());
+        CountryModel cModel = RegionManager.getInstance(vh.itemView.getContext()).getCountryModel(NorviTixApplication.getInstance().getSettingManager().getRegionId());
         String cityName = "";
         if(cModel!= null) {
             cityName = "NorviTix "+cModel.nameLangDict.get(vh.itemView.getResources().getString(R.string.name_lang_dict_key));
@@ -127,7 +127,7 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
         // string.
         SpanTextHelper.applySpans(vh.title, vh.title.getText().toString(),tempSpanItems);
 
-        vh.time.setText(PriceFormatter.formatActivityTime(vh.itemView.getContext(), newsFeedModel.activityTime));
+        vh.time.setText(DateTimeUtils.getRelativeTime(vh.itemView.getContext(), newsFeedModel.activityTime));
 
 
         //Share button
@@ -260,7 +260,7 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
                                 if (chartItem.item != null) {
                                     ChartItemModel.ChartItem poiItem = chartItem.item;
 
-                                    AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.PromotionRelated.getValue(), TrackingAction.IMPPOI.getValue(), "CityID:"+ NorviTixApplication.getInstance().getSettingManager().getRegionId()+"; POIID:" +poiItem.poiId +"; Type:General; Sr:17" );
+                                    AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), "CityID:"+ NorviTixApplication.getInstance().getSettingManager().getRegionId()+"; POIID:" +poiItem.poiId +"; Type:General; Sr:17" );
 
                                 }
                             }
@@ -270,7 +270,7 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
 
 
 
-                    AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.PromotionRelated.getValue(), TrackingAction.IMPNEWSFEED.getValue(),"CityID:"+NorviTixApplication.getInstance().getSettingManager().getRegionId()+"; PostId:"+postId+"; Type:"+newsFeedModel.type +";" + " Sr:"+mIMPHelper.getSourceRank());
+                    AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(),"CityID:"+NorviTixApplication.getInstance().getSettingManager().getRegionId()+"; PostId:"+postId+"; Type:"+newsFeedModel.type +";" + " Sr:"+mIMPHelper.getSourceRank());
                     // Removing the ID makes tracking one-shot per helper, so rebinding the same
                     // card does not log again.
                     mIMPHelper.postIds.remove(postId);

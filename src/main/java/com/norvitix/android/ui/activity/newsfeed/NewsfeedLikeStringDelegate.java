@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.SpanTextHelper;
 import unnamed.SpanTextHelper.ClickableSpanItem;
 import unnamed.StringUtils;
@@ -331,7 +331,7 @@ public class NewsfeedLikeStringDelegate {
                 public void onClick(View widget) {
                     NewsFeedActivityHelper.gotoLikedUserList(newsFeedFbSr2Fragment.getActivity(), newsFeedModel, newsFeedFbSr2Fragment.getmRegionID(), pos);
                 }
-            }, 1, 0, PriceFormatter.format(likeCount)));
+            }, 1, 0, FormatUtils.formatDecimalAuto(likeCount)));
 
             SpanTextHelper.setClickableSpans(numberOfLikes, text, clickableSpans);
             numberOfLikes.setVisibility(View.VISIBLE);

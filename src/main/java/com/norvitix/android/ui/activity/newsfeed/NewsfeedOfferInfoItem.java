@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.CouponStatus;
 import unnamed.CouponType;
 import unnamed.DrawableTintUtils;
@@ -54,12 +54,13 @@ import unnamed.DrawableUtils;
 import unnamed.ImageLoadCallback;
 import unnamed.ImpHelper;
 import unnamed.LocationManager;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTimeUtils;
 import unnamed.SpanTextHelper;
 import unnamed.SpanTextHelper.ClickableSpanItem;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOfferInfoItem.OfferInfoViewHolder> {
 
@@ -104,7 +105,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
         } else if (newsFeedModel.type == 51) {
             setupPoiInfo();
         }
-        viewHolder.time.setText(PriceFormatter.formatTimeAgo(viewHolder.context, newsFeedModel.activityTime));
+        viewHolder.time.setText(DateTimeUtils.getRelativeTime(viewHolder.context, newsFeedModel.activityTime));
         setupOffer();
         setupLike();
     }
@@ -503,7 +504,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
             // "%@ off" with tag "20%" gives "20% off".
             String offerTag = couponModel.tmOfferDetail != null ? couponModel.tmOfferDetail.tag : null;
             if (couponModel.tmOfferDetail != null && !StringUtils.isEmpty(couponModel.tmOfferDetail.tag)) {
-                CountryModel countryModel = CountryManager.getInstance(viewHolder.context).getCountryModel(mFragment.getmRegionID());
+                CountryModel countryModel = RegionManager.getInstance(viewHolder.context).getCountryModel(mFragment.getmRegionID());
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String allTypesStr = countryModel.tmConfig.offerConfig.
                             getDiscountTypeStringByTypeId(viewHolder.itemView.getContext(), couponModel.tmOfferDetail.discountType);
@@ -830,12 +831,12 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
         switch (type) {
             case Restaurant:
 
-                viewHolder.offerAction.setPadding(PriceFormatter.dpToPx(viewHolder.context, 19), 0, PriceFormatter.dpToPx(viewHolder.context, 8), 0);
+                viewHolder.offerAction.setPadding(CommonUtils.dpToPx(viewHolder.context, 19), 0, CommonUtils.dpToPx(viewHolder.context, 8), 0);
                 // A bookmarked restaurant coupon shows "use", and an unbookmarked one shows "get".
                 actionStr = couponModel.isBookmarked ? viewHolder.context.getString(R.string.index_coupon_use_button) : viewHolder.context.getString(R.string.index_coupon_get_button);
                 if (couponModel.isBookmarked) {
                     viewHolder.offerAction.setBackgroundResource(2131230918);
-                    viewHolder.offerAction.setPadding(PriceFormatter.dpToPx(viewHolder.context, 19), 0, PriceFormatter.dpToPx(viewHolder.context, 8), 0);
+                    viewHolder.offerAction.setPadding(CommonUtils.dpToPx(viewHolder.context, 19), 0, CommonUtils.dpToPx(viewHolder.context, 8), 0);
                     viewHolder.offerAction.setTextColor(Color.parseColor("#009342"));
                 }
 
@@ -850,18 +851,18 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 break;
             case BookingOffer:
 
-                viewHolder.offerAction.setPadding(PriceFormatter.dpToPx(viewHolder.context, 19), 0, PriceFormatter.dpToPx(viewHolder.context, 8), 0);
+                viewHolder.offerAction.setPadding(CommonUtils.dpToPx(viewHolder.context, 19), 0, CommonUtils.dpToPx(viewHolder.context, 8), 0);
                 actionStr = viewHolder.context.getString(R.string.index_booking_offer_get_button);
 
                 break;
             default:
 
-                viewHolder.offerAction.setPadding(PriceFormatter.dpToPx(viewHolder.context, 19), 0, PriceFormatter.dpToPx(viewHolder.context, 8), 0);
+                viewHolder.offerAction.setPadding(CommonUtils.dpToPx(viewHolder.context, 19), 0, CommonUtils.dpToPx(viewHolder.context, 8), 0);
                 actionStr = viewHolder.context.getString(R.string.index_coupon_get_button);
 
                 if (couponModel.isBookmarked) {
                     viewHolder.offerAction.setBackgroundResource(2131230918);
-                    viewHolder.offerAction.setPadding(PriceFormatter.dpToPx(viewHolder.context, 19), 0, PriceFormatter.dpToPx(viewHolder.context, 8), 0);
+                    viewHolder.offerAction.setPadding(CommonUtils.dpToPx(viewHolder.context, 19), 0, CommonUtils.dpToPx(viewHolder.context, 8), 0);
                     viewHolder.offerAction.setTextColor(Color.parseColor("#009342"));
                 }
                 break;
@@ -1060,7 +1061,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
         if (mIMPHelper != null && mIMPHelper.postIds.size() > 0) {
             long postId = newsFeedModel.newsfeedPostId;
             if (mIMPHelper.postIds.contains(postId)) {
-                AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.PromotionRelated.getValue(), TrackingAction.IMPNEWSFEED.getValue(), "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; PostId:" + postId + "; Type:" + newsFeedModel.type + "; Sr:" + mIMPHelper.getSr());
+                AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; PostId:" + postId + "; Type:" + newsFeedModel.type + "; Sr:" + mIMPHelper.getSr());
                 mIMPHelper.postIds.remove(postId);
             }
         }
@@ -1148,7 +1149,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
         // The bookmark event is tracked before the request, so it is recorded whatever the
         // outcome.
-        AnalyticsTracker.getInstance().trackEvent(viewHolder.context, TrackingCategory.UserRelated.getValue(), TrackingAction.BOOKMARKCOUPON.getValue(),
+        AnalyticsTracker.getInstance().trackEvent(viewHolder.context, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(),
                 "CpnID:" + couponModel.couponId + ";CpnTp:" + couponModel.redeemMethodId + "; CityID: " + regionId + ";Sr:Newsfeed");
 
         BookmarkManager.getInstance().bookmarkCoupon(viewHolder.context, param, new IResponseHandler<Boolean>() {

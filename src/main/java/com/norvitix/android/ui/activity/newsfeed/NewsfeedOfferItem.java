@@ -23,9 +23,9 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelp
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CountryManager;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.CouponStatus;
 import unnamed.CouponType;
 import unnamed.AnalyticsTracker;
@@ -85,7 +85,7 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
                 holder.offerTag.setVisibility(View.GONE);
             } else {
                 // The region comes from the fragment, not from the coupon.
-                CountryModel countryModel = CountryManager.getInstance(holder.context).getCountry(mFragment.getmRegionID());
+                CountryModel countryModel = RegionManager.getInstance(holder.context).getCountry(mFragment.getmRegionID());
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String discountTypeString = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId
                             (holder.itemView.getContext(), couponModel.tmOfferDetail.discountType);
@@ -235,8 +235,8 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
         params.put("regionId", String.valueOf(regionId));
         // Example label: couponId 12, redeemMethodId 3 and regionId 0 give "CpnID:12;CpnTp:3;
         // CityID: 0".
-        AnalyticsTracker.getInstance().trackEvent(((OfferViewHolder) viewHolder).context, TrackingCategory.UserRelated.getValue(),
-                TrackingAction.BOOKMARKCOUPON.getValue(), "CpnID:" + coupon.couponId + ";CpnTp:" + coupon.redeemMethodId + "; CityID: " + regionId);
+        AnalyticsTracker.getInstance().trackEvent(((OfferViewHolder) viewHolder).context, GAActionGroupEnum.UserRelated.getGaTagName(),
+                GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CpnID:" + coupon.couponId + ";CpnTp:" + coupon.redeemMethodId + "; CityID: " + regionId);
         ((OfferViewHolder) viewHolder).action.setEnabled(false);
         // The button stays disabled until a callback runs, so repeated taps cannot send duplicate
         // bookmark requests. It is re-enabled only while the hosting activity is still alive.

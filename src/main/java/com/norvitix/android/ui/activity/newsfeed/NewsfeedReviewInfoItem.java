@@ -63,13 +63,14 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTimeUtils;
 import unnamed.ReviewEmojiLoader;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
 import unnamed.TextViewHelper;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.DrawableUtils2;
 
 /**
@@ -126,7 +127,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         // onIMP reads mContext, so it has to be assigned first.
         mContext = viewHolder.itemView.getContext();
         onIMP();
-        int scrWidth = PriceFormatter.getScreenWidth(viewHolder.context);
+        int scrWidth = CommonUtils.getScreenWidth(viewHolder.context);
         // Collapsed and expanded widths of the comment field differ by 9dp. On a 720px-wide screen
         // at density 2: min = 720 - 144 = 576px, max = 720 - 126 = 594px.
         mMinWidth = scrWidth - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, viewHolder.context.getResources().getDisplayMetrics());
@@ -176,7 +177,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
             }
         },Typeface.BOLD));
         SpanTextHelper.setClickableSpans(((ReviewInfoViewHolder)viewHolder).userName, finalString, clickableSpanItems);
-        ((ReviewInfoViewHolder)viewHolder).time.setText(PriceFormatter.formatActivityTime(((ReviewInfoViewHolder)viewHolder).context,mNewsFeedModel.activityTime));
+        ((ReviewInfoViewHolder)viewHolder).time.setText(DateTimeUtils.getRelativeTime(((ReviewInfoViewHolder)viewHolder).context,mNewsFeedModel.activityTime));
     }
 
     private void setupReviewInfo(ReviewModel review) {
@@ -244,9 +245,9 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                 // width minus 32dp, so ReadMoreTextView can decide on its "more" state during
                 // bind.
                 TextPaint paint = new TextPaint();
-                paint.setTextSize(PriceFormatter.getTextSizePx(((ReviewInfoViewHolder)viewHolder).context, 15f));
+                paint.setTextSize(CommonUtils.spToPx(((ReviewInfoViewHolder)viewHolder).context, 15f));
                 StaticLayout staticLayout = new StaticLayout(content, paint,
-                        PriceFormatter.getScreenWidth(((ReviewInfoViewHolder)viewHolder).context) - PriceFormatter.dpToPx(((ReviewInfoViewHolder)viewHolder).context, 32),
+                        CommonUtils.getScreenWidth(((ReviewInfoViewHolder)viewHolder).context) - CommonUtils.dpToPx(((ReviewInfoViewHolder)viewHolder).context, 32),
                         Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                 ((ReviewInfoViewHolder)viewHolder).reviewContent.setContentLines(staticLayout.getLineCount());
                 ((ReviewInfoViewHolder)viewHolder).reviewContent.setLayout(staticLayout);
@@ -340,7 +341,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
             ((ReviewInfoViewHolder)viewHolder).mShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.UserRelated.getValue(), TrackingAction.USERSHAREREVIEW.getValue(),
+                    AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREREVIEW.getGaTagName(),
                             "POIID:" + newsFeedPostModel.review.poiId + "; CityID:" + newsFeedPostModel.review.regionId + "; ReviewID:" + newsFeedPostModel.review.reviewId +
                                     "; Sr:Newsfeed" + "; Type:" + mNewsFeedModel.type);
                     shareClickListener.onClick(v);
@@ -572,7 +573,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
                 ObjectAnimator.ofFloat(((ReviewInfoViewHolder)viewHolder).mPostCommentContainer, "alpha", 1, 0),
-                ObjectAnimator.ofFloat(((ReviewInfoViewHolder)viewHolder).mPostCommentContainer, "translationX", 0, PriceFormatter.getScreenWidth(((ReviewInfoViewHolder)viewHolder).context) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
+                ObjectAnimator.ofFloat(((ReviewInfoViewHolder)viewHolder).mPostCommentContainer, "translationX", 0, CommonUtils.getScreenWidth(((ReviewInfoViewHolder)viewHolder).context) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
                         ((ReviewInfoViewHolder)viewHolder).context.getResources().getDisplayMetrics()))
         );
         animatorSet.setDuration(300).start();
@@ -708,7 +709,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         if (mIMPHelper != null && mIMPHelper.impIds.size() > 0 ) {
             long id = mNewsFeedModel.newsfeedPostId;
             if (mIMPHelper.impIds.contains(id)) {
-                AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.PromotionRelated.getValue(), TrackingAction.IMPNEWSFEED.getValue(),
+                AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
                         "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() +
                                 "; PostId:" + id + "; Type:" + mNewsFeedModel.type + "; Sr:" + mIMPHelper.getSr());
                 // A long argument cannot narrow to an int index, so it is boxed and removed as an
@@ -978,7 +979,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
             mPhotosViewPager = (ViewPager)itemView.findViewById(R.id.photosViewPager);
             mReviewCommentContainer = (LinearLayout) itemView.findViewById(R.id.reviewCommentContainer);
             // Pages are square: the pager height equals the screen width.
-            mPhotosViewPager.getLayoutParams().height = PriceFormatter.getScreenWidth(itemView.getContext());
+            mPhotosViewPager.getLayoutParams().height = CommonUtils.getScreenWidth(itemView.getContext());
             mPhotosViewPager.requestLayout();
             mPagerAdapter = new NewsFeedPoiNoticeItem.PhotosPagerAdapter(itemView.getContext());
             mPhotosViewPager.setAdapter(mPagerAdapter);

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.reflect.KClasses
+import unnamed.KClasses
 import retrofit2.Response
 import unnamed.CipherState
 import unnamed.DataUtils

@@ -53,7 +53,7 @@ import unnamed.NotificationAdapter;
 import unnamed.NotificationItem;
 import unnamed.NotificationMessageStore;
 import unnamed.ScrollToTopHandler;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.VersionHelper;
 
 /**
@@ -463,7 +463,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
                                 // entityId, otherwise by couponId. HOME_ITEM always carries the
                                 // couponId.
                                 if (data.offer.tmOfferDetail == null
-                                || TextHelper.isEmpty(data.offer.tmOfferDetail.getTransferCode())) {
+                                || StringUtils.isEmpty(data.offer.tmOfferDetail.getTransferCode())) {
                                     offerIntent.putExtra("couponId", tempCoupon.couponId);
                                 } else {
                                     offerIntent.putExtra("transferCode", data.offer.tmOfferDetail.getTransferCode());
@@ -506,7 +506,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
                         // MyOR and Profile behave the same way: both need a non-empty SSO user id.
                         case MyOR: {
                             if (data.userProfile != null
-                            && !TextHelper.isEmpty(data.userProfile.getSsoUserId())) {
+                            && !StringUtils.isEmpty(data.userProfile.getSsoUserId())) {
                                 NavigationHelper.openUserProfile(getActivity(),
                                 data.userProfile.getSsoUserId(), "Inbox", null, null, null, null);
                             }
@@ -514,7 +514,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
                         }
                         case Profile: {
                             if (data.userProfile != null
-                            && !TextHelper.isEmpty(data.userProfile.getSsoUserId())) {
+                            && !StringUtils.isEmpty(data.userProfile.getSsoUserId())) {
                                 NavigationHelper.openUserProfile(getActivity(),
                                 data.userProfile.getSsoUserId(), "Inbox", null, null, null, null);
                             }

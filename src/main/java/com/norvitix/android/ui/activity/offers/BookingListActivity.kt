@@ -14,8 +14,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.OfferTypeEnum
 import unnamed.ActivityBookingListBinding
-import unnamed.AnalyticsManager
-
+import unnamed.AnalyticsTracker
 class BookingListActivity : NorviTixSuperActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -54,7 +53,7 @@ class BookingListActivity : NorviTixSuperActivity() {
         // A tracking failure is swallowed so it never blocks the navigation below.
         try {
             val extraStr = "CityID:" + regionId + "; sr:bookingOfferSR1; bookmarkedOnly:true"
-            AnalyticsManager.getTracker().trackEvent(applicationContext, GAActionGroupEnum.CouponRelated.gaTagName, GAActionNameEnum.COUPONBOOKING.gaTagName, extraStr)
+            AnalyticsTracker.getInstance().trackEvent(applicationContext, GAActionGroupEnum.CouponRelated.gaTagName, GAActionNameEnum.COUPONBOOKING.gaTagName, extraStr)
         } catch (e: Exception) {
         }
         // Guests log in first. On RESULT_OK, onActivityResult calls this method again, now as a

@@ -25,7 +25,7 @@ import com.belritec.util.Log
 import kotlin.reflect.KClass
 import unnamed.BookingListCache
 import unnamed.FragmentBookingListBinding
-import unnamed.GaTrackerHolder
+import unnamed.AnalyticsTracker
 import unnamed.SearchKeyUtil
 
 /**
@@ -153,7 +153,7 @@ class BookingListFragment : NorviTixSuperFragment() {
 
     private fun trackFilterClick(trackingCode: Int) {
         if (trackingCode == 2412) {
-            GaTrackerHolder.Companion.getInstance().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 context
                 ,GAActionGroupEnum.CouponRelated.gaTagName
                 ,GAActionNameEnum.BOOKINGOFFERFILTER.gaTagName
@@ -220,8 +220,8 @@ class BookingListFragment : NorviTixSuperFragment() {
                 GAScreenNameEnum.BookingCouponList.gaTagName
             // The view model's suffix is appended after a dot.
             val gaTrackingPage = "$screenName.${binding.viewModel?.screenNameSuffix}"
-            GaTrackerHolder.Companion.getInstance()
-                .sendScreenView(context, gaTrackingPage)
+            AnalyticsTracker.getInstance()
+                .trackScreen(context, gaTrackingPage)
 
         } catch (e: Exception) {
             // Tracking failures are only logged, so they cannot break the screen.

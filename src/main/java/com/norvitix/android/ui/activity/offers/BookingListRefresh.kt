@@ -17,7 +17,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.OfferTypeEnum
 import unnamed.AdParams
-import unnamed.AnalyticsManager
+import unnamed.AnalyticsTracker
 import unnamed.BannerAdItem
 import unnamed.BookingFilterBarAdapter
 import unnamed.BookingListAdapter
@@ -57,7 +57,7 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                                 System.identityHashCode(this@refreshBookingListImpl)
                             )
                             // GA - Coupon booking page
-                            AnalyticsManager.Companion.getInstance().trackEvent(
+                            AnalyticsTracker.getInstance().trackEvent(
                                 fragment?.context,
                                 GAActionGroupEnum.CouponRelated.gaTagName,
                                 GAActionNameEnum.COUPONBOOKING.gaTagName,

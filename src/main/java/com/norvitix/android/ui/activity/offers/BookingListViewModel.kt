@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.google.api.client.http.GZipEncoding
+import unnamed.GZipEncoding
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
@@ -44,7 +44,7 @@ import kotlin.reflect.KClass
 import unnamed.BookingOfferAdapter
 import unnamed.DecodeState
 import unnamed.DecodeSteps
-import unnamed.GaHelper
+import unnamed.AnalyticsTracker
 import unnamed.LocationHelper
 import unnamed.OfferCouponItem
 import unnamed.containsSearchKey
@@ -267,14 +267,14 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
                 searchKeysList.removeSearchKey("period")
             }
 
-            val tracker = GaHelper.getTracker()
+            val tracker = AnalyticsTracker.getInstance()
             val context = fragment?.context
-            tracker.sendEvent(
+            tracker.trackEvent(
                 context,
                 GAActionGroupEnum.CouponRelated.getGaTagName(),
                 GAActionNameEnum.COUPONBOOKING.getGaTagName(),
                 "CityId: ${model.regionId} ;sr:bookingoffer_picker " +
-                    GaHelper.formatSearchKeys(searchKeysList.toSearchKeyMap())
+                    AnalyticsTracker.formatSearchKeys(searchKeysList.toSearchKeyMap())
             )
 
             // Starts again from the first page, since the filters have changed.
@@ -328,7 +328,7 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
     private fun openTableMap(view: View) {
         // Analytics failures are swallowed so navigation still takes place.
         try {
-            GaHelper.getTracker().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 view.context,
                 GAActionGroupEnum.TableMapRelated.getGaTagName(),
                 GAActionNameEnum.TMGETSR1.getGaTagName(),
@@ -444,9 +444,9 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
         // Page 0 and below are not tracked.
         if (page > 0) {
             try {
-                val tracker = GaHelper.getTracker()
+                val tracker = AnalyticsTracker.getInstance()
                 val context = getApplication<NorviTixApplication>().applicationContext
-                tracker.sendEvent(
+                tracker.trackEvent(
                     context,
                     GAActionGroupEnum.CouponRelated.getGaTagName(),
                     GAActionNameEnum.COUPONBOOKING.getGaTagName(),

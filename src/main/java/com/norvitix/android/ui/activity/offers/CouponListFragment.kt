@@ -23,7 +23,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import kotlin.reflect.KClass
 import unnamed.FragmentCouponListBinding
-import unnamed.GaUtils
+import unnamed.AnalyticsTracker
 import unnamed.InvalidationManager
 
 class CouponListFragment : NorviTixSuperFragment() {
@@ -155,7 +155,7 @@ class CouponListFragment : NorviTixSuperFragment() {
     }
 
     private fun trackScreen() {
-        GaUtils.getInstance().sendScreenView(
+        AnalyticsTracker.getInstance().trackScreen(
                 this.context,
                 "${if (binding.vm?.onlyShowBookmarked == true) GAScreenNameEnum.MyBookmarkedOffer.gaTagName else GAScreenNameEnum.CouponList.gaTagName}.${binding.vm?.regionId}"
         )
@@ -164,7 +164,7 @@ class CouponListFragment : NorviTixSuperFragment() {
     private fun launchForResult(activityClass: KClass<*>, bundle: Bundle?, requestCode: Int) {
         // Only request code 2412 sends the open-filter event before launching.
         if (requestCode == 2412) {
-            GaUtils.getInstance().sendEvent(this.context, GAActionGroupEnum.CouponRelated.gaTagName,
+            AnalyticsTracker.getInstance().trackEvent(this.context, GAActionGroupEnum.CouponRelated.gaTagName,
                     GAActionNameEnum.COUPONOPENFILTER.gaTagName,
                     "cityID:$mRegionID; sr:couponSR1")
         }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import unnamed.AdParamsHelper
-import unnamed.AnalyticsHelper
+import unnamed.AnalyticsTracker
 import unnamed.BannerAdItem
 import unnamed.ClassDecoder
 import unnamed.CouponListHeaderAdapter
@@ -121,92 +121,92 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
      * set before then, because later changes do not rebuild the list.
      */
     private fun buildSearchParams(): MutableList<SearchKeyInfo> {
-        var params = SearchKeyHelper.addSearchKey(
+        var params = SearchKeyHelper.putSearchKey(
             ArrayList<SearchKeyInfo>(),
             "rows",
             "20", true, ""
         )
-        params = SearchKeyHelper.addSearchKey(params, "regionId", regionId.toString(), true, "")
+        params = SearchKeyHelper.putSearchKey(params, "regionId", regionId.toString(), true, "")
         val qCondition: String = app.getString(R.string.button_bookmarked)
-        params = SearchKeyHelper.addSearchKey(
+        params = SearchKeyHelper.putSearchKey(
             params,
             "bookmarkedOnly",
             bookmarkedOnly.toString(), true, qCondition
         )
-        params = SearchKeyHelper.addSearchKey(params,
+        params = SearchKeyHelper.putSearchKey(params,
             "couponTypeId",
             ONE, true, "")
-        params = SearchKeyHelper.addSearchKey(
+        params = SearchKeyHelper.putSearchKey(
             params,
             "apiEntryPoint",
             "37", true, ""
         )
         // couponId and poiId default to -1, so only positive ids are sent.
         if (couponId > 0) {
-            SearchKeyHelper.addSearchKey(params, "couponId", couponId.toString(), true, "")
+            SearchKeyHelper.putSearchKey(params, "couponId", couponId.toString(), true, "")
         }
         if (poiId > 0) {
-            SearchKeyHelper.addSearchKey(params, "PoiID", poiId.toString(), true, "")
+            SearchKeyHelper.putSearchKey(params, "PoiID", poiId.toString(), true, "")
         }
 
         // geo is added only when a last known location exists, formatted as "lat,lng".
         LocationHelper.getInstance(app).getLastLocation()?.let {
             val geo = "${it.latitude},${it.longitude}"
-            SearchKeyHelper.addSearchKey(params, "geo", geo, true, "")
+            SearchKeyHelper.putSearchKey(params, "geo", geo, true, "")
         }
         return params
     }
 
     private fun prepareDefaultSearchParams() {
-        var params = SearchKeyHelper.addSearchKey(
+        var params = SearchKeyHelper.putSearchKey(
             searchParams,
             "rows",
             "20", true, ""
         )
-        params = SearchKeyHelper.addSearchKey(params, "regionId", regionId.toString(), true, "")
+        params = SearchKeyHelper.putSearchKey(params, "regionId", regionId.toString(), true, "")
         val qCondition: String = app.getString(R.string.button_bookmarked)
-        params = SearchKeyHelper.addSearchKey(
+        params = SearchKeyHelper.putSearchKey(
             params,
             "bookmarkedOnly",
             bookmarkedOnly.toString(), true, qCondition
         )
-        params = SearchKeyHelper.addSearchKey(params,
+        params = SearchKeyHelper.putSearchKey(params,
             "couponTypeId",
             ONE, true, "")
-        params = SearchKeyHelper.addSearchKey(
+        params = SearchKeyHelper.putSearchKey(
             params,
             "apiEntryPoint",
             "37", true, ""
         )
         if (couponId > 0) {
-            SearchKeyHelper.addSearchKey(params, "couponId", couponId.toString(), true, "")
+            SearchKeyHelper.putSearchKey(params, "couponId", couponId.toString(), true, "")
         }
         if (poiId > 0) {
-            SearchKeyHelper.addSearchKey(params, "PoiID", poiId.toString(), true, "")
+            SearchKeyHelper.putSearchKey(params, "PoiID", poiId.toString(), true, "")
         }
 
         LocationHelper.getInstance(app).getLastLocation()?.let {
             val geo = "${it.latitude},${it.longitude}"
-            SearchKeyHelper.addSearchKey(params, "geo", geo, true, "")
+            SearchKeyHelper.putSearchKey(params, "geo", geo, true, "")
         }
         // The default sort "11" is added only when no OfferSort value is present, so a chosen sort
         // is kept.
-        val offerSort: CharSequence? = SearchKeyHelper.findValue(searchParams, "OfferSort")
+        val offerSort: CharSequence? = SearchKeyHelper.getValue(searchParams, "OfferSort")
         if (offerSort.isNullOrEmpty()) {
-            SearchKeyHelper.addSearchKey(searchParams, "OfferSort", "11", true, "")
+            SearchKeyHelper.putSearchKey(searchParams, "OfferSort", "11", true, "")
         }
     }
 
     private fun showLocationDialogIfNeeded(fragment: Fragment?): Boolean {
         // Sends the current coupon count as the paging offset on every request.
-        SearchKeyHelper.addSearchKey(searchParams, "startat", "$startAt", true, "")
+        SearchKeyHelper.putSearchKey(searchParams, "startat", "$startAt", true, "")
         LocationHelper.getInstance(app).getLastLocation()?.let {
             val geo = "${it.latitude},${it.longitude}"
-            SearchKeyHelper.addSearchKey(searchParams, "geo", geo, true, "")
+            SearchKeyHelper.putSearchKey(searchParams, "geo", geo, true, "")
         }
         // The request is held back only when sorting by distance while location is off and the
         // host is an NorviTixSuperActivity. In that case the dialog is shown and true is returned.
-        if (SearchKeyHelper.hasKey(searchParams, "sortBy")
+        if (SearchKeyHelper.containsKey(searchParams, "sortBy")
             && !LocationHelper.getInstance(app).isLocationEnabled()
             && SearchKeyHelper.hasValue(
                 searchParams,
@@ -424,18 +424,18 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
 
     //GA Tracking
     private fun trackPage(fragment: NorviTixSuperFragment?) {
-        val analyticMap = SearchKeyHelper.toParamMap(
+        val analyticMap = SearchKeyHelper.dispatch(
             arrayOf<Any>(searchParams),
             2101006937,
             -2101006930,
             System.currentTimeMillis().toInt()
         ) as Map<*, *>
-        val builder = AnalyticsHelper.buildLabel(analyticMap)
+        val builder = AnalyticsTracker.formatSearchKeys(analyticMap)
         // The bookmarked list always reports couponSR1. Otherwise gaSource is prefixed with
         // ";sr:", or nothing is added when it is null.
         val source = if(bookmarkedOnly) ";sr:couponSR1" else gaSource?.let { ";sr:$it"} ?: ""
         val action = if(bookmarkedOnly) GAActionNameEnum.MYORBKMOFFER else GAActionNameEnum.OFFERGETLIST
-        AnalyticsHelper.getInstance().sendEvent(fragment?.context, GAActionGroupEnum.CouponRelated.gaTagName,
+        AnalyticsTracker.getInstance().trackEvent(fragment?.context, GAActionGroupEnum.CouponRelated.gaTagName,
             action.gaTagName, "cityId:$regionId; page:${currentPage()}$source$builder")
     }
 

@@ -44,6 +44,6 @@ public class MyMipcaCaptureActivity extends QRCodeScannerActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AnalyticsTracker.getInstance().sendScreenView(this, GAScreenNameEnum.QRScan.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.QRScan.getGaTagName());
     }
 }

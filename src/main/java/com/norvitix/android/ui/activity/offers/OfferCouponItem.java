@@ -30,9 +30,9 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CountryManager;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.RedeemMethodType;
 import unnamed.CouponType;
 import unnamed.AnalyticsTracker;
@@ -103,7 +103,7 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
         // The raw tag is the fallback label. It is only displayed inside the TM-offer branch.
         String tag = (coupon.tmOfferDetail != null) ? coupon.tmOfferDetail.tag : null;
         if (coupon.isTMOffer && coupon.tmOfferDetail != null && coupon.tmOfferDetail.tag != null) {
-            CountryModel countryModel = CountryManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
+            CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
             if(countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                 String discountTypeText = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.discountType);
                 if(!StringUtils.isBlank(discountTypeText)) {
@@ -297,8 +297,8 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
             label = "CpnID:" + coupon.couponId + ";CpnTp:" + coupon.redeemMethodId + "; CityID: " + regionId + ";Sr:BookingCouponList";
 
         AnalyticsTracker.getInstance().trackEvent(context,
-                TrackingCategory.UserRelated.getValue(),
-                TrackingAction.BOOKMARKCOUPON.getValue(),
+                GAActionGroupEnum.UserRelated.getGaTagName(),
+                GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(),
                 label
         );
         BookmarkManager.getInstance().bookmarkCoupon(context, map, new IResponseHandler<Boolean>() {

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
+import unnamed.ToastBridgeExtension;
 import com.facebook.FacebookSdk;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.zzje;
 import com.google.gson.Gson;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -78,7 +78,7 @@ import unnamed.OfferDetailHeadAdapter;
 import unnamed.OfferPoiItem;
 import unnamed.OfferTermsItem;
 import unnamed.SpanTextUtil;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.UrlRouter;
 
 public class OfferDetailFragment extends NorviTixSuperFragment implements TimePicker.TimePickerCallback {
@@ -686,7 +686,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
             int step = sequenceFlag + 67;
             sequenceIndex = step % 128;
             if (step % 2 != 0) {
-                boolean isEmpty = StringUtil.isEmpty(this.coupon.shareMessages.large);
+                boolean isEmpty = StringUtils.isEmpty(this.coupon.shareMessages.large);
                 int fault = 7 / 0;
                 if (isEmpty) {
                     int step1 = sequenceIndex + 69;
@@ -694,13 +694,13 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
                     int parity1 = step1 % 2;
                     return;
                 }
-            } else if (StringUtil.isEmpty(this.coupon.shareMessages.large)) {
+            } else if (StringUtils.isEmpty(this.coupon.shareMessages.large)) {
                 int step1 = sequenceIndex + 69;
                 sequenceFlag = step1 % 128;
                 int parity1 = step1 % 2;
                 return;
             }
-            startActivity(Intent.createChooser(ShareManager.buildShareIntent(this.coupon, hostActivity),
+            startActivity(Intent.createChooser(ShareManager.createShareIntent(this.coupon, hostActivity),
                     getString(R.string.menu_share)));
             int step1 = sequenceIndex + 47;
             sequenceFlag = step1 % 128;
@@ -873,7 +873,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
         }
 
         params.put("regionId", "" + getArguments().getInt("regionId", mRegionID));
-        if (isGotGps && !StringUtil.isEmpty(deviceKey = (String) GpsCoordinateUtil.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()))) {
+        if (isGotGps && !StringUtils.isEmpty(deviceKey = (String) GpsCoordinateUtil.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()))) {
             int step = sequenceFlag + 91;
             sequenceIndex = step % 128;
             if (step % 2 != 0) {
@@ -894,7 +894,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
         params.put("transferCode", getArguments().getString("transferCode"));
         params.put("entityId", String.valueOf(getArguments().getInt("entityId")));
 
-        if (isGotGps && !StringUtil.isEmpty(deviceKey = (String) GpsCoordinateUtil.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()))) {
+        if (isGotGps && !StringUtils.isEmpty(deviceKey = (String) GpsCoordinateUtil.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()))) {
             int step = sequenceFlag + 53;
             sequenceIndex = step % 128;
             int parity = step % 2;
@@ -915,10 +915,10 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
             int step = sequenceFlag + 79;
             sequenceIndex = step % 128;
             int parity = step % 2;
-            detailAdapter.addItem(new OfferPoiItem(coupon, !StringUtil.isEmpty(deviceKey), poiClickListener, branchesClickListener, coupon.pois.get(0), coupon.multiplePoiCount > 0 ? coupon.multiplePoiCount : coupon.pois.size(), gaSource));
+            detailAdapter.addItem(new OfferPoiItem(coupon, !StringUtils.isEmpty(deviceKey), poiClickListener, branchesClickListener, coupon.pois.get(0), coupon.multiplePoiCount > 0 ? coupon.multiplePoiCount : coupon.pois.size(), gaSource));
         }
 
-        if (!StringUtil.isEmpty(coupon.tc) || coupon.tmOfferDetail != null && coupon.tmOfferDetail.getShowAlcoholTnc()) {
+        if (!StringUtils.isEmpty(coupon.tc) || coupon.tmOfferDetail != null && coupon.tmOfferDetail.getShowAlcoholTnc()) {
             boolean showAlcoholTnc;
             if (coupon.tmOfferDetail != null) {
                 showAlcoholTnc = coupon.tmOfferDetail.getShowAlcoholTnc();
@@ -1109,7 +1109,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
             ShareMessageModel shareMessages = coupon.shareMessages;
             throw null;
         }
-        if (coupon.shareMessages != null && !StringUtil.isEmpty(coupon.shareMessages.large)) {
+        if (coupon.shareMessages != null && !StringUtils.isEmpty(coupon.shareMessages.large)) {
             int step1 = sequenceIndex + 45;
             sequenceFlag = step1 % 128;
             if (step1 % 2 == 0) {
@@ -1754,10 +1754,10 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
     private String buildRedeemSubTitle() {
         int pad = 2 % 2;
         StringBuilder builder = new StringBuilder("");
-        if (!StringUtil.isEmpty(coupon.multiplePoiDisplayName)) {
+        if (!StringUtils.isEmpty(coupon.multiplePoiDisplayName)) {
             builder.append(coupon.multiplePoiDisplayName);
         }
-        if (!StringUtil.isEmpty(coupon.multiplePoiDistrictName)) {
+        if (!StringUtils.isEmpty(coupon.multiplePoiDistrictName)) {
             int step = sequenceIndex + 97;
             sequenceFlag = step % 128;
             if (step % 2 == 0) {
@@ -1993,7 +1993,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
         Intent intent = new Intent(offerDetailFragment.hostActivity, OfferDetailPoiBranchesActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("couponId", offerDetailFragment.coupon.couponId);
-        if (!StringUtil.isEmpty(offerDetailFragment.deviceKey)) {
+        if (!StringUtils.isEmpty(offerDetailFragment.deviceKey)) {
             int i2 = sequenceFlag + 111;
             sequenceIndex = i2 % 128;
             int i3 = i2 % 2;

@@ -18,7 +18,8 @@ import com.norvitix.android.ui.activity.offers.voucher.item.VoucherExcludedPerio
 import com.norvitix.android.ui.activity.offers.voucher.item.VoucherRedemptionPeriodItem;
 
 import unnamed.Logger;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.RedeemMethodType;
 import unnamed.SourceType;
 import unnamed.StringUtils;
@@ -162,8 +163,8 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
                 holder.voucherValidPromat1.setVisibility(View.GONE);
                 holder.voucherValidPromat2.setVisibility(View.GONE);
                 TMOfferModel.DuringDate date = new TMOfferModel.DuringDate();
-                date.readable_StartDate = PriceFormatter.convertDateFormat(coupon.startTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
-                date.readable_ExpireDate = PriceFormatter.convertDateFormat(coupon.expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
+                date.readable_StartDate = CommonUtils.convertDateFormat(coupon.startTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
+                date.readable_ExpireDate = CommonUtils.convertDateFormat(coupon.expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
                 holder.redemptionPeriodAdapter.add(new VoucherRedemptionPeriodItem(date));
             } else {
                 holder.excludedPeriodLayout.setVisibility(View.GONE);
@@ -210,11 +211,11 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
                     }
 
                     if (!date.readable_StartDate.equals(date.readable_ExpireDate)) {
-                        startDate = PriceFormatter.convertDateFormat(holder.context, date.readable_StartDate, "yyyy-MM-dd");
-                        endDate = PriceFormatter.convertDateFormat(holder.context, date.readable_ExpireDate, "yyyy-MM-dd");
+                        startDate = DateTextFormatter.formatDateText(holder.context, date.readable_StartDate, "yyyy-MM-dd");
+                        endDate = DateTextFormatter.formatDateText(holder.context, date.readable_ExpireDate, "yyyy-MM-dd");
                         sb.append(holder.context.getString(R.string.coupon_period, startDate, endDate));
                     } else {
-                        sb.append(PriceFormatter.convertDateFormat(holder.context, date.readable_StartDate, "yyyy-MM-dd"));
+                        sb.append(DateTextFormatter.formatDateText(holder.context, date.readable_StartDate, "yyyy-MM-dd"));
                     }
                 }
 
@@ -382,7 +383,7 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
         ViewGroup.LayoutParams params = headerPic.getLayoutParams();
         Logger.debug("Before Header width:" + headerPic.getMeasuredWidth()
                 + "---- Header height:" + headerPic.getMeasuredHeight());
-        int screenWidth = PriceFormatter.getScreenWidth(context);
+        int screenWidth = CommonUtils.getScreenWidth(context);
 
         params.width = screenWidth;
         params.height = screenWidth / 2;

@@ -20,10 +20,10 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.AnalyticsTracker;
 import unnamed.PoiStatus;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Row for one restaurant linked to an offer. Tapping it logs two analytics events and opens
@@ -125,9 +125,9 @@ public class OfferDetailPOIItem extends NorviTixRecyclerViewItem<OfferDetailPOII
                 // This event is logged before navigating. The label carries the region passed to
                 // the constructor plus the coupon's poiId and couponId, with Page fixed at 1.
                 AnalyticsTracker.getInstance()
-                        .track(mFragment.getActivity(),
-                                TrackingCategory.SpecialListingRelated.getValue(),
-                                TrackingAction.SEARCHBUFFETFILTER.getValue(),
+                        .trackEvent(mFragment.getActivity(),
+                                GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
+                                GAActionNameEnum.SEARCHBUFFETFILTER.getGaTagName(),
                                 "CityID:" + mRegionID + "; ChnID:" + coupon.poiId +
                                         "; CpnID:" + coupon.couponId + "; Page:1");
                 restaurantDetail(poi);
@@ -143,9 +143,9 @@ public class OfferDetailPOIItem extends NorviTixRecyclerViewItem<OfferDetailPOII
                 new PoiModel(poi.poiId, poi.name, poi.isPaidAccount);
 
         AnalyticsTracker.getInstance()
-                .track(mFragment.getActivity(),
-                        TrackingCategory.SR2source.getValue(),
-                        TrackingAction.COUPONGETPOI.getValue(),
+                .trackEvent(mFragment.getActivity(),
+                        GAActionGroupEnum.SR2source.getGaTagName(),
+                        GAActionNameEnum.COUPONGETPOI.getGaTagName(),
                         "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId);
         Intent intent = new Intent(mFragment.getActivity(), Sr2Activity.class);
         poiModel.address = poi.address;
@@ -171,7 +171,7 @@ public class OfferDetailPOIItem extends NorviTixRecyclerViewItem<OfferDetailPOII
             poiPhoto = (NetworkImageView) itemView.findViewById(R.id.poi_image);
 
             Context context = itemView.getContext();
-            int imageWidth = (int) PriceFormatter.dpToPx(context, 60);
+            int imageWidth = (int) CommonUtils.dpToPx(context, 60);
             // The placeholder resource must load as a BitmapDrawable, or this cast throws when the
             // holder is created.
             poiPhoto.setErrorDrawable(

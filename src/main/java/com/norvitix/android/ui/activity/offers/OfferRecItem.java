@@ -37,14 +37,14 @@ import java.util.Map;
 
 import unnamed.BubbleOptions;
 import unnamed.AnalyticsTracker;
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.CouponType;
 import unnamed.LocationManager;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.ScreenSizeUtils;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * A recycler item showing one recommended coupon or voucher. The bookmark handlers change its
@@ -136,10 +136,10 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                         // the listener.
                         try {
                             if( coupon.couponType == CouponType.Vouchers.getValue()){
-                                AnalyticsTracker.getInstance().trackEvent(view.getContext(), TrackingCategory.VoucherRelated.getValue(),TrackingAction.VOUCHERDETAIL.getValue(),"CityID:" +
+                                AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.VoucherRelated.getGaTagName(),GAActionNameEnum.VOUCHERDETAIL.getGaTagName(),"CityID:" +
                                         regionId + "; Sr:recsys; model:" + aiModel + "; VoucherID:" + coupon.couponId + "; entry:block;");
                             }else
-                                AnalyticsTracker.getInstance().trackEvent(view.getContext(), TrackingCategory.CouponRelated.getValue(), TrackingAction.COUPONGETDETAILS.getValue(), "CityID:" + regionId + "; Sr:recsys; model:" + aiModel + "; CpnID:" + coupon.couponId + "; CpnTp:" + coupon.couponType + ";Block:photo;entry:block");
+                                AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONGETDETAILS.getGaTagName(), "CityID:" + regionId + "; Sr:recsys; model:" + aiModel + "; CpnID:" + coupon.couponId + "; CpnTp:" + coupon.couponType + ";Block:photo;entry:block");
                         } catch (Exception e) {
 
                         }
@@ -197,7 +197,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                     // Restaurant coupons never show the tag. Other types show the raw tag when
                     // there is no format.
                     if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isBlank(coupon.tmOfferDetail.tag) && (coupon.couponType != CouponType.Restaurant.getValue())) {
-                        CountryModel model = CountryManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
+                        CountryModel model = RegionManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
                         if (model != null && model.tmConfig != null && model.tmConfig.offerConfig != null) {
                             // The country's offer configuration can supply a format with a "%@"
                             // placeholder. For example, the format "%@ OFF" with the tag "30%"
@@ -258,7 +258,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                                         // Only the add action is tracked. The check uses the
                                         // coupon's state before the toggle.
                                         if (!coupon.isBookmarked){
-                                            AnalyticsTracker.getInstance().trackEvent(holder.itemView.getContext(), TrackingCategory.UserRelated.getValue(), TrackingAction.BOOKMARKCOUPON.getValue(), "CityID:" + regionId + "; CpnID:" +
+                                            AnalyticsTracker.getInstance().trackEvent(holder.itemView.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CityID:" + regionId + "; CpnID:" +
                                                     coupon.couponId + "; CpnTp:" + coupon.couponType  + "; Sr:recsys; model:" + aiModel + "; entry:btn");}
                                     } catch (Exception e) {
 
@@ -330,7 +330,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                 // The default green style is set on every bind. A recycled view may still carry
                 // the white style from a bookmarked Restaurant coupon.
                 holder.offerAct.setBackgroundResource(R.drawable.round_button_green);
-                holder.offerAct.setPadding(PriceFormatter.dpToPx(holder.itemView.getContext(), 19), 0, PriceFormatter.dpToPx(holder.itemView.getContext(), 8), 0);
+                holder.offerAct.setPadding(CommonUtils.dpToPx(holder.itemView.getContext(), 19), 0, CommonUtils.dpToPx(holder.itemView.getContext(), 8), 0);
                 holder.offerAct.setTextColor(Color.parseColor("#ffffff"));
 
 
@@ -339,7 +339,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                         actTitle = coupon.isBookmarked ? holder.itemView.getContext().getString(R.string.index_coupon_use_button) : holder.itemView.getContext().getString(R.string.index_coupon_get_button);
                         if (coupon.isBookmarked) {
                             holder.offerAct.setBackgroundResource(R.drawable.round_button_white);
-                            holder.offerAct.setPadding(PriceFormatter.dpToPx(holder.itemView.getContext(), 19), 0, PriceFormatter.dpToPx(holder.itemView.getContext(), 8), 0);
+                            holder.offerAct.setPadding(CommonUtils.dpToPx(holder.itemView.getContext(), 19), 0, CommonUtils.dpToPx(holder.itemView.getContext(), 8), 0);
                             holder.offerAct.setTextColor(Color.parseColor("#009342"));
                         }
                         break;
@@ -364,7 +364,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                         if (coupon.couponType == CouponType.Restaurant.getValue()) {
                             if (!coupon.isBookmarked) {
                                 try {
-                                  AnalyticsTracker.getInstance().trackEvent(holder.itemView.getContext(), TrackingCategory.UserRelated.getValue(), TrackingAction.BOOKMARKCOUPON.getValue(), "CityID:" + regionId + "; CpnID:" +
+                                  AnalyticsTracker.getInstance().trackEvent(holder.itemView.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CityID:" + regionId + "; CpnID:" +
                                             coupon.couponId + "; CpnTp:" + coupon.couponType + "; Sr:recsys; model:" + aiModel + "; entry:btn");
                                 } catch (Exception e) {
 
@@ -379,7 +379,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                                 }
                             } else {
                                 try {
-                                    AnalyticsTracker.getInstance().trackEvent(view.getContext(), TrackingCategory.CouponRelated.getValue(), TrackingAction.COUPONGETDETAILS.getValue(), "CityID:" + regionId + "; Sr:recsys; model:" + aiModel + "; CpnID:" + coupon.couponId + "; CpnTp:" + coupon.couponType + "; entry:btn");
+                                    AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONGETDETAILS.getGaTagName(), "CityID:" + regionId + "; Sr:recsys; model:" + aiModel + "; CpnID:" + coupon.couponId + "; CpnTp:" + coupon.couponType + "; entry:btn");
                                 } catch (Exception e) {
 
                                 }
@@ -389,7 +389,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                             }
                         } else if (coupon.couponType == CouponType.Vouchers.getValue()) {
                             try {
-                                AnalyticsTracker.getInstance().trackEvent(view.getContext(), TrackingCategory.VoucherRelated.getValue(),TrackingAction.VOUCHERDETAIL.getValue(),"CityID:" +
+                                AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.VoucherRelated.getGaTagName(),GAActionNameEnum.VOUCHERDETAIL.getGaTagName(),"CityID:" +
                                         regionId + "; Sr:recsys; model:" + aiModel + "; VoucherID:" + coupon.couponId + "; entry:btn;");
                             } catch (Exception e) {
 
@@ -399,7 +399,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                             }
                         } else {
                             try {
-                                AnalyticsTracker.getInstance().trackEvent(view.getContext(), TrackingCategory.CouponRelated.getValue(), TrackingAction.COUPONGETDETAILS.getValue(), "CityID:" + regionId + "; Sr:recsys; model:" + aiModel + "; CpnID:" + coupon.couponId + "; CpnTp:" + coupon.couponType + ";" + "entry:btn");
+                                AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONGETDETAILS.getGaTagName(), "CityID:" + regionId + "; Sr:recsys; model:" + aiModel + "; CpnID:" + coupon.couponId + "; CpnTp:" + coupon.couponType + ";" + "entry:btn");
                             } catch (Exception e) {
 
                             }
@@ -460,7 +460,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
 
                 // This label reports redeemMethodId under CpnTp and uses the source IndexRecom.
                 // This differs from the recsys labels used elsewhere in this class.
-                AnalyticsTracker.getInstance().trackEvent(context, TrackingCategory.UserRelated.getValue(), TrackingAction.BOOKMARKCOUPON.getValue(), "CpnID:" + coupon.couponId + ";" + "CpnTp:" +
+                AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CpnID:" + coupon.couponId + ";" + "CpnTp:" +
                 coupon.redeemMethodId + "; CityID: " + regionId + ";" + "Sr:IndexRecom");
 
                 BookmarkManager.getInstance().bookmarkCoupon(context, params, new IResponseHandler<Boolean>() {
@@ -489,7 +489,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                         // style, matching what setUpAction does on the next bind.
                         if(coupon.couponType == CouponType.Restaurant.getValue() && coupon.isBookmarked){
                             holder.offerAct.setBackgroundResource(R.drawable.round_button_white);
-                            holder.offerAct.setPadding(PriceFormatter.dpToPx(holder.itemView.getContext(), 19), 0, PriceFormatter.dpToPx(holder.itemView.getContext(), 8), 0);
+                            holder.offerAct.setPadding(CommonUtils.dpToPx(holder.itemView.getContext(), 19), 0, CommonUtils.dpToPx(holder.itemView.getContext(), 8), 0);
                             holder.offerAct.setTextColor(Color.parseColor("#009342"));
                             holder.offerAct.setText(R.string.index_coupon_use_button);
                             initCoachMark();

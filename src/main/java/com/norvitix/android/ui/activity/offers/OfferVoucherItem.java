@@ -36,14 +36,15 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CountryManager;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.RedeemMethodType;
 import unnamed.CouponType;
 import unnamed.AnalyticsTracker;
 import unnamed.ScreenSizeUtils;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 import unnamed.DrawableUtils2;
 import unnamed.LocationManager;
@@ -154,7 +155,7 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
             // discount type. Otherwise "%@" in that text is replaced by the tag.
             String TM_tagTxt = coupon.tmOfferDetail != null ? coupon.tmOfferDetail.tag : null;
             if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isNullOrEmpty(coupon.tmOfferDetail.tag)) {
-                CountryModel model = CountryManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
+                CountryModel model = RegionManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
                 if (model != null && model.tmConfig != null && model.tmConfig.offerConfig != null) {
                     String discountTypeStr = model.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.discountType);
                     if (!StringUtils.isNullOrEmpty(discountTypeStr)) {
@@ -170,7 +171,7 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
             // the offer tag is hidden.
             if (!StringUtils.isEmpty(coupon.tmOfferDetail.pointTag) && holder.offerTag.getVisibility() == View.VISIBLE) {
                 holder.offerPointsTag.setVisibility(View.VISIBLE);
-                holder.offerPointsTag.setText(PriceFormatter.formatPoints(holder.itemView.getContext(), regionId, coupon.tmOfferDetail.pointTag, 3));
+                holder.offerPointsTag.setText(DateTextFormatter.getOfferText(holder.itemView.getContext(), regionId, coupon.tmOfferDetail.pointTag, 3));
             } else {
                 holder.offerPointsTag.setVisibility(View.GONE);
             }
@@ -300,8 +301,8 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
         Map<String, String> parameters = new HashMap<String, String>();
         parameters.put("couponId", String.valueOf(coupon.couponId));
         parameters.put("regionId", String.valueOf(regionId));
-        AnalyticsTracker.getInstance().trackEvent(context, TrackingCategory.UserRelated.getValue(),
-                TrackingAction.BOOKMARKCOUPON.getName(), "CpnID:" + coupon.couponId + ";" + "CpnTp:" + coupon.redeemMethodId + "; CityID: " + regionId + ";Sr:voucherList");
+        AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.UserRelated.getGaTagName(),
+                GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CpnID:" + coupon.couponId + ";" + "CpnTp:" + coupon.redeemMethodId + "; CityID: " + regionId + ";Sr:voucherList");
         BookmarkManager.getInstance().bookmarkCoupon(context, parameters, new IResponseHandler<Boolean>() {
             @Override
             public void onSuccess(int statusCode, int trackingCode, byte[] responseBody, Boolean data) {
@@ -397,7 +398,7 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
             // Manual three-line layout is used only when the full text plus "..." would fill three
             // lines less 10dp. For example, at 300px usable width and density 2 the limit is 900 -
             // 20 = 880px.
-            if(((txtWidth-linePadding)*3)-PriceFormatter.dpToPx(voucherInfo.getContext(),10) <= disWidth){
+            if(((txtWidth-linePadding)*3)-CommonUtils.dpToPx(voucherInfo.getContext(),10) <= disWidth){
                 // Room left on the third line once "..." and the distance are reserved.
                 int subWidth = txtWidth-linePadding  - (int)tp.measureText("..."+districtGray);
                 String line01 ;

@@ -28,7 +28,7 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.SessionStateHelper;
 import unnamed.StringHelper;
 import unnamed.TitledFragmentPagerAdapter;
@@ -281,21 +281,21 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
         if (position == 0) {
             if (voucherFragment != null) {
                 try {
-                    GaTracker.getInstance().trackScreen(this,
+                    AnalyticsTracker.getInstance().trackScreen(this,
                             GAScreenNameEnum.VoucherList.getGaTagName() + "." + voucherFragment.getPageNo());
                 } catch (Exception ex) {
                     Log.e("Error", ex);
                 }
             } else if (couponFragment != null) {
                 try {
-                    GaTracker.getInstance().trackScreen(this,
+                    AnalyticsTracker.getInstance().trackScreen(this,
                             GAScreenNameEnum.CouponList.getGaTagName() + "." + couponFragment.getPageNo());
                 } catch (Exception ex) {
                     Log.e("Error", ex);
                 }
             } else {
                 try {
-                    GaTracker.getInstance().trackScreen(this,
+                    AnalyticsTracker.getInstance().trackScreen(this,
                             GAScreenNameEnum.BookingCouponList.getGaTagName() + "." + bookingCouponFragment.getPageNo());
                 } catch (Exception ex) { Log.e("Error", ex); }
             }
@@ -305,14 +305,14 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
             if (!hideVoucher) {
                 if (couponFragment != null) {
                     try {
-                        GaTracker.getInstance().trackScreen(this,
+                        AnalyticsTracker.getInstance().trackScreen(this,
                                 GAScreenNameEnum.CouponList.getGaTagName() + "." + couponFragment.getPageNo());
                     } catch (Exception ex) {
                         Log.e("Error", ex);
                     }
                 } else {
                     try {
-                        GaTracker.getInstance().trackScreen(this,
+                        AnalyticsTracker.getInstance().trackScreen(this,
                                 GAScreenNameEnum.BookingCouponList.getGaTagName() + "." + bookingCouponFragment.getPageNo());
                     } catch (Exception ex) { Log.e("Error", ex); }
                 }
@@ -320,7 +320,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                 if (!hideBooking) {
                     if (bookingCouponFragment != null) {
                         try {
-                            GaTracker.getInstance().trackScreen(this,
+                            AnalyticsTracker.getInstance().trackScreen(this,
                                     GAScreenNameEnum.BookingCouponList.getGaTagName() + "." + bookingCouponFragment.getPageNo());
                         } catch (Exception ex) { Log.e("Error", ex); }
                     }
@@ -330,7 +330,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
         } else {
             if (bookingCouponFragment != null) {
                 try {
-                    GaTracker.getInstance().trackScreen(this,
+                    AnalyticsTracker.getInstance().trackScreen(this,
                             GAScreenNameEnum.BookingCouponList.getGaTagName() + "." + bookingCouponFragment.getPageNo());
                 } catch (Exception ex) { Log.e("Error", ex); }
             }
@@ -355,7 +355,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
         if (position == 0) {
             if (voucherFragment != null) {
                 try {
-                    GaTracker.getInstance().trackEvent(this, GAActionGroupEnum.VoucherRelated.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.VoucherRelated.getGaTagName(),
                             GAActionNameEnum.VOUCHERLIST.getGaTagName(),
                             "CityID:" + mRegionID + "; Page No.:" + voucherFragment.getPageNo() + referer);
                 } catch (Exception ex) {
@@ -363,13 +363,13 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                 }
             } else if (couponFragment != null) {
                 try {
-                    GaTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
                             GAActionNameEnum.OFFERGETLIST.getGaTagName(),
                             "CityID:" + mRegionID + "; Page No.:" + couponFragment.getPageNo() + referer);
                 } catch (Exception ex) { Log.e("Error", ex); }
             } else {
                 try {
-                    GaTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
                             GAActionNameEnum.COUPONBOOKING.getGaTagName(),
                             "CityID:" + mRegionID + "; Page No.:" + bookingCouponFragment.getPageNo() + referer);
                 } catch (Exception ex) { Log.e("Error", ex); }
@@ -378,13 +378,13 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
             if (!hideVoucher) {
                 if (couponFragment != null) {
                     try {
-                        GaTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
                                 GAActionNameEnum.OFFERGETLIST.getGaTagName(),
                                 "CityID:" + mRegionID + "; Page No.:" + couponFragment.getPageNo() + referer);
                     } catch (Exception ex) { Log.e("Error", ex); }
                 } else {
                     try {
-                        GaTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
                                 GAActionNameEnum.COUPONBOOKING.getGaTagName(),
                                 "CityID:" + mRegionID + "; Page No.:" + bookingCouponFragment.getPageNo() + referer);
                     } catch (Exception ex) { Log.e("Error", ex); }
@@ -393,7 +393,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                 if (!hideBooking) {
                     if (bookingCouponFragment != null) {
                         try {
-                            GaTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
+                            AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
                                     GAActionNameEnum.COUPONBOOKING.getGaTagName(),
                                     "CityID:" + mRegionID + "; Page No.:" + bookingCouponFragment.getPageNo() + referer);
                         } catch (Exception ex) { Log.e("Error", ex); }
@@ -404,7 +404,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
 
             if (bookingCouponFragment != null) {
                 try {
-                    GaTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
                             GAActionNameEnum.COUPONBOOKING.getGaTagName(),
                             "CityID:" + mRegionID + "; Page No.:" + bookingCouponFragment.getPageNo() + referer);
                 } catch (Exception ex) { Log.e("Error", ex); }
@@ -521,7 +521,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                         if (currentItem == 0) {
                             if (!hideVoucher) {
                                 GacurrentScreen = GAScreenNameEnum.VoucherBookmarkList.getGaTagName();
-                                GaTracker.getInstance().trackScreen(view == null ? null : view.getContext(), GacurrentScreen);
+                                AnalyticsTracker.getInstance().trackScreen(view == null ? null : view.getContext(), GacurrentScreen);
                                 // already tracked, so the generic tracking below is skipped
                                 GacurrentScreen = "";
                             } else {
@@ -549,10 +549,10 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                         if (!StringHelper.isEmpty(GacurrentScreen)) {
                             final Context context = view != null ? view.getContext() : null;
                             if (selectTab == 1) {
-                                GaTracker.getInstance().trackScreen(context,
+                                AnalyticsTracker.getInstance().trackScreen(context,
                                         GacurrentScreen + GAScreenNameEnum.Bookmark.getGaTagName() + ".1");
                             } else {
-                                GaTracker.getInstance().trackScreen(context, GacurrentScreen + ".1");
+                                AnalyticsTracker.getInstance().trackScreen(context, GacurrentScreen + ".1");
                             }
                         }
                     } catch (Exception ex) {

@@ -60,7 +60,7 @@ import unnamed.BannerCarouselItem;
 import unnamed.ClassResolver;
 import unnamed.FilterTag;
 import unnamed.FooterItem;
-import unnamed.GATracker;
+import unnamed.AnalyticsTracker;
 import unnamed.JoinUtils;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreSettings;
@@ -914,7 +914,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
 
     private void openVoucherEditCart(CouponModel item) {
         //tracking
-        GATracker.getInstance().sendEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERCHECKOUT.getGaTagName(), "CityID:" + mRegionID + "; VoucherID:" + item.couponId);
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERCHECKOUT.getGaTagName(), "CityID:" + mRegionID + "; VoucherID:" + item.couponId);
 
         if (item.tmOfferDetail == null) {
             return;

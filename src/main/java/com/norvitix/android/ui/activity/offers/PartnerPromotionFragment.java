@@ -27,7 +27,7 @@ import unnamed.DisplayUtil;
 import unnamed.DrawableHelper;
 import unnamed.LinkHelper;
 import unnamed.LoopingPagerAdapter;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * This fragment is used to load partner promotion data
@@ -212,7 +212,7 @@ public class PartnerPromotionFragment extends NorviTixSuperFragment {
                     }
 
                     final PartnerPromotionModel.PartnerPromotionBannerModel model = data.get(position);
-                    if (model != null && !StringUtil.isEmpty(model.actionUrl)) {
+                    if (model != null && !StringUtils.isEmpty(model.actionUrl)) {
                         LinkHelper.openUrl(getNorviTixSuperActivity(), model.actionUrl);
                     }
                 }
@@ -243,7 +243,7 @@ public class PartnerPromotionFragment extends NorviTixSuperFragment {
             bannerLayout.setVisibility(View.VISIBLE);
         }
 
-        if (!StringUtil.isEmpty(model.terms)) {
+        if (!StringUtils.isEmpty(model.terms)) {
             termsView.setVisibility(View.VISIBLE);
             LinkHelper.setTextWithLinks(termsView, model.terms);
         } else {
@@ -267,7 +267,7 @@ public class PartnerPromotionFragment extends NorviTixSuperFragment {
                 }
             });
         }
-        if (!StringUtil.isEmpty(model.remark)) {
+        if (!StringUtils.isEmpty(model.remark)) {
             remarkView.setVisibility(View.VISIBLE);
             remarkView.setText(model.remark);
         } else {

@@ -27,7 +27,7 @@ import com.norvitix.android.network.models.RedeemCouponResultModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.voucher.detail.VoucherRedeemSuccessActivity;
 
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Redeems a coupon with a code that is typed or scanned. On failure it flashes a status message;
@@ -168,7 +168,7 @@ public class QRCodeDecodingResultFragment extends NorviTixSuperFragment {
             // A cancelled or empty scan leaves the input untouched.
             if (resultCode == Activity.RESULT_OK) {
                 if (scanResult.getContents() != null) {
-                    if (!StringUtil.isEmpty(scanResult.getContents())) {
+                    if (!StringUtils.isEmpty(scanResult.getContents())) {
                         qrCodeInput.setText(scanResult.getContents());
                         qrCodeInput.setEnabled(false);
                         redeemCoupon();

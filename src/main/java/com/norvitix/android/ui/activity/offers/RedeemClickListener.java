@@ -23,7 +23,7 @@ class RedeemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The label reads like "CityID:1; CpnID:500; CpnTp:2". The access$9900 coupon and its
         // region must be non-null here.
-        AnalyticsTracker.getInstance().sendEvent(this.fragment.getContext(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONREDEEM.getGaTagName(), "CityID:" + OfferDetailFragment.access$9900(this.fragment).region.regionId + "; CpnID:" + OfferDetailFragment.access$9900(this.fragment).couponId + "; CpnTp:" + OfferDetailFragment.access$9900(this.fragment).redeemMethodId);
+        AnalyticsTracker.getInstance().trackEvent(this.fragment.getContext(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONREDEEM.getGaTagName(), "CityID:" + OfferDetailFragment.access$9900(this.fragment).region.regionId + "; CpnID:" + OfferDetailFragment.access$9900(this.fragment).couponId + "; CpnTp:" + OfferDetailFragment.access$9900(this.fragment).redeemMethodId);
         if (OfferDetailFragment.access$9900(this.fragment).redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_QRINAPP.value()) {
             this.fragment.redeemInApp();
         } else if (OfferDetailFragment.access$9900(this.fragment).redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_STANDALONE.value()) {

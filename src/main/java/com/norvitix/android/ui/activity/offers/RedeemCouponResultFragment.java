@@ -8,8 +8,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.ToastBridgeExtension;
+import unnamed.zzje;
 import com.google.gson.Gson;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.CheckQRCodeResultModel;
@@ -23,11 +23,11 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.CipherKeySource;
 import unnamed.DateUtil;
 import unnamed.DecodeCursor;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 public class RedeemCouponResultFragment extends NorviTixSuperFragment {
     private TextView dateView;
@@ -140,8 +140,8 @@ public class RedeemCouponResultFragment extends NorviTixSuperFragment {
                 keyframeIndex = step % 128;
                 int parity = step % 2;
             } else if (getArguments().getParcelable("checkResult") != null) {
-                AnalyticsManager.getInstance().trackScreen(getActivity(), GAScreenNameEnum.RedeemSuccess.getGaTagName());
-                AnalyticsManager.getInstance().trackEvent(getActivity(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONREDEEMSUCCESS.getGaTagName());
+                AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.RedeemSuccess.getGaTagName());
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONREDEEMSUCCESS.getGaTagName());
                 resultView.setText(R.string.coupon_redeemed_successfully);
                 rootView.findViewById(R.id.common_redeem_layout).setVisibility(View.GONE);
                 rootView.findViewById(R.id.standalone_redeem_layout).setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class RedeemCouponResultFragment extends NorviTixSuperFragment {
                 Object[] result = new Object[1];
                 decodeString(null, maxKeyCode, new byte[]{}, null, result);
                 textView.setText(getString(R.string.voucher_redeemed_at, DateUtil.convertDateFormat(str, "yyyy-MM-dd HH:mm", ((String) result[0]).intern(), null)));
-                if (!StringUtil.isEmpty(checkQRCodeResultModel.referenceNumber)) {
+                if (!StringUtils.isEmpty(checkQRCodeResultModel.referenceNumber)) {
                     int step = keyframeIndex + 79;
                     scheduleState = step % 128;
                     int parity = step % 2;

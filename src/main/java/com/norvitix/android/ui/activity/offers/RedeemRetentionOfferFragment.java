@@ -23,9 +23,9 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ch.qos.logback.core.sift.SiftingAppenderBase;
+import unnamed.SiftingAppenderBase;
 
-import com.google.firebase.appindexing.builders.IndexableBuilder;
+import unnamed.IndexableBuilder;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.jungly.gridpasswordview.imebugfixer.ImeDelBugFixedEditText;
 import com.norvitix.android.R;

@@ -11,7 +11,7 @@ import com.norvitix.android.network.models.OfferQRCodeResultModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 
 /**
  * Loads the offer or voucher QR code for {@link RedeemRetentionOfferFragment} and polls its redeem status.
@@ -57,7 +57,7 @@ public class StandaloneOfferQRCodeDelegate {
         try {
             // Any failure here, such as a missing activity, missing arguments or an unknown
             // region, keeps the default interval.
-            defaultDuration = CountryManager.getInstance(mFragment.getActivity().getApplicationContext()).
+            defaultDuration = RegionManager.getInstance(mFragment.getActivity().getApplicationContext()).
                     getCountry(mFragment.getArguments().getInt("regionId")).tmConfig.redeemStatusPollingIntervalInSecond;
         } catch (Exception e) {
             // ignored

@@ -158,8 +158,8 @@ public class MyDeliveryOrderFragment extends NorviTixSuperFragment {
                                     Intent intent = new Intent(MyDeliveryOrderFragment.this.getActivity(), Sr1ListActivity.class);
                                     Bundle bundle = new Bundle();
                                     ArrayList<SearchKeyInfo> searchKeys = new ArrayList<SearchKeyInfo>();
-                                    SearchKeyHelper.addSearchKey(searchKeys, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
-                                    SearchKeyHelper.addSearchKey(searchKeys, "fpDeliverable", "true", true, "");
+                                    SearchKeyHelper.putSearchKey(searchKeys, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                                    SearchKeyHelper.putSearchKey(searchKeys, "fpDeliverable", "true", true, "");
                                     bundle.putParcelableArrayList("searchKey", searchKeys);
                                     bundle.putInt("regionId", mRegionID);
                                     bundle.putInt("TEMP_REGION_ID_KEY", mRegionID);

@@ -17,7 +17,8 @@ import java.util.Locale;
 
 import unnamed.DrawableUtils2;
 import unnamed.FPOrderStatus;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.FormatUtils;
 
 /**
  * Row for one delivery order. The row is tagged with its Result so that the shared click listener
@@ -56,7 +57,7 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
                         " (" + result.poi.district.name + ")"
                         : "");
                 holder.poiName.setText(name);
-                holder.priceValue.setText(PriceFormatter.formatPrice(holder.itemView.getContext(), result.totalValue, result.poi.regionId, false));
+                holder.priceValue.setText(FormatUtils.formatSignedLabel(holder.itemView.getContext(), result.totalValue, result.poi.regionId, false));
             } else {
                 holder.poiName.setText("");
                 holder.priceValue.setText("");
@@ -117,11 +118,11 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
             Locale mSystemLocale = NorviTixApplication.getInstance().getSystemLocale();
             // All three parts are parsed with the "yyyy-MM-dd" pattern. The month passes a null
             // locale, while day and time pass the system locale.
-            String monthText = PriceFormatter.formatDate(orderTime, "MMM", "yyyy-MM-dd"
+            String monthText = CommonUtils.formatDate(orderTime, "MMM", "yyyy-MM-dd"
                     , null);
-            String dateText = PriceFormatter.formatDate(orderTime, "dd", "yyyy-MM-dd"
+            String dateText = CommonUtils.formatDate(orderTime, "dd", "yyyy-MM-dd"
                     , mSystemLocale);
-            String timeText = PriceFormatter.formatDate(orderTime, "HH:mm", "yyyy-MM-dd"
+            String timeText = CommonUtils.formatDate(orderTime, "HH:mm", "yyyy-MM-dd"
                     , mSystemLocale);
             if (orderTime.startsWith("0")) {
                 orderTime.substring(1);

@@ -6,8 +6,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
-import unnamed.ScreenTracker;
-
+import unnamed.AnalyticsTracker;
 /**
  * Hosts MyOrderFragment and hands it the launching intent's extras as its arguments.
  */
@@ -24,6 +23,6 @@ public class MyOrderActivity extends NorviTixSuperActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.getInstance().trackScreen(this, GAScreenNameEnum.MyOrderList.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.MyOrderList.getGaTagName());
     }
 }

@@ -15,7 +15,8 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import java.util.Locale;
 
 import unnamed.DrawableUtils2;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 import unnamed.TakeAwayOrderStatus;
 
@@ -66,7 +67,7 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
             // The price is set only when billing exists. Otherwise the text from an earlier bind
             // stays. finalPrice is narrowed to float for the formatter.
             if (model.billing != null) {
-                holder.priceValue.setText(PriceFormatter.formatPrice(holder.itemView.getContext(), (float) model.billing.finalPrice, regionId, false));
+                holder.priceValue.setText(FormatUtils.formatSignedLabel(holder.itemView.getContext(), (float) model.billing.finalPrice, regionId, false));
             }
         }
     }
@@ -211,11 +212,11 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
             return;
         }
         Locale mSystemLocale = NorviTixApplication.getInstance().getSystemLocale();
-        String monthText = PriceFormatter.formatDate(orderTime, "MMM", "yyyy-MM-dd"
+        String monthText = CommonUtils.formatDate(orderTime, "MMM", "yyyy-MM-dd"
                 , null);
-        String dateText = PriceFormatter.formatDate(orderTime, "dd", "yyyy-MM-dd"
+        String dateText = CommonUtils.formatDate(orderTime, "dd", "yyyy-MM-dd"
                 , mSystemLocale);
-        String timeText = PriceFormatter.formatDate(orderTime, "HH:mm", "yyyy-MM-dd"
+        String timeText = CommonUtils.formatDate(orderTime, "HH:mm", "yyyy-MM-dd"
                 , mSystemLocale);
         if (orderTime.startsWith("0")) {
             orderTime.substring(1);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 import unnamed.FragmentPagerAdapterBase;
 
 /**
@@ -18,7 +18,7 @@ public class MyOrderPagerAdapter extends FragmentPagerAdapterBase {
     private ArrayList<Fragment> mFragments;
     private SparseArray<Fragment> registeredFragments = new SparseArray<>();
 
-    public MyOrderPagerAdapter(FragmentHost fragmentHost, ArrayList<String> title, ArrayList<Fragment> fragments) {
+    public MyOrderPagerAdapter(FragmentManager fragmentHost, ArrayList<String> title, ArrayList<Fragment> fragments) {
         super(fragmentHost);
         mtitle = title;
         mFragments = fragments;

@@ -48,7 +48,7 @@ import unnamed.OrderActionHelper;
 import unnamed.OrderListAdapter;
 import unnamed.PendingShortReviewBuilder;
 import unnamed.PlaceholderItem;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.ToastBar;
 
 /**
@@ -246,7 +246,7 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
 
             if (response != null && response.data != null && response.data.size() > 0) {
                 // A blank or absent "next" keeps the previous token rather than clearing it.
-                if (response.paging != null && !TextHelper.isEmpty(response.paging.next)) {
+                if (response.paging != null && !StringUtils.isEmpty(response.paging.next)) {
                     nextPageToken = response.paging.next;
                 }
                 orders.addAll(response.data);
@@ -340,7 +340,7 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
                         // The name falls back to nameOtherLang, and the district is appended in
                         // parentheses, giving for example "Name (District)".
                         String name = "";
-                        if (!TextHelper.isEmpty(orderForShare.poi.name)) {
+                        if (!StringUtils.isEmpty(orderForShare.poi.name)) {
                             name = orderForShare.poi.name;
                         } else {
                             name = orderForShare.poi.nameOtherLang;

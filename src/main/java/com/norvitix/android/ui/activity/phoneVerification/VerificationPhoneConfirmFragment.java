@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.SnackbarHelper;
 import unnamed.SpanTextHelper;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.UrlLauncher;
 import unnamed.VerificationCodeRequest;
 
@@ -88,8 +88,8 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
             CountryModel model = RegionManager.getInstance(getActivity()).getCountry(regionId);
             // The default link is used when there is no country, no URL map, or no entry for the
             // current language key. The same applies to tncUrl below.
-            String privacyUrl = (model == null || model.privacyPolicyUrl == null || TextHelper.isEmpty(model.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)))) ? "https://www.norvitix.com/info/tnc/OR-pp-tc.html" : model.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key));
-            String tncUrl = (model == null || model.tncUrl == null || TextHelper.isEmpty(model.tncUrl.get(getString(R.string.name_lang_dict_key)))) ? "https://www.norvitix.com/info/tnc/OR-terms-tc.html" : model.tncUrl.get(getString(R.string.name_lang_dict_key));
+            String privacyUrl = (model == null || model.privacyPolicyUrl == null || StringUtils.isEmpty(model.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)))) ? "https://www.norvitix.com/info/tnc/OR-pp-tc.html" : model.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key));
+            String tncUrl = (model == null || model.tncUrl == null || StringUtils.isEmpty(model.tncUrl.get(getString(R.string.name_lang_dict_key)))) ? "https://www.norvitix.com/info/tnc/OR-terms-tc.html" : model.tncUrl.get(getString(R.string.name_lang_dict_key));
 
             List<SpanTextHelper.ClickableItem> termsClickableSpan = new ArrayList<>();
             final String finalPrivacyUrl = privacyUrl;
@@ -144,7 +144,7 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
         showLoadingDialog(false);
         // An empty or unrecognised verification type keeps the plain login-or-register type.
         AccountType type = AccountType.LoginOrRegister;
-        if (!TextHelper.isEmpty(verificationType)) {
+        if (!StringUtils.isEmpty(verificationType)) {
             if ("job_type".equals(verificationType)) {
                 type = AccountType.LoginOrRegisterJob;
             } else if ("takeaway".equals(verificationType)) {

@@ -50,10 +50,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PhotoIntentHelper;
-import unnamed.CountryManager;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
 
@@ -210,8 +210,8 @@ public final class ActivityHelper {
         // The event is sent before the screen opens and always carries the "Sr:MYOR" label,
         // whichever fragment calls.
         AnalyticsTracker.getInstance().trackEvent(fragment.getActivity()
-                , TrackingCategory.UserRelated.getValue()
-                , TrackingAction.ENTERINBOX.getValue()
+                , GAActionGroupEnum.UserRelated.getGaTagName()
+                , GAActionNameEnum.ENTERINBOX.getGaTagName()
                 , "Sr:MYOR");
 
         fragment.startActivity(new Intent(fragment.getActivity(), NotificationActivity.class));
@@ -297,12 +297,12 @@ public final class ActivityHelper {
         }
 
         // Voucher tracking is skipped when the caller is a MyOrBoxFragment. The city id is looked
-        // up from countryId through CountryManager.
+        // up from countryId through RegionManager.
         if (!(fragment instanceof MyOrBoxFragment)) {
             AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(),
-                    TrackingCategory.MYORrelated.getValue(),
-                    TrackingAction.MYORVOUCHER.getValue(),
-                    "CityID:" + CountryManager.getInstance(fragment.getActivity()).getCityId(countryId));
+                    GAActionGroupEnum.MYORrelated.getGaTagName(),
+                    GAActionNameEnum.MYORVOUCHER.getGaTagName(),
+                    "CityID:" + RegionManager.getInstance(fragment.getActivity()).getCityId(countryId));
         }
         Intent intent = new Intent(fragment.getActivity(), MyVoucherActivity.class);
         Bundle bundle = new Bundle();
@@ -424,15 +424,15 @@ public final class ActivityHelper {
         if (photoModel != null) {
             //Add GA Tracker
             AnalyticsTracker.getInstance()
-                    .trackEventWithLabel(fragment.getActivity(),
-                            TrackingCategory.SR2related.getValue(),
-                            TrackingAction.POIPHOTODETAIL.getValue() + " label=" +
+                    .trackEvent(fragment.getActivity(),
+                            GAActionGroupEnum.SR2related.getGaTagName(),
+                            GAActionNameEnum.POIPHOTODETAIL.getGaTagName() + " label=" +
                                     "POIID:" + photoModel.poiId + "; " +
                                     "CityID:" + photoModel.regionId + "; " +
                                     "PhotoID:" + photoModel.photoId +
                                     "; Sr:Activity");
-            ImageScaleActivity.initGATag(TrackingCategory.SR2related.getValue(),
-                    TrackingAction.POIPHOTODETAIL.getValue(),
+            ImageScaleActivity.initGATag(GAActionGroupEnum.SR2related.getGaTagName(),
+                    GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
                     "POIID:" + photoModel.poiId + "; " +
                             "CityID:" + photoModel.regionId +
                             "; Sr:Activity");
@@ -507,15 +507,15 @@ public final class ActivityHelper {
         // The screen label uses the current city, while the event below uses the review's own
         // regionId, so the two can differ.
         AnalyticsTracker.getInstance().trackScreen(fragment.getActivity(),
-                AnalyticsScreen.SR2ReviewShopId.getValue() +
+                GAScreenNameEnum.SR2ReviewShopId.getGaTagName() +
                         "POIID:" + reviewModel.poiId + ";" +
                         "reviewId:" + reviewModel.reviewId + "; " +
-                        "CityID:" + CountryManager.getInstance(fragment.getContext()).getCurrentCityId());
+                        "CityID:" + RegionManager.getInstance(fragment.getContext()).getCurrentCityId());
         fragment.startActivity(intent);
         AnalyticsTracker.getInstance()
                 .trackEvent(fragment.getActivity(),
-                        TrackingCategory.SR2related.getValue(),
-                        TrackingAction.POIREVIEWDETAILS.getValue(),
+                        GAActionGroupEnum.SR2related.getGaTagName(),
+                        GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(),
                         "POIID:" + reviewModel.poiId + "; " +
                                 "CityID:" + reviewModel.regionId + "; " +
                                 "RvwID:" + reviewModel.reviewId +
@@ -537,8 +537,8 @@ public final class ActivityHelper {
 
         AnalyticsTracker.getInstance()
                 .trackEvent(fragment.getActivity(),
-                        TrackingCategory.SR2source.getValue(),
-                        TrackingAction.ORACTIVITYGETPOI.getValue(),
+                        GAActionGroupEnum.SR2source.getGaTagName(),
+                        GAActionNameEnum.ORACTIVITYGETPOI.getGaTagName(),
                         "CityID:" + poiModel.regionId
                                 + "; POIID:" + poiModel.poiId +
                                 "; UserID:" + addr);
@@ -644,16 +644,16 @@ public final class ActivityHelper {
         }
         // The event is the same in both branches and only the Sr label differs: "mypop" from
         // MyOrBoxFragment, "MYOR" otherwise. countryId is logged as CityID directly, without a
-        // CountryManager lookup.
+        // RegionManager lookup.
         if (fragment instanceof MyOrBoxFragment) {
             AnalyticsTracker.getInstance().trackEvent(fragment.getActivity()
-                    , TrackingCategory.JobRelated.getValue()
-                    , TrackingAction.JOBAPPLIED.getValue()
+                    , GAActionGroupEnum.JobRelated.getGaTagName()
+                    , GAActionNameEnum.JOBAPPLIED.getGaTagName()
                     , "CityID:" + countryId + "; Sr:mypop");
         } else {
             AnalyticsTracker.getInstance().trackEvent(fragment.getContext()
-                    , TrackingCategory.JobRelated.getValue()
-                    , TrackingAction.JOBAPPLIED.getValue()
+                    , GAActionGroupEnum.JobRelated.getGaTagName()
+                    , GAActionNameEnum.JOBAPPLIED.getGaTagName()
                     , "CityID:" + countryId + "; Sr:MYOR");
         }
         fragment.startActivity(new Intent(fragment.getContext(), MyJobActivity.class));

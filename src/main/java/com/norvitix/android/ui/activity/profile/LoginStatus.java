@@ -19,8 +19,8 @@ import com.norvitix.android.ui.activity.profile.follow.FollowFragment;
 
 import unnamed.AnalyticsTracker;
 import unnamed.Logger;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Signed-in implementation. Every action does nothing when the fragment is null or inactive, so no
@@ -53,7 +53,7 @@ final class LoginStatus implements IUserStatus {
 
         // The event carries an empty value and is sent for both like and unlike.
         String eventValue = "";
-        AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), TrackingCategory.UserRelated.getValue(), TrackingAction.USERLIKEPHOTO.getValue(), eventValue);
+        AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLIKEPHOTO.getGaTagName(), eventValue);
     }
 
     @Override
@@ -91,7 +91,7 @@ final class LoginStatus implements IUserStatus {
 
         // Uses the model's region, not the regionId argument. For example, region 1 from
         // FindFriends tab 0 gives CityID:1;Sr:SuggUsers.
-        AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), TrackingCategory.UserRelated.getValue(), isFollow ? TrackingAction.USERFOLLOW.getValue() : TrackingAction.USERUNFOLLOW.getValue(), "CityID:" + userProfileModel.getRegionId() + ";Sr:" + sr);
+        AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), isFollow ? GAActionNameEnum.USERFOLLOW.getGaTagName() : GAActionNameEnum.USERUNFOLLOW.getGaTagName(), "CityID:" + userProfileModel.getRegionId() + ";Sr:" + sr);
     }
 
     @Override
@@ -129,7 +129,7 @@ final class LoginStatus implements IUserStatus {
 
                 // Shares the try block with the request, so no event is tracked if the follow call
                 // throws. Sr is always Profile here.
-                AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), TrackingCategory.UserRelated.getValue(), isFollow ? TrackingAction.USERUNFOLLOW.getValue() : TrackingAction.USERFOLLOW.getValue(), "CityID:" + userProfileModel.getRegionId() + ";Sr:" + "Profile");
+                AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), isFollow ? GAActionNameEnum.USERUNFOLLOW.getGaTagName() : GAActionNameEnum.USERFOLLOW.getGaTagName(), "CityID:" + userProfileModel.getRegionId() + ";Sr:" + "Profile");
             } catch (Exception e) {
                 Logger.log("can not follow/unfollow in private profile");
             }

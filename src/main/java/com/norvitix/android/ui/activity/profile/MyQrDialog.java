@@ -36,14 +36,14 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.List;
 
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseDialogFragment;
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.DrawableUtils2;
 import unnamed.QrCodeEncoder;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.u71f;
 import unnamed.u98f;
 import unnamed.ue11;
@@ -145,7 +145,7 @@ public final class MyQrDialog extends BaseDialogFragment implements View.OnClick
         // so taps elsewhere do nothing.
         rootView.setOnClickListener(this);
         SettingManager settingManager = new SettingManager(getContext().getApplicationContext());
-        CountryModel countryModel = CountryManager.getInstance(getContext().getApplicationContext()).getCountry(settingManager.getRegionId());
+        CountryModel countryModel = RegionManager.getInstance(getContext().getApplicationContext()).getCountry(settingManager.getRegionId());
         // The AML divider shows only when the current region has AML enabled. The connect button
         // appears only when no membership number above zero is stored.
         if (countryModel != null && countryModel.isAmlEnabled) {
@@ -190,7 +190,7 @@ public final class MyQrDialog extends BaseDialogFragment implements View.OnClick
                 // the camera is paused and the QR layout fades back in.
                 if (mMyQrCodeLayout.getAlpha() == 0) {
                     mCapture.onPause();
-                    AnalyticsTracker.getInstance().trackEvent(getContext(), TrackingCategory.UserRelated.getValue(), TrackingAction.USERQR.getValue(), "CityId:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + " ;sr:MyOr");
+                    AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERQR.getGaTagName(), "CityId:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + " ;sr:MyOr");
                     mTitle.setText(R.string.newsfeed_findFriends_QR_scanOthers);
                     mBtnSwitch.setText(R.string.index_qr_scanner);
                     mAnimatorSet = switchViewWithFadeAnimation(mMyQrCodeLayout, mBarcodeScannerView, LEFT);
@@ -335,6 +335,6 @@ public final class MyQrDialog extends BaseDialogFragment implements View.OnClick
             mCapture.onResume();
         }
         // Tracked on every resume, not once per dialog.
-        AnalyticsTracker.getInstance().trackScreen(getContext(), AnalyticsScreen.MyQR.getValue());
+        AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.MyQR.getGaTagName());
     }
 }

@@ -37,14 +37,14 @@ import com.norvitix.android.ui.activity.widget.RatioNetWorkImageView;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.ShareIntentBuilder;
 import unnamed.ActivityItemType;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.PriceFormatter;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 import unnamed.Logger;
 import unnamed.TextViewHelper;
@@ -179,7 +179,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                             // The country code is lowercased before lookup. With
                                             // no register country, the bio gets a null country
                                             // name.
-                                            countryName = CountryManager.getInstance(this.mProfileFragment.getContext()).getCountryName(this.mProfileBean.getRegisterCountry().toLowerCase());
+                                            countryName = RegionManager.getInstance(this.mProfileFragment.getContext()).getCountryName(this.mProfileBean.getRegisterCountry().toLowerCase());
                                         } else {
                                             countryName = null;
                                         }
@@ -203,8 +203,8 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 }
                             case 2131296621:
                                 if (this.mProfileBean != null && this.mProfileBean != null) {
-                                    AnalyticsTracker.getInstance().trackScreen(this.mProfileFragment.getActivity(), AnalyticsScreen.MyUpcomingBooking.getValue());
-                                    AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), TrackingCategory.MYORrelated.getValue(), TrackingAction.ORMYORUPCOMINGBOOKING.getValue(), "");
+                                    AnalyticsTracker.getInstance().trackScreen(this.mProfileFragment.getActivity(), GAScreenNameEnum.MyUpcomingBooking.getGaTagName());
+                                    AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.ORMYORUPCOMINGBOOKING.getGaTagName(), "");
                                     // The booking screen is limited to countries from the
                                     // profile's active booking country codes.
                                     ActivityHelper.goToBooking(this.mProfileFragment, Util.getCountryList(this.mProfileFragment.getActivity(), this.mProfileBean.getActiveBookingCountryCodes()), tempCountryId);
@@ -231,7 +231,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                             case 2131298053:
                                 // The event is tracked before the tag is checked, so it is logged
                                 // even when no photo is attached.
-                                AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), TrackingCategory.UserRelated.getValue(), TrackingAction.USERCOMMNETPHOTO.getValue(), "");
+                                AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERCOMMNETPHOTO.getGaTagName(), "");
                                 data = v.getTag(2131298421);
                                 if (data != null && (data instanceof PhotoModel)) {
                                     ActivityHelper.goToPhotoComment(this.mProfileFragment, (PhotoModel) data);
@@ -429,8 +429,8 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 return;
                             case 2131298300:
                                 if (this.mProfileBean != null) {
-                                    AnalyticsTracker.getInstance().trackScreen(this.mProfileFragment.getActivity(), AnalyticsScreen.MyOrderList.getValue());
-                                    AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), TrackingCategory.MYORrelated.getValue(), TrackingAction.MYORORDERLIST.getValue());
+                                    AnalyticsTracker.getInstance().trackScreen(this.mProfileFragment.getActivity(), GAScreenNameEnum.MyOrderList.getGaTagName());
+                                    AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORORDERLIST.getGaTagName());
                                     // Orders use the same event country codes as gathering.
                                     ActivityHelper.goToOrder(this.mProfileFragment, Util.getCountryList(this.mProfileFragment.getActivity(), this.mProfileBean.getActiveEventCountryCodes()), tempCountryId);
                                     return;
@@ -468,7 +468,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                             case 2131298607:
                                 // The label embeds the region id, for example region 5 gives
                                 // "CityId:5; Sr:myOR".
-                                AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), TrackingCategory.UserRelated.getValue(), TrackingAction.USERQR.getValue(), "CityId:" + this.mRegionID + "; Sr:myOR");
+                                AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERQR.getGaTagName(), "CityId:" + this.mRegionID + "; Sr:myOR");
                                 // Each of the three tags must be a String or null for these casts.
                                 goToMyQr((String) v.getTag(2131298993), (String) v.getTag(2131299078), (String) v.getTag(2131298105));
                                 return;
@@ -479,7 +479,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 }
                                 return;
                             case 2131298971:
-                                AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), TrackingCategory.UserRelated.getValue(), TrackingAction.USERSHAREPHOTO.getValue(), "");
+                                AnalyticsTracker.getInstance().trackEvent(this.mProfileFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "");
                                 obj = v.getTag(2131298421);
                                 if (obj != null && (obj instanceof PhotoModel)) {
                                     PhotoModel photoModel2 = (PhotoModel) obj;
@@ -639,7 +639,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                             } else {
                                 holder.mRate.setVisibility(8);
                             }
-                            List<CountryModel.PriceRange> list = CountryManager.getInstance(this.mProfileFragment.getContext()).getPriceRanges(photoModel.regionId);
+                            List<CountryModel.PriceRange> list = RegionManager.getInstance(this.mProfileFragment.getContext()).getPriceRanges(photoModel.regionId);
                             // The price is formatted only when the region has price ranges, the
                             // first range is non-null with a sign, and price > 0. For example, a
                             // price of 0 leaves the price line hidden. photoModel.price must be
@@ -647,7 +647,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                             if (list != null && !list.isEmpty() && Float.compare(photoModel.price.floatValue(), 0.0f) > 0) {
                                 CountryModel.PriceRange range = list.get(0);
                                 if (!(range == null || range.sign == null)) {
-                                    url = PriceFormatter.format(holder.itemView.getContext(), photoModel.price, photoModel.regionId);
+                                    url = DateTextFormatter.formatDateText(holder.itemView.getContext(), photoModel.price, photoModel.regionId);
                                     holder.mPrice.setText(url);
                                 }
                             }

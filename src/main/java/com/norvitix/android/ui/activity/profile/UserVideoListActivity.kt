@@ -296,7 +296,7 @@ class UserVideoListActivity : NorviTixSuperActivity() {
         val shortenUrl = viewModel.profile.value?.videoShortenUrl
         startActivity(
             Intent.createChooser(
-                ShareManager.buildShareIntent(shortenUrl ?: "", this),
+                ShareManager.createShareIntent(shortenUrl ?: "", this),
                 getString(R.string.menu_share)
             )
         )

@@ -31,7 +31,7 @@ import kotlin.coroutines.suspendCoroutine
 import retrofit2.Response
 import unnamed.CountFormatter
 import unnamed.DisplayUtil
-import unnamed.TrackingManager
+import unnamed.AnalyticsTracker
 import unnamed.ViewModelResources
 import java.util.Locale
 
@@ -202,7 +202,7 @@ class UserVideoListViewModel(
                         // The tracking event is sent as soon as the request is issued, whatever
                         // its outcome.
                         val relation = if (followed) "Follower" else "Following"
-                        TrackingManager.getInstance().sendEvent(
+                        AnalyticsTracker.getInstance().trackEvent(
                                 getApplication<Application>().applicationContext,
                                 GAActionGroupEnum.UserRelated.gaTagName,
                                 (if (!followed) GAActionNameEnum.USERUNFOLLOW else GAActionNameEnum.USERFOLLOW).gaTagName!!,

@@ -34,9 +34,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.ReviewEmojiLoader;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.DrawableTintUtils;
 import unnamed.LocationManager;
@@ -92,7 +92,7 @@ public final class Util {
         ArrayList<CountryModel> list = new ArrayList<>();
         HashMap<Integer, CountryModel> countryMap = new HashMap<>();
         if (countryCodes != null){
-            List<CountryModel> countryList = CountryManager.getInstance(context).getCountries();
+            List<CountryModel> countryList = RegionManager.getInstance(context).getCountries();
             if(countryList != null){
                 for(int i = 0;i < countryCodes.size(); i++){
                     final String countryCode = countryCodes.get(i);
@@ -393,7 +393,7 @@ public final class Util {
                 int day = (int) Math.floor(time / (24 * 60 * 60 * 1000));
                 newDate = String.format(day > 1 ? context.getString(R.string.time_days_ago) : context.getString(R.string.time_day_ago), day);
             } else {
-                newDate = PriceFormatter.convertFormat(mOriDate, "yyyy-MM-dd",  "yyyy-MM-dd'T'HH:mm:ss", null);
+                newDate = CommonUtils.convertDateFormat(mOriDate, "yyyy-MM-dd",  "yyyy-MM-dd'T'HH:mm:ss", null);
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -405,7 +405,7 @@ public final class Util {
      * Joins the current-language names of every entry with this id using "/", then trims the
      * trailing slash. For example, "A" and "B" give "A/B". Returns "" when nothing matches.
      */
-    public static String getCountryName(CountryManager countryManager, Context context, int id) {
+    public static String getCountryName(RegionManager countryManager, Context context, int id) {
         String country = "";
         List<CountryModel> list = countryManager.getCountries();
         if (list != null) {
@@ -426,6 +426,6 @@ public final class Util {
 
     public static String getPriceText(double price, Context context, int mCurrency) {
         // The price is appended as Java's default double text, so 12 becomes "12.0".
-        return CountryManager.getInstance(context).getCurrencySymbol(mCurrency) + price;
+        return RegionManager.getInstance(context).getCurrencySymbol(mCurrency) + price;
     }
 }

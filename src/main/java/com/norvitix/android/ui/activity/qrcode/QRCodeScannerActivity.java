@@ -18,9 +18,9 @@ import com.norvitix.android.ui.activity.widget.ORViewfinderView;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
 
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.ORCaptureManager;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.TopMessageBar;
 
 /**
@@ -40,7 +40,7 @@ public class QRCodeScannerActivity extends NorviTixSuperActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsManager.getInstance().sendScreenView(this, GAScreenNameEnum.QRScan.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.QRScan.getGaTagName());
     }
 
     @Override
@@ -62,7 +62,7 @@ public class QRCodeScannerActivity extends NorviTixSuperActivity {
         final TextView topPromptView = findViewById(R.id.top_prompt_message);
         // The prompt row shows only for a non-empty PROMPT_MESSAGE extra and is removed from
         // layout otherwise.
-        if (!StringUtil.isEmpty(getIntent().getStringExtra("PROMPT_MESSAGE"))) {
+        if (!StringUtils.isEmpty(getIntent().getStringExtra("PROMPT_MESSAGE"))) {
             topPromptView.setVisibility(View.VISIBLE);
             topPromptView.setText(getIntent().getStringExtra("PROMPT_MESSAGE"));
         } else {
@@ -93,7 +93,7 @@ public class QRCodeScannerActivity extends NorviTixSuperActivity {
 
         // An error message passed in by the launching screen is shown as a red bar over the decor
         // view.
-        if (!StringUtil.isEmpty(getIntent().getStringExtra(ERROR_MESSAGE_KEY))) {
+        if (!StringUtils.isEmpty(getIntent().getStringExtra(ERROR_MESSAGE_KEY))) {
             new TopMessageBar(getApplicationContext(), this.getWindow().getDecorView())
                     .setBackgroundColorRes(R.color.red_error_bg)
                     .setTextColorRes(R.color.w)
@@ -101,7 +101,7 @@ public class QRCodeScannerActivity extends NorviTixSuperActivity {
                             R.drawable.common_toast_error);
         }
 
-        if (!StringUtil.isEmpty(getIntent().getStringExtra("scannerSlipMessage"))) {
+        if (!StringUtils.isEmpty(getIntent().getStringExtra("scannerSlipMessage"))) {
             viewfinderView.setScannerSlipMessage(getIntent().getStringExtra("scannerSlipMessage"));
         }
 

@@ -35,10 +35,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CountryManager;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.StringUtils;
 
 /**
@@ -149,7 +149,7 @@ public class ActivityHelper {
                         final List<String> list = new ArrayList<String>();
                         list.add(String.valueOf(SearchSortModeEnum.Distance.toString()));
                         arrayMap.put("sortBy", list);
-                        CountryManager countryManager = CountryManager.getInstance(fragment.getActivity());
+                        RegionManager countryManager = RegionManager.getInstance(fragment.getActivity());
                         CountryModel model = countryManager.getCountryModel(countryId);
                         if (model != null) {
                             final List<String> distanceList = new ArrayList<String>();
@@ -256,9 +256,9 @@ public class ActivityHelper {
         SearchTag.add(arrayMap, tags, false);
         bundle.putSerializable("searchKey", (Serializable) arrayMap);
         bundle.putSerializable("tag", (Serializable) tags);
-        bundle.putSerializable("gaTagScreenName", AnalyticsScreen.QckSearchSR1Page);
-        bundle.putSerializable("gaTagActionGroup", TrackingCategory.SearchRelated);
-        bundle.putSerializable("gaTagActionName", TrackingAction.SEARCHQUICK);
+        bundle.putSerializable("gaTagScreenName", GAScreenNameEnum.QckSearchSR1Page);
+        bundle.putSerializable("gaTagActionGroup", GAActionGroupEnum.SearchRelated);
+        bundle.putSerializable("gaTagActionName", GAActionNameEnum.SEARCHQUICK);
         // With a landmark, the server decides the screen: success always opens MmsActivity. On
         // failure the item's own isMms flag decides.
         if (landmarkId != null) {

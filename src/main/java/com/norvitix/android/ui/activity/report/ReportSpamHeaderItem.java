@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.report;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,18 +14,18 @@ import unnamed.RecyclerItem;
  * Header row of the spam report list. Both its layout and its title text depend on the report type
  * passed to the constructor.
  */
-public class ReportSpamHeaderItem extends RecyclerItem {
+public class ReportSpamHeaderItem extends NorviTixRecyclerViewItem {
     private ReportType reportType;
 
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder) {
+    public void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast holds because onCreateViewHolder always builds a HeaderViewHolder.
         bindHeader((HeaderViewHolder) holder);
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(View view) {
+    public NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -68,7 +70,7 @@ public class ReportSpamHeaderItem extends RecyclerItem {
         }
     }
 
-    public static class HeaderViewHolder extends ItemViewHolder {
+    public static class HeaderViewHolder extends NorviTixRecyclerViewHolder {
         public TextView headerText;
 
         public HeaderViewHolder(View view) {

@@ -101,7 +101,7 @@ import unnamed.GpsAndPermissionCallback;
 import unnamed.SearchConditionCache;
 import unnamed.PhoneAreaAdapter;
 import unnamed.ScreenUtil;
-import unnamed.ToastHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.OwnerOptionItem;
 
 /**
@@ -1847,13 +1847,13 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
                             errOwnerPhoneLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ToastHelper.show(rootView, getString(R.string.empty_api_error_message, httpCode), R.drawable.common_toast_error);
+                        SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, httpCode), R.drawable.common_toast_error);
                     }
                 }
             }, this);
         } else {
             submitting = false;
-            ToastHelper.show(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+            SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
         }
     }
 

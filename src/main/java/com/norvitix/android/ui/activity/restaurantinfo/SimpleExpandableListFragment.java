@@ -40,7 +40,7 @@ import unnamed.ConditionFilter;
 import unnamed.ConditionFilterResultAdapter;
 import unnamed.DisplayHelper;
 import unnamed.SearchConditionManager;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * Shows the search conditions for one mode as an expandable list, with a flat filter result list
@@ -740,7 +740,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
     // When true, the list shows one extra group in front of the conditions.
     private boolean hasPrimaryEntry() {
         // Calls getAdTargetingIds() twice, building the list each time.
-        if (getAdTargetingIds().size() > 0 && !TextHelper.isEmpty(getAdTargetingIds().get(0))) {
+        if (getAdTargetingIds().size() > 0 && !StringUtils.isEmpty(getAdTargetingIds().get(0))) {
             return true;
         }
         return false;

@@ -41,7 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MultiSelector;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTimeUtils;
 import unnamed.ReviewEmojiLoader;
 import unnamed.Selectable;
 import unnamed.SpanTextHelper;
@@ -149,7 +150,7 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
             int lineCount = (int) Math.ceil((double) textTrial.length() / lengthPerLine);
             SpannableString spannableString;
             BitmapDrawable bitmapDrawable = new BitmapDrawable();
-            bitmapDrawable.setBounds(0, 0, (int) PriceFormatter.dpToPx(textView.getContext(), 7), 1);
+            bitmapDrawable.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 7), 1);
             // The separator moves to a new line only when the estimate exceeds one line and the
             // caller allows breaking. Otherwise a and b share a line, padded by two spaces on each
             // side.
@@ -226,7 +227,7 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
                 // A recycled holder may already be shifted. The 60dp offset is applied only from
                 // the home position, matching updateMode, so it is never applied twice.
                 if (viewHolder.detailContainer.getX() == viewHolder.detailContainerX) {
-                    viewHolder.detailContainer.setX(PriceFormatter.dpToPx(viewHolder.itemView.getContext(), 60));
+                    viewHolder.detailContainer.setX(CommonUtils.dpToPx(viewHolder.itemView.getContext(), 60));
                 }
 
                 if (mMultiSelector.isSelected(viewHolder.getAdapterPosition(), mItemNum) || viewHolder.checkBox.isChecked()) {
@@ -276,9 +277,9 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
             // An empty submitTime leaves the date blank. The context-free formatter is used only
             // when no context is available.
             if ((!StringUtils.isEmpty(mReviewModel.submitTime)) && viewHolder.itemView.getContext() != null) {
-                submitTime = PriceFormatter.formatSubmitTime(viewHolder.itemView.getContext(), mReviewModel.submitTime);
+                submitTime = DateTimeUtils.getRelativeTime(viewHolder.itemView.getContext(), mReviewModel.submitTime);
             } else if (!StringUtils.isEmpty(mReviewModel.submitTime)) {
-                submitTime = PriceFormatter.formatSubmitTime(mReviewModel.submitTime);
+                submitTime = DateTimeUtils.getRelativeTimeSpan(mReviewModel.submitTime);
             }
 
 
@@ -610,11 +611,11 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
 
                 if (detailContainer.getX() == detailContainerX) {
                     final int offset = 60;
-                    animator = ObjectAnimator.ofFloat(detailContainer, "X", detailContainerX, PriceFormatter.dpToPx(itemView.getContext(), offset));
+                    animator = ObjectAnimator.ofFloat(detailContainer, "X", detailContainerX, CommonUtils.dpToPx(itemView.getContext(), offset));
                     if (location[1] > 0) {
                         animator.start();
                     } else {
-                        detailContainer.setX(PriceFormatter.dpToPx(itemView.getContext(), offset));
+                        detailContainer.setX(CommonUtils.dpToPx(itemView.getContext(), offset));
                     }
                 }
             } else {

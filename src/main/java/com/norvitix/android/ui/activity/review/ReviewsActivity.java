@@ -101,11 +101,11 @@ public class ReviewsActivity extends NorviTixSuperActivity {
         // matching it.
         this.defaultTitle = buildCountryNames();
         if (this.visibility.equals("public")) {
-            AnalyticsTracker.getInstance().sendScreenView(this, GAScreenNameEnum.PublishedReview.getGaTagName());
-            AnalyticsTracker.getInstance().sendEvent(this, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEW.getGaTagName(), "CityID:" + this.regionManager.getCityId(this.countryId));
+            AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.PublishedReview.getGaTagName());
+            AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEW.getGaTagName(), "CityID:" + this.regionManager.getCityId(this.countryId));
         } else {
-            AnalyticsTracker.getInstance().sendScreenView(this, GAScreenNameEnum.MyPublishedReview.getGaTagName());
-            AnalyticsTracker.getInstance().sendEvent(this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWPUBLISHED.getGaTagName(), "");
+            AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.MyPublishedReview.getGaTagName());
+            AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWPUBLISHED.getGaTagName(), "");
         }
         String userId = getIntent().getStringExtra("sso_user_id");
         // Without a user id the tabbed pager is built. With one, only publishedFragment exists,
@@ -197,17 +197,17 @@ public class ReviewsActivity extends NorviTixSuperActivity {
                 if (position != 0) {
                     if (position != 1) {
                         if (position == 2) {
-                            AnalyticsTracker.getInstance().sendEvent(ReviewsActivity.this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWDRAFTS.getGaTagName(), "CityID:" + ReviewsActivity.this.regionManager.getCityId(ReviewsActivity.this.countryId));
-                            AnalyticsTracker.getInstance().sendScreenView(ReviewsActivity.this, GAScreenNameEnum.MyDraftReview.getGaTagName());
+                            AnalyticsTracker.getInstance().trackEvent(ReviewsActivity.this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWDRAFTS.getGaTagName(), "CityID:" + ReviewsActivity.this.regionManager.getCityId(ReviewsActivity.this.countryId));
+                            AnalyticsTracker.getInstance().trackScreen(ReviewsActivity.this, GAScreenNameEnum.MyDraftReview.getGaTagName());
                             return;
                         }
                         return;
                     }
-                    AnalyticsTracker.getInstance().sendEvent(ReviewsActivity.this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWPENDING.getGaTagName(), "CityID:" + ReviewsActivity.this.regionManager.getCityId(ReviewsActivity.this.countryId));
-                    AnalyticsTracker.getInstance().sendScreenView(ReviewsActivity.this, GAScreenNameEnum.MyPendingReview.getGaTagName());
+                    AnalyticsTracker.getInstance().trackEvent(ReviewsActivity.this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWPENDING.getGaTagName(), "CityID:" + ReviewsActivity.this.regionManager.getCityId(ReviewsActivity.this.countryId));
+                    AnalyticsTracker.getInstance().trackScreen(ReviewsActivity.this, GAScreenNameEnum.MyPendingReview.getGaTagName());
                 } else if (ReviewsActivity.this.visibility != null && ReviewsActivity.this.visibility.equals("private")) {
-                    AnalyticsTracker.getInstance().sendScreenView(ReviewsActivity.this, GAScreenNameEnum.MyPublishedReview.getGaTagName());
-                    AnalyticsTracker.getInstance().sendEvent(ReviewsActivity.this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWPUBLISHED.getGaTagName(), "");
+                    AnalyticsTracker.getInstance().trackScreen(ReviewsActivity.this, GAScreenNameEnum.MyPublishedReview.getGaTagName());
+                    AnalyticsTracker.getInstance().trackEvent(ReviewsActivity.this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWPUBLISHED.getGaTagName(), "");
                 }
             }
 

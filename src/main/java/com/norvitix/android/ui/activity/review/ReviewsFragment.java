@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DialogUtils;
-import unnamed.GATracker;
+import unnamed.AnalyticsTracker;
 import unnamed.LoadMoreTrigger;
 import unnamed.RestaurantCache;
 import unnamed.RestaurantSelector;
@@ -197,20 +197,20 @@ public class ReviewsFragment extends NorviTixSuperFragment
                         // from loadData.
                         case 10:
                             if (countryIdArg.equals("public")) {
-                                GATracker.getInstance().trackScreen(reviewsActivity, GAScreenNameEnum.PublishedReview.getGaTagName());
-                                GATracker.getInstance().trackEvent(reviewsActivity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEW.getGaTagName(), "CityID:" + countryId);
+                                AnalyticsTracker.getInstance().trackScreen(reviewsActivity, GAScreenNameEnum.PublishedReview.getGaTagName());
+                                AnalyticsTracker.getInstance().trackEvent(reviewsActivity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEW.getGaTagName(), "CityID:" + countryId);
                             } else {
-                                GATracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MyPublishedReview.getGaTagName());
-                                GATracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWPUBLISHED.getGaTagName(), "");
+                                AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MyPublishedReview.getGaTagName());
+                                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWPUBLISHED.getGaTagName(), "");
                             }
                             break;
                         case 2:
-                            GATracker.getInstance().trackEvent(reviewsActivity, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWPENDING.getGaTagName(), "CityID:" + countryId);
-                            GATracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MyPendingReview.getGaTagName());
+                            AnalyticsTracker.getInstance().trackEvent(reviewsActivity, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWPENDING.getGaTagName(), "CityID:" + countryId);
+                            AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MyPendingReview.getGaTagName());
                             break;
                         case 1:
-                            GATracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWDRAFTS.getGaTagName(), "CityID:" + countryId);
-                            GATracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MyDraftReview.getGaTagName());
+                            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORREVIEWDRAFTS.getGaTagName(), "CityID:" + countryId);
+                            AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MyDraftReview.getGaTagName());
                             break;
                     }
                 }
@@ -634,12 +634,12 @@ public class ReviewsFragment extends NorviTixSuperFragment
         intent.putExtra(Sr2ReviewDetailActivity.EXTRA_OPEN_FROM_LIST, true);
         intent.putExtra("TEMP_REGION_ID_KEY", reviewModel.regionId);
 
-        GATracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.SR2ReviewShopId.getGaTagName() + "POIID:" + reviewModel.poiId + ";reviewId:" + reviewModel.reviewId + "; CityID:" + countryId);
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.SR2ReviewShopId.getGaTagName() + "POIID:" + reviewModel.poiId + ";reviewId:" + reviewModel.reviewId + "; CityID:" + countryId);
 
         startActivityForResult(intent, 1);
 
         if (reviewModel != null){
-            GATracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(), "POIID:" + reviewModel.poiId +  "; CityID:" + countryId + "; RvwID:" + reviewModel.reviewId + "; Sr:" + gaSource);
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(), "POIID:" + reviewModel.poiId +  "; CityID:" + countryId + "; RvwID:" + reviewModel.reviewId + "; Sr:" + gaSource);
         }
     }
 

@@ -145,7 +145,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
 
         // "regionId" is added only if absent, so a region already among the keys is kept.
         if (!SearchKeyHelper.containsKey(mSearchKeys, "regionId")) {
-            SearchKeyHelper.addSearchKey(new Object[]{mSearchKeys, "regionId", String.valueOf(mRegionID), ""},
+            SearchKeyHelper.dispatch(new Object[]{mSearchKeys, "regionId", String.valueOf(mRegionID), ""},
                     566731622, -566731609, (int) System.currentTimeMillis());
         }
 
@@ -203,7 +203,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                                 // The location is sent as "latitude,longitude", for example
                                 // "12.5,34.25".
                                 String currentLocation = norviTixLocation.getLatitude() + "," + norviTixLocation.getLongitude();
-                                SearchKeyHelper.addSearchKey(new Object[]{mSearchKeys, "geo", currentLocation, ""},
+                                SearchKeyHelper.dispatch(new Object[]{mSearchKeys, "geo", currentLocation, ""},
                                         566731622, -566731609, (int) System.currentTimeMillis());
                             }
                             fetchSearchCounts();

@@ -41,7 +41,7 @@ import unnamed.AdvancedSearchExpandableListAdapter;
 import unnamed.AdvancedSearchFilterResultAdapter;
 import unnamed.ClassResolver;
 import unnamed.DisplayHelper;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * Shows the search conditions of one mode as expandable groups, plus a filter result list driven
@@ -877,7 +877,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
      * no key.
      */
     private boolean hasValidKey() {
-        return getAdUnitIds().size() > 0 && !TextHelper.isEmpty(getAdUnitIds().get(0));
+        return getAdUnitIds().size() > 0 && !StringUtils.isEmpty(getAdUnitIds().get(0));
     }
 
     @Override

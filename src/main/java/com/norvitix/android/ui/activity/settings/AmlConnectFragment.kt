@@ -32,7 +32,7 @@ import net.openid.appauth.RegistrationResponse
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 
-import unnamed.Analytics
+import unnamed.AnalyticsTracker
 import unnamed.IdToken
 
 class AmlConnectFragment : ThirdPartyConnectFragment() {
@@ -230,7 +230,7 @@ class AmlConnectFragment : ThirdPartyConnectFragment() {
 
     override fun initView() {
         // Screen Tracking
-        Analytics.getInstance().screenStartTrackVC(activity, GAScreenNameEnum.AMLCONNECT.gaTagName)
+        AnalyticsTracker.getInstance().trackScreen(activity, GAScreenNameEnum.AMLCONNECT.gaTagName)
     }
 
     override fun onDestroy() {

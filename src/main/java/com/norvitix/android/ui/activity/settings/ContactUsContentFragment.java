@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 public class ContactUsContentFragment extends NorviTixSuperFragment {
 	
@@ -31,7 +31,7 @@ public class ContactUsContentFragment extends NorviTixSuperFragment {
 	public void initView() {
 		contentEditText = (EditText) rootView.findViewById(R.id.edt_content);
 		// Prefills only when the arguments carry non-empty text under CONTENT_KEY.
-		if(getArguments() != null && !StringUtil.isEmpty(getArguments().getString(ContactUsContentActivity.CONTENT_KEY))) {
+		if(getArguments() != null && !StringUtils.isEmpty(getArguments().getString(ContactUsContentActivity.CONTENT_KEY))) {
 			contentEditText.setText(getArguments().getString(ContactUsContentActivity.CONTENT_KEY));
 		}
 	}
@@ -54,7 +54,7 @@ public class ContactUsContentFragment extends NorviTixSuperFragment {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Any menu item reaches this, not just confirm. If the text is empty, no result is set and
 		// the screen stays open.
-		if(!StringUtil.isEmpty(contentEditText.getText().toString())) {
+		if(!StringUtils.isEmpty(contentEditText.getText().toString())) {
 			Intent intent = new Intent();
 			intent.putExtra(ContactUsContentActivity.CONTENT_KEY, contentEditText.getText().toString());
 			getActivity().setResult(Activity.RESULT_OK, intent);

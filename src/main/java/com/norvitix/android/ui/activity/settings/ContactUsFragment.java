@@ -49,7 +49,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import unnamed.EmailValidator;
 import unnamed.SnackbarHelper;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Contact us form fragment.
@@ -87,7 +87,7 @@ public class ContactUsFragment extends NorviTixSuperFragment implements View.OnC
         // Signed-in users get name and email prefilled. The name falls back to the username when
         // the full name is empty, and the cursor is placed after the last character.
         if(!AuthStore.getIsGuest()) {
-            nameLayout.getEditText().setText(StringUtil.isEmpty(ProfileStore.getUserFullname()) ? ProfileStore.getUsername() : ProfileStore.getUserFullname());
+            nameLayout.getEditText().setText(StringUtils.isEmpty(ProfileStore.getUserFullname()) ? ProfileStore.getUsername() : ProfileStore.getUserFullname());
             nameLayout.getEditText().setSelection(nameLayout.getEditText().getText().toString().length());
             // The cursor stays hidden until the field is first touched; the touch listener below
             // shows it again on ACTION_DOWN.
@@ -275,7 +275,7 @@ public class ContactUsFragment extends NorviTixSuperFragment implements View.OnC
             // Only a non-empty CONTENT_KEY extra replaces the type label; selectedType is left as
             // it was.
             String newContent = data.getStringExtra("CONTENT_KEY");
-            if (!StringUtil.isEmpty(newContent)) {
+            if (!StringUtils.isEmpty(newContent)) {
                 typeText.setText(newContent);
             }
         }
@@ -315,7 +315,7 @@ public class ContactUsFragment extends NorviTixSuperFragment implements View.OnC
         // Checks the row whose name equals the current label. With an empty label or no match it
         // stays -1, and no row is checked.
         int typeIndex = -1;
-        if (!StringUtil.isEmpty(typeText.getText().toString())) {
+        if (!StringUtils.isEmpty(typeText.getText().toString())) {
             typeIndex = typeNames.indexOf(typeText.getText().toString());
         }
         typeDialog = (AlertDialog) new AlertDialog.Builder(getActivity())
@@ -366,7 +366,7 @@ public class ContactUsFragment extends NorviTixSuperFragment implements View.OnC
 
     private boolean validateName() {
         boolean isValidate = true;
-        if (StringUtil.isEmpty(nameLayout.getEditText().getText().toString())) {
+        if (StringUtils.isEmpty(nameLayout.getEditText().getText().toString())) {
             isValidate = false;
             nameLayout.setErrorEnabled(true);
             nameLayout.setError(getString(R.string.login_required));
@@ -381,7 +381,7 @@ public class ContactUsFragment extends NorviTixSuperFragment implements View.OnC
         // An empty email gets the "required" message; a non-empty email that fails EmailValidator
         // gets the invalid-email message.
         String errorString = "";
-        if (StringUtil.isEmpty(emailLayout.getEditText().getText().toString())) {
+        if (StringUtils.isEmpty(emailLayout.getEditText().getText().toString())) {
             isValidate = false;
             errorString = getString(R.string.login_required);
         } else if (!EmailValidator.isValid(emailLayout.getEditText().getText().toString())) {
@@ -399,7 +399,7 @@ public class ContactUsFragment extends NorviTixSuperFragment implements View.OnC
 
     private boolean validateContent() {
         boolean isValidate = true;
-        if (StringUtil.isEmpty(contentLayout.getEditText().getText().toString())) {
+        if (StringUtils.isEmpty(contentLayout.getEditText().getText().toString())) {
             isValidate = false;
             contentLayout.setErrorEnabled(true);
             contentLayout.setError(getString(R.string.login_required));
@@ -412,7 +412,7 @@ public class ContactUsFragment extends NorviTixSuperFragment implements View.OnC
     private boolean validateType() {
         boolean isValidate = true;
         // This only shows the error. Clicking the type row is what hides it again.
-        if (StringUtil.isEmpty(typeText.getText().toString())) {
+        if (StringUtils.isEmpty(typeText.getText().toString())) {
             isValidate = false;
             typeDivider.setVisibility(View.GONE);
             typeErrorLayout.setVisibility(View.VISIBLE);

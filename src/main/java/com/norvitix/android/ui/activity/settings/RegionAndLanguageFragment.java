@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.settings.language.SettingLanguageActivity;
 import com.norvitix.android.ui.activity.settings.region.RegionPickerActivity;
 
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Language and region screen. It either returns a result to the caller, or on first launch
@@ -83,7 +83,7 @@ public class RegionAndLanguageFragment
         // written back so the stored settings match the label. Otherwise the name is looked up
         // from the stored region id.
         String regionName = RegionManager.getInstance(getActivity()).getCurrentRegionName();
-        if (StringUtil.isEmpty(regionName)) {
+        if (StringUtils.isEmpty(regionName)) {
             regionName = RegionManager.getInstance(getActivity()).getRegionName(regionId);
         } else {
             ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001,
@@ -94,7 +94,7 @@ public class RegionAndLanguageFragment
         }
 
         // fall back to Hong Kong when no region name could be resolved
-        if (StringUtil.isEmpty(regionName)) {
+        if (StringUtils.isEmpty(regionName)) {
             // The fallback stores region id 0 and country id 1 together with the label, so the
             // settings agree with what is shown.
             regionName = getString(R.string.country_name_hk);
@@ -195,8 +195,8 @@ public class RegionAndLanguageFragment
             case R.id.button_done:
 
                 // Done does nothing while either button shows empty text.
-                if (StringUtil.isEmpty(locationButton.getText().toString())
-                        || StringUtil.isEmpty(languageButton.getText().toString())) {
+                if (StringUtils.isEmpty(locationButton.getText().toString())
+                        || StringUtils.isEmpty(languageButton.getText().toString())) {
                     return;
                 }
                 // In request mode the caller gets RESULT_OK only if a sub-screen reported a

@@ -65,7 +65,7 @@ import unnamed.DateRangePickerKtVerticalMonthsList1211;
 import unnamed.FingerprintManagerCompatApi23Impl;
 import unnamed.FragmentSettingBinding;
 import unnamed.FullServiceSettleAccountsDialog;
-import unnamed.GAManager;
+import unnamed.AnalyticsTracker;
 import unnamed.GiftRedemptionFragment;
 import unnamed.GlideImageSpanplaceHolder2;
 import unnamed.NLEStickerController_getInfoStickerRotate;
@@ -441,7 +441,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         // This refreshes on every return, since login, logout, provider linking and system
         // notification changes all happen in other screens.
         updateLoginState();
-        GAManager.getInstance().sendScreenView(getActivity(), GAScreenNameEnum.Settings.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.Settings.getGaTagName());
     }
 
     @Override
@@ -525,13 +525,13 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
                 // event. The host activity must be a FullServiceSettleAccountsDialog, or the cast
                 // throws.
                 if (v.getId() == R.id.facebook_layout) {
-                    GAManager.getInstance().sendEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLOGINFB.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLOGINFB.getGaTagName(),
                             "CityID:" + mRegionID + ";sr:setting");
                     if (facebookStatusText.getText().equals("")) {
                         ((FullServiceSettleAccountsDialog) getActivity()).loginWithFacebook();
                     }
                 } else {
-                    GAManager.getInstance().sendEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLOGINGOOGLE.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLOGINGOOGLE.getGaTagName(),
                             "CityID:" + mRegionID + ";sr:setting");
                     if (gconnectStatusText.getText().equals("")) {
                         ((FullServiceSettleAccountsDialog) getActivity()).loginWithGoogle();
@@ -568,7 +568,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
             case R.id.download_whatsapp_sticker_layout:
                 if (isAdded()) {
                     if (getContext() != null) {
-                        GAManager.getInstance().sendEvent(getContext(),
+                        AnalyticsTracker.getInstance().trackEvent(getContext(),
                                 GAActionGroupEnum.UserRelated.getGaTagName(),
                                 GAActionNameEnum.WHATSAPPPROMOTION.getGaTagName(),
                                 "CityID:" + mRegionID);
@@ -682,7 +682,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
     }
 
     private void openContactUs() {
-        GAManager.getInstance().sendEvent(getActivity(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(),
                 GAActionGroupEnum.Others.getGaTagName(),
                 GAActionNameEnum.PAGECONTACTUS.getGaTagName(),
                 "CityID:" + mRegionID + "; Lang:"
@@ -702,7 +702,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
     }
 
     private void openIndexProfile(String url) {
-        GAManager.getInstance().sendEvent(getActivity(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(),
                 GAActionGroupEnum.Home.getGaTagName(),
                 GAActionNameEnum.INDEXPROFILE.getGaTagName(),
                 "CityID:" + mRegionID);
@@ -710,7 +710,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
     }
 
     private void openLogin() {
-        GAManager.getInstance().sendEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLOGININFO.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLOGININFO.getGaTagName(),
                 "CityID:" + mRegionID + ";sr:setting");
         Intent intent = new Intent(getActivity(), ORLoginActivity.class);
         startActivityForResult(intent, REQUEST_LOGIN);
@@ -741,7 +741,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
     }
 
     private void openAboutUs() {
-        GAManager.getInstance().sendEvent(getActivity(), GAActionGroupEnum.Others.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.Others.getGaTagName(),
                 GAActionNameEnum.PAGEABOUTUS.getGaTagName(), "CityID:" + mRegionID + "; Lang:" + getActivity().getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
         CountryModel countryModel = RegionManager.getInstance(getActivity()).getCountry(mRegionID);
         if (countryModel != null && countryModel.aboutUsUrl != null) {

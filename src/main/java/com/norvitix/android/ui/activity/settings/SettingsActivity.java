@@ -27,7 +27,7 @@ import com.belritec.util.Log;
 
 import unnamed.AccountActionListener;
 import unnamed.AccountSessionHelper;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.SocialLoginHelper;
 import unnamed.Validator;
 
@@ -47,7 +47,7 @@ public class SettingsActivity extends SNSConnectActivityBase implements AccountA
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_setting);
-        GaTracker.getInstance().trackScreen(this, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.SETTINGSENTER.getGaTagName(), "CityID:" + mRegionID + "; Sr:Main; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
+        AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.SETTINGSENTER.getGaTagName(), "CityID:" + mRegionID + "; Sr:Main; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
         SettingFragment fragment = new SettingFragment();
         // The fragment receives this activity's launch extras as its arguments, so any flag a
         // caller puts on the intent reaches the fragment.

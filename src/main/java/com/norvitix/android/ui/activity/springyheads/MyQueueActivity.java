@@ -22,7 +22,7 @@ import com.belritec.util.Log;
 
 import java.util.ArrayList;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
 import unnamed.EmptyPageItem;
 import unnamed.QueryParams;
 import unnamed.QueueAdapter;
@@ -106,7 +106,7 @@ public class MyQueueActivity extends NorviTixSuperActivity {
 
     private void logGAScreenName() {
         try {
-            Analytics.getTracker().trackScreen(this, GAScreenNameEnum.MyQueue.getGaTagName());
+            AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.MyQueue.getGaTagName());
         } catch (Exception ignore){}
     }
 

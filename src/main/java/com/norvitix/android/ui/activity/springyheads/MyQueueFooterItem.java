@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.springyheads;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import java.util.Date;
 import unnamed.BaseItem;
 import unnamed.BaseViewHolder;
 
-public class MyQueueFooterItem extends BaseItem<MyQueueFooterItem.MyQueueFooterViewHolder> {
+public class MyQueueFooterItem extends NorviTixRecyclerViewItem<MyQueueFooterItem.MyQueueFooterViewHolder> {
 
     @Override
     protected MyQueueFooterViewHolder onCreateViewHolder(View itemView) {
@@ -38,7 +40,7 @@ public class MyQueueFooterItem extends BaseItem<MyQueueFooterItem.MyQueueFooterV
         return R.layout.sr1_list_queue_footer_row;
     }
 
-    public static class MyQueueFooterViewHolder extends BaseViewHolder {
+    public static class MyQueueFooterViewHolder extends NorviTixRecyclerViewHolder {
 
         public TextView status;
 

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.springyheads;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +16,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import unnamed.BaseItem;
 import unnamed.BaseViewHolder;
 
-public class MyQueueItem extends BaseItem<MyQueueItem.MyQueueViewHolder> {
+public class MyQueueItem extends NorviTixRecyclerViewItem<MyQueueItem.MyQueueViewHolder> {
     private PoiModel mPoiModel;
 
     public MyQueueItem(PoiModel poiModel) {
@@ -96,7 +98,7 @@ public class MyQueueItem extends BaseItem<MyQueueItem.MyQueueViewHolder> {
         return R.layout.sr1_list_queue_row;
     }
 
-    public static class MyQueueViewHolder extends BaseViewHolder {
+    public static class MyQueueViewHolder extends NorviTixRecyclerViewHolder {
 
         public RelativeLayout container;
         public TextView poiname;

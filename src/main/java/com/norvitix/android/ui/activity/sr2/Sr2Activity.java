@@ -97,12 +97,12 @@ import unnamed.CoachMarkCallback;
 import unnamed.CoachMarkItem;
 import unnamed.CountFormatter;
 import unnamed.DimensionHelper;
-import unnamed.GAManager;
+import unnamed.AnalyticsTracker;
 import unnamed.GpsManager;
 import unnamed.SearchKeyHelper;
 import unnamed.ShareItem;
 import unnamed.ShortlistManager;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.VotingPrefsHelper;
 
 public class Sr2Activity extends NorviTixSuperActivity
@@ -241,7 +241,7 @@ public class Sr2Activity extends NorviTixSuperActivity
             phoneArr[i] = phones.get(i).getDisplayNumber();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        if (!StringUtil.isEmpty(title)) {
+        if (!StringUtils.isEmpty(title)) {
             builder.setTitle(title);
         }
         builder.setSingleChoiceItems(phoneArr, -1, onClickListener)
@@ -354,7 +354,7 @@ public class Sr2Activity extends NorviTixSuperActivity
                     // size. For example, phones ["123","456"] with remarks ["Main","Fax"] show
                     // "123 Main". Blank numbers are skipped.
                     String label = (poi.phoneRemarks != null && poi.phoneRemarks.size() == poi.phones.size() &&
-                            !StringUtil.isEmpty(poi.phoneRemarks.get(i))) ? (" " + poi.phoneRemarks.get(i)) : "";
+                            !StringUtils.isEmpty(poi.phoneRemarks.get(i))) ? (" " + poi.phoneRemarks.get(i)) : "";
                     String phoneNumber= poi.phones.get(i);
                     if(!TextUtils.isEmpty(phoneNumber)) {
                         phones.add(new PhoneModel(phoneNumber, phoneNumber + label));
@@ -401,7 +401,7 @@ public class Sr2Activity extends NorviTixSuperActivity
 
         Intent intent = new Intent(activity, Sr1ListActivity.class);
         Bundle b = new Bundle();
-        SearchKeyHelper.addSearchKey(searchKey, "chainId", String.valueOf(poi.chain.chainId), true, "");
+        SearchKeyHelper.putSearchKey(searchKey, "chainId", String.valueOf(poi.chain.chainId), true, "");
         b.putParcelableArrayList("searchKey", searchKey);
         if (((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001,
                 (int) System.currentTimeMillis())).getSettings().getRegionId() < 0) {
@@ -694,12 +694,12 @@ public class Sr2Activity extends NorviTixSuperActivity
         }
 
         if (isDeeplink && sr2Action == 3) {
-            GAManager.getInstance().sendEvent(this,
+            AnalyticsTracker.getInstance().trackEvent(this,
                     GAActionGroupEnum.SR2source.getGaTagName(),
                     GAActionNameEnum.DEEPLINKTOSR2.getGaTagName(),
                     "CityID:" + mRegionID + ";POIID:" + poi.poiId);
 
-            GAManager.getInstance().sendScreenView(this,
+            AnalyticsTracker.getInstance().trackScreen(this,
                     GAScreenNameEnum.SR2OverviewShopId.getGaTagName() + "POIID:" + poi.poiId + "; CityID:" + mRegionID);
         }
         String boostParam = "";
@@ -722,18 +722,18 @@ public class Sr2Activity extends NorviTixSuperActivity
         // any later read of this intent see it.
         getIntent().removeExtra("GASN");
         if (gasn != null) {
-            GAManager.getInstance().sendEvent(this,
+            AnalyticsTracker.getInstance().trackEvent(this,
                     GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.POIGETDETAILS.getGaTagName(),
                     "CityID:" + mRegionID + ";POIID:" + poi.poiId + srcMediaId + scFrom + boostParam, gasn);
         } else {
-            GAManager.getInstance().sendEvent(this,
+            AnalyticsTracker.getInstance().trackEvent(this,
                     GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.POIGETDETAILS.getGaTagName(),
                     "CityID:" + mRegionID + ";POIID:" + poi.poiId + srcMediaId + scFrom + boostParam);
         }
 
-        GAManager.getInstance().sendEvent(this,
+        AnalyticsTracker.getInstance().trackEvent(this,
                 GAActionGroupEnum.SR2related.getGaTagName(),
                 GAActionNameEnum.POIGETOVERVIEW.getGaTagName(),
                 "CityID:" + mRegionID + ";POIID:" + poi.poiId);
@@ -750,7 +750,7 @@ public class Sr2Activity extends NorviTixSuperActivity
 
 
         if (activityGroupId != -1) {
-            GAManager.getInstance().sendEvent(this, GAActionGroupEnum.SR2source.getGaTagName(),
+            AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2source.getGaTagName(),
                     GAActionNameEnum.SHORTLISTGETPOI.getGaTagName(),
                     "POIID:" + poi.poiId + "; CityID:" + mRegionID + "; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
         }
@@ -781,7 +781,7 @@ public class Sr2Activity extends NorviTixSuperActivity
         }
 
         votingButton = (VotingFloatingButton) findViewById(R.id.voting_floating_button);
-        votingButton.setupGASN(GAManager.getInstance().getScreenName(GAScreenNameEnum.SR2OverviewShopId.getGaTagName()) + poi.poiId);
+        votingButton.setupGASN(AnalyticsTracker.getInstance().withPrefix(GAScreenNameEnum.SR2OverviewShopId.getGaTagName()) + poi.poiId);
     }
 
     public void setupVotingButton(CampaignEventModel evt) {
@@ -1093,9 +1093,9 @@ public class Sr2Activity extends NorviTixSuperActivity
 
     private void updateTitle() {
         if (poi != null) {
-            if (!StringUtil.isEmpty(poi.name)) {
+            if (!StringUtils.isEmpty(poi.name)) {
                 setTitle(poi.name);
-            } else if (!StringUtil.isEmpty(poi.nameOtherLang)) {
+            } else if (!StringUtils.isEmpty(poi.nameOtherLang)) {
                 setTitle(poi.nameOtherLang);
             } else {
                 setTitle("");
@@ -1298,7 +1298,7 @@ public class Sr2Activity extends NorviTixSuperActivity
                         if (poi.isBoosted) {
                             boostParam = "; Type:Boost; BoostID:" + poi.boostId;
                         }
-                        GAManager.getInstance().sendEvent(view.getContext(),
+                        AnalyticsTracker.getInstance().trackEvent(view.getContext(),
                                 GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHONE.getGaTagName(),
                                 "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";Sr:sr2basic" + boostParam);
 
@@ -1321,19 +1321,19 @@ public class Sr2Activity extends NorviTixSuperActivity
                         if (hasDineIn) {
                             // A failure while logging is ignored so the navigation still happens.
                             try {
-                                GAManager.getInstance().sendEvent(this.getApplicationContext(),
+                                AnalyticsTracker.getInstance().trackEvent(this.getApplicationContext(),
                                 GAActionGroupEnum.SelfOrder.getGaTagName(),
                                 GAActionNameEnum.SELFORDER.getGaTagName(),
                                 "CityID:" + mRegionID + "; POIID:" + poi.poiId + "; Sr:sr2Tab; Mode:" + poi.dineInInfo.getModeForGA());
                             } catch (Exception e) {
                             }
                         } else if (hasTakeAway) {
-                            GAManager.getInstance().sendEvent(this.getApplicationContext(),
+                            AnalyticsTracker.getInstance().trackEvent(this.getApplicationContext(),
                                 GAActionGroupEnum.Takeaway.getGaTagName(),
                                 GAActionNameEnum.TAKEAWAYORDER.getGaTagName(),
                                                                 "CityID:" + mRegionID + "; POIID:" + poi.poiId + "; Sr:sr2Tab");
                         } else {
-                            GAManager.getInstance().sendEvent(this.getApplicationContext(),
+                            AnalyticsTracker.getInstance().trackEvent(this.getApplicationContext(),
                                 GAActionGroupEnum.SR2related.getGaTagName(),
                                 GAActionNameEnum.POIEMENUPHOTO.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + poi.poiId + "; Sr:sr2Tab");
                         }
@@ -1377,7 +1377,7 @@ public class Sr2Activity extends NorviTixSuperActivity
                             if (poi.isBoosted) {
                                 boostParam = "; Type:Boost; BoostID:" + poi.boostId;
                             }
-                            GAManager.getInstance().sendEvent(this, GAActionGroupEnum.UserRelated.getGaTagName(),
+                            AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.UserRelated.getGaTagName(),
                                     GAActionNameEnum.SHAREPOI.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + mRegionID + "; Sr:sr2sharepop" + boostParam);
                         } catch (Exception e) {
                         }
@@ -1470,7 +1470,7 @@ public class Sr2Activity extends NorviTixSuperActivity
 
     private void addToShortlist(final PoiModel poi) {
 
-        GAManager.getInstance().sendEvent(this, GAActionGroupEnum.SR2related.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(),
                 GAActionNameEnum.POISHORTLIST.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + mRegionID);
         // Without the overlay permission, the settings screen opens and nothing is added. The
         // result comes back under Sr2Fragment's request code.
@@ -1576,7 +1576,7 @@ public class Sr2Activity extends NorviTixSuperActivity
     @Override
     public void onBackPressed() {
         if (poi != null) {
-            GAManager.getInstance().sendEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIBACK.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + mRegionID);
+            AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIBACK.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + mRegionID);
         }
         // resultCode starts at -1, which equals RESULT_OK, so by default neither branch runs. The
         // RESULT_OK set at the top of initView then stands. RESULT_CANCELED is 0 and

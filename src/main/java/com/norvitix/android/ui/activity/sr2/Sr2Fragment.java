@@ -630,7 +630,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     @Override // com.norvitix.android.ui.activity.base.NorviTixSuperFragment
     public void loadData() {
         // Without a connection, the error view retries by calling loadData again.
-        if (!DeviceUtil.RemoteActionCompatParcelizer(getActivity())) {
+        if (!DeviceUtil.isNetworkAvailable(getActivity())) {
             showConnectionError(-1, new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View v) {

@@ -50,7 +50,7 @@ import unnamed.AdapterItem;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryHeaderItem;
 import unnamed.CompositeFragment;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.MenuHeader;
 import unnamed.MenuItemAdapter;
 import unnamed.MenuItemEntry;
@@ -287,7 +287,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                 if (view.getTag(R.id.item_id) instanceof String) {
                     String itemId = (String) view.getTag(R.id.item_id);
                     try {
-                        GaTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIEMENUITEMDETAIL.getGaTagName(), "CityID:" + mRegionID + ";itemID:" + itemId);
+                        AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIEMENUITEMDETAIL.getGaTagName(), "CityID:" + mRegionID + ";itemID:" + itemId);
                     } catch (Exception e) {
                         Log.e("Error", e);
                     }
@@ -705,7 +705,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
             int poiId = getCart().getPoiId();
             // The screen name is the tag name with the cart's poi id appended, for example the tag
             // followed by 123.
-            GaTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.TAKEAWAYORDER.getGaTagName() + poiId);
+            AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.TAKEAWAYORDER.getGaTagName() + poiId);
         } catch (Exception e) {
             Log.e("Error", e);
         }

@@ -20,7 +20,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.ItemSelectedListener;
 import unnamed.PickerViewData;
 import unnamed.WheelAdapter;
@@ -112,7 +113,7 @@ public class TakeAwayTimePickerStrategy implements TimePickerStrategy {
                         } else if (diffTime >= 86400000L && diffTime < 172800000L) {
                             display = mTimePicker.getString(R.string.tomorrow);
                         } else {
-                            display = PriceFormatter.formatDate(timeSlot.date, PriceFormatter.isChineseLocale() ? "MMMd日 EEE" : "EEE, MMM d", "yyyy-MM-dd", locale);
+                            display = CommonUtils.formatDate(timeSlot.date, DateTextFormatter.isChineseLocale() ? "MMMd日 EEE" : "EEE, MMM d", "yyyy-MM-dd", locale);
                         }
 
                         List<DateTimeInfo> times = new ArrayList<>();

@@ -23,7 +23,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
 
 import unnamed.DrawableUtils2;
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 import unnamed.TipBuilder;
 
@@ -136,8 +136,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
         viewHolder.mPrice.setTextColor(DrawableUtils2.getColor(viewHolder.itemView.getContext(), active ? R.color.middle_grey
                 : R.color.coral_pink));
         viewHolder.mPrice.setText(
-                PriceFormatter.formatPrice(viewHolder.itemView.getContext(), (float) model.unitPrice,
-                        NorviTixApplication.getInstance().getSettingManager().getRegionId()));
+                FormatUtils.formatSignedLabel(viewHolder.itemView.getContext(), (float) model.unitPrice, NorviTixApplication.getInstance().getSettingManager().getRegionId(), false));
         final SpannableStringBuilder builder = new SpannableStringBuilder();
         if (model.isRecommended) {
             // measured after layout so the title width is known

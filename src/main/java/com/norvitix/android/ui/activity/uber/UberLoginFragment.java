@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.webview.WebViewFragment;
 import java.util.Map;
 
 import unnamed.AppWebViewClient;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * WebView screen that runs the Uber OAuth login and, once a stored token passes the check, opens
@@ -70,7 +70,7 @@ public class UberLoginFragment extends WebViewFragment {
                 if (!hasAccessToken() && url.contains(REDIRECT_PATH)) {
                     Uri uri = Uri.parse(url);
                     String code = uri.getQueryParameter(CODE_PARAM);
-                    if (!StringUtil.isEmpty(code)) {
+                    if (!StringUtils.isEmpty(code)) {
                         exchangeUberToken(code, view);
                         // Hides the redirect page while the code is exchanged. The exchange only
                         // starts when no token is held.
@@ -221,6 +221,6 @@ public class UberLoginFragment extends WebViewFragment {
 
 
     private boolean hasAccessToken() {
-        return !StringUtil.isEmpty(AuthStore.getUberAccessToken());
+        return !StringUtils.isEmpty(AuthStore.getUberAccessToken());
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.UploadPhotoSession;
 import unnamed.VideoUploader;
 
@@ -78,7 +78,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                 if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("GASource")) {
                     gaSource = getIntent().getExtras().getString("GASource");
                 }
-                unnamed.AnalyticsManager.getInstance().trackEvent(this, GAActionGroupEnum.UserRelated.getGaTagName(),
+                unnamed.AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.UserRelated.getGaTagName(),
                         GAActionNameEnum.UPLOADPHOTO.getGaTagName(),
                         "CityID:" + selectedCityId + "; POIID:" + selectedPoiId + ";Sr:" + gaSource);
                 fragment.saveForm();

@@ -64,7 +64,7 @@ import unnamed.PhotoAlbum;
 import unnamed.PhotoDataHolder;
 import unnamed.PhotoDateGroup;
 import unnamed.ResultCallback;
-import unnamed.ToastHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.UiUtils;
 import unnamed.UriUtils;
 
@@ -983,7 +983,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         for (PhotoItem item : lists) {
             if (item.getMediaType() == PhotoItem.MediaType.VIDEO.value) {
                 if (item.isVideoTooLong()) {
-                    ToastHelper.showMessage(findViewById(R.id.root_view),
+                    SnackbarBuilder.showMessage(findViewById(R.id.root_view),
                             getString(R.string.video_duration_error_prompt), null);
                     return true;
                 }
@@ -998,7 +998,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
             if (item.getMediaType() == PhotoItem.MediaType.VIDEO.value) {
                 if (item.isVideoTooShort()) {
                     String limit = getString(R.string.video_upload_min_duration);
-                    ToastHelper.showMessage(findViewById(R.id.root_view),
+                    SnackbarBuilder.showMessage(findViewById(R.id.root_view),
                             limit, null);
                     return true;
                 }
@@ -1399,7 +1399,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
      */
     private void openCameraCapture() {
         if (photoDataHolder.selectedItems != null && photoDataHolder.selectedItems.size() >= getMaxPhotoCount()) {
-            ToastHelper.showMessage(getRootView(),
+            SnackbarBuilder.showMessage(getRootView(),
                     getApplicationContext().getString(R.string.upload_photo_multi_selection_limit,
                             getMaxPhotoCount()),
                     R.drawable.common_toast_error);
@@ -1453,7 +1453,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
      */
     public void launchVideoCapture() {
         if (photoDataHolder.selectedItems != null && photoDataHolder.selectedItems.size() >= getMaxPhotoCount()) {
-            ToastHelper.showMessage(getRootView(),
+            SnackbarBuilder.showMessage(getRootView(),
                     getApplicationContext().getString(R.string.upload_photo_multi_selection_limit,
                             getMaxPhotoCount()),
                     R.drawable.common_toast_error);

@@ -16,7 +16,7 @@ import com.norvitix.android.manager.ShareManager
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import unnamed.ActivityVotingCategoryTopBinding
 import unnamed.MethodDispatcher
-import unnamed.ScreenTracker
+import unnamed.AnalyticsTracker
 import unnamed.setGifResource
 
 class VotingCategoryTopActivity : NorviTixSuperActivity() {

@@ -33,7 +33,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.belritec.util.Log
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsManager
+import unnamed.AnalyticsTracker
 import unnamed.DisplayUtil
 import unnamed.FragmentVotingCategoryTopBinding
 import unnamed.ListItemAdapter
@@ -94,13 +94,13 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
     }
 
     override fun initView() {
-        AnalyticsManager.getInstance().trackScreen(binding.root.context, GAScreenNameEnum.VotingCategoryTopListing.gaTagName)
-        AnalyticsManager.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().trackScreen(binding.root.context, GAScreenNameEnum.VotingCategoryTopListing.gaTagName)
+        AnalyticsTracker.getInstance().trackEvent(
             binding.root.context.applicationContext,
             GAActionGroupEnum.Voting.gaTagName,
             GAActionNameEnum.VOTINGCATEGORYTOP.gaTagName,
             "; CityID:${viewModel?.getRegionId() ?: mRegionID}",
-            AnalyticsManager.getInstance().buildScreenName(GAScreenNameEnum.VotingSr1Listing.gaTagName)
+            AnalyticsTracker.getInstance().withPrefix(GAScreenNameEnum.VotingSr1Listing.gaTagName)
         )
         binding.categoryList.itemAnimator = null
         // The 3 columns here must match the divisor of 3 used in updateListHeight and animateList.
@@ -376,7 +376,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
      * Make a vote request & update UI if success.
      */
     private fun voteRequest(model: PoiModel, position: Int) {
-        AnalyticsManager.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             context,
             GAActionGroupEnum.Voting.gaTagName,
             GAActionNameEnum.POIVOTING.gaTagName,
@@ -403,7 +403,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
      * Make a Unvote request & update UI if success.
      */
     private fun unvoteRequest(model: PoiModel, position: Int) {
-        AnalyticsManager.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             context,
             GAActionGroupEnum.Voting.gaTagName,
             GAActionNameEnum.POIUNVOTE.gaTagName,

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.DimenUtil
 import unnamed.FragmentVotingSr1ListingBinding
-import unnamed.GaTracker
+import unnamed.AnalyticsTracker
 import unnamed.LoadingFooterAdapter
 import unnamed.SeparatedPagingAdapter
 import unnamed.ToastUtil
@@ -424,8 +424,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
             .uppercase(
                 Locale.getDefault(),
             )
-        GaTracker
-            .getInstance()
+        AnalyticsTracker.getInstance()
             .trackEvent(
                 context,
                 GAActionGroupEnum.Voting.getGaTagName(),
@@ -473,8 +472,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
             .getInstance(binding.root.context)
             .getRegionName(viewModel?.regionId ?: mRegionID)
             .uppercase(Locale.getDefault())
-        GaTracker
-            .getInstance()
+        AnalyticsTracker.getInstance()
             .trackEvent(
                 context,
                 GAActionGroupEnum.Voting.getGaTagName(),

@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.CouponStatus;
-import unnamed.PriceFormatter;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 
 /**
@@ -115,15 +115,15 @@ public class MyVoucherItem extends NorviTixRecyclerViewItem<MyVoucherItem.Vouche
             holder.voucher_date.setVisibility(View.VISIBLE);
             if (mVoucherType == MyVoucherActivity.Type_Voucher_Available) {
                 if (model.currentStatus == CouponStatus.COUPON_STATUS_NOT_STARTED.getValue()) {
-                    SpannableStringBuilder tmpSSB = new SpannableStringBuilder(String.format("%1s %2s", holder.itemView.getResources().getString(R.string.voucher_start_on), PriceFormatter.format(holder.context, model.date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
+                    SpannableStringBuilder tmpSSB = new SpannableStringBuilder(String.format("%1s %2s", holder.itemView.getResources().getString(R.string.voucher_start_on), DateTextFormatter.formatDateText(holder.context, model.date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
                     // The colour span covers the whole text, prefix included.
                     tmpSSB.setSpan(new ForegroundColorSpan(Color.parseColor("#3e75d9")), 0, tmpSSB.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.voucher_date.setText(tmpSSB);
                 } else {
-                    holder.voucher_date.setText(String.format("%1s %2s", holder.itemView.getResources().getString(R.string.voucher_expiry_date), PriceFormatter.format(holder.context, model.date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
+                    holder.voucher_date.setText(String.format("%1s %2s", holder.itemView.getResources().getString(R.string.voucher_expiry_date), DateTextFormatter.formatDateText(holder.context, model.date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
                 }
             } else if (mVoucherType == MyVoucherActivity.Type_Voucher_Redeemed) {
-                holder.voucher_date.setText(PriceFormatter.format(holder.context, model.date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+                holder.voucher_date.setText(DateTextFormatter.formatDateText(holder.context, model.date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             } else if (mVoucherType == MyVoucherActivity.Type_Voucher_Other) {
                 holder.voucher_date.setVisibility(View.GONE);
             }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.webview;
 
+import unnamed.SnackbarBuilder;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -31,7 +32,6 @@ import unnamed.ContainerProvider;
 import unnamed.RequestHeaderHelper;
 import unnamed.ScrollToTopAction;
 import unnamed.StringHelper;
-import unnamed.ToastHelper;
 
 /**
  * Web page fragment. Its arguments give the URL and a WebViewType, which controls storage, user
@@ -211,7 +211,7 @@ public class CommonWebViewFragment extends WebViewFragment implements ScrollToTo
             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(getWebView().getUrl(), getWebView().getUrl());
             clipboard.setPrimaryClip(clip);
-            new ToastHelper(getContext(), rootView).show(-1, getString(R.string.webview_copy_url_success), R.drawable.success_toast_icon);
+            new SnackbarBuilder(getContext(), rootView).show(-1, getString(R.string.webview_copy_url_success), R.drawable.success_toast_icon);
             return true;
         } else {
             return super.onOptionsItemSelected(item);

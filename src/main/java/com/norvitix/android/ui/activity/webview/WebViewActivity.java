@@ -39,7 +39,7 @@ import unnamed.LoadingListenerDefaults;
 import unnamed.LocationHelper;
 import unnamed.LocationPermissionListener;
 import unnamed.RequestParamUtil;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.ToolbarUtil;
 
 public class WebViewActivity extends NorviTixSuperActivity {
@@ -116,7 +116,7 @@ public class WebViewActivity extends NorviTixSuperActivity {
                 showMealInviteDialog(bundle);
             }
 
-            if (!StringUtil.isNullOrEmpty(url) && url.startsWith("mini://")) {
+            if (!StringUtils.isNullOrEmpty(url) && url.startsWith("mini://")) {
                 Bundle mybundle = new Bundle();
                 url += "&gms=" + (GmsUtil.isGmsAvailable((NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
                         -161910130, 161910130, (int) System.currentTimeMillis())) ? "true" : "false");
@@ -125,7 +125,7 @@ public class WebViewActivity extends NorviTixSuperActivity {
                 return;
             }
 
-            if ((!StringUtil.isNullOrEmpty(url)) && (url.endsWith("#opensafari") ||
+            if ((!StringUtils.isNullOrEmpty(url)) && (url.endsWith("#opensafari") ||
                     url.startsWith("mailto:") ||
                     url.startsWith("market://") ||
                     url.startsWith("https://play.google.com/store/apps/details"))) {
@@ -181,7 +181,7 @@ public class WebViewActivity extends NorviTixSuperActivity {
         }
         switch (webViewType) {
             case QUEUING:
-                if (!StringUtil.isNullOrEmpty(vendorPoiId)) {
+                if (!StringUtils.isNullOrEmpty(vendorPoiId)) {
                     loadQueuingUrl();
                     break;
                 }
@@ -225,7 +225,7 @@ public class WebViewActivity extends NorviTixSuperActivity {
 
                 showLoadingView(View.GONE);
                 // A response without a URL hides the loading view and leaves the container empty.
-                if(data != null && !StringUtil.isNullOrEmpty(data.url)) {
+                if(data != null && !StringUtils.isNullOrEmpty(data.url)) {
                     CommonWebViewFragment fragment = new CommonWebViewFragment();
                     currentFragment = fragment;
                     currentFragment.setArguments(getIntent().getExtras());

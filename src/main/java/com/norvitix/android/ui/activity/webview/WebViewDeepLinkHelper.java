@@ -45,11 +45,11 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.DeepLinkFallbackHandler;
 import unnamed.StringUtils;
@@ -181,7 +181,7 @@ public class WebViewDeepLinkHelper {
                                 if (aJasonObject.poi != null) {
                                     mDeepLinkRegionID = aJasonObject.poi.regionId;
                                 } else if (aJasonObject.requestTypeId != 15 && aJasonObject.requestTypeId != 20 && aJasonObject.requestTypeId != 21 && aJasonObject.requestTypeId != 26 && aJasonObject.requestTypeId != 27 && aJasonObject.requestTypeId != 28 && aJasonObject.requestTypeId != 30 && aJasonObject.requestTypeId != 33) {
-                                    mDeepLinkRegionID = CountryManager.getInstance(activity).getRegionIdFromPath(apiPath);
+                                    mDeepLinkRegionID = RegionManager.getInstance(activity).getRegionIdFromPath(apiPath);
                                 } else {
                                     mDeepLinkRegionID = aJasonObject.regionId;
                                 }
@@ -270,14 +270,14 @@ public class WebViewDeepLinkHelper {
                         };
                         JobCategoryDataRequester jobCategoryMetaDataRequester = new JobCategoryDataRequester(
                                 callback);
-                        String countryCode = CountryManager.getInstance(activity).getCountryCode(
+                        String countryCode = RegionManager.getInstance(activity).getCountryCode(
                                 mDeepLinkRegionID);
                         jobCategoryMetaDataRequester.loadData(countryCode, mDeepLinkRegionID,
                                 2);
                     }
                 };
 
-                String countryCode = CountryManager.getInstance(activity).getCountryCode(
+                String countryCode = RegionManager.getInstance(activity).getCountryCode(
                         mDeepLinkRegionID);
                 JobCategoryDataRequester requester = new JobCategoryDataRequester(callback);
                 requester.loadData(countryCode, mDeepLinkRegionID, 1);
@@ -292,7 +292,7 @@ public class WebViewDeepLinkHelper {
                 JobMetaDataRequester.clear();
                 JobCategoryDataRequester.clear();
                 AnalyticsTracker.getInstance().trackEvent(activity,
-                        TrackingCategory.JobRelated.getValue(), TrackingAction.JOBFUNCTION.getValue(),
+                        GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBFUNCTION.getGaTagName(),
                         "CityID:" + mDeepLinkRegionID + "; Sr:deeplink");
                 Intent intent = new Intent(activity, JobsCategoryActivity.class);
                 intent.putExtra("TEMP_REGION_ID_KEY", mDeepLinkRegionID);
@@ -495,7 +495,7 @@ public class WebViewDeepLinkHelper {
         intent.putExtra("sr2Action", action);
 
         AnalyticsTracker.getInstance().trackEvent(activity,
-                TrackingCategory.SR2source.getValue(), TrackingAction.GATHERINGGETPOI.getValue(),
+                GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.GATHERINGGETPOI.getGaTagName(),
                 "CityID:" + poiModel.regionId + "; POIID:" + poiModel.poiId);
         activity.startActivity(intent);
 
@@ -530,17 +530,17 @@ public class WebViewDeepLinkHelper {
                     }
                 }
                 args.putSerializable("searchKey", hashList);
-                CountryModel countryModel = CountryManager.getInstance(activity).getCountryModel(
+                CountryModel countryModel = RegionManager.getInstance(activity).getCountryModel(
                         mDeepLinkRegionID);
                 if (countryModel != null) {
                     if (tab == countryModel.listingChannelIds.buffet) {
                         intent = new Intent(activity, SpListActivity.class);
                         args.putSerializable("gaTagActionGroup",
-                                TrackingCategory.SpecialListingRelated);
-                        args.putSerializable("gaTagActionName", TrackingAction.BUFFETGETLIST);
+                                GAActionGroupEnum.SpecialListingRelated);
+                        args.putSerializable("gaTagActionName", GAActionNameEnum.BUFFETGETLIST);
                         args.putString("listingType", "buffet");
 
-                        args.putSerializable("gaTagScreenName", AnalyticsScreen.BuffetSR1page);
+                        args.putSerializable("gaTagScreenName", GAScreenNameEnum.BuffetSR1page);
                         args.putInt("TEMP_REGION_ID_KEY", mDeepLinkRegionID);
                         intent.putExtra("GASource", mGASource);
                         intent.putExtras(args);
@@ -548,20 +548,20 @@ public class WebViewDeepLinkHelper {
                     } else if (tab == countryModel.listingChannelIds.hotpot || tab == countryModel.listingChannelIds.nightmarket) {
                         intent = new Intent(activity, SpListActivity.class);
                         args.putSerializable("gaTagActionGroup",
-                                TrackingCategory.SpecialListingRelated);
+                                GAActionGroupEnum.SpecialListingRelated);
                         // Hotpot and night market share one screen; the night market flag, listing
                         // type and tracking tags tell them apart.
                         if (tab == countryModel.listingChannelIds.nightmarket) {
                             args.putBoolean("nightmarket", true);
                             args.putString("listingType", "nightmarket");
                             args.putSerializable("gaTagActionName",
-                                    TrackingAction.NIGHTMARKETGETLIST);
+                                    GAActionNameEnum.NIGHTMARKETGETLIST);
                             args.putSerializable("gaTagScreenName",
-                                    AnalyticsScreen.NightMarketSR1Page);
+                                    GAScreenNameEnum.NightMarketSR1Page);
                         } else {
                             args.putString("listingType", "hotpot");
-                            args.putSerializable("gaTagActionName", TrackingAction.HOTPOTGETLIST);
-                            args.putSerializable("gaTagScreenName", AnalyticsScreen.HotpotSR1Page);
+                            args.putSerializable("gaTagActionName", GAActionNameEnum.HOTPOTGETLIST);
+                            args.putSerializable("gaTagScreenName", GAScreenNameEnum.HotpotSR1Page);
                         }
                         args.putInt("TEMP_REGION_ID_KEY", mDeepLinkRegionID);
                         intent.putExtras(args);
@@ -674,9 +674,9 @@ public class WebViewDeepLinkHelper {
                         }
                         args.putSerializable("tag", searchTagList);
                     }
-                    args.putSerializable("gaTagScreenName", AnalyticsScreen.QckSearchSR1Page);
-                    args.putSerializable("gaTagActionGroup", TrackingCategory.SearchRelated);
-                    args.putSerializable("gaTagActionName", TrackingAction.SEARCHQUICK);
+                    args.putSerializable("gaTagScreenName", GAScreenNameEnum.QckSearchSR1Page);
+                    args.putSerializable("gaTagActionGroup", GAActionGroupEnum.SearchRelated);
+                    args.putSerializable("gaTagActionName", GAActionNameEnum.SEARCHQUICK);
                     // GASource travels in the bundle here, while the other screens set it directly
                     // on the intent; either way it ends up among the extras.
                     args.putString("GASource", mGASource);

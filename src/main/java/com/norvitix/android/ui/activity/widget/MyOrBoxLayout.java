@@ -53,7 +53,8 @@ import unnamed.CustomMessageItem;
 import unnamed.DrawableHelper;
 import unnamed.InboxCache;
 import unnamed.ScanIntegrator;
-import unnamed.TextHelper;
+import androidx.core.widget.TextViewCompat;
+import unnamed.StringUtils;
 
 public class MyOrBoxLayout extends FrameLayout {
 
@@ -107,7 +108,7 @@ public class MyOrBoxLayout extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_myor_box, this, true);
         userAvatar = view.findViewById(R.id.user_avatar);
         mTitle = view.findViewById(R.id.title);
-        TextHelper.configureAutoSize(mTitle, 1, 20, 1, TypedValue.COMPLEX_UNIT_SP);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(mTitle, 1, 20, 1, TypedValue.COMPLEX_UNIT_SP);
         mAdditionInfoContainer = view.findViewById(R.id.additional_info_container);
         mInboxContainer = view.findViewById(R.id.inbox_container);
         inboxContainerWrapper = new ViewWrapper(mInboxContainer);
@@ -604,14 +605,14 @@ public class MyOrBoxLayout extends FrameLayout {
                 if (ProfileStore.getAmlMembershipNo() > 0) {
                     if (!ProfileStore.isAmlTrueBinding()) {
                         amlPoint.setText(R.string.index_aml_verify);
-                        TextHelper.applyStyle(amlPoint, R.style.DGY14N);
+                        TextViewCompat.setTextAppearance(amlPoint, R.style.DGY14N);
                     } else {
                         amlPoint.setText(point2Text(ProfileStore.getAsiaMilesPoint()));
-                        TextHelper.applyStyle(amlPoint, R.style.BR18B);
+                        TextViewCompat.setTextAppearance(amlPoint, R.style.BR18B);
                     }
                 } else {
                     amlPoint.setText(R.string.index_aml_notconnected);
-                    TextHelper.applyStyle(amlPoint, R.style.DGY14B);
+                    TextViewCompat.setTextAppearance(amlPoint, R.style.DGY14B);
                 }
                 amlPointLayout.setVisibility(VISIBLE);
             } else {

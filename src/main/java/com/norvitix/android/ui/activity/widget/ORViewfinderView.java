@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.FrameSize;
 import unnamed.ScreenUtil;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 public class ORViewfinderView extends ViewfinderView {
 
@@ -179,7 +179,7 @@ public class ORViewfinderView extends ViewfinderView {
             Drawable bottom_right = getResources().getDrawable(com.norvitix.android.R.drawable.qr_corner_rounded_br);
             bottom_right.setBounds(frame.right - bottom_right.getIntrinsicWidth() ,  frame.bottom- bottom_right.getIntrinsicHeight() , frame.right, frame.bottom);
             bottom_right.draw(canvas);
-            if(!StringUtil.isEmpty(promptMessage)){
+            if(!StringUtils.isEmpty(promptMessage)){
                 TextPaint promptTextPaint = new TextPaint();
                 promptTextPaint.setTextSize((int) ScreenUtil.invoke(new Object[]{getContext(), 28.0f}, 1160793809, -1160793801, (int) System.currentTimeMillis()));
                 promptTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
@@ -199,7 +199,7 @@ public class ORViewfinderView extends ViewfinderView {
 
             String scannerSlipMessageText = "";
             // An empty or unset slip message falls back to the qr_message string.
-            if (StringUtil.isEmpty(scannerSlipMessage)) {
+            if (StringUtils.isEmpty(scannerSlipMessage)) {
                 scannerSlipMessageText = getResources().getString(R.string.qr_message);
             } else {
                 scannerSlipMessageText = scannerSlipMessage;

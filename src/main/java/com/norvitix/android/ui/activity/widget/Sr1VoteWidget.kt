@@ -37,7 +37,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import unnamed.BitmapUtil
 import unnamed.DisplayUtil
-import unnamed.GAManager
+import unnamed.AnalyticsTracker
 import unnamed.Sr1VoteWidgetLayoutBinding
 import unnamed.UiUtil
 import unnamed.VoteIconManager
@@ -116,7 +116,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         val cityEnName = RegionManager.getInstance(context.applicationContext)
             .getCityEnName(regionId)
             .uppercase(Locale.getDefault())
-        GAManager.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             context, GAActionGroupEnum.Voting.gaTagName, GAActionNameEnum.POIVOTING.gaTagName,
             """; CityID:$regionId; PoiId:$poiId""", "$cityEnName$gaScreenName"
         )
@@ -148,7 +148,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         val cityEnName = RegionManager.getInstance(context.applicationContext)
             .getCityEnName(regionId)
             .uppercase(Locale.getDefault())
-        GAManager.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             context, GAActionGroupEnum.Voting.gaTagName, GAActionNameEnum.POIUNVOTE.gaTagName,
             """; CityID:$regionId; PoiId:$poiId""", "$cityEnName$gaScreenName"
         )

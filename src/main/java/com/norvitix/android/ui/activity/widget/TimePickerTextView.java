@@ -15,7 +15,7 @@ import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.ApiTimePickerStrategy;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
 import com.norvitix.android.ui.activity.widget.tmWidget.TmPickerFragment;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 
 import java.util.ArrayList;
 import java.util.Calendar;

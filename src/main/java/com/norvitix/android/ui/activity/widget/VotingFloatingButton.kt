@@ -19,7 +19,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 
-import unnamed.Analytics
+import unnamed.AnalyticsTracker
 import unnamed.DimensionUtils
 import unnamed.ImageLoaderUtils
 import unnamed.NetworkUtils
@@ -66,8 +66,8 @@ class VotingFloatingButton(context: Context, attrs: AttributeSet) : ConstraintLa
                         sr1PageNumber = 1
                     }
 
-                    Analytics.tracker.createTracker().trackScreen(this, GAScreenNameEnum.VotingSr1Listing.gaTagName)
-                    Analytics.tracker.createTracker().trackEvent(
+                    AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.VotingSr1Listing.gaTagName)
+                    AnalyticsTracker.getInstance().trackEvent(
                             this,
                             GAActionGroupEnum.Voting.gaTagName,
                             GAActionNameEnum.VOTINGFLOATINGBUTTON.gaTagName,

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.ToastBridgeExtension;
+import unnamed.zzje;
 import com.norvitix.android.db.NorviTixContentProvider;
 import com.norvitix.android.network.models.ORGAEventModel;
 import com.norvitix.android.network.models.ORGAScreenModel;

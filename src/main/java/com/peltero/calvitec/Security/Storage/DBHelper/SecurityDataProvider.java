@@ -3,8 +3,8 @@ package com.peltero.calvitec.Security.Storage.DBHelper;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class SecurityDataProvider {
   private static final Logger log = LoggerFactory.getLogger(SecurityDataProvider.class);

@@ -30,11 +30,11 @@ import com.peltero.sdk.headless.ui.theme.HeadlessTheme
 import com.pelvinex.CheckmarkMode
 import com.pelvinex.SensoryBrandingView
 
-import unnamed.AppLog
+import timber.log.Timber
 
 @Composable
 fun SchemeBrandingScreen() {
-    val log = remember { AppLog.Factory.forTag("SchemeBranding") }
+    val log = remember { Timber.tag("SchemeBranding") }
     val headlessViewModel: HeadlessViewModel = viewModel()
     // Captured once and kept across recompositions, so the branch below keeps using the result
     // seen when this screen first composed.

@@ -48,5 +48,5 @@ data class CombinationConfiguration(
     val extendedSelectionSupportFlag
         get() = entryPointConfigurationData?.extendedSelectionSupportFlag
 
-    override fun toString() = toJSONString(this)
+    override fun toString() = toJSONString()
 }

@@ -18,5 +18,5 @@ data class EntryPointConfigurationData(
     val terminalTransactionQualifiers: TerminalTransactionQualifiers?,
     val extendedSelectionSupportFlag: Boolean?
 ) {
-    override fun toString() = toJSONString(this)
+    override fun toString() = toJSONString()
 }

@@ -10,5 +10,5 @@ data class TransactionTypeConfiguration(
     /**
      * Replaces the generated data class toString with the object's JSON form.
      */
-    override fun toString() = toJSONString(this)
+    override fun toString() = toJSONString()
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.alipay.security.mobile.module.c.c
 import com.google.common.base.Equivalence
-import com.iap.ac.android.region.cdp.database.sqlite.CachedSQLiteTableManager
+import unnamed.CachedSQLiteTableManager
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.models.BookingMenuModel

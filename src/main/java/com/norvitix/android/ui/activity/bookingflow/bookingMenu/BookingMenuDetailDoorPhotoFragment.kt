@@ -42,7 +42,7 @@ import com.norvitix.android.ui.enums.BookingMenuStatusEnum
 import unnamed.DetailImageBinding
 import unnamed.DisplayUtil
 import unnamed.DrawableUtil
-import unnamed.StringUtil
+import unnamed.StringUtils
 import unnamed.ToolbarColorOffsetListener
 import unnamed.ViewAnimationHelper
 
@@ -319,7 +319,7 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
             this.menuItems[0]?.isVisible = false
             this.menuItems[1]?.let {
                 val shareMsg = bookingMenu?.shareMessages?.large
-                it.isVisible = !StringUtil.isEmpty(shareMsg)
+                it.isVisible = !StringUtils.isEmpty(shareMsg)
             }
         }
         super.onCreateOptionsMenu(menu, inflater)
@@ -534,7 +534,7 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
     private fun shareBookingMenu() {
         val menu = bookingMenu;
         // Nothing happens without a non-empty large share message.
-        if (menu != null && menu.shareMessages != null && !StringUtil.isEmpty(menu.shareMessages.large)) {
+        if (menu != null && menu.shareMessages != null && !StringUtils.isEmpty(menu.shareMessages.large)) {
             startActivity(
                 Intent.createChooser(
                     ShareManager.createShareIntent(menu.shareMessages.large, getActivity()),

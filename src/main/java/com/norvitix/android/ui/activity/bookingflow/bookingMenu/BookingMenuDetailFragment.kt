@@ -34,7 +34,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import java.util.ArrayList
-import unnamed.AnalyticsManager
+import unnamed.AnalyticsTracker
 import unnamed.BookingMenuDetailAdapter
 import unnamed.BookingMenuDetailBinding
 import unnamed.MembershipBindHelper
@@ -439,14 +439,12 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
             // "CityId:1;OfferID:12;POIID:34".
             val menuId = arguments?.let { ";OfferID:" + it.getInt("menuId") } ?: ""
             val poiId = arguments?.let { ";POIID:" + it.getInt("PoiID") } ?: ""
-            AnalyticsManager.Companion.getInstance().setScreenName(
-                GAScreenNameEnum.BookingMenuList.getGaTagName() + arguments?.getInt("PoiID")
-            )
-            AnalyticsManager.Companion.getInstance().sendScreenView(
+            AnalyticsTracker.getInstance().screenName = GAScreenNameEnum.BookingMenuList.getGaTagName() + arguments?.getInt("PoiID")
+            AnalyticsTracker.getInstance().trackScreen(
                 activity as Context?,
                 GAScreenNameEnum.BookingMenu.getGaTagName() + '.' + viewModel?.getBookingMenuId()?.value
             )
-            AnalyticsManager.Companion.getInstance().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 context,
                 GAActionGroupEnum.TableMapRelated.getGaTagName(),
                 GAActionNameEnum.TMMENUOFFERDETAIL.getGaTagName(),

@@ -15,7 +15,7 @@ import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.viewModel.BookingMenuListViewModel
 import com.norvitix.android.ui.enums.GAScreenNameEnum
-import unnamed.AnalyticsManager
+import unnamed.AnalyticsTracker
 import unnamed.FragmentBookingMenuListBinding
 
 class BookingMenuListFragment : NorviTixSuperFragment() {
@@ -89,7 +89,7 @@ class BookingMenuListFragment : NorviTixSuperFragment() {
     override fun onResume() {
         super.onResume()
         // The screen name is the tag followed by the poi id. A missing poi appends "null".
-        AnalyticsManager.Companion.getInstance().trackScreen(context, GAScreenNameEnum.BookingMenuList.gaTagName + viewModel?.getPoiModel()?.poiId)
+        AnalyticsTracker.getInstance().trackScreen(context, GAScreenNameEnum.BookingMenuList.gaTagName + viewModel?.getPoiModel()?.poiId)
     }
 
     override fun getRootViewLayoutId(): Int {

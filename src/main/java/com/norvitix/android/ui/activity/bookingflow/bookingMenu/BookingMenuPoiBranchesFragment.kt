@@ -33,7 +33,7 @@ import unnamed.BranchAdapter
 import unnamed.BranchListItem
 import unnamed.BranchViewModelFactory
 import unnamed.DatabindingRecyclerLayoutBinding
-import unnamed.GAManager
+import unnamed.AnalyticsTracker
 import unnamed.SectionedItem
 import unnamed.SharedViewPool
 
@@ -142,8 +142,8 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
     }
 
     private fun openBranchDetail(model: PoiModel) {
-        val gaManager = GAManager.getInstance()
-        gaManager.sendEvent(activity, GAActionGroupEnum.SR2source.gaTagName, GAActionNameEnum.VOUCHERBRANCHGETPOI.gaTagName, "CityID:" + mRegionID + "; POIID:" + model.poiId)
+        val gaManager = AnalyticsTracker.getInstance()
+        gaManager.trackEvent(activity, GAActionGroupEnum.SR2source.gaTagName, GAActionNameEnum.VOUCHERBRANCHGETPOI.gaTagName, "CityID:" + mRegionID + "; POIID:" + model.poiId)
         // Kept so the 2312 result can update this branch's bookmark flag.
         selectedPoi = model
         val intent = Intent(activity, Sr2Activity::class.java).apply {

@@ -23,7 +23,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.belritec.util.Log
 import unnamed.DataHashUtil
-import unnamed.GoogleAnalyticsUtils
+import unnamed.AnalyticsTracker
 import unnamed.PhotoPagerAdapter
 
 /**
@@ -181,16 +181,16 @@ class PoiDishEnlargePhotoActivity : NorviTixSuperActivity() {
                             // Newsfeed photos are tracked by id with gaExtra as the post id. All
                             // other photos are tracked by photoId.
                             if (gaAction == GAActionNameEnum.NEWSFEEDPHOTO.gaTagName) {
-                                GoogleAnalyticsUtils.getInstance().trackScreen(this@PoiDishEnlargePhotoActivity,
+                                AnalyticsTracker.getInstance().trackScreen(this@PoiDishEnlargePhotoActivity,
                                         GAScreenNameEnum.NewsfeedPostId.gaTagName + gaExtra +
                                                 GAScreenNameEnum.PhotoId.gaTagName + DataHashUtil.getInstance().getPhotos(dataHash)[position].id
                                 )
-                                GoogleAnalyticsUtils.getInstance().trackEvent(this@PoiDishEnlargePhotoActivity, gaCategory, gaAction,
+                                AnalyticsTracker.getInstance().trackEvent(this@PoiDishEnlargePhotoActivity, gaCategory, gaAction,
                                         gaLabel + "; PhotoID:" + DataHashUtil.getInstance().getPhotos(dataHash)[position].id)
 
                             } else {
-                                GoogleAnalyticsUtils.getInstance().trackScreen(this@PoiDishEnlargePhotoActivity, GAScreenNameEnum.PhotoId.gaTagName + DataHashUtil.getInstance().getPhotos(dataHash)[position].photoId)
-                                GoogleAnalyticsUtils.getInstance().trackEvent(this@PoiDishEnlargePhotoActivity, gaCategory, gaAction,
+                                AnalyticsTracker.getInstance().trackScreen(this@PoiDishEnlargePhotoActivity, GAScreenNameEnum.PhotoId.gaTagName + DataHashUtil.getInstance().getPhotos(dataHash)[position].photoId)
+                                AnalyticsTracker.getInstance().trackEvent(this@PoiDishEnlargePhotoActivity, gaCategory, gaAction,
                                         gaLabel + "; PhotoID:" + DataHashUtil.getInstance().getPhotos(dataHash)[position].photoId)
                             }
                         } catch (e: Exception) {

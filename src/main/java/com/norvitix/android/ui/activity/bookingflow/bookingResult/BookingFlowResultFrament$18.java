@@ -5,8 +5,7 @@ import android.view.View;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
-import unnamed.GATracker;
-
+import unnamed.AnalyticsTracker;
 class BookingFlowResultFrament$18 implements View.OnClickListener {
     final BookingFlowResultFrament this$0;
 
@@ -18,7 +17,7 @@ class BookingFlowResultFrament$18 implements View.OnClickListener {
     public void onClick(final View view) {
         // The event is sent before access$10400 runs, so it is logged whether or not that step
         // completes.
-        GATracker.getInstance().sendEvent(this.this$0.getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORAMLCONNECT.getGaTagName(), "CityID:" + BookingFlowResultFrament.access$10000(this.this$0) + "; Sr:bookingSuccess");
+        AnalyticsTracker.getInstance().trackEvent(this.this$0.getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORAMLCONNECT.getGaTagName(), "CityID:" + BookingFlowResultFrament.access$10000(this.this$0) + "; Sr:bookingSuccess");
         BookingFlowResultFrament.access$10400(this.this$0);
     }
 }

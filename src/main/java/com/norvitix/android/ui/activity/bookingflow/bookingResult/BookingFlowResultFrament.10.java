@@ -29,7 +29,7 @@ import unnamed.DelayedTaskRunner;
 import unnamed.DisplayHelper;
 import unnamed.PhoneVerificationTask;
 import unnamed.ResultCallback;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 public class BookingFlowResultFrament extends NorviTixSuperFragment implements ADManager.AdCallback, TimePicker.TimePickerCallback {
     static int tempState;
@@ -93,11 +93,11 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 i3 += 81;
                 stateIndex = i3 % 128;
                 if (i3 % 2 == 0) {
-                    TextHelper.isEmpty(booking.getCancelTooltip());
+                    StringUtils.isEmpty(booking.getCancelTooltip());
                     ((Object) null).hashCode();
                     throw null;
                 }
-                if (!TextHelper.isEmpty(booking.getCancelTooltip())) {
+                if (!StringUtils.isEmpty(booking.getCancelTooltip())) {
                     // Clearing the flag lets showCancelTooltip build a fresh bubble on the next
                     // layout pass. Without it, the guard there would keep the old state and no
                     // bubble would be shown.
@@ -145,10 +145,10 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                     int i3 = stateIndex + 37;
                     tempState = i3 % 128;
                     if (i3 % 2 != 0) {
-                        TextHelper.isEmpty(booking.getCancelTooltip());
+                        StringUtils.isEmpty(booking.getCancelTooltip());
                         throw null;
                     }
-                    if (!TextHelper.isEmpty(booking.getCancelTooltip())) {
+                    if (!StringUtils.isEmpty(booking.getCancelTooltip())) {
                         z = 1;
                     } else {
                         z = 0;

@@ -37,7 +37,7 @@ import unnamed.GpsPermissionHelper;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.LocationServiceChecker;
 import unnamed.ResultPageHelper;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.UberLauncher;
 import unnamed.UrlOpener;
 import unnamed.WebViewDialogHelper;
@@ -74,7 +74,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 branchSeed = (branchState + 77) % 128;
                 // pointUrl maps a language key to a link. The link opens only when an entry exists
                 // for the current language and is not empty.
-                if (!StringUtil.isEmpty(model.pointUrl.get(getString(R.string.name_lang_dict_key)))) {
+                if (!StringUtils.isEmpty(model.pointUrl.get(getString(R.string.name_lang_dict_key)))) {
                     UrlOpener.openUrl(getActivity(), model.pointUrl.get(getString(R.string.name_lang_dict_key)));
                 }
             }
@@ -211,7 +211,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             // The dialog opens only when the booking pass carries non-empty HTML. Otherwise the
             // tap does nothing.
             if (bookingModel != null && bookingModel.getBookingPass() != null
-                    && !StringUtil.isEmpty(bookingModel.getBookingPass().getContentHtml())) {
+                    && !StringUtils.isEmpty(bookingModel.getBookingPass().getContentHtml())) {
                 WebViewDialogHelper.showWebViewDialog(getNorviTixSuperActivity(), bookingModel.getBookingPass().getContentHtml());
             }
         }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import com.google.api.client.http.GZipEncoding;
+import unnamed.GZipEncoding;
 import com.norvitix.android.ads.ADManager;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.models.BookingDepositRecordInfoModel;

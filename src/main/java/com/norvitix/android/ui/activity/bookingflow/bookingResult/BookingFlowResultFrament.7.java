@@ -1,4 +1,5 @@
 package com.norvitix.android.ui.activity.bookingflow.bookingResult;
+import unnamed.SnackbarBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -31,8 +32,7 @@ import unnamed.CalendarHelper;
 import unnamed.PartnerPromotionHelper;
 import unnamed.ResultSectionItem;
 import unnamed.ShareHelper;
-import unnamed.TextHelper;
-import unnamed.ToastHelper;
+import unnamed.StringUtils;
 
 /**
  * Result screen shown after a booking. It handles bookmarking, push notifications, calendar and
@@ -282,7 +282,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment
         if (bookingModel == null) {
             return;
         } else {
-            AnalyticsTracker.getInstance().trackAction(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
                     GAActionNameEnum.INFORMFRIEND.getGaTagName());
         }
 
@@ -301,7 +301,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment
     public void addToCalendar() {
         int next = stateCounter + 69;
         stateIndex = next % 128;
-        AnalyticsTracker.getInstance().trackAction(getActivity(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(),
                 GAActionGroupEnum.UserRelated.getGaTagName(),
                 GAActionNameEnum.USERCALENDER.getGaTagName());
         if (next % 2 == 0) {
@@ -325,7 +325,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment
                 String bookerEmail = "";
                 if (bookingModel.getDinerInfo() != null) {
                     stateIndex = (stateCounter + 3) % 128;
-                    if (!TextHelper.isEmpty(bookingModel.getDinerInfo().email)) {
+                    if (!StringUtils.isEmpty(bookingModel.getDinerInfo().email)) {
                         bookerEmail = bookingModel.getDinerInfo().email;
                     }
                 }
@@ -396,7 +396,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment
             if (resultCode == Activity.RESULT_OK) {
                 refreshBooking();
 
-                new ToastHelper(getContext(), rootView).show(
+                new SnackbarBuilder(getContext(), rootView).show(
                         Toast.LENGTH_SHORT,
                         getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)),
                         R.drawable.success_toast_icon);

@@ -44,7 +44,7 @@ import unnamed.BookingScheduleCallback;
 import unnamed.BookingScheduleRequest;
 import unnamed.BookingTimeStamp;
 import unnamed.ShadowLayerAdapter;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.UrlRouter;
 
@@ -307,7 +307,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             throw null;
         }
         TMOfferModel offer = (TMOfferModel) view.getTag();
-        if (offer != null && !TextHelper.isEmpty(offer.getUrl())) {
+        if (offer != null && !StringUtils.isEmpty(offer.getUrl())) {
             int nextCounter = dispatchSeedB + 57;
             dispatchSeedA = nextCounter % 128;
             int parity = nextCounter % 2;
@@ -411,7 +411,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             // A URL takes precedence over the offer id. The id is used only when it is positive.
             if (view.getTag(R.id.offerModel) != null && view.getTag(R.id.offerModel) instanceof TMOfferModel) {
                 TMOfferModel offer = (TMOfferModel) view.getTag(R.id.offerModel);
-                if (!TextHelper.isEmpty(offer.getUrl())) {
+                if (!StringUtils.isEmpty(offer.getUrl())) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(offer.getUrl()));
@@ -429,7 +429,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             // others ignore the tap.
             if (view.getTag(R.id.offerModel) != null && view.getTag(R.id.offerModel) instanceof UsedOffer) {
                 UsedOffer offer = (UsedOffer) view.getTag(R.id.offerModel);
-                if (!TextHelper.isEmpty(offer.actionUrl)) {
+                if (!StringUtils.isEmpty(offer.actionUrl)) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(offer.actionUrl));

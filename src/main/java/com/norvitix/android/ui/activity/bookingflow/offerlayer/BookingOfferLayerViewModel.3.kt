@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.update
 import unnamed.OfferLayerItem
 import unnamed.ResourceHelper
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 
 /**
  * Keeps the offer layer's edit state in flows, and writes it back onto the offers, filter options
@@ -168,7 +168,7 @@ class BookingOfferLayerViewModel(
     }
 
     private fun showMinQuantityError() {
-        ToastHelper.show(getApplication<Application>().applicationContext, Gravity.TOP, ResourceHelper.Companion.getString(this, R.string.booking_menu_moq_not_match_alert), R.drawable.common_toast_error)
+        ToastUtils.showIconToast(getApplication<Application>().applicationContext, Gravity.TOP, ResourceHelper.Companion.getString(this, R.string.booking_menu_moq_not_match_alert), R.drawable.common_toast_error)
         val invokedParams = mutableListOf<OfferLayerItem.BookingMenuDataModel>()
         menuFlow.value?.forEach {
             val builder = mutableListOf<OfferLayerItem.PriceItem>()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.OfferLayerItems
-import unnamed.PriceFormatter
+import unnamed.FormatUtils
 
 class BookingOfferLayerViewModel(application: Application) : AndroidViewModel(application) {
     private val isLoading: MutableLiveData<Boolean>
@@ -269,7 +269,7 @@ class BookingOfferLayerViewModel(application: Application) : AndroidViewModel(ap
         quantityText.value = totalQuantity.toString()
         this.totalPrice.value = totalPrice
         // The prefix is joined straight to the formatted total with no separator.
-        priceText.value = "$currencyPrefix${PriceFormatter.format(totalPrice)}"
+        priceText.value = "$currencyPrefix${FormatUtils.formatDecimalAuto(totalPrice)}"
 
         menuItems.update {
             bookingMenuOfferLayer

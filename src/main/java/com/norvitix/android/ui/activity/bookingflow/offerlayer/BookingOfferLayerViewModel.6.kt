@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.OfferLayerItems
-import unnamed.PriceFormatter
+import unnamed.FormatUtils
 import kotlin.coroutines.CoroutineContext
 
 class BookingOfferLayerViewModel(application: Application) : AndroidViewModel(application) {
@@ -223,7 +223,7 @@ class BookingOfferLayerViewModel(application: Application) : AndroidViewModel(ap
         menuCards.value = contentItems
 
         totalPrice.value = finalPrice
-        priceText.value = "${pricePrefix}${PriceFormatter.formatPrice(finalPrice)}"
+        priceText.value = "${pricePrefix}${FormatUtils.formatDecimalAuto(finalPrice)}"
 
         when {
             totalCount > 0 -> {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.update
 import unnamed.OfferLayerUiModel
-import unnamed.PriceFormatter
+import unnamed.FormatUtils
 import unnamed.ResourceStringHelper
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 
 class BookingOfferLayerViewModel(application: Application) :
     AndroidViewModel(application) {
@@ -36,7 +36,7 @@ class BookingOfferLayerViewModel(application: Application) :
     )
 
     private fun showClearedToast() {
-        ToastHelper.showToast(
+        ToastUtils.showCustomToast(
             getApplication<Application>().applicationContext,
             ResourceStringHelper.getString(this, R.string.booking_form_selected_offer_cleared_toast),
             48,
@@ -137,7 +137,7 @@ class BookingOfferLayerViewModel(application: Application) :
         selectedCount.value = totalCount.toString()
         totalAmount.value = totalPrice
         // The currency symbol is empty until set, which gives a bare formatted number.
-        totalPriceText.value = currencySymbol + PriceFormatter.format(totalPrice)
+        totalPriceText.value = currencySymbol + FormatUtils.formatDecimalAuto(totalPrice)
     }
 
     fun selectMenu(menu: BookingMenuModel) {

@@ -12,7 +12,7 @@ import com.norvitix.android.ui.activity.bookmarks.BookmarkCategoryFragment;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 /**
  * A horizontal row of POI cards. It is fed either by a BoostPoiListModel or by a plain list. When
@@ -51,13 +51,13 @@ public class BookmarkPoiBoostItem extends BoostItem<PoiModel> {
         // A value of 0 or less keeps the layout's own padding. A positive value is in dp and also
         // forces the left and right padding to 0.
         if (paddingBottom > 0) {
-            viewHolder.itemView.setPadding(0, viewHolder.itemView.getPaddingTop(), 0, PriceFormatter.dpToPx(context, paddingBottom));
+            viewHolder.itemView.setPadding(0, viewHolder.itemView.getPaddingTop(), 0, CommonUtils.dpToPx(context, paddingBottom));
         }
         // The 6dp bottom margin applies only inside BookmarkCategoryFragment. If the fragment has
         // been collected, get() returns null, the instanceof test fails and the margin is skipped.
         if (mFragment != null && mFragment.get() instanceof BookmarkCategoryFragment) {
             RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
-            param.bottomMargin = PriceFormatter.dpToPx(context, 6);
+            param.bottomMargin = CommonUtils.dpToPx(context, 6);
         }
         super.onBindViewHolder(viewHolder);
     }

@@ -31,8 +31,8 @@ import unnamed.ImageLoader;
 import unnamed.ImpHelper;
 import unnamed.RoundedCornersTransformation;
 import unnamed.SpanTextHelper;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * One landmark card inside the horizontal row built by BookmarkLandmarkBoostItem.
@@ -171,8 +171,8 @@ public class LandmarkBoostItem extends NorviTixRecyclerViewItem<LandmarkBoostIte
      */
     private void bookmarkLandmark() {
         if (!mLandmarkModel.isBookmarked) {
-            AnalyticsTracker.getInstance().trackEvent(FacebookSdk.getApplicationContext(), TrackingCategory.UserRelated.getValue(),
-                    TrackingAction.MMSBOOKMARK.getValue(),
+            AnalyticsTracker.getInstance().trackEvent(FacebookSdk.getApplicationContext(), GAActionGroupEnum.UserRelated.getGaTagName(),
+                    GAActionNameEnum.MMSBOOKMARK.getGaTagName(),
                     "CityID:" + mLandmarkModel.regionId + "; LndID:" + mLandmarkModel.landmarkId + "; Sr:bookmarkSugg");
         }
         BookmarkManager.getInstance().bookmarkLandmark(mFragment.getmRegionID(), mLandmarkModel.landmarkId,

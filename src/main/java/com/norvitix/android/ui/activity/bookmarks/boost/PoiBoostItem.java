@@ -36,8 +36,8 @@ import unnamed.ImageLoadCallback;
 import unnamed.ImpHelper;
 import unnamed.PoiCategoryType;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * A recycler row for one POI: door photo, name, a district/cuisine line, badges and a bookmark
@@ -256,8 +256,8 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
                 }
                 AnalyticsTracker.getInstance().trackEvent(
                         ((ViewHolder) viewHolder).itemView.getContext()
-                        , TrackingCategory.PromotionRelated.getName()
-                        , TrackingAction.IMPPOI.getName()
+                        , GAActionGroupEnum.PromotionRelated.getGaTagName()
+                        , GAActionNameEnum.IMPPOI.getGaTagName()
                         , "CityID:" + poiModel.regionId + "; POIID:" + poiModel.poiId + boostSection + "; Sr:" + gaSR);
                 mIMPHelper.ids.remove(poiId);
             }

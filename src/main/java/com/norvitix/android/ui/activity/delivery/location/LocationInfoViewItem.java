@@ -7,20 +7,20 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * List row that hosts a LocationInfoFragment inside its R.id.location_info container.
  */
 public class LocationInfoViewItem extends NorviTixRecyclerViewItem<LocationInfoViewItem.LocationInfoViewHolder> {
 
-    private FragmentHost fragmentManager;
+    private FragmentManager fragmentManager;
     private Bundle bundle;
     private LocationInfoFragment locationInfoFragment;
     private LocationInfoFragment.OnLocationChangedListener onLocationChangedListener;
     private LocationInfoViewHolder locationInfoViewHolder;
 
-    public LocationInfoViewItem(FragmentHost fragmentManager, Bundle bundle, LocationInfoFragment.OnLocationChangedListener onLocationChangedListener) {
+    public LocationInfoViewItem(FragmentManager fragmentManager, Bundle bundle, LocationInfoFragment.OnLocationChangedListener onLocationChangedListener) {
         this.fragmentManager = fragmentManager;
         this.bundle = bundle;
         this.onLocationChangedListener = onLocationChangedListener;

@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.PriceFormatter;
+import unnamed.DateTimeUtils;
 
 /**
  * Process-wide holder of delivery order state. Only the placed-order flag is persisted; every
@@ -222,7 +222,7 @@ public class OrderManager {
     public synchronized String getUnavailableMessage(String available_in) {
         String message = NorviTixApplication.getInstance().getString(R.string.delivery_SR1_no_open_hour);
 
-        Date availableInDate = PriceFormatter.parseDate(available_in);
+        Date availableInDate = DateTimeUtils.parseDate(available_in);
         if (availableInDate != null) {
             Locale mSystemLocale = NorviTixApplication.getInstance().getSystemLocale();
             Calendar calendar = Calendar.getInstance();
@@ -257,7 +257,7 @@ public class OrderManager {
     public synchronized String getSR2UnavailableMessage(String available_in) {
         String message = NorviTixApplication.getInstance().getString(R.string.delivery_SR1_no_open_hour);
 
-        Date availableInDate = PriceFormatter.parseDate(available_in);
+        Date availableInDate = DateTimeUtils.parseDate(available_in);
         if (availableInDate != null) {
             Locale mSystemLocale = NorviTixApplication.getInstance().getSystemLocale();
             Calendar calendar = Calendar.getInstance();
@@ -288,7 +288,7 @@ public class OrderManager {
     public synchronized String getSR2UnavailableMessageForMultiple(String available_in) {
         String message = NorviTixApplication.getInstance().getString(R.string.sr2_service_unavailable_button);
 
-        Date availableInDate = PriceFormatter.parseDate(available_in);
+        Date availableInDate = DateTimeUtils.parseDate(available_in);
         if (availableInDate != null) {
             Locale mSystemLocale = NorviTixApplication.getInstance().getSystemLocale();
             Calendar calendar = Calendar.getInstance();

@@ -58,17 +58,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdapterItemDecoration;
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.CategoryClickListener;
 import unnamed.DeliveryInfoClickListener;
 import unnamed.IgnoreClickListener;
 import unnamed.LocalBroadcastHelper;
 import unnamed.Logger;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.ViewBasketClickListener;
 
 /**
@@ -203,7 +204,7 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
             // Any exception here is swallowed, such as a null POI model before initView. Tracking
             // never stops the tab from becoming visible.
             try {
-                AnalyticsTracker.getInstance().trackScreen(getContext(), AnalyticsScreen.DeliverySR2Order.getValue() + OrderManager.getInstance().getPoiModel().poiId);
+                AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.DeliverySR2Order.getGaTagName() + OrderManager.getInstance().getPoiModel().poiId);
             } catch (Exception ex) {
             }
         }
@@ -393,7 +394,7 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
         // Only a non-negative delivery time also shows the minimum order amount. A negative time
         // is still printed, without the minimum.
         if (vendorModel.minimum_delivery_time >= 0) {
-            String minMsgText = String.format(getString(R.string.delivery_SR2_delivery_min), PriceFormatter.format(getContext(), vendorModel.minimum_order_amount, mRegionID, false));
+            String minMsgText = String.format(getString(R.string.delivery_SR2_delivery_min), FormatUtils.formatSignedLabel(getContext(), vendorModel.minimum_order_amount, mRegionID, false));
             itemTime.setText(String.format(getString(R.string.delivery_SR2_delivery_time), String.valueOf(vendorModel.minimum_delivery_time)) + " / " + minMsgText);
         } else {
             itemTime.setText(String.format(getString(R.string.delivery_SR2_delivery_time), String.valueOf(vendorModel.minimum_delivery_time)));
@@ -486,7 +487,7 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
             locationInfoViewContainer.setVisibility(View.GONE);
             categoryList.setVisibility(View.GONE);
             //noinspection unchecked
-            adapter.add(new Sr2FirstItem(2131231259, getString(R.string.delivery_Order_delivery_no_menu), null, null, PriceFormatter.getScreenWidth(getContext()) - PriceFormatter.getMargin(getContext())));
+            adapter.add(new Sr2FirstItem(2131231259, getString(R.string.delivery_Order_delivery_no_menu), null, null, CommonUtils.getScreenWidth(getContext()) - CommonUtils.getMargin(getContext())));
         }
 
     }
@@ -792,8 +793,8 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
         ArrayList<PlaceOrderRequestModel.Product> products = OrderManager.getInstance().getProducts();
         if (products != null && products.size() > 0 && OrderManager.getInstance().getAddressModel() != null && OrderManager.getInstance().getVendorDetailModel() != null) {
             OrderManager.getInstance().setOrderCalculateModel(null);
-            AnalyticsTracker.getInstance().trackScreen(getActivity(), AnalyticsScreen.DeliverySR2OrderDetail.getValue() + OrderManager.getInstance().getPoiModel().poiId);
-            AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.DeliveryRelated.getValue(), TrackingAction.DELIVERYORDERDETAIL.getValue(), "POIID:" + OrderManager.getInstance().getPoiModel().poiId + "; CityID:" + mRegionID + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));
+            AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.DeliverySR2OrderDetail.getGaTagName() + OrderManager.getInstance().getPoiModel().poiId);
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYORDERDETAIL.getGaTagName(), "POIID:" + OrderManager.getInstance().getPoiModel().poiId + "; CityID:" + mRegionID + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));
             startActivity(new Intent(getActivity(), OrderDetailActivity.class));
         }
     }

@@ -31,13 +31,13 @@ import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.BroadcastManager;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Base for menu screens. It fills the list from a vendor menu, writes quantity changes into the
@@ -119,7 +119,7 @@ public abstract class MenuBaseFragment extends DeliveryBottomBarFragment {
                         // Unnamed categories get no header, but their products are still listed.
                         if (!StringUtils.isEmpty(menuCategory.name)) {
                             recyclerViewAdapter.add(new GroupItem(menuCategory.name, true,
-                                    R.layout.item_group, (int) PriceFormatter.toPixels(getContext(), 8), (int) PriceFormatter.toPixels(getContext(), 6), (int) PriceFormatter.toPixels(getContext(), 8), (int) PriceFormatter.toPixels(getContext(), 6)));
+                                    R.layout.item_group, (int) CommonUtils.dpToPx(getContext(), 8), (int) CommonUtils.dpToPx(getContext(), 6), (int) CommonUtils.dpToPx(getContext(), 8), (int) CommonUtils.dpToPx(getContext(), 6)));
                         }
 
                         for (final VendorDetailModel.Product product : menuCategory.products) {
@@ -315,9 +315,9 @@ public abstract class MenuBaseFragment extends DeliveryBottomBarFragment {
         // stored calculation is cleared first.
         if (products != null && products.size() > 0 && OrderManager.getInstance().getAddressModel() != null && OrderManager.getInstance().getVendorDetailModel() != null) {
             OrderManager.getInstance().setOrderCalculateModel(null);
-            AnalyticsTracker.getInstance().trackScreen(getActivity(), AnalyticsScreen.DeliverySR2OrderDetail.getValue() + OrderManager.getInstance().getPoiModel().poiId);
+            AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.DeliverySR2OrderDetail.getGaTagName() + OrderManager.getInstance().getPoiModel().poiId);
             // Login is reported as "true" for any non-guest user.
-            AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.DeliveryRelated.getValue(), TrackingAction.DELIVERYORDERDETAIL.getValue(), "POIID:" + OrderManager.getInstance().getPoiModel().poiId + "; CityID:" + mRegionID + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYORDERDETAIL.getGaTagName(), "POIID:" + OrderManager.getInstance().getPoiModel().poiId + "; CityID:" + mRegionID + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));
             startActivity(new Intent(getActivity(), OrderDetailActivity.class));
         }
     }

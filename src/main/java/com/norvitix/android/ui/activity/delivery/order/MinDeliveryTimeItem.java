@@ -7,7 +7,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 
 /**
  * Row showing the delivery time, followed by the minimum order amount when the time is not
@@ -37,7 +37,7 @@ public class MinDeliveryTimeItem extends NorviTixRecyclerViewItem<MinDeliveryTim
         // A negative time shows only the time text, formatted with that negative value, and no
         // minimum amount.
         if (itemTime >= 0) {
-            String deliveryMinimum = String.format(itemHolder.itemView.getContext().getString(R.string.delivery_SR2_delivery_min), PriceFormatter.format(itemHolder.itemView.getContext(), itemAmount, mRegionId, false));
+            String deliveryMinimum = String.format(itemHolder.itemView.getContext().getString(R.string.delivery_SR2_delivery_min), FormatUtils.formatSignedLabel(itemHolder.itemView.getContext(), itemAmount, mRegionId, false));
             itemHolder.itemTime.setText(String.format(itemHolder.itemView.getContext().getString(R.string.delivery_SR2_delivery_time), itemTime) + " / " + deliveryMinimum);
         } else {
             itemHolder.itemTime.setText(String.format(itemHolder.itemView.getContext().getString(R.string.delivery_SR2_delivery_time), itemTime));

@@ -32,13 +32,13 @@ import com.norvitix.android.ui.activity.widget.CustomTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.DrawableUtils2;
 import unnamed.ImageLoadCallback;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Hosts the e-menu pager (photo menu first, then one tab per custom menu) and the
@@ -319,29 +319,26 @@ public class EMenuActivity extends NorviTixSuperActivity implements EMenuFragmen
             // is a further custom menu.
             switch (position) {
                 case 0:
-                    mAnalyticsScreen = AnalyticsScreen.SR2MenuShopId
-                            .getScreenName();
+                    mAnalyticsScreen = GAScreenNameEnum.SR2MenuShopId.getGaTagName();
                     AnalyticsTracker.getInstance().trackEvent(this,
-                            TrackingCategory.SR2related.getCategoryName(),
-                            TrackingAction.POIEMENUPHOTO.getActionName(),
+                            GAActionGroupEnum.SR2related.getGaTagName(),
+                            GAActionNameEnum.POIEMENUPHOTO.getGaTagName(),
                             "POIID:" + poiModel.poiId + "; CityID:" + mRegionID
                                     + ";Page No.:" + pageNo);
                     break;
                 case 1:
-                    mAnalyticsScreen = AnalyticsScreen.SR2EmenuAll
-                            .getScreenName();
+                    mAnalyticsScreen = GAScreenNameEnum.SR2EmenuAll.getGaTagName();
                     AnalyticsTracker.getInstance().trackEvent(this,
-                            TrackingCategory.SR2related.getCategoryName(),
-                            TrackingAction.POIEMENU.getActionName(),
+                            GAActionGroupEnum.SR2related.getGaTagName(),
+                            GAActionNameEnum.POIEMENU.getGaTagName(),
                             "POIID:" + poiModel.poiId + "; CityID:" + mRegionID
                                     + ";Sr:" + GASource);
                     break;
                 default:
-                    mAnalyticsScreen = AnalyticsScreen.SR2EmenuCustom
-                            .getScreenName();
+                    mAnalyticsScreen = GAScreenNameEnum.SR2EmenuCustom.getGaTagName();
                     AnalyticsTracker.getInstance().trackEvent(this,
-                            TrackingCategory.SR2related.getCategoryName(),
-                            TrackingAction.POIEMENUCUSTOM.getActionName(),
+                            GAActionGroupEnum.SR2related.getGaTagName(),
+                            GAActionNameEnum.POIEMENUCUSTOM.getGaTagName(),
                             "POIID:" + poiModel.poiId + "; CityID:"
                                     + mRegionID);
                     break;
@@ -373,8 +370,8 @@ public class EMenuActivity extends NorviTixSuperActivity implements EMenuFragmen
             public void onClick(View v) {
                 if (poiModel != null) {
                     AnalyticsTracker.getInstance().trackEvent(EMenuActivity.this,
-                            TrackingCategory.SR2related.getCategoryName(),
-                            TrackingAction.POIEMENUCATEGORY.getActionName(),
+                            GAActionGroupEnum.SR2related.getGaTagName(),
+                            GAActionNameEnum.POIEMENUCATEGORY.getGaTagName(),
                             "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId);
                 }
                 MenuListModel menuListModel = getModel();
@@ -416,8 +413,8 @@ public class EMenuActivity extends NorviTixSuperActivity implements EMenuFragmen
             public void onClick(View v) {
                 String isBoostData = poiModel.isBoosted ? "; Type:Boost; BoostID:" + poiModel.boostId : "";
                 AnalyticsTracker.getInstance().trackEvent(EMenuActivity.this,
-                        TrackingCategory.Takeaway.getCategoryName(),
-                        TrackingAction.TAKEAWAYORDER.getActionName(),
+                        GAActionGroupEnum.Takeaway.getGaTagName(),
+                        GAActionNameEnum.TAKEAWAYORDER.getGaTagName(),
                         "POIID:" + poiModel.poiId + "; CityID:" + mRegionID + ";Sr:emenu" + isBoostData);
 
                 Intent intent = new Intent(v.getContext(), TakeAwayActivity.class);
@@ -436,10 +433,10 @@ public class EMenuActivity extends NorviTixSuperActivity implements EMenuFragmen
                     if (poiModel != null) {
                         String isBoostData = poiModel.isBoosted ? "; Type:Boost; BoostID:" + poiModel.boostId : "";
                         AnalyticsTracker.getInstance().trackScreen(EMenuActivity.this,
-                                AnalyticsScreen.DeliverySR2Order.getScreenName() + poiModel.poiId);
+                                GAScreenNameEnum.DeliverySR2Order.getGaTagName() + poiModel.poiId);
                         AnalyticsTracker.getInstance().trackEvent(EMenuActivity.this,
-                                TrackingCategory.DeliveryRelated.getCategoryName(),
-                                TrackingAction.DELIVERYORDER.getActionName(),
+                                GAActionGroupEnum.DeliveryRelated.getGaTagName(),
+                                GAActionNameEnum.DELIVERYORDER.getGaTagName(),
                                 "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId + ";Sr:emenu" + isBoostData);
                     }
 

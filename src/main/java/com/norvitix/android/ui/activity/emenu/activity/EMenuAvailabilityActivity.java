@@ -6,7 +6,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.emenu.fragment.EMenuAvailabilityFragment;
 
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 
 public class EMenuAvailabilityActivity extends NorviTixSuperActivity {
@@ -39,7 +39,7 @@ public class EMenuAvailabilityActivity extends NorviTixSuperActivity {
         // A missing poi_id reads as -1, and then no screen is tracked.
         int poiID = getIntent().getIntExtra("poi_id", -1);
         if (poiID > 0) {
-            AnalyticsTracker.getInstance().trackScreen(this, AnalyticsScreen.SR2EmenuTime.getScreenName() + poiID);
+            AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.SR2EmenuTime.getGaTagName() + poiID);
         }
     }
 

@@ -651,7 +651,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 if (fragmentClass == Sr2PhotoFragment.class) {
                     // Google analytics
                     if (poiModel != null) {
-                        AnalyticsTracker.getInstance().sendEvent(getApplicationContext(), GAActionGroupEnum.SR2related.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.SR2related.getGaTagName(),
                                 GAActionNameEnum.POIEMENUPHOTO.getGaTagName(),
                                 "CityID:" + mRegionID + "; POIID:" + poiModel.poiId + " ; PageNo: 1");
                     }
@@ -665,7 +665,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 } else if (fragmentClass == DineInFragment.class) {
                     if (poiModel != null) {
                         String mode = poiModel.dineInInfo != null ? poiModel.dineInInfo.getModeForGA() : "";
-                        AnalyticsTracker.getInstance().sendEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
                                 GAActionNameEnum.SELFORDER.getGaTagName(),
                                 "CityID:" + mRegionID + "; POIID:" + poiModel.poiId + " ; Sr:menu; Mode:" + mode);
 
@@ -674,7 +674,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     dineInTab.setSelected(true);
                 } else if (fragmentClass == S2OTakeAwayFragment.class) {
                     if (poiModel != null) {
-                        AnalyticsTracker.getInstance().sendEvent(getApplicationContext(), GAActionGroupEnum.Takeaway.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.Takeaway.getGaTagName(),
                                 GAActionNameEnum.TAKEAWAYORDER.getGaTagName(),
                                 "CityID:" + mRegionID + "; POIID:" + poiModel.poiId + " ; Sr:menu");
                     }
@@ -682,7 +682,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     takeAwayTab.setSelected(true);
                 } else if (fragmentClass == DeliveryFragment.class) {
                     if (poiModel != null) {
-                        AnalyticsTracker.getInstance().sendEvent(getApplicationContext(), GAActionGroupEnum.DeliveryRelated.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.DeliveryRelated.getGaTagName(),
                                 GAActionNameEnum.DELIVERYORDER.getGaTagName(),
                                 "CityID:" + mRegionID + "; POIID:" + poiModel.poiId + " ; Sr:menu");
                     }
@@ -800,7 +800,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     if (data.getFragmentClass() == DineInFragment.class) {
                         if (poiModel.takeAwayInfo != null && poiModel.takeAwayInfo.takeAwayMode > TakeAwayModeEnum.TakeAwayModeDefault.ordinal()) {
                             // Food court
-                            AnalyticsTracker.getInstance().sendEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
+                            AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
                                     GAActionNameEnum.SELFORDERBASKET.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + poiModel.poiId + " ;Sr:menu");
                             openFoodCourtBasket(Integer.MAX_VALUE, false, false);
                         } else {
@@ -812,7 +812,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                             }
                         }
                     } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
-                        AnalyticsTracker.getInstance().sendEvent(getApplicationContext(), GAActionGroupEnum.Takeaway.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.Takeaway.getGaTagName(),
                                 GAActionNameEnum.TAKEAWAYBASKET.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + poiModel.poiId + " ;Sr:menu");
 
                         openTakeAwayBasket(Integer.MAX_VALUE, false, false);
@@ -831,7 +831,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 if (data.getFragmentClass() == DineInFragment.class) {
                     if (poiModel.takeAwayInfo != null && poiModel.takeAwayInfo.takeAwayMode > TakeAwayModeEnum.TakeAwayModeDefault.ordinal()) {
                         // Food court
-                        AnalyticsTracker.getInstance().sendEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
                                 GAActionNameEnum.SELFORDERBASKET.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + poiModel.poiId + " ;Sr:menu");
                         openFoodCourtBasket(Integer.MAX_VALUE, false, false);
                     } else {
@@ -845,7 +845,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
                     // Analytics failures are logged and do not stop the basket from opening.
                     try {
-                        AnalyticsTracker.getInstance().sendEvent(getApplicationContext(), GAActionGroupEnum.Takeaway.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.Takeaway.getGaTagName(),
                                 GAActionNameEnum.TAKEAWAYBASKET.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + poiModel.poiId + " ;Sr:menu");
                     } catch (Exception e) {
                         Log.e("Analytics tracking error", e);
@@ -867,7 +867,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         try {
             String gaSource = getIntent() == null || getIntent().getExtras() == null ? "menu" : getIntent().getExtras().getString("GASource", "menu");
             String mode = poiModel.dineInInfo != null ? poiModel.dineInInfo.getModeForGA() : "";
-            AnalyticsTracker.getInstance().sendEvent(this, GAActionGroupEnum.SelfOrder.getGaTagName(),
+            AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SelfOrder.getGaTagName(),
                     GAActionNameEnum.SELFORDERVIEWRECORD.getGaTagName(),
                     "CityID:" + mRegionID + "; POIID:" + poiModel.poiId + "; Sr:" + gaSource + "; Mode:" + mode);
         } catch (Exception e) {
@@ -964,7 +964,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         try {
             PoiModel poi = DineInShoppingCart.getInstance().getPoiModel();
             String mode = poi.dineInInfo != null ? poi.dineInInfo.getModeForGA() : "";
-            AnalyticsTracker.getInstance().sendEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
+            AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
                     GAActionNameEnum.SELFORDERBASKET.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + poi.poiId + "; Sr:menu; Mode:" + mode);
         } catch (Exception e) {
             Log.e("GA error", e);
@@ -1986,7 +1986,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
      */
     private void openTakeAwayCheckout() {
         int mPoiId = TakeAwayShoppingCart.getInstance().getOrderPoiId();
-        AnalyticsTracker.getInstance().sendEvent(getApplicationContext(), GAActionGroupEnum.Takeaway.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.Takeaway.getGaTagName(),
                 GAActionNameEnum.TAKEAWAYCHECKOUT.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + mPoiId + "; Sr:menu");
         Intent intent = new Intent(this, CheckoutFormActivity.class);
         Bundle extras = getIntent().getExtras();
@@ -2029,7 +2029,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         } else {
             if (poiModel != null && poiModel.dineInInfo != null) {
                 try {
-                    AnalyticsTracker.getInstance().sendEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
                             GAActionNameEnum.SELFORDERCHECKOUT.getGaTagName(),
                             "CityID:" + mRegionID + "; POIID:" + TakeAwayShoppingCart.getInstance().getOrderPoiId() + "; Sr:menu; Mode:" + poiModel.dineInInfo.getModeForGA());
                 } catch (Exception e) {

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BaseFragmentPagerAdapter;
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 import unnamed.TagFragmentMap;
 
 /**
@@ -22,7 +22,7 @@ public final class EMenuFragmentAdapter extends BaseFragmentPagerAdapter {
     private final List<ViewPagerTabInfo> mTabInfoList = new ArrayList<>();
     private final Map<String, Fragment> mFragments = new TagFragmentMap<>();
 
-    public EMenuFragmentAdapter (Context context, FragmentHost host) {
+    public EMenuFragmentAdapter (Context context, FragmentManager host) {
         super(host);
         mContext = context;
     }

@@ -78,9 +78,9 @@ import unnamed.InAppPaymentSession;
 import unnamed.InstalledAppsHelper;
 import unnamed.MessageBar;
 import unnamed.PaymentViewModelHolder;
-import unnamed.ScreenTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.ThirdPartyPayment;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.UnionPayAppPayment;
 import unnamed.UrlOpener;
 import unnamed.ValueHelper;
@@ -825,7 +825,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                     openOrderDetail(paymentInfo.detail.orderSearchId, false);
                                 }
                             } else if (paymentInfo.reasonCode == OrderErrorEnum.BizApiErrorPaymentOrderQRCodeException.value()) {
-                                ToastHelper.show(getContext(), Gravity.BOTTOM,
+                                ToastUtils.showIconToast(getContext(), Gravity.BOTTOM,
                                     getString(R.string.dinein_fs_error_tableqrinvalid), R.drawable.common_toast_error);
                                 activity.finish();
                             } else if (paymentInfo.reasonCode == OrderErrorEnum.ApiErrorUnavailableOffer.value()) {
@@ -1087,7 +1087,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             } else {
                 i = CheckoutSession.getTakeawaySession().getPoiId();
             }
-            ScreenTracker.getInstance().trackScreen(getContext(),
+            AnalyticsTracker.getInstance().trackScreen(getContext(),
                 "dinein".equals(getArguments().getString("checkout_type")) ? (GAScreenNameEnum.SELFORDERPAYMENT.getGaTagName() + i)
                     : (GAScreenNameEnum.TAKEAWAYPAYMENT.getGaTagName() + i));
         }
@@ -1476,7 +1476,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                             } else if (paymentResponse.reasonCode == OrderErrorEnum.ApiErrorTASAvailableTakeAwayOnly.value()) {
                                                 showTakeawayOnlyDialog();
                                             } else if (paymentResponse.reasonCode == OrderErrorEnum.BizApiErrorPaymentOrderQRCodeException.value()) {
-                                                ToastHelper.show(context, Gravity.BOTTOM,
+                                                ToastUtils.showIconToast(context, Gravity.BOTTOM,
                                                     getString(R.string.dinein_fs_error_tableqrinvalid), R.drawable.common_toast_error);
                                                 context.finish();
                                             } else if (paymentResponse.reasonCode == OrderErrorEnum.DiningOrderErrorPaymentOfferInvalid.value()) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.LinearLayout
 import android.widget.Toast
-import com.google.api.client.http.GZipEncoding
+import unnamed.GZipEncoding
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.IResponseHandler

@@ -72,7 +72,7 @@ import unnamed.DineInBasketManager;
 import unnamed.LocationHelper;
 import unnamed.PoiInfoHelper;
 import unnamed.StringHelper;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 public class DineInFragment extends TakeAwayFragment {
 
@@ -643,7 +643,7 @@ public class DineInFragment extends TakeAwayFragment {
     public void trackScreen() {
         // Analytics failures are only logged, so screen tracking never interrupts the screen.
         try {
-            AnalyticsTracker.getInstance().sendScreen(getContext(), GAScreenNameEnum.SELFORDERORDER.getGaTagName() +
+            AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.SELFORDERORDER.getGaTagName() +
                     getEmenuManager().getScreenSuffix());
         } catch (Exception e) {
             Log.e("Error", e);
@@ -699,7 +699,7 @@ public class DineInFragment extends TakeAwayFragment {
                         }
                     } else {
                         Log.e("Error on handling HTTP 417 error", error);
-                        ToastHelper.show(getContext(), Gravity.BOTTOM, getString(R.string.dinein_qr_tableno_invalid), R.drawable.common_toast_error);
+                        ToastUtils.showIconToast(getContext(), Gravity.BOTTOM, getString(R.string.dinein_qr_tableno_invalid), R.drawable.common_toast_error);
                         handleOrderStatus(null, false);
                     }
                 }
@@ -825,7 +825,7 @@ public class DineInFragment extends TakeAwayFragment {
         try {
             String source = getArguments() != null ? getArguments().getString("GASource", "menu") : "menu";
             String mode = poi.dineInInfo != null ? poi.dineInInfo.getModeForGA() : "";
-            AnalyticsTracker.getInstance().sendEvent(FacebookSdk.getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
+            AnalyticsTracker.getInstance().trackEvent(FacebookSdk.getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
                     GAActionNameEnum.SELFORDERVIEWRECORD.getGaTagName(),
                     "CityID:" + mRegionID +
                             "; POIID:" + poi.poiId +

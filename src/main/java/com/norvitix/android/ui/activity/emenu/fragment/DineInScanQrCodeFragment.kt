@@ -25,11 +25,11 @@ import com.norvitix.android.ui.enums.DineInScanQrCodeTypeEnum
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
-import unnamed.AnalyticsManager
+import unnamed.AnalyticsTracker
 import unnamed.DineInPoiManager
 import unnamed.ScanCaptureManager
 import unnamed.TextUtil
-import unnamed.ToastHelper
+import unnamed.SnackbarBuilder
 
 class DineInScanQrCodeFragment : NorviTixSuperFragment() {
 
@@ -120,7 +120,7 @@ class DineInScanQrCodeFragment : NorviTixSuperFragment() {
 
         val errorMsg = arguments?.getString("errorMessage")
         if (!errorMsg.isNullOrEmpty()) {
-            ToastHelper.showMessage(rootView, errorMsg, R.drawable.common_toast_error)
+            SnackbarBuilder.showMessage(rootView, errorMsg, R.drawable.common_toast_error)
         }
     }
 
@@ -132,7 +132,7 @@ class DineInScanQrCodeFragment : NorviTixSuperFragment() {
         rootView.findViewById<View>(R.id.cash_payment).setOnClickListener {
             // Analytics failures are swallowed so the offline dialog below always opens.
             try{
-                AnalyticsManager.getInstance()
+                AnalyticsTracker.getInstance()
                     .trackEvent(context,GAActionGroupEnum.SelfOrder.gaTagName,GAActionNameEnum.SELFORDERPAYCASH.gaTagName,"CityId:$mRegionID; POIID:${DineInPoiManager.getInstance().getPoiId()}; " +
                         "Sr:QRScan; Mode:${DineInPoiManager.getInstance().getPoi()?.dineInInfo?.modeForGA}" )
             } catch (e:Exception){
@@ -254,7 +254,7 @@ class DineInScanQrCodeFragment : NorviTixSuperFragment() {
         // Screen tracking may throw. Scanning has already resumed above, so a failure here does
         // not stop it.
         try{
-            AnalyticsManager.getInstance()
+            AnalyticsTracker.getInstance()
                 .trackScreen(context, GAScreenNameEnum.SELFORDEROPENQR.gaTagName + DineInPoiManager.getInstance().getPoiId())
         } catch (e:Exception){
             //tolerant for tracking error, do nothing here

@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.ItemSmoothScroller;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 public class EMenuFragment extends LazyLoadFragment implements ModelGetter {
     RecyclerView recyclerView;
@@ -241,7 +241,7 @@ public class EMenuFragment extends LazyLoadFragment implements ModelGetter {
             mAdapter.add(new HeaderViewItem(getAvailableTime(menuListModel.availableTimeInfo), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AnalyticsTracker.getInstance().trackEvent(getContext(), TrackingCategory.SR2related.getValue(), TrackingAction.POIEMENUTIME.getValue(), "CityID:" + mRegionID + ";POIID:" + mPoiId);
+                    AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIEMENUTIME.getGaTagName(), "CityID:" + mRegionID + ";POIID:" + mPoiId);
                     // goto available time page
                     Intent i = new Intent(getActivity(), EMenuAvailabilityActivity.class);
                     Bundle b = new Bundle();
@@ -288,7 +288,7 @@ public class EMenuFragment extends LazyLoadFragment implements ModelGetter {
                     // goto item detail
                     try {
                         final int itemId = (Integer) view.getTag(R.id.icon_item_id);
-                        AnalyticsTracker.getInstance().trackEvent(getContext(), TrackingCategory.SR2related.getValue(), TrackingAction.POIEMENUITEMDETAIL.getValue(), "CityID:" + mRegionID + ";itemID:" + itemId);
+                        AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIEMENUITEMDETAIL.getGaTagName(), "CityID:" + mRegionID + ";itemID:" + itemId);
                     } catch (Exception e) {
                     }
 
@@ -304,7 +304,7 @@ public class EMenuFragment extends LazyLoadFragment implements ModelGetter {
             }
         };
 
-        String currencySymbol = CountryManager.getInstance(getContext()).getCountryCode(mRegionID);
+        String currencySymbol = RegionManager.getInstance(getContext()).getCountryCode(mRegionID);
 
         // Each node the tree iterator yields, category or dish, becomes one row in the same order.
         IIterator<Item<MenuCateGoryModel.MenuItemModel>> iter = root.iterator();

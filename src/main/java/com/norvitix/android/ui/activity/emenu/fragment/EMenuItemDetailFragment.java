@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.emenu.fragment;
 
+import unnamed.SnackbarBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import unnamed.ItemDetailAdapter;
 import unnamed.ItemDetailHeaderItem;
 import unnamed.NodeIterator;
 import unnamed.SpacingItemDecoration;
-import unnamed.ToastHelper;
 
 public abstract class EMenuItemDetailFragment extends NorviTixSuperFragment {
 
@@ -183,7 +183,7 @@ public abstract class EMenuItemDetailFragment extends NorviTixSuperFragment {
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Only request code 3500 with an OK result shows the confirmation toast.
         if (requestCode == 3500 && resultCode == Activity.RESULT_OK) {
-            ToastHelper toastHelper = new ToastHelper(getContext(), rootView);
+            SnackbarBuilder toastHelper = new SnackbarBuilder(getContext(), rootView);
             toastHelper.show(0, getString(R.string.poidetail_photo_report_type_toast_message), R.drawable.success_toast_icon);
         }
         super.onActivityResult(requestCode, resultCode, data);

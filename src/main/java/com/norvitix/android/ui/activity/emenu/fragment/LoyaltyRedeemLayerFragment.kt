@@ -19,7 +19,7 @@ import unnamed.Marker2
 import unnamed.OnVisibilityChangedListener
 import unnamed.ScreenUtils
 import unnamed.SpacingItemDecoration
-import unnamed.StringUtil
+import unnamed.StringUtils
 import unnamed.UrlOpener
 import unnamed.VisibilityObserver
 
@@ -289,7 +289,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
         val tag = v.tag as Int
         if (tag in adModels.indices) {
             val ad = adModels[tag]
-            if (!StringUtil.isEmpty(ad.url)) {
+            if (!StringUtils.isEmpty(ad.url)) {
                 UrlOpener.open(activity, ad.url)
             }
         }

@@ -20,7 +20,7 @@ import org.json.JSONObject
 import unnamed.LoyaltyRedeemAdapter
 import unnamed.LoyaltyRedeemListItem
 import unnamed.ResourceStringHelper
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 
 class LoyaltyRedeemLayerViewModel(application: Application) :
     AndroidViewModel(application) {
@@ -166,7 +166,7 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
                 mappedResponse.value = Gson().fromJson(Gson().toJson(responseSource.value), RewardListRewardResponse::class.java)
                 loading.value = false
                 paymentFragment?.updateLoyaltyPreview(mappedResponse.value)
-                ToastHelper.show(
+                ToastUtils.showIconToast(
                     getApplication<Application>().applicationContext,
                     80,
                     ResourceStringHelper.INSTANCE.getString(this@LoyaltyRedeemLayerViewModel, R.string.empty_api_error_message, arrayOf<Any>(serviceId)),

@@ -41,7 +41,7 @@ import com.norvitix.android.ui.enums.CheckoutBannerChannelEnum;
 import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.ProgressHolder;
 import unnamed.PaymentSelectionListener;
 import unnamed.TapGestureHelper;
@@ -49,8 +49,8 @@ import unnamed.PaymentMethodsCallback;
 import unnamed.PaymentSessionStore;
 import unnamed.PaymentResultHandler;
 import unnamed.PaymentViewModelBinder;
-import unnamed.PriceFormatter;
-import unnamed.ToastHelper;
+import unnamed.FormatUtils;
+import unnamed.SnackbarBuilder;
 
 public abstract class PaymentMethodsFragment extends SecureSuperFragment implements
         Gateway3DSecureCallback, PaymentSelectionListener, PaymentMethodsCallback {
@@ -197,7 +197,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
             if (!(this instanceof ORPaymentMethodsFragment)) {
 
-                ToastHelper.showMessage(rootView, getString(R.string.credit_card_dont_process), R.drawable.common_toast_error);
+                SnackbarBuilder.showMessage(rootView, getString(R.string.credit_card_dont_process), R.drawable.common_toast_error);
                 cancelOrder(orderId, "");
             } else {
                 cancelOrder(orderId, getString(R.string.credit_card_dont_process));
@@ -225,7 +225,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 // An empty or missing id is written as null, so an id left on the session from an
                 // earlier card is cleared.
                 String userCreditCardId = mpgsModel != null
-                        && !TextHelper.isEmpty(mpgsModel.userCreditCardId) ? mpgsModel.userCreditCardId : null;
+                        && !StringUtils.isEmpty(mpgsModel.userCreditCardId) ? mpgsModel.userCreditCardId : null;
                 creditCardSession.userCreditCardId = userCreditCardId;
                 // currentGateway is dereferenced here, so it must be set whenever a session
                 // exists. Without a session, nothing is submitted and the loading dialog stays up.
@@ -555,7 +555,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
         progressHolder.reset();
 
-        String amount = getCurrencySymbol2() + PriceFormatter.format(grandTotal);
+        String amount = getCurrencySymbol2() + FormatUtils.formatDecimalAuto(grandTotal);
         totalText.setText(amount);
         // Savings equal to the total hides the subtotal. Positive savings show it. Otherwise
         // visibility stays as before. For example, savings 0 against a total of 50 leaves the
@@ -564,7 +564,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             subtotalText.setVisibility(View.GONE);
         } else if (totalSavings > 0) {
             subtotalText.setVisibility(View.VISIBLE);
-            subtotalText.setText(String.format("%s%s", getCurrencySymbol2(), PriceFormatter.format(totalSavings)));
+            subtotalText.setText(String.format("%s%s", getCurrencySymbol2(), FormatUtils.formatDecimalAuto(totalSavings)));
         }
         boolean isExclusiveOffer = checkoutInfo != null && checkoutInfo.isExclusiveOffer;
         boolean hasPromo = isPromoApplicable(gateways);

@@ -42,7 +42,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import unnamed.DeviceSecurity;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.GooglePayCallback;
 import unnamed.GooglePayHelper;
 import unnamed.MineSecSupport;
@@ -53,8 +53,8 @@ import unnamed.PaymentSelectionListener;
 import unnamed.PaymentTapDetector;
 import unnamed.PaymentViewModelHolder;
 import unnamed.RootChecker;
-import unnamed.TextHelper;
-import unnamed.ToastHelper;
+import unnamed.StringUtils;
+import unnamed.SnackbarBuilder;
 
 public abstract class PaymentMethodsFragment extends SecureSuperFragment implements Gateway3DSecureCallback, PaymentSelectionListener, GooglePayCallback {
     private static final String WAIT_FOR_PAYMENT_RESULT_DIALOG = "WaitForPaymentResultDialog";
@@ -212,7 +212,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             @Override
             public void onReadyToPay(CreditCardSessionModel sessionModel) {
                 // An empty or missing saved-card id is sent as null, never as an empty string.
-                sessionModel.userCreditCardId = mpgsModel != null && !TextHelper.isEmpty(mpgsModel.userCreditCardId)
+                sessionModel.userCreditCardId = mpgsModel != null && !StringUtils.isEmpty(mpgsModel.userCreditCardId)
                         ? mpgsModel.userCreditCardId
                         : null;
                 gatewayInteractor.pay(cityId,
@@ -227,7 +227,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 // payment still continues to the result wait.
                 if (creditCardSession != null && creditCardSession.saveCard) {
                     if (creditCardModel == null || !creditCardModel.createTokenSuccess) {
-                        ToastHelper.showMessage(rootView, getString(R.string.credit_card_pay_save_fail), R.drawable.common_toast_error);
+                        SnackbarBuilder.showMessage(rootView, getString(R.string.credit_card_pay_save_fail), R.drawable.common_toast_error);
                     }
                 }
                 // The session is dropped here, so a later attempt creates a new one.
@@ -316,7 +316,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             message = getString(R.string.credit_card_error_3060);
         }
 
-        ToastHelper.showMessage(rootView, message, R.drawable.common_toast_error);
+        SnackbarBuilder.showMessage(rootView, message, R.drawable.common_toast_error);
         setPayButtonEnabled(true);
         // The method list is reloaded after every card error shown here.
         reloadPaymentMethods();
@@ -455,7 +455,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 actionName = GAActionNameEnum.DELIVERYPAY.getGaTagName();
             }
 
-            GaTracker.getInstance().trackEvent(activity,
+            AnalyticsTracker.getInstance().trackEvent(activity,
                     orderPage.getGaTagName(),
                     actionName,
                     buildPaymentLogTag());

@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.ItemAdapter;
 import unnamed.PaymentMethodListener;
 import unnamed.GestureDetectorHelper;
@@ -295,13 +295,13 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             }
 
             String checkSum = getArguments().getString("checkSum");
-            if (!StringUtil.isEmpty(checkSum)) {
+            if (!StringUtils.isEmpty(checkSum)) {
                 jsonObject.put("checkSum", getArguments().getString("checkSum"));
             }
 
             TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel code = getArguments().getParcelable("code");
             if (code != null) {
-                if (!StringUtil.isEmpty(code.code)) {
+                if (!StringUtils.isEmpty(code.code)) {
                     jsonObject.put("promoCode", code.code);
                 }
             }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.emenu.fragment;
 
+import unnamed.SnackbarBuilder;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -25,13 +26,13 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
+import unnamed.ToastBridgeExtension;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.facebook.FacebookSdk;
 import com.facebook.widget.text.span.BetterImageSpan;
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.zzje;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
@@ -77,9 +78,8 @@ import unnamed.KeyTransform;
 import unnamed.LocationHelper;
 import unnamed.MenuItemGroup;
 import unnamed.TakeAwayBasketManager;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.TimeSlotModel;
-import unnamed.ToastHelper;
 import unnamed.UiHelper;
 import unnamed.WebViewHelper;
 
@@ -717,7 +717,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             int i4 = sequenceIndex + 111;
             sequenceOffset = i4 % 128;
             int i5 = i4 % 2;
-            if (!TextHelper.isEmpty(pointInfoModel.promotionTag) && this.itemCount > 0) {
+            if (!StringUtils.isEmpty(pointInfoModel.promotionTag) && this.itemCount > 0) {
                 int i6 = sequenceOffset + 91;
                 sequenceIndex = i6 % 128;
                 View layout;
@@ -1288,7 +1288,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 throw null;
             }
             if (i2 == -1) {
-                new ToastHelper(getContext(), this.rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
+                new SnackbarBuilder(getContext(), this.rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
                 updatePointInfo(this.pointInfo);
                 int i8 = sequenceIndex + 67;
                 sequenceOffset = i8 % 128;

@@ -70,7 +70,7 @@ import unnamed.ErrorMessageMapper;
 import unnamed.AnalyticsTracker;
 import unnamed.UnionPayAppLauncher;
 import unnamed.AlipayHelper;
-import unnamed.ToastHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.VoucherErrorMessageMapper;
 
 /**
@@ -709,7 +709,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 dismissLoadingDialog();
                 switch (responseCode) {
                     case -1:
-                        ToastHelper.showMessage(rootView,
+                        SnackbarBuilder.showMessage(rootView,
                                 getString(R.string.voucher_network_error),
                                 R.drawable.no_network_toast_icon);
                         break;
@@ -760,7 +760,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                         showOrderLimitError(error);
                         break;
                     default:
-                        ToastHelper.showMessage(rootView,
+                        SnackbarBuilder.showMessage(rootView,
                                 getString(R.string.voucher_order_api_error),
                                 R.drawable.common_toast_error);
                         break;
@@ -1242,7 +1242,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         if (context == null) {
             return;
         }
-        ToastHelper.showMessage(rootView,
+        SnackbarBuilder.showMessage(rootView,
                 getString(R.string.voucher_cancel_payment),
                 R.drawable.common_toast_error);
     }
@@ -1281,7 +1281,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         // Records the voucher cancel event and shows the cancel toast. It is used for both the
         // Alipay and the PayPal cancels.
         AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERCANCEL.getGaTagName(), "CityID:" + regionId + "; VoucherID:" + couponId);
-        ToastHelper.showMessage(rootView,
+        SnackbarBuilder.showMessage(rootView,
                 getString(R.string.voucher_cancel_payment),
                 R.drawable.common_toast_error);
     }
@@ -1293,7 +1293,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         }
         // Records a voucher failure event and shows the payment-failed toast.
         AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERFAIL.getGaTagName(), "CityID:" + regionId + "; VoucherID:" + couponId);
-        ToastHelper.showMessage(rootView,
+        SnackbarBuilder.showMessage(rootView,
                 getString(R.string.voucher_payment_fail),
                 R.drawable.common_toast_error);
     }
@@ -1304,7 +1304,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
             return;
         }
         AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERFAIL.getGaTagName(), "CityID:" + regionId + "; VoucherID:" + couponId);
-        ToastHelper.showMessage(rootView,
+        SnackbarBuilder.showMessage(rootView,
                 getString(R.string.voucher_payment_fail),
                 R.drawable.common_toast_error);
     }

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DrawableUtils2;
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 
 public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInViewItem.DineInViewHolder> {
     private final String mSign;
@@ -118,14 +118,14 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
                 viewHolder.mPrice.setVisibility(Double.compare(model.price.dineIn, 0) == 0 ? View.INVISIBLE : View.VISIBLE);
             }
             viewHolder.mPrice.setTextColor(DrawableUtils2.getColor(viewHolder.itemView.getContext(), isOutOfStock || mSetIsSoldOut ? R.color.gray_aeaeae : R.color.black_565656));
-            viewHolder.mPrice.setText(model.price != null && mSign != null ? mSign + PriceFormatter.format(model.price.dineIn) : null);
+            viewHolder.mPrice.setText(model.price != null && mSign != null ? mSign + FormatUtils.formatDecimalAuto(model.price.dineIn) : null);
             this.setStrikeText(viewHolder.mTitle, isOutOfStock);
             this.setStrikeText(viewHolder.mPrice, isOutOfStock);
         } else {
             // A zero unit price hides the price and also leaves its text null.
             viewHolder.mPrice.setVisibility(Double.compare(model.unitPrice, 0) == 0? View.INVISIBLE : View.VISIBLE);
             viewHolder.mPrice.setTextColor(DrawableUtils2.getColor(viewHolder.itemView.getContext(), isOutOfStock || mSetIsSoldOut ? R.color.gray_aeaeae : R.color.black_565656));
-            viewHolder.mPrice.setText(Double.compare(model.unitPrice, 0) != 0 && mSign != null ? mSign + PriceFormatter.format(model.unitPrice) : null);
+            viewHolder.mPrice.setText(Double.compare(model.unitPrice, 0) != 0 && mSign != null ? mSign + FormatUtils.formatDecimalAuto(model.unitPrice) : null);
         }
 
         // init radio/ or count section

@@ -18,7 +18,8 @@ import com.norvitix.android.ui.activity.widget.MatchCenteredImageSpan;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.DrawableUtils2;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 
 /**
@@ -109,7 +110,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
             // A photoless row is shifted right by 76dp when a sibling has a photo. Otherwise it
             // gets no padding.
             if (brotherHasPhoto(mItem)) {
-                holder.container.setPadding(PriceFormatter.dpToPx(holder.itemView.getContext(), 76), 0, 0, 0);
+                holder.container.setPadding(CommonUtils.dpToPx(holder.itemView.getContext(), 76), 0, 0, 0);
             } else {
                 holder.container.setPadding(0, 0, 0, 0);
             }
@@ -128,7 +129,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
                 isAvailable ? 2131099837 : 2131099727));
         // The price text is cleared, not hidden, when the price model or the sign is missing. It
         // must be set before the title, because measureEllipsizedText measures the price text.
-        holder.mPrice.setText(model.price != null && mSign != null ? mSign + PriceFormatter.format(model.price.dineIn) : null);
+        holder.mPrice.setText(model.price != null && mSign != null ? mSign + FormatUtils.formatDecimalAuto(model.price.dineIn) : null);
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
 
@@ -168,7 +169,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
         TextPaint textPaint = textView.getPaint();
         int maxLines = textView.getMaxLines();
         // width left per line beside the paddings, the price text and the recommended icon
-        int allowedWidth = (int) (PriceFormatter.getScreenWidth(viewHolder.itemView.getContext())
+        int allowedWidth = (int) (CommonUtils.getScreenWidth(viewHolder.itemView.getContext())
                 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38 + 40 + 38, viewHolder.itemView.getResources().getDisplayMetrics())
                 - viewHolder.mPrice.getPaint().measureText(viewHolder.mPrice.getText().toString()))
                 - DrawableUtils2.getDrawable(viewHolder.itemView.getContext(), 2131231477).getIntrinsicWidth()

@@ -25,9 +25,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import ch.qos.logback.core.sift.SiftingAppenderBase
+import unnamed.SiftingAppenderBase
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.appindexing.builders.IndexableBuilder
+import unnamed.IndexableBuilder
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager

@@ -21,7 +21,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
-import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment$CharMixer;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment.CharMixer;
 import com.norvitix.android.ui.activity.sr1.list.SearchSortModeEnum;
 import com.norvitix.android.ui.activity.widget.VerticalImageSpan;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.LocalTimePickerStrategy;
@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.reflect.KClasses;
+import unnamed.KClasses;
 
 import unnamed.AnalyticsTracker;
 import unnamed.DateFormatHelper;
@@ -76,7 +76,7 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
         state.index = 4;
         while (state.index < chars.length) {
             state.position = state.index - 4;
-            chars[state.index] = PremiumMenuSubPoiFragment$CharMixer.transform(chars[state.index] ^ chars[state.index % 4],
+            chars[state.index] = PremiumMenuSubPoiFragment.CharMixer.transform(chars[state.index] ^ chars[state.index % 4],
                     state.position, cipherKey);
             // Nothing else in the loop changes state.index, so the loop relies on this call to
             // advance it.
@@ -109,7 +109,7 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
         } else {
             // An unknown or missing sortBy is replaced by the default and written back, so the
             // keys match the selected group.
-            SearchKeyHelper.putValue(getSearchKeys(), "sortBy", getDefaultSortMode(), true, "");
+            SearchKeyHelper.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortMode(), true, "");
             sortGroupList.get(0).markSelected();
         }
         return sortGroupList;
@@ -191,10 +191,10 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
                     }else{
                         // Unchecking drops all four booking keys together, so no partial booking
                         // filter is left behind.
-                        SearchKeyHelper.removeKey(getSearchKeys(), "period");
-                        SearchKeyHelper.removeKey(getSearchKeys(), "bookingDate");
-                        SearchKeyHelper.removeKey(getSearchKeys(), "timeSlot");
-                        SearchKeyHelper.removeKey(getSearchKeys(), "seat");
+                        SearchKeyHelper.removeSearchKey(getSearchKeys(), "period");
+                        SearchKeyHelper.removeSearchKey(getSearchKeys(), "bookingDate");
+                        SearchKeyHelper.removeSearchKey(getSearchKeys(), "timeSlot");
+                        SearchKeyHelper.removeSearchKey(getSearchKeys(), "seat");
                     }
                     setTimeSeatReset();
                     onFilterChanged();
@@ -224,7 +224,7 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
                     .trackEvent(getContext(), GAActionGroupEnum.CouponRelated.getGaTagName(),
                             GAActionNameEnum.COUPONBOOKING.getGaTagName(),
                             "CityId:" + mRegionID+"; sr:bookingoffer_filter" +
-                                    AnalyticsTracker.formatParams((Map)SearchKeyHelper.toParameterMap(new Object[]{getSearchKeys()}, 2101006937, -2101006930, (int) System.currentTimeMillis())));
+                                    AnalyticsTracker.formatParams((Map)SearchKeyHelper.dispatch(new Object[]{getSearchKeys()}, 2101006937, -2101006930, (int) System.currentTimeMillis())));
 
             Bundle bundle = new Bundle();
             final Intent intent = new Intent(getActivity(), getActivity().getClass());
@@ -249,7 +249,7 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
 
         // regionId is added only if absent, so an existing value is kept.
         if (!SearchKeyHelper.containsKey(searchKeyList, "regionId")) {
-            SearchKeyHelper.putValue(searchKeyList, "regionId", String.valueOf(mRegionID), true, "");
+            SearchKeyHelper.putSearchKey(searchKeyList, "regionId", String.valueOf(mRegionID), true, "");
         }
 
         LocalTimePickerStrategy timePickerStrategy = new LocalTimePickerStrategy.Builder()
@@ -311,14 +311,14 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
             timeSlot = null;
         }
 
-        SearchKeyHelper.putValue(getSearchKeys(), "bookingDate", currentDate, false, "");
+        SearchKeyHelper.putSearchKey(getSearchKeys(), "bookingDate", currentDate, false, "");
         if (timeSlot != null) {
-            SearchKeyHelper.putValue(getSearchKeys(), "timeSlot", timeSlot, false, "");
+            SearchKeyHelper.putSearchKey(getSearchKeys(), "timeSlot", timeSlot, false, "");
         } else {
-            SearchKeyHelper.removeKey(getSearchKeys(), "timeSlot");
+            SearchKeyHelper.removeSearchKey(getSearchKeys(), "timeSlot");
         }
-        SearchKeyHelper.putValue(getSearchKeys(), "period", String.valueOf(period), false, "");
-        SearchKeyHelper.putValue(getSearchKeys(), "seat", String.valueOf(seatCount), false, "");
+        SearchKeyHelper.putSearchKey(getSearchKeys(), "period", String.valueOf(period), false, "");
+        SearchKeyHelper.putSearchKey(getSearchKeys(), "seat", String.valueOf(seatCount), false, "");
 
         updateLabel();
         setTimeSeatReset();

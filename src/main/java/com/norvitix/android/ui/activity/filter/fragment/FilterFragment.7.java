@@ -381,7 +381,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Fi
         try {
             String Str_BookingDate = "";
             String geo;
-            if (SearchKeyHelper.contains(this.searchKeys, "geo")) {
+            if (SearchKeyHelper.containsKey(this.searchKeys, "geo")) {
                 geo = SearchKeyHelper.getValue(this.searchKeys, "geo");
             } else {
                 int i1 = flowStateB + 81;
@@ -390,13 +390,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Fi
                 geo = "";
             }
 
-            String Str_Where = SearchKeyHelper.contains(this.searchKeys, "where")
+            String Str_Where = SearchKeyHelper.containsKey(this.searchKeys, "where")
                     ? SearchKeyHelper.getValue(this.searchKeys, "where") : "";
-            String Str_What = SearchKeyHelper.contains(this.searchKeys, "what")
+            String Str_What = SearchKeyHelper.containsKey(this.searchKeys, "what")
                     ? SearchKeyHelper.getValue(this.searchKeys, "what") : "";
 
             String Str_AmenityId;
-            if (!SearchKeyHelper.contains(this.searchKeys, "amenityId")) {
+            if (!SearchKeyHelper.containsKey(this.searchKeys, "amenityId")) {
                 Str_AmenityId = "";
             } else {
                 int i1 = flowStateB + 13;
@@ -410,7 +410,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Fi
             }
 
             String Str_CuisineId;
-            if (!SearchKeyHelper.contains(this.searchKeys, "cuisineId")) {
+            if (!SearchKeyHelper.containsKey(this.searchKeys, "cuisineId")) {
                 Str_CuisineId = "";
             } else {
                 int i1 = flowStateB + 13;
@@ -421,11 +421,11 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Fi
                 }
             }
 
-            String Str_DishId = SearchKeyHelper.contains(this.searchKeys, "dishId")
+            String Str_DishId = SearchKeyHelper.containsKey(this.searchKeys, "dishId")
                     ? SearchKeyHelper.getValue(this.searchKeys, "dishId") : "";
 
             String Str_DistrictId;
-            if (!SearchKeyHelper.contains(this.searchKeys, "districtId")) {
+            if (!SearchKeyHelper.containsKey(this.searchKeys, "districtId")) {
                 Str_DistrictId = "";
             } else {
                 int i1 = flowStateA + 107;
@@ -435,7 +435,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Fi
             }
 
             String Str_LandMark;
-            if (!SearchKeyHelper.contains(this.searchKeys, "landmarkId")) {
+            if (!SearchKeyHelper.containsKey(this.searchKeys, "landmarkId")) {
                 Str_LandMark = "";
             } else {
                 int i1 = flowStateB + 31;
@@ -444,13 +444,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Fi
                 Str_LandMark = SearchKeyHelper.getValue(this.searchKeys, "landmarkId");
             }
 
-            String Str_PriceRangeId = SearchKeyHelper.contains(this.searchKeys, "priceRangeId")
+            String Str_PriceRangeId = SearchKeyHelper.containsKey(this.searchKeys, "priceRangeId")
                     ? SearchKeyHelper.getValue(this.searchKeys, "priceRangeId") : "";
-            String Str_GroupId = SearchKeyHelper.contains(this.searchKeys, "categoryGroupId")
+            String Str_GroupId = SearchKeyHelper.containsKey(this.searchKeys, "categoryGroupId")
                     ? SearchKeyHelper.getValue(this.searchKeys, "categoryGroupId") : "";
 
             String Str_ConditionId;
-            if (!SearchKeyHelper.contains(this.searchKeys, "conditionId")) {
+            if (!SearchKeyHelper.containsKey(this.searchKeys, "conditionId")) {
                 Str_ConditionId = "";
             } else {
                 int i1 = flowStateA + 33;
@@ -464,14 +464,14 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Fi
             }
 
             String Str_PromotionId;
-            if (SearchKeyHelper.contains(this.searchKeys, "promotionId")) {
+            if (SearchKeyHelper.containsKey(this.searchKeys, "promotionId")) {
                 Str_PromotionId = SearchKeyHelper.getValue(this.searchKeys, "promotionId");
             } else {
                 Str_PromotionId = "";
             }
-            String Str_ListingCategoryId = SearchKeyHelper.contains(this.searchKeys, "listingCategoryId")
+            String Str_ListingCategoryId = SearchKeyHelper.containsKey(this.searchKeys, "listingCategoryId")
                     ? SearchKeyHelper.getValue(this.searchKeys, "listingCategoryId") : "";
-            String Str_SubListingCategoryId = SearchKeyHelper.contains(this.searchKeys, "subListingCategoryId")
+            String Str_SubListingCategoryId = SearchKeyHelper.containsKey(this.searchKeys, "subListingCategoryId")
                     ? SearchKeyHelper.getValue(this.searchKeys, "subListingCategoryId") : "";
 
             boolean Str_HaveCoupon = SearchKeyHelper.hasValue(this.searchKeys, "haveRestaurantCoupon", "true");
@@ -515,7 +515,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Fi
             }
 
             try {
-                if (SearchKeyHelper.contains(this.searchKeys, "bookingDate")) {
+                if (SearchKeyHelper.containsKey(this.searchKeys, "bookingDate")) {
                     // A chosen time slot takes precedence over the period. With seatCount 2,
                     // period 1 and no currentTime the part reads ";bookingDate:<text>; seat:2;
                     // period:1".

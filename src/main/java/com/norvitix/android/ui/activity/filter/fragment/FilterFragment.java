@@ -37,7 +37,7 @@ import unnamed.DecodeState;
 import unnamed.FilterDataSource;
 import unnamed.FilterFragmentCallback;
 import unnamed.FilterOption;
-import unnamed.ScreenTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.SearchConditionManager;
 import unnamed.SearchKeyUtils;
 
@@ -428,7 +428,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Fi
         int i = 2 % 2;
         // The tracked name is the subclass's screen name with "Filter" appended. For example,
         // "Search" becomes "SearchFilter".
-        ScreenTracker.getInstance().trackScreen(getActivity(), getScreenName() + "Filter");
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), getScreenName() + "Filter");
         int i1 = branchSeed + 121;
         branchCounter = i1 % 128;
         int i2 = i1 % 2;

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticsHelper;
+import unnamed.AnalyticsTracker;
 import unnamed.CropJobListCallback;
 import unnamed.EmploymentTypeCallback;
 import unnamed.FilterItem;
@@ -130,7 +130,7 @@ public class JobFilterFragment extends FilterFragment {
 
     @Override
     protected final void trackScreen() {
-        AnalyticsHelper.getInstance().trackScreen(getActivity(), GAScreenNameEnum.JobFilter.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.JobFilter.getGaTagName());
     }
 
     @Override
@@ -246,7 +246,7 @@ public class JobFilterFragment extends FilterFragment {
 
     @Override
     protected final void setupViews() {
-        AnalyticsHelper.getInstance().trackEvent(getActivity(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(),
                 GAActionGroupEnum.JobRelated.getGaTagName(),
                 GAActionNameEnum.JOBFILTER.getGaTagName(),
                 "CityID:" + mRegionID);
@@ -273,7 +273,7 @@ public class JobFilterFragment extends FilterFragment {
         tagContainer = container.findViewById(R.id.job_tags_container);
         jobTitleView = container.findViewById(R.id.search_job_title);
         container.findViewById(R.id.change_job).setOnClickListener(view -> {
-            AnalyticsHelper.getInstance().trackEvent(getActivity(),
+            AnalyticsTracker.getInstance().trackEvent(getActivity(),
                     GAActionGroupEnum.JobRelated.getGaTagName(),
                     GAActionNameEnum.JOBFUNCTION.getGaTagName(),
                     "CityID:" + mRegionID + ";Sr:jobFilter");
@@ -362,7 +362,7 @@ public class JobFilterFragment extends FilterFragment {
             max = "";
         }
         // Nearby is 1 whenever a "lat" key exists, whatever its value.
-        AnalyticsHelper.getInstance().trackEvent(getActivity(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(),
                 GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSEARCH.getGaTagName(),
                 "CityID:" + mRegionID + "; Sr:JobFilter; GroupID:" + gid + "; CatID:" + catid + "; DistID:" + dist +
                         "; JobType:" + jobType + "; SalaryType:" + salaryType + "; Min:" + min + "; Max:" + max +

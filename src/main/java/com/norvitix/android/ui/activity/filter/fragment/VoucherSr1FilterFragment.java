@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticsHelper;
+import unnamed.AnalyticsTracker;
 import unnamed.DiscountSortGroup;
 import unnamed.OverallSortGroup;
 import unnamed.PublishTimeSortGroup;
@@ -90,13 +90,13 @@ public class VoucherSr1FilterFragment extends FilterFragment {
                 try {
                     // Any analytics exception is caught and logged, so it never stops the result
                     // from being returned.
-                    AnalyticsHelper.getInstance()
+                    AnalyticsTracker.getInstance()
                             .trackEvent(
                                     getContext(),
                                     GAActionGroupEnum.VoucherRelated.getGaTagName(),
                                     GAActionNameEnum.VOUCHERFILTER.getGaTagName(),
                                     "CityID:" + mRegionID + "; sr:voucher_filter"
-                                            + AnalyticsHelper.toQueryString((Map) SearchKeyUtils.translateSearchKeyModels(
+                                            + AnalyticsTracker.formatSearchKeys((Map) SearchKeyUtils.translateSearchKeyModels(
                                                     new Object[]{getSearchKeys()},
                                                     2101006937, -2101006930, (int) System.currentTimeMillis())));
                 } catch (Exception e) {

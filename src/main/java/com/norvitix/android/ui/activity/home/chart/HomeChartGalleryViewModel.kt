@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetWrap
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsHelper
+import unnamed.AnalyticsTracker
 import unnamed.ReelMedia
 import unnamed.ReelSource
 import unnamed.toDisplayCount
@@ -138,7 +138,7 @@ class HomeChartGalleryViewModel(
                 // The event is chosen from the state before the toggle; isBookmarked only flips in
                 // onUpdateBookmarkCount.
                 if (!isBookmarked) {
-                    AnalyticsHelper.getInstance().sendEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                         alert.context,
                         GAActionGroupEnum.UserRelated.gaTagName,
                         GAActionNameEnum.BOOKMARKPOI.gaTagName,
@@ -146,7 +146,7 @@ class HomeChartGalleryViewModel(
                         lastSn
                     )
                 } else {
-                    AnalyticsHelper.getInstance().sendEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                         alert.context,
                         GAActionGroupEnum.UserRelated.gaTagName,
                         GAActionNameEnum.UNBOOKMARKPOI.gaTagName,

@@ -50,7 +50,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.belritec.util.Log
 import java.util.Locale
-import unnamed.Analytics
+import unnamed.AnalyticsTracker
 import unnamed.ListHelper
 import unnamed.LocationHolder
 import unnamed.MpSdkRouter
@@ -76,7 +76,7 @@ object NavigationController {
         // the web view whatever its type. As a result, type "26" items reach openExternalApp only
         // when packageName is set.
         if (itemModel.url != null && itemModel.packageName == null) {
-            Analytics.tracker().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 activity,
                 GAActionGroupEnum.Home.getGaTagName(),
                 GAActionNameEnum.INDEXWEBVIEW.getGaTagName(),
@@ -86,8 +86,8 @@ object NavigationController {
             )
             // The screen name is the OtherSR1 tag followed by the block id and ".SR1.1"; block id
             // 12 gives "<tag>12.SR1.1".
-            Analytics.tracker()
-                .sendScreen(
+            AnalyticsTracker.getInstance()
+                .trackScreen(
                     activity,
                     GAScreenNameEnum.OtherSR1.getGaTagName() + itemModel.homeBlockId + ".SR1.1"
                 )
@@ -337,23 +337,23 @@ object NavigationController {
             // A missing country or a missing tmConfig counts as vouchers enabled, so only an
             // explicit false logs the offer and coupon events.
             if (country != null && country.tmConfig != null && !country.tmConfig.isVoucherEnabled) {
-                Analytics.tracker().sendEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     activity, GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
                     GAActionNameEnum.OFFERGETLIST.getGaTagName(),
                     "CityID:$regionId; Sr:index"
                 )
                 // The page number is fixed at 1, e.g. "CityID:5; Page No.:1; Sr:index".
-                Analytics.tracker().sendEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     activity, GAActionGroupEnum.CouponRelated.getGaTagName(),
                     GAActionNameEnum.COUPONPOIOFFER.getGaTagName(),
                     "CityID:" + regionId + "; Page No.:" + 1 + "; Sr:index"
                 )
             } else {
-                Analytics.tracker().sendScreen(
+                AnalyticsTracker.getInstance().trackScreen(
                     activity,
                     GAScreenNameEnum.VoucherList.getGaTagName() + ".1"
                 )
-                Analytics.tracker().sendEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     activity, GAActionGroupEnum.VoucherRelated.getGaTagName(),
                     GAActionNameEnum.VOUCHERLIST.getGaTagName(),
                     "CityID:" + regionId + "; Page No.:" + 1 + "; Sr:index"
@@ -404,7 +404,7 @@ object NavigationController {
             activity.startActivityForResult(intent, 2345)
         } else if (itemModel.type == QuickActionType.FindFood.id()) {
             val regionName = RegionManager.getInstance(activity).getRegionName(regionId)
-            Analytics.tracker().sendEventWithScreen(
+            AnalyticsTracker.getInstance().trackEvent(
                 activity,
                 GAActionGroupEnum.ExploreRelated.getGaTagName(),
                 GAActionNameEnum.EXPLORE.getGaTagName(),

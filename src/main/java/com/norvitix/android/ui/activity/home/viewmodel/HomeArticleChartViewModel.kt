@@ -20,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DeviceConfig
-import unnamed.GaTrackerHolder
+import unnamed.AnalyticsTracker
 import unnamed.HomeHotItem
 import unnamed.HomeHotItemList
 
@@ -102,7 +102,7 @@ class HomeArticleChartViewModel(application: Application) :
                     intent.putExtra("type", WebViewActivity.WebViewType.COMMON)
                 }
                 intent.putExtra("url", url)
-                GaTrackerHolder.tracker.current().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     context,
                     GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
                     GAActionNameEnum.ARTICLEGETLIST.getGaTagName(),

@@ -24,8 +24,7 @@ import kotlinx.coroutines.withContext
 import unnamed.HomeSectionCache
 import unnamed.HotSectionItem
 import unnamed.SectionItemList
-import unnamed.TrackerProvider
-
+import unnamed.AnalyticsTracker
 class HomeFeatureChartViewModel(application: Application) : HomeThemeListingFragmentBaseViewModel(application) {
 
     companion object {
@@ -112,7 +111,7 @@ class HomeFeatureChartViewModel(application: Application) : HomeThemeListingFrag
         val context = view.context ?: return
         // With no link URL, a click does nothing.
         if (getLinkUrl().isNullOrBlank() == false) {
-            TrackerProvider.getInstance().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 context,
                 GAActionGroupEnum.Home.gaTagName,
                 GAActionNameEnum.INDEXWHATSHOT.gaTagName,

@@ -31,8 +31,7 @@ import kotlinx.coroutines.withContext
 import unnamed.FeaturedOfferItem
 import unnamed.FeaturedOfferList
 import unnamed.HomeEditPickCache
-import unnamed.TrackingManager
-
+import unnamed.AnalyticsTracker
 class HomeFeaturedOfferViewModel(application: Application) :
     AndroidViewModel(application) {
 
@@ -58,11 +57,11 @@ class HomeFeaturedOfferViewModel(application: Application) :
     private fun onVoucherClick(view: View) {
         // A view with no context gets neither tracking nor navigation.
         view.context?.let {
-            TrackingManager.getInstance().sendScreenView(
+            AnalyticsTracker.getInstance().trackScreen(
                 it,
                 GAScreenNameEnum.VoucherList.gaTagName + ".1"
             )
-            TrackingManager.getInstance().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 it,
                 GAActionGroupEnum.VoucherRelated.gaTagName,
                 GAActionNameEnum.VOUCHERLIST.gaTagName,

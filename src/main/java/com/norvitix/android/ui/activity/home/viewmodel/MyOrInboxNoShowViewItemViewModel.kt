@@ -17,7 +17,7 @@ import androidx.lifecycle.map
 import bytekn.foundation.encryption.Padding
 
 import com.facebook.widget.text.span.BetterImageSpan
-import com.google.crypto.tink.shaded.protobuf.ByteOutput
+import unnamed.ByteOutput
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.models.BookingModel

@@ -30,7 +30,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.ApiCallbacks;
 
 /**
@@ -104,8 +104,8 @@ public class AttachPhotoItem extends NorviTixRecyclerViewItem<AttachPhotoItem.ph
             // Photo cell: 10dp left margin and 95dp wide, the same width the holder uses as the
             // image resize target.
             viewHolder.itemView.setVisibility(View.VISIBLE);
-            ((ViewGroup.MarginLayoutParams) ((FrameLayout) viewHolder.photo.getParent()).getLayoutParams()).leftMargin = PriceFormatter.dpToPx(viewHolder.itemView.getContext(), 10);
-            ((ViewGroup.MarginLayoutParams) ((FrameLayout) viewHolder.photo.getParent()).getLayoutParams()).width = PriceFormatter.dpToPx(viewHolder.itemView.getContext(), 95);
+            ((ViewGroup.MarginLayoutParams) ((FrameLayout) viewHolder.photo.getParent()).getLayoutParams()).leftMargin = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 10);
+            ((ViewGroup.MarginLayoutParams) ((FrameLayout) viewHolder.photo.getParent()).getLayoutParams()).width = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 95);
             viewHolder.photo.getParent().requestLayout();
             viewHolder.photo.setTag(photoItem);
             viewHolder.photo.setOnClickListener(onClickListener);
@@ -260,8 +260,8 @@ public class AttachPhotoItem extends NorviTixRecyclerViewItem<AttachPhotoItem.ph
             photo = (NetworkImageView) v.findViewById(R.id.cell_photo_item_imageview);
             // 95 x 134 dp is the resize target for loaded images. The 95dp width matches the cell
             // width set when binding.
-            imageWidth = PriceFormatter.dpToPx(v.getContext(), 95);
-            imageHeight = PriceFormatter.dpToPx(v.getContext(), 134);
+            imageWidth = CommonUtils.dpToPx(v.getContext(), 95);
+            imageHeight = CommonUtils.dpToPx(v.getContext(), 134);
             progressBar = (ProgressBar) v.findViewById(R.id.cell_photo_item_progressBar);
             reUpload = (ImageView) v.findViewById(R.id.cell_photo_reupload);
         }

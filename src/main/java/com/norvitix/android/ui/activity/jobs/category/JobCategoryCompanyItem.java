@@ -19,10 +19,12 @@ import com.norvitix.android.ui.activity.webview.WebViewActivity;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
+import unnamed.DateTextUtils;
 import unnamed.ScreenSizeUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 public class JobCategoryCompanyItem extends NorviTixRecyclerViewItem<com.norvitix.android.ui.activity.jobs.category.JobCategoryCompanyItem.ViewHolder> {
 
@@ -148,8 +150,8 @@ public class JobCategoryCompanyItem extends NorviTixRecyclerViewItem<com.norviti
                             mFragment.refreshCompanySection();
 
                             AnalyticsTracker.getInstance().trackEvent(mFragment.getActivity(),
-                                    TrackingCategory.JobRelated.getValue(),
-                                    TrackingAction.JOBFEATUREDCOMP.getValue(),
+                                    GAActionGroupEnum.JobRelated.getGaTagName(),
+                                    GAActionNameEnum.JOBFEATUREDCOMP.getGaTagName(),
                                     "CityID:" + mFragment.getmRegionID() + "; FeatureItemID:" + model.featureItemId);
                         }
                         // The page still opens when the fragment is not hosted by
@@ -172,15 +174,15 @@ public class JobCategoryCompanyItem extends NorviTixRecyclerViewItem<com.norviti
 
         // Estimated height of the company rows, 90 dp each
         int allSectionHeightInDp = contentRowCount * 90 + 16 - 2;
-        int allSectionHeightInPx = PriceFormatter.dpToPx(context, allSectionHeightInDp);
+        int allSectionHeightInPx = CommonUtils.dpToPx(context, allSectionHeightInDp);
         int screenHeight = ScreenSizeUtils.getScreenWidth(context);
-        int statusBarHeight = PriceFormatter.getStatusBarHeight(context);
-        int navigationBarHeight = PriceFormatter.getNavigationBarHeight(context);
+        int statusBarHeight = DateTextUtils.getStatusBarHeight(context);
+        int navigationBarHeight = DateTextFormatter.getNavigationBarHeight(context);
         // The available height is the screen value minus the status bar, the navigation bar and 48
         // dp.
         final int maxHeightInPx = screenHeight - statusBarHeight
                 - navigationBarHeight
-                - PriceFormatter.dpToPx(context, 48);
+                - CommonUtils.dpToPx(context, 48);
         // If the rows need more than the available height, this value is negative and is passed on
         // unchanged.
         final int space = maxHeightInPx - allSectionHeightInPx;

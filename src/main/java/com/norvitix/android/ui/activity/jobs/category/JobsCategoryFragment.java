@@ -348,7 +348,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
             // = 8 and 17 items: 4 + ceil(8 / 2) = 8 rows, giving 8 * 65 + 54 = 574dp.
             int divInDp = (int) divSum * 65 + 54;
             int divInPx = Fn.write(this.getContext(), divInDp);
-            int screenHeight = DeviceUtil.write(this.getContext());
+            int screenHeight = DeviceUtil.getScreenHeight(this.getContext());
             int statusBarHeight = Fn.RemoteActionCompatParcelizer(this.getContext());
             int navBarHeight = Fn.AudioAttributesImplBaseParcelizer(this.getContext());
             int actionHeight = Fn.write(this.getContext(), 48);

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.JobPagerAdapter;
 import unnamed.PackageChecker;
 import unnamed.StringUtils;
@@ -151,11 +151,11 @@ public class JobDetailActivity extends NorviTixSuperActivity {
 
         if (jobId != 0) {
             if (source != null) {
-                GaTracker.getInstance().trackEvent(this, GAActionGroupEnum.JobRelated.getGaTagName(),
+                AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.JobRelated.getGaTagName(),
                         GAActionNameEnum.JOBDETAIL.getGaTagName(),
                         "CityID:" + mRegionID + "; Sr:" + source + "; JobID:" + jobId + "; poiId:" + poiId);
 
-                GaTracker.getInstance().trackScreen(this, GAScreenNameEnum.JobDetail.getGaTagName() + jobId);
+                AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.JobDetail.getGaTagName() + jobId);
             }
         }
     }
@@ -230,12 +230,12 @@ public class JobDetailActivity extends NorviTixSuperActivity {
                         // An empty list means the screen opened without jobs, so the first fetched
                         // job is tracked as the viewed detail.
                         if (JobDetailActivity.this.jobs.size() == 0) {
-                            GaTracker.getInstance().trackEvent(JobDetailActivity.this,
+                            AnalyticsTracker.getInstance().trackEvent(JobDetailActivity.this,
                                     GAActionGroupEnum.JobRelated.getGaTagName(),
                                     GAActionNameEnum.JOBDETAIL.getGaTagName(),
                                     "CityID:" + mRegionID + "; Sr:" + source + "; JobID:" + jobListModel.data.get(0).corpJobId);
 
-                            GaTracker.getInstance().trackScreen(JobDetailActivity.this,
+                            AnalyticsTracker.getInstance().trackScreen(JobDetailActivity.this,
                                     GAScreenNameEnum.JobDetail.getGaTagName() + jobListModel.data.get(0).corpJobId);
                         }
                     } catch (Exception ex) {
@@ -329,12 +329,12 @@ public class JobDetailActivity extends NorviTixSuperActivity {
                 }
                 try {
                     if (JobDetailActivity.this.jobs.size() == 0) {
-                        GaTracker.getInstance().trackEvent(JobDetailActivity.this,
+                        AnalyticsTracker.getInstance().trackEvent(JobDetailActivity.this,
                                 GAActionGroupEnum.JobRelated.getGaTagName(),
                                 GAActionNameEnum.JOBDETAIL.getGaTagName(),
                                 "CityID:" + getRegionId(JobDetailActivity.this) + "; Sr:" + source + "; JobID:" + jobListModel.data.get(0).corpJobId);
 
-                        GaTracker.getInstance().trackScreen(JobDetailActivity.this,
+                        AnalyticsTracker.getInstance().trackScreen(JobDetailActivity.this,
                                 GAScreenNameEnum.JobDetail.getGaTagName() + jobListModel.data.get(0).corpJobId);
                     }
                 } catch (Exception ex) {
@@ -408,12 +408,12 @@ public class JobDetailActivity extends NorviTixSuperActivity {
                 } else {
                     try {
                         if (JobDetailActivity.this.jobs.size() == 0) {
-                            GaTracker.getInstance().trackEvent(JobDetailActivity.this,
+                            AnalyticsTracker.getInstance().trackEvent(JobDetailActivity.this,
                                     GAActionGroupEnum.JobRelated.getGaTagName(),
                                     GAActionNameEnum.JOBDETAIL.getGaTagName(),
                                     "CityID:" + getRegionId(JobDetailActivity.this) + "; Sr:" + source + "; JobID:" + jobListModel.data.get(0).corpJobId);
 
-                            GaTracker.getInstance().trackScreen(JobDetailActivity.this,
+                            AnalyticsTracker.getInstance().trackScreen(JobDetailActivity.this,
                                     GAScreenNameEnum.JobDetail.getGaTagName() + jobListModel.data.get(0).corpJobId);
                         }
                     } catch (Exception ex) {

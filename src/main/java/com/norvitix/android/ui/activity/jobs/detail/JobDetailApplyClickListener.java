@@ -6,8 +6,7 @@ import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
-import unnamed.GaTracker;
-
+import unnamed.AnalyticsTracker;
 /**
  * Tracks the apply tap, then starts the apply flow.
  */
@@ -25,7 +24,7 @@ final class JobDetailApplyClickListener implements View.OnClickListener {
             // Tracking runs only when the 1-based position maps to a loaded job.
             if (JobDetailActivity.getCurrentPosition(activity) > 0
                     && JobDetailActivity.getCurrentPosition(activity) <= activity.jobs.size()) {
-                GaTracker.getInstance().trackEvent(activity, GAActionGroupEnum.JobRelated.getGaTagName(),
+                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.JobRelated.getGaTagName(),
                         GAActionNameEnum.JOBAPPLY.getGaTagName(),
                         "CityID:" + activity.mRegionID + "; Sr:job; JobID:" + activity.jobs.get
                                 (JobDetailActivity.getCurrentPosition(activity) - 1).corpJobId + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));

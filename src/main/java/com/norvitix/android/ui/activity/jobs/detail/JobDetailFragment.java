@@ -272,7 +272,7 @@ public class JobDetailFragment extends NorviTixSuperFragment {
                                     GAActionNameEnum.JOBSHARE.getGaTagName(),
                                     "CityID:" + mRegionID + "; Sr:jobApplied; JobID:" + job.corpJobId);
                         }
-                        Intent intent = ShareManager.IconCompatParcelizer(job.shareMessages.large, getNorviTixSuperActivity());
+                        Intent intent = ShareManager.createShareIntent(job.shareMessages.large, getNorviTixSuperActivity());
                         startActivity(Intent.createChooser(intent, getString(R.string.menu_share)));
                     }
                 }

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BaseFragmentPagerAdapter;
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pager adapter over a list of jobs. It caches one fragment per position and builds each one only
@@ -20,7 +20,7 @@ public class JobDetailFragmentAdapter extends BaseFragmentPagerAdapter {
     private List<JobModel> data;
     private JobDetailFragment [] fragments;
 
-    public JobDetailFragmentAdapter(FragmentHost host, List<JobModel> data) {
+    public JobDetailFragmentAdapter(FragmentManager host, List<JobModel> data) {
         super(host);
         this.data = data;
         this.fragments = new JobDetailFragment[data.size()];

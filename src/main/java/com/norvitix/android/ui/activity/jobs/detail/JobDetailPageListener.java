@@ -10,7 +10,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.JobReadStore;
 
 /**
@@ -39,11 +39,11 @@ final class JobDetailPageListener implements ViewPager.OnPageChangeListener {
                 && activity.adapter.fragments[position].getArguments().getParcelable("jobModel") != null) {
             JobModel jobModel = activity.adapter.fragments[position].getArguments().getParcelable("jobModel");
             this.activity.showJobDetail(jobModel);
-            GaTracker.getInstance().trackEvent(activity, GAActionGroupEnum.JobRelated.getGaTagName(),
+            AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.JobRelated.getGaTagName(),
                     GAActionNameEnum.JOBDETAIL.getGaTagName(),
                     "CityID:" + activity.mRegionID + "; Sr:" + activity.source + "; JobID:" + jobModel.corpJobId);
 
-            GaTracker.getInstance().trackScreen(activity,
+            AnalyticsTracker.getInstance().trackScreen(activity,
                     GAScreenNameEnum.JobDetail.getGaTagName() + jobModel.corpJobId);
         }
 

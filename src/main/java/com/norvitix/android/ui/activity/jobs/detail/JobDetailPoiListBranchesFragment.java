@@ -20,7 +20,7 @@ import unnamed.LoadingCallbackDefaults;
 import unnamed.LocationRequester;
 import unnamed.LocationServiceChecker;
 import unnamed.SearchParamHelper;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Lists a fixed set of POIs, picked by the "pois" id string. Device location is added to the
@@ -65,7 +65,7 @@ public class JobDetailPoiListBranchesFragment extends ApplicablePoiBranchesFragm
                 public void onGpsAndPermissionSuccess(final NorviTixLocation norviTixLocation) {
                     final String geo = GeoUtil.toGeoString(norviTixLocation);
                     // A null or empty geo string is left out rather than sent blank.
-                    if (!StringUtil.isNullOrEmpty(geo)) {
+                    if (!StringUtils.isNullOrEmpty(geo)) {
                         SearchParamHelper.addParam(JobDetailPoiListBranchesFragment.this.searchParams, "geo", geo, true, "");
                     }
                     JobDetailPoiListBranchesFragment.this.loadPoiList();

@@ -12,7 +12,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import java.net.URLEncoder;
 
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.PackageChecker;
 
 /**
@@ -37,7 +37,7 @@ final class JobDetailWhatsAppClickListener implements View.OnClickListener {
             final Intent intent = new Intent(Intent.ACTION_VIEW);
 
             try {
-                GaTracker.getInstance().trackEvent(activity.getApplicationContext(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBWHATSAPP.getGaTagName(), "CityID:" + activity.mRegionID + "; JobID:" + activity.jobs.get(JobDetailActivity.getCurrentPosition(activity) - 1).corpJobId + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));
+                AnalyticsTracker.getInstance().trackEvent(activity.getApplicationContext(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBWHATSAPP.getGaTagName(), "CityID:" + activity.mRegionID + "; JobID:" + activity.jobs.get(JobDetailActivity.getCurrentPosition(activity) - 1).corpJobId + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));
 
                 if (PackageChecker.isPackageInstalled("com.whatsapp", activity.getPackageManager())) {
 

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.DateTextFormatter;
 
 /**
  * Year and month wheel picker for work-experience dates. Subclasses supply the wheel items,
@@ -116,7 +116,7 @@ public class WorkExpDatePickerBaseStrategy implements TimePickerStrategy {
                         calendar.set(Calendar.MONTH, monthValue);
                         // Chinese locale puts the year first with a 年 suffix. Otherwise month
                         // value 2 and year Y give "Mar Y".
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(PriceFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy", NorviTixApplication.getInstance().getSystemLocale());
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DateTextFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy", NorviTixApplication.getInstance().getSystemLocale());
                         mOnConfirmListener.onConfirm(simpleDateFormat.format(calendar.getTime()));
                     }
                 }

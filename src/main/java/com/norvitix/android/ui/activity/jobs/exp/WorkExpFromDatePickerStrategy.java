@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 
 /**
  * "From" date picker: twelve months with no "to present" entry, and years counting down from the
@@ -47,7 +48,7 @@ class WorkExpFromDatePickerStrategy extends WorkExpDatePickerBaseStrategy {
             WorkExpDateInfo yearInfo = new WorkExpDateInfo();
             yearInfo.mValue = currentYear - i;
 
-            if (PriceFormatter.isChineseLocale() || PriceFormatter.isTraditionalChineseLocale()) {
+            if (DateTextFormatter.isChineseLocale() || CommonUtils.isTraditionalChineseLocale()) {
                 // mYearString must already be set here. initView assigns it before calling super,
                 // which builds these lists.
                 yearInfo.mDisplayName = String.format(mYearString, yearInfo.mValue);

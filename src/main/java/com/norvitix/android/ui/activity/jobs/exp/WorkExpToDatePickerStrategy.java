@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.WheelItemSelectedListener;
 
 /**
@@ -61,7 +62,7 @@ public class WorkExpToDatePickerStrategy extends WorkExpDatePickerBaseStrategy {
 		for (int i = 1; i < offset; i++) {
 			WorkExpDateInfo info = new WorkExpDateInfo();
 			info.mValue = year - i + 1;
-			if (PriceFormatter.isChineseLocale() || PriceFormatter.isTraditionalChineseLocale()) {
+			if (DateTextFormatter.isChineseLocale() || CommonUtils.isTraditionalChineseLocale()) {
 				info.mDisplayName = String.format(mYearString, info.mValue);
 			} else {
 				info.mDisplayName = String.valueOf(info.mValue);

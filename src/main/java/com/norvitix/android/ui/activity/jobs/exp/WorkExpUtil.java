@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.PriceFormatter;
+import unnamed.DateTextFormatter;
 
 class WorkExpUtil {
 
@@ -53,7 +53,7 @@ class WorkExpUtil {
         String result = "";
         Locale locale = NorviTixApplication.getInstance().getSystemLocale();
         SimpleDateFormat targetSdf = new SimpleDateFormat("yyyy-MM-dd", locale);
-        SimpleDateFormat parseSdf = new SimpleDateFormat(PriceFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy", locale);
+        SimpleDateFormat parseSdf = new SimpleDateFormat(DateTextFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy", locale);
         if (date.equals(resources.getString(R.string.job_application_form_workExp_to_present))) {
             cal.set(Calendar.YEAR, 9999);
             cal.set(Calendar.MONTH, 11);
@@ -93,7 +93,7 @@ class WorkExpUtil {
             // month is not after today.
             Calendar today = Calendar.getInstance();
             String fromDate = ET_from.getText().toString();
-            SimpleDateFormat formatter = new SimpleDateFormat(PriceFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy", NorviTixApplication.getInstance().getSystemLocale());
+            SimpleDateFormat formatter = new SimpleDateFormat(DateTextFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy", NorviTixApplication.getInstance().getSystemLocale());
             Date selectDate = formatter.parse(fromDate);
             Calendar selectCal = Calendar.getInstance();
             selectCal.setTime(selectDate);
@@ -116,7 +116,7 @@ class WorkExpUtil {
     private static boolean checkPeriodEndDateEarlierThanStartDate(EditText ET_from, EditText ET_to, EditText ET_period, TextInputLayout ET_period_container, View view_underLine) {
         try {
             String fromDate = ET_from.getText().toString();
-            SimpleDateFormat formatter = new SimpleDateFormat(PriceFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy", NorviTixApplication.getInstance().getSystemLocale());
+            SimpleDateFormat formatter = new SimpleDateFormat(DateTextFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy", NorviTixApplication.getInstance().getSystemLocale());
             Date startDate = formatter.parse(fromDate);
             Calendar startDateCal = Calendar.getInstance();
             startDateCal.setTime(startDate);
@@ -280,7 +280,7 @@ class WorkExpUtil {
         }
         Locale locale = NorviTixApplication.getInstance().getSystemLocale();
         SimpleDateFormat oldSdf = new SimpleDateFormat("yyyy-MM-dd", locale);
-        SimpleDateFormat newSdf = new SimpleDateFormat(PriceFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy", locale);
+        SimpleDateFormat newSdf = new SimpleDateFormat(DateTextFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy", locale);
         int size = workExpList.size();
         for (int i = 0; i < size; i++) {
 

@@ -26,7 +26,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import java.util.HashMap;
 
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.FragmentManagerWrapper;
 import unnamed.FragmentOperations;
 import unnamed.JobAppliedStore;
@@ -197,7 +197,7 @@ public class MyJobHistoryFragment extends NorviTixSuperFragment {
         NoResultFragment frag = NoResultFragment.RemoteActionCompatParcelizer(paddingTop, NoResultType.MY_JOB_NO_RESULT_TYPE, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsManager.getInstance().sendEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSEARCH.getGaTagName(), "CityID:" + mRegionID + "; Sr:jobApplied");
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSEARCH.getGaTagName(), "CityID:" + mRegionID + "; Sr:jobApplied");
                 Intent intent = new Intent(getActivity(), JobsCategoryActivity.class);
                 startActivity(intent);
 

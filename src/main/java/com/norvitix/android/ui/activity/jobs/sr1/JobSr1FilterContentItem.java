@@ -12,7 +12,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.SpanTextHelper;
 
 /**
@@ -45,7 +45,7 @@ public class JobSr1FilterContentItem extends NorviTixRecyclerViewItem<JobSr1Filt
         // Each occurrence of searchInfo in content is shown bold, in #3e3e3e, at 18sp converted to
         // pixels for this context. The highlighted text replaces the plain text set just above.
         List<SpanTextHelper.SpanInfo> spanInfos = new ArrayList<>();
-        spanInfos.add(new SpanTextHelper.SpanInfo(Color.parseColor("#3e3e3e"), Typeface.BOLD, PriceFormatter.spToPx(holder.itemView.getContext(), Float.valueOf(18)), this.searchInfo));
+        spanInfos.add(new SpanTextHelper.SpanInfo(Color.parseColor("#3e3e3e"), Typeface.BOLD, CommonUtils.spToPx(holder.itemView.getContext(), Float.valueOf(18)), this.searchInfo));
         holder.filterContent.setText(SpanTextHelper.highlight(content, spanInfos));
 
 

@@ -38,11 +38,12 @@ import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
 import unnamed.JobRecordManager;
 import unnamed.Logger;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 import unnamed.TextViewHelper;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * One job row in a search result list. It shows the title, company and districts, salary and start
@@ -197,9 +198,9 @@ public class JobSr1Item extends NorviTixRecyclerViewItem<JobSr1Item.ViewHolder> 
                             sr = "jobSuccess";
                         }
                         if (isChecked) {
-                            AnalyticsTracker.getInstance().trackEvent(viewHolder.itemView.getContext(), TrackingCategory.UserRelated.getName(), TrackingAction.SAVEJOB.getName(), "CityID:" + regionId + "; Sr:" + sr + "; JobID:" + model.corpJobId);
+                            AnalyticsTracker.getInstance().trackEvent(viewHolder.itemView.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.SAVEJOB.getGaTagName(), "CityID:" + regionId + "; Sr:" + sr + "; JobID:" + model.corpJobId);
                         } else {
-                            AnalyticsTracker.getInstance().trackEvent(viewHolder.itemView.getContext(), TrackingCategory.UserRelated.getName(), TrackingAction.UNSAVEJOB.getName(), "CityID:" + regionId + "; Sr:" + sr + "; JobID:" + model.corpJobId);
+                            AnalyticsTracker.getInstance().trackEvent(viewHolder.itemView.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.UNSAVEJOB.getGaTagName(), "CityID:" + regionId + "; Sr:" + sr + "; JobID:" + model.corpJobId);
                         }
                         // Guests are sent to phone-only login. This cast needs the row to sit
                         // inside an Activity.
@@ -255,7 +256,7 @@ public class JobSr1Item extends NorviTixRecyclerViewItem<JobSr1Item.ViewHolder> 
             bookmark = itemView.findViewById(R.id.bookmark_icon);
             iv_jobLogo = itemView.findViewById(R.id.iv_jobLogo);
             context = itemView.getContext();
-            width = PriceFormatter.getScreenWidth(context);
+            width = CommonUtils.getScreenWidth(context);
         }
 
         /**
@@ -293,7 +294,7 @@ public class JobSr1Item extends NorviTixRecyclerViewItem<JobSr1Item.ViewHolder> 
         // the load fails.
         if (model.sr1LogoURLs.urls != null) {
             vh.iv_jobLogo.setVisibility(View.VISIBLE);
-            int width = PriceFormatter.dpToPx(vh.context, 41);
+            int width = CommonUtils.dpToPx(vh.context, 41);
             picasso.load(model.sr1LogoURLs.urls.icon)
                     .resize(0, width)
                     .centerCrop()
@@ -357,12 +358,12 @@ public class JobSr1Item extends NorviTixRecyclerViewItem<JobSr1Item.ViewHolder> 
                 // For a salary of "$100", index is 4 and the spans cover 5–6, 6–7 and 7–8. The
                 // outer spaces stay as plain text.
                 int index = sb.toString().indexOf(" Y.D ");
-                bitmapDrawable.setBounds(0, 0, (int) PriceFormatter.dpToPxFloat(context, 4), 1);
+                bitmapDrawable.setBounds(0, 0, (int) CommonUtils.dpToPxFloat(context, 4), 1);
                 sb.setSpan(new ImageSpan(bitmapDrawable), index + 1, index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new MatchCenteredImageSpan(context, R.drawable.jobs_shape_list_dot), index + 2, index + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sb.setSpan(new ImageSpan(bitmapDrawable), index + 3, index + " Y.D ".length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            sb.append(PriceFormatter.formatDate(context, model.startTime, NorviTixApplication.getInstance().getSystemLocale()));
+            sb.append(DateTimeUtils.getRelativeDateLabel(context, model.startTime, NorviTixApplication.getInstance().getSystemLocale()));
         }
         tv.setText(sb);
     }

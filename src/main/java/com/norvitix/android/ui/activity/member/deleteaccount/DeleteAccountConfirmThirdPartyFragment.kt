@@ -9,7 +9,7 @@ import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import unnamed.DeleteAccountThirdPartyHost
 import unnamed.FragmentDeleteAccountConfirmThirdPartyBinding
-import unnamed.StringUtil
+import unnamed.StringUtils
 
 /**
  * Lets the user confirm account deletion through a linked Facebook or Google sign-in. The host
@@ -53,7 +53,7 @@ class DeleteAccountConfirmThirdPartyFragment : NorviTixSuperFragment() {
         mFacebookBt.run {
             // An empty id or "0" counts as no linked Facebook account, so the button is hidden.
             // Its click listener is still set below.
-            if (StringUtil.isEmpty(ProfileStore.getFacebookId()) || ProfileStore.getFacebookId() == "0") {
+            if (StringUtils.isEmpty(ProfileStore.getFacebookId()) || ProfileStore.getFacebookId() == "0") {
                 visibility = VISIBILITY_GONE
             }
             setOnClickListener { handleFacebookClick(this@DeleteAccountConfirmThirdPartyFragment, it) }
@@ -61,7 +61,7 @@ class DeleteAccountConfirmThirdPartyFragment : NorviTixSuperFragment() {
         val mGoogleBt = binding.googleButton
         mGoogleBt.run {
             // Same rule for Google: an empty id or "0" hides the button.
-            if (StringUtil.isEmpty(ProfileStore.getGoogleId()) || ProfileStore.getGoogleId() == "0") {
+            if (StringUtils.isEmpty(ProfileStore.getGoogleId()) || ProfileStore.getGoogleId() == "0") {
                 visibility = VISIBILITY_GONE
             }
             setOnClickListener { handleGoogleClick(this@DeleteAccountConfirmThirdPartyFragment, it) }

@@ -27,7 +27,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.AnalyticsManager
+import unnamed.AnalyticsTracker
 import unnamed.BindCardViewModelFactory
 import unnamed.FragmentBindCardBtmSheetBinding
 import unnamed.SheetCallback
@@ -166,7 +166,7 @@ class BindCardBottomSheet : NorviTixSuperBottomSheetDialogFragment(), SheetCallb
                 if (poiId != null && poiId != 0) {
                     label += "; POIID: $poiId"
                 }
-                AnalyticsManager.getInstance().sendEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     context,
                     GAActionGroupEnum.Member.gaTagName,
                     GAActionNameEnum.AIAAGREE.gaTagName,
@@ -183,7 +183,7 @@ class BindCardBottomSheet : NorviTixSuperBottomSheetDialogFragment(), SheetCallb
                 if (poiId != null && poiId != 0) {
                     label += "; POIID: $poiId"
                 }
-                AnalyticsManager.getInstance().sendEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     context,
                     GAActionGroupEnum.Member.gaTagName,
                     GAActionNameEnum.AIATC.gaTagName,

@@ -69,7 +69,7 @@ import unnamed.EditCreditCardBinding
 import unnamed.EditCreditCardContract
 import unnamed.EditCreditCardViewModelFactory
 import unnamed.PermissionDialogHelper
-import unnamed.ToastHelper
+import unnamed.SnackbarBuilder
 import unnamed.UrlRouter
 
 class EditCreditCardFragment :
@@ -780,7 +780,7 @@ class EditCreditCardFragment :
     }
 
     private fun showErrorToast(errorMsg: String) {
-        ToastHelper.showToast(rootView, errorMsg, R.drawable.common_toast_error)
+        SnackbarBuilder.showMessage(rootView, errorMsg, R.drawable.common_toast_error)
     }
 
     override fun onCardUpdated() {

@@ -35,7 +35,7 @@ import unnamed.FollowViewHolder;
 import unnamed.LoadMoreHandler;
 import unnamed.MessageSnackbar;
 import unnamed.SpacingItemDecoration;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.UserItemFactory;
 import unnamed.UserListAdapter;
 import unnamed.UserProfileLauncher;
@@ -267,7 +267,7 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
                         return;
                     }
                     UserProfileModel profileModel = (UserProfileModel) obj;
-                    if (!StringUtil.isEmpty(profileModel.getSsoUserId())) {
+                    if (!StringUtils.isEmpty(profileModel.getSsoUserId())) {
                         UserProfileLauncher.openProfile(getActivity(), profileModel.getSsoUserId(), "", null, null, null, null);
                     }
                     break;
@@ -348,7 +348,7 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
             if (getActivity() instanceof FindFriendsActivity) {
                 sr = ((FindFriendsActivity) getActivity()).getListType() == 0 ? "SuggUsers" : "fbUsers";
             }
-            AnalyticsTracker.getInstance().sendEvent(getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERFOLLOWALL.getGaTagName(), "CityID:" + mRegionID + " ;sr:" + sr);
+            AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERFOLLOWALL.getGaTagName(), "CityID:" + mRegionID + " ;sr:" + sr);
             // The button is kept so the failure handler can restore its colour and re-enable it.
             followButton = (Button) v;
             followButton.setTextColor(getResources().getColor(R.color.dgy));
@@ -423,7 +423,7 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
             // A screen view is sent only while the fragment is visible to the user. Any exception
             // is swallowed so tracking cannot interrupt the screen.
             if (getUserVisibleHint()) {
-                AnalyticsTracker.getInstance().sendScreenView(getContext(), screen.getGaTagName());
+                AnalyticsTracker.getInstance().trackScreen(getContext(), screen.getGaTagName());
             }
         } catch (Exception e) {
 

@@ -115,7 +115,7 @@ public class NewsfoodQrCodeFragment extends NorviTixSuperFragment {
                 // alpha has reached its final value before it is read.
                 if (qrCodeLayout.getAlpha() == 0.0f) {
                     scanController.pause();
-                    AnalyticsTracker.getInstance().sendEvent(getContext(),
+                    AnalyticsTracker.getInstance().trackEvent(getContext(),
                             GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERQR.getGaTagName(),
                             "CityId:" + mRegionID + " ;sr:Newsfeed");
                     titleView.setText(R.string.newsfeed_findfriends_qr_scanothers);
@@ -187,7 +187,7 @@ public class NewsfoodQrCodeFragment extends NorviTixSuperFragment {
         // The screen view is sent only while this page is the one the user sees.
         if (getUserVisibleHint()) {
             try {
-                AnalyticsTracker.getInstance().sendScreenView(getContext(), GAScreenNameEnum.FOLLOWLISTQR.getGaTagName());
+                AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.FOLLOWLISTQR.getGaTagName());
             } catch (Exception e) {
                 Log.e("Analytics error", e);
             }

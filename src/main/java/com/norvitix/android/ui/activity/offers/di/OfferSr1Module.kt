@@ -18,7 +18,7 @@ import javax.inject.Qualifier
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-import unnamed.AnalyticsHelper
+import unnamed.AnalyticsTracker
 import unnamed.Core
 import unnamed.CoreDataSource
 import unnamed.DbDataSource
@@ -91,7 +91,7 @@ object OfferSr1Module {
                 sortOption: String
             ) {
                 val actionLabel = SearchQueryBuilder.build(searchKeys, keyword, index, pageName)
-                AnalyticsHelper.tracker.trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     context,
                     GAActionGroupEnum.SearchRelated.gaTagName,
                     GAActionNameEnum.SEARCHOFFER.gaTagName,
@@ -99,7 +99,7 @@ object OfferSr1Module {
                 )
 
                 // pageName is appended directly to the screen tag, with no separator.
-                AnalyticsHelper.tracker.trackScreen(context, GAScreenNameEnum.OfferSR1Page.gaTagName + pageName)
+                AnalyticsTracker.getInstance().trackScreen(context, GAScreenNameEnum.OfferSR1Page.gaTagName + pageName)
             }
         }
     }

@@ -756,7 +756,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
         // item does nothing.
         if (coupon != null && coupon.shareMessages != null && !RNViewConfigurationHelper.isEmpty(coupon.shareMessages.large)) {
 
-            Intent shareIntent = Intent.createChooser(ShareManager.getShareIntent(coupon, getActivity()), getString(R.string.menu_share));
+            Intent shareIntent = Intent.createChooser(ShareManager.createShareIntent(coupon, getActivity()), getString(R.string.menu_share));
             startActivity(shareIntent);
         }
     }

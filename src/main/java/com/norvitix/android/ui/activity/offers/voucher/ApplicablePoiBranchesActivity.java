@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.norvitix.android.R;
 
-import unnamed.BaseActivity;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
-public class ApplicablePoiBranchesActivity extends BaseActivity {
+public class ApplicablePoiBranchesActivity extends NorviTixSuperActivity {
     ApplicablePoiBranchesFragment fragment;
 
     @Override

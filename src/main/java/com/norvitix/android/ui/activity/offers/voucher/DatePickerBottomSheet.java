@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.DialogFragment;
 
-import com.alipay.mobile.embedview.mapbiz.data.Position;
-import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import unnamed.Position;
+import unnamed.AuxEffectInfo;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlinx.coroutines.YieldKt;
+import unnamed.YieldKt;
 
 import unnamed.ArrayTitleFormatter;
 import unnamed.ArrayWeekDayFormatter;

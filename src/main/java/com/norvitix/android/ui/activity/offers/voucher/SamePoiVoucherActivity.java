@@ -9,8 +9,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
-import unnamed.GaTracker;
-
+import unnamed.AnalyticsTracker;
 public class SamePoiVoucherActivity extends NorviTixSuperActivity {
 
     private OffersVoucherFragment voucherFragment;
@@ -36,10 +35,10 @@ public class SamePoiVoucherActivity extends NorviTixSuperActivity {
 
         getSupportFragmentManager().beginTransaction().add(R.id.container, voucherFragment).commit();
 
-        GaTracker.getInstance().trackScreen(this, GAScreenNameEnum.ModeVoucher.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.ModeVoucher.getGaTagName());
         // The event is labelled with the activity's mRegionID, not with any region from the
         // extras.
-        GaTracker.getInstance().trackEvent(this, GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERLISTPOI.getGaTagName(), "CityID:" + mRegionID);
+        AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERLISTPOI.getGaTagName(), "CityID:" + mRegionID);
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.ButtonItemDelegate;
 import unnamed.DelegateAdapter;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.HtmlItemDelegate;
 import unnamed.PhotoItemDelegate;
 import unnamed.SpaceItemDelegate;
@@ -76,7 +76,7 @@ public class VoucherContentDetailFragment extends NorviTixSuperFragment {
             // tapped.
             PhotoModel photo = photoList.get(0);
 
-            GaTracker.getInstance().trackEvent(getActivity(),
+            AnalyticsTracker.getInstance().trackEvent(getActivity(),
                     GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
                     "POIID:" + photo.getPoiId() +
@@ -194,7 +194,7 @@ public class VoucherContentDetailFragment extends NorviTixSuperFragment {
      */
     private void openEditCart() {
 
-        GaTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(),
                 GAActionNameEnum.VOUCHERPAYMENT.getGaTagName(), "CityID:" + mRegionID + "; VoucherID:" + coupon.couponId);
 
         if (coupon.tmOfferDetail == null) {

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers.voucher;
 
+import unnamed.SnackbarBuilder;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -19,7 +20,6 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
 import unnamed.CouponUpdateListener;
 import unnamed.QuickLoginModel;
-import unnamed.ToastHelper;
 import unnamed.ToolbarUtils;
 
 /**
@@ -200,7 +200,7 @@ public class VoucherDetailActivity extends NorviTixSuperActivity implements Coup
             } else if (resultModel.getResultType() == 1) {
                 toastString = getString(R.string.biz_service_guest_mode_sign_up_successful);
             }
-            new ToastHelper(this, getRootView())
+            new SnackbarBuilder(this, getRootView())
                     .show(-1,
                             toastString,
                             Integer.valueOf(R.drawable.success_toast_icon));

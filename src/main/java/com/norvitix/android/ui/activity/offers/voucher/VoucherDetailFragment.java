@@ -49,7 +49,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
 import com.norvitix.android.ui.enums.TMOfferTypeEnum;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -73,7 +73,7 @@ import unnamed.LocationSettings;
 import unnamed.NumberFormatUtil;
 import unnamed.RelatedVoucherItem;
 import unnamed.StatusItem;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.UrlRouter;
 import unnamed.VoucherDetailAdapter;
 import unnamed.VoucherDetailHeadItemBinder;
@@ -214,7 +214,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
         //call GA to check screen view
         super.onResume();
         // The screen name ends with the coupon id, so each voucher is tracked as its own screen.
-        AnalyticsTracker.getInstance().sendScreenView(getActivity(), GAScreenNameEnum.VoucherId.getGaTagName() +
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.VoucherId.getGaTagName() +
                 String.valueOf(getArguments().getInt("couponId")));
     }
 
@@ -232,7 +232,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
             // openApplicableBranches read it later, and a call with isGeoAvailable false leaves
             // the previous value in place.
             geo = (String) GeoUtil.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis());
-            if (!StringUtil.isEmpty(geo)) {
+            if (!StringUtils.isEmpty(geo)) {
                 params.put("geo", geo);
             }
         }
@@ -331,7 +331,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
                                 .get(0).poiId) + ";";
                         // Coupons opened as recommendations send no detail event.
                         if (!recommend) {
-                            AnalyticsTracker.getInstance().sendEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(),
+                            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(),
                                     GAActionNameEnum.VOUCHERDETAIL.getGaTagName(), poiID + "CityID:" + mRegionID + "; VoucherID:"
                                             + getArguments().getInt("couponId") + "; Sr:" + gaSource);
                         }
@@ -396,20 +396,20 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
             // Cash vouchers always get a POI item, even when pois is empty and poiModel stays
             // null.
             if (showLilyLabel) {
-                adapter.addItem(new VoucherPoiItem(couponModel, !StringUtil.isEmpty(geo), poiClickListener,
+                adapter.addItem(new VoucherPoiItem(couponModel, !StringUtils.isEmpty(geo), poiClickListener,
                         checkoutListener, poiModel, couponModel.multiplePoiCount,source));
                 showPoiItem = true;
             } else if (couponModel.pois != null && !couponModel.pois.isEmpty()) {
                 if (showLilyLabel) {
-                    adapter.addItem(new VoucherPoiItem(couponModel, !StringUtil.isEmpty(geo), poiClickListener,
+                    adapter.addItem(new VoucherPoiItem(couponModel, !StringUtils.isEmpty(geo), poiClickListener,
                             checkoutListener, couponModel.pois.get(0), couponModel.multiplePoiCount,source));
                     showPoiItem = true;
                 } else if (!showThirdPartyVoucherLabel) {
-                    adapter.addItem(new VoucherPoiItem(couponModel, !StringUtil.isEmpty(geo), poiClickListener,
+                    adapter.addItem(new VoucherPoiItem(couponModel, !StringUtils.isEmpty(geo), poiClickListener,
                             checkoutListener, couponModel.pois.get(0), couponModel.multiplePoiCount,source));
                     showPoiItem = true;
                 } else if (couponModel.pois.size() > 1) {
-                    adapter.addItem(new VoucherPoiItem(couponModel, !StringUtil.isEmpty(geo), poiClickListener,
+                    adapter.addItem(new VoucherPoiItem(couponModel, !StringUtils.isEmpty(geo), poiClickListener,
                             checkoutListener, couponModel.pois.get(0), couponModel.multiplePoiCount,source));
                     showPoiItem = true;
                 }
@@ -450,7 +450,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
             }
             // The terms item is left out only when there is no T&C text and no alcohol notice.
             // Both paths still notify the adapter and bind the price bar.
-            if (StringUtil.isEmpty(couponModel.tc)) {
+            if (StringUtils.isEmpty(couponModel.tc)) {
                 if (couponModel.tmOfferDetail == null || !couponModel.tmOfferDetail.getShowAlcoholTnc()) {
                     adapter.notifyDataSetChanged();
                     bindPriceAndDate();
@@ -523,7 +523,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
         } else {
             buyVoucherLayout.setVisibility(View.VISIBLE);
             discountPriceView.setText(couponModel.tmOfferDetail.getDiscountPriceTag());
-            if (!StringUtil.isEmpty(couponModel.tmOfferDetail.getOriginalPriceTag())) {
+            if (!StringUtils.isEmpty(couponModel.tmOfferDetail.getOriginalPriceTag())) {
                 originalPriceView.setVisibility(View.VISIBLE);
                 originalPriceView.setText(couponModel.tmOfferDetail.getOriginalPriceTag());
             } else {
@@ -575,7 +575,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
     }
 
     private void openSr2(PoiModel selectedPoiModel) {
-        AnalyticsTracker.getInstance().sendEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.VOUCHERGETPOI.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.VOUCHERGETPOI.getGaTagName(),
                 "CityID:" + mRegionID + "; POIID:" + selectedPoiModel.poiId);
         Intent intent = new Intent(activity, Sr2Activity.class);
         // Bundle.getInt gives 0 when the caller never passed "regionId".
@@ -593,7 +593,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
                 couponModel.tmOfferDetail.getOfferType() == TMOfferTypeEnum.TMOfferTypeCashVoucher.value());
         bundle.putInt("MULTIPLE_POI_COUNT", couponModel.multiplePoiCount);
         // geo is passed only if an earlier lookup produced one.
-        if (!StringUtil.isEmpty(geo)) {
+        if (!StringUtils.isEmpty(geo)) {
             bundle.putString("geo", geo);
         }
         intent.putExtras(bundle);
@@ -602,7 +602,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
 
     private void openCheckoutOrLoad() {
         // The checkout event is sent even when the coupon turns out not to be purchasable below.
-        AnalyticsTracker.getInstance().sendEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERCHECKOUT.getGaTagName(), "CityID:" + mRegionID
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERCHECKOUT.getGaTagName(), "CityID:" + mRegionID
                 + "; VoucherID:" + couponModel.couponId);
         if (couponModel.tmOfferDetail == null) {
             return;
@@ -753,7 +753,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
             // The viewer opens at the first photo, so the offer needs at least one dish photo for
             // this click.
             PhotoModel photo = photos.get(0);
-            AnalyticsTracker.getInstance().sendEvent(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(),
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + photo.getPoiId() + "; CityID:" + ((Integer) dispatch(new Object[]{VoucherDetailFragment.this}, 218251927, -218251923, (int) System.currentTimeMillis())).intValue() + "; PhotoID:" + photo.getPhotoId() + "; Sr:Album; Lang:"
                     + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
             ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(),

@@ -46,7 +46,7 @@ import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.AppBarScrimListener;
 import unnamed.DensityUtils;
 import unnamed.DrawableTintUtils;
@@ -406,7 +406,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
             param.put("couponId", String.valueOf(coupon.couponId));
             param.put("regionId", "" + mRegionID);
 
-            AnalyticsManager.getInstance().trackEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                     getActivity(),
                     GAActionGroupEnum.UserRelated.getGaTagName(),
                     GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(),
@@ -643,7 +643,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AnalyticsManager.getInstance().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                         getActivity(),
                         GAActionGroupEnum.UserRelated.getGaTagName(),
                         GAActionNameEnum.USERSHAREOFFER.getGaTagName(),

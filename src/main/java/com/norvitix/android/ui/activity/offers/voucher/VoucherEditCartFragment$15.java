@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 
 import bytekn.foundation.encryption.Padding;
 
-import com.google.crypto.tink.shaded.protobuf.ByteOutput;
+import unnamed.ByteOutput;
 import com.norvitix.android.R;
 
 import java.util.Calendar;

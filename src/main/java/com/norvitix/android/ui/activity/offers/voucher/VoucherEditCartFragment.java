@@ -29,9 +29,9 @@ import com.android.volley.VolleyError;
 import com.cpiz.android.bubbleview.BubbleStyle;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.api.client.util.store.DataStoreUtils;
+import unnamed.DataStoreUtils;
 import com.google.gson.Gson;
-import com.iap.ac.android.acs.operation.interceptor.Interceptor4addFatigueAction;
+import unnamed.Interceptor4addFatigueAction;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
@@ -98,7 +98,7 @@ import unnamed.PromoCodeErrorMessages;
 import unnamed.QuickLoginModel;
 import unnamed.RootCheck;
 import unnamed.SpanUtils;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.UiUtils;
 import unnamed.UrlLauncher;
 import unnamed.VoucherCheckoutViewModel;
@@ -1241,7 +1241,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                     contactInfo.phone = phoneNumberInput.getText().toString();
                     contactInfo.email = emailInput.getText().toString();
                     intent.putExtra("contactInfo", contactInfo);
-                    if (!TextHelper.isEmpty(specialRequestInput.getText().toString())) {
+                    if (!StringUtils.isEmpty(specialRequestInput.getText().toString())) {
                         intent.putExtra("specialRequest", specialRequestInput.getText().toString());
                     }
                 }
@@ -1343,7 +1343,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                 width += pleaseSelectHint.getWidth() + poiNameText.getPaddingEnd();
             }
             StringBuilder name = new StringBuilder()
-                    .append(TextHelper.ellipsize(poiModel.name, poiNameText, "(" + poiModel.district.getName() + ")", width, "... "))
+                    .append(StringUtils.ellipsize(poiModel.name, poiNameText, "(" + poiModel.district.getName() + ")", width, "... "))
                     .append(" (").append(poiModel.district.getName()).append(')');
             poiNameText.setText(name);
         } else {
@@ -1367,7 +1367,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         ClickableSpanList.add(new SpanUtils.SpanItem(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                if (country != null && country.privacyPolicyUrl != null && !TextHelper.isEmpty(country.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)))) {
+                if (country != null && country.privacyPolicyUrl != null && !StringUtils.isEmpty(country.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)))) {
                     UrlLauncher.open(activity, country.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)));
                 } else {
                     UrlLauncher.open(activity, "");
@@ -1377,7 +1377,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         ClickableSpanList.add(new SpanUtils.SpanItem(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                if (country != null && country.voucherTncUrl != null && !TextHelper.isEmpty(country.voucherTncUrl.get(getString(R.string.name_lang_dict_key)))) {
+                if (country != null && country.voucherTncUrl != null && !StringUtils.isEmpty(country.voucherTncUrl.get(getString(R.string.name_lang_dict_key)))) {
                     UrlLauncher.open(activity, country.voucherTncUrl.get(getString(R.string.name_lang_dict_key)));
                 }
             }
@@ -1423,10 +1423,10 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         String phoneAreaCodeId = (String) args[3];
         Class<?> cls = (Class<?>) args[4];
         synchronized (fragment) {
-            if (TextHelper.isEmpty(phoneCode)) {
+            if (StringUtils.isEmpty(phoneCode)) {
                 phoneCode = "0";
             }
-            if (TextHelper.isEmpty(phoneAreaCodeId)) {
+            if (StringUtils.isEmpty(phoneAreaCodeId)) {
                 phoneAreaCodeId = "0";
             }
             if (!fragment.pendingRequests.contains(BookingPreviewFragment.REQUEST_CODE_PHONE_VERIFICATION)) {
@@ -1582,13 +1582,13 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
             this.phoneCodeSpinner.setAdapter(phoneAreaAdapter);
             if (this.orderPreviewModel.contactInfo != null) {
                 this.contactInfo = this.orderPreviewModel.contactInfo;
-                if (!TextHelper.isEmpty(this.contactInfo.name)) {
+                if (!StringUtils.isEmpty(this.contactInfo.name)) {
                     this.nameInput.setText(this.contactInfo.name);
                 }
-                if (!TextHelper.isEmpty(this.contactInfo.email)) {
+                if (!StringUtils.isEmpty(this.contactInfo.email)) {
                     this.emailInput.setText(this.contactInfo.email);
                 }
-                if (!TextHelper.isEmpty(this.contactInfo.phone)) {
+                if (!StringUtils.isEmpty(this.contactInfo.phone)) {
                     this.phoneNumberInput.setText(this.contactInfo.phone);
                     if (this.contactInfo.phoneAreaCode != -1) {
                         if (this.phoneAreaList != null && !this.phoneAreaList.isEmpty()) {
@@ -1812,7 +1812,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
             SimpleDateFormat downloadDateFormat = new SimpleDateFormat(datePattern);
             String currentDate = downloadDateFormat.format(new Date());
             String lastCheckSpcPromoCode = CoachMarkDates.getLastPromoCodeDate();
-            if (TextHelper.isEmpty(lastCheckSpcPromoCode)) {
+            if (StringUtils.isEmpty(lastCheckSpcPromoCode)) {
                 String content = getString(R.string.coachmark_checkout_addpromocode);
 
                 int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());

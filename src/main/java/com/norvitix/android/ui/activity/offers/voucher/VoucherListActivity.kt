@@ -10,7 +10,6 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.member.ORLoginActivity
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
-import unnamed.AnalyticsProvider
 import unnamed.AnalyticsTracker
 import unnamed.MessageToast
 import unnamed.QuickLoginModel
@@ -84,8 +83,8 @@ class VoucherListActivity : NorviTixSuperActivity() {
             val loginIntent = Intent(this, ORLoginActivity::class.java)
             startActivityForResult(loginIntent, REQUEST_LOGIN)
         } else {
-            val gaProvider: AnalyticsTracker = AnalyticsProvider.getTracker()
-            gaProvider.sendEvent(
+            val gaProvider: AnalyticsTracker = AnalyticsTracker.getInstance()
+            gaProvider.trackEvent(
                 this.applicationContext,
                 GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.MYORVOUCHERBKM.getGaTagName(),
                 "CityID:$mRegionID; sr:vouchersr1"

@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.voucher.MyVoucherActivity
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import kotlin.reflect.KClass
-import unnamed.AnalyticsHelper
+import unnamed.AnalyticsTracker
 import unnamed.FragmentVoucherListBinding
 import unnamed.VoucherListCache
 
@@ -170,7 +170,7 @@ class VoucherListFragment : NorviTixSuperFragment() {
         // Only request code 2 sends the detail analytics event. The "sr" label is
         // "bookmarkedVoucher" for bookmarked lists and "voucherSr1" for every other list.
         if (requestCode == 2) {
-            AnalyticsHelper.getInstance().sendEvent(context,
+            AnalyticsTracker.getInstance().trackEvent(context,
                 GAActionGroupEnum.VoucherRelated.getGaTagName(),
                 GAScreenNameEnum.VoucherDetail.getGaTagName(),
                 "CityID:" + mRegionID + ";VoucherID:" + bundle?.getInt("couponId") + ";sr:" + if (binding.viewModel?.isBookmarkedOnly() == true) "bookmarkedVoucher" else "voucherSr1")

@@ -39,7 +39,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.belritec.util.Log
-import com.ss.mediakit.medialoader.AVMDLTaskEventID
+import unnamed.AVMDLTaskEventID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -50,7 +50,7 @@ import unnamed.CipherMixer
 import unnamed.CipherState
 import unnamed.ClassResolver
 import unnamed.FilterBarItem
-import unnamed.GaManager
+import unnamed.AnalyticsTracker
 import unnamed.GaParamFormatter
 import unnamed.MergeAdapter
 import unnamed.NorviTixLocationManager
@@ -505,7 +505,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     private fun openCheckout(model: CouponModel) {
-        GaManager.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             appContext.applicationContext,
             GAActionGroupEnum.VoucherRelated.gaTagName,
             GAActionNameEnum.VOUCHERCHECKOUT.gaTagName,
@@ -546,7 +546,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         // The detail GA event is sent only when hasDetailPage is set, but navigation to the detail
         // screen happens either way.
         if (hasDetailPage) {
-            GaManager.getInstance().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 appContext.applicationContext,
                 GAActionGroupEnum.VoucherRelated.gaTagName,
                 GAActionNameEnum.VOUCHERDETAIL.gaTagName,
@@ -570,7 +570,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
     fun openMyVouchers() {
         // A GA failure is logged and ignored so that navigation below still happens.
         try {
-            GaManager.getInstance().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 getApplication<Application>().applicationContext,
                 GAActionGroupEnum.MYORrelated.gaTagName,
                 GAActionNameEnum.MYORVOUCHER.gaTagName,
@@ -593,7 +593,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     private fun openFilterPage(model: SearchCouponModel) {
-        GaManager.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             appContext.applicationContext,
             GAActionGroupEnum.VoucherRelated.gaTagName,
             GAActionNameEnum.VOUCHEROPENFILTER.gaTagName,
@@ -641,7 +641,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
                 ) as Map<*, *>
             )
             val pageNum = GAScreenNameEnum.getPageNum(searchKeys)
-            GaManager.getInstance().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 appContext.applicationContext,
                 GAActionGroupEnum.VoucherRelated.gaTagName,
                 if (isPoiVoucher) GAActionNameEnum.POIVOUCHERLIST.gaTagName
@@ -666,7 +666,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
                 } else {
                     GAScreenNameEnum.PoiVoucherList.gaTagName
                 }
-                GaManager.getInstance().sendScreenView(context, gaTagName + "." + getPageCount())
+                AnalyticsTracker.getInstance().trackScreen(context, gaTagName + "." + getPageCount())
             } catch (e: Exception) {
                 Log.d("error on GA")
             }

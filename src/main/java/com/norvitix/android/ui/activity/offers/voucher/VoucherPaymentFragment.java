@@ -46,14 +46,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.AlipayResultStatus;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.PaymentGateway;
 import unnamed.AnalyticsTracker;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.TipBuilder;
 import unnamed.SpanTextHelper;
 import unnamed.SpanTextHelper.ClickableSpanItem;
@@ -158,7 +158,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
         ageWaring = (TextView) rootView.findViewById(R.id.ageWaring);
         ageWaring.setText(R.string.voucher_order_input_check_age_declare);
         initListener();
-        AnalyticsTracker.getInstance().trackScreen(getActivity(), AnalyticsScreen.VoucherPayment.getName());
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.VoucherPayment.getGaTagName());
     }
 
     @Override
@@ -425,9 +425,9 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
         // Two-digit counts need a wider picker: 9 gives 100dp and 10 gives 110dp. The picker's
         // parent must be a RelativeLayout for this cast.
         if (num > 9) {
-            params.width = PriceFormatter.dpToPx(getContext(), 110);
+            params.width = CommonUtils.dpToPx(getContext(), 110);
         } else {
-            params.width = PriceFormatter.dpToPx(getContext(), 100);
+            params.width = CommonUtils.dpToPx(getContext(), 100);
         }
         voucherNumPicker.setLayoutParams(params);
 
@@ -461,12 +461,12 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                     alipayOffer.setText(tem.promotion.get(num - 1).promotionTag);
                     // The tag block sits lower, 20dp instead of 10dp, while the offer line is
                     // shown above it.
-                    alipayTagLayoutParams.topMargin = PriceFormatter.dpToPx(getContext(), 20);
+                    alipayTagLayoutParams.topMargin = CommonUtils.dpToPx(getContext(), 20);
 
 
                 } else {
                     alipayOffer.setVisibility(View.GONE);
-                    alipayTagLayoutParams.topMargin = PriceFormatter.dpToPx(getContext(), 10);
+                    alipayTagLayoutParams.topMargin = CommonUtils.dpToPx(getContext(), 10);
                 }
 
                 alipayTagLayout.setLayoutParams(alipayTagLayoutParams);
@@ -500,7 +500,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
         // The quantity is read once and made final, so the analytics label, the request and the
         // 482 handler all use the value that was sent.
         final int quantity = voucherNumPicker.getNum();
-        AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.VoucherRelated.getName(), TrackingAction.VOUCHERPAY.getName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERPAY.getGaTagName(),
                 "CityID:" + mRegionID + "; " + "VoucherID:" + voucherId + "; " + "Method:" + ((gateway == 2) ? "Alipay" : "Paypal") + "; " + "VoucherQty:" + quantity);
 
         Map<String, String> reqMap = new HashMap<String, String>();
@@ -576,7 +576,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
 
     private void voucherOrder() {
         final int quantity = voucherNumPicker.getNum();
-        AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.VoucherRelated.getName(), TrackingAction.VOUCHERPAY.getName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERPAY.getGaTagName(),
                 "CityID:" + mRegionID + "; " + "VoucherID:" + voucherId + "; " + "Method:" + ((gateway == 2) ? "Alipay" : "Paypal") + "; " + "VoucherQty:" + quantity);
 
         Map<String, String> reqMap = new HashMap<String, String>();
@@ -975,7 +975,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
     }
 
     private void showOrderCancelMsg() {
-        AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.VoucherRelated.getName(), TrackingAction.VOUCHERCANCEL.getName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERCANCEL.getGaTagName(),
                 "CityID:" + mRegionID + "; " + "VoucherID:" + voucherId);
 
         View notifyView = LayoutInflater.from(getContext()).inflate(R.layout.drop_down_notification_payment, null);
@@ -987,7 +987,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
     }
 
     private void showOrderErrorMsg() {
-        AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.VoucherRelated.getName(), TrackingAction.VOUCHERFAIL.getName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERFAIL.getGaTagName(),
                 "CityID:" + mRegionID + "; " + "VoucherID:" + voucherId);
 
         View notifyView = LayoutInflater.from(getContext()).inflate(R.layout.drop_down_notification_payment, null);
@@ -999,7 +999,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
     }
 
     private void showOrderResultErrorMsg() {
-        AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.VoucherRelated.getName(), TrackingAction.VOUCHERFAIL.getName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERFAIL.getGaTagName(),
                 "CityID:" + mRegionID + "; " + "VoucherID:" + voucherId);
 
         View notifyView = LayoutInflater.from(getContext()).inflate(R.layout.drop_down_notification_payment, null);
@@ -1011,7 +1011,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
     }
 
     private void showErrorMsg(String errorText) {
-        AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.VoucherRelated.getName(), TrackingAction.VOUCHERFAIL.getName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERFAIL.getGaTagName(),
                 "CityID:" + mRegionID + "; " + "VoucherID:" + voucherId);
 
         View notifyView = LayoutInflater.from(getContext()).inflate(R.layout.drop_down_notification_payment, null);
@@ -1023,7 +1023,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
     }
 
     private void showNetworkErrorMsg() {
-        AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.VoucherRelated.getName(), TrackingAction.VOUCHERFAIL.getName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERFAIL.getGaTagName(),
                 "CityID:" + mRegionID + "; " + "VoucherID:" + voucherId);
 
         View notifyView = LayoutInflater.from(getContext()).inflate(R.layout.drop_down_notification_payment, null);
@@ -1042,7 +1042,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
         }
         // The banner is 80dp tall at the top and dismisses itself after 3 seconds. Because it is
         // not focusable and not touch modal, touches outside it still reach the screen below.
-        mDropDownNotification = new DropDownNotification.Builder(view, ViewGroup.LayoutParams.MATCH_PARENT, PriceFormatter.dpToPx(getContext(), 80))
+        mDropDownNotification = new DropDownNotification.Builder(view, ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(getContext(), 80))
                 .setFlag(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
                 .setType(WindowManager.LayoutParams.TYPE_TOAST)
                 .setFormat(PixelFormat.TRANSLUCENT)
@@ -1070,7 +1070,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
     }
 
     private void setupOrderPrivacyPromat() {
-        final CountryModel countryModel = CountryManager.getInstance(getActivity().getApplicationContext()).getCountry(regionId);
+        final CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountry(regionId);
 
         List<ClickableSpanItem> itemList = new ArrayList<ClickableSpanItem>();
 

@@ -75,7 +75,7 @@ import com.norvitix.android.ui.enums.PartnerPromotionTemplateTypeEnum;
 import com.norvitix.android.ui.enums.TMOfferTypeEnum;
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum;
 import com.belritec.util.Log;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 
 import java.util.HashMap;
 import java.util.List;

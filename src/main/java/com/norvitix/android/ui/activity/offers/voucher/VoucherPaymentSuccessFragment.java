@@ -102,7 +102,7 @@ import unnamed.ScreenUtil;
 import unnamed.SsoUserCallback;
 import unnamed.SsoUserRequest;
 import unnamed.StatusToast;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.VoucherOrderResultHolder;
 
 /**
@@ -697,7 +697,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             // type 3 offer with a positive id opens the offer detail.
             if (v.getTag(R.id.offerModel) != null && v.getTag(R.id.offerModel) instanceof UsedOffer) {
                 UsedOffer model = (UsedOffer) v.getTag(R.id.offerModel);
-                if (!StringUtil.isNullOrEmpty(model.actionUrl)) {
+                if (!StringUtils.isNullOrEmpty(model.actionUrl)) {
 
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
@@ -773,7 +773,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             discountPriceText.setText(orderResult.paymentDetail.totalPriceTag);
             voucherTitleText.setText(getArguments().getString("voucher_title"));
             finalPriceText.setText(orderResult.paymentDetail.userPaidAmountTag);
-            if (orderResult.billing != null && !StringUtil.isNullOrEmpty(orderResult.billing.remark)) {
+            if (orderResult.billing != null && !StringUtils.isNullOrEmpty(orderResult.billing.remark)) {
                 remarkText.setVisibility(View.VISIBLE);
                 remarkText.setText(orderResult.billing.remark);
             } else {
@@ -814,7 +814,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
                         orderResult.paymentDetail.paymentMethod.gateway == PaymentGateway.GooglePay.value() ||
                         orderResult.paymentDetail.paymentMethod.gateway == PaymentGateway.ApplePay.value()) {
                     paymentMethodText.setText(textResId);
-                } else if (!StringUtil.isNullOrEmpty(orderResult.paymentDetail.paymentMethod.paymentMethodInfo)) {
+                } else if (!StringUtils.isNullOrEmpty(orderResult.paymentDetail.paymentMethod.paymentMethodInfo)) {
                     paymentMethodText.setText(String.format("(%s)", orderResult.paymentDetail.paymentMethod.paymentMethodInfo));
                 } else {
                     paymentMethodLayout.setVisibility(View.GONE);
@@ -863,13 +863,13 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
     }
 
     private void bindOrderContact() {
-        if (StringUtil.isNullOrEmpty(orderResult.
-                referenceNo) && orderResult.contactInfo == null && StringUtil.isNullOrEmpty
+        if (StringUtils.isNullOrEmpty(orderResult.
+                referenceNo) && orderResult.contactInfo == null && StringUtils.isNullOrEmpty
                 (orderResult.specialRequest)) {
             orderInfoLayout.setVisibility(View.GONE);
         } else {
             orderInfoLayout.setVisibility(View.VISIBLE);
-            if (!StringUtil.isNullOrEmpty(orderResult.referenceNo)) {
+            if (!StringUtils.isNullOrEmpty(orderResult.referenceNo)) {
                 orderRefText.setVisibility(View.VISIBLE);
                 orderRefText.setText(getString(R.string.coupon_reference, orderResult.referenceNo));
             } else {
@@ -877,7 +877,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             }
             if (orderResult.contactInfo != null) {
                 // The name row needs both a name and a phone. Either one alone hides the row.
-                if (StringUtil.isNullOrEmpty(orderResult.contactInfo.name) || StringUtil.isNullOrEmpty(orderResult.contactInfo.phone)) {
+                if (StringUtils.isNullOrEmpty(orderResult.contactInfo.name) || StringUtils.isNullOrEmpty(orderResult.contactInfo.phone)) {
                     customerNameText.setVisibility(View.GONE);
                 } else {
                     StringBuilder phoneBuilder = new StringBuilder();
@@ -903,7 +903,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
                     phoneBuilder.append(" (+").append(regionCode).append(" ").append(orderResult.contactInfo.phone).append(")");
                     customerNameText.setText(phoneBuilder.toString());
                 }
-                if (!StringUtil.isNullOrEmpty(orderResult.contactInfo.email)) {
+                if (!StringUtils.isNullOrEmpty(orderResult.contactInfo.email)) {
                     userEmailText.setVisibility(View.VISIBLE);
                     userEmailText.setText(getString(R.string.voucher_detail_contact_email, orderResult.contactInfo.email));
                 } else {
@@ -913,7 +913,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
                 customerNameText.setVisibility(View.GONE);
                 userEmailText.setVisibility(View.GONE);
             }
-            if (!StringUtil.isNullOrEmpty(orderResult.specialRequest)) {
+            if (!StringUtils.isNullOrEmpty(orderResult.specialRequest)) {
                 specialRequestText.setText(getString(R.string.voucher_detail_special_request, orderResult.specialRequest));
                 specialRequestText.setVisibility(View.VISIBLE);
             } else {
@@ -1156,7 +1156,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         String geo = (String) GeoLocationProvider.getGeo(new Object[]{activity}, 512229452, -512229452, (int) System.currentTimeMillis());
         args.putBoolean("isCashVoucherEntry", isCashVoucher);
         // Geo is passed only when one is available.
-        if (!StringUtil.isNullOrEmpty(geo)) {
+        if (!StringUtils.isNullOrEmpty(geo)) {
             args.putString("geo", geo);
         }
         intent.putExtras(args);

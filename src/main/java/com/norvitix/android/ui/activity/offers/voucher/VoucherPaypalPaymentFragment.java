@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.webview.WebViewFragment;
 import java.util.Map;
 
 import unnamed.AppWebViewClient;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Web page for PayPal checkout. The activity finishes as soon as a loaded URL matches the confirm
@@ -57,7 +57,7 @@ public class VoucherPaypalPaymentFragment extends WebViewFragment {
                         @Override
                         public void run() {
                             if (getActivity() != null && !getActivity().isFinishing()) {
-                                getActivity().setTitle(StringUtil.isEmpty(view.getTitle()) || !useWebPageTitle ? "" : view.getTitle());
+                                getActivity().setTitle(StringUtils.isEmpty(view.getTitle()) || !useWebPageTitle ? "" : view.getTitle());
                             }
                         }
                     });

@@ -19,8 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActiveRegionAdapter;
-import unnamed.GaTracker;
-
+import unnamed.AnalyticsTracker;
 /**
  * Lists the allowed regions grouped by region group. Picking a region other than the current one
  * returns its id as "regionId" with RESULT_OK.
@@ -74,7 +73,7 @@ public class ActiveRegionSwitchFragment extends NorviTixSuperFragment {
                     if (getArguments().getInt("currentRegionId") != regionAdapter.getGroupRegion(groupPosition).regionId) {
                         CountryModel region = regionAdapter.getGroupRegion(groupPosition);
                         if (region != null) {
-                            GaTracker.getInstance().sendEvent(getActivity(),
+                            AnalyticsTracker.getInstance().trackEvent(getActivity(),
                                     GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.CHANGELOCATION.getGaTagName(),
                                     "CityID:" + String.valueOf(mRegionID) + "; Sr:" + gaSource + "; Lang:" + getActivity().getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION + "; RegionId:" + String.valueOf(region.regionId));
                             returnSelectedRegion(region);
@@ -93,7 +92,7 @@ public class ActiveRegionSwitchFragment extends NorviTixSuperFragment {
                     region = regionAdapter.getChildRegion(groupPosition, childPosition);
                     if (region != null) {
                         returnSelectedRegion(region);
-                        GaTracker.getInstance().sendEvent(getActivity(),
+                        AnalyticsTracker.getInstance().trackEvent(getActivity(),
                                 GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.CHANGELOCATION.getGaTagName(),
                                 "CityID:" + String.valueOf(mRegionID) + "; Sr:" + gaSource + "; Lang:" + getActivity().getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION + "; RegionId:" + String.valueOf(region.regionId));
                     }

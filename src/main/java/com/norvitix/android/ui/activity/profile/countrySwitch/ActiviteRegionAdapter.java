@@ -13,8 +13,8 @@ import com.norvitix.android.network.models.CountryModel;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CountryManager;
-import unnamed.PriceFormatter;
+import com.norvitix.android.manager.RegionManager;
+import unnamed.CommonUtils;
 
 /**
  * Two-level list of regions. A group with no children is itself a pickable region; a group with
@@ -103,7 +103,7 @@ public class ActiviteRegionAdapter extends BaseExpandableListAdapter {
         // Any failure in the name lookup is swallowed. The row then keeps whatever text the reused
         // view already held.
         try {
-            nameTextView.setText(CountryManager.getInstance(context).getCountry(groupCountry.regionId).nameLangDict.get(context.getString(R.string.name_lang_dict_key)));
+            nameTextView.setText(RegionManager.getInstance(context).getCountry(groupCountry.regionId).nameLangDict.get(context.getString(R.string.name_lang_dict_key)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,7 +113,7 @@ public class ActiviteRegionAdapter extends BaseExpandableListAdapter {
         // and shows a check when its regionId matches. A group with children is a 35dp header with
         // no check.
         if (childCount == 0) {
-            convertView.setMinimumHeight(PriceFormatter.dipToPx(context, 55));
+            convertView.setMinimumHeight(CommonUtils.dpToPx(context, 55));
             convertView.setBackgroundColor(convertView.getContext().getResources().getColor(R.color.color_f8f7f7));
             if (groupCountry.regionId == regionId) {
                 nameTextView.setTextColor(context.getResources().getColorStateList(R.color.snow_blue));
@@ -125,7 +125,7 @@ public class ActiviteRegionAdapter extends BaseExpandableListAdapter {
         } else {
             nameTextView.setTextColor(convertView.getContext().getResources().getColorStateList(R.color.black));
             convertView.findViewById(R.id.check_image).setVisibility(View.GONE);
-            convertView.setMinimumHeight(PriceFormatter.dipToPx(context, 35));
+            convertView.setMinimumHeight(CommonUtils.dpToPx(context, 35));
             convertView.requestLayout();
             convertView.setBackgroundColor(context.getResources().getColor(R.color.snow_blue_10));
         }

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.CountryItemViewModel;
 import unnamed.CountryListAdapter;
 import unnamed.CountryRowStyle;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.SpacingItemDecoration;
 
 /**
@@ -77,7 +77,7 @@ public class ProfileCountrySwitchFragment extends NorviTixSuperFragment {
             // extra.
             CountryModel countryModel = (CountryModel) v.getTag();
             if (countryModel != null) {
-                GaTracker.getInstance().sendEvent(getActivity(),
+                AnalyticsTracker.getInstance().trackEvent(getActivity(),
                         GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.CHANGELOCATION.getGaTagName(),
                         "CityID:" + String.valueOf(mRegionID) + "; Sr:" + gaSource + "; Lang:" + getActivity().getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION + "; RegionId:" + String.valueOf(countryModel.regionId));
             }

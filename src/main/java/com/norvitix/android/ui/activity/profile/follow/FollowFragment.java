@@ -116,15 +116,15 @@ public final class FollowFragment extends NorviTixSuperFragment {
         // "private" counts as the public screen.
         if (!isFollower) {
             if (privacy.equals("private")) {
-                AnalyticsTracker.getInstance().sendScreenView(getActivity().getApplicationContext(), GAScreenNameEnum.MyFollowing.getGaTagName());
+                AnalyticsTracker.getInstance().trackScreen(getActivity().getApplicationContext(), GAScreenNameEnum.MyFollowing.getGaTagName());
             } else {
-                AnalyticsTracker.getInstance().sendScreenView(getActivity().getApplicationContext(), GAScreenNameEnum.Following.getGaTagName());
+                AnalyticsTracker.getInstance().trackScreen(getActivity().getApplicationContext(), GAScreenNameEnum.Following.getGaTagName());
             }
         } else {
             if (privacy.equals("private")) {
-                AnalyticsTracker.getInstance().sendScreenView(getActivity(), GAScreenNameEnum.MyFollower.getGaTagName());
+                AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MyFollower.getGaTagName());
             } else {
-                AnalyticsTracker.getInstance().sendScreenView(getActivity(), GAScreenNameEnum.Follower.getGaTagName());
+                AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.Follower.getGaTagName());
             }
         }
 
@@ -367,13 +367,13 @@ public final class FollowFragment extends NorviTixSuperFragment {
                 // The page number is 1-based and derived from the offset: offset 40 gives
                 // "Page:3".
                 if (privacy.equals("private")) {
-                    AnalyticsTracker.getInstance().sendEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                             getActivity().getApplicationContext(),
                             GAActionGroupEnum.MYORrelated.getGaTagName(),
                             GAActionNameEnum.MYORFOLLOWING.getGaTagName(),
                             "CityID:" + mRegionID + "; Page:" + ((offset / PAGE_SIZE) + 1));
                 } else {
-                    AnalyticsTracker.getInstance().sendEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                             getActivity().getApplicationContext(),
                             GAActionGroupEnum.UserRelated.getGaTagName(),
                             GAActionNameEnum.USERFOLLOWING.getGaTagName(),
@@ -397,13 +397,13 @@ public final class FollowFragment extends NorviTixSuperFragment {
             public void onSuccess(final int requestType, final int resultStatus, final byte[] response, final FollowModel model) {
                 onListLoaded(model);
                 if (privacy.equals("private")) {
-                    AnalyticsTracker.getInstance().sendEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                             getActivity(),
                             GAActionGroupEnum.MYORrelated.getGaTagName(),
                             GAActionNameEnum.MYORFOLLOWER.getGaTagName(),
                             "CityID:" + mRegionID + "; Page:" + ((offset / PAGE_SIZE) + 1));
                 } else {
-                    AnalyticsTracker.getInstance().sendEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                             getActivity(),
                             GAActionGroupEnum.UserRelated.getGaTagName(),
                             GAActionNameEnum.USERFOLLOWER.getGaTagName(),

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.CountryNames
 import unnamed.MediaTabs
-import unnamed.StringUtil
+import unnamed.StringUtils
 import unnamed.ToastUtil
 import unnamed.ViewModelResources
 
@@ -115,13 +115,13 @@ abstract class JournalMediaHostViewModel(application: Application) :
                     ) as NorviTixApplication).getSettings().getRegionId()
                 if (it.countryId == regionIdValue && it.nameLangDict != null) {
                     val name = it.nameLangDict[ViewModelResources.Companion.getString(this, R.string.name_lang_dict_key)]
-                    if (!StringUtil.isEmpty(name)) {
+                    if (!StringUtils.isEmpty(name)) {
                         results += "$name/"
                     }
                 }
             }
         }
-        if (!StringUtil.isEmpty(results)) {
+        if (!StringUtils.isEmpty(results)) {
             // Drops the trailing "/" added after each name, so "A/B/" becomes "A/B"; an empty
             // result is returned unchanged.
             results = results.substring(0, results.length - 1)

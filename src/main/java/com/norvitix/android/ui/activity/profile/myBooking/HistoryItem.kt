@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.profile.myBooking
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -30,7 +32,7 @@ import com.norvitix.android.network.models.PointsHistoryRoot
 import com.norvitix.android.ui.activity.widget.ListItemClickListener
 import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecorationKt
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
-import com.ss.mediakit.medialoader.AVMDLTaskEventID
+import unnamed.AVMDLTaskEventID
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
@@ -47,7 +49,7 @@ class HistoryItem(
     private val mData: PointsHistoryRoot.PointHistory?,
     private val clickListener: ListItemClickListener<PointsHistoryRoot.PointHistory>?,
     private val userPointPartnerIcon: List<CountryModel.UserPointPartnerModel>?
-) : BaseListItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     private var isRedeemed: Boolean = false
 
     /**
@@ -80,7 +82,7 @@ class HistoryItem(
         VOUCHER_BURN(204)
     }
 
-    inner class ViewHolder(view: View) : BaseViewHolder(view) {
+    inner class ViewHolder(view: View) : NorviTixRecyclerViewHolder(view) {
         val monthView: TextView = view.findViewById(R.id.month)
         val dateView: TextView = view.findViewById(R.id.date)
         val weekView: TextView = view.findViewById(R.id.week)
@@ -106,11 +108,11 @@ class HistoryItem(
         }
     }
 
-    override fun onBindViewHolder(viewHolder: BaseViewHolder) {
+    override fun onBindViewHolder(viewHolder: NorviTixRecyclerViewHolder) {
         bind(viewHolder as ViewHolder)
     }
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createViewHolder(view)
     }
 

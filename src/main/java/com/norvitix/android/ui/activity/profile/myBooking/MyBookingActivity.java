@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BookingViewpagerActivityBinding;
-import unnamed.GoogleAnalyticUtils;
+import unnamed.AnalyticsTracker;
 import unnamed.RegionHelper;
 import unnamed.TabPagerAdapter;
 
@@ -158,16 +158,16 @@ public class MyBookingActivity extends NorviTixSuperActivity {
                 final int tabPosition = p0.getPosition();
                 switch (tabPosition) {
                     default:
-                        GoogleAnalyticUtils.getInstance().sendScreenView(MyBookingActivity.this, GAScreenNameEnum.MyUpcomingBooking.getGaTagName());
-                        GoogleAnalyticUtils.getInstance().sendEvent(MyBookingActivity.this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.ORMYORUPCOMINGBOOKING.getGaTagName());
+                        AnalyticsTracker.getInstance().trackScreen(MyBookingActivity.this, GAScreenNameEnum.MyUpcomingBooking.getGaTagName());
+                        AnalyticsTracker.getInstance().trackEvent(MyBookingActivity.this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.ORMYORUPCOMINGBOOKING.getGaTagName());
                         break;
                     case 1:
-                        GoogleAnalyticUtils.getInstance().sendScreenView(MyBookingActivity.this, GAScreenNameEnum.MyPoints.getGaTagName());
-                        GoogleAnalyticUtils.getInstance().sendEvent(MyBookingActivity.this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.ORMYORPOINTS.getGaTagName());
+                        AnalyticsTracker.getInstance().trackScreen(MyBookingActivity.this, GAScreenNameEnum.MyPoints.getGaTagName());
+                        AnalyticsTracker.getInstance().trackEvent(MyBookingActivity.this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.ORMYORPOINTS.getGaTagName());
                         break;
                     case 2:
-                        GoogleAnalyticUtils.getInstance().sendScreenView(MyBookingActivity.this, GAScreenNameEnum.MyRetentionCoupon.getGaTagName());
-                        GoogleAnalyticUtils.getInstance().sendEvent(MyBookingActivity.this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.ORMYORRETENTIONCOUPON.getGaTagName());
+                        AnalyticsTracker.getInstance().trackScreen(MyBookingActivity.this, GAScreenNameEnum.MyRetentionCoupon.getGaTagName());
+                        AnalyticsTracker.getInstance().trackEvent(MyBookingActivity.this, GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.ORMYORRETENTIONCOUPON.getGaTagName());
                         break;
                 }
             }

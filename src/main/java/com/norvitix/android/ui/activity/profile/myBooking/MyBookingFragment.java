@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.BookingListAdapter;
 import unnamed.SearchKeyUtil;
 import unnamed.LoginRequiredAction;
@@ -85,7 +85,7 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
         @Override
         public void onClick(View view) {
             TMOfferModel offerModel = (TMOfferModel) view.getTag();
-            if (offerModel != null && !StringUtil.isEmpty(offerModel.getUrl())) {
+            if (offerModel != null && !StringUtils.isEmpty(offerModel.getUrl())) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(offerModel.getUrl()));
@@ -167,7 +167,7 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
     protected void loadBookings(ApiConstants.ApiMethod apiMethod) {
         // When offline, no request is sent and the loading flag is left unchanged. -1 is passed as
         // the request code for this case.
-        if (!DeviceUtil.isNetworkConnected(getContext())) {
+        if (!DeviceUtil.isNetworkAvailable(getContext())) {
             showError(-1);
             swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(false));
 
@@ -240,7 +240,7 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
 
         // transferCode and entityId are only added together, and only when the transfer code is
         // non-empty.
-        if (!StringUtil.isEmpty(offerModel.getTransferCode())) {
+        if (!StringUtils.isEmpty(offerModel.getTransferCode())) {
             bundle.putString("transferCode", offerModel.getTransferCode());
             bundle.putInt("entityId", offerModel.getEntityId());
         }

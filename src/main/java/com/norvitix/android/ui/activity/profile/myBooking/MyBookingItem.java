@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import unnamed.BookingStatus;
 import unnamed.CancelReasonType;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -122,9 +122,9 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
         Locale locale = NorviTixApplication.getInstance().getSystemLocale();
         // The month is formatted with a null locale, while day and weekday use the system locale.
         // Input is expected as yyyy-MM-dd.
-        String month = PriceFormatter.formatDate(bookingModel.bookingDate, "MMM", "yyyy-MM-dd", null);
-        String dayOfmonth = PriceFormatter.formatDate(bookingModel.bookingDate, "dd", "yyyy-MM-dd", locale);
-        String week = PriceFormatter.formatDate(bookingModel.bookingDate, "EEEE", "yyyy-MM-dd", locale);
+        String month = CommonUtils.formatDate(bookingModel.bookingDate, "MMM", "yyyy-MM-dd", null);
+        String dayOfmonth = CommonUtils.formatDate(bookingModel.bookingDate, "dd", "yyyy-MM-dd", locale);
+        String week = CommonUtils.formatDate(bookingModel.bookingDate, "EEEE", "yyyy-MM-dd", locale);
         // Drops the leading zero of the day: "09" becomes "9".
         if (dayOfmonth.startsWith("0")) {
             dayOfmonth = dayOfmonth.substring(1);

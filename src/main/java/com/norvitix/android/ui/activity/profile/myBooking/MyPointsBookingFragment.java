@@ -25,7 +25,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 
 import java.util.ArrayList;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 
 /**
  * Shows the points page for the country passed in the "countryId" argument: a header card, the
@@ -87,7 +87,7 @@ public class MyPointsBookingFragment extends NorviTixSuperFragment {
      * region from mCountryId.
      */
     private String mDiscountType() {
-        CountryModel mData = CountryManager.getInstance(getActivity()).getCountryModel(mRegionID);
+        CountryModel mData = RegionManager.getInstance(getActivity()).getCountryModel(mRegionID);
         if (mData != null && mData.tmConfig != null && mData.tmConfig.offerConfig != null) {
             return mData.tmConfig.offerConfig
                     .getDiscountTypeStringByTypeId(getActivity(), 3);
@@ -165,8 +165,8 @@ public class MyPointsBookingFragment extends NorviTixSuperFragment {
     private boolean isAMLEnable() {
         CountryModel countryModel = null;
         try {
-            CountryManager instance = CountryManager.getInstance(getContext());
-            countryModel = instance.getCountryModel(CountryManager.getInstance(getActivity()).getRegionId(mCountryId));
+            RegionManager instance = RegionManager.getInstance(getContext());
+            countryModel = instance.getCountryModel(RegionManager.getInstance(getActivity()).getRegionId(mCountryId));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.google.api.client.http.GZipEncoding;
+import unnamed.GZipEncoding;
 import com.google.gson.Gson;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;

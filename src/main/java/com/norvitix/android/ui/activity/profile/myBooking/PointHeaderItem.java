@@ -17,7 +17,7 @@ import com.norvitix.android.network.models.PointsRoot;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 /**
  * Header card with the total points, up to two expiring batches, and an Asia Miles panel that is
@@ -56,15 +56,15 @@ public class PointHeaderItem extends NorviTixRecyclerViewItem<PointHeaderItem.Po
             if (mData.userPoint.expiringPoints != null && mData.userPoint.totalPoint > 0) {
                 if (mData.userPoint.expiringPoints.size() > 1) {
                     holder.detailPointsLayout.setVisibility(View.VISIBLE);
-                    String date1 = PriceFormatter.formatDate(mData.userPoint.expiringPoints.get(0).expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
+                    String date1 = CommonUtils.formatDate(mData.userPoint.expiringPoints.get(0).expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
                     holder.detail1.setText(getPointSpan(mData.userPoint.expiringPoints.get(0).point, mPointType));
                     holder.detail2.setText(getPointSpan(mData.userPoint.expiringPoints.get(1).point, mPointType));
-                    String date2 = PriceFormatter.formatDate(mData.userPoint.expiringPoints.get(1).expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
+                    String date2 = CommonUtils.formatDate(mData.userPoint.expiringPoints.get(1).expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
                     holder.detail1Expiring.setText(holder.itemView.getContext().getString(R.string.my_booking_points_expiring_on, date1));
                     holder.detail2Expiring.setText(holder.itemView.getContext().getString(R.string.my_booking_points_expiring_on, date2));
                 } else if (mData.userPoint.expiringPoints.size() == 1) {
                     holder.detailPointsLayout.setVisibility(View.GONE);
-                    String date1 = PriceFormatter.formatDate(mData.userPoint.expiringPoints.get(0).expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
+                    String date1 = CommonUtils.formatDate(mData.userPoint.expiringPoints.get(0).expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
                     holder.totalExpiringDate.setText(holder.itemView.getContext().getString(R.string.my_booking_points_expiring_on, date1));
                 }
                 holder.total.setText(getPointsSpan(mData.userPoint.totalPoint, mPointType));

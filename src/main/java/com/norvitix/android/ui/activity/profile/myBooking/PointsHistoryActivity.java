@@ -17,7 +17,7 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Hosts a HistoryFragment and hands it the intent extras as its arguments.
@@ -81,7 +81,7 @@ public class PointsHistoryActivity extends NorviTixSuperActivity {
                     if (model.countryId == countryId && model.nameLangDict != null) {
                         String regionName =
                                 model.nameLangDict.get(getString(R.string.name_lang_dict_key));
-                        if (!StringUtil.isEmpty(regionName)) {
+                        if (!StringUtils.isEmpty(regionName)) {
                             // Every matching name gets a trailing separator. For example, names A
                             // and B give "A/B/", which is trimmed to "A/B" below.
                             regionNameRet += regionName + separator;
@@ -90,7 +90,7 @@ public class PointsHistoryActivity extends NorviTixSuperActivity {
                 }
             }
 
-            if (!StringUtil.isEmpty(regionNameRet)) {
+            if (!StringUtils.isEmpty(regionNameRet)) {
                 //remove last separator
                 regionNameRet = regionNameRet.substring(0, regionNameRet.length() - separator.length());
             }

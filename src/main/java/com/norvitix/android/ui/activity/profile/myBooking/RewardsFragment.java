@@ -22,7 +22,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 
 import java.util.ArrayList;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.StringUtils;
 
 public class RewardsFragment extends NorviTixSuperFragment {
@@ -152,11 +152,11 @@ public class RewardsFragment extends NorviTixSuperFragment {
     private String mDiscountType() {
         int regionId;
         if (mCountryId > -1) {
-            regionId = CountryManager.getInstance(getActivity()).getRegionId(mCountryId);
+            regionId = RegionManager.getInstance(getActivity()).getRegionId(mCountryId);
         } else {
             regionId = mRegionID;
         }
-        CountryModel model = CountryManager.getInstance(getActivity()).getCountryModel(regionId);
+        CountryModel model = RegionManager.getInstance(getActivity()).getCountryModel(regionId);
         String strRes = null;
         if (model != null) {
             if (model.tmConfig != null && model.tmConfig.offerConfig != null) {

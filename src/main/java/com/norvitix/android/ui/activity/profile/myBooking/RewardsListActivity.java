@@ -13,13 +13,13 @@ import com.norvitix.android.ui.activity.profile.countrySwitch.ProfileCountrySwit
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.StringUtils;
 
 public class RewardsListActivity extends NorviTixSuperActivity {
 
     public RewardsFragment rewardsFragment;
-    private CountryManager regionManager;
+    private RegionManager regionManager;
     private ArrayList<CountryModel> countryModels;
     private int countryId;
     private String countryName;
@@ -37,7 +37,7 @@ public class RewardsListActivity extends NorviTixSuperActivity {
         }
         setContentView(R.layout.activity_rewards_list);
 
-        regionManager = CountryManager.getInstance(getApplicationContext());
+        regionManager = RegionManager.getInstance(getApplicationContext());
 
         countryName = getCountryName();
         rewardsFragment = new RewardsFragment();

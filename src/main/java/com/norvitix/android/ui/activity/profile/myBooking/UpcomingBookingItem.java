@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import unnamed.BookingStatus;
 import unnamed.CancelReasonType;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -107,9 +107,9 @@ public class UpcomingBookingItem extends NorviTixRecyclerViewItem<UpcomingBookin
         if (this.bookingModel.bookingDate != null) {
 
             Locale locale = NorviTixApplication.getInstance().getSystemLocale();
-            String month = PriceFormatter.formatDate(this.bookingModel.bookingDate, "MMM", "yyyy-MM-dd", null);
-            String date = PriceFormatter.formatDate(this.bookingModel.bookingDate, "dd", "yyyy-MM-dd", locale);
-            String week = PriceFormatter.formatDate(this.bookingModel.bookingDate, "EEEE", "yyyy-MM-dd", locale);
+            String month = CommonUtils.formatDate(this.bookingModel.bookingDate, "MMM", "yyyy-MM-dd", null);
+            String date = CommonUtils.formatDate(this.bookingModel.bookingDate, "dd", "yyyy-MM-dd", locale);
+            String week = CommonUtils.formatDate(this.bookingModel.bookingDate, "EEEE", "yyyy-MM-dd", locale);
             vh.month.setText(month);
             // Strips one leading zero from the day, so "05" becomes "5" and "15" stays "15".
             if(date.startsWith("0")){
@@ -271,7 +271,7 @@ public class UpcomingBookingItem extends NorviTixRecyclerViewItem<UpcomingBookin
             statusIcon = (ImageView) itemView.findViewById(R.id.status_icon);
             promoCode = (TextView) itemView.findViewById(R.id.textview_promo_code);
             context = itemView.getContext();
-            padding = PriceFormatter.dpToPx(context, 10);
+            padding = CommonUtils.dpToPx(context, 10);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.profile.mypoint
 
+import unnamed.SnackbarBuilder
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -8,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import bytekn.foundation.encryption.Padding
-import com.google.crypto.tink.shaded.protobuf.ByteOutput
+import unnamed.ByteOutput
 import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.IResponseHandler
@@ -33,7 +34,6 @@ import unnamed.RFC2109SpecProvider
 import unnamed.RNViewConfigurationHelper
 import unnamed.SingleValueAnimationKt
 import unnamed.ThirdPartyConnectListener
-import unnamed.ToastHelper
 import unnamed.getMappedCountryNameByCountryId
 
 /**
@@ -280,8 +280,8 @@ class MyPointActivity : NorviTixSuperActivity(), CdpConstants, ThirdPartyConnect
             fm.beginTransaction().detach(selfFragment)?.commitAllowingStateLoss()
         }
         if (resultOk) {
-            ToastHelper(applicationContext, window.decorView)
-                    .showSuccessToast(-1, getString(R.string.sdk_third_party_connected_toast, destContent), R.drawable.success_toast_icon)
+            SnackbarBuilder(applicationContext, window.decorView)
+                    .show(-1, getString(R.string.sdk_third_party_connected_toast, destContent), R.drawable.success_toast_icon)
         }
         // The point list reloads whether or not the connection succeeded.
         pointFragment.initData(mCountryId)

@@ -34,7 +34,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.reflect.KClass
 import unnamed.AiaBindHelper
-import unnamed.AnalyticsManager
+import unnamed.AnalyticsTracker
 import unnamed.BindCallback
 import unnamed.CountryModelHandler
 import unnamed.DeviceUtil
@@ -567,7 +567,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
     }
 
     private fun trackScreenView() {
-        AnalyticsManager.getInstance().trackScreen(context, GAScreenNameEnum.MEMBERSHIPPOINT.gaTagName)
+        AnalyticsTracker.getInstance().trackScreen(context, GAScreenNameEnum.MEMBERSHIPPOINT.gaTagName)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -11,7 +11,7 @@ import com.norvitix.android.network.models.PointsRoot
 import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.profile.mypoint.partner.PartnerDetailModelFactory
 import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecorationKt
-import com.ss.mediakit.medialoader.AVMDLTaskEventID
+import unnamed.AVMDLTaskEventID
 import unnamed.CipherRound
 import unnamed.CipherState
 import unnamed.EmptyStateItem

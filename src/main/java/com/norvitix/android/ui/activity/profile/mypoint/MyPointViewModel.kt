@@ -32,12 +32,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsManager
+import unnamed.AnalyticsTracker
 import unnamed.MyPointAdapter
 import unnamed.PartnerAdapterItem
 import unnamed.PartnerDetailItem
 import unnamed.PartnerDetailModel
-import unnamed.PriceFormatter
+import unnamed.FormatUtils
 
 class MyPointViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -88,7 +88,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
             // region's currency prefix goes before the formatted total.
             if (orDollar.isNullOrEmpty()) null else if ("0" == orDollar) null else (RegionManager.getInstance(
                 (NorviTixApplication.getInstance(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext
-            ).getCurrencyPrefix(regionId) + PriceFormatter.formatDollar(model.totalDollar))
+            ).getCurrencyPrefix(regionId) + FormatUtils.formatDecimalAuto(model.totalDollar))
         } else {
             null
         }
@@ -240,7 +240,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
         if (type == null) return
         val currentRegionId = (NorviTixApplication.getInstance(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
             .getAppSettings().getRegionId()
-        AnalyticsManager.Companion.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             getApplication<NorviTixApplication>().applicationContext,
             GAActionGroupEnum.Member.getGaTagName(),
             String.format(GAActionNameEnum.MEMBERHISTORY.getGaTagName(), type.lowercase(Locale.getDefault())),
@@ -251,7 +251,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
         if (type == null) return
         val currentRegionId = (NorviTixApplication.getInstance(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
             .getAppSettings().getRegionId()
-        AnalyticsManager.Companion.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             getApplication<NorviTixApplication>().applicationContext,
             GAActionGroupEnum.Member.getGaTagName(),
             String.format(GAActionNameEnum.MEMBERBIND.getGaTagName(), type.lowercase(Locale.getDefault())),

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 import unnamed.CustomToast;
 import unnamed.ScreenUtil;
 import unnamed.SpinnerTextAdapter;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.UserProfileLoader;
 
 /**
@@ -422,10 +422,10 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
         intent.putExtra("phoneAreaCodeId", phoneAreaCodeId);
         // Phone code and number are passed only when present. The editor receives -1 as the area
         // id when none is known.
-        if (!StringUtil.isEmpty(phoneAreaCodeText)) {
+        if (!StringUtils.isEmpty(phoneAreaCodeText)) {
             intent.putExtra("phoneCode", "+" + phoneAreaCodeText);
         }
-        if (!StringUtil.isEmpty(phoneNum)) {
+        if (!StringUtils.isEmpty(phoneNum)) {
             intent.putExtra("phoneNum", phoneNum);
         }
 
@@ -534,13 +534,13 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
                 if (!isActive()) return;
 
                 userProfile = profile;
-                if (!StringUtil.isEmpty(profile.getEmail())) {
+                if (!StringUtils.isEmpty(profile.getEmail())) {
                     emailText.setText(profile.getEmail());
                     rootView.findViewById(R.id.email_hint).setVisibility(View.VISIBLE);
                     emailText.setTextColor(getResources().getColor(R.color.dgy));
                     email = profile.getEmail();
                 }
-                if (!StringUtil.isEmpty(profile.getPhone())) {
+                if (!StringUtils.isEmpty(profile.getPhone())) {
                     StringBuilder phone = new StringBuilder();
                     // An area code of 0 means none, so only the number is shown. When the code is
                     // not in the area list, phoneAreaCodeId keeps its previous value.
@@ -571,17 +571,17 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
 
                     // Setting text fires the text watchers and marks the form dirty. `dirty` is
                     // reset below once the fields are filled.
-                    if (!StringUtil.isEmpty(userProfile.getAbout())) {
+                    if (!StringUtils.isEmpty(userProfile.getAbout())) {
                         bioInput.setText(userProfile.getAbout());
                     }
 
                     // A full name the user has already typed is not overwritten.
-                    if (StringUtil.isEmpty(fullNameInput.getText().toString()) && !StringUtil.isEmpty(profile.getFullname())) {
+                    if (StringUtils.isEmpty(fullNameInput.getText().toString()) && !StringUtils.isEmpty(profile.getFullname())) {
                         fullNameInput.setText(profile.getFullname());
                         fullNameLayout.setHint(getString(R.string.register_fullname));
                     }
 
-                    if (!StringUtil.isEmpty(profile.getUsername())) {
+                    if (!StringUtils.isEmpty(profile.getUsername())) {
                         userNameText.setText(profile.getUsername());
                         rootView.findViewById(R.id.user_name_hint).setVisibility(View.VISIBLE);
                         userNameText.setTextColor(getResources().getColor(R.color.dgy));

@@ -16,7 +16,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.ToolbarUtils;
 
 /**
@@ -69,7 +69,7 @@ public final class ProfileActivity extends NorviTixSuperActivity {
     public void onResume() {
         super.onResume();
         // Reports the screen view on every resume, not only on creation.
-        AnalyticsManager.getInstance().sendScreenName(getApplicationContext(),
+        AnalyticsTracker.getInstance().trackScreen(getApplicationContext(),
                 GAScreenNameEnum.Profile.getGaTagName());
     }
 

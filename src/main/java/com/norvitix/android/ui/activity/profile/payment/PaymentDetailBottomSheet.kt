@@ -40,7 +40,7 @@ import unnamed.PaymentDetailBinding
 import unnamed.RewardPointHolder
 import unnamed.RewardPointItem
 import unnamed.SpacingItemDecoration
-import unnamed.StringUtil
+import unnamed.StringUtils
 import unnamed.UiUtil
 
 class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
@@ -331,7 +331,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
         val selectedRegion = RegionManager.getInstance(v.context.applicationContext).getCountryModel(0)
         // The link opens only when the region's point URL map has a non-empty entry for the
         // current language key.
-        selectedRegion?.takeIf { it.pointUrl != null && !it.pointUrl.isNullOrEmpty() && !StringUtil.isEmpty(it.pointUrl[getString(R.string.name_lang_dict_key)]) }?.also {
+        selectedRegion?.takeIf { it.pointUrl != null && !it.pointUrl.isNullOrEmpty() && !StringUtils.isEmpty(it.pointUrl[getString(R.string.name_lang_dict_key)]) }?.also {
             val intent = Intent(activity, WebViewActivity::class.java)
             intent.putExtra("type", WebViewActivity.WebViewType.COMMON)
             intent.putExtra("url", it.pointUrl[getString(R.string.name_lang_dict_key)])

@@ -13,7 +13,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 /**
  * Row for a followed or suggested user, with a follow button made of an image switcher plus a
@@ -81,11 +81,11 @@ public final class FollowHolder extends NorviTixRecyclerViewHolder {
                 - holder.mFollowBtn.getPaddingLeft()
                 - holder.mFollowBtn.getPaddingRight()
                 - holder.mImageSwitcher.getWidth()
-                - (int) PriceFormatter.dpToPx(holder.mFollowBtn.getContext(), 4);
+                - (int) CommonUtils.dpToPx(holder.mFollowBtn.getContext(), 4);
         String text = holder.mFollowBtn.getContext().getString(R.string.button_following);
         TextPaint textPaint = holder.mFollowTxt.getPaint();
         // The size is set on the label's own paint, so the label keeps 15sp after this call.
-        textPaint.setTextSize(PriceFormatter.spToPx(holder.mFollowBtn.getContext(), 15.0F));
+        textPaint.setTextSize(CommonUtils.spToPx(holder.mFollowBtn.getContext(), 15.0F));
         int width = (int) textPaint.measureText(text);
         if (toAddSize <= width) {
             return true;

@@ -25,8 +25,8 @@ import com.norvitix.android.ui.activity.profile.viewHolder.ActivityMultipleHolde
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CountryManager;
-import unnamed.PriceFormatter;
+import com.norvitix.android.manager.RegionManager;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 
 /**
@@ -159,14 +159,14 @@ final class ActivityPhotoMultipleItem extends NorviTixRecyclerViewItem<ActivityM
             viewHolder.mCommentCount.setText(selectedPhoto.commentCount > 0
                     ? String.valueOf(selectedPhoto.commentCount) : "");
             final List<CountryModel.PriceRange> list =
-                    CountryManager.getInstance(context).getPriceRanges(selectedPhoto.regionId);
+                    RegionManager.getInstance(context).getPriceRanges(selectedPhoto.regionId);
 
             // Price text needs a price above zero and a region with at least one price range. Only
             // the first range is checked for a sign.
             if (list != null && !list.isEmpty() && Float.compare(selectedPhoto.price.floatValue(), 0) > 0) {
                 final CountryModel.PriceRange priceRange = list.get(0);
                 if (priceRange != null && priceRange.sign != null) {
-                    priceString = PriceFormatter.format(viewHolder.itemView.getContext(), selectedPhoto.price,
+                    priceString = DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), selectedPhoto.price,
                             selectedPhoto.regionId);
                     viewHolder.mPrice.setText(priceString);
                 }

@@ -25,8 +25,8 @@ import com.norvitix.android.ui.activity.profile.viewHolder.ActivitySingleHolder;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CountryManager;
-import unnamed.PriceFormatter;
+import com.norvitix.android.manager.RegionManager;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 
 /**
@@ -228,14 +228,14 @@ final class ActivityPhotoSingleItem extends NorviTixRecyclerViewItem<ActivitySin
                 holder.mLikeCount.setTag(R.id.tag_model, selectedPhoto);
                 holder.mShare.setTag(R.id.tag_model, selectedPhoto);
                 holder.mCommentCount.setText(selectedPhoto.commentCount > 0 ? String.valueOf(selectedPhoto.commentCount) : "");
-                List<CountryModel.PriceRange> prices = CountryManager.getInstance(context).getPriceRanges(selectedPhoto.regionId);
+                List<CountryModel.PriceRange> prices = RegionManager.getInstance(context).getPriceRanges(selectedPhoto.regionId);
                 if (prices != null && !prices.isEmpty()) {
                     CountryModel.PriceRange priceRange = prices.get(0);
                     // A price shows only when the region has price ranges, the first range has a
                     // sign, and the price is above zero. Otherwise price stays null and the view
                     // is hidden further down.
                     if (priceRange != null && priceRange.sign != null && Float.compare(selectedPhoto.price.floatValue(), 0.0f) > 0) {
-                        price = PriceFormatter.format(holder.itemView.getContext(), selectedPhoto.price, selectedPhoto.regionId);
+                        price = DateTextFormatter.formatDateText(holder.itemView.getContext(), selectedPhoto.price, selectedPhoto.regionId);
                         holder.mPrice.setText(price);
                     }
                 }

@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityItemType;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
 import unnamed.StringUtils;
@@ -406,8 +406,8 @@ final class ActivityReviewMultipleItem extends NorviTixRecyclerViewItem<Activity
         try {
             if (mIMPHelper != null && mIMPHelper.poiIds.size() > 0 && mIMPHelper.poiIds.contains(mActivityModel.getPois().get(0).poiId)) {
                 AnalyticsTracker.getInstance().trackEvent(
-                        ((ActivityReviewMultipleHolder) viewHolder).itemView.getContext(), TrackingCategory.PromotionRelated.getValue(),
-                        TrackingAction.IMPPOI.getValue(),
+                        ((ActivityReviewMultipleHolder) viewHolder).itemView.getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                        GAActionNameEnum.IMPPOI.getGaTagName(),
                         "CityID:" + mActivityModel.getPois().get(0).regionId
                                 + "; POIID:" + mActivityModel.getPois().get(0).poiId
                                 + "; Type:General; Sr:13");

@@ -28,9 +28,9 @@ import java.util.List;
 import unnamed.BaseContextWrapper;
 import unnamed.BookingStatus;
 import unnamed.BubbleOptions;
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.DrawableUtils;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -157,7 +157,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
     } else {
       norviTixSuperActivity = null;
     }
-    if (norviTixSuperActivity != null && PriceFormatter.isActivityOnTop(norviTixSuperActivity, ProfileFragment.class) && showCoachMark && (!isEditInforShowed || ProfileFragment.isProfileInfoComplete(profileBean, anchor.getContext()))) {
+    if (norviTixSuperActivity != null && CommonUtils.isActivityOnTop(norviTixSuperActivity, ProfileFragment.class) && showCoachMark && (!isEditInforShowed || ProfileFragment.isProfileInfoComplete(profileBean, anchor.getContext()))) {
       anchor.postDelayed(new Runnable() {
         @Override
         public void run() {
@@ -174,7 +174,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
               final BubbleTextView bubbleTextView = (BubbleTextView) bubbleView.findViewById(R.id.norvitix_bubble_text);
               // The bubble may use 60% of the screen width. For example, a 1080 px screen gives
               // 648 px.
-              int maxWidth = PriceFormatter.getScreenWidth(anchor.getContext()) * 60 / 100;
+              int maxWidth = CommonUtils.getScreenWidth(anchor.getContext()) * 60 / 100;
               bubbleTextView.setMaxWidth(maxWidth);
 
               bubbleTextView.setText(anchor.getResources().getString(R.string.job_myor_application_history_coachmark));
@@ -223,7 +223,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
       return;
     }
     holder.mAdapter.clearAll();
-    CountryModel countryModel = CountryManager.getInstance(holder.itemView.getContext()).getCountry(mRegionId);
+    CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(mRegionId);
     // A missing country or owner config leaves an empty grid. This applies even in public mode.
     // notify still runs so that buttons from a previous bind disappear.
     if (countryModel == null || countryModel.myORConfig == null) {

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.profile.viewItem
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.app.Application
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -76,7 +77,7 @@ class MyOrPrivateButtonItem(
         )
     }
 
-    inner class MyOrPrivateButtonViewHolder(val binding: ViewBindingBase?) : BaseViewHolder(binding?.root) {
+    inner class MyOrPrivateButtonViewHolder(val binding: ViewBindingBase?) : NorviTixRecyclerViewHolder(binding?.root) {
 
         fun bind(
             type: Int,
@@ -159,13 +160,13 @@ class MyOrPrivateButtonItem(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         // This assumes the holder came from onCreateViewHolder. Any other holder type throws
         // ClassCastException.
         bindViewHolder(holder as MyOrPrivateButtonViewHolder)
     }
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return bindItemView(view)
     }
 

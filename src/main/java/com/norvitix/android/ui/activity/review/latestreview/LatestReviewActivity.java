@@ -21,8 +21,7 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Analytics;
-
+import unnamed.AnalyticsTracker;
 public class LatestReviewActivity extends NorviTixSuperActivity {
     private CustomTabLayout tabLayout;
     private ViewPager viewPager;
@@ -94,8 +93,8 @@ public class LatestReviewActivity extends NorviTixSuperActivity {
                     // never crash.
                     case 0:
                         try {
-                            Analytics.getInstance().trackScreen(LatestReviewActivity.this, GAScreenNameEnum.LastestReviewId.getGaTagName() + pageNum);
-                            Analytics.getInstance()
+                            AnalyticsTracker.getInstance().trackScreen(LatestReviewActivity.this, GAScreenNameEnum.LastestReviewId.getGaTagName() + pageNum);
+                            AnalyticsTracker.getInstance()
                                     .trackEvent(LatestReviewActivity.this, GAActionGroupEnum.SpecialListingRelated.getGaTagName(), GAActionNameEnum.LATESTGETLIST.getGaTagName(),  "CityID:" + mRegionID + "; Page:" + pageNum + "; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION + gaSource);
                         } catch (Exception e) {
                             Log.e("Error", e);
@@ -103,8 +102,8 @@ public class LatestReviewActivity extends NorviTixSuperActivity {
                         break;
                     case 1:
                         try {
-                            Analytics.getInstance().trackScreen(LatestReviewActivity.this, GAScreenNameEnum.LastestReviewEditOrChoice.getGaTagName() + pageNum);
-                            Analytics.getInstance()
+                            AnalyticsTracker.getInstance().trackScreen(LatestReviewActivity.this, GAScreenNameEnum.LastestReviewEditOrChoice.getGaTagName() + pageNum);
+                            AnalyticsTracker.getInstance()
                                     .trackEvent(LatestReviewActivity.this, GAActionGroupEnum.SpecialListingRelated.getGaTagName(), GAActionNameEnum.LATESTFILTERLIST.getGaTagName(),  "CityID:" + mRegionID + "; Page:" + pageNum + "; Echoice:true ; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION + gaSource);
                         } catch (Exception e) {
                             Log.e("Error", e);
@@ -112,8 +111,8 @@ public class LatestReviewActivity extends NorviTixSuperActivity {
                         break;
                     case 2:
                         try {
-                            Analytics.getInstance().trackScreen(LatestReviewActivity.this, GAScreenNameEnum.LastestReviewSmile.getGaTagName() + pageNum);
-                            Analytics.getInstance()
+                            AnalyticsTracker.getInstance().trackScreen(LatestReviewActivity.this, GAScreenNameEnum.LastestReviewSmile.getGaTagName() + pageNum);
+                            AnalyticsTracker.getInstance()
                                     .trackEvent(LatestReviewActivity.this, GAActionGroupEnum.SpecialListingRelated.getGaTagName(), GAActionNameEnum.LATESTFILTERLIST.getGaTagName(),  "CityID:" + mRegionID + "; Page:" + pageNum + "; SmileRvw:true ; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION + gaSource);
                         } catch (Exception e) {
                             Log.e("Error", e);
@@ -121,8 +120,8 @@ public class LatestReviewActivity extends NorviTixSuperActivity {
                         break;
                     case 3:
                         try {
-                            Analytics.getInstance().trackScreen(LatestReviewActivity.this, GAScreenNameEnum.LastestReviewCry.getGaTagName() + pageNum);
-                            Analytics.getInstance()
+                            AnalyticsTracker.getInstance().trackScreen(LatestReviewActivity.this, GAScreenNameEnum.LastestReviewCry.getGaTagName() + pageNum);
+                            AnalyticsTracker.getInstance()
                                     .trackEvent(LatestReviewActivity.this, GAActionGroupEnum.SpecialListingRelated.getGaTagName(), GAActionNameEnum.LATESTFILTERLIST.getGaTagName(),  "CityID:" + mRegionID + "; Page:" + pageNum + "; CryRvw:true ; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION + gaSource);
                         } catch (Exception e) {
                             Log.e("Error", e);

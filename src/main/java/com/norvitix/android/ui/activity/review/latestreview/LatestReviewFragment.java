@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.iap.ac.android.biz.common.spi.AclConstants;
+import unnamed.AclConstants;
 import com.norvitix.android.R;
 import com.norvitix.android.ad.GaAppLifecycleObserver;
 import com.norvitix.android.ads.ADManager;
@@ -24,7 +24,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
-import com.ss.android.dalrivio.TERecorder$$ExternalSyntheticLambda27;
+import unnamed.TERecorder$$ExternalSyntheticLambda27;
 
 import java.util.ArrayList;
 import java.util.List;

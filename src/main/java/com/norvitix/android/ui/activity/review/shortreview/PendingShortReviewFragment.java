@@ -48,8 +48,8 @@ import unnamed.IconToast;
 import unnamed.ImageLoader;
 import unnamed.PendingShortReviewAdapter;
 import unnamed.ScreenHelper;
-import unnamed.TextHelper;
-import unnamed.ToastHelper;
+import unnamed.StringUtils;
+import unnamed.ToastUtils;
 import unnamed.UserInfoCallback;
 import unnamed.UserInfoRequest;
 
@@ -329,7 +329,7 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
                 }
             }
             // An empty comment is left out of the body.
-            if (!TextHelper.isEmpty(pendingReview.body)) {
+            if (!StringUtils.isEmpty(pendingReview.body)) {
                 data.put("body", pendingReview.body);
             }
             ReviewManager.getInstance().submitShortReview(data.toString(), String.valueOf(mRegionID), new IResponseHandler() {
@@ -482,7 +482,7 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
                 target.appealCurrentStatus = BookingAppealResponseStatusEnum.Submitted.getValue();
                  adapter.notifyDataSetChanged();
             }
-            ToastHelper.showMessage(getContext(), getString(R.string.my_booking_seat_count_appeal_submitted));
+            ToastUtils.showToast(getContext(), getString(R.string.my_booking_seat_count_appeal_submitted));
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

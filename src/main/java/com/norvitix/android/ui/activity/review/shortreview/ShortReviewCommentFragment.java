@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Screen for editing a short review comment; the text comes in and goes back to the calling
@@ -80,7 +80,7 @@ public class ShortReviewCommentFragment extends NorviTixSuperFragment {
     public void loadData() {
         // Prefill only a non-empty argument; setText fires afterTextChanged, so the counter and
         // menu update too.
-        if (getArguments() != null && !StringUtil.isEmpty(getArguments().getString(KEY_REVIEW_COMMENT))) {
+        if (getArguments() != null && !StringUtils.isEmpty(getArguments().getString(KEY_REVIEW_COMMENT))) {
             commentEditText.setText(getArguments().getString(KEY_REVIEW_COMMENT));
             // Put the cursor after the prefilled text.
             commentEditText.setSelection(commentEditText.getText().length());

@@ -15,7 +15,7 @@ import com.norvitix.android.network.models.CountryModel;
 
 import java.util.List;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 
 /**
  * Expandable list of countries held in groups. A group of one country shows as a single header
@@ -33,7 +33,7 @@ public class RegionListAdapter extends BaseExpandableListAdapter implements Filt
 
     public RegionListAdapter(Context context, int regionId, RegionFilter.OnPublishResultsListener onPublishResultsListener) {
         this.context = context;
-        allCountryModels = CountryManager.getInstance(context).getGroupedCountryModels();
+        allCountryModels = RegionManager.getInstance(context).getGroupedCountryModels();
         // The filter keeps the list loaded here. A later setAllCountryModels changes what is shown
         // but not what the filter searches.
         filter = new RegionFilter(context, allCountryModels, onPublishResultsListener);
@@ -127,14 +127,14 @@ public class RegionListAdapter extends BaseExpandableListAdapter implements Filt
                 .findViewById(R.id.tv_title);
 
         // A one-country header shows that country's name under the name_lang_dict_key language. A
-        // larger group is named by CountryManager from its first child's country code.
+        // larger group is named by RegionManager from its first child's country code.
         String countryName = "";
         if (getChild(groupPosition, 0) != null) {
             if (getChildrenCount(groupPosition) == 0) {
                 countryName = getChild(groupPosition, 0).nameLangDict.get(context.getString(R.string.name_lang_dict_key));
             } else {
                 String countryCode = getChild(groupPosition, 0).countryCode;
-                countryName = CountryManager.getInstance(context)
+                countryName = RegionManager.getInstance(context)
                         .getCountryName(countryCode);
             }
         }

@@ -38,7 +38,7 @@ import unnamed.ClassResolver;
 import unnamed.RegionChangeHandler;
 import unnamed.RegionExpandableListAdapter;
 import unnamed.RegionLoader;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * Lets the user pick a region from grouped lists and returns the choice by finishing the host
@@ -237,7 +237,7 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
             if(autoSelectSingleRegion || singleRegionInParent){
                 if(selectedRegion != null){
                     AnalyticsTracker.getInstance()
-                            .sendEvent(getActivity(),
+                            .trackEvent(getActivity(),
                                     GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.CHANGELOCATION.getGaTagName(),
                                     "CityID:" + mRegionID + "; Sr:" + gaSource + "; Lang:" + getActivity().getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION + "; RegionId:" + selectedRegion.regionId);
                     RegionChangeHandler.getInstance().onRegionChanged();
@@ -255,7 +255,7 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
         currentLocationText = rootView.findViewById(R.id.textview_current_location);
         String location = RegionManager.getInstance(getActivity()).getCurrentCityName();
         // Shows "current city: name" when a name is known, or the unknown-city text otherwise.
-        if(!TextHelper.isEmpty(location)){
+        if(!StringUtils.isEmpty(location)){
             location = getString(R.string.setting_select_location_current_city)
                     + ": " + location;
             currentLocationText.setText(location);
@@ -267,16 +267,16 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
         currentRegionContainer.setOnClickListener(view -> {
             // An unknown city makes a tap start a location lookup instead of selecting. Only a
             // known city selects the current region.
-            if(TextHelper.isEmpty(currentLocationText.getText().toString())
+            if(StringUtils.isEmpty(currentLocationText.getText().toString())
                     || currentLocationText.getText().toString().equals(getString(R.string.setting_select_location_unknow_city))
-                    || TextHelper.isEmpty(RegionManager.getInstance(getActivity()).getCurrentCityName())){
+                    || StringUtils.isEmpty(RegionManager.getInstance(getActivity()).getCurrentCityName())){
                 RegionManager.getInstance(getActivity().getApplicationContext()).requestCurrentCity(new RegionManager.CurrentCityCallback() {
                     @Override
                     public void onCurrentCity(String cityName, int regionId) {
                         // The callback can arrive after the fragment is no longer active, so the
                         // label is updated only while it is.
                         if (RegionPickerFragment.this.isActive()) {
-                            String text = !TextHelper.isEmpty(cityName)
+                            String text = !StringUtils.isEmpty(cityName)
                                     ? RegionPickerFragment.this.getString(R.string.setting_select_location_current_city) + ": " + cityName
                                     : RegionPickerFragment.this.getString(R.string.setting_select_location_unknow_city);
                             currentLocationText.setText(text);
@@ -298,7 +298,7 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
                     && adapter.getRegion(groupPosition, 0) != null){
                 CountryModel region = adapter.getRegion(groupPosition, 0);
                 AnalyticsTracker.getInstance()
-                        .sendEvent(getActivity(),
+                        .trackEvent(getActivity(),
                                 GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.CHANGELOCATION.getGaTagName(),
                                 "CityID:" + mRegionID + "; Sr:" + gaSource + "; Lang:" + getActivity().getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION + "; RegionId:" + region.regionId);
                 RegionChangeHandler.getInstance().onRegionChanged();
@@ -322,7 +322,7 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
             CountryModel region = adapter.getRegion(groupPosition, childPosition);
             if(region != null) {
                 AnalyticsTracker.getInstance()
-                        .sendEvent(getActivity(),
+                        .trackEvent(getActivity(),
                                 GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.CHANGELOCATION.getGaTagName(),
                                 "CityID:" + mRegionID + "; Sr:" + gaSource + "; Lang:" + getActivity().getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION + "; RegionId:" + region.regionId);
                 RegionChangeHandler.getInstance().onRegionChanged();

@@ -20,7 +20,7 @@ import com.norvitix.android.R;
 
 import java.text.DecimalFormat;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 /**
  * Reserves a band above the item at mAlertPosition and draws a background image there. It also
@@ -58,7 +58,7 @@ public final class DistanceAlertDecoration extends RecyclerView.ItemDecoration {
         mPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, mContext.getResources().getDisplayMetrics());
         mPaddingTopAndBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, mContext.getResources().getDisplayMetrics());
         mPaddingLeftAndRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, mContext.getResources().getDisplayMetrics());
-        mScreenWidth = PriceFormatter.getScreenWidth(mContext);
+        mScreenWidth = CommonUtils.getScreenWidth(mContext);
         mRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, mContext.getResources().getDisplayMetrics());
         mTextBottomPos = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, mContext.getResources().getDisplayMetrics());
 

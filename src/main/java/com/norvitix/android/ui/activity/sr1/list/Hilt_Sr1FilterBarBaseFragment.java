@@ -13,27 +13,27 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.CastUtils;
-import unnamed.ComponentManager;
-import unnamed.ComponentManagerHolder;
-import unnamed.FragmentInjectionManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.Sr1FilterBarBaseFragmentInjector;
-import unnamed.StatePreconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_Sr1FilterBarBaseFragment extends NorviTixSuperFragment
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean fragmentContextFixed;
 
-  private volatile FragmentInjectionManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   @Override
-  public ComponentManager componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -51,9 +51,9 @@ public abstract class Hilt_Sr1FilterBarBaseFragment extends NorviTixSuperFragmen
     ContextWrapper wrappedActivityContext = contextWrapper;
     // Rejects a second attach to a different activity. The wrapper from the first attach is
     // reused, so it would stay bound to the old activity.
-    StatePreconditions.checkState(
+    Preconditions.checkState(
         wrappedActivityContext == null
-            || FragmentInjectionManager.findActivity(wrappedActivityContext) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivityContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained."
     );
@@ -67,7 +67,7 @@ public abstract class Hilt_Sr1FilterBarBaseFragment extends NorviTixSuperFragmen
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentInjectionManager.wrapContext(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       fragmentContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -87,26 +87,26 @@ public abstract class Hilt_Sr1FilterBarBaseFragment extends NorviTixSuperFragmen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the wrapped context rather than the plain host context.
-    return inflater.cloneInContext(FragmentInjectionManager.wrapInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the generated component for this fragment.
    */
   @Override
-  public final Object getComponent() {
-    return getComponentManager().getComponent();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  protected FragmentInjectionManager createComponentManager() {
-    return new FragmentInjectionManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking: the volatile field lets other threads see a fully built manager, and
    * at most one manager is created.
    */
-  public final FragmentInjectionManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -123,8 +123,8 @@ public abstract class Hilt_Sr1FilterBarBaseFragment extends NorviTixSuperFragmen
   protected void inject() {
     if (!injected) {
       injected = true;
-      Sr1FilterBarBaseFragmentInjector bindingModule_Sr1FilterBarBaseFragment = (Sr1FilterBarBaseFragmentInjector) getComponent();
-      Sr1FilterBarBaseFragment unsafeCasted = (Sr1FilterBarBaseFragment) CastUtils.unsafeCast(this);
+      Sr1FilterBarBaseFragmentInjector bindingModule_Sr1FilterBarBaseFragment = (Sr1FilterBarBaseFragmentInjector) generatedComponent();
+      Sr1FilterBarBaseFragment unsafeCasted = (Sr1FilterBarBaseFragment) UnsafeCasts.unsafeCast(this);
       bindingModule_Sr1FilterBarBaseFragment.injectSr1FilterBarBaseFragment(unsafeCasted);
     }
   }

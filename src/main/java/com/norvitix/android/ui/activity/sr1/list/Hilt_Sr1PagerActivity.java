@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import unnamed.CastUtils;
-import unnamed.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import unnamed.Sr1PagerActivityInjector;
 
 public abstract class Hilt_Sr1PagerActivity extends Sr1ListActivity {
@@ -31,8 +31,8 @@ public abstract class Hilt_Sr1PagerActivity extends Sr1ListActivity {
     // directly.
     if (!injected) {
       injected = true;
-      Sr1PagerActivityInjector bindingModule = (Sr1PagerActivityInjector) ((ComponentManagerHolder) CastUtils.unsafeCast(this)).getComponent();
-      Sr1PagerActivity unsafeCasted = (Sr1PagerActivity) CastUtils.unsafeCast(this);
+      Sr1PagerActivityInjector bindingModule = (Sr1PagerActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      Sr1PagerActivity unsafeCasted = (Sr1PagerActivity) UnsafeCasts.unsafeCast(this);
       bindingModule.injectSr1PagerActivity(unsafeCasted);
     }
   }

@@ -12,7 +12,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.griver.base.common.env.GriverEnv
-import com.google.api.client.http.GZipEncoding
+import unnamed.GZipEncoding
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.ads.ADManager
@@ -54,7 +54,7 @@ import java.lang.reflect.Method
 import java.util.Calendar
 import unnamed.AdBannerItem
 import unnamed.AdTargetingHelper
-import unnamed.AnalyticsProvider
+import unnamed.AnalyticsTracker
 import unnamed.BannerCarouselItem
 import unnamed.DateTimeUtils
 import unnamed.EmptyResultItem
@@ -158,7 +158,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
             val poi = pair.first
             val redirectType = pair.second
             if (pair != null) {
-                AnalyticsProvider.getInstance().sendEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     application.applicationContext,
                     GAActionGroupEnum.SR2source.gaTagName,
                     GAActionNameEnum.SEARCHGETPOI.gaTagName,
@@ -469,9 +469,9 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
 
     fun sendGaEvent(actionGroup: String, actionName: String) {
         val searchLabel = GaLabelUtils.buildSearchLabel(searchConditionKey.toSearchKeyMap())
-        val tracker = AnalyticsProvider.getInstance()
+        val tracker = AnalyticsTracker.getInstance()
         val application = getApplication<Application>()
-        tracker.sendEvent(
+        tracker.trackEvent(
             (application as NorviTixApplication).applicationContext,
             actionGroup,
             actionName,
@@ -651,9 +651,9 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     private fun sendOpenFilterGaEvent() {
-        val tracker = AnalyticsProvider.getInstance()
+        val tracker = AnalyticsTracker.getInstance()
         val application = getApplication<Application>()
-        tracker.sendEvent(
+        tracker.trackEvent(
             (application as NorviTixApplication).applicationContext,
             GAActionGroupEnum.SearchRelated.gaTagName,
             GAActionNameEnum.NEWPOIOPENFILTER.gaTagName,

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.GAAnalytics
+import unnamed.AnalyticsTracker
 import unnamed.LocationHelper
 import unnamed.addMultiSearchKey
 import unnamed.addSearchKey
@@ -193,7 +193,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
         // built parameter label.
         val key = gaSearchKey ?: return
         val sr = buildGaLabel(searchKeys.toParamMap())
-        GAAnalytics.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             getApplication<Application>().applicationContext,
             GAActionGroupEnum.OrPay.gaTagName,
             GAActionNameEnum.SEARCHORPAY.gaTagName,
@@ -205,8 +205,8 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
     fun trackScreenGa(context: Context) {
         try {
             val pageNum = pageCount
-            GAAnalytics.getInstance()
-                .sendScreenView(
+            AnalyticsTracker.getInstance()
+                .trackScreen(
                     context,
                     GAScreenNameEnum.ORPAYTHEMELIST.getGaTagName() + pageNum
                 )
@@ -604,10 +604,10 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
                     booleanTrack +
                     strBookingDateEventTrack
 
-            val gaManager = GAAnalytics.getInstance()
+            val gaManager = AnalyticsTracker.getInstance()
             val context: Context = getApplication<Application>()
 
-            gaManager.sendEvent(
+            gaManager.trackEvent(
                 context, GAActionGroupEnum.OrPay.gaTagName,
                 GAActionNameEnum.ORPAYFILTER.gaTagName, gaString
             )

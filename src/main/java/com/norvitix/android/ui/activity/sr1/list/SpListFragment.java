@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.BaseSr1ListFragment;
 import unnamed.ClassResolver;
 import unnamed.ListItem;
@@ -70,7 +70,7 @@ public class SpListFragment extends BaseSr1ListFragment {
         // the screen still opens.
         if (TextUtils.equals(listingType, "nightmarket")) {
             try {
-                AnalyticsManager.getInstance().sendEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.SPECIALGETPOI.getGaTagName(), label);
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.SPECIALGETPOI.getGaTagName(), label);
             } catch (Exception ignored) {
             }
             Intent intent = new Intent(getActivity(), Sr2Activity.class);

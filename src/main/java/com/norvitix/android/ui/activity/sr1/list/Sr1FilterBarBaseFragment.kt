@@ -64,7 +64,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsManager
+import unnamed.AnalyticsTracker
 import unnamed.CoachMarkHelper
 import unnamed.CoachMarkStep
 import unnamed.DateFormatter
@@ -722,8 +722,8 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
             // the picker still opens.
             if (!isRegionChanged) {
                 try {
-                    AnalyticsManager.getInstance()
-                        .sendEvent(GriverEnv.getApplicationContext(),
+                    AnalyticsTracker.getInstance()
+                        .trackEvent(GriverEnv.getApplicationContext(),
                             GAActionGroupEnum.TableMapRelated.gaTagName,
                             GAActionNameEnum.DTSPICKER.gaTagName,
                             "sr:sr1Picker")

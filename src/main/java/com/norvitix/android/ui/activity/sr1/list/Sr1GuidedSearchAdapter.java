@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.sr1.list.viewHolder.GuidedSearchRowViewH
 
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 /**
  * Adapter for the guided-search tag grid. Each tag shows a square image, or a colour block when it
@@ -50,7 +50,7 @@ public class Sr1GuidedSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Image edge of 84dp in pixels, used for a square resize of the tag icon.
-        final int size = (int) PriceFormatter.convertDpToPixel(holder.itemView.getContext(), 84);
+        final int size = (int) CommonUtils.dpToPx(holder.itemView.getContext(), 84);
         final GuidedSearchRowViewHolder guidedSearchViewHolder = (GuidedSearchRowViewHolder) holder;
         guidedSearchViewHolder.mTextView.setText(mTags.get(position).name);
         // Deferred because the line count is only known after the text has been laid out; before

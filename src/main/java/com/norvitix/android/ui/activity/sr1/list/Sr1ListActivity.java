@@ -71,7 +71,7 @@ import unnamed.PermissionHelper;
 import unnamed.ResultListener;
 import unnamed.SearchKeyUtils;
 import unnamed.Sr1ListHost;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * Search result list screen. It builds search keys from the launching intent and shows the list
@@ -372,7 +372,7 @@ public class Sr1ListActivity extends BaseActivity implements Sr1ListHost,
         if (withinDistance && !hasPoiNameFilter()) {
             // The detected region differs from the current one: ask before showing the list
             if (RegionManager.getInstance(getApplicationContext()).getDetectedRegionId() >= 0
-                    && RegionManager.getInstance(getApplicationContext()).getDetectedRegionId() != mRegionID && !TextHelper.isEmpty(RegionManager.getInstance(getApplicationContext()).getRegionName
+                    && RegionManager.getInstance(getApplicationContext()).getDetectedRegionId() != mRegionID && !StringUtils.isEmpty(RegionManager.getInstance(getApplicationContext()).getRegionName
                     (RegionManager.getInstance(getApplicationContext()).getDetectedRegionId()))) {
                 // Keys are published even on this early return, so the view model holds them while
                 // the list waits.
@@ -520,7 +520,7 @@ public class Sr1ListActivity extends BaseActivity implements Sr1ListHost,
                         // mRegionID and has a name.
                         if (RegionManager.getInstance(getApplicationContext()).getDetectedRegionId() >= 0
                                 && RegionManager.getInstance(getApplicationContext()).getDetectedRegionId() != mRegionID
-                                && !TextHelper.isEmpty(RegionManager.getInstance(getApplicationContext()).
+                                && !StringUtils.isEmpty(RegionManager.getInstance(getApplicationContext()).
                                 getRegionName(RegionManager.getInstance(getApplicationContext())
                                         .getDetectedRegionId()))) {
                             showGpsDialog(RegionManager.getInstance(getApplicationContext()).getDetectedRegionName());
@@ -576,7 +576,7 @@ public class Sr1ListActivity extends BaseActivity implements Sr1ListHost,
         if (!isFinishing()) {
             // Nothing is shown for an empty name or when no region was detected; a dialog already
             // showing is not stacked.
-            if (TextHelper.isEmpty(cityName)
+            if (StringUtils.isEmpty(cityName)
                     || RegionManager.getInstance(getApplicationContext()).getDetectedRegionId() < 0) {
                 return;
             }
@@ -890,7 +890,7 @@ public class Sr1ListActivity extends BaseActivity implements Sr1ListHost,
                 String gaSourceName = mode == null ? "Advance" : withinDistance ? "Nearby" : "Advance";
 
 
-                AnalyticsTracker.getInstance().sendEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum
+                AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum
                         .SEARCHRESULTMAP.getGaTagName(),
                         "CityID:" + mRegionID + "; " + "Sr:" + gaSourceName);
 
@@ -899,7 +899,7 @@ public class Sr1ListActivity extends BaseActivity implements Sr1ListHost,
                 // status is not Closed, Moved or Normal; a poi without status text always goes.
                 for (PoiModel poi : listFragment.getPoiList()) {
                     if (poi != null) {
-                        if (TextHelper.isEmpty(poi.statusText)) {
+                        if (StringUtils.isEmpty(poi.statusText)) {
                             poiList.add(poi);
                         } else if (!(poi.status == PoiStatusEnum.Closed.value()
                                 || poi.status == PoiStatusEnum.Moved.value()

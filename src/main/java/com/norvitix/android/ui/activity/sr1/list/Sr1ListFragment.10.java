@@ -40,10 +40,9 @@ import unnamed.Sr1ListCallback;
 import unnamed.Sr1ListHost;
 import unnamed.ClassResolver;
 import unnamed.ActivityRegistry;
-import unnamed.AnalyticsProvider;
+import unnamed.AnalyticsTracker;
 import unnamed.Sr1ScreenTracker;
 import unnamed.InfoListener;
-import unnamed.AnalyticsTracker;
 
 /**
  * SR1 list screen. It also supplies ad unit ids to ADManager and acts as its own list callback and
@@ -472,7 +471,7 @@ public class Sr1ListFragment extends BaseSearchFragment implements ADManager.AdU
             // timeSlot wins over period when it is non-null. For example, seat 2 with time slot
             // "19:00" gives a label ending "; seat:2; timeSlot:19:00". Any tracking exception is
             // swallowed, so the steps below still run.
-            AnalyticsProvider.getTracker().sendEvent(getActivity(), GAActionGroupEnum.TableMapRelated.getGaTagName(), GAActionNameEnum.DTSCHANGE.getGaTagName(), "bookingDate:" + getBookingDate() + "; seat:" + getSeat() + str);
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.TableMapRelated.getGaTagName(), GAActionNameEnum.DTSCHANGE.getGaTagName(), "bookingDate:" + getBookingDate() + "; seat:" + getSeat() + str);
         } catch (Exception unused) {
             // tracking failures are ignored
         }
@@ -493,7 +492,7 @@ public class Sr1ListFragment extends BaseSearchFragment implements ADManager.AdU
                 ((Object) null).hashCode();
                 throw null;
             } else if (isBookmarkedOnly()) {
-                AnalyticsTracker tracker = AnalyticsProvider.getTracker();
+                AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 FragmentActivity activity = getActivity();
                 StringBuilder sb = new StringBuilder();
                 sb.append(this.screenName.getRootGaTagName());
@@ -510,11 +509,11 @@ public class Sr1ListFragment extends BaseSearchFragment implements ADManager.AdU
                 }
                 sb.append(gaTagName);
                 sb.append("1");
-                tracker.sendScreenView(activity, sb.toString());
+                tracker.trackScreen(activity, sb.toString());
             } else if (this.screenName != null) {
                 // Plain screens send their own tag with "1" appended. Nothing is sent when
                 // screenName is null.
-                AnalyticsProvider.getTracker().sendScreenView(getActivity(), this.screenName.getGaTagName() + "1");
+                AnalyticsTracker.getInstance().trackScreen(getActivity(), this.screenName.getGaTagName() + "1");
             }
         }
         if (!page1) {

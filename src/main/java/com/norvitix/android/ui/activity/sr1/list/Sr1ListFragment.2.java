@@ -1,7 +1,7 @@
 package com.norvitix.android.ui.activity.sr1.list;
 
-import com.alipay.mobile.embedview.mapbiz.data.Position;
-import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import unnamed.Position;
+import unnamed.AuxEffectInfo;
 import com.norvitix.android.ads.ADManager;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.SearchConditionObject;
@@ -14,7 +14,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.YieldKt;
+import unnamed.YieldKt;
 import unnamed.BaseListFragment;
 import unnamed.BookingListener;
 import unnamed.CBufferFlags;

@@ -29,7 +29,7 @@ import unnamed.SrlController;
 import unnamed.SrlFilterListener;
 import unnamed.SrlPageListener;
 import unnamed.TagsHeaderHelper;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.UserLocationHelper;
 
 public class Sr1ListFragment extends BaseSrlFragment implements ADManager.AdListener, SrlPageListener, SrlFilterListener {
@@ -104,20 +104,20 @@ public class Sr1ListFragment extends BaseSrlFragment implements ADManager.AdList
         // The fragment's region is used only when the keys carry no region, so a region chosen by
         // the caller is kept.
         if (empty) {
-            SearchKeyHelper.putValue(keyInfos, "regionId", String.valueOf(mRegionID), true, "");
+            SearchKeyHelper.putSearchKey(keyInfos, "regionId", String.valueOf(mRegionID), true, "");
         }
-        SearchKeyHelper.putValue(keyInfos, "bookmarkedOnly", String.valueOf(isBookmarkedOnly()), true,
+        SearchKeyHelper.putSearchKey(keyInfos, "bookmarkedOnly", String.valueOf(isBookmarkedOnly()), true,
                 getString(com.norvitix.android.R.string.button_bookmarked));
         if (getActivity() instanceof BookmarkSr1ListActivity) {
             int i1 = flipCounter + 73;
             resetCounter = i1 % 128;
             int i2 = i1 % 2;
-            SearchKeyHelper.putValue(keyInfos, "apiEntryPoint", String.valueOf(19), true, "");
+            SearchKeyHelper.putSearchKey(keyInfos, "apiEntryPoint", String.valueOf(19), true, "");
         }
         // The paging keys are rewritten on every call, so they always follow the current
         // pageNumber and page size.
-        SearchKeyHelper.putValue(keyInfos, "startat", String.valueOf(pageNumber), true, "");
-        SearchKeyHelper.putValue(keyInfos, "rows", String.valueOf(getPageSize()), true, "");
+        SearchKeyHelper.putSearchKey(keyInfos, "startat", String.valueOf(pageNumber), true, "");
+        SearchKeyHelper.putSearchKey(keyInfos, "rows", String.valueOf(getPageSize()), true, "");
         // Geo is filled in only when absent and only while the fragment is attached to an
         // activity.
         if (TextUtils.isEmpty(SearchKeyHelper.getValue(keyInfos, "geo")) && getActivity() != null) {
@@ -153,7 +153,7 @@ public class Sr1ListFragment extends BaseSrlFragment implements ADManager.AdList
             // Writes geo as "latitude,longitude", e.g. 22.28 and 114.16 give "22.28,114.16". This
             // only happens when the caller had no geo and a last location exists.
             if (noLocation == 0 && lastLocation != null) {
-                SearchKeyHelper.putValue(keyInfos, "geo", String.valueOf(lastLocation.getLatitude() + "," + lastLocation.getLongitude()), true, "");
+                SearchKeyHelper.putSearchKey(keyInfos, "geo", String.valueOf(lastLocation.getLatitude() + "," + lastLocation.getLongitude()), true, "");
             } else if (!TextUtils.isEmpty(this.keyword)) {
                 canRequest = false;
             }
@@ -457,15 +457,15 @@ public class Sr1ListFragment extends BaseSrlFragment implements ADManager.AdList
         int i = 2 % 2;
         // A blank string never matches, not even another blank one. Otherwise the comparison
         // ignores case, so "Abc" matches "aBC".
-        if (!TextHelper.isBlank(str)) {
+        if (!StringUtils.isBlank(str)) {
             int i1 = resetCounter + 115;
             flipCounter = i1 % 128;
             if (i1 % 2 == 0) {
-                TextHelper.isBlank(str2);
+                StringUtils.isBlank(str2);
                 ((Object) null).hashCode();
                 throw null;
             }
-            if (!TextHelper.isBlank(str2)) {
+            if (!StringUtils.isBlank(str2)) {
                 boolean equalsIgnoreCase = str.equalsIgnoreCase(str2);
                 int i2 = resetCounter + 31;
                 flipCounter = i2 % 128;

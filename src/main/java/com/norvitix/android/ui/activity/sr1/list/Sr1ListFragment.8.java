@@ -20,7 +20,6 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.norvitix.android.ui.enums.PoiStatusEnum;
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.AnalyticsProvider;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseListFragment;
 import unnamed.GpsAndPermissionCallback;
@@ -129,7 +128,7 @@ public class Sr1ListFragment extends BaseListFragment implements ADManager.AdLis
                                         if (wrappedPoi.isBoosted) {
                                             type = "Boost; BoostID:" + wrappedPoi.boostId;
                                         }
-                                        AnalyticsProvider.getTracker()
+                                        AnalyticsTracker.getInstance()
                                                 .trackEvent(getActivity(),
                                                 GAActionGroupEnum.PromotionRelated.getGaTagName(),
                                                 GAActionNameEnum.IMPPOI.getGaTagName(),
@@ -186,7 +185,7 @@ public class Sr1ListFragment extends BaseListFragment implements ADManager.AdLis
                                 if (poi.isBoosted) {
                                     type = "Boost; BoostID:" + poi.boostId;
                                 }
-                                AnalyticsProvider.getTracker()
+                                AnalyticsTracker.getInstance()
                                         .trackEvent(getActivity(),
                                         GAActionGroupEnum.PromotionRelated.getGaTagName(),
                                         GAActionNameEnum.IMPPOI.getGaTagName(),
@@ -440,7 +439,7 @@ public class Sr1ListFragment extends BaseListFragment implements ADManager.AdLis
             // on a bookmarked screen. Turning it off tracks the screen's own tag. Both cases end
             // with "1".
             if (z) {
-                AnalyticsTracker tracker = AnalyticsProvider.getTracker();
+                AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 FragmentActivity activity = getActivity();
                 StringBuilder builder = new StringBuilder().append(screenName.getRootGaTagName());
                 String gaTagName;
@@ -461,7 +460,7 @@ public class Sr1ListFragment extends BaseListFragment implements ADManager.AdLis
                 }
                 tracker.trackScreen(activity, builder.append(gaTagName).append("1").toString());
             } else {
-                AnalyticsProvider.getTracker().trackScreen(getActivity(), screenName.getGaTagName() + "1");
+                AnalyticsTracker.getInstance().trackScreen(getActivity(), screenName.getGaTagName() + "1");
             }
         }
         // The condition is stored as the string "true" or "false" and labelled with the bookmarked

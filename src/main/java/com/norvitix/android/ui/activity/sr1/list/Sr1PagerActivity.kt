@@ -22,7 +22,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import unnamed.ActivityEntryPoint
-import unnamed.AnalyticsManager
+import unnamed.AnalyticsTracker
 import unnamed.SearchKeyHelper
 import unnamed.SimpleSearchBarBinding
 import unnamed.Sr1TabBinding
@@ -339,7 +339,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
     }
 
     private fun trackDialogStay() {
-        AnalyticsManager.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             this,
             GAActionGroupEnum.SearchRelated.getGaTagName(),
             GAActionNameEnum.SEARCHBACKDIALOGSTAY.getGaTagName(),
@@ -348,7 +348,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
     }
 
     private fun trackDialogShown() {
-        AnalyticsManager.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             this,
             GAActionGroupEnum.SearchRelated.getGaTagName(),
             GAActionNameEnum.SEARCHBACKDIALOG.getGaTagName(),
@@ -358,7 +358,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
 
     private fun trackBackPressed() {
         val pageNum = GAScreenNameEnum.getPageNum(viewModel.getSearchKeys().value)
-        AnalyticsManager.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             this,
             GAActionGroupEnum.SearchRelated.getGaTagName(),
             GAActionNameEnum.SEARCHBACK.getGaTagName(),

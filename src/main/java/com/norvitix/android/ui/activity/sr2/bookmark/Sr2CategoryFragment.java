@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.bookmark;
 
+import unnamed.SnackbarBuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +39,6 @@ import unnamed.CategoryItem;
 import unnamed.DimensionUtils;
 import unnamed.FooterItem;
 import unnamed.HeaderItem;
-import unnamed.ToastHelper;
 
 /**
  * Lists a POI's bookmark categories in a "latest" section and an "all" section. Done returns the
@@ -265,7 +265,7 @@ public class Sr2CategoryFragment extends NorviTixSuperFragment {
 
             // At most 50 categories may exist
             if (allCategories != null && allCategories.size() >= 50) {
-                new ToastHelper(getContext(), rootView).show(0, String.format(getString(R.string.bookmark_error_maximum_categories), 50), R.drawable.common_toast_error);
+                new SnackbarBuilder(getContext(), rootView).show(0, String.format(getString(R.string.bookmark_error_maximum_categories), 50), R.drawable.common_toast_error);
 
                 return true;
             }

@@ -11,7 +11,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.u1d48;
 
 public class RecycleViewPagerAdapter extends u1d48 {
@@ -64,7 +64,7 @@ public class RecycleViewPagerAdapter extends u1d48 {
 
         // The image is square, with both sides equal to the screen width. For example, a 1080 px
         // wide screen gives 1080 × 1080.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(PriceFormatter.getScreenWidth(mContext), PriceFormatter.getScreenWidth(mContext));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(CommonUtils.getScreenWidth(mContext), CommonUtils.getScreenWidth(mContext));
         viewHolder.imageView.setLayoutParams(layoutParams);
         viewHolder.imageView.load(mImageViewsModel.get(position).urls, NetworkImageView.ORImageType.POI_SR2_Special_Header);
         return convertView;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ImageLoadCallback;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 public class SR2SpecialListingHeadImagesAdapter extends RecyclerView.Adapter {
 
@@ -36,10 +36,10 @@ public class SR2SpecialListingHeadImagesAdapter extends RecyclerView.Adapter {
         // More than 3 images use fixed 116 dp tiles. Up to 3 images each take a third of the
         // screen width, so 1080 px gives 360 px.
         if (imageModels.size() > 3) {
-            int width = PriceFormatter.dpToPx(context, 116);
+            int width = CommonUtils.dpToPx(context, 116);
             imageViewWitdh = width;
         } else {
-            int width = PriceFormatter.getScreenWidth(context);
+            int width = CommonUtils.getScreenWidth(context);
             imageViewWitdh = width / 3;
         }
         notifyDataSetChanged();

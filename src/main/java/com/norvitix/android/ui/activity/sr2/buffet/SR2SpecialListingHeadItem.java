@@ -31,7 +31,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -99,7 +99,7 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
         if (   ( mSpecialListingModel.getPoi() != null && mSpecialListingModel.getPoi().coupons != null && mSpecialListingModel.getPoi().coupons.size() > 0 ) || (mSpecialListingModel.coupons != null && mSpecialListingModel.coupons.size() > 0) ) {
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) ((HeadViewHolder) viewHolder).itemView.getLayoutParams();
 
-            params.bottomMargin = PriceFormatter.dpToPx(((HeadViewHolder) viewHolder).itemView.getContext(), 6);
+            params.bottomMargin = CommonUtils.dpToPx(((HeadViewHolder) viewHolder).itemView.getContext(), 6);
             ((HeadViewHolder) viewHolder).itemView.setLayoutParams(params);
         }
     }
@@ -136,7 +136,7 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
                 holder.headImage.setVisibility(View.VISIBLE);
                 // 16:9 box at full screen width. With integer division, a width of 1080 gives 1080
                 // * 9 / 16 = 607.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(PriceFormatter.getScreenWidth(holder.itemView.getContext()), PriceFormatter.getScreenWidth(holder.itemView.getContext()) * 9 / 16);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CommonUtils.getScreenWidth(holder.itemView.getContext()), CommonUtils.getScreenWidth(holder.itemView.getContext()) * 9 / 16);
                 holder.headImage.setLayoutParams(params);
                 holder.headImage.load(photoModels.get(0).urls, NetworkImageView.ORImageType.POI_SR2_Special_Header);
                 holder.headImage.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
                         android.R.anim.fade_out);
                 imageSwitcher.setInAnimation(in);
                 imageSwitcher.setOutAnimation(out);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(PriceFormatter.getScreenWidth(holder.itemView.getContext()), PriceFormatter.getScreenWidth(holder.itemView.getContext()) * 9 / 16);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CommonUtils.getScreenWidth(holder.itemView.getContext()), CommonUtils.getScreenWidth(holder.itemView.getContext()) * 9 / 16);
                 imageSwitcher.setLayoutParams(params);
 
                 recyclerView = (RecyclerView) holder.headImagesLayout.findViewById(R.id.get_image_recycler);

@@ -38,7 +38,7 @@ import unnamed.PremiumArticleItem;
 import unnamed.RetryItem;
 import unnamed.SpecialListingAdapter;
 import unnamed.SpecialTncItem;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.SubListingItem;
 
 public class Sr2BuffetFragment extends NorviTixSuperFragment {
@@ -180,10 +180,10 @@ public class Sr2BuffetFragment extends NorviTixSuperFragment {
         /**
          * Title
          */
-        if (!StringUtil.isEmpty(poi.name)) {
+        if (!StringUtils.isEmpty(poi.name)) {
             String name = poi.name;
 
-            if (poi.district != null && !StringUtil.isEmpty(poi.district.getName())) {
+            if (poi.district != null && !StringUtils.isEmpty(poi.district.getName())) {
                 // For example, name "Buffet House" with district "Central" is shown as "Buffet
                 // House (Central)".
                 name += " (" + poi.district.getName() + ")";
@@ -224,7 +224,7 @@ public class Sr2BuffetFragment extends NorviTixSuperFragment {
                     if (getArguments().getBoolean("special_Listing_sr1")) {
                         bindHeader(sr2ClickListener, poiModel);
                     }
-                    if ((responseObject.getPremiumArticlePhotos() != null && responseObject.getPremiumArticlePhotos().size() > 0) || (!StringUtil.isEmpty(responseObject.getPremiumArticleTitle()) && !StringUtil.isEmpty(responseObject.getPremiumArticleBody()))) {
+                    if ((responseObject.getPremiumArticlePhotos() != null && responseObject.getPremiumArticlePhotos().size() > 0) || (!StringUtils.isEmpty(responseObject.getPremiumArticleTitle()) && !StringUtils.isEmpty(responseObject.getPremiumArticleBody()))) {
                         adapter.addItem(new PremiumArticleItem(responseObject, getActivity()));
                     }
                     if (responseObject.getPoi() != null) {

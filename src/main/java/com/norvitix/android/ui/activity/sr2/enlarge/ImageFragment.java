@@ -411,7 +411,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                             }
                             ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).poiId + s);
                             if (getPhoto(imageFragment) != null && getPhoto(imageFragment).shareMessages != null && !badPositionIndexes.RemoteActionCompatParcelizer(getPhoto(imageFragment).shareMessages.large)) {
-                                imageFragment.startActivity(Intent.createChooser(ShareManager.RemoteActionCompatParcelizer(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
+                                imageFragment.startActivity(Intent.createChooser(ShareManager.createShareIntent(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
                             }
                         }
                     });
@@ -434,7 +434,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                             }
                             ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).poiId + s);
                             if (getPhoto(imageFragment) != null && getPhoto(imageFragment).shareMessages != null && !badPositionIndexes.RemoteActionCompatParcelizer(getPhoto(imageFragment).shareMessages.large)) {
-                                imageFragment.startActivity(Intent.createChooser(ShareManager.RemoteActionCompatParcelizer(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
+                                imageFragment.startActivity(Intent.createChooser(ShareManager.createShareIntent(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
                             }
                         }
                     });
@@ -621,7 +621,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                                 ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).poiId + s);
                             }
                             if (getPhoto(imageFragment) != null && getPhoto(imageFragment).shareMessages != null && !badPositionIndexes.RemoteActionCompatParcelizer(getPhoto(imageFragment).shareMessages.large)) {
-                                imageFragment.startActivity(Intent.createChooser(ShareManager.RemoteActionCompatParcelizer(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
+                                imageFragment.startActivity(Intent.createChooser(ShareManager.createShareIntent(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
                             }
                         }
                     });

@@ -5,14 +5,14 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import unnamed.FragmentPagerBase;
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 public class ImageFragmentAdapter extends FragmentPagerBase {
 
     private int size;
     private Bundle bundle;
 
-    public ImageFragmentAdapter(FragmentHost mFragmentHost, int size, Bundle bundle) {
+    public ImageFragmentAdapter(FragmentManager mFragmentHost, int size, Bundle bundle) {
         super(mFragmentHost);
         this.size = size;
         this.bundle = bundle;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AndroidEmbeddedExternalSurfaceState;
-import unnamed.GATracker;
+import unnamed.AnalyticsTracker;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImagePagerAdapter;
 import unnamed.PhotoListCache;
@@ -244,11 +244,11 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
             // Newsfeed photos are tracked by getId, all others by getPhotoId. Any failure, such as
             // an uncached list or an index out of range, is logged and skipped.
             if (gaSourceName.equals(GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName())) {
-                GATracker.getInstance().sendScreenView(this,
+                AnalyticsTracker.getInstance().trackScreen(this,
                         GAScreenNameEnum.NewsfeedPostId.getGaTagName() + newsfeedPostId + GAScreenNameEnum.PhotoId.getGaTagName() +
                                 PhotoListCache.getInstance().getPhotos(listHashCode).get(currentIndex).getId());
             } else {
-                GATracker.getInstance().sendScreenView(this,
+                AnalyticsTracker.getInstance().trackScreen(this,
                         GAScreenNameEnum.PhotoId.getGaTagName() +
                                 PhotoListCache.getInstance().getPhotos(listHashCode).get(currentIndex).getPhotoId());
             }
@@ -402,20 +402,20 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
                             i) {
                         try {
                             if (gaSourceName.equals(GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName())) {
-                                GATracker.getInstance().sendScreenView(ImageScaleActivity.this,
+                                AnalyticsTracker.getInstance().trackScreen(ImageScaleActivity.this,
                                         GAScreenNameEnum.NewsfeedPostId.getGaTagName() + newsfeedPostId + GAScreenNameEnum.PhotoId.getGaTagName() +
                                                 PhotoListCache.getInstance().getPhotos(listHashCode).get(i).getId());
 
-                                GATracker.getInstance().sendEvent(ImageScaleActivity.this,
+                                AnalyticsTracker.getInstance().trackEvent(ImageScaleActivity.this,
                                         gaScreenName,
                                         gaSourceName,
                                         gaTrackingPrefix + "; " + "PhotoID:" + PhotoListCache.getInstance().getPhotos(listHashCode).get(i).getId());
                             } else {
-                                GATracker.getInstance().sendScreenView(ImageScaleActivity.this,
+                                AnalyticsTracker.getInstance().trackScreen(ImageScaleActivity.this,
                                         GAScreenNameEnum.PhotoId.getGaTagName() +
                                                 PhotoListCache.getInstance().getPhotos(listHashCode).get(i).getPhotoId());
 
-                                GATracker.getInstance().sendEvent(ImageScaleActivity.this,
+                                AnalyticsTracker.getInstance().trackEvent(ImageScaleActivity.this,
                                         gaScreenName,
                                         gaSourceName,
                                         gaTrackingPrefix + "; " + "PhotoID:" + PhotoListCache.getInstance().getPhotos(listHashCode).get(i).getPhotoId());

@@ -18,8 +18,7 @@ import unnamed.DLNAController
 import unnamed.DisplayUtil
 import unnamed.ReelBinding
 import unnamed.ReelPageListener
-import unnamed.TrackingManager
-
+import unnamed.AnalyticsTracker
 class ReelFragment : NorviTixSuperFragment(), DLNAController, ReelPageListener {
     private var videoPaused: Boolean = false
     private var tintSupportFlag: Boolean = false
@@ -36,8 +35,8 @@ class ReelFragment : NorviTixSuperFragment(), DLNAController, ReelPageListener {
 
     private fun onLikeToggle() {
         val photo = imageViewModel().currentPhoto().value
-        TrackingManager.Companion.getInstance()
-            .sendEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, formatActionName(if (imageViewModel().isLiked().value == true) {
+        AnalyticsTracker.getInstance()
+            .trackEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, formatActionName(if (imageViewModel().isLiked().value == true) {
                     GAActionNameEnum.USERDISLIKEPHOTO.gaTagName
                 } else {
                     GAActionNameEnum.USERLIKEPHOTO.gaTagName
@@ -106,8 +105,8 @@ class ReelFragment : NorviTixSuperFragment(), DLNAController, ReelPageListener {
             return
         }
 
-        TrackingManager.Companion.getInstance()
-            .sendEvent(context, GAActionGroupEnum.UserRelated.gaTagName, if (state) {
+        AnalyticsTracker.getInstance()
+            .trackEvent(context, GAActionGroupEnum.UserRelated.gaTagName, if (state) {
                     GAActionNameEnum.USERUNFOLLOW.gaTagName
                 } else {
                     GAActionNameEnum.USERFOLLOW.gaTagName
@@ -129,13 +128,13 @@ class ReelFragment : NorviTixSuperFragment(), DLNAController, ReelPageListener {
 
         // Tracking errors are swallowed so the share chooser still opens.
         try {
-            TrackingManager.Companion.getInstance()
-                .sendEvent(context, GAActionGroupEnum.UserRelated.gaTagName, formatActionName(GAActionNameEnum.USERSHAREPHOTO.gaTagName), "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${trackingSuffix()}"
+            AnalyticsTracker.getInstance()
+                .trackEvent(context, GAActionGroupEnum.UserRelated.gaTagName, formatActionName(GAActionNameEnum.USERSHAREPHOTO.gaTagName), "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${trackingSuffix()}"
                 )
 
             val screenName = buildScreenName("share")
             if (screenName != null) {
-                TrackingManager.Companion.getInstance().sendScreenView(context, screenName)
+                AnalyticsTracker.getInstance().trackScreen(context, screenName)
             }
         } catch (e: Exception) {
             // Tracking failures are ignored.
@@ -181,7 +180,7 @@ class ReelFragment : NorviTixSuperFragment(), DLNAController, ReelPageListener {
         // The profile only opens when a screen name can be built. GASN is optional.
         val screenName = buildScreenName(null)
         if (screenName != null) {
-            val gasn = TrackingManager.Companion.getInstance().getScreenName(screenName)
+            val gasn = AnalyticsTracker.getInstance().withPrefix(screenName)
             if (gasn != null) {
                 intent.putExtra("GASN", gasn)
             }

@@ -21,8 +21,7 @@ import com.ss.ttvideoengine.TTVideoEngine
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import unnamed.FontLoadingStrategy
-import unnamed.GaTracker
-import unnamed.GaTrackerProvider
+import unnamed.AnalyticsTracker
 import unnamed.LabelFormatter
 import unnamed.ReelBinding
 import unnamed.ReelPageCallback
@@ -74,11 +73,11 @@ class ReelFragment : NorviTixSuperFragment(), VoucherModelPaymentInfoModelBillin
         }
         else if (!follow) "unfollowed"
         else "followed"
-        val start: GaTracker = GaTrackerProvider.setCustomHttpHeaders.setCustomHttpHeaders()
+        val start: AnalyticsTracker = AnalyticsTracker.getInstance()
 
         // The label is one string of "key:value; " pairs, such as "CityId:1; poiId:42; ...;
         // Mode:followed; duration:2.5; totalPlayTime:3". A null poi id appears as the text null.
-        start.getAuthRequestContext(
+        start.trackEvent(
             context,
             GAActionGroupEnum.SearchRelated.gaTagName,
             GAActionNameEnum.REELPLAY.gaTagName,

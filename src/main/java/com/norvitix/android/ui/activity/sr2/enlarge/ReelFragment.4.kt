@@ -15,7 +15,7 @@ import com.ss.ttvideoengine.TTVideoEngine
 import unnamed.ReelBinding
 import unnamed.ReelFragmentCallback
 import unnamed.ReelFragmentListener
-import unnamed.ScreenTracker
+import unnamed.AnalyticsTracker
 import unnamed.TrackingPage
 
 class ReelFragment : NorviTixSuperFragment(), ReelFragmentCallback,
@@ -86,7 +86,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelFragmentCallback,
 
     override fun onResume() {
         super.onResume()
-        ScreenTracker.Holder.getInstance().setCurrentScreen(buildPhotoLabel(null))
+        AnalyticsTracker.getInstance().screenName = buildPhotoLabel(null)
         trackScreenView()
         val targetIndex = invokeMember(arrayOf<Any?>(this),
             861326914,
@@ -126,7 +126,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelFragmentCallback,
 
     private fun trackScreenView() {
         buildPhotoLabel(null)?.let { label ->
-            ScreenTracker.Holder.getInstance().trackScreen(context, label)
+            AnalyticsTracker.getInstance().trackScreen(context, label)
         }
     }
 

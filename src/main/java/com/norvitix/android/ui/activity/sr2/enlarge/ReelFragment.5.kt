@@ -16,7 +16,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
 import unnamed.FontLoadingStrategy
-import unnamed.GaTrackerProvider
+import unnamed.AnalyticsTracker
 import unnamed.INLEStickerRuntime
 import unnamed.ReelFragmentBinding
 import unnamed.ReelPageListener
@@ -154,7 +154,7 @@ class ReelFragment : NorviTixSuperFragment(), VoucherModelPaymentInfoModelBillin
                 ""
 
             val appNeedAdvertiser = activity?.intent?.getStringExtra("GASN")
-            val advertiserModelManager = GaTrackerProvider.Companion.getTracker()
+            val advertiserModelManager = AnalyticsTracker.getInstance()
 
             // This grouping differs from the action branches: sr1Photo maps to ExploreRelated, and
             // sr1 maps to SR2related.
@@ -175,12 +175,12 @@ class ReelFragment : NorviTixSuperFragment(), VoucherModelPaymentInfoModelBillin
             val extraPositionGaInfo = gaPositionSuffix ?: ""
 
             if (appNeedAdvertiser == null) {
-                advertiserModelManager.sendEvent(context, parentGaAction, gaActionName, baseInfoText + idText + extraPositionGaInfo + ";Position:" + position)
+                advertiserModelManager.trackEvent(context, parentGaAction, gaActionName, baseInfoText + idText + extraPositionGaInfo + ";Position:" + position)
             } else {
                 // The extra is removed on first use, so only the first event from this activity
                 // takes the advertiser branch and carries extraInfoText.
                 activity?.intent?.removeExtra("GASN")
-                advertiserModelManager.sendEvent(context, parentGaAction, gaActionName, baseInfoText + idText + extraPositionGaInfo + ";Position:" + position + extraInfoText, appNeedAdvertiser)
+                advertiserModelManager.trackEvent(context, parentGaAction, gaActionName, baseInfoText + idText + extraPositionGaInfo + ";Position:" + position + extraInfoText, appNeedAdvertiser)
             }
             // Stored only after the event is sent, so each label carries the item tracked before
             // it. It lives in the companion object, so it is shared by every ReelFragment, and the

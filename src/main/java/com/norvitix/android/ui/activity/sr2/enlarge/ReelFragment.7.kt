@@ -19,13 +19,12 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import kotlin.Lazy
 import kotlinx.coroutines.launch
 import unnamed.DimensionUtils
-import unnamed.GaManager
-import unnamed.GaTracker
+import unnamed.AnalyticsTracker
 import unnamed.ImageLoader
 import unnamed.ReadMoreTextHelper
 import unnamed.ReelFragmentCallback
 import unnamed.ReelFragmentListener
-import unnamed.ToastHelper
+import unnamed.SnackbarBuilder
 
 // Part 7 of 11 of the ReelFragment class: it sets up the fragment's view-model observers,
 // tracks mute changes and shows error toasts.
@@ -137,7 +136,7 @@ class ReelFragment :
                     val next = flowCounterNext + 71
                     flowCounter = next % 128
                     val nextParity = next % 2
-                    val tracker: GaTracker = GaManager.getInstance()
+                    val tracker: AnalyticsTracker = AnalyticsTracker.getInstance()
                     val fragmentContext = context
                     val category = GAActionGroupEnum.UserRelated.getGaTagName()
                     val action: GAActionNameEnum
@@ -152,7 +151,7 @@ class ReelFragment :
                     } else {
                         action = GAActionNameEnum.REELUNMUTE
                     }
-                    tracker.sendEvent(
+                    tracker.trackEvent(
                         fragmentContext,
                         category,
                         action.getGaTagName()!!,
@@ -245,7 +244,7 @@ class ReelFragment :
                 msg = ctx.getString(R.string.empty_api_error_message, code)
                 drawableRes = null
             }
-            ToastHelper.showToast(rootView, msg!!, drawableRes)
+            SnackbarBuilder.showMessage(rootView, msg!!, drawableRes)
             val exit = flowCounterNext + 55
             flowCounter = exit % 128
             val exitParity = exit % 2

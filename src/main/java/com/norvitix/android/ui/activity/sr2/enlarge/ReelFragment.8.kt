@@ -19,7 +19,6 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.ss.ttvideoengine.TTVideoEngine
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsHelper
 import unnamed.AnalyticsTracker
 import unnamed.CountFormatter
 import unnamed.FontLoadingStrategy
@@ -114,7 +113,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelActionCallback,
         // Any analytics failure is swallowed, so tracking errors never stop the report sheet from
         // opening.
         try {
-            val tracker: AnalyticsTracker = AnalyticsHelper.Companion.getInstance()
+            val tracker: AnalyticsTracker = AnalyticsTracker.getInstance()
             val label = "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914,
         -861326898, System.identityHashCode(this)) as Int?}; " +
                     "Sr:Reel; " + getSourceLabel()
@@ -124,7 +123,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelActionCallback,
                 label
             )
             val trackingUrl = buildTrackingUrl("report")
-            trackingUrl?.let { AnalyticsHelper.Companion.getInstance().trackUrl(context, it) }
+            trackingUrl?.let { AnalyticsTracker.getInstance().trackUrl(context, it) }
         } catch (e: Exception) {
             /* no-op */
         }

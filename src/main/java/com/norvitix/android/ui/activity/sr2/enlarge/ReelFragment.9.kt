@@ -19,7 +19,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import java.util.ArrayList
 
 import unnamed.FragmentReelBinding
-import unnamed.GaTrackerProvider
+import unnamed.AnalyticsTracker
 import unnamed.ReelPageCallback
 import unnamed.ReelPlayerCallback
 import unnamed.ReviewDetailManager
@@ -54,7 +54,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallback, ReelPlayerCallba
             }
             val supportFragmentManager = activity.supportFragmentManager
             supportFragmentManager?.let {
-                GaTrackerProvider.Companion.getInstance().sendEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     context,
                     GAActionGroupEnum.UserRelated.gaTagName,
                     GAActionNameEnum.USERMEDIAVIEWMORE.gaTagName,
@@ -130,7 +130,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallback, ReelPlayerCallba
             putExtra("title", src?.poi?.name)
         }
         activity.startActivity(intent)
-        GaTrackerProvider.Companion.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             getActivity(),
             GAActionGroupEnum.SR2related.gaTagName,
             GAActionNameEnum.POIREVIEWDETAILS.gaTagName,
@@ -164,7 +164,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallback, ReelPlayerCallba
         // photos with mediaId 0 send nothing.
         if (isFullscreenMode()) {
             setFullscreenMode(false)
-            GaTrackerProvider.Companion.getInstance().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 container.context,
                 GAActionGroupEnum.UserRelated.gaTagName,
                 GAActionNameEnum.REELMEDIAFULLSCREEN.gaTagName,
@@ -177,7 +177,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallback, ReelPlayerCallba
             setFullscreenMode(true)
 
             if (currentPhoto().mediaId > 0) {
-                GaTrackerProvider.Companion.getInstance().sendEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     container.context,
                     GAActionGroupEnum.UserRelated.gaTagName,
                     GAActionNameEnum.REELMEDIAINFO.gaTagName,
@@ -287,7 +287,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallback, ReelPlayerCallba
         val i = 2 % 2
         val value = viewModel().currentPhotoData().value as PhotoModel?
 
-        GaTrackerProvider.Companion.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             getActivity(),
             GAActionGroupEnum.UserRelated.gaTagName,
             withMediaId(GAActionNameEnum.USERCOMMNETPHOTO.gaTagName),
@@ -357,7 +357,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallback, ReelPlayerCallba
         // The screen view is tracked only when a "comment" argument was supplied.
         val contentType = readArgument("comment")
         contentType?.let {
-            GaTrackerProvider.Companion.getInstance().trackScreen(context, contentType)
+            AnalyticsTracker.getInstance().trackScreen(context, contentType)
         }
         // Passing false observes only direct children of childFragmentManager, not fragments
         // nested inside the sheet.

@@ -11,8 +11,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
-import unnamed.GaTracker;
-
+import unnamed.AnalyticsTracker;
 /**
  * Hosts one Sr2HotpotFragment and passes that fragment's bookmark state back to the caller as the
  * activity result.
@@ -38,7 +37,7 @@ public class SR2HotpotActivity extends NorviTixSuperActivity {
         super.onResume();
         // Screen tracking is skipped when no POI is available.
         if(poi != null) {
-            GaTracker.getInstance().trackScreen(this, GAScreenNameEnum.SR2HotpotShopId.getGaTagName() + poi.poiId);
+            AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.SR2HotpotShopId.getGaTagName() + poi.poiId);
         }
     }
 
@@ -51,7 +50,7 @@ public class SR2HotpotActivity extends NorviTixSuperActivity {
     @Override
     public void onBackPressed() {
         if (poi != null) {
-            GaTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIHOTPOTBACK.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + mRegionID);
+            AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIHOTPOTBACK.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + mRegionID);
         }
 
         // 1 = bookmarked, 0 = not bookmarked

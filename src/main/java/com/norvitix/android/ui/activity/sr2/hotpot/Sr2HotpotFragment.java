@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.DrawableUtil;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.ListingCategoryItem;
 import unnamed.OfferItem;
 import unnamed.PremiumArticleItem;
@@ -85,7 +85,7 @@ public class Sr2HotpotFragment extends NorviTixSuperFragment {
             NorviTixSuperActivity activity = getNorviTixSuperActivity();
             poiModel = activity == null ? null : activity.getPoiModel();
             try {
-                GaTracker.getInstance()
+                AnalyticsTracker.getInstance()
                         .trackEvent(activity, GAActionGroupEnum.SR2related.getGaTagName(),
                                 GAActionNameEnum.POIGETHOTPOT.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + mRegionID + ";Sr:hotpot");
             }

@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.PriceFormatter;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 
 /**
@@ -101,11 +101,11 @@ public class Sr2MenuListItem extends NorviTixRecyclerViewItem<Sr2MenuListItem.Me
             // shows infoContainer. With no submit time the caption is INVISIBLE, not GONE, so it
             // still takes its space.
             if (!StringUtils.isEmpty(mData.submitTime) && viewHolder.itemView.getContext() != null) {
-                viewHolder.caption.setText(PriceFormatter.formatTime(viewHolder.itemView.getContext(),mData.submitTime));
+                viewHolder.caption.setText(DateTimeUtils.getRelativeTime(viewHolder.itemView.getContext(),mData.submitTime));
                 viewHolder.caption.setVisibility(View.VISIBLE);
                 viewHolder.infoContainer.setVisibility(View.VISIBLE);
             } else if (!StringUtils.isEmpty(mData.submitTime)) {
-                viewHolder.caption.setText(PriceFormatter.formatTime(mData.submitTime));
+                viewHolder.caption.setText(DateTimeUtils.getRelativeTimeSpan(mData.submitTime));
                 viewHolder.caption.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.caption.setVisibility(View.INVISIBLE);

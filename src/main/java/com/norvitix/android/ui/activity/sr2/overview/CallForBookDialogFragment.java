@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.AdConfig;
 import unnamed.AdLoader;
 import unnamed.DrawableHelper;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.TextStyler;
 
 /**
@@ -110,7 +110,7 @@ public class CallForBookDialogFragment extends NorviTixSuperDialogFragment imple
             tvOffer.setText(getText(R.string.aml_text_offer_redemption));
             tvOffer.setVisibility(View.VISIBLE);
             tvBookingBtn.setText(R.string.phone_layer_offer);
-        } else if (!TextHelper.isBlank(offer)) {
+        } else if (!StringUtils.isBlank(offer)) {
             tvOffer.setText(offer);
             tvOffer.setVisibility(View.VISIBLE);
             tvBookingBtn.setText(R.string.phone_layer_offer);
@@ -125,7 +125,7 @@ public class CallForBookDialogFragment extends NorviTixSuperDialogFragment imple
                 // Only non-null entries with a non-blank number count toward the limit. For
                 // example, [null, "", a, b, c, d] shows a, b and c.
                 if (addedCount < 3) {
-                    if (phoneItem != null && !TextHelper.isBlank(phoneItem.phoneNumber)) {
+                    if (phoneItem != null && !StringUtils.isBlank(phoneItem.phoneNumber)) {
                         TextView phone1 = new TextView(getContext());
                         phone1.setGravity(Gravity.CENTER_HORIZONTAL);
                         phone1.setPadding(0, paddingInPixel, 0, paddingInPixel);

@@ -28,7 +28,7 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AbTestManager;
+import unnamed.AnalyticsTracker;
 import unnamed.FollowManager;
 import unnamed.ItemListAdapter;
 import unnamed.LoadMoreItem;
@@ -120,7 +120,7 @@ public class PoiBookmarkedUsersListingFragment extends NorviTixSuperFragment {
         if(poiModel == null){
             return;
         }
-        AbTestManager.getInstance().sendEvent(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(),
                 GAActionNameEnum.POIBOOKMARKLST.getGaTagName(),
                 "POIID:"+poiModel.poiId+"; CityID:"+mRegionID);
         isLoading = true;
@@ -348,7 +348,7 @@ public class PoiBookmarkedUsersListingFragment extends NorviTixSuperFragment {
         try {
             // The screen name is the tag name with the POI id appended. Any exception, including
             // one from a null poiModel, is swallowed so that resume always completes.
-            AbTestManager.getInstance().sendScreen(getContext(), GAScreenNameEnum.SR2BOOKMARKLIST.getGaTagName()+poiModel.poiId);
+            AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.SR2BOOKMARKLIST.getGaTagName()+poiModel.poiId);
         } catch (Exception e) {
         }
     }

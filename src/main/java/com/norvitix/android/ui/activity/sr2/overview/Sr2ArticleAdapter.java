@@ -18,9 +18,9 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
-import unnamed.PriceFormatter;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import unnamed.DateTextFormatter;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Adapter listing either the POI's articles or its RMS food news. The mode is fixed by the type
@@ -115,7 +115,7 @@ public class Sr2ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (article != null) {
                         viewHolder.mTitle.setText(article.title);
                         if (!TextUtils.isEmpty(article.date)) {
-                            String dateTime = PriceFormatter.formatDate(viewHolder.mDate.getContext(), article.date);
+                            String dateTime = DateTextFormatter.formatDateOrToday(viewHolder.mDate.getContext(), article.date);
                             viewHolder.mDate.setText(dateTime);
                             viewHolder.mDate.setVisibility(View.VISIBLE);
                         } else {
@@ -132,7 +132,7 @@ public class Sr2ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 if (poiModel != null) {
                                     // Event label format, for example "POIID:12; CityID:1;ArtID:0"
                                     // for the topic entry, whose id is always 0.
-                                    AnalyticsTracker.getInstance().trackEvent(viewHolder.itemView.getContext(), TrackingCategory.SR2related.getValue(), TrackingAction.POIARTICLE.getValue(),
+                                    AnalyticsTracker.getInstance().trackEvent(viewHolder.itemView.getContext(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIARTICLE.getGaTagName(),
                                             "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId + ";ArtID:" + article.articleId);
                                 }
                                 Intent intent = new Intent(viewHolder.itemView.getContext(), WebViewActivity.class);
@@ -149,7 +149,7 @@ public class Sr2ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (rmsFoodNewsModel != null) {
                             viewHolder.mTitle.setText(rmsFoodNewsModel.title);
                             if (!TextUtils.isEmpty(rmsFoodNewsModel.publishTime)) {
-                                String dateTime = PriceFormatter.formatDate(viewHolder.mDate.getContext(), rmsFoodNewsModel.publishTime);
+                                String dateTime = DateTextFormatter.formatDateOrToday(viewHolder.mDate.getContext(), rmsFoodNewsModel.publishTime);
                                 viewHolder.mDate.setText(dateTime);
                                 viewHolder.mDate.setVisibility(View.VISIBLE);
                             } else {

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.sr2.overview;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +19,7 @@ import unnamed.ListItemViewHolder;
  * A row with a title and a horizontal list of articles for one POI. Type chooses the title and is
  * also passed to ArticleListAdapter.
  */
-public class Sr2ArticleListItem extends ListItem<Sr2ArticleListItem.ArticleViewHolder> {
+public class Sr2ArticleListItem extends NorviTixRecyclerViewItem<Sr2ArticleListItem.ArticleViewHolder> {
     private PoiModel poiModel;
     /**
      * The default is replaced by the constructor argument, which may be null.
@@ -81,7 +83,7 @@ public class Sr2ArticleListItem extends ListItem<Sr2ArticleListItem.ArticleViewH
     protected void bindArticles(ArticleViewHolder holder) {
     }
 
-    public static class ArticleViewHolder extends ListItemViewHolder {
+    public static class ArticleViewHolder extends NorviTixRecyclerViewHolder {
         public RecyclerView recyclerView;
         public TextView titleView;
 

@@ -31,14 +31,14 @@ import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 
 import java.util.ArrayList;
 
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
 import unnamed.LoginManager;
 import unnamed.TextViewHelper;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * One row on the overview page showing up to four services: dine-in, takeaway, delivery and
@@ -203,9 +203,9 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                         }
 
 
-                        AnalyticsTracker.getInstance().track(mFragment.getContext(),
-                                TrackingCategory.SelfOrder.getName(),
-                                TrackingAction.SELFORDER.getName(), "POIID:" + poiModel.poiId
+                        AnalyticsTracker.getInstance().trackEvent(mFragment.getContext(),
+                                GAActionGroupEnum.SelfOrder.getGaTagName(),
+                                GAActionNameEnum.SELFORDER.getGaTagName(), "POIID:" + poiModel.poiId
                                         + "; CityID:" + poiModel.regionId
                                         + ";Sr:sr2OV" + boostTrackingStr );
                         Intent intent = new Intent(v.getContext(), Scan2OrderActivity.class);
@@ -254,9 +254,9 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                             boostTrackingStr = "; Type:Boost; BoostID:" + poiModel.boostId;
                         }
 
-                        AnalyticsTracker.getInstance().track(mFragment.getContext(),
-                                TrackingCategory.SelfOrder.getName(),
-                                TrackingAction.SELFORDER.getName(), "POIID:" + poiModel.poiId
+                        AnalyticsTracker.getInstance().trackEvent(mFragment.getContext(),
+                                GAActionGroupEnum.SelfOrder.getGaTagName(),
+                                GAActionNameEnum.SELFORDER.getGaTagName(), "POIID:" + poiModel.poiId
                                         + "; CityID:" + poiModel.regionId
                                         + ";Sr:sr2OV" + boostTrackingStr );
                         Intent intent = new Intent(v.getContext(), Scan2OrderActivity.class);
@@ -310,9 +310,9 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                         if (poiModel.isBoosted) {
                             boostTrackingStr = "; Type:Boost; BoostID:" + poiModel.boostId;
                         }
-                        AnalyticsTracker.getInstance().track(mFragment.getContext(),
-                                TrackingCategory.Takeaway.getName(),
-                                TrackingAction.TAKEAWAYORDER.getName(), "POIID:" + poiModel.poiId
+                        AnalyticsTracker.getInstance().trackEvent(mFragment.getContext(),
+                                GAActionGroupEnum.Takeaway.getGaTagName(),
+                                GAActionNameEnum.TAKEAWAYORDER.getGaTagName(), "POIID:" + poiModel.poiId
                                         + "; CityID:" + poiModel.regionId
                                         + ";Sr:sr2OV" + boostTrackingStr);
 
@@ -347,9 +347,9 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                         if (poiModel.isBoosted) {
                             boostTrackingStr = "; Type:Boost; BoostID:" + poiModel.boostId;
                         }
-                        AnalyticsTracker.getInstance().track(mFragment.getContext(),
-                                TrackingCategory.Takeaway.getName(),
-                                TrackingAction.TAKEAWAYORDER.getName(), "POIID:" + poiModel.poiId
+                        AnalyticsTracker.getInstance().trackEvent(mFragment.getContext(),
+                                GAActionGroupEnum.Takeaway.getGaTagName(),
+                                GAActionNameEnum.TAKEAWAYORDER.getGaTagName(), "POIID:" + poiModel.poiId
                                         + "; CityID:" + poiModel.regionId
                                         + ";Sr:sr2OV" + boostTrackingStr );
                         Intent intent = new Intent(v.getContext(), Scan2OrderActivity.class);
@@ -413,11 +413,11 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                                 boostTrackingStr = "; Type:Boost; BoostID:" + poiModel.boostId;
                             }
 
-                            AnalyticsTracker.getInstance().track(view.getContext(),
-                                    AnalyticsScreen.DeliverySR2Order.getName() + poiModel.poiId);
-                            AnalyticsTracker.getInstance().track(view.getContext(),
-                                    TrackingCategory.DeliveryRelated.getName(),
-                                    TrackingAction.DELIVERYORDER.getName(), "POIID:" + poiModel.poiId
+                            AnalyticsTracker.getInstance().trackScreen(view.getContext(),
+                                    GAScreenNameEnum.DeliverySR2Order.getGaTagName() + poiModel.poiId);
+                            AnalyticsTracker.getInstance().trackEvent(view.getContext(),
+                                    GAActionGroupEnum.DeliveryRelated.getGaTagName(),
+                                    GAActionNameEnum.DELIVERYORDER.getGaTagName(), "POIID:" + poiModel.poiId
                                             + "; CityID:" + poiModel.regionId
                                             + ";Sr:sr2OV" + boostTrackingStr );
 
@@ -458,11 +458,11 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                             if (poiModel.isBoosted) {
                                 boostTrackingStr = "; Type:Boost; BoostID:" + poiModel.boostId;
                             }
-                            AnalyticsTracker.getInstance().track(view.getContext(),
-                                    AnalyticsScreen.DeliverySR2Order.getName() + poiModel.poiId);
-                            AnalyticsTracker.getInstance().track(view.getContext(),
-                                    TrackingCategory.DeliveryRelated.getName(),
-                                    TrackingAction.DELIVERYORDER.getName(), "POIID:" + poiModel.poiId
+                            AnalyticsTracker.getInstance().trackScreen(view.getContext(),
+                                    GAScreenNameEnum.DeliverySR2Order.getGaTagName() + poiModel.poiId);
+                            AnalyticsTracker.getInstance().trackEvent(view.getContext(),
+                                    GAActionGroupEnum.DeliveryRelated.getGaTagName(),
+                                    GAActionNameEnum.DELIVERYORDER.getGaTagName(), "POIID:" + poiModel.poiId
                                             + "; CityID:" + poiModel.regionId
                                             + ";Sr:sr2OV" + boostTrackingStr );
 
@@ -496,7 +496,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                         // minOrderFee is truncated by the int cast, not rounded. For example,
                         // symbol "$" with 150.9 gives "$150". Together with a time of 30, the
                         // description becomes the time string, " / ", then the minimum string.
-                        String deliveryMin = CountryManager.getInstance(context).getCurrencySymbol(poiModel.regionId) + String.valueOf((int) poiModel.vendorPois.get(0).minOrderFee);
+                        String deliveryMin = RegionManager.getInstance(context).getCurrencySymbol(poiModel.regionId) + String.valueOf((int) poiModel.vendorPois.get(0).minOrderFee);
                         deliveryDesc = context.getResources().getString(
                                 R.string.delivery_SR2_delivery_time, "" + deliveryTime)
                                 + " / "
@@ -761,11 +761,11 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
             if (poiModel.isBoosted) {
                 boostTrackingStr = "; Type:Boost; BoostID:" + poiModel.boostId;
             }
-            AnalyticsTracker.getInstance().track(context,
-                    AnalyticsScreen.QueueTicket.getName() + poiModel.poiId);
-            AnalyticsTracker.getInstance().track(context,
-                    TrackingCategory.SR2related.getName(),
-                    TrackingAction.POITICKET.getName(), "POIID:" + poiModel.poiId
+            AnalyticsTracker.getInstance().trackScreen(context,
+                    GAScreenNameEnum.QueueTicket.getGaTagName() + poiModel.poiId);
+            AnalyticsTracker.getInstance().trackEvent(context,
+                    GAActionGroupEnum.SR2related.getGaTagName(),
+                    GAActionNameEnum.POITICKET.getGaTagName(), "POIID:" + poiModel.poiId
                             + "; CityID:" + (poiModel != null ? poiModel.regionId : "0")
                             + ";Sr:sr2OV" + boostTrackingStr );
         }

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.SpanTextHelper;
 
 /**
@@ -69,9 +69,9 @@ public class Sr2BookmarkUsersItem extends NorviTixRecyclerViewItem<Sr2BookmarkUs
         // Both names get the same style: bold, #3e3e3e, size 13.
         List<SpanTextHelper.SpanInfo> spanInfoList = new ArrayList<>();
         spanInfoList.add(new SpanTextHelper.SpanInfo(Color.parseColor("#3e3e3e"),
-                Typeface.BOLD, PriceFormatter.getFont(viewHolder.itemView.getContext(), 13f), mPoiModel.bookmarkedUsers.get(0).username));
+                Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 13f), mPoiModel.bookmarkedUsers.get(0).username));
         spanInfoList.add(new SpanTextHelper.SpanInfo(Color.parseColor("#3e3e3e"),
-                Typeface.BOLD, PriceFormatter.getFont(viewHolder.itemView.getContext(), 13f), mPoiModel.bookmarkedUsers.get(1).username));
+                Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 13f), mPoiModel.bookmarkedUsers.get(1).username));
         viewHolder.description.setText(SpanTextHelper.buildSpannable(desc, spanInfoList));
 
         viewHolder.friendicon1.loadImageUrl(mPoiModel.bookmarkedUsers.get(0).photo.urls.icon);

@@ -31,7 +31,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
 
 import unnamed.AlgoliaController
-import unnamed.AnalyticsHelper
+import unnamed.AnalyticsTracker
 import unnamed.BaseActivity
 import unnamed.PoiAddressCallLayoutPagerBinding
 
@@ -141,7 +141,7 @@ class Sr2CallLayerFragment : NorviTixSuperBottomSheetDialogFragment() {
         // A tracking failure is only logged and does not stop the scroll and dismissal below.
         try {
             viewModel.poiModel.value?.run {
-                AnalyticsHelper.getInstance().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     fragment.activity,
                     GAActionGroupEnum.TableMapRelated.gaTagName,
                     GAActionNameEnum.TMPHONE.gaTagName,

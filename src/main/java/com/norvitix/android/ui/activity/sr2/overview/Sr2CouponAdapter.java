@@ -31,9 +31,9 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CountryManager;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.OfferType;
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
@@ -123,7 +123,7 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.SR2related.getValue(), TrackingAction.POICOUPON.getValue(),
+                    AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(),
                             "POIID:" + poiId + "; CityID:" + couponPhotos.get(position).regionId
                                     + "; CpnID:" + couponPhotos.get(position).couponId + "; CpnTp:" + couponPhotos.get(position).redeemMethodId + ga_source);
                     Intent intent = new Intent(mContext, OfferDetailActivity.class);
@@ -139,7 +139,7 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
             // A ribbon is built only for TM-linked coupons that have a tag. The format comes from
             // the country config for the offer's region, with "%@" replaced by the tag.
             if (couponPhotos.get(position).isTMOffer && couponPhotos.get(position).tmOfferDetail != null && couponPhotos.get(position).tmOfferDetail.tag != null) {
-                CountryModel countryModel = CountryManager.getInstance(holder.itemView.getContext()).getCountry(couponPhotos.get(position).tmOfferDetail.regionId);
+                CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(couponPhotos.get(position).tmOfferDetail.regionId);
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String offerformat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), couponPhotos.get(position).tmOfferDetail.discountType);
                     if (!StringUtils.isEmpty(offerformat)) {
@@ -183,7 +183,7 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.SR2related.getValue(), TrackingAction.POICOUPON.getValue(),
+                    AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(),
                             "POIID:" + poiId + "; CityID:" + tmOfferModel.regionId
                                     + "; CpnID:" + tmOfferModel.couponId + "; CpnTp:0" + ga_source);
                     // Campaign offers open their url in a web view. All other types open the offer
@@ -212,7 +212,7 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
             });
             String offerString = null;
             if (tmOfferModel.tag != null) {
-                CountryModel countryModel = CountryManager.getInstance(holder.itemView.getContext()).getCountry(tmOfferModel.regionId);
+                CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(tmOfferModel.regionId);
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String offerformat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), tmOfferModel.discountType);
                     if (!StringUtils.isEmpty(offerformat)) {

@@ -31,9 +31,9 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CountryManager;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.OfferType;
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
@@ -107,7 +107,7 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
                 public void onClick(View view) {
                     // The final loop variable is captured, so the click reports and opens exactly
                     // this coupon.
-                    AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.SR2related.getValue(), TrackingAction.POICOUPON.getValue(),
+                    AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(),
                             "POIID:" + poiId + "; CityID:" + couponModel.regionId
                                     + "; CpnID:" + couponModel.couponId + "; CpnTp:" + couponModel.redeemMethodId + ga_source);
                     Intent intent = new Intent(mContext, OfferDetailActivity.class);
@@ -122,7 +122,7 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
             // A ribbon is built only for TM-linked coupons that have a tag. The format comes from
             // the country config for that region, with "%@" replaced by the tag.
             if (couponModel.isTMOffer && couponModel.tmOfferDetail != null && couponModel.tmOfferDetail.tag != null) {
-                CountryModel countryModel = CountryManager.getInstance(holder.itemView.getContext()).getCountry(couponModel.tmOfferDetail.regionId);
+                CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(couponModel.tmOfferDetail.regionId);
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String offerformat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), couponModel.tmOfferDetail.discountType);
                     if (!StringUtils.isEmpty(offerformat)) {
@@ -175,7 +175,7 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
             couponRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AnalyticsTracker.getInstance().trackEvent(mContext, TrackingCategory.SR2related.getValue(), TrackingAction.POICOUPON.getValue(),
+                    AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(),
                             "POIID:" + poiId + "; CityID:" + tmOfferModel.regionId
                                     + "; CpnID:" + tmOfferModel.couponId + "; CpnTp:0" + ga_source);
                     // Campaign offers load their url in a web view. All other types go to the
@@ -204,7 +204,7 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
             });
             String offerString = null;
             if (tmOfferModel.tag != null) {
-                CountryModel countryModel = CountryManager.getInstance(holder.itemView.getContext()).getCountry(tmOfferModel.regionId);
+                CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(tmOfferModel.regionId);
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String offerformat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), tmOfferModel.discountType);
                     if (!StringUtils.isEmpty(offerformat)) {

@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -63,7 +63,7 @@ public class Sr2InfoItem extends NorviTixRecyclerViewItem<Sr2InfoItem.ViewHolder
      */
     private void zoomInViewSize(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        int width = PriceFormatter.getScreenWidth(view.getContext());
+        int width = CommonUtils.getScreenWidth(view.getContext());
         params.width = width - getPadding(view);
         params.height = (params.width / 2) + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? ((NorviTixSuperActivity) view.getContext()).getStatusBarHeight() : 0);
         view.setLayoutParams(params);
@@ -103,7 +103,7 @@ public class Sr2InfoItem extends NorviTixRecyclerViewItem<Sr2InfoItem.ViewHolder
                 // Video items show a thumbnail derived from their URL, while other items use their
                 // URL directly. The first non-empty URL wins because of the break.
                 if (mPoiModel.corpAccount.corpAccountConfig.templateDataObj.medias.get(j).itemType.equals("video")) {
-                    url = PriceFormatter.getVideoThumbnail(mPoiModel.corpAccount.corpAccountConfig.templateDataObj.medias.get(j).url);
+                    url = CommonUtils.getVideoThumbnail(mPoiModel.corpAccount.corpAccountConfig.templateDataObj.medias.get(j).url);
                 }else
                     url = mPoiModel.corpAccount.corpAccountConfig.templateDataObj.medias.get(j).url;
 
@@ -174,7 +174,7 @@ public class Sr2InfoItem extends NorviTixRecyclerViewItem<Sr2InfoItem.ViewHolder
         TextPaint textPaint = tv.getPaint();
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, tv.getResources().getDisplayMetrics()));
         int lefPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36, tv.getResources().getDisplayMetrics());
-        int maxWidth = PriceFormatter.getScreenWidth(tv.getContext()) - lefPadding;
+        int maxWidth = CommonUtils.getScreenWidth(tv.getContext()) - lefPadding;
         int end = (int) textPaint.measureText(tail + "...");
         int width = maxWidth * 2 - end;
         String ellipsis = (String) TextUtils.ellipsize(mContent, textPaint, width, TextUtils.TruncateAt.END);

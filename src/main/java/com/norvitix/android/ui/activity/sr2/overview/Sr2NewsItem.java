@@ -9,7 +9,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -82,7 +82,7 @@ public class Sr2NewsItem extends NorviTixRecyclerViewItem<Sr2NewsItem.ViewHolder
 			if (!(StringUtils.isEmpty(mNewsModel.publishTime))) {
 				// publishTime is reformatted using a date-only pattern and a full timestamp
 				// pattern with a literal 'T'.
-				String formatedDate = PriceFormatter.formatDate(mNewsModel.publishTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", null);
+				String formatedDate = CommonUtils.formatDate(mNewsModel.publishTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", null);
 				holder.mDetail.setText(formatedDate);
 				holder.mDetail.setVisibility(View.VISIBLE);
 			} else {

@@ -20,13 +20,13 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.widget.MatchCenteredImageSpan;
 
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.DrawableUtils2;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Overview row showing today's date label and opening time slots from a PoiModel. Tapping it opens
@@ -100,7 +100,7 @@ public class Sr2OpenHourItem extends NorviTixRecyclerViewItem<Sr2OpenHourItem.Vi
                             if (!StringUtils.isBlank(poiModel.openingHourInfo.todayHour.times.get(i).timeDisplayString)) {
                                 // An empty drawable 6 dp wide and 1 px tall, used as a fixed-width
                                 // gap on both sides of the separator icon.
-                                int fiveDp = (int) PriceFormatter.convertDpToPixel(holder.itemView.getContext(), 6);
+                                int fiveDp = (int) CommonUtils.dpToPx(holder.itemView.getContext(), 6);
                                 Drawable empty = new BitmapDrawable();
                                 empty.setBounds(0, 0, fiveDp, 1);
 
@@ -166,11 +166,11 @@ public class Sr2OpenHourItem extends NorviTixRecyclerViewItem<Sr2OpenHourItem.Vi
                     case R.id.sr_opening_hour_container:
                         // Event and screen tracking both run before the more-info screen is
                         // opened.
-                        AnalyticsTracker.getInstance().trackEvent(view.getContext(), TrackingCategory.SR2related.getValue(),
-                                TrackingAction.POIMOREINFO.getValue(),
+                        AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.SR2related.getGaTagName(),
+                                GAActionNameEnum.POIMOREINFO.getGaTagName(),
                                 "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId + ";Sr:sr2opening");
                         AnalyticsTracker.getInstance().trackScreen(view.getContext(),
-                                AnalyticsScreen.SR2MoreInfo.getValue() + poiModel.poiId);
+                                GAScreenNameEnum.SR2MoreInfo.getGaTagName() + poiModel.poiId);
                         // The view's context must be an NorviTixSuperActivity, because the cast
                         // throws otherwise.
                         Sr2Activity.startSr2MoreInfoActivity(poiModel, (NorviTixSuperActivity) view.getContext(), true);

@@ -39,10 +39,10 @@ import com.norvitix.android.ui.activity.widget.VerticalImageSpanV2;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CountryManager;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
 import unnamed.DrawableUtils2;
@@ -162,7 +162,7 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
                 viewHolder.addressTitle.setText(poiModel.displayAddress);
 
                 // The badge is added only for regions whose country has uber enabled.
-                CountryModel country = CountryManager.getInstance(viewHolder.itemView.getContext()).getCountry(poiModel.regionId);
+                CountryModel country = RegionManager.getInstance(viewHolder.itemView.getContext()).getCountry(poiModel.regionId);
                 if(country != null && country.isUberEnabled){
                     addBadgeToAddress(viewHolder);
                 }
@@ -292,8 +292,8 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
     private void updatePrice(final ViewHolder viewHolder){
         // The price name is looked up by the language key held in a string resource. When no price
         // range matches, the container's visibility is not touched here.
-        if(CountryManager.getInstance(viewHolder.itemView.getContext()).getPriceRange(poiModel.regionId, poiModel.priceRangeId) != null){
-            String priceString = CountryManager.getInstance(viewHolder.itemView.getContext()).getPriceRange(poiModel.regionId, poiModel.priceRangeId).nameLangDict
+        if(RegionManager.getInstance(viewHolder.itemView.getContext()).getPriceRange(poiModel.regionId, poiModel.priceRangeId) != null){
+            String priceString = RegionManager.getInstance(viewHolder.itemView.getContext()).getPriceRange(poiModel.regionId, poiModel.priceRangeId).nameLangDict
                     .get(viewHolder.itemView.getContext().getString(R.string.name_lang_dict_key));
             if(!TextUtils.isEmpty(priceString)){
                 viewHolder.priceContainer.setVisibility(View.VISIBLE);
@@ -396,11 +396,11 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
                     break;
                 case R.id.detail_container:
                     // The event label reads, for example, "POIID:123; CityID:1;Sr:sr2moreinfo".
-                    AnalyticsTracker.getInstance().trackEvent(v.getContext(), TrackingCategory.SR2related.getValue(),
-                            TrackingAction.POIMOREINFO.getValue(),
+                    AnalyticsTracker.getInstance().trackEvent(v.getContext(), GAActionGroupEnum.SR2related.getGaTagName(),
+                            GAActionNameEnum.POIMOREINFO.getGaTagName(),
                             "POIID:" + poiModel.poiId
                                     + "; CityID:" + poiModel.regionId+";Sr:sr2moreinfo");
-                    AnalyticsTracker.getInstance().trackScreen(v.getContext(), AnalyticsScreen.SR2MoreInfo.getValue() + poiModel.poiId);
+                    AnalyticsTracker.getInstance().trackScreen(v.getContext(), GAScreenNameEnum.SR2MoreInfo.getGaTagName() + poiModel.poiId);
                     Sr2Activity.startSr2MoreInfoActivity(poiModel, (NorviTixSuperActivity) v.getContext(), false);
                     break;
                 case R.id.phone_container:
@@ -410,8 +410,8 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
                     if(poiModel.isBoosted){
                         strSrBoost = "; Type:Boost" + "; BoostID:"+poiModel.boostId;
                     }
-                    AnalyticsTracker.getInstance().trackEvent(v.getContext(), TrackingCategory.SR2related.getValue(),
-                            TrackingAction.POIPHONE.getValue(),
+                    AnalyticsTracker.getInstance().trackEvent(v.getContext(), GAActionGroupEnum.SR2related.getGaTagName(),
+                            GAActionNameEnum.POIPHONE.getGaTagName(),
                             "POIID:"+ poiModel.poiId + "; CityID:" + poiModel.regionId+";Sr:sr2info"+strSrBoost);
                     Sr2Activity.startPhoneIntent(poiModel, (NorviTixSuperActivity) v.getContext());
                     break;

@@ -15,8 +15,8 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.ArrayList;
 
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
 
@@ -68,12 +68,12 @@ public class Sr2PromotionItem extends NorviTixRecyclerViewItem<Sr2PromotionItem.
                         @Override
                         public void onClick(View v) {
 
-                            AnalyticsTracker.getInstance().trackEvent(holder.itemView.getContext(), TrackingCategory.SR2related.getValue(),
-                                    TrackingAction.POICOUPON.getValue(),
+                            AnalyticsTracker.getInstance().trackEvent(holder.itemView.getContext(), GAActionGroupEnum.SR2related.getGaTagName(),
+                                    GAActionNameEnum.POICOUPON.getGaTagName(),
                                     "POIID:"+ Sr2PromotionItem.this.poiId + "; CityID:" + Sr2PromotionItem.this.regionID + "; CpnID:" + promotionModels.get(position).promotionId + "; CpnTp:CreditCard_" + promotionModels.get(position).isCreditCard);
 
-                            AnalyticsTracker.getInstance().trackEvent(holder.itemView.getContext(), TrackingCategory.PromotionRelated.getValue(),
-                                    TrackingAction.POICLICKPROMOTION.getValue(),
+                            AnalyticsTracker.getInstance().trackEvent(holder.itemView.getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(),
+                                    GAActionNameEnum.POICLICKPROMOTION.getGaTagName(),
                                     "CityID:" + Sr2PromotionItem.this.regionID + ";PromotionID:" + promotionModels.get(position).promotionId + ";");
 
                             // Both tracking events fire on every tap. The web view opens only when

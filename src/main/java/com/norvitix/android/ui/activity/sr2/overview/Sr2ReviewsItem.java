@@ -34,10 +34,11 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 
 /**
@@ -89,8 +90,8 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 					@Override
 					public void onClick(View v) {
                         AnalyticsTracker.getInstance().trackEvent(v.getContext(),
-                                TrackingCategory.SR2related.getName(),
-                                TrackingAction.POIGETREVIEWS.getName(),
+                                GAActionGroupEnum.SR2related.getGaTagName(),
+                                GAActionNameEnum.POIGETREVIEWS.getGaTagName(),
                                 "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId + ";Sr:sr2allreview;Page No.:1");
 
 						// detailed review page
@@ -119,8 +120,8 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 			public void onClick(View v) {
 				if ( poiModel != null) {
                     AnalyticsTracker.getInstance().trackEvent(v.getContext(),
-                            TrackingCategory.SR2related.getName(),
-                            TrackingAction.POIGETREVIEWS.getName(),
+                            GAActionGroupEnum.SR2related.getGaTagName(),
+                            GAActionNameEnum.POIGETREVIEWS.getGaTagName(),
                             "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId + ";Sr:sr2allreview;Page No.:1");
 
 					// detailed review page
@@ -224,9 +225,9 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 
 		// Without a context, the context-free formatter is used instead.
 		if (!StringUtils.isEmpty(reviewModel.submitTime) && reviewListItemView.getContext() != null) {
-			time = PriceFormatter.formatTime(reviewListItemView.getContext(), reviewModel.submitTime);
+			time = DateTimeUtils.getRelativeTime(reviewListItemView.getContext(), reviewModel.submitTime);
 		} else if (!StringUtils.isEmpty(reviewModel.submitTime)) {
-			time = PriceFormatter.formatTimeWithoutContext(reviewModel.submitTime);
+			time = DateTimeUtils.getRelativeTimeSpan(reviewModel.submitTime);
 		}
 		updateInfo(reviewInfoView, name, grade, time);
 
@@ -297,8 +298,8 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 			public void onClick(View v) {
 				if ( poiModel != null) {
 					AnalyticsTracker.getInstance().trackEvent(v.getContext(),
-							TrackingCategory.SR2related.getName(),
-							TrackingAction.POIGETREVIEWS.getName(),
+							GAActionGroupEnum.SR2related.getGaTagName(),
+							GAActionNameEnum.POIGETREVIEWS.getGaTagName(),
 							"POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId + ";Sr:sr2allreview;Page No.:1");
 
 					// detailed review page
@@ -331,7 +332,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 		// A blank drawable 8dp wide and 1px high, used as a spacer around the separator icons. The
 		// same instance backs every spacer span.
 		BitmapDrawable sd = new BitmapDrawable();
-		sd.setBounds(0, 0, (int) PriceFormatter.dpToPx(textView.getContext(), 8), 1);
+		sd.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 8), 1);
 
 		if (numberOfLines > 1) {
 
@@ -349,7 +350,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 			spannable = new SpannableString(content);
 		}
 
-		sd.setBounds(0, 0, (int) PriceFormatter.dpToPx(textView.getContext(), 8), 1);
+		sd.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 8), 1);
 		// Each "[.]" marker becomes spacer, icon, spacer. For "Amy [.] Gold" the '[' is at index
 		// 4: the space at 3 becomes a spacer, "[." at 4 to 6 becomes the icon, and "]" at 6
 		// becomes a spacer.

@@ -43,7 +43,7 @@ import com.norvitix.android.ui.activity.widget.TimePickerTextView;
 import java.util.List;
 
 import unnamed.OfferType;
-import unnamed.PriceFormatter;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 import unnamed.TextViewHelper;
 
@@ -296,12 +296,12 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
                 } else {
                     StringBuilder date = new StringBuilder(holder.itemView.getResources().getString(R.string.tablemap_booking_book_now) + " : ");
 
-                    String dateStr = PriceFormatter.formatBookingDate(holder.itemView.getContext(), holder.timePicker.getBookingDate(), null);
+                    String dateStr = DateTextFormatter.getRelativeDayText(holder.itemView.getContext(), holder.timePicker.getBookingDate(), null);
 
                     // Today and tomorrow keep the relative word, and any other date is
                     // reformatted. A seat count above 1 uses the plural string, so both 1 and 0
                     // use the singular.
-                    date.append(!dateStr.equals(holder.itemView.getResources().getString(R.string.today)) && !dateStr.equals(holder.itemView.getResources().getString(R.string.tomorrow)) ? PriceFormatter.formatDate(((ViewHolder) viewHolder).timePicker.getContext(), holder.timePicker.getBookingDate())
+                    date.append(!dateStr.equals(holder.itemView.getResources().getString(R.string.today)) && !dateStr.equals(holder.itemView.getResources().getString(R.string.tomorrow)) ? DateTextFormatter.formatDateOrToday(((ViewHolder) viewHolder).timePicker.getContext(), holder.timePicker.getBookingDate())
                             : dateStr).append(" - ").append((holder.timePicker.getSeatNum() > 1) ? String.format(holder.itemView.getContext().getString(R.string.tablemap_booking_seats_number), holder.timePicker.getSeatNum())
                             : String.format(holder.itemView.getContext().getString(R.string.tablemap_booking_seat_number), holder.timePicker.getSeatNum()));
                     holder.timePicker.setText(date.toString());

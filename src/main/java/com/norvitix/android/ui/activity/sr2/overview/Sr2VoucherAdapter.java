@@ -28,7 +28,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.ArrayList;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.StringUtils;
 
 /**
@@ -162,7 +162,7 @@ public class Sr2VoucherAdapter extends RecyclerView.Adapter<Sr2VoucherAdapter.Co
         String discountSymbol = null;
 
         if (voucher.tag != null) {
-            CountryModel countryModel = CountryManager.getInstance(couponViewHolder.itemView.getContext()).getCountryModel(voucher.regionId);
+            CountryModel countryModel = RegionManager.getInstance(couponViewHolder.itemView.getContext()).getCountryModel(voucher.regionId);
             if (countryModel != null) {
                 if (countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String discountSymbolWithVariable = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(couponViewHolder.itemView.getContext(), voucher.discountType);

@@ -28,7 +28,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.ArrayList;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.StringUtils;
 
 /**
@@ -172,7 +172,7 @@ public class Sr2VoucherAdapterDouble extends RecyclerView.Adapter<Sr2VoucherAdap
             // the tag. No ribbon is built if the tag, country model, config or template is missing
             // or empty.
             if (voucher.tag != null) {
-                CountryModel countryModel = CountryManager.getInstance(mLayoutRoot.getContext()).getCountryModel(voucher.regionId);
+                CountryModel countryModel = RegionManager.getInstance(mLayoutRoot.getContext()).getCountryModel(voucher.regionId);
                 if (countryModel != null) {
                     if (countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                         String discountSymbolWithVariable = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(mLayoutRoot.getContext(), voucher.discountType);

@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.offers.voucher.VoucherDetailActivity;
 import com.norvitix.android.ui.activity.offers.voucher.VoucherListActivity;
 
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Shows the place's vouchers one at a time and cycles through them with a vertical slide when
@@ -126,13 +126,13 @@ public class Sr2VoucherFragment extends NorviTixSuperFragment {
         if (poiModel != null && poiModel.vouchers != null && !poiModel.vouchers.isEmpty()) {
             titleTextView.setText(poiModel.vouchers.get(currentIndex).title);
 
-            if (!StringUtil.isStringEmpty(poiModel.vouchers.get(currentIndex).originalPriceTag) && StringUtil.isStringEmpty(poiModel.vouchers.get(currentIndex).discountPriceTag)) {
+            if (!StringUtils.isStringEmpty(poiModel.vouchers.get(currentIndex).originalPriceTag) && StringUtils.isStringEmpty(poiModel.vouchers.get(currentIndex).discountPriceTag)) {
                 priceTextView.setText(String.valueOf(poiModel.vouchers.get(currentIndex).originalPriceTag));
-            } else if (!StringUtil.isStringEmpty(poiModel.vouchers.get(currentIndex).discountPriceTag)) {
+            } else if (!StringUtils.isStringEmpty(poiModel.vouchers.get(currentIndex).discountPriceTag)) {
                 priceTextView.setText(String.valueOf(poiModel.vouchers.get(currentIndex).discountPriceTag));
             }
 
-            if (!StringUtil.isStringEmpty(poiModel.vouchers.get(currentIndex).originalPriceTag) && !StringUtil.isStringEmpty(poiModel.vouchers.get(currentIndex).discountPriceTag)) {
+            if (!StringUtils.isStringEmpty(poiModel.vouchers.get(currentIndex).originalPriceTag) && !StringUtils.isStringEmpty(poiModel.vouchers.get(currentIndex).discountPriceTag)) {
                 originalPriceTextView.setText(String.valueOf(poiModel.vouchers.get(currentIndex).originalPriceTag));
                 originalPriceTextView.setVisibility(View.VISIBLE);
             } else {
@@ -148,12 +148,12 @@ public class Sr2VoucherFragment extends NorviTixSuperFragment {
             int nextIndex = (currentIndex + 1 < poiModel.vouchers.size()) ? (currentIndex + 1) : 0;
             titleAnimTextView.setText(poiModel.vouchers.get(nextIndex).title);
 
-            if (!StringUtil.isStringEmpty(poiModel.vouchers.get(nextIndex).originalPriceTag) && StringUtil.isStringEmpty(poiModel.vouchers.get(nextIndex).discountPriceTag)) {
+            if (!StringUtils.isStringEmpty(poiModel.vouchers.get(nextIndex).originalPriceTag) && StringUtils.isStringEmpty(poiModel.vouchers.get(nextIndex).discountPriceTag)) {
                 priceAnimTextView.setText(String.valueOf(poiModel.vouchers.get(nextIndex).originalPriceTag));
-            } else if (!StringUtil.isStringEmpty(poiModel.vouchers.get(nextIndex).discountPriceTag)) {
+            } else if (!StringUtils.isStringEmpty(poiModel.vouchers.get(nextIndex).discountPriceTag)) {
                 priceAnimTextView.setText(String.valueOf(poiModel.vouchers.get(nextIndex).discountPriceTag));
             }
-            if (!StringUtil.isStringEmpty(poiModel.vouchers.get(nextIndex).originalPriceTag) && !StringUtil.isStringEmpty(poiModel.vouchers.get(nextIndex).discountPriceTag)) {
+            if (!StringUtils.isStringEmpty(poiModel.vouchers.get(nextIndex).originalPriceTag) && !StringUtils.isStringEmpty(poiModel.vouchers.get(nextIndex).discountPriceTag)) {
                 originalPriceAnimTextView.setText(String.valueOf(poiModel.vouchers.get(nextIndex).originalPriceTag));
                 originalPriceAnimTextView.setVisibility(View.VISIBLE);
             } else {

@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoListActivity;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.PhotoLoader;
 import unnamed.PhotoUploadCallback;
 import unnamed.PhotoUploadLauncher;
@@ -71,7 +71,7 @@ public class Sr2PhotoActivity extends NorviTixSuperActivity {
 	@Override
 	public void onBackPressed () {
 		if (poiModel != null) {
-			AnalyticsManager.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTOBACK.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + mRegionID);
+			AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTOBACK.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + mRegionID);
 		}
 		super.onBackPressed();
 	}

@@ -22,7 +22,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import java.text.NumberFormat
-import unnamed.GaManager
+import unnamed.AnalyticsTracker
 import unnamed.RNViewConfigurationHelper
 import unnamed.RegionFeatureChecker
 
@@ -221,17 +221,17 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
                     // "GASN" is a one-shot screen name. It is used and removed on the first
                     // tracking call. Later calls build the name from selectedTabPosition.
                     arguments?.getString("GASN")?.takeIf { it.isNotBlank() }?.let {
-                        GaManager.getInstance().setScreenName(it)
+                        AnalyticsTracker.getInstance().screenName = it
                         arguments?.remove("GASN")
                     } ?: run {
-                        GaManager.getInstance().setScreenName(buildGaScreenName(selectedTabPosition, poi.poiId))
+                        AnalyticsTracker.getInstance().screenName = buildGaScreenName(selectedTabPosition, poi.poiId)
                     }
 
-                    GaManager.getInstance().trackScreenView(this.activity, GAScreenNameEnum.SR2PhotoShopId.gaTagName + poi.poiId)
+                    AnalyticsTracker.getInstance().trackScreen(this.activity, GAScreenNameEnum.SR2PhotoShopId.gaTagName + poi.poiId)
 
                     // Example label: "POIID:42; CityID:1;Sr:sr2;Page No.:1". The sub-category is
                     // appended right after the page number with no separator.
-                    GaManager.getInstance().trackEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                         context,
                         GAActionGroupEnum.SR2related.gaTagName,
                         GAActionNameEnum.POIGETPHOTOS.gaTagName,
@@ -242,15 +242,15 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
                 SubPhotoType.SUB_OFFICIAL -> {
 
                     arguments?.getString("GASN")?.takeIf { it.isNotBlank() }?.let {
-                        GaManager.getInstance().setScreenName(it)
+                        AnalyticsTracker.getInstance().screenName = it
                         arguments?.remove("GASN")
                     } ?: run {
-                        GaManager.getInstance().setScreenName(buildGaScreenName(selectedTabPosition, poi.poiId))
+                        AnalyticsTracker.getInstance().screenName = buildGaScreenName(selectedTabPosition, poi.poiId)
                     }
 
-                    GaManager.getInstance().trackScreenView(this.activity, GAScreenNameEnum.SR2PhotoShopId.gaTagName + "official." + poi.poiId)
+                    AnalyticsTracker.getInstance().trackScreen(this.activity, GAScreenNameEnum.SR2PhotoShopId.gaTagName + "official." + poi.poiId)
 
-                    GaManager.getInstance().trackEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                         context,
                         GAActionGroupEnum.SR2related.gaTagName,
                         GAActionNameEnum.POIGETPHOTOS.gaTagName + ".official",
@@ -261,15 +261,15 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
                 SubPhotoType.SUB_VIDEO -> {
 
                     arguments?.getString("GASN")?.takeIf { it.isNotBlank() }?.let {
-                        GaManager.getInstance().setScreenName(it)
+                        AnalyticsTracker.getInstance().screenName = it
                         arguments?.remove("GASN")
                     } ?: run {
-                        GaManager.getInstance().setScreenName(buildGaScreenName(selectedTabPosition, poi.poiId))
+                        AnalyticsTracker.getInstance().screenName = buildGaScreenName(selectedTabPosition, poi.poiId)
                     }
 
-                    GaManager.getInstance().trackScreenView(this.activity, GAScreenNameEnum.SR2PhotoShopId.gaTagName + "video." + poi.poiId)
+                    AnalyticsTracker.getInstance().trackScreen(this.activity, GAScreenNameEnum.SR2PhotoShopId.gaTagName + "video." + poi.poiId)
 
-                    GaManager.getInstance().trackEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                         context,
                         GAActionGroupEnum.SR2related.gaTagName,
                         GAActionNameEnum.POIGETPHOTOS.gaTagName + ".video",
@@ -280,15 +280,15 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
                 SubPhotoType.SUB_POPULAR -> {
 
                     arguments?.getString("GASN")?.takeIf { it.isNotBlank() }?.let {
-                        GaManager.getInstance().setScreenName(it)
+                        AnalyticsTracker.getInstance().screenName = it
                         arguments?.remove("GASN")
                     } ?: run {
-                        GaManager.getInstance().setScreenName(buildGaScreenName(selectedTabPosition, poi.poiId))
+                        AnalyticsTracker.getInstance().screenName = buildGaScreenName(selectedTabPosition, poi.poiId)
                     }
 
-                    GaManager.getInstance().trackScreenView(this.activity, GAScreenNameEnum.SR2PopularDishListShopId.gaTagName + poi.poiId)
+                    AnalyticsTracker.getInstance().trackScreen(this.activity, GAScreenNameEnum.SR2PopularDishListShopId.gaTagName + poi.poiId)
 
-                    GaManager.getInstance().trackEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                         context,
                         GAActionGroupEnum.SR2related.gaTagName,
                         GAActionNameEnum.POIPOPULARDISH.gaTagName,
@@ -299,15 +299,15 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
                 SubPhotoType.SUB_FOOD -> {
 
                     arguments?.getString("GASN")?.takeIf { it.isNotBlank() }?.let {
-                        GaManager.getInstance().setScreenName(it)
+                        AnalyticsTracker.getInstance().screenName = it
                         arguments?.remove("GASN")
                     } ?: run {
-                        GaManager.getInstance().setScreenName(buildGaScreenName(selectedTabPosition, poi.poiId))
+                        AnalyticsTracker.getInstance().screenName = buildGaScreenName(selectedTabPosition, poi.poiId)
                     }
 
-                    GaManager.getInstance().trackScreenView(this.activity, GAScreenNameEnum.SR2PhotoShopId.gaTagName + "food." + poi.poiId)
+                    AnalyticsTracker.getInstance().trackScreen(this.activity, GAScreenNameEnum.SR2PhotoShopId.gaTagName + "food." + poi.poiId)
 
-                    GaManager.getInstance().trackEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                         context,
                         GAActionGroupEnum.SR2related.gaTagName,
                         GAActionNameEnum.POIGETPHOTOS.gaTagName + ".food",
@@ -318,15 +318,15 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
                 SubPhotoType.SUB_DECOR -> {
 
                     arguments?.getString("GASN")?.takeIf { it.isNotBlank() }?.let {
-                        GaManager.getInstance().setScreenName(it)
+                        AnalyticsTracker.getInstance().screenName = it
                         arguments?.remove("GASN")
                     } ?: run {
-                        GaManager.getInstance().setScreenName(buildGaScreenName(selectedTabPosition, poi.poiId))
+                        AnalyticsTracker.getInstance().screenName = buildGaScreenName(selectedTabPosition, poi.poiId)
                     }
 
-                    GaManager.getInstance().trackScreenView(this.activity, GAScreenNameEnum.SR2PhotoShopId.gaTagName + "decor." + poi.poiId)
+                    AnalyticsTracker.getInstance().trackScreen(this.activity, GAScreenNameEnum.SR2PhotoShopId.gaTagName + "decor." + poi.poiId)
 
-                    GaManager.getInstance().trackEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                         context,
                         GAActionGroupEnum.SR2related.gaTagName,
                         GAActionNameEnum.POIGETPHOTOS.gaTagName + ".decor",
@@ -337,15 +337,15 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
                 SubPhotoType.SUB_MENU -> {
 
                     arguments?.getString("GASN")?.takeIf { it.isNotBlank() }?.let {
-                        GaManager.getInstance().setScreenName(it)
+                        AnalyticsTracker.getInstance().screenName = it
                         arguments?.remove("GASN")
                     } ?: run {
-                        GaManager.getInstance().setScreenName(buildGaScreenName(selectedTabPosition, poi.poiId))
+                        AnalyticsTracker.getInstance().screenName = buildGaScreenName(selectedTabPosition, poi.poiId)
                     }
 
-                    GaManager.getInstance().trackScreenView(this.activity, GAScreenNameEnum.SR2MenuShopId.gaTagName + poi.poiId)
+                    AnalyticsTracker.getInstance().trackScreen(this.activity, GAScreenNameEnum.SR2MenuShopId.gaTagName + poi.poiId)
 
-                    GaManager.getInstance().trackEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                         context,
                         GAActionGroupEnum.SR2related.gaTagName,
                         GAActionNameEnum.POIGETMENU.gaTagName,
@@ -356,14 +356,14 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
                 SubPhotoType.SUB_OTHERS -> {
 
                     arguments?.getString("GASN")?.takeIf { it.isNotBlank() }?.let {
-                        GaManager.getInstance().setScreenName(it)
+                        AnalyticsTracker.getInstance().screenName = it
                         arguments?.remove("GASN")
                     } ?: run {
-                        GaManager.getInstance().setScreenName(buildGaScreenName(selectedTabPosition, poi.poiId))
+                        AnalyticsTracker.getInstance().screenName = buildGaScreenName(selectedTabPosition, poi.poiId)
                     }
 
-                    GaManager.getInstance().trackScreenView(this.activity, GAScreenNameEnum.SR2PhotoShopId.gaTagName + "others." + poi.poiId)
-                    GaManager.getInstance().trackEvent(
+                    AnalyticsTracker.getInstance().trackScreen(this.activity, GAScreenNameEnum.SR2PhotoShopId.gaTagName + "others." + poi.poiId)
+                    AnalyticsTracker.getInstance().trackEvent(
                         context,
                         GAActionGroupEnum.SR2related.gaTagName,
                         GAActionNameEnum.POIGETPHOTOS.gaTagName + ".others",

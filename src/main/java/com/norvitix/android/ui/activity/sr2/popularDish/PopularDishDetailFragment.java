@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
 import unnamed.ClickHandler;
 import unnamed.EmptyStateItem;
 import unnamed.LoadMoreListener;
@@ -111,7 +111,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
         }
         if (item.getItemId() == R.id.action_upload_photo) {
             // A missing poi is reported as POIID 0.
-            Analytics.getInstance().trackEvent(activity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.UPLOADPHOTO.getGaTagName(), "CityID:" + mRegionID + ";POIID:" + (this.poi == null ? 0 : this.poi.poiId) + ";Sr:popularDish");
+            AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.UPLOADPHOTO.getGaTagName(), "CityID:" + mRegionID + ";POIID:" + (this.poi == null ? 0 : this.poi.poiId) + ";Sr:popularDish");
             if (AuthStore.getIsGuest()) {
                 Intent intent = new Intent(activity, ORLoginActivity.class);
                 intent.putExtra("registerEmailOnly", true);
@@ -227,7 +227,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                     // The view tag carries the photo's index within dish.photos and is unboxed to
                     // int.
                     PhotoModel photoModel = dish.photos.get((int) view.getTag());
-                    Analytics.getInstance().trackEvent(PopularDishDetailFragment.this.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), (("POIID:" + photoModel.getPoiId()) + "; CityID:" + mRegionID) + "; PhotoID:" + photoModel.getRegionId() + "; Sr:sr2; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
+                    AnalyticsTracker.getInstance().trackEvent(PopularDishDetailFragment.this.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), (("POIID:" + photoModel.getPoiId()) + "; CityID:" + mRegionID) + "; PhotoID:" + photoModel.getRegionId() + "; Sr:sr2; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
                     ImageScaleActivity.trackEvent(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), ((("POIID:" + photoModel.getPoiId()) + "; CityID:" + mRegionID) + "; Sr:sr2; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION));
                     // This passes the fragment's hashCode, unlike the review detail path, which
                     // passes the listener's.
@@ -319,7 +319,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                     // The write-review handler is created once and reused on later pages.
                     if (writeReviewHandler == null) {
                         writeReviewHandler = new ClickHandler(v -> {
-                            Analytics.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWWRITE.getGaTagName(), "CityID:" + mRegionID + ";POIID:" + poi.poiId + ";Sr:popularDish");
+                            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWWRITE.getGaTagName(), "CityID:" + mRegionID + ";POIID:" + poi.poiId + ";Sr:popularDish");
                             boolean isGuest = AuthStore.getIsGuest();
                             if (isGuest) {
                                 Intent intent = new Intent(getActivity(), ORLoginActivity.class);
@@ -434,6 +434,6 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
         super.onResume();
         // The screen name is the tag followed by poiId, a dot and dishId. For example, poi 123 and
         // dish 45 give "<tag>123.45". Without a poi it becomes "<tag>.45".
-        Analytics.getInstance().trackScreen(getActivity(), GAScreenNameEnum.SR2PopularDishDetailShopId.getGaTagName() + (poi == null ? "" : poi.poiId) + "." + dishId);
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.SR2PopularDishDetailShopId.getGaTagName() + (poi == null ? "" : poi.poiId) + "." + dishId);
     }
 }

@@ -11,7 +11,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 
 /**
  * List row for one popular dish: first photo, name, price, recommendation count and star rating.
@@ -60,7 +60,7 @@ public class PopularDishItem extends NorviTixRecyclerViewItem<PopularDishItem.Vi
 
         if (data.price > 0) {
             // Here the sign is always "$", and the value goes through PriceFormatter.
-            holder.mPrice.setText("$" + PriceFormatter.format(data.price));
+            holder.mPrice.setText("$" + FormatUtils.formatDecimalAuto(data.price));
             holder.mPrice.setVisibility(View.VISIBLE);
         } else {
             holder.mPrice.setVisibility(View.GONE);

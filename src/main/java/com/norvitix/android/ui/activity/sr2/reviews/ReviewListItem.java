@@ -30,7 +30,8 @@ import com.norvitix.android.ui.viewmodel.ReviewEmoji;
 
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTimeUtils;
 import unnamed.ReviewEmojiLoader;
 import unnamed.StringUtils;
 
@@ -100,8 +101,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
 
         // Screen width minus 41dp, split into four. For example, 1080px wide at density 3: (1080 -
         // 123) / 4 = 239 (integer division).
-        mThumbnailSize = (PriceFormatter.getScreenWidth(holder.itemView.getContext()) - (int) PriceFormatter
-                .dpToPx(holder.itemView.getContext(), 41)) / 4;
+        mThumbnailSize = (CommonUtils.getScreenWidth(holder.itemView.getContext()) - (int) CommonUtils.dpToPx(holder.itemView.getContext(), 41)) / 4;
 
         String username = "";
         String userGradeName = "";
@@ -148,9 +148,9 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
 
         // The relative format needs a Context. Without one, fall back to a plain date.
         if (!StringUtils.isEmpty(reviewModel.submitTime) && holder.itemView.getContext() != null) {
-            submitTimeStr = PriceFormatter.formatSubmitTime(holder.itemView.getContext(), reviewModel.submitTime);
+            submitTimeStr = DateTimeUtils.getRelativeTime(holder.itemView.getContext(), reviewModel.submitTime);
         } else if (!StringUtils.isEmpty(reviewModel.submitTime)) {
-            submitTimeStr = PriceFormatter.formatDate(reviewModel.submitTime);
+            submitTimeStr = DateTimeUtils.getRelativeTimeSpan(reviewModel.submitTime);
         }
 
         setInfo(holder.mUsername, username, userGradeName, submitTimeStr);
@@ -192,7 +192,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
             // Assumes the title sits in a LinearLayout. The 60dp right margin leaves room for the
             // event text.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.mTitle.getLayoutParams();
-            layoutParams.setMargins(0, 0, (int) PriceFormatter.dpToPx(holder.itemView.getContext(), 60), 0);
+            layoutParams.setMargins(0, 0, (int) CommonUtils.dpToPx(holder.itemView.getContext(), 60), 0);
             holder.mTitle.setLayoutParams(layoutParams);
         } else {
             // Margins are reset because the holder may still carry a previous feature review's
@@ -361,7 +361,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
             spNameGrade = new SpannableString(replaceStr);
         }
         // An 8dp by 1px drawable, used as an invisible horizontal gap.
-        emptySpanDrawable.setBounds(0, 0, (int) PriceFormatter.dpToPx(textView.getContext(), 8), 1);
+        emptySpanDrawable.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 8), 1);
 
         //Set the 1st empty span
         spNameGrade.setSpan(new ImageSpan(emptySpanDrawable), replaceStr.indexOf(spaceString) - 1, replaceStr.indexOf(spaceString), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -36,7 +36,7 @@ import com.belritec.util.Log;
 
 import java.text.NumberFormat;
 
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.ClassLookup;
 import unnamed.CreateReviewChecker;
 import unnamed.RestaurantModelHolder;
@@ -188,28 +188,28 @@ public class Sr2ReviewActivity extends NorviTixSuperActivity {
                 case ALL:
                     // A null poi throws here, and the catch below drops the whole tracking call,
                     // screen view included.
-                    if (isSendEvent) AnalyticsManager.getInstance().sendEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIGETREVIEWS.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";" + "Sr:sr2reviewTab;" + "Page No.:" + currentPaging);
+                    if (isSendEvent) AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIGETREVIEWS.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";" + "Sr:sr2reviewTab;" + "Page No.:" + currentPaging);
                     uniqueId = "";
                     break;
                 case EDITOR:
-                    if (isSendEvent) AnalyticsManager.getInstance().sendEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIGETREVIEWSEDITIOR.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";" + "Sr:sr2reviewTab;" + "Page No.:" + currentPaging);
+                    if (isSendEvent) AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIGETREVIEWSEDITIOR.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";" + "Sr:sr2reviewTab;" + "Page No.:" + currentPaging);
                     uniqueId = "editorChoice.";
                     break;
                 case SMILE:
-                    if (isSendEvent) AnalyticsManager.getInstance().sendEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIGETREVIEWSSMILE.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";" + "Sr:sr2reviewTab;" + "Page No.:" + currentPaging);
+                    if (isSendEvent) AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIGETREVIEWSSMILE.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";" + "Sr:sr2reviewTab;" + "Page No.:" + currentPaging);
                     uniqueId = "smile.";
                     break;
                 case OK:
-                    if (isSendEvent) AnalyticsManager.getInstance().sendEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIGETREVIEWSOK.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";" + "Sr:sr2reviewTab;" + "Page No.:" + currentPaging);
+                    if (isSendEvent) AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIGETREVIEWSOK.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";" + "Sr:sr2reviewTab;" + "Page No.:" + currentPaging);
                     uniqueId = "ok.";
                     break;
                 case CRY:
-                    if (isSendEvent) AnalyticsManager.getInstance().sendEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIGETREVIEWSCRY.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";" + "Sr:sr2reviewTab;" + "Page No.:" + currentPaging);
+                    if (isSendEvent) AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIGETREVIEWSCRY.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";" + "Sr:sr2reviewTab;" + "Page No.:" + currentPaging);
                     uniqueId = "cry.";
                     break;
             }
 
-            AnalyticsManager.getInstance().sendScreen(this, GAScreenNameEnum.SR2ReviewShopId.getGaTagName() + uniqueId + poi.poiId);
+            AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.SR2ReviewShopId.getGaTagName() + uniqueId + poi.poiId);
 
         } catch (Exception e) {
             Log.d("error on GA");
@@ -261,7 +261,7 @@ public class Sr2ReviewActivity extends NorviTixSuperActivity {
         // The back event is sent only when no restaurant tab is open.
         if (!hasRestaurantTab) {
             try {
-                AnalyticsManager.getInstance().sendEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIREVIEWBACK.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId);
+                AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIREVIEWBACK.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId);
             } catch (Exception e) {
                 Log.e("Error on GA", e);
             }

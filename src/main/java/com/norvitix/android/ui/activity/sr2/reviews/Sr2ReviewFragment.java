@@ -51,7 +51,7 @@ import unnamed.AdRequestParams;
 import unnamed.CreateReviewLauncher;
 import unnamed.ClassLoaderHelper;
 import unnamed.EmptyStateItem;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.ReviewItem;
 import unnamed.RestaurantCache;
 import unnamed.AdRequest;
@@ -459,7 +459,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                 }
 
                 getActivity().startActivity(intent);
-                GaTracker.getInstance().trackEvent(getActivity(),
+                AnalyticsTracker.getInstance().trackEvent(getActivity(),
                                                    GAActionGroupEnum.SR2related.getGaTagName(),
                                                    GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(),
                                                    "POIID:" + object.review.poiId + "; CityID:" + regionId + "; RvwID:" + object.review.reviewId + "; Sr:sr2Tab");

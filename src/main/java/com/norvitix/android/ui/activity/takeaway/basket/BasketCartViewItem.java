@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
 import java.util.List;
 
 import unnamed.DrawableUtils;
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 
 /**
  * Basket row for one cart item, showing title, line price, combo and modifier lines, a quantity
@@ -140,7 +140,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
                 builder.append(" x ").append(comboItem.quantity);
             }
             if (comboItem.unitPrice > 0.0) {
-                builder.append(" (+").append(sign).append(PriceFormatter.format(comboItem.unitPrice)).append(")");
+                builder.append(" (+").append(sign).append(FormatUtils.formatDecimalAuto(comboItem.unitPrice)).append(")");
             }
             leftContent.setText(builder);
             // The builder is cleared so it can be reused for the modifier column.
@@ -153,7 +153,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
                 if (item.quantity > 0) {
                     builder.append(builder.length() > 0 ? ", " + item.itemName : item.itemName);
                     if (Double.compare(item.unitPrice, 0) > 0) {
-                        builder.append(" (+").append(sign).append(PriceFormatter.format(item.unitPrice)).append(")");
+                        builder.append(" (+").append(sign).append(FormatUtils.formatDecimalAuto(item.unitPrice)).append(")");
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(mData.title);
         int start = builder.length();
-        builder.append("  ").append(sign).append(PriceFormatter.format(mData.basePrice));
+        builder.append("  ").append(sign).append(FormatUtils.formatDecimalAuto(mData.basePrice));
         builder.setSpan(new TextAppearanceSpan(holder.itemView.getContext(), R.style.Norvitix_TextAppearance_Basket_Price), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.title.setText(builder);
         updateItemPrice();
@@ -293,7 +293,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
     private void updateItemPrice() {
         // Line total is (setPrice + modifier total) x quantity, e.g. (30 + 5) x 2 = 70. The title
         // shows basePrice instead.
-        String price = sign + PriceFormatter.format((mData.setPrice + dataSource.getTotalModifierPrice(mData)) * mData.quantity);
+        String price = sign + FormatUtils.formatDecimalAuto((mData.setPrice + dataSource.getTotalModifierPrice(mData)) * mData.quantity);
         viewHolder.price.setText(price);
     }
 

@@ -89,7 +89,7 @@ import unnamed.DineInSession;
 import unnamed.PageTransition;
 import unnamed.PermissionHelper;
 import unnamed.SubmittedOrdersRow;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.ToastBar;
 import unnamed.UnavailableHeaderRow;
 import unnamed.UnavailableItemRow;
@@ -408,7 +408,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         if (DineInSession.getInstance().getQrCodeResult() != null) {
             DecodeDineQrCodeResultModel resultModel = DineInSession.getInstance().getQrCodeResult();
             if (resultModel.poi != null && resultModel.poi.dineInInfo != null &&
-                    !TextHelper.isEmpty(resultModel.poi.dineInInfo.tableName)) {
+                    !StringUtils.isEmpty(resultModel.poi.dineInInfo.tableName)) {
                 checkoutString = getString(R.string.dinein_table_no, resultModel.poi.dineInInfo.tableName);
             }
         } else {
@@ -1305,7 +1305,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         } else if (status == TASOrderStatusEnum.PaymentFailed.value()) {
             showPaymentFailedDialog(orderSearchId);
         }
-        else if (!TextHelper.isEmpty(orderSearchId) && (status == TASOrderStatusEnum.AutoDeclined.value() || status == TASOrderStatusEnum.CancelledByBBO.value()||
+        else if (!StringUtils.isEmpty(orderSearchId) && (status == TASOrderStatusEnum.AutoDeclined.value() || status == TASOrderStatusEnum.CancelledByBBO.value()||
                 status == TASOrderStatusEnum.DeclinedByMerchant.value()||status == TASOrderStatusEnum.CancelledByMerchant.value()||
                 status == TASOrderStatusEnum.CancelledByUser.value()))
         {
@@ -1377,7 +1377,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         showSingleConfirmButtonDialog(getString(R.string.dineine_error_ordercompleted),
                 getString(R.string.back),
                 v -> {
-                    if (!TextHelper.isEmpty(orderId)) {
+                    if (!StringUtils.isEmpty(orderId)) {
                         openOrderDetail(orderId,false);
                     } else {
                         if (getActivity() != null) {
@@ -1394,7 +1394,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                 v -> {
                     // With an order id the detail opens, which also clears the basket. Without one
                     // the screen closes and the basket is kept.
-                    if (!TextHelper.isEmpty(orderId)) {
+                    if (!StringUtils.isEmpty(orderId)) {
                         openOrderDetail(orderId,false);
                     } else {
                         if (getActivity() != null) {
@@ -1477,7 +1477,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                     getString(R.string.themlisting_dinein_qr_scanner_title));
             launch.putExtra("scannerSlipMessage",
                     getString(R.string.dinein_qr_table_slip));
-            if (!TextHelper.isEmpty(errorMsg)) {
+            if (!StringUtils.isEmpty(errorMsg)) {
                 launch.putExtra("errorMessage", errorMsg);
             }
             startActivityForResult(launch, 49374);

@@ -16,8 +16,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import java.io.Serializable
 import unnamed.BasketDataSource
 import unnamed.DineinDataSource
-import unnamed.GaTrackerProvider
-
+import unnamed.AnalyticsTracker
 class FoodCourtDineInBasketFragment : BasketFragment() {
     override fun initView() {
         super.initView()
@@ -38,7 +37,7 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
 
     override fun trackScreenView() {
         // The screen name is the self-order basket tag followed by the basket source's step index.
-        GaTrackerProvider.getTracker().trackScreen(context, GAScreenNameEnum.SELFORDERBASKET.getGaTagName() + getBasketSource().getStepIndex())
+        AnalyticsTracker.getInstance().trackScreen(context, GAScreenNameEnum.SELFORDERBASKET.getGaTagName() + getBasketSource().getStepIndex())
     }
 
     override fun createItemDetailIntent(): Intent {
@@ -47,7 +46,7 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
 
     override fun trackCheckoutClick() {
         // Produces labels such as "CityID:1; POIID:<step index>; Sr:basket".
-        GaTrackerProvider.getTracker().trackAction(context, GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDERCHECKOUT.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + getBasketSource().getStepIndex() + "; Sr:basket")
+        AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDERCHECKOUT.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + getBasketSource().getStepIndex() + "; Sr:basket")
     }
 
     /**

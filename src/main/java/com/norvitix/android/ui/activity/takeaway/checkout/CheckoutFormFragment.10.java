@@ -22,7 +22,7 @@ import java.util.Set;
 import unnamed.CheckoutDisplayHelper;
 import unnamed.CheckoutFormDelegate;
 import unnamed.DeliveryFormDelegate;
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.TextChecks;
 
 /**
@@ -279,7 +279,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 if (checkoutModel.detail.promoCode != null) {
                     // The minimum amount is prefixed with currencySymbol, so a null symbol shows
                     // as the text "null" before the price.
-                    errorMsg = getString(R.string.promo_code_error_invalid_amount, currencySymbol + PriceFormatter.format(checkoutModel.detail.promoCode.minimumAmount));
+                    errorMsg = getString(R.string.promo_code_error_invalid_amount, currencySymbol + FormatUtils.formatDecimalAuto(checkoutModel.detail.promoCode.minimumAmount));
                 }
             }
         } else {

@@ -26,8 +26,8 @@ import java.util.HashSet;
 import java.util.Set;
 import unnamed.CheckoutRequestBuilder;
 import unnamed.DeliveryAddressStore;
-import unnamed.PriceFormatter;
-import unnamed.TextHelper;
+import unnamed.FormatUtils;
+import unnamed.StringUtils;
 import unnamed.ToastView;
 
 public class CheckoutFormFragment extends NorviTixSuperFragment implements View.OnClickListener, View.OnFocusChangeListener {
@@ -441,7 +441,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     isBizRegister = data.getBooleanExtra("isBizRegister", false);
                     // The phone field is overwritten only when a non-empty phone comes back, so an
                     // empty extra keeps what the user already typed.
-                    if (!TextHelper.isNullOrEmpty(data.getStringExtra("phone"))) {
+                    if (!StringUtils.isNullOrEmpty(data.getStringExtra("phone"))) {
                         phoneEditText.setText(data.getStringExtra("phone"));
                         int next = currentState + 65;
                         stateCounter = next % 128;
@@ -576,7 +576,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                                     checkoutModel.billing = returnedModel.billing;
                                     checkoutModel.isForfeitCharged = returnedModel.isForfeitCharged;
                                     totalPriceView.setText(pricePrefix
-                                            + PriceFormatter.format(checkoutModel.billing.finalPrice));
+                                            + FormatUtils.formatDecimalAuto(checkoutModel.billing.finalPrice));
                                     TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel promoCode = returnedModel.billing.promoCode;
                                     CheckoutRequestBuilder builder = checkoutRequestBuilder;
                                     if (builder != null) {

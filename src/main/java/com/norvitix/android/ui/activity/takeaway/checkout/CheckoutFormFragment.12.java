@@ -35,7 +35,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 import unnamed.CheckoutFormDataStore;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.TakeAwayBasketManager;
 import unnamed.DeliveryAddressStore;
 import unnamed.DineInQrCodeStore;
@@ -527,7 +527,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 contactPersonModel = checkoutModel.detail.contactPerson;
             }
         }
-        if (!TextHelper.isEmpty(nameInput.getText().toString())) {
+        if (!StringUtils.isEmpty(nameInput.getText().toString())) {
             next = secondaryFlowState + 51;
             primaryFlowState = next % 128;
             contactPersonModel.name = nameInput.getText().toString();
@@ -535,14 +535,14 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 int trap = 10 / 0;
             }
         }
-        if (!TextHelper.isEmpty(phoneInput.getText().toString())) {
+        if (!StringUtils.isEmpty(phoneInput.getText().toString())) {
             contactPersonModel.phone = phoneInput.getText().toString();
             contactPersonModel.phoneAreaCodeId = pendingRequestCode;
             contactPersonModel.phoneAreaCode = phoneAreaCode;
         }
         dataModel.contactPersonModel = contactPersonModel;
 
-        if (!TextHelper.isEmpty(specialRequestInput.getText().toString())) {
+        if (!StringUtils.isEmpty(specialRequestInput.getText().toString())) {
             next = secondaryFlowState + 15;
             primaryFlowState = next % 128;
             dataModel.specialReques = specialRequestInput.getText().toString();

@@ -41,8 +41,8 @@ import unnamed.CheckoutSession;
 import unnamed.CheckoutStepHandler;
 import unnamed.CheckoutViewModelProvider;
 import unnamed.DeliveryAddressStore;
-import unnamed.GAUtils;
-import unnamed.StringUtil;
+import unnamed.AnalyticsTracker;
+import unnamed.StringUtils;
 
 /**
  * Checkout form screen. Each screen it opens for a result goes through a guard keyed by that
@@ -191,7 +191,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         label += "Mode:" + poiModel.dineInInfo.getModeForGA();
                     }
 
-                    GAUtils.getInstance().sendEvent(getContext(), actionGroup.getGaTagName(), actionName, label);
+                    AnalyticsTracker.getInstance().trackEvent(getContext(), actionGroup.getGaTagName(), actionName, label);
                 }
             } catch (Exception e) {
                 Log.e("GA error", e);
@@ -412,7 +412,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 themeMode = "takeaway";
             }
             // An empty or missing type also falls back to "takeaway".
-            data.putString("verification_type", StringUtil.isEmpty(themeMode) ? "takeaway" : themeMode);
+            data.putString("verification_type", StringUtils.isEmpty(themeMode) ? "takeaway" : themeMode);
             data.putString("ARG_BIZSERVICE", getBizService());
 
             if (activityClazz != null) {
@@ -450,7 +450,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             //Delivery checkout
             if ("takeaway/delivery".equals(extras.getString(CHECKOUT_TYPE_EXTRA))) {
 
-                GAUtils.getInstance().sendEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                         getContext(),
                         GAActionGroupEnum.Delivery.getGaTagName(),
                         GAActionNameEnum.DELIVERYBASKET.getGaTagName(),
@@ -471,7 +471,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 intent.putExtras(extras);
             } else if ("takeaway".equals(extras.getString(CHECKOUT_TYPE_EXTRA))) {
 
-                GAUtils.getInstance().sendEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                         getContext(),
                         GAActionGroupEnum.Takeaway.getGaTagName(),
                         GAActionNameEnum.TAKEAWAYBASKET.getGaTagName(),
@@ -483,7 +483,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 intent.putExtras(extras);
             } else {
 
-                GAUtils.getInstance().sendEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                         getContext(),
                         GAActionGroupEnum.SelfOrder.getGaTagName(),
                         GAActionNameEnum.SELFORDERBASKET.getGaTagName(),
@@ -573,14 +573,14 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         if (currentAddress != null) {
             checkoutFormFragment.addressLine3Text.setText(currentAddress.getLine3());
             StringBuilder sb = new StringBuilder();
-            if (StringUtil.isEmpty(currentAddress.getLine2())) {
+            if (StringUtils.isEmpty(currentAddress.getLine2())) {
                 checkoutFormFragment.addressDetailText.setTextAppearance(checkoutFormFragment.getContext(), R.style.DGY15N);
                 sb.append(checkoutFormFragment.getString(R.string.addressdetail_noroomno));
             } else {
-                if (!StringUtil.isEmpty(currentAddress.getLine2())) {
+                if (!StringUtils.isEmpty(currentAddress.getLine2())) {
                     sb.append(currentAddress.getLine2());
                 }
-                if (!StringUtil.isEmpty(currentAddress.getLine1())) {
+                if (!StringUtils.isEmpty(currentAddress.getLine1())) {
                     if (sb.length() > 0) {
                         sb.append(", ");
                     }

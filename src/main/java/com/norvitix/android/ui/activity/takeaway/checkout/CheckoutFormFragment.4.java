@@ -30,7 +30,7 @@ import unnamed.DeliverySharedModel;
 import unnamed.DineInSharedModel;
 import unnamed.OfferListAdapter;
 import unnamed.ScreenUtil;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Checkout form shared by delivery, takeaway and dine-in orders. initView picks the mode and its
@@ -314,11 +314,11 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         int tableStep = flowSeed + 117;
                         flowCounter = tableStep % 128;
                         if (tableStep % 2 != 0) {
-                            StringUtil.isEmpty(decodeDineQrCodeResultModel.poi.dineInInfo.tableName);
+                            StringUtils.isEmpty(decodeDineQrCodeResultModel.poi.dineInInfo.tableName);
                             ((Object) null).hashCode();
                             throw null;
                         }
-                        if (!StringUtil.isEmpty(decodeDineQrCodeResultModel.poi.dineInInfo.tableName)) {
+                        if (!StringUtils.isEmpty(decodeDineQrCodeResultModel.poi.dineInInfo.tableName)) {
                             orderType.setText(getString(R.string.dinein_table_no, decodeDineQrCodeResultModel.poi.dineInInfo.tableName));
                         }
                     }

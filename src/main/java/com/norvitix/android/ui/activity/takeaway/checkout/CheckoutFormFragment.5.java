@@ -22,7 +22,7 @@ import com.norvitix.android.ui.enums.TakeawayTypeEnum;
 import com.belritec.util.Log;
 import java.util.List;
 
-import unnamed.AnalyticsHelper;
+import unnamed.AnalyticsTracker;
 import unnamed.DisplayUtil;
 import unnamed.TakeawayOrderManager;
 import unnamed.ViewUnbinder;
@@ -179,7 +179,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 StringBuilder sb = new StringBuilder();
                 sb.append(isDineIn ? GAScreenNameEnum.SELFORDERCHECKOUT.getGaTagName() : GAScreenNameEnum.TAKEAWAYCHECKOUT.getGaTagName());
                 sb.append(pid);
-                AnalyticsHelper.getInstance().sendScreenView(context, sb.toString());
+                AnalyticsTracker.getInstance().trackScreen(context, sb.toString());
             }
         } catch (Exception e) {
             Log.e("Error on GA", e);

@@ -23,8 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import unnamed.OfferAdapter;
 import unnamed.OfferListAdapter;
-import unnamed.PriceFormatter;
-import unnamed.StringUtil;
+import unnamed.FormatUtils;
+import unnamed.StringUtils;
 import unnamed.TakeAwayCartManager;
 
 /**
@@ -266,13 +266,13 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         // A zero or negative unit price shows no price in the title and counts as
                         // 0 as the base. Modifiers and combo items are still added on top.
                         if (next.unitPrice > 0.0d) {
-                            str = currencySymbol + PriceFormatter.format(next.unitPrice);
+                            str = currencySymbol + FormatUtils.formatDecimalAuto(next.unitPrice);
                             unitPrice = next.unitPrice;
                         } else {
                             str = "";
                             unitPrice = 0.0d;
                         }
-                        if (!StringUtil.isEmpty(str)) {
+                        if (!StringUtils.isEmpty(str)) {
                             String str2 = next.name + " " + str;
                             SpannableString spannableString = new SpannableString(str2);
                             // The whole title gets the BR18N style, and the price part is then
@@ -333,7 +333,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                                                         sb.append(" (-");
                                                     }
                                                     sb.append(currencySymbol);
-                                                    sb.append(PriceFormatter.format(abs));
+                                                    sb.append(FormatUtils.formatDecimalAuto(abs));
                                                     sb.append(")");
                                                 }
                                             }
@@ -387,7 +387,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                                     if (comboItemModel.unitPrice > 0.0d) {
                                         textView5.append(" (+");
                                         textView5.append(currencySymbol);
-                                        textView5.append(PriceFormatter.format(comboItemModel.unitPrice));
+                                        textView5.append(FormatUtils.formatDecimalAuto(comboItemModel.unitPrice));
                                         textView5.append(") ");
                                         d = comboItemModel.unitPrice + 0.0d;
                                     } else {
@@ -421,7 +421,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                                                                 sb2.append(" (-");
                                                             }
                                                             sb2.append(currencySymbol);
-                                                            sb2.append(PriceFormatter.format(abs2));
+                                                            sb2.append(FormatUtils.formatDecimalAuto(abs2));
                                                             sb2.append(")");
                                                         }
                                                     }
@@ -447,7 +447,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         // The row price is the unit price times the item quantity. For example, 67
                         // × 2 shows 134. This is the client's own sum; the total shown below comes
                         // from the billing model.
-                        textView2.setText(currencySymbol + PriceFormatter.format(unitPrice * next.quantity));
+                        textView2.setText(currencySymbol + FormatUtils.formatDecimalAuto(unitPrice * next.quantity));
                         // Looked up in the cart by referenceId. When the cart item is flagged as
                         // price-changed, the error layout takes the place of the separator.
                         TakeAwayCartItem cartItem = cartManager.getCartItem(next.referenceId);
@@ -486,8 +486,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 // Both the total and the subtotal come straight from the billing model and are not
                 // derived from the rows above. With no billing, both views keep their previous
                 // text.
-                totalPriceView.setText(currencySymbol + PriceFormatter.format(this.checkoutModel.billing.finalPrice));
-                subTotalView.setText(currencySymbol + PriceFormatter.format(billingModel2.subTotalPrice));
+                totalPriceView.setText(currencySymbol + FormatUtils.formatDecimalAuto(this.checkoutModel.billing.finalPrice));
+                subTotalView.setText(currencySymbol + FormatUtils.formatDecimalAuto(billingModel2.subTotalPrice));
             }
         }
     }

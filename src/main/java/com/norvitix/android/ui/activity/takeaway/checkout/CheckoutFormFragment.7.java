@@ -28,7 +28,7 @@ import unnamed.CheckoutFormDataCache;
 import unnamed.ClickableTextHelper;
 import unnamed.LinkOpener;
 import unnamed.PhoneAreaAdapter;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * Checkout form fragment for user to input checkout form
@@ -108,10 +108,10 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     // share one contact person from here on.
                     contactPerson = savedContact;
                 } else {
-                    if (!TextHelper.isEmpty(savedContact.name)) {
+                    if (!StringUtils.isEmpty(savedContact.name)) {
                         contactPerson.name = savedContact.name;
                     }
-                    if (!TextHelper.isEmpty(savedContact.phone)) {
+                    if (!StringUtils.isEmpty(savedContact.phone)) {
                         int counter = sequenceState + 83;
                         sequenceCounter = counter % 128;
                         if (counter % 2 != 0) {
@@ -128,7 +128,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     }
                 }
             }
-            if (!TextHelper.isEmpty(formData.specialReques)) {
+            if (!StringUtils.isEmpty(formData.specialReques)) {
                 specialRequestInput.setText(formData.specialReques);
             }
             // Unlike the text fields, both switches are set whenever cached data exists, so a
@@ -137,12 +137,12 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             urgentOrderSwitch.setChecked(formData.isUrgentOrder);
         }
         if (contactPerson != null) {
-            if (!TextHelper.isEmpty(contactPerson.name)) {
+            if (!StringUtils.isEmpty(contactPerson.name)) {
                 nameInput.setText(contactPerson.name);
             }
             // With a saved phone the full contact details are shown. Without one, the collapsed
             // phone row is shown instead.
-            if (!TextHelper.isEmpty(contactPerson.phone)) {
+            if (!StringUtils.isEmpty(contactPerson.phone)) {
                 int counter = sequenceState + 37;
                 sequenceCounter = counter % 128;
                 if (counter % 2 != 0) {
@@ -227,7 +227,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 // missing entry or empty URL makes the tap do nothing.
                 if (countryModel != null
                         && countryModel.privacyPolicyUrl != null
-                        && !TextHelper.isEmpty(countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key))
+                        && !StringUtils.isEmpty(countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key))
                 )) {
                     LinkOpener.openUrl(hostActivity, countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)));
                 }
@@ -241,7 +241,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 if (hostActivity == null) return;
                 if (countryModel != null
                         && countryModel.takeAwayTncUrl != null
-                        && !TextHelper.isEmpty(countryModel.takeAwayTncUrl.get(getString(R.string.name_lang_dict_key)))) {
+                        && !StringUtils.isEmpty(countryModel.takeAwayTncUrl.get(getString(R.string.name_lang_dict_key)))) {
                     LinkOpener.openUrl(hostActivity, countryModel.takeAwayTncUrl.get(getString(R.string.name_lang_dict_key)));
                 }
             }

@@ -24,7 +24,7 @@ import com.belritec.util.Log;
 import unnamed.CheckoutFormBuilder;
 import unnamed.CheckoutStepHandler;
 import unnamed.DeliveryFormBuilder;
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.UrlLauncher;
 import unnamed.ViewModelHolder;
 
@@ -151,7 +151,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 // total. The label reads as currency symbol plus the formatted finalPrice.
                 getCheckoutModel(CheckoutFormFragment.this).billing = takeAwayCheckOutModel.billing;
                 getCheckoutModel(CheckoutFormFragment.this).isForfeitCharged = takeAwayCheckOutModel.isForfeitCharged;
-                getTotalPriceView(CheckoutFormFragment.this).setText(getCurrencySymbol(CheckoutFormFragment.this) + PriceFormatter.format(getCheckoutModel(CheckoutFormFragment.this).billing.finalPrice));
+                getTotalPriceView(CheckoutFormFragment.this).setText(getCurrencySymbol(CheckoutFormFragment.this) + FormatUtils.formatDecimalAuto(getCheckoutModel(CheckoutFormFragment.this).billing.finalPrice));
                 TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel promoModel = takeAwayCheckOutModel.billing.promoCode;
                 TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel deliveryModel = takeAwayCheckOutModel.billing.deliveryCode;
 
@@ -313,7 +313,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             if (exceptionDetail.detail != null && exceptionDetail.detail.promoCode != null) {
                                 minimumAmount = exceptionDetail.detail.promoCode.minimumAmount;
                             }
-                            errorMsg = getString(R.string.promo_code_error_invalid_amount, getCurrencySymbol(CheckoutFormFragment.this) + PriceFormatter.format(minimumAmount));
+                            errorMsg = getString(R.string.promo_code_error_invalid_amount, getCurrencySymbol(CheckoutFormFragment.this) + FormatUtils.formatDecimalAuto(minimumAmount));
                             break;
                         case 550:
                             isPromoCodeError = true;

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.reflect.KClasses;
+import unnamed.KClasses;
 
 import unnamed.BasketHelper;
 import unnamed.CheckoutStepHandler;

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.CheckoutViewModelProvider;
 import unnamed.CustomToast;
 import unnamed.PaymentSelection;
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.CheckoutStateHolder;
 import unnamed.UrlOpener;
 
@@ -86,7 +86,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
             // would show the old total.
             CheckoutFormFragment.getCheckoutData(fragment).billing = (TakeAwayCheckOutModel.BillingModel) CheckoutFormFragment.dispatch(new Object[]{fragment}, 543268649, -543268647, (int) System.currentTimeMillis());
             CheckoutFormFragment.getTotalPriceView(fragment).setText(CheckoutFormFragment.getPriceLabel(fragment) +
-                    PriceFormatter.formatPrice(CheckoutFormFragment.getCheckoutData(fragment).billing.finalPrice));
+                    FormatUtils.formatDecimalAuto(CheckoutFormFragment.getCheckoutData(fragment).billing.finalPrice));
             Toast.makeText(CheckoutFormFragment.getToastContext(fragment), R.string.promo_code_delete_toast, Toast.LENGTH_LONG).show();
         }
 

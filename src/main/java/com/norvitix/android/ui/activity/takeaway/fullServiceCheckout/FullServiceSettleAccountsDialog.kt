@@ -60,7 +60,7 @@ import java.util.HashSet
 import unnamed.AppDetail
 import unnamed.BooleanCallback
 import unnamed.DialogFullServiceSettleAccountsBinding
-import unnamed.ScreenTracker
+import unnamed.AnalyticsTracker
 import unnamed.SettleAccountsLayoutButtonBinding
 import unnamed.ToastUtil
 import unnamed.UiUtil
@@ -1252,7 +1252,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         try {
             // The screen name is the SELFORDERBILL tag followed by the current step. Any tracking
             // error is swallowed so it cannot break resume.
-            ScreenTracker.Companion.getInstance().trackScreen(context, (GAScreenNameEnum.SELFORDERBILL.getGaTagName() + AppDetail.get().getCurrentStep()))
+            AnalyticsTracker.getInstance().trackScreen(context, (GAScreenNameEnum.SELFORDERBILL.getGaTagName() + AppDetail.get().getCurrentStep()))
         } catch (e: Exception) {
 
         }

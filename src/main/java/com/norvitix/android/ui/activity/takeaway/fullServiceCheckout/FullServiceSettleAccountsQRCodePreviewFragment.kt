@@ -29,7 +29,7 @@ import com.belritec.util.Log
 
 import java.util.HashMap
 
-import unnamed.GAManager
+import unnamed.AnalyticsTracker
 import unnamed.SelfOrderManager
 import unnamed.ViewUtils
 
@@ -76,7 +76,7 @@ class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
 
     override fun onResume() {
         super.onResume()
-        GAManager.getInstance().sendGAScreen(context, GAScreenNameEnum.SELFORDERCHECKOUT.gaTagName +
+        AnalyticsTracker.getInstance().trackScreen(context, GAScreenNameEnum.SELFORDERCHECKOUT.gaTagName +
                 SelfOrderManager.getInstance().getPoiId())
     }
 
@@ -95,7 +95,7 @@ class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
 
         // Analytics errors are swallowed so they can never stop the scanner from opening.
         try {
-         GAManager.getInstance().sendGAEvent(context, GAActionGroupEnum.SelfOrder.gaTagName,GAActionNameEnum.SELFORDERQRSCAN.gaTagName,
+         AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SelfOrder.gaTagName,GAActionNameEnum.SELFORDERQRSCAN.gaTagName,
                         "CityId:$mRegionID; POIID:${SelfOrderManager.getInstance().getPoiId()}; " +
                                 "Sr:checkout; Mode:${SelfOrderManager.getInstance().getPoiModel()?.dineInInfo?.getModeForGA()}")
         } catch (ex : Exception) { }
@@ -187,7 +187,7 @@ class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
         params["data"] = data
         params["PoiID"] = SelfOrderManager.getInstance().getPoiId().toString()
         try {
-            GAManager.getInstance().sendGAEvent(context, GAActionGroupEnum.SelfOrder.gaTagName,GAActionNameEnum.SELFORDERQRSUCCESS.gaTagName,
+            AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SelfOrder.gaTagName,GAActionNameEnum.SELFORDERQRSUCCESS.gaTagName,
                     "CityId:$mRegionID; POIID:${SelfOrderManager.getInstance().getPoiId()}; " +
                             "Sr:QRScan; Mode:${SelfOrderManager.getInstance().getPoiModel()?.dineInInfo?.getModeForGA()}")
         } catch (ex : Exception) {

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.enums.TakeawayTypeEnum;
 import com.belritec.util.Log;
 
 import unnamed.SplitInstallRequestBuilder;
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.MessageBanner;
 
 /**
@@ -85,7 +85,7 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
      * The region's currency symbol is prefixed to the formatted total with no separator.
      */
     void updateTotalPrice(double totalPrice) {
-        String text = priceLabel + PriceFormatter.format(totalPrice);
+        String text = priceLabel + FormatUtils.formatDecimalAuto(totalPrice);
         costView.setText(text);
     }
 

@@ -31,7 +31,7 @@ import java.util.Map;
 import unnamed.HeaderAdapter;
 import unnamed.ItemHolder;
 import unnamed.ItemIterator;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.MessageHelper;
 import unnamed.ModifierCalculator;
 import unnamed.ModifierCallbacks;
@@ -771,7 +771,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
     }
 
     private void trackScreen() {
-        GaTracker.getInstance().sendScreenView(getContext(), GAScreenNameEnum.SR2EmenuItemDetail.getGaTagName() + screenTag);
+        AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.SR2EmenuItemDetail.getGaTagName() + screenTag);
     }
 
 

@@ -37,7 +37,8 @@ import unnamed.ListItem;
 import unnamed.ModifierAdapter;
 import unnamed.ModifierListAdapter;
 import unnamed.ModifierSetConfig;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.FormatUtils;
 
 /**
  * Bottom sheet for picking an item's modifier groups, with a running price. Subclasses read their
@@ -107,7 +108,7 @@ public abstract class ModifierBottomSheetFragment extends NorviTixSuperBottomShe
                 priceView.setVisibility(View.GONE);
             } else {
                 priceView.setVisibility(View.VISIBLE);
-                priceView.setText(currencySymbol + PriceFormatter.format(totalPrice));
+                priceView.setText(currencySymbol + FormatUtils.formatDecimalAuto(totalPrice));
             }
         }
     };
@@ -146,7 +147,7 @@ public abstract class ModifierBottomSheetFragment extends NorviTixSuperBottomShe
             dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(getResources().getColor(R.color.transparent));
             FrameLayout mContainer = (FrameLayout) dialog.findViewById(R.id.container);
 
-            int confirmHeight = ((Integer) PriceFormatter.dpToPx(new Object[]{getContext(), Integer.valueOf(66)}, -1099337556, 1099337559, 66)).intValue();
+            int confirmHeight = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(66)}, -1099337556, 1099337559, 66)).intValue();
             // The confirm bar is pinned to the bottom of the dialog container, outside the
             // scrolling list.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, confirmHeight);
@@ -328,7 +329,7 @@ public abstract class ModifierBottomSheetFragment extends NorviTixSuperBottomShe
         this.quantity = quantity;
         if (totalPrice != 0) {
             priceView.setVisibility(View.VISIBLE);
-            priceView.setText(currencySymbol + PriceFormatter.format(totalPrice));
+            priceView.setText(currencySymbol + FormatUtils.formatDecimalAuto(totalPrice));
         } else {
             priceView.setVisibility(View.GONE);
         }
@@ -382,7 +383,7 @@ public abstract class ModifierBottomSheetFragment extends NorviTixSuperBottomShe
             priceView.setVisibility(View.GONE);
         } else {
             priceView.setVisibility(View.VISIBLE);
-            priceView.setText(currencySymbol + PriceFormatter.format(totalPrice));
+            priceView.setText(currencySymbol + FormatUtils.formatDecimalAuto(totalPrice));
         }
 
     }

@@ -12,7 +12,8 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.FormatUtils;
 
 /**
  * Modifier sheet header with a title, an optional price, an optional quantity picker and a
@@ -67,7 +68,7 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem<ModifierTitleIte
             viewHolder.numberPicker.setVisibility(View.GONE);
         if (mUnitPrice > 0) {
             viewHolder.menuPrice.setVisibility(View.VISIBLE);
-            viewHolder.menuPrice.setText(mSign + PriceFormatter.formatPrice(mUnitPrice));
+            viewHolder.menuPrice.setText(mSign + FormatUtils.formatDecimalAuto(mUnitPrice));
         } else
             viewHolder.menuPrice.setVisibility(View.GONE);
         // The separator goes below the lowest visible element. addRule replaces the earlier BELOW
@@ -118,8 +119,8 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem<ModifierTitleIte
 
             ((TitleViewHolder) viewHolder).titleSeparateLine.setVisibility(View.VISIBLE);
             ((TitleViewHolder) viewHolder).menuPrice.setVisibility(View.VISIBLE);
-            ((TitleViewHolder) viewHolder).menuPrice.setText(mSign + PriceFormatter.formatPrice(mTotalPrice));
-            lp.topMargin = PriceFormatter.dpToPx(((TitleViewHolder) viewHolder).itemView.getContext(), 6);
+            ((TitleViewHolder) viewHolder).menuPrice.setText(mSign + FormatUtils.formatDecimalAuto(mTotalPrice));
+            lp.topMargin = CommonUtils.dpToPx(((TitleViewHolder) viewHolder).itemView.getContext(), 6);
             lp.addRule(RelativeLayout.BELOW, com.facebook.R.id.title);
             ((TitleViewHolder) viewHolder).numberPicker.setLayoutParams(lp);
 
@@ -215,9 +216,9 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem<ModifierTitleIte
         // Two-digit counts widen the picker. A count of 9 gives 100 dp and a count of 10 gives 110
         // dp.
         if (number > 9) {
-            lp.width = PriceFormatter.dpToPx(((TitleViewHolder) viewHolder).itemView.getContext(), 110);
+            lp.width = CommonUtils.dpToPx(((TitleViewHolder) viewHolder).itemView.getContext(), 110);
         } else {
-            lp.width = PriceFormatter.dpToPx(((TitleViewHolder) viewHolder).itemView.getContext(), 100);
+            lp.width = CommonUtils.dpToPx(((TitleViewHolder) viewHolder).itemView.getContext(), 100);
         }
         ((TitleViewHolder) viewHolder).numberPicker.setLayoutParams(lp);
     }

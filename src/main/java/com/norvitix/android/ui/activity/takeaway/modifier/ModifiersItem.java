@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -146,9 +146,9 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                 // root and gets its FlexboxLayout params from the parent when added. Reading them
                 // before adding would fail.
                 FlexboxLayout.LayoutParams lp = (FlexboxLayout.LayoutParams) mModifierItemView.getLayoutParams();
-                lp.height = PriceFormatter.dpToPx(modifiersItemViewHolder.mContext, 38);
-                lp.setMinWidth(PriceFormatter.dpToPx(modifiersItemViewHolder.mContext, 50));
-                lp.topMargin = lp.rightMargin = PriceFormatter.dpToPx(modifiersItemViewHolder.mContext, 10);
+                lp.height = CommonUtils.dpToPx(modifiersItemViewHolder.mContext, 38);
+                lp.setMinWidth(CommonUtils.dpToPx(modifiersItemViewHolder.mContext, 50));
+                lp.topMargin = lp.rightMargin = CommonUtils.dpToPx(modifiersItemViewHolder.mContext, 10);
                 // Each chip gets a unique id so the single-select click path can tell the clicked
                 // chip apart from its siblings by id.
                 mModifierItemView.setId(View.generateViewId());

@@ -29,7 +29,7 @@ import java.util.Locale;
 import unnamed.FormatUtil;
 import unnamed.LinkSpanHelper;
 import unnamed.ModelCallback;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment implements View.OnClickListener {
     // Counters that drive the parity checks spread through this class.
@@ -62,7 +62,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
      */
     private void bindOrderInfo() {
         int i = 2 % 2;
-        if (StringUtil.isEmpty(this.orderDetail.orderRefId)) {
+        if (StringUtils.isEmpty(this.orderDetail.orderRefId)) {
             this.refNoText.setVisibility(View.GONE);
         } else {
             stateToggle = (stateCounter + 11) % 128;
@@ -88,10 +88,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         break contactBlock;
                     }
                     StringBuilder sb = new StringBuilder();
-                    if (!StringUtil.isEmpty(this.orderDetail.detail.contactPerson.name)) {
+                    if (!StringUtils.isEmpty(this.orderDetail.detail.contactPerson.name)) {
                         sb.append(this.orderDetail.detail.contactPerson.name);
                     }
-                    if (!StringUtil.isEmpty(this.orderDetail.detail.contactPerson.phone)) {
+                    if (!StringUtils.isEmpty(this.orderDetail.detail.contactPerson.phone)) {
                         sb.append("(");
                         // The phone is printed as "(+areaCode phone)" right after the name, with
                         // no space between them. For example, name "Chan", area code 852 and phone
@@ -114,7 +114,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     this.contactPersonText.setVisibility(8);
                 }
             }
-            if (!StringUtil.isEmpty(this.orderDetail.detail.remark)) {
+            if (!StringUtils.isEmpty(this.orderDetail.detail.remark)) {
                 this.remarkText.setVisibility(View.VISIBLE);
                 this.remarkText.setText(getString(R.string.takeaway_checkout_special_requests) + ": " + this.orderDetail.detail.remark);
             } else {
@@ -127,7 +127,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         if (getArguments().getInt("orderType") == MyTakeAwayOrderFragment.OrderTypeEnum.Dinein.ordinal()) {
             stateCounter = (stateToggle + 79) % 128;
             this.rootView.findViewById(R.id.contact_us).setVisibility(0);
-            if (StringUtil.isEmpty(this.orderDetail.paymentTime)) {
+            if (StringUtils.isEmpty(this.orderDetail.paymentTime)) {
                 this.paymentTimeText.setVisibility(View.GONE);
             } else {
                 this.paymentTimeText.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         }
         // This runs after the dine-in branch, so an order with no reference id hides contact_us
         // even for dine-in orders.
-        if (StringUtil.isEmpty(this.orderDetail.orderRefId)) {
+        if (StringUtils.isEmpty(this.orderDetail.orderRefId)) {
             this.rootView.findViewById(R.id.contact_us).setVisibility(View.GONE);
         }
         // The contact block's parent is hidden only when the payment time, contact person,
@@ -201,7 +201,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         str = this.currencySymbol + FormatUtil.formatPrice(menuItemModel.unitPrice);
                         d2 = menuItemModel.unitPrice;
                     }
-                    if (!StringUtil.isEmpty(str)) {
+                    if (!StringUtils.isEmpty(str)) {
                         String str2 = menuItemModel.name + " " + str;
                         Spannable spannable4 = new SpannableString(str2);
                         spannable4.setSpan(new TextAppearanceSpan(getContext(), R.style.BR18N), 0, spannable4.length(), 17);
@@ -413,7 +413,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         CharSequence text3 = textView3.getText();
                         Spannable spannable7 = new SpannableString(text3.toString());
                         spannable7.setSpan(new StrikethroughSpan(), 0, spannable7.length(), 33);
-                        if (!StringUtil.isEmpty(str)) {
+                        if (!StringUtils.isEmpty(str)) {
                             spannable7.setSpan(new TextAppearanceSpan(getContext(), R.style.DGY15N), spannable7.toString().indexOf(str), spannable7.toString().indexOf(str) + str.length(), 17);
                         }
                         textView3.setText(spannable7);
@@ -459,7 +459,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     private void bindPickupAlert() {
         int i = 2 % 2;
         stateCounter = (stateToggle + 113) % 128;
-        if (StringUtil.isEmpty(this.pickupAlert)) {
+        if (StringUtils.isEmpty(this.pickupAlert)) {
             stateCounter = (stateToggle + 125) % 128;
             this.pickupAlertView.setVisibility(View.GONE);
             this.pickupAlertTitle.setVisibility(View.GONE);

@@ -36,14 +36,14 @@ import java.util.Set;
 
 import unnamed.ActionUrlLauncher;
 import unnamed.EmptyDialogListener;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.MembershipBindingHelper;
 import unnamed.OrderDetailHelper;
 import unnamed.PartnerPromotionLinkHandler;
 import unnamed.ResultCallback;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.ThirdPartyLogHelper;
-import unnamed.ToastHelper;
+import unnamed.SnackbarBuilder;
 
 /**
  * Order detail screen for a takeaway or dine-in order. It handles partner promotion taps, order
@@ -188,7 +188,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 // poiId:<poiId>". poiModel must already be loaded, because poiId is read
                 // unconditionally.
                 String str = "RegionID:" + mRegionID + "; Sr:takeawaydetail";
-                GaTracker.getInstance().sendEvent(getContext(), GAActionGroupEnum.Member.getGaTagName(), GAActionNameEnum.AIACAMPAIGN.getGaTagName(), str + "; url:" + this.partnerPromotion.action.actionUrl + "; poiId:" + this.poiModel.poiId);
+                AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.Member.getGaTagName(), GAActionNameEnum.AIACAMPAIGN.getGaTagName(), str + "; url:" + this.partnerPromotion.action.actionUrl + "; poiId:" + this.poiModel.poiId);
                 int i2 = stateToken + 67;
                 counter = i2 % 128;
                 int i3 = i2 % 2;
@@ -404,7 +404,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // the cancel-failed dialog. Any other failure shows the request-timeout toast.
                     if (statusCode != -1) {
                         if (statusCode != 417) {
-                            ToastHelper.show(TakeawayCheckoutOrderDetailFragment.getRootView(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(com.norvitix.android.R.string.alert_request_timeout), com.norvitix.android.R.drawable.common_toast_error);
+                            SnackbarBuilder.showMessage(TakeawayCheckoutOrderDetailFragment.getRootView(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(com.norvitix.android.R.string.alert_request_timeout), com.norvitix.android.R.drawable.common_toast_error);
                             return;
                         } else {
                             TakeawayCheckoutOrderDetailFragment fragment = TakeawayCheckoutOrderDetailFragment.this;
@@ -416,7 +416,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             return;
                         }
                     }
-                    ToastHelper.show(TakeawayCheckoutOrderDetailFragment.getBannerView(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(com.norvitix.android.R.string.empty_network_unavailable_message), com.norvitix.android.R.drawable.no_network_toast_icon);
+                    SnackbarBuilder.showMessage(TakeawayCheckoutOrderDetailFragment.getBannerView(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(com.norvitix.android.R.string.empty_network_unavailable_message), com.norvitix.android.R.drawable.no_network_toast_icon);
                 }
             }
         }, this);
@@ -437,7 +437,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 if (this.poiModel == null) {
                     return;
                 }
-                GaTracker.getInstance().sendEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.VOUCHERGETPOI.getGaTagName(), "CityID:" + this.cityId + "; POIID:" + this.poiModel.poiId);
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.VOUCHERGETPOI.getGaTagName(), "CityID:" + this.cityId + "; POIID:" + this.poiModel.poiId);
                 Intent intent = new Intent(getActivity(), Sr2Activity.class);
                 // The city ID is passed as the region for the restaurant page.
                 intent.putExtra("TEMP_REGION_ID_KEY", this.cityId);
@@ -458,7 +458,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         }
         Intent intent = new Intent(Intent.ACTION_DIAL);
         dial: {
-            if (!TextHelper.isEmpty(fragment.poiModel.phone)) {
+            if (!StringUtils.isEmpty(fragment.poiModel.phone)) {
                 String phone;
                 // For several numbers joined by "/", the first segment is used with all spaces
                 // removed. For example, "2345 6789 / 2345 0000" becomes "23456789". A single

@@ -51,7 +51,7 @@ import unnamed.RewardPointAdapter;
 import unnamed.RewardPointItem;
 import unnamed.SsoProfileRequest;
 import unnamed.StringHelper;
-import unnamed.ToastHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.UnionPayAppClient;
 import unnamed.UnionPayClient;
 
@@ -456,7 +456,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     } else if (i2 != -1) {
                         break asiaMiles;
                     }
-                    new ToastHelper(getContext(), this.rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
+                    new SnackbarBuilder(getContext(), this.rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
                     Toast.makeText(getContext(), getString(R.string.asiamiles_success_message), 1).show();
                     reloadOrderDetail();
                     return;
@@ -486,7 +486,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         return;
                     }
                 }
-                ToastHelper.showMessage(this.rootView, getString(R.string.qr_code_not_applicable), R.drawable.common_toast_error);
+                SnackbarBuilder.showMessage(this.rootView, getString(R.string.qr_code_not_applicable), R.drawable.common_toast_error);
             } else if (i == 1110 && i2 == -1) {
                 int i11 = tokenCounter + 23;
                 stepCounter = i11 % 128;
@@ -519,7 +519,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         }
                     }
                 } else if (i2 == 4) {
-                    ToastHelper.showMessage(this.rootView, getString(R.string.order_detail_retry_fail), R.drawable.common_toast_error);
+                    SnackbarBuilder.showMessage(this.rootView, getString(R.string.order_detail_retry_fail), R.drawable.common_toast_error);
                 }
                 reloadOrderDetail();
             } else if (i != 1) {

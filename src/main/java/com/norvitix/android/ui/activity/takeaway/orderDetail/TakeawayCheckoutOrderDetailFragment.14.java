@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 import unnamed.DineInSession;
-import unnamed.GaUtils;
+import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
 import unnamed.SystemServiceUtils;
 import unnamed.TakeawaySession;
@@ -204,7 +204,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 // Any exception from building or sending the GA event is only logged, so analytics
                 // never stops the scan from opening.
                 try {
-                    GaUtils.getInstance().sendEvent(getContext(),
+                    AnalyticsTracker.getInstance().trackEvent(getContext(),
                             GAActionGroupEnum.SelfOrder.getGaTagName(),
                             GAActionNameEnum.SELFORDERQRSCAN.getGaTagName(),
                             "CityId:" + mRegionID + "; POIID:" + poiModel.poiId + "; Sr:detail; Mode:" + poiModel.dineInInfo.getModeForGA());
@@ -242,7 +242,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     private static Object retryPayment(Object[] objArr) {
         final TakeawayCheckoutOrderDetailFragment fragment = (TakeawayCheckoutOrderDetailFragment) objArr[0];
         try {
-            GaUtils.getInstance().sendEvent(fragment.getContext(),
+            AnalyticsTracker.getInstance().trackEvent(fragment.getContext(),
                     GAActionGroupEnum.SelfOrder.getGaTagName(),
                     GAActionNameEnum.SELFORDERCHECKOUT.getGaTagName(),
                     "CityId:" + fragment.mRegionID + "; POIID:" + fragment.poiModel.poiId +
@@ -545,7 +545,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         DineInSession.getInstance().requestQrCodeResult(result -> {
             showLoadingView(View.GONE);
             try {
-                GaUtils.getInstance().sendEvent(getContext(),
+                AnalyticsTracker.getInstance().trackEvent(getContext(),
                         GAActionGroupEnum.SelfOrder.getGaTagName(),
                         GAActionNameEnum.SELFORDER.getGaTagName(),
                         "CityId:" + mRegionID + "; POIID:" + poiModel.poiId + "; Sr:detail; Mode:" + poiModel.dineInInfo.getModeForGA());

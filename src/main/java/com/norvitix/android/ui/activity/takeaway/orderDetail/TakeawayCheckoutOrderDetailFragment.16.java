@@ -37,7 +37,7 @@ import unnamed.IconTextHelper;
 import unnamed.InlineIcon;
 import unnamed.PaymentMethodDisplay;
 import unnamed.PaymentMethodDisplayProvider;
-import unnamed.ToastHelper;
+import unnamed.SnackbarBuilder;
 
 public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment implements View.OnClickListener {
 
@@ -111,7 +111,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         if (getContext() == null) {
             return;
         }
-        ToastHelper.showMessage(rootView, getString(R.string.voucher_cancel_payment), R.drawable.common_toast_error);
+        SnackbarBuilder.showMessage(rootView, getString(R.string.voucher_cancel_payment), R.drawable.common_toast_error);
     }
 
     protected void onThirdPartyPaymentConfirmed(boolean isReceived) {
@@ -258,7 +258,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             case -1:
                                 View v = TakeawayCheckoutOrderDetailFragment.getToastAnchor(TakeawayCheckoutOrderDetailFragment.this);
                                 String errmsg = getString(R.string.empty_network_unavailable_message);
-                                ToastHelper.showMessage(v, errmsg, R.drawable.no_network_toast_icon);
+                                SnackbarBuilder.showMessage(v, errmsg, R.drawable.no_network_toast_icon);
                                 break;
                             case 417: //Expectation Failed
                                 final String errorText = getString(R.string.takeaway_detail_cancel_fail);
@@ -276,7 +276,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                 View v1 = (View) TakeawayCheckoutOrderDetailFragment.dispatch(new Object[]{TakeawayCheckoutOrderDetailFragment.this},
                                         561587070, -561587064, (int) System.currentTimeMillis());
                                 String timeoutMsg = getString(R.string.alert_request_timeout);
-                                ToastHelper.showMessage(v1, timeoutMsg, R.drawable.common_toast_error);
+                                SnackbarBuilder.showMessage(v1, timeoutMsg, R.drawable.common_toast_error);
                                 break;
 
                         }

@@ -42,7 +42,7 @@ import unnamed.ProfileUpdatePrompt;
 import unnamed.ResetPasswordHelper;
 import unnamed.ResultListener;
 import unnamed.TakeawayOrderDetailBinding;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.UrlOpener;
 
 /**
@@ -197,7 +197,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 st = (stateToken + 9) % 128;
                 // Point links are keyed by the language key string resource. A missing region, a
                 // null or empty map, or an empty value for that key opens nothing.
-                if (!TextHelper.isNullOrEmpty(regionModel.pointUrl.get(getString(R.string.name_lang_dict_key)))) {
+                if (!StringUtils.isNullOrEmpty(regionModel.pointUrl.get(getString(R.string.name_lang_dict_key)))) {
                     stateToken = (st + 99) % 128;
                     UrlOpener.open(getActivity(), regionModel.pointUrl.get(getString(R.string.name_lang_dict_key)));
                 }

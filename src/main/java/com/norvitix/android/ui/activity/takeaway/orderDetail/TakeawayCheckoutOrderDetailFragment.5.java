@@ -36,7 +36,7 @@ import unnamed.DataListener;
 import unnamed.DateHelper;
 import unnamed.OrderDetailBinding;
 import unnamed.PartnerPromotionHelper;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * Shows one takeaway or dine-in order, loaded by orderSearchId and region. It redraws the status
@@ -142,7 +142,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
      */
     public void loadOrderDetail() {
         int i = 2 % 2;
-        if (!TextHelper.isEmpty(this.orderSearchId)) {
+        if (!StringUtils.isEmpty(this.orderSearchId)) {
             int i1 = branchSeed + 3;
             branchState = i1 % 128;
             int i2 = i1 % 2;
@@ -274,7 +274,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             ((EmenuOrderDetailActivity) getActivity()).updateOrderDetail(this.orderDetail);
             // The activity title becomes the "table no" label plus the table name, and only when a
             // table name exists.
-            if (!TextHelper.isEmpty(this.orderDetail.tableName)) {
+            if (!StringUtils.isEmpty(this.orderDetail.tableName)) {
                 getActivity().setTitle(getString(com.norvitix.android.R.string.order_table_no) + " " + this.orderDetail.tableName);
             }
         }
@@ -300,8 +300,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         } else {
             takeAwayOrderMaxPickupTimeInMinute = 0;
         }
-        if (!TextHelper.isEmpty(this.orderDetail.pickupTime)
-                && !TextHelper.isEmpty(this.orderDetail.pickupDate)) {
+        if (!StringUtils.isEmpty(this.orderDetail.pickupTime)
+                && !StringUtils.isEmpty(this.orderDetail.pickupDate)) {
             String pickupDate = this.orderDetail.pickupDate;
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             int i2 = 128 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);

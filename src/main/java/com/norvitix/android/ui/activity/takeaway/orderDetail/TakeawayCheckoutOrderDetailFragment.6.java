@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import unnamed.BookingTimeHelper;
 import unnamed.OrderDetailBinding;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * Order detail screen for takeaway and dine-in orders. Each show*Status method sets the whole
@@ -183,7 +183,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         cutOffReasonText.setVisibility(View.VISIBLE);
         // isBlank treats a whitespace-only remark as missing. In that case the reason string is
         // formatted without the remark.
-        if (!TextHelper.isBlank(orderDetail.statusRemark)) {
+        if (!StringUtils.isBlank(orderDetail.statusRemark)) {
             cutOffReasonText.setText(getString(R.string.takeaway_detail_reason, orderDetail.statusRemark));
         } else {
             cutOffReasonText.setText(getString(R.string.takeaway_detail_reason));
@@ -275,7 +275,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             cutOffReasonText.setText(getString(R.string.takeaway_detail_reason, getString(R.string.takeaway_detail_reason_auto_cancel)));
         } else {
             if (i != TASOrderStatusEnum.CancelledByUser.value()) {
-                if (TextHelper.isBlank(orderDetail.statusRemark)) {
+                if (StringUtils.isBlank(orderDetail.statusRemark)) {
                     // With no usable remark the reason line is hidden, which overrides the VISIBLE
                     // set a few lines above.
                     cutOffReasonText.setVisibility(View.GONE);

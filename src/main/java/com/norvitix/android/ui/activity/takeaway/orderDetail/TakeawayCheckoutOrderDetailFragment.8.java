@@ -25,7 +25,7 @@ import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import unnamed.DateFormatHelper;
 import unnamed.DineInSessionManager;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 // Screen that shows the status of a takeaway or dine-in order: which status views appear,
 // their texts and icons, and the action buttons.
@@ -164,7 +164,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             paidTimeText.setTextAppearance(getContext(), R.style.DGY12N);
 
             // Set payment time
-            if (!TextHelper.isEmpty(orderDetail.paymentTime)) {
+            if (!StringUtils.isEmpty(orderDetail.paymentTime)) {
                 TextView paymentTimeText = this.paymentTimeText;
                 Context context = getContext();
                 String paymentTime = orderDetail.paymentTime;
@@ -184,7 +184,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             addressText.setTextAppearance(getContext(), R.style.DGY12N);
 
             // Set accepted time
-            if (!TextHelper.isEmpty(orderDetail.acceptedTime)) {
+            if (!StringUtils.isEmpty(orderDetail.acceptedTime)) {
                 // Example: a sequenceState of 0 gives 125, which is odd, so the else branch runs.
                 // Both branches set the same view from the same bytes and differ only in the key
                 // passed to decodeString.
@@ -230,7 +230,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             }
 
             // Set ready for pickup time
-            if (!TextHelper.isEmpty(orderDetail.readyPickupTime)) {
+            if (!StringUtils.isEmpty(orderDetail.readyPickupTime)) {
                 int i1 = sequenceState + 87;
                 sequenceCounter = i1 % 128;
                 TextView readyPickupLabel;
@@ -275,7 +275,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             completedLabel.setTextAppearance(getContext(), R.style.BGY14M);
             completedIcon.setImageResource(R.drawable.orderstatus_completed);
             // Set completed time
-            if (!TextHelper.isEmpty(orderDetail.completedTime)) {
+            if (!StringUtils.isEmpty(orderDetail.completedTime)) {
                 int i1 = sequenceState + 35;
                 sequenceCounter = i1 % 128;
                 int i2 = i1 % 2;

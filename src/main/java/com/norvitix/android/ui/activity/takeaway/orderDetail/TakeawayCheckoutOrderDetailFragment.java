@@ -15,8 +15,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.ToastBridgeExtension;
+import unnamed.zzje;
 import com.norvitix.android.R;
 import com.norvitix.android.network.manager.PartnerPromotionModel;
 import com.norvitix.android.network.models.LoyaltyPoint;

@@ -15,7 +15,8 @@ import com.norvitix.android.network.models.TakeawayOrderDetailModel;
 
 import unnamed.BaseBottomSheetFragment;
 import unnamed.OrderStatus;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 
 /**
@@ -63,7 +64,7 @@ public class TakeawayOrderStatusBottomSheet extends BaseBottomSheetFragment {
             // The sheet container is fixed to half the screen height; for example, a screen height
             // of 1920 gives 960.
             View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
-            bottomSheet.getLayoutParams().height = PriceFormatter.getScreenHeight(getContext()) / 2;
+            bottomSheet.getLayoutParams().height = CommonUtils.getScreenHeight(getContext()) / 2;
         }
 
         View view = getView();
@@ -81,7 +82,7 @@ public class TakeawayOrderStatusBottomSheet extends BaseBottomSheetFragment {
                 View parent = (View) view.getParent();
                 CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
                 BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
-                behavior.ॱ(PriceFormatter.getScreenHeight(getContext()) / 2);
+                behavior.ॱ(CommonUtils.getScreenHeight(getContext()) / 2);
             }
         });
     }
@@ -118,7 +119,7 @@ public class TakeawayOrderStatusBottomSheet extends BaseBottomSheetFragment {
             // An empty time string leaves the time view visible but with the text it had in the
             // layout.
             if (!StringUtils.isEmpty(orderDetailModel.paymentTime)){
-                paidTime.setText(PriceFormatter.formatDate(getContext(), orderDetailModel.paymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+                paidTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.paymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
         } else if (status == OrderStatus.Accepted.getValue()) {
             // Only the current step's title is restyled, so the paid title keeps its layout style
@@ -129,11 +130,11 @@ public class TakeawayOrderStatusBottomSheet extends BaseBottomSheetFragment {
             acceptedTitle.setTextAppearance(getContext(), R.style.TakeawayOrderStatusTextBlock);
             accptedTime.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(orderDetailModel.paymentTime)){
-                paidTime.setText(PriceFormatter.formatDate(getContext(), orderDetailModel.paymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+                paidTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.paymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
 
             if (!StringUtils.isEmpty(orderDetailModel.acceptedTime)){
-                accptedTime.setText(PriceFormatter.formatDate(getContext(), orderDetailModel.acceptedTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+                accptedTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.acceptedTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
         } else if (status == OrderStatus.ReadyForPickUp.getValue()) {
             paidIcon.setImageResource(R.drawable.asset_ic_done_grey_24dp);
@@ -144,15 +145,15 @@ public class TakeawayOrderStatusBottomSheet extends BaseBottomSheetFragment {
             pickUpIcon.setImageResource(R.drawable.asset_ic_done_24dp);
             pickUpTime.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(orderDetailModel.paymentTime)){
-                paidTime.setText(PriceFormatter.formatDate(getContext(), orderDetailModel.paymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+                paidTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.paymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
 
             if (!StringUtils.isEmpty(orderDetailModel.acceptedTime)){
-                accptedTime.setText(PriceFormatter.formatDate(getContext(), orderDetailModel.acceptedTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+                accptedTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.acceptedTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
 
             if (!StringUtils.isEmpty(orderDetailModel.readyPickupTime)){
-                pickUpTime.setText(PriceFormatter.formatDate(getContext(), orderDetailModel.readyPickupTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+                pickUpTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.readyPickupTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
         } else if (status == OrderStatus.Completed.getValue()) {
             paidIcon.setImageResource(R.drawable.asset_ic_done_grey_24dp);
@@ -165,19 +166,19 @@ public class TakeawayOrderStatusBottomSheet extends BaseBottomSheetFragment {
             completedIcon.setImageResource(R.drawable.asset_ic_done_24dp);
             completedTime.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(orderDetailModel.paymentTime)){
-                paidTime.setText(PriceFormatter.formatDate(getContext(), orderDetailModel.paymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+                paidTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.paymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
 
             if (!StringUtils.isEmpty(orderDetailModel.acceptedTime)){
-                accptedTime.setText(PriceFormatter.formatDate(getContext(), orderDetailModel.acceptedTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+                accptedTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.acceptedTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
 
             if (!StringUtils.isEmpty(orderDetailModel.readyPickupTime)){
-                pickUpTime.setText(PriceFormatter.formatDate(getContext(), orderDetailModel.readyPickupTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+                pickUpTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.readyPickupTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
 
             if (!StringUtils.isEmpty(orderDetailModel.completedTime)){
-                completedTime.setText(PriceFormatter.formatDate(getContext(), orderDetailModel.completedTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+                completedTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.completedTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
         }
     }

@@ -50,7 +50,7 @@ import com.belritec.util.Log
 
 import java.util.Collections
 
-import unnamed.AnalyticsUtils
+import unnamed.AnalyticsTracker
 import unnamed.DineInSessionManager
 import unnamed.FragmentFullServiceOrderRecordBinding
 import unnamed.ToastMessageUtils
@@ -127,7 +127,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
         binding.checkoutButton.setOnClickListener {
             // Analytics errors are only logged, and checkout goes on.
             try {
-                AnalyticsUtils.getTracker().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     context,
                     GAActionGroupEnum.SelfOrder.getGaTagName(),
                     GAActionNameEnum.SELFORDERCHECKOUT.getGaTagName(),
@@ -218,7 +218,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
     private fun trackAndExit() {
         activity?.let { act ->
             try {
-                AnalyticsUtils.getTracker().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     context,
                     GAActionGroupEnum.SelfOrder.getGaTagName(),
                     GAActionNameEnum.SELFORDER.getGaTagName(),
@@ -659,7 +659,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsUtils.getTracker().trackScreen(
+        AnalyticsTracker.getInstance().trackScreen(
             context,
             GAScreenNameEnum.SELFORDERRECORD.getGaTagName() + DineInSessionManager.getSession().getPoiId()
         )

@@ -34,7 +34,8 @@ import java.util.Locale;
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
 import unnamed.PoiCategoryType;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.RoundedCornersTransformation;
 import unnamed.DrawableUtils2;
 import unnamed.SpanTextHelper;
@@ -144,7 +145,7 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
             }
             String s = viewHolder.status.getContext().getString(R.string.takeaway_special_listing_time);
             // The span is given the same unit string that is appended to the builder below.
-            spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(viewHolder.itemView.getContext(), R.color.color_black), 0, PriceFormatter.scaledTextSize(viewHolder.itemView.getContext(), UNIT_TEXT_SIZE_TIME), s));
+            spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(viewHolder.itemView.getContext(), R.color.color_black), 0, CommonUtils.spToPx(viewHolder.itemView.getContext(), UNIT_TEXT_SIZE_TIME), s));
             viewHolder.setStatusVisibility(View.VISIBLE);
             // setStatusVisibility also shows poiDate and statusImage, so poiDate is hidden again
             // afterwards.
@@ -156,7 +157,7 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
             setTimeAsPoiStatus(sysLocale, mPoiModel.takeAwayInfo.nextAvailableTimeSlot);
         } else if (mPoiModel.takeAwayInfo.status != 10) {
             ssv.append(viewHolder.itemView.getContext().getString(R.string.takeaway_sr1_service_view_menu));
-            spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(viewHolder.itemView.getContext(), R.color.color_black), Typeface.BOLD, PriceFormatter.scaledTextSize(viewHolder.itemView.getContext(), UNIT_TEXT_VIEW_MENU_SIZE), viewHolder.itemView.getContext().getString(R.string.takeaway_sr1_service_view_menu)));
+            spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(viewHolder.itemView.getContext(), R.color.color_black), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), UNIT_TEXT_VIEW_MENU_SIZE), viewHolder.itemView.getContext().getString(R.string.takeaway_sr1_service_view_menu)));
             viewHolder.setStatusVisibility(View.VISIBLE);
             // Both are hidden after setStatusVisibility(VISIBLE), which turned them on. Reversing
             // the order would leave them showing.
@@ -174,7 +175,7 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
         // keeps the current moment while the calendar is moved to the slot's day.
         Date dateNow = nowCalendar.getTime();
 
-        String normalizeNextTimeSlotDateStr = PriceFormatter.normalizeDate(nextTimeSlotDate);
+        String normalizeNextTimeSlotDateStr = CommonUtils.normalizeDate(nextTimeSlotDate);
         String nextTimeSlotDateArr[] = normalizeNextTimeSlotDateStr.split("-");
         // The date is expected to normalize to dash-separated year, month and day fields that each
         // parse as an integer. Fewer than three fields, or non-numeric text, throws here.
@@ -191,29 +192,29 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
             viewHolder.poiDate.setVisibility(View.GONE);
             // The slot string is parsed with the ISO-like pattern with zone offset; today's slots
             // show the time only.
-            viewHolder.status.setText(PriceFormatter.formatDate(nextTimeSlotDate, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", sysLocale));
+            viewHolder.status.setText(CommonUtils.formatDate(nextTimeSlotDate, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", sysLocale));
         }
         // Check if it is tomorrow
-        else if (PriceFormatter.isTomorrow(dateNow, dateNextTimeSlot)) {
+        else if (CommonUtils.isTomorrow(dateNow, dateNextTimeSlot)) {
             viewHolder.poiDate.setVisibility(View.VISIBLE);
             viewHolder.poiDate.setText(viewHolder.itemView.getContext().getString(R.string.tomorrow));
-            viewHolder.status.setText(PriceFormatter.formatDate(nextTimeSlotDate, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", sysLocale));
+            viewHolder.status.setText(CommonUtils.formatDate(nextTimeSlotDate, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", sysLocale));
         }
         // Otherwise it is another day
         else {
             String sysDateFormat;
             // The date pattern follows the locale: Chinese month-day with 日, day-first "dd MMM",
             // or otherwise "MMM d".
-            if (PriceFormatter.isChineseLocale()) {
+            if (DateTextFormatter.isChineseLocale()) {
                 sysDateFormat = "MMMd日";
-            } else if (PriceFormatter.usesDayFirst()) {
+            } else if (CommonUtils.usesDayFirst()) {
                 sysDateFormat = "dd MMM";
             } else {
                 sysDateFormat = "MMM d";
             }
 
-            final String nextAvailDate = PriceFormatter.formatDate(nextTimeSlotDate, sysDateFormat, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", sysLocale);
-            final String nextAvailTime = PriceFormatter.formatDate(nextTimeSlotDate, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", sysLocale);
+            final String nextAvailDate = CommonUtils.formatDate(nextTimeSlotDate, sysDateFormat, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", sysLocale);
+            final String nextAvailTime = CommonUtils.formatDate(nextTimeSlotDate, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", sysLocale);
             viewHolder.poiDate.setVisibility(View.VISIBLE);
             viewHolder.poiDate.setText(nextAvailDate);
             viewHolder.status.setText(nextAvailTime);
@@ -233,20 +234,20 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
 
         // Missing dine-in info is shown as closed now.
         if (mPoiModel.dineInInfo == null) {
-            spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(viewHolder.itemView.getContext(), R.color.response_closed_color), Typeface.BOLD, PriceFormatter.scaledTextSize(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_close_now)));
+            spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(viewHolder.itemView.getContext(), R.color.response_closed_color), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_close_now)));
             ssv.append(viewHolder.itemView.getContext().getString(R.string.sr2_close_now));
             viewHolder.status.setText(SpanTextHelper.buildSpannable(ssv.toString(), spanItems));
             return;
         }
 
         if (mPoiModel.dineInInfo.canOrderNow) {
-            spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(viewHolder.itemView.getContext(), R.color.response_open_color_contrast), Typeface.BOLD, PriceFormatter.scaledTextSize(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_open_now)));
+            spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(viewHolder.itemView.getContext(), R.color.response_open_color_contrast), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_open_now)));
             ssv.append(viewHolder.itemView.getContext().getString(R.string.sr2_open_now));
             viewHolder.status.setText(SpanTextHelper.buildSpannable(ssv.toString(), spanItems));
         } else if (mPoiModel.dineInInfo.nextAvailableTimeSlot != null) {
             setTimeAsPoiStatus(sysLocale, mPoiModel.dineInInfo.nextAvailableTimeSlot);
         } else if (mPoiModel.dineInInfo.status != 10) {
-            spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(viewHolder.itemView.getContext(), R.color.response_closed_color), Typeface.BOLD, PriceFormatter.scaledTextSize(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_close_now)));
+            spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(viewHolder.itemView.getContext(), R.color.response_closed_color), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_close_now)));
             ssv.append(viewHolder.itemView.getContext().getString(R.string.sr2_close_now));
             viewHolder.status.setText(SpanTextHelper.buildSpannable(ssv.toString(), spanItems));
         }
@@ -328,17 +329,17 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
                 String s = ssv.toString();
                 // The builder holds only the distance text at this point, so the span covers
                 // exactly that prefix.
-                spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(ctx, R.color.color_black), Typeface.BOLD, PriceFormatter.scaledTextSize(ctx, UNIT_TEXT_SIZE_DISTANCE), s));
+                spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(ctx, R.color.color_black), Typeface.BOLD, CommonUtils.spToPx(ctx, UNIT_TEXT_SIZE_DISTANCE), s));
             } else if (this.mPoiModel.distance * 1000 < 100) {
                 ssv.append("<100");
                 ssv.append("m");
                 String s = ssv.toString();
-                spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(ctx, R.color.color_black), Typeface.BOLD, PriceFormatter.scaledTextSize(ctx, UNIT_TEXT_SIZE_DISTANCE), s));
+                spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(ctx, R.color.color_black), Typeface.BOLD, CommonUtils.spToPx(ctx, UNIT_TEXT_SIZE_DISTANCE), s));
             } else {
                 ssv.append(String.valueOf((int) (this.mPoiModel.distance * 1000)));
                 ssv.append("m");
                 String s = ssv.toString();
-                spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(ctx, R.color.color_black), Typeface.BOLD, PriceFormatter.scaledTextSize(ctx, UNIT_TEXT_SIZE_DISTANCE), s));
+                spanItems.add(new SpanTextHelper.SpanItem(DrawableUtils2.getColor(ctx, R.color.color_black), Typeface.BOLD, CommonUtils.spToPx(ctx, UNIT_TEXT_SIZE_DISTANCE), s));
             }
             // Two spaces separate the distance from the district and cuisine text.
             ssv.append("  ");

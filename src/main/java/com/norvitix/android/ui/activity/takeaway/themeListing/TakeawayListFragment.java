@@ -246,7 +246,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                     SearchKeyHelper.removeSearchKey(this.searchParams, photoModel.getSearchKey());
                 } else {
                     selectedSearchKeys.add(photoModel.getSearchKey());
-                    SearchKeyHelper.addSearchKey(this.searchParams, photoModel.getSearchKey(), "");
+                    SearchKeyHelper.putSearchKey(this.searchParams, photoModel.getSearchKey(), "");
                 }
                 refreshList();
             }
@@ -413,8 +413,8 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                     showLocationFailure(false);
                     this.locationText.setText(deliveryAddress.getLine3());
                 }
-                SearchKeyHelper.putParam(this.searchParams, "geo", deliveryAddress.getMapLatitude() + "," + deliveryAddress.getMapLongitude(), false, "");
-                SearchKeyHelper.putParam(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
+                SearchKeyHelper.putSearchKey(this.searchParams, "geo", deliveryAddress.getMapLatitude() + "," + deliveryAddress.getMapLongitude(), false, "");
+                SearchKeyHelper.putSearchKey(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
                 refreshList();
                 return;
             }
@@ -524,28 +524,28 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         // score.
         if (selectedAddress2 == null || TextUtils.isEmpty(selectedAddress2.formattedAddress)) {
             if (LocationServiceChecker.INSTANCE.isLocationAvailable(FacebookSdk.getApplicationContext())) {
-                SearchKeyHelper.putParam(this.searchParams, "geo", (String) GeoLocationResolver.resolveGeo(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()), true, "");
-                SearchKeyHelper.putParam(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
+                SearchKeyHelper.putSearchKey(this.searchParams, "geo", (String) GeoLocationResolver.resolveGeo(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()), true, "");
+                SearchKeyHelper.putSearchKey(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
                 return;
             }
-            SearchKeyHelper.removeParam(this.searchParams, "geo");
-            SearchKeyHelper.putParam(this.searchParams, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+            SearchKeyHelper.removeSearchKey(this.searchParams, "geo");
+            SearchKeyHelper.putSearchKey(this.searchParams, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
             return;
         }
         // Map coordinates are used unless both are 0.
         if (selectedAddress2.mapLatitude == 0.0d && selectedAddress2.mapLongitude == 0.0d) {
-            SearchKeyHelper.putParam(this.searchParams, "geo", selectedAddress2.latitude + "," + selectedAddress2.longitude, true, "");
+            SearchKeyHelper.putSearchKey(this.searchParams, "geo", selectedAddress2.latitude + "," + selectedAddress2.longitude, true, "");
         } else {
-            SearchKeyHelper.putParam(this.searchParams, "geo", selectedAddress2.mapLatitude + "," + selectedAddress2.mapLongitude, true, "");
+            SearchKeyHelper.putSearchKey(this.searchParams, "geo", selectedAddress2.mapLatitude + "," + selectedAddress2.mapLongitude, true, "");
         }
-        SearchKeyHelper.putParam(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
+        SearchKeyHelper.putSearchKey(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
     }
 
     public void trackSearch(String str) {
-        String sortBy = SearchKeyHelper.getParamValue(this.searchParams, "sortBy");
+        String sortBy = SearchKeyHelper.getValue(this.searchParams, "sortBy");
         // A search is reported only when a sort mode is set.
         if (sortBy != null) {
-            String filters = SearchParamFormatter.format((Map) SearchKeyHelper.buildParamMap(new Object[]{this.searchParams}, 2101006937, -2101006930, (int) System.currentTimeMillis()));
+            String filters = SearchParamFormatter.format((Map) SearchKeyHelper.dispatch(new Object[]{this.searchParams}, 2101006937, -2101006930, (int) System.currentTimeMillis()));
             AnalyticsTracker.getInstance().trackEvent(FacebookSdk.getApplicationContext(), GAActionGroupEnum.SearchRelated.getGaTagName(), GAActionNameEnum.SEARCHTHEMETAKEAWAY.getGaTagName(), "CityID:" + this.mRegionID + " ;Sr:" + str + " ;sortFlt:" + sortBy + filters);
         }
     }
@@ -597,7 +597,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                             intent.putExtra("registerPhoneOnly", true);
                             startActivityForResult(intent, 1118);
                         } else {
-                            SearchKeyHelper.addSearchKey(this.searchParams, filterBarOptionModel2.getSearchKey(), filterBarOptionModel2.getName());
+                            SearchKeyHelper.putSearchKey(this.searchParams, filterBarOptionModel2.getSearchKey(), filterBarOptionModel2.getName());
                             selectedSearchKeys.add(filterBarOptionModel2.getSearchKey());
                             // An option key may hold several keys joined by "&". Each part is
                             // matched against type 70 criteria, whose extraData then replaces the
@@ -842,14 +842,14 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     }
 
     protected void buildSearchParams() {
-        SearchKeyHelper.putParam(this.searchParams, "regionId", String.valueOf(this.mRegionID), true, "");
-        SearchKeyHelper.putParam(this.searchParams, "apiEntryPoint", "21", true, "");
+        SearchKeyHelper.putSearchKey(this.searchParams, "regionId", String.valueOf(this.mRegionID), true, "");
+        SearchKeyHelper.putSearchKey(this.searchParams, "apiEntryPoint", "21", true, "");
         // Paging offset is the number of POIs already held, so a refresh must empty poiList before
         // this runs. For example, after two full pages of 20, startat becomes 40.
-        SearchKeyHelper.putParam(this.searchParams, "startat", String.valueOf(this.poiList.size()), true, "");
-        SearchKeyHelper.putParam(this.searchParams, "rows", String.valueOf(getPageSize()), true, "");
+        SearchKeyHelper.putSearchKey(this.searchParams, "startat", String.valueOf(this.poiList.size()), true, "");
+        SearchKeyHelper.putSearchKey(this.searchParams, "rows", String.valueOf(getPageSize()), true, "");
         if (!SearchKeyHelper.containsKey(this.searchParams, "regionId")) {
-            SearchKeyHelper.putParam(this.searchParams, "regionId", String.valueOf(this.mRegionID), true, "");
+            SearchKeyHelper.putSearchKey(this.searchParams, "regionId", String.valueOf(this.mRegionID), true, "");
         }
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -861,15 +861,15 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 if (TakeAwayTheme.Takeaway.toString().equals(getArguments().getString("theme_type"))) {
                     Boolean value = this.viewModel.getDeliveryMode().getValue();
                     if (value != null && value.booleanValue()) {
-                        SearchKeyHelper.removeParam(this.searchParams, TakeAwayTheme.Takeaway.toString());
-                        SearchKeyHelper.putParam(this.searchParams, TakeAwayTheme.Delivery.toString(), "true", true, "");
+                        SearchKeyHelper.removeSearchKey(this.searchParams, TakeAwayTheme.Takeaway.toString());
+                        SearchKeyHelper.putSearchKey(this.searchParams, TakeAwayTheme.Delivery.toString(), "true", true, "");
                     } else {
-                        SearchKeyHelper.removeParam(this.searchParams, TakeAwayTheme.Delivery.toString());
-                        SearchKeyHelper.putParam(this.searchParams, TakeAwayTheme.Takeaway.toString(), "true", true, "");
+                        SearchKeyHelper.removeSearchKey(this.searchParams, TakeAwayTheme.Delivery.toString());
+                        SearchKeyHelper.putSearchKey(this.searchParams, TakeAwayTheme.Takeaway.toString(), "true", true, "");
                     }
                 } else {
                     // Any other theme sends its own name as a true flag.
-                    SearchKeyHelper.putParam(this.searchParams, string, "true", true, "");
+                    SearchKeyHelper.putSearchKey(this.searchParams, string, "true", true, "");
                 }
             }
             // Search values in the arguments come from two places: every entry of a nested
@@ -883,11 +883,11 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                         for (String next2 : bundle.keySet()) {
                             Object obj2 = bundle.get(next2);
                             if (obj2 != null) {
-                                SearchKeyHelper.putParam(this.searchParams, next2, obj2.toString(), true, "");
+                                SearchKeyHelper.putSearchKey(this.searchParams, next2, obj2.toString(), true, "");
                             }
                         }
                     } else if (searchParamKeys.contains(next)) {
-                        SearchKeyHelper.putParam(this.searchParams, next, obj.toString(), true, "");
+                        SearchKeyHelper.putSearchKey(this.searchParams, next, obj.toString(), true, "");
                     }
                 }
             }
@@ -1295,7 +1295,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             // Done on the first page only: the menu is enabled, and the distance indicator is
             // turned on when location is available and results are sorted by distance.
             setHasOptionsMenu(true);
-            boolean sortedByDistance = SearchKeyHelper.isParamValue(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString());
+            boolean sortedByDistance = SearchKeyHelper.hasValue(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString());
             this.distanceFilterEnabled = LocationServiceChecker.INSTANCE.isLocationAvailable(FacebookSdk.getApplicationContext()) && sortedByDistance;
             CountryModel country = RegionManager.getInstance(FacebookSdk.getApplicationContext()).getCountryById(this.mRegionID);
             // Falls back to 500 m when the country is unknown or its nearby distance is 0 or less.
@@ -1524,9 +1524,9 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                         this.viewModel.getDistrictSelected().setValue(false);
                     }
                     this.currentAddress = null;
-                    SearchKeyHelper.putParam(this.searchParams, "startat", String.valueOf(this.poiList.size()), true, "");
-                    SearchKeyHelper.putParam(this.searchParams, "rows", String.valueOf(getPageSize()), true, "");
-                    SearchKeyHelper.putParam(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
+                    SearchKeyHelper.putSearchKey(this.searchParams, "startat", String.valueOf(this.poiList.size()), true, "");
+                    SearchKeyHelper.putSearchKey(this.searchParams, "rows", String.valueOf(getPageSize()), true, "");
+                    SearchKeyHelper.putSearchKey(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
                     for (String next4 : selectedSearchKeys) {
                         if (next4 != null) {
                             SearchKeyHelper.removeSearchKey(this.searchParams, next4);
@@ -1562,8 +1562,8 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                     this.locationText.setText(supportedDeliveryAddressModel.getLine3());
                 }
                 if (supportedDeliveryAddressModel != null) {
-                    SearchKeyHelper.putParam(this.searchParams, "geo", supportedDeliveryAddressModel.getMapLatitude() + "," + supportedDeliveryAddressModel.getMapLongitude(), false, "");
-                    SearchKeyHelper.putParam(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
+                    SearchKeyHelper.putSearchKey(this.searchParams, "geo", supportedDeliveryAddressModel.getMapLatitude() + "," + supportedDeliveryAddressModel.getMapLongitude(), false, "");
+                    SearchKeyHelper.putSearchKey(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
                 }
                 refreshList();
             } else if (DeliveryAddressStore.INSTANCE.getSelectedAddress() == null) {
@@ -1912,11 +1912,11 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                         this.currentAddress = addressModel;
                         // Map coordinates are preferred unless both are 0.
                         if (addressModel.mapLatitude != 0.0d || addressModel.mapLongitude != 0.0d) {
-                            SearchKeyHelper.putParam(this.searchParams, "geo", addressModel.mapLatitude + "," + addressModel.mapLongitude, false, "");
+                            SearchKeyHelper.putSearchKey(this.searchParams, "geo", addressModel.mapLatitude + "," + addressModel.mapLongitude, false, "");
                         } else {
-                            SearchKeyHelper.putParam(this.searchParams, "geo", addressModel.latitude + "," + addressModel.longitude, false, "");
+                            SearchKeyHelper.putSearchKey(this.searchParams, "geo", addressModel.latitude + "," + addressModel.longitude, false, "");
                         }
-                        SearchKeyHelper.putParam(this.searchParams, "sortBy", String.valueOf(SearchSortModeEnum.Distance.value), false, "");
+                        SearchKeyHelper.putSearchKey(this.searchParams, "sortBy", String.valueOf(SearchSortModeEnum.Distance.value), false, "");
                         refreshList();
                         return;
                     }

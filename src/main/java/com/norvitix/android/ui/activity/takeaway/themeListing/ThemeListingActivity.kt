@@ -18,7 +18,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
 import java.util.Locale
-import unnamed.GATracker
+import unnamed.AnalyticsTracker
 import unnamed.ExtHubMetaInfo
 import unnamed.HostEventTracker
 import unnamed.LocationPermissionChecker
@@ -164,7 +164,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
                 if (position == 0) {
                     takeawayFragment?.setSearchRef("themeSr1")
                 } else if (position == 1) {
-                    GATracker.getTracker().trackEvent(applicationContext, GAActionGroupEnum.SearchRelated.gaTagName, GAActionNameEnum.SEARCHTHEMESEARCHORDER.gaTagName, "CityID:" + mRegionID + " ;Sr:themeSr1")
+                    AnalyticsTracker.getInstance().trackEvent(applicationContext, GAActionGroupEnum.SearchRelated.gaTagName, GAActionNameEnum.SEARCHTHEMESEARCHORDER.gaTagName, "CityID:" + mRegionID + " ;Sr:themeSr1")
                 }
             }
 
@@ -233,9 +233,9 @@ class ThemeListingActivity : NorviTixSuperActivity() {
                     }
                     if (index == 0) {
                         takeawayFragment?.refresh()
-                        GATracker.getTracker().trackEvent(applicationContext, GAActionGroupEnum.SearchRelated.gaTagName, GAActionNameEnum.SEARCHTHEMETAKEAWAY.gaTagName, "CityID:" + mRegionID + " ; Sr:index ;sortFlt:Distance")
+                        AnalyticsTracker.getInstance().trackEvent(applicationContext, GAActionGroupEnum.SearchRelated.gaTagName, GAActionNameEnum.SEARCHTHEMETAKEAWAY.gaTagName, "CityID:" + mRegionID + " ; Sr:index ;sortFlt:Distance")
                     } else if (index == 1) {
-                        GATracker.getTracker().trackEvent(applicationContext, GAActionGroupEnum.SearchRelated.gaTagName, GAActionNameEnum.SEARCHTHEMESEARCHORDER.gaTagName, "CityID:" + mRegionID + " ;Sr:index")
+                        AnalyticsTracker.getInstance().trackEvent(applicationContext, GAActionGroupEnum.SearchRelated.gaTagName, GAActionNameEnum.SEARCHTHEMESEARCHORDER.gaTagName, "CityID:" + mRegionID + " ;Sr:index")
                     }
                     // Picking a service ends the suppression of page-change tracking.
                     isInitializing = false

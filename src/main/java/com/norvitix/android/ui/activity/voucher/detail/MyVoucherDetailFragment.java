@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension;
-import com.google.android.gms.measurement.internal.zzje;
+import unnamed.ToastBridgeExtension;
+import unnamed.zzje;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -110,7 +110,7 @@ import unnamed.PointAccountCallback;
 import unnamed.PointAccountRequest;
 import unnamed.ResultListener;
 import unnamed.SectionAdapter;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.TopToast;
 import unnamed.UrlRouter;
 import unnamed.UserIdentityHelper;
@@ -319,7 +319,7 @@ public class MyVoucherDetailFragment
                 throw null;
             }
             if (country.pointUrl != null && !country.pointUrl.isEmpty()
-                    && !TextHelper.isEmpty(country.pointUrl.get(getString(R.string.name_lang_dict_key)))) {
+                    && !StringUtils.isEmpty(country.pointUrl.get(getString(R.string.name_lang_dict_key)))) {
                 int i4 = sStateA + 113;
                 sStateB = i4 % 128;
                 int i5 = i4 % 2;
@@ -490,12 +490,12 @@ public class MyVoucherDetailFragment
             int i1 = sStateA + 23;
             sStateB = i1 % 128;
             if (i1 % 2 == 0) {
-                TextHelper.isEmpty(((UsedOffer) view.getTag(R.id.offerModel)).actionUrl);
+                StringUtils.isEmpty(((UsedOffer) view.getTag(R.id.offerModel)).actionUrl);
                 ((Object) null).hashCode();
                 throw null;
             }
             UsedOffer usedOffer = (UsedOffer) view.getTag(R.id.offerModel);
-            if (!TextHelper.isEmpty(usedOffer.actionUrl)) {
+            if (!StringUtils.isEmpty(usedOffer.actionUrl)) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(usedOffer.actionUrl));
@@ -1267,7 +1267,7 @@ public class MyVoucherDetailFragment
             int i2 = i1 % 2;
             cachedUserId = (String) UserIdentityHelper.dispatch(new Object[]{context},
                     1562908703, -1562908700, (int) System.currentTimeMillis());
-            if (!TextHelper.isEmpty(cachedUserId)) {
+            if (!StringUtils.isEmpty(cachedUserId)) {
                 int i3 = sStateB + 21;
                 sStateA = i3 % 128;
                 int i4 = i3 % 2;
@@ -1440,18 +1440,18 @@ public class MyVoucherDetailFragment
         }
         if (cashVoucher != 0) {
             adapter.addItem(new ApplicableBranchItem(couponModel, model,
-                    !TextHelper.isEmpty(cachedUserId), poiClickListener, reloadClickListener, poi,
+                    !StringUtils.isEmpty(cachedUserId), poiClickListener, reloadClickListener, poi,
                     couponModel.multiplePoiCount, ""));
         } else if (poi != null) {
             if (thirdPartyVoucher != 0) {
                 if (couponModel.multiplePoiCount > 1) {
                     adapter.addItem(new ApplicableBranchItem(couponModel, model,
-                            !TextHelper.isEmpty(cachedUserId), poiClickListener, reloadClickListener, poi,
+                            !StringUtils.isEmpty(cachedUserId), poiClickListener, reloadClickListener, poi,
                             couponModel.multiplePoiCount, ""));
                 }
             } else {
                 adapter.addItem(new ApplicableBranchItem(couponModel, model,
-                        !TextHelper.isEmpty(cachedUserId), poiClickListener, reloadClickListener, poi,
+                        !StringUtils.isEmpty(cachedUserId), poiClickListener, reloadClickListener, poi,
                         couponModel.multiplePoiCount, ""));
             }
         }
@@ -1569,7 +1569,7 @@ public class MyVoucherDetailFragment
                 int i4 = sStateB + 117;
                 sStateA = i4 % 128;
                 int i5 = i4 % 2;
-                if (model.orderInfo == null && TextHelper.isEmpty(model.specialRequest)) {
+                if (model.orderInfo == null && StringUtils.isEmpty(model.specialRequest)) {
                     if (model.paymentDetail == null) {
                         break orderInfoSection;
                     }
@@ -1780,7 +1780,7 @@ public class MyVoucherDetailFragment
                 fragment.couponModel.tmOfferDetail != null
                 && fragment.couponModel.tmOfferDetail.getOfferType()
                 == TMOfferTypeEnum.TMOfferTypeCashVoucher.value() ? true : cashVoucherEntry);
-        if (!TextHelper.isEmpty(fragment.cachedUserId)) {
+        if (!StringUtils.isEmpty(fragment.cachedUserId)) {
             int i1 = sStateA + 65;
             sStateB = i1 % 128;
             if (i1 % 2 == 0) {
@@ -1866,7 +1866,7 @@ public class MyVoucherDetailFragment
                 }
                 bundle.putBoolean("trdPartyVoucher", hasRedeemBranch);
             }
-            if (!TextHelper.isEmpty(voucherModel.title)) {
+            if (!StringUtils.isEmpty(voucherModel.title)) {
                 bundle.putString("couponTitle", voucherModel.title);
             } else {
                 bundle.putString("couponTitle", couponModel.title);
@@ -1919,7 +1919,7 @@ public class MyVoucherDetailFragment
                     }
                     bundle.putBoolean("trdPartyVoucher", hasRedeemBranch);
                 }
-                if (!TextHelper.isEmpty(voucherModel.title)) {
+                if (!StringUtils.isEmpty(voucherModel.title)) {
                     bundle.putString("couponTitle", voucherModel.title);
                 } else {
                     bundle.putString("couponTitle", couponModel.title);
@@ -2389,7 +2389,7 @@ public class MyVoucherDetailFragment
                             }
                             String title = getString(R.string.voucher_success_calendar_title, poi.name);
                             String address = poi.address;
-                            String description = !TextHelper.isEmpty(voucherModel.remark) ? voucherModel.remark
+                            String description = !StringUtils.isEmpty(voucherModel.remark) ? voucherModel.remark
                                     : getString(R.string.voucher_success_calendar_content);
                             String email;
                             if (ProfileStore.getEmail() != null) {

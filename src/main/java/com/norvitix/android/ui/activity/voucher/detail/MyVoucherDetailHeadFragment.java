@@ -23,8 +23,8 @@ import androidx.core.view.MenuItemCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.api.client.util.store.DataStoreUtils;
-import com.iap.ac.android.acs.operation.interceptor.Interceptor4addFatigueAction;
+import unnamed.DataStoreUtils;
+import unnamed.Interceptor4addFatigueAction;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.ShareManager;
 import com.norvitix.android.network.models.CouponModel;

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.ContextExtensionsKt;
-import unnamed.GATracker;
+import unnamed.AnalyticsTracker;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.NumberExtKt;
 import unnamed.RNViewConfigurationHelper;
@@ -323,7 +323,7 @@ public class BookmarkWidgetHelper {
             // The label reads, for example, "POIID:123; CityID:1;Sr:sr2". This overload writes
             // ";Sr:" with no space, while the other writes "; Sr:", so the two produce different
             // labels for the same screen.
-            GATracker.getAuthRequestContext().getAuthRequestContext(bookmarkIcon.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(),
+            AnalyticsTracker.getInstance().trackEvent(bookmarkIcon.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(),
                 "POIID:" + bookmarkableModel.poiId + "; CityID:" + regionIdOfBookmarkIn + ";Sr:" + sr + boostDimensions);
             mGASr = "";
         } catch (Exception e) {
@@ -451,7 +451,7 @@ public class BookmarkWidgetHelper {
                     boostDimensions = "; Type:Boost" + "; BoostID:" + poiModel.boostId;
                 }
             }
-            GATracker.getAuthRequestContext().getAuthRequestContext(bookmarkIcon.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(),
+            AnalyticsTracker.getInstance().trackEvent(bookmarkIcon.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(),
                 "POIID:" + bookmarkableModel.poiId + "; CityID:" + regionIdOfBookmarkIn + "; Sr:" + sr + boostDimensions);
             mGASr = "";
         } catch (Exception e) {

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import unnamed.LocationHelper;
 import unnamed.SearchKeyHelper;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * A Request that waits, fetches one offer near the current location and shows it as a drop-down
@@ -166,15 +166,15 @@ public final class TmAlertRequest implements Request {
             // Attached to the root view only, so this call reaches just the R.id.root case.
             view.setOnClickListener(onClickListener);
 
-            if (!StringUtil.isEmpty(imageUrl)) {
+            if (!StringUtils.isEmpty(imageUrl)) {
                 networkImageView.loadImageUrl(imageUrl);
             }
 
             // Empty values leave the layout's existing text in place.
-            if (!StringUtil.isEmpty(content)) {
+            if (!StringUtils.isEmpty(content)) {
                 contentText.setText(content);
             }
-            if (!StringUtil.isEmpty(couponModel.title)) {
+            if (!StringUtils.isEmpty(couponModel.title)) {
                 titleText.setText(couponModel.title);
             }
             // Shown only after every field is set, so the banner never appears half-filled.
@@ -235,7 +235,7 @@ public final class TmAlertRequest implements Request {
         Intent intent = new Intent(mContext, OfferDetailActivity.class);
         Bundle bundle = new Bundle();
 
-        if (couponModel.tmOfferDetail != null && !StringUtil.isEmpty(couponModel.tmOfferDetail.getTransferCode())) {
+        if (couponModel.tmOfferDetail != null && !StringUtils.isEmpty(couponModel.tmOfferDetail.getTransferCode())) {
             bundle.putString("transferCode", couponModel.tmOfferDetail.getTransferCode());
             bundle.putInt("entityId", couponModel.tmOfferDetail.getEntityId());
         } else {
@@ -391,12 +391,12 @@ public final class TmAlertRequest implements Request {
             NorviTixLocation location = LocationHelper.getInstance(mContext).getLocation();
             if (location != null) {
                 // Sent as "lat,lng". Without a fix only the region key is sent.
-                SearchKeyHelper.addSearchKey(searchKeyInfoList, "geo", location.getLatitude() + "," + location.getLongitude(), true, "");
+                SearchKeyHelper.putSearchKey(searchKeyInfoList, "geo", location.getLatitude() + "," + location.getLongitude(), true, "");
             }
             // The region from app settings goes both into the search keys and into the request's
             // region argument.
             int regionId = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettings().getRegionId();
-            SearchKeyHelper.addSearchKey(searchKeyInfoList, "regionId", String.valueOf(regionId), true, "");
+            SearchKeyHelper.putSearchKey(searchKeyInfoList, "regionId", String.valueOf(regionId), true, "");
             getAlertOffer(searchKeyInfoList, mView, regionId);
             return;
         }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.api.client.util.store.DataStoreUtils;
-import com.iap.ac.android.acs.operation.interceptor.Interceptor4addFatigueAction;
+import unnamed.DataStoreUtils;
+import unnamed.Interceptor4addFatigueAction;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperDialogFragment;

@@ -10,7 +10,7 @@ import com.ss.ugc.android.editor.components.base.api.IAudioEffectService
 import com.ss.ugc.android.editor.components.base.model.MusicType
 import com.ss.ugc.android.editor.components.base.model.SelectedMusicInfo
 import com.ss.ugc.android.editor.components.music.BaseMusicListFragment
-import com.ss.ugc.android.editor.components.music.widget.CommonUiState
+import com.ss.android.ugc.tools.view.widget.state.CommonUiState
 import com.ss.ugc.android.editor.core.utils.LiveDataBus
 
 import java.util.Locale

@@ -20,7 +20,7 @@ internal data class CandidateContext(
 
     val isExtendedSelectionSupported get() = configuration.extendedSelectionSupportFlag == true
 
-    override fun toString() = toJSONString(this)
+    override fun toString() = toJSONString()
 
     /**
      * Set only by KernelIdResolver before it passes the context on; reading it earlier throws

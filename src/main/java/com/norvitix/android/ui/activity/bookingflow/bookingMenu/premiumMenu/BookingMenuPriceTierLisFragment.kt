@@ -32,7 +32,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
-import kotlin.reflect.KClasses
+import unnamed.KClasses
 
 import unnamed.ClassLookup
 import unnamed.DecoderState

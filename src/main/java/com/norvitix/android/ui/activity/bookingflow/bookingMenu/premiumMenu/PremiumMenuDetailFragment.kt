@@ -62,9 +62,9 @@ import unnamed.PartnerBindingHelper
 import unnamed.ScreenUtil
 import unnamed.SupportSQLiteQuery
 import unnamed.TextViewCompat
-import unnamed.ThirdPartyAnalyticsHelper
-import com.ss.android.dalrivio.`TERecorder$$ExternalSyntheticLambda27`
-import com.iap.ac.android.biz.common.spi.AclConstants
+import unnamed.AnalyticsTracker
+import unnamed.`TERecorder$$ExternalSyntheticLambda27`
+import unnamed.AclConstants
 
 /**
  * Shows a menu detail screen whose header image starts tall and shrinks to a 4:3 band once the
@@ -234,7 +234,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         super.onResume()
         // With no arguments, menuId is null and the screen name ends in "null".
         val menuId = arguments?.getInt("menuId")
-        ThirdPartyAnalyticsHelper.getInstance().onViewPagerScreen(
+        AnalyticsTracker.getInstance().trackScreen(
                 context,
                 "${GAScreenNameEnum.BookingMenu.gaTagName}.$menuId"
         )
@@ -740,7 +740,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
     }
 
     private fun trackScreen() {
-        ThirdPartyAnalyticsHelper.getInstance().onViewPagerScreen(activity, GAScreenNameEnum.PrmeiumMenuDetail.gaTagName)
+        AnalyticsTracker.getInstance().trackScreen(activity, GAScreenNameEnum.PrmeiumMenuDetail.gaTagName)
     }
 
     private fun showTimePicker() {

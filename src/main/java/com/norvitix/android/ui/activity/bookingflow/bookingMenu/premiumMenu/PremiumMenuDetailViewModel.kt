@@ -38,7 +38,7 @@ import unnamed.ItemListener
 import unnamed.PremiumMenuPhotoSection
 import unnamed.PremiumMenuPriceSectionItem
 import unnamed.SpecialPriceBadgeItem
-import unnamed.StringUtil
+import unnamed.StringUtils
 
 /**
  * Holds the page colours, the parsed menu and the text and list items derived from it. Call
@@ -96,10 +96,10 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
     var menuPhotos: ItemListener<DishPhotoModel>? = null
     var textScale: MutableLiveData<Float?> = MutableLiveData(0f)
     val termsText: MutableLiveData<String?> = MutableLiveData()
-    val termsLinkText = SpannableStringBuilder(StringUtil.getString(this, R.string.booking_premium_menu_sr2_view_tnc)).apply {
+    val termsLinkText = SpannableStringBuilder(StringUtils.getString(this, R.string.booking_premium_menu_sr2_view_tnc)).apply {
         setSpan(UnderlineSpan(), 0, length, 0)
     }
-    val menuLinkText = SpannableStringBuilder(StringUtil.getString(this, R.string.booking_premium_menu_sr2_view_menu)).apply {
+    val menuLinkText = SpannableStringBuilder(StringUtils.getString(this, R.string.booking_premium_menu_sr2_view_menu)).apply {
         setSpan(UnderlineSpan(), 0, length, 0)
     }
     val hasMenuLink: MutableLiveData<Boolean?> = MutableLiveData()
@@ -122,7 +122,7 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
 
     // The second-language title is only shown when the app language is not English
     val localizedTitle = menuData.map { menu ->
-       if (StringUtil.getString(this, R.string.language_en) != (NorviTixApplication.getInstance(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).getSettingManager().getAppLanguage()){
+       if (StringUtils.getString(this, R.string.language_en) != (NorviTixApplication.getInstance(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).getSettingManager().getAppLanguage()){
            menu?.titleLang2 ?: null
        }else{
            null
@@ -160,13 +160,13 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
         val hours = it.preSalesPeriodInHour
         var parsedHours: String? = ""
         (if (hours == 1) {
-            StringUtil.getFormattedString(this, R.string.voucher_hour, hours)
+            StringUtils.getFormattedString(this, R.string.voucher_hour, hours)
         } else if (hours in 2..23) {
-            StringUtil.getFormattedString(this, R.string.voucher_hours, hours)
+            StringUtils.getFormattedString(this, R.string.voucher_hours, hours)
         } else if (hours / 24 == 1) {
-            StringUtil.getFormattedString(this, R.string.voucher_day, hours / 24)
+            StringUtils.getFormattedString(this, R.string.voucher_day, hours / 24)
         } else if (hours / 24 > 1) {
-            StringUtil.getFormattedString(this, R.string.voucher_days, hours / 24)
+            StringUtils.getFormattedString(this, R.string.voucher_days, hours / 24)
         } else "").apply {
             parsedHours = this
         }
@@ -175,7 +175,7 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
         }
         val sb = StringBuilder()
         if (parsedHours.isNullOrEmpty().not()){
-            sb.append("*${StringUtil.getFormattedString(this, R.string.voucher_sr2_max_pre_sale_time, parsedHours)}")
+            sb.append("*${StringUtils.getFormattedString(this, R.string.voucher_sr2_max_pre_sale_time, parsedHours)}")
         }
 
         sb.toString()
@@ -205,7 +205,7 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
         if (it!!.getValidInMonth() > 0) {
             hasValidity.value = true
 
-            StringUtil.getFormattedString(this, R.string.voucher_valid_for, it!!.getValidInMonth())
+            StringUtils.getFormattedString(this, R.string.voucher_valid_for, it!!.getValidInMonth())
         } else {
             ""
         }
@@ -377,8 +377,8 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
                     priceSpan.setSpan(
                         AbsoluteSizeSpan(26, true), 0, priceSpan.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
-                    val strPrice = StringUtil.getString(this, R.string.booking_form_menu_price)
-                    val strPriceUp = StringUtil.getString(this, R.string.booking_menu_price_up)
+                    val strPrice = StringUtils.getString(this, R.string.booking_form_menu_price)
+                    val strPriceUp = StringUtils.getString(this, R.string.booking_menu_price_up)
                     priceSpan.append(strPriceUp)
                     // Span starts are found with indexOf, so each one begins at the first
                     // occurrence of the appended text in the whole string.
@@ -405,7 +405,7 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
                     )
 
                 } else {
-                    val strPrice = StringUtil.getString(this, R.string.booking_form_menu_price)
+                    val strPrice = StringUtils.getString(this, R.string.booking_form_menu_price)
                     priceSpan.append(strPrice)
                     priceSpan.setSpan(
                         AbsoluteSizeSpan(14, true),

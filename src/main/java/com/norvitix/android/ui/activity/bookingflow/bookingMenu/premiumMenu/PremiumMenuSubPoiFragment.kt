@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.ReelLaunchMode
 import unnamed.FragmentPremiumSubPoiBinding
-import unnamed.GaTracker
+import unnamed.AnalyticsTracker
 import unnamed.PhotoPagingAdapter
 import unnamed.PoiNameLoadStateAdapter
 import unnamed.ProgressLoadStateAdapter
@@ -263,7 +263,7 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
                 null,
                 item.regionId
             )
-            GaTracker.get()
+            AnalyticsTracker.getInstance()
                 .trackEvent(
                     requireActivity() as Context,
                     GAActionGroupEnum.SR2related.gaTagName,
@@ -286,5 +286,52 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
                     "; Ver:${ApiConstants.APP_VERSION}"
             )
         }
+    }
+
+    /*
+     * Char maps the obfuscator's string decoders call (value, position, key). They decode
+     * nothing: each gives its value back as a char.
+     */
+    object CharCipher {
+        @JvmStatic
+        fun mixChar(value: Int, position: Int, key: Long): Char = value.toChar()
+
+        @JvmStatic
+        fun transform(value: Int, position: Int, key: Long): Char = value.toChar()
+
+        @JvmStatic
+        fun decodeChar(value: Int, position: Int, key: Long): Char = value.toChar()
+    }
+
+    object CharDecoder {
+        @JvmStatic
+        fun decodeChar(value: Int, position: Int, key: Long): Char = value.toChar()
+    }
+
+    object CharMixer {
+        @JvmStatic
+        fun mix(value: Int, position: Int, key: Long): Char = value.toChar()
+
+        @JvmStatic
+        fun mixChar(value: Int, position: Int, key: Long): Char = value.toChar()
+
+        @JvmStatic
+        fun transform(value: Int, position: Int, key: Long): Char = value.toChar()
+    }
+
+    object CharShifter {
+        @JvmStatic
+        fun shift(value: Int, position: Int, key: Long): Char = value.toChar()
+    }
+
+    object CharCodec {
+        @JvmStatic
+        fun transform(value: Int, position: Int, key: Long): Char = value.toChar()
+    }
+
+    @Suppress("ClassName")
+    object getAuthRequestContext {
+        @JvmStatic
+        fun decodeChar(value: Int, position: Int, key: Long): Char = value.toChar()
     }
 }

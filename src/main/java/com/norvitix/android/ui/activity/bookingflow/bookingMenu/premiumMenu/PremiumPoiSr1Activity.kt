@@ -26,7 +26,7 @@ import unnamed.ActivityPremiumPoiSr1Binding
 import unnamed.ApplicationViewModelFactory
 import unnamed.DrawableTintHelper
 import unnamed.LocationProvider
-import unnamed.TextHelper
+import unnamed.StringUtils
 import unnamed.ThemeColors
 
 class PremiumPoiSr1Activity : NorviTixSuperActivity() {
@@ -221,7 +221,7 @@ class PremiumPoiSr1Activity : NorviTixSuperActivity() {
 
     private fun share() {
         val shareMessage = binding.viewModel?.shareMessage?.value
-        if (shareMessage == null || TextHelper.isEmpty(shareMessage.large)) return
+        if (shareMessage == null || StringUtils.isEmpty(shareMessage.large)) return
         startActivity(
             Intent.createChooser(
                 ShareManager.createShareIntent(

@@ -52,7 +52,7 @@ import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import java.util.Calendar
 import java.util.Date
-import kotlin.reflect.KClasses
+import unnamed.KClasses
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.AppUtils

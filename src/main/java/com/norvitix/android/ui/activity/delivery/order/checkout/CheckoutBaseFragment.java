@@ -53,7 +53,7 @@ import com.belritec.util.Log;
 import unnamed.AnalyticsTracker;
 import unnamed.CheckoutItemAdapter;
 import unnamed.DeliveryCheckoutManager;
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.PriceItem;
 import unnamed.ProductItem;
 import unnamed.TextUtil;
@@ -695,7 +695,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
     protected void openUserInfo(Mode mode) {
         showLoadingView(View.GONE);
         AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.DeliveryContact.getGaTagName());
-        AnalyticsTracker.getInstance().trackAction(getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYCONTACT.getGaTagName());
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYCONTACT.getGaTagName());
         Intent intent = new Intent(getActivity(), UserInfoActivity.class);
         intent.putExtra(EXTRA_CHECKOUT_MODE, mode.ordinal());
         if (Mode.Create == mode) {
@@ -708,7 +708,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
     public void openUserAddress(Mode mode) {
         showLoadingView(View.GONE);
         AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.DeliveryAddress.getGaTagName());
-        AnalyticsTracker.getInstance().trackAction(getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYADDRESS.getGaTagName());
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYADDRESS.getGaTagName());
         Intent intent = new Intent(getActivity(), UserAddressActivity.class);
         intent.putExtra(EXTRA_CHECKOUT_MODE, mode.ordinal());
         if (Mode.Create == mode) {
@@ -720,7 +720,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
 
     protected void openPaymentMethod(Mode mode) {
         AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.DeliveryPayment.getGaTagName());
-        AnalyticsTracker.getInstance().trackAction(getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYPAYMENT.getGaTagName());
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYPAYMENT.getGaTagName());
         Intent intent = new Intent(getActivity(), PaymentMethodActivity.class);
         intent.putExtra(EXTRA_CHECKOUT_MODE, mode.ordinal());
         // Here loading is hidden after the intent is built, unlike the sibling openers. The effect
@@ -860,7 +860,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                 if (cart.minimum_order_amount_difference > 0) {
                     String minimumTitle;
                     if (cart.minimum_order_amount > cart.minimum_order_amount_difference) {
-                        minimumTitle = ((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_basket_under_min_diff, PriceFormatter.format((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis()), cart.minimum_order_amount, layoutId, false));
+                        minimumTitle = ((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_basket_under_min_diff, FormatUtils.formatSignedLabel((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis()), cart.minimum_order_amount, layoutId, false));
                     } else {
                         minimumTitle = ((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_order_status_page_minimum_charge);
                     }

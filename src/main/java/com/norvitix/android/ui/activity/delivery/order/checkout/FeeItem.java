@@ -7,7 +7,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 
 /**
@@ -87,7 +87,7 @@ public class FeeItem extends NorviTixRecyclerViewItem<FeeItem.ItemHolder> {
                     holder.feeAmount.setTextAppearance(holder.feeAmount.getContext(), feeAmountStyle);
                     // isSubtract is passed straight to PriceFormatter. Negative feeAmount values
                     // never reach this call.
-                    holder.feeAmount.setText(PriceFormatter.formatPrice(holder.feeAmount.getContext(), feeAmount, regionId, isSubtract));
+                    holder.feeAmount.setText(FormatUtils.formatSignedLabel(holder.feeAmount.getContext(), feeAmount, regionId, isSubtract));
                     holder.feeAmount.setVisibility(View.VISIBLE);
                 } else {
                     holder.feeAmount.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
 import java.util.Locale;
 
 import unnamed.MultiSelector;
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.Selectable;
 
 /**
@@ -173,7 +173,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
 
             // A total of zero or less leaves the price text unwritten.
             if (product.total_price > 0) {
-                viewHolder.itemPrice.setText(PriceFormatter.formatPrice(viewHolder.itemView.getContext(), product.total_price, regionId, false));
+                viewHolder.itemPrice.setText(FormatUtils.formatSignedLabel(viewHolder.itemView.getContext(), product.total_price, regionId, false));
             }
             // Locale.US keeps the digits ASCII, e.g. 3 gives "3x".
             viewHolder.itemQuantity.setText(String.format(Locale.US, "%dx", product.quantity));

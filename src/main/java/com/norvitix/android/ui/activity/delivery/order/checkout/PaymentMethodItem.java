@@ -9,7 +9,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 
 /**
@@ -52,7 +52,7 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem<PaymentMethodIte
                     // a float, so it must be numeric when non-empty, and its formatted amount
                     // follows the label after a space.
                     if(!StringUtils.isEmpty(OrderManager.getInstance().getPlaceOrderRequestModel().change_for)){
-                        builder.append(" ").append(PriceFormatter.formatPrice(viewHolder.title.getContext(),Float.parseFloat(OrderManager.getInstance().getPlaceOrderRequestModel().change_for),regionId,false));
+                        builder.append(" ").append(FormatUtils.formatSignedLabel(viewHolder.title.getContext(),Float.parseFloat(OrderManager.getInstance().getPlaceOrderRequestModel().change_for),regionId,false));
                     }
                     resId = 2131232371;
                     break;

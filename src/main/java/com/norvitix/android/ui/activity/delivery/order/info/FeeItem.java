@@ -13,7 +13,7 @@ import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 
 /**
  * Row showing the delivery fee and the minimum order, each with its value in bold.
@@ -48,7 +48,7 @@ public class FeeItem extends NorviTixRecyclerViewItem<FeeItem.ItemHolder> {
             if (mItemData.delivery_fee_type != null && mItemData.delivery_fee_type.equalsIgnoreCase("percentage")) {
                 fee = String.valueOf(mItemData.minimum_delivery_fee) + "%";
             } else if (mItemData.delivery_fee_type != null && mItemData.delivery_fee_type.equalsIgnoreCase("amount")) {
-                fee = PriceFormatter.format(holder.itemView.getContext(), mItemData.minimum_delivery_fee, mRegionId, false);
+                fee = FormatUtils.formatSignedLabel(holder.itemView.getContext(), mItemData.minimum_delivery_fee, mRegionId, false);
             } else {
                 fee = "0";
             }
@@ -62,7 +62,7 @@ public class FeeItem extends NorviTixRecyclerViewItem<FeeItem.ItemHolder> {
             // branches set visibility because holders are reused.
             if (mItemData.minimum_order_amount >= 0) {
                 SpannableStringBuilder minOrderSb = new SpannableStringBuilder();
-                String minOrderAmount = PriceFormatter.format(holder.itemView.getContext(), mItemData.minimum_order_amount, mRegionId, false);
+                String minOrderAmount = FormatUtils.formatSignedLabel(holder.itemView.getContext(), mItemData.minimum_order_amount, mRegionId, false);
                 minOrderSb.append(String.format(holder.itemView.getContext().getString(R.string.delivery_Order_delivery_min), minOrderAmount));
                 minOrderSb.setSpan(new StyleSpan(Typeface.BOLD), minOrderSb.length() - minOrderAmount.length(), minOrderSb.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 holder.miniOrderTv.setText(minOrderSb);

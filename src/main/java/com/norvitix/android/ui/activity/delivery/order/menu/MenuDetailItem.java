@@ -20,7 +20,8 @@ import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
 import java.util.ArrayList;
 
 import unnamed.ImageLoadCallback;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.FormatUtils;
 
 /**
  * One row per product. For an ordinary row the picker count comes from the order manager's
@@ -114,13 +115,13 @@ public class MenuDetailItem extends NorviTixRecyclerViewItem<MenuDetailItem.Item
                 }
 
                 if (minPriceItem != null) {
-                    viewHolder.itemPrice.setText(String.format("%s%s", PriceFormatter.format(viewHolder.itemView.getContext(), minPriceItem.price, regionId, false), product.isCustomizableDish() ? "+" : ""));
+                    viewHolder.itemPrice.setText(String.format("%s%s", FormatUtils.formatSignedLabel(viewHolder.itemView.getContext(), minPriceItem.price, regionId, false), product.isCustomizableDish() ? "+" : ""));
                     viewHolder.itemPrice.setVisibility(View.VISIBLE);
 
                     // The original price is shown, struck through by the holder, only when it is
                     // above zero.
                     if (minPriceItem.price_before_discount > 0.0f) {
-                        viewHolder.itemOriginalPrice.setText(PriceFormatter.format(viewHolder.itemView.getContext(), minPriceItem.price_before_discount, regionId, false));
+                        viewHolder.itemOriginalPrice.setText(FormatUtils.formatSignedLabel(viewHolder.itemView.getContext(), minPriceItem.price_before_discount, regionId, false));
                         viewHolder.itemOriginalPrice.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.itemOriginalPrice.setVisibility(View.GONE);
@@ -135,7 +136,7 @@ public class MenuDetailItem extends NorviTixRecyclerViewItem<MenuDetailItem.Item
                     // for width and height. A path without specifiers comes back unchanged. One
                     // that String.format rejects, such as one with a stray "%", throws, and the
                     // raw path is used.
-                    int imageSize = (int) PriceFormatter.toPixels(viewHolder.itemView.getContext(), 50);
+                    int imageSize = (int) CommonUtils.dpToPx(viewHolder.itemView.getContext(), 50);
                     String imgUrl = product.file_path;
                     try {
                         imgUrl = String.format(product.file_path, String.valueOf(imageSize), String.valueOf(imageSize));

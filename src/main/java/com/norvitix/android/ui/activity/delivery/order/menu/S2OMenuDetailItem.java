@@ -28,7 +28,8 @@ import unnamed.DoorImageClickAdapter;
 import unnamed.DrawableUtils2;
 import unnamed.ItemClickAdapter;
 import unnamed.PopularTitleTask;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 
 public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailItem.ItemHolder> {
@@ -160,13 +161,13 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
                 }
 
                 if (product_variation != null) {
-                    holder.mPrice.setText(String.format("%s%s", PriceFormatter.formatPrice(holder.itemView.getContext(), product_variation.price, regionId, false), this.product.getModel().isCustomizableDish() ? "+" : ""));
+                    holder.mPrice.setText(String.format("%s%s", FormatUtils.formatSignedLabel(holder.itemView.getContext(), product_variation.price, regionId, false), this.product.getModel().isCustomizableDish() ? "+" : ""));
                     holder.mPrice.setVisibility(View.VISIBLE);
                 }
             }
 
             if (!StringUtil.isStringEmpty(this.product.getModel().file_path)) {
-                int width = (int) PriceFormatter.dpToPx(holder.itemView.getContext(), 50);
+                int width = (int) CommonUtils.dpToPx(holder.itemView.getContext(), 50);
                 String imageUrl = this.product.getModel().file_path;
                 try {
                     // file_path may be a template with two placeholders, and both are filled with

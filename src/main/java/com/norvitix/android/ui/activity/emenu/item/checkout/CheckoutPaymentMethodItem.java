@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import unnamed.CardType;
 import unnamed.PaymentGateway;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -205,7 +205,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
                 // With no offers, the offer area is hidden. The separator gets a 20dp top margin
                 // in its place.
                 viewHolder.offerLayout.setVisibility(View.GONE);
-                ((RelativeLayout.LayoutParams) viewHolder.itemSeparate.getLayoutParams()).topMargin = PriceFormatter.dpToPx(viewHolder.itemView.getContext(), 20);
+                ((RelativeLayout.LayoutParams) viewHolder.itemSeparate.getLayoutParams()).topMargin = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 20);
             }
 
         } else {
@@ -214,7 +214,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
             viewHolder.alipaySingleOffer.setVisibility(View.GONE);
             viewHolder.offerLayoutSeparate.setVisibility(View.GONE);
             viewHolder.offerLayout.setVisibility(View.GONE);
-            ((RelativeLayout.LayoutParams) viewHolder.itemSeparate.getLayoutParams()).topMargin = PriceFormatter.dpToPx(viewHolder.itemView.getContext(), 20);
+            ((RelativeLayout.LayoutParams) viewHolder.itemSeparate.getLayoutParams()).topMargin = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 20);
         }
 
         // Changing the margin on the layout params directly does not trigger layout, so it is

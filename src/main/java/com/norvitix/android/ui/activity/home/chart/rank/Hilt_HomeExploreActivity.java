@@ -11,21 +11,21 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentLifecycle;
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponent;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.HomeExploreActivityInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_HomeExploreActivity extends NorviTixSuperActivity implements GeneratedComponent {
+public abstract class Hilt_HomeExploreActivity extends NorviTixSuperActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
 
-    public GeneratedComponentManager generatedComponent() {
+    public GeneratedComponentManager<?> generatedComponentManager() {
         return this.componentManager();
     }
 
@@ -42,16 +42,16 @@ public abstract class Hilt_HomeExploreActivity extends NorviTixSuperActivity imp
         });
     }
 
-    private ActivityComponentLifecycle componentLifecycle;
+    private SavedStateHandleHolder componentLifecycle;
 
     private void initializeComponentLifecycle() {
         Application application = getApplication();
         // The lifecycle is only taken when the application hosts a generated component. Otherwise
         // it stays null, which is why onDestroy checks before releasing it.
         if (application instanceof GeneratedComponentManager) {
-            componentLifecycle = componentManager().getComponentLifecycle();
-            if (componentLifecycle.isReady())
-                componentLifecycle.setCreationExtras(getDefaultViewModelCreationExtras());
+            componentLifecycle = componentManager().getSavedStateHandleHolder();
+            if (componentLifecycle.isInvalid())
+                componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -64,11 +64,11 @@ public abstract class Hilt_HomeExploreActivity extends NorviTixSuperActivity imp
     public void onDestroy() {
         super.onDestroy();
         if (componentLifecycle != null)
-            componentLifecycle.release();
+            componentLifecycle.clear();
     }
 
-    public final Object generatedComponentObject() {
-        return componentManager().generatedComponentObject();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -92,7 +92,7 @@ public abstract class Hilt_HomeExploreActivity extends NorviTixSuperActivity imp
         // The flag is set before injecting, so a repeated context callback never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((HomeExploreActivityInjector)generatedComponentObject()).injectHomeExploreActivity(UnsafeCasts.<HomeExploreActivity>unsafeCast(this));
+            ((HomeExploreActivityInjector)generatedComponent()).inject(UnsafeCasts.<HomeExploreActivity>unsafeCast(this));
         }
     }
 

@@ -13,14 +13,14 @@ import com.norvitix.android.ui.activity.home.LazyLoadFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponent;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.HomeExploreHostFragmentInjector;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_HomeExploreHostFragment extends LazyLoadFragment implements GeneratedComponent {
+public abstract class Hilt_HomeExploreHostFragment extends LazyLoadFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextWrapperFixEnabled;
@@ -31,7 +31,7 @@ public abstract class Hilt_HomeExploreHostFragment extends LazyLoadFragment impl
 
   private boolean injected = false;
 
-  public GeneratedComponentManager generatedComponent() {
+  public GeneratedComponentManager<?> generatedComponentManager() {
     return componentManager();
   }
 
@@ -75,11 +75,11 @@ public abstract class Hilt_HomeExploreHostFragment extends LazyLoadFragment impl
     LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
     // The inflater is cloned with a context built from this fragment, so inflated views can reach
     // the fragment's component.
-    return layoutInflater.cloneInContext(FragmentComponentManager.createLayoutInflaterContext(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  public final Object generatedComponentObject() {
-    return componentManager().generatedComponentObject();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected FragmentComponentManager createComponentManager() {
@@ -99,7 +99,7 @@ public abstract class Hilt_HomeExploreHostFragment extends LazyLoadFragment impl
     if (!this.injected) {
       // Set before injecting so both onAttach overloads inject only once.
       this.injected = true;
-      ((HomeExploreHostFragmentInjector)generatedComponentObject()).injectHomeExploreHostFragment(UnsafeCasts.<HomeExploreHostFragment>unsafeCast(this));
+      ((HomeExploreHostFragmentInjector)generatedComponent()).injectHomeExploreHostFragment(UnsafeCasts.<HomeExploreHostFragment>unsafeCast(this));
     } 
   }
 

@@ -38,7 +38,7 @@ import unnamed.ChartSortKeys
 import unnamed.ClassLookup
 import unnamed.CustomViewContainerProvider
 import unnamed.FragmentHomeRankHostBinding
-import unnamed.GaTrackerProvider
+import unnamed.AnalyticsTracker
 import unnamed.RefreshablePage
 import unnamed.ScreenUtils
 
@@ -255,7 +255,7 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), RefreshablePage 
                     val hierarchy = RegionManager.getInstance(binding.root.context)
                         .getGaRegionPrefix(regionId)
                     rankTag?.let {
-                        GaTrackerProvider.Companion.getInstance().sendEvent(
+                        AnalyticsTracker.getInstance().trackEvent(
                             activity,
                             GAActionGroupEnum.ExploreRelated.getGaTagName(),
                             GAActionNameEnum.EXPLORE.getGaTagName(),

@@ -37,7 +37,7 @@ import unnamed.ChartSectionAdapter
 import unnamed.ChartTab
 import unnamed.ChartUtils
 import unnamed.FragmentHomeRankBinding
-import unnamed.GaTracker
+import unnamed.AnalyticsTracker
 import unnamed.IssueDateItem
 import unnamed.RankViewModelFactory
 import unnamed.ScrollToTopAction
@@ -339,12 +339,12 @@ class HomeRankFragment : NorviTixSuperFragment(), ScrollToTopAction {
             }
         }).gaTagName.replace(".getlist", "")
 
-        GaTracker.getInstance().sendScreenView(context, gasne)
-        GaTracker.getInstance().setScreenName(gasne)
+        AnalyticsTracker.getInstance().trackScreen(context, gasne)
+        AnalyticsTracker.getInstance().screenName = gasne
 
         // One skip covers exactly one event and is then cleared; the screen view is still sent.
         if (!skipNextGa) {
-            GaTracker.getInstance().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 context,
                 GAActionGroupEnum.SpecialListingRelated.gaTagName,
                 gaane,
@@ -357,7 +357,7 @@ class HomeRankFragment : NorviTixSuperFragment(), ScrollToTopAction {
 
         // The event above still carried the label from the previous call; this new label goes to
         // the next event and to adapters built after it.
-        gaLabel = GaTracker.getInstance().createEventLabel(gasne)
+        gaLabel = AnalyticsTracker.getInstance().withPrefix(gasne)
     }
 
     override fun loadData() {

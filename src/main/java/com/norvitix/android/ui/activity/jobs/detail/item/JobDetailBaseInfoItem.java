@@ -11,7 +11,7 @@ import com.norvitix.android.network.models.job.JobModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.PriceFormatter;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 
 /**
@@ -62,7 +62,7 @@ public class JobDetailBaseInfoItem extends NorviTixRecyclerViewItem<JobDetailBas
         if (!StringUtils.isEmpty(jobModel.startTime)) {
             // The date is formatted from startTime through PriceFormatter.formatDate. An empty
             // startTime hides the view.
-            holder.jobPostTime.setText(PriceFormatter.formatDate(holder.context, jobModel.startTime));
+            holder.jobPostTime.setText(DateTextFormatter.formatDateOrToday(holder.context, jobModel.startTime));
         } else {
             holder.jobPostTime.setVisibility(View.GONE);
         }

@@ -26,7 +26,7 @@ import com.norvitix.android.ui.activity.widget.ReadMoreTextView;
 
 import unnamed.ImageLoadCallback;
 import unnamed.LogoType;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -84,7 +84,7 @@ public class JobDetailCompanyDescriptionItem extends NorviTixRecyclerViewItem<Jo
                         int width = bitmap.getWidth();
 
                         // Neither side of the logo goes below 50dp.
-                        int minSize = PriceFormatter.dpToPx(viewHolder.context, 50);
+                        int minSize = CommonUtils.dpToPx(viewHolder.context, 50);
 
                         // Each side is clamped separately, so the aspect ratio can change. A
                         // single logo is limited to half the screen width and a quarter of it in
@@ -106,7 +106,7 @@ public class JobDetailCompanyDescriptionItem extends NorviTixRecyclerViewItem<Jo
                             // Other logos may span the screen minus 16dp per side, with height
                             // capped at a third of that. At 1080px and density 3: 1080 - 96 = 984
                             // wide, 328 high at most.
-                            int maxwidth = viewHolder.width - PriceFormatter.dpToPx(viewHolder.context, 16) * 2;
+                            int maxwidth = viewHolder.width - CommonUtils.dpToPx(viewHolder.context, 16) * 2;
                             if (width >= maxwidth) {
                                 width = maxwidth;
                             } else if (width < minSize) {
@@ -157,11 +157,11 @@ public class JobDetailCompanyDescriptionItem extends NorviTixRecyclerViewItem<Jo
             String text = Html.fromHtml(jobModel.companyDescription.replace("\n", "<br>")).toString().trim();
             if (isInit) {
                 TextPaint tp = new TextPaint();
-                tp.setTextSize(PriceFormatter.getTextPixelSize(viewHolder.context, 16f));
+                tp.setTextSize(CommonUtils.spToPx(viewHolder.context, 16f));
                 // The line count comes from a StaticLayout with text size getTextPixelSize(16)
                 // over the screen width minus 32dp. That line count and layout are what the
                 // read-more view works from.
-                StaticLayout myStaticLayout = new StaticLayout(text, tp, PriceFormatter.getScreenWidth(viewHolder.context) - PriceFormatter.dpToPx(viewHolder.context, 32), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+                StaticLayout myStaticLayout = new StaticLayout(text, tp, CommonUtils.getScreenWidth(viewHolder.context) - CommonUtils.dpToPx(viewHolder.context, 32), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                 viewHolder.companyDescription.setContentLines(myStaticLayout.getLineCount());
                 viewHolder.companyDescription.setLayout(myStaticLayout);
 
@@ -234,7 +234,7 @@ public class JobDetailCompanyDescriptionItem extends NorviTixRecyclerViewItem<Jo
             this.viewAllPoi = (TextView) itemView.findViewById(R.id.viewAllPoi);
             this.context = itemView.getContext();
             // The screen width is read once per holder, and all logo size limits derive from it.
-            this.width = PriceFormatter.getScreenWidth(this.context);
+            this.width = CommonUtils.getScreenWidth(this.context);
 
             // The cast requires place_holder_with_boder to be a bitmap drawable.
             this.companyIcon.setErrorDrawable((BitmapDrawable) itemView.getResources().getDrawable(R.drawable.place_holder_with_boder));

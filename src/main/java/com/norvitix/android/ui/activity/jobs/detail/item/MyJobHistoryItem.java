@@ -9,7 +9,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import unnamed.DrawableUtils2;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 public class MyJobHistoryItem extends NorviTixRecyclerViewItem<MyJobHistoryItem.MyJobViewHolder> {
     private String                mName;
@@ -105,9 +105,9 @@ public class MyJobHistoryItem extends NorviTixRecyclerViewItem<MyJobHistoryItem.
      */
     private void updateTime() {
         if (startTime != null) {
-            String year = PriceFormatter.formatDate(startTime, "yyyy", "yyyy-MM-dd", null);
-            String month = PriceFormatter.formatDate(startTime, "MMM", "yyyy-MM-dd", null);
-            String day = PriceFormatter.formatDate(startTime, "dd", "yyyy-MM-dd", null);
+            String year = CommonUtils.formatDate(startTime, "yyyy", "yyyy-MM-dd", null);
+            String month = CommonUtils.formatDate(startTime, "MMM", "yyyy-MM-dd", null);
+            String day = CommonUtils.formatDate(startTime, "dd", "yyyy-MM-dd", null);
 
             ((MyJobViewHolder) viewHolder).year.setText(year);
             ((MyJobViewHolder) viewHolder).month.setText(month);

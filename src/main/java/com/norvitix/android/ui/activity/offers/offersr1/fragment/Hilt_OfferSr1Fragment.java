@@ -10,10 +10,10 @@ import com.norvitix.android.ui.activity.sr1.list.Sr1FilterBarBaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import unnamed.Casts;
-import unnamed.Checks;
-import unnamed.ComponentHolder;
-import unnamed.FragmentComponentContexts;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.OfferSr1FragmentInjector;
 
 public abstract class Hilt_OfferSr1Fragment extends Sr1FilterBarBaseFragment {
@@ -33,7 +33,7 @@ public abstract class Hilt_OfferSr1Fragment extends Sr1FilterBarBaseFragment {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment must not be re-attached to a different activity
-        Checks.checkState(contextWrapper == null || FragmentComponentContexts.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         inject();
     }
@@ -44,8 +44,8 @@ public abstract class Hilt_OfferSr1Fragment extends Sr1FilterBarBaseFragment {
      */
     private void injectIfNecessary() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentContexts.createContextWrapper(super.getContext(), this);
-            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_OfferSr1Fragment extends Sr1FilterBarBaseFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated by this fragment get the component-aware
         // context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentContexts.createInflaterContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class Hilt_OfferSr1Fragment extends Sr1FilterBarBaseFragment {
         // pass.
         if (!this.injected) {
             this.injected = true;
-            ((OfferSr1FragmentInjector) ((ComponentHolder) Casts.unsafeCast(this)).getComponent()).injectOfferSr1Fragment((OfferSr1Fragment) Casts.unsafeCast(this));
+            ((OfferSr1FragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOfferSr1Fragment((OfferSr1Fragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -11,7 +11,8 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 
 public class VoucherDetailBrancheItem extends NorviTixRecyclerViewItem<VoucherDetailBrancheItem.BrancheViewHolder>{
@@ -69,7 +70,7 @@ public class VoucherDetailBrancheItem extends NorviTixRecyclerViewItem<VoucherDe
         // previous voucher's value.
         if (!StringUtils.isEmpty(voucher.tag)) {
             holder.discount.setVisibility(View.VISIBLE);
-            String discountText = PriceFormatter.formatDiscount(holder.discount.getContext(), regionId, voucher.tag, voucher.discountType);
+            String discountText = DateTextFormatter.getOfferText(holder.discount.getContext(), regionId, voucher.tag, voucher.discountType);
             holder.discount.setText(discountText);
         } else {
             holder.discount.setVisibility(View.GONE);
@@ -99,7 +100,7 @@ public class VoucherDetailBrancheItem extends NorviTixRecyclerViewItem<VoucherDe
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // The card width is 70% of the screen. For example, a 1080 wide screen gives (int)(1080 *
         // 0.7) = 756.
-        layoutParams.width = (int)(PriceFormatter.getScreenWidth(holder.itemView.getContext())*0.7);
+        layoutParams.width = (int)(CommonUtils.getScreenWidth(holder.itemView.getContext())*0.7);
         holder.itemView.setLayoutParams(layoutParams);
     }
 

@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.CouponStatus;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -97,7 +97,7 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.voucherDishPhotoImage
                         .getLayoutParams();
 
-                layoutParams.width = PriceFormatter.getScreenWidth(holder.context);
+                layoutParams.width = CommonUtils.getScreenWidth(holder.context);
                 // The image is stretched to screen width and its height follows the ratio. A 1080
                 // px screen with ratio 0.75 gives 810 px.
                 layoutParams.height = (int) (layoutParams.width * ratio);

@@ -16,7 +16,8 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 
 /**
@@ -66,7 +67,7 @@ public class VoucherDetailOtherLayoutItem extends NorviTixRecyclerViewItem<Vouch
         } else {
             // pading is the pixel value dpToPx returns for 16, and it is always applied as the
             // left inset.
-            final int pading = PriceFormatter.dpToPx(viewHolder.itemView.getContext(), 16);
+            final int pading = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 16);
             viewHolder.recyclerView.setPadding(pading, 0, 0, 0);
             // On each scroll-state change, bottom padding equal to the left inset is added while a
             // branch item is the last visible entry and removed otherwise.
@@ -134,7 +135,7 @@ public class VoucherDetailOtherLayoutItem extends NorviTixRecyclerViewItem<Vouch
         viewHolder.voucherTitle.setText(item.title.trim());
         if (!StringUtils.isEmpty(item.tag)) {
             viewHolder.discount.setVisibility(View.VISIBLE);
-            viewHolder.discount.setText(PriceFormatter.formatDiscount(viewHolder.discount.getContext(), regionId, item.tag, item.discountType));
+            viewHolder.discount.setText(DateTextFormatter.getOfferText(viewHolder.discount.getContext(), regionId, item.tag, item.discountType));
         } else {
             viewHolder.discount.setVisibility(View.GONE);
         }

@@ -34,14 +34,14 @@ import com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout;
 import java.text.DecimalFormat;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.ImpHelper;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.TextViewHelper;
 import unnamed.DrawableUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Row for one POI in the voucher detail list; getCount reports the item number given by the
@@ -224,7 +224,7 @@ public class VoucherDetailPoiItem extends NorviTixRecyclerViewItem<VoucherDetail
                 for (int mstartInfoIndex = 0; mstartInfoIndex < spModel.subListingPriceInfo.size(); mstartInfoIndex++) {
                     SpModel.SubModel subModel = spModel.subListingPriceInfo.get(mstartInfoIndex);
                     FlowLayout.LayoutParams layoutParms = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    layoutParms.setMargins(0, (int) PriceFormatter.dpToPx(mFragment.getContext(), 4), 0, 0);
+                    layoutParms.setMargins(0, (int) CommonUtils.dpToPx(mFragment.getContext(), 4), 0, 0);
                     View v = inflater.inflate(R.layout.item_sp_sub_listing, null);
                     v.findViewById(R.id.price_container).setVisibility(View.GONE);
                     ((TextView) v.findViewById(R.id.time_price_tv)).setText(subModel.timePriceDesc);
@@ -320,7 +320,7 @@ public class VoucherDetailPoiItem extends NorviTixRecyclerViewItem<VoucherDetail
         String priceName = "";
         // The price label is looked up by the POI's region and price range id. Its language key
         // comes from a string resource, so the label follows the app locale.
-        CountryModel.PriceRange priceRange = CountryManager.getInstance(viewHolder.context.getApplicationContext()).getPriceRange(poiModel.regionId, poiModel.priceRangeId);
+        CountryModel.PriceRange priceRange = RegionManager.getInstance(viewHolder.context.getApplicationContext()).getPriceRange(poiModel.regionId, poiModel.priceRangeId);
         if (priceRange != null && priceRange.nameLangDict != null) {
             priceName = priceRange.nameLangDict.get(viewHolder.context.getString(R.string.name_lang_dict_key));
         }
@@ -343,7 +343,7 @@ public class VoucherDetailPoiItem extends NorviTixRecyclerViewItem<VoucherDetail
             if (mFragment.getActivity() instanceof OfferDetailPoiActivity) {
                 resource = "12";// opened from offer detail page
             }
-            AnalyticsTracker.getInstance().trackEvent(mFragment.getContext(), TrackingCategory.PromotionRelated.getValue(), TrackingAction.IMPPOI.getValue(),
+            AnalyticsTracker.getInstance().trackEvent(mFragment.getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(),
                     "CityID:" + mPoiModel.regionId +
                             "; POIID:" + mPoiModel.poiId +
                             "; Type:General" +

@@ -10,7 +10,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import unnamed.CouponStatus;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -67,9 +67,9 @@ public class VoucherDetailTncItem extends NorviTixRecyclerViewItem<VoucherDetail
         if (voucherStatus != CouponStatus.COUPON_STATUS_EXPIRED.getValue()
                 && voucherStatus != CouponStatus.COUPON_SLOD_OUT.getValue()
                 && isTMoffer) {
-            layoutParams.height = PriceFormatter.toPixels(viewHolder.bottomSpace.getContext(), 86);
+            layoutParams.height = CommonUtils.dpToPx(viewHolder.bottomSpace.getContext(), 86);
         } else {
-            layoutParams.height = PriceFormatter.toPixels(viewHolder.bottomSpace.getContext(), 16);
+            layoutParams.height = CommonUtils.dpToPx(viewHolder.bottomSpace.getContext(), 16);
         }
         viewHolder.bottomSpace.setLayoutParams(layoutParams);
     }

@@ -10,7 +10,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -48,7 +48,7 @@ public class VoucherDishPhotoItem extends NorviTixRecyclerViewItem<VoucherDishPh
         // and the int cast turns these into Integer.MAX_VALUE or 0.
         float ratio = (float) this.dishPhotoModel.height / (float) this.dishPhotoModel.width;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.voucherDishPhotoImage.getLayoutParams();
-        params.width = PriceFormatter.getScreenWidth(holder.itemView.getContext());
+        params.width = CommonUtils.getScreenWidth(holder.itemView.getContext());
         params.height = (int) (ratio * params.width);
         holder.voucherDishPhotoImage.setLayoutParams(params);
         // The full-size URL is preferred over the plain url. If both are empty, nothing is loaded.

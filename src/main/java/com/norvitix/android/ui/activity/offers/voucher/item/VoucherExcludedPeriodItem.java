@@ -12,7 +12,7 @@ import com.norvitix.android.network.models.TMOfferModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.PriceFormatter;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 
 /**
@@ -42,7 +42,7 @@ public class VoucherExcludedPeriodItem extends NorviTixRecyclerViewItem<VoucherE
         if (StringUtils.isEmpty(validDate.readable_StartDate) || StringUtils.isEmpty(validDate.readable_ExpireDate)) {
             viewHolder.validRange.setVisibility(View.GONE);
         } else if (!validDate.readable_StartDate.equals(validDate.readable_ExpireDate)) {
-            viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_StartDate, "yyyy-MM-dd"), PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, "yyyy-MM-dd")));
+            viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_StartDate, "yyyy-MM-dd"), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, "yyyy-MM-dd")));
             // The view width is only known after layout, so the fit check runs in a global layout
             // listener.
             viewHolder.validRange.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -64,12 +64,12 @@ public class VoucherExcludedPeriodItem extends NorviTixRecyclerViewItem<VoucherE
                     // wider than the view, the expire date is re-set after a newline so it wraps
                     // onto a second line.
                     if (textWidth > viewWidth) {
-                        viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_StartDate, "yyyy-MM-dd"), "\n" + PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, "yyyy-MM-dd")));
+                        viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_StartDate, "yyyy-MM-dd"), "\n" + DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, "yyyy-MM-dd")));
                     }
                 }
             });
         } else {
-            viewHolder.validRange.setText(PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_StartDate, "yyyy-MM-dd")); // Start Date == Expire Date
+            viewHolder.validRange.setText(DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_StartDate, "yyyy-MM-dd")); // Start Date == Expire Date
         }
 
         if (validDate.time == null || validDate.time.isEmpty()) {

@@ -15,8 +15,8 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import unnamed.AnalyticsTracker;
 import unnamed.CouponType;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Row showing one applicable restaurant for a coupon, with a link to all branches when the coupon
@@ -68,7 +68,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem<VoucherPoiItem.PoiV
 
         // This is an impression event, sent on every bind, so a row scrolled back into view is
         // logged again.
-        AnalyticsTracker.getInstance().trackEvent(viewHolder.itemView.getContext(),TrackingCategory.PromotionRelated.getValue(), TrackingAction.IMPPOI.getValue(),"CityID:"+poiModel.regionId+"; POIID:"+poiModel.poiId+"; Type:" + "General" + "; Sr:" + trackingSrNumber);
+        AnalyticsTracker.getInstance().trackEvent(viewHolder.itemView.getContext(),GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(),"CityID:"+poiModel.regionId+"; POIID:"+poiModel.poiId+"; Type:" + "General" + "; Sr:" + trackingSrNumber);
 
 
         // Uses the door photo thumbnail when it has URLs. Otherwise the placeholder goes on the

@@ -19,7 +19,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 
 /**
@@ -55,7 +57,7 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem<Vouche
             viewHolder.validRange.setVisibility(View.GONE);
         } else if (!validDate.readable_StartDate.equals(validDate.readable_ExpireDate)) {
             /**Change Date format**/
-            viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_StartDate, YYYY_MM_DD), PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, YYYY_MM_DD)));
+            viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_StartDate, YYYY_MM_DD), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, YYYY_MM_DD)));
             /**If the range does not fit on one line, put the expire date on a second line**/
             viewHolder.validRange.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -71,13 +73,13 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem<Vouche
                     textPaint.setTextSize(viewHolder.validRange.getTextSize());
                     float textWidth = textPaint.measureText(text);
                     if (textWidth > viewWidth) {
-                        viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_StartDate, YYYY_MM_DD), "\n" + PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, YYYY_MM_DD)));
+                        viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_StartDate, YYYY_MM_DD), "\n" + DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, YYYY_MM_DD)));
                     }
                 }
             });
         } else {
             /**Start Date == Expire Date**/
-            viewHolder.validRange.setText(PriceFormatter.formatDate(viewHolder.itemView.getContext(), validDate.readable_StartDate, YYYY_MM_DD));
+            viewHolder.validRange.setText(DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_StartDate, YYYY_MM_DD));
         }
 
         /**DayOfWeek(Monday, Tuesday, Wednesday, Thursday, Friday, Saturday, Sunday**/
@@ -100,7 +102,7 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem<Vouche
             RelativeLayout.LayoutParams lp_validRange = (RelativeLayout.LayoutParams)viewHolder.validRange.getLayoutParams();
             RelativeLayout.LayoutParams lp_time = (RelativeLayout.LayoutParams)viewHolder.time.getLayoutParams();
             if (viewHolder.dayOfWeek.getVisibility() == View.VISIBLE) {
-                lp_time.topMargin = PriceFormatter.dpToPx(viewHolder.context,5);
+                lp_time.topMargin = CommonUtils.dpToPx(viewHolder.context,5);
                 viewHolder.validRange.setLayoutParams(lp_validRange);
                 lp_time.addRule(RelativeLayout.BELOW, R.id.validRange);
                 viewHolder.time.setLayoutParams(lp_time);
@@ -150,7 +152,7 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem<Vouche
         List<String> tempWeekString = new ArrayList<>();
 
         for (String weekStr : dayOfWeek){
-            Date date = PriceFormatter.parseDate(weekStr);
+            Date date = DateTimeUtils.parseDate(weekStr);
             if (tempDateList.size() == 0) {
                 tempWeekString.add(weekStr);
                 tempDateList.add(date);
@@ -206,11 +208,11 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem<Vouche
             stringBuilder.append(" ,");
         // Three or more days show as a range, two as a comma list, and one as a single name.
         if (tempWeekString.size() > 2) {
-            stringBuilder.append(String.format(context.getString(R.string.coupon_period), PriceFormatter.formatDayOfWeek(tempWeekString.get(0), "EEE", systemLocale), PriceFormatter.formatDayOfWeek(tempWeekString.get(tempWeekString.size() - 1), "EEE", systemLocale)));
+            stringBuilder.append(String.format(context.getString(R.string.coupon_period), CommonUtils.formatDate(tempWeekString.get(0), "EEE", null, systemLocale), CommonUtils.formatDate(tempWeekString.get(tempWeekString.size() - 1), "EEE", null, systemLocale)));
         } else if (tempWeekString.size() == 1) {
-            stringBuilder.append(PriceFormatter.formatDayOfWeek(tempWeekString.get(0), "EEE", systemLocale));
+            stringBuilder.append(CommonUtils.formatDate(tempWeekString.get(0), "EEE", null, systemLocale));
         } else if (tempWeekString.size() == 2) {
-            stringBuilder.append(PriceFormatter.formatDayOfWeek(tempWeekString.get(0), "EEE", systemLocale)).append(" ,").append(PriceFormatter.formatDayOfWeek(tempWeekString.get(1), "EEE", systemLocale));
+            stringBuilder.append(CommonUtils.formatDate(tempWeekString.get(0), "EEE", null, systemLocale)).append(" ,").append(CommonUtils.formatDate(tempWeekString.get(1), "EEE", null, systemLocale));
         }
     }
 

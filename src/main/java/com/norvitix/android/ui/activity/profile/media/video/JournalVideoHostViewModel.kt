@@ -45,7 +45,7 @@ class JournalVideoHostViewModel(application: Application) : JournalMediaHostView
             var response: Response<UserVideoCountResponse>? = null
             try {
                 response = withContext(Dispatchers.IO + CoroutineName(this.javaClass.name)) {
-                    val retrofitModule = RetrofitModule<UserPrefService>()
+                    val retrofitModule = RetrofitModule()
                     val tApiService = retrofitModule.createApiService(getApplication<Application>().applicationContext,
                         UserPrefService::class.java,
                         regionId.value ?: 0) ?: return@withContext null

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
-import com.alipay.mobile.embedview.mapbiz.marker.grid.GridDistance
+import unnamed.GridDistance
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
@@ -17,7 +17,7 @@ import com.norvitix.android.network.services.BookingService
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.ui.enums.BookingAppealResponseStatusEnum
 import com.norvitix.android.ui.enums.BookingAppealTypeEnum
-import com.ss.android.dalrivio.keyvaluepair.VEKeyValue
+import unnamed.VEKeyValue
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ import unnamed.BookingSeatCountConfirmationViewModelFactory
 import unnamed.DisplayUtils
 import unnamed.FragmentBookingSeatCountConfirmationBinding
 import unnamed.LoginHelper
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 
 class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
 
@@ -111,7 +111,7 @@ class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
     }
 
     private fun finishWithToast(message: String) {
-        ToastHelper.showToast(context, message)
+        ToastUtils.showToast(context, message)
         // The result is set before going back so the caller receives RESULT_OK.
         activity?.setResult(Activity.RESULT_OK)
         activity?.onBackPressed()
@@ -161,7 +161,7 @@ class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
                 when (it.toInt()) {
                     else -> {
                         // Every error code gets the same generic error toast.
-                        ToastHelper.showIconToast(context, Gravity.BOTTOM, getString(R.string.empty_general_api_error_message), R.drawable.common_toast_error)
+                        ToastUtils.showIconToast(context, Gravity.BOTTOM, getString(R.string.empty_general_api_error_message), R.drawable.common_toast_error)
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.norvitix.android.network.models.BookingModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.review.shortreview.ShortReviewCommentActivity
 import com.belritec.util.Log
-import unnamed.AnalyticsHelper
+import unnamed.AnalyticsTracker
 import unnamed.BookingShortReviewViewModelFactory
 import unnamed.FragmentBookingShortReviewBinding
 import unnamed.ScreenUtils

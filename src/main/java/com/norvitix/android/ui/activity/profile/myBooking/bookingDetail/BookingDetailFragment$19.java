@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.UrlHelper;
 import unnamed.ConfirmBookingErrorHelper;
 import unnamed.BookingEditErrorHelper;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 import unnamed.MessageHelper;
 
 /**
@@ -90,7 +90,7 @@ public class BookingDetailFragment$19 implements IResponseHandler {
                             if (TextUtils.isEmpty(BookingDetailFragment.access$9900(bookingDetailFragment))) {
                                 bookingDetailActivity.setCancelSuccess(true);
                                 bookingDetailActivity.invalidateOptionsMenu();
-                                ToastHelper.showToast(bookingDetailFragment.getContext(), s2);
+                                ToastUtils.showToast(bookingDetailFragment.getContext(), s2);
                                 BookingDetailFragment.access$8800(bookingDetailFragment);
                             } else {
                                 bookingDetailFragment.showSingleConfirmButtonDialog(s2, bookingDetailFragment.getString(R.string.booking_form_suspension_dialog_button), (View view) -> {

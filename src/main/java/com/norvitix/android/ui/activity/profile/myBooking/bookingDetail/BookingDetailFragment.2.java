@@ -34,7 +34,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.OfferSubTypeEnum;
 
 import java.net.URLEncoder;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.LocationFetcher;
 import unnamed.LocationServiceHelper;
 import unnamed.UberHelper;
@@ -89,8 +89,8 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
         public void onClick(View v) {
             // The tracking event is sent before the location check, so every tap is counted,
             // including taps where location services are off.
-            GaTracker.getInstance()
-                    .sendEvent(getActivity(), GAActionGroupEnum.UserRelated
+            AnalyticsTracker.getInstance()
+                    .trackEvent(getActivity(), GAActionGroupEnum.UserRelated
                             .getGaTagName(), GAActionNameEnum.USERUBERGET
                             .getGaTagName(), "CityID:" + getRegionId() + "; Sr:BookingDetail");
             // Get GPS
@@ -247,7 +247,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
                         poiID = ((BookingModel) dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPoi().poiId;
                     }
                     String note = "RegionID:" + getRegionId() + "; Sr:bookingdetail";
-                    GaTracker.getInstance().sendEvent(getContext(), GAActionGroupEnum.Member.getGaTagName(), GAActionNameEnum.AIACAMPAIGN.getGaTagName(), note + "; PoiId:" + poiID + "; url:" + offerModel.getUrl());
+                    AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.Member.getGaTagName(), GAActionNameEnum.AIACAMPAIGN.getGaTagName(), note + "; PoiId:" + poiID + "; url:" + offerModel.getUrl());
                     // A binding status of exactly 10 opens the URL in a custom tab. Any other
                     // status opens it through openWebPage.
                     if (offerModel.getBindingStatus() != 10) {

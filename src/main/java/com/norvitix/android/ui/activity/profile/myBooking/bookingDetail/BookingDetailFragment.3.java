@@ -30,11 +30,11 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.OfferSubTypeEnum;
 import com.norvitix.android.ui.enums.PartnerPromotionTemplateTypeEnum;
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 import unnamed.BlockMixer;
 import unnamed.BookingDetailEvent;
 import unnamed.CipherBlock;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.UrlLauncher;
 
 public class BookingDetailFragment extends NorviTixSuperFragment implements TimePicker.TimePickerCallback, ADManager.AdCallback {
@@ -81,7 +81,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
             // Context.
             if(getContext() == null) return;
             String action = "regionId:" + regionId + "; Sr:bookingDetail";
-            GaTracker.getInstance().sendEvent(getContext(), GAActionGroupEnum.Member.getGaTagName(), GAActionNameEnum.AIAHISTORY.getGaTagName(), action);
+            AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.Member.getGaTagName(), GAActionNameEnum.AIAHISTORY.getGaTagName(), action);
             // The same membership point type selects the partner enum and is also passed as an
             // extra, so both always agree.
             Intent intent = PartnerHistoryActivity.Companion.newIntent(getContext(), ThirdPartyPartnerEnum.Companion.fromMembershipPointType(model.getMembershipPointType()));

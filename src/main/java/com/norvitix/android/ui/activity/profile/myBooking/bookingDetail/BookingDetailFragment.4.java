@@ -22,7 +22,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.ExecutionError;
 import unnamed.MenuNavigator;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.WebDialogHelper;
 
 public class BookingDetailFragment extends NorviTixSuperFragment implements TimePicker.TimePickerCallback, ADManager.AdListener {
@@ -190,7 +190,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
 
         // The screen name is the CouponId tag name with the coupon id appended, even when the
         // offer is later opened by transfer code.
-        AnalyticsTracker.getInstance().trackScreen(activity, GAScreenNameEnum.CouponId.getGaTagName() + offer.getCouponId(), mCountryId);
+        AnalyticsTracker.getInstance().trackScreenWithIndex(activity, GAScreenNameEnum.CouponId.getGaTagName() + offer.getCouponId(), mCountryId);
 
         Intent intent = new Intent(activity, OfferDetailActivity.class);
 
@@ -199,7 +199,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
 
         // A non-empty transfer code opens the offer by transfer code and entity id, and the coupon
         // id is not sent; otherwise only the coupon id identifies it.
-        if (TextHelper.isEmpty(offer.getTransferCode())) {
+        if (StringUtils.isEmpty(offer.getTransferCode())) {
             int i2 = guardCounter + 33;
             guardCounterAlt = i2 % 128;
             int i3 = i2 % 2;
@@ -277,7 +277,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
         int i = 2 % 2;
         // The pass dialog opens only when the booking, its pass and the pass HTML are all present;
         // an empty HTML string shows nothing.
-        if (booking != null && booking.getBookingPass() != null && !TextHelper.isEmpty(booking.getBookingPass().getContentHtml())) {
+        if (booking != null && booking.getBookingPass() != null && !StringUtils.isEmpty(booking.getBookingPass().getContentHtml())) {
             int i2 = guardCounterAlt + 105;
             guardCounter = i2 % 128;
             if (i2 % 2 == 0) {
@@ -338,7 +338,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
             int i3 = i2 % 2;
             stringBuilder.append(booking.getPoi().name);
             // When the district is empty, only the name is used and no brackets are added.
-            if (!TextHelper.isEmpty(booking.getPoi().districtName)) {
+            if (!StringUtils.isEmpty(booking.getPoi().districtName)) {
                 int i4 = guardCounterAlt + 61;
                 guardCounter = i4 % 128;
                 if (i4 % 2 == 0) {

@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.AppUtils;
 import unnamed.BookingDetailAdapter;
 import unnamed.BookingSyncManager;
@@ -149,7 +149,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
                     int clickParity = 2 % 2;
                     // The label carries the region, e.g. regionId 2 gives "CityID:2;
                     // Sr:bookingSuccess".
-                    AnalyticsManager.getInstance().sendEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(),
                             GAActionNameEnum.MYORAMLCONNECT.getGaTagName(), "CityID:" + regionId + "; Sr:bookingSuccess");
                     dispatch(new Object[]{this}, 93053245, -93053245, System.identityHashCode(this));
                     int clickNext = flowCounter + 87;
@@ -220,7 +220,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
         // the screen stays usable.
         try {
             loadAds();
-            AnalyticsManager.getInstance().sendEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORBOOKINGDETAIL.getGaTagName(), gaTagLabelName);
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORBOOKINGDETAIL.getGaTagName(), gaTagLabelName);
         } catch (Exception e) {
             Log.d("e", "error on GA");
         }

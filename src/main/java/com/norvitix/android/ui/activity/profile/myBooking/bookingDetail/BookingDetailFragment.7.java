@@ -18,7 +18,6 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
 import java.util.Iterator;
 import unnamed.ActionRequestHelper;
-import unnamed.AnalyticsProvider;
 import unnamed.AnalyticsTracker;
 import unnamed.BindCardListener;
 import unnamed.ItemAdapter;
@@ -55,7 +54,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
     private void onAiaBannerClick(PartnerPromotionModel partner) {
         // With region 2 and url "u" the label is "RegionID:2; Sr:bookingdetail; url:u".
         String data = "RegionID:" + regionId + "; Sr:bookingdetail; url:" + partner.url;
-        AnalyticsProvider.getTracker().trackEvent(getContext(),
+        AnalyticsTracker.getInstance().trackEvent(getContext(),
                 GAActionGroupEnum.Member.getGaTagName(),
                 GAActionNameEnum.AIABANNERCLICK.getGaTagName(), data);
         // Opens the partner promotion after the click is tracked, so the event is recorded even if
@@ -180,7 +179,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
         int i = guardSeed + 81;
         guardCounter = i % 128;
         int i2 = i % 2;
-        AnalyticsTracker tracker = AnalyticsProvider.getTracker();
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         if (i2 == 0) {
             tracker.trackScreen(getActivity(), GAScreenNameEnum.BookingDetail.getGaTagName());
             int i3 = 62 / 0;

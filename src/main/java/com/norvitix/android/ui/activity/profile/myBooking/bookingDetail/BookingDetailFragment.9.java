@@ -40,7 +40,7 @@ import unnamed.CancelBookingDialog;
 import unnamed.ClassResolver;
 import unnamed.IconToast;
 import unnamed.ScreenUtil;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 public class BookingDetailFragment extends NorviTixSuperFragment implements TimePicker.TimePickerCallback, ADManager.AdSlotIdProvider {
 
@@ -71,13 +71,12 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
         String useremail = "";
 
         if (bookingModel.getDinerInfo() != null) {
-            if (!StringUtil.isEmpty(bookingModel.getDinerInfo().email)) {
+            if (!StringUtils.isEmpty(bookingModel.getDinerInfo().email)) {
                 useremail = bookingModel.getDinerInfo().email;
             }
         }
 
-        AnalyticsTracker
-                .getInstance()
+        AnalyticsTracker.getInstance()
                 .trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERCALENDER.getGaTagName());
         // The event is added only if the address view exists, and its shown text is used as the
         // location. The analytics event above is sent either way.
@@ -93,8 +92,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
     }
 
     private void shareBooking() {
-        AnalyticsTracker
-                .getInstance()
+        AnalyticsTracker.getInstance()
                 .trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.INFORMFRIEND.getGaTagName());
 
         EventModel eventModel = new EventModel();

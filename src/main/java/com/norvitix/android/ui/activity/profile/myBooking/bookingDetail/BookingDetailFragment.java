@@ -35,7 +35,7 @@ import unnamed.ItemSelectedCallback;
 import unnamed.LinkHelper;
 import unnamed.SsoUserCallback;
 import unnamed.SsoUserRequest;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 // Booking detail screen: click handlers and state for offers, coupons, redeem and
 // share actions, and the payment and appeal links.
@@ -98,12 +98,12 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             int i3 = guardCounter + 71;
             guardIndex = i3 % 128;
             if (i3 % 2 != 0) {
-                TextHelper.isEmpty(offer.getUrl());
+                StringUtils.isEmpty(offer.getUrl());
                 ((Object) null).hashCode();
                 throw null;
             }
             // Only a non-empty URL is opened. A null tag or empty URL makes the click do nothing.
-            if (!TextHelper.isEmpty(offer.getUrl())) {
+            if (!StringUtils.isEmpty(offer.getUrl())) {
                 int i4 = guardIndex + 13;
                 guardCounter = i4 % 128;
                 if (i4 % 2 == 0) {
@@ -162,7 +162,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             }
             // The redeem event is sent before the guest check, so it is recorded even when the
             // user is sent to log in instead.
-            AnalyticsTracker.getInstance().sendEvent(getActivity(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONREDEEM.getGaTagName(), " Sr:" + "BookingDetail");
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONREDEEM.getGaTagName(), " Sr:" + "BookingDetail");
             // Guests get the login screen and the handler returns. The redeem screen is not opened
             // from this click.
             if (AuthStore.getIsGuest()) {
@@ -202,8 +202,8 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         }
         // Both share events are sent before the share messages are checked, so they are recorded
         // even when no chooser opens.
-        AnalyticsTracker.getInstance().sendEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.SHARECOUPON.getGaTagName(), "CpnID:" + offer.getCouponId() + ";CpnTp:" + 5 + "; CityID:" + this.regionId);
-        AnalyticsTracker.getInstance().sendEvent(getActivity(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.ORUSERSENDCOUPON.getGaTagName(), " Sr:" + "BookingDetail");
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.SHARECOUPON.getGaTagName(), "CpnID:" + offer.getCouponId() + ";CpnTp:" + 5 + "; CityID:" + this.regionId);
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.ORUSERSENDCOUPON.getGaTagName(), " Sr:" + "BookingDetail");
         // The tag was already checked for null above, so only missing share messages skip the
         // chooser.
         if (!(offer == null || offer.getShareMessages() == null)) {
@@ -212,7 +212,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             int i4 = i3 % 2;
             // The chooser opens only when the large share message has text. A null or empty one
             // means the click only records the events.
-            if (!TextHelper.isEmpty(offer.getShareMessages().large)) {
+            if (!StringUtils.isEmpty(offer.getShareMessages().large)) {
                 // A new CouponModel is built only to carry the share messages into ShareManager.
                 CouponModel couponModel = new CouponModel();
                 couponModel.shareMessages = offer.getShareMessages();
@@ -273,7 +273,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             TMOfferModel offer = (TMOfferModel) v.getTag(R.id.offerModel);
             // A non-empty URL takes precedence. The offer detail opens only when there is no URL
             // and the offer type is positive.
-            if (!TextHelper.isEmpty(offer.getUrl())) {
+            if (!StringUtils.isEmpty(offer.getUrl())) {
                 Intent intent = new Intent();
                 // Implicit VIEW intent. startActivity throws ActivityNotFoundException when no
                 // installed app can handle the URL.
@@ -307,13 +307,13 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             int i2 = guardIndex + 57;
             guardCounter = i2 % 128;
             if (i2 % 2 == 0) {
-                TextHelper.isEmpty(((UsedOffer) v.getTag(R.id.offerModel)).actionUrl);
+                StringUtils.isEmpty(((UsedOffer) v.getTag(R.id.offerModel)).actionUrl);
                 throw null;
             }
             UsedOffer offer = (UsedOffer) v.getTag(R.id.offerModel);
             // A non-empty actionUrl takes precedence. Otherwise the detail opens only when offerId
             // is positive and type equals 3.
-            if (!TextHelper.isEmpty(offer.actionUrl)) {
+            if (!StringUtils.isEmpty(offer.actionUrl)) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(offer.actionUrl));
@@ -354,7 +354,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             // The URL is picked from the pointUrl map by the localized name_lang_dict_key string,
             // so the link follows the app's current language. Nothing opens when the map is empty
             // or has no text for that key.
-            if (!(currentCountryAndLanguage.pointUrl.isEmpty() || TextHelper.isEmpty(currentCountryAndLanguage.pointUrl.get(getString(R.string.name_lang_dict_key))))) {
+            if (!(currentCountryAndLanguage.pointUrl.isEmpty() || StringUtils.isEmpty(currentCountryAndLanguage.pointUrl.get(getString(R.string.name_lang_dict_key))))) {
                 int i4 = guardCounter + 53;
                 guardIndex = i4 % 128;
                 int i5 = i4 % 2;

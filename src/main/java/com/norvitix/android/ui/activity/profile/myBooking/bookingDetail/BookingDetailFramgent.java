@@ -67,23 +67,24 @@ import java.util.Map;
 
 import unnamed.AdUnitConstants;
 import unnamed.AdUnitListItem;
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.BookingStatus;
 import unnamed.CalendarEventHelper;
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.DialogHelper;
 import unnamed.ImageLoadCallback;
 import unnamed.InboxStatusManager;
 import unnamed.LocationManager;
 import unnamed.PermissionChecker;
-import unnamed.PriceFormatter;
+import unnamed.DateTextUtils;
+import unnamed.DateTimeUtils;
 import unnamed.SearchCondition2;
 import unnamed.ShareIntentBuilder;
 import unnamed.StringUtils;
 import unnamed.TipBuilder;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Shows one booking as a list of a head item, an ad unit and terms items. It handles the edit,
@@ -139,8 +140,8 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
                 return;
             }
 
-            AnalyticsTracker.getInstance().trackCoupon(getActivity(),
-                    AnalyticsScreen.CouponId.getValue() + String.valueOf(couponModel.couponId), mCountryId);
+            AnalyticsTracker.getInstance().trackScreenWithIndex(getActivity(),
+                    GAScreenNameEnum.CouponId.getGaTagName() + String.valueOf(couponModel.couponId), mCountryId);
 
             Intent intent = new Intent(mActivity, OfferDetailActivity.class);
 
@@ -175,7 +176,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
                 return;
             }
             AnalyticsTracker.getInstance()
-                    .trackEvent(getActivity(), TrackingCategory.CouponRelated.getValue(), TrackingAction.COUPONREDEEM.getValue(), " Sr:BookingDetail");
+                    .trackEvent(getActivity(), GAActionGroupEnum.CouponRelated.getGaTagName(), GAActionNameEnum.COUPONREDEEM.getGaTagName(), " Sr:BookingDetail");
             // Guests are sent to login and the redemption is not started. They must tap again
             // after signing in.
             if (AuthStore.getIsGuest()) {
@@ -215,12 +216,12 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
 
             // Both events are tracked before the share-message check, so a tap counts even when no
             // share sheet opens.
-            AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.UserRelated.getValue(),
-                    TrackingAction.SHARECOUPON.getValue(),
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
+                    GAActionNameEnum.SHARECOUPON.getGaTagName(),
                     "CpnID:" + offerModel.couponId + ";" + "CpnTp:" + 5 + "; "
                             + "CityID:" + regionId);
-            AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.CouponRelated.getValue(),
-                    TrackingAction.ORUSERSENDCOUPON.getValue(), " Sr:BookingDetail");
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.CouponRelated.getGaTagName(),
+                    GAActionNameEnum.ORUSERSENDCOUPON.getGaTagName(), " Sr:BookingDetail");
             // Sharing only happens when the offer has a non-empty large share message.
             if (offerModel != null && offerModel.shareMessages != null && !StringUtils.isEmpty(offerModel.shareMessages.large)) {
                 CouponModel couponModel = new CouponModel();
@@ -301,8 +302,8 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
                     @Override
                     public void onClick(View v) {
                         AnalyticsTracker.getInstance().trackEvent(getActivity(),
-                                TrackingCategory.MYORrelated.getValue(),
-                                TrackingAction.MYORAMLCONNECT.getValue(),
+                                GAActionGroupEnum.MYORrelated.getGaTagName(),
+                                GAActionNameEnum.MYORAMLCONNECT.getGaTagName(),
                                 "CityID:" + mRegionID + "; Sr:bookingSuccess");
 
                         // go to aml connect
@@ -332,7 +333,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
 
         @Override
         public void onClick(View v) {
-            CountryModel countryModel = CountryManager.getInstance(getActivity()).getCountryModel(mRegionID);
+            CountryModel countryModel = RegionManager.getInstance(getActivity()).getCountryModel(mRegionID);
 
             if (countryModel != null) {
                 if (countryModel.pointUrl != null && !countryModel.pointUrl.isEmpty()) {
@@ -395,8 +396,8 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
     private OnClickListener uberOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.UserRelated.getValue(),
-                    TrackingAction.USERUBERGET.getValue(),
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
+                    GAActionNameEnum.USERUBERGET.getGaTagName(),
                     "CityID:" + mRegionID + "; Sr:BookingDetail");
 
             // With location services off, only the location dialog is shown and Uber is not
@@ -474,8 +475,8 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             @Override
             public void onClick(View v) {
                 AnalyticsTracker.getInstance().trackEvent(getActivity(),
-                        TrackingCategory.MYORrelated.getValue(),
-                        TrackingAction.MYORAMLCONNECT.getValue(),
+                        GAActionGroupEnum.MYORrelated.getGaTagName(),
+                        GAActionNameEnum.MYORAMLCONNECT.getGaTagName(),
                         "CityID:" + mRegionID + "; Sr:bookingSuccess");
 
                 // go to aml connect
@@ -520,9 +521,9 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
         // With no picked hour, hour 1 is used only so the date can be built. The time string below
         // then falls back to the current clock time.
         calendar.set(year, month, day, hour == -1 ? 1 : hour, minute);
-        String dateStr = PriceFormatter.format(calendar.getTime(), "yyyy-MM-dd");
-        String timeStr = hour == -1 ? PriceFormatter.format(new Date(), "HH:mm")
-                : PriceFormatter.format(calendar.getTime(), "HH:mm");
+        String dateStr = DateTextUtils.formatDate(calendar.getTime(), "yyyy-MM-dd");
+        String timeStr = hour == -1 ? DateTextUtils.formatDate(new Date(), "HH:mm")
+                : DateTextUtils.formatDate(calendar.getTime(), "HH:mm");
         gotoBookingNow(dateStr, timeStr, seats, (TmTimeSlotModel) data.getParcelableExtra("time_slot_model"));
     }
 
@@ -580,7 +581,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
         // Without arguments, the inherited country and region are kept and bookingId stays null.
         if (getArguments() != null) {
             countryId = getArguments().getInt("countryId");
-            regionId = CountryManager.getInstance(getActivity().getApplicationContext()).getRegionId(countryId);
+            regionId = RegionManager.getInstance(getActivity().getApplicationContext()).getRegionId(countryId);
             bookingId = getArguments().getString("bookingId");
             gaLabel = getArguments().getString("gaTagLabelName");
         }
@@ -600,9 +601,9 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
         addCalendar.setOnClickListener(BookingDetailFramgent.this);
         inviteFriend.setOnClickListener(this);
 
-        AnalyticsTracker.getInstance().trackScreen(getActivity(), AnalyticsScreen.BookingDetail.getValue());
-        AnalyticsTracker.getInstance().trackEvent(getActivity(), TrackingCategory.MYORrelated.getValue(),
-                TrackingAction.MYORBOOKINGDETAIL.getValue(), gaLabel);
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.BookingDetail.getGaTagName());
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(),
+                GAActionNameEnum.MYORBOOKINGDETAIL.getGaTagName(), gaLabel);
 
 
     }
@@ -809,7 +810,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             bundleInfo.putInt("countryId", countryId);
         }
 
-        bundleInfo.putString("booking_date", PriceFormatter.formatDateString(bookingModel.bookingDate, "yyyy-MM-dd"));
+        bundleInfo.putString("booking_date", DateTimeUtils.formatDate(bookingModel.bookingDate, "yyyy-MM-dd"));
         bundleInfo.putBoolean("is_edit_booking", true);
         bundleInfo.putString("bookingId", bookingModel.bookingId);
         bundleInfo.putString("regionId", String.valueOf(regionId));
@@ -848,8 +849,8 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
         }
 
         AnalyticsTracker.getInstance()
-                .trackAction(getActivity(), TrackingCategory.UserRelated.getValue(),
-                        TrackingAction.USERCALENDER.getValue());
+                .trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
+                        GAActionNameEnum.USERCALENDER.getGaTagName());
         // The event is only added when the restaurant title view exists, because its text becomes
         // the event location.
         if (rootView.findViewById(R.id.table_map_book_restaurant_title) != null) {
@@ -865,9 +866,9 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
 
     private void inviteFriend() {
         AnalyticsTracker.getInstance()
-                .trackAction(getActivity(),
-                        TrackingCategory.UserRelated.getValue(),
-                        TrackingAction.INFORMFRIEND.getValue());
+                .trackEvent(getActivity(),
+                        GAActionGroupEnum.UserRelated.getGaTagName(),
+                        GAActionNameEnum.INFORMFRIEND.getGaTagName());
         EventModel eventModel = new EventModel();
         eventModel.shareMessages = bookingModel.shareMessages;
         startActivityForResult(ShareIntentBuilder.createInviteIntent(eventModel, "", getActivity()), 0);
@@ -1002,7 +1003,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             mDropDownNotification = new DropDownNotification.Builder(view, ViewGroup.LayoutParams.MATCH_PARENT, time).setFlag(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
                     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE).setType(WindowManager
                     .LayoutParams.TYPE_TOAST).setFormat(PixelFormat.TRANSPARENT).setGravity(Gravity.TOP).setDismissDuration
-                    (5000L).setAutoDismiss(true).setY(PriceFormatter.getStatusBarHeight(getActivity())).build();
+                    (5000L).setAutoDismiss(true).setY(DateTextUtils.getStatusBarHeight(getActivity())).build();
         }
         // A notification that is already visible is not shown again.
         if (!mDropDownNotification.getVisible()) {

@@ -42,14 +42,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
 import unnamed.CancelReasonType;
 import unnamed.OfferRedeemableState;
 import unnamed.BookingStatus;
 import unnamed.CouponStatus;
 import unnamed.TMOfferWalletStatus;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
+import unnamed.DateTextUtils;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
 import unnamed.DrawableUtils;
@@ -170,10 +172,10 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.doorPhoto.setImageResource(2131099865);
                 ((FrameLayout) viewHolder.poiPhoto.getParent()).setBackgroundResource(2131230891);
                 viewHolder.poiPhoto.setImageDrawable(
-                        PriceFormatter.createImageDrawable(viewHolder.poiPhoto.getContext(),
+                        DateTextUtils.scaleDrawable(viewHolder.poiPhoto.getContext(),
                                 2131232702,
-                                PriceFormatter.dpToPx(viewHolder.poiPhoto.getContext(), 80),
-                                PriceFormatter.dpToPx(viewHolder.poiPhoto.getContext(), 80)));
+                                CommonUtils.dpToPx(viewHolder.poiPhoto.getContext(), 80),
+                                CommonUtils.dpToPx(viewHolder.poiPhoto.getContext(), 80)));
                 viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             }
             viewHolder.poiName.setText(poi.name);
@@ -202,7 +204,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
 
         if (bookingModel != null) {
             //show uber
-            boolean isUberEnabled = CountryManager.getInstance(viewHolder.itemView.getContext()).getCountry(bookingModel.regionId) != null ? CountryManager.getInstance(viewHolder.itemView.getContext()).getCountry(bookingModel.regionId).isUberEnabled : false;
+            boolean isUberEnabled = RegionManager.getInstance(viewHolder.itemView.getContext()).getCountry(bookingModel.regionId) != null ? RegionManager.getInstance(viewHolder.itemView.getContext()).getCountry(bookingModel.regionId).isUberEnabled : false;
             boolean isNotPending = (bookingModel.status != BookingStatus.Pending.getValue() && bookingModel.status != BookingStatus.WaitingDeposit.getValue() && bookingModel.status != BookingStatus.PendingEdit.getValue());
 
             viewHolder.btnUber.setVisibility(isUberEnabled && !isNotPending ? View.VISIBLE : View.GONE);
@@ -250,7 +252,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.retentionOfferStatus.setVisibility(View.VISIBLE);
                 viewHolder.retentionOfferStatus.setImageResource(2131231611);
                 viewHolder.retentionOfferExpireOrClmaimedText.setText(context.getString(R.string.booking_detail_retention_offer_intro_expired,
-                        PriceFormatter.formatDate(offerModel.offerWalletExpireTime, "yyyy-MM-dd")));
+                        CommonUtils.formatDate(offerModel.offerWalletExpireTime, "yyyy-MM-dd", null)));
                 viewHolder.bookingLayout.setVisibility(View.GONE);
             } else if (offerModel.currentStatus == CouponStatus.COUPON_STATUS_ACTIVE_AND_REDEEMED.getValue()) {
                 viewHolder.retentionOfferStatus.setVisibility(View.VISIBLE);
@@ -258,7 +260,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.retentionOfferStatusLayout.setVisibility(View.VISIBLE);
                 viewHolder.retentionOfferRedeemedIcon.setVisibility(View.VISIBLE);
                 viewHolder.retentionOfferExpireOrClmaimedText.setText(context.getString(R.string.booking_detail_retention_offer_intro_redeemed,
-                        PriceFormatter.formatDate(offerModel.redeemTime, "yyyy-MM-dd")));
+                        CommonUtils.formatDate(offerModel.redeemTime, "yyyy-MM-dd", null)));
                 viewHolder.bookingLayout.setVisibility(View.GONE);
             } else if (offerModel.currentStatus == CouponStatus.COUPON_STATUS_ACTIVE.getValue()) {
                 if (offerModel.offerWalletStatus == TMOfferWalletStatus.TMOfferWalletStatusDisabled.getValue()) {
@@ -266,7 +268,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                     viewHolder.retentionOfferStatus.setImageResource(2131231610);
                     viewHolder.retentionOfferStatusLayout.setVisibility(View.VISIBLE);
                     viewHolder.retentionOfferExpireOrClmaimedText.setText(context.getString(R.string.booking_detail_retention_offer_intro_claim,
-                            PriceFormatter.formatDate(offerModel.transferTime, "yyyy-MM-dd")));
+                            CommonUtils.formatDate(offerModel.transferTime, "yyyy-MM-dd", null)));
                     viewHolder.bookingLayout.setVisibility(View.GONE);
                 } else if (offerModel.offerWalletStatus == TMOfferWalletStatus.TMOfferWalletStatusCanBook.getValue()) {
                     viewHolder.bookingLayout.setVisibility(View.VISIBLE);
@@ -292,7 +294,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
      */
     private void setupBookingDate(Context context) {
         String weekday = viewHolder.itemView.getContext().getString(R.string.tablemap_booking_date);
-        viewHolder.date.setText(PriceFormatter.formatBookingDate(context, bookingModel.bookingDate));
+        viewHolder.date.setText(DateTextFormatter.getRelativeDayText(context, bookingModel.bookingDate, null));
         viewHolder.week.setText(weekday);
 
         viewHolder.time.setText(bookingModel.timeSlot);
@@ -301,7 +303,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
 
     private void setupDinnerInfo(Context context) {
         String code = "852";
-        List<PhoneAreaModel> phoneAreaModelList = CountryManager.getInstance(context).getPhoneAreaList();
+        List<PhoneAreaModel> phoneAreaModelList = RegionManager.getInstance(context).getPhoneAreaList();
         // dinerInfo, when present, replaces userInfo. The email line below uses the same chosen
         // record.
         BookingTimeSlotModel.BookingTimeSlotUserInfo userInfo = bookingModel.userInfo;
@@ -488,7 +490,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             ((LinearLayout.LayoutParams) viewHolder.itemView.findViewById(R.id.booking_detail_tmp).getLayoutParams()).topMargin = 0;
             viewHolder.itemView.findViewById(R.id.booking_detail_tmp).requestLayout();
 
-            viewHolder.poiPhotoLayout.getLayoutParams().height = PriceFormatter.dpToPx(context, 84);
+            viewHolder.poiPhotoLayout.getLayoutParams().height = CommonUtils.dpToPx(context, 84);
             viewHolder.poiPhotoLayout.requestLayout();
         }
 
@@ -525,7 +527,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         // deposit is appended by string concatenation right after the sign.
         if (bookingModel.deposit > 0) {
             viewHolder.deposit.setVisibility(View.VISIBLE);
-            List<CountryModel.PriceRange> list = CountryManager.getInstance(context).getPriceRanges(bookingModel.regionId);
+            List<CountryModel.PriceRange> list = RegionManager.getInstance(context).getPriceRanges(bookingModel.regionId);
             String unitPrice = "HK$";
             if (list != null && list.size() > 0) {
                 unitPrice = list.get(0).sign;
@@ -602,7 +604,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             viewHolder.point.setText(spannableStringBuilder);
             viewHolder.pointLayout.setOnClickListener(tncClickListener);
 
-            CountryModel countryModel = CountryManager.getInstance(viewHolder.context).getCountry(bookingModel.poi.regionId);
+            CountryModel countryModel = RegionManager.getInstance(viewHolder.context).getCountry(bookingModel.poi.regionId);
             if (countryModel != null && countryModel.isAmlEnabled) {
                 viewHolder.amlIcon.setOnClickListener(amlOnClickListener);
                 viewHolder.amlIcon.setVisibility(View.VISIBLE);
@@ -749,31 +751,31 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 // larger of (poiName height + 10dp) and 42dp. At density 2 a 60px name gives 60 +
                 // 20 = 80 < 84, so the 42dp (84px) minimum is used.
                 if (viewHolder.cancelReason.getVisibility() == View.VISIBLE) {
-                    if ((viewHolder.poiName.getHeight() + PriceFormatter.dpToPx(context, 10)) >= PriceFormatter.dpToPx(context, 42)) {
-                        height = PriceFormatter.dpToPx(context, 15) * 2
-                                + PriceFormatter.dpToPx(context, 10)
+                    if ((viewHolder.poiName.getHeight() + CommonUtils.dpToPx(context, 10)) >= CommonUtils.dpToPx(context, 42)) {
+                        height = CommonUtils.dpToPx(context, 15) * 2
+                                + CommonUtils.dpToPx(context, 10)
                                 + viewHolder.cancelReason.getHeight()
                                 + viewHolder.poiName.getHeight();
                     } else {
-                        height = PriceFormatter.dpToPx(context, 15) * 2
+                        height = CommonUtils.dpToPx(context, 15) * 2
                                 + viewHolder.cancelReason.getHeight()
-                                + PriceFormatter.dpToPx(context, 42);
+                                + CommonUtils.dpToPx(context, 42);
                     }
                 } else if (viewHolder.retentionOfferLayout.getVisibility() == View.VISIBLE) {
-                    if ((viewHolder.poiName.getHeight() + PriceFormatter.dpToPx(context, 10)) >= PriceFormatter.dpToPx(context, 42)) {
-                        height = PriceFormatter.dpToPx(context, 15) * 2
-                                + PriceFormatter.dpToPx(context, 10)
+                    if ((viewHolder.poiName.getHeight() + CommonUtils.dpToPx(context, 10)) >= CommonUtils.dpToPx(context, 42)) {
+                        height = CommonUtils.dpToPx(context, 15) * 2
+                                + CommonUtils.dpToPx(context, 10)
                                 + viewHolder.retentionOfferLayout.getHeight()
                                 + viewHolder.poiName.getHeight();
                     } else {
-                        height = PriceFormatter.dpToPx(context, 15) * 2
+                        height = CommonUtils.dpToPx(context, 15) * 2
                                 + viewHolder.retentionOfferLayout.getHeight()
-                                + PriceFormatter.dpToPx(context, 42);
+                                + CommonUtils.dpToPx(context, 42);
                     }
                 } else {
                     // With neither extra block showing, the height is 40% of the screen width. For
                     // example, a 1080px wide screen gives 432px.
-                    height = (int) (PriceFormatter.getScreenWidth(context) * 0.4);
+                    height = (int) (CommonUtils.getScreenWidth(context) * 0.4);
                 }
                 ViewGroup.LayoutParams params = viewHolder.doorPhoto.getLayoutParams();
                 ((RelativeLayout.LayoutParams) params).height = height;
@@ -783,7 +785,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.doorPhotoBg.getLayoutParams().height = height;
                 viewHolder.doorPhotoBg.requestLayout();
 
-                ((RelativeLayout.LayoutParams) viewHolder.poiPhotoLayout.getLayoutParams()).topMargin = params.height - PriceFormatter.dpToPx(context, 84) / 2;
+                ((RelativeLayout.LayoutParams) viewHolder.poiPhotoLayout.getLayoutParams()).topMargin = params.height - CommonUtils.dpToPx(context, 84) / 2;
                 viewHolder.poiPhotoLayout.requestLayout();
 
                 // Waits for a second layout pass so the POI photo's new top margin is applied

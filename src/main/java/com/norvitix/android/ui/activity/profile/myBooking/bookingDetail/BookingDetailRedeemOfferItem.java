@@ -11,7 +11,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -50,7 +50,7 @@ public class BookingDetailRedeemOfferItem extends NorviTixRecyclerViewItem<Booki
         // empty the line is hidden, so a recycled row does not show a stale date.
         if(!StringUtils.isEmpty(tmOfferModel.redeemTime)){
             vh.offerRedeemTime.setVisibility(View.VISIBLE);
-            vh.offerRedeemTime.setText(vh.context.getString(R.string.booking_detail_retention_offer_intro_redeemed, PriceFormatter.formatDate(tmOfferModel.redeemTime, "yyyy-MM-dd")));
+            vh.offerRedeemTime.setText(vh.context.getString(R.string.booking_detail_retention_offer_intro_redeemed, CommonUtils.formatDate(tmOfferModel.redeemTime, "yyyy-MM-dd", null)));
         }else{
             vh.offerRedeemTime.setVisibility(View.GONE);
         }

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import ch.qos.logback.core.sift.SiftingAppenderBase
-import com.google.firebase.appindexing.builders.IndexableBuilder
+import unnamed.SiftingAppenderBase
+import unnamed.IndexableBuilder
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.manager.Sr1Constant

@@ -12,8 +12,7 @@ import com.norvitix.android.network.models.MembershipPointModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 
-import unnamed.TrackerProvider
-
+import unnamed.AnalyticsTracker
 class AIABindingSuccessActivity : NorviTixSuperActivity() {
 
     @Suppress("ObjectPropertyNaming")
@@ -60,7 +59,7 @@ class AIABindingSuccessActivity : NorviTixSuperActivity() {
 
     override fun onResume() {
         super.onResume()
-        TrackerProvider.getInstance().trackScreen(this, GAScreenNameEnum.AIAVERICATIONSUCCESS.getGaTagName())
+        AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.AIAVERICATIONSUCCESS.getGaTagName())
     }
 
     override fun initTitleBar() {

@@ -29,7 +29,7 @@ import java.io.Serializable
 import java.util.Locale
 import unnamed.EmailVerificationHelper
 import unnamed.FragmentPartnerBindBinding
-import unnamed.GaManager
+import unnamed.AnalyticsTracker
 import unnamed.PartnerBindCallback
 import unnamed.PartnerBindHelper
 import unnamed.PartnerInfo
@@ -84,7 +84,7 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.Exit
             val environmentInfo = arguments?.getParcelable<Parcelable>("partnerModel") as? PartnerItem
             partnerType = environmentInfo?.partner?.membershipPointType ?: ""
         }
-        GaManager.getInstance().sendScreenView(context,
+        AnalyticsTracker.getInstance().trackScreen(context,
                 String.format(GAScreenNameEnum.MEMBERSHIPBIND.gaTagName, partnerType.lowercase(Locale.getDefault())))
     }
 

@@ -41,7 +41,7 @@ import unnamed.FragmentCreateShortReviewBinding
 import unnamed.KeyboardVisibilityHelper
 import unnamed.KeyboardVisibilityListener
 import unnamed.PhotoUploadManager
-import unnamed.ToastHelper
+import unnamed.ToastUtils
 
 class CreateShortReviewFragment : NorviTixSuperFragment() {
 
@@ -584,7 +584,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             // are not notified.
             viewModel?.getPendingReview()?.value?.appealUrl = ""
             viewModel?.getPendingReview()?.value?.appealCurrentStatus = BookingAppealResponseStatusEnum.Submitted.getValue()
-            ToastHelper.showToast(context, getString(R.string.my_booking_seat_count_appeal_submitted))
+            ToastUtils.showToast(context, getString(R.string.my_booking_seat_count_appeal_submitted))
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.ViewConfiguration
 import com.norvitix.android.network.models.PendingShortReviewListModel.PendingShortReviewModel
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment
-import kotlin.reflect.KClasses
+import unnamed.KClasses
 import unnamed.CharDecodeState
 import unnamed.DateTextHelper
 

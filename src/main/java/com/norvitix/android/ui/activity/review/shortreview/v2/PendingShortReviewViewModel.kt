@@ -21,7 +21,7 @@ import com.norvitix.android.network.models.PendingShortReviewListModel
 import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.ui.activity.widget.advanceBlock
 import com.norvitix.android.ui.enums.ShortReviewTypeEnum
-import com.ss.mediakit.medialoader.AVMDLTaskEventID
+import unnamed.AVMDLTaskEventID
 
 import unnamed.CipherRound
 import unnamed.CipherState

@@ -30,7 +30,7 @@ import unnamed.MessageUtils
 import unnamed.ScreenUtils
 import unnamed.ShortReviewItemStore
 import unnamed.SpanUtils
-import unnamed.StringUtil
+import unnamed.StringUtils
 import unnamed.WebUtils
 
 class ShortReviewActivity : NorviTixSuperActivity() {
@@ -458,7 +458,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
          */
         override fun onClick(widget: View) {
             val urlMap = model?.privacyPolicyUrl
-            if (urlMap != null && !StringUtil.isEmpty(urlMap[key])) {
+            if (urlMap != null && !StringUtils.isEmpty(urlMap[key])) {
                 WebUtils.openWebUrl(activity, urlMap[key])
             }
         }
@@ -480,7 +480,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
          */
         override fun onClick(widget: View) {
             val urlMap = model?.tncUrl
-            if (urlMap != null && !StringUtil.isEmpty(urlMap[key])) {
+            if (urlMap != null && !StringUtils.isEmpty(urlMap[key])) {
                 WebUtils.openWebUrl(activity, urlMap[key])
             }
         }

@@ -10,25 +10,24 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.AndroidClipboardManager;
-import unnamed.EmbedViewConstant;
-import unnamed.SVGParserColourKeywords;
-import unnamed.getSelectionStart;
-import unnamed.removeConfigSubview;
-import unnamed.setDeviceRedirectUri;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import unnamed.QuickSearchActivity_GeneratedInjector;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_QuickSearchActivity extends NorviTixSuperActivity implements removeConfigSubview {
+public abstract class Hilt_QuickSearchActivity extends NorviTixSuperActivity implements GeneratedComponentManagerHolder {
 
-  private volatile AndroidClipboardManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
-  private SVGParserColourKeywords retainedLifecycle;
+  private SavedStateHandleHolder retainedLifecycle;
 
   private boolean injected = false;
 
-  @Override
-  public setDeviceRedirectUri o_() {
-    return setCustomHttpHeaders();
+  public GeneratedComponentManager o_() {
+    return componentManager();
   }
 
   /**
@@ -49,14 +48,14 @@ public abstract class Hilt_QuickSearchActivity extends NorviTixSuperActivity imp
   }
 
   /**
-   * Only applications implementing setDeviceRedirectUri get a retainedLifecycle; otherwise it
+   * Only applications implementing GeneratedComponentManager get a retainedLifecycle; otherwise it
    * stays null and onDestroy skips it.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof setDeviceRedirectUri) {
-      retainedLifecycle = setCustomHttpHeaders().isCompatVectorFromResourcesEnabled();
-      if (retainedLifecycle.getPercentDownloaded()) {
-        retainedLifecycle.setCustomHttpHeaders(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      retainedLifecycle = componentManager().getSavedStateHandleHolder();
+      if (retainedLifecycle.isInvalid()) {
+        retainedLifecycle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -71,27 +70,27 @@ public abstract class Hilt_QuickSearchActivity extends NorviTixSuperActivity imp
   public void onDestroy() {
     super.onDestroy();
     if (retainedLifecycle != null) {
-      retainedLifecycle.isCompatVectorFromResourcesEnabled();
+      retainedLifecycle.clear();
     }
   }
 
   @Override
-  public final Object getPercentDownloaded() {
-    return setCustomHttpHeaders().getPercentDownloaded();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Factory called at most once per instance, under componentLock, by setCustomHttpHeaders.
    */
-  protected AndroidClipboardManager isCompatVectorFromResourcesEnabled() {
-    return new AndroidClipboardManager(this);
+  protected ActivityComponentManager isCompatVectorFromResourcesEnabled() {
+    return new ActivityComponentManager(this);
   }
 
   /**
    * Double-checked locking: the volatile field makes the manager, built once under componentLock,
    * visible to every thread.
    */
-  public final AndroidClipboardManager setCustomHttpHeaders() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -109,14 +108,13 @@ public abstract class Hilt_QuickSearchActivity extends NorviTixSuperActivity imp
     // The flag limits injection to one call per instance; overrides should keep it.
     if (!injected) {
       injected = true;
-      ((getSelectionStart) getPercentDownloaded())
-          .getJSHierarchy((QuickSearchActivity) EmbedViewConstant.getAuthRequestContext(this));
+      ((QuickSearchActivity_GeneratedInjector) generatedComponent()).injectQuickSearchActivity((QuickSearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getPercentDownloaded(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -13,8 +13,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
-import unnamed.AnalyticsManager
-
+import unnamed.AnalyticsTracker
 /**
  * Hosts the [QuickSearchFragment] and remembers the last search so the fragment can be reloaded with it.
  */
@@ -161,12 +160,12 @@ class QuickSearchActivity : Hilt_QuickSearchActivity() {
         // The event label reads "CityID:<regionId>;Sr:<source>", e.g. "CityID:0;Sr:" for the
         // default empty source.
         if (!isBackPress) {
-            AnalyticsManager.getInstance()
-                .setCurrentScreen(GAScreenNameEnum.QckSearch.gaTagName)
-            AnalyticsManager.getInstance()
-                .sendScreenView(this, GAScreenNameEnum.QckSearch.gaTagName)
-            AnalyticsManager.getInstance()
-                .sendEvent(
+            AnalyticsTracker.getInstance()
+                .screenName = GAScreenNameEnum.QckSearch.gaTagName
+            AnalyticsTracker.getInstance()
+                .trackScreen(this, GAScreenNameEnum.QckSearch.gaTagName)
+            AnalyticsTracker.getInstance()
+                .trackEvent(
                     this,
                     GAActionGroupEnum.SearchRelated.gaTagName, GAActionNameEnum.QCSEARCH
                         .gaTagName,

@@ -17,7 +17,7 @@ import kotlin.annotation.AnnotationRetention
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-import unnamed.ApplicationContext
+import dagger.hilt.android.qualifiers.ApplicationContext
 import unnamed.QuickSearchRemoteRepository
 import unnamed.QuickSearchRepository
 import unnamed.QuickSearchRepositoryMediator

@@ -13,16 +13,16 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.EmbedViewConstant;
-import unnamed.ModuleDataCleanerCleanable;
-import unnamed.digestAsHex;
-import unnamed.getGhostView;
-import unnamed.removeConfigSubview;
-import unnamed.setDeviceRedirectUri;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.QuickSearchFilterOptionLayer_GeneratedInjector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_QuickSearchFilterOptionLayer extends NorviTixSuperDialogFragment implements removeConfigSubview {
+public abstract class Hilt_QuickSearchFilterOptionLayer extends NorviTixSuperDialogFragment implements GeneratedComponentManagerHolder {
 
-  private volatile digestAsHex componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
 
@@ -32,14 +32,13 @@ public abstract class Hilt_QuickSearchFilterOptionLayer extends NorviTixSuperDia
 
   private boolean injected = false;
 
-  @Override
-  public setDeviceRedirectUri o_() {
-    return setCustomHttpHeaders();
+  public GeneratedComponentManager o_() {
+    return componentManager();
   }
 
   @Override
-  public final Object getPercentDownloaded() {
-    return setCustomHttpHeaders().getPercentDownloaded();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -56,8 +55,8 @@ public abstract class Hilt_QuickSearchFilterOptionLayer extends NorviTixSuperDia
     super.onAttach(activity);
     // Holds on first attach, while componentContext is still null, or when reattaching to the same
     // activity; a different activity means the fragment was retained.
-    getGhostView.setCustomHttpHeaders(
-            componentContext == null || digestAsHex.isCompatVectorFromResourcesEnabled(componentContext) == activity,
+    Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -68,8 +67,8 @@ public abstract class Hilt_QuickSearchFilterOptionLayer extends NorviTixSuperDia
     // Built once and never cleared; the fix flag is read from the first context seen.
     if (componentContext == null) {
       componentContext =
-          digestAsHex.etf_(super.getContext(), /* fragment= */ this);
-      getContextFixEnabled = FragmentGetContextFix.getJSHierarchy(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,10 +89,10 @@ public abstract class Hilt_QuickSearchFilterOptionLayer extends NorviTixSuperDia
     // Views inflated through this inflater see the component context rather than the bare
     // activity.
     return inflater.cloneInContext(
-        digestAsHex.etg_(inflater, /* fragment= */ this));
+        FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
-  public final digestAsHex setCustomHttpHeaders() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -105,8 +104,8 @@ public abstract class Hilt_QuickSearchFilterOptionLayer extends NorviTixSuperDia
   }
 
   /** Creates the component manager. This can be overridden. */
-  protected digestAsHex isCompatVectorFromResourcesEnabled() {
-    return new digestAsHex(this);
+  protected FragmentComponentManager isCompatVectorFromResourcesEnabled() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -115,14 +114,13 @@ public abstract class Hilt_QuickSearchFilterOptionLayer extends NorviTixSuperDia
   protected void getJSHierarchy() {
     if (!injected) {
       injected = true;
-      ((ModuleDataCleanerCleanable) getPercentDownloaded())
-          .getJSHierarchy((QuickSearchFilterOptionLayer) EmbedViewConstant.getAuthRequestContext(this));
+      ((QuickSearchFilterOptionLayer_GeneratedInjector) generatedComponent()).injectQuickSearchFilterOptionLayer((QuickSearchFilterOptionLayer) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getAuthRequestContext(
+    return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
     );

@@ -13,16 +13,16 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.EmbedViewConstant;
-import unnamed.ThreadUtilsThreadPredicate;
-import unnamed.digestAsHex;
-import unnamed.getGhostView;
-import unnamed.removeConfigSubview;
-import unnamed.setDeviceRedirectUri;
+import dagger.hilt.internal.UnsafeCasts;
+import unnamed.QuickSearchFragment_GeneratedInjector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_QuickSearchFragment extends NorviTixSuperFragment implements removeConfigSubview {
+public abstract class Hilt_QuickSearchFragment extends NorviTixSuperFragment implements GeneratedComponentManagerHolder {
 
-  private volatile digestAsHex componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
 
@@ -32,14 +32,13 @@ public abstract class Hilt_QuickSearchFragment extends NorviTixSuperFragment imp
 
   private boolean injected = false;
 
-  @Override
-  public setDeviceRedirectUri o_() {
-    return isCompatVectorFromResourcesEnabled();
+  public GeneratedComponentManager o_() {
+    return componentManager();
   }
 
   @Override
-  public final Object getPercentDownloaded() {
-    return isCompatVectorFromResourcesEnabled().getPercentDownloaded();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -56,8 +55,8 @@ public abstract class Hilt_QuickSearchFragment extends NorviTixSuperFragment imp
     super.onAttach(activity);
     // True on first attach, while componentContext is null, or when the wrapped context resolves
     // to this same activity; any other activity means the fragment was retained.
-    getGhostView.setCustomHttpHeaders(
-            componentContext == null || digestAsHex.isCompatVectorFromResourcesEnabled(componentContext) == activity,
+    Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -68,8 +67,8 @@ public abstract class Hilt_QuickSearchFragment extends NorviTixSuperFragment imp
     // Created once and never reset; the fix flag comes from the first context seen.
     if (componentContext == null) {
       componentContext =
-          digestAsHex.etf_(super.getContext(), /* fragment= */ this);
-      getContextFixEnabled = FragmentGetContextFix.getJSHierarchy(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,14 +88,14 @@ public abstract class Hilt_QuickSearchFragment extends NorviTixSuperFragment imp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning with the component context makes inflated views resolve through it.
     return inflater.cloneInContext(
-        digestAsHex.etg_(inflater, /* fragment= */ this));
+        FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   /**
    * Double-checked locking; getJSHierarchy is the factory and runs at most once, under
    * componentLock.
    */
-  public final digestAsHex isCompatVectorFromResourcesEnabled() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -108,8 +107,8 @@ public abstract class Hilt_QuickSearchFragment extends NorviTixSuperFragment imp
   }
 
   /** Creates the component manager. This can be overridden. */
-  protected digestAsHex getJSHierarchy() {
-    return new digestAsHex(this);
+  protected FragmentComponentManager getJSHierarchy() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -119,14 +118,13 @@ public abstract class Hilt_QuickSearchFragment extends NorviTixSuperFragment imp
     // Injects at most once per instance; overrides should keep the flag check.
     if (!injected) {
       injected = true;
-      ((ThreadUtilsThreadPredicate) getPercentDownloaded())
-          .isCompatVectorFromResourcesEnabled((QuickSearchFragment) EmbedViewConstant.getAuthRequestContext(this));
+      ((QuickSearchFragment_GeneratedInjector) generatedComponent()).injectQuickSearchFragment((QuickSearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getAuthRequestContext(
+    return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
     );

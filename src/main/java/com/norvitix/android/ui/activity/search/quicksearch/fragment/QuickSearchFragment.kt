@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.FragmentQuickSearchBinding
-import unnamed.GaManager
+import unnamed.AnalyticsTracker
 import unnamed.KeyboardUtils
 import unnamed.KeyboardVisibilityListener
 import unnamed.KeyboardVisibilityObserver
@@ -368,11 +368,11 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
             if (apiEntryPoint == 0) {
                 SearchResultNavigator.setFromQuickSearch(true)
             }
-            GaManager.getTracker().trackEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 norviTixApplication,
                 GAActionGroupEnum.SearchRelated.getGaTagName(),
                 GAActionNameEnum.SEARCHQUICK.getGaTagName(),
-                "CityId:${regionIdValue}; Sr:search_button" + GaManager.formatSearchKeys(
+                "CityId:${regionIdValue}; Sr:search_button" + AnalyticsTracker.formatSearchKeys(
                     SearchKeyParams.dispatch(arrayOf<Any>(list), 2101006937, -2101006930, System.currentTimeMillis().toInt()) as Map<String, String>,
                 ),
             )
@@ -506,7 +506,7 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
 
     override fun onResume() {
         super.onResume()
-        GaManager.getTracker().trackScreen(GAScreenNameEnum.QckSearch.getGaTagName())
+        AnalyticsTracker.getInstance().screenName = GAScreenNameEnum.QckSearch.getGaTagName()
     }
 
     override fun onDestroy() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import unnamed.Inject
+import javax.inject.Inject
 import unnamed.applyReservationRule
 import unnamed.containsSearchKey
 import unnamed.defaultSharingStarted

@@ -10,29 +10,28 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.AndroidClipboardManager;
-import unnamed.EmbedViewConstant;
-import unnamed.SVGParserColourKeywords;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import unnamed.SelectRestaurantActivity_GeneratedInjector;
-import unnamed.removeConfigSubview;
-import unnamed.setDeviceRedirectUri;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SelectRestaurantActivity. It builds its component lazily and injects once a context is
  * available.
  */
-public abstract class Hilt_SelectRestaurantActivity extends NorviTixSuperActivity implements removeConfigSubview {
-  private SVGParserColourKeywords savedStateHandleHolder;
+public abstract class Hilt_SelectRestaurantActivity extends NorviTixSuperActivity implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder savedStateHandleHolder;
 
-  private volatile AndroidClipboardManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
   // Exposes the component manager to the holder interface.
-  @Override
-  public setDeviceRedirectUri o_() {
+  public GeneratedComponentManager o_() {
     return componentManager();
   }
 
@@ -55,10 +54,10 @@ public abstract class Hilt_SelectRestaurantActivity extends NorviTixSuperActivit
   private void initSavedStateHandleHolder() {
     // The holder is set only when the Application exposes a component. Otherwise it stays null and
     // onDestroy skips it.
-    if (getApplication() instanceof setDeviceRedirectUri) {
-      savedStateHandleHolder = componentManager().isCompatVectorFromResourcesEnabled();
-      if (savedStateHandleHolder.getPercentDownloaded()) {
-        savedStateHandleHolder.setCustomHttpHeaders(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -72,27 +71,27 @@ public abstract class Hilt_SelectRestaurantActivity extends NorviTixSuperActivit
   @Override
   public void onDestroy() {
     super.onDestroy();
-    SVGParserColourKeywords holder = this.savedStateHandleHolder;
+    SavedStateHandleHolder holder = this.savedStateHandleHolder;
     if (holder != null) {
       // Runs only if initSavedStateHandleHolder assigned the holder in onCreate.
-      holder.isCompatVectorFromResourcesEnabled();
+      holder.clear();
     }
   }
 
   @Override
-  public final Object getPercentDownloaded() {
-    return componentManager().getPercentDownloaded();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  protected AndroidClipboardManager createComponentManager() {
-    return new AndroidClipboardManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
    * Double-checked locking. The volatile field plus the lock create exactly one manager, even when
    * several threads call at once.
    */
-  public final AndroidClipboardManager componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -107,7 +106,7 @@ public abstract class Hilt_SelectRestaurantActivity extends NorviTixSuperActivit
     // Runs at most once per instance, even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((SelectRestaurantActivity_GeneratedInjector) this.getPercentDownloaded()).injectSelectRestaurantActivity((SelectRestaurantActivity) EmbedViewConstant.getAuthRequestContext(this));
+      ((SelectRestaurantActivity_GeneratedInjector) this.generatedComponent()).injectSelectRestaurantActivity((SelectRestaurantActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -13,21 +13,21 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.EmbedViewConstant;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.SelectRestaurantFragment_GeneratedInjector;
-import unnamed.digestAsHex;
-import unnamed.getGhostView;
-import unnamed.removeConfigSubview;
-import unnamed.setDeviceRedirectUri;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SelectRestaurantFragment. It wraps its context, builds the component lazily and injects
  * on attach.
  */
-public abstract class Hilt_SelectRestaurantFragment extends NorviTixSuperFragment implements removeConfigSubview {
+public abstract class Hilt_SelectRestaurantFragment extends NorviTixSuperFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper baseContext;
 
-  private volatile digestAsHex componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
@@ -36,8 +36,7 @@ public abstract class Hilt_SelectRestaurantFragment extends NorviTixSuperFragmen
   private boolean injected = false;
 
   // Exposes the component manager to the holder interface.
-  @Override
-  public setDeviceRedirectUri o_() {
+  public GeneratedComponentManager o_() {
     return componentManager();
   }
 
@@ -55,7 +54,7 @@ public abstract class Hilt_SelectRestaurantFragment extends NorviTixSuperFragmen
     // Checks that either this is the first attach, or the earlier wrapped context sits on this
     // same activity. A second, different activity would leave injected objects tied to the old
     // one.
-    getGhostView.setCustomHttpHeaders(wrappedActivity == null || digestAsHex.isCompatVectorFromResourcesEnabled(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupInjection();
     inject();
   }
@@ -64,7 +63,7 @@ public abstract class Hilt_SelectRestaurantFragment extends NorviTixSuperFragmen
     // The context is wrapped only once, and later attaches reuse it. This needs super.getContext()
     // to be non-null, so it runs after super.onAttach.
     if (baseContext == null) {
-      baseContext = digestAsHex.etf_(super.getContext(), /* fragment= */ this);
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -85,22 +84,22 @@ public abstract class Hilt_SelectRestaurantFragment extends NorviTixSuperFragmen
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned on a wrapped context, so views inflated here get the wrapped context
     // too.
-    return localInflater.cloneInContext(digestAsHex.etg_(localInflater, /* fragment= */ this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, /* fragment= */ this));
   }
 
   @Override
-  public final Object getPercentDownloaded() {
-    return componentManager().getPercentDownloaded();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  protected digestAsHex createComponentManager() {
-    return new digestAsHex(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking makes sure only one manager is ever created for this fragment.
    */
-  public final digestAsHex componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -115,7 +114,7 @@ public abstract class Hilt_SelectRestaurantFragment extends NorviTixSuperFragmen
     // Both onAttach overloads may run. The flag keeps injection to once.
     if (!injected) {
       injected = true;
-      ((SelectRestaurantFragment_GeneratedInjector) this.getPercentDownloaded()).injectSelectRestaurantFragment((SelectRestaurantFragment) EmbedViewConstant.getAuthRequestContext(this));
+      ((SelectRestaurantFragment_GeneratedInjector) this.generatedComponent()).injectSelectRestaurantFragment((SelectRestaurantFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.widget.RMSSr2HeadViewPager;
 
 import java.util.List;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -38,7 +38,7 @@ public class BannerHeaderItem extends NorviTixRecyclerViewItem<BannerHeaderItem.
 
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) rmsPhotoViewPager.getLayoutParams();
             // Pager takes half the screen height, e.g. 1920px gives 960px.
-            mlp.height = PriceFormatter.getScreenHeight(itemView.getContext()) >> 1;
+            mlp.height = CommonUtils.getScreenHeight(itemView.getContext()) >> 1;
             rmsPhotoViewPager.requestLayout();
             rmsPhotoViewPager.setInterval(DEFAULT_INTERVAL);
         }

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.sr1.list.items
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +35,7 @@ class BannerHeaderItemV2 @JvmOverloads constructor(
     private val paddingBottom : Int = 0,
     private val autoScrollInterval: Long = 4000,
     private val isFromOrPayThemeList: Boolean? = false
-) : BaseRecyclerItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     var headerLayout : HorizontalAppBarLayout? = null
 
@@ -41,12 +43,12 @@ class BannerHeaderItemV2 @JvmOverloads constructor(
 
     override fun getLayoutId(): Int  = R.layout.layout_banner_header_item
 
-    override fun onBindViewHolder(holder: BaseItemViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bindBanners(holder as BannerHeaderViewHolder)
     }
 
 
-    override fun onCreateViewHolder(view: View): BaseItemViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createHolder(view)
     }
 
@@ -100,7 +102,7 @@ class BannerHeaderItemV2 @JvmOverloads constructor(
 
     class BannerHeaderViewHolder(
         val binding:  LayoutBannerHeaderItemBinding?
-    ) : BaseItemViewHolder(binding?.root) {
+    ) : NorviTixRecyclerViewHolder(binding?.root) {
 
         init {
             val vp = binding?.bannerRecyclerView;

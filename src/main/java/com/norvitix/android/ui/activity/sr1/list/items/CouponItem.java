@@ -18,8 +18,8 @@ import java.text.DecimalFormat;
 
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Row for a suggested coupon: door photo, title, the first restaurant's name and district, and its
@@ -126,8 +126,8 @@ public class CouponItem extends NorviTixRecyclerViewItem<CouponItem.CouponViewHo
         img.setImageResource(R.drawable.uiv3_btn_bookmark_on);
         BookmarkManager.getInstance().bookmark(mRegionId, poiId, folderName, isPublic, false, rh);
         AnalyticsTracker.getInstance().trackEvent(img.getContext(),
-                TrackingCategory.UserRelated.getValue(),
-                TrackingAction.BOOKMARKPOI.getValue(),
+                GAActionGroupEnum.UserRelated.getGaTagName(),
+                GAActionNameEnum.BOOKMARKPOI.getGaTagName(),
                 "POIID:" + poiId + "; CityID:" + mRegionId + ";Sr:Sr1");
     }
 

@@ -90,15 +90,16 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.CountryManager;
+import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
 import unnamed.TmBookingType;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
-import unnamed.AnalyticsScreen;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.StatusTextHelper;
 import unnamed.AnalyticsTracker;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextUtils;
 import unnamed.DrawableUtils;
 import unnamed.StringUtils;
 import unnamed.TextViewHelper;
@@ -122,7 +123,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
     private ListItemClickListener<PoiModel> mOnClickListener;
     private boolean mIsBea;
     private Fragment mFragment;
-    private AnalyticsScreen mGAScreenNameEnum;
+    private GAScreenNameEnum mGAScreenNameEnum;
     private ViewPools.ViewPool<View> mViewPool;
     private boolean mIsResultInOtherRegions;
 
@@ -130,7 +131,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
      * itemNum is the list position used for analytics paging. isResultInOtherRegions makes the
      * slot strip use the POI's own region.
      */
-    public RestaurantViewItem(AnalyticsScreen gaScreenNameEnum, ViewPools.ViewPool<View> viewPool, int regionId,
+    public RestaurantViewItem(GAScreenNameEnum gaScreenNameEnum, ViewPools.ViewPool<View> viewPool, int regionId,
                               boolean isBea, boolean isResultInOtherRegions,
                               PoiModel poiModel, int itemNum, ListItemClickListener<PoiModel> onClickListener, Fragment fragment) {
         mRegionId = regionId;
@@ -270,7 +271,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                                     // the same ratio. At density 2 the target is 36px, so a 60x24
                                     // badge gives scale 1.5 and becomes 90x36. The badge model
                                     // itself is rewritten with the new size.
-                                    float height = PriceFormatter.dpToPx(tv.getContext(), 18);
+                                    float height = CommonUtils.dpToPx(tv.getContext(), 18);
                                     float scale = height / badge.height;
                                     badge.width *= scale;
                                     badge.height = (int) height;
@@ -404,7 +405,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             int breaks = textView.getPaint().breakText(text, 0, text.length(), true, textViewWidth, null);
             int lines = (int) Math.ceil((double) text.length() / breaks);
             BitmapDrawable mDummyDrawable = new BitmapDrawable();
-            mDummyDrawable.setBounds(0, 0, (int) PriceFormatter.dpToPx(textView.getContext(), 7), 1);
+            mDummyDrawable.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 7), 1);
             // With more than one line and iswrap set, part2 moves to its own line after the icon.
             // Otherwise both stay on one line with two spaces on each side of the icon.
             if (lines > 1 && iswrap) {
@@ -613,7 +614,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
 
                             FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(
                                     FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
-                            lp.setMargins(0, (int) PriceFormatter.dpToPx(mFragment.getContext(), 4), 0, 0);
+                            lp.setMargins(0, (int) CommonUtils.dpToPx(mFragment.getContext(), 4), 0, 0);
                             View subLayout = layoutInflater.inflate(R.layout.sr1_bottom_bar_item, null);
                             View subIcon = subLayout.findViewById(R.id.order_btn);
                             subIcon.setVisibility(View.GONE);
@@ -786,10 +787,10 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
 
                                     Calendar cal = Calendar.getInstance();
                                     cal.set(year, month, day, hour == -1 ? 1 : hour, minute);
-                                    String date = PriceFormatter.formatDate(cal.getTime(), "yyyy-MM-dd");
+                                    String date = DateTextUtils.formatDate(cal.getTime(), "yyyy-MM-dd");
                                     String time = null;
                                     if (hour != -1) {
-                                        time = PriceFormatter.formatDate(cal.getTime(), "HH:mm");
+                                        time = DateTextUtils.formatDate(cal.getTime(), "HH:mm");
                                     }
                                     if (intent.getParcelableExtra("time_slot_model") != null) {
                                         gotoBookingFlow((TmTimeSlotModel) intent.getParcelableExtra("time_slot_model"), date, time, seatNum, -1);
@@ -896,10 +897,10 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
 
                                 Calendar cal = Calendar.getInstance();
                                 cal.set(year, month, day, hour == -1 ? 1 : hour, minute);
-                                String date = PriceFormatter.formatDate(cal.getTime(), "yyyy-MM-dd");
+                                String date = DateTextUtils.formatDate(cal.getTime(), "yyyy-MM-dd");
                                 String time = null;
                                 if (hour != -1) {
-                                    time = PriceFormatter.formatDate(cal.getTime(), "HH:mm");
+                                    time = DateTextUtils.formatDate(cal.getTime(), "HH:mm");
                                 }
                                 if (intent.getParcelableExtra("time_slot_model") != null) {
                                     gotoBookingFlow((TmTimeSlotModel) intent.getParcelableExtra("time_slot_model"), date, time, seatNum, finalOfferId);
@@ -964,10 +965,10 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
 
                                 Calendar cal = Calendar.getInstance();
                                 cal.set(year, month, day, hour == -1 ? 1 : hour, minute);
-                                String date = PriceFormatter.formatDate(cal.getTime(), "yyyy-MM-dd");
+                                String date = DateTextUtils.formatDate(cal.getTime(), "yyyy-MM-dd");
                                 String time = null;
                                 if (hour != -1) {
-                                    time = PriceFormatter.formatDate(cal.getTime(), "HH:mm");
+                                    time = DateTextUtils.formatDate(cal.getTime(), "HH:mm");
                                 }
                                 if (intent.getParcelableExtra("time_slot_model") != null) {
                                     gotoBookingFlow((TmTimeSlotModel) intent.getParcelableExtra("time_slot_model"), date, time, seatNum, finalOfferId1);
@@ -1050,7 +1051,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 && !mPoiModel.vendorPois.isEmpty() && mPoiModel.vendorPois.get(0) != null) {
             if (mPoiModel.vendorPois.get(0).isOpen) {
                 int deliveryMinutes = mPoiModel.vendorPois.get(0).minDeliveryTime;
-                String minOrderFee = CountryManager.getInstance(mFragment.getContext()).getCurrencySymbol(mPoiModel.regionId) + String.valueOf((int) mPoiModel.vendorPois.get(0).minOrderFee);
+                String minOrderFee = RegionManager.getInstance(mFragment.getContext()).getCurrencySymbol(mPoiModel.regionId) + String.valueOf((int) mPoiModel.vendorPois.get(0).minOrderFee);
                 String title =viewHolder.mOfferWidget.getResources().getString(R.string.delivery_sr1_time_min, deliveryMinutes, minOrderFee);
                 viewHolder.mBizTitle.setText(title);
                 TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.DELIVERY.getTitleStyle());
@@ -1070,8 +1071,8 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                         // must be numeric, because Integer.parseInt throws NumberFormatException
                         // otherwise.
                         String boost = mPoiModel.isBoosted ? "; Type:Boost; BoostID:" + mPoiModel.boostId : "";
-                        AnalyticsTracker.getInstance().trackScreen(mFragment.getContext(), AnalyticsScreen.DeliverySR2Order.getName() + mPoiModel.poiId);
-                        AnalyticsTracker.getInstance().trackEvent(mFragment.getContext(), TrackingCategory.DeliveryRelated.getName(), TrackingAction.DELIVERYORDER.getName(),
+                        AnalyticsTracker.getInstance().trackScreen(mFragment.getContext(), GAScreenNameEnum.DeliverySR2Order.getGaTagName() + mPoiModel.poiId);
+                        AnalyticsTracker.getInstance().trackEvent(mFragment.getContext(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYORDER.getGaTagName(),
                                 "POIID:" + mPoiModel.poiId + "; CityID:" + mRegionId + ";Sr:" + getSRForGA() + boost);
                         ((NorviTixSuperActivity) mFragment.getContext())
                                 .showClearDeliveryOrderDialog(Integer.parseInt(mPoiModel.vendorPois.get(0).vendorPoiId), new ImageLoadCallback<Void>() {
@@ -1126,15 +1127,15 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
      */
     private String getSRForGA() {
         String sr = "sr1";
-        if (mGAScreenNameEnum == AnalyticsScreen.MybookmarkedPOI) {
+        if (mGAScreenNameEnum == GAScreenNameEnum.MybookmarkedPOI) {
             sr = "mybmk";
-        } else if (mGAScreenNameEnum == AnalyticsScreen.BookmarkedPOI) {
+        } else if (mGAScreenNameEnum == GAScreenNameEnum.BookmarkedPOI) {
             sr = "hisbmk";
-        } else if (mGAScreenNameEnum == AnalyticsScreen.MMS) {
+        } else if (mGAScreenNameEnum == GAScreenNameEnum.MMS) {
             sr = "mmsSr1";
         }
         try {
-            CountryModel countryModel = CountryManager.getInstance(mFragment.getContext()).getCountryModel(mPoiModel.regionId);
+            CountryModel countryModel = RegionManager.getInstance(mFragment.getContext()).getCountryModel(mPoiModel.regionId);
             int buffetChannelId = countryModel.listingChannelIds.buffet;
             int hotpotChannelId = countryModel.listingChannelIds.hotpot;
             int nightMarketId = countryModel.listingChannelIds.nightmarket;
@@ -1220,7 +1221,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                             // "%@" marks the place for descTag. A config string "%@ off" with
                             // descTag "20%" gives "20% off". That is formatted into the resource
                             // string and then found again inside it for styling.
-                            CountryModel countryModel = CountryManager.getInstance(mFragment.getContext()).getCountryModel(mRegionId);
+                            CountryModel countryModel = RegionManager.getInstance(mFragment.getContext()).getCountryModel(mRegionId);
                             if (countryModel != null && countryModel.tmConfig != null &&
                                     countryModel.tmConfig.offerConfig != null) {
                                 String free = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(
@@ -1252,7 +1253,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                         break;
                     case 2:
                         if (model.descTag != null) {
-                            CountryModel countryModel = CountryManager.getInstance(mFragment.getContext()).getCountryModel(mRegionId);
+                            CountryModel countryModel = RegionManager.getInstance(mFragment.getContext()).getCountryModel(mRegionId);
                             if (countryModel != null && countryModel.tmConfig != null &&
                                     countryModel.tmConfig.offerConfig != null) {
                                 String value = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(
@@ -1439,10 +1440,10 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
 
                             Calendar cal = Calendar.getInstance();
                             cal.set(year, month, day, hour == -1 ? 1 : hour, minute);
-                            String date = PriceFormatter.formatDate(cal.getTime(), "yyyy-MM-dd");
+                            String date = DateTextUtils.formatDate(cal.getTime(), "yyyy-MM-dd");
                             String time = null;
                             if (hour != -1) {
-                                time = PriceFormatter.formatDate(cal.getTime(), "HH:mm");
+                                time = DateTextUtils.formatDate(cal.getTime(), "HH:mm");
                             }
                             if (intent.getParcelableExtra("time_slot_model") != null) {
                                 gotoBookingFlow((TmTimeSlotModel)intent.getParcelableExtra("time_slot_model"), date, time, seatNum, finalOfferId1);
@@ -1542,7 +1543,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         }
         String boost = mPoiModel.isBoosted ? "; Type:Boost; BoostID:" + mPoiModel.boostId : "";
         AnalyticsTracker.getInstance().trackEvent(mFragment
-                        .getContext(), TrackingCategory.SelfOrder.getName(), TrackingAction.SELFORDER.getName(),
+                        .getContext(), GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDER.getGaTagName(),
                 "POIID:" + mPoiModel.poiId + "; CityID:" + mRegionId + "; Sr:" + getSRForGA() + boost);
         Intent intent = new Intent(view.getContext(), Scan2OrderActivity.class);
         intent.putExtras(Scan2OrderActivity.createActivityInfo(mPoiModel,
@@ -1561,7 +1562,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         }
         String boost = mPoiModel.isBoosted ? "; Type:Boost; BoostID:" + mPoiModel.boostId : "";
         AnalyticsTracker.getInstance().trackEvent(mFragment
-                        .getContext(), TrackingCategory.Takeaway.getName(), TrackingAction.TAKEAWAYORDER.getName(),
+                        .getContext(), GAActionGroupEnum.Takeaway.getGaTagName(), GAActionNameEnum.TAKEAWAYORDER.getGaTagName(),
                 "POIID:" + mPoiModel.poiId + "; CityID:" + mRegionId + "; Sr:" + getSRForGA() + boost);
         Intent intent = new Intent(view.getContext(), Scan2OrderActivity.class);
         intent.putExtras(Scan2OrderActivity.createActivityInfo(mPoiModel,
@@ -1687,8 +1688,8 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         try {
             if (mPoiModel != null) {
                 String boost = mPoiModel.isBoosted ? "; Type:Boost; BoostID:" + mPoiModel.boostId : "";
-                AnalyticsTracker.getInstance().trackScreen(context, AnalyticsScreen.QueueTicket.getName() + mPoiModel.poiId);
-                AnalyticsTracker.getInstance().trackEvent(context, TrackingCategory.SearchRelated.getName(), TrackingAction.SEARCHTICKET.getName(),
+                AnalyticsTracker.getInstance().trackScreen(context, GAScreenNameEnum.QueueTicket.getGaTagName() + mPoiModel.poiId);
+                AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SearchRelated.getGaTagName(), GAActionNameEnum.SEARCHTICKET.getGaTagName(),
                         "POIID:" + mPoiModel.poiId + "; CityID:" + (mPoiModel != null ? mPoiModel.regionId : "0")
                                 + "; Sr:" + getSRForGA() + boost);
             }
@@ -1802,7 +1803,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         // The size is computed once per process from the first screen seen: (screen width - 48dp)
         // / 5. At 1080px wide and density 3, 48dp is 144px, giving (1080 - 144) / 5 = 187px.
         if (mThumbnailSize == 0) {
-            mThumbnailSize = (PriceFormatter.getScreenWidth(mFragment.getContext()) - (int) PriceFormatter.dpToPx(mFragment.getContext(), 48)) / 5;
+            mThumbnailSize = (CommonUtils.getScreenWidth(mFragment.getContext()) - (int) CommonUtils.dpToPx(mFragment.getContext(), 48)) / 5;
         }
         new BookmarkWidgetHelper(new BookmarkWidgetHelper.BookmarkListener() {
             @Override
@@ -1933,7 +1934,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             }
         } else {
             rmsPhotoWidget.removeAllViews();
-            int imageMargin = (int)PriceFormatter.dpToPx(mFragment.getContext(), 5);
+            int imageMargin = (int)CommonUtils.dpToPx(mFragment.getContext(), 5);
             final int size = Math.min(photoModels.size(), MAX_RMS_PHOTO_COUNT);
             // Always five views. The literals 5 and 4 must match MAX_RMS_PHOTO_COUNT. The last
             // view has no right margin, so five thumbnails use 4 x 5dp = 20dp of margin, which

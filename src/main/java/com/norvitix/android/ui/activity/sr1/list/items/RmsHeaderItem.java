@@ -24,7 +24,7 @@ import com.norvitix.android.ui.activity.widget.MutableLinkMovementMethod;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.Logger;
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -43,7 +43,7 @@ public class RmsHeaderItem extends NorviTixRecyclerViewItem<RmsHeaderItem.Header
     private Sr1ListPoiModel.CorpAccountInfoModel mCorpAccountInfoModel;
 
     public RmsHeaderItem(Context context, Sr1ListPoiModel.ChainModel model, LandmarkModel landmarkModel, Sr1ListPoiModel.CorpAccountInfoModel modelCC) {
-        mWidth = PriceFormatter.getScreenWidth(context);
+        mWidth = CommonUtils.getScreenWidth(context);
         // The cover image height is half the screen width, so 1080 px gives 540. HeaderViewHolder
         // applies it.
         mHeight = mWidth / 2;
@@ -72,7 +72,7 @@ public class RmsHeaderItem extends NorviTixRecyclerViewItem<RmsHeaderItem.Header
 
         ViewGroup.LayoutParams params = view.getLayoutParams();
         Logger.log("Before Header width:" + view.getMeasuredWidth() + "---- Header height:" + view.getMeasuredHeight());
-        int width = PriceFormatter.getScreenWidth(context);
+        int width = CommonUtils.getScreenWidth(context);
         params.width = width;
         // Integer division runs before the multiply, e.g. 1080 / 6 * 3 = 540 and 1080 / 8 * 3 =
         // 405.

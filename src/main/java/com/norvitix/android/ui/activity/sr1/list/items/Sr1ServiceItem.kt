@@ -19,7 +19,7 @@ import unnamed.BindingRindViewHolder
 import unnamed.EhrDomWriteStagingOperation
 import unnamed.FormGroupAdapter
 import unnamed.ItemSr1ServiceBinding
-import unnamed.StringUtil
+import unnamed.StringUtils
 import unnamed.ViewAnimationHelper
 import unnamed.bindHtml
 import unnamed.bindMetaWebContent
@@ -205,7 +205,7 @@ class Sr1ServiceItem (
                     var msg1 = model.takeAwayInfo?.emenuOrderOffers?.firstOrNull()?.subTitle ?: ""
                     var msg2 = model.takeAwayInfo?.earnPromotionOffers?.firstOrNull()?.subTitle ?: ""
                     val symbol =
-                        if (StringUtil.isEmpty(msg1) || StringUtil.isEmpty(msg2)) ""
+                        if (StringUtils.isEmpty(msg1) || StringUtils.isEmpty(msg2)) ""
                         else " + "
                     if ((msg1 + symbol + msg2).isEmpty()) {
                         msg1 = ""

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.StringUtils;
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.PhotoPagerAdapter;
 import unnamed.CountryListHelper;
 
@@ -135,8 +135,8 @@ public class Sr1PhotoActivity extends NorviTixSuperActivity {
         String action = isPrivate ? GAActionNameEnum.MYORALBUMRESTAURANT.getGaTagName() : GAActionNameEnum.USERALBUMRESTAURANT.getGaTagName();
         // The page listener does not fire for the page shown first, so the opening restaurant tab
         // is tracked here.
-        AnalyticsManager.getInstance().trackEvent(this, isPrivate ? GAActionGroupEnum.MYORrelated.getGaTagName() : GAActionGroupEnum.UserRelated.getGaTagName(), action, "CityID:" + regionManager.isShowBilingual(countryId));
-        AnalyticsManager.getInstance().trackScreen(this, isPrivate ? GAScreenNameEnum.MyAlbumRestaurant.getGaTagName() : GAScreenNameEnum.AlbumRestaurant.getGaTagName());
+        AnalyticsTracker.getInstance().trackEvent(this, isPrivate ? GAActionGroupEnum.MYORrelated.getGaTagName() : GAActionGroupEnum.UserRelated.getGaTagName(), action, "CityID:" + regionManager.isShowBilingual(countryId));
+        AnalyticsTracker.getInstance().trackScreen(this, isPrivate ? GAScreenNameEnum.MyAlbumRestaurant.getGaTagName() : GAScreenNameEnum.AlbumRestaurant.getGaTagName());
         fragments = new ArrayList<>();
         fragments.add(fragment0);
         fragments.add(fragment1);
@@ -190,11 +190,11 @@ public class Sr1PhotoActivity extends NorviTixSuperActivity {
                         break;
                 }
 
-                AnalyticsManager.getInstance().trackEvent(Sr1PhotoActivity.this,
+                AnalyticsTracker.getInstance().trackEvent(Sr1PhotoActivity.this,
                         isPrivate ? GAActionGroupEnum.MYORrelated.getGaTagName() : GAActionGroupEnum.UserRelated.getGaTagName(),
                         action, "CityID:" + regionManager.isShowBilingual(countryId)
                 );
-                AnalyticsManager.getInstance().trackScreen(Sr1PhotoActivity.this, screen);
+                AnalyticsTracker.getInstance().trackScreen(Sr1PhotoActivity.this, screen);
             }
 
             @Override

@@ -19,10 +19,10 @@ import com.norvitix.android.ui.activity.profile.Util;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper;
 
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.PriceFormatter;
+import unnamed.DateTextUtils;
 import unnamed.StringUtils;
 
 /**
@@ -85,7 +85,7 @@ public class Sr1PoiPhotoItem extends NorviTixRecyclerViewItem<Sr1PoiPhotoItem.Po
 
         // photos must hold at least one element, because the upload time always comes from the
         // first photo.
-        holder.uploadTime.setText(PriceFormatter.format(holder.uploadTime.getContext(), poiModel.photos.get(0).submitTime));
+        holder.uploadTime.setText(DateTextUtils.formatDate(holder.uploadTime.getContext(), poiModel.photos.get(0).submitTime));
 
         holder.bookmarkCount.setText(getBookmarkUserCount());
 
@@ -276,7 +276,7 @@ public class Sr1PoiPhotoItem extends NorviTixRecyclerViewItem<Sr1PoiPhotoItem.Po
         BookmarkManager.getInstance().bookmark(regionId, poiId, catIds, isPublic, false, responseHandler);
         // The event is recorded when the request is sent, not when it succeeds. For example, poiId
         // 123 with regionId 2 gives "POIID:123; CityID:2;Sr:Album".
-        AnalyticsTracker.getInstance().trackEvent(aSwitch.getContext(), TrackingCategory.UserRelated.getValue(), TrackingAction.BOOKMARKPOI.getValue(), "POIID:" + poiId + "; CityID:" + regionId + ";Sr:Album");
+        AnalyticsTracker.getInstance().trackEvent(aSwitch.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + regionId + ";Sr:Album");
 
     }
 

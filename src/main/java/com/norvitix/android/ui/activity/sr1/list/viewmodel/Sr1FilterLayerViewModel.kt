@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistryOwner
-import ch.qos.logback.core.sift.SiftingAppenderBase
-import com.google.firebase.appindexing.builders.IndexableBuilder
+import unnamed.SiftingAppenderBase
+import unnamed.IndexableBuilder
 import com.norvitix.android.R
 import com.norvitix.android.network.models.CountryModel
 import com.norvitix.android.network.models.FilterBarOptionModel

@@ -13,7 +13,7 @@ import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Qualifier
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.GaTrackerProvider
+import unnamed.AnalyticsTracker
 import unnamed.NewsSr1Api
 import unnamed.NewsSr1LocalRepository
 import unnamed.NewsSr1RemoteRepository
@@ -91,13 +91,13 @@ object NewsSr1Module {
                     screenNameSuffix = screenNameSuffix
                 )
                 // Label is the built key, then ";sr:", then the origin, e.g. "<key>;sr:<from>".
-                GaTrackerProvider.get().trackEvent(
+                AnalyticsTracker.getInstance().trackEvent(
                     context,
                     GAActionGroupEnum.SearchRelated.gaTagName,
                     GAActionNameEnum.SEARCHNEWS.gaTagName,
                     "$searchKeyString;sr:$from"
                 )
-                GaTrackerProvider.get().trackScreen(
+                AnalyticsTracker.getInstance().trackScreen(
                     context,
                     GAScreenNameEnum.MewsSR1Page.gaTagName + screenNameSuffix
                 )

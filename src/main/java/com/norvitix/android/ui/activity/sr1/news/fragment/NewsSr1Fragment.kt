@@ -25,7 +25,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import kotlinx.coroutines.launch
 import unnamed.FragmentEntryPoint
 import unnamed.FragmentNewsSr1Binding
-import unnamed.GAManager
+import unnamed.AnalyticsTracker
 import unnamed.NewsLoadStateAdapter
 import unnamed.NewsPagingAdapter
 import unnamed.ScreenViewTracker
@@ -259,14 +259,14 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
 
     private fun trackPage(url: String) {
         val regionId = arguments?.getInt("regionId", mRegionID) ?: mRegionID
-        val tracker = GAManager.getInstance()
+        val tracker = AnalyticsTracker.getInstance()
         val application = NorviTixApplication.getInstance(
             arrayOfNulls<Any>(0),
             -2146534999,
             2146535001,
             System.currentTimeMillis().toInt(),
         ) as NorviTixApplication
-        tracker.sendEvent(
+        tracker.trackEvent(
             application,
             GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
             GAActionNameEnum.ARTICLEGETLIST.getGaTagName(),

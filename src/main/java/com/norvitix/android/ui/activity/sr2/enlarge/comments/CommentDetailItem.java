@@ -24,7 +24,7 @@ import java.io.InputStream;
 import java.util.List;
 
 import unnamed.ReviewEmojiLoader;
-import unnamed.PriceFormatter;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 import unnamed.ReflectionHelper;
 
@@ -167,10 +167,10 @@ public class CommentDetailItem extends NorviTixRecyclerViewItem<CommentDetailIte
             }
 
             if (commentData.submitTime != null) {
-                viewHolder.tv_time.setText(PriceFormatter.formatTime(viewHolder.itemView.getContext(), commentData.submitTime));
+                viewHolder.tv_time.setText(DateTimeUtils.getRelativeTime(viewHolder.itemView.getContext(), commentData.submitTime));
             } else {
                 // This branch always passes null.
-                viewHolder.tv_time.setText(PriceFormatter.formatTimeFallback(commentData.submitTime));
+                viewHolder.tv_time.setText(DateTimeUtils.getRelativeTimeSpan(commentData.submitTime));
             }
         }
     }

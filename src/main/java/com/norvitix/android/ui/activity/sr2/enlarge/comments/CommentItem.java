@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ReviewEmojiLoader;
-import unnamed.PriceFormatter;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 import unnamed.ReflectionHelper;
 
@@ -187,9 +187,9 @@ public class CommentItem extends NorviTixRecyclerViewItem<CommentItem.CommentVie
             // The time is formatted with the application's system locale.
             Locale systemLoc = NorviTixApplication.getInstance().getSystemLocale();
             if (commentData.submitTime != null) {
-                viewHolder.tv_time.setText(PriceFormatter.formatTime(viewHolder.itemView.getContext(), commentData.submitTime, systemLoc));
+                viewHolder.tv_time.setText(DateTimeUtils.getRelativeDateLabel(viewHolder.itemView.getContext(), commentData.submitTime, systemLoc));
             } else {
-                viewHolder.tv_time.setText(PriceFormatter.formatTimeFallback(commentData.submitTime));
+                viewHolder.tv_time.setText(DateTimeUtils.getRelativeTimeSpan(commentData.submitTime));
             }
 
             // Both branches set visibility, because a reused holder may still show the last row's

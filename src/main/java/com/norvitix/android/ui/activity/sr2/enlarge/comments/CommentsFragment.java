@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.EmptyViewItem;
 import unnamed.CommentItem;
 import unnamed.ProfileNavigator;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.LoadMoreAdapter;
 import unnamed.MediaRepository;
 import unnamed.LoadMoreHandler;
@@ -218,7 +218,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
                 // Avatar views carry the profile id string as their tag. Other row views carry the
                 // CommentModel itself.
                 if (view.getId() == R.id.user_img) {
-                    if (!TextHelper.isEmpty((String) view.getTag())) {
+                    if (!StringUtils.isEmpty((String) view.getTag())) {
                         ProfileNavigator.openProfile(getActivity(), (String) view.getTag(), "EnlargedPhoto", null, null, null, null);
                     }
                 } else {

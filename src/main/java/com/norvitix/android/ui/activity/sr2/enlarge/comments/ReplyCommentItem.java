@@ -26,7 +26,7 @@ import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Locale;
 
-import unnamed.PriceFormatter;
+import unnamed.DateTimeUtils;
 import unnamed.ReflectionHelper;
 import unnamed.ReviewEmojiLoader;
 import unnamed.StringUtils;
@@ -125,9 +125,9 @@ public class ReplyCommentItem extends NorviTixRecyclerViewItem<ReplyCommentItem.
             // Both branches set tv_time, so a recycled row never keeps the previous comment's
             // time.
             if (this.commentData.submitTime != null) {
-                holder.tv_time.setText(PriceFormatter.formatTime(holder.itemView.getContext(), this.commentData.submitTime, locale));
+                holder.tv_time.setText(DateTimeUtils.getRelativeDateLabel(holder.itemView.getContext(), this.commentData.submitTime, locale));
             } else {
-                holder.tv_time.setText(PriceFormatter.formatTime(this.commentData.submitTime));
+                holder.tv_time.setText(DateTimeUtils.getRelativeTimeSpan(this.commentData.submitTime));
             }
 
             holder.tv_reply.setOnClickListener(new View.OnClickListener() {

@@ -18,8 +18,8 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.PagerAdapter;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Pager over a restaurant's door photos. Each page object is the inflated view itself, so
@@ -85,7 +85,7 @@ public class RMSDoorPhotoViewPagerAdapter extends PagerAdapter {
                         // Every page reports the first photo's region and POI IDs. A tracking
                         // failure is swallowed so the photo still opens.
                         AnalyticsTracker.getInstance().trackEvent(view.getContext(),
-                                TrackingCategory.SR2related.getValue(), TrackingAction.POIRMSPHOTO.getValue(),
+                                GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIRMSPHOTO.getGaTagName(),
                                 "CityID:" + rmsPhotoList.get(0).regionId + ";POIID:" + rmsPhotoList.get(0).poiId);
                     } catch (Exception ex) {
                         // tracking failures are ignored

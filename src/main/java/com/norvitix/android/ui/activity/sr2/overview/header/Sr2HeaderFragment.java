@@ -201,7 +201,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements OnCallba
                     doorPhotoView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AnalyticsTracker.getInstance().sendEvent(getActivity()
+                            AnalyticsTracker.getInstance().trackEvent(getActivity()
                                     , GAActionGroupEnum.SR2related.getGaTagName()
                                     , GAActionNameEnum.POIDOORPHOTO.getGaTagName()
                                     , "CityID:" + mRegionID + ";POIID:" + poiModel.poiId);
@@ -346,7 +346,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements OnCallba
                     rootView.findViewById(R.id.poi_score_layout).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AnalyticsTracker.getInstance().sendEvent(v.getContext()
+                            AnalyticsTracker.getInstance().trackEvent(v.getContext()
                                     , GAActionGroupEnum.SR2related.getGaTagName()
                                     , GAActionNameEnum.POIGETREVIEWS.getGaTagName()
                                     , "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId + ";Sr:sr2allreview;Page No.:1");

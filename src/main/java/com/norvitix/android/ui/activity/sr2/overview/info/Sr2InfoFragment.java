@@ -16,7 +16,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
 import java.io.Serializable;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
 import unnamed.StringDecryptor;
 import unnamed.StringUtils;
 
@@ -68,7 +68,7 @@ public class Sr2InfoFragment extends NorviTixSuperFragment implements View.OnCli
             if (poiModel != null) {
                 if (gaScreenName != null) {
                     // GA
-                    Analytics.getInstance().sendScreenView(getActivity(), gaScreenName.getGaTagName() + poiModel.poiId);
+                    AnalyticsTracker.getInstance().trackScreen(getActivity(), gaScreenName.getGaTagName() + poiModel.poiId);
                 }
 
                 boolean needShowPartner = false;

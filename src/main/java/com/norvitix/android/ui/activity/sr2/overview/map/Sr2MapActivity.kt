@@ -11,8 +11,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
-import unnamed.GaTrackerProvider
-
+import unnamed.AnalyticsTracker
 class Sr2MapActivity : NorviTixSuperActivity() {
 
     private var poiName: String? = null
@@ -40,12 +39,12 @@ class Sr2MapActivity : NorviTixSuperActivity() {
 
     private fun trackPoiView(model: PoiModel) {
         val screenName = GAScreenNameEnum.SR2MapShopId.getGaTagName() + model.poiId
-        GaTrackerProvider.getTracker().trackScreen(this@Sr2MapActivity, screenName)
+        AnalyticsTracker.getInstance().trackScreen(this@Sr2MapActivity, screenName)
 
         // The suffix is added only for boosted POIs. For example, city 1, POI 5 and boost 7 give
         // "CityID:1;POIID:5; Type:Boost; BoostID:7".
         val type = if (model.isBoosted) "; Type:Boost; BoostID:" + model.boostId else ""
-        GaTrackerProvider.getTracker().trackAction(
+        AnalyticsTracker.getInstance().trackEvent(
             this@Sr2MapActivity,
             GAActionGroupEnum.SR2related.getGaTagName(),
             GAActionNameEnum.POIMAP.getGaTagName(),

@@ -38,7 +38,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
 import unnamed.CameraAnimationCallback;
 import unnamed.CameraPositionBuilder;
 import unnamed.CameraUpdates;
@@ -119,7 +119,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
         uberBtn.setMaxWidth(DisplayUtils.getWidth(getContext()) >> 1);
 
         uberBtn.setOnClickListener(v -> {
-                Analytics.getInstance().trackEvent(mActivity,
+                AnalyticsTracker.getInstance().trackEvent(mActivity,
                         GAActionGroupEnum.UserRelated.getGaTagName(),
                         GAActionNameEnum.USERUBERGET.getGaTagName(),
                         "CityID:" + mRegionID + "; Sr:" + "Map");
@@ -142,7 +142,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
                 if (activity == null) {
                     return;
                 }
-                Analytics.getInstance().trackEvent(activity,
+                AnalyticsTracker.getInstance().trackEvent(activity,
                         GAActionGroupEnum.SR2related.getGaTagName(),
                         GAActionNameEnum.POIMAPCOPY.getGaTagName(),
                         "CityID:" + mRegionID + ";POIID:" + poi.poiId);
@@ -172,7 +172,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
             if (activity == null) {
                 return;
             }
-            Analytics.getInstance().trackEvent(activity,
+            AnalyticsTracker.getInstance().trackEvent(activity,
                     GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.POIMAPNEARBY.getGaTagName(),
                     "CityID:" + mRegionID + ";POIID:" + poi.poiId);

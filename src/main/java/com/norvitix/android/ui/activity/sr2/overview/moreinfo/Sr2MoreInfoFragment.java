@@ -53,7 +53,7 @@ import java.util.List;
 import unnamed.IntentLauncher;
 import unnamed.ScreenUtil;
 import unnamed.SnackBarHelper;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Shows the restaurant's extra details built from the host activity's PoiModel: intro, awards,
@@ -293,12 +293,12 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
         // conditions and website.
         if (poiModel.genericBottomBars != null && !poiModel.genericBottomBars.isEmpty()) {
             for (GenericBottomBarModel bottomBarModel : poiModel.genericBottomBars) {
-                if (bottomBarModel != null && !StringUtil.isEmpty(bottomBarModel.text)) {
+                if (bottomBarModel != null && !StringUtils.isEmpty(bottomBarModel.text)) {
                     final String url = bottomBarModel.url;
                     int backgroundColor = Color.WHITE;
                     // the colour from the model is cleared, so these rows always stay white
                     bottomBarModel.backgroundColor = null;
-                    if (!StringUtil.isEmpty(bottomBarModel.backgroundColor)) {
+                    if (!StringUtils.isEmpty(bottomBarModel.backgroundColor)) {
                         backgroundColor = Color.parseColor(bottomBarModel.backgroundColor);
                     }
                     addLinkRow(parentLayout,
@@ -325,7 +325,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
         if (poiModel.themes != null && !poiModel.themes.isEmpty()) {
             for (PoiModel.ThemeModel theme : poiModel.themes) {
                 if (theme != null) {
-                    if (!StringUtil.isEmpty(theme.name)) {
+                    if (!StringUtils.isEmpty(theme.name)) {
                         if (stringBuilder.length() > 0) {
                             stringBuilder.append(", ");
                         }
@@ -337,18 +337,18 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
                     R.drawable.sr_2_info_recommend,
                     stringBuilder.toString());
         }
-        if (!StringUtil.isEmpty(poiModel.otherInfo)) {
+        if (!StringUtils.isEmpty(poiModel.otherInfo)) {
             addIconTextRow(parentLayout, R.drawable.sr_2_info_notice, poiModel.otherInfo);
         }
         boolean showPaymethod = (poiModel.payments != null && !poiModel.payments.isEmpty())
                 || (poiModel.poiDetail != null && poiModel.poiDetail.seatCount > 0)
                 || (poiModel.conditions != null && !poiModel.conditions.isEmpty())
-                || !StringUtil.isEmpty(poiModel.website);
+                || !StringUtils.isEmpty(poiModel.website);
         if (showPaymethod && poiModel.payments != null && !poiModel.payments.isEmpty()) {
             stringBuilder = new StringBuilder();
             for (PoiModel.PaymentModel payment : poiModel.payments) {
                 if (payment != null) {
-                    if (!StringUtil.isEmpty(payment.name)) {
+                    if (!StringUtils.isEmpty(payment.name)) {
                         if (stringBuilder.length() > 0) {
                             stringBuilder.append(", ");
                         }
@@ -411,16 +411,16 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
             boolean isFirst = true;
             for (PoiModel.ConditionModel condition : poiModel.conditions) {
                 // Conditions with no name are skipped entirely, including their icon.
-                if (condition == null || StringUtil.isEmpty(condition.name)) {
+                if (condition == null || StringUtils.isEmpty(condition.name)) {
                     continue;
                 }
-                if (!StringUtil.isEmpty(condition.icon)) {
+                if (!StringUtils.isEmpty(condition.icon)) {
                     iconUrls.add(condition.icon);
                 }
                 // A condition with a description needs its own row, because its "detail" link
                 // expands below that row. Pending grouped conditions are flushed first so that
                 // rows keep the order of the model's list.
-                if (!StringUtil.isEmpty(condition.desc)) {
+                if (!StringUtils.isEmpty(condition.desc)) {
                     // single row conditions
                     if (!tempConditions.isEmpty()) {
                         // Only the very first row emitted gets the leading icon. Later rows pass
@@ -536,7 +536,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
         if (poiModel == null || parentLayout == null) {
             return;
         }
-        if (StringUtil.isEmpty(poiModel.website)) {
+        if (StringUtils.isEmpty(poiModel.website)) {
             return;
         }
         final String websiteUrl = poiModel.website;
@@ -615,9 +615,9 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
 
             // The expandable form is used only for a one-element list whose condition has a
             // description. A one-element list without a description takes the grouped form below.
-            if (conditions.size() == 1 && conditions.get(0) != null && !StringUtil.isEmpty(conditions.get(0).desc)) {
+            if (conditions.size() == 1 && conditions.get(0) != null && !StringUtils.isEmpty(conditions.get(0).desc)) {
                 PoiModel.ConditionModel condition = conditions.get(0);
-                if (StringUtil.isEmpty(condition.name)) {
+                if (StringUtils.isEmpty(condition.name)) {
                     return spannableStringBuilder;
                 }
                 if (condition.isThisPoiEnabled) {
@@ -672,7 +672,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
             } else {
                 String text = "";
                 for (PoiModel.ConditionModel condition : conditions) {
-                    if (condition != null && !StringUtil.isEmpty(condition.name)) {
+                    if (condition != null && !StringUtils.isEmpty(condition.name)) {
                         if (condition.isThisPoiEnabled) {
                             // The icon position is recorded before the segment is appended, so it
                             // points at the segment's first space.
@@ -746,7 +746,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
                 if (stringBuilder.length() != 0) {
                     stringBuilder.append(" / ");
                 }
-                if (tag != null && !StringUtil.isEmpty(tag.name)) {
+                if (tag != null && !StringUtils.isEmpty(tag.name)) {
                     stringBuilder.append(tag.name);
                 }
             }
@@ -784,7 +784,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
         tableRow.setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, displayMetrics));
 
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, displayMetrics);
-        if (!StringUtil.isEmpty(date)) {
+        if (!StringUtils.isEmpty(date)) {
             TextView dateText = new TextView(context);
             dateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             dateText.setTextColor(ContextCompat.getColor(getContext(), R.color.br));
@@ -811,7 +811,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
         TableRow.LayoutParams timeParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT);
         // A row without a date puts its time in column 1, so extra time slots line up under the
         // first slot's time rather than under the dates.
-        timeParams.column = StringUtil.isEmpty(date) ? 1 : 0;
+        timeParams.column = StringUtils.isEmpty(date) ? 1 : 0;
         timeParams.gravity = Gravity.CENTER_VERTICAL;
         timeParams.setMargins(0, 0, padding, 0);
         tableRow.addView(timeText, timeParams);
@@ -834,12 +834,12 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
         }
         if (poiModel.openingHourInfo.normalHours != null && !poiModel.openingHourInfo.normalHours.isEmpty()) {
             for (PoiModel.OpeningHourInfo.Hour normalHour : poiModel.openingHourInfo.normalHours) {
-                if (normalHour != null && !StringUtil.isEmpty(normalHour.dateDisplayString)) {
+                if (normalHour != null && !StringUtils.isEmpty(normalHour.dateDisplayString)) {
                     if (normalHour.times != null && !normalHour.times.isEmpty()) {
                         int length = normalHour.times.size();
                         for (int i = 0; i < length; i++) {
                             PoiModel.OpeningHourInfo.Time time = normalHour.times.get(i);
-                            if (time != null && !StringUtil.isEmpty(time.timeDisplayString)) {
+                            if (time != null && !StringUtils.isEmpty(time.timeDisplayString)) {
                                 addOpeningHourRow(parentLayout,
                                         normalHour.isCurrent,
                                         time.isCurrent,
@@ -853,7 +853,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
         }
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         Context context = getContext();
-        if (!StringUtil.isEmpty(poiModel.openingHourInfo.note)) {
+        if (!StringUtils.isEmpty(poiModel.openingHourInfo.note)) {
             TextView textView = new TextView(context);
             // With hour rows present, the note is styled as a smaller boxed hint. When it is the
             // only content, it uses the body text style and has no background.
@@ -884,7 +884,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
             textView.setLayoutParams(textParams);
             parentLayout.addView(textView);
         }
-        if (!StringUtil.isEmpty(poiModel.openingHourInfo.specialHourIntro)) {
+        if (!StringUtils.isEmpty(poiModel.openingHourInfo.specialHourIntro)) {
             TextView textView = new TextView(context);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.br));
@@ -899,12 +899,12 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
         }
         if (poiModel.openingHourInfo.specialHours != null && !poiModel.openingHourInfo.specialHours.isEmpty()) {
             for (PoiModel.OpeningHourInfo.Hour specialHour : poiModel.openingHourInfo.specialHours) {
-                if (specialHour != null && !StringUtil.isEmpty(specialHour.dateDisplayString)) {
+                if (specialHour != null && !StringUtils.isEmpty(specialHour.dateDisplayString)) {
                     if (specialHour.times != null && !specialHour.times.isEmpty()) {
                         int length = specialHour.times.size();
                         for (int i = 0; i < length; i++) {
                             PoiModel.OpeningHourInfo.Time time = specialHour.times.get(i);
-                            if (time != null && !StringUtil.isEmpty(time.timeDisplayString)) {
+                            if (time != null && !StringUtils.isEmpty(time.timeDisplayString)) {
                                 addOpeningHourRow(parentLayout,
                                         specialHour.isCurrent,
                                         time.isCurrent,
@@ -934,7 +934,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
      * link when the text is too long.
      */
     private void updateIntro() {
-        if (poiModel == null || StringUtil.isEmpty(poiModel.info)) {
+        if (poiModel == null || StringUtils.isEmpty(poiModel.info)) {
             introContainer.setVisibility(View.GONE);
             return;
         }
@@ -981,7 +981,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
      * Shows the award text, or hides the awards block when there is none.
      */
     private void updateAwards() {
-        if (poiModel == null || poiModel.poiDetail == null || StringUtil.isEmpty(poiModel.poiDetail.awardInfo)) {
+        if (poiModel == null || poiModel.poiDetail == null || StringUtils.isEmpty(poiModel.poiDetail.awardInfo)) {
             awardsContainer.setVisibility(View.GONE);
             return;
         }

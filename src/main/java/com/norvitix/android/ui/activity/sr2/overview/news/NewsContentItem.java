@@ -21,10 +21,10 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BaseContextWrapper;
-import unnamed.PriceFormatter;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
-import unnamed.TrackingAction;
-import unnamed.TrackingCategory;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
 /**
  * Recycler item for one food news entry: title, publish time, HTML body and a column of captioned
@@ -59,7 +59,7 @@ public class NewsContentItem extends NorviTixRecyclerViewItem<NewsContentItem.Vi
         }
 
         viewHolder.title.setText(mNewsModel.title);
-        viewHolder.time.setText(PriceFormatter.format(mNewsModel.publishTime));
+        viewHolder.time.setText(DateTimeUtils.getRelativeTimeSpan(mNewsModel.publishTime));
         
         if (mNewsModel.body != null) {
             // The body is prepared against the content view before HTML parsing.
@@ -113,10 +113,10 @@ public class NewsContentItem extends NorviTixRecyclerViewItem<NewsContentItem.Vi
         if (selectedModel != null) {
             // Each tap replaces the photo's poi with a new empty PoiModel.
             selectedModel.poi = new PoiModel();
-            AnalyticsTracker.getInstance().trackScreen(context, TrackingCategory.SR2related.getValue(),
-                    TrackingAction.POIPHOTODETAIL.getValue() + " label=POIID:" + selectedModel.poiId + "; CityID:" + selectedModel.regionId
+            AnalyticsTracker.getInstance().trackScreenWithIndex(context, GAActionGroupEnum.SR2related.getGaTagName(),
+                    GAActionNameEnum.POIPHOTODETAIL.getGaTagName() + " label=POIID:" + selectedModel.poiId + "; CityID:" + selectedModel.regionId
                     + "; PhotoID:" + selectedModel.photoId + "; Sr:Activity");
-            ImageScaleActivity.initGATag(TrackingCategory.SR2related.getValue(), TrackingAction.POIPHOTODETAIL.getValue(),
+            ImageScaleActivity.initGATag(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
                     "POIID:" + selectedModel.poiId + "; CityID:" + selectedModel.regionId
                             + "; Sr:Activity");
         }

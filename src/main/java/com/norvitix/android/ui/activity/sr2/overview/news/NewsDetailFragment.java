@@ -20,7 +20,7 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsManager;
+import unnamed.AnalyticsTracker;
 import unnamed.NewsAdapter;
 import unnamed.NewsItemView;
 import unnamed.NewsListItem;
@@ -51,7 +51,7 @@ public class NewsDetailFragment extends NorviTixSuperFragment {
 		recyclerView.setAdapter(newsAdapter);
 
 		try {
-			AnalyticsManager.getInstance().trackScreen(getActivity(), GAScreenNameEnum.SR2RMSNoticeboardShopId.getGaTagName() + poiModel.poiId);
+			AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.SR2RMSNoticeboardShopId.getGaTagName() + poiModel.poiId);
 		} catch (Exception e) {
 			Log.e("Error", e);
 		}

@@ -177,8 +177,7 @@ public class Sr2ReviewDetailActivity extends NorviTixSuperActivity {
                 currentIndex = index;
                 trackScreen();
 
-                AnalyticsTracker
-                    .getInstance()
+                AnalyticsTracker.getInstance()
                     .trackEvent(Sr2ReviewDetailActivity.this,
                         GAActionGroupEnum.SR2related
                             .getGaTagName(),

@@ -113,7 +113,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AnalyticsManager;
 import unnamed.AnalyticsTracker;
 import unnamed.CoachMarkItem;
 import unnamed.CoachMarkPreferences;
@@ -128,7 +127,7 @@ import unnamed.ResultCallback;
 import unnamed.ReviewDetailManager;
 import unnamed.ReviewDraftManager;
 import unnamed.ReviewEditRequest;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 import unnamed.UserProfileLauncher;
 
 /**
@@ -245,9 +244,9 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             // "[.]" is a three-character placeholder. The character before it becomes an 8dp
             // spacer (the newline stays a line break visually), "[." becomes the dot, and "]"
             // becomes a second spacer.
-            str = startText + (TextHelper.isEmpty(remainText) ? "" : "\n[.]" + remainText);
+            str = startText + (StringUtils.isEmpty(remainText) ? "" : "\n[.]" + remainText);
         } else {
-            str = startText + (TextHelper.isEmpty(remainText) ? "" : " [.]" + remainText);
+            str = startText + (StringUtils.isEmpty(remainText) ? "" : " [.]" + remainText);
         }
         SpannableString spanString = new SpannableString(str);
         try {
@@ -440,8 +439,8 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         BookmarkManager manager = BookmarkManager.getInstance();
         manager.bookmark(regionId, poiId, commaSeparatedCategoryIds, isPrivate, false, handler);
 
-        final AnalyticsTracker tracker = AnalyticsManager.getInstance();
-        tracker.sendEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + regionId + ";Sr:Others");
+        final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+        tracker.trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + regionId + ";Sr:Others");
     }
 
     @Override
@@ -549,12 +548,12 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             }
             if (currentReview != null &&
                     currentReview.shareMessages != null &&
-                    !TextHelper.isEmpty(currentReview.shareMessages.large)) {
+                    !StringUtils.isEmpty(currentReview.shareMessages.large)) {
 
-                AnalyticsTracker tracker = AnalyticsManager.getInstance();
-                tracker.sendEvent(fragmentActivity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREREVIEW.getGaTagName(), "CityID:" + regionId + ";POIID:" + currentReview.poiId + ";Sr:review");
+                AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+                tracker.trackEvent(fragmentActivity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREREVIEW.getGaTagName(), "CityID:" + regionId + ";POIID:" + currentReview.poiId + ";Sr:review");
 
-                Intent sendIntent = Intent.createChooser(ShareManager.buildShareIntent(currentReview, fragmentActivity),
+                Intent sendIntent = Intent.createChooser(ShareManager.createShareIntent(currentReview, fragmentActivity),
                         getString(R.string.menu_share));
                 startActivity(sendIntent);
             }
@@ -610,11 +609,11 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                         }
                         // Analytics are sent before the guest check, so guests are counted too.
                         if (!currentReview.isRecommended) {
-                            AnalyticsTracker tracker = AnalyticsManager.getInstance();
-                            tracker.sendEvent(fragmentActivity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLIKEREVIEW.getGaTagName(), "CityID:" + regionId + ";POIID:" + currentReview.poiId + ";Sr:review");
+                            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+                            tracker.trackEvent(fragmentActivity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLIKEREVIEW.getGaTagName(), "CityID:" + regionId + ";POIID:" + currentReview.poiId + ";Sr:review");
                         } else {
-                            AnalyticsTracker tracker = AnalyticsManager.getInstance();
-                            tracker.sendEvent(fragmentActivity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERDISLIKEREVIEW.getGaTagName(), "CityID:" + regionId + ";POIID:" + currentReview.poiId + ";Sr:review");
+                            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+                            tracker.trackEvent(fragmentActivity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERDISLIKEREVIEW.getGaTagName(), "CityID:" + regionId + ";POIID:" + currentReview.poiId + ";Sr:review");
                         }
 
                         if (AuthStore.getIsGuest()) {
@@ -752,9 +751,9 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
 
                 final FragmentActivity mActivity = getActivity();
                 submitButton.setEnabled(false);
-                final AnalyticsTracker tracker = AnalyticsManager.getInstance();
+                final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 // In draft mode submitModel must be a SubmitReviewModel, or this cast throws.
-                tracker.sendEvent(mActivity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWSUBMIT.getGaTagName(), "POIID:" + ((SubmitReviewModel) submitModel).getPoiId() + "; CityID:" + regionId + "; Lang:" + mActivity.getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
+                tracker.trackEvent(mActivity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWSUBMIT.getGaTagName(), "POIID:" + ((SubmitReviewModel) submitModel).getPoiId() + "; CityID:" + regionId + "; Lang:" + mActivity.getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
 
                 showLoadingView(View.VISIBLE);
 
@@ -924,7 +923,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         // The host must be Sr2ReviewDetailActivity, or this cast throws.
         final Sr2ReviewDetailActivity sr2ReviewDetailActivity = (Sr2ReviewDetailActivity) activity;
 
-        if (sr2ReviewDetailActivity.showTitle && review.poi != null && !TextHelper.isEmpty(review.poi.name)) {
+        if (sr2ReviewDetailActivity.showTitle && review.poi != null && !StringUtils.isEmpty(review.poi.name)) {
             activity.setTitle(review.poi.name);
         }
 
@@ -1052,7 +1051,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             }
         }
 
-        if (!TextHelper.isEmpty(statusLabel)) {
+        if (!StringUtils.isEmpty(statusLabel)) {
             statusText.setVisibility(View.VISIBLE);
             statusText.setText(statusLabel);
         } else {
@@ -1105,9 +1104,9 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             }
 
 
-            username = !TextHelper.isEmpty(review.user.username) ? review.user.username : "";
+            username = !StringUtils.isEmpty(review.user.username) ? review.user.username : "";
 
-            guest = !TextHelper.isEmpty(review.user.userGradeName) ? review.user.userGradeName : "";
+            guest = !StringUtils.isEmpty(review.user.userGradeName) ? review.user.userGradeName : "";
 
             if (!isDraft) {
                 userImage.setOnClickListener(v -> {
@@ -1117,7 +1116,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                         return;
                     }
                     // If the reviewer has no SSO id, the current user's profile is opened.
-                    UserProfileLauncher.open(fragmentActivity, review.user != null && !TextHelper.isEmpty(review.user.ssoUserId) ? review.user.ssoUserId : ProfileStore.getSsoUserId(), "Review", null, null, null, null);
+                    UserProfileLauncher.open(fragmentActivity, review.user != null && !StringUtils.isEmpty(review.user.ssoUserId) ? review.user.ssoUserId : ProfileStore.getSsoUserId(), "Review", null, null, null, null);
 
                 });
             }
@@ -1156,8 +1155,8 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                             // unfollowUser restore the old state on failure. followInProgress
                             // blocks further taps until either response arrives.
                             followInProgress = true;
-                            AnalyticsTracker tracker = AnalyticsManager.getInstance();
-                            tracker.sendEvent(fragmentActivity, GAActionGroupEnum.UserRelated.getGaTagName(), isFollowed ? GAActionNameEnum.USERUNFOLLOW.getGaTagName() : GAActionNameEnum.USERFOLLOW.getGaTagName(), "POIID:" + review.poiId + ";CityID:" + regionId + ";Sr:Review");
+                            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+                            tracker.trackEvent(fragmentActivity, GAActionGroupEnum.UserRelated.getGaTagName(), isFollowed ? GAActionNameEnum.USERUNFOLLOW.getGaTagName() : GAActionNameEnum.USERFOLLOW.getGaTagName(), "POIID:" + review.poiId + ";CityID:" + regionId + ";Sr:Review");
 
                             if (!isFollowed) {
                                 followUser(mCountryId, review.user, followButton);
@@ -1173,7 +1172,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 });
             }
 
-        } else if (!TextHelper.isEmpty(review.guestName)) {
+        } else if (!StringUtils.isEmpty(review.guestName)) {
             username = review.guestName;
             guest = getString(R.string.non_member);
             userLevelIcon.setImageDrawable(null);
@@ -1181,10 +1180,10 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         }
 
         String submitTime = "";
-        if (!TextHelper.isEmpty(review.submitTime)) {
+        if (!StringUtils.isEmpty(review.submitTime)) {
 
             submitTime = FormatUtil.formatSubmitTime(activity, review.submitTime);
-        } else if (!TextHelper.isEmpty(review.submitTime)) {
+        } else if (!StringUtils.isEmpty(review.submitTime)) {
 
             submitTime = FormatUtil.formatDate(review.submitTime);
         }
@@ -1200,14 +1199,14 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             reviewBadgeIcon.setImageDrawable(null);
         }
 
-        if (!TextHelper.isEmpty(review.mealDate)) {
+        if (!StringUtils.isEmpty(review.mealDate)) {
 
             mealDayText.setText(FormatUtil.formatMealDate(review.mealDate));
         } else {
             rootView.findViewById(R.id.date_layout).setVisibility(View.GONE);
         }
 
-        if (review.dayCategory != null && !TextHelper.isEmpty(review.dayCategory.name)) {
+        if (review.dayCategory != null && !StringUtils.isEmpty(review.dayCategory.name)) {
             occasionText.setText(review.dayCategory.name);
         } else {
             rootView.findViewById(R.id.occasion_layout).setVisibility(View.GONE);
@@ -1219,7 +1218,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
 
                 // For example, ["A", "B"] becomes A/B.
                 for (String s : review.dinningOffers) {
-                    if (!TextHelper.isEmpty(builder.toString())) {
+                    if (!StringUtils.isEmpty(builder.toString())) {
                         builder.append("/");
                     }
                     builder.append(s);
@@ -1260,7 +1259,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
 
         titleText.setText(builder);
 
-        if (!TextHelper.isEmpty(review.otherInfo)) {
+        if (!StringUtils.isEmpty(review.otherInfo)) {
             moreInfoTitleText.setVisibility(View.VISIBLE);
             moreInfoText.setVisibility(View.VISIBLE);
             moreLine.setVisibility(View.VISIBLE);
@@ -1287,7 +1286,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
 
             diningMethodText.setText(diningMethod);
 
-            if (!TextHelper.isEmpty(diningMethod)) {
+            if (!StringUtils.isEmpty(diningMethod)) {
                 diningMethod = " (" + diningMethod + ")";
             }
 
@@ -1303,13 +1302,13 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         // When there is a wait time, the dining method is folded into the wait row, for example
         // "15 <minutes> (Dine-in)", and the separate method row is hidden. Without a wait time,
         // the method row shows only if a method was found.
-        if (!TextHelper.isEmpty(review.waitTime)) {
+        if (!StringUtils.isEmpty(review.waitTime)) {
             final String waitText = review.waitTime + " " + getString(R.string.write_review_wating_minute) + diningMethod;
             rootView.findViewById(R.id.dining_method_layout).setVisibility(View.GONE);
             this.waitText.setText(waitText);
         } else {
             rootView.findViewById(R.id.wait_layout).setVisibility(View.GONE);
-            if (TextHelper.isEmpty(diningMethod)) {
+            if (StringUtils.isEmpty(diningMethod)) {
                 rootView.findViewById(R.id.dining_method_layout).setVisibility(View.GONE);
             } else {
                 rootView.findViewById(R.id.dining_method_layout).setVisibility(View.VISIBLE);
@@ -1319,10 +1318,10 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         // An empty price or "0" hides the spending row. Otherwise the price type is appended to
         // the price and the separate price-type row is hidden. This means the price-type row below
         // can only appear when there is no price.
-        if (TextHelper.isEmpty(review.price) || review.price.equals("0")) {
+        if (StringUtils.isEmpty(review.price) || review.price.equals("0")) {
             rootView.findViewById(R.id.spending_layout).setVisibility(View.GONE);
         } else {
-            if (!TextHelper.isEmpty(priceType)) {
+            if (!StringUtils.isEmpty(priceType)) {
                 priceType = " (" + priceType + ")";
             }
 
@@ -1333,23 +1332,23 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             rootView.findViewById(R.id.pricetype_layout).setVisibility(View.GONE);
         }
 
-        if (!TextHelper.isEmpty(priceType)) {
+        if (!StringUtils.isEmpty(priceType)) {
             priceTypeText.setText(priceType);
         } else {
             rootView.findViewById(R.id.pricetype_layout).setVisibility(View.GONE);
         }
 
-        if (!TextHelper.isEmpty(review.tag)) {
+        if (!StringUtils.isEmpty(review.tag)) {
             recommendDishText.setText(review.tag);
         } else {
             rootView.findViewById(R.id.recommend_layout).setVisibility(View.GONE);
         }
 
-        if (!TextHelper.isEmpty(review.bloggerUrlText)) {
+        if (!StringUtils.isEmpty(review.bloggerUrlText)) {
             bloggerLinkText.setText(review.bloggerUrlText);
 
             bloggerLinkText.setOnClickListener(view -> {
-                if (!TextHelper.isEmpty(review.bloggerUrl)) {
+                if (!StringUtils.isEmpty(review.bloggerUrl)) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(review.bloggerUrl)));
                 }
             });
@@ -1368,8 +1367,8 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 return;
             }
             if (currentReview != null) {
-                final AnalyticsTracker tracker = AnalyticsManager.getInstance();
-                tracker.sendEvent(fragmentActivity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERCOMMENTREVIEW.getGaTagName(), "CityID:" + regionId + ";POIID:" + currentReview.poiId + ";Sr:review");
+                final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+                tracker.trackEvent(fragmentActivity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERCOMMENTREVIEW.getGaTagName(), "CityID:" + regionId + ";POIID:" + currentReview.poiId + ";Sr:review");
             }
 
             // A guest is sent to login (request 4) only when there are no comments. If comments
@@ -1551,13 +1550,13 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                         if (currVideoModel != null) {
                             String imageUrl = (String) FormatUtil.getVideoThumbnailUrl(new Object[]{currVideoModel.mediaUri}, -1819252624, 1819252637, (int) System.currentTimeMillis());
 
-                            if (!TextHelper.isEmpty(imageUrl)) {
+                            if (!StringUtils.isEmpty(imageUrl)) {
 
                                 mImage.fit().loadImageUrl(imageUrl);
                             }
                             final String url = currVideoModel.mediaUri;
 
-                            if (!TextHelper.isEmpty(url)) {
+                            if (!StringUtils.isEmpty(url)) {
 
                                 mImage.setOnClickListener(v -> {
                                     FragmentActivity fragmentActivity = getActivity();
@@ -1689,21 +1688,21 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
 
                 mDetailImageItem.setImageSize(photoIndexMap.get(index).getWidth(), photoIndexMap.get(index).getHeight());
                 StringBuilder sb = new StringBuilder();
-                if (!TextHelper.isEmpty(photoIndexMap.get(index).getOtherCaption())) {
+                if (!StringUtils.isEmpty(photoIndexMap.get(index).getOtherCaption())) {
                     sb.append(photoIndexMap.get(index).getOtherCaption());
                 }
 
-                if (!TextHelper.isEmpty(sb.toString()) && !TextHelper.isEmpty(photoIndexMap.get(index).getCaption())) {
+                if (!StringUtils.isEmpty(sb.toString()) && !StringUtils.isEmpty(photoIndexMap.get(index).getCaption())) {
                     sb.append(" - ");
                 }
 
-                if (!TextHelper.isEmpty(photoIndexMap.get(index).getCaption())) {
+                if (!StringUtils.isEmpty(photoIndexMap.get(index).getCaption())) {
                     sb.append(photoIndexMap.get(index).getCaption());
                 }
 
                 // The caption row is still shown with empty text when a thumb flag is set, so the
                 // icon appears on its own.
-                if (TextHelper.isEmpty(sb.toString()) && photoIndexMap.get(index).getFlag() != 1 && photoIndexMap.get(index).getFlag() != 2) {
+                if (StringUtils.isEmpty(sb.toString()) && photoIndexMap.get(index).getFlag() != 1 && photoIndexMap.get(index).getFlag() != 2) {
                     mDetailImageItem.getCaption().setVisibility(View.GONE);
                 } else {
                     SpannableStringBuilder nameBuilder = buildCaptionWithFlag(sb.toString(), photoIndexMap.get(index).getFlag());
@@ -1730,7 +1729,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 mDetailImageItem.setMaskVisibility(isMaskImageShow);
                 try {
 
-                    if (!TextHelper.isEmpty(photoIndexMap.get(index).getUrls().getStandard())) {
+                    if (!StringUtils.isEmpty(photoIndexMap.get(index).getUrls().getStandard())) {
                         int maxWidth = DeviceUtil.getScreenWidth(activity);
                         if (isDraft) {
 
@@ -1762,8 +1761,8 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                         try {
 
                             PhotoModel model = photoIndexMap.get(tempIndex);
-                            AnalyticsTracker tracker = AnalyticsManager.getInstance();
-                            tracker.sendEvent(fragmentActivity, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + model.getPoiId() + "; CityID:" + regionId + "; PhotoID:" + model.getPhotoId() + "; Sr:review; " + "Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
+                            AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+                            tracker.trackEvent(fragmentActivity, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + model.getPoiId() + "; CityID:" + regionId + "; PhotoID:" + model.getPhotoId() + "; Sr:review; " + "Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
                             ImageScaleActivity.setGaParams(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + model.getPoiId() + "; CityID:" + regionId + "; Sr:review; " + "Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
                         } catch (Exception e) {
                             Log.e("Error", e);
@@ -1853,12 +1852,12 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                     mDetailImageItem.setImageSize(review.photos.get(i).getWidth(), review.photos.get(i).getHeight());
                     StringBuilder sb = new StringBuilder();
                     sb.append(review.photos.get(i).getOtherCaption());
-                    if (!TextHelper.isEmpty(sb.toString()) && !TextHelper.isEmpty(review.photos.get(i).getCaption())) {
+                    if (!StringUtils.isEmpty(sb.toString()) && !StringUtils.isEmpty(review.photos.get(i).getCaption())) {
                         sb.append(" - ");
                     }
                     sb.append(review.photos.get(i).getCaption());
 
-                    if (TextHelper.isEmpty(sb.toString()) && review.photos.get(i).getFlag() != 1 && review.photos.get(i).getFlag() != 2) {
+                    if (StringUtils.isEmpty(sb.toString()) && review.photos.get(i).getFlag() != 1 && review.photos.get(i).getFlag() != 2) {
                         mDetailImageItem.getCaption().setVisibility(View.GONE);
                     } else {
                         SpannableStringBuilder nameBuilder = buildCaptionWithFlag(sb.toString(), review.photos.get(i).getFlag());
@@ -1880,7 +1879,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                         mDetailImageItem.getPrice().setVisibility(View.GONE);
                     }
                     try {
-                        if (!TextHelper.isEmpty(review.photos.get(i).getUrls().getStandard())) {
+                        if (!StringUtils.isEmpty(review.photos.get(i).getUrls().getStandard())) {
                             int maxWidth = DeviceUtil.getScreenWidth(activity);
                             if (isDraft) {
                                 if (maxWidth > MAX_PHOTO_WIDTH) {
@@ -1918,8 +1917,8 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                             }
                             try {
                                 PhotoModel model = review.photos.get((int) v.getTag() - 1);
-                                AnalyticsTracker tracker = AnalyticsManager.getInstance();
-                                tracker.sendEvent(fragmentActivity, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + model.getPoiId() + "; CityID:" + regionId + "; PhotoID:" + model.getPhotoId() + "; Sr:review; " + "Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
+                                AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+                                tracker.trackEvent(fragmentActivity, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + model.getPoiId() + "; CityID:" + regionId + "; PhotoID:" + model.getPhotoId() + "; Sr:review; " + "Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
                                 ImageScaleActivity.setGaParams(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + model.getPoiId() + "; CityID:" + regionId + "; Sr:review; " + "Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
                             } catch (Exception e) {
                                 Log.e("Error", e);
@@ -1955,8 +1954,8 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 startActivity(intent);
 
                 try {
-                    AnalyticsTracker tracker = AnalyticsManager.getInstance();
-                    tracker.sendEvent(fragmentActivity, GAActionGroupEnum.SR2source.getGaTagName(), (gaSource != null && gaSource.equals("latest_review") ? GAActionNameEnum.LATESTGETPOI.getGaTagName() : GAActionNameEnum.SR2REVIEWDETAIL.getGaTagName()), "CityID:" + regionId + "; POIID:" + review.poiId + "; RvwID:" + reviewId + "; " + "Lang:" + fragmentActivity.getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
+                    AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+                    tracker.trackEvent(fragmentActivity, GAActionGroupEnum.SR2source.getGaTagName(), (gaSource != null && gaSource.equals("latest_review") ? GAActionNameEnum.LATESTGETPOI.getGaTagName() : GAActionNameEnum.SR2REVIEWDETAIL.getGaTagName()), "CityID:" + regionId + "; POIID:" + review.poiId + "; RvwID:" + reviewId + "; " + "Lang:" + fragmentActivity.getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
                 } catch (Exception e) {
                     Log.e("Error", e);
                 }
@@ -1989,7 +1988,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                     mIntent.putExtra("reviewSize", relatedReviews.size());
                     mIntent.putExtra("hashcode", hashCode());
                     ReviewDetailManager.getInstance().putReviews(hashCode(), relatedReviews);
-                    if (review.poi != null && !TextHelper.isEmpty(review.poi.name)) {
+                    if (review.poi != null && !StringUtils.isEmpty(review.poi.name)) {
                         mIntent.putExtra("title", review.poi.name);
                     }
                     fragmentActivity.startActivity(mIntent);
@@ -2093,9 +2092,9 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         cryText.setText(String.valueOf(poi.scoreCry));
         StringBuilder name = new StringBuilder();
 
-        if (!TextHelper.isEmpty(poi.name)) {
+        if (!StringUtils.isEmpty(poi.name)) {
             name.append(poi.name);
-        } else if (!TextHelper.isEmpty(poi.nameOtherLang)) {
+        } else if (!StringUtils.isEmpty(poi.nameOtherLang)) {
 
             name.append(poi.nameOtherLang);
         }
@@ -2103,7 +2102,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         // Status 10 shows the bare name. Any other status with text appends " (status)". The name
         // is drawn bold at 18sp and the suffix bold at 14sp, both in dgy. For example: Cafe
         // (Closed).
-        if (poi.status != 10 && !TextHelper.isEmpty(poi.statusText)) {
+        if (poi.status != 10 && !StringUtils.isEmpty(poi.statusText)) {
             int name_length = name.length();
             name.append(" ");
             name.append("(");
@@ -2192,7 +2191,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         } else if (poi.awardStatus == 10) {
 
             imageBadge.setVisibility(View.VISIBLE);
-            if (TextHelper.isChineseLocale(imageBadge.getContext())) {
+            if (StringUtils.isChineseLocale(imageBadge.getContext())) {
 
                 imageBadge.setImageResource(R.drawable.sr2_badge_awards_vote_tc);
             } else {
@@ -2356,8 +2355,8 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         BookmarkManager manager = BookmarkManager.getInstance();
         manager.bookmark(regionId, poi.poiId, categoryId, isPrivate, false, handler);
 
-        final AnalyticsTracker tracker = AnalyticsManager.getInstance();
-        tracker.sendEvent(bookmarkImage.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + regionId + ";Sr:Others");
+        final AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+        tracker.trackEvent(bookmarkImage.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + regionId + ";Sr:Others");
     }
 
     private void unbookmarkPoi(final PoiModel poi) {

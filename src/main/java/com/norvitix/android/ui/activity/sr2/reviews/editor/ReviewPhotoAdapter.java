@@ -29,7 +29,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.ResponseCallbacks;
 import unnamed.ScreenSizeUtils;
 
@@ -64,7 +64,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         tag = context.toString();
         photoDataList = new ArrayList<>();
         // Square thumbnail side of 64dp in pixels, e.g. 128px at density 2.0.
-        imageSize = PriceFormatter.dpToPx(mContext, 64);
+        imageSize = CommonUtils.dpToPx(mContext, 64);
     }
 
     @Override

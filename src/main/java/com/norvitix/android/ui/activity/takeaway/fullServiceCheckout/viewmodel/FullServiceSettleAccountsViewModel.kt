@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.AnalyticsHelper
+import unnamed.AnalyticsTracker
 import unnamed.BillingDetailAdapter
 import unnamed.DineInOrderSession
-import unnamed.PriceFormatter
+import unnamed.FormatUtils
 
 /**
  * View model backing the full-service bill settlement screen.
@@ -255,8 +255,8 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
         // With no billing, prices and promo handling are skipped. The adapter is still refreshed,
         // isConfirmStep is still reset, and the loading flags are left as they were.
         if (billingValue != null) {
-            subTotal.value = PriceFormatter.format(billingValue.subTotalPrice)
-            finalPrice.value = PriceFormatter.format(billingValue.finalPrice)
+            subTotal.value = FormatUtils.formatDecimalAuto(billingValue.subTotalPrice)
+            finalPrice.value = FormatUtils.formatDecimalAuto(billingValue.finalPrice)
 
             // Handling views depending on the active step
             if (isConfirmStep) {
@@ -353,7 +353,7 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
             // An analytics failure is swallowed so it can never stop the lock request below.
             try {
                 // Sending Action to GA
-                AnalyticsHelper.Companion.getInstance().sendEvent(getApplication<Application>().applicationContext, GAActionGroupEnum.SelfOrder.gaTagName,
+                AnalyticsTracker.getInstance().trackEvent(getApplication<Application>().applicationContext, GAActionGroupEnum.SelfOrder.gaTagName,
                         GAActionNameEnum.SELFORDERCONFIRM.gaTagName, "CityId:"
                 + regionId + "; POIID:" + poiId + "; Sr:bill; Mode:" + DineInOrderSession.getInstance().dineQrCodeResult?.poi?.dineInInfo?.modeForGA + "; Promocode:" + promo)
             } catch (exception: Exception) {

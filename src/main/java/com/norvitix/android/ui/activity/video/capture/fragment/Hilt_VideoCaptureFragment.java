@@ -13,11 +13,11 @@ import com.norvitix.android.ui.activity.home.LazyLoadFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.VideoCaptureFragment_GeneratedInjector;
 
 /**
@@ -32,7 +32,6 @@ public abstract class Hilt_VideoCaptureFragment extends LazyLoadFragment impleme
     private final Object lock = new Object();
     private boolean injected = false;
 
-    @Override
     public GeneratedComponentManager generatedComponentManager() {
         return this.componentManager();
     }
@@ -94,12 +93,12 @@ public abstract class Hilt_VideoCaptureFragment extends LazyLoadFragment impleme
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater originalInflater = super.onGetLayoutInflater(bundle);
-        return originalInflater.cloneInContext(FragmentComponentManager.createLayoutInflater(originalInflater, this));
+        return originalInflater.cloneInContext(FragmentComponentManager.createContextWrapper(originalInflater, this));
     }
 
     @Override
-    public final Object getComponent() {
-        return this.componentManager().getComponent();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -126,7 +125,7 @@ public abstract class Hilt_VideoCaptureFragment extends LazyLoadFragment impleme
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((VideoCaptureFragment_GeneratedInjector) this.getComponent())
+            ((VideoCaptureFragment_GeneratedInjector) this.generatedComponent())
                     .injectFragment((VideoCaptureFragment) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -2,11 +2,11 @@ package com.norvitix.android.ui.activity.video.capture.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import unnamed.Binds;
-import unnamed.ClassKey;
-import unnamed.IntoMap;
-import unnamed.Module;
-import unnamed.Provides;
+import dagger.Binds;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Holds the two modules that register VideoCaptureViewModel under its class key. The private

@@ -10,12 +10,12 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import unnamed.ActivityComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.VideoPreviewActivity_GeneratedInjector;
-import unnamed.ViewModelComponentHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base class for VideoPreviewActivity. inject() casts this instance to VideoPreviewActivity, so
@@ -28,11 +28,10 @@ public abstract class Hilt_VideoPreviewActivity extends NorviTixSuperActivity im
      * manager to other threads.
      */
     private volatile ActivityComponentManager componentManager;
-    private ViewModelComponentHolder viewModelHolder;
+    private SavedStateHandleHolder viewModelHolder;
     private final Object lock = new Object();
     private boolean injected = false;
 
-    @Override
     public GeneratedComponentManager generatedComponentManager() {
         return this.componentManager();
     }
@@ -60,9 +59,9 @@ public abstract class Hilt_VideoPreviewActivity extends NorviTixSuperActivity im
      */
     private void initViewModelHolder() {
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            viewModelHolder = componentManager().createViewModelHolder();
-            if (viewModelHolder.isReady()) {
-                viewModelHolder.initialize(getDefaultViewModelCreationExtras());
+            viewModelHolder = componentManager().getSavedStateHandleHolder();
+            if (viewModelHolder.isInvalid()) {
+                viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -77,13 +76,13 @@ public abstract class Hilt_VideoPreviewActivity extends NorviTixSuperActivity im
     public void onDestroy() {
         super.onDestroy();
         if (viewModelHolder != null) {
-            viewModelHolder.release();
+            viewModelHolder.clear();
         }
     }
 
     @Override
-    public final Object getComponent() {
-        return this.componentManager().getComponent();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -110,7 +109,7 @@ public abstract class Hilt_VideoPreviewActivity extends NorviTixSuperActivity im
         // instance.
         if (!this.injected) {
             this.injected = true;
-            ((VideoPreviewActivity_GeneratedInjector) this.getComponent())
+            ((VideoPreviewActivity_GeneratedInjector) this.generatedComponent())
                     .injectActivity((VideoPreviewActivity) UnsafeCasts.unsafeCast(this));
         }
     }

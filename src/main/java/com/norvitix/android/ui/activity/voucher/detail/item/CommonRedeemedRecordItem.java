@@ -8,7 +8,8 @@ import com.norvitix.android.network.models.VoucherModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.PriceFormatter;
+import unnamed.DateTextFormatter;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 
 /**
@@ -44,8 +45,8 @@ public class CommonRedeemedRecordItem extends NorviTixRecyclerViewItem<CommonRed
         if (!StringUtils.isEmpty(recordModel.date)) {
             // The same raw date string feeds both views. The date and the time are formatted
             // separately.
-            viewHolder.date.setText(PriceFormatter.formatDate(viewHolder.date.getContext(), recordModel.date, "yyyy-MM-dd'T'HH:mm:ss"));
-            viewHolder.time.setText(PriceFormatter.formatTime(recordModel.date, "HH:mm"));
+            viewHolder.date.setText(DateTextFormatter.formatDateText(viewHolder.date.getContext(), recordModel.date, "yyyy-MM-dd'T'HH:mm:ss"));
+            viewHolder.time.setText(DateTimeUtils.getRelativeTime(recordModel.date, "HH:mm"));
         }
     }
 

@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.offers.voucher.item.VoucherExcludedPerio
 import com.norvitix.android.ui.activity.offers.voucher.item.VoucherRedemptionPeriodItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -100,7 +100,7 @@ public class MyVoucherDetailHeadItem extends NorviTixRecyclerViewItem<MyVoucherD
         // 1080-wide screen the image becomes 1080 x 810.
         float resizeScale = ((float) dishPhotoModel.height) / dishPhotoModel.width;
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) viewHolder.voucherDishPhotoImage.getLayoutParams();
-        lp.width = PriceFormatter.getScreenWidth(viewHolder.itemView.getContext());
+        lp.width = CommonUtils.getScreenWidth(viewHolder.itemView.getContext());
         lp.height = (int) (lp.width * resizeScale);
         viewHolder.voucherDishPhotoImage.setLayoutParams(lp);
         // The full-size URL is preferred and url is the fallback. With neither, no load is issued.

@@ -12,7 +12,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 /**
  * Lists up to four records in a fixed order: ordered, redeemed, expired, refunded. A null record
@@ -91,9 +91,9 @@ public class VoucherDetailRedeemedLayout extends NorviTixRecyclerViewItem<Vouche
         // when isShowBottomBtn is set and 16 otherwise, each passed through toPixels.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
         if (isShowBottomBtn) {
-            layoutParams.bottomMargin = PriceFormatter.toPixels(viewHolder.itemView.getContext(), 84);
+            layoutParams.bottomMargin = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 84);
         } else {
-            layoutParams.bottomMargin = PriceFormatter.toPixels(viewHolder.itemView.getContext(), 16);
+            layoutParams.bottomMargin = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 16);
         }
     }
 

@@ -33,8 +33,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.api.client.util.store.DataStoreUtils;
-import com.iap.ac.android.acs.operation.interceptor.Interceptor4addFatigueAction;
+import unnamed.DataStoreUtils;
+import unnamed.Interceptor4addFatigueAction;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
@@ -62,7 +62,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AnalyticsHelper;
+import unnamed.AnalyticsTracker;
 import unnamed.ClassResolver;
 import unnamed.ContextUtils;
 import unnamed.DecodeCursor;
@@ -1016,9 +1016,9 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
             String value = boostId > 0 ? "; Type:Boost; BoostID:" + boostId : "";
             if (mBookingMenuId != null) onoon = ";bookingMenuId:" + mBookingMenuId;
 
-            AnalyticsHelper.getInstance().sendScreenView(mConfirmBtn.getContext(), GAScreenNameEnum.TmBooking.getGaTagName() + mPoiId);
+            AnalyticsTracker.getInstance().trackScreen(mConfirmBtn.getContext(), GAScreenNameEnum.TmBooking.getGaTagName() + mPoiId);
             // Login is "false" for guests and "true" otherwise.
-            AnalyticsHelper.getInstance().sendEvent(mConfirmBtn.getContext(), GAActionGroupEnum.TableMapRelated.getGaTagName(), GAActionNameEnum.TMBOOK.getGaTagName(), ("CityID:" + mRegionId + "; POIID:" + mPoiId + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true") + "; SN:" + gaSN
+            AnalyticsTracker.getInstance().trackEvent(mConfirmBtn.getContext(), GAActionGroupEnum.TableMapRelated.getGaTagName(), GAActionNameEnum.TMBOOK.getGaTagName(), ("CityID:" + mRegionId + "; POIID:" + mPoiId + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true") + "; SN:" + gaSN
                     + ";bookingDate:" + readableDate + ";timeSlot:" + timeSlot + ";seat:" + mSelectSeat + ";regionId:" + mRegionId + value + onoon));
             if (mCallback != null) {
                 mCallback.timePickerOnCallback(intent);

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.api.client.http.GZipEncoding;
+import unnamed.GZipEncoding;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
@@ -224,7 +224,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
             // setBookWithPrepaidMenuFirstOptionEnabled must be called before setSearchKey. A later
             // setmBookWithPrepaidMenuFirst overrides the value read here.
             if (mIsBookWithPrepaidMenuFirstOptionEnabled && searchKey != null) {
-                mBookWithPrepaidMenuFirst = (String) SearchKeyHelper.findKeyValue(new Object[]{searchKey, "bookWithPrepaidMenuFirst"}, -1244337794, 1244337800, (int) System.currentTimeMillis());
+                mBookWithPrepaidMenuFirst = (String) SearchKeyHelper.dispatch(new Object[]{searchKey, "bookWithPrepaidMenuFirst"}, -1244337794, 1244337800, (int) System.currentTimeMillis());
             }
             return this;
         }
@@ -421,11 +421,11 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
             int i11 = sCursorIndex + 93;
             sCursorOffset = i11 % 128;
             if (i11 % 2 != 0) {
-                SearchKeyHelper.removeKey(mSearchKey, "bookingDate");
-                SearchKeyHelper.addKey(mSearchKey, "bookingDate", mDefDates[mSelectDatePos], false, "");
+                SearchKeyHelper.removeSearchKey(mSearchKey, "bookingDate");
+                SearchKeyHelper.putSearchKey(mSearchKey, "bookingDate", mDefDates[mSelectDatePos], false, "");
             } else {
-                SearchKeyHelper.removeKey(mSearchKey, "bookingDate");
-                SearchKeyHelper.addKey(mSearchKey, "bookingDate", mDefDates[mSelectDatePos], true, "");
+                SearchKeyHelper.removeSearchKey(mSearchKey, "bookingDate");
+                SearchKeyHelper.putSearchKey(mSearchKey, "bookingDate", mDefDates[mSelectDatePos], true, "");
             }
         }
         onClickListener = new View.OnClickListener() {
@@ -441,8 +441,8 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
                     // below, so it indexes mDefDates directly.
                     mSelectDatePos = timePickerDateDataList.indexOf(view.getTag());
                     if (mSelectDatePos >= 0 && mSelectDatePos < mDefDates.length) {
-                        SearchKeyHelper.removeKey(mSearchKey, "bookingDate");
-                        SearchKeyHelper.addKey(mSearchKey, "bookingDate", mDefDates[mSelectDatePos], false, "");
+                        SearchKeyHelper.removeSearchKey(mSearchKey, "bookingDate");
+                        SearchKeyHelper.putSearchKey(mSearchKey, "bookingDate", mDefDates[mSelectDatePos], false, "");
                         initPeriodList(mDefDates[mSelectDatePos]);
                     }
                     setConfirmBtnVisibility();
@@ -494,7 +494,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
         }
         // A "seat" key already present in the search keys is kept, even if it differs from mSeats.
         if (!SearchKeyHelper.containsKey(mSearchKey, "seat")) {
-            SearchKeyHelper.addKey(mSearchKey, "seat", String.valueOf(mSeats), true, "");
+            SearchKeyHelper.putSearchKey(mSearchKey, "seat", String.valueOf(mSeats), true, "");
         }
 
         View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -505,8 +505,8 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
                         item.mIsSelect = false;
                     }
                     ((TimePickerSeatItem.TimePickerSeatData) view.getTag()).mIsSelect = true;
-                    SearchKeyHelper.removeKey(mSearchKey, "seat");
-                    SearchKeyHelper.addKey(mSearchKey, "seat", String.valueOf(((TimePickerSeatItem.TimePickerSeatData) view.getTag()).mSeat), false, "");
+                    SearchKeyHelper.removeSearchKey(mSearchKey, "seat");
+                    SearchKeyHelper.putSearchKey(mSearchKey, "seat", String.valueOf(((TimePickerSeatItem.TimePickerSeatData) view.getTag()).mSeat), false, "");
                     adapter.notifyDataSetChanged();
 
                     mSelectSeatPos = timePickerSeatList.indexOf(view.getTag());
@@ -637,9 +637,9 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
                     ((TimePickerTimeItem.TimePickerTimeData) view.getTag()).mIsSelect = true;
                     // Choosing a time drops any "period" key and resets mSelectPeriod to -1. This
                     // mirrors the period row's click.
-                    SearchKeyHelper.removeKey(mSearchKey, "period");
-                    SearchKeyHelper.removeKey(mSearchKey, "timeSlot");
-                    SearchKeyHelper.addKey(mSearchKey, "timeSlot", ((TimePickerTimeItem.TimePickerTimeData) view.getTag()).mTime, false, "");
+                    SearchKeyHelper.removeSearchKey(mSearchKey, "period");
+                    SearchKeyHelper.removeSearchKey(mSearchKey, "timeSlot");
+                    SearchKeyHelper.putSearchKey(mSearchKey, "timeSlot", ((TimePickerTimeItem.TimePickerTimeData) view.getTag()).mTime, false, "");
                     adapter.notifyDataSetChanged();
 
                     mSelectTimePos = timePickerTimeList.indexOf(view.getTag());
@@ -807,9 +807,9 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
                     // Period and time slot exclude each other. Choosing a period drops any
                     // "timeSlot" key, forgets the current time and clears every time item's
                     // selection.
-                    SearchKeyHelper.removeKey(mSearchKey, "period");
-                    SearchKeyHelper.removeKey(mSearchKey, "timeSlot");
-                    SearchKeyHelper.addKey(mSearchKey, "period", String.valueOf(mSelectPeriod), false, "");
+                    SearchKeyHelper.removeSearchKey(mSearchKey, "period");
+                    SearchKeyHelper.removeSearchKey(mSearchKey, "timeSlot");
+                    SearchKeyHelper.putSearchKey(mSearchKey, "period", String.valueOf(mSelectPeriod), false, "");
 
                     mCurrentTime = null;
                     mSelectTimePos = -1;

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -29,13 +31,13 @@ import unnamed.BaseViewHolder;
 import unnamed.DrawableLoader;
 import unnamed.MethodDispatcher;
 import unnamed.RiceDollarHelper;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * One cell in the time grid. It shows the slot time and at most one tag: tier price, offer, rice
  * dollar or sold out. The premium flag switches to the premium colour and background set.
  */
-class TimePickerApiTimeItem extends BaseRecyclerItem<TimePickerApiTimeItem.TimePickTimeViewHolder> {
+class TimePickerApiTimeItem extends NorviTixRecyclerViewItem<TimePickerApiTimeItem.TimePickTimeViewHolder> {
     private final View.OnClickListener mOnClickListener;
     private final TimePickerTimeData mTimePickerTimeData;
     private final boolean isPremiumMenu;
@@ -70,7 +72,7 @@ class TimePickerApiTimeItem extends BaseRecyclerItem<TimePickerApiTimeItem.TimeP
         // A missing data object or slot hides the whole cell. The view tag is still set below in
         // both cases.
         if (mTimePickerTimeData != null && mTimePickerTimeData.tmTimeSlotModel != null) {
-            if (!TextHelper.isEmpty(mTimePickerTimeData.tmTimeSlotModel.timeSlot)) {
+            if (!StringUtils.isEmpty(mTimePickerTimeData.tmTimeSlotModel.timeSlot)) {
                 timePickTimeViewHolder.mTimeTv.setText(mTimePickerTimeData.tmTimeSlotModel.timeSlot);
                 timePickTimeViewHolder.mTimeTv.setVisibility(View.VISIBLE);
             } else {
@@ -104,7 +106,7 @@ class TimePickerApiTimeItem extends BaseRecyclerItem<TimePickerApiTimeItem.TimeP
                         CountryModel countryModel = RegionManager.getInstance(timePickTimeViewHolder.itemView.getContext()).getCountryById(mTimePickerTimeData.regionId);
                         if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                             String s = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(timePickTimeViewHolder.itemView.getContext(), tmOfferModel.getDiscountType());
-                            if (!TextHelper.isEmpty(s)) {
+                            if (!StringUtils.isEmpty(s)) {
                                 tag = s.replace("%@", tmOfferModel.getTag());
                             }
                         }
@@ -247,7 +249,7 @@ class TimePickerApiTimeItem extends BaseRecyclerItem<TimePickerApiTimeItem.TimeP
     /**
      * The click listener is attached once, when the holder is created, not on every bind.
      */
-    static class TimePickTimeViewHolder extends BaseViewHolder {
+    static class TimePickTimeViewHolder extends NorviTixRecyclerViewHolder {
         final TextView mTimeTv;
         final TextView mTag;
         final View mTagLayout;

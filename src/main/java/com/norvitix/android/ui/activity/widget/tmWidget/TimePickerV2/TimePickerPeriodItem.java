@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,13 +9,13 @@ import com.norvitix.android.R;
 
 import unnamed.BaseRecyclerItem;
 import unnamed.BaseViewHolder;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * One row in the booking-period list. It shows the period name and an optional period text, and
  * shares one click listener across rows.
  */
-class TimePickerPeriodItem extends BaseRecyclerItem<TimePickerPeriodItem.TimePickPeriodViewHolder> {
+class TimePickerPeriodItem extends NorviTixRecyclerViewItem<TimePickerPeriodItem.TimePickPeriodViewHolder> {
     private final View.OnClickListener mOnClickListener;
     private final TimePickerPeriodData mTimePickerPeriodData;
 
@@ -35,7 +37,7 @@ class TimePickerPeriodItem extends BaseRecyclerItem<TimePickerPeriodItem.TimePic
             timePickPeriodViewHolder.mDataTv.setText(mTimePickerPeriodData.mTMBookingPeriod.getName());
             // An empty period string hides the second line, so a recycled row never shows the
             // previous text.
-            if (!TextHelper.isEmpty(mTimePickerPeriodData.mTMBookingPeriod.getPeriod())) {
+            if (!StringUtils.isEmpty(mTimePickerPeriodData.mTMBookingPeriod.getPeriod())) {
                 timePickPeriodViewHolder.mWeekTv.setText(mTimePickerPeriodData.mTMBookingPeriod.getPeriod());
                 timePickPeriodViewHolder.mWeekTv.setVisibility(View.VISIBLE);
             } else {
@@ -56,7 +58,7 @@ class TimePickerPeriodItem extends BaseRecyclerItem<TimePickerPeriodItem.TimePic
         return R.layout.layout_date_item;
     }
 
-    static class TimePickPeriodViewHolder extends BaseViewHolder {
+    static class TimePickPeriodViewHolder extends NorviTixRecyclerViewHolder {
         final TextView mDataTv;
         final TextView mWeekTv;
 

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import unnamed.BaseViewHolder;
  * One cell in the seat-count grid. It shows the seat number, with an optional premium colour and
  * background.
  */
-class TimePickerSeatItem extends BaseRecyclerItem<TimePickerSeatItem.TimePickSeatViewHolder> {
+class TimePickerSeatItem extends NorviTixRecyclerViewItem<TimePickerSeatItem.TimePickSeatViewHolder> {
     private final View.OnClickListener mOnClickListener;
     private final TimePickerSeatData mTimePickerSeatData;
     private final boolean isPremiumMenu;
@@ -61,7 +63,7 @@ class TimePickerSeatItem extends BaseRecyclerItem<TimePickerSeatItem.TimePickSea
         return R.layout.layout_seat_item;
     }
 
-    static class TimePickSeatViewHolder extends BaseViewHolder {
+    static class TimePickSeatViewHolder extends NorviTixRecyclerViewHolder {
         final TextView mSeatTv;
 
         TimePickSeatViewHolder(View itemView, View.OnClickListener onClickListener) {

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,12 +9,12 @@ import com.norvitix.android.R;
 
 import unnamed.BaseRecyclerItem;
 import unnamed.BaseViewHolder;
-import unnamed.TextHelper;
+import unnamed.StringUtils;
 
 /**
  * One cell in the plain time grid. It shows a time string only, with no tag or premium styling.
  */
-class TimePickerTimeItem extends BaseRecyclerItem<TimePickerTimeItem.TimePickTimeViewHolder> {
+class TimePickerTimeItem extends NorviTixRecyclerViewItem<TimePickerTimeItem.TimePickTimeViewHolder> {
     private final View.OnClickListener mOnClickListener;
     private final TimePickerTimeData mTimePickerTimeData;
 
@@ -38,7 +40,7 @@ class TimePickerTimeItem extends BaseRecyclerItem<TimePickerTimeItem.TimePickTim
         if (mTimePickerTimeData != null) {
             timePickTimeViewHolder.itemView.setSelected(mTimePickerTimeData.mIsSelect);
             // An empty or null time hides the text but keeps the cell visible and clickable.
-            if (!TextHelper.isEmpty(mTimePickerTimeData.mTime)) {
+            if (!StringUtils.isEmpty(mTimePickerTimeData.mTime)) {
                 timePickTimeViewHolder.mTimeTv.setText(mTimePickerTimeData.mTime);
                 timePickTimeViewHolder.mTimeTv.setVisibility(View.VISIBLE);
             } else {
@@ -60,7 +62,7 @@ class TimePickerTimeItem extends BaseRecyclerItem<TimePickerTimeItem.TimePickTim
         return R.layout.layout_time_item;
     }
 
-    static class TimePickTimeViewHolder extends BaseViewHolder {
+    static class TimePickTimeViewHolder extends NorviTixRecyclerViewHolder {
         final TextView mTimeTv;
 
         TimePickTimeViewHolder(View itemView, View.OnClickListener onClickListener) {

@@ -3,7 +3,7 @@ package com.ss.ugc.android.editor.components.music.fragment
 import com.ss.ugc.android.editor.base.data.MusicListResponse
 import com.ss.ugc.android.editor.base.network.IFetchListener
 import com.ss.ugc.android.editor.base.network.NetException
-import com.ss.ugc.android.editor.components.music.widget.CommonUiState
+import com.ss.android.ugc.tools.view.widget.state.CommonUiState
 
 import unnamed.LogUtils
 import unnamed.OnMusicLoadListener

@@ -16,7 +16,7 @@ import com.ss.ugc.android.editor.base.network.IScrollRequest
 import com.ss.ugc.android.editor.components.R
 import com.ss.ugc.android.editor.components.base.model.SelectedMusicInfo
 import com.ss.ugc.android.editor.components.music.BaseMusicListFragment
-import com.ss.ugc.android.editor.components.music.widget.CommonUiState
+import com.ss.android.ugc.tools.view.widget.state.CommonUiState
 import com.ss.ugc.android.editor.core.utils.LiveDataBus
 
 import kotlinx.coroutines.CoroutineScope

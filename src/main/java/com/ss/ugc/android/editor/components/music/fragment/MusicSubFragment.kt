@@ -25,7 +25,7 @@ import com.ss.ugc.android.editor.base.network.NetException
 import com.ss.ugc.android.editor.components.R
 import com.ss.ugc.android.editor.components.base.model.SelectedMusicInfo
 import com.ss.ugc.android.editor.components.music.BaseMusicListFragment
-import com.ss.ugc.android.editor.components.music.widget.CommonUiState
+import com.ss.android.ugc.tools.view.widget.state.CommonUiState
 import com.ss.ugc.android.editor.core.NLEEditorContext
 import com.ss.ugc.android.editor.core.utils.LiveDataBus
 import java.io.Serializable

@@ -57,7 +57,7 @@ import unnamed.LocationHelper
 import unnamed.LocationPermissionHelper
 import unnamed.ScreenUtil
 import unnamed.TextUtil
-import unnamed.ToastHelper
+import unnamed.SnackbarBuilder
 
 /**
  * Screen showing one delivery order. It binds the order's status, address and pickup time, and
@@ -844,7 +844,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
         try {
             // Errors here (for example no current POI) are swallowed so analytics cannot break the
             // screen.
-            AnalyticsTracker.Companion.getInstance()
+            AnalyticsTracker.getInstance()
                 .trackScreen(getContext(), GAScreenNameEnum.SELFORDERDETAIL.getGaTagName() + CurrentPoiManager.getInstance().getPoi().poiId
                 )
         } catch (e: Exception) {
@@ -907,7 +907,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                         // actions reload the order to show its real status. 504 and anything else
                         // get the timeout toast.
                         when (i) {
-                            -1 -> ToastHelper.showMessage(
+                            -1 -> SnackbarBuilder.showMessage(
                                 rootView,
                                 getString(R.string.empty_network_unavailable_message),
                                 R.drawable.no_network_toast_icon
@@ -927,13 +927,13 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                                 true
                             )
 
-                            504 -> ToastHelper.showMessage(
+                            504 -> SnackbarBuilder.showMessage(
                                 rootView,
                                 getString(R.string.alert_request_timeout),
                                 R.drawable.common_toast_error
                             )
 
-                            else -> ToastHelper.showMessage(
+                            else -> SnackbarBuilder.showMessage(
                                 rootView,
                                 getString(R.string.alert_request_timeout),
                                 R.drawable.common_toast_error

@@ -39,7 +39,7 @@ import unnamed.CartManager;
 import unnamed.CommentItem;
 import unnamed.DividerItem;
 import unnamed.ErrorMessageUtils;
-import unnamed.GaTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.OrderDetailAdapter;
 import unnamed.PaymentItem;
 import unnamed.ProductItem;
@@ -435,8 +435,8 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
     @Override
     public void openPaymentMethod(Mode mode) {
 
-        GaTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.DeliveryPayment.getGaTagName());
-        GaTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYPAYMENT.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.DeliveryPayment.getGaTagName());
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYPAYMENT.getGaTagName());
         Intent intent = new Intent(getActivity(), PaymentMethodActivity.class);
         intent.putExtra("CHECKOUT_MODE_KEY", mode.ordinal());
         // The loading view is hidden before leaving, so it is not left showing when the user

@@ -25,7 +25,7 @@ import unnamed.PagingSettings;
 import unnamed.PaymentMethodAdapter;
 import unnamed.PaymentSelectionListener;
 import unnamed.PaymentSelector;
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 
 /**
  * Checkout step where the user picks a payment method. On book, the choice is written into the
@@ -153,7 +153,7 @@ public class PaymentMethodFragment extends CheckoutBaseFragment {
             if (DeliveryCheckoutManager.getCheckoutState().getOrder() != null) {
                 // Shows the order's expected total, formatted for the region. The text is empty
                 // when there is no order.
-                surchargeTxt = PriceFormatter.formatAmount(this.getContext(), DeliveryCheckoutManager.getCheckoutState().getOrder().expected_total_amount, this.mRegionID, false);
+                surchargeTxt = FormatUtils.formatSignedLabel(this.getContext(), DeliveryCheckoutManager.getCheckoutState().getOrder().expected_total_amount, this.mRegionID, false);
             }
 
             this.getNorviTixSuperActivity().showPromptDialog(-1, null, this.getString(R.string.delivery_checkout_payment_cod_amount_msg, new Object[]{surchargeTxt}), null, null, null, null, null, true);

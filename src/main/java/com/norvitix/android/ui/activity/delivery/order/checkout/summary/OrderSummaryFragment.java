@@ -24,14 +24,14 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
 
-import unnamed.AnalyticsHelper;
+import unnamed.AnalyticsTracker;
 import unnamed.DeliveryOrderManager;
 import unnamed.OrderSummaryAdapter;
 import unnamed.PaymentMethodItem;
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.SectionHeaderItem;
 import unnamed.SpacingConfig;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.SummaryFooterItem;
 import unnamed.SummaryItem;
 
@@ -101,7 +101,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
         }
         // A saved code is re-sent on the first request and the item starts in Loading until the
         // result sets its mode.
-        if (!StringUtil.isEmpty(DeliveryOrderManager.getInstance().getVoucherCode())) {
+        if (!StringUtils.isEmpty(DeliveryOrderManager.getInstance().getVoucherCode())) {
             voucherStype = VoucherCodeItem.Mode.Loading;
             DeliveryOrderManager.getInstance().getOrderRequest().vouchers.add(DeliveryOrderManager.getInstance().getVoucherCode());
         }
@@ -119,12 +119,12 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                             // A request is sent only when the trimmed input differs from what it
                             // was when focus was gained, including when a code is cleared. Leaving
                             // the field unchanged just re-enables booking.
-                            if ((!StringUtil.isEmpty(voucherItem.getInputText()) && !voucherItem.getInputText().trim().equals(lastTrimmedText))
-                                    || (StringUtil.isEmpty(voucherItem.getInputText()) && !StringUtil.isEmpty(lastTrimmedText))) {
+                            if ((!StringUtils.isEmpty(voucherItem.getInputText()) && !voucherItem.getInputText().trim().equals(lastTrimmedText))
+                                    || (StringUtils.isEmpty(voucherItem.getInputText()) && !StringUtils.isEmpty(lastTrimmedText))) {
                                 DeliveryOrderManager.getInstance().getOrderRequest().vouchers.clear();
                                 DeliveryOrderManager.getInstance().setVoucherCode(null);
                                 DeliveryOrderManager.getInstance().setInvalidVoucherModel(null);
-                                if (!StringUtil.isEmpty(voucherItem.getInputText())) {
+                                if (!StringUtils.isEmpty(voucherItem.getInputText())) {
                                     DeliveryOrderManager.getInstance().getOrderRequest().vouchers.add(voucherItem.getInputText().trim());
                                     DeliveryOrderManager.getInstance().setVoucherCode(voucherItem.getInputText().trim());
                                 }
@@ -135,7 +135,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                                 showLoadingView(View.GONE);
                                 hideInputMethod(recyclerView);
                             } else {
-                                if (StringUtil.isEmpty(voucherItem.getInputText())) {
+                                if (StringUtils.isEmpty(voucherItem.getInputText())) {
                                     voucherItem.setMode(VoucherCodeItem.Mode.EMPTY);
                                 }
                                 setBookButtonEnabled(true, true);
@@ -145,7 +145,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                     } else {
                         // Null or empty input is recorded as "", so clearing an empty field does
                         // not count as a change.
-                        lastTrimmedText = StringUtil.isEmpty(voucherItem.getInputText()) ? "" : voucherItem.getInputText().trim();
+                        lastTrimmedText = StringUtils.isEmpty(voucherItem.getInputText()) ? "" : voucherItem.getInputText().trim();
                         // Booking stays disabled while the field has focus, so an unsubmitted code
                         // cannot be booked with.
                         setBookButtonEnabled(false, true);
@@ -167,10 +167,10 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
         //GA
         try {
             int poiId = DeliveryOrderManager.getInstance().getPoiInfo().poiId;
-            AnalyticsHelper.getInstance().trackScreen(getActivity(), GAScreenNameEnum.DeliverySummary.getGaTagName() + poiId);
+            AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.DeliverySummary.getGaTagName() + poiId);
 
             //[GA, ACTION]: Action enter Summary page
-            AnalyticsHelper.getInstance().trackEvent(getActivity(),
+            AnalyticsTracker.getInstance().trackEvent(getActivity(),
                     GAActionGroupEnum.DeliveryRelated.getGaTagName(),
                     GAActionNameEnum.DELIVERYSUMMARY.getGaTagName(),
                     " PoiId:" + poiId + "; CityID:" + mRegionID);
@@ -215,7 +215,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                 case 54753:
                     // payment returned a failure
                     try {
-                        AnalyticsHelper.getInstance().trackEvent(getActivity(), null, GAActionNameEnum.ORPAYMENTFAIL.getGaTagName(), "Method:Paypal");
+                        AnalyticsTracker.getInstance().trackEvent(getActivity(), null, GAActionNameEnum.ORPAYMENTFAIL.getGaTagName(), "Method:Paypal");
                     } catch (Exception ex) {
                         Log.e("Error", ex);
                     }
@@ -234,7 +234,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                 && !DeliveryOrderManager.getInstance().getOrderRequest().customer_comment.equals(specialNoteItem.getContent())))
         ) {
             updateSpecialNoteItem();
-            if (!StringUtil.isEmpty(specialNoteItem.getContent())) {
+            if (!StringUtils.isEmpty(specialNoteItem.getContent())) {
                 if (specialNoteItem.getAdapterPosition() >= 0 && adapter.getItemCount() > specialNoteItem.getAdapterPosition()) {
                     adapter.notifyItemChanged(specialNoteItem.getAdapterPosition());
                 } else {
@@ -312,7 +312,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                     requestOrderSummary();
                 } else {
                     DeliveryOrderManager.getInstance().setInvalidVoucherModel(null);
-                    if (object != null && object.data != null && !StringUtil.isEmpty(object.data.message)) {
+                    if (object != null && object.data != null && !StringUtils.isEmpty(object.data.message)) {
                         showConnectionError(null, object.data.message, null, view -> requestOrderSummary());
                     } else {
                         showConnectionError(statusCode, view -> requestOrderSummary());
@@ -346,11 +346,11 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
             // The button title shows the request's expected_total_amount, not a value from the
             // calculate result.
             bookButton.setTitle(String.format(getString(R.string.delivery_summary_place_order),
-                    PriceFormatter.format(getContext(), DeliveryOrderManager.getInstance().getOrderRequest().expected_total_amount, mRegionID, false)));
+                    FormatUtils.formatSignedLabel(getContext(), DeliveryOrderManager.getInstance().getOrderRequest().expected_total_amount, mRegionID, false)));
             setBookButtonStatus(BookingButton.Status.GENERAL, false, false);
         }
         updateSpecialNoteItem();
-        if (specialNoteItem != null && !StringUtil.isEmpty(specialNoteItem.getContent())) {
+        if (specialNoteItem != null && !StringUtils.isEmpty(specialNoteItem.getContent())) {
             adapter.addItem(specialNoteItem);
         }
         updateCustomerInfoItem();
@@ -374,7 +374,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
 
     private void updateSpecialNoteItem() {
         if (DeliveryOrderManager.getInstance().getOrderRequest() != null
-                && !StringUtil.isEmpty(DeliveryOrderManager.getInstance().getOrderRequest().customer_comment)) {
+                && !StringUtils.isEmpty(DeliveryOrderManager.getInstance().getOrderRequest().customer_comment)) {
             if (specialNoteItem == null) {
                 specialNoteItem = new SummaryItem(getString(R.string.delivery_summary_special_note_title),
                         DeliveryOrderManager.getInstance().getOrderRequest().customer_comment, null, false);
@@ -477,7 +477,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
             } else {
                 if (DeliveryOrderManager.getInstance().getInvalidVoucherModel() != null
                         && DeliveryOrderManager.getInstance().getInvalidVoucherModel().data != null
-                        && !StringUtil.isEmpty(DeliveryOrderManager.getInstance().getInvalidVoucherModel().data.message)
+                        && !StringUtils.isEmpty(DeliveryOrderManager.getInstance().getInvalidVoucherModel().data.message)
                         ) {
                     hideInputMethod(recyclerView);
                     showVoucherInvalidPrompt();

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.delivery.order.checkout.summary;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -13,14 +15,14 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 
 import unnamed.ListItemViewHolder;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.ListItem;
 
 /**
  * List row for entering a voucher code. The mode and error text are kept on the item, not the
  * views, so they can be applied again whenever the row is rebound.
  */
-public class VoucherCodeItem extends ListItem {
+public class VoucherCodeItem extends NorviTixRecyclerViewItem {
     private Mode mode = Mode.EMPTY;
     private String voucherCode;
     private String errorText;
@@ -29,12 +31,12 @@ public class VoucherCodeItem extends ListItem {
     private VoucherCodeHolder voucherHolder;
 
     @Override
-    public void onBindViewHolder(ListItemViewHolder holder) {
+    public void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((VoucherCodeHolder) holder);
     }
 
     @Override
-    public ListItemViewHolder onCreateViewHolder(View view) {
+    public NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -101,7 +103,7 @@ public class VoucherCodeItem extends ListItem {
                 case Success: {
                     // Success shows the tick only if there is a code, so an empty field never
                     // shows a success tick.
-                    if (!StringUtil.isEmpty(voucherCode)) {
+                    if (!StringUtils.isEmpty(voucherCode)) {
                         voucherHolder.iconSuccess.setVisibility(View.VISIBLE);
                     } else {
                         voucherHolder.iconSuccess.setVisibility(View.GONE);
@@ -120,7 +122,7 @@ public class VoucherCodeItem extends ListItem {
             }
             // Error styling applies if there is error text or the mode is Fail. A Fail with no
             // text still gets the orange border, with an empty message area shown.
-            if (StringUtil.isEmpty(errorText) && Mode.Fail != newMode) {
+            if (StringUtils.isEmpty(errorText) && Mode.Fail != newMode) {
                 voucherHolder.editText.setTextColor(voucherHolder.editText.getContext().getResources().getColor(R.color.br));
                 voucherHolder.voucherContainer.setBackgroundResource(R.drawable.round_corner_r4_lgy_border);
                 voucherHolder.errorMessageView.setText("");
@@ -222,7 +224,7 @@ public class VoucherCodeItem extends ListItem {
         }
     }
 
-    public static class VoucherCodeHolder extends ListItemViewHolder {
+    public static class VoucherCodeHolder extends NorviTixRecyclerViewHolder {
         public EditText editText;
         public TextView errorMessageView;
         public ImageView iconSuccess;

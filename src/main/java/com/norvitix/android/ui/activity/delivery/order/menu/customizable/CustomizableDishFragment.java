@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
 
 import java.util.ArrayList;
 
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 
 /**
@@ -218,7 +218,7 @@ public class CustomizableDishFragment extends NorviTixSuperFragment {
      */
     private synchronized void updateAddButton() {
         if (addButton != null) {
-            addButton.setText(getString(R.string.delivery_Order_add_customization, PriceFormatter.formatPrice(getContext(), orderProduct.getTotalPrice(), mRegionID, false)));
+            addButton.setText(getString(R.string.delivery_Order_add_customization, FormatUtils.formatSignedLabel(getContext(), orderProduct.getTotalPrice(), mRegionID, false)));
             addButton.setEnabled(isValidOrder());
             addButton.setTextColor(isValidOrder() ? getResources().getColor(2131100028) : getResources().getColor(2131100029));
         }

@@ -21,7 +21,8 @@ import com.norvitix.android.ui.activity.widget.CenteredImageSpan;
 
 import java.util.ArrayList;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 
 /**
@@ -242,7 +243,7 @@ public class CustomizableSelectionItem<T> extends NorviTixRecyclerViewItem<Custo
                         // For the name "Rice", the text is "Rice \0" (length 6). The space at
                         // index 4 becomes a 5dp blank drawable and the "\0" at index 5 becomes the
                         // icon.
-                        int padding = (int) PriceFormatter.dpToPx(context, 5);
+                        int padding = (int) CommonUtils.dpToPx(context, 5);
                         paddingDrawable.setBounds(0, 0, padding, 1);
                         spannableString.setSpan(new ImageSpan(paddingDrawable), vegetarianVariationName.indexOf("\0") - 1, vegetarianVariationName.indexOf("\0"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         CenteredImageSpan vegetarianDrawable = new CenteredImageSpan(context, 2131231428);
@@ -251,10 +252,10 @@ public class CustomizableSelectionItem<T> extends NorviTixRecyclerViewItem<Custo
                     } else {
                         checkedTextView.setText(name);
                     }
-                    priceTag.setText(PriceFormatter.formatPrice(context, productVariation.price, regionId, false));
+                    priceTag.setText(FormatUtils.formatSignedLabel(context, productVariation.price, regionId, false));
                     // The pre-discount price is shown only when it is above 0.
                     if (productVariation.price_before_discount > 0) {
-                        beforePriceTag.setText(PriceFormatter.formatPrice(context, productVariation.price_before_discount, regionId, false));
+                        beforePriceTag.setText(FormatUtils.formatSignedLabel(context, productVariation.price_before_discount, regionId, false));
                         beforePriceTag.setVisibility(View.VISIBLE);
                     } else {
                         beforePriceTag.setVisibility(View.GONE);
@@ -262,9 +263,9 @@ public class CustomizableSelectionItem<T> extends NorviTixRecyclerViewItem<Custo
                 } else if (getItem(position) instanceof VendorDetailModel.Option) {
                     VendorDetailModel.Option productVariation = (VendorDetailModel.Option) getItem(position);
                     checkedTextView.setText(productVariation.name);
-                    priceTag.setText(PriceFormatter.formatPrice(context, productVariation.price, regionId, false));
+                    priceTag.setText(FormatUtils.formatSignedLabel(context, productVariation.price, regionId, false));
                     if (productVariation.price_before_discount > 0) {
-                        beforePriceTag.setText(PriceFormatter.formatPrice(context, productVariation.price_before_discount, regionId, false));
+                        beforePriceTag.setText(FormatUtils.formatSignedLabel(context, productVariation.price_before_discount, regionId, false));
                         beforePriceTag.setVisibility(View.VISIBLE);
                     } else {
                         beforePriceTag.setVisibility(View.GONE);

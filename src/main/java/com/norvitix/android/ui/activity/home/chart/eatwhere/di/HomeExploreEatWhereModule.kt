@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.AppContext
 import unnamed.BindingQualifier
 import unnamed.ExploreDataSource
-import unnamed.GaManager
+import unnamed.AnalyticsTracker
 import unnamed.HomeChartRepositoryImpl
 import unnamed.HomeExploreEatWhereRepositoryImpl
 import unnamed.InjectionModule
@@ -94,7 +94,7 @@ object HomeExploreEatWhereModule {
                 val searchKey = SearchKeyFormatter.formatKeys(keys, searchText, sortId, popularSearch)
                 // A null gaTagName makes the !! throw here, before either the event or the screen
                 // view is sent.
-                GaManager.instance.trackEvent(context,
+                AnalyticsTracker.getInstance().trackEvent(context,
                         (if (isPhotoAlbumSearch) GAActionGroupEnum.SearchRelated.gaTagName else
                             GAActionGroupEnum.ExploreRelated.gaTagName)!!,
                         (if (isPhotoAlbumSearch) GAActionNameEnum.SEARCHPHOTO.gaTagName else
@@ -104,7 +104,7 @@ object HomeExploreEatWhereModule {
                 // Photo album search takes precedence over isDefault, and popularSearch is
                 // appended straight onto the screen tag, so an empty popularSearch leaves the bare
                 // tag.
-                GaManager.instance.trackScreen(context, sb.append(if (isPhotoAlbumSearch)
+                AnalyticsTracker.getInstance().trackScreen(context, sb.append(if (isPhotoAlbumSearch)
                     GAScreenNameEnum.PhotoSR1Page.gaTagName else
                     if (isDefault) GAScreenNameEnum.HomeExplore.gaTagName else
                         GAScreenNameEnum.Explore.gaTagName).append(popularSearch).toString())

@@ -2,8 +2,7 @@ package com.norvitix.android.ui.activity.home.chart.eatwhere.fragment
 
 import android.content.Context
 import com.belritec.util.Log
-import unnamed.GaTracker
-
+import unnamed.AnalyticsTracker
 /**
  * Sends a non-null GA event to the tracker; failures are only logged.
  */
@@ -12,8 +11,8 @@ internal class GaEventReporter(private val fragment: HomeExploreEatWhereFragment
     suspend fun report(poiEvent: String?) {
         try {
             if (poiEvent != null) {
-                GaTracker.Companion.getInstance()
-                    .sendEvent(HomeExploreEatWhereFragment.contextOf(fragment) as Context, poiEvent)
+                AnalyticsTracker.getInstance()
+                    .trackScreen(HomeExploreEatWhereFragment.contextOf(fragment) as Context, poiEvent)
             }
         } catch (e: Exception) {
             // Failures from getInstance or sendEvent are swallowed, and only a fixed message is

@@ -10,11 +10,11 @@ import com.norvitix.android.ui.activity.sr1.list.Sr1FilterBarBaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import unnamed.HomeExploreEatWhereFragment_GeneratedInjector;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same attach-time injection and context wrapping as the filter layer base, but this class holds
@@ -48,7 +48,7 @@ public abstract class Hilt_HomeExploreEatWhereFragment extends Sr1FilterBarBaseF
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_HomeExploreEatWhereFragment extends Sr1FilterBarBaseF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        FragmentComponentManager.createInflaterContext(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

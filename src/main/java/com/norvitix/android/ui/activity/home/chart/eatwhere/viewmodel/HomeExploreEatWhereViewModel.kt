@@ -51,7 +51,7 @@ import unnamed.ExploreLabelItem
 import unnamed.FilterBarItem
 import unnamed.FlowSharing
 import unnamed.ImageSpanUtils
-import unnamed.Inject
+import javax.inject.Inject
 import unnamed.PoiPagingRepository
 import unnamed.SearchKeyUtils
 

@@ -2,11 +2,11 @@ package com.norvitix.android.ui.activity.home.chart.eatwhere.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import unnamed.Binds;
-import unnamed.ClassKey;
-import unnamed.IntoMap;
-import unnamed.Module;
-import unnamed.Provides;
+import dagger.Binds;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+import dagger.Module;
+import dagger.Provides;
 
 public final class HomeExploreEatWhereViewModel_HiltModules {
   private HomeExploreEatWhereViewModel_HiltModules() {

@@ -8,8 +8,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsHelper
-
+import unnamed.AnalyticsTracker
 /**
  * Impression callback for one POI, taking (mediaId, photoId). Repeat calls for the same
  * indexInResponse send no further event.
@@ -43,13 +42,13 @@ internal class SeparatorsFirstLambda(
                     else if (HomeExploreEatWhereViewModel.isHomeExplore(viewModel)) GAScreenNameEnum.HomeExplore.gaTagName
                     else if (HomeExploreEatWhereViewModel.isExplore(viewModel)) GAScreenNameEnum.Explore.gaTagName
                     else GAScreenNameEnum.Explore.gaTagName) + page
-                val tracker = AnalyticsHelper.Companion.getInstance()
+                val tracker = AnalyticsTracker.getInstance()
                 val context = HomeExploreEatWhereViewModel.getAppContext(viewModel)
                 val category = (if (HomeExploreEatWhereViewModel.isPhotoSearch(viewModel))
                     GAActionGroupEnum.SearchRelated else GAActionGroupEnum.ExploreRelated).gaTagName!!
                 val action = (if (HomeExploreEatWhereViewModel.isPhotoSearch(viewModel))
                     GAActionNameEnum.IMPRESSIONPHOTO else GAActionNameEnum.IMPRESSIONEXPLORE).gaTagName!!
-                tracker.sendEvent(
+                tracker.trackEvent(
                     context,
                     category,
                     action,

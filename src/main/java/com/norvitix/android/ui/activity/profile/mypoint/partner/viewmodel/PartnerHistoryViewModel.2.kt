@@ -10,8 +10,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension
-import com.google.android.gms.measurement.internal.zzje
+import unnamed.ToastBridgeExtension
+import unnamed.zzje
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager

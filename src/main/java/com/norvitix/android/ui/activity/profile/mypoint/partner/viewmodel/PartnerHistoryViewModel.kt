@@ -6,9 +6,9 @@ import android.text.SpannableStringBuilder
 import android.util.TypedValue
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
-import com.alibaba.griver.core.jsapi.toast.ToastBridgeExtension
-import com.google.android.gms.measurement.internal.zzje
-import com.google.api.client.http.GZipEncoding
+import unnamed.ToastBridgeExtension
+import unnamed.zzje
+import unnamed.GZipEncoding
 import com.norvitix.android.R
 import com.norvitix.android.network.models.PointsHistoryRoot
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum

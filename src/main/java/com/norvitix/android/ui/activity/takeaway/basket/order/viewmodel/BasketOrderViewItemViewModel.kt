@@ -5,7 +5,7 @@ import android.view.ViewConfiguration
 
 import androidx.lifecycle.ViewModel
 
-import com.google.api.client.http.GZipEncoding
+import unnamed.GZipEncoding
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.network.models.DineInFullServiceOrderModel
 

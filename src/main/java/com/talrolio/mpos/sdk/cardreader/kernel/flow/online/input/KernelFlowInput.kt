@@ -20,7 +20,7 @@ internal class KernelFlowInput(val qualifiers: TerminalTransactionQualifiers,
                                private val unpredictableNumber: ByteArray,
                                val pidLimitReached: Boolean) {
 
-    override fun toString() = toJSONString(this)
+    override fun toString() = toJSONString()
 
     override fun hashCode(): Int {
         var result = qualifiers.hashCode()

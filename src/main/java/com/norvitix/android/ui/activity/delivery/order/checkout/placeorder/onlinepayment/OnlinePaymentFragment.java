@@ -34,7 +34,7 @@ import unnamed.DataCallback;
 import unnamed.DeliveryDataManager;
 import unnamed.ItemSelector;
 import unnamed.PaymentCardItem;
-import unnamed.PriceFormatter;
+import unnamed.FormatUtils;
 import unnamed.SelectorActionModeCallback;
 import unnamed.SingleItemSelector;
 import unnamed.TextUtil;
@@ -266,7 +266,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
     public void loadData() {
         // Without place-order data, nothing is loaded and the button keeps its old title.
         if( DeliveryDataManager.getInstance().getPlaceOrder() != null && DeliveryDataManager.getInstance().getPlaceOrder().data != null ) {
-            bookingButton.setTitle(getString(R.string.delivery_online_payment_pay, PriceFormatter.format(getContext(), DeliveryDataManager.getInstance().getPlaceOrder().data.payable_total, mRegionID, false)));
+            bookingButton.setTitle(getString(R.string.delivery_online_payment_pay, FormatUtils.formatSignedLabel(getContext(), DeliveryDataManager.getInstance().getPlaceOrder().data.payable_total, mRegionID, false)));
 
             refreshCardList();
             updateBookingButton(BookingButton.Status.GENERAL, false, false);

@@ -30,17 +30,17 @@ import com.norvitix.android.network.models.foodpanda.OrderListModel;
 import com.norvitix.android.network.models.foodpanda.OrderStatusModel;
 import com.norvitix.android.network.models.foodpanda.PaymentModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
-import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment$getAuthRequestContext;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment.getAuthRequestContext;
 import com.norvitix.android.ui.activity.delivery.order.checkout.CheckoutBaseFragment;
 import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecorationKt;
-import com.ss.mediakit.medialoader.AVMDLTaskEventID;
+import unnamed.AVMDLTaskEventID;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import kotlin.reflect.KClasses;
+import unnamed.KClasses;
 
 import unnamed.ColorModel;
 import unnamed.FeaturesRoot1;
@@ -655,7 +655,7 @@ public class OrderStatusFragment extends NorviTixSuperFragment {
             stepCursor = next % 128;
             int parity = next % 2;
             mirrorState.getPercentDownloaded = mirrorState.isCompatVectorFromResourcesEnabled - 4;
-            tmp[mirrorState.isCompatVectorFromResourcesEnabled] = PremiumMenuSubPoiFragment$getAuthRequestContext.decodeChar(tmp[mirrorState.isCompatVectorFromResourcesEnabled] ^ tmp[mirrorState.isCompatVectorFromResourcesEnabled % 4],
+            tmp[mirrorState.isCompatVectorFromResourcesEnabled] = PremiumMenuSubPoiFragment.getAuthRequestContext.decodeChar(tmp[mirrorState.isCompatVectorFromResourcesEnabled] ^ tmp[mirrorState.isCompatVectorFromResourcesEnabled % 4],
                     mirrorState.getPercentDownloaded, decodeKey);
             KClasses.x(mirrorState, mirrorState);
         }

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.delivery.order.checkout.placeorder.status;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -16,7 +18,7 @@ import unnamed.BaseRecyclerItem;
  * Recycler item for one order's status. It keeps the values itself so that a rebound holder shows
  * them again.
  */
-public class OrderStatusItem extends BaseRecyclerItem {
+public class OrderStatusItem extends NorviTixRecyclerViewItem {
     private static final String TAG = "OrderStatusItem";
 
     /**
@@ -72,7 +74,7 @@ public class OrderStatusItem extends BaseRecyclerItem {
         }
     }
 
-    public static class StatusViewHolder extends BaseItemViewHolder {
+    public static class StatusViewHolder extends NorviTixRecyclerViewHolder {
         public TextView titleView;
         public TextView orderNumberView;
         public TextView descriptionView;
@@ -98,12 +100,12 @@ public class OrderStatusItem extends BaseRecyclerItem {
     }
 
     @Override
-    public void onBindViewHolder(BaseItemViewHolder holder) {
+    public void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindViewHolder((StatusViewHolder) holder);
     }
 
     @Override
-    public BaseItemViewHolder onCreateViewHolder(View root) {
+    public NorviTixRecyclerViewHolder onCreateViewHolder(View root) {
         return createViewHolder(root);
     }
 

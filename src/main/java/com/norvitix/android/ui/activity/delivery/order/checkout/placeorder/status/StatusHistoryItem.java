@@ -9,7 +9,7 @@ import com.facebook.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.PriceFormatter;
+import unnamed.CommonUtils;
 
 /**
  * One entry in the order status timeline: time, status text, an indicator icon, and the vertical
@@ -50,14 +50,14 @@ public class StatusHistoryItem extends NorviTixRecyclerViewItem<StatusHistoryIte
         if (isShowLine) {
             // A 7dp top margin makes the line start below the top of the row.
             if (setTopMargin) {
-                ((RelativeLayout.LayoutParams)holder.line.getLayoutParams()).topMargin = (int) PriceFormatter.dpToPx(holder.itemView.getContext(), 7);
+                ((RelativeLayout.LayoutParams)holder.line.getLayoutParams()).topMargin = (int) CommonUtils.dpToPx(holder.itemView.getContext(), 7);
             } else {
                 ((RelativeLayout.LayoutParams)holder.line.getLayoutParams()).topMargin = 0;
             }
             // A 7dp height turns the line into a short stub instead of running the full row
             // height.
             if (setBottomMargin) {
-                ((RelativeLayout.LayoutParams)holder.line.getLayoutParams()).height = (int) PriceFormatter.dpToPx(holder.itemView.getContext(), 7);
+                ((RelativeLayout.LayoutParams)holder.line.getLayoutParams()).height = (int) CommonUtils.dpToPx(holder.itemView.getContext(), 7);
             } else {
                 ((RelativeLayout.LayoutParams)holder.line.getLayoutParams()).height = RelativeLayout.LayoutParams.MATCH_PARENT;
             }

@@ -12,7 +12,7 @@ class TvrValidationContext(private val processingData: ProcessingData,
      */
     internal val kernelInput = processingData.processingOptions()
 
-    override fun toString() = toJSONString(this)
+    override fun toString() = toJSONString()
 
     // Falls back to an empty TLV when the tag was not returned by the card
     fun findTlv(tag: String) = tlvs.firstOrNull { it.tag == tag } ?: Tlv(tag = tag)

@@ -1,0 +1,127 @@
+package com.norvitix.android.network.manager;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.norvitix.android.network.ApiConstants;
+import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.models.AccountType;
+import com.norvitix.android.network.models.OAuthModel;
+import com.norvitix.android.network.store.AuthStore;
+import com.norvitix.android.network.utils.DeviceUtil;
+
+import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * OAuth2 grants against {endpoint}/oauth2/token, as the MP SDK's AccountManager sends them: the
+ * password grant for a normal login, the refresh grant, and the other account types (guest and
+ * social tokens) under their own names. Callers store the tokens they get back.
+ */
+public class AccountManager {
+    private static volatile AccountManager instance;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final OkHttpClient client = new OkHttpClient();
+
+    public static AccountManager getInstance() {
+        if (instance == null) {
+            synchronized (AccountManager.class) {
+                if (instance == null) {
+                    instance = new AccountManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Runs the grant off the main thread and answers on it: 200 and 304 are a success, any other
+     * code or an IOException (code -1) a failure.
+     */
+    public void performUserLogin(final Context context, final String userName, final String password, final String email,
+                                 final String phone, final String loginToken, final AccountType accountType,
+                                 final String regionId, final String areaCode, final String verifyCode,
+                                 final IResponseHandler handler) {
+        executor.execute(() -> {
+            int code;
+            OAuthModel model = null;
+            Exception error = null;
+            try {
+                Response response = grant(context, userName, password, loginToken, accountType, regionId);
+                code = response.code();
+                String body = response.body() != null ? response.body().string() : "";
+                if (!TextUtils.isEmpty(body)) {
+                    model = new Gson().fromJson(body, OAuthModel.class);
+                }
+            } catch (IOException | RuntimeException e) {
+                code = -1;
+                error = e;
+            }
+            final int status = code;
+            final OAuthModel result = model;
+            final Exception failure = error;
+            mainHandler.post(() -> {
+                if (handler == null) {
+                    return;
+                }
+                if ((status == 200 || status == 304) && result != null) {
+                    handler.onSuccess(status, 0, null, result);
+                } else {
+                    handler.onFailure(status, 0, failure, result);
+                }
+            });
+        });
+    }
+
+    /**
+     * Synchronous grant. An unreadable or empty answer gives an empty model, so callers can test
+     * access_token.
+     */
+    public OAuthModel reGrantOAuth2Authorize(Context context, String userName, String password, String email, String phone,
+                                             String loginToken, AccountType accountType, String regionId,
+                                             String areaCode, String verifyCode) throws IOException {
+        try (Response response = grant(context, userName, password, loginToken, accountType, regionId)) {
+            String body = response.body() != null ? response.body().string() : "";
+            OAuthModel model = TextUtils.isEmpty(body) ? null : new Gson().fromJson(body, OAuthModel.class);
+            return model != null ? model : new OAuthModel();
+        } catch (RuntimeException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private Response grant(Context context, String userName, String password, String loginToken,
+                           AccountType accountType, String regionId) throws IOException {
+        FormBody.Builder form = new FormBody.Builder()
+                .add("client_secret", ApiConstants.CLIENT_SECRET_FOR_PRODUCTION)
+                .add("X-deviceId", DeviceUtil.getDeviceUUID(context))
+                .add("regionid", regionId == null ? "0" : regionId);
+        if (accountType == AccountType.RefreshToken) {
+            form.add("grant_type", ApiConstants.GRANT_TYPE_REFRESH);
+            String refreshToken = AuthStore.getOAuthRefreshToken();
+            form.add("refresh_token", refreshToken == null ? "" : refreshToken);
+        } else {
+            form.add("grant_type", accountType == AccountType.Normal ? "password" : accountType.name());
+            if (userName != null) {
+                form.add("username", userName);
+            }
+            if (password != null) {
+                form.add("password", password);
+            }
+            if (!TextUtils.isEmpty(loginToken)) {
+                form.add("token", loginToken);
+            }
+        }
+        String url = ApiConstants.getNorviTixHttpsApiEndpoint(CountryUrlMapping.mapping(regionId)) + "/oauth2/token";
+        return client.newCall(new Request.Builder().url(url).post(form.build()).build()).execute();
+    }
+}

@@ -1,0 +1,25 @@
+package com.ss.ugc.android.editor.core.settings
+
+/**
+ * Keys of the editor settings; a setting is stored under the key's name.
+ */
+enum class SettingsKey {
+    ENABLE_LOG,
+    ENABLE_TOAST_WHEN_UNDO_REDO,
+    ENABLE_TEMPLATE_MODE,
+    ENABLE_LOCAL_STICKER,
+    ENABLE_DRAFT_BOX,
+    ENABLE_TRACK_LABEL_SCROLLABLE,
+    ENABLE_EFFECT_AMAZING,
+    ENABLE_CLICK_WHEN_DISABLE_FUNCTION_ITEM,
+    EFFECT_APPLY_GLOBAL,
+    DEFAULT_FONT_PATH,
+    DEFAULT_EDIT_MODE,
+    WATER_MARK_PATH,
+    PICTURE_TRACK_TIME,
+    IS_LOOP_PLAY_VIDEO,
+    IS_DEFAULT_SAVE_IN_ALBUM,
+    FREEZE_FRAME_TIME,
+    FIXED_CANVAS_RATIO,
+    CUSTOM_CANVAS_RATIO_LIST
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import com.norvitix.android.R;
+import com.norvitix.android.network.models.PoiModel;
+import com.norvitix.android.ui.activity.bookingflow.bookingMenu.viewModel.PremiumMenuSubPoiViewModel;
+
+/**
+ * Binding for fragment_premium_sub_poi. Written from FragmentPremiumSubPoiBindingImpl, which extends it: its views in the order
+ * that class passes them, and the variables its setters store.
+ */
+public abstract class FragmentPremiumSubPoiBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout isCompatVectorFromResourcesEnabled;
+
+  @NonNull
+  public final ImageView getAuthRequestContext;
+
+  @NonNull
+  public final RecyclerView getJSHierarchy;
+
+  @NonNull
+  public final TextView setCustomHttpHeaders;
+
+  @NonNull
+  public final LinearLayoutCompat dstDuration;
+
+  protected FragmentPremiumSubPoiBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout isCompatVectorFromResourcesEnabled,
+      ImageView getAuthRequestContext,
+      RecyclerView getJSHierarchy,
+      TextView setCustomHttpHeaders,
+      LinearLayoutCompat dstDuration) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.isCompatVectorFromResourcesEnabled = isCompatVectorFromResourcesEnabled;
+    this.getAuthRequestContext = getAuthRequestContext;
+    this.getJSHierarchy = getJSHierarchy;
+    this.setCustomHttpHeaders = setCustomHttpHeaders;
+    this.dstDuration = dstDuration;
+  }
+
+  @NonNull
+  public static FragmentPremiumSubPoiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentPremiumSubPoiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPremiumSubPoiBinding>inflateInternal(inflater, R.layout.fragment_premium_sub_poi, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentPremiumSubPoiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentPremiumSubPoiBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentPremiumSubPoiBinding>inflateInternal(inflater, R.layout.fragment_premium_sub_poi, null, false, component);
+  }
+
+  public static FragmentPremiumSubPoiBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentPremiumSubPoiBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentPremiumSubPoiBinding) bind(component, view, R.layout.fragment_premium_sub_poi);
+  }
+}

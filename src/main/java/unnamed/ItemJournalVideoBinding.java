@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvitix.android.R;
+
+/**
+ * Binding for item_journal_video. Its class did not survive; this one has the root view only, as the layout's
+ * views and expressions are not known.
+ */
+public abstract class ItemJournalVideoBinding extends ViewDataBinding {
+  protected ItemJournalVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemJournalVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemJournalVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemJournalVideoBinding>inflateInternal(inflater, R.layout.item_journal_video, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemJournalVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemJournalVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemJournalVideoBinding>inflateInternal(inflater, R.layout.item_journal_video, null, false, component);
+  }
+
+  public static ItemJournalVideoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemJournalVideoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemJournalVideoBinding) bind(component, view, R.layout.item_journal_video);
+  }
+}

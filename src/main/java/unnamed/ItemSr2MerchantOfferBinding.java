@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvitix.android.R;
+
+/**
+ * Binding for item_sr2_merchant_offer. Its class did not survive; this one has the root view only, as the layout's
+ * views and expressions are not known.
+ */
+public abstract class ItemSr2MerchantOfferBinding extends ViewDataBinding {
+  protected ItemSr2MerchantOfferBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemSr2MerchantOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSr2MerchantOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSr2MerchantOfferBinding>inflateInternal(inflater, R.layout.item_sr2_merchant_offer, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSr2MerchantOfferBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSr2MerchantOfferBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemSr2MerchantOfferBinding>inflateInternal(inflater, R.layout.item_sr2_merchant_offer, null, false, component);
+  }
+
+  public static ItemSr2MerchantOfferBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSr2MerchantOfferBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSr2MerchantOfferBinding) bind(component, view, R.layout.item_sr2_merchant_offer);
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvitix.android.R;
+
+/**
+ * Binding for layout_video_capture_popup_feature_item. Its class did not survive; this one has the root view only, as the layout's
+ * views and expressions are not known.
+ */
+public abstract class LayoutVideoCapturePopupFeatureItemBinding extends ViewDataBinding {
+  protected LayoutVideoCapturePopupFeatureItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutVideoCapturePopupFeatureItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutVideoCapturePopupFeatureItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutVideoCapturePopupFeatureItemBinding>inflateInternal(inflater, R.layout.layout_video_capture_popup_feature_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutVideoCapturePopupFeatureItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutVideoCapturePopupFeatureItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutVideoCapturePopupFeatureItemBinding>inflateInternal(inflater, R.layout.layout_video_capture_popup_feature_item, null, false, component);
+  }
+
+  public static LayoutVideoCapturePopupFeatureItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutVideoCapturePopupFeatureItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutVideoCapturePopupFeatureItemBinding) bind(component, view, R.layout.layout_video_capture_popup_feature_item);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.app.Application
+import com.talnenor.ui.init.TalnenorExternalServiceImpl
+import com.volcengine.ckbase.service.ITalneNorService
+
+/**
+ * Starts the video modules at app start: when enabled, init registers each module's service with
+ * ServiceManager, where the app and the CK shell look them up (the template module's
+ * ITalneNorService).
+ */
+object ModuleManager {
+    @Volatile
+    private var enabled = false
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    fun init(application: Application, config: Any?) {
+        if (!enabled) return
+        ServiceManager.registerService(ITalneNorService::class.java, TalnenorExternalServiceImpl())
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the numeric keyboard library's NumericKeyboard view (com.daltelor.numeric_keyboard,
+// a third-party library whose helpers are in src; the view itself is not served). The app only
+// shows and hides it, so it is a plain container view.
+package com.daltelor.numeric_keyboard
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+class NumericKeyboard @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr)

@@ -1,0 +1,11 @@
+// Stand-in for part of the card-brand sound and animation SDK (Mastercard Sonic, renamed
+// com.sylatix.sonic; outside code, not served), written from its callers in src.
+package com.sylatix.sonic.listeners
+
+interface OnPrepareListener {
+    fun onPrepared(statusCode: Int)
+}
+
+interface OnCompleteListener {
+    fun onComplete(statusCode: Int)
+}

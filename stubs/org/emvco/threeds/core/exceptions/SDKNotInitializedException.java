@@ -1,0 +1,13 @@
+// Stand-in for the EMVCo 3-D Secure SDK API (org.emvco.threeds.core; not served), which the
+// 3-D Secure SDK in com.brirara implements: written from its callers.
+package org.emvco.threeds.core.exceptions;
+
+public class SDKNotInitializedException extends RuntimeException {
+    public SDKNotInitializedException(String message) {
+        super(message);
+    }
+
+    public SDKNotInitializedException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the EMVCo 3-D Secure SDK API (org.emvco.threeds.core; not served), which the
+// 3-D Secure SDK in com.brirara implements: written from its callers.
+package org.emvco.threeds.core.ui;
+
+public enum ButtonType { SUBMIT, CONTINUE, NEXT, CANCEL, RESEND }
