@@ -36,7 +36,7 @@ public class AdRowItem extends NorviTixRecyclerViewItem {
     private Integer topMarginPx = null;
     private Integer rightMarginPx = null;
     private Integer bottomMarginPx = null;
-    private ResultCallback<java.lang.Boolean> listener = null;
+    private ImageLoadingTimeControllerListener<java.lang.Boolean> listener = null;
 
     @Override
     protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
@@ -76,7 +76,7 @@ public class AdRowItem extends NorviTixRecyclerViewItem {
         return com.norvitix.android.mobile.R.layout.ad_row;
     }
 
-    public void setListener(ResultCallback<java.lang.Boolean> listener) {
+    public void setListener(ImageLoadingTimeControllerListener<java.lang.Boolean> listener) {
         this.listener = listener;
     }
 

@@ -98,7 +98,7 @@ public class Allocation extends BaseExpandableListAdapter {
         // refilling.
         layout.removeAllViews();
 
-        final int rightMargin = (int) DisplayUtil.dpToPx(parent.getContext().getApplicationContext(), 10);
+        final int rightMargin = (int) CommonUtils.dpToPx(parent.getContext().getApplicationContext(), 10);
         // Null items and items with empty text get no tag. Each tag is 30 dp high, with 10 dp left
         // and bottom margins.
         for (OptionItem item : optionItem){
@@ -113,7 +113,7 @@ public class Allocation extends BaseExpandableListAdapter {
             CheckedTextView textView = (CheckedTextView)LayoutInflater.from(parent.getContext().getApplicationContext()).inflate(com.norvitix.android.R.layout.sr1_list_tag, layout, false).findViewById(com.norvitix.android.R.id.tag);
             textView.setText(item.text);
             textView.setTag(item);
-            LinearLayout.LayoutParams param= new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,(int) DisplayUtil.dpToPx(parent.getContext().getApplicationContext(),30));
+            LinearLayout.LayoutParams param= new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,(int) CommonUtils.dpToPx(parent.getContext().getApplicationContext(),30));
             param.setMargins(rightMargin, 0, 0, rightMargin);
             textView.setOnClickListener(clickListener);
             textView.setLayoutParams(param);
@@ -161,7 +161,7 @@ public class Allocation extends BaseExpandableListAdapter {
         } else {
             layout = (RelativeLayout)convertView;
         }
-        final int rightMargin = (int) DisplayUtil.dpToPx(parent.getContext().getApplicationContext(), 10);
+        final int rightMargin = (int) CommonUtils.dpToPx(parent.getContext().getApplicationContext(), 10);
         int previousId = 0;
 
         layout.removeAllViews();
@@ -197,7 +197,7 @@ public class Allocation extends BaseExpandableListAdapter {
             textView.setOnClickListener(clickListener);
             textView.setChecked(str.checked);
             textView.setCompoundDrawablesWithIntrinsicBounds(str.checked ? com.norvitix.android.R.drawable.sr1_checkbox_on : com.norvitix.android.R.drawable.sr1_checkbox_off, 0, 0, 0);
-            RelativeLayout.LayoutParams param= new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,(int) DisplayUtil.dpToPx(parent.getContext().getApplicationContext(),30));
+            RelativeLayout.LayoutParams param= new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,(int) CommonUtils.dpToPx(parent.getContext().getApplicationContext(),30));
             param.addRule(RelativeLayout.CENTER_VERTICAL);
             param.addRule(RelativeLayout.RIGHT_OF ,previousId);
             param.setMargins(rightMargin, rightMargin, 0, rightMargin);

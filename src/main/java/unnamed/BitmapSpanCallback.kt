@@ -21,7 +21,7 @@ internal class BitmapSpanCallback(
     private val ssb: SpannableStringBuilder,
     private val length: Int,
     private val textView: TextView
-) : ResultCallback<Bitmap> {
+) : ImageLoadingTimeControllerListener<Bitmap> {
     override fun onCallback(value: Bitmap) {
         applyBitmapSpanForward(
             context,

@@ -56,9 +56,9 @@ class BookingMenuAdapter(
                 setModel(model)
                 // Premium menus use a 2dp title margin, others 5dp.
                 if (model.isPremiumMenu) {
-                    setTitleMargin(DisplayUtil.dpToPx(root.context, 2))
+                    setTitleMargin(CommonUtils.dpToPx(root.context, 2))
                 } else {
-                    setTitleMargin(DisplayUtil.dpToPx(root.context, 5))
+                    setTitleMargin(CommonUtils.dpToPx(root.context, 5))
                 }
 
                 // A null title yields a null menuTitle, which is still passed to setMenuTitle.
@@ -132,7 +132,7 @@ class BookingMenuAdapter(
                         }
                     adapter.submitList(menuPriceBadges)
                 } else {
-                    setBadgeMargin(DisplayUtil.dpToPx(root.context, 5))
+                    setBadgeMargin(CommonUtils.dpToPx(root.context, 5))
                 }
                 val menuPriceText =
                     SpannableStringBuilder(model.priceTag ?: "")

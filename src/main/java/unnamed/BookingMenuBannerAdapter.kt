@@ -189,12 +189,12 @@ class BookingMenuBannerAdapter(
 
             // The margin is 6dp with no badges, else 1dp; this checks the unfiltered badge list.
             binding.priceTagTopMargin = if (model.menuPriceBadges.isEmpty())
-                DisplayUtil.dpToPx(
+                CommonUtils.dpToPx(
                     binding.root.context,
                     6
                 )
             else
-                DisplayUtil.dpToPx(
+                CommonUtils.dpToPx(
                     binding.root.context,
                     1
                 )

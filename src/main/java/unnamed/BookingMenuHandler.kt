@@ -9,7 +9,7 @@ import com.belritec.util.Log
 
 class BookingMenuHandler internal constructor(
     private val menuId: Int,
-    private val volume: DeepLinkHandler,
+    private val volume: DeepLinkRouter,
     private val model: DeepLinkModel,
     private val bundle: Bundle,
 ) : IResponseHandler<BookingMenuModel> {

@@ -326,7 +326,7 @@ public class BookingRecordItemBindingImpl extends BookingRecordItemBinding imple
                 rootVisibility = 0;
             }
             if ((flags & 386) != 0) {
-                LiveData<String> bookingTime = mViewModel != null ? mViewModel.getBookingTime() : null;
+                LiveData<String> bookingTime = mViewModel != null ? mViewModel.getTimeSlot() : null;
                 updateLiveDataRegistration(1, bookingTime);
                 if (bookingTime != null) {
                     time = bookingTime.getValue();
@@ -348,8 +348,8 @@ public class BookingRecordItemBindingImpl extends BookingRecordItemBinding imple
                 LiveData<String> extraTextData;
                 LiveData<Integer> extraValueData;
                 if (mViewModel != null) {
-                    extraTextData = mViewModel.getTitleExtraText();
-                    extraValueData = mViewModel.getTitleExtraValue();
+                    extraTextData = mViewModel.getPoiEllipsis();
+                    extraValueData = mViewModel.getPoiTextLength();
                 } else {
                     extraTextData = null;
                     extraValueData = null;
@@ -386,7 +386,7 @@ public class BookingRecordItemBindingImpl extends BookingRecordItemBinding imple
             }
             // 400 is 256, 128 and seat bit 16. A null count hides the seat view.
             if ((flags & 400) != 0) {
-                LiveData<Integer> seatCountData = mViewModel != null ? mViewModel.getSeatCount() : null;
+                LiveData<Integer> seatCountData = mViewModel != null ? mViewModel.getSeat() : null;
                 updateLiveDataRegistration(4, seatCountData);
                 if (seatCountData != null) {
                     seatCount = seatCountData.getValue();
@@ -405,7 +405,7 @@ public class BookingRecordItemBindingImpl extends BookingRecordItemBinding imple
                 seatVisibility = 0;
             }
             if ((flags & 416) != 0) {
-                LiveData<String> titleData = mViewModel != null ? mViewModel.getTitle() : null;
+                LiveData<String> titleData = mViewModel != null ? mViewModel.getPoiName() : null;
                 updateLiveDataRegistration(5, titleData);
                 if (titleData != null) {
                     title = titleData.getValue();
@@ -502,17 +502,17 @@ public class BookingRecordItemBindingImpl extends BookingRecordItemBinding imple
         if (!hasViewModel) {
             return;
         }
-        BookingClickHandler clickHandler = bookingRecordLayerItemViewModel.getClickHandler();
+        BookingItemClickListener clickHandler = bookingRecordLayerItemViewModel.getHolder();
         // Nothing happens without a click handler or a booking LiveData. A booking LiveData with
         // no value still passes null to onBookingClick.
         if (clickHandler != null) {
-            DeepLinkModel deepLink = bookingRecordLayerItemViewModel.getDeepLink();
+            DeepLinkModel deepLink = bookingRecordLayerItemViewModel.getDeepLinkModel();
             MutableLiveData<BookingModel> booking = bookingRecordLayerItemViewModel.getBooking();
             if (booking != null) {
                 int i7 = tempIndex + 47;
                 tempCounter = i7 % 128;
                 int i8 = i7 % 2;
-                clickHandler.onBookingClick(deepLink, booking.getValue());
+                clickHandler.onBookingItemClick(deepLink, booking.getValue());
                 return;
             }
             return;

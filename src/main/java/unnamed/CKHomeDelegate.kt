@@ -89,7 +89,7 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
      * Navigation helpers triggered from Activity
      * -------------------------------------------------- */
     override fun openTemplateUi() {
-        ServiceLocator.getService(ITalneNorService::class.java)?.getTemplateUIIntent(activity)?.let {
+        ServiceManager.getService(ITalneNorService::class.java)?.getTemplateUIIntent(activity)?.let {
             activity.startActivity(it)
         }
     }
@@ -490,7 +490,7 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
     }
 
     var readyCallback: (() -> Unit)? = null
-    var surfaceListener: ResultCallback<Unit>? = null
+    var surfaceListener: ImageLoadingTimeControllerListener<Unit>? = null
 
     companion object {
         const val TAG = "CKHomeDelegate"

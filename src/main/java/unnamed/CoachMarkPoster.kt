@@ -131,7 +131,7 @@ object CoachMarkPoster {
 
         // topValue holds the x coordinate shifted right by 140 dp, and yValue is the view's top.
         // For example, at density 2 an x of 20 px becomes 300 px.
-        val offset = DisplayUtil.dpToPx(fragment.activity?.applicationContext, 140).toInt()
+        val offset = CommonUtils.dpToPx(fragment.activity?.applicationContext, 140).toInt()
         val topValue = intArray[0] + offset
         val yValue: Float = intArray[1].toFloat()
         deliveryItems.add(

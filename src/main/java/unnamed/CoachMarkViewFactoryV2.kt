@@ -91,7 +91,7 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
 
         // Targets in the lower half of the screen get the indicator at the bottom with the message
         // above it. Other targets get it at the top with the message below.
-        if (y > DisplayUtil.getScreenHeight(context) / 2) {
+        if (y > CommonUtils.getScreenHeight(context) / 2) {
             val params = indicator.layoutParams as RelativeLayout.LayoutParams
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
             val params2 = messageLayout.layoutParams as RelativeLayout.LayoutParams
@@ -168,9 +168,9 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
                     // This runs once the layout has a size. It only pulls the right edge back onto
                     // the screen; the left edge is not clamped.
                     layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    if (x + layout.width > DisplayUtil.getScreenWidth(context)) {
+                    if (x + layout.width > CommonUtils.getScreenWidth(context)) {
                         layout.x =
-                            (DisplayUtil.getScreenWidth(context) - layout.width).toFloat()
+                            (CommonUtils.getScreenWidth(context) - layout.width).toFloat()
                     }
                     layout.invalidate()
                     layout.requestLayout()
@@ -203,14 +203,14 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
 
                     ids.add(layout.id)
                     // A message as wide as the screen keeps its layout position and is not moved.
-                    if (layout.width != DisplayUtil.getScreenWidth(context)) {
+                    if (layout.width != CommonUtils.getScreenWidth(context)) {
                         // The message is centred on the target's centre, x + width / 2, where
                         // width / 2 is integer division. For example, x=400 and width=100 give a
                         // centre of 450, so a 300-wide message gets x=300. If centring would cross
                         // the screen edge on that side, the view is aligned to that parent edge
                         // instead.
-                        if (x + width / 2 > DisplayUtil.getScreenWidth(context) / 2) {
-                            if (x + width / 2 + layout.width / 2 > DisplayUtil.getScreenWidth(context)) {
+                        if (x + width / 2 > CommonUtils.getScreenWidth(context) / 2) {
+                            if (x + width / 2 + layout.width / 2 > CommonUtils.getScreenWidth(context)) {
                                 val params = layout.layoutParams as RelativeLayout.LayoutParams
                                 params.addRule(rule2, RelativeLayout.TRUE)
                             } else {
@@ -261,7 +261,7 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
                     ids.add(layout.id)
                     // Unlike the message, the right-edge overflow is checked first, whichever half
                     // the target is in.
-                    if (x + width / 2 + (layout.width) / 2 > DisplayUtil.getScreenWidth(
+                    if (x + width / 2 + (layout.width) / 2 > CommonUtils.getScreenWidth(
                             context
                         )
                     ) {
@@ -322,7 +322,7 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
                             )
                         ) {
                             if (layout1 != null && layout1 is TextView) {
-                                layout1.maxWidth = DisplayUtil.dpToPx(
+                                layout1.maxWidth = CommonUtils.dispatch(
                                     arrayOf<Any>(context, 168),
                                     -1099337556,
                                     1099337559,
@@ -354,17 +354,17 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
                                 // the cap is 580 and newX is 500. If it would then run off screen,
                                 // its right edge is pinned to the screen edge.
                                 layout1.maxWidth =
-                                    (DisplayUtil.getScreenWidth(context) - layout2.x - layout2.width)
+                                    (CommonUtils.getScreenWidth(context) - layout2.x - layout2.width)
                                         .toInt()
                                 val newX = layout1.x + (layout2.x + layout2.width - layout1.x)
-                                if (newX + layout1.width < DisplayUtil.getScreenWidth(
+                                if (newX + layout1.width < CommonUtils.getScreenWidth(
                                         context
                                     )
                                 ) {
                                     layout1.x = newX
                                 } else {
                                     layout1.x =
-                                        (DisplayUtil.getScreenWidth(context) - layout1.width).toFloat()
+                                        (CommonUtils.getScreenWidth(context) - layout1.width).toFloat()
                                 }
                             }
 
@@ -375,17 +375,17 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
                             // is the TextView that gets narrowed and moved.
                             if (layout1.x < layout2.x) {
                                 layout2.maxWidth =
-                                    ((DisplayUtil.getScreenWidth(context) - layout1.x) - layout1.width)
+                                    ((CommonUtils.getScreenWidth(context) - layout1.x) - layout1.width)
                                         .toInt()
                                 val newX = layout2.x + (layout1.x + layout1.width - layout2.x)
-                                if (newX + layout1.width < DisplayUtil.getScreenWidth(
+                                if (newX + layout1.width < CommonUtils.getScreenWidth(
                                         context
                                     )
                                 ) {
                                     layout2.x = newX
                                 } else {
                                     layout2.x =
-                                        (DisplayUtil.getScreenWidth(context) - layout2.width).toFloat()
+                                        (CommonUtils.getScreenWidth(context) - layout2.width).toFloat()
                                 }
                             } else {
                                 layout2.maxWidth = layout1.x.toInt()

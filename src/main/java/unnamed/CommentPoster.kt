@@ -16,7 +16,7 @@ class CommentPoster(
         mediaId: Int,
         parentId: Int?,
         content: String,
-        listener: ResultCallback<CommentModel>,
+        listener: ImageLoadingTimeControllerListener<CommentModel>,
     ) {
         // Each call starts its own scope that nothing cancels, so the request outlives its caller;
         // the listener runs on the main thread.

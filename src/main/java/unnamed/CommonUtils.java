@@ -49,6 +49,18 @@ public class CommonUtils {
     private static int flowState;
 
     /**
+     * The router callers reach these helpers through (under many class names). The selector
+     * reduces to first + second; the third argument has no effect: 3 picks dpToPx (Context, dp),
+     * 8 getScaledWidth (Context, width), 13 extractYoutubePreviewUrl (url) and 17 pxToDpFloat
+     * (Context, px). Any other selector falls through to dpToPx.
+     */
+    public static Object dispatch(Object[] args, int first, int second, int third) {
+        int selector = first + second;
+        return selector != 13 ? selector != 17 ? selector != 8 ? dpToPx(args) : getScaledWidth(args)
+                : pxToDpFloat(args) : extractYoutubePreviewUrl(args);
+    }
+
+    /**
      * args[0] is a URL string. The result is the img.youtube.com thumbnail for its "v" query
      * parameter, or "" when the URL cannot be parsed, has no query, or has no "v". The loop does
      * not stop at the first match, so a later "v" overwrites an earlier one.

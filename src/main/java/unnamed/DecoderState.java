@@ -1,43 +1,18 @@
 package unnamed;
 
-class DecoderState {
-    final byte[] window = new byte[32];
-    final byte[] buffer;
-    final Slot[] slots;
+/**
+ * Called by the obfuscator's string decoders. It decodes nothing: a one-value map returns its
+ * input, mixes give 0, key schedules leave the keys as they are, buffers come back empty, and a
+ * cursor step ends the decoding loop.
+ */
+public class DecoderState {
+    public int index;
+    public int offset;
+    public int position;
+    public char current;
+    public char previous;
 
-    /**
-     * The buffer is sized from twice the slot count. Every slot gets its own tables, all sized by
-     * the same params.
-     */
-    DecoderState(Params params) {
-        buffer = new byte[BufferSizes.compute(
-                params.slotCount * 2)];
-        slots = new Slot[params.slotCount];
-        for (int i = 0; i < slots.length; i++) {
-            slots[i] = new Slot(params);
-        }
-    }
-
-    public static class Slot {
-        final byte[] literal;
-        final byte[] distance;
-        final int[] counts;
-        final byte[] lengths;
-        final byte[] symbols;
-        final byte[] extra;
-
-        Slot(Params params){
-            this.literal = new byte[params.tableSize];
-            this.distance = new byte[params.tableSize];
-            this.counts = new int[params.countsSize];
-            this.lengths = new byte[params.lengthsSize];
-            this.symbols = new byte[params.symbolsSize];
-            byte[] extra = null;
-            // extra stays null when extraSize is zero or negative, so readers must check for null.
-            if (params.extraSize > 0) {
-                extra = new byte[params.extraSize];
-            }
-            this.extra = extra;
-        }
+    public static char[] unpack(long a0, char[] a1, int a2) {
+        return new char[0];
     }
 }

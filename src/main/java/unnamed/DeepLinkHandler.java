@@ -145,13 +145,13 @@ public class DeepLinkHandler {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
         String path = uri.getPath();
-        return DeepLinkRouter.matchesQrCodePath(host, path);
+        return DeepLinkRouter.isOrPayUrl(host, path);
     }
 
     private boolean isHostRouted() {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
-        return DeepLinkRouter.matchesQrCodeHost(host);
+        return DeepLinkRouter.isQrDecodeUrl(host);
     }
 
     /**
@@ -313,7 +313,7 @@ public class DeepLinkHandler {
                 //Search Job SR1
                 final int jobCategoryGroupId = responseModel.getId();
                 final String extraData = responseModel.getExtraData();
-                new JobCategoryLoader(new ResultCallback() {
+                new JobCategoryLoader(new ImageLoadingTimeControllerListener() {
                     @Override
                     public void onCallback(Object obj) {
                         // The Intent from each loader is not used; chaining the two loads makes
@@ -324,7 +324,7 @@ public class DeepLinkHandler {
                     }
 
                     public void onFirstIntentReady(Intent intent) {
-                        new JobCategoryLoader(new ResultCallback() {
+                        new JobCategoryLoader(new ImageLoadingTimeControllerListener() {
                             @Override
                             public void onCallback(Object obj) {
                                 Intent intent = (Intent) obj;
@@ -569,7 +569,7 @@ public class DeepLinkHandler {
         intent.putExtra("sr2Action", 1);
 
         if (keywords != null) {
-            HashMap<String, String> keywordsHashMap = DeepLinkRouter.parseExtraData(keywords);
+            HashMap<String, String> keywordsHashMap = DeepLinkRouter.parseQueryParams(keywords);
             // popup_channel is put even when absent from extraData, then as a null value.
             String popupChannel = keywordsHashMap != null ? keywordsHashMap.get("popup_channel") : null;
             intent.putExtra("popup_channel", popupChannel);
@@ -646,7 +646,7 @@ public class DeepLinkHandler {
 
     private void openSr1Search(DeepLinkModel responseModel) {
         SearchConditionManager.getInstance().reset();
-        new SearchConfigLoader(new ResultCallback() {
+        new SearchConfigLoader(new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object obj) {
                 Intent intent = (Intent) obj;

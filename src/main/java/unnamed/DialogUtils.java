@@ -360,7 +360,7 @@ public final class DialogUtils {
         }
     }
 
-    public static void showNumberPickerDialog(Context context, String title, String[] displayedValues, int minValue, int maxValue, int value, final ResultCallback<Integer> callback) {
+    public static void showNumberPickerDialog(Context context, String title, String[] displayedValues, int minValue, int maxValue, int value, final ImageLoadingTimeControllerListener<Integer> callback) {
         View contentView = LayoutInflater.from(context).inflate(com.norvitix.android.R.layout.number_picker_layout, null);
         final NumberPicker numberPicker = (MyNumberPicker) contentView.findViewById(com.norvitix.android.R.id.numberPicker);
         if (displayedValues != null && displayedValues.length > 0) {
@@ -482,7 +482,7 @@ public final class DialogUtils {
         commonConfirmDialogFragment.setArguments(bundle);
         // Cancelling is routed to the negative listener with a null view, so negativeListener must
         // not be null and must accept a null view.
-        commonConfirmDialogFragment.setCancelCallback(new ResultCallback<Void>() {
+        commonConfirmDialogFragment.setCancelCallback(new ImageLoadingTimeControllerListener<Void>() {
             public void onCallback(Void result) {
                 negativeListener.onClick(null);
             }
@@ -561,7 +561,7 @@ public final class DialogUtils {
      * Asks for confirmation, then cancels the changed partner. A caller's alert message replaces
      * the default text when it is not empty.
      */
-    public static void showCancelChangedPartnerDialog(final NorviTixSuperActivity norviTixSuperActivity, final int bookingId, final String bookingRef, final String partnerRef, String alertMessage, final ResultCallback<SimpleResponseModel> callback) {
+    public static void showCancelChangedPartnerDialog(final NorviTixSuperActivity norviTixSuperActivity, final int bookingId, final String bookingRef, final String partnerRef, String alertMessage, final ImageLoadingTimeControllerListener<SimpleResponseModel> callback) {
         String title = norviTixSuperActivity.getString(com.daltelor.R.string.booking_detail_edit_cancel_changed_partner);
         String message;
         if (!TextUtils.isEmpty(alertMessage)) {

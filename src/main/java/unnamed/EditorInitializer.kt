@@ -47,7 +47,7 @@ object EditorInitializer {
                 EditorHolder.getInstance().attach(saver.editor())
                 // The online music service is set up only when a music config is given.
                 saver.musicConfig()?.let { config ->
-                    ServiceLocator.getService(IOnlineMusicService::class.java)?.init(config)
+                    ServiceManager.getService(IOnlineMusicService::class.java)?.init(config)
                 }
                 NleNative.setLoggerListener(object : NLELoggerListener() {
                     override fun onLog(level: LogLevel?, message: String?) {

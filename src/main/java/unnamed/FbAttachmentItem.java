@@ -173,7 +173,7 @@ public class FbAttachmentItem extends NorviTixRecyclerViewItem {
     private void applyLayout() {
         // The cast assumes the item sits in a StaggeredGridLayoutManager.
         StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) ((ViewHolder) viewHolder).itemView.getLayoutParams();
-        int width = ScreenUtil.getScreenWidth(context);
+        int width = CommonUtils.getScreenWidth(context);
         if (layout == null) {
             return;
         }
@@ -359,7 +359,7 @@ public class FbAttachmentItem extends NorviTixRecyclerViewItem {
     }
 
     private int getVideoWidth(GalleryLayoutEnum layout) {
-        int sizeDst = ScreenUtil.getScreenWidth(context);
+        int sizeDst = CommonUtils.getScreenWidth(context);
         // On a 1080 px screen: SQUARE 540, non-lead HORIZONTAL tiles 540 or 360, and 0 for unknown
         // layouts.
         switch (layout) {
@@ -389,7 +389,7 @@ public class FbAttachmentItem extends NorviTixRecyclerViewItem {
     }
 
     private int getVideoHeight(GalleryLayoutEnum layout) {
-        int sizeDst = ScreenUtil.getScreenWidth(context);
+        int sizeDst = CommonUtils.getScreenWidth(context);
         // Thumbnail width over height; for example, 1280x720 gives 1.778, so a 1080 px SINGLE
         // video is 608 px tall. A zero height makes the ratio infinite or NaN, and the SINGLE
         // height rounds to 0.

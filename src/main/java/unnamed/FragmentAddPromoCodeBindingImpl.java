@@ -300,8 +300,8 @@ public class FragmentAddPromoCodeBindingImpl extends FragmentAddPromoCodeBinding
             if ((dirtyFlags & 0x301L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isSubmitEnabled()
-                        viewModelIsSubmitEnabled = viewModel.isSubmitEnabled();
+                        // read viewModel.getHasPromoCode()
+                        viewModelIsSubmitEnabled = viewModel.getHasPromoCode();
                     }
                     // Registering null, when there is no view model, drops the previous observer.
                     // safeUnbox turns a null value into false here, and into 0 for the Integer
@@ -315,8 +315,8 @@ public class FragmentAddPromoCodeBindingImpl extends FragmentAddPromoCodeBinding
             if ((dirtyFlags & 0x302L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getClearButtonVisibility()
-                        viewModelClearButtonVisibility = viewModel.getClearButtonVisibility();
+                        // read viewModel.getPromoCodeVisibility()
+                        viewModelClearButtonVisibility = viewModel.getPromoCodeVisibility();
                     }
                     updateLiveDataRegistration(1, viewModelClearButtonVisibility);
 
@@ -327,8 +327,8 @@ public class FragmentAddPromoCodeBindingImpl extends FragmentAddPromoCodeBinding
             if ((dirtyFlags & 0x304L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getSubmitBackground()
-                        viewModelSubmitBackground = viewModel.getSubmitBackground();
+                        // read viewModel.getEmptyIcon()
+                        viewModelSubmitBackground = viewModel.getEmptyIcon();
                     }
                     updateLiveDataRegistration(2, viewModelSubmitBackground);
 
@@ -351,8 +351,8 @@ public class FragmentAddPromoCodeBindingImpl extends FragmentAddPromoCodeBinding
             if ((dirtyFlags & 0x310L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getTitle()
-                        viewModelTitle = viewModel.getTitle();
+                        // read viewModel.getPromoCodeButtonText()
+                        viewModelTitle = viewModel.getPromoCodeButtonText();
                     }
                     updateLiveDataRegistration(4, viewModelTitle);
 
@@ -363,8 +363,8 @@ public class FragmentAddPromoCodeBindingImpl extends FragmentAddPromoCodeBinding
             if ((dirtyFlags & 0x320L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getInputVisibility()
-                        viewModelInputVisibility = viewModel.getInputVisibility();
+                        // read viewModel.getContentVisibility()
+                        viewModelInputVisibility = viewModel.getContentVisibility();
                     }
                     updateLiveDataRegistration(5, viewModelInputVisibility);
 
@@ -375,8 +375,8 @@ public class FragmentAddPromoCodeBindingImpl extends FragmentAddPromoCodeBinding
             if ((dirtyFlags & 0x340L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isSubmitTextStyle()
-                        viewModelSubmitTextStyle = viewModel.isSubmitTextStyle();
+                        // read viewModel.getEmptyVisibility()
+                        viewModelSubmitTextStyle = viewModel.getEmptyVisibility();
                     }
                     updateLiveDataRegistration(6, viewModelSubmitTextStyle);
 
@@ -387,8 +387,8 @@ public class FragmentAddPromoCodeBindingImpl extends FragmentAddPromoCodeBinding
             if ((dirtyFlags & 0x380L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getHelperText()
-                        viewModelHelperText = viewModel.getHelperText();
+                        // read viewModel.getErrorMessage()
+                        viewModelHelperText = viewModel.getErrorMessage();
                     }
                     updateLiveDataRegistration(7, viewModelHelperText);
 

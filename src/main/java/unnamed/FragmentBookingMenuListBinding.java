@@ -45,6 +45,8 @@ public abstract class FragmentBookingMenuListBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
+  public abstract void setViewModel(@Nullable BookingMenuListViewModel viewModel);
+
   @NonNull
   public static FragmentBookingMenuListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

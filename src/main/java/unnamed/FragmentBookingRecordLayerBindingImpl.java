@@ -236,7 +236,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
 
                 if (mViewModel != null) {
                     // read mViewModel.visibilityFlag
-                    visibilityFlagValue = mViewModel.getVisibilityFlag();
+                    visibilityFlagValue = mViewModel.getHasBookings();
                 }
                 // Registration runs even when visibilityFlagValue is null, so replacing or
                 // dropping the view model moves the observer off the old LiveData.
@@ -271,7 +271,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
 
                 if (mViewModel != null) {
                     // read mViewModel.bookings
-                    bookingsValue1 = mViewModel.getBookings();
+                    bookingsValue1 = mViewModel.getBookingList();
                     // reuse the action holder, bound to the current mViewModel
                     adapterDeepLinkDeepLinkValueViewModelTagLayouts = actionHolder;
                     if (adapterDeepLinkDeepLinkValueViewModelTagLayouts == null) {
@@ -280,7 +280,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
                     }
                     adapterDeepLinkDeepLinkValueViewModelTagLayouts = adapterDeepLinkDeepLinkValueViewModelTagLayouts.setViewModel(mViewModel);
                     // read mViewModel.deepLink
-                    deepLinkValue1 = mViewModel.getDeepLink();
+                    deepLinkValue1 = mViewModel.getCurrentDeepLink();
                 }
                 updateLiveDataRegistration(1, bookingsValue1);
                 updateLiveDataRegistration(4, deepLinkValue1);
@@ -318,9 +318,9 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
 
                 if (mViewModel != null) {
                     // read mViewModel.count
-                    countValue1 = mViewModel.getCount();
+                    countValue1 = mViewModel.getStatusCode();
                     // read mViewModel.error
-                    errorValue1 = mViewModel.getError();
+                    errorValue1 = mViewModel.getException();
                 }
                 updateLiveDataRegistration(2, countValue1);
                 updateLiveDataRegistration(5, errorValue1);
@@ -342,7 +342,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
 
                 if (mViewModel != null) {
                     // read mViewModel.secondaryFlag
-                    secondaryFlagValue = mViewModel.getSecondaryFlag();
+                    secondaryFlagValue = mViewModel.getHasError();
                 }
                 updateLiveDataRegistration(3, secondaryFlagValue);
 
@@ -426,7 +426,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
 
 
                     // read mViewModel.confirmAction
-                    viewModelConfirmAction = mViewModel.getConfirmAction();
+                    viewModelConfirmAction = mViewModel.getOnServiceError();
                     viewModelConfirmActionJavaLangObjectNull = (viewModelConfirmAction) != (null);
                     if (viewModelConfirmActionJavaLangObjectNull) {
 
@@ -493,7 +493,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
      * Adapts the view model to ActionCallback for the bookings list. setViewModel returns null for
      * a null view model, so the caller passes no callback on.
      */
-    public static  class ViewModelHolder implements ActionCallback {
+    public static  class ViewModelHolder implements BookingItemClickListener {
         private com.norvitix.android.ui.activity.bookingflow.bookingrecord.BookingRecordLayerViewModel value;
         public ViewModelHolder setViewModel(com.norvitix.android.ui.activity.bookingflow.bookingrecord.BookingRecordLayerViewModel value) {
             this.value = value;
@@ -503,10 +503,10 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
             return this;
         }
         @Override
-        public void handleAction (com.norvitix.android.network.models.DeepLinkModel item, com.norvitix.android.network.models.BookingModel itemResult) {
+        public void onBookingItemClick (com.norvitix.android.network.models.DeepLinkModel item, com.norvitix.android.network.models.BookingModel itemResult) {
             // value is only set from executeBindings with a non-null view model, so it is non-null
             // whenever this holder has been handed out.
-            value.onBookingAction(item, itemResult);
+            value.onClickBookingItem(item, itemResult);
         }
 }
 

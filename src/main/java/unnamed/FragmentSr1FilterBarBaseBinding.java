@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.widget.NestedCoordinatorLayout;
 import com.norvitix.android.ui.activity.widget.PartnerButton;
 import com.norvitix.android.ui.activity.widget.tmWidget.BookingButton;
 
-import com.norvitix.android.ui.activity.widget.TMWidget.BookingButton;
+import com.norvitix.android.ui.activity.widget.tmWidget.BookingButton;
 /**
  * Binding for fragment_sr1_filter_bar_base. Written from FragmentSr1FilterBarBaseBindingImpl, which extends it: its views in the order
  * that class passes them, and the variables its setters store.

@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.widget.NestedCoordinatorLayout;
 import com.norvitix.android.ui.activity.widget.PartnerButton;
 import com.norvitix.android.ui.activity.widget.tmWidget.BookingButton;
 
-import com.norvitix.android.ui.activity.widget.TMWidget.BookingButton;
+import com.norvitix.android.ui.activity.widget.tmWidget.BookingButton;
 /**
  * Binding that only captures views; it keeps no variables and binds no values.
  */

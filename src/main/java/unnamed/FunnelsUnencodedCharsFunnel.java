@@ -5,15 +5,15 @@ import android.os.Bundle;
 /**
  * Both callbacks do nothing; the object and bundle are ignored.
  */
-class FunnelsUnencodedCharsFunnel implements removeTimeFromCalendar {
+class FunnelsUnencodedCharsFunnel implements SavedStateHandler {
     FunnelsUnencodedCharsFunnel() {
     }
 
     @Override
-    public void ZK_(Object o, Bundle bundle) {
+    public void deliverResult(Object o, Bundle bundle) {
     }
 
     @Override
-    public void ZL_(Object o, Bundle bundle) {
+    public void deliverError(Object o, Bundle bundle) {
     }
 }

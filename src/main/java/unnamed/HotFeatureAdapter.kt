@@ -79,7 +79,7 @@ class HotFeatureAdapter(
         @JvmStatic
         fun itemWidth(context: Context): Double {
             val device = DeviceUtil.getDeviceWidth(context)
-            val margin = DisplayUtil.dpToPx(context, 16)
+            val margin = CommonUtils.dpToPx(context, 16)
             // Two cards per row, separated by three 16dp gutters
             return (device - margin * 3) / 2.0
         }

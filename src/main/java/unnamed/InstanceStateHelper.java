@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import android.view.View;
 
 /**
- * Static entry point that passes every call to one shared InstanceStateHelperImpl. Calling any
+ * Static entry point that passes every call to one shared SavedStateDelegate. Calling any
  * other method before the instance exists throws IllegalStateException.
  */
 public class InstanceStateHelper {
     /**
      * volatile makes a replaced instance visible to threads that read it outside the lock.
      */
-    private static volatile InstanceStateHelperImpl instance;
+    private static volatile SavedStateDelegate instance;
 
     private static void checkInitialized() {
         synchronized (InstanceStateHelper.class) {
@@ -25,33 +25,33 @@ public class InstanceStateHelper {
 
     public static void release(Object target) {
         checkInitialized();
-        instance.release(target);
+        instance.forgetObject(target);
     }
 
     public static void initialize(Context context) {
-        InstanceStateHelperImpl helper;
+        SavedStateDelegate helper;
         if (instance == null) {
-            helper = new InstanceStateHelperImpl(context, new DefaultStateStore(), null);
+            helper = new SavedStateDelegate(context, new FunnelsUnencodedCharsFunnel(), null);
         } else {
             helper = instance;
         }
-        helper.prepare();
+        helper.clearAll();
     }
 
     /**
      * This overload and the three-argument one always replace any existing instance.
      */
-    public static void initialize(Context context, StateStore store) {
+    public static void initialize(Context context, SavedStateHandler store) {
         createInstance(context, store, null);
     }
 
-    public static void initialize(Context context, StateStore store, StateCallback callback) {
+    public static void initialize(Context context, SavedStateHandler store, ViewSavedStateHandler callback) {
         createInstance(context, store, callback);
     }
 
-    private static void createInstance(Context context, StateStore store, StateCallback callback) {
+    private static void createInstance(Context context, SavedStateHandler store, ViewSavedStateHandler callback) {
         synchronized (InstanceStateHelper.class) {
-            instance = new InstanceStateHelperImpl(context, store, callback);
+            instance = new SavedStateDelegate(context, store, callback);
         }
     }
 

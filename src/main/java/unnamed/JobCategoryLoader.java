@@ -19,8 +19,8 @@ public class JobCategoryLoader {
     private final AtomicInteger mListOneRequest = new AtomicInteger(-1);
     private final AtomicInteger mListTwoRequest = new AtomicInteger(-1);
 
-    private ResultCallback<Intent> mCallbackOne;
-    private ResultCallback<Intent> mCallbackTwo;
+    private ImageLoadingTimeControllerListener<Intent> mCallbackOne;
+    private ImageLoadingTimeControllerListener<Intent> mCallbackTwo;
 
     /**
      * These caches are static and shared by every loader. Each stays null until its first
@@ -30,11 +30,11 @@ public class JobCategoryLoader {
     private static ArrayList<JobCategoryModel> sCategoriesTwo;
     private static FeatureItemHotModel sFeaturedCompanies;
 
-    public JobCategoryLoader(ResultCallback<Intent> callbackOne) {
+    public JobCategoryLoader(ImageLoadingTimeControllerListener<Intent> callbackOne) {
         mCallbackOne = callbackOne;
     }
 
-    public JobCategoryLoader(ResultCallback<Intent> callbackOne, ResultCallback<Intent> callbackTwo) {
+    public JobCategoryLoader(ImageLoadingTimeControllerListener<Intent> callbackOne, ImageLoadingTimeControllerListener<Intent> callbackTwo) {
         mCallbackOne = callbackOne;
         mCallbackTwo = callbackTwo;
     }

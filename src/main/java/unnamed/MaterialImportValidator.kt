@@ -19,7 +19,7 @@ class MaterialImportValidator : MaterialImportCheck<MaterialItem> {
         }
         // Any nonzero code from isCanImport counts as unsupported and shows a toast.
         if (VEUtils.isCanImport(material.getPath()) != 0) {
-            ToastUtils.showText(AppContextHolder.getContext().getString(com.volcengine.ck.album.R.string.ck_tips_material_not_supported))
+            EditorToastUtils.showText(AppContextHolder.getContext().getString(com.volcengine.ck.album.R.string.ck_tips_material_not_supported))
             return false
         }
         return true

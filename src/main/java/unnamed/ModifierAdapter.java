@@ -130,9 +130,9 @@ public class ModifierAdapter extends TransportInternal {
                 view.setTag(model);
                 holder.itemsLayout.addView(view);
                 FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) view.getLayoutParams();
-                params.height = ((Integer) DimensionHelper.isCompatVectorFromResourcesEnabled(new Object[]{holder.context, Integer.valueOf(38)}, -1099337556, 1099337559, 38)).intValue();
-                params.setMinWidth(((Integer) DimensionHelper.isCompatVectorFromResourcesEnabled(new Object[]{holder.context, Integer.valueOf(50)}, -1099337556, 1099337559, 50)).intValue());
-                params.topMargin = params.rightMargin = ((Integer) DimensionHelper.isCompatVectorFromResourcesEnabled(new Object[]{holder.context, Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue();
+                params.height = ((Integer) CommonUtils.dispatch(new Object[]{holder.context, Integer.valueOf(38)}, -1099337556, 1099337559, 38)).intValue();
+                params.setMinWidth(((Integer) CommonUtils.dispatch(new Object[]{holder.context, Integer.valueOf(50)}, -1099337556, 1099337559, 50)).intValue());
+                params.topMargin = params.rightMargin = ((Integer) CommonUtils.dispatch(new Object[]{holder.context, Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue();
                 // Each chip needs a distinct id, because the single-choice click path compares ids
                 // to skip the tapped chip.
                 view.setId(View.generateViewId());

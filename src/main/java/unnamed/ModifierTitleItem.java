@@ -241,9 +241,9 @@ public class ModifierTitleItem extends AdapterItem {
         // A count of 9 keeps the picker 100dp wide, and 10 or more widens it to 110dp. Width
         // changes only from the change callbacks, never at bind time.
         if(currentNum > 9) {
-            params.width = ((Integer)DisplayUtil.dpToPx(new Object[]{((TitleViewHolder) viewHolder).itemView.getContext(), 110}, -1099337556, 1099337559, 110)).intValue();
+            params.width = ((Integer)CommonUtils.dispatch(new Object[]{((TitleViewHolder) viewHolder).itemView.getContext(), 110}, -1099337556, 1099337559, 110)).intValue();
         } else {
-            params.width = ((Integer)DisplayUtil.dpToPx(new Object[]{((TitleViewHolder) viewHolder).itemView.getContext(), 100}, -1099337556, 1099337559, 100)).intValue();
+            params.width = ((Integer)CommonUtils.dispatch(new Object[]{((TitleViewHolder) viewHolder).itemView.getContext(), 100}, -1099337556, 1099337559, 100)).intValue();
         }
         ((TitleViewHolder) viewHolder).numberPicker.setLayoutParams(params);
     }

@@ -13,7 +13,7 @@ class OfferListLoader @InjectConstructor constructor(
     fun loadOffers(
         requestParams: Map<String, String>,
         page: Int,
-        callback: ResultCallback<List<OfferModel>>
+        callback: ImageLoadingTimeControllerListener<List<OfferModel>>
     ) {
         // The Main dispatcher runs the callback on the main thread. SupervisorJob keeps one failed
         // launch from cancelling the scope.

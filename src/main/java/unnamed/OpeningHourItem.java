@@ -111,7 +111,7 @@ public class OpeningHourItem extends NorviTixRecyclerViewItem {
                             BitmapDrawable dotHolder = new BitmapDrawable();
                             // The spacer is 6dp wide to reserve a gap and 1px high so it does not
                             // change the line height.
-                            dotHolder.setBounds(0, 0, (int) DisplayUtil.dpToPx(viewHolder.itemView.getContext(), 6), 1);
+                            dotHolder.setBounds(0, 0, (int) CommonUtils.dpToPx(viewHolder.itemView.getContext(), 6), 1);
 
                             try {
                                 // These three placeholder characters are each drawn over by a

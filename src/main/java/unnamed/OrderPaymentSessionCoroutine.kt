@@ -9,7 +9,7 @@ import com.norvitix.android.network.services.module.RetrofitModule
 import retrofit2.Response
 
 internal class OrderPaymentSessionCoroutine(
-    private val volume: DeepLinkHandler,
+    private val volume: DeepLinkRouter,
     private val sessionId: String,
     private val orderId: String,
 ) {

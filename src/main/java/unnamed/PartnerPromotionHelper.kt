@@ -43,7 +43,7 @@ class PartnerPromotionHelper private constructor() {
             partnerPromotionService: String,
             norviTixSuperFragment: NorviTixSuperFragment,
             partnerPromotionView: View?,
-            listener: ResultCallback<PartnerPromotionModel>?
+            listener: ImageLoadingTimeControllerListener<PartnerPromotionModel>?
         ) {
 
             // The service name goes into the query map and is also passed to getPartnerPromotion
@@ -144,11 +144,11 @@ class PartnerPromotionHelper private constructor() {
                     .into(imageView)
 
                 val paddingDimen =
-                    DisplayUtil.dispatch(arrayOf<Any>(context, 16), -1099337556, 1099337559, 16) as Int
+                    CommonUtils.dispatch(arrayOf<Any>(context, 16), -1099337556, 1099337559, 16) as Int
                 // Available width is the screen width minus paddingDimen on each side. For
                 // example, 1080 - 2*48 = 984, which gives a default height of 984/7 = 140 (integer
                 // division).
-                val imageWidth = DisplayUtil.getScreenWidth(context) - 2 * paddingDimen
+                val imageWidth = CommonUtils.getScreenWidth(context) - 2 * paddingDimen
                 var imageHeight = imageWidth / 7
 
                 // Server dimensions are used only when both are positive. The 1.0f forces float
@@ -191,7 +191,7 @@ class PartnerPromotionHelper private constructor() {
                         .transform(
                             CenterCrop(),
                             RoundedCornersTransformation(
-                                DisplayUtil.dispatch(
+                                CommonUtils.dispatch(
                                     arrayOf<Any>(promotionConnectLayout.context, 4),
                                     -1099337556,
                                     1099337559,
@@ -247,7 +247,7 @@ class PartnerPromotionHelper private constructor() {
         fun showLayer(
             url: String,
             norviTixSuperFragment: NorviTixSuperFragment,
-            resultCallback: ResultCallback<Boolean>?,
+            resultCallback: ImageLoadingTimeControllerListener<Boolean>?,
             hideToolbar: Boolean
         ): PartnerPromotionLayerBottomSheetFragment? {
             val extras = Bundle()

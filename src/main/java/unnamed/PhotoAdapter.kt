@@ -26,25 +26,25 @@ class PhotoAdapter(
                     // With a 1080 px screen, a 400x300 photo is 810 px high and the fallback is
                     // 720 px. A zero or negative side uses the fallback and never divides by zero.
                     itemHeight = if (it.width > 0 && it.height > 0) {
-                        (ScreenUtil.getScreenWidth(root.context) * it.height.toFloat() / it.width).toInt()
+                        (CommonUtils.getScreenWidth(root.context) * it.height.toFloat() / it.width).toInt()
                     } else {
-                        (ScreenUtil.getScreenWidth(root.context) * 2f / 3f).toInt()
+                        (CommonUtils.getScreenWidth(root.context) * 2f / 3f).toInt()
                     }
                 } ?: run {
-                    itemHeight = (ScreenUtil.getScreenWidth(root.context) * 2f / 3f).toInt()
+                    itemHeight = (CommonUtils.getScreenWidth(root.context) * 2f / 3f).toInt()
                 }
                 this.photoList = photoList
                 this.position = position
                 this.thumbnailSize = this@PhotoAdapter.thumbnailSize
                 this.totalCount = this@PhotoAdapter.totalCount
                 // Half the screen height, taken from the current context on every bind.
-                spacing = (ScreenUtil.getScreenHeight(root.context) / 2)
+                spacing = (CommonUtils.getScreenHeight(root.context) / 2)
                 // Only the last item drops its end margin so the row ends flush. Every other item
                 // keeps a 10 dp gap.
                 if(isLast) {
                     marginEnd = 0f
                 }else {
-                    marginEnd = ScreenUtil.dpToPx(root.context, 10)
+                    marginEnd = CommonUtils.dpToPx(root.context, 10)
                 }
                 this.isLast = isLast
                 // Applies the new values in this bind pass, so a recycled view does not briefly

@@ -40,7 +40,7 @@ public class PoiHeaderItem extends TransportInternal {
 	private int halfScreenWidth;
 
 	public PoiHeaderItem(Context context, Sr1ListPoiModel.ChainModel chainModel, LandmarkModel landmark, Sr1ListPoiModel.CorpAccountInfoModel corpAccountInfo) {
-		screenWidth = ScreenUtil.getScreenWidth(context);
+		screenWidth = CommonUtils.getScreenWidth(context);
 		halfScreenWidth = screenWidth / 2;
 		this.chainModel = chainModel;
 		this.landmark = landmark;
@@ -73,7 +73,7 @@ public class PoiHeaderItem extends TransportInternal {
 		}
 		ViewGroup.LayoutParams params = container.getLayoutParams();
 		Log.d("Before Header width:" + container.getMeasuredWidth() + "---- Header height:" + container.getMeasuredHeight());
-		params.width = ScreenUtil.getScreenWidth(context);
+		params.width = CommonUtils.getScreenWidth(context);
 		// Divides before multiplying, so the width is truncated first: 1080 / 6 * 3 = 540, 1081 /
 		// 6 * 3 = 540 as well, and 1080 / 8 * 3 = 405.
 		params.height = params.width / size * 3;

@@ -92,7 +92,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)holder.locationIcon.getLayoutParams();
                 lp.gravity = Gravity.TOP;
                 // Converts 15 dp to pixels for the current display.
-                final int topMargin = (Integer) DisplayUtil.dpToPx(new Object[]{holder.itemView.getContext(), 15}, -1099337556, 1099337559, 15);
+                final int topMargin = (Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), 15}, -1099337556, 1099337559, 15);
                 lp.setMargins(0, topMargin, 0, 0);
                 holder.locationIcon.setLayoutParams(lp);
             } catch (Exception ignored) {
@@ -156,7 +156,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem {
         if (isLast) {
             ((LinearLayout.LayoutParams) holder.lineView.getLayoutParams()).setMargins(0, 0, 0, 0);
         } else {
-            final int lineLM = (Integer) DisplayUtil.dpToPx(new Object[]{holder.itemView.getContext().getApplicationContext(), 10}, -1099337556, 1099337559, 10);
+            final int lineLM = (Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext().getApplicationContext(), 10}, -1099337556, 1099337559, 10);
             ((LinearLayout.LayoutParams) holder.lineView.getLayoutParams()).setMargins(lineLM, 0, lineLM, 0);
         }
     }

@@ -14,7 +14,7 @@ class PoiRefreshHandler internal constructor(
     private val params: HashMap<String, String>?,
     private val uri: Uri?,
     private val bundle: Bundle,
-    private val volume: DeepLinkHandler,
+    private val volume: DeepLinkRouter,
     private val model: DeepLinkModel,
 ) : IResponseHandler<PoiModel> {
     override fun onFailure(statusCode: Int, responseCode: Int, error: Exception?, data: PoiModel?) {
@@ -33,7 +33,7 @@ class PoiRefreshHandler internal constructor(
                                 )
                     ) {
                         bundle.putInt("sr2Action", 34)
-                        bundle.putBoolean(DeepLinkHandler.IS_DEEPLINK, true)
+                        bundle.putBoolean(DeepLinkRouter.IS_DEEPLINK, true)
                     } else if (takeAwayInfo.takeAwayMode == TakeAwayModeEnum.TakeAwayModeDualDineInOnly.ordinal) {
                         bundle.putInt("sr2Action", 34)
                     }

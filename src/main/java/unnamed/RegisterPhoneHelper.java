@@ -56,7 +56,7 @@ public class RegisterPhoneHelper {
     private Bundle arguments;
     private String bizService;
     private String verificationType;
-    private ResultCallback<Integer> callback;
+    private ImageLoadingTimeControllerListener<Integer> callback;
 
     /**
      * With this constructor verificationType and callback stay null, so a 492 reply always falls
@@ -68,7 +68,7 @@ public class RegisterPhoneHelper {
         this.bizService = bizService;
     }
 
-    public RegisterPhoneHelper(NorviTixSuperFragment fragment, int regionId, String verificationType, String bizService, ResultCallback<Integer> callback) {
+    public RegisterPhoneHelper(NorviTixSuperFragment fragment, int regionId, String verificationType, String bizService, ImageLoadingTimeControllerListener<Integer> callback) {
         this.fragment = fragment;
         this.regionId = regionId;
         this.bizService = bizService;

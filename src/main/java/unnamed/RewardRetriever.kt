@@ -10,5 +10,5 @@ interface RewardRetriever {
     /**
      * This returns the raw Retrofit Response, so callers check success and body themselves.
      */
-    suspend fun retreive(activeContext: Context): Response<RewardListRewardResponse>
+    suspend fun retreive(activeContext: Context?): Response<RewardListRewardResponse>?
 }

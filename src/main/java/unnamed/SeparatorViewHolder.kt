@@ -19,18 +19,18 @@ class SeparatorViewHolder(private val binding: SeparatorBinding) :
         // subtract dp(80) and dp(10).
         val indicatorWidth =
             (if (item?.isExpandable == true) {
-                ScreenUtil.screenWidth(context) - 2 * ScreenUtil.dp(
+                CommonUtils.getScreenWidth(context) - 2 * CommonUtils.dpToPx(
                     context,
                     26
-                ) - ScreenUtil.dp(
+                ) - CommonUtils.dpToPx(
                     context,
                     80
-                ) - ScreenUtil.dp(
+                ) - CommonUtils.dpToPx(
                     context,
                     10
                 )
             } else {
-                ScreenUtil.screenWidth(context) - 2 * ScreenUtil.dp(
+                CommonUtils.getScreenWidth(context) - 2 * CommonUtils.dpToPx(
                     context,
                     26
                 )
@@ -43,7 +43,7 @@ class SeparatorViewHolder(private val binding: SeparatorBinding) :
             binding.titleWidth = indicatorWidth.toInt()
         } else {
             val textWidthLimit =
-                indicatorWidth - ScreenUtil.dp(context, 7) - ScreenUtil.textWidth(
+                indicatorWidth - CommonUtils.dpToPx(context, 7) - ScreenUtil.textWidth(
                     arrayOf<Any>(item?.title ?: "", context, 18.0f, true),
                     -1616639988,
                     1616639995,

@@ -20,7 +20,7 @@ class ShortReviewUploadPhotoItem(private val photoItem: PhotoItem, private val h
     private lateinit var binding: ItemShortReviewUploadPhotoBinding
 
     // Edge length the photo thumbnail is resized to
-    val imageSize = DisplayUtil.dpToPx(
+    val imageSize = CommonUtils.dispatch(
             arrayOf<Any>(
                     (NorviTixApplication.getInstance(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext,
                     90),

@@ -19,7 +19,7 @@ class StickerFunctionHandler(activity: FragmentActivity, containerId: Int) : Bas
     /**
      * The editor is set up once here and set up again on use only after it has been reset.
      */
-    private val textEditor = ServiceLocator.getService(ICKStyleTextEditor::class.java).apply {
+    private val textEditor = ServiceManager.getService(ICKStyleTextEditor::class.java).apply {
         init(activity, containerId)
     }
 

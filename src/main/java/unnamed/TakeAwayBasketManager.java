@@ -889,7 +889,7 @@ public class TakeAwayBasketManager {
      * The poi and region ids are captured at call time, but the response updates whichever poi
      * object is current when it arrives.
      */
-    public void refreshPoi(final ResultCallback<PoiModel> callback) {
+    public void refreshPoi(final ImageLoadingTimeControllerListener<PoiModel> callback) {
         final TakeAwayManager manager = TakeAwayManager.getInstance();
         final int currentPoi = poiId;
         final int currentRegion = regionId;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,17 @@ import android.widget.Toast;
  * shows it at once.
  */
 public class ToastUtils {
+
+    /**
+     * Null or empty text is ignored and no toast is shown.
+     */
+    public static void show(String strToast) {
+        if (TextUtils.isEmpty(strToast)) {
+            return;
+        }
+
+        Toast.makeText(AppContextHolder.getContext(), strToast, Toast.LENGTH_SHORT).show();
+    }
 
     /**
      * Shows the submitted layout in the centre of the screen; a null context is ignored and

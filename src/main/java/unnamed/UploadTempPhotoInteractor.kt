@@ -18,7 +18,7 @@ import org.json.JSONObject
  * Uploads photos one request at a time in list order. The callback gets true after the last index,
  * or false on the first error, on the UI thread.
  */
-class UploadTempPhotoInteractor(private val countryId: Int, private val callback: ResultCallback<Boolean>) {
+class UploadTempPhotoInteractor(private val countryId: Int, private val callback: ImageLoadingTimeControllerListener<Boolean>) {
     fun upload(photos: List<PhotoItem?>?, i: Int) {
         uploadFrom(photos, i)
     }

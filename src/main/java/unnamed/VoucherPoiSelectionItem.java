@@ -61,7 +61,7 @@ public class VoucherPoiSelectionItem extends NorviTixRecyclerViewItem {
         if (this.poi.district != null) {
             Context context = holder.itemView.getContext();
             // Width left for the name after subtracting the value returned for 68.
-            int textMaxWidth = ScreenUtil.getScreenWidth(context) - ((Integer) ScreenUtil.invoke(new Object[]{context, Integer.valueOf(68)}, -1099337556, 1099337559, 68)).intValue();
+            int textMaxWidth = CommonUtils.getScreenWidth(context) - ((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(68)}, -1099337556, 1099337559, 68)).intValue();
             // The name is ellipsized leaving room for the district suffix, then " (district)" is
             // appended. The district therefore always shows in full.
             holder.nameView.setText(TextEllipsizeHelper.ellipsize(this.poi.name, holder.nameView, "(" + this.poi.district.getName() + ")", textMaxWidth, "... ") + " (" + this.poi.district.getName() + ')');

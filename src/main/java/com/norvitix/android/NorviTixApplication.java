@@ -82,7 +82,7 @@ import java.util.TimeZone;
 import unnamed.AppContextHolder;
 import unnamed.AppEntryPoint;
 import unnamed.AppLifecycleObserver;
-import unnamed.ApplicationHolder;
+import unnamed.AnalyticsLogger;
 import unnamed.BaseApplication;
 import unnamed.CipherBlock;
 import unnamed.CipherRound;
@@ -106,8 +106,8 @@ import unnamed.PostStartupInitializer;
 import unnamed.ServiceManager;
 import unnamed.ServiceRegistry;
 import unnamed.StartupInitializer;
-import unnamed.StateCallback;
-import unnamed.StateRegistry;
+import unnamed.InstanceStateHelper;
+import unnamed.SavedStateHandler;
 import unnamed.StatefulObject;
 import unnamed.AnalyticsTracker;
 import unnamed.UploaderLog;
@@ -692,10 +692,10 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
         ModuleManager.INSTANCE.setEnabled(true);
         EarlyInitializer.INSTANCE.start();
         initIapSdk();
-        ApplicationHolder.INSTANCE.onApplicationAttached(this);
+        AnalyticsLogger.INSTANCE.onApplicationAttached(this);
         // deliverError writes the object's state into the bundle and deliverResult reads it back.
         // Only StatefulObject instances are handled; any other object is ignored.
-        StateRegistry.register(getApplicationContext(), new StateCallback() {
+        InstanceStateHelper.initialize(getApplicationContext(), new SavedStateHandler() {
             @Override
             public void deliverError(Object obj, Bundle bundle) {
                 if (obj instanceof StatefulObject) {

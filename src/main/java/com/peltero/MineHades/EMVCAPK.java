@@ -15,11 +15,11 @@ public class EMVCAPK {
     private byte[] expDate = new byte[3];
     private byte[] checkSum = new byte[20];
 
-    public byte[] getRid() {
+    public byte[] getRID() {
         return rid;
     }
 
-    public void setRid(byte[] rid) {
+    public void setRID(byte[] rid) {
         this.rid = rid;
     }
 
@@ -95,8 +95,4 @@ public class EMVCAPK {
         this.checkSum = checkSum;
     }
 
-    /** The RID bytes, as the kernel code reads them. */
-    public byte[] getRID() {
-        return rid;
-    }
 }

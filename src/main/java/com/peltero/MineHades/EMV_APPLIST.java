@@ -31,11 +31,11 @@ public class EMV_APPLIST {
     private byte[] riskManData;
     private byte[] T_TTQ;
 
-    public byte[] getAid() {
+    public byte[] getAID() {
         return aid;
     }
 
-    public void setAid(byte[] aid) {
+    public void setAID(byte[] aid) {
         this.aid = aid;
     }
 
@@ -231,8 +231,4 @@ public class EMV_APPLIST {
         this.T_TTQ = T_TTQ;
     }
 
-    /** The AID bytes, as the kernel code reads them. */
-    public byte[] getAID() {
-        return aid;
-    }
 }

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.CitiesXmlParser;
 import unnamed.CountryService;
 import unnamed.GpsManager;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
 public class RegionManager {
@@ -247,7 +247,7 @@ public class RegionManager {
     /**
      * With groups already cached this reports success with code 200 and sends no request.
      */
-    private void notifyCountryState(final ResultCallback<Intent> listener) {
+    private void notifyCountryState(final ImageLoadingTimeControllerListener<Intent> listener) {
         if (countryGroups != null) {
             sendCallback(listener, true, 200, "callback_update_all_countries");
         } else {
@@ -259,7 +259,7 @@ public class RegionManager {
      * Groups come from the metadata store or the bundled asset first, so lookups work before the
      * server answers. The server request is then made every time.
      */
-    public void updateAllCountries(final ResultCallback<Intent> listener) {
+    public void updateAllCountries(final ImageLoadingTimeControllerListener<Intent> listener) {
         if (countryGroups == null) {
             boolean loadstatus = loadCountryGroups();
             if (loadstatus) {
@@ -309,7 +309,7 @@ public class RegionManager {
      * Does nothing when listener is null or action is empty. Results travel as the extras "status"
      * and "statuscode".
      */
-    final void sendCallback(ResultCallback<Intent> listener, boolean status, int statusCode, String action) {
+    final void sendCallback(ImageLoadingTimeControllerListener<Intent> listener, boolean status, int statusCode, String action) {
         Log.d("RegionManager onResult: " + statusCode + ", action: " + action);
         if (listener != null && !StringUtils.isEmpty(action)) {
             Intent intent = new Intent(action);
@@ -870,7 +870,7 @@ public class RegionManager {
      * notifyCountryState has made sure countryGroups is loaded, because assignCountryIds copies
      * ids into those groups. The Intent passed to the lambda is not used.
      */
-    public void updateCountries(final ResultCallback<Intent> listener, final boolean showBroadcast) {
+    public void updateCountries(final ImageLoadingTimeControllerListener<Intent> listener, final boolean showBroadcast) {
 
         restoreDomains();
 
@@ -1480,7 +1480,7 @@ public class RegionManager {
     /**
      * Region groups: the stored or bundled ones at once, then the server's.
      */
-    public void update(ResultCallback<Intent> listener) {
+    public void update(ImageLoadingTimeControllerListener<Intent> listener) {
         updateAllCountries(listener);
     }
 
@@ -1495,11 +1495,11 @@ public class RegionManager {
         return countries.get();
     }
 
-    public void load(ResultCallback<Intent> listener, boolean showBroadcast) {
+    public void load(ImageLoadingTimeControllerListener<Intent> listener, boolean showBroadcast) {
         updateCountries(listener, showBroadcast);
     }
 
-    public void updateDomain(ResultCallback<Intent> listener, boolean showBroadcast) {
+    public void updateDomain(ImageLoadingTimeControllerListener<Intent> listener, boolean showBroadcast) {
         updateCountries(listener, showBroadcast);
     }
 

@@ -23,7 +23,7 @@ public final class ApiConstants {
     public static final String CLIENT_SECRET_FOR_PRODUCTION = "";
 
     /** The analytics (ORGA) upload host. */
-    public static final String ORGA_DOAMIN = "https://orga.service.example";
+    public static String ORGA_DOAMIN = "https://orga.service.example";
 
     public static String OPEN_RICE_HK_DOMAIN = Secret.OR_API_HK;
     public static String OPEN_RICE_MO_DOMAIN = Secret.OR_API_MO;
@@ -50,6 +50,8 @@ public final class ApiConstants {
     public static String OPEN_RICE_JP_HTTPS_DOMAIN = Secret.OR_API_HTTPS_JP;
 
     private static boolean favourInternational;
+    /** The one host every endpoint uses instead when -Dnorvitix.api.host is set (a local server). */
+    private static String hostOverride;
 
     public enum PUSH_TYPE {
         GCM,
@@ -83,10 +85,13 @@ public final class ApiConstants {
      */
     public static void initializeEndpointFavouringInternational(String appVersion) {
         favourInternational = true;
+        hostOverride = System.getProperty("norvitix.api.host");
+        if (hostOverride != null) ORGA_DOAMIN = hostOverride;
     }
 
     /** The region's API host; HK for a country without its own host. */
     public static String getNorviTixApiEndpoint(CountryEnum country) {
+        if (hostOverride != null) return hostOverride;
         switch (country == null ? CountryEnum.HK : country) {
             case MO: return OPEN_RICE_MO_DOMAIN;
             case CN: return OPEN_RICE_CN_DOMAIN;
@@ -103,6 +108,7 @@ public final class ApiConstants {
     }
 
     public static String getNorviTixHttpsApiEndpoint(CountryEnum country) {
+        if (hostOverride != null) return hostOverride;
         switch (country == null ? CountryEnum.HK : country) {
             case MO: return OPEN_RICE_MO_HTTPS_DOMAIN;
             case CN: return OPEN_RICE_CN_HTTPS_DOMAIN;
@@ -120,6 +126,7 @@ public final class ApiConstants {
 
     /** The region's CDN host; JP and MO have no CDN and use their API host. */
     public static String getNorviTixApiCdnEndpoint(CountryEnum country) {
+        if (hostOverride != null) return hostOverride;
         boolean intl = favourInternational;
         switch (country == null ? CountryEnum.HK : country) {
             case CN: return intl ? Secret.OR_API_CN_CDN_INTERNATIONAL : Secret.OR_API_CN_CDN_CHINA;
@@ -139,10 +146,12 @@ public final class ApiConstants {
 
     /** The photo service host. */
     public static String getOpenSnapDomain() {
+        if (hostOverride != null) return hostOverride;
         return favourInternational ? Secret.SNAP_API_AZSG : Secret.SNAP_API_AZCN;
     }
 
     public static String getOpenSnapCdnEndpoint() {
+        if (hostOverride != null) return hostOverride;
         return favourInternational ? Secret.SNAP_API_CDN_INTERNATIONAL : Secret.SNAP_API_CDN_CHINA;
     }
 }

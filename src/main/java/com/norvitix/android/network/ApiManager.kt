@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.CaptchaAuth
+import unnamed.CaptchaDialogHelper
 import unnamed.UrlLauncher
 
 object ApiManagerKt {
@@ -57,7 +57,7 @@ object ApiManagerKt {
         reasonCode: Int?,
         message: String?,
         additionalInfo: APIControlledModel.AdditionalInfoModel?,
-        callback: CaptchaAuth.CaptchaCallback? = null
+        callback: CaptchaDialogHelper.CaptchaResultCallback? = null
     ) {
         // Checked in order, and a branch matches only when its payload is present; anything else
         // gets the generic network message.
@@ -70,12 +70,12 @@ object ApiManagerKt {
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
             // Without a callback the captcha is skipped and the generic dialog is shown instead.
             callback != null && reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_REQ_CAPTCHA ->
-                CaptchaAuth.requestCaptcha(
+                CaptchaDialogHelper.showCaptchaDialog(
                     activity,
                     activity,
                     additionalInfo?.url,
-                    object : CaptchaAuth.CaptchaCallback {
-                        override fun onReceived(captchaRequestId: String) {
+                    object : CaptchaDialogHelper.CaptchaResultCallback {
+                        override fun onReceived(captchaRequestId: String?) {
                             callback.onReceived(captchaRequestId)
                         }
                     })
@@ -100,7 +100,7 @@ object ApiManagerKt {
     fun handle499Error(
         activity: NorviTixSuperActivity,
         model: I499Model?,
-        callback: CaptchaAuth.CaptchaCallback? = null
+        callback: CaptchaDialogHelper.CaptchaResultCallback? = null
     ) {
         // A null model passes nulls throughout, which ends in the generic dialog.
         handle499Error(

@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.DisplayUtil;
+import unnamed.CommonUtils;
 import unnamed.FieldValidator;
 import unnamed.MessageToast;
 import unnamed.PhoneAreaAdapter;
@@ -81,11 +81,11 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
         phoneEditText = rootView.findViewById(R.id.phono_num);
         countrySpinner = (Spinner) rootView.findViewById(R.id.phono_code);
         // Side padding subtracted from both edges of the country drop-down below.
-        int padding = ((Integer) DisplayUtil.invoke(new Object[]{getContext(), Integer.valueOf(16)},
+        int padding = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(16)},
                 -1099337556, 1099337559, 16)).intValue();
         // The drop-down is the screen width minus padding on each side: a 1080 px screen with 48
         // px padding gives 984 px.
-        int dropDownWidth = DisplayUtil.getScreenWidth(getContext()) - 2 * padding;
+        int dropDownWidth = CommonUtils.getScreenWidth(getContext()) - 2 * padding;
         countrySpinner.setDropDownWidth(dropDownWidth);
 
         nextButton = rootView.findViewById(R.id.action_next);

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
-import unnamed.BookingStatus;
+import com.norvitix.android.ui.enums.BookingStatusEnum;
 import unnamed.LoadStatus;
 import unnamed.CommonUtils;
 import unnamed.Logger;
@@ -272,7 +272,7 @@ public class ORWearableListenerService extends WearableListenerService implement
 
         if (model != null && model.data.size() > 0) {
             for (int i = 0; i < model.data.size(); i++) {
-                if (model.data.get(i).status == BookingStatus.Cancel.getValue() || model.data.get(i).status == BookingStatus.WaitingDeposit.getValue()) {
+                if (model.data.get(i).status == BookingStatusEnum.Cancel.value() || model.data.get(i).status == BookingStatusEnum.WaitingDeposit.value()) {
                     // Cancelled bookings and bookings waiting for a deposit are removed before
                     // photos are counted. Without this, the completion check would wait for
                     // entries that are never added.

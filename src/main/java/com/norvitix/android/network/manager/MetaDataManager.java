@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.AppConfigManager;
 import unnamed.NLEStyText_hasBackground;
 
 /**
@@ -747,6 +748,7 @@ public class MetaDataManager extends NorviTixLegacyApiManager {
                         // this response. If the listener throws, the store is not updated.
                         listener.onSuccess(response.statusCode, 0, response.data, ApplicationInfoClass);
                         MetaDataStore.setImageProfileId(ApplicationInfoClass.imageProfileId);
+                        AppConfigManager.getInstance().setApplicationInfo(ApplicationInfoClass);
                     }
                 } else {
                     listener.onFailure(response.statusCode, 0, new NetworkError(), null);

@@ -9,8 +9,8 @@ import android.text.style.StrikethroughSpan
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.manager.RegionManager
 
-import unnamed.NumberFormatHelper
-import unnamed.StringHelper
+import unnamed.StringUtils
+import unnamed.TakeAwayBasketManager
 
 data class BillingModel(
         val totalPrice: Double?,
@@ -39,7 +39,7 @@ data class BillingModel(
     // Uses the region's currency symbol when none is given; struck through when the final price differs.
     fun getTotalPriceTag(regionId: Int?): SpannableString {
         // Without a symbol and without a region id the tag has no currency prefix at all.
-        val currencyTag = if (StringHelper.isEmptyValue(currencySymbol)) {
+        val currencyTag = if (StringUtils.isEmpty(currencySymbol)) {
             regionId?.let {
                 RegionManager.getInstance(NorviTixApplication.getInstance(arrayOf<Any?>(), -2146534999, 2146535001,
                         System.currentTimeMillis().toInt()) as NorviTixApplication).getCurrencySymbol(it)
@@ -48,7 +48,7 @@ data class BillingModel(
             currencySymbol
         }
         // A null total leaves only the currency prefix, or an empty string if that is missing too.
-        val priceTag = totalPrice?.let { NumberFormatHelper.formatPrice(it) } ?: ""
+        val priceTag = totalPrice?.let { TakeAwayBasketManager.formatPrice(it) } ?: ""
         val strikThroughSpan = SpannableString(currencyTag + priceTag)
 
         // Compares nullable Doubles, so two nulls count as equal and are not struck through.

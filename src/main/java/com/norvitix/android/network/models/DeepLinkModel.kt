@@ -188,4 +188,32 @@ data class DeepLinkModel(var url: String? = null,
             return arrayOfNulls(size)
         }
     }
+    /** A search criterion a deep link opens the result list with (poiSr1Criteria). */
+    class DeepLinkSearchTag(
+        @JvmField val type: Int,
+        @JvmField val searchKey: String?,
+        @JvmField val displayName: String?
+    ) : Parcelable {
+        constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString(), parcel.readString())
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(type)
+            parcel.writeString(searchKey)
+            parcel.writeString(displayName)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<DeepLinkSearchTag> {
+            override fun createFromParcel(parcel: Parcel): DeepLinkSearchTag {
+                return DeepLinkSearchTag(parcel)
+            }
+
+            override fun newArray(size: Int): Array<DeepLinkSearchTag?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
 }

@@ -1,9 +1,9 @@
 package com.norvitix.android.network.models
 
-import unnamed.SSLContexts
+import unnamed.ThirdPartyPaymentHelper
 
 /**
- * gatewayAppInstalled defaults to a fresh SSLContexts.getJSHierarchy() call on every construction
+ * gatewayAppInstalled defaults to a fresh ThirdPartyPaymentHelper.getAvailableAppIds() call on every construction
  * that omits it. The secondary constructor requires a non-null pickup time and date and always
  * leaves tableName and both reference fields null.
  */
@@ -18,7 +18,7 @@ data class RedeemCodeRequest(
     val referenceIdType: String? = null,
     val deliveryCode: String? = null,
     val clientOrderId: String? = null,
-    val gatewayAppInstalled: List<String>? = SSLContexts.getJSHierarchy()
+    val gatewayAppInstalled: List<String>? = ThirdPartyPaymentHelper.getAvailableAppIds()
 ) {
     // clientOrderId is accepted but not forwarded; the created request has none
     constructor(
@@ -40,6 +40,6 @@ data class RedeemCodeRequest(
         referenceIdType = null,
         deliveryCode = deliveryCode,
         clientOrderId = null,
-        gatewayAppInstalled = SSLContexts.getJSHierarchy()
+        gatewayAppInstalled = ThirdPartyPaymentHelper.getAvailableAppIds()
     )
 }

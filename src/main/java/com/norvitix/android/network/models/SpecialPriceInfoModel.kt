@@ -30,7 +30,7 @@ data class SpecialPriceInfoModel(
             parcel.readByte() != 0.toByte(),
             parcel.readString(),
             parcel.readValue(Int::class.java.classLoader) as? Int,
-            parcel.createTypedArrayList(DoorPhoto) ?: arrayListOf(),
+            parcel.createTypedArrayList(DoorPhoto.CREATOR) ?: arrayListOf(),
             parcel.readValue(Int::class.java.classLoader) as? Int,
             parcel.readValue(Int::class.java.classLoader) as? Int,
             parcel.readString(),

@@ -711,4 +711,12 @@ public class Sr1ListPoiModel implements Parcelable {
             return 0;
         }
     }
+
+    /** A chip of the result list's filter bar: its FilterBarType, label and state. */
+    public static class FilterBarModel {
+        public int type;
+        public String name;
+        public boolean selected;
+        public boolean isEnabled;
+    }
 }

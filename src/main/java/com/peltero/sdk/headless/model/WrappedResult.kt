@@ -80,7 +80,7 @@ sealed class WrappedResult<out T> {
          */
         internal fun <T> Result<T>.guardNonZeroMhdResult(): Result<T> =
             mapCatching {
-                (it as MhdResult).run {
+                (it as MhdResult<*>).run {
                     this.takeIf { result -> result.errorcode == 0 } ?: throw MhdRuntimeException(
                         this.errorcode, this.errorMsg
                     )

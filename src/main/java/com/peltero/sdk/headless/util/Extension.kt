@@ -29,10 +29,18 @@ inline fun <reified T> Context.loadJsonFromAsset(fileName: String): Result<T> {
  */
 fun ByteArray.prependLengthByte(): ByteArray = byteArrayOf(this.size.toByte()) + this
 
+/** prependLengthByte in the function form the parameter conversions call. */
+@JvmName("prependLengthByteOf")
+fun prependLengthByte(bytes: ByteArray): ByteArray = bytes.prependLengthByte()
+
 /**
  * Drops the first byte without checking it. An empty array makes copyOfRange throw.
  */
 fun ByteArray.trimLengthByte(): ByteArray = this.copyOfRange(1, this.size)
+
+/** trimLengthByte in the function form the parameter conversions call. */
+@JvmName("trimLengthByteOf")
+fun trimLengthByte(bytes: ByteArray): ByteArray = bytes.trimLengthByte()
 
 /**
  * An empty array counts as all zero.

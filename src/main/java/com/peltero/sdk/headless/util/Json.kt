@@ -7,6 +7,8 @@ import com.peltero.sdk.headless.model.transaction.Transaction
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
 
 /**
  * Configured JSON util. Decode will be lenient and ignore unknown keys,

@@ -3,7 +3,7 @@ package com.norvitix.android.network.models.job;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.norvitix.android.network.models.PhotoModel.Urls;
+import com.norvitix.android.network.models.Urls;
 
 public class PhotoModel implements Parcelable {
 

@@ -3,13 +3,13 @@ package com.norvitix.android.network.models.repository
 import android.content.Context
 import com.norvitix.android.network.models.RewardListRewardResponse
 import retrofit2.Response
-import unnamed.RewardResponseRetriever
+import unnamed.RewardRetriever
 
 /**
  * Holds the request fields shared by reward-offer lookups. Each subclass decides which service
  * call retreive makes and may add fields of its own.
  */
-abstract class RewardOfferDataSource : RewardResponseRetriever {
+abstract class RewardOfferDataSource : RewardRetriever {
 
     abstract val regionId: Int
     abstract val promoCode: String?

@@ -30,7 +30,7 @@ class TakeawayRewardOfferDataSource(
    * This returns null when the service cannot be created, and passes this whole source to the
    * preview call.
    */
-  override suspend fun retreive(context: Context): Response<RewardListRewardResponse>? {
+  override suspend fun retreive(context: Context?): Response<RewardListRewardResponse>? {
     // This matches by enum ordinal, so reordering TakeawayTypeEnum changes which preview call is
     // made. A null takeawayType takes the standard preview.
     if (takeawayType != null && takeawayType == TakeawayTypeEnum.PARTY_FOOD.ordinal) {

@@ -36,7 +36,7 @@ data class VoucherRewardOfferDataSource(
      * A fresh API service is built on every call. The whole data source, including fields outside
      * equality, is passed as the preview request.
      */
-    override suspend fun retreive(context: Context): Response<RewardListRewardResponse>? {
+    override suspend fun retreive(context: Context?): Response<RewardListRewardResponse>? {
         val service = RetrofitModule().createApiService(context, RewardService::class.java)
 
         // Returns null, with no request made, when createApiService gives null.

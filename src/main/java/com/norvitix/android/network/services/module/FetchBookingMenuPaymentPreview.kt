@@ -11,14 +11,14 @@ import retrofit2.Response
  * payment preview endpoint.
  */
 internal suspend fun fetchBookingMenuPaymentPreview(
-    context: Context,
+    context: Context?,
     regionId: Int,
-    bookingId: String,
-    promoCode: String,
-    cashVouchers: List<RewardListRewardResponse.RewardModelRequestModel>,
-    offerIds: IntArray,
+    bookingId: String?,
+    promoCode: String?,
+    cashVouchers: List<RewardListRewardResponse.RewardModelRequestModel>?,
+    offerIds: IntArray?,
     reload: Boolean,
-    gatewayAppInstalled: List<String>,
+    gatewayAppInstalled: List<String>?,
     quantity: Int?,
     couponId: Int?,
     tipsPercent: Double?,
@@ -26,8 +26,8 @@ internal suspend fun fetchBookingMenuPaymentPreview(
     amlToggleIsEnabled: Boolean?,
     poiId: Int?,
     bizService: String,
-    loyaltyPointRedeem: List<RewardListRewardResponse.LoyaltyPointRedeem>,
-    orderSearchId: String,
+    loyaltyPointRedeem: List<RewardListRewardResponse.LoyaltyPointRedeem>?,
+    orderSearchId: String?,
     clientOrderId: String?,
 ): Response<RewardListRewardResponse>? {
     // A null service returns null, which the caller reports as failure -1.

@@ -10,13 +10,13 @@ import retrofit2.Response
  * Same as the booking fetch but with no booking id. The caller supplies bizService.
  */
 internal suspend fun fetchDeliveryPaymentPreview(
-    context: Context,
+    context: Context?,
     regionId: Int,
-    promoCode: String,
-    cashVouchers: List<RewardListRewardResponse.RewardModelRequestModel>,
-    offerIds: IntArray,
+    promoCode: String?,
+    cashVouchers: List<RewardListRewardResponse.RewardModelRequestModel>?,
+    offerIds: IntArray?,
     reload: Boolean,
-    gatewayAppInstalled: List<String>,
+    gatewayAppInstalled: List<String>?,
     quantity: Int?,
     couponId: Int?,
     tipsPercent: Double?,
@@ -24,8 +24,8 @@ internal suspend fun fetchDeliveryPaymentPreview(
     amlToggleIsEnabled: Boolean?,
     poiId: Int?,
     bizService: String,
-    loyaltyPointRedeem: List<RewardListRewardResponse.LoyaltyPointRedeem>,
-    orderSearchId: String,
+    loyaltyPointRedeem: List<RewardListRewardResponse.LoyaltyPointRedeem>?,
+    orderSearchId: String?,
     clientOrderId: String?,
 ): Response<RewardListRewardResponse>? {
     // Returns null when the API service cannot be created.

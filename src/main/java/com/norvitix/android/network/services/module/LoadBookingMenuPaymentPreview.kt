@@ -15,25 +15,25 @@ import retrofit2.Response
  * Runs the booking preview on the IO dispatcher and reports the outcome to the listener, if one is
  * given.
  */
-internal suspend fun CoroutineScope.loadBookingMenuPaymentPreview(
+internal suspend fun <T> CoroutineScope.loadBookingMenuPaymentPreview(
     tag: String,
-    listener: IResponseHandler?,
-    context: Context,
+    listener: IResponseHandler<T>?,
+    context: Context?,
     regionId: Int,
-    bookingId: String,
-    promoCode: String,
-    cashVouchers: List<RewardListRewardResponse.RewardModelRequestModel>,
-    offerIds: IntArray,
+    bookingId: String?,
+    promoCode: String?,
+    cashVouchers: List<RewardListRewardResponse.RewardModelRequestModel>?,
+    offerIds: IntArray?,
     reload: Boolean,
-    gatewayAppInstalled: List<String>,
+    gatewayAppInstalled: List<String>?,
     quantity: Int?,
     couponId: Int?,
     tipsPercent: Double?,
     tipsAmount: Double?,
     amlToggleIsEnabled: Boolean?,
     poiId: Int?,
-    loyaltyPointRedeem: List<RewardListRewardResponse.LoyaltyPointRedeem>,
-    orderSearchId: String,
+    loyaltyPointRedeem: List<RewardListRewardResponse.LoyaltyPointRedeem>?,
+    orderSearchId: String?,
     clientOrderId: String?,
 ) {
     val response: Response<RewardListRewardResponse>? =
@@ -77,7 +77,7 @@ internal suspend fun CoroutineScope.loadBookingMenuPaymentPreview(
     listener?.let { handler ->
         response
             ?.takeIf { it.isSuccessful }
-            ?.let { handler.onSuccess(it.code(), 0, null, it.body()) }
+            ?.let { handler.onSuccess(it.code(), 0, null, it.body() as T) }
             ?: handler.onFailure(response?.code() ?: -1, 0, null, null)
     }
 }

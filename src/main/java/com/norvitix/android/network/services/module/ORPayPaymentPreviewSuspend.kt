@@ -14,10 +14,10 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-internal class ORPayPaymentPreviewSuspend(
+internal class ORPayPaymentPreviewSuspend<T>(
     private val tag: String,
-    private val listener: IResponseHandler?,
-    private val context: Context,
+    private val listener: IResponseHandler<T>?,
+    private val context: Context?,
     private val poiId: Int,
     private val paymentSessionId: String?,
     private val regionId: Int,
@@ -85,7 +85,7 @@ internal class ORPayPaymentPreviewSuspend(
                     this.code(),
                     0,
                     null,
-                    this.body() as Any?
+                    this.body() as T
                 ) else onFailure(code(), 0, null, null)
             } ?: run {
                 // On the JVM the coroutine cancellation type is this same class, so a cancelled

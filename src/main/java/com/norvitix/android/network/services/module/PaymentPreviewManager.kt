@@ -37,7 +37,7 @@ object PaymentPreviewManager {
         cashVouchers: List<RewardModelRequestModel>? = null,
         offerIds: IntArray? = null,
         reload: Boolean,
-        gatewayAppInstalled: List<String?>? = null,
+        gatewayAppInstalled: List<String>? = null,
         quantity: Int? = null,
         couponId: Int? = null,
         tipsPercent: Double? = null,
@@ -94,7 +94,7 @@ object PaymentPreviewManager {
         cashVouchers: List<RewardModelRequestModel>? = null,
         offerIds: IntArray? = null,
         reload: Boolean,
-        gatewayAppInstalled: List<String?>? = null,
+        gatewayAppInstalled: List<String>? = null,
         quantity: Int? = null,
         couponId: Int? = null,
         tipsPercent: Double? = null,
@@ -143,7 +143,7 @@ object PaymentPreviewManager {
         cashVouchers: List<RewardModelRequestModel>? = null,
         offerIds: IntArray? = null,
         reload: Boolean,
-        gatewayAppInstalled: List<String?>? = null,
+        gatewayAppInstalled: List<String>? = null,
         quantity: Int? = null,
         couponId: Int? = null,
         tipsPercent: Double? = null,
@@ -191,7 +191,7 @@ object PaymentPreviewManager {
         cashVouchers: List<RewardModelRequestModel>? = null,
         offerIds: IntArray? = null,
         reload: Boolean,
-        gatewayAppInstalled: List<String?>? = null,
+        gatewayAppInstalled: List<String>? = null,
         quantity: Int? = null,
         couponId: Int? = null,
         tipsPercent: Double? = null,
@@ -239,7 +239,7 @@ object PaymentPreviewManager {
         cashVouchers: List<RewardModelRequestModel>? = null,
         offerIds: IntArray? = null,
         reload: Boolean,
-        gatewayAppInstalled: List<String?>? = null,
+        gatewayAppInstalled: List<String>? = null,
         quantity: Int? = null,
         couponId: Int? = null,
         tipsPercent: Double? = null,
@@ -289,7 +289,7 @@ object PaymentPreviewManager {
         cashVouchers: List<RewardModelRequestModel>? = null,
         offerIds: IntArray? = null,
         reload: Boolean,
-        gatewayAppInstalled: List<String?>? = null,
+        gatewayAppInstalled: List<String>? = null,
         quantity: Int? = null,
         couponId: Int? = null,
         tipsPercent: Double? = null,
@@ -339,7 +339,7 @@ object PaymentPreviewManager {
         cashVouchers: List<RewardModelRequestModel>? = null,
         offerIds: IntArray? = null,
         reload: Boolean,
-        gatewayAppInstalled: List<String?>? = null,
+        gatewayAppInstalled: List<String>? = null,
         quantity: Int? = null,
         couponId: Int? = null,
         tipsPercent: Double? = null,
@@ -388,5 +388,185 @@ object PaymentPreviewManager {
         // again, which has no effect on a finished job, and then overwrites the entry.
         jobMap[tag]?.cancel()
         (Dispatchers.IO + CoroutineName(tag)).cancelChildren()
+    }
+    // The job bodies the get* methods launch: each runs its preview on this scope and reports to
+    // the listener.
+
+    private fun <T> bookingMenuPaymentPreviewBlock(
+        tag: String,
+        listener: IResponseHandler<T>?,
+        context: Context?,
+        regionId: Int,
+        promoCode: String?,
+        cashVouchers: List<RewardModelRequestModel>?,
+        offerIds: IntArray?,
+        reload: Boolean,
+        gatewayAppInstalled: List<String>?,
+        quantity: Int?,
+        couponId: Int?,
+        tipsPercent: Double?,
+        tipsAmount: Double?,
+        amlToggleIsEnabled: Boolean?,
+        bookingId: String?,
+        poiId: Int?,
+        loyaltyPointRedeems: List<LoyaltyPointRedeem>?,
+        orderSearchId: String?,
+        clientOrderId: String?,
+    ): suspend CoroutineScope.() -> Unit = {
+        loadBookingMenuPaymentPreview(tag, listener, context, regionId, bookingId, promoCode, cashVouchers, offerIds,
+            reload, gatewayAppInstalled, quantity, couponId, tipsPercent, tipsAmount, amlToggleIsEnabled, poiId,
+            loyaltyPointRedeems, orderSearchId, clientOrderId)
+    }
+
+    private fun <T> takeawayPaymentPreviewBlock(
+        tag: String,
+        listener: IResponseHandler<T>?,
+        context: Context?,
+        regionId: Int,
+        promoCode: String?,
+        cashVouchers: List<RewardModelRequestModel>?,
+        offerIds: IntArray?,
+        reload: Boolean,
+        gatewayAppInstalled: List<String>?,
+        quantity: Int?,
+        couponId: Int?,
+        tipsPercent: Double?,
+        tipsAmount: Double?,
+        amlToggleIsEnabled: Boolean?,
+        poiId: Int?,
+        loyaltyPointRedeems: List<LoyaltyPointRedeem>?,
+        orderSearchId: String?,
+        clientOrderId: String?,
+    ): suspend CoroutineScope.() -> Unit = {
+        this.getTakeawayPaymentPreview(tag, listener, context, regionId, promoCode, cashVouchers, offerIds, reload,
+            gatewayAppInstalled, quantity, couponId, tipsPercent, tipsAmount, amlToggleIsEnabled, poiId,
+            loyaltyPointRedeems, orderSearchId, clientOrderId)
+    }
+
+    private fun <T> takeawayPartyFoodPaymentPreviewBlock(
+        tag: String,
+        listener: IResponseHandler<T>?,
+        context: Context?,
+        regionId: Int,
+        promoCode: String?,
+        cashVouchers: List<RewardModelRequestModel>?,
+        offerIds: IntArray?,
+        reload: Boolean,
+        gatewayAppInstalled: List<String>?,
+        quantity: Int?,
+        couponId: Int?,
+        tipsPercent: Double?,
+        tipsAmount: Double?,
+        amlToggleIsEnabled: Boolean?,
+        poiId: Int?,
+        loyaltyPointRedeems: List<LoyaltyPointRedeem>?,
+        orderSearchId: String?,
+        clientOrderId: String?,
+    ): suspend CoroutineScope.() -> Unit = {
+        this.getTakeawayPartyFoodPaymentPreview(tag, listener, context, regionId, promoCode, cashVouchers, offerIds,
+            reload, gatewayAppInstalled, quantity, couponId, tipsPercent, tipsAmount, amlToggleIsEnabled, poiId,
+            loyaltyPointRedeems, orderSearchId, clientOrderId)
+    }
+
+    private fun <T> dineInPaymentPreviewBlock(
+        tag: String,
+        listener: IResponseHandler<T>?,
+        poiId: Int?,
+        context: Context?,
+        regionId: Int,
+        promoCode: String?,
+        cashVouchers: List<RewardModelRequestModel>?,
+        offerIds: IntArray?,
+        reload: Boolean,
+        gatewayAppInstalled: List<String>?,
+        quantity: Int?,
+        couponId: Int?,
+        tipsPercent: Double?,
+        tipsAmount: Double?,
+        amlToggleIsEnabled: Boolean?,
+        loyaltyPointRedeems: List<LoyaltyPointRedeem>?,
+        orderSearchId: String?,
+        clientOrderId: String?,
+    ): suspend CoroutineScope.() -> Unit = {
+        this.getDineInPaymentPreview(tag, listener, poiId, context, regionId, promoCode, cashVouchers, offerIds,
+            reload, gatewayAppInstalled, quantity, couponId, tipsPercent, tipsAmount, amlToggleIsEnabled,
+            loyaltyPointRedeems, orderSearchId, clientOrderId)
+    }
+
+    private fun <T> deliveryPaymentPreviewBlock(
+        tag: String,
+        listener: IResponseHandler<T>?,
+        context: Context?,
+        regionId: Int,
+        promoCode: String?,
+        cashVouchers: List<RewardModelRequestModel>?,
+        offerIds: IntArray?,
+        reload: Boolean,
+        gatewayAppInstalled: List<String>?,
+        quantity: Int?,
+        couponId: Int?,
+        tipsPercent: Double?,
+        tipsAmount: Double?,
+        amlToggleIsEnabled: Boolean?,
+        poiId: Int?,
+        loyaltyPointRedeems: List<LoyaltyPointRedeem>?,
+        orderSearchId: String?,
+        clientOrderId: String?,
+    ): suspend CoroutineScope.() -> Unit = {
+        this.getDeliveryPaymentPreview(tag, listener, context, regionId, promoCode, cashVouchers, offerIds, reload,
+            gatewayAppInstalled, quantity, couponId, tipsPercent, tipsAmount, amlToggleIsEnabled, poiId,
+            loyaltyPointRedeems, orderSearchId, clientOrderId)
+    }
+
+    private fun <T> voucherPaymentPreviewBlock(
+        tag: String,
+        listener: IResponseHandler<T>?,
+        contactInfoModel: ContactInfoModel?,
+        specialRequest: String?,
+        context: Context?,
+        regionId: Int,
+        promoCode: String?,
+        cashVouchers: List<RewardModelRequestModel>?,
+        offerIds: IntArray?,
+        reload: Boolean,
+        gatewayAppInstalled: List<String>?,
+        quantity: Int?,
+        couponId: Int?,
+        tipsPercent: Double?,
+        tipsAmount: Double?,
+        amlToggleIsEnabled: Boolean?,
+        loyaltyPointRedeems: List<LoyaltyPointRedeem>?,
+        orderSearchId: String?,
+        clientOrderId: String?,
+    ): suspend CoroutineScope.() -> Unit = {
+        fetchVoucherPaymentPreview(tag, listener, context, regionId, contactInfoModel, specialRequest, promoCode,
+            cashVouchers, offerIds, reload, gatewayAppInstalled, quantity, couponId, tipsPercent, tipsAmount,
+            amlToggleIsEnabled, loyaltyPointRedeems, orderSearchId, clientOrderId)
+    }
+
+    private fun <T> orPayPaymentPreviewBlock(
+        tag: String,
+        listener: IResponseHandler<T>?,
+        poiId: Int,
+        paymentSessionId: String,
+        context: Context?,
+        regionId: Int,
+        promoCode: String?,
+        cashVouchers: List<RewardModelRequestModel>?,
+        offerIds: IntArray?,
+        reload: Boolean,
+        gatewayAppInstalled: List<String>?,
+        quantity: Int?,
+        couponId: Int?,
+        tipsPercent: Double?,
+        tipsAmount: Double?,
+        amlToggleIsEnabled: Boolean?,
+        loyaltyPointRedeems: List<LoyaltyPointRedeem>?,
+        orderSearchId: String?,
+        clientOrderId: String?,
+    ): suspend CoroutineScope.() -> Unit = {
+        ORPayPaymentPreviewSuspend(tag, listener, context, poiId, paymentSessionId, regionId, promoCode, cashVouchers,
+            offerIds, reload, gatewayAppInstalled, quantity, couponId, tipsPercent, tipsAmount, amlToggleIsEnabled,
+            loyaltyPointRedeems, orderSearchId, clientOrderId)(this)
     }
 }

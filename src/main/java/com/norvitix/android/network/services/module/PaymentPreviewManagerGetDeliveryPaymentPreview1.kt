@@ -11,10 +11,10 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-internal suspend fun CoroutineScope.getDeliveryPaymentPreview(
+internal suspend fun <T> CoroutineScope.getDeliveryPaymentPreview(
     tag: String,
-    listener: IResponseHandler?,
-    context: Context,
+    listener: IResponseHandler<T>?,
+    context: Context?,
     regionId: Int,
     promoCode: String?,
     cashVouchers: kotlin.collections.List<RewardListRewardResponse.RewardModelRequestModel>?,
@@ -68,7 +68,7 @@ internal suspend fun CoroutineScope.getDeliveryPaymentPreview(
         return
     }
     if (response != null && response.isSuccessful) {
-        listener.onSuccess(response.code(), 0, null, response.body())
+        listener.onSuccess(response.code(), 0, null, response.body() as T)
     } else {
         // -1 means there was no response at all, from a cancelled scope or a thrown exception.
         // Otherwise the HTTP code of the unsuccessful response is passed.

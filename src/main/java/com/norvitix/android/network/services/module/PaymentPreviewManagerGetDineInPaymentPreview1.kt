@@ -12,13 +12,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import unnamed.DineInQrCodeRepository
+import unnamed.TakeAwayBasketManager
 
-internal suspend fun CoroutineScope.getDineInPaymentPreview(
+internal suspend fun <T> CoroutineScope.getDineInPaymentPreview(
     tag: String,
-    listener: IResponseHandler?,
+    listener: IResponseHandler<T>?,
     poiId: Int?,
-    context: Context,
+    context: Context?,
     regionId: Int,
     promoCode: String?,
     cashVouchers: kotlin.collections.List<RewardListRewardResponse.RewardModelRequestModel>?,
@@ -44,7 +44,7 @@ internal suspend fun CoroutineScope.getDineInPaymentPreview(
         var referenceId: String? = null
         var referenceIdType: Int? = null
         // Table details are only taken from the scanned QR code when it belongs to the same POI
-        DineInQrCodeRepository.instance.dineQrCodeResult?.let {
+        TakeAwayBasketManager.getInstance().dineQrCodeResult?.let {
             // A null poiId also matches a QR POI that exists but has a null poiId, so table
             // details are still taken in that case.
             if (it.poi?.poiId == poiId) {
@@ -96,7 +96,7 @@ internal suspend fun CoroutineScope.getDineInPaymentPreview(
         return
     }
     if (response != null && response.isSuccessful) {
-        listener.onSuccess(response.code(), 0, null, response.body())
+        listener.onSuccess(response.code(), 0, null, response.body() as T)
     } else {
         listener.onFailure(response?.code() ?: -1, 0, null, null)
     }

@@ -15,12 +15,12 @@ import kotlinx.coroutines.withContext
  * listener, if one is given. It matches getTakeawayPaymentPreview except for the bizService it
  * sends.
  */
-suspend fun CoroutineScope.getTakeawayPartyFoodPaymentPreview(
+suspend fun <T> CoroutineScope.getTakeawayPartyFoodPaymentPreview(
     tag: String,
-    listener: IResponseHandler?,
-    context: Context,
+    listener: IResponseHandler<T>?,
+    context: Context?,
     regionId: Int,
-    promoCode: String,
+    promoCode: String?,
     cashVouchers: List<RewardListRewardResponse.RewardModelRequestModel>?,
     offerIds: IntArray?,
     reload: Boolean,
@@ -71,7 +71,7 @@ suspend fun CoroutineScope.getTakeawayPartyFoodPaymentPreview(
     }
     listener?.let {
         if (result?.isSuccessful == true) {
-            it.onSuccess(result.code(), 0, null, result.body())
+            it.onSuccess(result.code(), 0, null, result.body() as T)
         } else {
             // -1 means no HTTP response was received: the scope was inactive, an exception was
             // thrown, or no service was created. A non-2xx response passes its own status code.

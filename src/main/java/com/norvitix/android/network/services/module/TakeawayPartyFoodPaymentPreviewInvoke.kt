@@ -14,7 +14,7 @@ import retrofit2.Response
  * supplied by the caller.
  */
 internal class TakeawayPartyFoodPaymentPreviewInvoke(
-    private val context: Context,
+    private val context: Context?,
     private val regionId: Int,
     private val promoCode: String?,
     private val cashVouchers: List<RewardModelRequestModel>?,
@@ -40,20 +40,20 @@ internal class TakeawayPartyFoodPaymentPreviewInvoke(
             return this.getTakeawayPartyFoodPaymentPreview(
                 TakeawayRewardOfferDataSource(
                     regionId = regionId,
-                    promCode = promoCode,
+                    promoCode = promoCode,
                     cashVouchers = cashVouchers,
-                    excludedOfferIds = offerIds,
-                    useCashOffer = reload,
+                    offerIds = offerIds,
+                    reload = reload,
                     gatewayAppInstalled = gatewayAppInstalled,
                     quantity = quantity,
-                    couponQuantity = couponId,
-                    tipsPercentage = tipsPercent,
-                    fixedTipsAmount = tipsAmount,
+                    couponId = couponId,
+                    tipsPercent = tipsPercent,
+                    tipsAmount = tipsAmount,
                     amlToggleIsEnabled = amlToggleIsEnabled,
                     bizService = bizService,
                     poiId = poiId,
                     loyaltyPointRedeem = loyaltyPointRedeem,
-                    type = TakeawayTypeEnum.PARTY_FOOD.ordinal,
+                    takeawayType = TakeawayTypeEnum.PARTY_FOOD.ordinal,
                     orderSearchId = orderSearchId,
                     clientOrderId = clientOrderId
                 )

@@ -14,12 +14,12 @@ import kotlinx.coroutines.withContext
  * Requests a payment preview for regular takeaway on the IO dispatcher and always reports to
  * listener, if one is given. It matches getTakeawayPartyFoodPaymentPreview except for bizService.
  */
-suspend fun CoroutineScope.getTakeawayPaymentPreview(
+suspend fun <T> CoroutineScope.getTakeawayPaymentPreview(
     tag: String,
-    listener: IResponseHandler?,
-    context: Context,
+    listener: IResponseHandler<T>?,
+    context: Context?,
     regionId: Int,
-    promoCode: String,
+    promoCode: String?,
     cashVouchers: List<RewardListRewardResponse.RewardModelRequestModel>?,
     offerIds: IntArray?,
     reload: Boolean,
@@ -70,7 +70,7 @@ suspend fun CoroutineScope.getTakeawayPaymentPreview(
     }
     listener?.let {
         if (result?.isSuccessful == true) {
-            it.onSuccess(result.code(), 0, null, result.body())
+            it.onSuccess(result.code(), 0, null, result.body() as T)
         } else {
             // -1 means no HTTP response was received. A non-2xx response passes its own status
             // code.

@@ -11,9 +11,9 @@ import retrofit2.Response
  * Returns null when createApiService yields no service. Callers report that as a -1 failure.
  */
 internal suspend fun takeawayPaymentPreviewRequest(
-    context: Context,
+    context: Context?,
     regionId: Int,
-    promoCode: String,
+    promoCode: String?,
     cashVouchers: List<RewardListRewardResponse.RewardModelRequestModel>?,
     offerIds: IntArray?,
     reload: Boolean,

@@ -19,10 +19,10 @@ import retrofit2.Response
  * Fetch voucher payment preview data.
  */
 @Suppress("LongParameterList")
-internal suspend fun CoroutineScope.fetchVoucherPaymentPreview(
+internal suspend fun <T> CoroutineScope.fetchVoucherPaymentPreview(
     tag: String,
-    listener: IResponseHandler?,
-    context: Context,
+    listener: IResponseHandler<T>?,
+    context: Context?,
     regionId: Int,
     contactInfoModel: ContactInfoModel?,
     specialRequest: String?,
@@ -86,7 +86,7 @@ internal suspend fun CoroutineScope.fetchVoucherPaymentPreview(
         // Non-2xx responses reach onFailure with their HTTP code, for example 408 from a socket
         // timeout. A null response gives -1.
         if (itResponse != null && itResponse.isSuccessful) {
-            listener.onSuccess(itResponse.code(), 0, null, itResponse.body())
+            listener.onSuccess(itResponse.code(), 0, null, itResponse.body() as T)
         } else {
             listener.onFailure(itResponse?.code() ?: -1, 0, Exception("unknown"), null)
         }

@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 @Suppress("LongParameterList")
 internal suspend fun requestVoucherPaymentPreview(
-    context: Context,
+    context: Context?,
     regionId: Int,
     contactInfoModel: ContactInfoModel?,
     specialRequest: String?,

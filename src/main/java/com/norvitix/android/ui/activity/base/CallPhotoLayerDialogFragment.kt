@@ -19,6 +19,7 @@ import com.norvitix.android.ui.activity.widget.ItemClickListener
 import unnamed.DialogCallPhoneBinding
 import unnamed.ItemCallPhoneBinding
 import unnamed.ScreenUtil
+import unnamed.CommonUtils
 import unnamed.WhatsAppHelper
 
 /**
@@ -92,7 +93,7 @@ class CallPhotoLayerDialogFragment : BottomSheetDialogFragment() {
         // transparent background.
         if(activity != null && !ScreenUtil.isTablet(activity)) {
             dialog?.window?.decorView?.layoutParams?.apply {
-                height = ScreenUtil.getScreenHeight(activity)
+                height = CommonUtils.getScreenHeight(activity)
             }
             dialog?.window?.decorView?.requestLayout()
             dialog?.window?.setBackgroundDrawableResource(R.color.transparent)

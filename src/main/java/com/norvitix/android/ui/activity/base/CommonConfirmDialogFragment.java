@@ -30,7 +30,7 @@ import com.norvitix.android.network.utils.DeviceUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DimensionHelper;
+import unnamed.CommonUtils;
 import unnamed.DismissCallback;
 import unnamed.SpannableHelper;
 import unnamed.StringHelper;
@@ -149,13 +149,13 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
         if (bundle == null || TextUtils.isEmpty(bundle.getString("title"))) {
             titleView.setVisibility(View.GONE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) messageView.getLayoutParams();
-            params.topMargin = ((Integer) DimensionHelper.dpToPx(new Object[]{getContext(), Integer.valueOf(20)},
+            params.topMargin = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(20)},
                     -1099337556, 1099337559, 20)).intValue();
         } else {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(bundle.getString("title"));
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) messageView.getLayoutParams();
-            params.topMargin = ((Integer) DimensionHelper.dpToPx(new Object[]{getContext(), Integer.valueOf(15)},
+            params.topMargin = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(15)},
                     -1099337556, 1099337559, 15)).intValue();
         }
 

@@ -21,7 +21,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.utils.DeviceUtil;
 
 import unnamed.MethodDispatcher;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
 /**
@@ -38,7 +38,7 @@ public class CommonPromptDialogFragment extends NorviTixSuperDialogFragment {
     private Button negativeButton;
     private View.OnClickListener positiveClickListener;
     private View.OnClickListener negativeClickListener;
-    private ResultCallback<Void> dismissListener;
+    private ImageLoadingTimeControllerListener<Void> dismissListener;
 
     @Override
     public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
@@ -176,7 +176,7 @@ public class CommonPromptDialogFragment extends NorviTixSuperDialogFragment {
         this.negativeClickListener = listener;
     }
 
-    public void setDismissListener(ResultCallback<Void> listener) {
+    public void setDismissListener(ImageLoadingTimeControllerListener<Void> listener) {
         this.dismissListener = listener;
     }
 

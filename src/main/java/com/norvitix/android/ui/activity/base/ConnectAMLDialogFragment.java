@@ -18,7 +18,7 @@ import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.utils.DeviceUtil;
 
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 
 /**
  * Prompt with a connect action, a decline action and a "no connect" checkbox whose state is
@@ -29,7 +29,7 @@ public class ConnectAMLDialogFragment extends NorviTixSuperDialogFragment {
     private View dialogLayout;
     private View.OnClickListener positiveClickListener;
     private View.OnClickListener negativeClickListener;
-    private ResultCallback<Boolean> resultListener;
+    private ImageLoadingTimeControllerListener<Boolean> resultListener;
     private CheckBox noConnectCheckBox;
 
     @Override
@@ -146,7 +146,7 @@ public class ConnectAMLDialogFragment extends NorviTixSuperDialogFragment {
         resultListener.onCallback(true);
     }
 
-    public void setResultListener(ResultCallback<Boolean> listener) {
+    public void setResultListener(ImageLoadingTimeControllerListener<Boolean> listener) {
         this.resultListener = listener;
     }
 

@@ -6,12 +6,12 @@ import android.content.IntentFilter
 import android.nfc.NfcAdapter
 import android.nfc.tech.IsoDep
 import android.nfc.tech.NfcA
-import unnamed.NfcHelper
+import unnamed.DeviceSecurityUtils
 
 abstract class NfcBaseActivity: NorviTixSuperActivity() {
 
     private fun enableForegroundDispatch() {
-        if(NfcHelper.isNfcSupported() && NfcHelper.isNfcEnabled(this)) {
+        if(DeviceSecurityUtils.hasNfcFeature() && DeviceSecurityUtils.isNfcEnabled(this)) {
             NfcAdapter.getDefaultAdapter(this)?.apply {
                 // Tags are sent back to this same activity. SINGLE_TOP delivers them to the
                 // running instance rather than a new one. FLAG_MUTABLE lets NFC add the tag
@@ -43,7 +43,7 @@ abstract class NfcBaseActivity: NorviTixSuperActivity() {
     override fun onPause() {
         super.onPause()
         // Dispatch is disabled only when the activity is finishing, not on every pause.
-        if(isFinishing && NfcHelper.isNfcSupported() && NfcHelper.isNfcEnabled(this)) {
+        if(isFinishing && DeviceSecurityUtils.hasNfcFeature() && DeviceSecurityUtils.isNfcEnabled(this)) {
             NfcAdapter.getDefaultAdapter(this)?.apply {
                 disableForegroundDispatch(this@NfcBaseActivity)
             }

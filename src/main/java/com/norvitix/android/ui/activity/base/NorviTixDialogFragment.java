@@ -20,7 +20,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.utils.DeviceUtil;
 
 import unnamed.DisplayHelper;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
 public class NorviTixDialogFragment extends NorviTixSuperDialogFragment {
@@ -31,7 +31,7 @@ public class NorviTixDialogFragment extends NorviTixSuperDialogFragment {
     private View rootView;
     private View.OnClickListener positiveListener;
     private View.OnClickListener cancelListener;
-    private ResultCallback<Void> dismissListener;
+    private ImageLoadingTimeControllerListener<Void> dismissListener;
     private View dialogContainer;
     private int autoDismissDelay;
 
@@ -39,7 +39,7 @@ public class NorviTixDialogFragment extends NorviTixSuperDialogFragment {
      * Values are kept in plain fields rather than the arguments Bundle, so a fragment the system
      * recreates starts with no message, listeners or delay.
      */
-    public static NorviTixDialogFragment create(int iconResId, String message, String buttonText, final String cancelText, View.OnClickListener positiveListener, final View.OnClickListener cancelListener, ResultCallback<Void> dismissListener, boolean cancelable, int autoDismissDelay) {
+    public static NorviTixDialogFragment create(int iconResId, String message, String buttonText, final String cancelText, View.OnClickListener positiveListener, final View.OnClickListener cancelListener, ImageLoadingTimeControllerListener<Void> dismissListener, boolean cancelable, int autoDismissDelay) {
         NorviTixDialogFragment fragment = new NorviTixDialogFragment();
         fragment.iconResId = iconResId;
         fragment.message = message;

@@ -43,17 +43,17 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AdConsentSettings;
 import unnamed.AnalyticsHost;
-import unnamed.ApiErrorNotifier;
 import unnamed.AppConfigManager;
-import unnamed.BundleLogger;
-import unnamed.DeviceSecurityUtil;
-import unnamed.DimensionHelper;
-import unnamed.FragmentStateHelper;
+import unnamed.AnalyticsLogger;
+import unnamed.BiometricSetupHelper;
+import unnamed.BiometricUtil;
+import unnamed.CommonUtils;
 import unnamed.PageContextHolder;
-import unnamed.ResultCallback;
-import unnamed.SavedStateHandler;
-import unnamed.SecurityAuthManager;
-import unnamed.SplashAdManager;
+import unnamed.ImageLoadingTimeControllerListener;
+import unnamed.InstanceStateHelper;
+import unnamed.StatefulObject;
+import unnamed.ToastUtils;
+import unnamed.AdsManager;
 
 /**
  * Base for the app's fragments. Subclasses supply getRootViewLayoutId, initView and loadData.
@@ -61,7 +61,7 @@ import unnamed.SplashAdManager;
  * calls loadData. When the host is an NorviTixSuperActivity, loading dialogs go to it. Otherwise
  * they are shown as a CommonLoadingFragment and replayed on resume.
  */
-public abstract class NorviTixSuperFragment extends Fragment implements SavedStateHandler {
+public abstract class NorviTixSuperFragment extends Fragment implements StatefulObject {
     private static final String TAG = NorviTixSuperFragment.class.getSimpleName();
     public View rootView;
     /**
@@ -125,7 +125,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
             }
 
             try { // log which fragment saves which arguments
-                BundleLogger.logEvent("saveState():" + getClass().getSimpleName() + ":", this.getArguments());
+                AnalyticsLogger.logEvent("saveState():" + getClass().getSimpleName() + ":", this.getArguments());
             } catch (Exception ignore) {
             }
         }
@@ -136,7 +136,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
         // Region and country are read from the activity before super.onCreate, so subclasses have
         // them once their own super call returns.
         initRegion();
-        FragmentStateHelper.saveInstanceState(this, savedInstanceState);
+        InstanceStateHelper.restoreInstanceState(this, savedInstanceState);
         Log.d(this.getClass() + ":oncreate");
         PageContextHolder.getInstance().set(null);
         super.onCreate(savedInstanceState);
@@ -145,13 +145,13 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        FragmentStateHelper.restoreInstanceState(this, outState);
+        InstanceStateHelper.saveInstanceState(this, outState);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        FragmentStateHelper.release(this);
+        InstanceStateHelper.release(this);
     }
 
     protected View inflateView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
@@ -201,7 +201,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
             }
         }
 
-        FragmentStateHelper.saveInstanceState(this, getArguments());
+        InstanceStateHelper.restoreInstanceState(this, getArguments());
 
         // Page views are keyed by hashCode, the same key onPause passes to onPageHidden, so show
         // and hide pair up per instance.
@@ -802,7 +802,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
      * with this fragment's children.
      */
     public void showSingleConfirmButtonDialog(String message, String okButtonLabel, View.OnClickListener okListener,
-                                              ResultCallback<Boolean> okDismissListener, boolean cancelable) {
+                                              ImageLoadingTimeControllerListener<Boolean> okDismissListener, boolean cancelable) {
 
         FragmentActivity activity = getActivity();
         if (activity == null) {
@@ -827,7 +827,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
     }
 
     public void showSingleConfirmButtonDialog(String message, String okButtonLabel, View.OnClickListener okListener,
-                                              ResultCallback<Boolean> okDismissListener,
+                                              ImageLoadingTimeControllerListener<Boolean> okDismissListener,
                                               boolean cancelable, int dismissDelay) {
 
         FragmentActivity activity = getActivity();
@@ -891,7 +891,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
      */
     public CommonConfirmDialogFragment showCommonConfirmDialog(String title, String message, String positiveButtonLabel, String negativeButtonLabel,
                                                                View.OnClickListener positiveListener, View.OnClickListener negativeListener,
-                                                               boolean cancelable, ResultCallback<Void> okStartListener) {
+                                                               boolean cancelable, ImageLoadingTimeControllerListener<Void> okStartListener) {
         if (getActivity() == null) {
             return null;
         }
@@ -922,7 +922,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
      */
     public CommonConfirmDialogFragment showCommonConfirmDialog(String title, String message, String positiveButtonLabel, String negativeButtonLabel,
                                                                View.OnClickListener positiveListener, View.OnClickListener negativeListener,
-                                                               ResultCallback<Void> okStartListener) {
+                                                               ImageLoadingTimeControllerListener<Void> okStartListener) {
         if (getActivity() == null) {
             return null;
         }
@@ -948,7 +948,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
     }
 
     public void showApiErrorMsg(String apiErrorMsg, final Integer code) {
-        ApiErrorNotifier.show(getContext(), Gravity.TOP, apiErrorMsg, code);
+        ToastUtils.showIconToast(getContext(), Gravity.TOP, apiErrorMsg, code);
     }
 
     /**
@@ -962,7 +962,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
             mDropDownNotification = null;
         }
 
-        int width = ((Integer) DimensionHelper.dispatch(new Object[]{getContext(), 80}, -1099337556, 1099337559, 80)).intValue();
+        int width = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 80}, -1099337556, 1099337559, 80)).intValue();
 
         mDropDownNotification = new DropDownNotification.Builder(viewContainer
                 , -1
@@ -1009,7 +1009,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
      * Requests security authentication.
      */
     protected void requestSecurityAuth() {
-        SecurityAuthManager.INSTANCE.requestAuth(this);
+        BiometricUtil.INSTANCE.authenticateWithFallback(this);
     }
 
     @Override
@@ -1018,15 +1018,15 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
         // result, cancel included, counts as failed.
         if (requestCode == 1227) {
             Log.d("BiometricUtil", "REQUEST_PIN: " + resultCode);
-            SecurityAuthManager.INSTANCE.getAuthResult().postValue(resultCode == Activity.RESULT_OK);
+            BiometricUtil.INSTANCE.getAuthResult().postValue(resultCode == Activity.RESULT_OK);
         } else if (requestCode == 1226) {
 
             // After the security setup screen, authentication is retried only if the device now
             // has a secure lock. Otherwise, or with no context, failure is posted.
             Log.d("BiometricUtil", "Security setup result: " + resultCode);
 
-            if (getContext() == null || !DeviceSecurityUtil.isDeviceSecure(getContext())) {
-                SecurityAuthManager.INSTANCE.getAuthResult().postValue(false);
+            if (getContext() == null || !BiometricSetupHelper.isDeviceSecure(getContext())) {
+                BiometricUtil.INSTANCE.getAuthResult().postValue(false);
             } else {
                 requestSecurityAuth();
             }
@@ -1103,11 +1103,11 @@ public abstract class NorviTixSuperFragment extends Fragment implements SavedSta
     public void initSplashAD(String splashAdUnitId) {
 
         // No splash ad in maintenance mode; a missing config does not block it.
-        if (AppConfigManager.getInstance().getConfig() != null &&
-                AppConfigManager.getInstance().getConfig().maintenanceMode)
+        if (AppConfigManager.getInstance().getApplicationInfo() != null &&
+                AppConfigManager.getInstance().getApplicationInfo().maintenanceMode)
             return;
 
-        SplashAdManager.getInstance().
+        AdsManager.getInstance().
                 showInActivity(getActivity(), splashAdUnitId, mRegionID, ProfileStore.isEnableNonPersonalAds(),
                         AdConsentSettings.INSTANCE.getConsentStatus(), closed -> {
                             // On HMS builds the closed state goes into a static flag on

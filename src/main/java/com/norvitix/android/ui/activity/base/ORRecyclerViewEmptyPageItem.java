@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.R;
-import com.norvitix.android.network.utils.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Empty-state row with an optional icon, title and content. A part that is absent is hidden.
@@ -44,14 +44,14 @@ public class ORRecyclerViewEmptyPageItem extends NorviTixRecyclerViewItem<ORRecy
 
         // Visibility is set in both branches because a recycled holder keeps the state of its
         // previous bind.
-        if (!StringUtil.isStringEmpty(title)) {
+        if (!StringUtils.isStringEmpty(title)) {
             holder.title.setText(title);
             holder.title.setVisibility(View.VISIBLE);
         } else {
             holder.title.setVisibility(View.GONE);
         }
 
-        if (!StringUtil.isStringEmpty(content)) {
+        if (!StringUtils.isStringEmpty(content)) {
             holder.content.setText(content);
             holder.content.setVisibility(View.VISIBLE);
         } else {

@@ -18,7 +18,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.utils.DeviceUtil;
 import com.belritec.util.Log;
 
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
 public class SingleButtonConfirmDialogFragment extends NorviTixSuperDialogFragment {
@@ -29,7 +29,7 @@ public class SingleButtonConfirmDialogFragment extends NorviTixSuperDialogFragme
     private TextView messageView;
     protected Button okButton;
 
-    private ResultCallback<Boolean> dismissListener;
+    private ImageLoadingTimeControllerListener<Boolean> dismissListener;
     private View.OnClickListener okListener;
     /**
      * Used when setIconResId is never called. The value must be set before the view is created to
@@ -145,7 +145,7 @@ public class SingleButtonConfirmDialogFragment extends NorviTixSuperDialogFragme
     }
 
 
-    public void setDismissListener(ResultCallback<Boolean> dismissListener) {
+    public void setDismissListener(ImageLoadingTimeControllerListener<Boolean> dismissListener) {
         this.dismissListener = dismissListener;
     }
 

@@ -24,7 +24,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.utils.DeviceUtil;
 
 import unnamed.DimensionConverter;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
 /**
@@ -45,7 +45,7 @@ public abstract class VerifyInputDialogFragment extends NorviTixSuperDialogFragm
 
     private View rootView;
     private View dialogLayout;
-    private ResultCallback callbackListener;
+    private ImageLoadingTimeControllerListener callbackListener;
     private InputConfirmListener inputConfirmListener;
 
     public interface InputConfirmListener {
@@ -306,7 +306,7 @@ public abstract class VerifyInputDialogFragment extends NorviTixSuperDialogFragm
         }
     }
 
-    public void setCallbackListener(ResultCallback callbackListener) {
+    public void setCallbackListener(ImageLoadingTimeControllerListener callbackListener) {
         this.callbackListener = callbackListener;
     }
 }

@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragment;
 
-import unnamed.DisplayUtil;
-import unnamed.ResultCallback;
+import unnamed.CommonUtils;
+import unnamed.ImageLoadingTimeControllerListener;
 
 /**
  * Bottom sheet with one tappable layout and a close button. Tapping either one dismisses the
@@ -22,7 +22,7 @@ public class AMLADSheetDialogFragment extends NorviTixSuperBottomSheetDialogFrag
     private View rootView;
     private View amlLayout;
     private View.OnClickListener layoutClickListener;
-    private ResultCallback<Boolean> closeCallback;
+    private ImageLoadingTimeControllerListener<Boolean> closeCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class AMLADSheetDialogFragment extends NorviTixSuperBottomSheetDialogFrag
     private void setupLayout() {
         amlLayout = (View)rootView.findViewById(R.id.aml_layout);
         // keep a 16:9 ratio based on the screen width
-        amlLayout.getLayoutParams().height = DisplayUtil.getScreenWidth(getContext()) * 9 / 16;
+        amlLayout.getLayoutParams().height = CommonUtils.getScreenWidth(getContext()) * 9 / 16;
         amlLayout.requestLayout();
 
         amlLayout.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class AMLADSheetDialogFragment extends NorviTixSuperBottomSheetDialogFrag
         this.layoutClickListener = onClickListener;
     }
 
-    public void setCloseCallback(ResultCallback<Boolean> closeCallback) {
+    public void setCloseCallback(ImageLoadingTimeControllerListener<Boolean> closeCallback) {
         this.closeCallback = closeCallback;
     }
 }

@@ -127,7 +127,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
     }
 
     @Override
-    protected void getAuthRequestContext() {
+    protected void IconCompatParcelizer() {
         requestEditBooking();
     }
 
@@ -380,7 +380,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
     }
 
     @Override
-    protected void setCustomHttpHeaders() {
+    protected void AudioAttributesCompatParcelizer() {
         if (!(PrepareContext.paymentMethod == null || PrepareContext.paymentMethod.billingDetails == null || PrepareContext.paymentMethod.billingDetails.size() <= 0)) {
             newForSerialization_2 = PrepareContext.paymentMethod;
             newForSerialization_2.usedOffers = new ArrayList<>();

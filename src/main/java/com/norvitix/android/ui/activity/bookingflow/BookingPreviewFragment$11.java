@@ -9,7 +9,7 @@ import com.norvitix.android.network.models.BookingTimeSlotModel;
 import com.norvitix.android.ui.activity.splashscreen.SplashScreenFragment;
 import com.norvitix.android.ui.activity.sr1.list.OrPayThemeListActivity;
 import com.norvitix.android.ui.activity.sr1.list.OrPayThemeListFragment;
-import com.norvitix.android.ui.activity.widget.TMWidget.Sr2TmEnumStatus;
+import com.norvitix.android.ui.activity.widget.tmWidget.Sr2TmEnumStatus;
 
 import unnamed.Fn;
 import unnamed.H5OpenAuthActivity;

@@ -2,8 +2,8 @@ package com.norvitix.android.ui.activity.bookingflow;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
-import unnamed.OfferRedeemableState;
+import com.norvitix.android.ui.enums.BookingOfferRedeemEnum;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import unnamed.DateTextUtils;
@@ -382,7 +382,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                     // This changes the shared model. The first offer is forced to the Invisible
                     // redeem state and loses its redeem time before the single redeem item is
                     // built from the whole booking.
-                    bookingModel.offers.get(0).isOfferRedeemable = OfferRedeemableState.Invisible.ordinal();
+                    bookingModel.offers.get(0).isOfferRedeemable = BookingOfferRedeemEnum.Invisible.ordinal();
                     bookingModel.offers.get(0).redeemTime = null;
                     viewHolder.offerAdapter.add(new BookingDetailRedeemOfferItem(bookingModel, offerClickListener, redeemOfferClickListener));
                 }

@@ -3,8 +3,8 @@ package com.norvitix.android.ui.activity.bookingflow;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.util.TypedValue;
@@ -27,7 +27,7 @@ import com.norvitix.android.ui.activity.widget.VerticalImageSpan;
 import java.util.ArrayList;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.OfferRedeemableState;
+import com.norvitix.android.ui.enums.BookingOfferRedeemEnum;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
 import unnamed.DrawableUtils2;
@@ -91,7 +91,7 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
 
         if (bookingModel.offers != null && !bookingModel.offers.isEmpty()) {
             // only the first offer is shown, without its redeem state
-            bookingModel.offers.get(0).isOfferRedeemable = OfferRedeemableState.Invisible.ordinal();
+            bookingModel.offers.get(0).isOfferRedeemable = BookingOfferRedeemEnum.Invisible.ordinal();
             bookingModel.offers.get(0).redeemTime = null;
             // The redeem item is given the whole model. The first offer's redeem state was cleared
             // on the shared object above, so the change lasts beyond this bind.

@@ -65,7 +65,7 @@ import unnamed.ListItemViewHolder;
 import unnamed.LoadMoreItem;
 import unnamed.OnStartDragListener;
 import unnamed.PoiBookmarkListener;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeyHelper;
 import unnamed.SpacingItem;
 import unnamed.SnackbarBuilder;
@@ -204,7 +204,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
             return;
         }
 
-        BookmarkWidgetHelper.loadPoiCategories(regionId, new ResultCallback() {
+        BookmarkWidgetHelper.loadPoiCategories(regionId, new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object result) {
                 onCategoriesLoaded((PoiBookmarkCategoryRootModel) result);

@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.RedeemMethodType;
+import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
 import unnamed.ScreenSizeUtils;
 import unnamed.StringUtils;
 import unnamed.Selectable;
@@ -176,13 +176,13 @@ public class BookmarkCouponItem extends NorviTixRecyclerViewItem<BookmarkCouponI
             }
 
 
-            if (couponModel.redeemMethodId == RedeemMethodType.REDEEM_METHOD_LASTMINS.getValue()) { // Last Minute Only
+            if (couponModel.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_LASTMINS.value()) { // Last Minute Only
                 viewHolder.lmoView.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.lmoView.setVisibility(View.GONE);
             }
 
-            if (couponModel.redeemMethodId == RedeemMethodType.REDEEM_METHOD_PRINT.getValue()) { // Print
+            if (couponModel.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_PRINT.value()) { // Print
                 viewHolder.offerPrintIcon.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.offerPrintIcon.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ import unnamed.ListEntry;
 import unnamed.PoiAdapter;
 import unnamed.PoiRow;
 import unnamed.PoiRowItem;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeys;
 import unnamed.SelectionActionModeCallback;
 import unnamed.SelectionTracker;
@@ -246,7 +246,7 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
             if (position == null) {
                 return;
             }
-            BookmarkWidgetHelper.loadPoiCategories(mRegionID, new ResultCallback() {
+            BookmarkWidgetHelper.loadPoiCategories(mRegionID, new ImageLoadingTimeControllerListener() {
                 @Override
                 public void onCallback(Object result) {
                     PoiBookmarkCategoryRootModel model = (PoiBookmarkCategoryRootModel) result;

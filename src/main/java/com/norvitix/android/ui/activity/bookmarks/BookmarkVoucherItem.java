@@ -39,10 +39,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.CouponType;
+import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.LocationManager;
 import unnamed.MultiSelector;
-import unnamed.RedeemMethodType;
+import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
 import unnamed.ScreenSizeUtils;
 import unnamed.Selectable;
 import unnamed.StringUtils;
@@ -236,7 +236,7 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
         }
 
         // The last-minute badge shows only for that redeem method.
-        if (coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_LASTMINS.getValue()) {
+        if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_LASTMINS.value()) {
             holder.lmoView.setVisibility(View.VISIBLE);
         } else {
             holder.lmoView.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
         }
         // Retention offers hide both separators. All other types show them, since recycled rows
         // may carry either state.
-        if (mCouponType.equals(String.valueOf(CouponType.RetentionOffer.getValue()))) {
+        if (mCouponType.equals(String.valueOf(OfferTypeEnum.RetentionOffer.value()))) {
             holder.itemView.findViewById(R.id.divider).setVisibility(View.GONE);
             holder.itemView.findViewById(R.id.item_line).setVisibility(View.GONE);
         } else {

@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.bookmarks;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 

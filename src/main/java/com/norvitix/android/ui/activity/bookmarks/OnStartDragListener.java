@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.bookmarks;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Callback used to ask for a drag to start on a given row holder.

@@ -23,7 +23,7 @@ import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.base.NorviTixSuperDialogFragment;
 import com.belritec.util.Log;
 
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringHelper;
 
 /**
@@ -34,8 +34,8 @@ public class GatheringDetailDialogFragment extends NorviTixSuperDialogFragment {
 
     public static String TAG = "GatheringDetailDialogFragment";
     private View view;
-    private ResultCallback<String> confirmCallback;
-    private ResultCallback<Void> cancelCallback;
+    private ImageLoadingTimeControllerListener<String> confirmCallback;
+    private ImageLoadingTimeControllerListener<Void> cancelCallback;
     private String titleText;
     private String contentTitleText;
     private String cancelText;
@@ -52,7 +52,7 @@ public class GatheringDetailDialogFragment extends NorviTixSuperDialogFragment {
      * the system starts with all of them null, including the callbacks.
      */
     public static GatheringDetailDialogFragment newInstance(String title, String contentTitle, String ok, String cancel, boolean cancelable,
-                                                            ResultCallback<String> confirmCallback, ResultCallback<Void> cancelCallback) {
+                                                            ImageLoadingTimeControllerListener<String> confirmCallback, ImageLoadingTimeControllerListener<Void> cancelCallback) {
         GatheringDetailDialogFragment fragment = new GatheringDetailDialogFragment();
         fragment.titleText = title;
         fragment.contentTitleText = contentTitle;

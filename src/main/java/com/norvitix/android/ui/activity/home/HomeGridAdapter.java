@@ -1,8 +1,8 @@
 package com.norvitix.android.ui.activity.home;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +16,11 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HomeItemType;
+import com.norvitix.android.ui.enums.PersonalizeTypeEnum;
 
 /**
  * Flattens the categories into a list of sections. Each category adds a TITLE row followed by an
- * OTHERS row, and each row's view type is the ordinal of its HomeItemType.
+ * OTHERS row, and each row's view type is the ordinal of its PersonalizeTypeEnum.
  */
 public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.ViewHolder> {
 
@@ -77,8 +77,8 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.ViewHo
             this.dataSet = temp_parks;
             for (int index = 0; index < temp_parks.size(); index++) {
                 if (temp_parks.get(index) instanceof com.norvitix.android.network.models.CategoryCuisinesModel) {
-                    sections.add(new IndexModel(HomeItemType.TITLE, ((CategoryCuisinesModel) temp_parks.get(index)).nameLangDict.get(context.getString(R.string.name_lang_dict_key))));
-                    sections.add(new IndexModel(HomeItemType.OTHERS, ((CategoryCuisinesModel) temp_parks.get(index)).categories));
+                    sections.add(new IndexModel(PersonalizeTypeEnum.TITLE, ((CategoryCuisinesModel) temp_parks.get(index)).nameLangDict.get(context.getString(R.string.name_lang_dict_key))));
+                    sections.add(new IndexModel(PersonalizeTypeEnum.OTHERS, ((CategoryCuisinesModel) temp_parks.get(index)).categories));
                 }
 
             }
@@ -104,9 +104,9 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view;
-        // viewType is an ordinal produced by getItemViewType, so it indexes HomeItemType.values()
+        // viewType is an ordinal produced by getItemViewType, so it indexes PersonalizeTypeEnum.values()
         // directly.
-        HomeItemType choiceType = HomeItemType.values()[viewType];
+        PersonalizeTypeEnum choiceType = PersonalizeTypeEnum.values()[viewType];
         switch (choiceType) {
             case TITLE:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_air_section_item, parent, false);
@@ -141,14 +141,14 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.ViewHo
                 // Each bind creates a new three-column layout manager and a new PopularAdapter.
                 // POPULAR rows show the popular subset of all of dataSet.
                 holder_popular.popularRecy.setLayoutManager(new FullStaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-                PopularAdapter temp_popular = new PopularAdapter(context, HomeItemType.POPULAR.ordinal(), getGroupPopularData((List<CategoryCuisinesModel>) dataSet), markedSet, mHomeItemOnClickListener);
+                PopularAdapter temp_popular = new PopularAdapter(context, PersonalizeTypeEnum.POPULAR.ordinal(), getGroupPopularData((List<CategoryCuisinesModel>) dataSet), markedSet, mHomeItemOnClickListener);
                 holder_popular.popularRecy.setAdapter(temp_popular);
                 break;
             case OTHERS:
                 PopularViewHolder holder_other = (PopularViewHolder) holder;
                 holder_other.popularRecy.setLayoutManager(new FullStaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                 // OTHERS rows show the categories list stored with that section.
-                PopularAdapter others_data = new PopularAdapter(context, HomeItemType.OTHERS.ordinal(), (List) sections.get(position).data, markedSet, mHomeItemOnClickListener);
+                PopularAdapter others_data = new PopularAdapter(context, PersonalizeTypeEnum.OTHERS.ordinal(), (List) sections.get(position).data, markedSet, mHomeItemOnClickListener);
                 holder_other.popularRecy.setAdapter(others_data);
                 break;
         }
@@ -202,10 +202,10 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.ViewHo
      * data is the title String for TITLE rows and the categories list for OTHERS rows.
      */
     public static class IndexModel {
-        public HomeItemType indexType;
+        public PersonalizeTypeEnum indexType;
         public Object data;
 
-        public IndexModel(HomeItemType Type, Object data) {
+        public IndexModel(PersonalizeTypeEnum Type, Object data) {
             indexType = Type;
             this.data = data;
         }

@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ApplicationInfoManager;
+import unnamed.AppConfigManager;
 import unnamed.ArcMenuViewBuilder;
 import unnamed.BroadcastActivityLauncher;
 import unnamed.CdpConstants;
@@ -1223,7 +1223,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
             }
             if (((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettingManager()
                     .shouldShowWeakPasswordPrompt(ProfileStore.getSsoUserId())) {
-                ApplicationInfoModel applicationInfo = ApplicationInfoManager
+                ApplicationInfoModel applicationInfo = AppConfigManager
                         .getInstance().getApplicationInfo();
                 // The skippable form is used only when the application info allows skipping. A
                 // missing application info gets the other form.

@@ -32,6 +32,8 @@ public class HomePickActivity extends NorviTixSuperActivity {
      * writes it on each tap.
      */
     public static boolean changed = false;
+    /** Set while the pick limit is reached: tiles then keep their border on click. */
+    public static boolean LIMIT = false;
     @Override
     public void initView(Bundle savedInstanceState) {
         choices = getIntent().getParcelableArrayListExtra("HOME_PERSONALLIZE");

@@ -42,8 +42,8 @@ import com.norvitix.android.ui.activity.profile.Util;
 import com.norvitix.android.ui.activity.sr1.list.items.RestaurantViewItem;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.ApiTimePickerStrategy;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.TimePicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.ApiTimePickerStrategy;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
 import com.norvitix.android.ui.activity.widget.VerticalCenterAbsoluteSizeSpan;
 import com.norvitix.android.ui.activity.widget.VerticalImageSpanV2;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper;
@@ -53,7 +53,7 @@ import java.text.DecimalFormat;
 import java.util.Calendar;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.TmBookingType;
+import com.norvitix.android.ui.enums.BizWidgetStyleEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
@@ -698,7 +698,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                 // The offer id is kept for the booking flow whatever the discount type, even when
                 // no title text was built.
                 offerId = offer.offerId;
-                TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.BOOKING.getTitleStyle());
+                TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                 viewHolder.mBizWidget.setVisibility(View.VISIBLE);
             }
 
@@ -727,28 +727,28 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             sb.setSpan(new StyleSpan(Typeface.BOLD), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             sb.setSpan(new ForegroundColorSpan(DrawableUtils2.getColor(mFragment.getContext(), R.color.asia_miles)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.ASIA_MILES.getTitleStyle());
+            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
             viewHolder.mBizTitle.setText(sb);
             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
         } else if (mPoiModel.tmBookingWidget.maxPoint > 0) { // only POINTS
             String pointStr = String.format(viewHolder.itemView.getResources().getString(R.string.sr1_book_point), mPoiModel.tmBookingWidget.maxPoint);
             viewHolder.mBizTitle.setText(RestaurantViewItem.getSpanString(mFragment.getContext(), pointStr, String.valueOf(mPoiModel.tmBookingWidget.maxPoint)));
 
-            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.BOOKING.getTitleStyle());
+            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
         } else if (!StringUtils.isEmpty(mPoiModel.tableMapDesc)) { // no points, no offer, it's possible there will be a tag
             SpannableString str = new SpannableString(mPoiModel.tableMapDesc);
             str.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.mBizTitle.setText(str);
 
-            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.BOOKING.getTitleStyle());
+            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
         }
 
         // The button style and click handler are set only when some booking line was shown.
         if(viewHolder.mBizWidget.getVisibility() == View.VISIBLE) {
-            viewHolder.mBizBtn.setBackgroundResource(TmBookingType.BOOKING.getBackgroundRes());
-            TextViewHelper.setTextAppearance(viewHolder.mBizBtn, TmBookingType.BOOKING.getButtonStyle());
+            viewHolder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.BOOKING.getBtnBg());
+            TextViewHelper.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.BOOKING.getBtnStyle());
 
             final int offerIdFinal = offerId;
             viewHolder.mBizWidget.setOnClickListener(new View.OnClickListener() {

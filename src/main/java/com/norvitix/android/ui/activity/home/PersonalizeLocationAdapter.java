@@ -1,8 +1,8 @@
 package com.norvitix.android.ui.activity.home;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HomeItemType;
+import com.norvitix.android.ui.enums.PersonalizeTypeEnum;
 
 /**
  * Outer list of sections. Each section is either a title or a full-width cell holding a nested
@@ -45,16 +45,16 @@ public class PersonalizeLocationAdapter extends RecyclerView.Adapter<Personalize
         sourceModels.addAll(models);
         this.markSet = markSet;
         if (getGroupPopularData(models).size() > 0) {
-            sections.add(new IndexModel(HomeItemType.TITLE, mc.getString(R.string.index_personalize_popular)));
-            sections.add(new IndexModel(HomeItemType.POPULAR, getGroupPopularData(models)));
+            sections.add(new IndexModel(PersonalizeTypeEnum.TITLE, mc.getString(R.string.index_personalize_popular)));
+            sections.add(new IndexModel(PersonalizeTypeEnum.POPULAR, getGroupPopularData(models)));
         }
 
         if (getGroupOthersData(models).size() > 0) {
             if (getGroupPopularData(models).size() == 0)
-                sections.add(new IndexModel(HomeItemType.OTHERS, getGroupOthersData(models)));
+                sections.add(new IndexModel(PersonalizeTypeEnum.OTHERS, getGroupOthersData(models)));
             else {
-                sections.add(new IndexModel(HomeItemType.TITLE, mc.getString(R.string.index_personalize_others)));
-                sections.add(new IndexModel(HomeItemType.OTHERS, getGroupOthersData(models)));
+                sections.add(new IndexModel(PersonalizeTypeEnum.TITLE, mc.getString(R.string.index_personalize_others)));
+                sections.add(new IndexModel(PersonalizeTypeEnum.OTHERS, getGroupOthersData(models)));
             }
         }
     }
@@ -79,10 +79,10 @@ public class PersonalizeLocationAdapter extends RecyclerView.Adapter<Personalize
      * sections.
      */
     public static class IndexModel {
-        public HomeItemType indexType;
+        public PersonalizeTypeEnum indexType;
         public Object data;
 
-        public IndexModel(HomeItemType indexType, Object object) {
+        public IndexModel(PersonalizeTypeEnum indexType, Object object) {
             this.indexType = indexType;
             this.data = object;
         }
@@ -135,7 +135,7 @@ public class PersonalizeLocationAdapter extends RecyclerView.Adapter<Personalize
     public PersonalizeLocationAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type is the ordinal from getItemViewType, so indexing values() recovers the
         // same constant.
-        HomeItemType type = HomeItemType.values()[i];
+        PersonalizeTypeEnum type = PersonalizeTypeEnum.values()[i];
         View headerView;
         switch (type) {
             case TITLE:
@@ -179,7 +179,7 @@ public class PersonalizeLocationAdapter extends RecyclerView.Adapter<Personalize
                 // Every bind builds a fresh layout manager and adapter. The field keeps only the
                 // latest adapter.
                 recyclerVH.popularRecy.setLayoutManager(new FullStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-                popularAdapter = new PopularAdapter(mc, HomeItemType.POPULAR.ordinal(), getGroupPopularData(sourceModels), markSet, mHomeItemOnClickListener);
+                popularAdapter = new PopularAdapter(mc, PersonalizeTypeEnum.POPULAR.ordinal(), getGroupPopularData(sourceModels), markSet, mHomeItemOnClickListener);
                 recyclerVH.popularRecy.setAdapter(popularAdapter);
                 break;
             case OTHERS:
@@ -187,7 +187,7 @@ public class PersonalizeLocationAdapter extends RecyclerView.Adapter<Personalize
                 recyclerOtherVH.popularRecy.setLayoutManager(new FullStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 // Others are read from the section, while popular is regrouped from sourceModels.
                 // Both lists come from the same copy made in the constructor.
-                othersAdapter = new PopularAdapter(mc, HomeItemType.OTHERS.ordinal(), (List) sections.get(i).data, markSet, mHomeItemOnClickListener);
+                othersAdapter = new PopularAdapter(mc, PersonalizeTypeEnum.OTHERS.ordinal(), (List) sections.get(i).data, markSet, mHomeItemOnClickListener);
                 recyclerOtherVH.popularRecy.setAdapter(othersAdapter);
                 break;
             default:

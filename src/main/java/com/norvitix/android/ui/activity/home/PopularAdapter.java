@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.List;
 
-import unnamed.HomeItemType;
+import com.norvitix.android.ui.enums.PersonalizeTypeEnum;
 
 /**
  * Grid adapter whose layout is chosen once by the Type given at construction, not per position.
@@ -32,7 +32,7 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.ViewHold
     public static String TAG = "PopularAdapter";
     private Context context;
     /**
-     * Compared against HomeItemType ordinals. Only OTHERS and POPULAR produce a holder, so Type
+     * Compared against PersonalizeTypeEnum ordinals. Only OTHERS and POPULAR produce a holder, so Type
      * must be one of those two.
      */
     private int Type;
@@ -106,11 +106,11 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.ViewHold
         PopularAdapter.ViewHolder ret = null;
 
         // The field Type picks the layout; viewType is ignored.
-        if (Type == HomeItemType.OTHERS.ordinal()) {
+        if (Type == PersonalizeTypeEnum.OTHERS.ordinal()) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_others_layout, parent, false);
             PopularAdapter.OtherItemHolder holder = new PopularAdapter.OtherItemHolder(v);
             ret = holder;
-        } else if (Type == HomeItemType.POPULAR.ordinal()) {
+        } else if (Type == PersonalizeTypeEnum.POPULAR.ordinal()) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_popular_layout, parent, false);
             PopularAdapter.PopularItemHolder holder = new PopularAdapter.PopularItemHolder(v);
             ret = holder;

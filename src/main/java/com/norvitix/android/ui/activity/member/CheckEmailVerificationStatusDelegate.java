@@ -24,6 +24,12 @@ public class CheckEmailVerificationStatusDelegate {
 
     public interface CheckEmailVerificationStatusCallback {
         void callback(String msg, int statusCode);
+
+        /**
+         * The verify-email dialog was cancelled without sending.
+         */
+        default void onCanceled() {
+        }
     }
 
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 
 import unnamed.CipherRound
 import unnamed.CipherState
-import unnamed.PasswordEncryptor
+import unnamed.PasswordCipher
 import unnamed.PasswordHelper
 import unnamed.PasswordReminder
 import unnamed.PasswordResetConfig
@@ -360,7 +360,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
         // result are left unchanged.
         val context = context ?: return
         PasswordReminder(context.applicationContext).setEnabled(false)
-        val encryptedPassword = PasswordEncryptor(context).encrypt(newPasswordField?.text?.toString() ?: "")
+        val encryptedPassword = PasswordCipher(context).encrypt(newPasswordField?.text?.toString() ?: "")
         // Stored credentials are replaced only if encryption returns a value; the weak-password
         // flag is cleared either way.
         if (null != encryptedPassword) {

@@ -27,7 +27,7 @@ import unnamed.CipherMath;
 import unnamed.CipherState;
 import unnamed.CredentialHelper;
 import unnamed.CredentialPreferences;
-import unnamed.EmptySuper;
+import unnamed.PasswordCipher;
 import unnamed.SnackbarBuilder;
 import unnamed.Validator;
 
@@ -213,7 +213,7 @@ public class LoginWorkerFragment$4 implements IResponseHandler {
             // The user name and encrypted password are stored only together, and only when
             // encryption returns a value.
             if (new CredentialPreferences((NorviTixApplication) NorviTixApplication.dispatchStatic(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).isSavePasswordEnabled()) {
-                String encryptedPassword = new EmptySuper(hostActivity).encrypt(this.encryptedKey);
+                String encryptedPassword = new PasswordCipher(hostActivity).encrypt(this.encryptedKey);
                 if (encryptedPassword != null) {
                     AuthStore.setUserName(userName);
                     AuthStore.setEncryptedPassword(encryptedPassword);

@@ -52,7 +52,7 @@ import unnamed.BiometricHelper;
 import unnamed.BiometricSettings;
 import unnamed.DecodeCursor;
 import unnamed.DecodeKeyHelper;
-import unnamed.DimensionHelper;
+import unnamed.CommonUtils;
 import unnamed.MessageBar;
 import unnamed.PasswordCipher;
 import unnamed.QuickLoginModel;
@@ -1406,14 +1406,14 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                         int parity2 = step2 % 2;
                         this.messageBar.getPopup().dismiss();
                     }
-                    rootView.findViewById(R.id.user_name_separate).getLayoutParams().height = ((Integer) DimensionHelper.dispatch(new Object[]{getContext(),
+                    rootView.findViewById(R.id.user_name_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                             Integer.valueOf(2)}, -1099337556, 1099337559, 2)).intValue();
-                    rootView.findViewById(R.id.user_name_error_separate).getLayoutParams().height = ((Integer) DimensionHelper.dispatch(new Object[]{getContext(),
+                    rootView.findViewById(R.id.user_name_error_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                             Integer.valueOf(2)}, -1099337556, 1099337559, 2)).intValue();
                 } else {
-                    rootView.findViewById(R.id.user_name_separate).getLayoutParams().height = ((Integer) DimensionHelper.dispatch(new Object[]{getContext(),
+                    rootView.findViewById(R.id.user_name_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                             Integer.valueOf(1)}, -1099337556, 1099337559, 1)).intValue();
-                    rootView.findViewById(R.id.user_name_error_separate).getLayoutParams().height = ((Integer) DimensionHelper.dispatch(new Object[]{getContext(),
+                    rootView.findViewById(R.id.user_name_error_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                             Integer.valueOf(1)}, -1099337556, 1099337559, 1)).intValue();
                 }
             }
@@ -1425,9 +1425,9 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 int parity = step % 2;
                 this.messageBar.getPopup().dismiss();
             }
-            rootView.findViewById(R.id.password_separate).getLayoutParams().height = ((Integer) DimensionHelper.dispatch(new Object[]{getContext(),
+            rootView.findViewById(R.id.password_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                     Integer.valueOf(2)}, -1099337556, 1099337559, 2)).intValue();
-            rootView.findViewById(R.id.password_error_separate).getLayoutParams().height = ((Integer) DimensionHelper.dispatch(new Object[]{getContext(),
+            rootView.findViewById(R.id.password_error_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                     Integer.valueOf(2)}, -1099337556, 1099337559, 2)).intValue();
             showPasswordButton.setVisibility(0);
             if (passwordInput.getText().length() > 0) {
@@ -1442,9 +1442,9 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 clearPasswordButton.setVisibility(8);
             }
         } else {
-            rootView.findViewById(R.id.password_separate).getLayoutParams().height = ((Integer) DimensionHelper.dispatch(new Object[]{getContext(),
+            rootView.findViewById(R.id.password_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                     Integer.valueOf(1)}, -1099337556, 1099337559, 1)).intValue();
-            rootView.findViewById(R.id.password_error_separate).getLayoutParams().height = ((Integer) DimensionHelper.dispatch(new Object[]{getContext(),
+            rootView.findViewById(R.id.password_error_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                     Integer.valueOf(1)}, -1099337556, 1099337559, 1)).intValue();
             showPasswordButton.setVisibility(8);
             clearPasswordButton.setVisibility(8);

@@ -25,6 +25,7 @@ import com.belritec.util.Log;
 import org.json.JSONObject;
 
 import unnamed.DisplayUtil;
+import unnamed.CommonUtils;
 import unnamed.QuickLoginModel;
 import unnamed.ResendCountDownTimer;
 import unnamed.StringUtils;
@@ -193,7 +194,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
         errorView.setBackgroundColor(bgColorRes);
         errorView.getBackground().setAlpha(225);
         ((TextView) errorView.findViewById(R.id.error_msg)).setText(text);
-        showNotification(errorView, (int) DisplayUtil.invoke(new Object[]{(Object) getActivity(), Integer.valueOf(53)}, -1099337556, 1099337559, 53));
+        showNotification(errorView, (int) CommonUtils.dispatch(new Object[]{(Object) getActivity(), Integer.valueOf(53)}, -1099337556, 1099337559, 53));
     }
 
     protected void showNotification(View view, int gravity) {

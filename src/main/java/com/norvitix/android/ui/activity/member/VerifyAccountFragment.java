@@ -42,7 +42,7 @@ import unnamed.IndexHolder;
 import unnamed.IndexStep;
 import unnamed.LoginNotifier;
 import unnamed.MotionInterpolator;
-import unnamed.PasswordEncryptor;
+import unnamed.PasswordCipher;
 import unnamed.SavePasswordSetting;
 import unnamed.TextChecker;
 
@@ -240,7 +240,7 @@ public class VerifyAccountFragment extends NorviTixSuperFragment {
                             // Credentials are stored only when password saving is on and
                             // encryption returned a non-null value; otherwise nothing is written.
                             if (new SavePasswordSetting((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -161910130, 161910130, (int) System.currentTimeMillis())).isEnabled()) {
-                                String encyptPw = new PasswordEncryptor(getContext()).encrypt(password);
+                                String encyptPw = new PasswordCipher(getContext()).encrypt(password);
                                 if (encyptPw != null) {
                                     AuthStore.setUserName(userName);
                                     AuthStore.setEncryptedPassword(encyptPw);

@@ -25,7 +25,6 @@ import com.norvitix.android.network.utils.DeviceUtil;
 import com.norvitix.android.ui.activity.base.NorviTixSuperDialogFragment;
 
 import unnamed.CommonUtil;
-import unnamed.EmailVerification;
 import unnamed.MessageHelper;
 import unnamed.SendVerificationEmailManager;
 import unnamed.TextUtil;
@@ -50,7 +49,7 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
      * onEmailSent is delivered only when shouldNotify is true. onCanceled is delivered whenever a
      * callback is set.
      */
-    EmailVerification.DismissCallback callback;
+    CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback callback;
     private boolean shouldNotify;
 
     public void setShouldNotify(boolean shouldNotify) {
@@ -188,7 +187,7 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
                             // saved.
                             if (statusCode == 200) {
                                 if (callback != null && shouldNotify) {
-                                    callback.onEmailSent(message, statusCode);
+                                    callback.callback(message, statusCode);
                                 }
                                 
                                 Toast.makeText(getActivity(), getString(R.string.verification_email_sent_toast_message), 
@@ -301,7 +300,7 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
         dialogView.forceLayout();
     }
     
-    public void setDismissCallback(EmailVerification.DismissCallback dismissCallback) {
+    public void setCallback(CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback dismissCallback) {
         this.callback = dismissCallback;
     }
 

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.newsfeed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.models.newsfeed.NewsfeedRootModel;
@@ -15,8 +15,8 @@ import com.norvitix.android.ui.activity.offers.voucher.VoucherDetailActivity;
 import com.norvitix.android.ui.activity.sr2.reviews.editor.RestaurantTipsWithKeywordActivity;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CouponType;
-import unnamed.RedeemMethodType;
+import com.norvitix.android.ui.enums.OfferTypeEnum;
+import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -90,8 +90,8 @@ public final class NewsFeedActivityHelper {
         // A coupon counts as retention when its type string matches RetentionOffer or its redeem
         // method is REDEEM_METHOD_RETENTION. Transfer fields are added only when tmOfferDetail is
         // present.
-        if (String.valueOf(coupon.couponType).equals(String.valueOf(CouponType.RetentionOffer.getValue()))
-                || coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_RETENTION.getValue()
+        if (String.valueOf(coupon.couponType).equals(String.valueOf(OfferTypeEnum.RetentionOffer.value()))
+                || coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_RETENTION.value()
         ) {
             if (coupon.tmOfferDetail != null) {
                 bundle.putString("transferCode", coupon.tmOfferDetail.transferCode);

@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.newsfeed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;

@@ -28,7 +28,7 @@ import unnamed.GpsLoadListener
 import unnamed.GpsLoader
 import unnamed.LocationSettings
 import unnamed.PoiModelRmsFoodNewsModelDoorPhoto
-import unnamed.ScreenUtil
+import unnamed.CommonUtils
 import unnamed.ScrollAwareParent
 import unnamed.TabPage
 import unnamed.VisibilityTrackedItem
@@ -109,7 +109,7 @@ class NewsFeedFragment : LazyLoadFragment(), TabPage {
                 if (parent is ScrollAwareParent) {
                     val savePosition = pendingCount
                     // Scrolling further than 2.5 times this distance offers a quick way back to the top
-                    val quickThreshold = ScreenUtil.getScreenHeight(context) * 2.5
+                    val quickThreshold = CommonUtils.getScreenHeight(context) * 2.5
                     val needQuickBacked = savePosition > quickThreshold
                     parent.onChildScrolled(savePosition, dy)
                     parent.setQuickBackVisible(needQuickBacked)

@@ -2,8 +2,8 @@ package com.norvitix.android.ui.activity.newsfeed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Html;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.NewsfeedManager;
-import com.norvitix.android.network.models.PhotoModel.User;
+import com.norvitix.android.network.models.User;
 import com.norvitix.android.network.models.newsfeed.NewsfeedRootModel;
 import com.norvitix.android.ui.activity.widget.LikeButton;
 

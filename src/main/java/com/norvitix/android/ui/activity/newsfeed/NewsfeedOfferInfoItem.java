@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -47,8 +47,8 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
-import unnamed.CouponStatus;
-import unnamed.CouponType;
+import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
+import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.DrawableTintUtils;
 import unnamed.DrawableUtils;
 import unnamed.ImageLoadCallback;
@@ -292,7 +292,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
                 // Offers that are not active, with or without a shown quota, hide the bookmark
                 // views and the action button. Only active offers get bookmark and action wiring.
-                if (couponModel.currentStatus != CouponStatus.COUPON_STATUS_ACTIVE.getValue() && couponModel.currentStatus != CouponStatus.COUPON_STATUS_ACTIVE_AND_SHOW_QUOTA.getValue()) {
+                if (couponModel.currentStatus != OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value() && couponModel.currentStatus != OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_SHOW_QUOTA.value()) {
                     viewHolder.itemView.findViewById(2131296661).setVisibility(View.GONE);
                     viewHolder.itemView.findViewById(2131296670).setVisibility(View.GONE);
                     viewHolder.offerAction.setVisibility(View.GONE);
@@ -527,7 +527,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
         // Restaurant coupons get no bookmark switch handling or count here. Their bookmark goes
         // through the action button instead.
-        if (couponModel.couponType != CouponType.Restaurant.getValue()) {
+        if (couponModel.couponType != OfferTypeEnum.Restaurant.value()) {
             viewHolder.offerBookmarkImg.setSelected(couponModel.isBookmarked);
             viewHolder.offerBookmarkImg.setOnCheckedChangeListener(new AnimationSwitch.OnCheckedChangeListener() {
                 @Override
@@ -556,7 +556,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
         // Retention offers and restaurant coupons hide both bookmark views. All other types show
         // them.
-        if (couponModel.couponType == CouponType.RetentionOffer.getValue() || couponModel.couponType == CouponType.Restaurant.getValue()) {
+        if (couponModel.couponType == OfferTypeEnum.RetentionOffer.value() || couponModel.couponType == OfferTypeEnum.Restaurant.value()) {
             viewHolder.itemView.findViewById(2131296661).setVisibility(View.GONE);
             viewHolder.itemView.findViewById(2131296670).setVisibility(View.GONE);
         } else {
@@ -598,7 +598,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
         }
 
         // Only vouchers with a positive sold amount get the "bought" text.
-        if (couponModel.couponType == CouponType.Vouchers.getValue()) {
+        if (couponModel.couponType == OfferTypeEnum.Vouchers.value()) {
             if (couponModel.soldAmount > 0) {
                 soldAmount = viewHolder.context.getString(R.string.voucher_bought, OfferVoucherItem.getBoughtCount(couponModel.soldAmount));
             }
@@ -793,7 +793,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
             }
         } else if (newsFeedModel.type == 51) {
             // Type 51 rows show only the voucher sold amount, and never a distance or POI names.
-            if (couponModel.couponType == CouponType.Vouchers.getValue() && !StringUtils.isEmpty(soldAmount)) {
+            if (couponModel.couponType == OfferTypeEnum.Vouchers.value() && !StringUtils.isEmpty(soldAmount)) {
                 SpannableString spannableString = new SpannableString(soldAmount);
                 spannableString.setSpan(new ForegroundColorSpan(viewHolder.context.getResources().getColor(2131099837)),
                         0, spannableString.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -810,15 +810,15 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
     private void setUpAction(final CouponModel couponModel) {
 
         // A coupon type value that matches no CouponType is treated as Restaurant.
-        CouponType type = null;
-        for (CouponType couponType : CouponType.values()) {
-            if (couponType.getValue() == couponModel.couponType) {
+        OfferTypeEnum type = null;
+        for (OfferTypeEnum couponType : OfferTypeEnum.values()) {
+            if (couponType.value() == couponModel.couponType) {
                 type = couponType;
                 break;
             }
         }
 
-        if (type == null) type = CouponType.Restaurant;
+        if (type == null) type = OfferTypeEnum.Restaurant;
 
         viewHolder.offerAction.setVisibility(View.VISIBLE);
 
@@ -877,7 +877,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 // An unbookmarked restaurant coupon is bookmarked on tap, or sends a guest to
                 // phone-only login with request code 1118. A bookmarked one opens the offer
                 // detail, as every other type does.
-                if (couponModel.couponType == CouponType.Restaurant.getValue()) {
+                if (couponModel.couponType == OfferTypeEnum.Restaurant.value()) {
                     if (!couponModel.isBookmarked) {
                         if (AuthStore.getIsGuest()) {
                             BookmarkWidgetHelper.setBookmarkIcon(viewHolder.offerAction);
@@ -892,7 +892,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                             offerDetailClickListener.onClick(v);
                         }
                     }
-                } else if (couponModel.couponType == CouponType.Vouchers.getValue()) {
+                } else if (couponModel.couponType == OfferTypeEnum.Vouchers.value()) {
                     if (offerDetailClickListener != null) {
                         offerDetailClickListener.onClick(v);
                     }
@@ -908,7 +908,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
         // Prices apply to vouchers only. The price row is shown only when a discount price is
         // shown, so an original price alone does not make it visible.
-        if (couponModel.couponType == CouponType.Vouchers.getValue()) {
+        if (couponModel.couponType == OfferTypeEnum.Vouchers.value()) {
             if (couponModel.tmOfferDetail != null) {
                 if (!StringUtils.isEmpty(couponModel.tmOfferDetail.discountPriceTag)) {
                     viewHolder.discountPrice.setVisibility(View.VISIBLE);
@@ -1162,7 +1162,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                     couponModel.isBookmarked = true;
                     couponModel.bookmarkedUserCount = couponModel.bookmarkedUserCount + 1;
                     setMyBookMarkCount(viewHolder.offerBookmarkCount, couponModel.bookmarkedUserCount);
-                    if (couponModel.couponType == CouponType.Restaurant.getValue()) {
+                    if (couponModel.couponType == OfferTypeEnum.Restaurant.value()) {
                         viewHolder.offerAction.setText(viewHolder.context.getString(R.string.index_coupon_use_button));
                         viewHolder.offerAction.setBackgroundResource(2131230918);
                         viewHolder.offerAction.setTextColor(Color.parseColor("#009342"));

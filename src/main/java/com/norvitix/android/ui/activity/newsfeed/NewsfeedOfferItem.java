@@ -26,8 +26,8 @@ import java.util.Map;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
-import unnamed.CouponStatus;
-import unnamed.CouponType;
+import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
+import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
 
@@ -99,8 +99,8 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
         }
 
         // The action button is set up only for the two active statuses; any other status hides it.
-        if (couponModel.currentStatus != CouponStatus.COUPON_STATUS_ACTIVE.getValue()
-                && couponModel.currentStatus != CouponStatus.COUPON_STATUS_ACTIVE_AND_SHOW_QUOTA.getValue()) {
+        if (couponModel.currentStatus != OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value()
+                && couponModel.currentStatus != OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_SHOW_QUOTA.value()) {
             holder.action.setVisibility(View.GONE);
         } else {
             // setUpAction and setupPrice use the inherited viewHolder, not the holder parameter,
@@ -114,17 +114,17 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
         // An unknown type value is styled as Restaurant here. The click listener compares the raw
         // value instead, so such a coupon takes its last branch and opens the detail.
         int couponValue = couponModel.couponType;
-        CouponType couponType = null;
+        OfferTypeEnum couponType = null;
         String btnText = "";
-        CouponType[] couponTypeArray = CouponType.values();
-        for (CouponType type : couponTypeArray) {
-            if (type.getValue() == couponValue) {
+        OfferTypeEnum[] couponTypeArray = OfferTypeEnum.values();
+        for (OfferTypeEnum type : couponTypeArray) {
+            if (type.value() == couponValue) {
                 couponType = type;
                 break;
             }
         }
         if (couponType == null) {
-            couponType = CouponType.Restaurant;
+            couponType = OfferTypeEnum.Restaurant;
         }
         ((OfferViewHolder) viewHolder).action.setVisibility(View.VISIBLE);
         ((OfferViewHolder) viewHolder).action.setBackgroundResource(R.drawable.common_button_green_round_shape);
@@ -169,7 +169,7 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
                 // The tag is set so the shared detail listener gets this coupon from whichever
                 // view was tapped. An unbookmarked Restaurant coupon is bookmarked; every other
                 // case opens the detail.
-                if (couponModel.couponType == CouponType.Restaurant.getValue()) {
+                if (couponModel.couponType == OfferTypeEnum.Restaurant.value()) {
                     if (!couponModel.isBookmarked) {
 
                         // Guests are sent to login with phone-only registration. The request is
@@ -189,7 +189,7 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
                             offerDetailClickListener.onClick(v);
                         }
                     }
-                } else if (couponModel.couponType == CouponType.Vouchers.getValue()) {
+                } else if (couponModel.couponType == OfferTypeEnum.Vouchers.value()) {
                     if (offerDetailClickListener != null) {
                         offerDetailClickListener.onClick(v);
                     }
@@ -205,7 +205,7 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
     private void setupPrice() {
         // Prices are shown only for vouchers, each one only when its tag is non-empty. The
         // original price is drawn struck through.
-        if (couponModel.couponType == CouponType.Vouchers.getValue()) {
+        if (couponModel.couponType == OfferTypeEnum.Vouchers.value()) {
             if (couponModel.tmOfferDetail != null) {
                 if (!StringUtils.isEmpty(couponModel.tmOfferDetail.discountPriceTag)) {
                     ((OfferViewHolder) viewHolder).discountPrice.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
                     // label and a later tap opens the detail instead of bookmarking again.
                     coupon.isBookmarked = true;
                     ((OfferViewHolder) viewHolder).action.setEnabled(true);
-                    if (coupon.couponType == CouponType.Restaurant.getValue()) {
+                    if (coupon.couponType == OfferTypeEnum.Restaurant.value()) {
 
                         if (coupon.isBookmarked) {
                             ((OfferViewHolder) viewHolder).action.setBackgroundResource(R.drawable.common_button_with_green_border_shape);

@@ -33,8 +33,8 @@ import java.util.Map;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
-import unnamed.RedeemMethodType;
-import unnamed.CouponType;
+import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
+import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.ScreenSizeUtils;
 import unnamed.StringUtils;
@@ -136,13 +136,13 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
             }
         }
 
-        if (coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_PRINT.getValue()) {
+        if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_PRINT.value()) {
             holder.offerPrintIcon.setVisibility(View.VISIBLE);
         } else {
             holder.offerPrintIcon.setVisibility(View.GONE);
         }
 
-        if (coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_LASTMINS.getValue()) {
+        if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_LASTMINS.value()) {
             holder.lmoView.setVisibility(View.VISIBLE);
         } else {
             holder.lmoView.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
         });
 
         // retention offers hide the cell and info holders
-        if (mCouponType.equals(String.valueOf(CouponType.RetentionOffer.getValue()))){
+        if (mCouponType.equals(String.valueOf(OfferTypeEnum.RetentionOffer.value()))){
             holder.itemView.findViewById(R.id.offer_cell_holder).setVisibility(View.GONE);
             holder.itemView.findViewById(R.id.offer_info_holder).setVisibility(View.GONE);
         }
@@ -291,7 +291,7 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
         String label = "";
         // Only the Restaurant coupon type is tagged as CouponList. Every other type is tagged as
         // BookingCouponList.
-        if (mCouponType.equals(String.valueOf(CouponType.Restaurant.getValue())))
+        if (mCouponType.equals(String.valueOf(OfferTypeEnum.Restaurant.value())))
             label = "CpnID:" + coupon.couponId + ";CpnTp:" + coupon.redeemMethodId + "; CityID: " + regionId + ";Sr:CouponList";
         else
             label = "CpnID:" + coupon.couponId + ";CpnTp:" + coupon.redeemMethodId + "; CityID: " + regionId + ";Sr:BookingCouponList";

@@ -19,14 +19,14 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.offers.offerDetail.OfferDetailHeadFragment;
 
 import unnamed.PermissionHelper;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ToolbarHelper;
 
 /**
  * Hosts the detail fragment in R.id.content. The header fragment goes into R.id.header only after
  * the first coupon arrives.
  */
-public class OfferDetailActivity extends NorviTixSuperActivity implements ActivityCompat.OnRequestPermissionsResultCallback, ResultCallback {
+public class OfferDetailActivity extends NorviTixSuperActivity implements ActivityCompat.OnRequestPermissionsResultCallback, ImageLoadingTimeControllerListener {
 
     private CouponModel coupon;
     private OfferDetailHeadFragment headFragment;
@@ -84,7 +84,7 @@ public class OfferDetailActivity extends NorviTixSuperActivity implements Activi
         // Defaults to RESULT_OK. Code 2 replaces it only when an active header reports a changed
         // coupon. That path assumes the intent has extras; a missing "position" reads as 0.
         setResult(RESULT_OK);
-        if (headFragment != null && headFragment.isActive() && headFragment.isCouponChanged()) {
+        if (headFragment != null && headFragment.isActive() && headFragment.isBookmarkUpdated()) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putParcelable("coupon", detailFragment.getCoupon());
@@ -135,7 +135,7 @@ public class OfferDetailActivity extends NorviTixSuperActivity implements Activi
                         .replace(R.id.header, headFragment, OfferDetailHeadFragment.class.getName())
                         .commitAllowingStateLoss();
             } else {
-                headFragment.updateCoupon(coupon);
+                headFragment.setCoupon(coupon);
             }
         }
     }
@@ -159,7 +159,7 @@ public class OfferDetailActivity extends NorviTixSuperActivity implements Activi
 
     public void setHeaderText(String headerText) {
         if (headFragment != null && headFragment.isActive()) {
-            headFragment.setHeaderText(headerText);
+            headFragment.setPromoText(headerText);
         }
     }
 
@@ -173,7 +173,7 @@ public class OfferDetailActivity extends NorviTixSuperActivity implements Activi
                 @Override
                 public void onClick(View v) {
                     if (detailFragment != null && detailFragment.isActive()) {
-                        detailFragment.reload();
+                        detailFragment.refreshCoupon();
                     }
                 }
             });

@@ -1,8 +1,8 @@
 package com.norvitix.android.ui.activity.offers;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.offers.voucher.item.VoucherRedemptionPer
 import unnamed.Logger;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
-import unnamed.RedeemMethodType;
+import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
 import unnamed.SourceType;
 import unnamed.StringUtils;
 
@@ -75,7 +75,7 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
     private void setupCouponPeriod(OfferDetailHeadViewHolder holder) {
         // Limited offers show only the date and time group. The redemption and excluded period
         // blocks are hidden here, so only setupLimitOfferPeriodDate decides what shows.
-        if (coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_LIMITED_OFFER.getId()) {
+        if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_LIMITED_OFFER.value()) {
             holder.excludedPeriodLayout.setVisibility(View.GONE);
             holder.redemptionPeriodLayout.setVisibility(View.GONE);
             setupLimitOfferPeriodDate(holder);
@@ -266,23 +266,23 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
     private void setupRedeemMethod(OfferDetailHeadViewHolder holder) {
         // Specific redeem methods are matched first. The offer-detail texts apply only when none
         // of them match and the coupon is flagged isTMOffer.
-        if (coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_PRINT.getId()) {
+        if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_PRINT.value()) {
             holder.itemView.findViewById(2131299470).setVisibility(View.VISIBLE);
             holder.userDescript.setText(holder.itemView.getContext().getString(R.string.coupon_print_coupon));
-        } else if (coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_QRINAPP.getId()) {
+        } else if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_QRINAPP.value()) {
             holder.itemView.findViewById(2131299470).setVisibility(View.VISIBLE);
             holder.userDescript.setText(holder.itemView.getContext().getString(R.string.coupon_qr_coupon));
-        } else if (coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_Mobile.getId() ||
-                coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_WALKIN.getId()) {
+        } else if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_Mobile.value() ||
+                coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_WALKIN.value()) {
             holder.userDescript.setVisibility(View.VISIBLE);
             holder.userDescript.setText(holder.itemView.getContext().getString(R.string.coupon_present_coupon));
-        } else if (coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_CARD.getId()) {
+        } else if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_CARD.value()) {
             holder.itemView.findViewById(2131299470).setVisibility(View.GONE);
         } else if (coupon.isTMOffer) {
             holder.userDescript.setVisibility(View.VISIBLE);
-            if (coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_STANDALONE.getId()) {
+            if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_STANDALONE.value()) {
                 holder.userDescript.setText(holder.itemView.getContext().getString(R.string.coupon_standalone_coupon));
-            } else if (coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_AML_TEXT_OFFER.getId()) {
+            } else if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_AML_TEXT_OFFER.value()) {
                 holder.userDescript.setText(holder.itemView.getContext().getString(R.string.aml_text_offer_redemption));
             } else {
                 holder.userDescript.setText(holder.itemView.getContext().getString(R.string.coupon_booking_coupon));
@@ -294,7 +294,7 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
         // Hidden first, so a recycled view does not keep the source line from a previous coupon.
         holder.offerSource.setVisibility(View.GONE);
 
-        if (coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_RETENTION.getId() &&
+        if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_RETENTION.value() &&
                 coupon.tmOfferDetail != null) {
 
             holder.offerSource.setVisibility(View.VISIBLE);

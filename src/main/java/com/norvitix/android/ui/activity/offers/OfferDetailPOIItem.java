@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.AnalyticsTracker;
-import unnamed.PoiStatus;
+import com.norvitix.android.ui.enums.PoiStatusEnum;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
@@ -73,15 +73,15 @@ public class OfferDetailPOIItem extends NorviTixRecyclerViewItem<OfferDetailPOII
         // appended, and status values not listed here add nothing.
         if (!StringUtils.isEmpty(poi.statusText)) {
             segmentStringBuilder.append(" (").append(poi.statusText).append(")");
-        } else if (poi.status == PoiStatus.Closed.getValue()) {
+        } else if (poi.status == PoiStatusEnum.Closed.value()) {
             segmentStringBuilder.append(" (").append(context.getString(R.string.closed)).append(")");
-        } else if (poi.status == PoiStatus.ChangedHands.getValue()) {
+        } else if (poi.status == PoiStatusEnum.ChangedHands.value()) {
             segmentStringBuilder.append(" (").append(context.getString(R.string.owner_changed)).append(")");
-        } else if (poi.status == PoiStatus.Renovate.getValue()) {
+        } else if (poi.status == PoiStatusEnum.Renovate.value()) {
             segmentStringBuilder.append(" (").append(context.getString(R.string.under_renovation)).append(")");
-        } else if (poi.status == PoiStatus.Moved.getValue()) {
+        } else if (poi.status == PoiStatusEnum.Moved.value()) {
             segmentStringBuilder.append(" (").append(context.getString(R.string.moved)).append(")");
-        } else if (poi.status == PoiStatus.Rename.getValue()) {
+        } else if (poi.status == PoiStatusEnum.Rename.value()) {
             segmentStringBuilder.append(" (").append(context.getString(R.string.renamed)).append(")");
         }
         Spannable spannablePoiName = new SpannableStringBuilder(segmentStringBuilder.toString());

@@ -38,7 +38,7 @@ import java.util.Map;
 import unnamed.BubbleOptions;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
-import unnamed.CouponType;
+import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.LocationManager;
 import unnamed.CommonUtils;
 import unnamed.ScreenSizeUtils;
@@ -135,7 +135,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                         // Tracking errors are swallowed so they never stop the click from reaching
                         // the listener.
                         try {
-                            if( coupon.couponType == CouponType.Vouchers.getValue()){
+                            if( coupon.couponType == OfferTypeEnum.Vouchers.value()){
                                 AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.VoucherRelated.getGaTagName(),GAActionNameEnum.VOUCHERDETAIL.getGaTagName(),"CityID:" +
                                         regionId + "; Sr:recsys; model:" + aiModel + "; VoucherID:" + coupon.couponId + "; entry:block;");
                             }else
@@ -184,7 +184,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
 
                     // Vouchers append the bought count after two spaces. The two spaces remain
                     // even when the distance is blank.
-                    if (coupon.couponType == CouponType.Vouchers.getValue()) {
+                    if (coupon.couponType == OfferTypeEnum.Vouchers.value()) {
                         if (coupon.soldAmount > 0) {
                             distance = String.format("%s  %s", distance, holder.itemView.getResources().getString(R.string.voucher_bought, OfferRecItem.getBoughtCount(coupon.soldAmount)));
                         }
@@ -196,7 +196,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                     String tag = coupon.tmOfferDetail != null ? coupon.tmOfferDetail.tag : null;
                     // Restaurant coupons never show the tag. Other types show the raw tag when
                     // there is no format.
-                    if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isBlank(coupon.tmOfferDetail.tag) && (coupon.couponType != CouponType.Restaurant.getValue())) {
+                    if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isBlank(coupon.tmOfferDetail.tag) && (coupon.couponType != OfferTypeEnum.Restaurant.value())) {
                         CountryModel model = RegionManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
                         if (model != null && model.tmConfig != null && model.tmConfig.offerConfig != null) {
                             // The country's offer configuration can supply a format with a "%@"
@@ -243,7 +243,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                 updateBookmarkCount(holder.bookCount, coupon.bookmarkedUserCount);
                 // Restaurant coupons get no switch listener, and their bookmark UI is hidden
                 // below. They are bookmarked through the action button instead.
-                if (coupon.couponType != CouponType.Restaurant.getValue()) {
+                if (coupon.couponType != OfferTypeEnum.Restaurant.value()) {
                     holder.bookmarkImg.setSelected(coupon.isBookmarked);
                     holder.bookmarkImg.setOnCheckedChangeListener(new AnimationSwitch.OnCheckedChangeListener() {
                         @Override
@@ -296,7 +296,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
 
                 // Retention offers and Restaurant coupons hide both the count and the bookmark
                 // switch.
-                if (coupon.couponType == CouponType.RetentionOffer.getValue() || coupon.couponType == CouponType.Restaurant.getValue()) {
+                if (coupon.couponType == OfferTypeEnum.RetentionOffer.value() || coupon.couponType == OfferTypeEnum.Restaurant.value()) {
                     holder.itemView.findViewById(R.id.book_count_linear).setVisibility(View.GONE);
                     holder.itemView.findViewById(R.id.bookmarkImg).setVisibility(View.GONE);
                 } else {
@@ -306,14 +306,14 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                 // setUpAction reads isBookmarked, so it must run after the coupon state above is
                 // final for this bind.
                 setUpAction(holder);
-                setUpPrice(coupon.couponType == CouponType.Vouchers.getValue() , holder);
+                setUpPrice(coupon.couponType == OfferTypeEnum.Vouchers.value() , holder);
             }
 
     private void setUpAction(final OfferViewHolder holder) {
 
-        CouponType couponType = null;
-                for (CouponType type : CouponType.values()) {
-                    if (type.getValue() == coupon.couponType) {
+        OfferTypeEnum couponType = null;
+                for (OfferTypeEnum type : OfferTypeEnum.values()) {
+                    if (type.value() == coupon.couponType) {
                         couponType = type;
                         break;
                     }
@@ -322,7 +322,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                 // style.
                 if (couponType == null) {
                     //default use restaurant current logic.
-                    couponType = CouponType.Restaurant;
+                    couponType = OfferTypeEnum.Restaurant;
                 }
 
                 String actTitle = "";
@@ -361,7 +361,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                         // For a Restaurant coupon, the button bookmarks it while it is not
                         // bookmarked. Once bookmarked, it opens the coupon like a card click. This
                         // path does not check the isRunning guard.
-                        if (coupon.couponType == CouponType.Restaurant.getValue()) {
+                        if (coupon.couponType == OfferTypeEnum.Restaurant.value()) {
                             if (!coupon.isBookmarked) {
                                 try {
                                   AnalyticsTracker.getInstance().trackEvent(holder.itemView.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKCOUPON.getGaTagName(), "CityID:" + regionId + "; CpnID:" +
@@ -387,7 +387,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                                     listItemClickListener.onItemClicked(coupon, view);
                                 }
                             }
-                        } else if (coupon.couponType == CouponType.Vouchers.getValue()) {
+                        } else if (coupon.couponType == OfferTypeEnum.Vouchers.value()) {
                             try {
                                 AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.VoucherRelated.getGaTagName(),GAActionNameEnum.VOUCHERDETAIL.getGaTagName(),"CityID:" +
                                         regionId + "; Sr:recsys; model:" + aiModel + "; VoucherID:" + coupon.couponId + "; entry:btn;");
@@ -487,7 +487,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
 
                         // A bookmarked Restaurant coupon switches its button to the white "use"
                         // style, matching what setUpAction does on the next bind.
-                        if(coupon.couponType == CouponType.Restaurant.getValue() && coupon.isBookmarked){
+                        if(coupon.couponType == OfferTypeEnum.Restaurant.value() && coupon.isBookmarked){
                             holder.offerAct.setBackgroundResource(R.drawable.round_button_white);
                             holder.offerAct.setPadding(CommonUtils.dpToPx(holder.itemView.getContext(), 19), 0, CommonUtils.dpToPx(holder.itemView.getContext(), 8), 0);
                             holder.offerAct.setTextColor(Color.parseColor("#009342"));

@@ -39,8 +39,8 @@ import java.util.Map;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
-import unnamed.RedeemMethodType;
-import unnamed.CouponType;
+import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
+import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.ScreenSizeUtils;
 import unnamed.CommonUtils;
@@ -196,7 +196,7 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
 
 
         }
-        if (coupon.redeemMethodId == RedeemMethodType.REDEEM_METHOD_LASTMINS.getValue()) {
+        if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_LASTMINS.value()) {
             holder.lmoView.setVisibility(View.VISIBLE);
         } else {
             holder.lmoView.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
         });
         // The coupon type is compared as a string, so mCouponType must not be null. Retention
         // offers hide the mark and share views.
-        if (mCouponType.equals(String.valueOf(CouponType.RetentionOffer.getValue()))) {
+        if (mCouponType.equals(String.valueOf(OfferTypeEnum.RetentionOffer.value()))) {
             holder.itemView.findViewById(R.id.offer_martk).setVisibility(View.GONE);
             holder.itemView.findViewById(R.id.offer_share).setVisibility(View.GONE);
         } else {

@@ -282,14 +282,14 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
             if (voucherFragment != null) {
                 try {
                     AnalyticsTracker.getInstance().trackScreen(this,
-                            GAScreenNameEnum.VoucherList.getGaTagName() + "." + voucherFragment.getPageNo());
+                            GAScreenNameEnum.VoucherList.getGaTagName() + "." + voucherFragment.getPageNum());
                 } catch (Exception ex) {
                     Log.e("Error", ex);
                 }
             } else if (couponFragment != null) {
                 try {
                     AnalyticsTracker.getInstance().trackScreen(this,
-                            GAScreenNameEnum.CouponList.getGaTagName() + "." + couponFragment.getPageNo());
+                            GAScreenNameEnum.CouponList.getGaTagName() + "." + couponFragment.getPageNum());
                 } catch (Exception ex) {
                     Log.e("Error", ex);
                 }
@@ -306,7 +306,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                 if (couponFragment != null) {
                     try {
                         AnalyticsTracker.getInstance().trackScreen(this,
-                                GAScreenNameEnum.CouponList.getGaTagName() + "." + couponFragment.getPageNo());
+                                GAScreenNameEnum.CouponList.getGaTagName() + "." + couponFragment.getPageNum());
                     } catch (Exception ex) {
                         Log.e("Error", ex);
                     }
@@ -357,7 +357,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                 try {
                     AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.VoucherRelated.getGaTagName(),
                             GAActionNameEnum.VOUCHERLIST.getGaTagName(),
-                            "CityID:" + mRegionID + "; Page No.:" + voucherFragment.getPageNo() + referer);
+                            "CityID:" + mRegionID + "; Page No.:" + voucherFragment.getPageNum() + referer);
                 } catch (Exception ex) {
                     Log.e("Error", ex);
                 }
@@ -365,7 +365,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                 try {
                     AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
                             GAActionNameEnum.OFFERGETLIST.getGaTagName(),
-                            "CityID:" + mRegionID + "; Page No.:" + couponFragment.getPageNo() + referer);
+                            "CityID:" + mRegionID + "; Page No.:" + couponFragment.getPageNum() + referer);
                 } catch (Exception ex) { Log.e("Error", ex); }
             } else {
                 try {
@@ -380,7 +380,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                     try {
                         AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
                                 GAActionNameEnum.OFFERGETLIST.getGaTagName(),
-                                "CityID:" + mRegionID + "; Page No.:" + couponFragment.getPageNo() + referer);
+                                "CityID:" + mRegionID + "; Page No.:" + couponFragment.getPageNum() + referer);
                     } catch (Exception ex) { Log.e("Error", ex); }
                 } else {
                     try {

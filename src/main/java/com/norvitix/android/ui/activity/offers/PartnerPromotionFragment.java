@@ -24,6 +24,7 @@ import java.util.Map;
 
 import unnamed.BannerPagerAdapter;
 import unnamed.DisplayUtil;
+import unnamed.CommonUtils;
 import unnamed.DrawableHelper;
 import unnamed.LinkHelper;
 import unnamed.LoopingPagerAdapter;
@@ -184,7 +185,7 @@ public class PartnerPromotionFragment extends NorviTixSuperFragment {
             for (PartnerPromotionModel.PartnerPromotionBannerModel b : model.banners) {
                 // The available width is the screen width minus twice the value returned by
                 // DisplayUtil.dispatch.
-                int height = DisplayUtil.getScreenWidth(getContext()) - ((Integer) DisplayUtil.dispatch(new Object[]{getContext(), 16}, -1099337556, 1099337559, 16)).intValue() * 2;
+                int height = CommonUtils.getScreenWidth(getContext()) - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 16}, -1099337556, 1099337559, 16)).intValue() * 2;
                 // The float cast keeps the aspect ratio from truncating to 0 under integer
                 // division. For example, a 600x300 banner with 1000 px available gets a height of
                 // 500.

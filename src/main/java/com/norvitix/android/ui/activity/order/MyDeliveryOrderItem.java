@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.foodpanda.OrderListModel;
-import com.norvitix.android.network.utils.StringUtil;
+import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -114,7 +114,7 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
 
     private void setupOrderDate(ViewHolder holder, String orderTime) {
         // A null or empty time leaves month, day and time as they were.
-        if (holder != null && !StringUtil.isStringNullOrNoLength(orderTime)) {
+        if (holder != null && !StringUtils.isStringNullOrNoLength(orderTime)) {
             Locale mSystemLocale = NorviTixApplication.getInstance().getSystemLocale();
             // All three parts are parsed with the "yyyy-MM-dd" pattern. The month passes a null
             // locale, while day and time pass the system locale.

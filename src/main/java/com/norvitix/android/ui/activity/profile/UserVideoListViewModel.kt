@@ -30,7 +30,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import retrofit2.Response
 import unnamed.CountFormatter
-import unnamed.DisplayUtil
+import unnamed.CommonUtils
 import unnamed.AnalyticsTracker
 import unnamed.ViewModelResources
 import java.util.Locale
@@ -49,8 +49,8 @@ class UserVideoListViewModel(
     /**
      * Spacing values are in pixels, converted from 3 dp and LARGE_SIZE dp.
      */
-    val sizeSmall = MutableLiveData(DisplayUtil.dpToPx(application, 3))
-    val sizeLarge = MutableLiveData(DisplayUtil.dpToPx(application, LARGE_SIZE))
+    val sizeSmall = MutableLiveData(CommonUtils.dpToPx(application, 3))
+    val sizeLarge = MutableLiveData(CommonUtils.dpToPx(application, LARGE_SIZE))
     val ssoUserId = MutableLiveData<String>(savedStateHandle["sso_user_id"])
     /**
      * A countryId from saved state wins; otherwise the region settings supply it.

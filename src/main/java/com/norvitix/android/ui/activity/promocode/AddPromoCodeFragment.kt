@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.emenu.fragment.PaymentPreviewViewModel
 import org.json.JSONObject
 import unnamed.FragmentAddPromoCodeBinding
 import unnamed.Marker
-import unnamed.MaxLengthFilter
+import unnamed.MaxLengthInputFilter
 
 class AddPromoCodeFragment : NorviTixSuperFragment(), Marker {
 
@@ -45,7 +45,7 @@ class AddPromoCodeFragment : NorviTixSuperFragment(), Marker {
         private fun handleButtonClick(fragment: AddPromoCodeFragment, isFromBookingPreview: Boolean?, view: View) {
             val viewModel = fragment.viewModel
             // The submit request depends on the EXTRA_TYPE passed in the arguments
-            when (viewModel?.typeLiveData?.value) {
+            when (viewModel?.promoType?.value) {
                 1, 10, 2, 7, 9 -> {
                     viewModel?.submitPromoCodeWithBilling(
                             fragment.activity,
@@ -54,7 +54,7 @@ class AddPromoCodeFragment : NorviTixSuperFragment(), Marker {
                             fragment.arguments?.getString("EXTRA_BOOKING_DATE"),
                             fragment.arguments?.getString("EXTRA_BOOKING_TIME"),
                             fragment.arguments?.getString("checkout_type"),
-                            viewModel?.typeLiveData?.value == 7,
+                            viewModel?.promoType?.value == 7,
                             fragment.paymentViewModel,
                             fragment.arguments?.getParcelable<TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel>(DELIVERY_CODE_MODEL_KEY),
                             fragment.arguments?.getString("clientOrderId", null))
@@ -107,7 +107,7 @@ class AddPromoCodeFragment : NorviTixSuperFragment(), Marker {
                 arguments?.getBoolean("isEmbeddedFragment", false)?.let {
                     // The parent is bound only once, on first access, and only when
                     // isEmbeddedFragment is true.
-                    if (it) bindParentFragment(parentFragment)
+                    if (it) fragment = parentFragment
                 }
             }
         }
@@ -126,15 +126,15 @@ class AddPromoCodeFragment : NorviTixSuperFragment(), Marker {
         // Read once here and captured by the click listener, so later argument changes are not
         // seen.
         val isFromBookingPreview = arguments?.getBoolean("EXTRA_IS_FROM_BOOKING_PREVIEW", false)
-        viewModel?.forInit?.observe(viewLifecycleOwner, Observer {
+        viewModel?.loading?.observe(viewLifecycleOwner, Observer {
             updateLoading(this, it)
         })
-        viewModel?.titleLiveData?.value = if (isFromBookingPreview == true) getString(R.string.booking_form_use_booking_promo_code) else getString(R.string.voucher_use_promo_code)
-        viewModel?.themeModeLiveData?.value = arguments?.getString("themeMode")
+        viewModel?.promoCodeButtonText?.value = if (isFromBookingPreview == true) getString(R.string.booking_form_use_booking_promo_code) else getString(R.string.voucher_use_promo_code)
+        viewModel?.serviceType?.value = arguments?.getString("themeMode")
         // getInt yields 0 when the key is absent. Null results only when there are no arguments at
         // all.
-        viewModel?.typeLiveData?.value = arguments?.getInt("EXTRA_TYPE")
-        viewModel?.setClickListener(View.OnClickListener {
+        viewModel?.promoType?.value = arguments?.getInt("EXTRA_TYPE")
+        viewModel?.clickListener = (View.OnClickListener {
             handleButtonClick(this, isFromBookingPreview, it)
         })
         // Must be assigned before initView(), which reads the binding.
@@ -147,33 +147,33 @@ class AddPromoCodeFragment : NorviTixSuperFragment(), Marker {
     override fun initView() {
         // Not attached: no focus request and no length filter.
         activity ?: return
-        binding.promoCodeEditText.requestFocus()
+        binding.promoCodeInput.requestFocus()
         // Replaces any existing filters. Input is capped at 15 characters. The callback sets focus
         // and visibility from its flag and always sets the overlong-paste error.
-        binding.promoCodeEditText.filters = arrayOf<InputFilter>(MaxLengthFilter(15) { focus: Boolean ->
-            viewModel?.focusLiveData?.value = focus
-            viewModel?.visibilityLiveData?.value = if (focus) View.VISIBLE else View.GONE
-            viewModel?.errorLiveData?.value = getString(R.string.promo_code_error_paste_overlong)
+        binding.promoCodeInput.filters = arrayOf<InputFilter>(MaxLengthInputFilter(15) { focus: Boolean ->
+            viewModel?.applyRequested?.value = focus
+            viewModel?.contentVisibility?.value = if (focus) View.VISIBLE else View.GONE
+            viewModel?.errorMessage?.value = getString(R.string.promo_code_error_paste_overlong)
         })
     }
 
     override fun loadData() {
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         // 1 is InputMethodManager.SHOW_IMPLICIT.
-        imm?.showSoftInput(binding.promoCodeEditText, 1);
-        val defaultPromo = viewModel?.promoCodeLiveData?.value
+        imm?.showSoftInput(binding.promoCodeInput, 1);
+        val defaultPromo = viewModel?.promoCode?.value
         // A code kept in the shared ViewModel is restored with the cursor at its end. An empty
         // code leaves the field untouched.
         defaultPromo?.let { text ->
             if (text.isNotEmpty()) {
-                binding.promoCodeEditText?.setText(text)
-                binding.promoCodeEditText?.setSelection(text.length)
+                binding.promoCodeInput?.setText(text)
+                binding.promoCodeInput?.setSelection(text.length)
             }
         }
         if (arguments?.getBoolean("EXTRA_IS_FROM_BOOKING_PREVIEW", false) == true) {
-            binding.promoCodeEditText.setHint(R.string.booking_form_add_booking_promo_code)
+            binding.promoCodeInput.setHint(R.string.booking_form_add_booking_promo_code)
         } else {
-            binding.promoCodeEditText.setHint(R.string.voucher_enter_promo_code)
+            binding.promoCodeInput.setHint(R.string.voucher_enter_promo_code)
         }
     }
 

@@ -85,7 +85,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
         input.isNullOrEmpty().not()
     }
 
-    val promoCodeVisibility: LiveData<Int> = hasPromoCode.map(ToVisibilityMapper.getInstance())
+    val promoCodeVisibility: LiveData<Int> = hasPromoCode.map(booleanToVisibility)
 
     /**
      * Sets an empty string, not null, so the submit methods still make their request after a
@@ -131,9 +131,9 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    val emptyIcon: LiveData<Drawable?> = hasPromoCode.map(EmptyIconMapper(application, this))
+    val emptyIcon: LiveData<Drawable?> = hasPromoCode.map(ButtonDrawableCreator(application, this))
 
-    val emptyVisibility: LiveData<Int> = hasPromoCode.map(EmptyVisibilityMapper.getInstance())
+    val emptyVisibility: LiveData<Int?> = hasPromoCode.map(BooleanStyleSelector)
 
     val promoCodeButtonText =
             MutableLiveData(application.getString(R.string.voucher_use_promo_code))

@@ -27,7 +27,7 @@ class ButtonDrawableCreator(
             val color = when {
                 viewModel.serviceType.value == "dinein" ->
                     ContextCompat.getColor(application, R.color.o)
-                else -> when (viewModel.status.value) {
+                else -> when (viewModel.promoType.value) {
                     1, 9, 10 -> ContextCompat.getColor(application, R.color.or)
                     2, 7 -> ContextCompat.getColor(application, R.color.o)
                     3, 4, 6 -> ContextCompat.getColor(application, R.color.dgr)

@@ -100,7 +100,7 @@ import unnamed.LoadingCallbackDefaults;
 import unnamed.GpsAndPermissionCallback;
 import unnamed.SearchConditionCache;
 import unnamed.PhoneAreaAdapter;
-import unnamed.ScreenUtil;
+import unnamed.CommonUtils;
 import unnamed.SnackbarBuilder;
 import unnamed.OwnerOptionItem;
 
@@ -566,7 +566,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
             phoneInputLayout.getEditText().addTextChangedListener(new FieldTextWatcher(phoneInputLayout));
             phoneCodeSpinner = rootView.findViewById(R.id.phono_code);
             // drop-down spans the screen width minus a 16dp margin on each side
-            phoneCodeSpinner.setDropDownWidth(ScreenUtil.getScreenWidth(getContext()) - (Integer) ScreenUtil.dpToPx(new Object[]{getContext(), 16}, -1099337556, 1099337559, 16) * 2);
+            phoneCodeSpinner.setDropDownWidth(CommonUtils.getScreenWidth(getContext()) - (Integer) CommonUtils.dispatch(new Object[]{getContext(), 16}, -1099337556, 1099337559, 16) * 2);
             phoneNumberEdit = rootView.findViewById(R.id.phono_num);
             ownerEnquiryLayout = rootView.findViewById(R.id.additional_value);
             ownerEnquiryLayout.getEditText().addTextChangedListener(new FieldTextWatcher(ownerEnquiryLayout));

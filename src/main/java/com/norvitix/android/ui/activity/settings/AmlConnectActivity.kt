@@ -7,7 +7,7 @@ import com.norvitix.android.network.models.CountryModel
 import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.splashscreen.ThirdPartySplashScreenDialogFragment
-import unnamed.EmailVerificationPrompt
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 
 class AmlConnectActivity : NorviTixSuperActivity() {
 
@@ -18,13 +18,13 @@ class AmlConnectActivity : NorviTixSuperActivity() {
 
     private fun checkEmailVerification() {
         if (!ProfileStore.isEmailVerified()) {
-            EmailVerificationPrompt(mCountryId, ProfileStore.getSsoUserId(), this,
-                    object : EmailVerificationPrompt.VerifyCallBack {
-                        override fun onVerified(value: String?, code: Int) {
+            CheckEmailVerificationStatusDelegate(mCountryId, ProfileStore.getSsoUserId(), this,
+                    object : CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback {
+                        override fun callback(value: String?, code: Int) {
                             showThirdPartyDialog()
                         }
 
-                        override fun onDismissed() {
+                        override fun onCanceled() {
                             // Dismissing the prompt without verifying leaves the screen.
                             onBackPressed()
                         }
@@ -46,7 +46,7 @@ class AmlConnectActivity : NorviTixSuperActivity() {
         val fragment = ThirdPartySplashScreenDialogFragment.newInstance(bundle)
         // The connect fragment is added only from the splash callback, so the container stays
         // empty until the splash finishes.
-        fragment.showSplash(supportFragmentManager) { attachConnectFragment() }
+        fragment.showDialog(supportFragmentManager) { attachConnectFragment() }
     }
 
     private fun attachConnectFragment() {

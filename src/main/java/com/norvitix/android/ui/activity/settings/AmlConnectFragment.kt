@@ -315,7 +315,7 @@ class AmlConnectFragment : ThirdPartyConnectFragment() {
         val avatarUrl = ProfileStore.getAvatarUrl()
 
         context?.let {
-            ThirdPartyLandingFragment.create(
+            ThirdPartyLandingFragment.newInstance(
                 idToken.email ?: "",
                 userName,
                 getTitle(),

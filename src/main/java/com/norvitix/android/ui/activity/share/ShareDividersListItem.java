@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.share;
 
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 import com.norvitix.android.R;

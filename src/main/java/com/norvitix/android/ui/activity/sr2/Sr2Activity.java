@@ -96,7 +96,7 @@ import unnamed.BadgeActionProvider;
 import unnamed.CoachMarkCallback;
 import unnamed.CoachMarkItem;
 import unnamed.CountFormatter;
-import unnamed.DimensionHelper;
+import unnamed.CommonUtils;
 import unnamed.AnalyticsTracker;
 import unnamed.GpsManager;
 import unnamed.SearchKeyHelper;
@@ -803,7 +803,7 @@ public class Sr2Activity extends NorviTixSuperActivity
         } else {
             this.offerLabelLayout.setVisibility(View.GONE);
             ((ViewGroup.MarginLayoutParams) votingButton.getLayoutParams())
-                    .bottomMargin = (int) DimensionHelper.dpToPx(new Object[]{getApplicationContext(), 20}, -1099337556, 1099337559, 20);
+                    .bottomMargin = (int) CommonUtils.dispatch(new Object[]{getApplicationContext(), 20}, -1099337556, 1099337559, 20);
         }
 
         votingButton.requestLayout();

@@ -8,8 +8,8 @@ import com.contrarywind.view.WheelView;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.TakeAwayDataTimeModel;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.TimePicker;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.TimePickerStrategy;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePickerStrategy;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.emenu.item.Item;
 import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayBasketManager;
 import com.norvitix.android.ui.activity.widget.MatchCenteredImageSpan;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
-import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
 import unnamed.DrawableUtils2;
 import unnamed.FormatUtils;

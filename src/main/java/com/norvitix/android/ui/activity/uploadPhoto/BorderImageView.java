@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.DisplayUtil;
+import unnamed.CommonUtils;
 
 /**
  * When selected or dimmed, draws a frame and a top-right badge. The badge is a number for index, a
@@ -31,13 +31,13 @@ public class BorderImageView extends NetworkImageView {
     public BorderImageView(Context context) {
         super(context);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(DisplayUtil.dpToPx(getContext(), 16));
+        textPaint.setTextSize(CommonUtils.dpToPx(getContext(), 16));
         textPaint.setColor(getResources().getColor(R.color.bgy));
         textPaint.setFakeBoldText(true);
 
         borderPaint = new Paint();
         borderPaint.setColor(getResources().getColor(R.color.y));
-        strokeWidth = DisplayUtil.dpToPx(getContext(), 3);
+        strokeWidth = CommonUtils.dpToPx(getContext(), 3);
         borderPaint.setStrokeWidth(strokeWidth);
         tickBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.common_personalize_tick_wt);
     }
@@ -48,12 +48,12 @@ public class BorderImageView extends NetworkImageView {
     public BorderImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(DisplayUtil.dpToPx(getContext(), 15));
+        textPaint.setTextSize(CommonUtils.dpToPx(getContext(), 15));
         textPaint.setColor(0xFFFFFFFF); // White
 
         borderPaint = new Paint();
         borderPaint.setColor(getResources().getColor(R.color.y));
-        strokeWidth = DisplayUtil.dpToPx(getContext(), 3);
+        strokeWidth = CommonUtils.dpToPx(getContext(), 3);
         borderPaint.setStrokeWidth(strokeWidth);
         tickBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.common_personalize_tick_wt);
     }
@@ -61,14 +61,14 @@ public class BorderImageView extends NetworkImageView {
     public BorderImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(DisplayUtil.dpToPx(getContext(), 16));
+        textPaint.setTextSize(CommonUtils.dpToPx(getContext(), 16));
         textPaint.setColor(getResources().getColor(R.color.bgy));
         textPaint.setFakeBoldText(true);
 
         // Only this constructor colors the border with the theme color.
         borderPaint = new Paint();
         borderPaint.setColor(getResources().getColor(R.color.NorviTix_Theme_Color));
-        strokeWidth = DisplayUtil.dpToPx(getContext(), 3);
+        strokeWidth = CommonUtils.dpToPx(getContext(), 3);
         borderPaint.setStrokeWidth(strokeWidth);
         tickBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.common_personalize_tick_wt);
     }

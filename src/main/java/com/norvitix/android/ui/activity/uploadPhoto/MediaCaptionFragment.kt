@@ -38,6 +38,7 @@ import unnamed.MessageUtil
 import unnamed.NetworkManager
 import unnamed.ResourceUtil
 import unnamed.ScreenUtil
+import unnamed.CommonUtils
 
 class MediaCaptionFragment : NorviTixSuperFragment() {
     private val appInfo = NetworkManager.getInstance().applicationInfo
@@ -69,13 +70,13 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
      * onCreateView; reading one earlier throws UninitializedPropertyAccessException.
      */
     private val captionLineHeightLazy = lazy {
-        ScreenUtil.getScreenHeight(binding.root.context) - ScreenUtil.getStatusBarHeight(binding.root.context) -
-                (ScreenUtil.dispatch(arrayOf<Any>(binding.root.context, 12), -1099337556, 1099337559, 12) as Int) -
-                (ScreenUtil.dispatch(arrayOf<Any>(binding.root.context, 38), -1099337556, 1099337559, 38) as Int)
+        CommonUtils.getScreenHeight(binding.root.context) - ScreenUtil.getStatusBarHeight(binding.root.context) -
+                (CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 12), -1099337556, 1099337559, 12) as Int) -
+                (CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 38), -1099337556, 1099337559, 38) as Int)
     }
-    private val captionTopMarginLazy = lazy { ScreenUtil.dispatch(arrayOf<Any>(binding.root.context, 110), -1099337556, 1099337559, 110) as Int }
-    private val hashTagTextSizeLazy = lazy { ScreenUtil.dispatch(arrayOf<Any>(binding.root.context, 32), -1099337556, 1099337559, 32) as Int }
-    private val captionPaddingLazy = lazy { ScreenUtil.dispatch(arrayOf<Any>(binding.root.context, 37), -1099337556, 1099337559, 37) as Int }
+    private val captionTopMarginLazy = lazy { CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 110), -1099337556, 1099337559, 110) as Int }
+    private val hashTagTextSizeLazy = lazy { CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 32), -1099337556, 1099337559, 32) as Int }
+    private val captionPaddingLazy = lazy { CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 37), -1099337556, 1099337559, 37) as Int }
     private var rawTagText: String? = null
     private var curPosLastTag = 0
     private var curPosFirstTag = 0

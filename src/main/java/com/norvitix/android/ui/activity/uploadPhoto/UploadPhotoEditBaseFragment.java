@@ -51,7 +51,7 @@ import unnamed.ItemAttachPhotoBinding;
 import unnamed.MediaThumbnailLoader;
 import unnamed.PagerHelper;
 import unnamed.PhotoListStore;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.RotateTransformation;
 import unnamed.UploadPhotoManager;
 
@@ -453,7 +453,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
      * Animation to compact layout
      * @param callback notified when the animation ends
      */
-    protected void animateToCompactLayout(ResultCallback<Boolean> callback) {
+    protected void animateToCompactLayout(ImageLoadingTimeControllerListener<Boolean> callback) {
         // animating stays true until onAnimationEnd, and layoutState changes only there.
         animating = true;
         int startHeight = mainHeight;

@@ -39,7 +39,7 @@ import java.util.List;
 
 import unnamed.ClassResolver;
 import unnamed.KeyboardUtils;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ScreenUtils;
 import unnamed.UploadPhotoEditFragmentBinding;
 import unnamed.UploadPhotoManager;
@@ -101,7 +101,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
                 }
                 // Scrolling down - hide header options
                 else if (scrollY > oldScrollY && scrollY > 20 && headerState != 1) {
-                    collapseHeader(new ResultCallback() {
+                    collapseHeader(new ImageLoadingTimeControllerListener() {
                         @Override
                         public void onCallback(Object element) {
                             scrollDown((Boolean) element);

@@ -63,7 +63,7 @@ import unnamed.PermissionHelper;
 import unnamed.PhotoAlbum;
 import unnamed.PhotoDataHolder;
 import unnamed.PhotoDateGroup;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SnackbarBuilder;
 import unnamed.UiUtils;
 import unnamed.UriUtils;
@@ -1503,7 +1503,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
      * the main thread. The callback never runs for a cancelled task.
      */
     class LoadAlbumsTask extends AsyncTask<Void, Void, List<PhotoAlbum>> {
-        private ResultCallback<List<PhotoAlbum>> callback;
+        private ImageLoadingTimeControllerListener<List<PhotoAlbum>> callback;
 
         private LoadAlbumsTask() {
         }
@@ -1530,7 +1530,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         }
     }
 
-    private void startLoadAlbums(ResultCallback<List<PhotoAlbum>> callback) {
+    private void startLoadAlbums(ImageLoadingTimeControllerListener<List<PhotoAlbum>> callback) {
         if (loadAlbumsTask != null) {
             loadAlbumsTask.cancel(true);
             loadAlbumsTask = null;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norvitix.android.R
 import unnamed.PhotoSelectionManager
-import unnamed.ScreenUtil
+import unnamed.CommonUtils
 import unnamed.TakePhotoItem
 import unnamed.ThumbnailCallback
 import unnamed.ThumbnailLoader
@@ -49,7 +49,7 @@ class UploadPhotoListingAdapter(
             // Square cell side is (screen width − 10dp) / 4. For example, a 1080px screen at
             // density 3 gives (1080 − 30) / 4 = 262px.
             val itemWidth =
-                ((ScreenUtil.getScreenWidth(view.context) - ScreenUtil.dpToPx(
+                ((CommonUtils.getScreenWidth(view.context) - CommonUtils.dpToPx(
                     view.context,
                     10
                 )) / 4).toInt()

@@ -34,7 +34,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.belritec.util.Log
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
-import unnamed.DisplayUtil
+import unnamed.CommonUtils
 import unnamed.FragmentVotingCategoryTopBinding
 import unnamed.ListItemAdapter
 import unnamed.ToastUtil
@@ -137,10 +137,10 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
         binding.scrollView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
             when {
                 scrollY < oldScrollY -> {
-                    if (scrollY.toFloat() < binding.resultList.top.toFloat() - DisplayUtil.dpToPx(
+                    if (scrollY.toFloat() < binding.resultList.top.toFloat() - CommonUtils.dpToPx(
                             binding.root.context,
                             16
-                        ) - DisplayUtil.dpToPx(
+                        ) - CommonUtils.dpToPx(
                             binding.root.context,
                             20
                         )
@@ -153,7 +153,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
                     }
                 }
                 scrollY > oldScrollY -> {
-                    if (scrollY.toFloat() > binding.resultList.top.toFloat() - DisplayUtil.dpToPx(
+                    if (scrollY.toFloat() > binding.resultList.top.toFloat() - CommonUtils.dpToPx(
                             binding.root.context,
                             16
                         )
@@ -251,10 +251,10 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
         if (row <= 4) {
             binding.categoryList.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
-            binding.categoryList.layoutParams.height = (4 * DisplayUtil.dpToPx(
+            binding.categoryList.layoutParams.height = (4 * CommonUtils.dpToPx(
                 binding.root.context,
                 48
-            ) + binding.categoryList.paddingTop + binding.categoryList.paddingBottom + DisplayUtil.dpToPx(binding.root.context, 4)).toInt()
+            ) + binding.categoryList.paddingTop + binding.categoryList.paddingBottom + CommonUtils.dpToPx(binding.root.context, 4)).toInt()
         }
         binding.categoryList.requestLayout()
     }
@@ -276,12 +276,12 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
                 // rows ends at padding + 5 × 48dp + 4dp.
                 val startHeight = binding.categoryList.measuredHeight.toFloat()
                 val endHeight = if (!isExpanded) {
-                    totalVerticalPadding + 4 * DisplayUtil.dpToPx(binding.root.context, 48) + DisplayUtil.dpToPx(
+                    totalVerticalPadding + 4 * CommonUtils.dpToPx(binding.root.context, 48) + CommonUtils.dpToPx(
                         binding.root.context,
                         4
                     )
                 } else {
-                    totalVerticalPadding + row * DisplayUtil.dpToPx(binding.root.context, 48) + DisplayUtil.dpToPx(
+                    totalVerticalPadding + row * CommonUtils.dpToPx(binding.root.context, 48) + CommonUtils.dpToPx(
                         binding.root.context,
                         4
                     )
@@ -347,7 +347,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
 
     private fun scrollToList() {
         val listTopDistance = binding.resultList.top
-        val offset = DisplayUtil.dispatch(arrayOf<Any>(binding.root.context, 16), -1099337556, 1099337559, 16) as Int
+        val offset = CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 16), -1099337556, 1099337559, 16) as Int
         binding.scrollView.smoothScrollTo(0, (listTopDistance - offset), 400)
     }
 

@@ -207,19 +207,19 @@ public class MyVoucherActivity extends NorviTixSuperActivity {
             if (responseCode == 1112) {
                 if (viewPager.getCurrentItem() == 0) {
                     if (adapter.getItem(0) instanceof MyVoucherFragment) {
-                        ((MyVoucherFragment) adapter.getItem(0)).refreshData();
+                        ((MyVoucherFragment) adapter.getItem(0)).refresh();
                     }
                     if (adapter.getItem(1) instanceof MyVoucherFragment) {
-                        ((MyVoucherFragment) adapter.getItem(1)).refreshData();
+                        ((MyVoucherFragment) adapter.getItem(1)).refresh();
                     }
                     viewPager.setCurrentItem(1);
                 }
             } else if (responseCode == 5) {
                 if (adapter.getItem(0) instanceof MyVoucherFragment) {
-                    ((MyVoucherFragment) adapter.getItem(0)).refreshData();
+                    ((MyVoucherFragment) adapter.getItem(0)).refresh();
                 }
                 if (adapter.getItem(1) instanceof MyVoucherFragment) {
-                    ((MyVoucherFragment) adapter.getItem(1)).refreshData();
+                    ((MyVoucherFragment) adapter.getItem(1)).refresh();
                 }
                 viewPager.setCurrentItem(1);
             }

@@ -77,6 +77,10 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
         voucherType = type;
     }
 
+    public int getVoucherType() {
+        return voucherType;
+    }
+
     @Override
     public int getRootViewLayoutId() {
         return R.layout.common_rv_with_empty_layout;

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.CouponStatus;
+import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
 import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 
@@ -114,7 +114,7 @@ public class MyVoucherItem extends NorviTixRecyclerViewItem<MyVoucherItem.Vouche
         if (!StringUtils.isEmpty(model.date)) {
             holder.voucher_date.setVisibility(View.VISIBLE);
             if (mVoucherType == MyVoucherActivity.Type_Voucher_Available) {
-                if (model.currentStatus == CouponStatus.COUPON_STATUS_NOT_STARTED.getValue()) {
+                if (model.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_NOT_STARTED.value()) {
                     SpannableStringBuilder tmpSSB = new SpannableStringBuilder(String.format("%1s %2s", holder.itemView.getResources().getString(R.string.voucher_start_on), DateTextFormatter.formatDateText(holder.context, model.date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
                     // The colour span covers the whole text, prefix included.
                     tmpSSB.setSpan(new ForegroundColorSpan(Color.parseColor("#3e75d9")), 0, tmpSSB.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -199,13 +199,13 @@ public class MyVoucherItem extends NorviTixRecyclerViewItem<MyVoucherItem.Vouche
         } else if (mVoucherType == MyVoucherActivity.Type_Voucher_Redeemed) {
             ssbDisplay.append(String.format("%1s  x%2d", textView.getResources().getString(R.string.voucher_redeemed), number));
         } else if (mVoucherType == MyVoucherActivity.Type_Voucher_Other) {
-            if (status == CouponStatus.COUPON_REFUNDED.getValue()) {
+            if (status == OfferCurrentStatusEnum.COUPON_REFUNDED.value()) {
                 ssbDisplay.append(String.format("%1s  x%2d", textView.getResources().getString(R.string.voucher_refunded_2), number));
                 ssbDisplay.setSpan(new ForegroundColorSpan(Color.parseColor("#dc371e")), 0, ssbDisplay.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (status == CouponStatus.COUPON_PAYMENTFAIL.getValue()) {
+            } else if (status == OfferCurrentStatusEnum.COUPON_PAYMENTFAIL.value()) {
                 ssbDisplay.append(String.format("%1s  x%2d", textView.getResources().getString(R.string.voucher_payment_fail), number));
                 ssbDisplay.setSpan(new ForegroundColorSpan(Color.parseColor("#dc371e")), 0, ssbDisplay.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (status == CouponStatus.COUPON_PAYMENTPENDING.getValue()) {
+            } else if (status == OfferCurrentStatusEnum.COUPON_PAYMENTPENDING.value()) {
                 ssbDisplay.append(String.format("%1s  x%2d", textView.getResources().getString(R.string.voucher_payment_pending), number));
             } else {
                 ssbDisplay.append(String.format("%1s  x%2d", textView.getResources().getString(R.string.voucher_expired_2), number));

@@ -12,6 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.norvitix.android.R
+import unnamed.CommonUtils
 
 import unnamed.dpToPx
 
@@ -45,7 +46,7 @@ class ArcTimerButton : View {
 
         // The default width is converted from dp, but a width passed to initView is used as pixels
         // as given.
-        arcWidth = context.dpToPx(STROKE_WIDTH.toInt())
+        arcWidth = CommonUtils.dpToPxFloat(context, STROKE_WIDTH.toInt())
         arcColor = ContextCompat.getColor(context, R.color.y)
         gapWidth = GAP
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.util.Log
 import androidx.appcompat.widget.AppCompatEditText
 import java.util.regex.Pattern
-import unnamed.NRApplication
+import unnamed.AppConfigManager
 
 /**
  * EditText that bolds hashtags as the user types and reports the tag under the cursor to
@@ -94,8 +94,8 @@ class HashTagEditText @JvmOverloads constructor(context: Context, attrs: Attribu
         /**
          * Read once when the class loads; 10 if no config is available.
          */
-        val MAX_HASH_TAG_COUNT = NRApplication.getInstance().getAppConfig()?.mediaConfig?.maxHashtagCount ?: 10
-        val MAX_HASH_TAG_LENGTH = NRApplication.getInstance().getAppConfig()?.mediaConfig?.maxHashtagCharactersLength ?: 50
+        val MAX_HASH_TAG_COUNT = AppConfigManager.getInstance().getApplicationInfo()?.mediaConfig?.maxHashtagCount ?: 10
+        val MAX_HASH_TAG_LENGTH = AppConfigManager.getInstance().getApplicationInfo()?.mediaConfig?.maxHashtagCharactersLength ?: 50
     }
     var matchHashTagViewMaxHeight: Int = 0
 

@@ -10,7 +10,7 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import java.util.regex.Pattern
-import unnamed.NRApplication
+import unnamed.AppConfigManager
 
 /**
  * TextView that bolds hashtags whenever its text changes.
@@ -27,13 +27,13 @@ class HashTagTextView @JvmOverloads constructor(context: Context, attrs: Attribu
          * One less than the limit because "#" counts toward the tag length. The default 50 gives
          * {0,49}, so a whole tag is at most 50 characters.
          */
-        private val MAX_REGEX_CHARACTERS_LENGTH_REGEX = "{0,${(NRApplication.getInstance().getAppConfig()?.mediaConfig?.maxHashtagCharactersLength ?: 50) - 1}}"
+        private val MAX_REGEX_CHARACTERS_LENGTH_REGEX = "{0,${(AppConfigManager.getInstance().getApplicationInfo()?.mediaConfig?.maxHashtagCharactersLength ?: 50) - 1}}"
         const val HASH_TAG_REGEX = "#[\\p{Pc}\\p{N}\\p{L}${EMOJI_JOINER}${EMOJI_ICON}]{0,49}"
         /**
          * Relies on HASH_TAG_REGEX containing the literal "{0,49}" exactly once.
          */
         val REGEX = HASH_TAG_REGEX.replace("{0,49}", MAX_REGEX_CHARACTERS_LENGTH_REGEX)
-        val MAX_HASH_TAG_COUNT = NRApplication.getInstance().getAppConfig()?.mediaConfig?.maxHashtagCount ?: 10
+        val MAX_HASH_TAG_COUNT = AppConfigManager.getInstance().getApplicationInfo()?.mediaConfig?.maxHashtagCount ?: 10
     }
 
     /**

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.norvitix.android.R
-import unnamed.DisplayUtils
+import unnamed.CommonUtils
 
 /**
  * Wraps a TextInputLayout with its own error text, separator and clear button. The views are
@@ -80,7 +80,7 @@ class ORTextInputLayout @JvmOverloads constructor(context: Context, attrs: Attri
             // Styleable indices are 0 for hint, 1 for unit and 2 for bottom padding. Padding
             // defaults to 16dp.
             hint = attributes.getString(0)
-            inputPaddingBottom = attributes.getDimension(2, DisplayUtils.dpToPx(context, 16).toFloat()).toInt()
+            inputPaddingBottom = attributes.getDimension(2, CommonUtils.dpToPx(context, 16).toFloat()).toInt()
             val unit = attributes.getString(1)
             // The unit is appended only when both are non-empty, e.g. hint "Price" with unit "($)"
             // becomes "Price($)".

@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.FrameSize;
-import unnamed.ScreenUtil;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 public class ORViewfinderView extends ViewfinderView {
@@ -147,7 +147,7 @@ public class ORViewfinderView extends ViewfinderView {
         Rect frame = framingRect;
         int width = canvas.getWidth();
         int height = canvas.getHeight();
-        int cornerWidth = (int) ScreenUtil.invoke(new Object[]{getContext(), 4}, -1099337556, 1099337559, 4);
+        int cornerWidth = (int) CommonUtils.dispatch(new Object[]{getContext(), 4}, -1099337556, 1099337559, 4);
         paint.setColor(resultBitmap != null ? resultColor : maskColor);
         // Four rects mask everything outside the frame: above, left, right and below it.
         canvas.drawRect(0, 0, width, frame.top, paint);
@@ -181,19 +181,19 @@ public class ORViewfinderView extends ViewfinderView {
             bottom_right.draw(canvas);
             if(!StringUtils.isEmpty(promptMessage)){
                 TextPaint promptTextPaint = new TextPaint();
-                promptTextPaint.setTextSize((int) ScreenUtil.invoke(new Object[]{getContext(), 28.0f}, 1160793809, -1160793801, (int) System.currentTimeMillis()));
+                promptTextPaint.setTextSize((int) CommonUtils.dispatch(new Object[]{getContext(), 28.0f}, 1160793809, -1160793801, (int) System.currentTimeMillis()));
                 promptTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
                 promptTextPaint.setColor(getResources().getColor(promptMessageColor));
                 promptTextPaint.setTextAlign(Paint.Align.CENTER);
                 Rect textRect = new Rect();
                 promptTextPaint.getTextBounds(promptMessage, 0, promptMessage.length(), textRect);
                 textRect.height();
-                int textX = ScreenUtil.getScreenWidth(getContext()) - ((int) ScreenUtil.invoke(new Object[]{getContext(), 32}, -1099337556, 1099337559, 32));
+                int textX = CommonUtils.getScreenWidth(getContext()) - ((int) CommonUtils.dispatch(new Object[]{getContext(), 32}, -1099337556, 1099337559, 32));
 
                 StaticLayout textLayout = new StaticLayout(promptMessage, promptTextPaint, textX,
                         Layout.Alignment.ALIGN_NORMAL, 1.0F, 3.0F,
                         false);
-                canvas.translate((float) width / 2, ScreenUtil.dpToPx(getContext(), 20));
+                canvas.translate((float) width / 2, CommonUtils.dpToPx(getContext(), 20));
                 textLayout.draw(canvas);
             }
 
@@ -209,7 +209,7 @@ public class ORViewfinderView extends ViewfinderView {
             // Example: at density 3 the 16 dp padding is 48 px, so the layout width is the view
             // width minus 48.
             int textPadding = (int) (TEXT_PADDING_TOP * density);
-            scannerSlipMessageTextPaint.setTextSize((int) ScreenUtil.invoke(new Object[]{getContext(), (float) TEXT_SIZE}, 1160793809, -1160793801, (int) System.currentTimeMillis()));
+            scannerSlipMessageTextPaint.setTextSize((int) CommonUtils.dispatch(new Object[]{getContext(), (float) TEXT_SIZE}, 1160793809, -1160793801, (int) System.currentTimeMillis()));
             scannerSlipMessageTextPaint.setTextAlign(Paint.Align.CENTER);
             scannerSlipMessageTextPaint.setColor(getResources().getColor(R.color.w));
             StaticLayout layout = new StaticLayout(scannerSlipMessageText, scannerSlipMessageTextPaint, textViewMeasuredWidth - textPadding,

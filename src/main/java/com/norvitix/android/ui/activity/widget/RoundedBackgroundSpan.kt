@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.text.style.ReplacementSpan
 import com.norvitix.android.NorviTixApplication
 import kotlin.math.roundToInt
-import unnamed.ViewAnimationHelper
+import unnamed.CommonUtils
 
 /**
  * Draws the text inside a rounded outline. The paint style is STROKE, so backgroundColor colors
@@ -27,13 +27,13 @@ internal class RoundedBackgroundSpanKt(
         private const val CORNER_RADIUS = 10
 
         private fun dpToPx(value: Int): Float {
-            return ViewAnimationHelper.dpToPx(
+            return CommonUtils.dpToPxFloat(
                 (NorviTixApplication.getInstance(
                     arrayOf<Any>(),
                     -2146534999,
                     2146535001,
                     System.currentTimeMillis().toInt()
-                ) as NorviTixApplication).resources,
+                ) as NorviTixApplication),
                 value
             )
         }

@@ -37,6 +37,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import unnamed.BitmapUtil
 import unnamed.DisplayUtil
+import unnamed.CommonUtils
 import unnamed.AnalyticsTracker
 import unnamed.Sr1VoteWidgetLayoutBinding
 import unnamed.UiUtil
@@ -191,22 +192,22 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         binding.voted = campaignEventModel?.isVoted ?: false
         binding.eventType = campaignEventModel?.eventType ?: 0
         campaignEventModel?.state1IconObj?.let { iconModel ->
-            val height = DisplayUtil.dispatch(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
+            val height = CommonUtils.dispatch(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
             // Width follows the icon's aspect ratio at the fixed height. A 200x100 icon gets twice
             // the height. When either size is 0 or less, a fixed width is used, which also avoids
             // dividing by zero.
             val width = if (iconModel.width > 0 && iconModel.height > 0)
                 (iconModel.width.toFloat() / iconModel.height * height)
-            else DisplayUtil.dispatch(arrayOf<Any>(context, 68), -1099337556, 1099337559, 68) as Int
+            else CommonUtils.dispatch(arrayOf<Any>(context, 68), -1099337556, 1099337559, 68) as Int
             binding.state1Icon.layoutParams.width = width.toInt()
             binding.state1Icon.layoutParams.height = height
             binding.loadState1Icon(iconModel.url)
         }
         campaignEventModel?.state2IconObj?.let { iconModel ->
-            val height = DisplayUtil.dispatch(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
+            val height = CommonUtils.dispatch(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
             val width = if (iconModel.width > 0 && iconModel.height > 0)
                 (iconModel.width.toFloat() / iconModel.height * height)
-            else DisplayUtil.dispatch(arrayOf<Any>(context, 68), -1099337556, 1099337559, 68) as Int
+            else CommonUtils.dispatch(arrayOf<Any>(context, 68), -1099337556, 1099337559, 68) as Int
             binding.state2Icon.layoutParams.width = width.toInt()
             binding.state2Icon.layoutParams.height = height
             binding.loadState2Icon(iconModel.url)
@@ -220,7 +221,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     && it.drawable != null
         } == true
         var voteDescSpannable: SpannableStringBuilder? = null
-        var startDrawableWidth = DisplayUtil.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int
+        var startDrawableWidth = CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int
         if (hasImage) {
             // This picks the first name match without checking for a drawable, so the chosen icon
             // may have none. The run branch below handles that case.
@@ -252,10 +253,10 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     val bitmap = BitmapUtil.drawableToBitmap(drawable)
                     // When a scaled size is 1 or less, fixed fallback sizes are used instead.
                     val bitmapWidthPx = (if (iconWidth > 1)
-                        DisplayUtil.dispatch(arrayOf<Any>(context, iconWidth), -8956250, 8956267, iconWidth) as Float
+                        CommonUtils.dispatch(arrayOf<Any>(context, iconWidth), -8956250, 8956267, iconWidth) as Float
                     else 94.5f).roundToInt()
                     val bitmapHeightPx = (if (iconHeight > 1)
-                        DisplayUtil.dispatch(arrayOf<Any>(context, iconHeight), -8956250, 8956267, iconHeight) as Float
+                        CommonUtils.dispatch(arrayOf<Any>(context, iconHeight), -8956250, 8956267, iconHeight) as Float
                     else 15.299999f).roundToInt()
                     val scaledBitmap =
                         BitmapUtil.scaleBitmapDp(
@@ -281,10 +282,10 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                             if (bitmap != null) {
                                 VoteIconManager.setIconBitmap(context, iconMap, bitmap)
                                 val bitmapWidthPx = (if (iconWidth > 1)
-                                    DisplayUtil.dispatch(arrayOf<Any>(context, iconWidth), -8956250, 8956267, iconWidth) as Float
+                                    CommonUtils.dispatch(arrayOf<Any>(context, iconWidth), -8956250, 8956267, iconWidth) as Float
                                 else 94.5f).roundToInt()
                                 val bitmapHeightPx = (if (iconHeight > 1)
-                                    DisplayUtil.dispatch(arrayOf<Any>(context, iconHeight), -8956250, 8956267, iconHeight) as Float
+                                    CommonUtils.dispatch(arrayOf<Any>(context, iconHeight), -8956250, 8956267, iconHeight) as Float
                                 else 15.299999f).roundToInt()
                                 val scaledBitmap =
                                     BitmapUtil.scaleBitmapDp(
@@ -312,10 +313,10 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                         drawable.setBounds(0, 0, iconWidth, iconHeight)
                         val bitmap = BitmapUtil.drawableToBitmap(drawable)
                         val bitmapWidthPx = (if (iconWidth > 1)
-                            DisplayUtil.dispatch(arrayOf<Any>(context, iconWidth), -8956250, 8956267, iconWidth) as Float
+                            CommonUtils.dispatch(arrayOf<Any>(context, iconWidth), -8956250, 8956267, iconWidth) as Float
                         else 94.5f).roundToInt()
                         val bitmapHeightPx = (if (iconHeight > 1)
-                            DisplayUtil.dispatch(arrayOf<Any>(context, iconHeight), -8956250, 8956267, iconHeight) as Float
+                            CommonUtils.dispatch(arrayOf<Any>(context, iconHeight), -8956250, 8956267, iconHeight) as Float
                         else 15.299999f).roundToInt()
                         val scaledBitmap =
                             BitmapUtil.scaleBitmapDp(
@@ -411,24 +412,24 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     View.MeasureSpec.UNSPECIFIED,
                     View.MeasureSpec.UNSPECIFIED,
                 )
-                val arrowOffset = DisplayUtil.dispatch(arrayOf<Any>(context, 20), -1099337556, 1099337559, 20) as Int
-                val yTopMargin = DisplayUtil.dispatch(arrayOf<Any>(context, 18), -1099337556, 1099337559, 18) as Int
-                val popOffset = DisplayUtil.dispatch(arrayOf<Any>(context, 5), -1099337556, 1099337559, 5) as Int
-                val arrowCenterOffset = DisplayUtil.dispatch(arrayOf<Any>(context, 6), -1099337556, 1099337559, 6) as Int
+                val arrowOffset = CommonUtils.dispatch(arrayOf<Any>(context, 20), -1099337556, 1099337559, 20) as Int
+                val yTopMargin = CommonUtils.dispatch(arrayOf<Any>(context, 18), -1099337556, 1099337559, 18) as Int
+                val popOffset = CommonUtils.dispatch(arrayOf<Any>(context, 5), -1099337556, 1099337559, 5) as Int
+                val arrowCenterOffset = CommonUtils.dispatch(arrayOf<Any>(context, 6), -1099337556, 1099337559, 6) as Int
                 val popupMenuWidth =
                     (voteDescPopupWindow?.contentView?.measuredWidth ?: 0)
                 val popupMenuHeight =
                     (voteDescPopupWindow?.contentView?.measuredHeight ?: 0)
                 val popX: Int
-                val yShadowHeight = DisplayUtil.dispatch(arrayOf<Any>(context, 22), -1099337556, 1099337559, 22) as Int
+                val yShadowHeight = CommonUtils.dispatch(arrayOf<Any>(context, 22), -1099337556, 1099337559, 22) as Int
                 val arrayUi = IntArray(2)
                 binding.arrowView.getLocationOnScreen(arrayUi)
                 val xOffset = arrayUi[0] + arrowOffset
                 val arrayLine = IntArray(2)
                 binding.state2Icon.getLocationOnScreen(arrayLine)
                 var popY = arrayLine[1] + yShadowHeight
-                val deviceScreenHeight = DisplayUtil.getScreenHeight(context)
-                val deviceScreenWidth = DisplayUtil.getScreenWidth(context)
+                val deviceScreenHeight = CommonUtils.getScreenHeight(context)
+                val deviceScreenWidth = CommonUtils.getScreenWidth(context)
                 // The popup opens below the icon with the arrow when the space under popY, less
                 // the status bar, is larger than the popup. Otherwise it opens above without the
                 // arrow.
@@ -465,7 +466,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         var loopCount = 10
         // Space left for the text on one line. For example, a 1080 px screen at density 3 gives
         // 1080 - 96 - 204 - 21 = 759 px.
-        val maxWidth = DisplayUtil.getScreenWidth(context) - 2 * DisplayUtil.dpToPx(context, 16) - DisplayUtil.dpToPx(context, 68) - DisplayUtil.dpToPx(context, 7)
+        val maxWidth = CommonUtils.getScreenWidth(context) - 2 * CommonUtils.dpToPx(context, 16) - CommonUtils.dpToPx(context, 68) - CommonUtils.dpToPx(context, 7)
         var textWidth = startDrawableWidth + DisplayUtil.dispatch(
             arrayOf<Any>(voteDescSpannable.toString(), context, 14f, true),
             -1616639988, 1616639995, System.currentTimeMillis().toInt()
@@ -519,14 +520,14 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         showArrowLayout: Boolean
     ) {
         Log.d("showArrowLayout", "$showArrowLayout , $poiId")
-        var topPadding = if (showArrowLayout) 0f else DisplayUtil.dpToPx(binding.root.context, 7)
+        var topPadding = if (showArrowLayout) 0f else CommonUtils.dpToPx(binding.root.context, 7)
         binding.topPadding = topPadding
         var bottomPadding = if (showArrowLayout)
-            (DisplayUtil.dpToPx(context, 2))
+            (CommonUtils.dpToPx(context, 2))
         else
             if (VoteSpanHelper.hasVoteTags(campaignEventModel?.desc ?: "", voteTags))
-                if (DisplayUtil.isRtl(context)) DisplayUtil.dpToPx(context, 9) else DisplayUtil.dpToPx(context, 8)
-            else (DisplayUtil.dpToPx(context, 3)) + 0.5f
+                if (DisplayUtil.isRtl(context)) CommonUtils.dpToPx(context, 9) else CommonUtils.dpToPx(context, 8)
+            else (CommonUtils.dpToPx(context, 3)) + 0.5f
         binding.bottomPadding = bottomPadding
     }
 

@@ -50,6 +50,7 @@ import unnamed.ActivityUtils
 import unnamed.BitmapUtil
 import unnamed.ColorUtil
 import unnamed.DisplayUtil
+import unnamed.CommonUtils
 import unnamed.GAHelper
 import unnamed.GifUtil
 import unnamed.ObjectCallback
@@ -262,7 +263,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             (NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
                     .tracker.hasVoted(poiId)
         }
-        binding.iconMargin = DisplayUtil.dpToPx(binding.root.context, 20)
+        binding.iconMargin = CommonUtils.dpToPx(binding.root.context, 20)
         binding.eventType = campaignEventModel?.eventType ?: 0
 
         with(binding) {
@@ -296,7 +297,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                         ?: "") == 0 && it.drawable != null
             }
             val isVoteLogo = firstIconItem != null
-            var startDrawableWidth = DisplayUtil.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int
+            var startDrawableWidth = CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int
             if (isVoteLogo) {
                 // This second lookup drops the drawable condition, so the item it finds may have a
                 // null drawable; the URL and resource branches below handle that case.
@@ -335,9 +336,9 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
                         // When maxWidth or maxHeight is 0 or 1, a fixed fallback size is used
                         // instead of the dispatched value.
-                        val iconBitmapWidth = (if (maxWidth > 1) DisplayUtil.dispatch(arrayOf<Any>(context, maxWidth), -8956250, 8956267, maxWidth) as Float
+                        val iconBitmapWidth = (if (maxWidth > 1) CommonUtils.dispatch(arrayOf<Any>(context, maxWidth), -8956250, 8956267, maxWidth) as Float
                         else 94.5f).roundToInt()
-                        val iconBitmapHeight = (if (maxHeight > 1) DisplayUtil.dispatch(arrayOf<Any>(context, maxHeight), -8956250, 8956267, maxHeight) as Float
+                        val iconBitmapHeight = (if (maxHeight > 1) CommonUtils.dispatch(arrayOf<Any>(context, maxHeight), -8956250, 8956267, maxHeight) as Float
                         else 15.299999f).roundToInt()
 
                         val iconBitmapScaled = BitmapUtil.scaleBitmapDp(
@@ -368,9 +369,9 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                                             BitmapUtil.scaleBitmapDp(
                                                     context.resources,
                                                     loadedImage,
-                                                    (if (maxWidth > 1) DisplayUtil.dispatch(arrayOf<Any>(context, maxWidth), -8956250, 8956267, maxWidth) as Float
+                                                    (if (maxWidth > 1) CommonUtils.dispatch(arrayOf<Any>(context, maxWidth), -8956250, 8956267, maxWidth) as Float
                                                     else 94.5f).roundToInt(),
-                                                    (if (maxHeight > 1) DisplayUtil.dispatch(arrayOf<Any>(context, maxHeight), -8956250, 8956267, maxHeight) as Float
+                                                    (if (maxHeight > 1) CommonUtils.dispatch(arrayOf<Any>(context, maxHeight), -8956250, 8956267, maxHeight) as Float
                                                     else 15.299999f).roundToInt()
                                             )
                                     )
@@ -390,11 +391,11 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
                             val iconBitmap = BitmapUtil.drawableToBitmap(iconDrawable)
 
-                            val iconBitmapWidth = (if (maxWidth > 1) DisplayUtil.dispatch(arrayOf<Any>(context, maxWidth), -8956250, 8956267, maxWidth) as Float
+                            val iconBitmapWidth = (if (maxWidth > 1) CommonUtils.dispatch(arrayOf<Any>(context, maxWidth), -8956250, 8956267, maxWidth) as Float
                             else 94.5f).roundToInt()
 
                             val iconBitmapHeight = (if (maxHeight > 1) {
-                                DisplayUtil.dispatch(arrayOf<Any>(context, maxHeight), -8956250, 8956267, maxHeight) as Float
+                                CommonUtils.dispatch(arrayOf<Any>(context, maxHeight), -8956250, 8956267, maxHeight) as Float
                             } else {
                                 15.299999f
                             }).roundToInt()
@@ -525,13 +526,13 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             // Measuring with 0, 0 (UNSPECIFIED specs) gives the wrap-content size before the popup
             // is shown, so the offsets below can use it.
             voteDescPopupWindow?.contentView?.measure(0, 0)
-            val anchorW = DisplayUtil.dispatch(arrayOf<Any>(context, 10), -1099337556, 1099337559, 10) as Int
-            val anchorH = DisplayUtil.dispatch(arrayOf<Any>(context, 5), -1099337556, 1099337559, 5) as Int
-            val anchorX = DisplayUtil.dispatch(arrayOf<Any>(context, 20), -1099337556, 1099337559, 20) as Int
-            DisplayUtil.dispatch(arrayOf<Any>(context, 6), -1099337556, 1099337559, 6) as Int
+            val anchorW = CommonUtils.dispatch(arrayOf<Any>(context, 10), -1099337556, 1099337559, 10) as Int
+            val anchorH = CommonUtils.dispatch(arrayOf<Any>(context, 5), -1099337556, 1099337559, 5) as Int
+            val anchorX = CommonUtils.dispatch(arrayOf<Any>(context, 20), -1099337556, 1099337559, 20) as Int
+            CommonUtils.dispatch(arrayOf<Any>(context, 6), -1099337556, 1099337559, 6) as Int
             val popupWidth = this.voteDescPopupWindow?.contentView?.measuredWidth ?: 0
             val popupHeight = this.voteDescPopupWindow?.contentView?.measuredHeight ?: 0
-            val popupAnchor = DisplayUtil.dispatch(arrayOf<Any>(context, 24), -1099337556, 1099337559, 24) as Int
+            val popupAnchor = CommonUtils.dispatch(arrayOf<Any>(context, 24), -1099337556, 1099337559, 24) as Int
 
             val arrowLocation = IntArray(2)
             binding.arrowView.getLocationOnScreen(arrowLocation)
@@ -542,8 +543,8 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
             val anchorViewY = anchorViewLocation[1]
 
-            val screenHeight = DisplayUtil.screenHeight(context)
-            val screenWidth = DisplayUtil.screenWidth(context)
+            val screenHeight = CommonUtils.getScreenHeight(context)
+            val screenWidth = CommonUtils.getScreenWidth(context)
             val activity = activity
             val visibility = activity?.window?.decorView?.systemUiVisibility ?: 0
             // The status bar height is subtracted only when the decor view sets the
@@ -602,12 +603,12 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             // With a leading vote logo, the check loops synchronously and stops as soon as
             // descTruncated is set or the 10 passes run out.
             while (listenerCount > 0 && binding.descTruncated != true) {
-                val screenW = DisplayUtil.screenWidth(context).toFloat()
-                val voteLogo = DisplayUtil.dpToPx(context, 16)
-                val horizontalIcon = DisplayUtil.dpToPx(context, 68)
-                val paddingEnd = DisplayUtil.dpToPx(context, 7)
-                val txtPaddingHor = DisplayUtil.dpToPx(context, 2)
-                val paddingTopBottom = DisplayUtil.dpToPx(context, 6)
+                val screenW = CommonUtils.getScreenWidth(context).toFloat()
+                val voteLogo = CommonUtils.dpToPx(context, 16)
+                val horizontalIcon = CommonUtils.dpToPx(context, 68)
+                val paddingEnd = CommonUtils.dpToPx(context, 7)
+                val txtPaddingHor = CommonUtils.dpToPx(context, 2)
+                val paddingTopBottom = CommonUtils.dpToPx(context, 6)
                 // This requires the widget to have MarginLayoutParams; the cast fails for any
                 // other params type.
                 val marginStart = (layoutParams as MarginLayoutParams).marginStart.toFloat()
@@ -635,12 +636,12 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             binding.descriptionView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     if (listenerCount > 0 && binding.descTruncated != true) {
-                        val screenW = DisplayUtil.screenWidth(context).toFloat()
-                        val voteLogo = DisplayUtil.dpToPx(context, 16)
-                        val horizontalIcon = DisplayUtil.dpToPx(context, 68)
-                        val paddingEnd = DisplayUtil.dpToPx(context, 7)
-                        val txtPaddingHor = DisplayUtil.dpToPx(context, 2)
-                        val paddingTopBottom = DisplayUtil.dpToPx(context, 6)
+                        val screenW = CommonUtils.getScreenWidth(context).toFloat()
+                        val voteLogo = CommonUtils.dpToPx(context, 16)
+                        val horizontalIcon = CommonUtils.dpToPx(context, 68)
+                        val paddingEnd = CommonUtils.dpToPx(context, 7)
+                        val txtPaddingHor = CommonUtils.dpToPx(context, 2)
+                        val paddingTopBottom = CommonUtils.dpToPx(context, 6)
                         val marginStart = (layoutParams as MarginLayoutParams).marginStart.toFloat()
                         val marginEnd = (layoutParams as MarginLayoutParams).marginEnd.toFloat()
                         val descWidth = DisplayUtil.dispatch(arrayOf<Any>("$voteDescSpannable", context, 14.0f, true), -1616639988, 1616639995, System.currentTimeMillis().toInt()) as Int
@@ -675,22 +676,22 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         binding.arrowMargin = if (showArrowLayout) {
             0.0f
         } else {
-            DisplayUtil.dpToPx(binding.root.context, 7)
+            CommonUtils.dpToPx(binding.root.context, 7)
         }
 
         val end: Float
         if (showArrowLayout) {
-            end = DisplayUtil.dpToPx(context, 2)
+            end = CommonUtils.dpToPx(context, 2)
         } else {
             val desc = campaignEventModel?.desc ?: ""
             if (VoteTextHelper.containsVoteTag(desc, voteTags)) {
                 end = if (DisplayUtil.isTablet(context)) {
-                    DisplayUtil.dpToPx(context, 9)
+                    CommonUtils.dpToPx(context, 9)
                 } else {
-                    DisplayUtil.dpToPx(context, 8)
+                    CommonUtils.dpToPx(context, 8)
                 }
             } else {
-                end = DisplayUtil.dpToPx(context, 3) + 0.5f
+                end = CommonUtils.dpToPx(context, 3) + 0.5f
             }
         }
         binding.descPadding = end

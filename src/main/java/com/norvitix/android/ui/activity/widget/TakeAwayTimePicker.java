@@ -26,7 +26,7 @@ import com.norvitix.android.network.models.TakeAwayDataTimeModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.map.DeliveryAddressMapActivity;
 import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayTheme;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.TimePicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -6,6 +6,7 @@ import com.peltero.sdk.headless.util.trimLengthByte
 import kotlin.text.hexToByte
 import kotlin.text.hexToByteArray
 import kotlin.text.toHexString
+import kotlinx.serialization.Serializable
 
 /**
  * Flag bytes read as true only when exactly 1, and any other value reads as false. Amounts become
@@ -100,3 +101,33 @@ fun EmvParam.toMhdEmvApp(): EMV_APPLIST {
 
   return emvApp
 }
+
+/**
+ * One EMV application (AID) as configured: hex strings for AID, version, action codes and DOLs,
+ * decimal strings for amounts.
+ */
+@Serializable
+data class EmvParam(
+    val aid: String,
+    val appVersion: String,
+    val tacDenial: String,
+    val tacOnline: String,
+    val tacDefault: String,
+    val defaultDdol: String,
+    val defaultTdol: String,
+    val fullMatchSelect: Boolean,
+    val selectionPriority: Int,
+    val enabledRandomSelect: Boolean,
+    val randomSelectTargetPercent: Int,
+    val randomSelectMaxTargetPercent: Int,
+    val randomSelectThreshold: String,
+    val enabledVelocityCheck: Boolean,
+    val enabledFloorLimitCheck: Boolean,
+    val ctlFloorLimit: String,
+    val ctlTranLimit: String,
+    val ctlCvmRequiredLimit: String,
+    val ttq: String? = null,
+    val riskMgmtData: String? = null,
+    val mcKernelConfig: String? = null,
+    val enabledCtlStatusCheck: Boolean? = null,
+)

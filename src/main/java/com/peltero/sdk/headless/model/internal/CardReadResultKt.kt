@@ -11,25 +11,25 @@ internal fun MhdEmvTransResult.toCardReadResult(): CardReadResult {
     return if (outComeCode == "0") {
         // Entry mode is always NFC here, whatever the card brand or CVM.
         CardReadResult.Success(
-            outComeCode = outComeCode,
-            outComeMessage = outComeMessage,
-            sdkTxnId = sdkTxnId,
-            paymentMethod = PaymentMethod.fromSdkToPaymentMethod(cardBrand),
+            respCode = outComeCode,
+            respMessage = outComeMessage,
+            sdkTranId = sdkTxnId,
+            paymentMethod = PaymentMethod.run { cardBrand.fromSdkToPaymentMethod() },
             entryMode = EntryMode.NFC,
             maskedPan = maskedPan,
             needOnline = isNeedOnline,
-            cvmPerformed = CvmPerformed.fromSdkToCvmPerformed(cardCVM),
-            cardKeyId = cardKeyId,
-            pinKeyId = pinKeyId,
-            pinBlockPan = pinBlockPan,
-            kernelInfoData = kernelInfoData.mapValues { (_, v) -> v.toHexString() },
+            cvmPerformed = CvmPerformed.run { cardCVM.fromSdkToCvmPerformed() },
+            cardKsn = cardKeyId,
+            pinKsn = pinKeyId,
+            panToken = pinBlockPan,
+            emvData = kernelInfoData.mapValues { (_, v) -> v.toHexString() },
         )
     } else {
         // Kernel data keeps its keys, with byte values rendered as hex strings.
         CardReadResult.Failure(
-            outComeCode = outComeCode,
-            outComeMessage = outComeMessage,
-            kernelInfoData = kernelInfoData.mapValues { (_, v) -> v.toHexString() },
+            respCode = outComeCode,
+            respMessage = outComeMessage,
+            emvData = kernelInfoData.mapValues { (_, v) -> v.toHexString() },
         )
     }
 }

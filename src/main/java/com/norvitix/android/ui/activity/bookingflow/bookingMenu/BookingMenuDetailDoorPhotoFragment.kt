@@ -40,7 +40,7 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelp
 import com.norvitix.android.ui.enums.BookingMenuStatusEnum
 
 import unnamed.DetailImageBinding
-import unnamed.DisplayUtil
+import unnamed.CommonUtils
 import unnamed.DrawableUtil
 import unnamed.StringUtils
 import unnamed.ToolbarColorOffsetListener
@@ -113,7 +113,7 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
                 // Only an exact match with R.color.br gives the bar a 4dp shadow.
                 fragment.currentToolbarColor == fragment.resources.getColor(R.color.br) -> {
                     fragment.appBarLayout?.elevation =
-                        DisplayUtil.dpToPx(fragment.context, 4).toFloat()
+                        CommonUtils.dpToPx(fragment.context, 4).toFloat()
                 }
                 else -> {
                     fragment.getNorviTixSuperActivity()?.toolbar?.setNavigationIcon(R.drawable.offer_sr_2_back_wt)
@@ -255,7 +255,7 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
 
                 toolbarDrawables = activity.getToolbarDrawables()
                 backButton = activity.getBackButton()
-                screenWidth = DisplayUtil.getScreenWidth(getActivity())
+                screenWidth = CommonUtils.getScreenWidth(getActivity())
                 // The app bar is half the screen width tall plus dpToPx(resources, 18f); for a
                 // 1080px-wide screen that is 540px plus that extra.
                 appBarHeight = (screenWidth / 2 + ViewAnimationHelper.dpToPx(
@@ -370,7 +370,7 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
         // toInt.
         val totalScrollRange = (appBarHeight - TypedValue.applyDimension(1, 135.0f, resources.displayMetrics)).toInt()
         this.offsetListener = ToolbarColorOffsetListener.create(
-            resources, toolbarDrawables, -1 * totalScrollRange, appBarHeight - statusBarOffset - toolbarLayoutHeight + (-1 * totalScrollRange) + (DisplayUtil.dispatch(arrayOf<Any?>(
+            resources, toolbarDrawables, -1 * totalScrollRange, appBarHeight - statusBarOffset - toolbarLayoutHeight + (-1 * totalScrollRange) + (CommonUtils.dispatch(arrayOf<Any?>(
                 context, 18),
                 -1099337556, 1099337559, 18) as Int
             ))
@@ -456,7 +456,7 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
 
             // The same dispatch call feeds the collapse offset in setupToolbarColorListener; here
             // its result becomes the bottom margin only in active states.
-            val activeMarginValue = DisplayUtil.dispatch(
+            val activeMarginValue = CommonUtils.dispatch(
                 arrayOf<Any?>(context, 18),
                 -1099337556, 1099337559, 18
             ) as Int

@@ -110,12 +110,12 @@ class BookingMenuListFragment : NorviTixSuperFragment() {
     override fun initView() {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         viewModel?.let { viewModel ->
-            viewModel.getConnectionError().observe(viewLifecycleOwner, Observer { showError ->
+            viewModel.getLoadFailed().observe(viewLifecycleOwner, Observer { showError ->
                 onConnectionErrorChanged(this, viewModel, showError)
             })
 
-            binding?.emptyItem?.setButtonAction {
-                binding?.emptyItem?.let { emptyItem ->
+            binding?.emptyItemView?.setButtonAction {
+                binding?.emptyItemView?.let { emptyItem ->
                     BookingMenuListViewModel.dispatch(arrayOf<Any?>(viewModel, emptyItem), 1834142883, -1834142883, System.identityHashCode(viewModel))
                 }
             }
@@ -123,17 +123,17 @@ class BookingMenuListFragment : NorviTixSuperFragment() {
     }
 
     override fun loadData() {
-        viewModel?.loadData()
+        viewModel?.loadBookingMenus()
     }
 
     private fun onRetryClick(viewModel: BookingMenuListViewModel, view: View) {
-        viewModel.retry()
+        viewModel.refresh()
     }
 
     private fun onConnectionErrorChanged(fragment: BookingMenuListFragment, viewModel: BookingMenuListViewModel, it: Boolean) {
         // Only true shows the error. False leaves any shown error in place.
         if (it) {
-            fragment.showConnectionError(R.id.container, viewModel.getErrorCode()) { v ->
+            fragment.showConnectionError(R.id.container, viewModel.getStatusCode()) { v ->
                 onRetryClick(viewModel, v)
             }
         }

@@ -36,7 +36,7 @@ import unnamed.BookingDetailMenuPaymentInfoLayerBinding
 import unnamed.ItemListAdapter
 import unnamed.MenuNavigator
 import unnamed.OnItemClickListener
-import unnamed.ResultCallback
+import unnamed.ImageLoadingTimeControllerListener
 import unnamed.StringHelper
 import unnamed.UIUtil
 import unnamed.WebLinkHelper
@@ -47,7 +47,7 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
     private var viewModel: BookingPaymentInfoViewModel? = null
     private var bookingModel: BookingModel? = null
     private var paymentInfo: VoucherModel.PaymentInfoModel? = null
-    var resultCallback: ResultCallback<Boolean>? = null
+    var resultCallback: ImageLoadingTimeControllerListener<Boolean>? = null
     companion object {
         const val BOOKING_MODEL_KEY = "BOOKING_MODEL"
         const val PAYMENT_INFO_TYPE_KEY = "PAYMENT_INFO_TYEP"

@@ -22,7 +22,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.enums.BookingStatusEnum;
 
 import unnamed.RNViewConfigurationHelper;
-import unnamed.ScreenUtil;
+import unnamed.CommonUtils;
 import unnamed.ScrimOffsetListener;
 
 /**
@@ -58,10 +58,10 @@ public class BookingResultHeadFragment extends NorviTixSuperFragment {
     public void initView() {
         collapsingToolbar = getActivity().findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setTitle("");
-        screenWidth = ScreenUtil.getScreenWidth(getActivity());
+        screenWidth = CommonUtils.getScreenWidth(getActivity());
         // The header is half the screen width plus 40dp. For example, 1080px at density 3 gives
         // 540 + 120 = 660px.
-        appBarHeight = screenWidth / 2 + ((Integer) ScreenUtil.dpToPx(new Object[]{getContext(), 40}, -1099337556, 1099337559, 40)).intValue();
+        appBarHeight = screenWidth / 2 + ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 40}, -1099337556, 1099337559, 40)).intValue();
         toolbarLayoutHeight = getActivity().findViewById(R.id.toolbar_layout).getLayoutParams().height;
         appBarLayout = getActivity().findViewById(R.id.appbar);
         ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
@@ -181,7 +181,7 @@ public class BookingResultHeadFragment extends NorviTixSuperFragment {
             // The 4dp shadow appears only while the title uses colour br. Any other colour clears
             // it.
             if (titleColor == getResources().getColor(R.color.br)) {
-                appBarLayout.setElevation(((Integer) ScreenUtil.dpToPx(new Object[]{getContext(), 4}, -1099337556, 1099337559, 4)).intValue());
+                appBarLayout.setElevation(((Integer) CommonUtils.dispatch(new Object[]{getContext(), 4}, -1099337556, 1099337559, 4)).intValue());
             } else {
                 appBarLayout.setElevation(0);
             }

@@ -56,7 +56,7 @@ class BookingRecordLayerActivity : NfcBaseActivity() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        statusBarColor = Color.TRANSPARENT
+        setStatusBarColor(Color.TRANSPARENT)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -71,7 +71,7 @@ class BookingRecordLayerFragment : NorviTixSuperFragment() {
             }).get(BookingRecordLayerViewModel::class.java)
 
         // A null job means no load is running, so the dialog is hidden.
-        viewModel.loadingJob().observe(viewLifecycleOwner) {
+        viewModel.loadingJob.observe(viewLifecycleOwner) {
             if (it == null) {
                 dismissLoadingDialog()
             } else {
@@ -80,7 +80,7 @@ class BookingRecordLayerFragment : NorviTixSuperFragment() {
         }
         // The host window is dimmed only while the content is shown. Otherwise it is fully
         // transparent, so nothing shows through as a dark layer.
-        viewModel.contentVisible().observe(viewLifecycleOwner) {
+        viewModel.mutableHasBookings.observe(viewLifecycleOwner) {
             binding.root.visibility = if (it) View.VISIBLE else View.GONE
 
             activity?.window?.decorView?.setBackgroundColor(
@@ -108,7 +108,7 @@ class BookingRecordLayerFragment : NorviTixSuperFragment() {
             activity?.finish()
             return
         }
-        binding.viewModel?.deepLinkModel?.value = deepLinkModel
+        binding.viewModel?.currentDeepLink?.value = deepLinkModel
         // Guests must verify a phone number first. The flow resumes in onActivityResult under
         // REQUEST_PHONE_VERIFICATION.
         if (AuthStore.getIsGuest()) {
@@ -117,7 +117,7 @@ class BookingRecordLayerFragment : NorviTixSuperFragment() {
             // checkUpcomingService chooses between listing bookings to pick from and paying the
             // session directly.
             if (deepLinkModel.checkUpcomingService) {
-                binding.viewModel?.refreshBookings()
+                binding.viewModel?.fetchBookings()
             } else {
                 onClickDirectPay(deepLinkModel)
             }
@@ -157,9 +157,9 @@ class BookingRecordLayerFragment : NorviTixSuperFragment() {
                     // stays null if the result carried none.
                     quickLoginModel =
                         data?.getParcelableExtra<QuickLoginModel>("ARG_QUICK_LOGIN_MODEL")
-                    val deepLinkModel = binding.viewModel?.deepLinkModel?.value
+                    val deepLinkModel = binding.viewModel?.currentDeepLink?.value
                     if (deepLinkModel?.checkUpcomingService == true) {
-                        binding.viewModel?.refreshBookings()
+                        binding.viewModel?.fetchBookings()
                     } else {
                         deepLinkModel?.let { onClickDirectPay(it) }
                     }

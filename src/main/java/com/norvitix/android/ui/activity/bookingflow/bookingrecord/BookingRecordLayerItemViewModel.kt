@@ -7,9 +7,9 @@ import androidx.lifecycle.map
 import com.norvitix.android.network.models.BookingModel
 import com.norvitix.android.network.models.DeepLinkModel
 
-import unnamed.BookingRecordHolder
+import unnamed.BookingItemClickListener
 
-class BookingRecordLayerItemViewModel(val deepLinkModel: DeepLinkModel, val holder: BookingRecordHolder) : ViewModel() {
+class BookingRecordLayerItemViewModel(val deepLinkModel: DeepLinkModel, val holder: BookingItemClickListener) : ViewModel() {
     companion object {
         private const val CLOSE_PAREN = ")"
         private const val OPEN_PAREN = " ("

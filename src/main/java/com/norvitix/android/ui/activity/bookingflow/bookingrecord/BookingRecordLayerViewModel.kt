@@ -57,7 +57,7 @@ class BookingRecordLayerViewModel(
             // bookings are not shown.
             if (deepLinkModel != null && bookings != null) {
                 // An existing adapter is reused. A new one is created only when the view has none.
-                adapter?.updateBookings(bookings)
+                adapter?.updateItems(bookings)
                     ?: run {
                         recyclerView.adapter =
                             BookingRecordAdapter(deepLinkModel, bookings, onBookingItemClick)

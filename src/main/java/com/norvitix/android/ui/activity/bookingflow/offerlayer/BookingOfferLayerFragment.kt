@@ -41,6 +41,7 @@ import unnamed.FragmentBookingPrepaidMenuBinding
 import unnamed.OfferAdapter
 import unnamed.PageLauncher
 import unnamed.ScreenUtil
+import unnamed.CommonUtils
 import unnamed.SeatListAdapter
 
 class BookingOfferLayerFragment : NorviTixSuperFragment() {
@@ -113,12 +114,12 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
 
 
         // highlight the section tab that matches the current scroll position
-        val headerHeight = ScreenUtil.getScreenHeight(binding.root.context)
+        val headerHeight = CommonUtils.getScreenHeight(binding.root.context)
         // The header height is the full screen height. The status bar, action bar and 66dp title
         // are subtracted from it below.
         val toolbarHeight = ScreenUtil.getStatusBarHeight(binding.root.context)
         val bottomBtnHeight = ScreenUtil.getActionBarHeight(binding.root.context)
-        val titleHeight = ScreenUtil.dpToPx(arrayOf(binding.root.context, 66), -1099337556, 1099337559, 66) as Int
+        val titleHeight = CommonUtils.dispatch(arrayOf(binding.root.context, 66), -1099337556, 1099337559, 66) as Int
         val outOfScreenHeight = headerHeight - toolbarHeight - bottomBtnHeight - titleHeight
 
         binding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
@@ -132,11 +133,11 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
                     // outOfScreenHeight 1592. With scrollOffset 2400 and 40dp = 120, the threshold
                     // is 928. Below it the menu is focused and above it the offer is focused.
                     if (scrollY == 0 || scrollY < scrollOffset
-                            - outOfScreenHeight + (ScreenUtil.dpToPx(arrayOf(binding.root.context, 40), -1099337556, 1099337559, 40) as Int)) {
+                            - outOfScreenHeight + (CommonUtils.dispatch(arrayOf(binding.root.context, 40), -1099337556, 1099337559, 40) as Int)) {
                         // auto focus on menu list
                         it.getEmptyState().value = true
                         it.getOfferFocused().value = false
-                    } else if (scrollY > scrollOffset - outOfScreenHeight + (ScreenUtil.dpToPx(arrayOf(binding.root.context, 40), -1099337556, 1099337559, 40) as Int)) {
+                    } else if (scrollY > scrollOffset - outOfScreenHeight + (CommonUtils.dispatch(arrayOf(binding.root.context, 40), -1099337556, 1099337559, 40) as Int)) {
                         // auto focus on offer list
                         it.getEmptyState().value = false
                         it.getOfferFocused().value = true
@@ -426,7 +427,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
                     // smoothScrollTo that follows.
                     binding.scrollView.fling(0)
                     binding.scrollView.smoothScrollTo(0,
-                            location[1] - (ScreenUtil.dpToPx(arrayOf(context, 50), -1099337556, 1099337559, 50) as Int))
+                            location[1] - (CommonUtils.dispatch(arrayOf(context, 50), -1099337556, 1099337559, 50) as Int))
 
                 } else {
                     viewModel?.getNoticeTextData()?.value = ""
@@ -438,7 +439,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
                     binding.menuRecycler.getChildAt(viewModel?.getSelectedMenuIndex() ?: 0).getLocationOnScreen(location)
                     binding.scrollView.fling(0)
                     binding.scrollView.smoothScrollTo(0,
-                            location[1] - (ScreenUtil.dpToPx(arrayOf(context, 100), -1099337556, 1099337559, 100) as Int))
+                            location[1] - (CommonUtils.dispatch(arrayOf(context, 100), -1099337556, 1099337559, 100) as Int))
 
                 }
             } catch (e: Exception) {
@@ -456,7 +457,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
                 binding.menuRecycler.getChildAt(offset).getLocationOnScreen(location)
                 binding.scrollView.fling(0)
                 binding.scrollView.smoothScrollTo(0,
-                        location[1] - (ScreenUtil.dpToPx(arrayOf(context, 100), -1099337556, 1099337559, 100) as Int))
+                        location[1] - (CommonUtils.dispatch(arrayOf(context, 100), -1099337556, 1099337559, 100) as Int))
             } catch (e: Exception) {
                 Log.i("Auto scroll stopped")
             }

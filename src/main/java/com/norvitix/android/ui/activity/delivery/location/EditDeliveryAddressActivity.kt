@@ -20,7 +20,7 @@ class EditDeliveryAddressActivity : NorviTixSuperActivity() {
             R.layout.activity_edit_delivery_address
         )
         binding?.setLifecycleOwner(this)
-        binding?.setFragmentManager(supportFragmentManager)
+        binding?.setFm(supportFragmentManager)
         binding?.setFragment(EditDeliveryAddressFragment().apply {
             // The intent extras become the fragment arguments unchanged, so the keys set in
             // createIntent must match the fragment's constants.

@@ -50,7 +50,7 @@ import com.norvitix.android.ui.activity.emenu.iterator.IIterator;
 import com.norvitix.android.ui.activity.home.LazyLoadFragment;
 import com.norvitix.android.ui.activity.sr2.reviews.Sr2FirstItem;
 import com.norvitix.android.ui.activity.takeaway.TakeAwayFragment;
-import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 import com.norvitix.android.ui.activity.widget.TopLayoutManager;
 
 import java.lang.ref.WeakReference;

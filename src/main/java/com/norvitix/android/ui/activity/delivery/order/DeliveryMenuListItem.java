@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
-import com.norvitix.android.network.utils.StringUtil;
+import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
@@ -51,7 +51,7 @@ public class DeliveryMenuListItem extends NorviTixRecyclerViewItem<DeliveryMenuL
     @Override
     protected void onBindViewHolder(ItemHolder holder) {
         if (menu != null) {
-            if (!StringUtil.isStringEmpty(menu.name)) {
+            if (!StringUtils.isStringEmpty(menu.name)) {
                 holder.title.setText(menu.name);
             } else {
                 // An empty name still sets "" so a reused holder does not keep the previous row's

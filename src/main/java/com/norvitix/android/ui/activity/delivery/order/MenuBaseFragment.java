@@ -15,7 +15,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.foodpanda.PlaceOrderRequestModel;
 import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
 import com.norvitix.android.network.store.AuthStore;
-import com.norvitix.android.network.utils.StringUtil;
+import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import com.norvitix.android.ui.activity.delivery.location.GroupItem;
@@ -25,8 +25,8 @@ import com.norvitix.android.ui.activity.delivery.order.menu.MenuDetailItem;
 import com.norvitix.android.ui.activity.delivery.order.menu.S2OMenuDetailItem;
 import com.norvitix.android.ui.activity.delivery.order.menu.customizable.CustomizableDishActivity;
 import com.norvitix.android.ui.activity.takeaway.TakeAwayFragment;
-import com.norvitix.android.ui.activity.widget.TMWidget.BookingButton;
-import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.BookingButton;
+import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,7 +35,6 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.BroadcastManager;
 import unnamed.CommonUtils;
-import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -109,7 +108,7 @@ public abstract class MenuBaseFragment extends DeliveryBottomBarFragment {
                     boolean hasPhoto = false;
                     if (menuCategory != null && menuCategory.products != null && menuCategory.products.size() > 0) {
                         for (VendorDetailModel.Product productDetail : menuCategory.products) {
-                            if (productDetail != null && !StringUtil.isStringEmpty(productDetail.file_path)) {
+                            if (productDetail != null && !StringUtils.isStringEmpty(productDetail.file_path)) {
                                 hasPhoto = true;
                                 break;
                             }

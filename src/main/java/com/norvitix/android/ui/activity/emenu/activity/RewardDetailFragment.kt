@@ -25,7 +25,7 @@ import kotlin.jvm.JvmStatic
 import java.util.Calendar
 import unnamed.DuringDateAdapter
 import unnamed.DuringDateItem
-import unnamed.RewardDetailBinding
+import unnamed.FragmentRewardDetailBinding
 import unnamed.RewardDetailViewModelFactory
 
 class RewardDetailFragment : NorviTixSuperFragment() {
@@ -66,7 +66,7 @@ class RewardDetailFragment : NorviTixSuperFragment() {
         }
     }
 
-    lateinit var binding: RewardDetailBinding
+    lateinit var binding: FragmentRewardDetailBinding
     private val bookingIdLazy = lazy {
 
         arguments?.getString(BOOKING_ID_KEY)

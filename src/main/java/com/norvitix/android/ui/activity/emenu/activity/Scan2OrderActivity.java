@@ -94,6 +94,7 @@ import unnamed.PageInfo;
 import unnamed.PermissionHelper;
 import unnamed.ScanIntentBuilder;
 import unnamed.ScreenUtil;
+import unnamed.CommonUtils;
 import unnamed.ShareMenuItem;
 import unnamed.TakeAwayShoppingCart;
 
@@ -1457,7 +1458,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         // (680-480)/2 = 100. A row wider than the free space gets 0. Before layout getWidth() is
         // 0, so the margin is half the free space.
         int left = ScreenUtil.getSideWidth(this);
-        int leftMargin = ScreenUtil.getScreenWidth(getApplication()) - left;
+        int leftMargin = CommonUtils.getScreenWidth(getApplication()) - left;
 
         PageInfo data = pageItems.get(viewPager.getCurrentItem());
         if (data.getFragmentClass() == DineInFragment.class) {

@@ -26,7 +26,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.ArrayList;
 
-import unnamed.DisplayUtil;
+import unnamed.CommonUtils;
 import unnamed.ScrimOffsetListener;
 
 public class EMenuItemDetailHeadFragment extends NorviTixSuperFragment implements View.OnClickListener {
@@ -123,7 +123,7 @@ public class EMenuItemDetailHeadFragment extends NorviTixSuperFragment implement
                 // The app bar is raised only when fully collapsed; at any other offset elevation
                 // goes back to 0.
                 if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange() && canElevateAppBar()) {
-                    EMenuItemDetailHeadFragment.this.appBarLayout.setElevation((Integer) DisplayUtil.dpToPx(new Object[]{EMenuItemDetailHeadFragment.this.getContext(), 4}, -1099337556, 1099337559, 4));
+                    EMenuItemDetailHeadFragment.this.appBarLayout.setElevation((Integer) CommonUtils.dispatch(new Object[]{EMenuItemDetailHeadFragment.this.getContext(), 4}, -1099337556, 1099337559, 4));
 
                 } else {
                     EMenuItemDetailHeadFragment.this.appBarLayout.setElevation(0);
@@ -140,7 +140,7 @@ public class EMenuItemDetailHeadFragment extends NorviTixSuperFragment implement
 
         // With a photo the bar is 180dp tall. Without one it is exactly toolbar plus status bar,
         // leaving no room to collapse.
-        appBarHeight = headImage.getVisibility() == View.VISIBLE ? (Integer) DisplayUtil.dpToPx(new Object[]{getContext(), 180}, -1099337556, 1099337559, 180) : toolbarLayoutHeight + statusBarHeight;
+        appBarHeight = headImage.getVisibility() == View.VISIBLE ? (Integer) CommonUtils.dispatch(new Object[]{getContext(), 180}, -1099337556, 1099337559, 180) : toolbarLayoutHeight + statusBarHeight;
 
         appBarLayout.getLayoutParams().height = appBarHeight;
         ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).setBehavior(new FixAppBarLayoutBehavior());

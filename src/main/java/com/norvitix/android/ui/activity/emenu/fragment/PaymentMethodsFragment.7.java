@@ -46,9 +46,9 @@ import unnamed.GooglePayManager;
 import unnamed.PasswordCheckHelper;
 import unnamed.PaymentResultCallback;
 import unnamed.PaymentSharedState;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.RewardSection;
-import unnamed.ScreenUtil;
+import unnamed.CommonUtils;
 import unnamed.SectionAdapter;
 import unnamed.SummarySection;
 import unnamed.TapDetector;
@@ -177,7 +177,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     if(viewMoreView != null) {
                         // The bubble spans the screen less 24dp. For example, 1080px at density 3
                         // gives 1080 - 72 = 1008px.
-                        int bubbleWidth = (int) (ScreenUtil.getScreenWidth(getActivity()) - ScreenUtil.dpToPx(getActivity(), 24));
+                        int bubbleWidth = (int) (CommonUtils.getScreenWidth(getActivity()) - CommonUtils.dpToPx(getActivity(), 24));
                         new BubbleMaker(getActivity(), R.layout.aml_popup_message, s)
                                 .setWidth(bubbleWidth)
                                 .dismissTime(10000)
@@ -340,7 +340,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                         }
                     })
                             .checkPassword(this, regionId, true, false,
-                                    true, new ResultCallback() {
+                                    true, new ImageLoadingTimeControllerListener() {
                                         @Override
                                         public void onCallback(Object o) {
                                             this.onPasswordChecked((Boolean) o);

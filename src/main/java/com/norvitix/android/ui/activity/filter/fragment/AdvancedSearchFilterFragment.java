@@ -12,7 +12,7 @@ import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.mms.MmsActivity;
 import com.norvitix.android.ui.activity.search.AdvancedSearchExpandableListModeEnum;
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.TimePicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;

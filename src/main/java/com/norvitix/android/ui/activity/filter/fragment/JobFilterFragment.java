@@ -52,7 +52,7 @@ import unnamed.FilterItem;
 import unnamed.FilterTag;
 import unnamed.FilterValueUtils;
 import unnamed.JobFilterState;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SalaryTypeCallback;
 import unnamed.SearchParamsHelper;
 import unnamed.ColorUtils;
@@ -185,7 +185,7 @@ public class JobFilterFragment extends FilterFragment {
         // The callback gets an Intent. A boolean "status" of true means the meta data is ready;
         // otherwise the same extra is read as an int error code, -1 when absent. Nothing happens
         // once the fragment is no longer active.
-        this.jobFilterState = new JobFilterState(new ResultCallback() {
+        this.jobFilterState = new JobFilterState(new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object result) {
                 final Intent intent = (Intent) result;

@@ -10,8 +10,8 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.TimePicker;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.TimePickerStrategy;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePickerStrategy;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -26,7 +26,7 @@ import com.norvitix.android.network.models.JobWorkExperienceModel;
 import com.norvitix.android.network.models.QuickSearchPoiModel;
 import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.TimePicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.TimePicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

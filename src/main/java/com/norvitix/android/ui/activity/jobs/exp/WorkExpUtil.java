@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.jobs.exp;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

@@ -65,7 +65,7 @@ import unnamed.CaptchaHelper
 import unnamed.CardTypeIconProvider
 import unnamed.CardTypeRepository
 import unnamed.CreditCardValidator
-import unnamed.EditCreditCardBinding
+import unnamed.FragmentEditCreditCardBinding
 import unnamed.EditCreditCardContract
 import unnamed.EditCreditCardViewModelFactory
 import unnamed.PermissionDialogHelper
@@ -81,7 +81,7 @@ class EditCreditCardFragment :
     private val clickListener: View.OnClickListener = View.OnClickListener { onAddCardButtonClicked(it) }
     private var viewModel: EditCreditCardViewModel? = null
     private var hintView: TextView? = null
-    private var binding: EditCreditCardBinding? = null
+    private var binding: FragmentEditCreditCardBinding? = null
     private var lastCardNumberLength: Int = 0
     private var expiryHint: String? = null
     private var cardNumberLayout: TextInputLayout? = null
@@ -169,7 +169,7 @@ class EditCreditCardFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // viewLifecycleOwner makes the bound LiveData follow the view rather than the fragment.
-        binding = DataBindingUtil.inflate<EditCreditCardBinding>(inflater, rootViewLayoutId, container, false)?.apply {
+        binding = DataBindingUtil.inflate<FragmentEditCreditCardBinding>(inflater, rootViewLayoutId, container, false)?.apply {
             lifecycleOwner = this@EditCreditCardFragment.viewLifecycleOwner
             viewModel = this@EditCreditCardFragment.viewModel
         }

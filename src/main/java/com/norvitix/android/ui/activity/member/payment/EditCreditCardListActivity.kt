@@ -12,7 +12,7 @@ class EditCreditCardListActivity : NorviTixSuperActivity() {
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         setContentView(R.layout.common_activity)
         // The launching extras, possibly null, go to the fragment unchanged.
-        val fragment = EditCreditCardListFragment.createInstance(intent?.extras)
+        val fragment = EditCreditCardListFragment.newInstance(intent?.extras)
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
     }
 

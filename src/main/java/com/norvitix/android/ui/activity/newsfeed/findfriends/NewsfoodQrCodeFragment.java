@@ -36,8 +36,8 @@ import unnamed.AnalyticsTracker;
 import unnamed.PendingActionManager;
 import unnamed.QrCodeLoader;
 import unnamed.ScanController;
-import unnamed.ScanResult;
-import unnamed.ScanResultCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
 
 public class NewsfoodQrCodeFragment extends NorviTixSuperFragment {
 
@@ -86,14 +86,14 @@ public class NewsfoodQrCodeFragment extends NorviTixSuperFragment {
 
     private void setupListeners() {
 
-        barcodeView.getAuthRequestContext(new ScanResultCallback() {
+        barcodeView.decodeContinuous(new BarcodeCallback() {
             @Override
             public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
             }
 
             @Override
-            public void barcodeResult(ScanResult result) {
+            public void barcodeResult(BarcodeResult result) {
                 // A null result or a detached fragment is ignored, so no URI is opened.
                 if (result != null && getNorviTixSuperActivity() != null) {
                     HomeActivity.openUri(getNorviTixSuperActivity(), mRegionID, Uri.parse(result.getText()), scanController);

@@ -65,6 +65,7 @@ import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.OfferDetailHeadAdapter;
 import unnamed.RNViewConfigurationHelper;
 import unnamed.ScreenUtil;
+import unnamed.CommonUtils;
 import unnamed.ViewAnimationHelper;
 
 public class OfferDetailHeadFragment extends NorviTixSuperFragment {
@@ -119,7 +120,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
         toolbarDrawables = ((OfferDetailActivity) getActivity()).getToolbarDrawables();
         toolbarBackButton = ((OfferDetailActivity) getActivity()).getToolbarBackButton();
 
-        screenWidth = ScreenUtil.getScreenWidth(getActivity());
+        screenWidth = CommonUtils.getScreenWidth(getActivity());
         // Half the screen width plus 18.5dp. On a 1080 px wide screen at density 3, that is 540 +
         // about 56 = about 596 px.
         appBarHeight = screenWidth / 2 + ViewAnimationHelper.dpToPx(getResources(), 18.5f);
@@ -152,7 +153,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
         claimedStatusView = (TextView) rootView.findViewById(R.id.retention_offer_claimed_status);
         redeemedStatusView = (TextView) rootView.findViewById(R.id.retention_offer_redeemed_status);
         promoMessageView = (TextView) rootView.findViewById(R.id.retention_offer_promat_message);
-        ((RelativeLayout.LayoutParams) fewLeftView.getLayoutParams()).topMargin = (Integer) ScreenUtil.invoke(new Object[]{getContext(), 10}, -1099337556,
+        ((RelativeLayout.LayoutParams) fewLeftView.getLayoutParams()).topMargin = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 10}, -1099337556,
                 1099337559, 10) // the margin
                 + ((OfferDetailActivity) getActivity()).getStatusBarHeight(); //The status bar
         fewLeftView.requestLayout();
@@ -187,7 +188,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
                 getResources(),
                 toolbarDrawables,
                 scrollOffset,
-                (appBarHeight - statusBarHeight - toolbarLayoutHeight + scrollOffset + (Integer) ScreenUtil.invoke(new Object[]{getContext(), 19}, -1099337556,
+                (appBarHeight - statusBarHeight - toolbarLayoutHeight + scrollOffset + (Integer) CommonUtils.dispatch(new Object[]{getContext(), 19}, -1099337556,
                         1099337559, 19)),
                 new AppBarColorOffsetListener.ColorChangeListener() {
                     @Override
@@ -204,7 +205,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
                             appBarLayout.setElevation(0);
                             toolbarTextColor = getResources().getColor(R.color.w);
                         } else if (titleColor == getResources().getColor(R.color.br)) {// Non transparent
-                            appBarLayout.setElevation((Integer) ScreenUtil.invoke(new Object[]{getContext(), 4}, -1099337556,
+                            appBarLayout.setElevation((Integer) CommonUtils.dispatch(new Object[]{getContext(), 4}, -1099337556,
                                     1099337559, 4));
                         } else {
                             getNorviTixSuperActivity().getToolbar().setNavigationIcon(R.drawable.offer_sr_2_back_wt);

@@ -111,7 +111,7 @@ public class VoucherDetailActivity extends NorviTixSuperActivity implements Coup
             headFragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction().replace(R.id.header, headFragment, VoucherDetailHeadFragment.class.getName()).commitAllowingStateLoss();
         } else {
-            headFragment.updateCoupon(coupon);
+            headFragment.setCoupon(coupon);
         }
     }
 

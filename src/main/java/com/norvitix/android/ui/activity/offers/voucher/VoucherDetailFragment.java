@@ -155,7 +155,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
                         couponModel.isBookmarked = false;
                         couponModel.bookmarkedUserCount--;
                     }
-                    activity.updateCoupon(couponModel);
+                    activity.onCouponUpdated(couponModel);
                 }
             } else if (requestCode == 10108 && data != null) {
                 getArguments().putBoolean("isNewUser", data.getBooleanExtra("isNewUser", false));
@@ -354,7 +354,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
         if (coupon == null) {
             return;
         }
-        activity.updateCoupon(coupon);
+        activity.onCouponUpdated(coupon);
         // Posted so the spinner stops after the current layout pass, even if this runs mid-layout.
         swipeRefreshLayout.post(new Runnable() {
             @Override

@@ -51,7 +51,7 @@ import unnamed.AppBarScrimListener;
 import unnamed.DensityUtils;
 import unnamed.DrawableTintUtils;
 import unnamed.NumberFormatter;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
 
@@ -289,7 +289,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
         }
         // Set after load() is called. If the load reports failure, blur and both overlays are
         // removed so the placeholder stays plain.
-        headerImage.setCallback(new ResultCallback() {
+        headerImage.setCallback(new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object data) {
                 handleImageLoaded((Boolean) data);

@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -38,8 +38,8 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.base.ProgressDialogFragment;
 import com.norvitix.android.ui.activity.base.RootedDeviceWarningDialogFragment;
 import com.norvitix.android.ui.activity.webview.Util;
-import com.norvitix.android.ui.activity.widget.TMWidget.DropDownNotification;
-import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.DropDownNotification;
+import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.AlipayResultStatus;
+import com.norvitix.android.ui.enums.AlipayResultEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
@@ -826,7 +826,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                             // The result must be non-empty as well as the OK status before the
                             // server is asked to confirm. Without a result this is treated as a
                             // failed order.
-                            if (resultStatus.contains(AlipayResultStatus.OK.getCode())) {
+                            if (resultStatus.contains(AlipayResultEnum.OK.getCode())) {
                                 // payment success
                                 if (StringUtils.isEmpty(result) || StringUtils.isEmpty(resultStatus)) {
                                     dismissProgressDialog();
@@ -834,11 +834,11 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                                 } else {
                                     onPaymentResult(CouponManager.OffersCouponManagerApiMethod.voucherOrderAlipayResult, getAlipayParams(memo, result, resultStatus), 1);
                                 }
-                            } else if (resultStatus.contains(AlipayResultStatus.ALIPAYBACKENDOVERTIME.getCode())||resultStatus.contains(AlipayResultStatus.ALIPAYTRANSACTIONERROR.getCode()) ) {
+                            } else if (resultStatus.contains(AlipayResultEnum.ALIPAYBACKENDOVERTIME.getCode())||resultStatus.contains(AlipayResultEnum.ALIPAYTRANSACTIONERROR.getCode()) ) {
                                 // redirect to pending page
                                 gotoPaidPending(null);
                                 dismissProgressDialog();
-                            } else if (resultStatus.contains(AlipayResultStatus.CANCEL.getCode())) {
+                            } else if (resultStatus.contains(AlipayResultEnum.CANCELBYUSER.getCode())) {
                                 // cancel
                                 Map<String, String> cancelParams = new HashMap<String, String>();
                                 // The cancel report uses the order ids kept in paidResultModel
@@ -849,7 +849,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                                 onAlipayPaymentCancel(cancelParams);
                                 showOrderCancelMsg();
                                 dismissProgressDialog();
-                            } else if (resultStatus.contains(AlipayResultStatus.CONNECTIONERROR.getCode())) {
+                            } else if (resultStatus.contains(AlipayResultEnum.CONNECTIONERROR.getCode())) {
                                 // connection error
                                 showNetworkErrorMsg();
                                 dismissProgressDialog();

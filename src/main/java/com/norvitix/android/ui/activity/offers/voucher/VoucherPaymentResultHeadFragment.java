@@ -23,6 +23,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import unnamed.AppBarScrollListener;
 import unnamed.DrawableUtil;
 import unnamed.ScreenUtil;
+import unnamed.CommonUtils;
 
 /**
  * Header for the voucher payment result screen. It sizes the host activity's app bar and recolors
@@ -62,10 +63,10 @@ public class VoucherPaymentResultHeadFragment extends NorviTixSuperFragment {
         collapsingToolbar = getActivity().findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setTitle("");
 
-        screenWidth = ScreenUtil.getScreenWidth(getActivity());
+        screenWidth = CommonUtils.getScreenWidth(getActivity());
         // The app bar is half the screen width plus the ScreenUtil value for 40. A 1080 px wide
         // screen gives 540 plus that value.
-        appBarHeight = screenWidth / 2 + ((Integer) ScreenUtil.invoke(new Object[]{getContext(), 40}, -1099337556, 1099337559, 40)).intValue();
+        appBarHeight = screenWidth / 2 + ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 40}, -1099337556, 1099337559, 40)).intValue();
         // Read before setupAppBarScrollListener, which uses it to work out where the title
         // threshold sits.
         toolbarLayoutHeight = getActivity().findViewById(R.id.toolbar_layout).getLayoutParams().height;
@@ -88,9 +89,9 @@ public class VoucherPaymentResultHeadFragment extends NorviTixSuperFragment {
         // Places the success badge so it overlaps the bottom edge of the voucher image, shifted up
         // by the ScreenUtil value for 68.
         successImageLayoutParam.topMargin = (int) ((double) screenWidth / 2) -
-                ((Integer) ScreenUtil.invoke(new Object[]{getContext(), 68}, -1099337556, 1099337559, 68)).intValue();
-        successImageLayoutParam.height = ((Integer) ScreenUtil.invoke(new Object[]{getContext(), 108}, -1099337556, 1099337559, 108)).intValue();
-        successImageLayoutParam.width = ((Integer) ScreenUtil.invoke(new Object[]{getContext(), 108}, -1099337556, 1099337559, 108)).intValue();
+                ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 68}, -1099337556, 1099337559, 68)).intValue();
+        successImageLayoutParam.height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 108}, -1099337556, 1099337559, 108)).intValue();
+        successImageLayoutParam.width = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 108}, -1099337556, 1099337559, 108)).intValue();
 
         successImage = rootView.findViewById(R.id.success_image);
 
@@ -151,7 +152,7 @@ public class VoucherPaymentResultHeadFragment extends NorviTixSuperFragment {
                     appBarLayout.setElevation(0);
                     currentColor = getResources().getColor(R.color.w);
                 } else if (titleTextColor == getResources().getColor(R.color.br)) {
-                    appBarLayout.setElevation(((Integer) ScreenUtil.invoke(new Object[]{getContext(), 4}, -1099337556, 1099337559, 4)).intValue());
+                    appBarLayout.setElevation(((Integer) CommonUtils.dispatch(new Object[]{getContext(), 4}, -1099337556, 1099337559, 4)).intValue());
                 } else {
                     appBarLayout.setElevation(0);
                 }

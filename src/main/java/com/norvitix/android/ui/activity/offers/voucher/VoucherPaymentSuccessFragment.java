@@ -97,8 +97,8 @@ import unnamed.PaymentMethodResources;
 import unnamed.PaymentSettingsFlow;
 import unnamed.PaymentSettingsSource;
 import unnamed.PermissionDeniedDialog;
-import unnamed.ResultCallback;
-import unnamed.ScreenUtil;
+import unnamed.ImageLoadingTimeControllerListener;
+import unnamed.CommonUtils;
 import unnamed.SsoUserCallback;
 import unnamed.SsoUserRequest;
 import unnamed.StatusToast;
@@ -245,7 +245,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         successPromptText = rootView.findViewById(R.id.success_prompt);
 
         View img = rootView.findViewById(R.id.ui_icon_earnpoint);
-        int width = ScreenUtil.getScreenWidth(getContext());
+        int width = CommonUtils.getScreenWidth(getContext());
         // The earn-point image spans the full screen width, with its height set to 0.245 of that
         // width. For example, a width of 1080 gives (int) 264.6, which is 264.
         int height = (int) (width * 0.245);
@@ -506,7 +506,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
                     loadPromotion(orderResult.internalReferenceId, String.valueOf(mRegionID),
                             PartnerPromotionServiceEnum.Voucher.toString(), this,
                             orderBannerLayout,
-                            new ResultCallback<PartnerPromotionModel>() {
+                            new ImageLoadingTimeControllerListener<PartnerPromotionModel>() {
                                 @Override
                                 public void onCallback(PartnerPromotionModel partnerPromotionModel) {
                                     if (isActive()) {
@@ -516,7 +516,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
                                         if (partnerPromotionModel != null && partnerPromotionModel.bindingStatus != null && partnerPromotionModel.bindingStatus != 10) {
                                             ((LinearLayout.LayoutParams) rootView.findViewById(R.id.voucher_setting_layout).getLayoutParams()).bottomMargin = 0;
                                         } else {
-                                            ((LinearLayout.LayoutParams) rootView.findViewById(R.id.voucher_setting_layout).getLayoutParams()).bottomMargin = ScreenUtil.dpToPx(getContext(), 20);
+                                            ((LinearLayout.LayoutParams) rootView.findViewById(R.id.voucher_setting_layout).getLayoutParams()).bottomMargin = CommonUtils.dpToPx(getContext(), 20);
                                         }
                                         rootView.findViewById(R.id.voucher_setting_layout).requestLayout();
                                         // The promotion URL opens automatically only once per
@@ -601,7 +601,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         AppBarLayout appBarLayout = getActivity().findViewById(R.id.appbar);
         appBarLayout.setActivated(false);
         PartnerPromotionHelper.INSTANCE
-                .openPartnerPage(url, this, new ResultCallback<Boolean>() {
+                .openPartnerPage(url, this, new ImageLoadingTimeControllerListener<Boolean>() {
                     @Override
                     public void onCallback(Boolean needUpdate) {
                         onPartnerUrlResult(needUpdate);
@@ -625,7 +625,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         rootView.post(() -> {
             if (isActive()) {
                 appBarLayout.setActivated(true);
-                ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).height = ScreenUtil.dpToPx(getContext(), 256);
+                ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).height = CommonUtils.dpToPx(getContext(), 256);
                 rootView.postDelayed(() -> {
                     if (isActive()) {
                         ((VoucherPaymentSuccessActivity) getActivity()).refreshHeader();
@@ -833,8 +833,8 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
 
     private void bindRewardPoints() {
         if (voucher.pointInfo != null && voucher.pointInfo.loyaltyPoint != null && voucher.pointInfo.loyaltyPoint.size() > 0) {
-            int topMargin = ScreenUtil.dpToPx(getContext(), 10);
-            int innerTopMargin = ScreenUtil.dpToPx(getContext(), 2);
+            int topMargin = CommonUtils.dpToPx(getContext(), 10);
+            int innerTopMargin = CommonUtils.dpToPx(getContext(), 2);
             RecyclerView pointsList = rootView.findViewById(R.id.reward_point_list);
             // Several reward points get item spacing and 2dp vertical padding. A single point gets
             // 10dp padding instead.

@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 
 import java.util.Locale;
 
-import unnamed.BookingStatus;
+import com.norvitix.android.ui.enums.BookingStatusEnum;
 import unnamed.CancelReasonType;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
@@ -81,7 +81,7 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
 
     private void setupRating(BookingViewHolder viewHolder) {
         // Rating controls appear only for confirmed bookings.
-        if (bookingModel.status == BookingStatus.Confirm.getValue()) {
+        if (bookingModel.status == BookingStatusEnum.Confirm.value()) {
             viewHolder.setRatingLayoutVisibility(View.VISIBLE);
             viewHolder.ratingBar.setRating(bookingModel.rating);
             // A booking that already has a rating shows it read-only. Unrated bookings hand the
@@ -150,24 +150,24 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
         viewHolder.setShareLayoutVisibility(View.GONE);
         viewHolder.setRetentionLayoutVisiblity(View.GONE);
         Context context = viewHolder.bookingStatus.getContext();
-        if (bookingModel.status == BookingStatus.Cancel.getValue()) {
+        if (bookingModel.status == BookingStatusEnum.Cancel.value()) {
             viewHolder.setStatusLayoutVisibility(View.VISIBLE);
             // Only CancelReasonType.Default reads as a plain cancellation; every other reason
             // reads as cancelled by the restaurant.
             setupBookingStatusText(viewHolder, bookingModel.cancelReasonType == CancelReasonType.Default.getValue() ? R.string.my_booking_cancelled : R.string.my_booking_cancelled_by_restaurant, R.drawable.greysetl67, context.getResources().getColor(R.color.darkgray_99));
 
-        } else if (bookingModel.status == BookingStatus.AwaitingConfirm.getValue()) {
+        } else if (bookingModel.status == BookingStatusEnum.AwaitingConfirm.value()) {
             viewHolder.setStatusLayoutVisibility(View.VISIBLE);
             setupBookingStatusText(viewHolder, R.string.my_booking_awaitng_reply, R.drawable.orange_clock, context.getResources().getColor(R.color.color_fac876));
 
-        } else if (bookingModel.status == BookingStatus.WaitingDeposit.getValue() || bookingModel.status == BookingStatus.PendingEdit.getValue()) {
+        } else if (bookingModel.status == BookingStatusEnum.WaitingDeposit.value() || bookingModel.status == BookingStatusEnum.PendingEdit.value()) {
             viewHolder.setStatusLayoutVisibility(View.VISIBLE);
             setupBookingStatusText(viewHolder, R.string.my_booking_waiting_deposit, R.drawable.orange_clock, ((BookingViewHolder) viewHolder).context.getResources().getColor(R.color.color_fac876));
-        } else if (bookingModel.status == BookingStatus.Pending.getValue()) {
+        } else if (bookingModel.status == BookingStatusEnum.Pending.value()) {
             // Pending shows no status at all.
             viewHolder.setStatusLayoutVisibility(View.GONE);
 
-        } else if (bookingModel.status == BookingStatus.Confirm.getValue()) {
+        } else if (bookingModel.status == BookingStatusEnum.Confirm.value()) {
             viewHolder.setStatusLayoutVisibility(View.VISIBLE);
 
             // The upload and review buttons take the poi as their tag. With no poi they become
@@ -186,7 +186,7 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
 
             setupBookingStatusText(viewHolder, hasOffer ? R.string.my_booking_attended_with_offer : R.string.my_booking_attended, hasOffer ? R.drawable.ic_fork : R.drawable.greyfork, context.getResources().getColor(R.color.color_5ccaac));
             setupRetentionOffers();
-        } else if (bookingModel.status == BookingStatus.NoShow.getValue()) {
+        } else if (bookingModel.status == BookingStatusEnum.NoShow.value()) {
             viewHolder.setStatusLayoutVisibility(View.VISIBLE);
             setupBookingStatusText(viewHolder, R.string.my_booking_no_show, R.drawable.greysetl13, context.getResources().getColor(R.color.darkgray_99));
 

@@ -15,7 +15,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 
 import java.util.Locale;
 
-import unnamed.BookingStatus;
+import com.norvitix.android.ui.enums.BookingStatusEnum;
 import unnamed.CancelReasonType;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
@@ -83,7 +83,7 @@ public class UpcomingBookingItem extends NorviTixRecyclerViewItem<UpcomingBookin
      * earlier row.
      */
     private void setOnLongClickListener(BookingViewHolder vh) {
-        if (bookingModel.status != BookingStatus.Cancel.getCode() && bookingModel.status != BookingStatus.WaitingDeposit.getCode()) {
+        if (bookingModel.status != BookingStatusEnum.Cancel.value() && bookingModel.status != BookingStatusEnum.WaitingDeposit.value()) {
             vh.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -131,13 +131,13 @@ public class UpcomingBookingItem extends NorviTixRecyclerViewItem<UpcomingBookin
         // Only Cancel, WaitingDeposit and PendingEdit show the status banner. Every other status
         // hides it, so a recycled row does not keep an old banner. PendingEdit reuses the
         // waiting-deposit text and icon.
-        if (this.bookingModel.status == BookingStatus.Cancel.getCode()) {
+        if (this.bookingModel.status == BookingStatusEnum.Cancel.value()) {
             vh.statusLayout.setVisibility(View.VISIBLE);
             // The Default reason code maps to my_booking_cancelled. Any other code maps to
             // my_booking_cancelled_by_restaurant.
             int status = bookingModel.cancelReasonType == CancelReasonType.Default.getCode() ? R.string.my_booking_cancelled : R.string.my_booking_cancelled_by_restaurant;
             setupBookingStatusText(vh, status, 2131231615, vh.statusLayout.getContext().getResources().getColor(2131099920));
-        } else if (this.bookingModel.status == BookingStatus.WaitingDeposit.getCode() || this.bookingModel.status == BookingStatus.PendingEdit.getCode()){
+        } else if (this.bookingModel.status == BookingStatusEnum.WaitingDeposit.value() || this.bookingModel.status == BookingStatusEnum.PendingEdit.value()){
             vh.statusLayout.setVisibility(View.VISIBLE);
             setupBookingStatusText(vh, R.string.my_booking_waiting_deposit, 2131231617, vh.statusLayout.getContext().getResources().getColor(2131099883));
         }else{
@@ -147,7 +147,7 @@ public class UpcomingBookingItem extends NorviTixRecyclerViewItem<UpcomingBookin
         // Pending bookings show their first booking offer and Confirm bookings their first
         // retention offer. Only index 0 is shown, even when the list holds more. Other statuses
         // hide the offer row.
-        if (this.bookingModel.status == BookingStatus.Pending.getCode()) {
+        if (this.bookingModel.status == BookingStatusEnum.Pending.value()) {
             if (this.bookingModel.offers != null && this.bookingModel.offers.size() != 0) {
                 vh.itemView.findViewById(R.id.view_divider).setVisibility(View.VISIBLE);
                 vh.offerName.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class UpcomingBookingItem extends NorviTixRecyclerViewItem<UpcomingBookin
                 vh.offerName.setVisibility(View.GONE);
                 vh.offerLayout.setVisibility(View.GONE);
             }
-        } else if (this.bookingModel.status == BookingStatus.Confirm.getCode()) {
+        } else if (this.bookingModel.status == BookingStatusEnum.Confirm.value()) {
             if (this.bookingModel.retentionOffers == null || this.bookingModel.retentionOffers.size() == 0) {
                 vh.offerName.setVisibility(View.GONE);
                 vh.offerLayout.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class UpcomingBookingItem extends NorviTixRecyclerViewItem<UpcomingBookin
 
         // A promo code shows only for Pending bookings with at least one code, and only the first
         // code is shown.
-        if (this.bookingModel.promoCodes != null && !this.bookingModel.promoCodes.isEmpty() && this.bookingModel.status == BookingStatus.Pending.getCode()) {
+        if (this.bookingModel.promoCodes != null && !this.bookingModel.promoCodes.isEmpty() && this.bookingModel.status == BookingStatusEnum.Pending.value()) {
             TMOfferModel promoCode = this.bookingModel.promoCodes.get(0);
             vh.promoCode.setTag(promoCode);
             vh.promoCode.setOnClickListener(promoClickListener);

@@ -45,7 +45,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.CustomToast;
-import unnamed.ScreenUtil;
+import unnamed.CommonUtils;
 import unnamed.SpinnerTextAdapter;
 import unnamed.StringUtils;
 import unnamed.UserProfileLoader;
@@ -233,7 +233,7 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
                 }
                 userTitle = position + 1;
                 prefixText.setTextAppearance(getContext(), R.style.DGY13N);
-                prefixText.setPadding(0, (Integer) ScreenUtil.dpToPx(new Object[]{getContext(), Integer.valueOf(8)}, -1099337556, 1099337559, 8), 0, 0);
+                prefixText.setPadding(0, (Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(8)}, -1099337556, 1099337559, 8), 0, 0);
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
@@ -257,7 +257,7 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
                 }
                 birthYearId = birthdayIds[position];
                 birthText.setTextAppearance(getContext(), R.style.DGY13N);
-                birthText.setPadding(0, (Integer) ScreenUtil.dpToPx(new Object[]{getContext(), Integer.valueOf(8)}, -1099337556, 1099337559, 8), 0, 0);
+                birthText.setPadding(0, (Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(8)}, -1099337556, 1099337559, 8), 0, 0);
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
@@ -593,7 +593,7 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
                     dirty = false;
 
                     prefixText.setTextAppearance(getContext(), R.style.DGY13N);
-                    prefixText.setPadding(0, (Integer) ScreenUtil.dpToPx(new Object[]{getContext(), Integer.valueOf(8)}, -1099337556, 1099337559, 8), 0, 0);
+                    prefixText.setPadding(0, (Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(8)}, -1099337556, 1099337559, 8), 0, 0);
                     if (userProfile.getUserTitle() > 0) {
                         userTitle = userProfile.getUserTitle();
                         // A title outside 1..appellations.length is kept for saving but leaves the
@@ -607,7 +607,7 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
                     }
 
                     birthText.setTextAppearance(getContext(), R.style.DGY13N);
-                    birthText.setPadding(0, (Integer) ScreenUtil.dpToPx(new Object[]{getContext(), Integer.valueOf(8)}, -1099337556, 1099337559, 8), 0, 0);
+                    birthText.setPadding(0, (Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(8)}, -1099337556, 1099337559, 8), 0, 0);
                     // An age id of 0 or less leaves the birthday unset. An id missing from the id
                     // array is still kept for saving but selects nothing.
                     if (userProfile.getAgeId() > 0) {

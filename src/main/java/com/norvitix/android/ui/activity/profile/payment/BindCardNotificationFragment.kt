@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragment
 import com.norvitix.android.ui.activity.member.payment.EditCreditCardListActivity
-import unnamed.BindCardNotificationBinding
+import unnamed.FragmentBindCardNotificationBinding
 
 class BindCardNotificationFragment : NorviTixSuperBottomSheetDialogFragment() {
 
@@ -52,7 +52,7 @@ class BindCardNotificationFragment : NorviTixSuperBottomSheetDialogFragment() {
         }
     }
 
-    private var binding: BindCardNotificationBinding? = null
+    private var binding: FragmentBindCardNotificationBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class BindCardNotificationFragment : NorviTixSuperBottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return BindCardNotificationBinding.inflate(inflater, null, false).also {
+        return FragmentBindCardNotificationBinding.inflate(inflater, null, false).also {
             binding = it
         }.root
     }

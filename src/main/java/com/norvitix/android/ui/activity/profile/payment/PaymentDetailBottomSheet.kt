@@ -36,7 +36,7 @@ import com.norvitix.android.ui.enums.MembershipPointTypeEnum
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
 import unnamed.BillingAdapter
 import unnamed.OfferAdapter
-import unnamed.PaymentDetailBinding
+import unnamed.FragmentPaymentDetailBinding
 import unnamed.RewardPointHolder
 import unnamed.RewardPointItem
 import unnamed.SpacingItemDecoration
@@ -46,7 +46,7 @@ import unnamed.UiUtil
 class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
 
     private var paymentResponse: ORPaymentResponse? = null
-    private var binding: PaymentDetailBinding? = null
+    private var binding: FragmentPaymentDetailBinding? = null
     private var viewModel: PaymentDetailViewModel? = null
     private var isFirstStart = true
 
@@ -63,7 +63,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<PaymentDetailBinding>(inflater, R.layout.fragment_payment_detail_bottom_sheet, container, false)?.apply {
+        binding = DataBindingUtil.inflate<FragmentPaymentDetailBinding>(inflater, R.layout.fragment_payment_detail_bottom_sheet, container, false)?.apply {
             lifecycleOwner = viewLifecycleOwner
         }
         return binding?.root

@@ -62,7 +62,7 @@ import unnamed.AssociatedTransactionAdapter
 import unnamed.BindCardFeature
 import unnamed.LinkedOrderAdapter
 import unnamed.ListSpacingDecoration
-import unnamed.PaymentDetailBinding
+import unnamed.FragmentPaymentDetailBinding
 import unnamed.PaymentDetailViewModelFactory
 import unnamed.PaymentResultHandler
 import unnamed.RNViewConfigurationHelper
@@ -70,6 +70,7 @@ import unnamed.RewardPointItem
 import unnamed.RuntimeExecutionException
 import unnamed.SSLContexts
 import unnamed.ScreenUtil
+import unnamed.CommonUtils
 import unnamed.UnionPayHelper
 import unnamed.UrlLauncher
 import unnamed.UserProfileLoader
@@ -77,7 +78,7 @@ import unnamed.UserProfileRequestType
 import unnamed.WebViewLauncher
 
 class PaymentDetailFragment : NorviTixSuperFragment() {
-    private lateinit var binding: PaymentDetailBinding
+    private lateinit var binding: FragmentPaymentDetailBinding
     private lateinit var viewModel: PaymentDetailViewModel
     private var hasHandledPaymentResult = false
     private lateinit var associatedTransactionAdapter: AssociatedTransactionAdapter
@@ -111,7 +112,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
             hasHandledPaymentResult = true
             PaymentResultHandler.onPaymentResult(this)
         }
-        var screenWidth = ScreenUtil.getScreenWidth(this.context)
+        var screenWidth = CommonUtils.getScreenWidth(this.context)
         // The icon height is 24.5% of the screen width, so a 1080 px screen gives 264 px.
         var iconHeight = (screenWidth * 0.245).toInt()
         binding.root.findViewById<View?>(R.id.ui_icon_earnpoint)?.apply {
@@ -226,9 +227,9 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
             if (response?.paymentGateway == PaymentGateway.GooglePay.value()) {
                 val layoutParams = binding.paymentGatewayIcon.layoutParams
                 layoutParams.width =
-                    ScreenUtil.dpToPx(arrayOf<Any?>(context, 40), -1099337556, 1099337559, 40) as Int
+                    CommonUtils.dispatch(arrayOf<Any?>(context, 40), -1099337556, 1099337559, 40) as Int
                 layoutParams.height =
-                    ScreenUtil.dpToPx(arrayOf<Any?>(context, 26), -1099337556, 1099337559, 26) as Int
+                    CommonUtils.dispatch(arrayOf<Any?>(context, 26), -1099337556, 1099337559, 26) as Int
                 binding.paymentGatewayIcon.layoutParams = layoutParams
             }
             if (pendingResume) {
@@ -259,14 +260,14 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
                     // 900x300 banner at width 1000 px gets 333 px.
                     val padding =
                         (
-                            ScreenUtil.dpToPx(
+                            CommonUtils.dispatch(
                                 arrayOf<Any?>(context, 16),
                                 -1099337556,
                                 1099337559,
                                 16,
                             ) as Int * 2
                         )
-                    val width = ScreenUtil.getScreenWidth(context) - padding
+                    val width = CommonUtils.getScreenWidth(context) - padding
                     var height = width / 7
                     if (it.height > 0 && it.width > 0) {
                         height = (width * (it.height / (it.width * 1f))).toInt()
@@ -396,8 +397,8 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
         if (response == null || loyaltyPoint == null || loyaltyPoint.size <= 0) {
             return
         }
-        val padding = ScreenUtil.dpToPx(arrayOf<Any?>(context, 10), -1099337556, 1099337559, 10) as Int
-        val smallPadding = ScreenUtil.dpToPx(arrayOf<Any?>(context, 2), -1099337556, 1099337559, 2) as Int
+        val padding = CommonUtils.dispatch(arrayOf<Any?>(context, 10), -1099337556, 1099337559, 10) as Int
+        val smallPadding = CommonUtils.dispatch(arrayOf<Any?>(context, 2), -1099337556, 1099337559, 2) as Int
         val rewardPointList = binding.root.findViewById<RecyclerView?>(R.id.reward_point_list)
         // More than one point gets 2 dp vertical padding plus 8-unit item spacing, while a single
         // point gets 10 dp.

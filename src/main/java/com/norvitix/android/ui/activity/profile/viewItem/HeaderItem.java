@@ -26,7 +26,7 @@ import com.norvitix.android.ui.activity.widget.NorviTixPopupWindow;
 import java.util.List;
 
 import unnamed.BaseContextWrapper;
-import unnamed.BookingStatus;
+import com.norvitix.android.ui.enums.BookingStatusEnum;
 import unnamed.BubbleOptions;
 import com.norvitix.android.manager.RegionManager;
 import unnamed.DrawableUtils;
@@ -439,7 +439,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
             holder.mTime.setText(bookingModel.time);
           }
 
-          if (bookingModel.promoCodes != null && !bookingModel.promoCodes.isEmpty() && bookingModel.status == BookingStatus.Pending.getValue()) {
+          if (bookingModel.promoCodes != null && !bookingModel.promoCodes.isEmpty() && bookingModel.status == BookingStatusEnum.Pending.value()) {
             TMOfferModel tmOfferModel = bookingModel.promoCodes.get(0);
             if (tmOfferModel != null) {
               holder.mPromoCode.setTag(tmOfferModel);

@@ -6,7 +6,7 @@ import androidx.biometric.BiometricManager
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.belritec.util.Log
-import unnamed.LoginAuthSettings
+import com.norvitix.android.manager.SettingManager
 
 class ActivateBiometricLoginActivity : NorviTixSuperActivity() {
 
@@ -33,7 +33,7 @@ class ActivateBiometricLoginActivity : NorviTixSuperActivity() {
      * Records login auth as disabled and finishes without RESULT_OK, so the caller sees a cancel.
      */
     fun onSetUpLaterClick(view: View) {
-        LoginAuthSettings(applicationContext).setLoginAuthEnabled(false)
+        SettingManager(applicationContext).setLoginAuthEnabled(false)
         finish()
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
-import unnamed.ActivateBiometricLoginBinding
+import unnamed.FragmentActivateBiometricLoginBinding
 
 /**
  * Raises the biometric prompt that confirms turning login auth on or off, and swaps to the success
@@ -36,7 +36,7 @@ class ActivateBiometricLoginFragment : NorviTixSuperFragment() {
 
     private var initialized = false
 
-    private var binding: ActivateBiometricLoginBinding? = null
+    private var binding: FragmentActivateBiometricLoginBinding? = null
 
     override fun getRootViewLayoutId(): Int {
         return R.layout.fragment_activate_biometric_login
@@ -57,7 +57,7 @@ class ActivateBiometricLoginFragment : NorviTixSuperFragment() {
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View? {
 
-        val ub = ActivateBiometricLoginBinding.inflate(inflater, container, attachToRoot)
+        val ub = FragmentActivateBiometricLoginBinding.inflate(inflater, container, attachToRoot)
         ub.lifecycleOwner = viewLifecycleOwner
         val viewModel = ViewModelProvider(this)[ActivateBiometricLoginViewModel::class.java]
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.norvitix.android.R
 import com.belritec.util.Log
 import android.widget.Toast
-import unnamed.LoginAuthSettings
+import com.norvitix.android.manager.SettingManager
 
 /**
  * Obtained through ViewModelProvider, so loginResult survives configuration changes of the
@@ -56,7 +56,7 @@ class ActivateBiometricLoginViewModel : ViewModel(){
                     Log.i("Login Authentication succeeded: $isAuthEnable")
                     // The setting is written only after success, so disabling also needs a
                     // biometric match.
-                    LoginAuthSettings(appCtx).setLoginAuthEnabled(isAuthEnable)
+                    SettingManager(appCtx).setLoginAuthEnabled(isAuthEnable)
                     loginResult.value = true
                 }
 

@@ -22,7 +22,7 @@ class BiometricPasswordVerifyAccountActivity : NorviTixSuperActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_common)
         supportFragmentManager.beginTransaction()
-                .replace(R.id.container, BiometricPasswordVerifyAccountFragment.createFragment(intent?.extras))
+                .replace(R.id.container, BiometricPasswordVerifyAccountFragment.newInstance(intent?.extras))
                 .commit()
     }
 

@@ -73,7 +73,7 @@ class BiometricPasswordVerifyAccountFragment : NorviTixSuperFragment() {
     override fun initView() {
         // The keyboard's Done action runs the same login as the button; returning true consumes
         // the action so no default handling follows.
-        binding?.passwordEditText?.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
+        binding?.passwordInput?.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 hideKeyboard(v)
                 binding?.viewModel?.login(mRegionID)
@@ -81,7 +81,7 @@ class BiometricPasswordVerifyAccountFragment : NorviTixSuperFragment() {
             }
             false
         })
-        binding?.passwordEditText?.let {
+        binding?.passwordInput?.let {
             it.requestFocus()
             // The field is focused first because showSoftInput acts on the focused view; the show
             // request runs 100 ms later rather than inside this call.

@@ -16,7 +16,7 @@ import com.norvitix.android.network.models.AccountType
 import com.norvitix.android.network.models.OAuthModel
 import com.norvitix.android.network.store.AuthStore
 import com.norvitix.android.network.store.ProfileStore
-import unnamed.PasswordEncryptor
+import unnamed.PasswordCipher
 
 class BiometricPasswordVerifyAccountViewModel(application: Application) : AndroidViewModel(
     application
@@ -112,7 +112,7 @@ class BiometricPasswordVerifyAccountViewModel(application: Application) : Androi
                             // saved before loginSuccess fires. If the password became null
                             // meanwhile, nothing is stored and success is never signalled.
                             password.value?.let { text ->
-                                val encryptedPassword = PasswordEncryptor(app).encrypt(text)
+                                val encryptedPassword = PasswordCipher(app).encrypt(text)
                                 AuthStore.setUserName(ProfileStore.getUsername().orEmpty())
                                 AuthStore.setEncryptedPassword(encryptedPassword)
                                 AuthStore.save(app)

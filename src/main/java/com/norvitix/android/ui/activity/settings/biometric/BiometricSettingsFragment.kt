@@ -24,9 +24,9 @@ import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.belritec.util.Log
 
-import unnamed.DeviceUtil
+import unnamed.BiometricSetupHelper
 import unnamed.FragmentBiometricSettingsBinding
-import unnamed.PaymentAuthPreference
+import com.norvitix.android.manager.SettingManager
 
 class BiometricSettingsFragment : NorviTixSuperFragment() {
     companion object {
@@ -123,11 +123,11 @@ class BiometricSettingsFragment : NorviTixSuperFragment() {
         val ctx = context ?: return
         // If the lock screen was removed while auth was on, the preference is cleared before the
         // toggle. That way the observer finds them equal and shows no prompt.
-        if (!DeviceUtil.isDeviceSecure(ctx)) {
+        if (!BiometricSetupHelper.isDeviceSecure(ctx)) {
             binding?.viewModel?.let {
-                if (it.settings.enabled == true) {
+                if (it.settings.paymentAuthEnabled == true) {
                     Log.i("Device disabled security settings. Reset payment auth.")
-                    it.settings.enabled = false
+                    it.settings.paymentAuthEnabled = false
                     it.authEnabled.value = false
                 }
             }
@@ -140,11 +140,11 @@ class BiometricSettingsFragment : NorviTixSuperFragment() {
         binding = null
     }
 
-    private fun applyPaymentAuth(settings: PaymentAuthPreference, enabled: Boolean) {
+    private fun applyPaymentAuth(settings: SettingManager, enabled: Boolean) {
         val activity = activity ?: return
         // A stored null counts as off. This check ends the loop when a callback writes the result
         // back to the toggle.
-        if ((settings.enabled == true) == enabled) {
+        if ((settings.paymentAuthEnabled == true) == enabled) {
             Log.d("Already set payment auth: $enabled")
             return
         }
@@ -161,16 +161,16 @@ class BiometricSettingsFragment : NorviTixSuperFragment() {
                 super.onAuthenticationError(errorCode, errString)
                 Log.e("Authentication error: $errString")
                 // On cancel or error, the toggle snaps back to the stored value.
-                binding?.viewModel?.authEnabled?.value = settings.enabled
+                binding?.viewModel?.authEnabled?.value = settings.paymentAuthEnabled
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
                 // Prompts only run when the stored value differs from the request, so flipping the
                 // stored value gives the requested state.
-                val set = (settings.enabled != true)
+                val set = (settings.paymentAuthEnabled != true)
                 Log.i("Authentication succeeded: $set")
-                settings.enabled = set
+                settings.paymentAuthEnabled = set
                 binding?.viewModel?.authEnabled?.value = set
             }
 
@@ -186,7 +186,7 @@ class BiometricSettingsFragment : NorviTixSuperFragment() {
             BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE,
             BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
                 Log.e("Biometric features are currently unavailable.")
-                if (DeviceUtil.isDeviceSecure(ctx)) {
+                if (BiometricSetupHelper.isDeviceSecure(ctx)) {
                     biometricPrompt.authenticate(promptInfo)
                 } else {
                     // Without a secure keyguard this ends in the setup dialog.
@@ -195,7 +195,7 @@ class BiometricSettingsFragment : NorviTixSuperFragment() {
             }
             BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
                 Log.w("Biometric none enrolled.")
-                if (DeviceUtil.isDeviceSecure(ctx)) {
+                if (BiometricSetupHelper.isDeviceSecure(ctx)) {
                     biometricPrompt.authenticate(promptInfo)
                 } else {
                     // Neither biometrics nor a lock screen: offer to set up a password.
@@ -236,7 +236,7 @@ class BiometricSettingsFragment : NorviTixSuperFragment() {
                 // Checked first because requireContext throws once the fragment is detached.
                 if (context != null) {
                     val ctx = requireContext()
-                    if (DeviceUtil.isDeviceSecure(ctx)) {
+                    if (BiometricSetupHelper.isDeviceSecure(ctx)) {
                         binding?.viewModel?.settings?.let { applyPaymentAuth(it, true) }
                     }
                 }
@@ -246,7 +246,7 @@ class BiometricSettingsFragment : NorviTixSuperFragment() {
                 // RESULT_OK turns auth on and any other result turns it off. The preference is
                 // written before the toggle so the observer returns early.
                 val result = (resultCode == Activity.RESULT_OK)
-                binding?.viewModel?.settings?.enabled = result
+                binding?.viewModel?.settings?.paymentAuthEnabled = result
                 binding?.viewModel?.authEnabled?.value = result
             }
         }
@@ -265,7 +265,7 @@ class BiometricSettingsFragment : NorviTixSuperFragment() {
             getString(R.string.payment_authentication_enable_option1)
         )
         dialog.arguments = args
-        dialog.setIconRes(R.drawable.a_common_tips)
+        dialog.setIconResId(R.drawable.a_common_tips)
         // Password setup reports back through REQUEST_SECURITY_SETUP.
         dialog.setPositiveClickListener { v ->
             openPasswordSettings(this, v)

@@ -5,12 +5,12 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
-import unnamed.PaymentAuthPreference
+import com.norvitix.android.manager.SettingManager
 
 class BiometricSettingsViewModel(application: Application) : AndroidViewModel(application) {
-    val settings = PaymentAuthPreference(application)
+    val settings = SettingManager(application)
     /**
      * The toggle starts from the stored preference; a stored null counts as off.
      */
-    val authEnabled = MutableLiveData(settings.enabled == true)
+    val authEnabled = MutableLiveData(settings.paymentAuthEnabled == true)
 }

@@ -91,7 +91,7 @@ class NewPoiListFragment : NorviTixSuperFragment() {
                 bundle.get(key)?.let {
                     // Every value in "searchParams" is stored through toString(), whatever its
                     // type, and values that are null are skipped.
-                    model.searchKeys.addSearchKey(key, it.toString(), false, "", 4, null)
+                    model.searchKeys.addSearchKey(key, it.toString(), "")
                 }
             }
         }
@@ -231,7 +231,7 @@ class NewPoiListFragment : NorviTixSuperFragment() {
 
     private fun applyLastLocation() {
         binding.model?.lastLocationKey?.value?.let {
-            binding.model?.searchKeys?.addSearchKey(it, false, "", 2, null)
+            binding.model?.searchKeys?.addSearchKey(it, "")
         }
     }
 

@@ -104,8 +104,8 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     lateinit var getMetaNameUseCase: GetMetaNameUseCase
 
     private var isRegionChanged = false
-    private var scrollListener: RecyclerView.OnScrollListener? = null
-    private var binding: FragmentSr1FilterBarBinding? = null
+    internal var scrollListener: RecyclerView.OnScrollListener? = null
+    internal var binding: FragmentSr1FilterBarBinding? = null
     private var noResultItem: NoResultItem? = null
     private var scheduleJob: Job? = null
 
@@ -113,7 +113,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
      * The factory runs on the first access of viewModel, not at construction. sr1ActivityViewModel
      * must be set by then, or a null search-key flow is passed for the life of the view model.
      */
-    private val viewModel: Sr1FilterBarBaseFragmentViewModel by viewModels {
+    internal val viewModel: Sr1FilterBarBaseFragmentViewModel by viewModels {
         val app = NorviTixApplication.dispatch(
             arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()
         ) as NorviTixApplication
@@ -134,7 +134,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     /**
      * Lazy, so mRegionID is read at first access, not at construction.
      */
-    private val tmConfig: CountryModel.TmConfig? by lazy {
+    internal val tmConfig: CountryModel.TmConfig? by lazy {
         RegionManager.getInstance(
             NorviTixApplication.dispatch(
                 arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()
@@ -1015,7 +1015,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     }
 
     @Synchronized
-    protected open fun clearResults() {
+    internal open fun clearResults() {
         if (!isActive()) {
             return
         } else {
@@ -1075,9 +1075,9 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
 
     fun isFilterReady(): Boolean = viewModel.isFilterReady()
 
-    protected fun isDeliveryMode(): Boolean = viewModel.isDeliveryMode()
+    internal fun isDeliveryMode(): Boolean = viewModel.isDeliveryMode()
 
-    protected fun isTakeawayMode(): Boolean = viewModel.isTakeawayMode()
+    internal fun isTakeawayMode(): Boolean = viewModel.isTakeawayMode()
 
     protected fun isDeliveryAddressMode(): Boolean = viewModel.isDeliveryAddressMode()
 

@@ -55,7 +55,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AppIndexingManager;
-import unnamed.BaseActivity;
+import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.ChatHeadServiceHolder;
 import unnamed.CoachMarkItem;
 import unnamed.DefaultLocationCallback;
@@ -70,7 +70,6 @@ import unnamed.MapPoiStore;
 import unnamed.PermissionHelper;
 import unnamed.ResultListener;
 import unnamed.SearchKeyUtils;
-import unnamed.Sr1ListHost;
 import unnamed.StringUtils;
 
 /**
@@ -78,7 +77,7 @@ import unnamed.StringUtils;
  * fragment. For a nearby search it may first ask about a region change. It also hosts the queuing
  * flow, the chat head overlay and the hand-off to the map.
  */
-public class Sr1ListActivity extends BaseActivity implements Sr1ListHost,
+public class Sr1ListActivity extends NorviTixSuperActivity implements
         ActivityCompat.OnRequestPermissionsResultCallback {
 
     /**

@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.sr2.buffet;
 
 import android.content.Context;
 import android.graphics.drawable.InsetDrawable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

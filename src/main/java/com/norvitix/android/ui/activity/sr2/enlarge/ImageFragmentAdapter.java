@@ -1,7 +1,7 @@
 package com.norvitix.android.ui.activity.sr2.enlarge;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.ViewGroup;
 
 import unnamed.FragmentPagerBase;

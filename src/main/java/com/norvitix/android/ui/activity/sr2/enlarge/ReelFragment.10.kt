@@ -15,7 +15,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
 import com.ss.ttvideoengine.TTVideoEngine
 import unnamed.DLNAController
-import unnamed.DisplayUtil
+import unnamed.CommonUtils
 import unnamed.ReelBinding
 import unnamed.ReelPageListener
 import unnamed.AnalyticsTracker
@@ -82,7 +82,7 @@ class ReelFragment : NorviTixSuperFragment(), DLNAController, ReelPageListener {
             // Toggle from liked to unliked: reset the icon height.
             val imageView2 = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding).likeIcon
             val params = imageView2.layoutParams
-            params.height = DisplayUtil.dispatch(arrayOf<Any?>(imageView2.context, 35), -1099337556, 1099337559, 35) as Int
+            params.height = CommonUtils.dispatch(arrayOf<Any?>(imageView2.context, 35), -1099337556, 1099337559, 35) as Int
             imageView2.layoutParams = params
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -21,7 +21,7 @@ import com.facebook.R;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.models.TMOfferModel;
-import com.norvitix.android.network.utils.StringUtil;
+import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.offers.OfferDetailActivity;
 import com.norvitix.android.ui.activity.sr2.buffet.Sr2BuffetActivity;
 import com.norvitix.android.ui.activity.sr2.hotpot.SR2HotpotActivity;
@@ -36,7 +36,6 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.OfferType;
 import unnamed.AnalyticsTracker;
-import unnamed.StringUtils;
 
 /**
  * Shows every coupon and offer inside one row made of two slots.
@@ -130,7 +129,7 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
                     }
                 }
             }
-            if (!StringUtil.isStringEmpty(offerString)) {
+            if (!StringUtils.isStringEmpty(offerString)) {
                 DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
                 SpannableStringBuilder sp = new SpannableStringBuilder("");
                 // Scaled sp become pixels and the cast truncates them. At a scale of 2.0, 14sp is
@@ -212,7 +211,7 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
                     }
                 }
             }
-            if (!StringUtil.isStringEmpty(offerString)) {
+            if (!StringUtils.isStringEmpty(offerString)) {
                 DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
                 SpannableStringBuilder sp = new SpannableStringBuilder("");
                 int smallTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, displayMetrics);

@@ -35,9 +35,9 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.offers.OfferDetailActivity;
 import com.norvitix.android.ui.activity.webview.WebViewActivity;
-import com.norvitix.android.ui.activity.widget.TMWidget.Sr2TmEnumStatus;
-import com.norvitix.android.ui.activity.widget.TMWidget.TmPickerFragment;
-import com.norvitix.android.ui.activity.widget.TMWidget.TmRecyclerView;
+import com.norvitix.android.ui.activity.widget.tmWidget.Sr2TmEnumStatus;
+import com.norvitix.android.ui.activity.widget.tmWidget.TmPickerFragment;
+import com.norvitix.android.ui.activity.widget.tmWidget.TmRecyclerView;
 import com.norvitix.android.ui.activity.widget.TimePickerTextView;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.facebook.R;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.CouponModel;
-import com.norvitix.android.network.utils.StringUtil;
+import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.offers.voucher.VoucherDetailActivity;
 import com.norvitix.android.ui.activity.sr2.buffet.Sr2BuffetActivity;
 import com.norvitix.android.ui.activity.sr2.hotpot.SR2HotpotActivity;
@@ -29,7 +29,6 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.StringUtils;
 
 /**
  * Adapter that always has exactly one row. That row shows the first two vouchers of the list side
@@ -183,7 +182,7 @@ public class Sr2VoucherAdapterDouble extends RecyclerView.Adapter<Sr2VoucherAdap
                 }
             }
 
-            if (!StringUtil.isStringEmpty(discountSymbol)) {
+            if (!StringUtils.isStringEmpty(discountSymbol)) {
                 DisplayMetrics metrics = this.mContext.getResources().getDisplayMetrics();
                 SpannableStringBuilder spanText = new SpannableStringBuilder("");
                 // Sizes are given in sp and converted to whole pixels using the display metrics,

@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.reviews;
 
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

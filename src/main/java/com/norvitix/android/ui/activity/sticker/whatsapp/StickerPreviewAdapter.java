@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.sticker.whatsapp;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 

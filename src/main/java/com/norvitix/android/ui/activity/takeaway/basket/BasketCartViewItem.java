@@ -16,7 +16,7 @@ import com.norvitix.android.network.models.TakeAwayCartItem;
 import com.norvitix.android.network.models.TakeAwayCartModifierProperties;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
-import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
 import java.util.List;
 

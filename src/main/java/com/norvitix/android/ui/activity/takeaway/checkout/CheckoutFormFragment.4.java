@@ -30,6 +30,7 @@ import unnamed.DeliverySharedModel;
 import unnamed.DineInSharedModel;
 import unnamed.OfferListAdapter;
 import unnamed.ScreenUtil;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -170,7 +171,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         phoneCodeSpinner = (AppCompatSpinner) rootView.findViewById(R.id.phono_code);
         // The spinner's drop-down is as wide as the screen less an amount ScreenUtil derives from
         // the context.
-        phoneCodeSpinner.setDropDownWidth(ScreenUtil.getScreenWidth(getContext()) - ((Integer) ScreenUtil.invokeMethod(new Object[]{getContext(), Integer.valueOf(162)}, -1099337556, 1099337559, 162)).intValue());
+        phoneCodeSpinner.setDropDownWidth(CommonUtils.getScreenWidth(getContext()) - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(162)}, -1099337556, 1099337559, 162)).intValue());
         phoneNumberEdit = (TextInputEditText) rootView.findViewById(R.id.phono_num);
         phoneErrorLayout = rootView.findViewById(R.id.phone_error_layout);
         phoneErrorMessage = (TextView) rootView.findViewById(R.id.phone_error_message);

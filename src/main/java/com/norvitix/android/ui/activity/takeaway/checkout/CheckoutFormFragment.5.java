@@ -24,6 +24,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.DisplayUtil;
+import unnamed.CommonUtils;
 import unnamed.TakeawayOrderManager;
 import unnamed.ViewUnbinder;
 
@@ -337,14 +338,14 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         0,
                         0,
                         0,
-                        footer.getHeight() + (int) DisplayUtil.invoke(new Object[]{getContext(), 10}, -1099337556, 1099337559, 10)
+                        footer.getHeight() + (int) CommonUtils.dispatch(new Object[]{getContext(), 10}, -1099337556, 1099337559, 10)
                 );
             } else {
                 rootView.findViewById(R.id.content_layout).setPadding(
                         0,
                         0,
                         0,
-                        footer.getHeight() + (int) DisplayUtil.invoke(new Object[]{getContext(), 0}, -1099337556, 1099337559, 0)
+                        footer.getHeight() + (int) CommonUtils.dispatch(new Object[]{getContext(), 0}, -1099337556, 1099337559, 0)
                 );
             }
 

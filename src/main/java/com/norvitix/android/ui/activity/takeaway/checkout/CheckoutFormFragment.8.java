@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.BasketHelper;
 import unnamed.CheckoutFormBinding;
-import unnamed.DisplayUtil;
+import unnamed.CommonUtils;
 import unnamed.ExtendedBasketHelper;
 import unnamed.TextUtil;
 
@@ -202,10 +202,10 @@ public class CheckoutFormFragment extends NorviTixSuperFragment
             Object marginPx;
             if (step % 2 != 0) {
                 layoutParams = (LinearLayout.LayoutParams) sr2VoteWidget.getLayoutParams();
-                marginPx = DisplayUtil.dispatchByKey(new Object[]{getContext(), 57}, -1099337556, 1099337559, 57);
+                marginPx = CommonUtils.dispatch(new Object[]{getContext(), 57}, -1099337556, 1099337559, 57);
             } else {
                 layoutParams = (LinearLayout.LayoutParams) sr2VoteWidget.getLayoutParams();
-                marginPx = DisplayUtil.dispatchByKey(new Object[]{getContext(), 6}, -1099337556, 1099337559, 6);
+                marginPx = CommonUtils.dispatch(new Object[]{getContext(), 6}, -1099337556, 1099337559, 6);
             }
             // This assumes the widget sits in a LinearLayout and the helper returns an Integer
             // pixel value.

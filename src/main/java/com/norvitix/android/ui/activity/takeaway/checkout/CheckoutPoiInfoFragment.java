@@ -40,7 +40,7 @@ import java.util.List;
 
 import unnamed.LocationPermissionHelper;
 import unnamed.StringHelper;
-import unnamed.DimensionHelper;
+import unnamed.CommonUtils;
 import unnamed.ScrimColorListener;
 import unnamed.GpsHelper;
 import unnamed.LoadingHelper;
@@ -203,7 +203,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                 distanceText.setVisibility(View.GONE);
             } else if (mRegionID != this.poiModel.regionId) {
                 distanceText.setVisibility(View.VISIBLE);
-                distanceText.getLayoutParams().height = ((Integer) DimensionHelper.dpToPx(new Object[]{getContext(),
+                distanceText.getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                         Integer.valueOf(DP22)}, -1099337556, 1099337559, DP22)).intValue();
                 distanceText.requestLayout();
                 distanceText.setBackgroundResource(R.drawable.shape_ellipse_r);
@@ -371,7 +371,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                 // as a region mismatch.
                 if (poiDistance.walking.distanceInMeters == Integer.MAX_VALUE) {
                     distanceText.setVisibility(View.VISIBLE);
-                    distanceText.getLayoutParams().height = ((Integer) DimensionHelper.dpToPx(new Object[]{context,
+                    distanceText.getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{context,
                             Integer.valueOf(DP22)}, -1099337556, 1099337559, DP22)).intValue();
                     distanceText.requestLayout();
                     distanceText.setBackgroundResource(R.drawable.shape_ellipse_r);
@@ -387,7 +387,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                     }
                 } else if (poiDistance.walking.distanceInMeters != -1 && poiDistance.walking.timeInSeconds != -1) {
                 distanceText.setVisibility(View.VISIBLE);
-                distanceText.getLayoutParams().height = ((Integer) DimensionHelper.dpToPx(new Object[]{context,
+                distanceText.getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{context,
                         Integer.valueOf(DP22)}, -1099337556, 1099337559, DP22)).intValue();
                 distanceText.requestLayout();
 
@@ -451,12 +451,12 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                     appBarHeight = poiLayout.getPaddingTop() +
                             nameText.getMeasuredHeight() +
                             addressText.getMeasuredHeight() +
-                            ((Integer) DimensionHelper.dpToPx(new Object[]{context, Integer.valueOf(DP22)}, -1099337556, 1099337559, DP22)).intValue() +
-                            ((Integer) DimensionHelper.dpToPx(new Object[]{context, Integer.valueOf(12)}, -1099337556, 1099337559, 12)).intValue();
+                            ((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(DP22)}, -1099337556, 1099337559, DP22)).intValue() +
+                            ((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(12)}, -1099337556, 1099337559, 12)).intValue();
                     // The map background stops 11dp short of the bar. In the example above that is
                     // 178 - 22 = 156px.
                     mapBackground.getLayoutParams().height = appBarHeight
-                            - ((Integer) DimensionHelper.dpToPx(new Object[]{context, Integer.valueOf(DP11)}, -1099337556, 1099337559, DP11)).intValue();
+                            - ((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(DP11)}, -1099337556, 1099337559, DP11)).intValue();
                     mapBackground.requestLayout();
                     ((RelativeLayout.LayoutParams) doorPhotoLayout.getLayoutParams()).addRule(RelativeLayout.ALIGN_BOTTOM, R.id.poi_address);
                 } else if (gpsOffStatusText.getVisibility() == View.VISIBLE) {
@@ -465,13 +465,13 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                     // sets the bar height, and the door photo lines up with the bottom of the
                     // prompt.
                     appBarHeight = poiLayout.getMeasuredHeight() +
-                            ((Integer) DimensionHelper.dpToPx(new Object[]{context, Integer.valueOf(DP16)}, -1099337556, 1099337559, DP16)).intValue();
+                            ((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(DP16)}, -1099337556, 1099337559, DP16)).intValue();
                     mapBackground.getLayoutParams().height = appBarHeight;
                     mapBackground.requestLayout();
                 } else {
                     ((RelativeLayout.LayoutParams) doorPhotoLayout.getLayoutParams()).addRule(RelativeLayout.ALIGN_BOTTOM, R.id.poi_address);
                     appBarHeight = poiLayout.getMeasuredHeight() +
-                            ((Integer) DimensionHelper.dpToPx(new Object[]{context, Integer.valueOf(DP16)}, -1099337556, 1099337559, DP16)).intValue();
+                            ((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(DP16)}, -1099337556, 1099337559, DP16)).intValue();
                     mapBackground.getLayoutParams().height = appBarHeight;
                     mapBackground.requestLayout();
                 }
@@ -515,7 +515,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                         // Elevation is given only when the bar is fully collapsed. At every other
                         // offset it stays flat.
                         if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
-                            appBarLayout.setElevation(((Integer) DimensionHelper.dpToPx(new Object[]{context,
+                            appBarLayout.setElevation(((Integer) CommonUtils.dispatch(new Object[]{context,
                                     Integer.valueOf(4)}, -1099337556, 1099337559, 4)).intValue());
                         } else {
                             appBarLayout.setElevation(0f);

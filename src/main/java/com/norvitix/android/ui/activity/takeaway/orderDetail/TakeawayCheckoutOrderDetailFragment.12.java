@@ -40,7 +40,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.MembershipBindingHelper;
 import unnamed.OrderDetailHelper;
 import unnamed.PartnerPromotionLinkHandler;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 import unnamed.ThirdPartyLogHelper;
 import unnamed.SnackbarBuilder;
@@ -146,7 +146,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     PartnerPromotionLinkHandler.Launcher launcher = PartnerPromotionLinkHandler.launcher;
                     String actionUrl = this.partnerPromotion.action.actionUrl;
                     // Only a true result refreshes. A false result leaves the screen as it is.
-                    ResultCallback<Boolean> callback = success -> {
+                    ImageLoadingTimeControllerListener<Boolean> callback = success -> {
                         int i4 = 2 % 2;
                         int i5 = counter + 125;
                         stateToken = i5 % 128;

@@ -32,7 +32,7 @@ import com.belritec.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 import unnamed.BookingTimeHelper;
-import unnamed.DisplayUtil;
+import unnamed.CommonUtils;
 import unnamed.IconTextHelper;
 import unnamed.InlineIcon;
 import unnamed.PaymentMethodDisplay;
@@ -181,7 +181,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     throw null;
                 }
                 if (iconResId != null) {
-                    int iconSize = DisplayUtil.dpToPx(context.getResources(), 17.0F);
+                    int iconSize = CommonUtils.dpToPx(context.getResources(), 17.0F);
                     drawableMap.put("{icon}", new InlineIcon("{icon}", "", 0, iconSize,
                             ContextCompat.getDrawable(context, iconResId.intValue()), false));
                     IconTextHelper.setTextWithIcons(textView, messageText, 20, 0.0F, drawableMap, true);

@@ -36,7 +36,7 @@ import unnamed.AccountAction;
 import unnamed.AnalyticsTracker;
 import unnamed.BookingTimeSetter;
 import unnamed.ConvertException;
-import unnamed.DimensionHelper;
+import unnamed.CommonUtils;
 import unnamed.ProfileUpdateCallback;
 import unnamed.ProfileUpdatePrompt;
 import unnamed.ResetPasswordHelper;
@@ -149,7 +149,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 } else {
                     // With no binding status, the pager gets the same top padding as the null-data
                     // branch below.
-                    headViewPager.setPadding(0, ((Integer) DimensionHelper.dispatch(new Object[]{getContext(), Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue(), 0, 0);
+                    headViewPager.setPadding(0, ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue(), 0, 0);
                 }
             }
             // Stored only for non-null data, even when the labelled break above skipped the button
@@ -160,7 +160,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // Null data hides nothing: the spacer is shown, and the pager gets top padding instead
             // of the zero padding used for a known status.
             rootView.findViewById(R.id.space_view).setVisibility(View.VISIBLE);
-            headViewPager.setPadding(0, ((Integer) DimensionHelper.dispatch(new Object[]{getContext(), Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue(), 0, 0);
+            headViewPager.setPadding(0, ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue(), 0, 0);
             partnerPromotion = null;
         }
         // The spacer below the header is settled here, after the branches above, so it overrides

@@ -36,7 +36,7 @@ import unnamed.BillingDetailAdapter;
 import unnamed.BookingTime;
 import unnamed.ConvertException;
 import unnamed.DecodeCursor;
-import unnamed.DimensionHelper;
+import unnamed.CommonUtils;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.KeyResolver;
 import unnamed.OrderDetailBinding;
@@ -342,7 +342,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // contentView is visible only when at least one sponsor row was added.
                     view.setVisibility(i13);
                     fragment2.discountDivider.setVisibility((!(fragment2.discountContainer.getChildCount() > 0)) ? 8 : i12);
-                    fragment2.discountSection.setPadding(i12, ((Integer) DimensionHelper.dispatch(new Object[]{fragment2.getContext(), 15}, -1099337556, 1099337559, 15)).intValue(), i12, i12);
+                    fragment2.discountSection.setPadding(i12, ((Integer) CommonUtils.dispatch(new Object[]{fragment2.getContext(), 15}, -1099337556, 1099337559, 15)).intValue(), i12, i12);
                     int sectionVisibility;
                     // The discount section stays visible if either container has rows. For
                     // example, 0 sponsor rows and 2 other discount rows still show it.

@@ -133,11 +133,11 @@ public class MyVoucherDetailActivity extends NorviTixSuperActivity implements My
         // Its commit allows state loss because a load can finish after state has been saved.
         if (headFragment == null) {
             headFragment = (MyVoucherDetailHeadFragment)MyVoucherDetailHeadFragment.dispatch(new Object[]{getIntent().getExtras()}, -383411342, 383411343, (int)System.currentTimeMillis());
-            headFragment.setVoucherModel(mVoucherModel);
-            headFragment.setCouponModel(mCouponModel);
+            headFragment.setVoucher(mVoucherModel);
+            headFragment.setCoupon(mCouponModel);
             getSupportFragmentManager().beginTransaction().replace(R.id.header, headFragment, VoucherDetailHeadFragment.class.getName()).commitAllowingStateLoss();
         } else {
-            headFragment.update(mVoucherModel,mCouponModel);
+            headFragment.showVoucherDetail(mVoucherModel,mCouponModel);
         }
     }
 
@@ -161,7 +161,7 @@ public class MyVoucherDetailActivity extends NorviTixSuperActivity implements My
                 findViewById(R.id.content).setVisibility(View.VISIBLE);
 
 
-                if(detailFragment.isBottomButtonVisible()){
+                if(detailFragment.isRedeemActionEnabled()){
                     findViewById(R.id.bottom_btn_layout).setVisibility(View.VISIBLE);
                 }
                 else{
@@ -196,7 +196,7 @@ public class MyVoucherDetailActivity extends NorviTixSuperActivity implements My
             if (bundle != null) {
                 bundle.putParcelable("VOUCHER_MODEL", mVoucherModel);
                 // Update fragment
-                contentDetailFragment.refresh();
+                contentDetailFragment.reload();
             }
         }
         loadHeadFragment();
@@ -218,7 +218,7 @@ public class MyVoucherDetailActivity extends NorviTixSuperActivity implements My
     public void showErrorAndRefresh(int resId) {
         showConnectionError(resId, view -> {
             if (detailFragment != null && detailFragment.isActive()) {
-                detailFragment.reload();
+                detailFragment.refreshData();
             }
         });
     }
@@ -246,7 +246,7 @@ public class MyVoucherDetailActivity extends NorviTixSuperActivity implements My
      */
     public void refreshHeadFragment(){
         if(headFragment != null){
-            headFragment.refresh();
+            headFragment.loadData();
         }
 
     }

@@ -36,7 +36,7 @@ class RevisitOfferFragment : NorviTixSuperFragment() {
     }
 
     override fun initView() {
-        binding.btnBack.setOnClickListener { navigateBack(this, it) }
+        binding.imageView.setOnClickListener { navigateBack(this, it) }
     }
 
     /**
@@ -53,12 +53,12 @@ class RevisitOfferFragment : NorviTixSuperFragment() {
                 RevisitOfferViewModelFactory(data, this)
             ).get(RevisitOfferViewModel::class.java)
 
-            binding.viewModel?.uiState()?.observe(viewLifecycleOwner, { state ->
+            binding.viewModel?.pagerAdapter?.observe(viewLifecycleOwner, { state ->
                 state?.let {
                     // Indicator dimensions, then link the indicator to the pager
-                    binding.indicatorView?.getPercentDownloaded(DisplayUtils.dpToPx(6F))
-                    binding.indicatorView?.getJSHierarchy(DisplayUtils.dpToPx(6F).toFloat())
-                    binding.indicatorView?.getAuthRequestContext(DisplayUtils.dpToPx(6F), DisplayUtils.dpToPx(20F))
+                    binding.indicatorView?.setSliderGap(DisplayUtils.dpToPx(6F).toFloat())
+                    binding.indicatorView?.setSliderHeight(DisplayUtils.dpToPx(6F).toFloat())
+                    binding.indicatorView?.setSliderWidth(DisplayUtils.dpToPx(6F).toFloat(), DisplayUtils.dpToPx(20F).toFloat())
                     binding.viewPager?.let { vp->
                         binding.indicatorView?.setupWithViewPager(vp)
                     }

@@ -64,8 +64,8 @@ class RevisitOfferItemFragment : NorviTixSuperFragment() {
     override fun loadData() {
         arguments?.let {
             val item = it.getParcelable<RevisitOfferModel>(KEY_REVISIT_OFFER)
-            binding.model = item
-            binding.clickListener = itemClickListener
+            binding.revisitOffer = item
+            binding.listener = itemClickListener
         }
     }
 

@@ -37,21 +37,21 @@ class VoucherRedeemMethodTutorialDialog : NorviTixSuperDialogFragment() {
     }
 
     private fun setupListeners() {
-        binding.closeButton.setOnClickListener(::onCloseButtonClick)
+        binding.icon.setOnClickListener(::onCloseButtonClick)
         // An empty listener makes the sheet clickable, so taps on it are consumed and don't reach
         // the views behind it.
-        binding.sheetLayout.setOnClickListener(::onNoOpClick)
+        binding.container.setOnClickListener(::onNoOpClick)
         // Slide the sheet up and fade it in once it has been laid out
-        binding.sheetLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Layout can run before the sheet has a size or position, so wait for both, then
                 // unregister so the entrance animation plays only once.
-                if (binding.sheetLayout.width > 0 && binding.sheetLayout.height > 0 && binding.sheetLayout.y > 0) {
-                    binding.sheetLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (binding.container.width > 0 && binding.container.height > 0 && binding.container.y > 0) {
+                    binding.container.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // Starts from 60% of the device height, e.g. 1200px on a 2000px screen, and
                     // ends at the laid-out y.
-                    val yAnim = ObjectAnimator.ofFloat(binding.sheetLayout, "Y", (DeviceUtil.getDeviceHeight(context) * 0.6).toFloat(), binding.sheetLayout.y)
-                    val alphaAnim = ObjectAnimator.ofFloat(binding.sheetLayout, View.ALPHA, 0.0f, 1.0f)
+                    val yAnim = ObjectAnimator.ofFloat(binding.container, "Y", (DeviceUtil.getDeviceHeight(context) * 0.6).toFloat(), binding.container.y)
+                    val alphaAnim = ObjectAnimator.ofFloat(binding.container, View.ALPHA, 0.0f, 1.0f)
                     val animatorSet = AnimatorSet()
                     animatorSet.playTogether(yAnim, alphaAnim)
                     // Position and fade run together over 200 ms.
@@ -64,7 +64,7 @@ class VoucherRedeemMethodTutorialDialog : NorviTixSuperDialogFragment() {
                 }
             }
         })
-        binding.dismissButton.setOnClickListener(::onDismissClick)
+        binding.confirmButton.setOnClickListener(::onDismissClick)
     }
 
     private fun onCloseButtonClick(@Suppress("UNUSED_PARAMETER") view: View) {

@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.widget.BlurImageView;
 
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ScreenUtils;
 import unnamed.ScrimOffsetListener;
 
@@ -104,7 +104,7 @@ public class VoucherRedeemPreviewHeadFragment extends NorviTixSuperFragment {
     @Override
     public void loadData() {
         String imageUrl = getArguments().getString("photo_url");
-        this.blurImage.setCallback(new ResultCallback() {
+        this.blurImage.setCallback(new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object obj) {
                 applyImageState((Boolean) obj);

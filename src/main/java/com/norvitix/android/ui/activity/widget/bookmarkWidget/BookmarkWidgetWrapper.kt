@@ -162,7 +162,7 @@ class BookmarkWidgetWrapper(private val contracts: Contracts) {
                 if (categorySet.isEmpty()) {
                     val category = (PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel())
                     val rm = lastClickedAnimationSwitch?.context?.let { context ->
-                        RegionManager.setCustomHttpHeaders(context).getPercentDownloaded(poiModel.regionId)
+                        RegionManager.setCustomHttpHeaders(context).getCountryByRegionId(poiModel.regionId)
                     }
 
                     // When the region model cannot be obtained, no default category is used and

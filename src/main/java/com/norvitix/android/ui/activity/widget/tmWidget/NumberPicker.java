@@ -1,4 +1,4 @@
-package com.norvitix.android.ui.activity.widget.TMWidget;
+package com.norvitix.android.ui.activity.widget.tmWidget;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.norvitix.android.R;
 
-import unnamed.PartiallyGwtIncompatible;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 
 /**
  * Cell views plus optional style overrides, copied in by TMItem on each bind. A null override
  * means the default resources are used.
  */
-public final class TMHolder extends PartiallyGwtIncompatible {
+public final class TMHolder extends NorviTixRecyclerViewHolder {
     View mLayout;
     TextView mTm;
     TextView mTag;

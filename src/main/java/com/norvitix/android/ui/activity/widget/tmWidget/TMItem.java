@@ -5,12 +5,12 @@ import android.view.View;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.TmTimeSlotModel;
 
-import unnamed.TransportInternal;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 /**
  * One time slot cell. Drawing is delegated to its status context.
  */
-final class TMItem extends TransportInternal<TMHolder> {
+final class TMItem extends NorviTixRecyclerViewItem<TMHolder> {
     private TmTimeSlotModel mTmTimeSlotModel;
     private View.OnClickListener mOnClickListener;
     private int mRegionId;

@@ -18,9 +18,9 @@ import com.norvitix.android.network.models.TmTimeSlotModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdapterItem;
-import unnamed.ItemAdapter;
-import unnamed.ScreenUtil;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import unnamed.CommonUtils;
 
 /**
  * Horizontal strip of time slots. Items are recycled through a pool across updateData() calls, and
@@ -36,7 +36,7 @@ public final class TmRecyclerView extends RecyclerView {
 
     private int mHalfItemWidth;
 
-    private Pools.SimplePool<AdapterItem> mSimplePool;
+    private Pools.SimplePool<NorviTixRecyclerViewItem> mSimplePool;
 
     private boolean mHasMore;
 
@@ -115,14 +115,14 @@ public final class TmRecyclerView extends RecyclerView {
     private void initView() {
         setHasFixedSize(true);
         setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        ItemAdapter adapter = new ItemAdapter();
+        NorviTixRecyclerViewAdapter adapter = new NorviTixRecyclerViewAdapter();
         adapter.setHasStableIds(true);
         setAdapter(adapter);
     }
 
     private void initData() {
         // For example 1080 px wide gives 540, and 31 dp at density 3 gives 93 px.
-        mHalfScreenWidth = ScreenUtil.getScreenWidth(getContext()) >> 1;
+        mHalfScreenWidth = CommonUtils.getScreenWidth(getContext()) >> 1;
         mHalfItemWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 31, getResources().getDisplayMetrics());
     }
 
@@ -141,11 +141,11 @@ public final class TmRecyclerView extends RecyclerView {
      * Must run before adapter.clear(). SimplePool throws if an item is released while already in
      * the pool.
      */
-    private void collectItem(List<AdapterItem> adapterItems) {
+    private void collectItem(List<NorviTixRecyclerViewItem> adapterItems) {
         if (adapterItems == null) {
             return;
         }
-        for (AdapterItem item : adapterItems) {
+        for (NorviTixRecyclerViewItem item : adapterItems) {
             if (item instanceof TMItem) {
                 mSimplePool.release(item);
             }
@@ -165,7 +165,7 @@ public final class TmRecyclerView extends RecyclerView {
     }
 
     public void updateData(List<TmTimeSlotModel> timeSlotList, int lastSelPosition, boolean hasMore, boolean hasSelItem, int cuisineType, boolean isPremiumMenu) {
-        if (!(getAdapter() instanceof ItemAdapter)) {
+        if (!(getAdapter() instanceof NorviTixRecyclerViewAdapter)) {
             return;
         }
 
@@ -173,15 +173,15 @@ public final class TmRecyclerView extends RecyclerView {
 
         mHasMore = hasMore;
         this.isPremiumMenu = isPremiumMenu;
-        ItemAdapter adapter = (ItemAdapter) getAdapter();
+        NorviTixRecyclerViewAdapter adapter = (NorviTixRecyclerViewAdapter) getAdapter();
         // A null or empty list leaves the current items on screen, though their contexts are
         // already gone from mTmStatusContextList and mHasMore is updated.
         if (timeSlotList == null || timeSlotList.isEmpty()) {
             return;
         }
-        collectItem(adapter.getItems());
+        collectItem(adapter.getFullList());
 
-        adapter.clear();
+        adapter.clearAll();
 
         // i also counts skipped null slots, so lastSelPosition indexes timeSlotList.
         for (int i = 0, size = timeSlotList.size(); i < size; i++) {
@@ -208,7 +208,7 @@ public final class TmRecyclerView extends RecyclerView {
             mTmStatusContextList.add(tmStatusContext);
 
             item.setData(tmStatusContext, timeSlot, mOnTmItemClickListener, cuisineType, isPremiumMenu, textColor, timeSlotBg, timeSlotPressBg, timeslotBgSelector);
-            adapter.addItem(item);
+            adapter.add(item);
         }
 
         // The MORE item goes last, with no slot.
@@ -222,7 +222,7 @@ public final class TmRecyclerView extends RecyclerView {
             mTmStatusContextList.add(tmStatusContext);
 
             item.setData(tmStatusContext, null, mOnTmItemClickListener, cuisineType, isPremiumMenu, textColor, timeSlotBg, timeSlotPressBg, timeslotBgSelector);
-            adapter.addItem(item);
+            adapter.add(item);
         }
 
         adapter.notifyDataSetChanged();

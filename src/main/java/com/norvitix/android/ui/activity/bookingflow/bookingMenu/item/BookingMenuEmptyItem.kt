@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import unnamed.BookingMenuEmptyItemBinding
+import unnamed.LayoutBookingMenuEmptyBinding
 
 /**
  * The layout is inflated and attached in both constructors, so the binding is set once either one
@@ -14,13 +14,13 @@ import unnamed.BookingMenuEmptyItemBinding
  */
 class BookingMenuEmptyItem : ConstraintLayout {
 
-    private var binding: BookingMenuEmptyItemBinding? = null
+    private var binding: LayoutBookingMenuEmptyBinding? = null
 
     constructor(context: Context) : super(context) {
-        binding = BookingMenuEmptyItemBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = LayoutBookingMenuEmptyBinding.inflate(LayoutInflater.from(context), this, true)
     }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
-        binding = BookingMenuEmptyItemBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = LayoutBookingMenuEmptyBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     /**
@@ -28,7 +28,7 @@ class BookingMenuEmptyItem : ConstraintLayout {
      * click.
      */
     fun setButtonAction(function: () -> Unit) {
-        binding?.contactView?.setOnClickListener {
+        binding?.description?.setOnClickListener {
             runButtonAction(function, it)
         }
     }

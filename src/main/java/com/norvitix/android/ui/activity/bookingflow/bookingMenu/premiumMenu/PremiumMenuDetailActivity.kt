@@ -31,6 +31,7 @@ import com.belritec.util.Log
 import unnamed.ActivityPremiumMenuDetailBinding
 import unnamed.ColorUtil
 import unnamed.DisplayUtil
+import unnamed.CommonUtils
 import unnamed.DrawableUtil
 import unnamed.TextUtil
 
@@ -71,7 +72,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
         binding.lifecycleOwner = this
         val layoutParam = binding.halfWidthView.layoutParams
         // Half the screen width, e.g. 540px on a 1080px-wide screen.
-        layoutParam.width = DisplayUtil.getScreenWidth(binding.root.context) / 2
+        layoutParam.width = CommonUtils.getScreenWidth(binding.root.context) / 2
         observeBookingMenu()
         addContentFragment()
         this.window.setBackgroundDrawable(null)
@@ -84,7 +85,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
             if (data != null) {
                 // Once a menu arrives, the header offset becomes 107dp, the bottom bar slides out
                 // and the bookmark item is hidden.
-                binding.viewModel?.headerOffset?.value = DisplayUtil.dpToPx(application.applicationContext, 107)
+                binding.viewModel?.headerOffset?.value = CommonUtils.dpToPx(application.applicationContext, 107)
                 hideToolbarWithAnimation()
                 // Has no effect until onPrepareOptionsMenu has filled menuItems.
                 menuItems[0]?.isVisible = false
@@ -95,11 +96,11 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
     fun hideToolbarWithAnimation() {
         isToolbarShown = false
         // Bottom edge of the visible area below the status bar and action bar
-        val endOn = DisplayUtil.getScreenHeight(application.applicationContext) - DisplayUtil.getStatusBarHeight(application.applicationContext) - DisplayUtil.getActionBarHeight(application.applicationContext)
+        val endOn = CommonUtils.getScreenHeight(application.applicationContext) - DisplayUtil.getStatusBarHeight(application.applicationContext) - DisplayUtil.getActionBarHeight(application.applicationContext)
         // Slides the bottom bar down by 63dp, ending at the bottom of the area below the status
         // and action bars. Example: endOn 1800px at 3x density animates bottomBarY from 1611 to
         // 1800 over 200ms.
-        val startOn = endOn - DisplayUtil.dpToPx(applicationContext, 63)
+        val startOn = endOn - CommonUtils.dpToPx(applicationContext, 63)
         val animator = ValueAnimator.ofFloat(
             startOn,
             endOn
@@ -114,12 +115,12 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
     fun showToolbarWithAnimation() {
         binding.bottomBar.visibility = View.VISIBLE
         isToolbarShown = true
-        val finalY = DisplayUtil.getScreenHeight(application.applicationContext) - DisplayUtil.getStatusBarHeight(application.applicationContext) - DisplayUtil.getActionBarHeight(application.applicationContext)
+        val finalY = CommonUtils.getScreenHeight(application.applicationContext) - DisplayUtil.getStatusBarHeight(application.applicationContext) - DisplayUtil.getActionBarHeight(application.applicationContext)
         // The reverse of hideToolbarWithAnimation: the bar is made visible first, then rises 63dp
         // from the bottom edge.
         val animator = ValueAnimator.ofFloat(
             finalY,
-            finalY - DisplayUtil.dpToPx(applicationContext, 63)
+            finalY - CommonUtils.dpToPx(applicationContext, 63)
         )
         animator.addUpdateListener { valueAnimator ->
             binding.viewModel?.bottomBarY?.value = valueAnimator.animatedValue as Float

@@ -60,6 +60,7 @@ import unnamed.IndexHolder
 import unnamed.MembershipBindingHelper
 import unnamed.PartnerBindingHelper
 import unnamed.ScreenUtil
+import unnamed.CommonUtils
 import unnamed.SupportSQLiteQuery
 import unnamed.TextViewCompat
 import unnamed.AnalyticsTracker
@@ -246,9 +247,9 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         binding.getAuthRequestContext.layoutParams.height = mMaxDisplayHeight ?: 0
         // The final width is (w/3*4)/(w/4*3)*w, which is 16/9 of the screen width. For w = 1080 it
         // gives 1440/810*1080 = 1920, so the image overflows the screen sideways.
-        val screenRatio = (ScreenUtil.getScreenWidth(context).toFloat() / 3f) * 4f
-        val imageRatio = (ScreenUtil.getScreenWidth(context) / 4f) * 3f
-        binding.indexOfKeyframe.layoutParams.width = (screenRatio / imageRatio * ScreenUtil.getScreenWidth(context)).toInt()
+        val screenRatio = (CommonUtils.getScreenWidth(context).toFloat() / 3f) * 4f
+        val imageRatio = (CommonUtils.getScreenWidth(context) / 4f) * 3f
+        binding.indexOfKeyframe.layoutParams.width = (screenRatio / imageRatio * CommonUtils.getScreenWidth(context)).toInt()
     }
 
     private fun setupListeners() {
@@ -265,7 +266,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
             // This uses the target's on-screen y, not its offset inside the scroll view, so the
             // scroll destination depends on the current scroll position.
             binding.J.getLocationOnScreen(screenLocation)
-            binding.H.smoothScrollTo(0, screenLocation[1] + ScreenUtil.getDpToPx(context, 50))
+            binding.H.smoothScrollTo(0, screenLocation[1] + CommonUtils.dpToPx(context, 50))
         }
 
         binding.getFullStageMonitor.setOnClickListener {
@@ -294,7 +295,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                         val infoLayout = binding.delete_NLEAIMatting
                         if (infoLayout.visibility == View.VISIBLE && infoLayout.height > 0 && infoLayout.alpha == 1f) {
                             val maxHeight = mMaxDisplayHeight ?: 0
-                            expandedImageHeight = maxHeight - binding.delete_NLEAIMatting.height - ScreenUtil.getDpToPx(binding.root.context, 40)
+                            expandedImageHeight = maxHeight - binding.delete_NLEAIMatting.height - CommonUtils.dpToPx(binding.root.context, 40)
                             binding.indexOfKeyframe.layoutParams.height = expandedImageHeight
                             binding.indexOfKeyframe.requestLayout()
                             mViewModel?.getContentOffset()?.value = expandedImageHeight.toFloat()
@@ -356,16 +357,16 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
     private fun expandImage() {
         isAnimating = true
         val statusBarHeight = ScreenUtil.getSystemStatusBarHeight(context)
-        val toolbarHeight = ScreenUtil.getDpToPx(context, 46)
+        val toolbarHeight = CommonUtils.dpToPx(context, 46)
         val maxDisplayHeight = mMaxDisplayHeight ?: 0
         // The collapsed height is 3/4 of the screen width, e.g. 1080 → 810.
-        val collapsedHeight = ScreenUtil.getScreenWidth(context).toFloat() / 4f * 3f
+        val collapsedHeight = CommonUtils.getScreenWidth(context).toFloat() / 4f * 3f
         val targetHeight = expandedImageHeight
-        val screenWidth = ScreenUtil.getScreenWidth(binding.root.context)
+        val screenWidth = CommonUtils.getScreenWidth(binding.root.context)
         // Same 16:9 width as setupViews, e.g. 1920 for a 1080 screen.
-        val expandedWidth = (ScreenUtil.getScreenWidth(context) / 3f * 4f
-                / (ScreenUtil.getScreenWidth(context) / 4f * 3f)
-                * ScreenUtil.getScreenWidth(context)).toInt()
+        val expandedWidth = (CommonUtils.getScreenWidth(context) / 3f * 4f
+                / (CommonUtils.getScreenWidth(context) / 4f * 3f)
+                * CommonUtils.getScreenWidth(context)).toInt()
         val contentHeight = (ScreenUtil.getDisplayHeight(binding.root.context)
                 - ScreenUtil.getActionBarHeight(binding.root.context)
                 - ScreenUtil.getNotchPaddingHeight(binding.root.context)).toFloat()
@@ -435,9 +436,9 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         isAnimating = true
         binding.getAuthRequestContext.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val statusBarHeight = ScreenUtil.getSystemStatusBarHeight(context)
-        val toolbarHeight = ScreenUtil.getDpToPx(context, 46)
-        val collapsedHeight = ScreenUtil.getScreenWidth(context).toFloat() / 4 * 3
-        val screenWidth = ScreenUtil.getScreenWidth(context)
+        val toolbarHeight = CommonUtils.dpToPx(context, 46)
+        val collapsedHeight = CommonUtils.getScreenWidth(context).toFloat() / 4 * 3
+        val screenWidth = CommonUtils.getScreenWidth(context)
         val expandedHeight = expandedImageHeight.toFloat()
         val heightRange = expandedHeight - collapsedHeight
 
@@ -528,15 +529,15 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
     private fun calculateDishPositions() {
         if (binding.lookAheadTest.childCount > 0) {
             val location = IntArray(2)
-            val screenWidth = ScreenUtil.getScreenWidth(context)
+            val screenWidth = CommonUtils.getScreenWidth(context)
             val childCount = binding.lookAheadTest.childCount
             for (index in 0 until childCount) {
                 binding.lookAheadTest.getChildAt(index)
                         .findViewById<ImageView>(R.id.dish_photo).getLocationOnScreen(location)
-                dishTopPositions.add(location[1] + ScreenUtil.getDpToPx(context, 10))
+                dishTopPositions.add(location[1] + CommonUtils.dpToPx(context, 10))
                 val dishPhoto = mViewModel?.getBookingMenu()?.value?.menuPhotos?.get(index)
                 val ratio = (dishPhoto?.height ?: 1).toFloat() / (dishPhoto?.width ?: 1)
-                dishBottomPositions.add(location[1] + (ratio * screenWidth).toInt() - ScreenUtil.getDpToPx(context, 10))
+                dishBottomPositions.add(location[1] + (ratio * screenWidth).toInt() - CommonUtils.dpToPx(context, 10))
             }
         }
     }

@@ -69,6 +69,24 @@ class BookingMenuListViewModel: ViewModel() {
             }
             return String(chars, 4, chars.size - 4)
         }
+
+        /**
+         * The router the fragment calls with a key pair: their sum picks the member (7 booking
+         * date, 4 time slot, 5 seat, 3 region, 0 the empty result's button, which opens the time
+         * picker).
+         */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, key1: Int, key2: Int, seed: Int): Any? {
+            val viewModel = args[0] as BookingMenuListViewModel
+            when (key1 + key2) {
+                7 -> viewModel.setBookingDate(args[1] as String?)
+                4 -> viewModel.setTimeSlot(args[1] as String?)
+                5 -> viewModel.setSeat(args[1] as Int?)
+                3 -> viewModel.setRegionId(args[1] as Int)
+                0 -> viewModel.openTimePicker(args[1] as View)
+            }
+            return null
+        }
     }
     private var poiModel: PoiModel? = null
     private var remark: String? = null

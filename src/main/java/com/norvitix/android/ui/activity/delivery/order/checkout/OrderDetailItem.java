@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.foodpanda.PlaceOrderRequestModel;
-import com.norvitix.android.network.utils.StringUtil;
+import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
-import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
 import java.util.Locale;
 
@@ -104,7 +104,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
 
 
 
-            if (!StringUtil.isStringEmpty(product.name)) {
+            if (!StringUtils.isStringEmpty(product.name)) {
                 viewHolder.itemName.setText(product.name);
             }
 
@@ -136,28 +136,28 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
             // after existing text and skipping null or empty names. Example: "Large" with toppings
             // ["Cheese"] and choices [null, "Extra"] gives "Large, Cheese, Extra".
             String optionsText = "";
-            if (!StringUtil.isStringEmpty(product.variation_name)) {
+            if (!StringUtils.isStringEmpty(product.variation_name)) {
                 optionsText += product.variation_name;
             }
             // toppings and choices are read without a null check, so both lists must be non-null,
             // though they may be empty.
             if (product.toppings.size() > 0) {
                 for (PlaceOrderRequestModel.Choice choice : product.toppings) {
-                    if (choice != null && !StringUtil.isStringEmpty(choice.name)) {
-                        optionsText += (StringUtil.isStringEmpty(optionsText) ? "" : ", ") + choice.name;
+                    if (choice != null && !StringUtils.isStringEmpty(choice.name)) {
+                        optionsText += (StringUtils.isStringEmpty(optionsText) ? "" : ", ") + choice.name;
                     }
                 }
             }
             if (product.choices.size() > 0) {
 
                 for (PlaceOrderRequestModel.Choice choice : product.choices) {
-                    if (choice != null && !StringUtil.isStringEmpty(choice.name)) {
-                        optionsText += (StringUtil.isStringEmpty(optionsText) ? "" : ", ") + choice.name;
+                    if (choice != null && !StringUtils.isStringEmpty(choice.name)) {
+                        optionsText += (StringUtils.isStringEmpty(optionsText) ? "" : ", ") + choice.name;
                     }
                 }
             }
 
-            if (!StringUtil.isStringEmpty(optionsText)) {
+            if (!StringUtils.isStringEmpty(optionsText)) {
                 // The "with" string is prefixed directly, and no space is added here.
                 String with = viewHolder.itemDescription.getContext().getString(R.string.delivery_Basket_with);
                 optionsText = with + optionsText;

@@ -9,7 +9,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewStickyDeco;
 import com.norvitix.android.ui.activity.delivery.order.MenuBaseFragment;
 import com.norvitix.android.ui.activity.sr2.reviews.Sr2FirstItem;
-import com.norvitix.android.ui.activity.widget.TMWidget.BookingButton;
+import com.norvitix.android.ui.activity.widget.tmWidget.BookingButton;
 
 /**
  * Shows one vendor menu. With no menu, or one not for delivery, the list holds only an empty-state

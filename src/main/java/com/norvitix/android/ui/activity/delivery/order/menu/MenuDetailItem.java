@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.foodpanda.PlaceOrderRequestModel;
 import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
-import com.norvitix.android.network.utils.StringUtil;
+import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
-import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
 import java.util.ArrayList;
 
@@ -85,11 +85,11 @@ public class MenuDetailItem extends NorviTixRecyclerViewItem<MenuDetailItem.Item
     protected void onBindViewHolder(final ItemHolder viewHolder) {
         if (product != null) {
             viewHolder.menuContainer.setVisibility(View.VISIBLE);
-            if (!StringUtil.isStringEmpty(product.name)) {
+            if (!StringUtils.isStringEmpty(product.name)) {
                 viewHolder.itemName.setText(product.name);
             }
 
-            if (!StringUtil.isStringEmpty(product.description)) {
+            if (!StringUtils.isStringEmpty(product.description)) {
                 viewHolder.itemDescription.setText(product.description);
                 viewHolder.itemDescription.setVisibility(View.VISIBLE);
             } else {
@@ -131,7 +131,7 @@ public class MenuDetailItem extends NorviTixRecyclerViewItem<MenuDetailItem.Item
 
             if (hasImage) {
                 viewHolder.imageContainer.setVisibility(View.VISIBLE);
-                if (!StringUtil.isStringEmpty(product.file_path)) {
+                if (!StringUtils.isStringEmpty(product.file_path)) {
                     // file_path is used as a format template whose two %s both receive this size,
                     // for width and height. A path without specifiers comes back unchanged. One
                     // that String.format rejects, such as one with a stray "%", throws, and the

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.facebook.R;
 import com.norvitix.android.network.models.foodpanda.PlaceOrderRequestModel;
 import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
-import com.norvitix.android.network.utils.StringUtil;
+import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.emenu.item.Item;
 import com.norvitix.android.ui.activity.takeaway.TakeAwayViewItem;
 import com.norvitix.android.ui.activity.widget.MatchCenteredImageSpan;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
-import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,6 @@ import unnamed.ItemClickAdapter;
 import unnamed.PopularTitleTask;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
-import unnamed.StringUtils;
 
 public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailItem.ItemHolder> {
 
@@ -94,7 +93,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
         Item<VendorDetailModel.Product> parent = item.getParent();
         for (int i = 0, count = parent.getChildCount(); i < count; i++) {
             Item<VendorDetailModel.Product> productItem = parent.getChildAt(i);
-            if (productItem != null && !StringUtil.isStringEmpty(productItem.getModel().file_path)) {
+            if (productItem != null && !StringUtils.isStringEmpty(productItem.getModel().file_path)) {
                 return true;
             }
         }
@@ -138,7 +137,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
             layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
             holder.mNumberPicker.requestLayout();
 
-            if (!StringUtil.isStringEmpty(this.product.getModel().description)) {
+            if (!StringUtils.isStringEmpty(this.product.getModel().description)) {
                 holder.mContent.setText(this.product.getModel().description);
                 holder.mContent.setVisibility(View.VISIBLE);
             } else {
@@ -166,7 +165,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
                 }
             }
 
-            if (!StringUtil.isStringEmpty(this.product.getModel().file_path)) {
+            if (!StringUtils.isStringEmpty(this.product.getModel().file_path)) {
                 int width = (int) CommonUtils.dpToPx(holder.itemView.getContext(), 50);
                 String imageUrl = this.product.getModel().file_path;
                 try {

@@ -1,7 +1,7 @@
 package com.norvitix.android.ui.activity.offers.voucher.item;
 
 import android.graphics.Paint;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

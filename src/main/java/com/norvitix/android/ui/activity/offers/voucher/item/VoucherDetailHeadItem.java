@@ -2,8 +2,8 @@ package com.norvitix.android.ui.activity.offers.voucher.item;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.CouponStatus;
+import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
@@ -151,8 +151,8 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
     private void setupVoucherStatus(HeadViewHolder holder) {
         // Only expired or sold-out vouchers show the struck-through price pair. Any other status
         // hides all three price views.
-        if (voucher.currentStatus == CouponStatus.COUPON_STATUS_EXPIRED.getValue()
-                || voucher.currentStatus == CouponStatus.COUPON_SLOD_OUT.getValue()) {
+        if (voucher.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_EXPIRED.value()
+                || voucher.currentStatus == OfferCurrentStatusEnum.COUPON_SLOD_OUT.value()) {
             //price
             holder.expiryVoucherPriceLayout.setVisibility(View.VISIBLE);
             holder.voucherExpiryCurrentPrice.setVisibility(View.VISIBLE);

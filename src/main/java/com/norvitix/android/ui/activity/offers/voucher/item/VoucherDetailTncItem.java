@@ -9,7 +9,7 @@ import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.CouponStatus;
+import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
@@ -64,8 +64,8 @@ public class VoucherDetailTncItem extends NorviTixRecyclerViewItem<VoucherDetail
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.bottomSpace.getLayoutParams();
         // The tall 86dp spacer is used only for TM offers that are neither expired nor sold out.
         // Everything else gets 16dp.
-        if (voucherStatus != CouponStatus.COUPON_STATUS_EXPIRED.getValue()
-                && voucherStatus != CouponStatus.COUPON_SLOD_OUT.getValue()
+        if (voucherStatus != OfferCurrentStatusEnum.COUPON_STATUS_EXPIRED.value()
+                && voucherStatus != OfferCurrentStatusEnum.COUPON_SLOD_OUT.value()
                 && isTMoffer) {
             layoutParams.height = CommonUtils.dpToPx(viewHolder.bottomSpace.getContext(), 86);
         } else {

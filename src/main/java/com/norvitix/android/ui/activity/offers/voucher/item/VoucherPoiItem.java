@@ -13,7 +13,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CouponType;
+import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -58,11 +58,11 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem<VoucherPoiItem.PoiV
         // offers 16. Any other type sends an empty Sr.
         String trackingSrNumber = "";
 
-        if (couponModel.couponType == CouponType.Vouchers.getValue()) {
+        if (couponModel.couponType == OfferTypeEnum.Vouchers.value()) {
             trackingSrNumber = "11";
-        } else if (couponModel.couponType == CouponType.Restaurant.getValue()) {
+        } else if (couponModel.couponType == OfferTypeEnum.Restaurant.value()) {
             trackingSrNumber = "12";
-        } else if (couponModel.couponType == CouponType.BookingOffer.getValue() || couponModel.couponType == CouponType.RetentionOffer.getValue()) {
+        } else if (couponModel.couponType == OfferTypeEnum.BookingOffer.value() || couponModel.couponType == OfferTypeEnum.RetentionOffer.value()) {
             trackingSrNumber = "16";
         }
 

@@ -24,6 +24,7 @@ import com.norvitix.android.ui.enums.BookingAppealResponseStatusEnum
 import unnamed.BookingCancelAppealBottomSheetBinding
 import unnamed.CallbackListener
 import unnamed.ScreenUtil
+import unnamed.CommonUtils
 import unnamed.ToastUtil
 
 /**
@@ -93,7 +94,7 @@ class BookingCancelAppealBottomSheetFragment : BottomSheetDialogFragment() {
             // open. It closes only through the buttons or the outcome handlers.
             layoutParams.isDraggable = false
             // The sheet fills the screen height minus the status bar
-            (view.parent as View).layoutParams.height = ScreenUtil.getScreenHeight(view.context) - ScreenUtil.getStatusBarHeight(view.context)
+            (view.parent as View).layoutParams.height = CommonUtils.getScreenHeight(view.context) - ScreenUtil.getStatusBarHeight(view.context)
             layoutParams.peekHeight = 0
             layoutParams.state = BottomSheetBehavior.STATE_EXPANDED
         }

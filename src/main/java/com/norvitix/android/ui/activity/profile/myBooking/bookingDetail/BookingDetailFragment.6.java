@@ -35,7 +35,7 @@ import unnamed.BookingHeaderItem;
 import unnamed.BookingOfferItem;
 import unnamed.BookingRemarkItem;
 import unnamed.ClassDecoder;
-import unnamed.DisplayUtil;
+import unnamed.CommonUtils;
 import unnamed.EmptyViewItem;
 import unnamed.ItemListAdapter;
 import unnamed.ItemViewHolder;
@@ -490,7 +490,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
 
                     @Override
                     public void onBindViewHolder(ItemViewHolder viewHolder) {
-                        viewHolder.itemView.getLayoutParams().height = (int) DisplayUtil.dispatch(new Object[]{BookingDetailFragment.this.getContext(), 66}, -1099337556, 1099337559, 66);
+                        viewHolder.itemView.getLayoutParams().height = (int) CommonUtils.dispatch(new Object[]{BookingDetailFragment.this.getContext(), 66}, -1099337556, 1099337559, 66);
                         viewHolder.itemView.requestLayout();
                     }
 

@@ -22,7 +22,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.BindCardListener;
 import unnamed.ItemAdapter;
 import unnamed.PartnerBindingHelper;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SectionItem;
 
 public class BookingDetailFragment extends NorviTixSuperFragment implements TimePicker.TimePickerCallback, ADManager.AdCallback {
@@ -99,7 +99,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements Time
     }
 
     protected void registerCallback(String str, boolean z) {
-        ActionRequestHelper.INSTANCE.request(str, this, new ResultCallback() {
+        ActionRequestHelper.INSTANCE.request(str, this, new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object obj) {
                 handleResult((Boolean) obj);

@@ -54,9 +54,9 @@ import com.norvitix.android.ui.activity.settings.SettingsActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.uber.UberManager;
 import com.norvitix.android.ui.activity.webview.Util;
-import com.norvitix.android.ui.activity.widget.TMWidget.DropDownNotification;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.ApiTimePickerStrategy;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.TimePicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.DropDownNotification;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.ApiTimePickerStrategy;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ import unnamed.AdUnitConstants;
 import unnamed.AdUnitListItem;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.BookingStatus;
+import com.norvitix.android.ui.enums.BookingStatusEnum;
 import unnamed.CalendarEventHelper;
 import com.norvitix.android.manager.RegionManager;
 import unnamed.DialogHelper;
@@ -715,7 +715,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
         setupTncInfo();
         // Cancelled bookings never show the share row. For the others, setupShareBtn decides from
         // the share message.
-        if (bookingModel.status != BookingStatus.Cancel.getValue()) {
+        if (bookingModel.status != BookingStatusEnum.Cancel.value()) {
             setupShareBtn();
         } else {
             rootView.findViewById(R.id.booking_share_ll).setVisibility(View.GONE);

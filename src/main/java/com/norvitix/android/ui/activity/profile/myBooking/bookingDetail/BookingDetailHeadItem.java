@@ -45,9 +45,9 @@ import java.util.List;
 import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
 import unnamed.CancelReasonType;
-import unnamed.OfferRedeemableState;
-import unnamed.BookingStatus;
-import unnamed.CouponStatus;
+import com.norvitix.android.ui.enums.BookingOfferRedeemEnum;
+import com.norvitix.android.ui.enums.BookingStatusEnum;
+import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
 import unnamed.TMOfferWalletStatus;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
@@ -205,7 +205,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         if (bookingModel != null) {
             //show uber
             boolean isUberEnabled = RegionManager.getInstance(viewHolder.itemView.getContext()).getCountry(bookingModel.regionId) != null ? RegionManager.getInstance(viewHolder.itemView.getContext()).getCountry(bookingModel.regionId).isUberEnabled : false;
-            boolean isNotPending = (bookingModel.status != BookingStatus.Pending.getValue() && bookingModel.status != BookingStatus.WaitingDeposit.getValue() && bookingModel.status != BookingStatus.PendingEdit.getValue());
+            boolean isNotPending = (bookingModel.status != BookingStatusEnum.Pending.value() && bookingModel.status != BookingStatusEnum.WaitingDeposit.value() && bookingModel.status != BookingStatusEnum.PendingEdit.value());
 
             viewHolder.btnUber.setVisibility(isUberEnabled && !isNotPending ? View.VISIBLE : View.GONE);
         }
@@ -237,7 +237,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         // The retention block is hidden when there are no retention offers, or when the booking
         // was cancelled for a non-default reason. Only the first retention offer is shown.
         if (bookingModel.retentionOffers == null || bookingModel.retentionOffers.isEmpty()
-                || (bookingModel.status == BookingStatus.Cancel.getValue()
+                || (bookingModel.status == BookingStatusEnum.Cancel.value()
                 && bookingModel.cancelReasonType != CancelReasonType.Default.getValue())) {
             viewHolder.retentionOfferLayout.setVisibility(View.GONE);
         } else {
@@ -247,14 +247,14 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             // Each offer state shows its own icon and a date formatted as yyyy-MM-dd. Expired
             // shows the wallet expiry time, redeemed shows the redeem time, and a disabled wallet
             // shows the transfer time. In all three the booking buttons are hidden.
-            if (offerModel.currentStatus == CouponStatus.COUPON_STATUS_EXPIRED.getValue()) {
+            if (offerModel.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_EXPIRED.value()) {
                 viewHolder.retentionOfferStatusLayout.setVisibility(View.VISIBLE);
                 viewHolder.retentionOfferStatus.setVisibility(View.VISIBLE);
                 viewHolder.retentionOfferStatus.setImageResource(2131231611);
                 viewHolder.retentionOfferExpireOrClmaimedText.setText(context.getString(R.string.booking_detail_retention_offer_intro_expired,
                         CommonUtils.formatDate(offerModel.offerWalletExpireTime, "yyyy-MM-dd", null)));
                 viewHolder.bookingLayout.setVisibility(View.GONE);
-            } else if (offerModel.currentStatus == CouponStatus.COUPON_STATUS_ACTIVE_AND_REDEEMED.getValue()) {
+            } else if (offerModel.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_REDEEMED.value()) {
                 viewHolder.retentionOfferStatus.setVisibility(View.VISIBLE);
                 viewHolder.retentionOfferStatus.setImageResource(2131231618);
                 viewHolder.retentionOfferStatusLayout.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.retentionOfferExpireOrClmaimedText.setText(context.getString(R.string.booking_detail_retention_offer_intro_redeemed,
                         CommonUtils.formatDate(offerModel.redeemTime, "yyyy-MM-dd", null)));
                 viewHolder.bookingLayout.setVisibility(View.GONE);
-            } else if (offerModel.currentStatus == CouponStatus.COUPON_STATUS_ACTIVE.getValue()) {
+            } else if (offerModel.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value()) {
                 if (offerModel.offerWalletStatus == TMOfferWalletStatus.TMOfferWalletStatusDisabled.getValue()) {
                     viewHolder.retentionOfferStatus.setVisibility(View.VISIBLE);
                     viewHolder.retentionOfferStatus.setImageResource(2131231610);
@@ -389,7 +389,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         // booking has member points.
         int textcolor = 2131100028;
         int resId = 2131230954;
-        if (bookingModel.status == BookingStatus.Cancel.getValue()) {
+        if (bookingModel.status == BookingStatusEnum.Cancel.value()) {
             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
             bookingStatus = context.getString(R.string.my_booking_cancelled);
             textcolor = viewHolder.bookingStatus.getContext().getResources().getColor(2131100028);
@@ -428,7 +428,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             } else {
                 viewHolder.bookingStatus.setVisibility(View.GONE);
             }
-        } else if (bookingModel.status == BookingStatus.NoShow.getValue()) {
+        } else if (bookingModel.status == BookingStatusEnum.NoShow.value()) {
             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
             viewHolder.cancelReason.setVisibility(View.INVISIBLE);
             bookingStatus = context.getString(R.string.my_booking_no_show);
@@ -442,7 +442,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.bookingStatus.setVisibility(View.GONE);
             }
             setupNoSHowPromat();
-        } else if (bookingModel.status == BookingStatus.AwaitingConfirm.getValue()) {
+        } else if (bookingModel.status == BookingStatusEnum.AwaitingConfirm.value()) {
             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
             viewHolder.cancelReason.setVisibility(View.INVISIBLE);
             bookingStatus = context.getString(R.string.my_booking_awaitng_reply);
@@ -450,7 +450,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             setOfferTag(viewHolder.bookingStatus,
                     textcolor, 2131230952,
                     bookingStatus);
-        } else if (bookingModel.status == BookingStatus.WaitingDeposit.getValue()) {
+        } else if (bookingModel.status == BookingStatusEnum.WaitingDeposit.value()) {
             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
             viewHolder.cancelReason.setVisibility(View.INVISIBLE);
             bookingStatus = context.getString(R.string.my_booking_waiting_deposit);
@@ -463,7 +463,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             // attended. A Confirm booking with basePointForMember above zero gets the alternate
             // background.
             viewHolder.cancelReason.setVisibility(View.INVISIBLE);
-            if (bookingModel.status == BookingStatus.Confirm.getValue()) {
+            if (bookingModel.status == BookingStatusEnum.Confirm.value()) {
                 bookingStatus = context.getString(R.string.my_booking_attended);
                 if (bookingModel.basePointForMember > 0) {
                     resId = 2131231237;
@@ -536,8 +536,8 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
 
             // WaitingDeposit and PendingEdit show the deposit as still owed; every other status
             // shows it as paid.
-            if (bookingModel.status == BookingStatus.WaitingDeposit.getValue()
-                    || bookingModel.status == BookingStatus.PendingEdit.getValue()) {
+            if (bookingModel.status == BookingStatusEnum.WaitingDeposit.value()
+                    || bookingModel.status == BookingStatusEnum.PendingEdit.value()) {
                 viewHolder.deposit.setText(context.getString(R.string.booking_detail_waiting_deposit) + " " + unitPrice);
             } else {
                 viewHolder.deposit.setText(context.getString(R.string.tablemap_booking_deposit_paid) + " " + unitPrice);
@@ -643,7 +643,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             // compared with enum ordinals, so the order of the OfferRedeemableState constants must
             // match the values it holds.
             TMOfferModel offerModel = bookingModel.offers.get(0);
-            if (offerModel.isOfferRedeemable == OfferRedeemableState.Enable.ordinal()) {
+            if (offerModel.isOfferRedeemable == BookingOfferRedeemEnum.Enable.ordinal()) {
                 viewHolder.btnRedeem.setVisibility(View.VISIBLE);
                 viewHolder.btnRedeem.setTag(offerModel);
                 viewHolder.btnRedeem.setOnClickListener(redeemOfferClickListener);
@@ -651,7 +651,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.redeemEnableText.setVisibility(View.GONE);
                 viewHolder.btnRedeem.setBackgroundResource(2131232526);
                 viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(2131099727));
-            } else if (offerModel.isOfferRedeemable == OfferRedeemableState.Disable.ordinal()) {
+            } else if (offerModel.isOfferRedeemable == BookingOfferRedeemEnum.Disable.ordinal()) {
                 viewHolder.btnRedeem.setVisibility(View.VISIBLE);
                 viewHolder.btnRedeem.setEnabled(false);
                 viewHolder.btnRedeem.setBackgroundResource(2131231080);
@@ -659,7 +659,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.redeemText.setText(R.string.coupon_redeem);
                 viewHolder.redeemEnableText.setVisibility(View.VISIBLE);
                 viewHolder.redeemEnableText.setText(viewHolder.context.getString(R.string.booking_detail_redeem_disabled_remark));
-            } else if (offerModel.isOfferRedeemable == OfferRedeemableState.Invisible.ordinal()) {
+            } else if (offerModel.isOfferRedeemable == BookingOfferRedeemEnum.Invisible.ordinal()) {
                 viewHolder.btnRedeem.setVisibility(View.GONE);
             }
         }
@@ -682,7 +682,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
 
         if (bookingModel.offers != null && !bookingModel.offers.isEmpty()) {
             TMOfferModel offerModel = bookingModel.offers.get(0);
-            if (offerModel.isOfferRedeemable == OfferRedeemableState.Enable.ordinal()) {
+            if (offerModel.isOfferRedeemable == BookingOfferRedeemEnum.Enable.ordinal()) {
                 viewHolder.btnRedeem.setVisibility(View.VISIBLE);
                 viewHolder.btnRedeem.setTag(offerModel);
                 viewHolder.btnRedeem.setOnClickListener(redeemOfferClickListener);
@@ -690,7 +690,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.redeemEnableText.setVisibility(View.GONE);
                 viewHolder.btnRedeem.setBackgroundResource(2131232526);
                 viewHolder.redeemText.setTextColor(viewHolder.context.getResources().getColor(2131099727));
-            } else if (offerModel.isOfferRedeemable == OfferRedeemableState.Disable.ordinal()) {
+            } else if (offerModel.isOfferRedeemable == BookingOfferRedeemEnum.Disable.ordinal()) {
                 viewHolder.btnRedeem.setVisibility(View.VISIBLE);
                 viewHolder.btnRedeem.setEnabled(false);
                 viewHolder.btnRedeem.setBackgroundResource(2131231080);
@@ -698,7 +698,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 viewHolder.redeemText.setText(R.string.coupon_redeem);
                 viewHolder.redeemEnableText.setVisibility(View.VISIBLE);
                 viewHolder.redeemEnableText.setText(viewHolder.context.getString(R.string.booking_detail_redeem_disabled_remark));
-            } else if (offerModel.isOfferRedeemable == OfferRedeemableState.Invisible.ordinal()) {
+            } else if (offerModel.isOfferRedeemable == BookingOfferRedeemEnum.Invisible.ordinal()) {
                 viewHolder.btnRedeem.setVisibility(View.GONE);
             }
         } else {

@@ -56,11 +56,11 @@ class CheckInViewModel(bookingModel: BookingModel) : ViewModel() {
                     2146535001,
                     System.currentTimeMillis().toInt()
                 ) as NorviTixApplication
-                QrCodeLoader.load(
+                QrCodeLoader.showQrCodeSized(
                     view,
                     content,
-                    0,
-                    foreground = Color.BLACK,
+                    backgroundColor = 0,
+                    foregroundColor = Color.BLACK,
                     width = DensityUtils.dpToPx(app.resources, 118f),
                     height = DensityUtils.dpToPx(app.resources, 118f)
                 )

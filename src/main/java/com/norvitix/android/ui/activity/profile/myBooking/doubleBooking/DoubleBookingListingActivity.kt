@@ -40,7 +40,7 @@ class DoubleBookingListingActivity : NorviTixSuperActivity() {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.fragment_container,
-                DoubleBookingListingFragment.newInstance(intent.extras)
+                DoubleBookingListingFragment.create(intent.extras)
             )
             .commitAllowingStateLoss()
     }

@@ -37,6 +37,7 @@ import com.norvitix.android.ui.enums.BookingAppealResponseStatusEnum
 import com.norvitix.android.ui.enums.ShortReviewTypeEnum
 import unnamed.ClassResolver
 import unnamed.DisplayUtil
+import unnamed.CommonUtils
 import unnamed.FragmentCreateShortReviewBinding
 import unnamed.KeyboardVisibilityHelper
 import unnamed.KeyboardVisibilityListener
@@ -70,14 +71,14 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 shouldScroll = false
                 viewModel?.getFooterVisible()?.value = false
                 if (viewModel?.getCommentFocused()?.value == true) {
-                    val screenHeight = DisplayUtil.getScreenHeight(context)
+                    val screenHeight = CommonUtils.getScreenHeight(context)
                     val keyboard = visible.getKeyboardHeight()
                     val actionBarHeight = DisplayUtil.getStatusBarHeight(context)
                     val statusBarHeight = DisplayUtil.getNavigationBarHeight(context)
                     // Space left for the comment once the keyboard is up: screen minus status bar,
                     // navigation bar, keyboard and a 20dp margin. For example, 2000 - (60 + 120 +
                     // 800 + 60 at 3x density) = 960px.
-                    val contentHeight = screenHeight - (actionBarHeight + statusBarHeight + keyboard + DisplayUtil.dpToPx(arrayOf<Any?>(this@CreateShortReviewFragment.context, 20), -1099337556, 1099337559, 20) as Int)
+                    val contentHeight = screenHeight - (actionBarHeight + statusBarHeight + keyboard + CommonUtils.dispatch(arrayOf<Any?>(this@CreateShortReviewFragment.context, 20), -1099337556, 1099337559, 20) as Int)
                     // The keyboard-sized layout is applied only when it is taller than the input
                     // layout's minimum. Otherwise the focus-time layout stays.
                     if (contentHeight > (binding?.contentInputLayout?.minimumHeight ?: 0)) {
@@ -171,7 +172,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         viewModel?.getContentChanged()?.value = true;
         // The !! makes a null editable throw. An emptied comment gets its 6dp top padding back.
         if (editable!!.isEmpty()) {
-            binding?.contentEditText?.setPadding(0, DisplayUtil.dpToPx(arrayOf<Any?>(context, 6), -1099337556, 1099337559, 6) as Int, 0, 0)
+            binding?.contentEditText?.setPadding(0, CommonUtils.dispatch(arrayOf<Any?>(context, 6), -1099337556, 1099337559, 6) as Int, 0, 0)
         }
     }
 
@@ -180,7 +181,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             viewModel?.getCommentFocused()?.value = hasFocus
             if (hasFocus) {
                 isEditing = true;
-                applyCommentLayout(DisplayUtil.dpToPx(arrayOf<Any?>(context, 54), -1099337556, 1099337559, 54) as Int)
+                applyCommentLayout(CommonUtils.dispatch(arrayOf<Any?>(context, 54), -1099337556, 1099337559, 54) as Int)
             } else {
                 resetLayout()
             }
@@ -297,7 +298,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
     override fun loadData() {
         viewModel?.updateFilterSuggestion()
         binding?.let { b ->
-            val toolbarHeight = DisplayUtil.dpToPxFloat(context, 56).toFloat()
+            val toolbarHeight = CommonUtils.dpToPxFloat(context, 56).toFloat()
             val statusBarHeight = DisplayUtil.getStatusBarHeight(context)
             val location = IntArray(2)
             b.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -322,7 +323,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             // Progress = scrollY / (anchorY + 60dp - toolbar - status bar). At 3x density, 400 +
             // 180 - 168 - 72 = 340, so scrollY 170 gives 0.5. This is float division, so a zero
             // span gives infinity rather than throwing.
-            val anchorY = location[1] + (DisplayUtil.dpToPx(arrayOf<Any?>(context, 60), -1099337556, 1099337559, 60) as Int)
+            val anchorY = location[1] + (CommonUtils.dispatch(arrayOf<Any?>(context, 60), -1099337556, 1099337559, 60) as Int)
             (activity as ShortReviewActivity).onScrollProgress(scrollY.toFloat() / (anchorY - toolbarHeight - statusBarHeight))
         }
     }
@@ -340,7 +341,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
     private fun applyCommentLayout(contentHeight: Int) {
         binding?.contentEditText?.requestFocus()
         viewModel?.getCommentFocused()?.value = true
-        val screenHeight = DisplayUtil.getScreenHeight(context)
+        val screenHeight = CommonUtils.getScreenHeight(context)
         binding?.contentContainer?.let { container ->
             container.layoutParams?.height =  screenHeight - DisplayUtil.getStatusBarHeight(context) - DisplayUtil.getNavigationBarHeight(context)
             container.requestLayout()
@@ -354,14 +355,14 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
 
         activity?.setTitle(R.string.short_review_detail_dialog_comments)
         binding?.footerView?.run {
-            layoutParams?.height = DisplayUtil.dpToPx(arrayOf<Any?>(this@CreateShortReviewFragment.context, 2), -1099337556, 1099337559, 2) as Int
+            layoutParams?.height = CommonUtils.dispatch(arrayOf<Any?>(this@CreateShortReviewFragment.context, 2), -1099337556, 1099337559, 2) as Int
             requestLayout()
         }
     }
 
     private fun scrollToContent() {
         if (isActive) {
-            binding?.contentContainer?.let { scrollTo(it.top - (DisplayUtil.dpToPx(arrayOf<Any?>(context, 10), -1099337556, 1099337559, 10) as Int)) }
+            binding?.contentContainer?.let { scrollTo(it.top - (CommonUtils.dispatch(arrayOf<Any?>(context, 10), -1099337556, 1099337559, 10) as Int)) }
             val text = viewModel?.getComment()?.value
             // The placeholder hint appears only while the comment is empty and still focused.
             if (text.isNullOrEmpty() && viewModel?.getCommentFocused()?.value == true) {
@@ -380,7 +381,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             requestLayout()
         }
-        binding?.contentEditText?.minimumHeight = DisplayUtil.dpToPx(arrayOf<Any?>(context, 30), -1099337556, 1099337559, 30) as Int
+        binding?.contentEditText?.minimumHeight = CommonUtils.dispatch(arrayOf<Any?>(context, 30), -1099337556, 1099337559, 30) as Int
         binding?.contentEditText?.run {
             layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             requestLayout()
@@ -402,7 +403,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         binding?.contentEditText?.clearFocus()
         activity?.setTitle(R.string.short_review_dialog_title)
         binding?.footerView?.run {
-            layoutParams?.height = DisplayUtil.dpToPx(arrayOf<Any?>(this@CreateShortReviewFragment.context, 1), -1099337556, 1099337559, 1) as Int
+            layoutParams?.height = CommonUtils.dispatch(arrayOf<Any?>(this@CreateShortReviewFragment.context, 1), -1099337556, 1099337559, 1) as Int
             requestLayout()
         }
     }

@@ -56,7 +56,7 @@ import unnamed.PhotoCache
 import unnamed.PhotoThumbnailItem
 import unnamed.PhotoUploader
 import unnamed.RecyclerItemAdapter
-import unnamed.ScreenUtil
+import unnamed.CommonUtils
 import unnamed.SelectedPhotoStore
 import unnamed.SizedThumbnailLoader
 import unnamed.SpanUtil
@@ -259,7 +259,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
     val pendingReviewAdapter: MutableLiveData<RecyclerItemAdapter?> = MutableLiveData()
     val hasPhotos: MutableLiveData<Boolean?> = MutableLiveData()
     val photoListHeight: MutableLiveData<Float> =
-        MutableLiveData(ScreenUtil.dpToPx(application.applicationContext, 165))
+        MutableLiveData(CommonUtils.dpToPx(application.applicationContext, 165))
     val navigationEvent: SingleLiveEvent<NavigationEvent> = SingleLiveEvent()
     private val pendingReviewState: MutableStateFlow<List<PendingShortReviewListModel.PendingShortReviewModel>?> =
         MutableStateFlow(null)
@@ -336,8 +336,8 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
             if (thumbnailLoader == null) {
                 val context = getApplication<Application>().applicationContext
                 val photoCache = PhotoCache.getInstance(getApplication<Application>().applicationContext)
-                val width = ScreenUtil.dispatch(arrayOf<Any>(context, 90), -1099337556, 1099337559, 90) as Int
-                val height = ScreenUtil.dispatch(arrayOf<Any>(context, 90), -1099337556, 1099337559, 90) as Int
+                val width = CommonUtils.dispatch(arrayOf<Any>(context, 90), -1099337556, 1099337559, 90) as Int
+                val height = CommonUtils.dispatch(arrayOf<Any>(context, 90), -1099337556, 1099337559, 90) as Int
                 thumbnailLoader = SizedThumbnailLoader(photoCache, width, height)
             }
             for (item in SelectedPhotoStore.getInstance().selectedPhotos) {

@@ -92,8 +92,8 @@ class FilterFragment :  Hilt_FilterFragment() {
         }
     }
 
-    private lateinit var binding: FragmentFilterBinding
-    private val viewModel by viewModels<FilterViewModel>()
+    internal lateinit var binding: FragmentFilterBinding
+    internal val viewModel by viewModels<FilterViewModel>()
     private val app = NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
 
     // Selected price range indices

@@ -38,9 +38,9 @@ import unnamed.KeyboardUtil
 @AndroidEntryPoint
 class NewsFilterFragment : Hilt_NewsFilterFragment() {
 
-    private val viewModel: NewsFilterViewModel by viewModels()
+    internal val viewModel: NewsFilterViewModel by viewModels()
 
-    private lateinit var binding: FragmentNewsFilterBinding
+    internal lateinit var binding: FragmentNewsFilterBinding
 
     companion object {
         const val LINE_LIMIT = 8
@@ -379,7 +379,7 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
         }
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    internal fun setLoading(isLoading: Boolean) {
         // The drawable may not be an AnimationDrawable. In that case only the visibility changes.
         val animationDrawable = binding.headerBar.loadingImage.drawable as? AnimationDrawable
 

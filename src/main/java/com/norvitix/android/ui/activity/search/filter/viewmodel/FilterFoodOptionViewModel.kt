@@ -9,13 +9,13 @@ import com.norvitix.android.ui.activity.search.filter.di.NormalFilterModule
 import javax.inject.Inject
 import unnamed.FilterCategory
 import unnamed.SearchKeyMatcher
-import unnamed.SelectedInSameFoodGroupUseCase
+import unnamed.IsSelectedInSameFoodGroupUseCase
 
 class FilterFoodOptionViewModel @Inject constructor(
     application: Application,
     @NormalFilterModule.FilterMetaData metaData: LiveData<Map<FilterCategory, Map<SearchCuisineOrDishGroupMetaDataModel,
             List<SearchCuisineOrDishMetaDataModel>?>>>,
-    private val isSelectedInSameFoodGroupUseCase: SelectedInSameFoodGroupUseCase,
+    private val isSelectedInSameFoodGroupUseCase: IsSelectedInSameFoodGroupUseCase,
     savedStateHandle: SavedStateHandle
 ) : FilterOptionBaseViewModel(application, metaData, savedStateHandle) {
 

@@ -19,16 +19,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import unnamed.MetaDataFetcher
-import unnamed.MetaSearchKeyUseCase
+import unnamed.FilterDataLoader
+import unnamed.GetMetaSearchKeyUseCase
 import unnamed.SearchKeyUtils
-import unnamed.SearchMetaNameUseCase
+import unnamed.GetMetaNameUseCase
 import unnamed.SharingStartedDefaults
 import unnamed.com_alibaba_ariver_app_api_ExtOpt35
 
 abstract class FilterOptionBaseViewModel<T : Any>(
     application: Application,
-    private val fetchDetailMetaData: MetaDataFetcher<T>,
+    private val fetchDetailMetaData: FilterDataLoader<T>,
     private val handle: SavedStateHandle,
 ) : AndroidViewModel(application) {
     @com_alibaba_ariver_app_api_ExtOpt35
@@ -39,9 +39,9 @@ abstract class FilterOptionBaseViewModel<T : Any>(
      */
     private val apiEntryPoint = handle.get<Int>("apiEntryPoint") ?: 0
     @com_alibaba_ariver_app_api_ExtOpt35
-    lateinit var getMetaNameUseCase: SearchMetaNameUseCase
+    lateinit var getMetaNameUseCase: GetMetaNameUseCase
     @com_alibaba_ariver_app_api_ExtOpt35
-    lateinit var getMetaSearchKeyUseCase: MetaSearchKeyUseCase
+    lateinit var getMetaSearchKeyUseCase: GetMetaSearchKeyUseCase
     // Entry points 36, 37 and 46 count through the alternative repository.
     private val searchCountRepository by
         lazy {
@@ -49,9 +49,9 @@ abstract class FilterOptionBaseViewModel<T : Any>(
                 apiEntryPoint == 37 ||
                 apiEntryPoint == 46
             ) {
-                searchCountRepositoryFactory.getExtendedRepository()
+                searchCountRepositoryFactory.repositoryAt(SearchCountRepositoryFactory.EXPLORE_SEARCH_INDEX)
             } else {
-                searchCountRepositoryFactory.getRepository()
+                searchCountRepositoryFactory.repositoryAt(SearchCountRepositoryFactory.NORMAL_SEARCH_INDEX)
             }
         }
     private val alwaysShowSearchButton = handle.get<Boolean>("PARAM_ALWAYS_SHOW_SEARCH_BUTTON") ?: false

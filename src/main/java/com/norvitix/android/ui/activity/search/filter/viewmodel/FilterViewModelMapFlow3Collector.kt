@@ -31,7 +31,7 @@ class FilterViewModelMapFlow3Collector(
                 57188814, -57188804, 4
             ) as List<SearchKeyInfo>
             val params = SearchKeyUtils.toSearchParams(searchKeys.map { it.searchKey }, false, 1, null)
-            repository.getSearchCount(params)
+            repository.getCount(params)
         }
         // Reached only when getSearchCount returns, so an exception leaves the flag true.
         viewModel._showLoadingView.emit(false)

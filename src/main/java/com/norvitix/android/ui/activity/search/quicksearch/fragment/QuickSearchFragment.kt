@@ -49,7 +49,7 @@ import java.util.ArrayList
 @AndroidEntryPoint
 class QuickSearchFragment : Hilt_QuickSearchFragment() {
 
-    private val viewModel: QuickSearchViewModel by viewModels()
+    internal val viewModel: QuickSearchViewModel by viewModels()
 
     private val norviTixApplication: NorviTixApplication =
         NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
@@ -57,7 +57,7 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
     private var hasFocusOnSearch: Boolean = false
     private var hasRelaunchedSearch: Boolean = false
     private var isKeywordEmpty: Boolean = false
-    private lateinit var binding: FragmentQuickSearchBinding
+    internal lateinit var binding: FragmentQuickSearchBinding
     private var onClearCallback: (() -> Unit)? = null
     /**
      * Uses mRegionID when arguments are missing or have no "regionId".
@@ -72,7 +72,7 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
      * that. If the first call comes before layout, the cached value stays 0.
      */
     private val rootHeight: Int by lazy { binding.root.height }
-    private var bookmarkAnchorView: View? = null
+    internal var bookmarkAnchorView: View? = null
 
     fun setOnClearCallback(callback: () -> Unit) {
         this.onClearCallback = callback

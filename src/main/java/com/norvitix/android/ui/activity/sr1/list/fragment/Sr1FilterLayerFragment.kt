@@ -171,7 +171,7 @@ class Sr1FilterLayerFragment : DialogFragment() {
     lateinit var searchCountRepositoryFactory: SearchCountRepositoryFactory
 
     // view binding
-    private var binding: FragmentSr1FilterLayerBinding? = null
+    internal var binding: FragmentSr1FilterLayerBinding? = null
 
     // view model
     private val activityModel: Sr1ActivityViewModel? by lazy {
@@ -199,7 +199,7 @@ class Sr1FilterLayerFragment : DialogFragment() {
         Sr1FilterLayerViewModel.createFactory(
             norviTixApp!!,
             activityModel?.canKeepMediaPeriodHolder(),
-            searchCountRepositoryFactory.isCompatVectorFromResourcesEnabled(countTabType),
+            searchCountRepositoryFactory.repositoryAt(countTabType),
             { resId: Int -> getString(resId) },
             this@Sr1FilterLayerFragment,
             arguments

@@ -69,9 +69,9 @@ import com.norvitix.android.ui.activity.widget.CenteredImageSpan;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.Sr1TitleImageSpan;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.ApiTimePickerStrategy;
-import com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2.TimePicker;
-import com.norvitix.android.ui.activity.widget.TMWidget.TmRecyclerView;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.ApiTimePickerStrategy;
+import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.TmRecyclerView;
 import com.norvitix.android.ui.activity.widget.VerticalCenterAbsoluteSizeSpan;
 import com.norvitix.android.ui.activity.widget.VerticalImageSpanV2;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper;
@@ -92,7 +92,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
-import unnamed.TmBookingType;
+import com.norvitix.android.ui.enums.BizWidgetStyleEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
@@ -1054,10 +1054,10 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 String minOrderFee = RegionManager.getInstance(mFragment.getContext()).getCurrencySymbol(mPoiModel.regionId) + String.valueOf((int) mPoiModel.vendorPois.get(0).minOrderFee);
                 String title =viewHolder.mOfferWidget.getResources().getString(R.string.delivery_sr1_time_min, deliveryMinutes, minOrderFee);
                 viewHolder.mBizTitle.setText(title);
-                TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.DELIVERY.getTitleStyle());
+                TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.DELIVERY.getTitleStyle());
                 viewHolder.mBizBtn.setText(viewHolder.mOfferWidget.getResources().getString(R.string.delivery_SR1_order));
-                TextViewHelper.setTextAppearance(viewHolder.mBizBtn, TmBookingType.DELIVERY.getButtonStyle());
-                viewHolder.mBizBtn.setBackgroundResource(TmBookingType.DELIVERY.getButtonBackground());
+                TextViewHelper.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.DELIVERY.getBtnStyle());
+                viewHolder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.DELIVERY.getBtnBg());
                 viewHolder.mBizBtn.setVisibility(View.VISIBLE);
 
                 viewHolder.mBizWidget.setOnClickListener(new View.OnClickListener() {
@@ -1248,7 +1248,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                             viewHolder.mBizTitle.setText(spanString);
                         }
                         offerId = model.offerId;
-                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.BOOKING.getTitleStyle());
+                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                         viewHolder.mBizWidget.setVisibility(View.VISIBLE);
                         break;
                     case 2:
@@ -1278,7 +1278,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                             viewHolder.mBizTitle.setText(spanString);
                         }
                         offerId = model.offerId;
-                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.BOOKING.getTitleStyle());
+                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                         viewHolder.mBizWidget.setVisibility(View.VISIBLE);
                         break;
 
@@ -1296,7 +1296,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                         }
                         viewHolder.mBizTitle.setText(spanString);
                         offerId = model.offerId;
-                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.BOOKING.getTitleStyle());
+                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                         viewHolder.mBizWidget.setVisibility(View.VISIBLE);
                         break;
 
@@ -1314,7 +1314,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                         }
                         viewHolder.mBizTitle.setText(spanString);
                         offerId = model.offerId;
-                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.BOOKING.getTitleStyle());
+                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                         viewHolder.mBizWidget.setVisibility(View.VISIBLE);
                         break;
 
@@ -1348,7 +1348,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             spanString.setSpan(new ForegroundColorSpan(DrawableUtils2.getColor(mFragment.getContext(), R.color.sr1_asiamiles_points)), 0, spanString.length(),
                                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.ASIA_MILES.getTitleStyle());
+                            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
                             viewHolder.mBizTitle.setText(spanString);
                             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
                             break;
@@ -1360,7 +1360,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                             viewHolder.mBizTitle.setText(spanString);
                         }
                         offerId = model.offerId;
-                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.BOOKING.getTitleStyle());
+                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                         viewHolder.mBizWidget.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -1388,7 +1388,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanString.setSpan(new ForegroundColorSpan(DrawableUtils2.getColor(mFragment.getContext(), R.color.sr1_asiamiles_points)), 0, spanString.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.ASIA_MILES.getTitleStyle());
+            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
             viewHolder.mBizTitle.setText(spanString);
             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
         } else if (mPoiModel.tmBookingWidget.maxPoint > 0) {
@@ -1399,14 +1399,14 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             SpannableStringBuilder spanString = RestaurantViewItem.getSpanString(mFragment.getContext(), bookmarkOfferPoint,
                     String.valueOf(mPoiModel.tmBookingWidget.maxPoint));
             viewHolder.mBizTitle.setText(spanString);
-            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.BOOKING.getTitleStyle());
+            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
         } else if (!StringUtils.isEmpty(mPoiModel.tableMapDesc)) {
             SpannableString spanString = new SpannableString(mPoiModel.tableMapDesc);
             spanString.setSpan(new StyleSpan(Typeface.BOLD), 0,
                     spanString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             viewHolder.mBizTitle.setText(spanString);
-            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.BOOKING.getTitleStyle());
+            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
         }
         // The button style and click handler are set only when some branch showed the widget. A
@@ -1414,8 +1414,8 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         // slots exist. The chosen values go to gotoBookingFlow with the offer id captured at bind
         // time.
         if (viewHolder.mBizWidget.getVisibility() == View.VISIBLE) {
-            viewHolder.mBizBtn.setBackgroundResource(TmBookingType.BOOKING.getButtonBackground());
-            TextViewHelper.setTextAppearance(viewHolder.mBizBtn, TmBookingType.BOOKING.getButtonStyle());
+            viewHolder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.BOOKING.getBtnBg());
+            TextViewHelper.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.BOOKING.getBtnStyle());
             final int finalOfferId1 = offerId;
             viewHolder.mBizWidget.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1485,7 +1485,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             } else {
                 holder.mBizTitle.setText("");
             }
-            TextViewHelper.setTextAppearance(holder.mBizTitle, TmBookingType.DINE_IN.getTitleStyle());
+            TextViewHelper.setTextAppearance(holder.mBizTitle, BizWidgetStyleEnum.DINE_IN.getTitleStyle());
             holder.mBizTitle.setTextColor(holder.itemView.getResources().getColor(
                     mPoiModel.dineInInfo.status == 10 ? R.color.or_orange_fe9e21 : R.color.sr1_name));
             if (!TextUtils.isEmpty(mPoiModel.dineInInfo.btnInfoDisplay)) {
@@ -1494,8 +1494,8 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 holder.mBizBtn.setText(R.string.order_widget_order_button);
             }
             holder.mBizBtn.setVisibility(View.VISIBLE);
-            TextViewHelper.setTextAppearance(holder.mBizBtn, TmBookingType.DINE_IN.getButtonStyle());
-            holder.mBizBtn.setBackgroundResource(TmBookingType.DINE_IN.getButtonBackground());
+            TextViewHelper.setTextAppearance(holder.mBizBtn, BizWidgetStyleEnum.DINE_IN.getBtnStyle());
+            holder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.DINE_IN.getBtnBg());
             holder.mBizWidget.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1511,7 +1511,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             } else {
                 holder.mBizTitle.setText("");
             }
-            TextViewHelper.setTextAppearance(holder.mBizTitle, TmBookingType.TAKEAWAY.getTitleStyle());
+            TextViewHelper.setTextAppearance(holder.mBizTitle, BizWidgetStyleEnum.TAKEAWAY.getTitleStyle());
             holder.mBizTitle.setTextColor(holder.itemView.getResources().getColor(
                     mPoiModel.takeAwayInfo.status == 10 ? R.color.or_orange_fe9e21 : R.color.sr1_name));
             if (!TextUtils.isEmpty(mPoiModel.takeAwayInfo.btnInfoDisplay)) {
@@ -1520,8 +1520,8 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 holder.mBizBtn.setText(R.string.takeaway_sr1_order_button);
             }
             holder.mBizBtn.setVisibility(View.VISIBLE);
-            TextViewHelper.setTextAppearance(holder.mBizBtn, TmBookingType.TAKEAWAY.getButtonStyle());
-            holder.mBizBtn.setBackgroundResource(TmBookingType.TAKEAWAY.getButtonBackground());
+            TextViewHelper.setTextAppearance(holder.mBizBtn, BizWidgetStyleEnum.TAKEAWAY.getBtnStyle());
+            holder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.TAKEAWAY.getBtnBg());
             holder.mBizWidget.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1586,23 +1586,23 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                     viewHolder.mBizTitle.setText(R.string.sr1_queuing_service_not_available_status);
                     viewHolder.mBizBtn.setVisibility(View.GONE);
                 } else if (mPoiModel.queuingInfo.total_remaining > 0) {
-                    TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.QUEUING.getTitleStyle());
+                    TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.QUEUING.getTitleStyle());
                     viewHolder.mBizTitle.setText(String.format(mFragment.getString(R.string.SR1_ticket_ahead_name), mPoiModel.queuingInfo.total_remaining));
                     viewHolder.mBizBtn.setText(R.string.sr2_queue_button);
-                    TextViewHelper.setTextAppearance(viewHolder.mBizBtn, TmBookingType.QUEUING.getButtonStyle());
-                    viewHolder.mBizBtn.setBackgroundResource(TmBookingType.QUEUING.getButtonBackground());
+                    TextViewHelper.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.QUEUING.getBtnStyle());
+                    viewHolder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.QUEUING.getBtnBg());
                     viewHolder.mBizBtn.setVisibility(View.VISIBLE);
                 } else {
-                    TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.QUEUING.getTitleStyle());
+                    TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.QUEUING.getTitleStyle());
                     viewHolder.mBizTitle.setText(R.string.sr1_status_seat_available);
                     viewHolder.mBizBtn.setText(R.string.sr2_queue_button);
-                    TextViewHelper.setTextAppearance(viewHolder.mBizBtn, TmBookingType.QUEUING.getButtonStyle());
-                    viewHolder.mBizBtn.setBackgroundResource(TmBookingType.QUEUING.getButtonBackground());
+                    TextViewHelper.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.QUEUING.getBtnStyle());
+                    viewHolder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.QUEUING.getBtnBg());
                     viewHolder.mBizBtn.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (mPoiModel.ticket.remaining > 0) {
-                    TextViewHelper.setTextAppearance(viewHolder.mBizTitle, TmBookingType.QUEUING.getTitleStyle());
+                    TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.QUEUING.getTitleStyle());
                     viewHolder.mBizTitle.setText(
                             String.format(mFragment.getString(mPoiModel.ticket.remaining == 1
                                     ? R.string.sr2_queue_remaining_table : R.string.sr2_queue_remaining_tables), mPoiModel.ticket.remaining));

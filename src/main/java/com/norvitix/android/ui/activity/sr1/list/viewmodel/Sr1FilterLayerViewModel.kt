@@ -105,7 +105,7 @@ class Sr1FilterLayerViewModel(
                 ) as List<SearchKeyInfo>
                 // mapLatest cancels a count still in flight when the keys change, so only the
                 // newest selection's count reaches the state.
-                repository.getResultCount(SearchKeyUtils.toSearchParams(withRows.map { it.searchKey }))
+                repository.getCount(SearchKeyUtils.toSearchParams(withRows.map { it.searchKey }))
             } else {
                 -1
             }

@@ -36,7 +36,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
 
     private var binding: FragmentNewsSr1Binding? = null
 
-    private val adapter = NewsPagingAdapter()
+    internal val adapter = NewsPagingAdapter()
 
     private val isSr1 by lazy {
         arguments?.getBoolean("EXTRA_IS_SR1") == true

@@ -38,7 +38,7 @@ class NewsSr1FilterLayerViewModel @InjectConstructor constructor(
     private val hideOptions: List<HideAndSelectedSearchOptionModel>? =
         savedStateHandle.get("EXTRA_HIDE_OPTIONS_MODEL")
 
-    private val repository = searchCountRepositoryFactory.create(1)
+    private val repository = searchCountRepositoryFactory.repositoryAt(1)
 
     // Emits -1 until a selected key other than the initial one exists
     private val flow =

@@ -51,7 +51,7 @@ class NewsSr1ViewModel @InjectConstructor constructor(
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val appContext = getApplication<Application>()
+    internal val appContext = getApplication<Application>()
     private val regionId: Int = savedStateHandle["regionId"] ?: 0
     private val isSr1: Boolean = savedStateHandle["EXTRA_IS_SR1"] ?: false
     /**

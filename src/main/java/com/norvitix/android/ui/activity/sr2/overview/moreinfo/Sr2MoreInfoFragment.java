@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.IntentLauncher;
-import unnamed.ScreenUtil;
+import unnamed.CommonUtils;
 import unnamed.SnackBarHelper;
 import unnamed.StringUtils;
 
@@ -111,7 +111,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
         if (getArguments() != null) {
             autoScroll = getArguments().getBoolean("PARAM_AUTO_SCROLL", false);
         }
-        screenWidth = ScreenUtil.getScreenWidth(getContext());
+        screenWidth = CommonUtils.getScreenWidth(getContext());
         scrollView = rootView.findViewById(R.id.root_view);
         moreInfoLayout = rootView.findViewById(R.id.more_info);
         signatureDishLayout = rootView.findViewById(R.id.signature_dish);
@@ -387,7 +387,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
             Resources resources = getResources();
             // This local width shadows the screenWidth field and is used only for the grouping
             // budget below.
-            float screenWidth = ScreenUtil.getScreenWidth(getActivity());
+            float screenWidth = CommonUtils.getScreenWidth(getActivity());
             int infoWidth = 0;
             int tickWidth = 0;
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -500,7 +500,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
         if (parentLayout == null || iconUrls == null) {
             return;
         }
-        int screenWidth = ScreenUtil.getScreenWidth(parentLayout.getContext());
+        int screenWidth = CommonUtils.getScreenWidth(parentLayout.getContext());
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, parentLayout.getResources().getDisplayMetrics());
         int maxWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, parentLayout.getResources().getDisplayMetrics());
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, parentLayout.getResources().getDisplayMetrics());
@@ -948,7 +948,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
         // shorten the intro to about two lines, leaving room for the "see more" link
         String showText = (String) TextUtils.ellipsize(text,
                 textPaint,
-                (ScreenUtil.getScreenWidth(getContext()) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()) * 2 - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics())) * 2 - textPaint.measureText(seeMore + "..."),
+                (CommonUtils.getScreenWidth(getContext()) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()) * 2 - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics())) * 2 - textPaint.measureText(seeMore + "..."),
                 TextUtils.TruncateAt.END);
         SpannableString spannableString;
         // The link is appended only when ellipsize actually shortened the text. Text that fits is

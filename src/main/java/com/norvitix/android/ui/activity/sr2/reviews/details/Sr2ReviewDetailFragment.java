@@ -123,7 +123,7 @@ import unnamed.LinkTextHelper;
 import unnamed.OpenReviewEditorCallback;
 import unnamed.RelatedReviewAdapter;
 import unnamed.RelatedReviewItem;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ReviewDetailManager;
 import unnamed.ReviewDraftManager;
 import unnamed.ReviewEditRequest;
@@ -2483,7 +2483,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 }
                 ArrayList<CoachMarkItem> mCoachMarkItems = new ArrayList<>();
                 int drawableRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getResources().getDisplayMetrics());
-                ResultCallback<ArrayList<CoachMarkItem>> mCoachMarkItem = ((Sr2ReviewDetailActivity) fragmentActivity).getCoachMarkCallback();
+                ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> mCoachMarkItem = ((Sr2ReviewDetailActivity) fragmentActivity).getCoachMarkCallback();
 
                 if (already_review_user_img && userImage != null && userImage.getVisibility() == View.VISIBLE) {
                     int[] location = new int[2];

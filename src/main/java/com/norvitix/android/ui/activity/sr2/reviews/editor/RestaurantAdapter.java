@@ -1,7 +1,7 @@
 package com.norvitix.android.ui.activity.sr2.reviews.editor;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;

@@ -1,4 +1,4 @@
-package com.norvitix.android.ui.activity.widget.TMWidget.TimePickerV2;
+package com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2;
 
 import android.view.View;
 import android.widget.TextView;

@@ -3,11 +3,11 @@ package com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.norvitix.android.R
-import unnamed.BindableItem
-import unnamed.BindableViewHolder
-import unnamed.YearItemBinding
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
+import unnamed.LayoutTimepickerYearItemBinding
 
-class TimePickerYearItem : BindableItem<TimePickerYearItem.TimePickerYearItemViewHolder> {
+class TimePickerYearItem : NorviTixRecyclerViewItem<TimePickerYearItem.TimePickerYearItemViewHolder> {
 
     private val year: String
     constructor(year: String) {
@@ -18,23 +18,23 @@ class TimePickerYearItem : BindableItem<TimePickerYearItem.TimePickerYearItemVie
         this.year = year
     }
 
-    inner class TimePickerYearItemViewHolder : BindableViewHolder {
+    inner class TimePickerYearItemViewHolder : NorviTixRecyclerViewHolder {
         /**
          * When this is null, bind leaves the view unchanged.
          */
-        val binding: YearItemBinding?
+        val binding: LayoutTimepickerYearItemBinding?
 
-        constructor(binding: YearItemBinding?) : super(binding?.root) {
+        constructor(binding: LayoutTimepickerYearItemBinding?) : super(binding?.root) {
             this.binding = binding
         }
         fun bind(year: String) {
-            binding?.year = year
+            binding?.title = year
         }
     }
 
     override fun onCreateViewHolder(view: View): TimePickerYearItemViewHolder {
         // The view should be inflated from layout_timepicker_year_item, so that binding yields a
-        // YearItemBinding.
+        // LayoutTimepickerYearItemBinding.
         return TimePickerYearItemViewHolder(DataBindingUtil.bind(view))
     }
 

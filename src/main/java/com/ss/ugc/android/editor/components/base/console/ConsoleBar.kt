@@ -19,7 +19,7 @@ import unnamed.PanelBounceEvent
 import unnamed.PlayerHelper
 import unnamed.SettingsStore
 import unnamed.StateUtils
-import unnamed.ToastUtils
+import unnamed.EditorToastUtils
 
 class ConsoleBar(
     private val activity: FragmentActivity,
@@ -164,24 +164,24 @@ class ConsoleBar(
                     // When nothing can be undone this toast is shown, and the description toast
                     // below may follow it.
                     if (!canUndo) {
-                        ToastUtils.showText(R.string.ck_tips_nothing_to_undo)
+                        EditorToastUtils.showText(R.string.ck_tips_nothing_to_undo)
                     }
                     // Undoing a keyframe deletion always shows its own message, even when
                     // undo/redo toasts are turned off; the match is by string text, so it needs
                     // the same wording as the core resource passed to done() for deletions.
                     if (latestOpDescription == activity.getString(R.string.ck_delete_keyframe)) {
                         val tips = activity.getString(R.string.ck_redo_keyframe_success)
-                        ToastUtils.showText(tips)
+                        EditorToastUtils.showText(tips)
                     } else if (toastWhenUndoRedo) {
                         val tips = activity.getString(R.string.ck_undo_toast_prompt, latestOpDescription)
-                        ToastUtils.showText(tips)
+                        EditorToastUtils.showText(tips)
                     }
                     updateEnabledStates()
                 }
                 ConsoleBarEvent.REDO -> {
                     val canRedo = EditorContextHelper.redo((editorContext as EditorHost))
                     if (!canRedo) {
-                        ToastUtils.showText(R.string.ck_tips_nothing_to_recover)
+                        EditorToastUtils.showText(R.string.ck_tips_nothing_to_recover)
                     }
                     // The description is read after redoing, because the redone operation is now
                     // the head; an empty description shows no toast.
@@ -189,10 +189,10 @@ class ConsoleBar(
                     if (!TextUtils.isEmpty(latestOpDescription)) {
                         if (latestOpDescription == activity.getString(R.string.ck_delete_keyframe)) {
                             val tips = activity.getString(R.string.ck_undo_keyframe_success)
-                            ToastUtils.showText(tips)
+                            EditorToastUtils.showText(tips)
                         } else if (toastWhenUndoRedo) {
                             val tips = activity.getString(R.string.ck_redo_toast_prompt, latestOpDescription)
-                            ToastUtils.showText(tips)
+                            EditorToastUtils.showText(tips)
                         }
                     }
                     updateEnabledStates()

@@ -36,7 +36,7 @@ import unnamed.MusicFileManager
 import unnamed.MusicItemConfig
 import unnamed.MusicListAdapter
 import unnamed.ReportHelper
-import unnamed.ToastUtils
+import unnamed.EditorToastUtils
 
 /**
  * Pages through one music collection, 20 items per request, and reports clicks and on-screen
@@ -214,7 +214,7 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
     { item: MusicItem ->
       if (ReportHelper.addedAudioCount() == maxAddCount) {
         // At the limit nothing is added and the picker stays open.
-        ToastUtils.show(R.string.max_add_count)
+        EditorToastUtils.show(R.string.max_add_count)
       } else {
         val path = MusicFileManager.getLocalPath(item)
         if (FileUtils.exists(path)) {
@@ -223,7 +223,7 @@ class MusicListFragment : BaseMusicListFragment(), IScrollRequest, CoroutineScop
             .with("key_add_audio", SelectedMusicInfo::class.java)
             .postValue(SelectedMusicInfo(item.title, path!!))
         } else {
-          ToastUtils.showText("[${item.title}] audio file path is not exist.")
+          EditorToastUtils.showText("[${item.title}] audio file path is not exist.")
         }
         // Reached for any add below the limit, even when the local file was missing.
         parentFragment?.let {

@@ -56,6 +56,7 @@ import unnamed.FragmentDeliveryOrderDetailBinding
 import unnamed.LocationHelper
 import unnamed.LocationPermissionHelper
 import unnamed.ScreenUtil
+import unnamed.CommonUtils
 import unnamed.TextUtil
 import unnamed.SnackbarBuilder
 
@@ -179,16 +180,16 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
 
         // Floor for the shrinking bottom sheet: 86 dp in pixels.
         minPeekHeight =
-            ScreenUtil.dpToPx(arrayOf<Any?>(context, 86), -1099337556, 1099337559, 86) as Int
+            CommonUtils.dispatch(arrayOf<Any?>(context, 86), -1099337556, 1099337559, 86) as Int
         // Starting peek height is 35% of screen height in integer pixels, e.g. 2000 px screen ->
         // 700 px.
-        peekHeight = ScreenUtil.getScreenHeight(context) * 35 / 100
+        peekHeight = CommonUtils.getScreenHeight(context) * 35 / 100
 
         // Tallest sheet: screen minus status bar minus 58 dp. E.g. 2000 - 80 - 174 (58 dp at
         // density 3) = 1746 px.
         maxPeekHeight =
-            (((ScreenUtil.getScreenHeight(context) - ScreenUtil.getStatusBarHeight(context)) -
-                    (ScreenUtil.dpToPx(arrayOf<Any?>(context, 58), -1099337556, 1099337559, 58) as Int)
+            (((CommonUtils.getScreenHeight(context) - ScreenUtil.getStatusBarHeight(context)) -
+                    (CommonUtils.dispatch(arrayOf<Any?>(context, 58), -1099337556, 1099337559, 58) as Int)
                     ))
         binding.viewModel?.peekHeight?.value = maxPeekHeight
 

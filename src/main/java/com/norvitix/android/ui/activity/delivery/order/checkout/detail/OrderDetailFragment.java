@@ -43,7 +43,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.OrderDetailAdapter;
 import unnamed.PaymentItem;
 import unnamed.ProductItem;
-import unnamed.ResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SelectionActionModeCallback;
 import unnamed.SelectionTracker;
 import unnamed.SpacerItem;
@@ -133,7 +133,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
             showLoadingView(View.GONE);
         }
     };
-    private final ResultCallback<OrderCalculateModel> loadCallback = new ResultCallback<OrderCalculateModel>() {
+    private final ImageLoadingTimeControllerListener<OrderCalculateModel> loadCallback = new ImageLoadingTimeControllerListener<OrderCalculateModel>() {
 
         @Override
         public void onCallback(final OrderCalculateModel model) {
@@ -757,7 +757,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
         }
     }
 
-    private void showDeleteAllDialog(ResultCallback<Void> resultCallback) {
+    private void showDeleteAllDialog(ImageLoadingTimeControllerListener<Void> resultCallback) {
 
         synchronized (this) {
 

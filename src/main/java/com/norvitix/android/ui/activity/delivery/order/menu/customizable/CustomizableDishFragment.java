@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewStickyDeco;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 import com.norvitix.android.ui.activity.delivery.order.menu.MenuDetailItem;
-import com.norvitix.android.ui.activity.widget.TMWidget.NumberPicker;
+import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import unnamed.MonitorUtils
 import unnamed.PlayerHelper
 import unnamed.SlotHelper
 import unnamed.TaskState
-import unnamed.ToastUtils
+import unnamed.EditorToastUtils
 import unnamed.UiThreadHelper
 import unnamed.UndoRedoListener
 
@@ -186,7 +186,7 @@ class AIMattingViewModel(activity: FragmentActivity) : BaseEditorViewModel(activ
     fun applyAIMatting(slot: NLETrackSlot) {
         // One matting task at a time; further requests only show a tip.
         if (hasRunningMattingTask()) {
-            ToastUtils.showText(R.string.ck_tips_matting_task_in_progress)
+            EditorToastUtils.showText(R.string.ck_tips_matting_task_in_progress)
             return
         }
         MonitorUtils.onEvent("edit_tools_click", mapOf("level_1_tools" to "edit", "level_2_tools" to "intelligent_keying"))
@@ -226,7 +226,7 @@ class AIMattingViewModel(activity: FragmentActivity) : BaseEditorViewModel(activ
         aiMattingStateLiveData.setValue(TaskState.Failure(CancellationException()))
         nleEditorContext.getMattingEditor().cancelMatting(slot, CommitLevel.DONE)
         if (showTip) {
-            ToastUtils.showText(R.string.ck_intelligent_keying_cancelled)
+            EditorToastUtils.showText(R.string.ck_intelligent_keying_cancelled)
         }
         EditorLog.i(TAG, "cancelAIMatting")
     }

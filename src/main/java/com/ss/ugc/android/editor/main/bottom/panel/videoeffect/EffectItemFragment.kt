@@ -20,7 +20,7 @@ import unnamed.ResourceItemClickListener
 import unnamed.ResourceListInitListener
 import unnamed.ResourceViewConfig
 import unnamed.SizeUtil
-import unnamed.ToastUtils
+import unnamed.EditorToastUtils
 
 /**
  * Shows one effect category as a 4-column grid. Tapping an item adds an effect or replaces the
@@ -123,7 +123,7 @@ class EffectItemFragment : BaseFragment() {
                         ) {
                             val tipsText =
                                 resources.getString(R.string.ck_tips_not_enough_spacing_add_effect)
-                            ToastUtils.showToast(tipsText)
+                            EditorToastUtils.showToast(tipsText)
                             return
                         }
                         applyEffect(resource)

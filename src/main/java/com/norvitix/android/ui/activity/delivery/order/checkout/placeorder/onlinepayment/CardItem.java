@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.foodpanda.CardsModel;
-import com.norvitix.android.network.utils.StringUtil;
+import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
@@ -23,7 +23,6 @@ import java.util.Calendar;
 import unnamed.ImageLoadCallback;
 import unnamed.MultiSelector;
 import unnamed.Selectable;
-import unnamed.StringUtils;
 
 /**
  * Recycler row showing a saved card when card is non-null, or the add-new-card form when card is
@@ -194,7 +193,7 @@ public class CardItem extends NorviTixRecyclerViewItem<CardItem.ItemHolder> {
             viewHolder.addCardContainer.setVisibility(View.GONE);
             // Default icon, used when brand is empty or not one of the listed values.
             int resId = 2131232361;
-            if (!StringUtil.isStringEmpty(card.brand)) {
+            if (!StringUtils.isStringEmpty(card.brand)) {
                 switch (card.brand) {
                     case "visa":
                         resId = 2131232375;

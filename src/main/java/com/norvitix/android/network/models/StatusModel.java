@@ -1,0 +1,6 @@
+package com.norvitix.android.network.models;
+
+/** Whether push notifications are on for this guest device. */
+public class StatusModel {
+    public boolean isEnabled;
+}

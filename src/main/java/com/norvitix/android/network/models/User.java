@@ -1,0 +1,84 @@
+package com.norvitix.android.network.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** The member shown beside a photo, comment, like or activity. */
+public class User implements Parcelable {
+    private int userId;
+    private String ssoUserId;
+    private String username;
+    private String fullname;
+    private String userGradeName;
+    private boolean isVIP;
+    private PhotoModel photo;
+
+    public User() {
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getSsoUserId() {
+        return ssoUserId;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getFullname() {
+        return fullname;
+    }
+
+    public String getUserGradeName() {
+        return userGradeName;
+    }
+
+    public boolean isVIP() {
+        return isVIP;
+    }
+
+    public PhotoModel getPhoto() {
+        return photo;
+    }
+
+    protected User(Parcel in) {
+        userId = in.readInt();
+        ssoUserId = in.readString();
+        username = in.readString();
+        fullname = in.readString();
+        userGradeName = in.readString();
+        isVIP = in.readByte() != 0;
+        photo = in.readParcelable(PhotoModel.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(userId);
+        dest.writeString(ssoUserId);
+        dest.writeString(username);
+        dest.writeString(fullname);
+        dest.writeString(userGradeName);
+        dest.writeByte(isVIP ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(photo, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<User> CREATOR = new Creator<User>() {
+        @Override
+        public User createFromParcel(Parcel in) {
+            return new User(in);
+        }
+
+        @Override
+        public User[] newArray(int size) {
+            return new User[size];
+        }
+    };
+}

@@ -1,0 +1,86 @@
+package com.norvitix.android.ui.activity.bookingflow;
+
+import android.os.Bundle;
+
+import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.manager.BookingManager;
+import com.norvitix.android.network.models.BookingModel;
+
+/**
+ * The booking preview page of a new booking, hosted by BookingFlowActivity. It submits the booking
+ * with BookingManager.confirmBooking (the request built by the preview for a new booking) and
+ * opens the result screen; a failed submit shows the API error with a retry.
+ */
+public class BookingFlowFragment extends BookingPreviewFragment {
+    /**
+     * Bundle key of the special-request text: the preview's own key.
+     */
+    public static String specialRequestTextKey = AudioAttributesCompatParcelizer_3;
+
+    private final IResponseHandler<BookingModel> confirmHandler = new IResponseHandler<BookingModel>() {
+        @Override
+        public void onSuccess(int requestCode, int statusCode, byte[] body, BookingModel booking) {
+            if (!isActive()) {
+                return;
+            }
+            dismissSubmitDialog();
+            if (booking == null) {
+                return;
+            }
+            if (getActivity() instanceof BookingFlowActivity) {
+                ((BookingFlowActivity) getActivity()).setBookingResult(true);
+            }
+            AudioAttributesCompatParcelizer((String) null, booking);
+        }
+
+        @Override
+        public void onFailure(int requestCode, int statusCode, Exception exception, BookingModel booking) {
+            if (!isActive()) {
+                return;
+            }
+            dismissSubmitDialog();
+            // The promo-code errors have their own dialog in the preview; the rest get the API
+            // error dialog, whose retry submits again.
+            if ((requestCode == 417 && booking != null) || requestCode == 495) {
+                AudioAttributesCompatParcelizer(requestCode, booking);
+            } else {
+                showApiErrorDialog(requestCode, v -> IconCompatParcelizer());
+            }
+        }
+    };
+
+    public static BookingFlowFragment newInstance(Bundle bundle) {
+        BookingFlowFragment fragment = new BookingFlowFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Submits the new booking.
+     */
+    @Override
+    protected void IconCompatParcelizer() {
+        BookingManager.getInstance().confirmBooking(MediaBrowserCompat$MediaItem(), onCreate, confirmHandler, this);
+    }
+
+    /**
+     * The offer section is shown; a new booking has no earlier payment to carry over.
+     */
+    @Override
+    protected void AudioAttributesCompatParcelizer() {
+    }
+
+    /**
+     * Another user signed in while the page was open: the preview is loaded again for that user.
+     */
+    public void onLoginUserChanged() {
+        MediaMetadataCompat();
+    }
+
+    private void dismissSubmitDialog() {
+        if (onRetainCustomNonConfigurationInstance != null) {
+            onRetainCustomNonConfigurationInstance.dismiss();
+            onRetainCustomNonConfigurationInstance = null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services Maps (com.google.android.gms:play-services-maps, not served): a plain
+// in-memory model so the map screens run; nothing is drawn.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}

@@ -1,0 +1,18 @@
+package com.ss.android.dalrivio;
+
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
+import android.os.*;
+import android.view.*;
+import java.util.*;
+
+/**
+ * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
+ */
+public class DALRIVIO {
+    public static void enableHDH264HWDecoder(boolean a0, int a1) {}
+    public static void enableTTByteVC1Decoder(boolean a0) {}
+    public static void registerLogger(Object a0, boolean a1) {}
+    public static void setLogLevel(byte a0) {}
+}

@@ -1,0 +1,22 @@
+package com.ss.android.dalrivio;
+
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
+import android.os.*;
+import android.view.*;
+import java.util.*;
+
+/**
+ * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
+ */
+public class VEVideoEncodeSettings {
+    public static class Builder {
+    }
+    public static class ENCODE_PROFILE {
+        public static final int ENCODE_PROFILE_BASELINE = 0;
+        public static final int ENCODE_PROFILE_HIGH = 0;
+        public static final int ENCODE_PROFILE_MAIN = 0;
+        public static final VEVideoEncodeSettings.ENCODE_PROFILE ENCODE_PROFILE_UNKNOWN = null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ss.android.dalrivio.algorithm;
+
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
+import android.os.*;
+import android.view.*;
+import java.util.*;
+
+/**
+ * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
+ */
+public class VEEnigmaDetectAlgorithmParam {
+    public static final int REQUIREMENT_ENIGMA_DETECT = 0;
+    public int codeType;
+    public int decodeMultiple;
+    public int detectRectHeight;
+    public int detectRectLeft;
+    public int detectRectTop;
+    public int detectRectWidth;
+    public int detectRequirement;
+    public int enableDetectRect;
+    public int scanMode;
+}

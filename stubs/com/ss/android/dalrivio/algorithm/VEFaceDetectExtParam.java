@@ -1,0 +1,18 @@
+package com.ss.android.dalrivio.algorithm;
+
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
+import android.os.*;
+import android.view.*;
+import java.util.*;
+
+/**
+ * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
+ */
+public class VEFaceDetectExtParam {
+    public VEFaceDetectExtParam(int a0, String a1, boolean a2) {}
+    public void setAlgorithmType(int a0) {}
+    public void setDectectIntervalTime(int a0) {}
+    public void setForInit(boolean a0) {}
+}

@@ -1,0 +1,23 @@
+package com.ss.android.ttve.nativePort;
+
+import com.ss.android.ttve.model.VEFrame;
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
+import android.os.*;
+import android.view.*;
+import java.util.*;
+
+/**
+ * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
+ */
+public class TEImageFactory {
+    public static TEImageFactory.ImageInfo decodeFile(ContentResolver a0, String a1) { return null; }
+    public static class ContentResolver {
+    }
+    public static class ImageInfo {
+        public VEFrame getBitmap() { return null; }
+        public static class VEFrame {
+        }
+    }
+}
