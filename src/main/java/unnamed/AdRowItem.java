@@ -85,10 +85,10 @@ public class AdRowItem extends NorviTixRecyclerViewItem {
         // lifetime. The screen density comes from that first view's context.
         if (leftMarginPx == null || topMarginPx == null || rightMarginPx == null || bottomMarginPx == null) {
             if (marginsInDp) {
-                leftMarginPx = DimensionUtils.dpToPx(itemView.getContext(), leftMargin);
-                topMarginPx = DimensionUtils.dpToPx(itemView.getContext(), topMargin);
-                bottomMarginPx = DimensionUtils.dpToPx(itemView.getContext(), bottomMargin);
-                rightMarginPx = DimensionUtils.dpToPx(itemView.getContext(), rightMargin);
+                leftMarginPx = CommonUtils.dpToPx(itemView.getContext(), leftMargin);
+                topMarginPx = CommonUtils.dpToPx(itemView.getContext(), topMargin);
+                bottomMarginPx = CommonUtils.dpToPx(itemView.getContext(), bottomMargin);
+                rightMarginPx = CommonUtils.dpToPx(itemView.getContext(), rightMargin);
             } else {
                 leftMarginPx = leftMargin;
                 topMarginPx = topMargin;
@@ -115,7 +115,7 @@ public class AdRowItem extends NorviTixRecyclerViewItem {
         // if the load failed. Inside the callback, adLoaded is the load result, not this field.
         if (!adLoaded) {
             adLoaded = true;
-            AdViewManager.getInstance().showResolved(viewHolder.itemView.getContext(), viewHolder.adContainer, adUnitId, searchCondition, adPosition,showLabel, (adLoaded) -> {
+            AdsManager.getInstance().showResolved(viewHolder.itemView.getContext(), viewHolder.adContainer, adUnitId, searchCondition, adPosition,showLabel, (adLoaded) -> {
                 // The listener hears every result, success or failure, before any margins change.
                 if(listener != null){
                     listener.onCallback(adLoaded);

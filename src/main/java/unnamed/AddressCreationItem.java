@@ -148,13 +148,13 @@ public class AddressCreationItem extends NorviTixRecyclerViewItem {
         errorsHidden = false;
         if (viewHolder != null && viewHolder.addressError != null && viewHolder.buildingNumberError != null) {
             // A missing edit view counts as filled, and its error view is hidden.
-            if (viewHolder.addressEdit != null && StringHelper.isEmpty(viewHolder.addressEdit.getText().toString())) {
+            if (viewHolder.addressEdit != null && StringUtils.isEmpty(viewHolder.addressEdit.getText().toString())) {
                 viewHolder.addressError.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.addressError.setVisibility(View.GONE);
             }
 
-            if (viewHolder.buildingNumberEdit != null && StringHelper.isEmpty(viewHolder.buildingNumberEdit.getText().toString())) {
+            if (viewHolder.buildingNumberEdit != null && StringUtils.isEmpty(viewHolder.buildingNumberEdit.getText().toString())) {
                 viewHolder.buildingNumberError.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.buildingNumberError.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class AddressCreationItem extends NorviTixRecyclerViewItem {
         if (viewHolder != null) {
             if (viewHolder.addressEdit != null) {
                 // A null or empty value leaves whatever text the view already holds.
-                if (!StringHelper.isEmpty(address)) {
+                if (!StringUtils.isEmpty(address)) {
                     viewHolder.addressEdit.setText(address);
                 }
                 // Removing before adding keeps a rebound view from carrying the same watcher
@@ -186,7 +186,7 @@ public class AddressCreationItem extends NorviTixRecyclerViewItem {
             }
 
             if (viewHolder.buildingNumberEdit != null) {
-                if (!StringHelper.isEmpty(buildingNumber)) {
+                if (!StringUtils.isEmpty(buildingNumber)) {
                     viewHolder.buildingNumberEdit.setText(buildingNumber);
                 }
                 viewHolder.buildingNumberEdit.removeTextChangedListener(buildingNumberWatcher);
@@ -194,12 +194,12 @@ public class AddressCreationItem extends NorviTixRecyclerViewItem {
             }
 
             // Street has no watcher; its field changes only through the constructor or setStreet.
-            if (viewHolder.streetText != null && !StringHelper.isEmpty(street)) {
+            if (viewHolder.streetText != null && !StringUtils.isEmpty(street)) {
                 viewHolder.streetText.setText(street);
             }
 
             if (viewHolder.deliveryInstructionEdit != null) {
-                if (!StringHelper.isEmpty(deliveryInstruction)) {
+                if (!StringUtils.isEmpty(deliveryInstruction)) {
                     viewHolder.deliveryInstructionEdit.setText(deliveryInstruction);
                 }
                 viewHolder.deliveryInstructionEdit.removeTextChangedListener(deliveryWatcher);

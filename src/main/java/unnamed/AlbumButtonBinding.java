@@ -12,12 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
 
 /**
- * Binding for album_button. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for album_button. Its class did not survive; this one has the clickable container and the
+ * thumbnail of the newest gallery item, which AlbumButton fills itself.
  */
 public abstract class AlbumButtonBinding extends ViewDataBinding {
-  protected AlbumButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout container;
+  @NonNull
+  public final android.widget.ImageView thumbnail;
+
+  protected AlbumButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout container, android.widget.ImageView thumbnail) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.thumbnail = thumbnail;
   }
 
   @NonNull

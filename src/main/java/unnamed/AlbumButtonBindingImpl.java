@@ -28,11 +28,14 @@ public class AlbumButtonBindingImpl extends AlbumButtonBinding {
   private long mDirtyFlags = -1;
 
   public AlbumButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private AlbumButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[1], (android.widget.ImageView) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    container.setTag(null);
+    thumbnail.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

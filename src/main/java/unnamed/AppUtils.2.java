@@ -166,7 +166,7 @@ public class AppUtils {
                 -2146534999, 2146535001, (int) System.currentTimeMillis())).getResources(), drawable.getBitmap(), i, i1));
         drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
         Drawable drawable2 = RemoteDebugController2.createInsetDrawable(drawable1, i3, 0,
-                DimenUtils.dpToPx(FacebookSdk.getApplicationContext().getResources(), 1.0F) + i3, 3);
+                CommonUtils.dpToPx(FacebookSdk.getApplicationContext().getResources(), 1.0F) + i3, 3);
         com.facebook.widget.text.span.BetterImageSpan span = new com.facebook.widget.text.span.BetterImageSpan(drawable2,
                 2);
         int indexOf = builder.toString().indexOf(s);

@@ -49,7 +49,7 @@ class BannerPagerAdapter : PagerAdapter {
         )!!
         BannerViewHolder(binding).bind(position)
 
-        val bannerWidth: Int = CommonUtil.getScreenWidth(context) - (CommonUtil.dispatch(
+        val bannerWidth: Int = CommonUtil.getScreenWidth(context) - (CommonUtils.dispatch(
             arrayOf<Any>(context, 30), -1099337556, 1099337559, 30
         ) as Int)
         binding.bannerImage.layoutParams.width = bannerWidth
@@ -78,7 +78,7 @@ class BannerPagerAdapter : PagerAdapter {
                 setModel(banner)
                 setCornerType(2)
                 setCornerSize(
-                    CommonUtil.dispatch(
+                    CommonUtils.dispatch(
                         arrayOf<Any>(this@BannerPagerAdapter.context, 10), -1099337556, 1099337559, 10
                     ) as Int
                 )

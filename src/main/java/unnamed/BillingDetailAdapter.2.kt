@@ -42,7 +42,7 @@ class BillingDetailAdapter(
     inner class BillingDetailViewHolder(private val binding: ItemBillingDetailBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: BillingModel.BillingDetailModel?){
             item?.let {
-                binding.billingLayout.minimumHeight = ItemHeightCalculator.calculate(arrayOf<Any?>(binding.root.context,
+                binding.billingLayout.minimumHeight = CommonUtils.dispatch(arrayOf<Any?>(binding.root.context,
                     itemHeight), -1099337556, 1099337559, itemHeight) as Int
                 binding.model = it
                 if (it.type == BillingDetailItemEnum.BillingPriceTypePromoCode.value()) {

@@ -262,7 +262,7 @@ class BookingMenuAdapter(
             if (menu?.menuPriceBadges?.size ?: 0 > 0) {
                 binding.setContentMarginTop(0f)
             } else if (menu != null && menu.isPremiumMenu) {
-                val margin = CommonUtil.dpToPx(binding.root.context, 5)
+                val margin = CommonUtils.dpToPx(binding.root.context, 5)
                 binding.setContentMarginTop( margin.toFloat())
             } else {
                 binding.setContentMarginTop(0f)

@@ -71,14 +71,14 @@ class BookingMenuAdapter(
     inner class BookingMenuViewHolder(private val binding: ItemPrepaidMenuBinding) : RecyclerView.ViewHolder(binding.root) {
         private  val context = binding.root.context
         // Setting the content view width such that it has 16dp padding on each side
-        private val contentWidth: Int = DisplayHelper.screenWidth(context) - DisplayHelper.dpToPx(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
+        private val contentWidth: Int = DisplayHelper.screenWidth(context) - CommonUtils.dispatch(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
         // Setting the text view width such that it has 16dp padding at both ends
-        private val textViewWidth = contentWidth - DisplayHelper.dpToPx(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
+        private val textViewWidth = contentWidth - CommonUtils.dispatch(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
 
         // Photo widths leave 10dp between neighbouring photos in two or three columns
-        private val photoHalfWidth = (textViewWidth - DisplayHelper.dpToPx(arrayOf<Any>(context, 10), -1099337556, 1099337559, 10) as Int) / 2
-        private val photoThirdWidth = (textViewWidth - DisplayHelper.dpToPx(arrayOf<Any>(context, 20), -1099337556, 1099337559, 20) as Int) / 3
-        private val photoHeight = DisplayHelper.dpToPx(arrayOf<Any>(context, 68), -1099337556, 1099337559, 68) as Int
+        private val photoHalfWidth = (textViewWidth - CommonUtils.dispatch(arrayOf<Any>(context, 10), -1099337556, 1099337559, 10) as Int) / 2
+        private val photoThirdWidth = (textViewWidth - CommonUtils.dispatch(arrayOf<Any>(context, 20), -1099337556, 1099337559, 20) as Int) / 3
+        private val photoHeight = CommonUtils.dispatch(arrayOf<Any>(context, 68), -1099337556, 1099337559, 68) as Int
 
         fun bind(model: BookingMenuModel?, listener: ItemClickListener<BookingMenuModel>?, callback: MenuChangeCallback?) {
 
@@ -381,7 +381,7 @@ class BookingMenuAdapter(
             .override(width, height)
             .transform(
                 CenterCrop(),
-                RoundedCornersTransformation(DisplayHelper.dpToPx(arrayOf<Any>(context, 6), -1099337556, 1099337559, 6) as Int, 0, RoundedCornersTransformation.CornerType.ALL)
+                RoundedCornersTransformation(CommonUtils.dispatch(arrayOf<Any>(context, 6), -1099337556, 1099337559, 6) as Int, 0, RoundedCornersTransformation.CornerType.ALL)
             )
             .into(imageView)
     }

@@ -160,21 +160,21 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem {
                                 // 3×20+200+70=330px. The photo's top margin is then 330−84=246px,
                                 // half of its 84dp (168px) height, so the photo straddles the
                                 // header's bottom edge.
-                                if(holder.poiName.getHeight() + ((Integer) ResourceHelper.dpToPx(new Object[]{context, 10}, -1099337556, 1099337559, 10)) >= ((Integer) ResourceHelper.dpToPx(new Object[]{context, 42}, -1099337556, 1099337559, 42))) {
+                                if(holder.poiName.getHeight() + ((Integer) CommonUtils.dispatch(new Object[]{context, 10}, -1099337556, 1099337559, 10)) >= ((Integer) CommonUtils.dispatch(new Object[]{context, 42}, -1099337556, 1099337559, 42))) {
                                     RelativeLayout.LayoutParams doorPhotoLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    doorPhotoLayoutParams.height = ((Integer) ResourceHelper.dpToPx(new Object[]{context, 10}, -1099337556, 1099337559, 10)) * 3 + holder.resultLayout.getHeight() + holder.poiName.getHeight();
+                                    doorPhotoLayoutParams.height = ((Integer) CommonUtils.dispatch(new Object[]{context, 10}, -1099337556, 1099337559, 10)) * 3 + holder.resultLayout.getHeight() + holder.poiName.getHeight();
                                     holder.doorPhoto.setLayoutParams(doorPhotoLayoutParams);
                                     holder.doorPhotoBg.setLayoutParams(doorPhotoLayoutParams);
 
-                                    poiPhotoLayoutParams.topMargin = doorPhotoLayoutParams.height - ((Integer) ResourceHelper.dpToPx(new Object[]{context, 84}, -1099337556, 1099337559, 84))/2;
+                                    poiPhotoLayoutParams.topMargin = doorPhotoLayoutParams.height - ((Integer) CommonUtils.dispatch(new Object[]{context, 84}, -1099337556, 1099337559, 84))/2;
                                 } else {
                                     RelativeLayout.LayoutParams doorPhotoLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    doorPhotoLayoutParams.height = ((Integer) ResourceHelper.dpToPx(new Object[]{context, 10}, -1099337556, 1099337559, 10)) * 2 + ((Integer) ResourceHelper.dpToPx(new Object[]{context, 4}, -1099337556, 1099337559, 4)) + holder.resultLayout.getHeight() + ((Integer) ResourceHelper.dpToPx(new Object[]{context, 84}, -1099337556, 1099337559, 84))/2;
+                                    doorPhotoLayoutParams.height = ((Integer) CommonUtils.dispatch(new Object[]{context, 10}, -1099337556, 1099337559, 10)) * 2 + ((Integer) CommonUtils.dispatch(new Object[]{context, 4}, -1099337556, 1099337559, 4)) + holder.resultLayout.getHeight() + ((Integer) CommonUtils.dispatch(new Object[]{context, 84}, -1099337556, 1099337559, 84))/2;
                                     holder.doorPhoto.setLayoutParams(doorPhotoLayoutParams);
                                     holder.doorPhotoBg.setLayoutParams(doorPhotoLayoutParams);
 
                                     poiPhotoLayoutParams.addRule(RelativeLayout.BELOW, R.id.booking_flow_result_layout);
-                                    poiPhotoLayoutParams.topMargin = ((Integer) ResourceHelper.dpToPx(new Object[]{context, 12}, -1099337556, 1099337559, 12));
+                                    poiPhotoLayoutParams.topMargin = ((Integer) CommonUtils.dispatch(new Object[]{context, 12}, -1099337556, 1099337559, 12));
                                 }
                                 holder.poiPhotoLayout.requestLayout();
 
@@ -259,7 +259,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem {
                     // This cast requires poi_photo's parent in the layout to be a FrameLayout.
                     FrameLayout frameLayout = (FrameLayout) holder.poiPhoto.getParent();
                     frameLayout.setBackgroundResource(R.drawable.avatar_circle_gy);
-                    holder.poiPhoto.setImageDrawable(ResourceHelper.scaleDrawable(holder.poiPhoto.getContext(), R.drawable.sr2_doorphoto, ((Integer) ResourceHelper.dpToPx(new Object[]{holder.poiPhoto.getContext(), 84}, -1099337556, 1099337559, 84)), ((Integer) ResourceHelper.dpToPx(new Object[]{holder.poiPhoto.getContext(), 84}, -1099337556, 1099337559, 84))));
+                    holder.poiPhoto.setImageDrawable(ResourceHelper.scaleDrawable(holder.poiPhoto.getContext(), R.drawable.sr2_doorphoto, ((Integer) CommonUtils.dispatch(new Object[]{holder.poiPhoto.getContext(), 84}, -1099337556, 1099337559, 84)), ((Integer) CommonUtils.dispatch(new Object[]{holder.poiPhoto.getContext(), 84}, -1099337556, 1099337559, 84))));
                     holder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 }
 
@@ -404,7 +404,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem {
                 bookingDateInfoParams.topMargin = 0;
                 holder.itemView.findViewById(R.id.booking_date_info).requestLayout();
 
-                holder.poiPhotoLayout.getLayoutParams().height = ((Integer) ResourceHelper.dpToPx(new Object[]{context, 84}, -1099337556, 1099337559, 84));
+                holder.poiPhotoLayout.getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{context, 84}, -1099337556, 1099337559, 84));
                 holder.poiPhotoLayout.requestLayout();
             }
         }

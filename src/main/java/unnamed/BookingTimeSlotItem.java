@@ -110,7 +110,7 @@ public class BookingTimeSlotItem extends NorviTixRecyclerViewItem {
         if (StringUtils.isEmpty(this.booking.getCancellationPolicyHtml())) {
             holder.policyView.setVisibility(8);
             // Without a policy row the item gets a bottom padding derived from the value 20.
-            holder.itemView.findViewById(R.id.item_root).setPadding(0, 0, 0, (int)UiHelper.dispatch(
+            holder.itemView.findViewById(R.id.item_root).setPadding(0, 0, 0, (int)CommonUtils.dispatch(
                     new Object[]{holder.itemView.getContext(), 20}, -1099337556, 1099337559, 20));
         }
         else {

@@ -41,7 +41,7 @@ public class BookmarkCategoryAdapter extends NorviTixRecyclerViewItem {
         // With a null category nothing is set, so a recycled holder keeps its previous title and
         // image.
         if (this.category != null) {
-            if (!StringHelper.isEmpty(this.category.getName())) {
+            if (!StringUtils.isEmpty(this.category.getName())) {
                 // For example, name "Cafes" with count 3 shows "Cafes (3)".
                 categoryViewHolder.title.setText(this.category.getName() + " (" + this.category.count + ")");
             } else {

@@ -185,8 +185,8 @@ public class BookmarkLandmarkItem extends TransportInternal
 		}
 
 
-		int width = ( int ) MethodDispatcher.dispatch( new Object[]{ holder.context, 14 }, -1099337556, 1099337559, 14 );
-		int height = ( int ) MethodDispatcher.dispatch( new Object[]{ holder.context, 18 }, -1099337556, 1099337559, 18 );
+		int width = ( int ) CommonUtils.dispatch( new Object[]{ holder.context, 14 }, -1099337556, 1099337559, 14 );
+		int height = ( int ) CommonUtils.dispatch( new Object[]{ holder.context, 18 }, -1099337556, 1099337559, 18 );
 		holder.bookmarkSwitch.setNegativeViewSize( width, height );
 		// The switch starts selected because the row is always bookmarked. Both error paths put it
 		// back to selected.

@@ -260,11 +260,11 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
 
             // The tag shows only for TM offers with a tag. When the region config has a pattern,
             // "%@" in it is replaced by the tag. Otherwise the raw tag is shown.
-            if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringHelper.isNullOrEmpty(coupon.tmOfferDetail.getTag())) {
+            if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isNullOrEmpty(coupon.tmOfferDetail.getTag())) {
                 CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String text = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
-                    if (!StringHelper.isNullOrEmpty(text)) {
+                    if (!StringUtils.isNullOrEmpty(text)) {
                         tagString = text.replace("%@", coupon.tmOfferDetail.getTag());
                     }
                 }
@@ -382,7 +382,7 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
         // check if offer is cash vouchers - display {CV}
         if (coupon.tmOfferDetail != null && coupon.tmOfferDetail.getOfferType() == TMOfferTypeEnum.TMOfferTypeCashVoucher.value()) {
             titleBuilder.append("{CV}");
-            Drawable bookmarkImg = DrawableHelper.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.badge), 0, 0, (int) OfferTextHelper.resolveSize(new Object[]{holder.itemView.getContext(), Integer.valueOf(3)}, -1099337556, 1099337559, 3), 0);
+            Drawable bookmarkImg = DrawableHelper.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.badge), 0, 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(3)}, -1099337556, 1099337559, 3), 0);
             // The "{CV}" text is drawn as the badge image. The span end is exclusive, so the title
             // appended later is not covered by it.
             titleBuilder.setSpan(new BetterImageSpan(bookmarkImg, 2), 0, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -396,9 +396,9 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
             Drawable bookmarkImg;
             // display different icon as per language (EN/TC)
             if (OfferTextHelper.isChineseLocale()) {
-                bookmarkImg = DrawableHelper.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_tc), 0, 0, (int) OfferTextHelper.resolveSize(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5), 0);
+                bookmarkImg = DrawableHelper.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_tc), 0, 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5), 0);
             } else {
-                bookmarkImg = DrawableHelper.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_en), 0, 0, (int) OfferTextHelper.resolveSize(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5), 0);
+                bookmarkImg = DrawableHelper.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_en), 0, 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5), 0);
             }
             titleBuilder.setSpan(new BetterImageSpan(bookmarkImg, 2), 0, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }

@@ -74,7 +74,7 @@ public class CardScaleHelper {
                 // Defaults give (8 + 54) × 2 = 124. The invoker's int result is subtracted from
                 // the width, and each card is assumed that wide.
                 int padding = (leftPaddingDp + rightPaddingDp) * 2;
-                sidePadding = width - ((Integer) MethodInvoker.invoke(new Object[]{
+                sidePadding = width - ((Integer) CommonUtils.dispatch(new Object[]{
                         context, Integer.valueOf(padding)}, -1099337556, 1099337559, padding)).intValue();
                 itemWidth = sidePadding;
 

@@ -95,7 +95,7 @@ public class CommentDetailRowItem extends BaseRowItem {
         if(comment!=null && comment.user==null) {
             final String avatarUrl = ProfileStore.getAvatarUrl();
             final String ssoUserId = ProfileStore.getSsoUserId();
-            if (!StringHelper.isEmpty(avatarUrl)) {
+            if (!StringUtils.isEmpty(avatarUrl)) {
                 holder.avatarView.loadImageUrl(avatarUrl);
             }
             holder.avatarView.setOnClickListener(new View.OnClickListener() {
@@ -106,14 +106,14 @@ public class CommentDetailRowItem extends BaseRowItem {
                     });
         } else if (comment!=null) {
             // The profile link is set only when the user has a non-empty SSO ID.
-            if (!StringHelper.isEmpty(comment.user.ssoUserId))
+            if (!StringUtils.isEmpty(comment.user.ssoUserId))
                 holder.avatarView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         UserProfileNavigator.openUserProfile(holder.itemView.getContext(), comment.user.ssoUserId, "EnlargedPhoto",null,null,null,null);
                         }
                         });
-            if (comment.user.photo != null && !StringHelper.isEmpty(comment.user.photo.getUrls().getIcon())) {
+            if (comment.user.photo != null && !StringUtils.isEmpty(comment.user.photo.getUrls().getIcon())) {
                 holder.avatarView.loadImageUrl(comment.user.photo.getUrls().getIcon());
             }
         }

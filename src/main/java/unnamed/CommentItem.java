@@ -82,7 +82,7 @@ public class CommentItem extends NorviTixRecyclerViewItem {
             if (comment.user == null) {
                 final String imgUrl = ProfileStore.getAvatarUrl();
                 final String ssoID = ProfileStore.getSsoUserId();
-                if (!StringHelper.isEmpty(imgUrl)) {
+                if (!StringUtils.isEmpty(imgUrl)) {
                     holder.avatarView.loadImageUrl(imgUrl);
                 }
 
@@ -92,7 +92,7 @@ public class CommentItem extends NorviTixRecyclerViewItem {
                     }
                 });
             } else {                    
-                if (!StringHelper.isEmpty(comment.user.ssoUserId)) {
+                if (!StringUtils.isEmpty(comment.user.ssoUserId)) {
                     holder.avatarView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             ProfileLauncher.openUserProfile(holder.itemView.getContext(), comment.user.ssoUserId, "EnlargedPhoto", null, null, null, null);
@@ -101,7 +101,7 @@ public class CommentItem extends NorviTixRecyclerViewItem {
                 }
 
                 // getUrls() is dereferenced without a check once photo is non-null.
-                if (comment.user.photo != null && !StringHelper.isEmpty(comment.user.photo.getUrls()
+                if (comment.user.photo != null && !StringUtils.isEmpty(comment.user.photo.getUrls()
                                                                                        .getIcon())) {
                     holder.avatarView.loadImageUrl(comment.user.photo.getUrls()
                                                                  .getIcon());

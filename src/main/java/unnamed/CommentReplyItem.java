@@ -115,7 +115,7 @@ public class CommentReplyItem extends BaseAdapterItem
 				String avatar = ProfileStore.getAvatarUrl();
 				final String userId = ProfileStore.getSsoUserId();
 
-				if(!StringHelper.isEmpty(avatar))
+				if(!StringUtils.isEmpty(avatar))
 				{
 					holder.avatarView.loadImageUrl(avatar);
 				}
@@ -133,7 +133,7 @@ public class CommentReplyItem extends BaseAdapterItem
 
 				// When ssoUserId is empty, the avatar stays unclickable because its listener was
 				// cleared above.
-				if(!StringHelper.isEmpty(comment.user.ssoUserId)) {
+				if(!StringUtils.isEmpty(comment.user.ssoUserId)) {
 					holder.avatarView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
@@ -143,7 +143,7 @@ public class CommentReplyItem extends BaseAdapterItem
 				}
 
 				if ( (comment.user.photo!=null)&&(comment.user.photo.getUrls() != null  ) &&
-						(!StringHelper.isEmpty(comment.user.photo.getUrls().getIcon() )) )
+						(!StringUtils.isEmpty(comment.user.photo.getUrls().getIcon() )) )
 				{
 					holder.avatarView.loadImageUrl( comment.user.photo.getUrls().getIcon() );
 				}

@@ -27,9 +27,9 @@ public final class ConnectionErrorViewHolder extends NorviTixRecyclerViewHolder 
         // calls below would fail.
         final LinearLayout linearLayout = (LinearLayout) view.findViewById(com.norvitix.android.R.id.connection_error_container);
         // Fill the space left below the screen's top bars
-        view.getLayoutParams().height = ScreenMetrics.getScreenHeight(view.getContext()) - ScreenMetrics.getStatusBarHeight(view.getContext()) - ScreenMetrics.getActionBarHeight(view.getContext()) - ((Integer) ScreenMetrics.dispatch(new Object[]{view.getContext(), Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue();
+        view.getLayoutParams().height = ScreenMetrics.getScreenHeight(view.getContext()) - ScreenMetrics.getStatusBarHeight(view.getContext()) - ScreenMetrics.getActionBarHeight(view.getContext()) - ((Integer) CommonUtils.dispatch(new Object[]{view.getContext(), Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue();
         view.findViewById(com.norvitix.android.R.id.separate).setVisibility(0);
-        linearLayout.setPadding(0, ((Integer) ScreenMetrics.dispatch(new Object[]{view.getContext(), Integer.valueOf(40)}, -1099337556, 1099337559, 40)).intValue(), 0, 0);
+        linearLayout.setPadding(0, ((Integer) CommonUtils.dispatch(new Object[]{view.getContext(), Integer.valueOf(40)}, -1099337556, 1099337559, 40)).intValue(), 0, 0);
         // 48 is Gravity.TOP, so the content starts just below the top padding.
         linearLayout.setGravity(48);
         // Needed because the height was changed on the existing layout params instead of through

@@ -112,8 +112,8 @@ public class CouponAdapter extends NorviTixRecyclerViewItem {
         }else{
             // start and end padding of the horizontal coupon list
             Context mContext = viewHolder.itemView.getContext();
-            final int dp11 = ((Integer) ViewUtils.invoke(new Object[]{mContext, Integer.valueOf(11)}, -1099337556, 1099337559, 11)).intValue();
-            final int dp5 = ((Integer) ViewUtils.invoke(new Object[]{mContext, Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue();
+            final int dp11 = ((Integer) CommonUtils.dispatch(new Object[]{mContext, Integer.valueOf(11)}, -1099337556, 1099337559, 11)).intValue();
+            final int dp5 = ((Integer) CommonUtils.dispatch(new Object[]{mContext, Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue();
             viewHolder.voucherRecyclerView.setPadding(dp11, 0, 0, 0);
             viewHolder.voucherRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
 

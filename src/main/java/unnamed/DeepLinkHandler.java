@@ -260,7 +260,7 @@ public class DeepLinkHandler {
         boolean isAlipayHkInstalled = DeviceUtil.isAppInstalled(activity, "hk.alipay.wallet");
         boolean isAlipayInstalled = DeviceUtil.isAppInstalled(activity, "com.eg.android.AlipayGphone");
         QRCodeRequestModel model = new QRCodeRequestModel(regionId, url, isAlipayHkInstalled, isAlipayInstalled, null, null, null);
-        HomeActivity.requestQrCode((NorviTixSuperActivity) activity,
+        HomeActivity.decodeQrCode((NorviTixSuperActivity) activity,
                 ((NorviTixSuperActivity) activity).getRegionId(),
                 model,
                 null,

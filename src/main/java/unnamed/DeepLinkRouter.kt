@@ -49,7 +49,7 @@ class DeepLinkRouter @JvmOverloads constructor(
     private val regionId: Int,
     private val extras: Bundle? = null,
     private val optionalId: Int? = null,
-    private val callback: PaymentSessionCallback? = null,
+    private val callback: QrScanCallback? = null,
 ) {
     fun handleDeepLink(model: DeepLinkModel, uri: Uri?) {
         model.apply {
@@ -136,10 +136,10 @@ class DeepLinkRouter @JvmOverloads constructor(
 
             9, 11, 12, 17, 39 -> {
                 bundle = Bundle().apply {
-                    if (StringHelper.isEmpty(model.shortenUrl))
-                        if (StringHelper.isEmpty(model.url))
-                            if (StringHelper.isEmpty(model.extraData))
-                                if (uri == null || StringHelper.isEmpty(uri.toString())) {
+                    if (StringUtils.isEmpty(model.shortenUrl))
+                        if (StringUtils.isEmpty(model.url))
+                            if (StringUtils.isEmpty(model.extraData))
+                                if (uri == null || StringUtils.isEmpty(uri.toString())) {
                                     // Do nothing
                                 } else {
                                     putString(
@@ -187,7 +187,7 @@ class DeepLinkRouter @JvmOverloads constructor(
             20 -> {
                 bundle = Bundle().apply {
                     putString("or_type", if (model.isMMS) "201" else "20")
-                    if (!StringHelper.isEmpty(model.extraData)) {
+                    if (!StringUtils.isEmpty(model.extraData)) {
                         val extraData = model.extraData ?: ""
                         putString("extraData", extraData)
                         putParcelableArrayList(
@@ -286,7 +286,7 @@ class DeepLinkRouter @JvmOverloads constructor(
 
             36 -> {
                 bundle = Bundle().apply {
-                    if (!StringHelper.isEmpty(model.extraData)) {
+                    if (!StringUtils.isEmpty(model.extraData)) {
                         putString("url", model.extraData)
                         putString("or_type", "18")
                     }
@@ -680,7 +680,7 @@ class DeepLinkRouter @JvmOverloads constructor(
 
         if ((38 == model.requestTypeId
                     || 37 == model.requestTypeId)
-            && !StringHelper.isEmpty(model.url)
+            && !StringUtils.isEmpty(model.url)
         ) {
 
             bundle.putString("data", model.url)
@@ -800,8 +800,8 @@ class DeepLinkRouter @JvmOverloads constructor(
                                     }
                                 }
                             }
-                            callback?.onSessionFailed()
-                            callback?.onSessionDone()
+                            callback?.onScanHandled()
+                            callback?.onScanFailed()
                             if (superActivity != null) {
                                 HomeActivity.dispatch(
                                     arrayOf<Any>(superActivity), 1114976071, -1114976069,
@@ -811,8 +811,8 @@ class DeepLinkRouter @JvmOverloads constructor(
                             Log.w("updatePaymentSession failed: ${response.code()}")
                         }
                     } ?: run {
-                        callback?.onSessionFailed()
-                        callback?.onSessionDone()
+                        callback?.onScanHandled()
+                        callback?.onScanFailed()
                         if (superActivity != null) {
                             HomeActivity.showErrorMessage(
                                 superActivity,
@@ -823,8 +823,8 @@ class DeepLinkRouter @JvmOverloads constructor(
                     }
                     superActivity?.dismissLoadingDialog()
                 } catch (e: Exception) {
-                    callback?.onSessionFailed()
-                    callback?.onSessionDone()
+                    callback?.onScanHandled()
+                    callback?.onScanFailed()
                     if (superActivity != null) {
                         HomeActivity.showErrorMessage(
                             superActivity,
@@ -963,7 +963,7 @@ class DeepLinkRouter @JvmOverloads constructor(
                 return false
             }
             val intent = activity?.intent
-            if (StringHelper.isEmpty(intent?.dataString))
+            if (StringUtils.isEmpty(intent?.dataString))
                 return false
             intent?.dataString?.also { dataString ->
                 try {

@@ -205,9 +205,9 @@ class DetailPointItem(
                 } else {
                     binding.amlDivider.visibility = View.GONE
                 }
-                (binding.amlPromptView.layoutParams as ConstraintLayout.LayoutParams).topMargin = ResourceHelper.dpToPx(arrayOf<Any>(context, 11), -1099337556, 1099337559, 11) as Int
+                (binding.amlPromptView.layoutParams as ConstraintLayout.LayoutParams).topMargin = CommonUtils.dispatch(arrayOf<Any>(context, 11), -1099337556, 1099337559, 11) as Int
             } else {
-                (binding.amlPromptView.layoutParams as ConstraintLayout.LayoutParams).topMargin = ResourceHelper.dpToPx(arrayOf<Any>(context, 56), -1099337556, 1099337559, 56) as Int
+                (binding.amlPromptView.layoutParams as ConstraintLayout.LayoutParams).topMargin = CommonUtils.dispatch(arrayOf<Any>(context, 56), -1099337556, 1099337559, 56) as Int
                 binding.amlDivider.visibility = View.VISIBLE
             }
             // The layout params were changed in place, so a new layout pass is needed for the

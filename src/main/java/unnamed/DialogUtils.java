@@ -44,13 +44,13 @@ public final class DialogUtils {
 
     public static AlertDialog createAlertDialog(Context context, final DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener, final String title, String message, final String positiveText, String negativeText) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        if (!StringHelper.isEmpty(title)) {
+        if (!StringUtils.isEmpty(title)) {
             builder.setTitle(title);
         }
-        if (!StringHelper.isEmpty(message)) {
+        if (!StringUtils.isEmpty(message)) {
             builder.setMessage(message);
         }
-        if (!StringHelper.isEmpty(positiveText)) {
+        if (!StringUtils.isEmpty(positiveText)) {
             // The wrapper lets a null positive listener through. The button still dismisses the
             // dialog when clicked, because AlertDialog buttons dismiss after their listener runs.
             builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
@@ -61,7 +61,7 @@ public final class DialogUtils {
                 }
             });
         }
-        if (!StringHelper.isEmpty(negativeText)) {
+        if (!StringUtils.isEmpty(negativeText)) {
             if (negativeListener != null) {
                 builder.setNegativeButton(negativeText, negativeListener);
             } else {
@@ -74,7 +74,7 @@ public final class DialogUtils {
             }
         }
         AlertDialog dialog = builder.create();
-        if (StringHelper.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             // The dialog is created but not shown yet, so the no-title feature (1) can still be
             // requested. It is only requested when there is no title, which removes the empty
             // title area.
@@ -135,7 +135,7 @@ public final class DialogUtils {
         titleView.setTextSize(2, 28.0f);
         // No message view is styled when the message is empty, because createAlertDialog then sets
         // no message.
-        if (!StringHelper.isEmpty(message)) {
+        if (!StringUtils.isEmpty(message)) {
             TextView messageView = (TextView) dialog.getWindow().findViewById(android.R.id.message);
             messageView.setTextColor(context.getResources().getColor(com.norvitix.mpsdk.R.color.dgy));
             messageView.setTextSize(2, 18.0f);
@@ -439,7 +439,7 @@ public final class DialogUtils {
             declaredField.setAccessible(true);
             declaredField.set(numberPicker, new ColorDrawable(color));
             declaredField2.setAccessible(true);
-            declaredField2.set(numberPicker, Integer.valueOf(((Integer) DisplayHelper.dispatch(new Object[]{numberPicker.getContext(), Integer.valueOf(4)}, -1099337556, 1099337559, 4)).intValue()));
+            declaredField2.set(numberPicker, Integer.valueOf(((Integer) CommonUtils.dispatch(new Object[]{numberPicker.getContext(), Integer.valueOf(4)}, -1099337556, 1099337559, 4)).intValue()));
         } catch (Exception e) {
         }
     }

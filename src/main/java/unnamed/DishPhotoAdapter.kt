@@ -17,7 +17,7 @@ class DishPhotoAdapter(private val dishPhotoList: List<PhotoModel>) :
         fun bind(ele: PhotoModel) {
             //basically we need to calculate how match height required to match the display with of photo.
             val displayWidth = UiUtils.getScreenWidth(binding.root.context)
-            val widthAvailable = displayWidth - UiUtils.dispatch(
+            val widthAvailable = displayWidth - CommonUtils.dispatch(
                 arrayOf<Any>(binding.root.context, 60), -1099337556, 1099337559, 60
             ) as Int
             // Keeps the photo's aspect ratio. For example, 1000 available and a 800x600 photo give

@@ -26,7 +26,7 @@ class FetchDownloadedEffectListTask(effectConfig: EffectConfig, private val pane
 
     override fun execute() {
         // This is checked before the cache read because the cache key is built from panel.
-        if (StringHelper.isEmpty(panel)) {
+        if (StringUtils.isEmpty(panel)) {
             notifyFail(ExceptionResult(10007))
             return
         }

@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -103,6 +105,47 @@ public class FileHelper {
         }
 
         return true;
+    }
+
+    /**
+     * Makes sure dir exists as a directory; with clear set, the files already in it are deleted
+     * first.
+     *
+     * @return whether dir is a directory afterwards
+     */
+    public static boolean prepareDirectory(File dir, boolean clear) {
+        if (clear && dir.isDirectory()) {
+            File[] files = dir.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    file.delete();
+                }
+            }
+        }
+        return ensureDirectory(dir.getPath()).isDirectory();
+    }
+
+    /**
+     * Reads an asset as UTF-8 text.
+     *
+     * @return the text, or an empty string when the asset is missing or unreadable
+     */
+    public static String readAsset(Context context, String path) {
+        InputStream inputStream = null;
+        try {
+            inputStream = context.getAssets().open(path);
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
+            }
+            return outputStream.toString("UTF-8");
+        } catch (IOException e) {
+            return "";
+        } finally {
+            closeQuietly(inputStream);
+        }
     }
 
     /**

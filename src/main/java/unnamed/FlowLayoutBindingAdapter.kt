@@ -34,8 +34,8 @@ object FlowLayoutBindingAdapter {
             val view = ImageView(context).apply {
                 // Badge size converted to pixels, enlarged by the item padding
                 layoutParams = ViewGroup.MarginLayoutParams(
-                    (DimensionConverter.convert(arrayOf<Any?>(context, it.width), -1099337556, 1099337559, it.width) as Int) + (itemPadding?.toInt() ?: 0),
-                    (DimensionConverter.convert(arrayOf<Any?>(context, it.height), -1099337556, 1099337559, it.height) as Int) + (itemPadding?.toInt() ?: 0)
+                    (CommonUtils.dispatch(arrayOf<Any?>(context, it.width), -1099337556, 1099337559, it.width) as Int) + (itemPadding?.toInt() ?: 0),
+                    (CommonUtils.dispatch(arrayOf<Any?>(context, it.height), -1099337556, 1099337559, it.height) as Int) + (itemPadding?.toInt() ?: 0)
                 )
                 // Padding goes on the end and bottom only, matching the amount added to width and
                 // height. A 20px badge with itemPadding 4 gets a 24px view and stays 20px.

@@ -35,41 +35,41 @@ class GetMetaSearchKeyUseCase @InjectConstructor constructor(
     // first item that has a localized name equal to the query, ignoring case.
     private suspend fun findSearchKey(query: String, limit: Int): String? {
         val districtList = districts ?: dataSource.fetchDistricts(limit).also { districts = it }
-        matchSearchKey(districtList, query, SearchDistrictMetaDataModel::getNameLangDict, SearchDistrictMetaDataModel::getSearchKey)?.let {
+        matchSearchKey(districtList, query, SearchDistrictMetaDataModel::nameLangDict, SearchDistrictMetaDataModel::searchKey)?.let {
             return it
         }
 
         val landmarkList = landmarks ?: dataSource.fetchLandmarks(limit).also { landmarks = it }
-        matchSearchKey(landmarkList, query, SearchLandmarkMetaDataModel::getNameLangDict, SearchLandmarkMetaDataModel::getSearchKey)?.let {
+        matchSearchKey(landmarkList, query, SearchLandmarkMetaDataModel::nameLangDict, SearchLandmarkMetaDataModel::searchKey)?.let {
             return it
         }
 
         val groupList = cuisineGroups ?: dataSource.fetchCuisineGroups(limit).also { cuisineGroups = it }
-        matchSearchKey(groupList, query, SearchCuisineOrDishGroupMetaDataModel::getNameLangDict, SearchCuisineOrDishGroupMetaDataModel::getSearchKey)?.let {
+        matchSearchKey(groupList, query, SearchCuisineOrDishGroupMetaDataModel::nameLangDict, SearchCuisineOrDishGroupMetaDataModel::searchKey)?.let {
             return it
         }
 
         val dishFallbackList = dishesFallback ?: dataSource.fetchDishesFallback(limit).also { dishesFallback = it }
-        matchSearchKey(dishFallbackList, query, SearchCuisineOrDishMetaDataModel::getNameLangDict, SearchCuisineOrDishMetaDataModel::getSearchKey)?.let {
+        matchSearchKey(dishFallbackList, query, SearchCuisineOrDishMetaDataModel::nameLangDict, SearchCuisineOrDishMetaDataModel::searchKey)?.let {
             return it
         }
 
         val groupFallbackList = cuisineGroupsFallback
             ?: dataSource.fetchCuisineGroupsFallback(limit).also { cuisineGroupsFallback = it }
-        matchSearchKey(groupFallbackList, query, SearchCuisineOrDishGroupMetaDataModel::getNameLangDict, SearchCuisineOrDishGroupMetaDataModel::getSearchKey)?.let {
+        matchSearchKey(groupFallbackList, query, SearchCuisineOrDishGroupMetaDataModel::nameLangDict, SearchCuisineOrDishGroupMetaDataModel::searchKey)?.let {
             return it
         }
 
         // Dishes are checked last, after both fallback lists, so an equal name in an earlier list
         // takes precedence.
         val dishList = dishes ?: dataSource.fetchDishes(limit).also { dishes = it }
-        return matchSearchKey(dishList, query, SearchCuisineOrDishMetaDataModel::getNameLangDict, SearchCuisineOrDishMetaDataModel::getSearchKey)
+        return matchSearchKey(dishList, query, SearchCuisineOrDishMetaDataModel::nameLangDict, SearchCuisineOrDishMetaDataModel::searchKey)
     }
 
     private fun <T> matchSearchKey(
         items: List<T>?,
         query: String,
-        nameLangDict: (T) -> Map<String, String>?,
+        nameLangDict: (T) -> Map<*, String?>?,
         searchKey: (T) -> String?
     ): String? {
         // A null list or an item with no name map never matches.
@@ -77,7 +77,7 @@ class GetMetaSearchKeyUseCase @InjectConstructor constructor(
             val values = nameLangDict(item)?.values ?: return@firstOrNull false
             // A match on any language's name counts; Locale.ROOT keeps lowercasing the same
             // whatever the device locale.
-            values.map { it.lowercase(Locale.ROOT) }.contains(query.lowercase(Locale.ROOT))
+            values.map { it?.lowercase(Locale.ROOT) }.contains(query.lowercase(Locale.ROOT))
         } ?: return null
         // A match with a null or blank key yields null, so the search moves on to the next list
         // rather than to later items in this one.

@@ -44,7 +44,7 @@ class HashTagItem (private val items: ItemList<HashTagModel>?,
             binding.setPosition(position)
             binding.setItems(items)
             // The dispatch result must be an Int, or this cast throws.
-            binding.setSize((MethodDispatcher.dispatch(arrayOf(binding.root.context, Integer.valueOf(60)), -1099337556, 1099337559, 60) as Int))
+            binding.setSize((CommonUtils.dispatch(arrayOf(binding.root.context, Integer.valueOf(60)), -1099337556, 1099337559, 60) as Int))
             // Applies bindings now so a recycled row does not briefly show the previous model.
             binding.executePendingBindings()
         }

@@ -44,7 +44,7 @@ public class HeadImageAdapter extends RecyclerView.Adapter
     {
         this.items = items;
         if (items.size() > 3) {
-            imageWidth = ((Integer)ScreenHelper.dispatch(new Object[]{context,
+            imageWidth = ((Integer)CommonUtils.dispatch(new Object[]{context,
                     116
             }, -1099337556, 1099337559, 116)).intValue();
         } else {

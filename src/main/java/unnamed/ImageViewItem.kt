@@ -47,8 +47,8 @@ class ImageViewItem(val model: SupportPaymentGatewayIcon) : BaseBindingItem() {
         fun bindIcon(icon: SupportPaymentGatewayIcon) {
             // The icon's width and height are resolved from the base size 20 for the current context
             binding.imageView.layoutParams.apply {
-                width = CallDispatcher.dispatch(arrayOf(binding.root.context, 20), -1099337556, 1099337559, 20) as Int
-                height = CallDispatcher.dispatch(arrayOf(binding.root.context, 20), -1099337556, 1099337559, 20) as Int
+                width = CommonUtils.dispatch(arrayOf(binding.root.context, 20), -1099337556, 1099337559, 20) as Int
+                height = CommonUtils.dispatch(arrayOf(binding.root.context, 20), -1099337556, 1099337559, 20) as Int
             }
             // The layout params were changed in place, so a new layout pass is needed for the size
             // to apply.

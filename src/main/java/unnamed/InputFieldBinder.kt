@@ -12,7 +12,7 @@ class InputFieldBinder {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
             holder?.confirmButton?.isEnabled =
-                !(TextChecks.isEmpty(s.toString()))
+                !(StringUtils.isEmpty(s.toString()))
         }
     }
 
@@ -62,7 +62,7 @@ class InputFieldBinder {
     ) {
         val text = holder.editText.text?.toString()
 
-        if (!TextChecks.isEmpty(text)) {
+        if (!StringUtils.isEmpty(text)) {
             listener?.onConfirm(holder.editText.text?.toString())
         }
     }

@@ -16,7 +16,7 @@ public class InputValidator {
    public static boolean validateUsername(Context context, TextInputLayout layout, TextInputEditText editText, InputValidator.ValidationCallback<Boolean, String> callback) {
       boolean hasError = true;
       String message;
-      if (TextChecks.isEmpty(editText.getText().toString())) {
+      if (StringUtils.isEmpty(editText.getText().toString())) {
          message = context.getString(R.string.register_alert_missing_username);
       } else if (editText.getText().toString().length() < 2) {
          message = context.getString(R.string.register_hint_length_username);
@@ -52,7 +52,7 @@ public class InputValidator {
    public static boolean validateFullName(Context context, TextInputLayout layout, TextInputEditText editText, InputValidator.ValidationCallback<Boolean, String> callback) {
       boolean hasError;
       String message;
-      if (TextChecks.isEmpty(editText.getText().toString())) {
+      if (StringUtils.isEmpty(editText.getText().toString())) {
          message = context.getString(R.string.register_alert_missingfull_name);
          hasError = true;
       } else {
@@ -87,9 +87,9 @@ public class InputValidator {
       String message;
       // When required is false, empty input passes; any non-empty input must still pass
       // EmailFormat.isValid.
-      if (required && TextChecks.isEmpty(text.toString())) {
+      if (required && StringUtils.isEmpty(text.toString())) {
          message = context.getString(R.string.register_alert_missing_email);
-      } else if (!TextChecks.isEmpty(text.toString()) && !EmailFormat.isValid(text.toString())) {
+      } else if (!StringUtils.isEmpty(text.toString()) && !EmailFormat.isValid(text.toString())) {
          message = context.getString(R.string.register_alert_invalid_email);
       } else {
          message = "Error";

@@ -23,7 +23,7 @@ public class ItemLayoutHelper {
     // before MethodInvoker.invoke.
     final int totalSpacing = (this.horizontalPadding + this.edgeMargin) * 2;
     final int gap =
-        ((Integer) MethodInvoker.invoke(
+        ((Integer) CommonUtils.dispatch(
             new Object[] {context, totalSpacing},
             -1099337556,
             1099337559,
@@ -36,7 +36,7 @@ public class ItemLayoutHelper {
     final int dimensionXY = this.horizontalPadding;
     final Context context = view.getContext();
     final int dimensionsInRegionXY =
-        ((Integer) MethodInvoker.invoke(
+        ((Integer) CommonUtils.dispatch(
             new Object[] {context, dimensionXY},
             -1099337556,
             1099337559,
@@ -50,7 +50,7 @@ public class ItemLayoutHelper {
       final Context context2 = view.getContext();
       start =
           dimensionsInRegionXY
-              + ((Integer) MethodInvoker.invoke(
+              + ((Integer) CommonUtils.dispatch(
                   new Object[] {context2, dimensionXY2},
                   -1099337556,
                   1099337559,
@@ -61,7 +61,7 @@ public class ItemLayoutHelper {
       final int dimensionXY2 = this.edgeMargin;
       final Context context2 = view.getContext();
       final int dimensionsInRegionXY2 =
-          ((Integer) MethodInvoker.invoke(
+          ((Integer) CommonUtils.dispatch(
               new Object[] {context2, dimensionXY2},
               -1099337556,
               1099337559,

@@ -12,12 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
 
 /**
- * Binding for item_seat_zone. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for item_seat_zone. Its class did not survive; this one has the zone's text view, which
+ * DTSSeatZoneAdapter styles and binds itself.
  */
 public abstract class ItemSeatZoneBinding extends ViewDataBinding {
-  protected ItemSeatZoneBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView textView;
+
+  protected ItemSeatZoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
   }
 
   @NonNull

@@ -28,11 +28,13 @@ public class ItemSeatZoneBindingImpl extends ItemSeatZoneBinding {
   private long mDirtyFlags = -1;
 
   public ItemSeatZoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemSeatZoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
+    ((View) bindings[0]).setTag(null);
+    textView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -78,10 +78,10 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                 binding.date = date
                 binding.bookmarkCount.text = getBookmarkCountText(poi.bookmarkedUserCount)
                 // Sizes in pixels for the given dp values
-                val margin20dp = ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 20), -1099337556, 1099337559, 20) as Int
-                val margin14dp = ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 14), -1099337556, 1099337559, 14) as Int
-                val margin25dp = ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 25), -1099337556, 1099337559, 25) as Int
-                val margin18dp = ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 18), -1099337556, 1099337559, 18) as Int
+                val margin20dp = CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 20), -1099337556, 1099337559, 20) as Int
+                val margin14dp = CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 14), -1099337556, 1099337559, 14) as Int
+                val margin25dp = CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 25), -1099337556, 1099337559, 25) as Int
+                val margin18dp = CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 18), -1099337556, 1099337559, 18) as Int
                 // Boosted POIs use a 14x18 unbookmarked icon with an animated background and a
                 // 30-tall widget, padded 4 when not bookmarked. Plain POIs use 20x25 for both
                 // states and a height of 25.
@@ -89,11 +89,11 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                     binding.bookmarkWidget.setNegativeViewSize(margin14dp, margin18dp)
                     binding.bookmarkWidget.setPositiveViewSize(margin20dp, margin25dp)
                     if (!poi.isBookmarked) {
-                        binding.bookmarkWidget.setBookmarkViewPaddingTop(ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 4), -1099337556, 1099337559, 4) as Int)
+                        binding.bookmarkWidget.setBookmarkViewPaddingTop(CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 4), -1099337556, 1099337559, 4) as Int)
                     } else {
-                        binding.bookmarkWidget.setBookmarkViewPaddingTop(ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 0), -1099337556, 1099337559, 0) as Int)
+                        binding.bookmarkWidget.setBookmarkViewPaddingTop(CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 0), -1099337556, 1099337559, 0) as Int)
                     }
-                    binding.bookmarkWidget.layoutParams.height = ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 30), -1099337556, 1099337559, 30) as Int
+                    binding.bookmarkWidget.layoutParams.height = CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 30), -1099337556, 1099337559, 30) as Int
                     binding.bookmarkWidget.requestLayout()
                     binding.bookmarkWidget.setNegativeViewResource(com.norvitix.android.R.drawable.bookmark_off_boost)
                     binding.bookmarkWidget.setNegativeViewBgResource(com.norvitix.android.R.drawable.bookmark_boosted_animation)
@@ -101,8 +101,8 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                     binding.bookmarkWidget.setNegativeViewBgResource(0)
                     binding.bookmarkWidget.setNegativeViewSize(margin20dp, margin25dp)
                     binding.bookmarkWidget.setPositiveViewSize(margin20dp, margin25dp)
-                    binding.bookmarkWidget.setBookmarkViewPaddingTop(ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 0), -1099337556, 1099337559, 0) as Int)
-                    binding.bookmarkWidget.layoutParams.height = ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 25), -1099337556, 1099337559, 25) as Int
+                    binding.bookmarkWidget.setBookmarkViewPaddingTop(CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 0), -1099337556, 1099337559, 0) as Int)
+                    binding.bookmarkWidget.layoutParams.height = CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 25), -1099337556, 1099337559, 25) as Int
                     binding.bookmarkWidget.requestLayout()
                     binding.bookmarkWidget.setNegativeViewResource(com.norvitix.android.R.drawable.bookmark_off)
                 }
@@ -113,8 +113,8 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                     override fun bookmark(isCheck: Boolean) {
                         if (!isCheck) {
                             if (poi.boostId > 0) {
-                                binding.bookmarkWidget.setBookmarkViewPaddingTop(ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 4), -1099337556, 1099337559, 4) as Int)
-                                binding.bookmarkWidget.layoutParams.height = ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 30), -1099337556, 1099337559, 30) as Int
+                                binding.bookmarkWidget.setBookmarkViewPaddingTop(CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 4), -1099337556, 1099337559, 4) as Int)
+                                binding.bookmarkWidget.layoutParams.height = CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 30), -1099337556, 1099337559, 30) as Int
                             }
                         }
                     }
@@ -124,8 +124,8 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                         // row was tapped.
                         sender.setTag(com.norvitix.android.R.id.poi_model, poi)
                         if (poi.boostId > 0) {
-                            binding.bookmarkWidget.setBookmarkViewPaddingTop(ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 0), -1099337556, 1099337559, 0) as Int)
-                            binding.bookmarkWidget.layoutParams.height = ResourceUtils.getDimension(arrayOf<Any>(binding.root.context, 25), -1099337556, 1099337559, 25) as Int
+                            binding.bookmarkWidget.setBookmarkViewPaddingTop(CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 0), -1099337556, 1099337559, 0) as Int)
+                            binding.bookmarkWidget.layoutParams.height = CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 25), -1099337556, 1099337559, 25) as Int
                         }
                         this@JournalRestaurantPhotoListAdapter.fragment.gotoSr2Category(rootModel, sender)
                     }

@@ -173,7 +173,7 @@ public class LandmarkBoostAdapter extends NorviTixRecyclerViewItem implements It
             public void onBookmarkSuccess(final int mStartID, final int what, byte[] responseBody, final Boolean suggestionBookmarkResponseModel) {
                 // The model flips only when the server returns true and the fragment can receive
                 // the result. In every other case the switch is reverted.
-                if (LandmarkBoostAdapter.this.fragment.isActive() && LandmarkBoostAdapter.this.fragment instanceof OnCallbackListener && suggestionBookmarkResponseModel) {
+                if (LandmarkBoostAdapter.this.fragment.isActive() && LandmarkBoostAdapter.this.fragment instanceof ImageLoadingTimeControllerListener && suggestionBookmarkResponseModel) {
                     landmark.isBookmarked = !landmark.isBookmarked;
                     if (landmark.isBookmarked) {
                         // Adjusts the count locally to match the flip, without fetching it again.
@@ -187,7 +187,7 @@ public class LandmarkBoostAdapter extends NorviTixRecyclerViewItem implements It
                     Intent intent = new Intent();
                     intent.putExtra(BookmarkLandmarkFragment.EXTRA_BOOKMARK_CHANGED, true);
                     intent.putExtra(BookmarkLandmarkFragment.EXTRA_LANDMARK, landmark);
-                    ((OnCallbackListener) LandmarkBoostAdapter.this.fragment).onCallback(intent);
+                    ((ImageLoadingTimeControllerListener) LandmarkBoostAdapter.this.fragment).onCallback(intent);
                 } else {
                     ((LandmarkViewHolder) viewHolder).bookmarkSwitch.setSelected(landmark.isBookmarked);
                 }

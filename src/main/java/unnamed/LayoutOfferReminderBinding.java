@@ -12,12 +12,57 @@ import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
 
 /**
- * Binding for layout_offer_reminder. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for layout_offer_reminder. Its class did not survive; this one has the views and variables OfferReminder
+ * uses: the reminder text with its gravity, the offer description and the spending progress bar.
  */
 public abstract class LayoutOfferReminderBinding extends ViewDataBinding {
-  protected LayoutOfferReminderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
+  @NonNull
+  public final android.widget.TextView textView;
+  @NonNull
+  public final android.widget.TextView descriptionView;
+
+  protected CharSequence mText;
+  protected String mDescription;
+  protected Integer mTextGravity;
+  protected Integer mProgress;
+
+  protected LayoutOfferReminderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ProgressBar progressBar, android.widget.TextView textView,
+      android.widget.TextView descriptionView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.progressBar = progressBar;
+    this.textView = textView;
+    this.descriptionView = descriptionView;
+  }
+
+  public abstract void setText(@Nullable CharSequence text);
+
+  @Nullable
+  public CharSequence getText() {
+    return mText;
+  }
+
+  public abstract void setDescription(@Nullable String description);
+
+  @Nullable
+  public String getDescription() {
+    return mDescription;
+  }
+
+  public abstract void setTextGravity(@Nullable Integer textGravity);
+
+  @Nullable
+  public Integer getTextGravity() {
+    return mTextGravity;
+  }
+
+  public abstract void setProgress(@Nullable Integer progress);
+
+  @Nullable
+  public Integer getProgress() {
+    return mProgress;
   }
 
   @NonNull

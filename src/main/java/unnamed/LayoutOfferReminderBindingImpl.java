@@ -28,11 +28,16 @@ public class LayoutOfferReminderBindingImpl extends LayoutOfferReminderBinding {
   private long mDirtyFlags = -1;
 
   public LayoutOfferReminderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LayoutOfferReminderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (android.widget.ProgressBar) bindings[1],
+        (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
+    ((View) bindings[0]).setTag(null);
+    progressBar.setTag(null);
+    textView.setTag(null);
+    descriptionView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -57,9 +62,38 @@ public class LayoutOfferReminderBindingImpl extends LayoutOfferReminderBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
+  }
+
+  @Override
+  public void setText(@Nullable CharSequence text) {
+    mText = text;
+    markDirty();
+  }
+
+  @Override
+  public void setDescription(@Nullable String description) {
+    mDescription = description;
+    markDirty();
+  }
+
+  @Override
+  public void setTextGravity(@Nullable Integer textGravity) {
+    mTextGravity = textGravity;
+    markDirty();
+  }
+
+  @Override
+  public void setProgress(@Nullable Integer progress) {
+    mProgress = progress;
+    markDirty();
+  }
+
+  private void markDirty() {
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -74,8 +108,21 @@ public class LayoutOfferReminderBindingImpl extends LayoutOfferReminderBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if (dirtyFlags == 0) {
+      return;
+    }
+    textView.setText(mText);
+    if (mTextGravity != null) {
+      textView.setGravity(mTextGravity);
+    }
+    descriptionView.setText(mDescription);
+    descriptionView.setVisibility(mDescription == null || mDescription.isEmpty() ? View.GONE : View.VISIBLE);
+    progressBar.setProgress(mProgress != null ? mProgress : 0);
+    progressBar.setVisibility(mProgress != null ? View.VISIBLE : View.GONE);
   }
 }

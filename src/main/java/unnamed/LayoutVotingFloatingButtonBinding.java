@@ -11,17 +11,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract binding for layout_voting_floating_button, exposing its two image views.
+ * Abstract binding for layout_voting_floating_button, exposing its icon image and the close (click area) image.
  */
 public abstract class LayoutVotingFloatingButtonBinding extends ViewDataBinding {
 	@NonNull
-	public final ImageView primaryImage;
+	public final ImageView iconImage;
 	@NonNull
-	public final ImageView secondaryImage;
-	protected LayoutVotingFloatingButtonBinding(Object bindingComponent, View root, int localFieldCount, ImageView primaryImage, ImageView secondaryImage) {
+	public final ImageView clickArea;
+	protected LayoutVotingFloatingButtonBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, ImageView clickArea) {
 		super(bindingComponent, root, localFieldCount);
-		this.primaryImage = primaryImage;
-		this.secondaryImage = secondaryImage;
+		this.iconImage = iconImage;
+		this.clickArea = clickArea;
 	}
 
 	/**

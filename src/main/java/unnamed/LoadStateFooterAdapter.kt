@@ -53,9 +53,9 @@ class LoadStateFooterAdapter(
             with(binding.container) {
                 setPadding(
                     paddingLeft,
-                    CallDispatcher.dispatch(arrayOf<Any>(binding.root.context, topPadding), -1099337556, 1099337559, topPadding) as Int,
+                    CommonUtils.dispatch(arrayOf<Any>(binding.root.context, topPadding), -1099337556, 1099337559, topPadding) as Int,
                     paddingRight,
-                    CallDispatcher.dispatch(arrayOf<Any>(binding.root.context, bottomPadding), -1099337556, 1099337559, bottomPadding) as Int
+                    CommonUtils.dispatch(arrayOf<Any>(binding.root.context, bottomPadding), -1099337556, 1099337559, bottomPadding) as Int
                 )
             }
             when(loadState) {

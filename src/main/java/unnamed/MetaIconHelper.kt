@@ -129,7 +129,7 @@ object MetaIconHelper {
     ) {
         // Entries without a key, or with an empty URL, are skipped.
         val key = entry.getKey() ?: return
-        if (!StringHelper.isEmpty(entry.getUrl())) {
+        if (!StringUtils.isEmpty(entry.getUrl())) {
             BitmapLoader.load(
                 entry.getUrl() ?: "",
                 context,
@@ -229,7 +229,7 @@ object MetaIconHelper {
                     } else {
                         // With no drawable yet, a URL-backed span shows the local resource, or 0
                         // if there is none, until the image loads.
-                        if (!StringHelper.isEmpty(meta.getUrl())) {
+                        if (!StringUtils.isEmpty(meta.getUrl())) {
                             UrlDrawableSpan.Builder()
                                 .setUrl(meta.getUrl().orEmpty())
                                 .setVerticalAlignment(2)

@@ -105,7 +105,7 @@ public class MmsMoreBannerItem extends BaseAdapterItem {
         // fewer pages than media entries.
         for (MediaModel about : landmark.aboutMedias) {
             // handle for video banner
-            if (!StringHelper.isEmpty(about.videoUrl)) {
+            if (!StringUtils.isEmpty(about.videoUrl)) {
                 fragmentFactories.add(() -> {
                     MmsVideoBannerFragment videoFragment = MmsVideoBannerFragment.newInstance(host, playerManager, visibilityCallback, about);
                     // Lets the video page ask whether the page at currentPage is a video that is
@@ -118,7 +118,7 @@ public class MmsMoreBannerItem extends BaseAdapterItem {
             else if (!about.isVideo
                     && about.photoUrls != null
                     && about.photoUrls.urls != null
-                    && !StringHelper.isEmpty(about.photoUrls.urls.getFull())) {
+                    && !StringUtils.isEmpty(about.photoUrls.urls.getFull())) {
 
                 fragmentFactories.add(() -> MmsPhotoBannerFragment.newInstance(about.photoUrls.urls.getFull(), visibilityCallback));
             }
@@ -146,7 +146,7 @@ public class MmsMoreBannerItem extends BaseAdapterItem {
             } else if (factories.length > 1) {
                 // This checks the first media entry, not the first page. Auto-scroll starts here
                 // only when that entry has no video URL.
-                final boolean videoOnTop = !StringHelper.isEmpty(landmark.aboutMedias.get(0).videoUrl);
+                final boolean videoOnTop = !StringUtils.isEmpty(landmark.aboutMedias.get(0).videoUrl);
                 if (!videoOnTop) {
                     ((MmsMoreBannerViewHolder) viewHolder).bannerPager.startAutoScroll();
                 } else {

@@ -59,7 +59,7 @@ public class NewsContentAdapter extends NorviTixRecyclerViewItem {
                 final NetworkImageView networkImageView = (NetworkImageView) imageItemView.findViewById(com.norvitix.android.R.id.news_image);
                 networkImageView.fit().loadImageUrl(photoBean.getUrl());
                 final TextView textView = (TextView) imageItemView.findViewById(com.norvitix.android.R.id.news_image_discription);
-                if (!StringHelper.isEmpty(photoBean.getCaption())) {
+                if (!StringUtils.isEmpty(photoBean.getCaption())) {
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(photoBean.getCaption());
                 } else {

@@ -35,10 +35,10 @@ public class NewsFeedLikeHelper {
     void bindFirstUserAndOthers(final int stringId, final TextView textView, final User user, final int n, final NewsfeedRootModel.NewsFeedModel newsFeedModel, final int n2) {
         final List<SpanTextHelper.SpanItem> list = new ArrayList<SpanTextHelper.SpanItem>();
         String fullname;
-        if (!StringHelper.isEmpty(user.getFullname())) {
+        if (!StringUtils.isEmpty(user.getFullname())) {
             fullname = user.getFullname();
         }
-        else if (!StringHelper.isEmpty(user.getUsername())) {
+        else if (!StringUtils.isEmpty(user.getUsername())) {
             fullname = user.getUsername();
         }
         else {
@@ -81,12 +81,12 @@ public class NewsFeedLikeHelper {
         final List<SpanTextHelper.SpanItem> list2 = new ArrayList<SpanTextHelper.SpanItem>();
         final User user = list.get(0);
         String fullname2;
-        if (!StringHelper.isEmpty(user.getFullname())) {
+        if (!StringUtils.isEmpty(user.getFullname())) {
             fullname2 = user.getFullname();
         }
         else {
             String fullname;
-            if (!StringHelper.isEmpty(user.getUsername())) {
+            if (!StringUtils.isEmpty(user.getUsername())) {
                 fullname = user.getUsername();
             }
             else {
@@ -102,12 +102,12 @@ public class NewsFeedLikeHelper {
         }, 1));
         final User user2 = list.get(1);
         String fullname4;
-        if (!StringHelper.isEmpty(user2.getFullname())) {
+        if (!StringUtils.isEmpty(user2.getFullname())) {
             fullname4 = user2.getFullname();
         }
         else {
             String fullname3;
-            if (!StringHelper.isEmpty(user2.getUsername())) {
+            if (!StringUtils.isEmpty(user2.getUsername())) {
                 fullname3 = user2.getUsername();
             }
             else {
@@ -132,12 +132,12 @@ public class NewsFeedLikeHelper {
         final List<SpanTextHelper.SpanItem> list2 = new ArrayList<SpanTextHelper.SpanItem>();
         final User user = list.get(0);
         String fullname2;
-        if (!StringHelper.isEmpty(user.getFullname())) {
+        if (!StringUtils.isEmpty(user.getFullname())) {
             fullname2 = user.getFullname();
         }
         else {
             String fullname;
-            if (!StringHelper.isEmpty(user.getUsername())) {
+            if (!StringUtils.isEmpty(user.getUsername())) {
                 fullname = user.getUsername();
             }
             else {
@@ -153,12 +153,12 @@ public class NewsFeedLikeHelper {
         }, 1));
         final User user2 = list.get(1);
         String fullname4;
-        if (!StringHelper.isEmpty(user2.getFullname())) {
+        if (!StringUtils.isEmpty(user2.getFullname())) {
             fullname4 = user2.getFullname();
         }
         else {
             String fullname3;
-            if (!StringHelper.isEmpty(user2.getUsername())) {
+            if (!StringUtils.isEmpty(user2.getUsername())) {
                 fullname3 = user2.getUsername();
             }
             else {
@@ -342,10 +342,10 @@ public class NewsFeedLikeHelper {
         // users with a total of 5 give two names and 3 others.
         if (list.size() == 1 && i == 1) {
             String fullname;
-            if (!StringHelper.isEmpty(user.getFullname())) {
+            if (!StringUtils.isEmpty(user.getFullname())) {
                 fullname = user.getFullname();
             }
-            else if (!StringHelper.isEmpty(user.getUsername())) {
+            else if (!StringUtils.isEmpty(user.getUsername())) {
                 fullname = user.getUsername();
             }
             else {

@@ -436,8 +436,8 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
             poi.unBookmarkedTextColor = com.norvitix.mpsdk.R.color.w;
             poi.bookmarkedTextColor = com.norvitix.mpsdk.R.color.w;
         } else {
-            int vectorWidth = ((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) this.viewHolder).itemView.getContext(), Integer.valueOf(14)}, -1099337556, 1099337559, 14)).intValue();
-            int vectorHeight = ((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) this.viewHolder).itemView.getContext(), Integer.valueOf(19)}, -1099337556, 1099337559, 19)).intValue();
+            int vectorWidth = ((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) this.viewHolder).itemView.getContext(), Integer.valueOf(14)}, -1099337556, 1099337559, 14)).intValue();
+            int vectorHeight = ((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) this.viewHolder).itemView.getContext(), Integer.valueOf(19)}, -1099337556, 1099337559, 19)).intValue();
             ((OfferViewHolder) this.viewHolder).poiBookmarkImage.setNegativeViewSize(vectorWidth, vectorHeight);
             ((OfferViewHolder) this.viewHolder).poiBookmarkImage.setNegativeViewResource(com.norvitix.android.R.drawable.bookmark_w);
             ((OfferViewHolder) this.viewHolder).poiBookmarkImage.setNegativeViewBgResource(com.norvitix.android.R.drawable.bookmark_outline_w);
@@ -509,8 +509,8 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
     }
 
     private void bindCouponBookmark(final CouponModel coupon) {
-        int couponBookMarkWidth = ((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) viewHolder).itemView.getContext(), Integer.valueOf(14)}, -1099337556, 1099337559, 14)).intValue();
-        int couponBookMarkHeight = ((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) viewHolder).itemView.getContext(), Integer.valueOf(18)}, -1099337556, 1099337559, 18)).intValue();
+        int couponBookMarkWidth = ((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) viewHolder).itemView.getContext(), Integer.valueOf(14)}, -1099337556, 1099337559, 14)).intValue();
+        int couponBookMarkHeight = ((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) viewHolder).itemView.getContext(), Integer.valueOf(18)}, -1099337556, 1099337559, 18)).intValue();
 
         ((OfferViewHolder) viewHolder).offerBookmarkImage.setNegativeViewSize(couponBookMarkWidth, couponBookMarkHeight);
 
@@ -829,23 +829,23 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
                 actionStr = ((OfferViewHolder) viewHolder).context.getString(com.daltelor.R.string.index_voucher_buy_button);
                 break;
             case BookingOffer:
-                ((OfferViewHolder) viewHolder).offerAction.setPadding(((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(19)}, -1099337556, 1099337559, 19)).intValue(), 0, ((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue(), 0);
+                ((OfferViewHolder) viewHolder).offerAction.setPadding(((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(19)}, -1099337556, 1099337559, 19)).intValue(), 0, ((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue(), 0);
                 actionStr = ((OfferViewHolder) viewHolder).context.getString(com.daltelor.R.string.index_booking_offer_get_button);
                 break;
             default:
-                ((OfferViewHolder) viewHolder).offerAction.setPadding(((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(19)}, -1099337556, 1099337559, 19)).intValue(), 0, ((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue(), 0);
+                ((OfferViewHolder) viewHolder).offerAction.setPadding(((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(19)}, -1099337556, 1099337559, 19)).intValue(), 0, ((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue(), 0);
                 actionStr = ((OfferViewHolder) viewHolder).context.getString(com.daltelor.R.string.index_coupon_get_button);
                 // Bookmarked coupons of the default types get the "got" background and green text,
                 // but their label stays the get-button text. Only Restaurant switches to the
                 // use-button label.
                 if (coupon.isBookmarked) {
                     ((OfferViewHolder) viewHolder).offerAction.setBackgroundResource(com.norvitix.android.R.drawable.bg_btn_offer_got);
-                    ((OfferViewHolder) viewHolder).offerAction.setPadding(((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(19)}, -1099337556, 1099337559, 19)).intValue(), 0, ((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue(), 0);
+                    ((OfferViewHolder) viewHolder).offerAction.setPadding(((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(19)}, -1099337556, 1099337559, 19)).intValue(), 0, ((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue(), 0);
                     ((OfferViewHolder) viewHolder).offerAction.setTextColor(Color.parseColor("#009342"));
                 }
                 break;
             case Restaurant:
-                ((OfferViewHolder) viewHolder).offerAction.setPadding(((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(19)}, -1099337556, 1099337559, 19)).intValue(), 0, ((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue(), 0);
+                ((OfferViewHolder) viewHolder).offerAction.setPadding(((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(19)}, -1099337556, 1099337559, 19)).intValue(), 0, ((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue(), 0);
                 if (coupon.isBookmarked) {
                     actionStr = ((OfferViewHolder) viewHolder).context.getString(com.daltelor.R.string.index_coupon_use_button);
                 } else {
@@ -853,7 +853,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
                 }
                 if (coupon.isBookmarked) {
                     ((OfferViewHolder) viewHolder).offerAction.setBackgroundResource(com.norvitix.android.R.drawable.bg_btn_offer_got);
-                    ((OfferViewHolder) viewHolder).offerAction.setPadding(((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(19)}, -1099337556, 1099337559, 19)).intValue(), 0, ((Integer) UiUtils.invoke(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue(), 0);
+                    ((OfferViewHolder) viewHolder).offerAction.setPadding(((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(19)}, -1099337556, 1099337559, 19)).intValue(), 0, ((Integer) CommonUtils.dispatch(new Object[]{((OfferViewHolder) viewHolder).context, Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue(), 0);
                     ((OfferViewHolder) viewHolder).offerAction.setTextColor(Color.parseColor("#009342"));
                 }
                 break;

@@ -63,7 +63,7 @@ public class NewsFeedSinglePoiItem extends AdapterItem {
             poiViewHolder.poiImage.setBackgroundResource(com.norvitix.android.R.drawable.placeholder_bg);
             // Only this branch sets the height, so the no-photo branch keeps whatever height the
             // view already has.
-            poiViewHolder.poiImage.getLayoutParams().height = ((Integer) UiUtils.invoke(new Object[]{poiViewHolder.itemView.getContext(), 135}, -1099337556, 1099337559, 135)).intValue();
+            poiViewHolder.poiImage.getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{poiViewHolder.itemView.getContext(), 135}, -1099337556, 1099337559, 135)).intValue();
             poiViewHolder.poiImage.loadImageUrl(newsFeedPostModel.poi.doorPhoto.getUrls().getThumbnail());
             poiViewHolder.poiImage.setCallback(new LoadCallback() {
                 @Override
@@ -90,7 +90,7 @@ public class NewsFeedSinglePoiItem extends AdapterItem {
         // With no categories, poiType is not touched and keeps its earlier text.
         if (newsFeedPostModel.poi.categories != null && newsFeedPostModel.poi.categories.size() > 0) {
             StringBuilder sb = new StringBuilder();
-            if (!(newsFeedPostModel.poi.district == null || StringHelper.isEmpty(newsFeedPostModel.poi.district.getName()))) {
+            if (!(newsFeedPostModel.poi.district == null || StringUtils.isEmpty(newsFeedPostModel.poi.district.getName()))) {
                 sb.append(newsFeedPostModel.poi.district.getName());
             }
             for (CategoryModel categoryModel : newsFeedPostModel.poi.categories) {
@@ -135,8 +135,8 @@ public class NewsFeedSinglePoiItem extends AdapterItem {
             poiModel.bookmarkedTextColor = com.norvitix.mpsdk.R.color.w;
         } else {
             // Only non-boosted bookmarks get an explicit negative-view size.
-            int width = ((Integer) UiUtils.invoke(new Object[]{((PoiViewHolder) this.viewHolder).itemView.getContext(), 14}, -1099337556, 1099337559, 14)).intValue();
-            int height = ((Integer) UiUtils.invoke(new Object[]{((PoiViewHolder) this.viewHolder).itemView.getContext(), 18}, -1099337556, 1099337559, 18)).intValue();
+            int width = ((Integer) CommonUtils.dispatch(new Object[]{((PoiViewHolder) this.viewHolder).itemView.getContext(), 14}, -1099337556, 1099337559, 14)).intValue();
+            int height = ((Integer) CommonUtils.dispatch(new Object[]{((PoiViewHolder) this.viewHolder).itemView.getContext(), 18}, -1099337556, 1099337559, 18)).intValue();
             ((PoiViewHolder) this.viewHolder).bookmarkImage.setNegativeViewSize(width, height);
             ((PoiViewHolder) this.viewHolder).bookmarkImage.setNegativeViewResource(com.norvitix.android.R.drawable.bookmark_w);
             ((PoiViewHolder) this.viewHolder).bookmarkImage.setNegativeViewBgResource(com.norvitix.android.R.drawable.bookmark_outline_w);

@@ -390,7 +390,7 @@ public class NewsFeedUploadPhotoAdapter extends NewsFeedBaseAdapter implements P
             iconImage.getHierarchy().setRoundingParams(params);
         } else {
             RoundingParams params = iconImage.getHierarchy().getRoundingParams();
-            params.setCornersRadius(DimensionUtils.dpToPx(iconImage.getContext(), 4));
+            params.setCornersRadius(CommonUtils.dpToPx(iconImage.getContext(), 4));
             params.setRoundAsCircle(false);
             iconImage.getHierarchy().setRoundingParams(params);
         }

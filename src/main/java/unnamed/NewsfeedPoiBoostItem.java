@@ -255,7 +255,7 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
 
     private void addBadgeView(GenericBadgeModel badge) {
         // 5dp of right and bottom padding between badges.
-        int padding = ((Integer) DimensionUtil.dpToPx(new Object[]{((PoiViewHolder) viewHolder).itemView.getContext(), 5}, -1099337556, 1099337559, 5)).intValue();
+        int padding = ((Integer) CommonUtils.dispatch(new Object[]{((PoiViewHolder) viewHolder).itemView.getContext(), 5}, -1099337556, 1099337559, 5)).intValue();
         ImageView imageView = new ImageView(((PoiViewHolder) viewHolder).itemView.getContext());
         imageView.setImageDrawable(badgeDrawables.get(badge.icon));
         imageView.setPadding(0, 0, padding, padding);
@@ -406,7 +406,7 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
             imageLayout = (ViewGroup) view.findViewById(R.id.image_layout);
             ViewGroup.LayoutParams layoutParams = imageLayout.getLayoutParams();
             // The image area height is fixed at 165dp.
-            layoutParams.height = ((Integer) DimensionUtil.dpToPx(new Object[]{view.getContext(), 165}, -1099337556, 1099337559, 165)).intValue();
+            layoutParams.height = ((Integer) CommonUtils.dispatch(new Object[]{view.getContext(), 165}, -1099337556, 1099337559, 165)).intValue();
         }
     }
 }

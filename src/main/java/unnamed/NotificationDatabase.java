@@ -103,7 +103,7 @@ public class NotificationDatabase {
 
     // Paging rides on the sort-order string. With offset 20 and limit 10 the clause ends "LIMIT 20
     // , 10", which returns rows 21 to 30.
-    Cursor cursor = context.getContentResolver().query(NorviTixContentProvider.Notification.CONTENT_URI, null, selection, new String[]{Integer.toString(MessageType.Public.value())}, "publishTime DESC " + String.format(" LIMIT %d , %d", offset, limit));
+    Cursor cursor = context.getContentResolver().query(NorviTixContentProvider.NotificationsColumns.CONTENT_URI, null, selection, new String[]{Integer.toString(MessageType.Public.value())}, "publishTime DESC " + String.format(" LIMIT %d , %d", offset, limit));
     int messageIdIndex = cursor.getColumnIndex("messageId");
     int regionIdIndex = cursor.getColumnIndex("regionId");
     int messageTypeIdIndex = cursor.getColumnIndex("messageTypeId");
@@ -238,7 +238,7 @@ public class NotificationDatabase {
       selection = "regionId IN ( 0, 1 ) And messageTypeId = ? ";
     }
 
-    Cursor cursor = context.getContentResolver().query(NorviTixContentProvider.Notification.CONTENT_URI, null, selection, new String[]{Integer.toString(MessageType.Private.value())}, "publishTime DESC" + String.format(" LIMIT %d , %d", offset, limit));
+    Cursor cursor = context.getContentResolver().query(NorviTixContentProvider.NotificationsColumns.CONTENT_URI, null, selection, new String[]{Integer.toString(MessageType.Private.value())}, "publishTime DESC" + String.format(" LIMIT %d , %d", offset, limit));
     int messageIdIndex = cursor.getColumnIndex("messageId");
     int regionIdIndex = cursor.getColumnIndex("regionId");
     int messageTypeIdIndex = cursor.getColumnIndex("messageTypeId");
@@ -370,7 +370,7 @@ public class NotificationDatabase {
         values.put("isRead", mode.isRead);
         // Matches on messageId alone, so every row with that id is updated, whatever its userId or
         // regionId.
-        context.getContentResolver().update(NorviTixContentProvider.Notification.CONTENT_URI, values, "messageId = ?", new String[]{mode.messageId});
+        context.getContentResolver().update(NorviTixContentProvider.NotificationsColumns.CONTENT_URI, values, "messageId = ?", new String[]{mode.messageId});
       } catch (Exception e) {
         Log.e("Error", e);
         return;
@@ -403,7 +403,7 @@ public class NotificationDatabase {
     List<NotificationModelRoot.NotificationMode> list = new ArrayList<>();
     String[] projection = new String[]{"messageTypeId", "messageId", "regionId", "userId", "publishTime", "isRead"};
     try {
-      cursor = context.getContentResolver().query(NorviTixContentProvider.Notification.CONTENT_URI, projection, "isRead = 1 AND messageTypeId = ? ", new String[]{Integer.toString(messageTypeId)}, "publishTime DESC");
+      cursor = context.getContentResolver().query(NorviTixContentProvider.NotificationsColumns.CONTENT_URI, projection, "isRead = 1 AND messageTypeId = ? ", new String[]{Integer.toString(messageTypeId)}, "publishTime DESC");
       int messageIdIndex = cursor.getColumnIndex("messageId");
       int regionIdIndex = cursor.getColumnIndex("regionId");
       cursor.getColumnIndex("userId");
@@ -605,7 +605,7 @@ public class NotificationDatabase {
 
           // Always an insert, never an update. Saving the same message twice relies on the
           // provider to handle the duplicate.
-          context.getContentResolver().insert(NorviTixContentProvider.Notification.CONTENT_URI, values);
+          context.getContentResolver().insert(NorviTixContentProvider.NotificationsColumns.CONTENT_URI, values);
         } catch (Exception e) {
           Log.e("Error", e);
         }
@@ -648,16 +648,16 @@ public class NotificationDatabase {
         values.put("userId", userId);
         values.put("callType", callType);
         values.put("lastSyncTime", syncTime);
-        cursor = context.getContentResolver().query(NorviTixContentProvider.SyncTime.CONTENT_URI, null, "callType = ? And userId = ? And regionId = ? ", new String[]{Integer.toString(callType), userId, Integer.toString(regionId)}, null);
+        cursor = context.getContentResolver().query(NorviTixContentProvider.LastSyncTimeCallColumns.CONTENT_URI, null, "callType = ? And userId = ? And regionId = ? ", new String[]{Integer.toString(callType), userId, Integer.toString(regionId)}, null);
         // No matching row means this key has never synced, so a row is inserted. Otherwise the
         // same selection is updated.
         if (!cursor.moveToFirst()) {
-          context.getContentResolver().insert(NorviTixContentProvider.SyncTime.CONTENT_URI, values);
+          context.getContentResolver().insert(NorviTixContentProvider.LastSyncTimeCallColumns.CONTENT_URI, values);
         } else {
           int updateStep = flowCounter + 85;
           flowState = updateStep % 128;
           int updateParity = updateStep % 2;
-          context.getContentResolver().update(NorviTixContentProvider.SyncTime.CONTENT_URI, values, "callType = ? And userId = ? And regionId = ? ", new String[]{Integer.toString(callType), userId, Integer.toString(regionId)});
+          context.getContentResolver().update(NorviTixContentProvider.LastSyncTimeCallColumns.CONTENT_URI, values, "callType = ? And userId = ? And regionId = ? ", new String[]{Integer.toString(callType), userId, Integer.toString(regionId)});
         }
       } catch (Exception e) {
         Log.e("Error", e);
@@ -689,7 +689,7 @@ public class NotificationDatabase {
     int step = flowState + 35;
     flowCounter = step % 128;
     int parity = step % 2;
-    Cursor cursor = context.getContentResolver().query(NorviTixContentProvider.Notification.CONTENT_URI, new String[]{" count(*) AS count "}, "messageTypeId =? ", new String[]{Integer.toString(messageTypeId)}, null);
+    Cursor cursor = context.getContentResolver().query(NorviTixContentProvider.NotificationsColumns.CONTENT_URI, new String[]{" count(*) AS count "}, "messageTypeId =? ", new String[]{Integer.toString(messageTypeId)}, null);
     if (cursor.moveToFirst()) {
       int countStep = flowCounter + 67;
       flowState = countStep % 128;
@@ -742,7 +742,7 @@ public class NotificationDatabase {
         try {
           ContentValues values = new ContentValues();
           values.put("isRead", true);
-          context.getContentResolver().update(NorviTixContentProvider.Notification.CONTENT_URI, values, "messageTypeId =? AND userId = ?", new String[]{Integer.toString(messageTypeId), userId});
+          context.getContentResolver().update(NorviTixContentProvider.NotificationsColumns.CONTENT_URI, values, "messageTypeId =? AND userId = ?", new String[]{Integer.toString(messageTypeId), userId});
         } catch (Exception e) {
           Log.e("Error", e);
           return;
@@ -772,7 +772,7 @@ public class NotificationDatabase {
     try {
       try {
         // Selects every row after the newest 200 so they can be deleted.
-        cursor = context.getContentResolver().query(NorviTixContentProvider.Notification.CONTENT_URI, null, "messageTypeId = ? ", new String[]{Integer.toString(messageTypeId)}, "publishTime DESC " + String.format("LIMIT -1 OFFSET %d ", 200));
+        cursor = context.getContentResolver().query(NorviTixContentProvider.NotificationsColumns.CONTENT_URI, null, "messageTypeId = ? ", new String[]{Integer.toString(messageTypeId)}, "publishTime DESC " + String.format("LIMIT -1 OFFSET %d ", 200));
         if (cursor.moveToFirst()) {
           do {
             // Deletes one row at a time by messageId and userId. Rows with a null userId are
@@ -836,7 +836,7 @@ public class NotificationDatabase {
         }
 
         if (userId != null) {
-          context.getContentResolver().delete(NorviTixContentProvider.Notification.CONTENT_URI, "messageId = ? And userId = ?", new String[]{messageId, userId});
+          context.getContentResolver().delete(NorviTixContentProvider.NotificationsColumns.CONTENT_URI, "messageId = ? And userId = ?", new String[]{messageId, userId});
         }
       }
     }
@@ -855,7 +855,7 @@ public class NotificationDatabase {
     Cursor cursor = null;
     try {
       try {
-        cursor = context.getContentResolver().query(NorviTixContentProvider.SyncTime.CONTENT_URI, new String[]{"lastSyncTime"}, "callType = ? And userId = ? And regionId = ? ", new String[]{Integer.toString(callType), userId, Integer.toString(regionId)}, null);
+        cursor = context.getContentResolver().query(NorviTixContentProvider.LastSyncTimeCallColumns.CONTENT_URI, new String[]{"lastSyncTime"}, "callType = ? And userId = ? And regionId = ? ", new String[]{Integer.toString(callType), userId, Integer.toString(regionId)}, null);
         if (cursor.moveToFirst()) {
           lastSyncTime = cursor.getString(cursor.getColumnIndex("lastSyncTime"));
         }

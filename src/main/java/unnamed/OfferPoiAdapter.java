@@ -54,7 +54,7 @@ public class OfferPoiAdapter extends BaseRecyclerViewItem {
             photoView = itemView.findViewById(com.norvitix.android.R.id.poi_photo);
 
             Context context = itemView.getContext();
-            DisplayHelper.dpToPx(context, 60);
+            CommonUtils.dpToPx(context, 60);
             // The placeholder resource must be a bitmap drawable or this cast throws.
             photoView.setErrorDrawable((BitmapDrawable) context.getResources().getDrawable(com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto));
         }

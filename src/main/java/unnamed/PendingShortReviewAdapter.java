@@ -346,9 +346,9 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
         Paint paint = new Paint();
         paint.setTextSize(((Integer) UiUtils.resolveDimension(new Object[]{viewholder.itemView.getContext(), Float.valueOf(14.0f)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue());
         if (paint.measureText(sb2.toString())
-                + UiUtils.dpToPx(viewholder.itemView.getContext(), 10) * 2.0f
-                + UiUtils.dpToPx(viewholder.itemView.getContext(), 5) * 2.0f
-                + UiUtils.dpToPx(viewholder.itemView.getContext(), 20) * 2.0f > viewholder.binding.contentView.getMeasuredWidth()
+                + CommonUtils.dpToPx(viewholder.itemView.getContext(), 10) * 2.0f
+                + CommonUtils.dpToPx(viewholder.itemView.getContext(), 5) * 2.0f
+                + CommonUtils.dpToPx(viewholder.itemView.getContext(), 20) * 2.0f > viewholder.binding.contentView.getMeasuredWidth()
                 && sb2.indexOf("#") != -1) {
             sb2.replace(sb2.indexOf("#"), sb2.indexOf("#") + 4, "#\n");
         }

@@ -196,14 +196,14 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                     holder.titleWebView.getSettings().setDefaultTextEncodingName("UTF-8");
                     holder.titleWebView.loadDataWithBaseURL(null, "<body style='margin:0;padding:0'>" + this.notification.subject.trim() + "</body></html>", "text/html", "utf-8", null);
                     holder.titleWebView.getSettings().setJavaScriptEnabled(true);
-                    ((RelativeLayout.LayoutParams) holder.dateTimeLayout.getLayoutParams()).topMargin = ((Integer) DisplayHelper.dpToPx(new Object[]{holder.itemView.getContext(), Integer.valueOf(1)}, -1099337556, 1099337559, 1)).intValue();
+                    ((RelativeLayout.LayoutParams) holder.dateTimeLayout.getLayoutParams()).topMargin = ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(1)}, -1099337556, 1099337559, 1)).intValue();
                     holder.titleView.setVisibility(8);
                 } else {
                     holder.itemClickView.setVisibility(8);
                     holder.titleView.setVisibility(0);
                     holder.titleView.setText(Html.fromHtml(this.notification.subject));
                     holder.titleWebView.setVisibility(8);
-                    ((RelativeLayout.LayoutParams) holder.dateTimeLayout.getLayoutParams()).topMargin = ((Integer) DisplayHelper.dpToPx(new Object[]{holder.itemView.getContext(), Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue();
+                    ((RelativeLayout.LayoutParams) holder.dateTimeLayout.getLayoutParams()).topMargin = ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(8)}, -1099337556, 1099337559, 8)).intValue();
                 }
                 holder.dateTimeLayout.requestLayout();
             }
@@ -321,7 +321,7 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                 holder.orderLayout.setVisibility(8);
                 holder.offerTitleView.setVisibility(8);
             }
-            if (!StringHelper.isEmpty(this.notification.publishTime)) {
+            if (!StringUtils.isEmpty(this.notification.publishTime)) {
                 int i12 = flowCounterA + 5;
                 flowCounterB = i12 % 128;
                 int i13 = i12 % 2;
@@ -426,11 +426,11 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
             int i4 = flowCounterA + 99;
             flowCounterB = i4 % 128;
             if (i4 % 2 == 0) {
-                StringHelper.isEmpty(parseParts[i2]);
+                StringUtils.isEmpty(parseParts[i2]);
                 ((Object) null).hashCode();
                 throw null;
             }
-            if (!StringHelper.isEmpty(parseParts[i2])) {
+            if (!StringUtils.isEmpty(parseParts[i2])) {
                 int start = replaceAll.indexOf(parseParts[i2]);
                 int end = parseParts[i2].length() + start;
                 spannableString.setSpan(new TypefaceSpan("sans-serif"), start, end, 33);

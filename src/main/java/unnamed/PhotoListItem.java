@@ -160,7 +160,7 @@ public class PhotoListItem extends NorviTixRecyclerViewItem<ListViewHolder>
         // This depends on the ratingIcon and captionText visibility decided above, so it must run
         // after them.
         if (holder.ratingIcon.getVisibility() == View.VISIBLE || holder.captionText.getVisibility() == View.VISIBLE) {
-            holder.viewCount.setPadding(((Integer) UiUtils.invoke(new Object[]{holder.viewCount.getContext(), 5}, -1099337556, 1099337559, 5)).intValue(), 0, 0, 0);
+            holder.viewCount.setPadding(((Integer) CommonUtils.dispatch(new Object[]{holder.viewCount.getContext(), 5}, -1099337556, 1099337559, 5)).intValue(), 0, 0, 0);
         } else {
             holder.viewCount.setPadding(0, 0, 0, 0);
         }
@@ -205,7 +205,7 @@ public class PhotoListItem extends NorviTixRecyclerViewItem<ListViewHolder>
             holder.userPhoto.load(photo.getUser().getPhoto().getUrls(), NetworkImageView.ORImageType.Home_icon);
             holder.userPhoto.setTag(R.id.model, photo.getUser());
             holder.userPhoto.setOnClickListener(userClickListener);
-            holder.infoLayout.setPadding(((Integer) UiUtils.invoke(new Object[]{holder.infoLayout.getContext(), 5}, -1099337556, 1099337559, 5)).intValue(), 0, 0, 0);
+            holder.infoLayout.setPadding(((Integer) CommonUtils.dispatch(new Object[]{holder.infoLayout.getContext(), 5}, -1099337556, 1099337559, 5)).intValue(), 0, 0, 0);
         } else {
             holder.userPhoto.setVisibility(View.GONE);
             holder.infoLayout.setPadding(0, 0, 0, 0);

@@ -103,7 +103,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // non-empty; otherwise the image is left unloaded.
         if(photos.get(position).getUrls() != null){
             viewHolder.image.load(photos.get(position).getUrls(), NetworkImageView.ORImageType.POI_SR1_POI_Header);
-        }else if (!TextUtil.isEmpty(photos.get(position).getUrl())) {
+        }else if (!StringUtils.isEmpty(photos.get(position).getUrl())) {
             viewHolder.image.loadImageUrl(photos.get(position).getUrl());
         }
 

@@ -185,7 +185,7 @@ class PoiBookingMenuAdapter(
             val screenWidth = UiUtil.getScreenWidth(context)
             // This uses the same padding as onViewRecycled, so a reset holder and a fresh bind
             // start alike.
-            val horizontalPadding = UiUtil.convertDimension(arrayOf<Any>(binding.root.context, 10), -1099337556, 1099337559, 10) as Int
+            val horizontalPadding = CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 10), -1099337556, 1099337559, 10) as Int
             binding.menuBanner.setViewPagerPadding(horizontalPadding, 0, horizontalPadding, 0)
             if (poiModel.bookingMenu.size > 1) {
                 // The right padding lets the next page show. For example, a 1080px screen at
@@ -334,7 +334,7 @@ class PoiBookingMenuAdapter(
     // not carry over a multi-menu layout.
     override fun onViewRecycled(holder: PoiViewHolder) {
         super.onViewRecycled(holder)
-        val horizontalPadding = UiUtil.convertDimension(arrayOf<Any>(holder.binding.root.context, 10), -1099337556, 1099337559, 10) as Int
+        val horizontalPadding = CommonUtils.dispatch(arrayOf<Any>(holder.binding.root.context, 10), -1099337556, 1099337559, 10) as Int
         holder.binding.menuBanner.setViewPagerPadding(horizontalPadding, 0, horizontalPadding, 0)
         holder.binding.menuBanner.removePageMargin()
         holder.binding.menuBanner.setCanAutoScroll(false)
@@ -350,7 +350,7 @@ class PoiBookingMenuAdapter(
             field = colorMap
             colorMap?.let {
                 val context = (NorviTixApplication.obtainInstance(emptyArray<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext
-                val cornerSize = UiUtil.dpToPx(context, 16)
+                val cornerSize = CommonUtils.dpToPx(context, 16)
                 val bgDrawable = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     gradientType = GradientDrawable.LINEAR_GRADIENT

@@ -162,7 +162,7 @@ public class PoiBoostItem extends TransportInternal implements OwnedItem {
 
     private void addBadgeIcon(GenericBadgeModel model, boolean isFirstElement) {
         // Padding for the badge icon, resolved from the item's context
-        int iconSize = (Integer) CallDispatcher.invoke(new Object[]{((ViewHolder) viewHolder).itemView.getContext(), 5}, -1099337556, 1099337559, 5);
+        int iconSize = (Integer) CommonUtils.dispatch(new Object[]{((ViewHolder) viewHolder).itemView.getContext(), 5}, -1099337556, 1099337559, 5);
         ImageView imageView = new ImageView(((ViewHolder) viewHolder).itemView.getContext());
         imageView.setImageDrawable(drawableCache.get(model.icon));
         // Padding is applied on the right and bottom only, spacing icons from their neighbours.

@@ -76,7 +76,7 @@ public class PoiImpressionCallback extends PoiListItem implements ImpressionTrac
             defaultDisplay.getSize(point);
             int screenHeight = point.y;
             // This value is added to the screen height as a margin when deciding visibility.
-            int intValue = ((Integer) Dispatcher.dispatch(new Object[]{this.fragment.getActivity(), 120}, -1099337556, 1099337559, 120)).intValue();
+            int intValue = ((Integer) CommonUtils.dispatch(new Object[]{this.fragment.getActivity(), 120}, -1099337556, 1099337559, 120)).intValue();
             int top = location[1];
             // The view counts as visible only if its top is above zero and below screen height
             // plus margin.

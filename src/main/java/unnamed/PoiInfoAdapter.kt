@@ -109,8 +109,8 @@ class PoiInfoAdapter(val poiModel: PoiModel, context: Context, val regionId: Int
             try {
                 val text = item.text()
                 if (text != null) {
-                    val PADDING_RIGHT_PX = ScreenMetrics.dpToPx(context, 240).toInt()
-                    val SECOND_ROW_PADDING_RIGHT_PX = ScreenMetrics.dpToPx(context, 74).toInt()
+                    val PADDING_RIGHT_PX = CommonUtils.dpToPx(context, 240).toInt()
+                    val SECOND_ROW_PADDING_RIGHT_PX = CommonUtils.dpToPx(context, 74).toInt()
                     val paddingLeft = item.leftMargin() ?: 0
 
 

@@ -93,7 +93,7 @@ public class PoiInfoRowItem extends AdapterItem {
                 } else {
                     str = this.poi.corpAccount.corpAccountConfig.templateDataObj.medias.get(i).url;
                 }
-                if (!StringHelper.isEmpty(str)) {
+                if (!StringUtils.isEmpty(str)) {
                     sizeThumbnail(infoViewHolder.photo);
                     infoViewHolder.photo.loadImageUrl(str);
                     infoViewHolder.photo.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class PoiInfoRowItem extends AdapterItem {
                 Log.e("Error", e2);
             }
             try {
-                if (this.poi.corpAccount.corpAccountConfig.templateDataObj.title == null || StringHelper.isEmpty(this.poi.corpAccount.corpAccountConfig.templateDataObj.title)) {
+                if (this.poi.corpAccount.corpAccountConfig.templateDataObj.title == null || StringUtils.isEmpty(this.poi.corpAccount.corpAccountConfig.templateDataObj.title)) {
                     infoViewHolder.title.setVisibility(View.GONE);
                 } else {
                     infoViewHolder.title.setText(this.poi.corpAccount.corpAccountConfig.templateDataObj.title);
@@ -130,7 +130,7 @@ public class PoiInfoRowItem extends AdapterItem {
                 Log.e("Error", e3);
             }
             try {
-                if (this.poi.corpAccount.corpAccountConfig.templateDataObj.body == null || StringHelper.isEmpty(this.poi.corpAccount.corpAccountConfig.templateDataObj.body)) {
+                if (this.poi.corpAccount.corpAccountConfig.templateDataObj.body == null || StringUtils.isEmpty(this.poi.corpAccount.corpAccountConfig.templateDataObj.body)) {
                     // Without a body, the row shrinks and shows only the continue-reading link.
                     infoViewHolder.itemView.setMinimumHeight(0);
                     infoViewHolder.contentView.setText(Html.fromHtml(CONTINUE_TEMPLATE.replace("%con%", infoViewHolder.itemView.getContext().getString(com.daltelor.R.string.rms_continue_reading))), TextView.BufferType.SPANNABLE);

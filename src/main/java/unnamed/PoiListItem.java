@@ -95,9 +95,9 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
     public static void setTextWithSeparator(TextView textView, String text1, String text2, boolean separateLine) {
         // A lone non-empty text is shown bare. Two non-empty texts, or two empty ones, reach the
         // joined form, and the latter shows only the dot.
-        if (!TextUtil.isEmpty(text1) && TextUtil.isEmpty(text2)) {
+        if (!StringUtils.isEmpty(text1) && StringUtils.isEmpty(text2)) {
             textView.setText(text1);
-        } else if (TextUtil.isEmpty(text1) && !TextUtil.isEmpty(text2)) {
+        } else if (StringUtils.isEmpty(text1) && !StringUtils.isEmpty(text2)) {
             textView.setText(text2);
         } else {
             String joined;
@@ -220,7 +220,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
         String posText = position + ". " + poi.name;
         // Status 10 shows the plain name. Any other status with text greys the name and appends
         // the status at 14dp. For position 3 and name "Cafe", the span starts after "3. Cafe".
-        if (poi.status != 10 && !TextUtil.isEmpty(poi.statusText)) {
+        if (poi.status != 10 && !StringUtils.isEmpty(poi.statusText)) {
             holder.nameView.setTextColor(holder.itemView.getResources().getColor(com.norvitix.mpsdk.R.color.dgy));
             String statusText = poi.statusText;
             Spannable spannable = new SpannableString(posText + " (" + statusText + ")");

@@ -79,7 +79,7 @@ public class PoiPromotionItem extends NorviTixRecyclerViewItem {
                             // the click ends after tracking.
                             if (index < 0 || promotions == null || promotions.size() <= index
                                     || promotions.get(index) == null
-                                    || TextUtil.isEmpty(promotions.get(index).url)) {
+                                    || StringUtils.isEmpty(promotions.get(index).url)) {
                                 return;
                             }
                             Intent intent = new Intent(viewHolder.itemView.getContext(), WebViewActivity.class);

@@ -198,7 +198,7 @@ public class PoiVoteListItem extends ListItemBase {
         }
 
         if (!flushMargins) {
-            int addMargin = ((Integer) MethodDispatcher.invoke(new Object[]{holder.itemView.getContext(), 10}, -1099337556, 1099337559, 10)).intValue();
+            int addMargin = ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), 10}, -1099337556, 1099337559, 10)).intValue();
             ((LinearLayout.LayoutParams) holder.dividerLine.getLayoutParams()).setMargins(addMargin, 0, addMargin, 0);
         } else {
             ((LinearLayout.LayoutParams) holder.dividerLine.getLayoutParams()).setMargins(0, 0, 0, 0);

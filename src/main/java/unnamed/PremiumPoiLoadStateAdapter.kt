@@ -81,7 +81,7 @@ class PremiumPoiLoadStateAdapter(
                 val staticLayout = StaticLayout(
                     it.info,
                     textPaint,
-                    DimenHelper.duration(binding.root.context) - (DimenHelper.resolve(
+                    DimenHelper.duration(binding.root.context) - (CommonUtils.dispatch(
                         arrayOf<Any>(binding.root.context, 60),
                         -1099337556,
                         1099337559,

@@ -274,7 +274,7 @@ public final class ProfileHeaderItem extends NorviTixRecyclerViewItem {
                 if (holder.offerHint.getVisibility() == 8 && holder.promoCode.getVisibility() == 8) {
                     holder.offerLayout.setVisibility(8);
                     if (holder.actionLayout.getVisibility() == 0) {
-                        ((RelativeLayout.LayoutParams) holder.actionLayout.getLayoutParams()).topMargin = ((Integer) UiUtils.dispatch(new Object[]{holder.itemView.getContext(), 8}, -1099337556, 1099337559, 8)).intValue();
+                        ((RelativeLayout.LayoutParams) holder.actionLayout.getLayoutParams()).topMargin = ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), 8}, -1099337556, 1099337559, 8)).intValue();
                     }
                 } else {
                     holder.offerLayout.setVisibility(0);

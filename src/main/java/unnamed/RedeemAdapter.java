@@ -44,9 +44,9 @@ public class RedeemAdapter extends RecyclerAdapterBase {
                     .placeholder(R.drawable.placeholder_bg)
                     .transform(new CenterInside())
                     .transform(new CenterCrop(), holder.cornerTransform)
-                    .override(((Integer) DeviceHelper.invoke(new Object[]{holder.icon.getContext(),
+                    .override(((Integer) CommonUtils.dispatch(new Object[]{holder.icon.getContext(),
                                     Integer.valueOf(96)}, -1099337556, 1099337559, 96)).intValue(),
-                            ((Integer) DeviceHelper.invoke(new Object[]{holder.icon.getContext(),
+                            ((Integer) CommonUtils.dispatch(new Object[]{holder.icon.getContext(),
                                     Integer.valueOf(72)}, -1099337556, 1099337559, 72)).intValue());
             // Loads into the holder's icon view. Glide ties the request to that view, so a later
             // bind replaces it.
@@ -56,7 +56,7 @@ public class RedeemAdapter extends RecyclerAdapterBase {
                 holder.nameView.setText(reward.name);
             }
 
-            if (!StringHelper.isEmpty(pointsFormat)) {
+            if (!StringUtils.isEmpty(pointsFormat)) {
                 // "%@" in the format is replaced by the point value. An empty format leaves the
                 // points text blank.
                 String pointsString = pointsFormat.replace("%@", String.valueOf(reward.points));

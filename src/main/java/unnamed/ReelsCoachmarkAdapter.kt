@@ -41,7 +41,7 @@ class ReelsCoachmarkAdapter(
 
         fun bind(item: CoachmarkItem, listener: View.OnClickListener) {
             // Width and height applied to the loaded animation
-            val intValue = MethodDispatcher.dispatch(
+            val intValue = CommonUtils.dispatch(
                 arrayOf<Any>(binding.root.context, 273),
                 -1099337556,
                 1099337559,

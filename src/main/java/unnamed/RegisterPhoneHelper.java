@@ -125,7 +125,7 @@ public class RegisterPhoneHelper {
             if (bizService != null) {
                 b.putString(ARG_BIZSERVICE, bizService);
             }
-            if (!StringHelper.isEmpty(verificationType)) {
+            if (!StringUtils.isEmpty(verificationType)) {
                 b.putString(KEY_VERIFICATION_TYPE, verificationType);
             }
             i.putExtras(b);

@@ -46,7 +46,7 @@ class ResourceDownloadTask(private val config: EffectConfig, private val item: R
             lock.unlock()
         }
 
-        if (TextUtil.isEmpty(item.path)) {
+        if (StringUtils.isEmpty(item.path)) {
             var ext = ""
             val separator = url.lastIndexOf("/")
             val dotIndex = url.lastIndexOf(".")

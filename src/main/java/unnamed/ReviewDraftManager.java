@@ -438,7 +438,7 @@ public class ReviewDraftManager {
                             int bitmapHeight = options.outHeight;
 
                             // Display width is the screen width minus a margin, capped at 720 px.
-                            int deviceWidth = DeviceUtil.getScreenWidth(context) - ((Integer) (MethodDispatcher.invoke(new Object[]{context, 25}, -1099337556, 1099337559, 25))).intValue();
+                            int deviceWidth = DeviceUtil.getScreenWidth(context) - ((Integer) (CommonUtils.dispatch(new Object[]{context, 25}, -1099337556, 1099337559, 25))).intValue();
                             deviceWidth = Math.min(deviceWidth, 720);
 
                             // Keeps the aspect ratio. For example, a 4000x3000 image at width 720

@@ -278,7 +278,7 @@ public class ReviewInfoItem extends NewsFeedItem implements PostCommentItem, Imp
 
                 TextPaint tp = new TextPaint();
                 tp.setTextSize((Integer)UiUtil.dispatch(new Object[]{(Context)((ReviewInfoViewHolder) this.viewHolder).context, Float.valueOf(15f)}, 1160793809, -1160793801, (int)System.currentTimeMillis()));
-                int width = UiUtil.getScreenWidth(((ReviewInfoViewHolder) viewHolder).context) - (Integer)UiUtil.dispatch(new Object[]{(Context)((ReviewInfoViewHolder) viewHolder).context, Integer.valueOf(32)}, -1099337556, 1099337559, 32);
+                int width = UiUtil.getScreenWidth(((ReviewInfoViewHolder) viewHolder).context) - (Integer)CommonUtils.dispatch(new Object[]{(Context)((ReviewInfoViewHolder) viewHolder).context, Integer.valueOf(32)}, -1099337556, 1099337559, 32);
                // Measures the body off-screen to give ReadMoreTextView its real line count. If the
                // paint size or width here drift from the TextView's, the count and the collapse
                // point no longer match.

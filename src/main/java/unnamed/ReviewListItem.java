@@ -134,7 +134,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
         int lineCount = (int) Math.ceil((double) originalText.length() / textW);
 
         BitmapDrawable separator = new BitmapDrawable();
-        separator.setBounds(0, 0, (int) UiUtil.dpToPx(view.getContext(), 7), 1);
+        separator.setBounds(0, 0, (int) CommonUtils.dpToPx(view.getContext(), 7), 1);
         Spannable toSet;
         String splitedText;
         // When the text would wrap and keepInSameLine is set, the trailing text starts on its own
@@ -206,7 +206,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
                 // On rebind the container jumps to the 60dp offset without animating, and only if
                 // it is still at its original position.
                 if (holder.detailContainer.getX() == holder.originalX) {
-                    holder.detailContainer.setX(UiUtil.dpToPx(holder.itemView.getContext(), 60));
+                    holder.detailContainer.setX(CommonUtils.dpToPx(holder.itemView.getContext(), 60));
                 }
                 if (!this.selectionHelper.isSelected(holder.getAdapterPosition(), ReviewListItem.this.groupId) && !holder.checkBox.isChecked()) { //not selected
                     holder.detailContainer.setAlpha(0.5f);
@@ -542,13 +542,13 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
                     detailContainer.setAlpha(0.5f);
                 }
                 if (detailContainer.getX() == originalX) {
-                    slideAnimator = ObjectAnimator.ofFloat(detailContainer, "X", originalX, UiUtil.dpToPx(itemView.getContext(), 60));
+                    slideAnimator = ObjectAnimator.ofFloat(detailContainer, "X", originalX, CommonUtils.dpToPx(itemView.getContext(), 60));
                     // coord[1] > 0 means the row's top is below the top of the screen. Rows above
                     // that get their final position at once, without animating.
                     if (coord[1] > 0) {
                         slideAnimator.start();
                     } else {
-                        detailContainer.setX(UiUtil.dpToPx(itemView.getContext(), 60));
+                        detailContainer.setX(CommonUtils.dpToPx(itemView.getContext(), 60));
                     }
                 }
             } else {

@@ -87,7 +87,7 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
     }
 
     public void bind(ReviewRowItem.ReviewViewHolder holder) {
-        photoWidth = (ViewUtils.getScreenWidth(holder.itemView.getContext()) - (int) ViewUtils.dpToPx(holder.itemView.getContext(), 41)) / 4;
+        photoWidth = (ViewUtils.getScreenWidth(holder.itemView.getContext()) - (int) CommonUtils.dpToPx(holder.itemView.getContext(), 41)) / 4;
         // Holders are reused, so the avatar and level icon are cleared first; otherwise a guest
         // row could show the previous member's images.
         holder.userImage.loadImageUrl(null);
@@ -154,7 +154,7 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
         if (review.isFeatureReview) {
             holder.eventTextView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.titleView.getLayoutParams();
-            params.setMargins(0, 0, (int) ViewUtils.dpToPx(holder.itemView.getContext(), 60), 0);
+            params.setMargins(0, 0, (int) CommonUtils.dpToPx(holder.itemView.getContext(), 60), 0);
             holder.titleView.setLayoutParams(params);
         } else {
             holder.eventTextView.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
         int lines = (int) Math.ceil(((double) originalText.length()) / ((double) numberOfChars));
         BitmapDrawable transparent = new BitmapDrawable();
         // An empty drawable 8dp wide and 1px tall, used as an invisible gap.
-        transparent.setBounds(0, 0, (int) ViewUtils.dpToPx(textView.getContext(), 8), 1);
+        transparent.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 8), 1);
         String text;
         Spannable span;
         if (lines > 1) {
@@ -304,7 +304,7 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
                     + (StringUtils.isEmpty(submitTime) ? "" : " [.] " + submitTime);
             span = new SpannableString(text);
         }
-        transparent.setBounds(0, 0, (int) ViewUtils.dpToPx(textView.getContext(), 8), 1);
+        transparent.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 8), 1);
         // Gap on the space before the first placeholder, the dot over "[.", and a gap over "]".
         span.setSpan(new ImageSpan(transparent), text.indexOf("[.]") - 1, text.indexOf("[.]"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new CenteredImageSpan(textView.getContext(), com.norvitix.android.R.drawable.sr2_sub_yellow_dot), text.indexOf("[.]"), text.indexOf("[.]") + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

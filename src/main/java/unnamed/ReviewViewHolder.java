@@ -173,12 +173,12 @@ public final class ReviewViewHolder extends NorviTixRecyclerViewHolder implement
     public void bind() {
         // An empty or missing URL starts no load, so the image view keeps whatever it showed
         // before this bind.
-        if (!StringHelper.isEmpty(doorImageUrl)) {
+        if (!StringUtils.isEmpty(doorImageUrl)) {
             // The scale type is set only on the door image, before its load starts.
             doorImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             doorImage.loadImageUrl(doorImageUrl);
         }
-        if (!StringHelper.isEmpty(avatarUrl)) {
+        if (!StringUtils.isEmpty(avatarUrl)) {
             avatarImage.loadImageUrl(avatarUrl);
         }
         // The thumbnail list is refreshed on every bind, even when neither image URL is set.

@@ -157,13 +157,13 @@ public class RmsNewsItem extends RecyclerAdapterBase {
             int itemStep = flowCounter + 27;
             flowState = itemStep % 128;
             int itemParity = itemStep % 2;
-            if (!TextUtil.isEmpty(rmsFoodNewsModel.title)) {
+            if (!StringUtils.isEmpty(rmsFoodNewsModel.title)) {
                 int titleStep = flowCounter + 119;
                 flowState = titleStep % 128;
                 int titleParity = titleStep % 2;
                 newsViewHolder.titleView.setText(this.newsItem.title);
             }
-            if (TextUtil.isEmpty(this.newsItem.publishTime)) {
+            if (StringUtils.isEmpty(this.newsItem.publishTime)) {
                 newsViewHolder.detailView.setVisibility(8);
             } else {
                 int timeStep = flowCounter + 81;

@@ -55,6 +55,13 @@ public class ServiceRegistry {
         instances.put(interfaceClass, instance);
     }
 
+    /**
+     * A provider handed in without an interface is registered under its own class.
+     */
+    public static <T> void register(T instance) {
+        instances.put(instance.getClass(), instance);
+    }
+
     public static <T> void registerFactory(Class<T> interfaceClass, ServiceFactory<T> factory) {
         factories.put(interfaceClass, factory);
     }

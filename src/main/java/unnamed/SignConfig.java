@@ -133,7 +133,7 @@ public class SignConfig extends BaseExpandableListAdapter {
         // colour and check mark when its region is the selected one.
         if (getChildrenCount(groupPosition) == 0) {
             // minimum row height resolved from the given size for the context
-            groupContent.setMinimumHeight(((Integer) InvokeDispatcher.dispatch(new Object[]{context, Integer.valueOf(55)}, -1099337556, 1099337559, 55)).intValue());
+            groupContent.setMinimumHeight(((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(55)}, -1099337556, 1099337559, 55)).intValue());
             groupContent.setBackgroundColor(groupContent.getContext().getResources().getColor(com.norvitix.mpsdk.R.color.w));
             if (regionModel.regionId == this.selectedRegionId) {
                 textViewTitle.setTextColor(context.getResources().getColorStateList(com.norvitix.mpsdk.R.color.o));
@@ -147,7 +147,7 @@ public class SignConfig extends BaseExpandableListAdapter {
             // with a grey background.
             textViewTitle.setTextColor(groupContent.getContext().getResources().getColorStateList(com.norvitix.mpsdk.R.color.br));
             groupContent.findViewById(com.norvitix.android.R.id.check_box).setVisibility(View.GONE);
-            groupContent.setMinimumHeight(((Integer) InvokeDispatcher.dispatch(new Object[]{context, Integer.valueOf(35)}, -1099337556, 1099337559, 35)).intValue());
+            groupContent.setMinimumHeight(((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(35)}, -1099337556, 1099337559, 35)).intValue());
             groupContent.requestLayout();
             groupContent.setBackgroundColor(context.getResources().getColor(com.norvitix.mpsdk.R.color.gy));
         }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Creates one instance from five arguments on first use and keeps it. */
-class SingletonHolder<out InstanceClass, in Arg0Class, in Arg1Class, in Arg2Class, in Arg3Class, in Arg4Class>(private val initializer: (Arg0Class, Arg1Class, Arg2Class, Arg3Class, Arg4Class) -> InstanceClass) {
+class MultiArgSingletonHolder<out InstanceClass, in Arg0Class, in Arg1Class, in Arg2Class, in Arg3Class, in Arg4Class>(private val initializer: (Arg0Class, Arg1Class, Arg2Class, Arg3Class, Arg4Class) -> InstanceClass) {
     /**
      * Volatile together with the locks lets every thread see the first instance created.
      */
@@ -21,7 +21,7 @@ class SingletonHolder<out InstanceClass, in Arg0Class, in Arg1Class, in Arg2Clas
     fun getWithCast(dividerTricks:Arg0Class, parent:Arg1Class, depth:Arg2Class, wrapMode:Arg3Class, padding:Arg4Class): InstanceClass{
         synchronized(this){
             // The cast is to the holder's own type and changes nothing at runtime.
-            return  instance ?: (this as SingletonHolder<InstanceClass, Arg0Class, Arg1Class, Arg2Class, Arg3Class, Arg4Class>).initializer(dividerTricks, parent, depth, wrapMode, padding).also {
+            return  instance ?: (this as MultiArgSingletonHolder<InstanceClass, Arg0Class, Arg1Class, Arg2Class, Arg3Class, Arg4Class>).initializer(dividerTricks, parent, depth, wrapMode, padding).also {
                 instance=it
             }
         }
@@ -36,4 +36,51 @@ class SingletonHolder<out InstanceClass, in Arg0Class, in Arg1Class, in Arg2Clas
 
     }
 
+}
+
+/** Creates one instance from one argument on first use and keeps it; companion objects extend it. */
+open class SingletonHolder<InstanceClass, Arg0Class>(creator: (Arg0Class) -> InstanceClass) {
+    private val creator: ((Arg0Class) -> InstanceClass)
+    @Volatile
+    private var instance: InstanceClass? = null
+
+    init {
+        this.creator = creator
+    }
+    /**
+     * The lock lets creator run at most once. Later calls ignore arg and return the first
+     * instance. If creator throws, nothing is stored and the next call retries.
+     */
+    fun getInstance(arg: Arg0Class): InstanceClass {
+        return synchronized(this) {
+            val i = instance
+                i ?: let {
+                    val created = creator(arg)
+                    instance = created
+                    created
+                }
+        }
+    }
+
+    /**
+     * This never creates an instance. It throws until getInstance or getOrCreate has stored one.
+     */
+    @Throws(Exception::class)
+    fun getExisting(): InstanceClass {
+        return synchronized(this) {
+            val i = instance
+                i ?: throw Exception("This class not yet initialized.")
+        }
+    }
+
+    fun getOrCreate(arg: Arg0Class): InstanceClass {
+        return synchronized(this) {
+            val i = instance
+                i ?: let {
+                    val created = creator(arg)
+                    instance = created
+                    created
+                }
+        }
+    }
 }

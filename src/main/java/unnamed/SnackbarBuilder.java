@@ -95,7 +95,7 @@ public class SnackbarBuilder {
         // A null or zero icon resource shows no icon. showWithAction only checks for null.
         if (!(iconRes == null || iconRes.intValue() == 0)) {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes.intValue(), 0, 0, 0);
-            textView.setCompoundDrawablePadding(((Integer) MethodDispatcher.invoke(new Object[]{snackbarView.getContext(), 10}, -1099337556, 1099337559, 10)).intValue());
+            textView.setCompoundDrawablePadding(((Integer) CommonUtils.dispatch(new Object[]{snackbarView.getContext(), 10}, -1099337556, 1099337559, 10)).intValue());
         }
         this.snackbar.show();
     }
@@ -124,7 +124,7 @@ public class SnackbarBuilder {
         textView.setText(message);
         textView.setGravity(16);
         if (iconRes != null) {
-            textView.setCompoundDrawablePadding(((Integer) MethodDispatcher.invoke(new Object[]{snackbarView.getContext(), 10}, -1099337556, 1099337559, 10)).intValue());
+            textView.setCompoundDrawablePadding(((Integer) CommonUtils.dispatch(new Object[]{snackbarView.getContext(), 10}, -1099337556, 1099337559, 10)).intValue());
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes.intValue(), 0, 0, 0);
         }
         // Set last, so it replaces any action configured through setAction, because a Snackbar has

@@ -109,7 +109,7 @@ public class SpecialHeaderItem extends NorviTixRecyclerViewItem<RecyclerItemHold
 
     private void bindHeader(HeaderViewHolder holder, final SR2SpecialListingModel headerModel) {
         // The title is shown only when both the title and the body are non-empty.
-        if (!TextChecks.isEmpty(headerModel.getPremiumArticleTitle()) && !TextChecks.isEmpty(headerModel.getPremiumArticleBody())) {
+        if (!StringUtils.isEmpty(headerModel.getPremiumArticleTitle()) && !StringUtils.isEmpty(headerModel.getPremiumArticleBody())) {
             holder.titleView.setText(headerModel.getPremiumArticleTitle());
         } else {
             holder.titleView.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class SpecialHeaderItem extends NorviTixRecyclerViewItem<RecyclerItemHold
         if ((headerModel.getPoi() != null && headerModel.getPoi().coupons != null && headerModel.getPoi().coupons.size() > 0) ||
                 (headerModel.coupons != null && headerModel.coupons.size() > 0)) {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-            layoutParams.bottomMargin = (int) DisplayHelper.dispatch(new Object[]{holder.itemView.getContext(), 6}, -1099337556, 1099337559, 6);
+            layoutParams.bottomMargin = (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), 6}, -1099337556, 1099337559, 6);
             holder.itemView.setLayoutParams(layoutParams);
         }
 

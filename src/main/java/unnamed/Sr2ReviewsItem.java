@@ -312,7 +312,7 @@ public class Sr2ReviewsItem extends RecyclerViewItem {
         BitmapDrawable drawable = new BitmapDrawable();
         // The spacer is an empty bitmap drawable 8dp wide and 1px high. The same bounds are set
         // again before the spans use it.
-        drawable.setBounds(0, 0, (int) UiUtil.dpToPx(textView.getContext(), 8), 1);
+        drawable.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 8), 1);
         // On more than one line, the date goes on its own line after "\n". Otherwise it follows
         // the label on the same line.
         if (actualLineCount > 1) {
@@ -326,7 +326,7 @@ public class Sr2ReviewsItem extends RecyclerViewItem {
             content = format;
             spanString = new SpannableString(content);
         }
-        drawable.setBounds(0, 0, (int) UiUtil.dpToPx(textView.getContext(), 8), 1);
+        drawable.setBounds(0, 0, (int) CommonUtils.dpToPx(textView.getContext(), 8), 1);
         // A "[.]" marker becomes spacer, dot, spacer. For "Amy [.] VIP", "[.]" starts at 4: the
         // space at 3 becomes the 8dp blank, "[." at 4 to 6 becomes the dot, and "]" at 6 becomes
         // another blank.

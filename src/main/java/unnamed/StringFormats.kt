@@ -31,7 +31,7 @@ object StringFormats {
         map.entries.mapIndexed { idx, entry ->
             val key = entry.key
             val value = entry.value
-            if (TextChecks.isEmpty(key) || TextChecks.isEmpty(value)) return@mapIndexed
+            if (StringUtils.isEmpty(key) || StringUtils.isEmpty(value)) return@mapIndexed
 
             if (idx == 0) {
                 append(key).append("=")

@@ -49,14 +49,14 @@ public class SubListingBinder extends ListItemBinder {
         holder.subModelType.setText(listing.getSubListingCategory().getName());
         // Time, price, main food and description are trimmed before display. The theme title is
         // shown exactly as received.
-        if (!StringHelper.isEmpty(listing.getTimeDescription())) {
+        if (!StringUtils.isEmpty(listing.getTimeDescription())) {
             holder.itemView.findViewById(com.norvitix.android.R.id.Feeding_time_layout).setVisibility(View.VISIBLE);
             holder.subModelTime.setText(listing.getTimeDescription().trim());
         } else {
             holder.itemView.findViewById(com.norvitix.android.R.id.Feeding_time_layout).setVisibility(View.GONE);
         }
 
-        if (!StringHelper.isEmpty(listing.getPriceDescription())) {
+        if (!StringUtils.isEmpty(listing.getPriceDescription())) {
             holder.itemView.findViewById(com.norvitix.android.R.id.price_layout).setVisibility(View.VISIBLE);
             // If setting the trimmed price throws, the error is logged and the untrimmed text is
             // shown.
@@ -72,21 +72,21 @@ public class SubListingBinder extends ListItemBinder {
             holder.subModelPrice.setVisibility(View.GONE);
         }
 
-        if (!StringHelper.isEmpty(listing.getThemeTitle())) {
+        if (!StringUtils.isEmpty(listing.getThemeTitle())) {
             holder.itemView.findViewById(com.norvitix.android.R.id.Theme_title_layout).setVisibility(View.VISIBLE);
             holder.subModelTheme.setText(listing.getThemeTitle());
         } else {
             holder.itemView.findViewById(com.norvitix.android.R.id.Theme_title_layout).setVisibility(View.GONE);
         }
 
-        if (!StringHelper.isEmpty((listing.getThemeFood()))) {
+        if (!StringUtils.isEmpty((listing.getThemeFood()))) {
             holder.itemView.findViewById(com.norvitix.android.R.id.main_food_layout).setVisibility(View.VISIBLE);
             holder.subModelMainFood.setText(listing.getThemeFood().trim());
         } else {
             holder.itemView.findViewById(com.norvitix.android.R.id.main_food_layout).setVisibility(View.GONE);
         }
 
-        if (!StringHelper.isEmpty(listing.getDescription())) {
+        if (!StringUtils.isEmpty(listing.getDescription())) {
             holder.itemView.findViewById(com.norvitix.android.R.id.main_description_layout).setVisibility(View.VISIBLE);
             holder.themeDescription.setText(listing.getDescription().trim());
         } else {

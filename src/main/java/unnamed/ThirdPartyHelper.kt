@@ -234,7 +234,7 @@ object ThirdPartyHelper {
                             // A response only counts as usable when it carries a non-empty
                             // connection token. A successful response without one shows the same
                             // error toast as a failure.
-                            if (!StringHelper.isEmpty(isNativeView)) {
+                            if (!StringUtils.isEmpty(isNativeView)) {
                                 host?.supportFragmentManager?.let { manager ->
                                     if (skipSplash) {
                                         openUrl(context, data, host)

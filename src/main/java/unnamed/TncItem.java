@@ -66,7 +66,7 @@ public class TncItem extends NorviTixRecyclerViewItem {
         }
 
         // Null or empty text hides the whole block and leaves the WebView unloaded.
-        if (!TextChecks.isEmpty(text)) {
+        if (!StringUtils.isEmpty(text)) {
             holder.tncLayout.setVisibility(View.VISIBLE);
             holder.webView.getSettings().setDefaultTextEncodingName("UTF-8");
             // The text is an HTML fragment with no styling of its own; this sheet gives body,

@@ -54,7 +54,7 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.requestTag = context.toString();
         photos = new ArrayList<PhotoItem>();
         // edge length used to resize the thumbnails
-        thumbnailSize = (Integer) MethodDispatcher.invoke(new Object[]{appContext, 64}, -1099337556, 1099337559, 64);
+        thumbnailSize = (Integer) CommonUtils.dispatch(new Object[]{appContext, 64}, -1099337556, 1099337559, 64);
     }
 
     @Override

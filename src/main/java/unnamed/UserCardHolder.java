@@ -53,8 +53,8 @@ public final class UserCardHolder extends ItemViewHolder implements ImageLoadabl
 
     @Override
     public void loadImages() {
-        // When TextChecks.isEmpty reports the URL empty, no load is requested.
-        if (!TextChecks.isEmpty(imageUrl)) {
+        // When StringUtils.isEmpty reports the URL empty, no load is requested.
+        if (!StringUtils.isEmpty(imageUrl)) {
             avatarImage.loadImageUrl(imageUrl);
         }
     }

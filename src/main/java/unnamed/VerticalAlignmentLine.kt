@@ -77,19 +77,19 @@ class VerticalAlignmentLine(
       // Argument order is left, top, right, bottom. The three dispatch results must be Int for the
       // casts, and the bottom padding is always 0.
       binding?.promotionContainer?.setPadding(
-        Dispatcher.dispatch(
+        CommonUtils.dispatch(
           arrayOf<Any?>(binding?.root?.context, leftAndRightPadding),
           -1099337556,
           1099337559,
           leftAndRightPadding
         ) as Int,
-        Dispatcher.dispatch(
+        CommonUtils.dispatch(
           arrayOf<Any?>(binding?.root?.context, 6),
           -1099337556,
           1099337559,
           6
         ) as Int,
-        Dispatcher.dispatch(
+        CommonUtils.dispatch(
           arrayOf<Any?>(binding?.root?.context, leftAndRightPadding),
           -1099337556,
           1099337559,

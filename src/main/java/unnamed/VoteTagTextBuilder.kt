@@ -157,22 +157,22 @@ object VoteTagTextBuilder {
                     val (spanWidth, spanHeight) = if (entry.size > 1) {
                         (entry.size.toFloat() * 0.9).roundToInt() to (entry.duration.toFloat() * 0.9).roundToInt()
                     } else if (kStart == 0) {
-                        ((ResourceHelper.resolve(arrayOf<Any>(context, 105), -1099337556, 1099337559, 105) as Int).toFloat() * 0.9f).roundToInt() to ((ResourceHelper.resolve(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt()
+                        ((CommonUtils.dispatch(arrayOf<Any>(context, 105), -1099337556, 1099337559, 105) as Int).toFloat() * 0.9f).roundToInt() to ((CommonUtils.dispatch(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt()
                     } else {
-                        ((ResourceHelper.resolve(arrayOf<Any>(context, 53), -1099337556, 1099337559, 53) as Int).toFloat() * 0.9f).roundToInt() to ((ResourceHelper.resolve(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt()
+                        ((CommonUtils.dispatch(arrayOf<Any>(context, 53), -1099337556, 1099337559, 53) as Int).toFloat() * 0.9f).roundToInt() to ((CommonUtils.dispatch(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt()
                     }
                     val drawable = entry.drawable
                     val span = if (drawable != null) {
                         drawable.setBounds(0, 0, spanWidth, spanHeight)
                         var bmp = drawableToBitmap(drawable)
-                        bmp = scaleBitmapDp(context.resources, bmp, (ResourceHelper.resolve(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (ResourceHelper.resolve(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
+                        bmp = scaleBitmapDp(context.resources, bmp, (CommonUtils.dispatch(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (CommonUtils.dispatch(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
                         val bd = BitmapDrawable(context.resources, bmp)
                         // An icon at index 0 gets a different inset from one placed after other
                         // text.
                         val insetDrawable = if (kStart == 0) {
-                            insetDrawable(bd, 0, 0, ResourceHelper.resolve(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
+                            insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
                         } else {
-                            insetDrawable(bd, ResourceHelper.resolve(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
+                            insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                         }
                         com.facebook.widget.text.span.BetterImageSpan(insetDrawable, 2)
                     } else if (!UrlUtils.isEmpty(entry.url)) {
@@ -184,12 +184,12 @@ object VoteTagTextBuilder {
                         loadBitmap(urlStr, context) { loaded ->
                             if (loaded != null) {
                                 VoteTagSpanRegistry.setIconBitmap(context, entry, loaded)
-                                val scaled = scaleBitmapDp(context.resources, loaded, (ResourceHelper.resolve(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (ResourceHelper.resolve(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
+                                val scaled = scaleBitmapDp(context.resources, loaded, (CommonUtils.dispatch(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (CommonUtils.dispatch(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
                                 val bd2 = BitmapDrawable(context.resources, scaled)
                                 val insetBd = if (kStart == 0) {
-                                    insetDrawable(bd2, 0, 0, ResourceHelper.resolve(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
+                                    insetDrawable(bd2, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
                                 } else {
-                                    insetDrawable(bd2, ResourceHelper.resolve(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
+                                    insetDrawable(bd2, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                                 }
                                 // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                                 result.setSpan(com.facebook.widget.text.span.BetterImageSpan(insetBd, 2), kStart, kEnd, 17)
@@ -206,16 +206,16 @@ object VoteTagTextBuilder {
                         bd.setBounds(0, 0, spanWidth, spanHeight)
                         var bmp = drawableToBitmap(bd)
                         val targetW = if (kStart == 0) {
-                            (ResourceHelper.resolve(arrayOf<Any>(context, 105), -1099337556, 1099337559, 105) as Int).toFloat() * 0.9f
+                            (CommonUtils.dispatch(arrayOf<Any>(context, 105), -1099337556, 1099337559, 105) as Int).toFloat() * 0.9f
                         } else {
-                            (ResourceHelper.resolve(arrayOf<Any>(context, 53), -1099337556, 1099337559, 53) as Int).toFloat() * 0.9f
+                            (CommonUtils.dispatch(arrayOf<Any>(context, 53), -1099337556, 1099337559, 53) as Int).toFloat() * 0.9f
                         }
-                        bmp = scaleBitmapDp(context.resources, bmp, targetW.roundToInt(), ((ResourceHelper.resolve(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
+                        bmp = scaleBitmapDp(context.resources, bmp, targetW.roundToInt(), ((CommonUtils.dispatch(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
                         bd = BitmapDrawable(context.resources, bmp)
                         val insetBd = if (kStart == 0) {
-                            insetDrawable(bd, 0, 0, ResourceHelper.resolve(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
+                            insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
                         } else {
-                            insetDrawable(bd, ResourceHelper.resolve(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
+                            insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                         }
                         com.facebook.widget.text.span.BetterImageSpan(insetBd, 2)
                     }
@@ -442,20 +442,20 @@ object VoteTagTextBuilder {
                 val (spanWidth, spanHeight) = if (entry.size > 1) {
                     (entry.size.toFloat() * 0.9).roundToInt() to (entry.duration.toFloat() * 0.9).roundToInt()
                 } else if (aliasStart == 0) {
-                    ((ResourceHelper.resolve(arrayOf<Any>(context, 105), -1099337556, 1099337559, 105) as Int).toFloat() * 0.9f).roundToInt() to (((ResourceHelper.resolve(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
+                    ((CommonUtils.dispatch(arrayOf<Any>(context, 105), -1099337556, 1099337559, 105) as Int).toFloat() * 0.9f).roundToInt() to (((CommonUtils.dispatch(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
                 } else {
-                    (((ResourceHelper.resolve(arrayOf<Any>(context, 53), -1099337556, 1099337559, 53) as Int).toFloat() * 0.9f).roundToInt()) to (((ResourceHelper.resolve(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
+                    (((CommonUtils.dispatch(arrayOf<Any>(context, 53), -1099337556, 1099337559, 53) as Int).toFloat() * 0.9f).roundToInt()) to (((CommonUtils.dispatch(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
                 }
                 val drawable = entry.drawable
                 val onLoadSpan = if (drawable != null) {
                     drawable.setBounds(0, 0, spanWidth, spanHeight)
                     var bmp = drawableToBitmap(drawable)
-                    bmp = scaleBitmapDp(context.resources, bmp, (ResourceHelper.resolve(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (ResourceHelper.resolve(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
+                    bmp = scaleBitmapDp(context.resources, bmp, (CommonUtils.dispatch(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (CommonUtils.dispatch(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
                     val bd = BitmapDrawable(context.resources, bmp)
                     val nineBitInset = if (aliasStart == 0) {
-                        insetDrawable(bd, 0, 0, ResourceHelper.resolve(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
+                        insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
                     } else {
-                        insetDrawable(bd, ResourceHelper.resolve(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
+                        insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                     }
                     com.facebook.widget.text.span.BetterImageSpan(nineBitInset, 2)
                 } else if (!UrlUtils.isEmpty(entry.url)) {
@@ -463,12 +463,12 @@ object VoteTagTextBuilder {
                     loadBitmap(urlStr, context) { loaded ->
                         if (loaded != null) {
                             VoteTagSpanRegistry.setIconBitmap(context, entry, loaded)
-                            val scaled = scaleBitmapDp(context.resources, loaded, (ResourceHelper.resolve(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (ResourceHelper.resolve(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
+                            val scaled = scaleBitmapDp(context.resources, loaded, (CommonUtils.dispatch(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (CommonUtils.dispatch(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
                             val bd = BitmapDrawable(context.resources, scaled)
                             val nineBit = if (aliasStart == 0) {
-                                insetDrawable(bd, 0, 0, ResourceHelper.resolve(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
+                                insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
                             } else {
-                                insetDrawable(bd, ResourceHelper.resolve(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
+                                insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                             }
                             result.setSpan(com.facebook.widget.text.span.BetterImageSpan(nineBit, 2), aliasStart, aliasEnd, 17)
                             tv.text = result
@@ -484,16 +484,16 @@ object VoteTagTextBuilder {
                     bd.setBounds(0, 0, spanWidth, spanHeight)
                     var bmp = drawableToBitmap(bd)
                     val targetW = if (aliasStart == 0) {
-                        (ResourceHelper.resolve(arrayOf<Any>(context, 105), -1099337556, 1099337559, 105) as Int).toFloat() * 0.9f
+                        (CommonUtils.dispatch(arrayOf<Any>(context, 105), -1099337556, 1099337559, 105) as Int).toFloat() * 0.9f
                     } else {
-                        (ResourceHelper.resolve(arrayOf<Any>(context, 53), -1099337556, 1099337559, 53) as Int).toFloat() * 0.9f
+                        (CommonUtils.dispatch(arrayOf<Any>(context, 53), -1099337556, 1099337559, 53) as Int).toFloat() * 0.9f
                     }
-                    bmp = scaleBitmapDp(context.resources, bmp, targetW.roundToInt(), ((ResourceHelper.resolve(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
+                    bmp = scaleBitmapDp(context.resources, bmp, targetW.roundToInt(), ((CommonUtils.dispatch(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
                     bd = BitmapDrawable(context.resources, bmp)
                     val nineBit = if (aliasStart == 0) {
-                        insetDrawable(bd, 0, 0, ResourceHelper.resolve(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
+                        insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
                     } else {
-                        insetDrawable(bd, ResourceHelper.resolve(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
+                        insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                     }
                     com.facebook.widget.text.span.BetterImageSpan(nineBit, 2)
                 }

@@ -123,7 +123,7 @@ public class VoucherDetailHead extends BaseItemAdapter {
             if (voucher.isSelectedPoi && voucher.pois != null && voucher.pois.size() > 0) {
                 ((LinearLayout.LayoutParams) getViewHolder().redemptionQuantityLayout.getLayoutParams()).topMargin = 0;
             } else {
-                ((LinearLayout.LayoutParams) getViewHolder().redemptionQuantityLayout.getLayoutParams()).topMargin = (Integer) ObfuscatedDecoder.decodeInt(new Object[]{getViewHolder().itemView.getContext(), 20}, -1099337556, 1099337559, 20);
+                ((LinearLayout.LayoutParams) getViewHolder().redemptionQuantityLayout.getLayoutParams()).topMargin = (Integer) CommonUtils.dispatch(new Object[]{getViewHolder().itemView.getContext(), 20}, -1099337556, 1099337559, 20);
             }
         } else {
             getViewHolder().redemptionQuantityLayout.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class VoucherDetailHead extends BaseItemAdapter {
                 if (voucher.isSelectedPoi) {
                     getViewHolder().redemptionPeriodLayout.setPadding(0, 0, 0, 0);
                 } else {
-                    getViewHolder().redemptionPeriodLayout.setPadding(0, (Integer) ObfuscatedDecoder.decodeInt(new Object[]{getViewHolder().context, 20}, -1099337556, 1099337559, 20), 0, 0);
+                    getViewHolder().redemptionPeriodLayout.setPadding(0, (Integer) CommonUtils.dispatch(new Object[]{getViewHolder().context, 20}, -1099337556, 1099337559, 20), 0, 0);
                 }
                 getViewHolder().redemptionPeriodSeparator.setVisibility(View.GONE);
             }
@@ -190,7 +190,7 @@ public class VoucherDetailHead extends BaseItemAdapter {
                 getViewHolder().itemView.findViewById(R.id.excluded_period_layout).setVisibility(View.GONE);
             } else {
                 if (getViewHolder().validForText.getVisibility() == View.VISIBLE) {
-                    ((LinearLayout.LayoutParams) getViewHolder().itemView.findViewById(R.id.excluded_period_layout).getLayoutParams()).topMargin = (Integer) ObfuscatedDecoder.decodeInt(new Object[]{getViewHolder().itemView.getContext(), 20}, -1099337556, 1099337559, 20);
+                    ((LinearLayout.LayoutParams) getViewHolder().itemView.findViewById(R.id.excluded_period_layout).getLayoutParams()).topMargin = (Integer) CommonUtils.dispatch(new Object[]{getViewHolder().itemView.getContext(), 20}, -1099337556, 1099337559, 20);
                 } else {
                     ((LinearLayout.LayoutParams) getViewHolder().itemView.findViewById(R.id.excluded_period_layout).getLayoutParams()).topMargin = 0;
                 }

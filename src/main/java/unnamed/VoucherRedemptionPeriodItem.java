@@ -280,7 +280,7 @@ public class VoucherRedemptionPeriodItem extends TransportInternal {
             RelativeLayout.LayoutParams dateParams = (RelativeLayout.LayoutParams) holder.validRangeView.getLayoutParams();
             RelativeLayout.LayoutParams timeParams = (RelativeLayout.LayoutParams) holder.timeView.getLayoutParams();
             if (holder.dayOfWeekView.getVisibility() == View.VISIBLE) {
-                timeParams.topMargin = ((Integer) DateFormatUtil.dispatch(new Object[]{holder.context, Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue();
+                timeParams.topMargin = ((Integer) CommonUtils.dispatch(new Object[]{holder.context, Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue();
                 holder.validRangeView.setLayoutParams(dateParams);
                 timeParams.addRule(RelativeLayout.BELOW, com.norvitix.android.R.id.valid_range);
                 holder.timeView.setLayoutParams(timeParams);

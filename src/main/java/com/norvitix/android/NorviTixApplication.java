@@ -87,7 +87,7 @@ import unnamed.BaseApplication;
 import unnamed.CipherBlock;
 import unnamed.CipherRound;
 import unnamed.ComponentManager;
-import unnamed.ConverterRegistry;
+import unnamed.AppInitializer;
 import unnamed.DebugSettings;
 import unnamed.DefaultServiceProvider;
 import unnamed.DeviceConfig;
@@ -759,7 +759,8 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
         Log.setDefaultLogTag("Dinefinder");
         LoggerUtil.init(this);
         DebugSettings.enabled = false;
-        ConverterRegistry.init(this);
+        // Logging, the Volley queue, the endpoints and ApiManager, and the stored session.
+        AppInitializer.initialize(this);
         // getSettingsStore creates the store here. settingsStoreOf, which the lifecycle callbacks
         // and the region provider use, reads the field without creating it, so this call has to
         // come before registerLifecycleCallbacks.

@@ -29,11 +29,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.onEdgeDragStarted
+import unnamed.AdsManager
 import unnamed.onViewCaptured
 import unnamed.onVirtualViewKeyboardFocusChanged
 
-class GoogleAdsManager : onEdgeDragStarted() {
+class GoogleAdsManager : AdsManager() {
     /**
      * These codes are compared with the errorCode passed to onAdFailedToLoad.
      */
@@ -172,7 +172,7 @@ class GoogleAdsManager : onEdgeDragStarted() {
             ad.setAdListener(object : AdListener() {
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    manager.IconCompatParcelizer = false
+                    manager.localFlag = false
                 }
 
                 override fun onAdLoaded() {
@@ -183,7 +183,7 @@ class GoogleAdsManager : onEdgeDragStarted() {
                         val adapterClassName: String = ad.getMediationAdapterClassName()
                         // only interstitials served through the pelvarix adapter are shown
                         if (adapterClassName.contains("pelvarix")) {
-                            manager.IconCompatParcelizer = true
+                            manager.localFlag = true
                             ad.show()
                         }
                     }
@@ -196,7 +196,7 @@ class GoogleAdsManager : onEdgeDragStarted() {
     }
 
     // builds the ad unit paths
-    override fun read() {
+    override fun resetFields() {
         onVirtualViewKeyboardFocusChanged.getOnBackPressedDispatcher = "/${onVirtualViewKeyboardFocusChanged.write}/orhk_an_SR1_nativeAd"
         onVirtualViewKeyboardFocusChanged.onSaveInstanceState = "/${onVirtualViewKeyboardFocusChanged.write}/orhk_an_SR1_banner_1"
         onVirtualViewKeyboardFocusChanged.`ComponentActivity$2` = "/${onVirtualViewKeyboardFocusChanged.write}/orhk_an_SR1_banner_2"
@@ -254,8 +254,8 @@ class GoogleAdsManager : onEdgeDragStarted() {
      * Returns without loading when the inherited check reports true. If the popup banner fails to
      * load, an interstitial is tried with the same unit id and targeting.
      */
-    override fun AudioAttributesCompatParcelizer(activity: Activity, adUnitId: String?, cityId: Int, fullScreenAdsSwitch: Boolean, customTargeting: HashMap<String, String>?) {
-        if (AudioAttributesCompatParcelizer()) {
+    override fun showInActivity(activity: Activity, adUnitId: String, cityId: Int, fullScreenAdsSwitch: Boolean, customTargeting: HashMap<String, String>?, idChangeListener: onViewCaptured<Boolean>?) {
+        if (sessionFlag) {
             return
         }
 
@@ -342,8 +342,8 @@ class GoogleAdsManager : onEdgeDragStarted() {
                                 // The flag and the activity name are set only after the popup is
                                 // actually shown. onDismiss clears both, and the close button
                                 // dismisses the popup, so closing it always resets this state.
-                                this@GoogleAdsManager.IconCompatParcelizer = true
-                                this@GoogleAdsManager.AudioAttributesCompatParcelizer = activity.getLocalClassName()
+                                this@GoogleAdsManager.localFlag = true
+                                this@GoogleAdsManager.localValue = activity.getLocalClassName()
                                 popupView.findViewById<ImageView>(R.id.closeButton).setOnClickListener(this)
                                 popupWindow.setOnDismissListener(this)
                             } catch (e: Exception) {
@@ -356,8 +356,8 @@ class GoogleAdsManager : onEdgeDragStarted() {
                     }
 
                     override fun onDismiss() {
-                        this@GoogleAdsManager.AudioAttributesCompatParcelizer = ""
-                        this@GoogleAdsManager.IconCompatParcelizer = false
+                        this@GoogleAdsManager.localValue = ""
+                        this@GoogleAdsManager.localFlag = false
                     }
                 }, 50)
             }
@@ -368,7 +368,7 @@ class GoogleAdsManager : onEdgeDragStarted() {
     /**
      * A null context returns without ever invoking the callback.
      */
-    override fun write(context: Context?, container: LinearLayout?, adUnitId: String?, searchCondition: SearchConditionObject?, cityId: Int, fullScreenAdsSwitch: Boolean, callback: onViewCaptured<Boolean>?, customTargeting: HashMap<String, String>?) {
+    override fun showInLayout(context: Context?, container: LinearLayout?, adUnitId: String?, searchCondition: SearchConditionObject?, cityId: Int, fullScreenAdsSwitch: Boolean, callback: onViewCaptured<Boolean>?, customTargeting: HashMap<String, String>?) {
         if (null == context) return
         val adView = createAdView(context!!, adUnitId, bannerSizes, searchCondition, cityId, fullScreenAdsSwitch, customTargeting)
 
@@ -441,7 +441,7 @@ class GoogleAdsManager : onEdgeDragStarted() {
      * on the main thread. onReadADID always runs on Main and receives null on any failure. The
      * scope is not tied to a lifecycle, so cancelling the returned Job is the only way to stop it.
      */
-    override fun write(context: Context, onReadADID: (String?) -> Unit): Job {
+    override fun fetchId(context: Context, onReadADID: (String?) -> Unit): Job {
         return CoroutineScope(
             Dispatchers.Main
         ).launch {

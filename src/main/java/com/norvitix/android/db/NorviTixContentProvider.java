@@ -223,7 +223,7 @@ public class NorviTixContentProvider extends ContentProvider {
         if (context == null) {
             return false;
         } else {
-            ORMobileServiceCore.Companion.initialize(context);
+            ORMobileServiceCore.Companion.getOrCreate(context);
             dbHelper = new DatabaseHelper(context);
 
             return true;

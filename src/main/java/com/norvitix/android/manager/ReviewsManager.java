@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AssetReader;
-import unnamed.MethodDispatcher;
+import unnamed.CommonUtils;
 
 /**
  * this class implements of providing necessary methods for user to write or edit review
@@ -201,7 +201,7 @@ public class ReviewsManager {
     public static int getMaxPhotoCount(Context context)
     {
         int screenWidth = DeviceUtil.getScreenWidth(context);
-        int availableWidth = screenWidth - ((Integer) MethodDispatcher.invoke(new Object[]{context,
+        int availableWidth = screenWidth - ((Integer) CommonUtils.dispatch(new Object[]{context,
                 Integer.valueOf(20)}, -1099337556, 1099337559, 20)).intValue();
         // Only hit on very narrow screens; for example a width of 15 falls back to round(15 * 0.8)
         // = 12.

@@ -45,6 +45,7 @@ import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,7 +54,7 @@ import kotlin.Unit;
 import org.json.JSONObject;
 
 import unnamed.GriverTitleBarCreatedEvent;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.setMirror_Y;
 import unnamed.toHexString_8M7LxHw;
 
@@ -762,7 +763,7 @@ public abstract class ApiManager {
     /**
      * Delegates with no extra headers, no path replacements, and fallback to cache enabled.
      */
-    public void requestApi(boolean shouldResetConfig, ApiConstants.ApiMethod apiMethod, CountryEnum gatewayCountryEnum, ArrayList<Pair<String, String>> queries, String body, int httpMethod, ApiListener listener, Object tag, boolean cache) {
+    public void requestApi(boolean shouldResetConfig, ApiConstants.ApiMethod apiMethod, CountryEnum gatewayCountryEnum, List<Pair<String, String>> queries, String body, int httpMethod, ApiListener listener, Object tag, boolean cache) {
         int i = 2 % 2;
         callCounter = (callCounterWrap + 33) % 128;
         requestApi(shouldResetConfig, apiMethod, gatewayCountryEnum, null, null, queries, body, httpMethod, listener, tag, cache, true);
@@ -777,7 +778,7 @@ public abstract class ApiManager {
     /**
      * Delegates with no extra headers or path replacements, and with shouldCache as given.
      */
-    public void requestApi(boolean shouldResetConfig, ApiConstants.ApiMethod apiMethod, CountryEnum gatewayCountryEnum, ArrayList<Pair<String, String>> queries, String body, int httpMethod, ApiListener listener, Object tag, boolean cache, boolean shouldCache) {
+    public void requestApi(boolean shouldResetConfig, ApiConstants.ApiMethod apiMethod, CountryEnum gatewayCountryEnum, List<Pair<String, String>> queries, String body, int httpMethod, ApiListener listener, Object tag, boolean cache, boolean shouldCache) {
         int i = 2 % 2;
         int i2 = callCounter + 25;
         callCounterWrap = i2 % 128;
@@ -793,7 +794,7 @@ public abstract class ApiManager {
         }
     }
 
-    public void requestApi(boolean shouldResetConfig, ApiConstants.ApiMethod apiMethod, CountryEnum gatewayCountryEnum, Map<String, String> headers, Map<String, String> headerReplacements, ArrayList<Pair<String, String>> queries, String body, int httpMethod, ApiListener listener, Object tag, boolean cache) {
+    public void requestApi(boolean shouldResetConfig, ApiConstants.ApiMethod apiMethod, CountryEnum gatewayCountryEnum, Map<String, String> headers, Map<String, String> headerReplacements, List<Pair<String, String>> queries, String body, int httpMethod, ApiListener listener, Object tag, boolean cache) {
         int i = 2 % 2;
         int i2 = callCounter + 63;
         callCounterWrap = i2 % 128;
@@ -824,7 +825,7 @@ public abstract class ApiManager {
      */
     public void requestApi(boolean shouldResetConfig, ApiConstants.ApiMethod apiMethod, CountryEnum gatewayCountryEnum,
                            final Map<String, String> headers, final Map<String, String> headerReplacements,
-                           ArrayList<Pair<String, String>> queries,
+                           List<Pair<String, String>> queries,
                            String body, final int httpMethod,
                            final ApiListener listener, Object tag, boolean cache,
                            boolean shouldCache) {
@@ -832,7 +833,7 @@ public abstract class ApiManager {
         int i = 2 % 2;
         int i2 = callCounterWrap + 95;
         callCounter = i2 % 128;
-        ArrayList<Pair<String, String>> arrayList;
+        List<Pair<String, String>> arrayList;
         if (i2 % 2 != 0) {
             int i3 = 50 / 0;
             // A list the caller passes is mutated. Default parameters and the method pair below
@@ -906,7 +907,7 @@ public abstract class ApiManager {
         }
         // The payload follows Volley's Request.Method codes. PUT (2) sends the body, POST (1)
         // sends the query string, and anything else sends nothing. When
-        // RNViewConfigurationHelper.getJSHierarchy(body) returns false, the body then replaces
+        // StringUtils.isEmpty(body) returns false, the body then replaces
         // that choice for every method.
         switch (httpMethod) {
         case 2:
@@ -919,7 +920,7 @@ public abstract class ApiManager {
             str = null;
             break;
         }
-        if (!RNViewConfigurationHelper.getJSHierarchy(body)) {
+        if (!StringUtils.isEmpty(body)) {
             str = body;
         }
 
@@ -1202,11 +1203,11 @@ public abstract class ApiManager {
             int i2 = callCounterWrap + 57;
             callCounter = i2 % 128;
             if (i2 % 2 != 0) {
-                RNViewConfigurationHelper.getJSHierarchy(jsonString);
+                StringUtils.isEmpty(jsonString);
                 throw null;
             }
             // with an empty body the query string is sent as the body instead
-            appendQuery = !RNViewConfigurationHelper.getJSHierarchy(jsonString);
+            appendQuery = !StringUtils.isEmpty(jsonString);
         }
         // An empty query string adds no separator, so the URL never ends in a lone one.
         // queryString must not be null.
@@ -1244,7 +1245,7 @@ public abstract class ApiManager {
      * null value still emits the key and the key/value separator. If the charset is unsupported,
      * the loop stops and the pairs built so far are returned. queries must not be null.
      */
-    private StringBuilder getQueryString(ArrayList<Pair<String, String>> queries) {
+    private StringBuilder getQueryString(List<Pair<String, String>> queries) {
         int i = 2 % 2;
         StringBuilder sb = new StringBuilder();
         try {

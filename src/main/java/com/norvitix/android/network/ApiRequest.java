@@ -81,6 +81,31 @@ public class ApiRequest {
     }
 
     /**
+     * This request as one raw HTTP part of a Web API batch (MultipartRequest): the request line,
+     * the headers, a blank line and the body.
+     */
+    public String getRawRequestForWebApiBatching() {
+        StringBuilder raw = new StringBuilder();
+        appendHttpVerbForApiBatchingRequestBuilder(raw);
+        try {
+            raw.append(getPathAndQuery());
+        } catch (URISyntaxException e) {
+            LogManager.error(e.getMessage());
+        }
+        raw.append(" HTTP/1.1\r\n");
+        if (Headers != null) {
+            for (Map.Entry<String, String> header : Headers.entrySet()) {
+                raw.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
+            }
+        }
+        raw.append("\r\n");
+        if (RequestBody != null) {
+            raw.append(RequestBody);
+        }
+        return raw.toString();
+    }
+
+    /**
      * HEAD and OPTIONS throw. DEPRECATED_GET_OR_POST, TRACE and PATCH append nothing, leaving the
      * line without a verb.
      */

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 import com.android.volley.NetworkResponse;
 
 /**
@@ -140,7 +140,7 @@ public class LogItem {
 
         // The request line is written only when url is non-empty; the headers that follow are
         // written either way.
-        if(!StringHelper.isEmpty(url)) {
+        if(!StringUtils.isEmpty(url)) {
             switch (method) {
                 case Request.Method.GET:
                     requestLog += "GET";
@@ -172,7 +172,7 @@ public class LogItem {
                 }
             }
         }
-        if(!StringHelper.isEmpty(jsonBody)) {
+        if(!StringUtils.isEmpty(jsonBody)) {
             if(!hideRequestBody){
                 requestLog += "\n" + jsonBody + "\n";
             }
@@ -223,7 +223,7 @@ public class LogItem {
             }
         }
 
-        if(!StringHelper.isEmpty(errorText)) {
+        if(!StringUtils.isEmpty(errorText)) {
             requestLog += "\n" + errorText + "\n";
         }
 

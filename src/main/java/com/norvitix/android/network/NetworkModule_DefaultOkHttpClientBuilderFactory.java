@@ -7,14 +7,14 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
-import unnamed.Supplier;
-import unnamed.OkHttpClientCustomizer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplier that builds a new OkHttpClient.Builder on every get(). It pulls the context, hostname
  * verifier and trust manager from their providers at that moment.
  */
-public final class NetworkModule_DefaultOkHttpClientBuilderFactory implements Supplier<OkHttpClient.Builder> {
+public final class NetworkModule_DefaultOkHttpClientBuilderFactory implements Factory<OkHttpClient.Builder> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -52,8 +52,8 @@ public final class NetworkModule_DefaultOkHttpClientBuilderFactory implements Su
   public static OkHttpClient.Builder defaultOkHttpClientBuilder(NetworkModule instance,
       Context context, NorvitixHostnameVerifier norvitixHostnameVerifier,
       X509TrustManager trustManager) {
-    // The module's builder goes through OkHttpClientCustomizer.customize before it is returned, so
-    // callers always get the customized builder.
-    return OkHttpClientCustomizer.customize(instance.defaultOkHttpClientBuilder(context, norvitixHostnameVerifier, trustManager));
+    // The module's builder goes through Preconditions.checkNotNullFromProvides before it is returned, so
+    // a null builder fails here.
+    return Preconditions.checkNotNullFromProvides(instance.defaultOkHttpClientBuilder(context, norvitixHostnameVerifier, trustManager));
   }
 }

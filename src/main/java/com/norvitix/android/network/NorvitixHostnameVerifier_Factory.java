@@ -2,13 +2,13 @@ package com.norvitix.android.network;
 
 import javax.inject.Provider;
 
-import unnamed.Supplier;
+import dagger.internal.Factory;
 
 /**
  * Supplier that creates a new NorvitixHostnameVerifier on every get(), reading the production flag
  * from the provider at that moment.
  */
-public final class NorvitixHostnameVerifier_Factory implements Supplier<NorvitixHostnameVerifier> {
+public final class NorvitixHostnameVerifier_Factory implements Factory<NorvitixHostnameVerifier> {
   private final Provider<Boolean> isProductionProvider;
 
   public NorvitixHostnameVerifier_Factory(Provider<Boolean> isProductionProvider) {

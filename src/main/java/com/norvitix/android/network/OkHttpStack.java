@@ -27,7 +27,6 @@ import org.apache.http.impl.cookie.DateUtils;
 import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.message.BasicStatusLine;
 
-import com.android.volley.Cache;
 import com.android.volley.toolbox.HttpStack;
 
 /**
@@ -79,7 +78,7 @@ public class OkHttpStack implements HttpStack{
      * A null entry adds nothing. The etag becomes If-None-Match. lastModified is used only when
      * positive and is read as epoch milliseconds.
      */
-    private void addCacheHeaders(final Headers.Builder okRequestBuilder, final Cache.Entry cacheEntry) {
+    private void addCacheHeaders(final Headers.Builder okRequestBuilder, final com.android.volley.Cache.Entry cacheEntry) {
         if (cacheEntry == null) {
             return;
         }

@@ -27,7 +27,7 @@ import unnamed.CharShiftState
 import unnamed.ConnectListener
 import unnamed.ContainerHost
 import unnamed.ShiftStateStepper
-import unnamed.TextChecks
+import unnamed.StringUtils
 
 class ThirdPartyLandingFragment : ORLandingFragment() {
 
@@ -48,7 +48,7 @@ class ThirdPartyLandingFragment : ORLandingFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 2903) {
             if (resultCode == Activity.RESULT_OK) {
-                if (!TextChecks.isNullOrEmpty(AuthStore.getOAuthSSOUserID())) {
+                if (!StringUtils.isNullOrEmpty(AuthStore.getOAuthSSOUserID())) {
 
                     authCompleted = true
                     if (activity is ORConnectActivity) {

@@ -44,24 +44,24 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.CipherState
-import unnamed.DeepLinkHandler
+import unnamed.DeepLinkRouter
 import unnamed.DomainUpdateCallback
 import unnamed.LocaleContextWrapper
 import unnamed.MiniAppHelper
 import unnamed.SnapAppHelper
-import unnamed.TextUtil
+import unnamed.StringUtils
 import java.net.URLDecoder
 import java.net.URLEncoder
 
 class DeepLinkActivity : AppCompatActivity() {
 
-    private var bundleState: Bundle? = null
+    internal var bundleState: Bundle? = null
     private var pendingUri: Uri? = null
 
     override fun attachBaseContext(newBase: Context) {
         if (Build.VERSION.SDK_INT >= 24) {
             val override = (NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).settings().locale
-            super.attachBaseContext(LocaleContextWrapper.wrap(newBase, override))
+            super.attachBaseContext(LocaleContextWrapper.applyLocale(newBase, override))
         } else {
             super.attachBaseContext(newBase)
         }
@@ -287,12 +287,12 @@ class DeepLinkActivity : AppCompatActivity() {
         Log.d("decodeUri: $uri")
 
         val host = uri.host
-        val isShortenURI = DeepLinkHandler.isShortenHost(uri.host)
+        val isShortenURI = DeepLinkRouter.isSrUrl(uri.host)
 
         var path = uri.path
 
         try {
-            if (!TextUtil.isNullOrEmpty(uri.query)) {
+            if (!StringUtils.isNullOrEmpty(uri.query)) {
                 val extraQuery = StringBuilder("?")
 
                 uri.queryParameterNames.forEach { key ->
@@ -325,7 +325,7 @@ class DeepLinkActivity : AppCompatActivity() {
                         RegionManager.getInstance(this@DeepLinkActivity).regionIdByHost(host)
                     }
 
-                    DeepLinkHandler(this@DeepLinkActivity, regionId, bundleState).handle(deepLink, uri)
+                    DeepLinkRouter(this@DeepLinkActivity, regionId, bundleState).handleDeepLink(deepLink, uri)
                 } else {
                     this@DeepLinkActivity.onDeeplinkDecodeFailure(uri, -1, null, null)
                 }
@@ -341,7 +341,7 @@ class DeepLinkActivity : AppCompatActivity() {
         var path = uri.path
 
         val host = uri.host
-        val isShortenURI = DeepLinkHandler.isShortenHost(uri.host)
+        val isShortenURI = DeepLinkRouter.isSrUrl(uri.host)
 
         try {
             path = URLEncoder.encode(path, "UTF-8")
@@ -367,7 +367,7 @@ class DeepLinkActivity : AppCompatActivity() {
                         RegionManager.getInstance(this@DeepLinkActivity).regionIdByHost(host)
                     }
 
-                    DeepLinkHandler(this@DeepLinkActivity, regionId, bundleState).handle(deepLink, uri)
+                    DeepLinkRouter(this@DeepLinkActivity, regionId, bundleState).handleDeepLink(deepLink, uri)
                 } else {
                     this@DeepLinkActivity.onDeeplinkDecodeFailure(uri, -1, null, null)
                 }
@@ -407,7 +407,7 @@ class DeepLinkActivity : AppCompatActivity() {
                 pendingUri = null
                 if (deepLink != null) {
                     NorviTixSuperActivity.isBlockPopupAd = true
-                    DeepLinkHandler(this@DeepLinkActivity, regionId, bundleState).handle(deepLink, uri)
+                    DeepLinkRouter(this@DeepLinkActivity, regionId, bundleState).handleDeepLink(deepLink, uri)
                 } else {
                     this@DeepLinkActivity.onDeeplinkDecodeFailure(uri, -1, null, null)
                 }
@@ -456,13 +456,13 @@ class DeepLinkActivity : AppCompatActivity() {
         } else {
             Log.d("decodeUri: $uri")
 
-            val isShortenUri = DeepLinkHandler.isShortenHost(uri.host)
-            val isQrCodeUri = DeepLinkHandler.isQrCodeLink(uri.host, uri.path)
-            val isQrRedirectUri = DeepLinkHandler.isQrRedirectHost(uri.host)
+            val isShortenUri = DeepLinkRouter.isSrUrl(uri.host)
+            val isQrCodeUri = DeepLinkRouter.isOrPayUrl(uri.host, uri.path)
+            val isQrRedirectUri = DeepLinkRouter.isQrDecodeUrl(uri.host)
 
             // Fails early when a query value cannot be URL-encoded
             try {
-                if (!TextUtil.isNullOrEmpty(uri.query)) {
+                if (!StringUtils.isNullOrEmpty(uri.query)) {
                     for (key in uri.queryParameterNames) {
                         URLEncoder.encode(uri.getQueryParameter(key), "UTF-8")
                     }
@@ -499,7 +499,7 @@ class DeepLinkActivity : AppCompatActivity() {
             }
         }
 
-        if (DeepLinkHandler.isShortenHost(uri.host)) {
+        if (DeepLinkRouter.isSrUrl(uri.host)) {
             val path = uri.path?.trim { it.isWhitespace() || it == '/' }
             if (path == null || shortenPathPrefixes.none { path.startsWith(it) }) {
                 // Action for short url
@@ -629,11 +629,28 @@ class DeepLinkActivity : AppCompatActivity() {
             }
         }
         if (!containHome) {
-            DeepLinkHandler.setOpenedWithoutHome(true)
+            DeepLinkRouter.setUnderPayment(true)
         }
     }
 
     companion object {
+        /**
+         * The assist (web) URI, decoded like an incoming link once the domain is known
+         * (AssistUriAction, IntentRouteAction).
+         */
+        @JvmStatic
+        fun handleAssistUri(activity: DeepLinkActivity, uri: Uri?) {
+            activity.performUpdateDomainProcess { activity.decodeUri(uri) }
+        }
+
+        /**
+         * A search action's query opens the restaurant search (IntentRouteAction).
+         */
+        @JvmStatic
+        fun handleSearchQuery(activity: DeepLinkActivity, keyWhat: String?, keyWhere: String?) {
+            activity.openRestaurantSearch(keyWhat, keyWhere)
+        }
+
         const val REQUEST_TYPE_112 = 112
         const val REQUEST_TYPE_111 = 111
         const val REQUEST_TYPE_106 = 106

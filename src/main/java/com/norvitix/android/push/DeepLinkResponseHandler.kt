@@ -26,9 +26,9 @@ class DeepLinkResponseHandler(private val activity: DeepLinkActivity,
         if (model != null) {
             // The flag is set before routing and is never reset here.
             NorviTixSuperActivity.isBlockPopupAd = true
-            DeepLinkRouter(activity, requestCode, activity.activityBundle).handleDeepLink(model, uri)
+            DeepLinkRouter(activity, requestCode, activity.bundleState).handleDeepLink(model, uri)
         } else {
-            activity.onDecodeFailure(uri, -1, null, null)
+            activity.onDeeplinkDecodeFailure(uri, -1, null, null)
         }
     }
 
@@ -36,7 +36,7 @@ class DeepLinkResponseHandler(private val activity: DeepLinkActivity,
      * The network request id is passed to onDecodeFailure as its code.
      */
     fun handleFailure(request: Int, responseCode: Int, throwable: Exception?, errorResponse: I499Model?) {
-        activity.onDecodeFailure(uri, request, throwable, errorResponse)
+        activity.onDeeplinkDecodeFailure(uri, request, throwable, errorResponse)
     }
 
 }

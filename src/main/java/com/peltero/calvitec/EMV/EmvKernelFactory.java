@@ -12,7 +12,7 @@ import com.peltero.calvitec.Utils.BytesUtils;
 import com.peltero.calvitec.EMV.EmvReader.utils.CommandApdu;
 import com.peltero.calvitec.EMV.EmvReader.utils.ResponseUtils;
 import com.peltero.calvitec.EMV.EmvReader.utils.TlvUtil;
-import com.peltero.calvitec.Local.SdkNativeBridge;
+import com.peltero.calvitec.Local.nx;
 import timber.log.Timber;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class EmvKernelFactory implements IEmvKernelFactory {
 		Timber.d("PPSE Response data:  %s", BytesUtils.bytesToString(selectPpseResp));
 		EmvKernelAdfDto emvKernelAdfDto = new EmvKernelAdfDto();
 		// The native call also fills the DTO, and the Discover branch reads its ADF name.
-		String kernel = SdkNativeBridge.getKernel(selectPpseResp, emvKernelAdfDto);
+		String kernel = nx.getKernel(selectPpseResp, emvKernelAdfDto);
 		Timber.d("EmvKernelFactory kernel being selected is " + kernel);
 		EmvKernelProvider provider;
 		if (kernel.equals("AMEX_KERNEL")) {

@@ -2,7 +2,7 @@ package com.peltero.calvitec.Local;
 
 import com.peltero.calvitec.Net.MineHadesNet;
 import com.peltero.calvitec.Security.Storage.Crypto.CyWallJavaApi;
-import com.peltero.calvitec.sst;
+import com.peltero.calvitec.SecureStorageApi;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
  */
 public class zsstst {
   private static final Logger log = LoggerFactory.getLogger(zsstst.class);
-  private static final sst storage = new CyWallJavaApi();
+  private static final SecureStorageApi storage = new CyWallJavaApi();
 
   public static int zsstCt(byte[] tableName) {
     return storage.sdkCreateTable(tableName);

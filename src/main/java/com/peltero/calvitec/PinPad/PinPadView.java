@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.peltero.calvitec.Local.SdkNativeBridge;
+import com.peltero.calvitec.Local.nx;
 import timber.log.Timber;
 
 import java.security.NoSuchAlgorithmException;
@@ -70,6 +70,6 @@ public class PinPadView extends BasePinPadView {
     }
 
     public void nativeDrawPinPad(Object canvas, Object nNumPainted, Object nNumPaintLittled, Object enterPainted, Object clearPainted, int littleNumberType, boolean IsPinPadDrawn) {
-        SdkNativeBridge.nivDP(this, canvas, nNumPainted, nNumPaintLittled, enterPainted, clearPainted, littleNumberType, IsPinPadDrawn, this.enableShuffle);
+        nx.nivDP(this, canvas, nNumPainted, nNumPaintLittled, enterPainted, clearPainted, littleNumberType, IsPinPadDrawn, this.enableShuffle);
     }
 }

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentManagerLaunchedFragmentInfo;
+import unnamed.StringUtils;
 
 public class BookingManager
 	extends NorviTixLegacyApiManager
@@ -91,11 +91,11 @@ public class BookingManager
 			final ArrayList<Pair<String, String>> customParameterList = new ArrayList<Pair<String, String>>();
 			customParameterList.add(new Pair<String, String>("regionId", String.valueOf(regionId)));
 			// The date and time slot are added only when this check returns false for them.
-			if (!FragmentManagerLaunchedFragmentInfo.isCompatVectorFromResourcesEnabled(bookingDate))
+			if (!StringUtils.isEmpty(bookingDate))
 			{
 				customParameterList.add(new Pair<String, String>("bookingDate", bookingDate));
 			}
-			if (!FragmentManagerLaunchedFragmentInfo.isCompatVectorFromResourcesEnabled(timeSlot))
+			if (!StringUtils.isEmpty(timeSlot))
 			{
 				customParameterList.add(new Pair<String, String>("timeSlot", timeSlot));
 			}

@@ -6,7 +6,7 @@ import com.belritec.util.Log;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 /**
  * Maps ids, names, hosts and short links to a CountryEnum. Every lookup falls back to HK when
@@ -173,7 +173,7 @@ public class CountryUrlMapping {
     public static CountryEnum mappingByShortenUrl(String shortenURL) {
         // Only strings longer than 2 are decoded and cut. Otherwise the whole string as given is
         // matched below.
-        if (!RNViewConfigurationHelper.getJSHierarchy(shortenURL) && shortenURL.length() > 2) {
+        if (!StringUtils.isEmpty(shortenURL) && shortenURL.length() > 2) {
             try {
                 shortenURL = URLDecoder.decode(shortenURL, "UTF-8");
                 // This keeps the decoded characters at index 1 and 2. For example, "%2FabZ"

@@ -45,9 +45,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.FaceIdVerifier;
+import unnamed.FaceIdHelper;
 import com.android.volley.NetworkResponse;
-import unnamed.SearchKeyInfoHelper;
+import unnamed.SearchKeyHelper;
 
 /**
  * Network manager for coupon, voucher, offer and booking-payment calls. Each public method builds
@@ -316,8 +316,8 @@ public class CouponManager extends NorviTixLegacyApiManager {
         // Pairs are kept in list order. Entries whose key or value resolves to null are dropped,
         // and duplicate keys are kept. An empty input gives an empty list.
         for (SearchKeyInfo info : searchKeyInfos) {
-            String key = SearchKeyInfoHelper.getKey(info);
-            String value = SearchKeyInfoHelper.getValue(info);
+            String key = SearchKeyHelper.getKey(info);
+            String value = SearchKeyHelper.getValue(info);
             if (key != null && value != null) {
                 Pair<String, String> param = new Pair<>(key, value);
                 params.add(param);
@@ -371,8 +371,8 @@ public class CouponManager extends NorviTixLegacyApiManager {
         // Same filtering as getVoucherDetailPois: only entries with both a key and a value become
         // pairs, in the order of searchKeyInfos.
         for (SearchKeyInfo info : searchKeyInfos) {
-            String key = SearchKeyInfoHelper.getKey(info);
-            String value = SearchKeyInfoHelper.getValue(info);
+            String key = SearchKeyHelper.getKey(info);
+            String value = SearchKeyHelper.getValue(info);
             if (key != null && value != null) {
                 Pair<String, String> param = new Pair<>(key, value);
                 params.add(param);
@@ -615,7 +615,7 @@ public class CouponManager extends NorviTixLegacyApiManager {
     public void bookingMenuOrder(final Map<String, String> headerParams, String bookingNo, final IResponseHandler<BookingPaymentDetailModel> listener, Object tag) {
         Map<String, String> tempHeader = new HashMap<>();
         //for facial recognition
-        FaceIdVerifier faceIdVerify = new FaceIdVerifier(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())));
+        FaceIdHelper faceIdVerify = new FaceIdHelper(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())));
         // X-IsFaceIdVerified is added only when a verification result exists. With no result the
         // header is left out rather than sent as "null".
         if (faceIdVerify.getFaceIdVerified() != null) {
@@ -691,7 +691,7 @@ public class CouponManager extends NorviTixLegacyApiManager {
     public void voucherOrder(final Map<String, String> headerParams, String voucherOrderPreviewModel, final IResponseHandler<VoucherOrderResultModel> listener, Object tag) {
         Map<String, String> tempHeader = new HashMap<>();
         //for facial recognition
-        FaceIdVerifier faceIdVerify = new FaceIdVerifier(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())));
+        FaceIdHelper faceIdVerify = new FaceIdHelper(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())));
         // Same header rule as bookingMenuOrder. The value is the String form of the verification
         // result, and the header is absent when that result is null.
         if (faceIdVerify.getFaceIdVerified() != null) {
@@ -847,8 +847,8 @@ public class CouponManager extends NorviTixLegacyApiManager {
         // Only search keys with both a key and a value are sent. Duplicate keys remain, since this
         // is a list rather than a map.
         for (SearchKeyInfo info : searchKeyInfos) {
-            String key = SearchKeyInfoHelper.getKey(info);
-            String value = SearchKeyInfoHelper.getValue(info);
+            String key = SearchKeyHelper.getKey(info);
+            String value = SearchKeyHelper.getValue(info);
             if (key != null && value != null) {
                 Pair<String, String> param = new Pair<>(key, value);
                 headerParams.add(param);
@@ -858,11 +858,11 @@ public class CouponManager extends NorviTixLegacyApiManager {
         OffersCouponManagerApiMethod apiMethod = null;
         // Only the three MyVoucherActivity constants pick an endpoint. Any other myCouponType
         // leaves apiMethod null, and it is passed to requestApi as is.
-        if (myCouponType == MyVoucherActivity.AVAILABLE) {
+        if (myCouponType == MyVoucherActivity.AVAILABLE_VOUCHER_TYPE) {
           apiMethod = OffersCouponManagerApiMethod.MyVoucher_Available;
-        } else if (myCouponType == MyVoucherActivity.REDEEMED) {
+        } else if (myCouponType == MyVoucherActivity.REDEEMED_VOUCHER_TYPE) {
           apiMethod = OffersCouponManagerApiMethod.MyVoucher_Redeemed;
-        } else if (myCouponType == MyVoucherActivity.OTHER) {
+        } else if (myCouponType == MyVoucherActivity.OTHERS_VOUCHER_TYPE) {
           apiMethod = OffersCouponManagerApiMethod.MyVoucher_Other;
         }
 

@@ -51,7 +51,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 /**
  * Single client for the Foodpanda endpoints and the related OR_V3 order and user endpoints. Each
@@ -758,8 +758,8 @@ public class FoodpandaManager
         ArrayList<Pair<String, String>> params = new ArrayList<>();
         params.add(new Pair<>("countryId", String.valueOf(countryId)));
         params.add(new Pair<>("rows", String.valueOf(rows)));
-        // The text is split only when RNViewConfigurationHelper.getJSHierarchy(text) is false.
-        if (!RNViewConfigurationHelper.getJSHierarchy(text)) {
+        // The text is split only when StringUtils.isEmpty(text) is false.
+        if (!StringUtils.isEmpty(text)) {
             // Only an exact two-part split becomes a parameter. "status=1" adds status "1".
             // "a=b=c" splits into three parts and is dropped. "a=" loses its trailing empty part
             // and is dropped. "=b" adds a parameter with an empty name.
@@ -833,7 +833,7 @@ public class FoodpandaManager
         ArrayList<Pair<String, String>> params = new ArrayList<>();
         params.add(new Pair<>("countryId", String.valueOf(countryId)));
         params.add(new Pair<>("rows", String.valueOf(rows)));
-        if (!RNViewConfigurationHelper.getJSHierarchy(text)) {
+        if (!StringUtils.isEmpty(text)) {
             String[] checkText= text.split("=");
             if(checkText.length==2){
                 params.add(new Pair<>(checkText[0], checkText[1]));
@@ -1429,7 +1429,7 @@ public class FoodpandaManager
 
     /**
      * Passes null as the token argument, so the Authorization value depends on how
-     * RNViewConfigurationHelper.getJSHierarchy treats null.
+     * StringUtils.isEmpty treats null.
      */
     public Map<String, String> getFoodpandaApiHeaders(int regionId) {
         return getFoodpandaApiHeaders(regionId, null);
@@ -1437,7 +1437,7 @@ public class FoodpandaManager
 
     /**
      * Builds the Foodpanda request headers for a region. Despite its name, the second argument is
-     * used as the bearer token. When RNViewConfigurationHelper.getJSHierarchy(cardType) is true,
+     * used as the bearer token. When StringUtils.isEmpty(cardType) is true,
      * the region's guestToken is used in its place. If the region has no Foodpanda model, the map
      * comes back empty, with no Authorization or X-FP-API-KEY entry at all.
      */
@@ -1449,7 +1449,7 @@ public class FoodpandaManager
         if (fpModel != null) {
             // This single test picks between the guest token and the caller's value. Nothing else
             // about the value is checked before it goes into the header.
-            if (RNViewConfigurationHelper.getJSHierarchy(cardType)) {
+            if (StringUtils.isEmpty(cardType)) {
                 token = fpModel.guestToken;
             } else {
                 token = cardType;

@@ -74,7 +74,7 @@ import okhttp3.ResponseBody;
 import unnamed.CipherRound;
 import unnamed.CipherState;
 import unnamed.DecodeCursor;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.ShiftDecoder;
 
 public class HomeManager extends NorviTixLegacyApiManager {
@@ -1368,7 +1368,7 @@ public class HomeManager extends NorviTixLegacyApiManager {
         }
         nameValuePair.add(new Pair<>("startat", String.valueOf(startPosition)));
         nameValuePair.add(new Pair<>("rows", String.valueOf(row)));
-        if (!RNViewConfigurationHelper.isEmpty(query)) {
+        if (!StringUtils.isEmpty(query)) {
             nameValuePair.add(new Pair<>("", query));
         }
         requestApi(true, HomePageApiMethod.RetrieveActivities, CountryUrlMapping.mappingByCountryId(countryId), null, null, nameValuePair, null, 0, new ApiListener() {

@@ -30,7 +30,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.SearchKeyParams;
+import unnamed.SearchKeyHelper;
 
 public class JobManager extends NorviTixLegacyApiManager {
 
@@ -742,8 +742,8 @@ public class JobManager extends NorviTixLegacyApiManager {
         // Entries whose key or value maps to null are skipped. The rest keep the order of
         // searchKeyInfos, which must not be null.
         for (SearchKeyInfo info : searchKeyInfos) {
-            String key = SearchKeyParams.getKey(info);
-            String value = SearchKeyParams.getValue(info);
+            String key = SearchKeyHelper.getKey(info);
+            String value = SearchKeyHelper.getValue(info);
             if (key != null && value != null) {
                 bizParams.add(new Pair<>(key, value));
             }
@@ -808,8 +808,8 @@ public class JobManager extends NorviTixLegacyApiManager {
         // Same filtering as the job detail search: an entry is sent only when both its key and
         // value are non-null.
         for (SearchKeyInfo info : searchKeyInfos) {
-            String key = SearchKeyParams.getKey(info);
-            String value = SearchKeyParams.getValue(info);
+            String key = SearchKeyHelper.getKey(info);
+            String value = SearchKeyHelper.getValue(info);
             if (key != null && value != null) {
                 bizParams.add(new Pair<>(key, value));
             }

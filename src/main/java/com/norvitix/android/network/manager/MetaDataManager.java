@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppConfigManager;
-import unnamed.NLEStyText_hasBackground;
+import unnamed.PointPartnerImageHelper;
 
 /**
  * Singleton that sends metadata requests (countries, regions, cuisines, dishes, districts,
@@ -486,7 +486,7 @@ public class MetaDataManager extends NorviTixLegacyApiManager {
 
     /**
      * Loads the country list. Each parsed model is handed to
-     * NLEStyText_hasBackground.setCustomHttpHeaders before the listener is told.
+     * PointPartnerImageHelper.applyPartnerImages before the listener is told.
      */
     public void getCountries(final IResponseHandler<List<CountryModel>> listener) {
         List<Pair<String, String>> queryParam = new ArrayList<>();
@@ -510,7 +510,7 @@ public class MetaDataManager extends NorviTixLegacyApiManager {
                     // 304. If the call throws partway through, list is already assigned, so
                     // success is still reported.
                     for (CountryModel countryModel : list) {
-                        NLEStyText_hasBackground.setCustomHttpHeaders(countryModel);
+                        PointPartnerImageHelper.applyPartnerImages(countryModel);
                     }
                 } catch (Exception e) {
                     Log.w(TAG, respontString, e);

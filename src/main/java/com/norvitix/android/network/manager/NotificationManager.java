@@ -18,6 +18,7 @@ import com.norvitix.android.network.ApiManager;
 import com.norvitix.android.network.ApiResponse;
 import com.norvitix.android.network.EndpointTypeEnum;
 import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.CountryEnum;
 import com.norvitix.android.network.NorviTixLegacyApiManager;
 import com.norvitix.android.network.models.CommentModel;
 import com.norvitix.android.network.models.DeepLinkExtraDataModel;
@@ -41,7 +42,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import unnamed.ShortenUrlUtil;
+import com.norvitix.android.ui.activity.webview.WebViewDeepLinkHelper;
 
 @SuppressWarnings("rawtypes")
 public class NotificationManager extends NorviTixLegacyApiManager
@@ -487,7 +488,7 @@ public class NotificationManager extends NorviTixLegacyApiManager
         queryParameters.add(Pair.create("lastSyncTime", urlParameters.get("lastSyncTime")));
 
         // The server is chosen from the same regionId value that is sent as a query parameter.
-        String countryURL = CountryUrlMapping.mapping(urlParameters.get("regionId"));
+        CountryEnum countryURL = CountryUrlMapping.mapping(urlParameters.get("regionId"));
 
         requestApi(false, NotificationManagerApiMethod.NotificationUnreadCount, countryURL, queryParameters,
                 null, 0,
@@ -577,7 +578,7 @@ public class NotificationManager extends NorviTixLegacyApiManager
         }
 
 
-        String countryURL = CountryUrlMapping.mapping(regionId);
+        CountryEnum countryURL = CountryUrlMapping.mapping(regionId);
 
         requestApi(false, NotificationManagerApiMethod.PublicMessages, countryURL, queryParameters,
                 null, 0,
@@ -653,7 +654,7 @@ public class NotificationManager extends NorviTixLegacyApiManager
         {
             queryParameters.add(Pair.create("lastSyncTime", lastSyncTime));
         }
-        String countryURL = CountryUrlMapping.mapping(regionId);
+        CountryEnum countryURL = CountryUrlMapping.mapping(regionId);
 
         requestApi(false, NotificationManagerApiMethod.PrivateMessages, countryURL, queryParameters,
                 null, 0,
@@ -719,9 +720,9 @@ public class NotificationManager extends NorviTixLegacyApiManager
 
         // pathParameters must be non-null and should hold "regionId", which is the only key this
         // method reads for routing.
-        String countryURL = CountryUrlMapping.mapping(pathParameters.get("regionId"));
+        CountryEnum countryURL = CountryUrlMapping.mapping(pathParameters.get("regionId"));
 
-        requestApi(false, NotificationManagerApiMethod.NotificationDetail, countryURL, (ArrayList<Pair<String, String>>) null, pathParameters,
+        requestApi(false, NotificationManagerApiMethod.NotificationDetail, countryURL, (Map<String, String>) null, pathParameters,
                 null, (String) null, 0,
                 new ApiListener()
                 {
@@ -785,7 +786,7 @@ public class NotificationManager extends NorviTixLegacyApiManager
     {
 
         // In getQRDecode, the request goes to the server chosen from the URI's path when the
-        // "data" field of the QR payload is a URI whose host ShortenUrlUtil accepts. Otherwise it
+        // "data" field of the QR payload is a URI whose host WebViewDeepLinkHelper.isShortenHost accepts. Otherwise it
         // goes to the server mapped from countryId. Either way, the unmodified aJson is sent as
         // the request body.
         boolean isShortenUrl = false;
@@ -802,7 +803,7 @@ public class NotificationManager extends NorviTixLegacyApiManager
 
             // Only the boolean result decides routing. A missing "data" field gives "" from
             // optString, which parses to a URI with a null host.
-            isShortenUrl = ShortenUrlUtil.setCustomHttpHeaders(uri.getHost());
+            isShortenUrl = WebViewDeepLinkHelper.isShortenHost(uri.getHost());
 
             if (isShortenUrl)
             {
@@ -815,10 +816,10 @@ public class NotificationManager extends NorviTixLegacyApiManager
             Log.e("error");
         }
 
-        String countryURL = isShortenUrl ?
+        CountryEnum countryURL = isShortenUrl ?
                 CountryUrlMapping.mappingByShortenUrl(shortenPath) : CountryUrlMapping.mapping(countryId);
 
-        requestApi(false, NotificationManagerApiMethod.GetQRDecode, countryURL, (ArrayList<Pair<String, String>>) null, (Map<String, String>) null,
+        requestApi(false, NotificationManagerApiMethod.GetQRDecode, countryURL, (Map<String, String>) null, (Map<String, String>) null,
                 null, aJson, 1,
                 new ApiListener()
                 {
@@ -947,17 +948,17 @@ public class NotificationManager extends NorviTixLegacyApiManager
      */
     public void getDeepLink(Context context, final String deepLinkPath, String host, final IResponseHandler<DeepLinkModel> listener)
     {
-        boolean isShortenUrl = ShortenUrlUtil.setCustomHttpHeaders(host);
+        boolean isShortenUrl = WebViewDeepLinkHelper.isShortenHost(host);
 
         Map<String, String> pathParameters = new Hashtable<>();
         pathParameters.put("deepPath", deepLinkPath);
 
         // For a shortened host, the server is picked from the path; otherwise it is picked from
         // the host.
-        String countryURL = isShortenUrl ?
+        CountryEnum countryURL = isShortenUrl ?
                 CountryUrlMapping.mappingByShortenUrl(deepLinkPath) : CountryUrlMapping.mappingByHost(host);
 
-        requestApi(false, NotificationManagerApiMethod.GetDeepLink, countryURL, (ArrayList<Pair<String, String>>) null, pathParameters,
+        requestApi(false, NotificationManagerApiMethod.GetDeepLink, countryURL, (Map<String, String>) null, pathParameters,
                 null, (String) null, 0,
                 new ApiListener()
                 {
@@ -1126,9 +1127,9 @@ public class NotificationManager extends NorviTixLegacyApiManager
                     ApiManager.setAcceptLanguage(language);
                     // The server is chosen from the full shortenUrl, not from the decoded query
                     // map.
-                    String countryURL = CountryUrlMapping.mappingByShortenUrl(shortenUrl);
+                    CountryEnum countryURL = CountryUrlMapping.mappingByShortenUrl(shortenUrl);
 
-                    requestApi(false, NotificationManagerApiMethod.GetShortenDeepLinkQuery, countryURL, (ArrayList<Pair<String, String>>) null, (Map<String, String>) null,
+                    requestApi(false, NotificationManagerApiMethod.GetShortenDeepLinkQuery, countryURL, (Map<String, String>) null, (Map<String, String>) null,
                             queryParameters, (String) null, 0,
                             new ApiListener()
                             {
@@ -1272,7 +1273,7 @@ public class NotificationManager extends NorviTixLegacyApiManager
         pathParameter.put("photoId", String.valueOf(photoId));
 
 
-        String countryURL = CountryUrlMapping.mapping(regionId);
+        CountryEnum countryURL = CountryUrlMapping.mapping(regionId);
 
         requestApi(false, NotificationManagerApiMethod.GetPhotoComments, countryURL, null, pathParameter,
                 null, (String) null, 0,
@@ -1346,7 +1347,7 @@ public class NotificationManager extends NorviTixLegacyApiManager
         String postParameter = gson.toJson(new PostPhotoCommentObj(photoId, comments, vote, itineraryHeaderId));
 
 
-        String countryURL = CountryUrlMapping.mapping(regionId);
+        CountryEnum countryURL = CountryUrlMapping.mapping(regionId);
 
         requestApi(false, NotificationManagerApiMethod.PostPhotoComment, countryURL, null, pathParameter,
                 null, postParameter, 1,
@@ -1412,9 +1413,9 @@ public class NotificationManager extends NorviTixLegacyApiManager
     {
 
         // jsonForRequest is sent unchanged as the request body.
-        String countryURL = CountryUrlMapping.mapping(regionId);
+        CountryEnum countryURL = CountryUrlMapping.mapping(regionId);
 
-        requestApi(false, NotificationManagerApiMethod.openPushNotification, countryURL, (ArrayList<Pair<String, String>>) null, (Map<String, String>) null,
+        requestApi(false, NotificationManagerApiMethod.openPushNotification, countryURL, (Map<String, String>) null, (Map<String, String>) null,
                 null, jsonForRequest, 1,
                 new ApiListener()
                 {
@@ -1465,7 +1466,7 @@ public class NotificationManager extends NorviTixLegacyApiManager
         {
             queryParameters.add(Pair.<String, String>create(key, urlPathParameters.get(key)));
         }
-        String countryURL = CountryUrlMapping.mapping(regionId);
+        CountryEnum countryURL = CountryUrlMapping.mapping(regionId);
 
         requestApi(false, NotificationManagerApiMethod.getGuestPushNotificationStatus, countryURL, queryParameters,
                 null, 0,
@@ -1530,9 +1531,9 @@ public class NotificationManager extends NorviTixLegacyApiManager
     {
 
 
-        String countryURL = CountryUrlMapping.mapping(regionId);
+        CountryEnum countryURL = CountryUrlMapping.mapping(regionId);
 
-        requestApi(false, NotificationManagerApiMethod.updateGuestPushNotificationStatus, countryURL, null, null,
+        requestApi(false, NotificationManagerApiMethod.updateGuestPushNotificationStatus, countryURL, null, null, null,
                 jsonForRequest, 2,
                 new ApiListener()
                 {
@@ -1577,7 +1578,7 @@ public class NotificationManager extends NorviTixLegacyApiManager
     public void getInboxOrders(int regionId, final IResponseHandler<InboxOrdersModel> listener, Object aTag)
     {
 
-        String countryURL = CountryUrlMapping.mapping(regionId);
+        CountryEnum countryURL = CountryUrlMapping.mapping(regionId);
 
         requestApi(false, NotificationManagerApiMethod.getInboxOrders, countryURL, null,
                 null, 0,

@@ -31,7 +31,7 @@ import kotlin.Unit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdvertisingIdFetcher;
+import unnamed.AdsManager;
 
 /**
  * Singleton that issues personalisation requests: all cuisines for a region, bookmarked cuisines
@@ -323,7 +323,7 @@ public class PersonalizeManager extends NorviTixLegacyApiManager {
             jsonObject.put("RegionId", regionId);
             jsonObject.put("MacAddress", macAddress);
             // The request is sent once the advertising id lookup has completed
-            AdvertisingIdFetcher.getInstance().fetchAdvertisingId(context, adId -> {
+            AdsManager.getInstance().fetchId(context, adId -> {
                 try {
                     // putOpt leaves AdId out of the body when adId is null, rather than writing a
                     // JSON null.

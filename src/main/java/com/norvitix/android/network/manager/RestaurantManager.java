@@ -59,7 +59,7 @@ import java.util.Map;
 
 import unnamed.DecodeState;
 import unnamed.SearchKeyHelper;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 /**
  * Singleton client for the restaurant, review, search and bookmark endpoints. Each public method
@@ -1283,11 +1283,11 @@ public class RestaurantManager extends NorviTixLegacyApiManager {
             params.add(new Pair<>("outPutGeoSys", geoSys));
             // bookingDate and timeSlot are left out completely when empty, so the server gets no
             // blank value.
-            if (!StringHelper.isEmpty(bookingDate)) {
+            if (!StringUtils.isEmpty(bookingDate)) {
                 params.add(new Pair<>("bookingDate", bookingDate));
             }
 
-            if (!StringHelper.isEmpty(timeSlot)) {
+            if (!StringUtils.isEmpty(timeSlot)) {
                 params.add(new Pair<>("timeSlot", timeSlot));
             }
 

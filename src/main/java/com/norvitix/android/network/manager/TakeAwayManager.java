@@ -43,8 +43,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.FaceIdVerifier;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.FaceIdHelper;
+import unnamed.StringUtils;
 
 /**
  * Each public method builds path parameters, query pairs and an optional body, sends one request,
@@ -1491,12 +1491,12 @@ public class TakeAwayManager extends NorviTixLegacyApiManager {
      */
     public void submitCheckout(String checkout_type, int regionId, String orderSearchId, Map<String, String> param, final IResponseHandler<TakeAwayCheckOutModel> listener, Object tag) {
         Map<String, String> headers = new HashMap<>();
-        FaceIdVerifier verifier = new FaceIdVerifier((NorviTixApplication) NorviTixApplication.getJSHierarchy(new Object[0],
+        FaceIdHelper verifier = new FaceIdHelper((NorviTixApplication) NorviTixApplication.getJSHierarchy(new Object[0],
                 -2146534999, 2146535001, (int) System.currentTimeMillis()));
-        // The header is added only when newForSerialization() returns non-null; its value is that
+        // The header is added only when getFaceIdVerified() returns non-null; its value is that
         // object's toString().
-        if (verifier.newForSerialization() != null){
-            headers.put("X-IsFaceIdVerified", verifier.newForSerialization().toString());
+        if (verifier.getFaceIdVerified() != null){
+            headers.put("X-IsFaceIdVerified", verifier.getFaceIdVerified().toString());
         }
         Map<String, String> parameters = new HashMap<>();
         if (param != null) {
@@ -1810,11 +1810,11 @@ public class TakeAwayManager extends NorviTixLegacyApiManager {
         List<Pair<String, String>> queries = new ArrayList<>();
         queries.add(new Pair<>("countryId", String.valueOf(countryId)));
         queries.add(new Pair<>("rows", String.valueOf(rows)));
-        // The split runs only when RNViewConfigurationHelper.getJSHierarchy(lastId) is false.
+        // The split runs only when StringUtils.isEmpty(lastId) is false.
         // lastId is expected as a single "key=value" pair that becomes one query parameter;
         // "lastId=88" adds ("lastId", "88"). "a=b=c" splits into three parts and "a=" into one,
         // because String.split drops trailing empty strings, so neither adds anything.
-        if (!RNViewConfigurationHelper.getJSHierarchy(lastId)) {
+        if (!StringUtils.isEmpty(lastId)) {
             String[] splitLastId = lastId.split("=");
             if (splitLastId.length == 2)
                 queries.add(new Pair<>(splitLastId[0], splitLastId[1]));
@@ -2202,9 +2202,9 @@ public class TakeAwayManager extends NorviTixLegacyApiManager {
         body.put("referenceId", String.valueOf(checkoutId));
         body.put("regionId", String.valueOf(regionId));
         body.put("poiId", String.valueOf(poiId));
-        // code is added only when RNViewConfigurationHelper.getJSHierarchy(code) is false;
+        // code is added only when StringUtils.isEmpty(code) is false;
         // otherwise the key is absent from the body.
-        if(!RNViewConfigurationHelper.getJSHierarchy(code)) {
+        if(!StringUtils.isEmpty(code)) {
             body.put("code", code);
         }
         String requestBody = gson.toJson(body);

@@ -47,7 +47,7 @@ import java.util.Map;
 
 import unnamed.FaceIdHelper;
 import unnamed.IndexHolder;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 public class UserPrefManager extends NorviTixLegacyApiManager {
     private static final String TAG = UserPrefManager.class.getSimpleName();
@@ -915,13 +915,13 @@ public class UserPrefManager extends NorviTixLegacyApiManager {
         stateValue = seed % 128;
         if (seed % 2 == 0) {
             CountryEnum defaultCountry = CountryEnum.HK;
-            RNViewConfigurationHelper.isEmpty(countryCode);
+            StringUtils.isEmpty(countryCode);
             ((Object) null).hashCode();
             throw null;
         }
         CountryEnum defaultCountry = CountryEnum.HK;
         CountryEnum country;
-        if (RNViewConfigurationHelper.isEmpty(countryCode)) {
+        if (StringUtils.isEmpty(countryCode)) {
             country = CountryUrlMapping.mappingByCountryId(countryId);
             int idSeed = stateIndex + 41;
             stateValue = idSeed % 128;
@@ -972,7 +972,7 @@ public class UserPrefManager extends NorviTixLegacyApiManager {
         // null.
         int zero = 2 % 2;
         Map<String, String> headerMap = new HashMap<>();
-        if (!RNViewConfigurationHelper.isEmpty(captchaRequestId)) {
+        if (!StringUtils.isEmpty(captchaRequestId)) {
             int seed = stateIndex + 3;
             stateValue = seed % 128;
             if (seed % 2 == 0) {

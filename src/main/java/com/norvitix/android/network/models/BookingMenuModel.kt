@@ -6,7 +6,6 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import com.norvitix.android.ui.enums.BookingMenuTypeEnum
-import unnamed.BadgeModel
 import unnamed.helperRegistry
 
 /**
@@ -54,7 +53,7 @@ data class BookingMenuModel constructor(
     val minPurchaseQuantity: Int? = null,
     val promotionTag: String? = null,
     val type: Int = 0,
-    val badges: List<BadgeModel> = emptyList(),
+    val badges: List<GenericBadgeModel> = emptyList(),
     val specialNote: String? = null,
     val poiGroupPhoto: DoorPhoto? = null,
     val poiGroupId: List<String> = emptyList(),
@@ -92,9 +91,9 @@ data class BookingMenuModel constructor(
 
     // Builds a new map on every read. It holds at most one entry, taken from the first badge, and
     // is empty when badges is empty.
-    val iconMap: HashMap<String, BadgeModel>
+    val iconMap: HashMap<String, GenericBadgeModel>
         get() {
-            val map = HashMap<String, BadgeModel>()
+            val map = HashMap<String, GenericBadgeModel>()
             badges.firstOrNull()?.let {
                 // The map key is a constant resolved reflectively at runtime
                 val key: Any = (helperRegistry.resolveClass(
@@ -105,7 +104,7 @@ data class BookingMenuModel constructor(
                 // The resolved key is typed Any, so the map is viewed through an unchecked cast to
                 // store it. Generics are erased, so no runtime check happens here.
                 @Suppress("UNCHECKED_CAST")
-                val rawMap = map as MutableMap<Any, BadgeModel>
+                val rawMap = map as MutableMap<Any, GenericBadgeModel>
                 rawMap[key] = it
             }
             return map
@@ -269,7 +268,7 @@ data class BookingMenuModel constructor(
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readString(),
         parcel.readInt(),
-        parcel.createTypedArrayList(BadgeModel.CREATOR) ?: emptyList(),
+        parcel.createTypedArrayList(GenericBadgeModel.CREATOR) ?: emptyList(),
         parcel.readString(),
         parcel.readParcelable(DoorPhoto::class.java.classLoader),
         parcel.createStringArrayList() ?: emptyList(),
@@ -380,5 +379,13 @@ data class BookingMenuModel constructor(
          * Returns an array of nulls of the requested size for the framework to fill.
          */
         override fun newArray(size: Int): Array<BookingMenuModel?> = arrayOfNulls(size)
+
+        // An int list goes into the parcel as its size followed by its values.
+        private fun writeIntList(parcel: Parcel, list: List<Int>) {
+            parcel.writeInt(list.size)
+            list.forEach { parcel.writeInt(it) }
+        }
+
+        private fun createIntList(parcel: Parcel): List<Int> = List(parcel.readInt()) { parcel.readInt() }
     }
 }

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ExpandableListView
 import com.norvitix.android.network.manager.PartnerPromotionModel
 import unnamed.BaseActivity
-import unnamed.WSContextConstant
 
 /**
  * Parcel layout is positional. The secondary constructor must read fields in exactly the order
@@ -20,7 +19,7 @@ data class BookingModel(var success: Boolean=false, var message: String?=null, v
                         var url: String? = null, var marketCampaignOffers: List<TMOfferModel> = emptyList(), var retentionOffers: List<TMOfferModel> = emptyList(),
                         var noShowAppealUrl: String? = null, var isEditable: Boolean = false, var cancelReasonFreeText: String? = null, var cancelReasonType: Int = 0, var asiaMilesPoint: String? =null, var checksum: String? = null, var showAsiaMilesBanner: Boolean = false, var allergies: String? = null, var promoCodes: List<TMOfferModel> = emptyList(), var baseAsiaMilesPointForMember: Int = 0, var basePointForMember: Int = 0, var isCancellable: Boolean = false, var additionalInfo: APIControlledModel.AdditionalInfoModel? = null, var bookingMenu: List<BookingMenuModel> = emptyList(), var paymentMethod: VoucherModel.PaymentInfoModel? = null, var isPendingPayment: Boolean = false, var paymentTime: String? = null,
                         var showCancellationPolicy: Boolean = false, var cancellationPolicyHtml: String? = null, var noShowPenaltyTag: String? = null, var noShowPenalty: Double = 0.0, var bookingPass: BookingPassModel? = null, var partnerTncHtml: String? = null, var depositTag: String? = null, val isDepositCharged: Boolean? = null, var showAlcoholTnc: Boolean = false,
-                        var isForfeitCharged: Boolean = false, var paymentOffers: List<TMOfferModel> = emptyList(), var promotionCampaignOffers: List<TMOfferModel> = emptyList(), var allowORPay: Boolean = false, var payATablePaymentMethod: List<VoucherModel.PaymentInfoModel> = emptyList(), var partnerPromotion: PartnerPromotionModel? = null, var pointInfo: PointInfoModel? = null, var isDoubleBooking: Boolean = false, var appeal: AppealModel? = null, var poiName: String? = null, var districtName: String? = null, var period: Int = 0, var bookingSeat: Int = 0, var currentStatus: Int = 0, var isPaymentComplete: Boolean = false, var isBuyAIA: Boolean = false, var cancelTooltip: String? = null, var poiGroupName: String? = null, var poiGroupId: List<String>? = null, var poiGroupPhoto: DoorPhoto? = null, var badges: List<WSContextConstant>? = null,
+                        var isForfeitCharged: Boolean = false, var paymentOffers: List<TMOfferModel> = emptyList(), var promotionCampaignOffers: List<TMOfferModel> = emptyList(), var allowORPay: Boolean = false, var payATablePaymentMethod: List<VoucherModel.PaymentInfoModel> = emptyList(), var partnerPromotion: PartnerPromotionModel? = null, var pointInfo: PointInfoModel? = null, var isDoubleBooking: Boolean = false, var appeal: AppealModel? = null, var poiName: String? = null, var districtName: String? = null, var period: Int = 0, var bookingSeat: Int = 0, var currentStatus: Int = 0, var isPaymentComplete: Boolean = false, var isBuyAIA: Boolean = false, var cancelTooltip: String? = null, var poiGroupName: String? = null, var poiGroupId: List<String>? = null, var poiGroupPhoto: DoorPhoto? = null, var badges: List<GenericBadgeModel>? = null,
                         val cancelTimeReminder: String? = null, val cancelContactHere: String? = null, var adult: Int = 0, var child: Int = 0, val partnerMenuPostPaidStatement :String? = null, val partnerMenuType: Int = 0, val partnerMenuExchangeRate: Double = 1.0, val partnerBookingMenu: ArrayList<PartnerBookingMenuModel> = arrayListOf(), val isPhoneNotMatch: Boolean = false
                         , val depositReminder: String? = null,val depositStatusTag: String? = null,val depositStatusTagColor: String? = null,val seatZoneId: String? = null
                         , val depositRecord: BookingDepositRecordInfoModel? = null, val paymentAccount: VoucherModel.PaymentInfoModel? = null, val userStarInfo: UserStarInfoModel? = null
@@ -122,7 +121,7 @@ data class BookingModel(var success: Boolean=false, var message: String?=null, v
             parcel.readString(),
             parcel.createStringArrayList(),
             parcel.readParcelable(DoorPhoto::class.java.classLoader),
-            parcel.createTypedArrayList(WSContextConstant.CREATOR),
+            parcel.createTypedArrayList(GenericBadgeModel.CREATOR),
             parcel.readString(),
             parcel.readString(),
             parcel.readInt(),
@@ -637,8 +636,8 @@ data class BookingModel(var success: Boolean=false, var message: String?=null, v
 
     // Returns a new map on each call. It holds at most one entry: the first badge, under a key
     // resolved at runtime.
-    fun getIconMap(): HashMap<String, WSContextConstant> {
-        val iconMap = HashMap<String, WSContextConstant>()
+    fun getIconMap(): HashMap<String, GenericBadgeModel> {
+        val iconMap = HashMap<String, GenericBadgeModel>()
         // The local copy lets the null check smart-cast the var property.
         val poiBadges = badges
 

@@ -8,7 +8,6 @@ import com.norvitix.android.network.BookingMenuFilterOptionModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BadgeModel;
 
 /**
  * Booking time-slot data that can be passed between Android components. The parcel holds the
@@ -85,7 +84,7 @@ public class BookingTimeSlotModel extends APIControlledModel implements Parcelab
     public boolean disableEditPromoCode;
     public boolean isRequireBookingMenu;
     public PointInfoModel pointInfo;
-    public List<BadgeModel> badges = new ArrayList<>();
+    public List<GenericBadgeModel> badges = new ArrayList<>();
     public String poiGroupName;
     public PhotoModel poiGroupPhoto;
     public ArrayList<BookingMenuFilterOptionModel> bookingMenuFilterOptions = new ArrayList<>();
@@ -172,7 +171,7 @@ public class BookingTimeSlotModel extends APIControlledModel implements Parcelab
         isRequireBookingMenu = in.readByte() != 0;
         pointInfo = in.readParcelable(PointInfoModel.class.getClassLoader());
         // badges is declared as a List but is always rebuilt as an ArrayList here.
-        badges = in.createTypedArrayList(BadgeModel.CREATOR);
+        badges = in.createTypedArrayList(GenericBadgeModel.CREATOR);
         poiGroupName = in.readString();
         poiGroupPhoto = in.readParcelable(PhotoModel.class.getClassLoader());
         bookingMenuFilterOptions = in.createTypedArrayList(BookingMenuFilterOptionModel.CREATOR);

@@ -70,6 +70,15 @@ public class CommentModel implements Parcelable {
         this.replyComments = in.createTypedArrayList(CommentModel.CREATOR);
     }
 
+    /**
+     * The inverse of PhotoComment.toCommentModel: only the user names, body and comment id are
+     * carried over.
+     */
+    public PhotoComment toPhotoComment() {
+        User photoUser = user == null ? null : new User(user.username, user.ssoUserId, user.fullname);
+        return new PhotoComment(0, commentId, 0, 0, body, "", "", "", 0, 0, "", 0, photoUser);
+    }
+
     @Override
     public int describeContents() {
         return 0;

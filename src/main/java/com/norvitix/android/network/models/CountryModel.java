@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.UserPointPartnerDefaults;
+import unnamed.PointPartnerImageHelper;
 
 /**
  * Country-level configuration: ids, API hosts, per-language URL maps and feature switches. It is
@@ -104,7 +104,7 @@ public class CountryModel implements Parcelable {
      * arrives. Reading from a Parcel replaces this list with whatever was written, and that can be
      * null.
      */
-    public ArrayList<UserPointPartnerModel> userPointPartnerIcon = new UserPointPartnerDefaults().getPartnerIcons();
+    public ArrayList<UserPointPartnerModel> userPointPartnerIcon = new PointPartnerImageHelper().partnerModels();
 
     /**
      * transient keeps this list out of Java serialization. It is also not written to the Parcel,

@@ -1,5 +1,6 @@
 package com.norvitix.android.network.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.norvitix.android.network.models.creditcard.MpgsModel
@@ -61,7 +62,7 @@ data class CreateORPaymentRequest(
                     repeat(size) {
                         // Elements are built straight from the element CREATOR, matching the
                         // class-name-free writes.
-                        add(RewardListRewardResponse.RewardModelRequestModel.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<RewardListRewardResponse.RewardModelRequestModel>().createFromParcel(source))
                     }
                 }
             },
@@ -73,7 +74,7 @@ data class CreateORPaymentRequest(
                 val size = source.readInt()
                 ArrayList<RewardListRewardResponse.LoyaltyPointRedeem>(size).apply {
                     repeat(size) {
-                        add(RewardListRewardResponse.LoyaltyPointRedeem.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<RewardListRewardResponse.LoyaltyPointRedeem>().createFromParcel(source))
                     }
                 }
             },

@@ -23,6 +23,7 @@ public class MenuListModel implements Parcelable {
 
     public List<MenuCateGoryModel> categories = new ArrayList<>();
     public List<MenuOfferModel> emenuOrderOffers = new ArrayList<>();
+    public PointInfoModel pointInfo;
 
     public ShareMessageModel getShareMessages() {
         return shareMessages;
@@ -40,6 +41,7 @@ public class MenuListModel implements Parcelable {
         // back null despite their initializers.
         categories = in.createTypedArrayList(MenuCateGoryModel.CREATOR);
         emenuOrderOffers = in.createTypedArrayList(MenuOfferModel.CREATOR);
+        pointInfo = in.readParcelable(PointInfoModel.class.getClassLoader());
     }
 
     @Override
@@ -55,6 +57,7 @@ public class MenuListModel implements Parcelable {
         dest.writeParcelable(shareMessages, flags);
         dest.writeTypedList(categories);
         dest.writeTypedList(emenuOrderOffers);
+        dest.writeParcelable(pointInfo, flags);
     }
 
     public static final Creator<MenuListModel> CREATOR = new Creator<MenuListModel>() {

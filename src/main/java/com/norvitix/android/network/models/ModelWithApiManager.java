@@ -16,6 +16,7 @@ import com.norvitix.android.network.manager.LogManager;
 import com.belritec.util.Log;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base for a model that fetches itself. A subclass supplies the API and HTTP methods, and Gson
@@ -49,7 +50,7 @@ public abstract class ModelWithApiManager<T extends ModelWithApiManager> {
 
     protected abstract void onFailure(int statusCode, int errorCode, Exception e, T t);
 
-    protected void requestApi(ArrayList<Pair<String, String>> postParaMap, int countryId) {
+    protected void requestApi(List<Pair<String, String>> postParaMap, int countryId) {
         mApiManager.requestApi(false, getApiMethod(), CountryUrlMapping.mapping(String.valueOf(countryId)), postParaMap, null, getHttpMethod(), new ApiListener() {
             @Override
             public void onResponse(ApiResponse response) {

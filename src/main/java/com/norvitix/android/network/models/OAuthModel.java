@@ -13,6 +13,7 @@ public class OAuthModel implements Parcelable {
     public String eats365_token;
     public String email;
     public String userName;
+    public String name;
     public String suggestedname;
     public String birthday;
     public int genderid;
@@ -28,6 +29,7 @@ public class OAuthModel implements Parcelable {
         eats365_token = in.readString();
         email = in.readString();
         userName = in.readString();
+        name = in.readString();
         suggestedname = in.readString();
         birthday = in.readString();
         genderid = in.readInt();
@@ -42,6 +44,7 @@ public class OAuthModel implements Parcelable {
         dest.writeString(eats365_token);
         dest.writeString(email);
         dest.writeString(userName);
+        dest.writeString(name);
         dest.writeString(suggestedname);
         dest.writeString(birthday);
         dest.writeInt(genderid);

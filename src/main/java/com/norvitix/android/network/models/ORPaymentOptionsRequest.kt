@@ -1,5 +1,6 @@
 package com.norvitix.android.network.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.norvitix.android.network.models.creditcard.CreditCardModel
@@ -46,7 +47,7 @@ data class ORPaymentOptionsRequest(
                         // The item count comes before the items, so a present but empty list comes
                         // back as an empty list, distinct from null.
                         MutableList(parcel.readInt()) {
-                            RewardListRewardResponse.RewardModelRequestModel.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<RewardListRewardResponse.RewardModelRequestModel>().createFromParcel(parcel)
                         }
                     },
                     offerIds = parcel.createIntArray(),
@@ -55,7 +56,7 @@ data class ORPaymentOptionsRequest(
                     amlToggleIsEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     metaData = parcel.readParcelable(ORPaymentOptionsRequest::class.java.classLoader),
                     loyaltyPointRedeem = if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
-                        RewardListRewardResponse.LoyaltyPointRedeem.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<RewardListRewardResponse.LoyaltyPointRedeem>().createFromParcel(parcel)
                     },
                     walletRegion = parcel.readString(),
                 )

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 public class PoiModel extends BookmarkableModel implements Parcelable {
 
@@ -113,6 +113,9 @@ public class PoiModel extends BookmarkableModel implements Parcelable {
      * Starts false. It is parcelled and also takes part in equals and hashCode.
      */
     public boolean isChecked = false;
+
+    /** A name the list items built ahead with spans; it wins over name when set. Not parcelled. */
+    public transient CharSequence spannableName;
 
     /**
      * This list and the others initialized here start empty for models built in code. The Parcel
@@ -505,16 +508,16 @@ public class PoiModel extends BookmarkableModel implements Parcelable {
                 amenityIds.add("" + item.categoryId);
             }
             // The collected id strings and ',' are passed to
-            // RNViewConfigurationHelper.getJSHierarchy, and the result becomes AmtID. An empty
+            // StringUtils.join, and the result becomes AmtID. An empty
             // amenities list still reaches this call.
-            searchConditionObject.AmtID = RNViewConfigurationHelper.getJSHierarchy(amenityIds, ',');
+            searchConditionObject.AmtID = StringUtils.join(amenityIds, ',');
         }
         if (dishes != null) {
             ArrayList<String> dishIds = new ArrayList<>();
             for (DishModel item : dishes) {
                 dishIds.add("" + item.categoryId);
             }
-            searchConditionObject.DishID = RNViewConfigurationHelper.getJSHierarchy(dishIds, ',');
+            searchConditionObject.DishID = StringUtils.join(dishIds, ',');
         }
         // DistID comes from the nested district object rather than the flat districtId field. A
         // model with only districtId set gets no DistID.
@@ -526,7 +529,7 @@ public class PoiModel extends BookmarkableModel implements Parcelable {
             for (CuisinesModel item : cuisines) {
                 cusineIds.add("" + item.categoryId);
             }
-            searchConditionObject.CsnID = RNViewConfigurationHelper.getJSHierarchy(cusineIds, ',');
+            searchConditionObject.CsnID = StringUtils.join(cusineIds, ',');
         }
 
         if (promotions != null) {
@@ -536,7 +539,7 @@ public class PoiModel extends BookmarkableModel implements Parcelable {
             for (PromotionModel item : promotions) {
                 ids.add("" + item.promotionId);
             }
-            searchConditionObject.PromotionId = RNViewConfigurationHelper.getJSHierarchy(ids, ',');
+            searchConditionObject.PromotionId = StringUtils.join(ids, ',');
         }
 
         if (conditions != null) {
@@ -546,7 +549,7 @@ public class PoiModel extends BookmarkableModel implements Parcelable {
             for (ConditionModel item : conditions) {
                 ids.add("" + item.conditionId);
             }
-            searchConditionObject.ConditionId = RNViewConfigurationHelper.getJSHierarchy(ids, ',');
+            searchConditionObject.ConditionId = StringUtils.join(ids, ',');
         }
         return searchConditionObject;
     }

@@ -12,7 +12,7 @@ import com.norvitix.android.network.manager.BookingManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 /**
  * Holds both the request and the response model for getDateTimeSeatLayerInfo. Only the fields
@@ -79,12 +79,12 @@ public class TestModel extends ModelWithApiManager<TestModel>  implements Parcel
         List<Pair<String, String>> paramList = new ArrayList<>();
         // regionId is always sent; every other parameter is optional.
         paramList.add(new Pair<>("regionId", String.valueOf(regionID)));
-        // bookingDate and timeSlot are added only when RNViewConfigurationHelper.getJSHierarchy
+        // bookingDate and timeSlot are added only when StringUtils.isEmpty
         // returns false for them.
-        if (!RNViewConfigurationHelper.getJSHierarchy(bookingDate)) {
+        if (!StringUtils.isEmpty(bookingDate)) {
             paramList.add(new Pair<>("bookingDate", bookingDate));
         }
-        if (!RNViewConfigurationHelper.getJSHierarchy(timeSlot)) {
+        if (!StringUtils.isEmpty(timeSlot)) {
             paramList.add(new Pair<>("timeSlot", timeSlot));
         }
         // Zero or negative counts and ids are left out of the request rather than sent.

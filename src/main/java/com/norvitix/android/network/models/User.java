@@ -12,8 +12,15 @@ public class User implements Parcelable {
     private String userGradeName;
     private boolean isVIP;
     private PhotoModel photo;
+    public String photoIcon;
 
     public User() {
+    }
+
+    User(String username, String ssoUserId, String fullname) {
+        this.username = username;
+        this.ssoUserId = ssoUserId;
+        this.fullname = fullname;
     }
 
     public int getUserId() {
@@ -44,6 +51,10 @@ public class User implements Parcelable {
         return photo;
     }
 
+    public String getPhotoIcon() {
+        return photoIcon;
+    }
+
     protected User(Parcel in) {
         userId = in.readInt();
         ssoUserId = in.readString();
@@ -52,6 +63,7 @@ public class User implements Parcelable {
         userGradeName = in.readString();
         isVIP = in.readByte() != 0;
         photo = in.readParcelable(PhotoModel.class.getClassLoader());
+        photoIcon = in.readString();
     }
 
     @Override
@@ -63,6 +75,7 @@ public class User implements Parcelable {
         dest.writeString(userGradeName);
         dest.writeByte(isVIP ? (byte) 1 : (byte) 0);
         dest.writeParcelable(photo, flags);
+        dest.writeString(photoIcon);
     }
 
     @Override

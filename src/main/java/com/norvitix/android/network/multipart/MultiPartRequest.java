@@ -50,7 +50,7 @@ import org.apache.sanselan.formats.tiff.write.TiffOutputSet;
 
 import unnamed.BitmapLoader;
 import unnamed.CipherState;
-import unnamed.FileNameResolver;
+import unnamed.FileUtil;
 import unnamed.UriPathResolver;
 
 public class MultiPartRequest extends Request<String> {
@@ -269,7 +269,7 @@ public class MultiPartRequest extends Request<String> {
             // The stream is only read on the PDF path. The image path reloads the picture through
             // BitmapLoader from the URI string.
             try (InputStream inputStream = contentResolver.openInputStream(fileUri)) {
-                fileName = FileNameResolver.getFileNameFromUri(fileUri, contentResolver);
+                fileName = FileUtil.getFileNameFromUri(fileUri, contentResolver);
                 // The check is a case-sensitive substring match anywhere in the name. "menu.PDF"
                 // takes the image path, and "menu.pdf.jpg" is sent as raw bytes.
                 boolean isPDF = fileName.contains(".pdf");

@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.norvitix.android.network.CountryEnum;
+import com.norvitix.android.network.models.ShareSettingListModel;
 import com.norvitix.android.network.models.UserProfileModel;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
-import unnamed.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Process-wide profile state held in static fields and mirrored to the
@@ -279,6 +282,168 @@ public class ProfileStore extends BasicStore {
         ProfileStore.phoneAreaCodeId = phoneAreaCodeId;
     }
 
+    // The values below live for the session only: the profile kept by saveUserDetail, and what
+    // the login, registration, points and privacy flows set. clear resets them.
+    private static UserProfileModel userProfileModel;
+    private static boolean isNewUser;
+    private static boolean weakPassword;
+    private static boolean hasPassword;
+    private static boolean emailVerified;
+    private static String appleId;
+    private static String membershipUrl;
+    private static String temporaryRegisterUserPassword;
+    private static List<ShareSettingListModel> personalSettings = new ArrayList<>();
+    private static boolean enableNonPersonalAds;
+    private static boolean showPrivacyUpdateDialog;
+    private static boolean showQrCodeGuide = true;
+    private static boolean amlTrueBinding;
+    private static int myPoint;
+    private static int asiaMilesPoint;
+    private static int hasePoint = -1;
+    private static boolean showDollar;
+    private static float orDollar;
+    private static String orDollarCurrency;
+    private static String totalDollarString;
+
+    /** The profile last passed to saveUserDetail, or null before the first one. */
+    public static UserProfileModel getUserProfileModel() {
+        return userProfileModel;
+    }
+
+    public static String getHuaweiId() {
+        return userProfileModel == null ? null : userProfileModel.getHuaweiId();
+    }
+
+    public static int getPhoneConfirmStatus() {
+        return userProfileModel == null ? 0 : userProfileModel.getPhoneConfirmStatus();
+    }
+
+    public static int getPhoneAreaCode() {
+        return userProfileModel == null ? 0 : userProfileModel.getPhoneAreaCode();
+    }
+
+    public static int getRegionId() {
+        return userProfileModel == null ? 0 : userProfileModel.getRegionId();
+    }
+
+    public static boolean isIsNewUser() {
+        return isNewUser;
+    }
+
+    public static void setIsNewUser(boolean isNewUser) {
+        ProfileStore.isNewUser = isNewUser;
+    }
+
+    public static boolean isWeakPassword() {
+        return weakPassword;
+    }
+
+    public static void setWeakPassword(boolean weakPassword) {
+        ProfileStore.weakPassword = weakPassword;
+    }
+
+    public static boolean isHasPassword() {
+        return hasPassword;
+    }
+
+    public static boolean isEmailVerified() {
+        return emailVerified;
+    }
+
+    public static String getAppleId() {
+        return appleId;
+    }
+
+    public static String getMembershipUrl() {
+        return membershipUrl;
+    }
+
+    public static String getTemporaryRegisterUserPassword() {
+        return temporaryRegisterUserPassword;
+    }
+
+    public static void setTemporaryRegisterUserPassword(String password) {
+        temporaryRegisterUserPassword = password;
+    }
+
+    public static List<ShareSettingListModel> getPersonalSettings() {
+        return personalSettings;
+    }
+
+    public static boolean isEnableNonPersonalAds() {
+        return enableNonPersonalAds;
+    }
+
+    /** Personalised ads are off exactly when the member chose non-personalised ones. */
+    public static boolean disabledPersonalAds() {
+        return enableNonPersonalAds;
+    }
+
+    public static boolean isShowPrivacyUpdateDialog() {
+        return showPrivacyUpdateDialog;
+    }
+
+    public static void setShowPrivacyUpdateDialog(boolean show) {
+        showPrivacyUpdateDialog = show;
+    }
+
+    public static boolean showQrCodeGuide() {
+        return showQrCodeGuide;
+    }
+
+    public static void setShowQrCodeGuide(boolean show) {
+        showQrCodeGuide = show;
+    }
+
+    public static boolean isAmlTrueBinding() {
+        return amlTrueBinding;
+    }
+
+    public static void setAmlTrueBinding(boolean amlTrueBinding) {
+        ProfileStore.amlTrueBinding = amlTrueBinding;
+    }
+
+    public static int getMyPoint() {
+        return myPoint;
+    }
+
+    public static void setMyPoint(int myPoint) {
+        ProfileStore.myPoint = myPoint;
+    }
+
+    public static int getAsiaMilesPoint() {
+        return asiaMilesPoint;
+    }
+
+    public static void setAsiaMilesPoint(int asiaMilesPoint) {
+        ProfileStore.asiaMilesPoint = asiaMilesPoint;
+    }
+
+    /** -1 until the partner's points are known. */
+    public static int getHasePoint() {
+        return hasePoint;
+    }
+
+    public static void setHasePoint(int hasePoint) {
+        ProfileStore.hasePoint = hasePoint;
+    }
+
+    public static void setShowDollar(boolean showDollar) {
+        ProfileStore.showDollar = showDollar;
+    }
+
+    public static void setOrDollar(float orDollar) {
+        ProfileStore.orDollar = orDollar;
+    }
+
+    public static void setOrDollarCurrency(String currency) {
+        orDollarCurrency = currency;
+    }
+
+    public static void setTotalDollarString(String totalDollarString) {
+        ProfileStore.totalDollarString = totalDollarString;
+    }
+
     /***
      * Save the current status to shared preference
      * @param context Application Context
@@ -353,6 +518,7 @@ public class ProfileStore extends BasicStore {
      * Save User Information to Profile
      */
     public static void saveUserDetail(Context context, UserProfileModel model) {
+        userProfileModel = model;
         // Most fields below follow the same rule: a null from the model leaves the stored value
         // unchanged.
         if (model.getPhoto() != null && model.getPhoto().urls != null) {
@@ -471,8 +637,8 @@ public class ProfileStore extends BasicStore {
         // Saving before broadcasting lets receivers that read ProfileStore or the preferences file
         // see the new values.
         save(context);
-        BroadcastManager.getInstance(context).sendBroadcast(new Intent("com.norvitix.android.ui.activity.home.MyOrBoxFragment.UPDATE_ACTION"));
-        BroadcastManager.getInstance(context).sendBroadcast(new Intent("com.norvitix.android.ui.activity.home.MyOrBoxFragment.UPDATE_BASE_INFO_ACTION"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.norvitix.android.ui.activity.home.MyOrBoxFragment.UPDATE_ACTION"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.norvitix.android.ui.activity.home.MyOrBoxFragment.UPDATE_BASE_INFO_ACTION"));
 
     }
 
@@ -480,8 +646,8 @@ public class ProfileStore extends BasicStore {
      * Sends the same two broadcasts as saveUserDetail without saving anything.
      */
     public static void pushUpdate(Context context) {
-        BroadcastManager.getInstance(context).sendBroadcast(new Intent("com.norvitix.android.ui.activity.home.MyOrBoxFragment.UPDATE_ACTION"));
-        BroadcastManager.getInstance(context).sendBroadcast(new Intent("com.norvitix.android.ui.activity.home.MyOrBoxFragment.UPDATE_BASE_INFO_ACTION"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.norvitix.android.ui.activity.home.MyOrBoxFragment.UPDATE_ACTION"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.norvitix.android.ui.activity.home.MyOrBoxFragment.UPDATE_BASE_INFO_ACTION"));
     }
 
     /***
@@ -593,6 +759,19 @@ public class ProfileStore extends BasicStore {
         isVIP = false;
         phone = null;
         phoneAreaCodeId = 0;
+        userProfileModel = null;
+        isNewUser = false;
+        weakPassword = false;
+        hasPassword = false;
+        emailVerified = false;
+        appleId = null;
+        membershipUrl = null;
+        temporaryRegisterUserPassword = null;
+        personalSettings = new ArrayList<>();
+        amlTrueBinding = false;
+        myPoint = 0;
+        asiaMilesPoint = 0;
+        hasePoint = -1;
         editor.apply();
 
         // Also resets the three sharing switches in the separate "SettingShareType" file to true.

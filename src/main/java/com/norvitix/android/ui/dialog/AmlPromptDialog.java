@@ -13,7 +13,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperDialogFragment;
 
 import unnamed.AmlImageUrlProvider;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 /**
  * Centered prompt built from the title, message and button-text arguments, with an image loaded
@@ -72,13 +72,13 @@ public class AmlPromptDialog extends NorviTixSuperDialogFragment {
         messageView = rootView.findViewById(R.id.message);
         positiveButton = rootView.findViewById(R.id.positive_btn);
         loadImage();
-        if(!StringHelper.isNullOrEmpty(getArguments().getString(KEY_TITLE))) {
+        if(!StringUtils.isNullOrEmpty(getArguments().getString(KEY_TITLE))) {
             titleView.setText(getArguments().getString(KEY_TITLE));
         }
-        if(!StringHelper.isNullOrEmpty(getArguments().getString(KEY_MESSAGE))) {
+        if(!StringUtils.isNullOrEmpty(getArguments().getString(KEY_MESSAGE))) {
             messageView.setText(getArguments().getString(KEY_MESSAGE));
         }
-        if(!StringHelper.isNullOrEmpty(getArguments().getString(KEY_BUTTON_TEXT))) {
+        if(!StringUtils.isNullOrEmpty(getArguments().getString(KEY_BUTTON_TEXT))) {
             positiveButton.setText(getArguments().getString(KEY_BUTTON_TEXT));
         }
         // The caller's listener runs first, then the dialog closes. Allowing state loss lets it

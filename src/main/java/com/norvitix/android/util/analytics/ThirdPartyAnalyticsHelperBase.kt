@@ -42,7 +42,7 @@ abstract class ThirdPartyAnalyticsHelperBase (protected val analyticsConfig: Ana
         context?.let { ctx ->
             logScreenView(ctx,  screenName, screenName)
             Log.v("Analytics ===== trackScreenName $screenName")
-            ORGAHelper.isCompatVectorFromResourcesEnabled().getJSHierarchy(ctx, screenName)
+            ORGAHelper.getInstance().insertScreen(ctx, screenName)
         }
     }
 
@@ -51,7 +51,7 @@ abstract class ThirdPartyAnalyticsHelperBase (protected val analyticsConfig: Ana
             val fullName = analyticsConfig.prefix + screenName
             logScreenView(ctx,  screenName, fullName)
             Log.v("Analytics ===== trackScreenName $fullName")
-            ORGAHelper.isCompatVectorFromResourcesEnabled().getJSHierarchy(ctx, fullName)
+            ORGAHelper.getInstance().insertScreen(ctx, fullName)
         }
     }
 
@@ -64,7 +64,7 @@ abstract class ThirdPartyAnalyticsHelperBase (protected val analyticsConfig: Ana
             val fullName = analyticsConfig.prefixFor(index) + screenName
             setCurrentScreen(ctx, screenName, index, fullName)
             Log.v("Analytics ===== trackScreenName $fullName")
-            ORGAHelper.isCompatVectorFromResourcesEnabled().getJSHierarchy(ctx, fullName)
+            ORGAHelper.getInstance().insertScreen(ctx, fullName)
         }
     }
 
@@ -111,7 +111,7 @@ abstract class ThirdPartyAnalyticsHelperBase (protected val analyticsConfig: Ana
             logAnalyticsEvent(context, category, action, label, bundle)
 
             Log.v("Analytics ===== trackEvent Category:$category Action:$action label=$str")
-            ORGAHelper.isCompatVectorFromResourcesEnabled().getAuthRequestContext(context, category, action, str)
+            ORGAHelper.getInstance().insertEvent(context, category, action, str)
         } catch (e: Exception) {
             Log.e("Error on tack event", e)
         }
@@ -121,7 +121,7 @@ abstract class ThirdPartyAnalyticsHelperBase (protected val analyticsConfig: Ana
         context ?: return
         logSimpleEvent(context, category, action)
         Log.v("Analytics ===== trackEvent Category:$category Action:$action")
-        ORGAHelper.isCompatVectorFromResourcesEnabled().getAuthRequestContext(context, category, action, "")
+        ORGAHelper.getInstance().insertEvent(context, category, action, "")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -282,7 +282,7 @@ class ClientHeadlessImpl : HeadlessActivity(), AmountView, AwaitCardIndicatorVie
         // the app locale's symbols, not the device's.
         Locale.setDefault(locale)
         Log.d(TAG, "attachBaseContext locale: $locale")
-        val wrappedContext = LocaleContextWrapper.wrap(newBase, locale)
+        val wrappedContext = LocaleContextWrapper.applyLocale(newBase, locale)
         // The base context must be wrapped before super receives it, so resources resolve in the
         // chosen locale.
         super.attachBaseContext(wrappedContext)

@@ -9,8 +9,8 @@ import android.os.Build;
 import android.os.Debug;
 import android.provider.Settings;
 
-import com.peltero.calvitec.Attestation.rootbeer.RootBeer;
-import com.peltero.calvitec.Attestation.rootbeer.util.Utils;
+import com.scottyab.rootbeer.RootBeer;
+import com.scottyab.rootbeer.util.Utils;
 import timber.log.Timber;
 
 import java.io.BufferedReader;
@@ -62,7 +62,7 @@ public class RuntimeInfoAttestation extends AbstractAttestCollector {
             RootBeerRes.put("Dangerous Props", rb.checkForDangerousProps());
             RootBeerRes.put("Root via native check", rb.checkForRootNative());
             RootBeerRes.put("Magisk specific checks", rb.checkForMagiskBinary());
-            RootBeerRes.put("SELinux status", Utils.SELinuxStatus());
+            RootBeerRes.put("SELinux status", Utils.isSelinuxFlagInEnabled());
 
         } catch (JSONException ignored) {
         }

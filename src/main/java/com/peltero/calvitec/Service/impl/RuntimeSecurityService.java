@@ -7,7 +7,7 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Build;
 
-import com.peltero.calvitec.Attestation.rootbeer.RootBeer;
+import com.scottyab.rootbeer.RootBeer;
 import com.peltero.calvitec.Security.SdkContext;
 import com.peltero.calvitec.Service.GeneralRunService;
 import com.peltero.calvitec.Service.ServiceEvent;

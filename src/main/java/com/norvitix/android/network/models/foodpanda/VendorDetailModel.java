@@ -9,7 +9,7 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 /**
  * Response wrapper for a vendor lookup. Each nested type is Parcelable, and its Parcel constructor
@@ -659,7 +659,7 @@ public class VendorDetailModel implements Parcelable
             try {
                 // The time is split only when this helper returns false. Otherwise the calendar
                 // keeps the instant it was created with.
-                if (!RNViewConfigurationHelper.getJSHierarchy(opening_time)) {
+                if (!StringUtils.isEmpty(opening_time)) {
                     // "9:30" splits to hour 9 and minute 30. Input with no colon throws
                     // ArrayIndexOutOfBoundsException, and non-digits throw NumberFormatException.
                     // The catch below handles both and returns true. Seconds and milliseconds are
@@ -670,7 +670,7 @@ public class VendorDetailModel implements Parcelable
                 }
 
                 // Same parsing rules as opening_time.
-                if (!RNViewConfigurationHelper.getJSHierarchy(closing_time)) {
+                if (!StringUtils.isEmpty(closing_time)) {
                     String[] closingTimeString = closing_time.split(":");
                     closingTime.set(Calendar.HOUR_OF_DAY, Integer.parseInt(closingTimeString[0]));
                     closingTime.set(Calendar.MINUTE, Integer.parseInt(closingTimeString[1]));

@@ -17,14 +17,14 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.widget.VerticalImageSpanV2;
 
 import unnamed.DrawableUtil;
-import unnamed.OnCallbackListener;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
 public class BookingFlowErrorDialogFragment extends SingleButtonConfirmDialogFragment {
 
     private TextView subMessageView;
 
-    private OnCallbackListener<Boolean> dismissListener;
+    private ImageLoadingTimeControllerListener<Boolean> dismissListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -33,8 +33,8 @@ public class BookingFlowErrorDialogFragment extends SingleButtonConfirmDialogFra
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void setupViews() {
+        super.setupViews();
         subMessageView = rootView.findViewById(R.id.sub_message);
         if (getArguments() != null) {
             if (!StringUtils.isEmpty(getArguments().getString("subMessage"))) {
@@ -54,7 +54,7 @@ public class BookingFlowErrorDialogFragment extends SingleButtonConfirmDialogFra
             }
         }
         // Consumes taps inside the dialog so they do not reach rootView, which dismisses.
-        dialogLayout.setOnClickListener(new View.OnClickListener() {
+        dialogContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //stop dismiss
@@ -74,7 +74,7 @@ public class BookingFlowErrorDialogFragment extends SingleButtonConfirmDialogFra
     /**
      * Takes the raw type, so any listener is accepted and later called with Boolean true.
      */
-    public void setDismissListener(OnCallbackListener dismissListener) {
+    public void setDismissListener(ImageLoadingTimeControllerListener dismissListener) {
         this.dismissListener = dismissListener;
     }
 

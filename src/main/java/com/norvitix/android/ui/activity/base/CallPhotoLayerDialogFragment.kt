@@ -18,7 +18,7 @@ import com.norvitix.android.network.models.PhoneModel
 import com.norvitix.android.ui.activity.widget.ItemClickListener
 import unnamed.DialogCallPhoneBinding
 import unnamed.ItemCallPhoneBinding
-import unnamed.ScreenUtil
+import unnamed.StringUtils
 import unnamed.CommonUtils
 import unnamed.WhatsAppHelper
 
@@ -47,12 +47,12 @@ class CallPhotoLayerDialogFragment : BottomSheetDialogFragment() {
         private fun onPhoneClicked(fragment: CallPhotoLayerDialogFragment, item: PhoneModel, view: View) {
             // The display text is lowercased with the app locale, so any casing of "whatsapp"
             // matches. Only getNumber is passed on, never the display text.
-            val number = item.getDisplayNumber().lowercase(NorviTixApplication.getInstance().getAppLocale())
+            val number = item.displayNumber.lowercase(NorviTixApplication.getInstance().getAppLocale())
             if(number.contains("whatsapp")) {
-                WhatsAppHelper.openChat(item.getNumber(), "", fragment.binding.getRoot().context)
+                WhatsAppHelper.openChat(item.number, "", fragment.binding.getRoot().context)
             } else {
                 fragment.startActivity(Intent(Intent.ACTION_DIAL).apply {
-                    data = Uri.parse("tel:${item.getNumber()}")
+                    data = Uri.parse("tel:${item.number}")
                 })
             }
             // This allows state loss, so dismissing right after launching another app does not
@@ -91,7 +91,7 @@ class CallPhotoLayerDialogFragment : BottomSheetDialogFragment() {
         val activity = activity
         // On phones only, the sheet window is stretched to the full screen height and given a
         // transparent background.
-        if(activity != null && !ScreenUtil.isTablet(activity)) {
+        if(activity != null && !StringUtils.isTablet(activity)) {
             dialog?.window?.decorView?.layoutParams?.apply {
                 height = CommonUtils.getScreenHeight(activity)
             }

@@ -18,7 +18,7 @@ import androidx.core.widget.TextViewCompat;
 import com.norvitix.android.R;
 import com.norvitix.android.network.utils.DeviceUtil;
 
-import unnamed.OnCallbackListener;
+import unnamed.ImageLoadingTimeControllerListener;
 
 public class ChooseOperationDialogFragment extends NorviTixSuperDialogFragment {
 
@@ -45,7 +45,7 @@ public class ChooseOperationDialogFragment extends NorviTixSuperDialogFragment {
     private float lineSpacingAdd = 10;
     private float lineSpacingMult = 1;
 
-    private OnCallbackListener<Boolean> cancelCallback;
+    private ImageLoadingTimeControllerListener<Boolean> cancelCallback;
 
     /**
      * No title is set here; a title can only come from a bundle passed to newInstanceFromBundle
@@ -198,7 +198,7 @@ public class ChooseOperationDialogFragment extends NorviTixSuperDialogFragment {
         this.lineSpacingMult = mult;
     }
 
-    public void setCancelCallback(OnCallbackListener<Boolean> cancelCallback) {
+    public void setCancelCallback(ImageLoadingTimeControllerListener<Boolean> cancelCallback) {
         this.cancelCallback = cancelCallback;
     }
 }

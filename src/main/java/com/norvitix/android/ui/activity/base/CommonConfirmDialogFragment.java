@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommonUtils;
-import unnamed.DismissCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SpannableHelper;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 import unnamed.UrlOpener;
 
 /**
@@ -66,7 +66,7 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
     }
 
     private View.OnClickListener positiveListener, negativeListener;
-    private DismissCallback<Void> dismissCallback;
+    private ImageLoadingTimeControllerListener<Void> dismissCallback;
     private TextView titleView;
     private TextView messageView;
     protected ImageView iconView;
@@ -209,14 +209,14 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
         String msg = bundle == null ? null : bundle.getString(CONFIRM_MESSAGE_KEY);
         // The checkbox row appears only for a non-empty confirm message. isConfirmed() depends on
         // this visibility.
-        if (!StringHelper.isEmpty(msg)) {
+        if (!StringUtils.isEmpty(msg)) {
             confirmBoxLayout.setVisibility(View.VISIBLE);
             confirmBoxMsg.setText(msg);
         } else {
             confirmBoxLayout.setVisibility(View.GONE);
         }
 
-        if (bundle != null && !StringHelper.isEmpty(bundle.getString("message"))) {
+        if (bundle != null && !StringUtils.isEmpty(bundle.getString("message"))) {
             messageView.setText(Html.fromHtml(bundle.getString("message")));
         }
 
@@ -270,7 +270,7 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
         }
     }
 
-    public void setDismissCallback(DismissCallback<Void> dismissCallback) {
+    public void setDismissCallback(ImageLoadingTimeControllerListener<Void> dismissCallback) {
         this.dismissCallback = dismissCallback;
     }
 

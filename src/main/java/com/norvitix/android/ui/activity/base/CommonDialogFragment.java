@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.norvitix.android.R;
 
-import unnamed.DismissCallback;
-import unnamed.StringHelper;
+import unnamed.ImageLoadingTimeControllerListener;
+import unnamed.StringUtils;
 
 /**
  * Simple dialog whose content comes from the factory fields rather than arguments.
@@ -32,7 +32,7 @@ public class CommonDialogFragment extends NorviTixSuperDialogFragment {
     private TextView negativeButton;
     private TextView messageView;
     private TextView titleView;
-    private DismissCallback<Void> dismissCallback;
+    private ImageLoadingTimeControllerListener<Void> dismissCallback;
 
     /**
      * A null listener hides its button, so passing both as null gives a dialog without buttons.
@@ -40,7 +40,7 @@ public class CommonDialogFragment extends NorviTixSuperDialogFragment {
      */
     public static CommonDialogFragment newInstance(String title, String message,
                                                    String positiveText, String negativeText, View.OnClickListener positiveListener,
-                                                   View.OnClickListener negativeListener, boolean cancelable, DismissCallback<Void> dismissCallback) {
+                                                   View.OnClickListener negativeListener, boolean cancelable, ImageLoadingTimeControllerListener<Void> dismissCallback) {
         CommonDialogFragment fragment = new CommonDialogFragment();
         fragment.title = title;
         fragment.message = message;
@@ -82,16 +82,16 @@ public class CommonDialogFragment extends NorviTixSuperDialogFragment {
         negativeButton = rootView.findViewById(R.id.button_cancel);
         titleView = rootView.findViewById(R.id.title);
         messageView = rootView.findViewById(R.id.content);
-        if (!StringHelper.isEmpty(title)) {
+        if (!StringUtils.isEmpty(title)) {
             titleView.setText(title);
         }
-        if (!StringHelper.isEmpty(message)) {
+        if (!StringUtils.isEmpty(message)) {
             messageView.setText(message);
         }
-        if (!StringHelper.isEmpty(positiveText)) {
+        if (!StringUtils.isEmpty(positiveText)) {
             positiveButton.setText(positiveText);
         }
-        if (!StringHelper.isEmpty(negativeText)) {
+        if (!StringUtils.isEmpty(negativeText)) {
             negativeButton.setText(negativeText);
         }
         if (positiveListener == null) {

@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.base;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 
 import java.util.ArrayList;

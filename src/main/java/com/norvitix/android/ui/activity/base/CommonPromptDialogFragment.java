@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import com.norvitix.android.R;
 import com.norvitix.android.network.utils.DeviceUtil;
 
-import unnamed.MethodDispatcher;
+import unnamed.CommonUtils;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
@@ -101,10 +101,10 @@ public class CommonPromptDialogFragment extends NorviTixSuperDialogFragment {
         if (getArguments() != null && getArguments().getString("title") != null) {
             titleView.setVisibility(View.VISIBLE);
             titleView.setText(getArguments().getString("title"));
-            ((LinearLayout.LayoutParams) messageView.getLayoutParams()).topMargin = ((Integer) MethodDispatcher.dispatch(new Object[]{getContext(), 15}, -1099337556, 1099337559, 15)).intValue();
+            ((LinearLayout.LayoutParams) messageView.getLayoutParams()).topMargin = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 15}, -1099337556, 1099337559, 15)).intValue();
         } else {
             titleView.setVisibility(View.GONE);
-            ((LinearLayout.LayoutParams) messageView.getLayoutParams()).topMargin = ((Integer) MethodDispatcher.dispatch(new Object[]{getContext(), 20}, -1099337556, 1099337559, 20)).intValue();
+            ((LinearLayout.LayoutParams) messageView.getLayoutParams()).topMargin = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 20}, -1099337556, 1099337559, 20)).intValue();
         }
         // Changing the LayoutParams in place does not trigger a layout, so one is requested here.
         messageView.requestLayout();

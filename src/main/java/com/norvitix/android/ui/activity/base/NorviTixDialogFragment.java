@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat;
 import com.norvitix.android.R;
 import com.norvitix.android.network.utils.DeviceUtil;
 
-import unnamed.DisplayHelper;
+import unnamed.CommonUtils;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
@@ -125,9 +125,9 @@ public class NorviTixDialogFragment extends NorviTixSuperDialogFragment {
         // height in place of the hidden cancel row.
         if (this.cancelListener == null) {
             cancelButton.setVisibility(View.GONE);
-            messageText.setMinHeight((int) DisplayHelper.dpToPx(getContext(), 82));
+            messageText.setMinHeight((int) CommonUtils.dpToPx(getContext(), 82));
         } else {
-            ViewCompat.setPaddingRelative(this.dialogContainer, this.dialogContainer.getPaddingTop(), this.dialogContainer.getPaddingLeft(), this.dialogContainer.getPaddingRight(), (int) DisplayHelper.dpToPx(getContext(), 3));
+            ViewCompat.setPaddingRelative(this.dialogContainer, this.dialogContainer.getPaddingTop(), this.dialogContainer.getPaddingLeft(), this.dialogContainer.getPaddingRight(), (int) CommonUtils.dpToPx(getContext(), 3));
             if (!StringUtils.isEmpty(this.cancelText))
                 cancelButton.setText(this.cancelText);
             cancelButton.setVisibility(View.VISIBLE);

@@ -819,7 +819,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements Stateful
         dialogFragment.setCancelable(cancelable);
 
         dialogFragment.setOkListener(okListener);
-        dialogFragment.setOkDismissListener(okDismissListener);
+        dialogFragment.setDismissListener(okDismissListener);
 
         activity.getSupportFragmentManager().beginTransaction()
                 .add(dialogFragment, SingleButtonConfirmDialogFragment.class.getName())
@@ -845,7 +845,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements Stateful
         dialogFragment.setCancelable(cancelable);
 
         dialogFragment.setOkListener(okListener);
-        dialogFragment.setOkDismissListener(okDismissListener);
+        dialogFragment.setDismissListener(okDismissListener);
         dialogFragment.setDismissDelay(dismissDelay);
 
         activity.getSupportFragmentManager().beginTransaction()
@@ -908,7 +908,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements Stateful
         dialogFragment.setCancelable(cancelable);
 
         dialogFragment.setNegativeClickListener(negativeListener);
-        dialogFragment.setOkStartListener(okStartListener);
+        dialogFragment.setDismissCallback(okStartListener);
 
         getChildFragmentManager().beginTransaction()
                 .add(dialogFragment, CommonConfirmDialogFragment.class.getName())
@@ -938,7 +938,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements Stateful
         dialogFragment.setPositiveClickListener(positiveListener);
 
         dialogFragment.setNegativeClickListener(negativeListener);
-        dialogFragment.setOkStartListener(okStartListener);
+        dialogFragment.setDismissCallback(okStartListener);
 
         getChildFragmentManager().beginTransaction()
                 .add(dialogFragment, CommonConfirmDialogFragment.class.getName())

@@ -36,6 +36,10 @@ public class SingleButtonConfirmDialogFragment extends NorviTixSuperDialogFragme
      * take effect.
      */
     private int iconResId = R.drawable.a_common_alert;
+    /**
+     * Above 0, the dialog closes by itself this many milliseconds after its view is created.
+     */
+    private int dismissDelay = -1;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -53,6 +57,9 @@ public class SingleButtonConfirmDialogFragment extends NorviTixSuperDialogFragme
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         setupViews();
         super.onViewCreated(view, savedInstanceState);
+        if (dismissDelay > 0) {
+            view.postDelayed(this::dismissAllowingStateLoss, dismissDelay);
+        }
     }
 
     protected void setupViews() {
@@ -159,5 +166,9 @@ public class SingleButtonConfirmDialogFragment extends NorviTixSuperDialogFragme
 
     public void setIconResId(final int iconResId) {
         this.iconResId = iconResId;
+    }
+
+    public void setDismissDelay(int dismissDelay) {
+        this.dismissDelay = dismissDelay;
     }
 }

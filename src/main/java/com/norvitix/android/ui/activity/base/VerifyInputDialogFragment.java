@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.network.utils.DeviceUtil;
 
-import unnamed.DimensionConverter;
+import unnamed.CommonUtils;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
@@ -154,7 +154,7 @@ public abstract class VerifyInputDialogFragment extends NorviTixSuperDialogFragm
                 errorLayout.setVisibility(View.GONE);
 
                 separateView.setBackgroundResource(R.color.separate_line);
-                separateView.getLayoutParams().height = (int) DimensionConverter.convert(new Object[]{getContext(),
+                separateView.getLayoutParams().height = (int) CommonUtils.dispatch(new Object[]{getContext(),
                         1}, -1099337556, 1099337559, 1);
                 separateView.requestLayout();
 
@@ -181,7 +181,7 @@ public abstract class VerifyInputDialogFragment extends NorviTixSuperDialogFragm
                         errorLayout.setVisibility(View.GONE);
 
                         separateView.setBackgroundResource(R.color.separate_line);
-                        separateView.getLayoutParams().height = (int) DimensionConverter.convert(new Object[]{getContext(),
+                        separateView.getLayoutParams().height = (int) CommonUtils.dispatch(new Object[]{getContext(),
                                 1}, -1099337556, 1099337559, 1);
                         separateView.requestLayout();
 
@@ -265,7 +265,7 @@ public abstract class VerifyInputDialogFragment extends NorviTixSuperDialogFragm
         errorView.setText(error);
 
         separateView.setBackgroundResource(R.color.o);
-        separateView.getLayoutParams().height = (int) DimensionConverter.convert(new Object[]{getContext(),
+        separateView.getLayoutParams().height = (int) CommonUtils.dispatch(new Object[]{getContext(),
                 2}, -1099337556, 1099337559, 2);
         separateView.requestLayout();
     }

@@ -22,7 +22,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 
 import org.json.JSONObject
 
-import unnamed.DimensionUtils
+import unnamed.CommonUtils
 
 /**
  * Edits a promo code, requests a booking preview with it, and on success sets the result and
@@ -72,7 +72,7 @@ class BookingInputPromoCodeFragment : NorviTixSuperFragment(), View.OnClickListe
                 inputLayout?.setBackgroundResource(R.drawable.separate_w_rec_bg)
                 val addButtonParams = addButton?.layoutParams as RelativeLayout.LayoutParams
                 // Argument 16 here pairs with 10 in handleFailure, where the error text is shown.
-                addButtonParams.topMargin = DimensionUtils.dispatch(arrayOf<Any?>(context, 16), -1099337556, 1099337559, 16) as Int
+                addButtonParams.topMargin = CommonUtils.dispatch(arrayOf<Any?>(context, 16), -1099337556, 1099337559, 16) as Int
                 addButton?.requestLayout()
             }
         })
@@ -208,7 +208,7 @@ class BookingInputPromoCodeFragment : NorviTixSuperFragment(), View.OnClickListe
                     }
                     // Margin 10 while the error text is shown, against 16 after the next edit.
                     val addButtonParams = addButton?.layoutParams as RelativeLayout.LayoutParams
-                    addButtonParams.topMargin = DimensionUtils.dispatch(arrayOf<Any?>(context, 10), -1099337556, 1099337559, 10) as Int
+                    addButtonParams.topMargin = CommonUtils.dispatch(arrayOf<Any?>(context, 10), -1099337556, 1099337559, 10) as Int
                     addButton?.requestLayout()
                     errorText?.visibility = View.VISIBLE
                     errorText?.text = errorMsg

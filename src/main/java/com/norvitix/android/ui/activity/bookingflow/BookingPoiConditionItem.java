@@ -10,7 +10,7 @@ import com.norvitix.android.R;
 
 import unnamed.ItemViewHolder;
 import unnamed.RecyclerViewItem;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 import unnamed.UrlOpener;
 
 /**
@@ -57,9 +57,9 @@ public class BookingPoiConditionItem extends RecyclerViewItem {
     }
 
     protected void bindTnc(TncViewHolder viewHolder) {
-        // The title view is hidden whenever TextUtil.isEmpty reports the title empty, so no blank
+        // The title view is hidden whenever StringUtils.isEmpty reports the title empty, so no blank
         // title line remains.
-        if (!TextUtil.isEmpty(title)) {
+        if (!StringUtils.isEmpty(title)) {
             viewHolder.titleView.setVisibility(View.VISIBLE);
             viewHolder.titleView.setText(title);
         } else {

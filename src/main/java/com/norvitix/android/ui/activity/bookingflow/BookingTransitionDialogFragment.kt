@@ -86,7 +86,7 @@ class BookingTransitionDialogFragment : NorviTixSuperDialogFragment() {
     }
 
     private fun requestAvailability() {
-        viewModel?.checkAvailability(arguments?.getInt(SEAT_KEY),
+        viewModel?.loadAvailability(arguments?.getInt(SEAT_KEY),
                 arguments?.getString(TIMESLOT_KEY),
                 arguments?.getString(BOOKING_DATE_KEY),
                 arguments?.getInt(POI_ID_KEY),
@@ -95,22 +95,22 @@ class BookingTransitionDialogFragment : NorviTixSuperDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel?.getLoading()?.observe(viewLifecycleOwner) { isLoading ->
-            val animationDrawable = binding?.loadingImage?.background as? AnimationDrawable
+        viewModel?.loading?.observe(viewLifecycleOwner) { isLoading ->
+            val animationDrawable = binding?.imageView?.background as? AnimationDrawable
             // Visibility is toggled only when the image background is an AnimationDrawable. A null
             // isLoading counts as not loading.
             animationDrawable?.let {
                 if (isLoading == true) {
-                    binding?.loadingLayout?.visibility = View.VISIBLE
+                    binding?.rootLayout?.visibility = View.VISIBLE
                     animationDrawable.start()
                 } else {
-                    binding?.loadingLayout?.visibility = View.GONE
+                    binding?.rootLayout?.visibility = View.GONE
                     animationDrawable.stop()
                 }
             }
         }
 
-        viewModel?.getAvailability()?.observe(viewLifecycleOwner) {
+        viewModel?.availability?.observe(viewLifecycleOwner) {
             // A null response is ignored. A null success is reported as a failure.
             it?.let { response ->
                 if (response.success == true) {

@@ -74,7 +74,7 @@ import unnamed.RefreshableTab;
 import unnamed.SearchKeyHelper;
 import unnamed.SearchSession;
 import unnamed.SearchSessionManager;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 /**
  * Tab listing bookmarked coupons with offset paging, swipe refresh and multi-select deletion. When
@@ -792,7 +792,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
                             Bundle bundle = new Bundle();
                             // A transfer code, when present, identifies the offer by code and
                             // entity. Otherwise couponId is used.
-                            if (coupon.tmOfferDetail != null && !StringHelper.isNullOrEmpty(coupon.tmOfferDetail.getTransferCode())) {
+                            if (coupon.tmOfferDetail != null && !StringUtils.isNullOrEmpty(coupon.tmOfferDetail.getTransferCode())) {
                                 bundle.putString("transferCode", coupon.tmOfferDetail.getTransferCode());
                                 bundle.putInt("entityId", coupon.tmOfferDetail.getEntityId());
                             } else {

@@ -68,7 +68,7 @@ import unnamed.SearchRequestHelper;
 import unnamed.SelectionActionModeCallback;
 import unnamed.SelectionManager;
 import unnamed.SwipeEnableCallback;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 import unnamed.TopScrollable;
 
 public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScrollable {
@@ -771,7 +771,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 											// code and entity id. Otherwise it is opened by
 											// couponId.
 											if(coupon.tmOfferDetail != null
-													&& !TextUtil.isNullOrEmpty(coupon.tmOfferDetail.getTransferCode())) {
+													&& !StringUtils.isNullOrEmpty(coupon.tmOfferDetail.getTransferCode())) {
 												bundle.putString("transferCode", coupon.tmOfferDetail.getTransferCode());
 												bundle.putInt("entityId", coupon.tmOfferDetail.getEntityId());
 											} else {

@@ -20,9 +20,9 @@ class OrPayOffer(context: Context,
                  actionUrl: String? = null)
     : LinearLayout(context) {
 
-    private val iconView: ImageView
-    private val contentView: TextView
-    private val bookButton: TextView
+    internal val iconView: ImageView
+    internal val contentView: TextView
+    internal val bookButton: TextView
 
     init {
         inflate(context, R.layout.or_pay_merchant_offer, this)

@@ -16,9 +16,9 @@ class OrPayThemeListOfferLabel : LinearLayout {
         private const val TAG = "Or_Pay_Theme_List_offer_label"
     }
 
-    private val iconView: ImageView
-    private val labelText: TextView
-    private val container: LinearLayout
+    internal val iconView: ImageView
+    internal val labelText: TextView
+    internal val container: LinearLayout
 
     /**
      * Only the code constructor exists, so this class cannot be inflated from XML, which needs a

@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.emenu;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import java.lang.reflect.Field;

@@ -12,8 +12,8 @@ import com.norvitix.android.ui.activity.member.ORLoginActivity;
 
 import java.util.ArrayList;
 
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.CoachMarkItem;
-import unnamed.OnCallbackListener;
 
 public class GatheringDetailActivity extends NorviTixSuperActivity implements GatheringDetailFragment.OnGatheringDetailListener, GatheringDetailConfirmPoiFragment.OnConfirmPoiListener {
 
@@ -33,19 +33,19 @@ public class GatheringDetailActivity extends NorviTixSuperActivity implements Ga
      */
     private static int REQUEST_LOGIN = 2000;
 
-    public OnCallbackListener<ArrayList<CoachMarkItem>> getCallback() {
+    public ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> getCallback() {
         return callback;
     }
 
-    public void setCallback(OnCallbackListener<ArrayList<CoachMarkItem>> callback) {
+    public void setCallback(ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> callback) {
         this.callback = callback;
     }
 
-    private OnCallbackListener<ArrayList<CoachMarkItem>> callback;
+    private ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> callback;
 
 
     @Override
-    public void initCoachMark(OnCallbackListener<ArrayList<CoachMarkItem>> coachMarkCallback) {
+    public void initCoachMark(ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> coachMarkCallback) {
         // Stored so that fragments can fetch it through getCallback.
         callback = coachMarkCallback;
     }
@@ -81,7 +81,7 @@ public class GatheringDetailActivity extends NorviTixSuperActivity implements Ga
             // Guests choose between logging in and continuing to see the detail anyway. Members go
             // straight to the detail.
             GatheringDetailDialogFragment.newInstance(getString(R.string.meal_invitation_openricer), getString(R.string.meal_invitation_openricer_info),
-                    getString(R.string.login_login), getString(R.string.cancel), false, new OnCallbackListener() {
+                    getString(R.string.login_login), getString(R.string.cancel), false, new ImageLoadingTimeControllerListener() {
                         @Override
                         public void onCallback(Object o) {
                             handleLogin((String) o);
@@ -92,7 +92,7 @@ public class GatheringDetailActivity extends NorviTixSuperActivity implements Ga
                             startActivityForResult(intent,REQUEST_LOGIN);
 
                         }
-                    }, new OnCallbackListener() {
+                    }, new ImageLoadingTimeControllerListener() {
                 @Override
                 public void onCallback(Object o) {
 

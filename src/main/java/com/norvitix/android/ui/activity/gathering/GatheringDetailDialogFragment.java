@@ -24,7 +24,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperDialogFragment;
 import com.belritec.util.Log;
 
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 /**
  * If a content title is given, this dialog shows it as a fixed message. Otherwise it shows a
@@ -108,11 +108,11 @@ public class GatheringDetailDialogFragment extends NorviTixSuperDialogFragment {
         contentTitleView = view.findViewById(R.id.content_title);
         contentEdit = view.findViewById(R.id.content_edit);
 
-        if (!StringHelper.isEmpty(titleText)) {
+        if (!StringUtils.isEmpty(titleText)) {
             titleView.setText(titleText);
         }
 
-        if (!StringHelper.isEmpty(contentTitleText)) {
+        if (!StringUtils.isEmpty(contentTitleText)) {
             contentTitleView.setText(contentTitleText);
             contentTitleView.setVisibility(View.VISIBLE);
             contentEdit.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class GatheringDetailDialogFragment extends NorviTixSuperDialogFragment {
             // name, or their username if the full name is empty.
             String name = "";
             if (!AuthStore.getIsGuest()) {
-                if (!StringHelper.isEmpty(ProfileStore.getUserFullname())) {
+                if (!StringUtils.isEmpty(ProfileStore.getUserFullname())) {
                     name = ProfileStore.getUserFullname();
                 } else {
                     name = ProfileStore.getUsername();
@@ -156,11 +156,11 @@ public class GatheringDetailDialogFragment extends NorviTixSuperDialogFragment {
             contentEdit.setText(name);
         }
 
-        if (!StringHelper.isEmpty(okText)) {
+        if (!StringUtils.isEmpty(okText)) {
             okButton.setText(okText);
         }
 
-        if (!StringHelper.isEmpty(cancelText)) {
+        if (!StringUtils.isEmpty(cancelText)) {
             cancelButton.setText(cancelText);
         }
 

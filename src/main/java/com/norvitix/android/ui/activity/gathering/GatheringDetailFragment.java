@@ -39,10 +39,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.AcceptanceItem;
 import unnamed.AppPreferences;
 import unnamed.CoachMarkItem;
-import unnamed.DataCallback;
 import unnamed.GatheringDetailAdapter;
 import unnamed.GatheringHeaderItem;
 import unnamed.GatheringPoiItem;
@@ -156,7 +156,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                         if(currentInvitee == null) {
                             GatheringDetailDialogFragment dialog = GatheringDetailDialogFragment.newInstance(getString(R.string.meal_invitation_invitee_name_hint), "",
                                     getString(R.string.done), getString(R.string.cancel), true
-                                    , new DataCallback<String>() {
+                                    , new ImageLoadingTimeControllerListener<String>() {
                                         @Override
                                         public void onCallback(String obj) {
                                             handleName(obj);
@@ -179,7 +179,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                                             }
 
                                             showLoadingView(View.VISIBLE);
-                                            respondToInvitation(item, item.selectedStatus, currentInvitee.name, new DataCallback<Void>() {
+                                            respondToInvitation(item, item.selectedStatus, currentInvitee.name, new ImageLoadingTimeControllerListener<Void>() {
                                                 @Override
                                                 public void onCallback(Void obj) {
                                                     onRespondDone(obj);
@@ -191,7 +191,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                                             });
                                         }
                                     }
-                                    , new DataCallback<Void>() {
+                                    , new ImageLoadingTimeControllerListener<Void>() {
                                         @Override
                                         public void onCallback(Void obj) {
                                             resetAcceptance(obj);
@@ -395,7 +395,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
      * Sends the user's reply with the display name and device id. The callback runs only on
      * success with a non-null response while the fragment is active.
      */
-    private void respondToInvitation(final AcceptanceItem item, final int status, String invitee, final DataCallback<Void> callback) {
+    private void respondToInvitation(final AcceptanceItem item, final int status, String invitee, final ImageLoadingTimeControllerListener<Void> callback) {
         MealInvitationManager.getInstance().respondMealInvitation(mRegionID, event.eventId, status, invitee, deviceId, new IResponseHandler<EventModel>() {
             @Override
             public void onFailure(int i, int i2, Exception e, EventModel response) {
@@ -623,7 +623,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                 try {
                     // 70 dp in pixels; at a density of 3.0 this is 210 px.
                     final int leftMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
-                    DataCallback<ArrayList<CoachMarkItem>> listener = ((GatheringDetailActivity) getNorviTixSuperActivity()).getCoachMarkCallback();
+                    ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> listener = ((GatheringDetailActivity) getNorviTixSuperActivity()).getCallback();
                     if (isVoteTipShown) {
                         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         int childCount = manager.getChildCount();
@@ -682,7 +682,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                     // The activity's callback is fetched again here and assumed non-null whenever
                     // tips were collected.
                     if (!coachMarks.isEmpty()) {
-                        ((GatheringDetailActivity) getNorviTixSuperActivity()).getCoachMarkCallback().onCallback(coachMarks);
+                        ((GatheringDetailActivity) getNorviTixSuperActivity()).getCallback().onCallback(coachMarks);
                     }
                 } catch (Exception e) {
                     Log.e("Error", e);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.ItemListAdapter;
 import unnamed.ProfileNavigator;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 import unnamed.VoterItem;
 
 /**
@@ -63,7 +63,7 @@ public class GatheringDetailVotingListFragment extends NorviTixSuperFragment {
             public void onClick(View v) {
                 // The R.id.sso_id tag is read as a String. A profile opens only when that id is
                 // non-empty.
-                if (!StringHelper.isEmpty((String) v.getTag(R.id.sso_id))) {
+                if (!StringUtils.isEmpty((String) v.getTag(R.id.sso_id))) {
                     ProfileNavigator.openProfile(getActivity(), (String) v.getTag(R.id.sso_id), "", null, null, null, null);
                 }
             }

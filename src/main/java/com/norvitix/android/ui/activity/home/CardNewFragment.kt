@@ -13,12 +13,12 @@ import com.norvitix.android.ui.activity.webview.WebViewActivity
 import com.norvitix.android.ui.activity.widget.ListItemClickListener
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
-import unnamed.DimensionUtils
+import unnamed.CommonUtils
 import unnamed.AnalyticsTracker
 import unnamed.GridSpacingDecoration
 import unnamed.GridSpanHelper
 import unnamed.HotFeatureAdapter
-import unnamed.TextChecks
+import unnamed.StringUtils
 
 /**
  * Horizontal grid of hot feature cards; a click opens the item's url in a full-screen web view.
@@ -62,7 +62,7 @@ class CardNewFragment : NorviTixSuperFragment(), ListItemClickListener {
             it.addItemDecoration(
                 GridSpacingDecoration(
                     spanSpec.spanCount,
-                    DimensionUtils.dispatch(arrayOf<Any?>(it.context, 16), -1099337556, 1099337559, 16) as Int
+                    CommonUtils.dispatch(arrayOf<Any?>(it.context, 16), -1099337556, 1099337559, 16) as Int
                 )
             )
             it.adapter = adapter
@@ -71,7 +71,7 @@ class CardNewFragment : NorviTixSuperFragment(), ListItemClickListener {
 
     fun openWebPage(data: FeatureItemHotModel.HotModel?) {
         // Nothing happens outside the Hot section, for a null item, or for an empty url.
-        if (actionType != HomeAdapter.IndexSectionTypeEnum.Hot.ordinal || data == null || TextChecks.isEmpty(data.url)) {
+        if (actionType != HomeAdapter.IndexSectionTypeEnum.Hot.ordinal || data == null || StringUtils.isEmpty(data.url)) {
             return
         }
         if (activity == null) {

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import unnamed.AccountAction;
 import unnamed.IndexHolder;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
 
 public class FindPasswordByPhoneFragment extends InputPhoneFragment {
@@ -456,7 +456,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
             int next = tempState + 3;
             stateValue = next % 128;
             int parity = next % 2;
-            if (StringHelper.isEmpty(this.phoneEditText.getText().toString())) {
+            if (StringUtils.isEmpty(this.phoneEditText.getText().toString())) {
                 int next2 = stateValue + 103;
                 tempState = next2 % 128;
                 int parity2 = next2 % 2;
@@ -759,7 +759,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                 int parity = next2 % 2;
                 email = "";
             }
-            intent.putExtra(ResetPasswordFragment.ARG_EMAIL_EMPTY, StringHelper.isEmpty(email));
+            intent.putExtra(ResetPasswordFragment.ARG_EMAIL_EMPTY, StringUtils.isEmpty(email));
             startActivityForResult(intent, REQUEST_RESET_PASSWORD);
         }
     }

@@ -30,7 +30,7 @@ public class HomeActivityLoginResponseHandler implements IResponseHandler {
 
     public void handleSuccess(int requestType, int status, byte[] data, OAuthModel response) {
         // Logs the app-login event tagged with the activity's city id.
-        GaEventTracker.getAuthRequestContext().getAuthRequestContext(this.homeActivity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPLOGIN.getGaTagName(), new StringBuilder("CityID:").append(HomeActivity.access$8300(this.homeActivity)).toString());
+        GaEventTracker.getAuthRequestContext().getAuthRequestContext(this.homeActivity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPLOGIN.getGaTagName(), new StringBuilder("CityID:").append(this.homeActivity.mRegionID).toString());
         Validator.getAuthRequestContext(this.homeActivity).isCompatVectorFromResourcesEnabled();
         // The Handler binds to the current thread's looper, so this must run on a thread that has
         // one. The activity call follows 500 ms later and gets a null id when there is no
@@ -38,7 +38,7 @@ public class HomeActivityLoginResponseHandler implements IResponseHandler {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                HomeActivity.access$8400(HomeActivityLoginResponseHandler.this.homeActivity, response != null ? response.ssouserid : null);
+                HomeActivity.dispatch(new Object[]{HomeActivityLoginResponseHandler.this.homeActivity, response != null ? response.ssouserid : null}, -981264859, 981264868, (int) System.currentTimeMillis());
             }
         }, 500);
     }

@@ -72,6 +72,7 @@ import unnamed.ArcMenuViewBuilder;
 import unnamed.BroadcastActivityLauncher;
 import unnamed.CdpConstants;
 import unnamed.CommonUtil;
+import unnamed.CommonUtils;
 import unnamed.ExceptionCode;
 import unnamed.AnalyticsTracker;
 import unnamed.HiltInjectableFragment;
@@ -1039,16 +1040,16 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
         Integer paddingDp = 5;
         // Each action gets the same bottom padding, converted from paddingDp.
         actionA.setPadding(0, 0, 0,
-                ((Integer) CommonUtil.dpToPx(new Object[]{activity, paddingDp}, -1099337556, 1099337559, 5))
+                ((Integer) CommonUtils.dispatch(new Object[]{activity, paddingDp}, -1099337556, 1099337559, 5))
                         .intValue());
         actionB.setPadding(0, 0, 0,
-                ((Integer) CommonUtil.dpToPx(new Object[]{getActivity(), paddingDp}, -1099337556, 1099337559, 5))
+                ((Integer) CommonUtils.dispatch(new Object[]{getActivity(), paddingDp}, -1099337556, 1099337559, 5))
                         .intValue());
         actionC.setPadding(0, 0, 0,
-                ((Integer) CommonUtil.dpToPx(new Object[]{getActivity(), paddingDp}, -1099337556, 1099337559, 5))
+                ((Integer) CommonUtils.dispatch(new Object[]{getActivity(), paddingDp}, -1099337556, 1099337559, 5))
                         .intValue());
         actionD.setPadding(0, 0, 0,
-                ((Integer) CommonUtil.dpToPx(new Object[]{getActivity(), paddingDp}, -1099337556, 1099337559, 5))
+                ((Integer) CommonUtils.dispatch(new Object[]{getActivity(), paddingDp}, -1099337556, 1099337559, 5))
                         .intValue());
         final View floatingMenuContainer = rootView.findViewById(R.id.floating_menu_container);
         final View floatingMenuMask = rootView.findViewById(R.id.floating_menu_mask);

@@ -15,9 +15,9 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
 import java.util.ArrayList;
 
-import unnamed.CoachMarkCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.CoachMarkItem;
-import unnamed.DisplayUtils;
+import unnamed.CommonUtils;
 
 public class HomePickActivity extends NorviTixSuperActivity {
     private int pickType;
@@ -56,7 +56,7 @@ public class HomePickActivity extends NorviTixSuperActivity {
     }
 
     @Override
-    public void initCoachMark(CoachMarkCallback<ArrayList<CoachMarkItem>> callback) {
+    public void initCoachMark(ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> callback) {
         if (toolbar != null){
             toolbar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -80,7 +80,7 @@ public class HomePickActivity extends NorviTixSuperActivity {
 
                             int[] loc = new int[2];
                             toolbar.getLocationOnScreen(loc);
-                            int distanceToEdge = (int) DisplayUtils.dpToPx(getApplicationContext(), 30);
+                            int distanceToEdge = (int) CommonUtils.dpToPx(getApplicationContext(), 30);
                             // Anchors the mark 30dp in from the toolbar's right edge, while loc[1]
                             // stays the toolbar's top. Example: a 1080px-wide toolbar where 30dp
                             // is 90px gives x = 990.
@@ -124,7 +124,7 @@ public class HomePickActivity extends NorviTixSuperActivity {
                     Fragment fragment = getSupportFragmentManager()
                             .findFragmentByTag("HomeGridFragment");
                     if (fragment instanceof HomeGridFragment) {
-                        ((HomeGridFragment) fragment).onSave();
+                        ((HomeGridFragment) fragment).confirmSelection();
                     }
                 }else if(pickType == HomeAdapter.IndexSectionTypeEnum.Location.ordinal()){
                     Fragment fragment = getSupportFragmentManager()

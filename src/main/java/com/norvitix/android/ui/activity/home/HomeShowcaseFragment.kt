@@ -20,7 +20,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import unnamed.AnalyticsTracker
 import unnamed.FragmentHomeShowcaseLayoutBinding
-import unnamed.ViewUtils
+import unnamed.CommonUtils
 
 class HomeShowcaseFragment : NorviTixSuperFragment() {
 
@@ -136,7 +136,7 @@ class HomeShowcaseFragment : NorviTixSuperFragment() {
         // Only wrapped titles get 4dp top and bottom padding; a single-line title keeps its
         // current padding.
         if (linesCount > 1) {
-            val verticalPadding = ViewUtils.dpToPx(
+            val verticalPadding = CommonUtils.dispatch(
                 arrayOf<Any?>(fragment.context, 4), -1099337556, 1099337559, 4
             ) as Int
             textView.setPadding(

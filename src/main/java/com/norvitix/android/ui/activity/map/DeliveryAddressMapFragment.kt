@@ -150,7 +150,7 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
         // Set even when null, so the view model starts from the caller's choice or no selection.
         selectedAddress.setValue(mSelectedAddress)
 
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showLoadingDialog(false)
             } else {

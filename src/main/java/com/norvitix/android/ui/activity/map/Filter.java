@@ -11,7 +11,7 @@ import com.norvitix.android.network.models.PoiModel;
 
 import java.util.ArrayList;
 
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 /**
  * Search filter passed between screens as a Parcelable. Null object fields and sortBy mean "not
@@ -161,7 +161,7 @@ public class Filter implements Parcelable {
         }
 
         // drop the trailing separator
-        if (!StringHelper.isEmpty(description)) {
+        if (!StringUtils.isEmpty(description)) {
             description = description.substring(0, description.length() - 1);
         }
         return description;

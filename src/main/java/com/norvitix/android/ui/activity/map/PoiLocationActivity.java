@@ -23,7 +23,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.CoachMarkItem;
 import unnamed.CoachMarkListener;
 import unnamed.SearchKeyHelper;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 /**
  * Hosts the POI map fragment under two toolbar tabs, all results (0) and bookmarked (1).
@@ -85,7 +85,7 @@ public class PoiLocationActivity extends NorviTixSuperActivity {
 
         MapPoiSource poiSourceEnum = null;
 
-        if (!StringHelper.isEmpty(poiSource)) {
+        if (!StringUtils.isEmpty(poiSource)) {
             // valueOf throws for a name that is not a MapPoiSource constant. Null or empty leaves
             // the source null.
             poiSourceEnum = MapPoiSource.valueOf(poiSource);

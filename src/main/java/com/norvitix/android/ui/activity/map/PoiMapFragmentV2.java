@@ -38,31 +38,29 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BitmapDescriptorFactory;
-import unnamed.CameraPosition;
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
-import unnamed.CancelableCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap.CancelableCallback;
 import unnamed.CoordinateCallback;
-import unnamed.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 import unnamed.GpsHelper;
 import unnamed.GpsManager;
 import unnamed.GpsPermissionCallback;
-import unnamed.InfoWindowAdapter;
-import unnamed.LatLng;
-import unnamed.LatLngBounds;
-import unnamed.LatLngBoundsBuilder;
-import unnamed.Marker;
-import unnamed.MarkerOptions;
-import unnamed.OnCameraIdleListener;
-import unnamed.OnCameraMoveStartedListener;
-import unnamed.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.GoogleMap.OnCameraIdleListener;
+import com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import unnamed.PoiRepository;
-import unnamed.Projection;
-import unnamed.CameraPositionBuilder;
-import unnamed.StringHelper;
+import com.google.android.gms.maps.Projection;
+import unnamed.StringUtils;
 import unnamed.ViewAnimationHelper;
-import unnamed.VisibilityState;
+import com.google.android.gms.maps.UiSettings;
 
 /**
  * Map of POI pins, grouped by exact coordinate, with the camera modes Normal, Two_Point and
@@ -259,9 +257,9 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
 
         if (googleMap != null) {
             // A zero latitude or longitude is treated as no center, and the camera stays put.
-            if (mapCenter != null && mapCenter.getLatitude() != 0 && mapCenter.getLongitude() != 0) {
+            if (mapCenter != null && mapCenter.latitude != 0 && mapCenter.longitude != 0) {
                 // move map to mapCenter to trigger refresh
-                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mapCenter, googleMap.getCameraPosition().getZoom()));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mapCenter, googleMap.getCameraPosition().zoom));
             }
         }
 
@@ -317,7 +315,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
             Log.e("Error", e);
         }
 
-        final VisibilityState mSettings = googleMap.getUiSettings();
+        final UiSettings mSettings = googleMap.getUiSettings();
         // Zoom and rotate gestures are off, so zoom changes only through camera updates in this
         // class.
         mSettings.setZoomGesturesEnabled(false);
@@ -331,15 +329,15 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         googleMap.setOnMarkerClickListener(marker -> {
             // Cleared so the camera move made by selectMarkerAt is not taken for a user pan.
             userTouchedMap = false;
-            selectMarkerAt(marker.getPosition().getLatitude(), marker.getPosition().getLongitude());
+            selectMarkerAt(marker.getPosition().latitude, marker.getPosition().longitude);
             if (coordinateCallback != null) {
                 // selectMarkerAt can leave no selection, for example when the pin bitmap fails or
                 // the old position has no group. In that case the clicked marker's own position is
                 // reported.
                 if (selectedMarker != null) {
-                    coordinateCallback.onCoordinateChanged(selectedMarker.getPosition().getLatitude(), selectedMarker.getPosition().getLongitude());
+                    coordinateCallback.onCoordinateChanged(selectedMarker.getPosition().latitude, selectedMarker.getPosition().longitude);
                 } else {
-                    coordinateCallback.onCoordinateChanged(marker.getPosition().getLatitude(), marker.getPosition().getLongitude());
+                    coordinateCallback.onCoordinateChanged(marker.getPosition().latitude, marker.getPosition().longitude);
                 }
             }
             return true;
@@ -352,12 +350,12 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
                 if (userTouchedMap) {
                     userTouchedMap = false;
                     if (coordinateCallback != null) {
-                        mapCenter = cameraPosition.getTarget();
+                        mapCenter = cameraPosition.target;
                         // isMovingCamera is true only while moveCameraToTwoPoints calls
                         // moveCamera. A move started from there updates the center and radius but
                         // reports no selected coordinate.
                         if (!isMovingCamera) {
-                            coordinateCallback.onCoordinateSelected(mapCenter.getLatitude(), mapCenter.getLongitude());
+                            coordinateCallback.onCoordinateSelected(mapCenter.latitude, mapCenter.longitude);
                         }
                         updateRadius();
                     }
@@ -367,7 +365,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
                 // keeps growing, so this happens only once.
                 if (cameraChangeCount == 1) {
                     if (coordinateCallback != null) {
-                        mapCenter = cameraPosition.getTarget();
+                        mapCenter = cameraPosition.target;
                         updateRadius();
                     }
                 }
@@ -432,8 +430,8 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
             try {
                 if (mapMode == MapMode.Compass && lastLocation != null) {
                     CameraPosition camPos =
-                            new CameraPositionBuilder(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude())).zoom
-                                    (googleMap.getCameraPosition().getZoom()).bearing(0).tilt(0).build();
+                            new CameraPosition.Builder().target(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude())).zoom
+                                    (googleMap.getCameraPosition().zoom).bearing(0).tilt(0).build();
                     googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(camPos));
                 }
                 mapMode = MapMode.Normal;
@@ -455,8 +453,8 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         // Location.
         Location loc = new Location("");
         if (selectedMarker != null) {
-            loc.setLatitude(selectedMarker.getPosition().getLatitude());
-            loc.setLongitude(selectedMarker.getPosition().getLongitude());
+            loc.setLatitude(selectedMarker.getPosition().latitude);
+            loc.setLongitude(selectedMarker.getPosition().longitude);
         }
         return loc;
     }
@@ -468,7 +466,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         }
 
         Projection projection = googleMap.getProjection();
-        return projection.toLatLng(point);
+        return projection.fromScreenLocation(point);
     }
 
     /**
@@ -488,8 +486,8 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
             poiLocation = new Location("");
             LatLng poi = selectedMarker.getPosition();
             if (poi != null) {
-                poiLocation.setLatitude(poi.getLatitude());
-                poiLocation.setLongitude(poi.getLongitude());
+                poiLocation.setLatitude(poi.latitude);
+                poiLocation.setLongitude(poi.longitude);
             }
 
         } else {
@@ -592,7 +590,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
                         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, defaultZoom));
                         firstGroupPending = false;
                     } else {
-                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, googleMap.getCameraPosition().getZoom()));
+                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, googleMap.getCameraPosition().zoom));
                     }
                 }
 
@@ -612,7 +610,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
                         marker.icon(BitmapDescriptorFactory.fromResource(offerPinResId));
 
                         this.markers.add(googleMap.addMarker(marker));
-                    } else if (poi.tmBookingWidget != null && poi.tmBookingWidget.availableOffers != null && !poi.tmBookingWidget.availableOffers.isEmpty() && poi.tmBookingWidget.availableOffers.get(0) != null && !StringHelper.isNullOrEmpty(poi.tmBookingWidget.availableOffers.get(0).getTitle())) {
+                    } else if (poi.tmBookingWidget != null && poi.tmBookingWidget.availableOffers != null && !poi.tmBookingWidget.availableOffers.isEmpty() && poi.tmBookingWidget.availableOffers.get(0) != null && !StringUtils.isNullOrEmpty(poi.tmBookingWidget.availableOffers.get(0).getTitle())) {
                         marker.position(latLng);
                         marker.title("offer");
                         marker.icon(BitmapDescriptorFactory.fromResource(offerPinResId));
@@ -642,8 +640,8 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         Location location;
         if (mapCenter != null) {
             location = new Location("");
-            location.setLatitude(mapCenter.getLatitude());
-            location.setLongitude(mapCenter.getLongitude());
+            location.setLatitude(mapCenter.latitude);
+            location.setLongitude(mapCenter.longitude);
         } else {
             location = null;
         }
@@ -675,7 +673,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         int statusBarHeight = ViewAnimationHelper.getStatusBarHeight(activity);
         int toolbarHeight = ViewAnimationHelper.dpToPx(getResources(), 100.0f);
 
-        Point point = projection.toPoint(latLng);
+        Point point = projection.toScreenLocation(latLng);
 
         if ((point.x >= 0 && point.x <= screenWidth) && (point.y >= statusBarHeight && point.y <= screenHeight -
                 toolbarHeight)) {
@@ -711,7 +709,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
 
     private void moveCameraToTwoPoints(Location location1, Location location2) {
         try {
-            LatLngBoundsBuilder bounds = new LatLngBoundsBuilder();
+            LatLngBounds.Builder bounds = new LatLngBounds.Builder();
             if (location1 != null) {
                 bounds.include(new LatLng(location1.getLatitude(), location1.getLongitude()));
             }
@@ -739,12 +737,12 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
      * while an animation is still in flight, so frequent sensor events do not queue animations.
      */
     private void moveCameraTo(float bearing, Location location, boolean animate) {
-        float newZoom = googleMap.getCameraPosition().getZoom();
+        float newZoom = googleMap.getCameraPosition().zoom;
         if (mapMode == MapMode.Compass) {
             newZoom = defaultZoom;
         }
         CameraPosition mCameraPosition =
-                new CameraPositionBuilder(new LatLng(location.getLatitude(), location.getLongitude())).zoom
+                new CameraPosition.Builder().target(new LatLng(location.getLatitude(), location.getLongitude())).zoom
                         (newZoom).bearing(bearing).tilt(0).build();
 
         if (animate) {
@@ -804,7 +802,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         }
 
         if (markers.size() > 0) {
-            LatLngBoundsBuilder bounds = new LatLngBoundsBuilder();
+            LatLngBounds.Builder bounds = new LatLngBounds.Builder();
             for (Marker m : markers) {
                 bounds.include(m.getPosition());
             }
@@ -819,11 +817,11 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLoc, defaultZoom));
 
             if (coordinateCallback != null) {
-                coordinateCallback.onCoordinateSelected(userLoc.getLatitude(), userLoc.getLongitude());
+                coordinateCallback.onCoordinateSelected(userLoc.latitude, userLoc.longitude);
             }
         }
 
-        mapCenter = googleMap.getCameraPosition().getTarget();
+        mapCenter = googleMap.getCameraPosition().target;
         updateRadius();
     }
 
@@ -843,7 +841,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         // radius
         Point rightCenter = new Point(center_x, screenHeight - ViewAnimationHelper.dpToPx(getResources(), 100.0f));
         Point leftCenter = new Point(0, (screenHeight - statusBarHeight - toolbarHeight) / 2 + statusBarHeight);
-        radius = distanceBetween(mapCenter, googleMap.getProjection().toLatLng(leftCenter));
+        radius = distanceBetween(mapCenter, googleMap.getProjection().fromScreenLocation(leftCenter));
         Log.d("RR", "Radius = " + radius);
     }
 
@@ -937,8 +935,8 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
 
         if (selectedMarker != null) {
             LatLng oldPos = new LatLng(
-                    selectedMarker.getPosition().getLatitude(),
-                    selectedMarker.getPosition().getLongitude());
+                    selectedMarker.getPosition().latitude,
+                    selectedMarker.getPosition().longitude);
 
             selectedMarker.remove();
             markers.remove(selectedMarker);
@@ -947,8 +945,8 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
             // find which pois are on this pos
             boolean oldGroupFound = false;
             for (ArrayList<PoiModel> pois : poiGroups) {
-                if (pois.size() > 0 && pois.get(0).mapLatitude == oldPos.getLatitude() && pois.get(0).mapLongitude ==
-                        oldPos.getLongitude()) {
+                if (pois.size() > 0 && pois.get(0).mapLatitude == oldPos.latitude && pois.get(0).mapLongitude ==
+                        oldPos.longitude) {
                     if (pois.size() > 1) {
                         MarkerOptions marker = new MarkerOptions();
                         marker.position(oldPos);
@@ -963,7 +961,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
                         marker.icon(BitmapDescriptorFactory.fromResource(offerPinResId));
 
                         markers.add(googleMap.addMarker(marker));
-                    } else if (pois.get(0).tmBookingWidget != null && pois.get(0).tmBookingWidget.availableOffers != null && !pois.get(0).tmBookingWidget.availableOffers.isEmpty() && pois.get(0).tmBookingWidget.availableOffers.get(0) != null && !StringHelper.isNullOrEmpty(pois.get(0).tmBookingWidget.availableOffers.get(0).getTitle())) {
+                    } else if (pois.get(0).tmBookingWidget != null && pois.get(0).tmBookingWidget.availableOffers != null && !pois.get(0).tmBookingWidget.availableOffers.isEmpty() && pois.get(0).tmBookingWidget.availableOffers.get(0) != null && !StringUtils.isNullOrEmpty(pois.get(0).tmBookingWidget.availableOffers.get(0).getTitle())) {
                         MarkerOptions marker = new MarkerOptions();
                         marker.position(oldPos);
                         marker.title("single");
@@ -988,7 +986,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
 
             // without a group at the old position, only move the camera
             if (!oldGroupFound) {
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(clickedLatLng, googleMap.getCameraPosition().getZoom()));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(clickedLatLng, googleMap.getCameraPosition().zoom));
                 return;
             }
 
@@ -1000,7 +998,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
                 }
                 LatLng position = marker.getPosition();
 
-                if (position.getLatitude() == latitude && position.getLongitude() == longitude) {
+                if (position.latitude == latitude && position.longitude == longitude) {
                     marker.remove();
                     markers.remove(marker);
                     break;
@@ -1037,7 +1035,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
                 }
             }
         }
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(clickedLatLng, googleMap.getCameraPosition().getZoom()));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(clickedLatLng, googleMap.getCameraPosition().zoom));
 
     }
 
@@ -1060,10 +1058,10 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         }
         Location center = new Location("");
         Location edge = new Location("");
-        center.setLatitude(mapCenter.getLatitude());
-        center.setLongitude(mapCenter.getLongitude());
-        edge.setLatitude(edgeLatLng.getLatitude());
-        edge.setLongitude(edgeLatLng.getLongitude());
+        center.setLatitude(mapCenter.latitude);
+        center.setLongitude(mapCenter.longitude);
+        edge.setLatitude(edgeLatLng.latitude);
+        edge.setLongitude(edgeLatLng.longitude);
         return center.distanceTo(edge);
     }
 

@@ -71,7 +71,7 @@ class BiometricLoginSettingFragment : NorviTixSuperFragment() {
                             if (it) {
                                 startPasswordVerify()
                             } else {
-                                biometricHelper.setBiometricLoginEnabled(false)
+                                biometricHelper.setLoginAuthEnabled(false)
                             }
                         }
                     }
@@ -140,7 +140,7 @@ class BiometricLoginSettingFragment : NorviTixSuperFragment() {
                     // going on to activation.
                     if (data?.getBooleanExtra("EXTRA_IS_RESET_PASSWORD", false) == true) {
                         binding?.viewModel?.biometricLoginEnabled?.run {
-                            value = binding?.viewModel?.biometricHelper?.isBiometricLoginEnabled() ?: false
+                            value = binding?.viewModel?.biometricHelper?.isLoginAuthEnabled() ?: false
                         }
                     } else {
                         // The password was verified, so activation runs next.

@@ -1,7 +1,7 @@
 package com.norvitix.android.ui.activity.member;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.UserProfileModel;

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.norvitix.android.R
 import com.norvitix.android.network.IResponseHandler
 import com.norvitix.android.network.models.UserProfileModel
@@ -21,7 +21,7 @@ class EditPasswordCategoryViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Only an explicit false gives fill_1_copy. Both true and null give the arrow.
      */
-    private val icon: LiveData<Int> = Transformations.map(hasPassword) {
+    private val icon: LiveData<Int> = hasPassword.map {
         return@map if (it == false) R.drawable.fill_1_copy else R.drawable.list_right_arrow
     }
 

@@ -39,7 +39,7 @@ import unnamed.PasswordHelper
 import unnamed.PasswordReminder
 import unnamed.PasswordResetConfig
 import unnamed.PasswordValidator
-import unnamed.TextChecks
+import unnamed.StringUtils
 import unnamed.ToastBuilder
 import unnamed.ToastUtils
 
@@ -323,7 +323,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
         // The first failing rule wins: "abc" gets the length message even if it would also fail
         // the later checks.
         val errorMessage = when {
-            TextChecks.isEmpty(password) ->
+            StringUtils.isEmpty(password) ->
                 getString(R.string.login_required)
             // Five characters are rejected, six pass.
             password.length < 6 ->

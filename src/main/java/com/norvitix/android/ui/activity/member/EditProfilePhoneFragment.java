@@ -33,7 +33,7 @@ public class EditProfilePhoneFragment extends InputPhoneFragment {
     }
 
     @Override
-    protected void requestVerificationCode(String verifyToken) {
+    protected void onNextStep(String verifyToken) {
         // Nothing is sent, and no loading dialog is shown, unless a country is chosen and the
         // number passes validation.
         if (countryInfo != null && PhoneNumberValidator.isInvalid(phoneInput.getText().toString()) == false) {
@@ -57,7 +57,7 @@ public class EditProfilePhoneFragment extends InputPhoneFragment {
                     // using the token it supplies. This only happens when the host is an
                     // NorviTixSuperActivity; otherwise a 499 gets the generic error toast.
                     if (code == 499 && getActivity() instanceof NorviTixSuperActivity) {
-                        ApiManagerKt.handle499Error((NorviTixSuperActivity) getActivity(), response, token -> requestVerificationCode(token));
+                        ApiManagerKt.handle499Error((NorviTixSuperActivity) getActivity(), response, token -> onNextStep(token));
                     } else if (code == 492) {
                         showErrorMessage(getString(R.string.tablemap_booking_phone_number_hint));
                     } else if (code == -1) {
@@ -78,7 +78,7 @@ public class EditProfilePhoneFragment extends InputPhoneFragment {
                     // even a 200 or 499 ends in an error toast.
                     if (registerVerificationPhoneModel != null) {
                         if (code == 499 && getActivity() instanceof NorviTixSuperActivity) {
-                            ApiManagerKt.handle499Error((NorviTixSuperActivity) getActivity(), registerVerificationPhoneModel, token -> requestVerificationCode(token));
+                            ApiManagerKt.handle499Error((NorviTixSuperActivity) getActivity(), registerVerificationPhoneModel, token -> onNextStep(token));
                         } else if (code == 200) {
                             // 200, 493 and 494 all keep the model and open verification; only the
                             // code passed along differs.

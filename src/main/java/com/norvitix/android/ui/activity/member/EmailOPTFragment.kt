@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import unnamed.DataStoreUtils
 import unnamed.Interceptor4addFatigueAction
 import com.norvitix.android.R
-import com.norvitix.android.network.handle499Error
+import com.norvitix.android.network.ApiManagerKt.handle499Error
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import unnamed.CaptchaVerifier

@@ -1,8 +1,8 @@
 package com.norvitix.android.ui.activity.member;
 
 import android.content.Context;
-import android.support.design.widget.TextInputEditText;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.norvitix.android.R;
 

@@ -1,8 +1,8 @@
 package com.norvitix.android.ui.activity.member;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.norvitix.android.R;
@@ -11,7 +11,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import java.util.ArrayList;
 
 import androidx.fragment.app.FragmentManager;
-import unnamed.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Login host with a single sign-in page. The tab strip is hidden because there is only one tab.
@@ -72,7 +72,7 @@ public class ORLoginFragment extends NorviTixSuperFragment {
         }
     }
 
-    public class ViewPagerAdapter extends FragmentPagerAdapterBase {
+    public class ViewPagerAdapter extends FragmentPagerAdapter {
 
         public ViewPagerAdapter(FragmentManager fragmentHost) {
             super(fragmentHost);

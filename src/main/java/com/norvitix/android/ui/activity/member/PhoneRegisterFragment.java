@@ -95,7 +95,7 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
     }
 
     @Override
-    protected void requestVerificationCode(String captchaToken) {
+    protected void onNextStep(String captchaToken) {
         if(selectedRegion!=null && !StringUtils.isEmpty(phoneInput.getText().toString())){
             showLoadingDialog(false);
 
@@ -139,7 +139,7 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
                         dismissLoadingDialog();
                         if (model != null) {
                             if (operationId == 499 && getActivity() instanceof NorviTixSuperActivity) {
-                                ApiManagerKt.handle499Error(((NorviTixSuperActivity) getActivity()), model, newToken -> requestVerificationCode(newToken));
+                                ApiManagerKt.handle499Error(((NorviTixSuperActivity) getActivity()), model, newToken -> onNextStep(newToken));
                             } else if (operationId == 200) {
                                 verificationModel = model;
                                 showVerificationStep("register", 200, registerClickListener);
@@ -175,7 +175,7 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
                     if (isActive()) {
                         dismissLoadingDialog();
                         if (operationId == 499 && getActivity() instanceof NorviTixSuperActivity) {
-                            ApiManagerKt.handle499Error(((NorviTixSuperActivity) getActivity()), model, newToken -> requestVerificationCode(newToken));
+                            ApiManagerKt.handle499Error(((NorviTixSuperActivity) getActivity()), model, newToken -> onNextStep(newToken));
                         } else if (operationId == 492) {
                             showPhoneError(getString(R.string.phone_digit_not_enough));
                         } else if (operationId == -1) {
@@ -193,7 +193,7 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
         @Override
         public void onClick(View v) {
             overridePhone = true;
-            requestVerificationCode(null);
+            onNextStep(null);
         }
     };
 

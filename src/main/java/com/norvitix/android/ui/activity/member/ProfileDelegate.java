@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.member;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;

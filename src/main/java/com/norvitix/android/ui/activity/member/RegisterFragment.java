@@ -45,6 +45,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.CommonUtil;
+import unnamed.CommonUtils;
 import unnamed.DecodeState;
 import unnamed.PasswordValidator;
 import unnamed.AnalyticsTracker;
@@ -121,10 +122,10 @@ public class RegisterFragment extends NorviTixSuperFragment {
         passwordErrorMsg = rootView.findViewById(R.id.passwordErrorMsg);
 
         prefixSpinner = rootView.findViewById(R.id.prefix);
-        prefixSpinner.setDropDownWidth(((Integer) CommonUtil.dispatch(new Object[]{getContext(),
+        prefixSpinner.setDropDownWidth(((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                 Integer.valueOf(92)}, -1099337556, 1099337559, 92)).intValue());
         birthSpinner = rootView.findViewById(R.id.birth);
-        birthSpinner.setDropDownWidth(((Integer) CommonUtil.dispatch(new Object[]{getContext(),
+        birthSpinner.setDropDownWidth(((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                 Integer.valueOf(192)}, -1099337556, 1099337559, 192)).intValue());
 
         prefixHint = rootView.findViewById(R.id.prefix_hint);

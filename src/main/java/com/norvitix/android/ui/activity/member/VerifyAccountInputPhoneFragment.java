@@ -20,7 +20,7 @@ import com.belritec.util.Log;
 import org.json.JSONObject;
 
 import unnamed.MessageHelper;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 
 /**
  * Phone entry for the "changePhone" verification flow. sendCode is routed to sendVerificationCode
@@ -49,14 +49,14 @@ public class VerifyAccountInputPhoneFragment extends InputPhoneFragment {
     }
 
     @Override
-    protected void sendCode(String authContext) {
+    protected void onNextStep(String authContext) {
         sendVerificationCode(authContext);
     }
 
     protected void sendVerificationCode(final String authContext) {
         // A missing country or an empty phone number returns silently, before any loading dialog
         // is shown.
-        if (selectedCountry == null || TextUtil.isEmpty(phoneInput.getText().toString())) {
+        if (selectedCountry == null || StringUtils.isEmpty(phoneInput.getText().toString())) {
             return;
         }
         showLoadingDialog(false);

@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.member;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;

@@ -25,9 +25,10 @@ import com.norvitix.android.network.utils.DeviceUtil;
 import com.norvitix.android.ui.activity.base.NorviTixSuperDialogFragment;
 
 import unnamed.CommonUtil;
+import unnamed.CommonUtils;
 import unnamed.MessageHelper;
 import unnamed.SendVerificationEmailManager;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 
 /**
  * Dialog that collects an email address and sends a verification mail for regionId. Outcomes are
@@ -123,7 +124,7 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
         if (getArguments() != null) {
             regionId = getArguments().getInt("regionId");
             // prefill the email passed in the arguments
-            if (!TextUtil.isEmpty(getArguments().getString("email"))) {
+            if (!StringUtils.isEmpty(getArguments().getString("email"))) {
                 emailInput.setText(getArguments().getString("email"));
                 // Puts the cursor after the prefilled text.
                 emailInput.setSelection(emailInput.getText().length());
@@ -149,9 +150,9 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
                 // clear are available only while the text is non-empty.
                 errorLayout.setVisibility(View.GONE);
                 separator.setBackgroundResource(R.color.separate_line);
-                separator.getLayoutParams().height = (Integer) CommonUtil.dispatch(new Object[]{getContext(), 1}, -1099337556, 1099337559, 1);
+                separator.getLayoutParams().height = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 1}, -1099337556, 1099337559, 1);
                 separator.requestLayout();
-                if (TextUtil.isEmpty(emailInput.getText().toString())) {
+                if (StringUtils.isEmpty(emailInput.getText().toString())) {
                     dialogView.findViewById(R.id.clear_recent).setVisibility(View.GONE);
                     confirmButton.setEnabled(false);
                     confirmButton.setTextColor(getResources().getColor(R.color.gy));
@@ -170,7 +171,7 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
                 if (!validateEmail()) {
                     errorLayout.setVisibility(View.GONE);
                     separator.setBackgroundResource(R.color.separate_line);
-                    separator.getLayoutParams().height = (Integer) CommonUtil.dispatch(new Object[]{getContext(), 1}, -1099337556, 1099337559, 1);
+                    separator.getLayoutParams().height = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 1}, -1099337556, 1099337559, 1);
                     separator.requestLayout();
                     showProgress();
                     SendVerificationEmailManager sendVerificationEmailManager = new SendVerificationEmailManager(getActivity(), emailInput.getText().toString(), regionId, VerifyEmailDialogFragment.this, new SendVerificationEmailManager.ResultCallback() {
@@ -203,7 +204,7 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
                                     errorLayout.setVisibility(View.VISIBLE);
                                     errorText.setText(message);
                                     separator.setBackgroundResource(R.color.o);
-                                    separator.getLayoutParams().height = (Integer) CommonUtil.dispatch(new Object[]{getContext(), 2}, -1099337556, 1099337559, 2);
+                                    separator.getLayoutParams().height = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 2}, -1099337556, 1099337559, 2);
                                     separator.requestLayout();
                                 } else {
                                     MessageHelper.showMessage(dialogView, message, R.drawable.common_toast_error);
@@ -255,7 +256,7 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
     private boolean validateEmail() {
         boolean validateError;
         String errorMessage;
-        if (TextUtil.isEmpty(emailInput.getText().toString())) {
+        if (StringUtils.isEmpty(emailInput.getText().toString())) {
             errorMessage = getString(R.string.register_alert_missing_email);
             validateError = true;
         } else {
@@ -273,12 +274,12 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
             errorText.setText(errorMessage);
             errorLayout.setVisibility(View.VISIBLE);
             separator.setBackgroundResource(R.color.o);
-            separator.getLayoutParams().height = (Integer) CommonUtil.dispatch(new Object[]{getContext(), 2}, -1099337556, 1099337559, 2);
+            separator.getLayoutParams().height = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 2}, -1099337556, 1099337559, 2);
             separator.requestLayout();
         } else {
             errorLayout.setVisibility(View.GONE);
             separator.setBackgroundResource(R.color.separate_line);
-            separator.getLayoutParams().height = (Integer) CommonUtil.dispatch(new Object[]{getContext(), 1}, -1099337556, 1099337559, 1);
+            separator.getLayoutParams().height = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 1}, -1099337556, 1099337559, 1);
             separator.requestLayout();
         }
         return validateError;

@@ -6,7 +6,7 @@ import com.norvitix.android.network.models.mms.MMSLandmarkModel
 class BookmarkToggleHandler(
     private val activity: MmsActivity,
     private val model: MMSLandmarkModel
-) : IResponseHandler {
+) : IResponseHandler<Any?> {
     override fun onSuccess(status: Int, paramReservedSingle: Int, data: ByteArray?, model: Any?) {
         // A model that is not a Boolean or null throws ClassCastException here.
         onToggleSuccess(status, paramReservedSingle, data, model as Boolean?)

@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.mms;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Supplies a Fragment on demand; implementations decide which one.

@@ -1,8 +1,8 @@
 package com.norvitix.android.ui.activity.mms;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.norvitix.android.network.models.mms.MMSLandmarkModel;

@@ -1,16 +1,16 @@
 package com.norvitix.android.ui.activity.mms;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.norvitix.android.ui.activity.widget.autoLoopViewPager.LoopViewPager;
 
 import androidx.fragment.app.FragmentManager;
-import unnamed.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter that builds a banner page on demand from one FragmentCreator per page.
  */
-public class MmsBannerAdapter extends FragmentPagerAdapterBase {
+public class MmsBannerAdapter extends FragmentPagerAdapter {
 
     private final FragmentCreator[] mFragmentCreators;
 

@@ -1,15 +1,15 @@
 package com.norvitix.android.ui.activity.mms;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentManager;
-import unnamed.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter over a fixed set of fragments with tab titles. mTabs must be at least as long as
  * mFragments and in the same order.
  */
-public class MmsPagerAdapter extends FragmentPagerAdapterBase {
+public class MmsPagerAdapter extends FragmentPagerAdapter {
 
     private final Fragment[] mFragments;
     private final String[] mTabs;

@@ -26,13 +26,13 @@ public class MmsPhotoBannerFragment extends NorviTixSuperFragment {
 
     private String url;
     private NetworkImageView photoView;
-    private MmsActivity.EnlargeListener listener;
+    private MmsActivity.BannerController listener;
 
     /**
      * Only the url goes into the arguments. The listener is a plain field, so a fragment rebuilt
      * from its arguments has none.
      */
-    public static MmsPhotoBannerFragment newInstance(String url, MmsActivity.EnlargeListener listener) {
+    public static MmsPhotoBannerFragment newInstance(String url, MmsActivity.BannerController listener) {
         Bundle b = new Bundle();
         b.putString(URL_KEY, url);
         MmsPhotoBannerFragment fragment = new MmsPhotoBannerFragment();
@@ -56,7 +56,7 @@ public class MmsPhotoBannerFragment extends NorviTixSuperFragment {
         photoView.setOnClickListener(view -> {
             if (!TextUtils.isEmpty(url)) {
                 if (listener != null) {
-                    listener.onEnlargeOpened();
+                    listener.stopAutoScroll();
                 }
                 final List<PhotoModel> photoModels = new ArrayList<>();
                 PhotoModel photoModel = new PhotoModel();
@@ -87,7 +87,7 @@ public class MmsPhotoBannerFragment extends NorviTixSuperFragment {
         if (requestCode == 33639) {
             Log.i("mms:onEnlargeCallback");
             if (listener != null) {
-                listener.onEnlargeClosed();
+                listener.startAutoScroll();
             }
         }
     }

@@ -13,7 +13,6 @@ import com.norvitix.android.ui.activity.webview.WebViewFragment;
 import java.util.Map;
 
 import unnamed.HttpHeaderHelper;
-import unnamed.WebBackHandler;
 
 /**
  * Web page for a shop. The url can arrive through setUrl before or after the view exists.
@@ -114,8 +113,8 @@ public class MmsShopFragment extends WebViewFragment {
             webView.goBack();
             return true;
         }
-        if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof WebBackHandler) {
-            ((WebBackHandler) getActivity()).handleBack();
+        if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof MmsShopBackPressListener) {
+            ((MmsShopBackPressListener) getActivity()).onBackFromWebPressed();
             return true;
         }
         return super.onBackPressed();

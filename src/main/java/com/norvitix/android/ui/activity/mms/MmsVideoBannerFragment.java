@@ -56,13 +56,13 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
 
     @Nullable
     private PlayerManager playerManager;
-    private MmsActivity.VideoStateListener mmsListener;
+    private MmsActivity.BannerController mmsListener;
 
     private PlaybackCheck playbackCheck;
 
     public static MmsVideoBannerFragment newInstance(@NonNull VideoCallback.Host hostProvider
             , @Nullable PlayerManager playerManager
-            , @Nullable MmsActivity.VideoStateListener mmsListener
+            , @Nullable MmsActivity.BannerController mmsListener
             , @NonNull MediaModel mediaModel) {
         Bundle args = new Bundle();
         // Only the video URL goes into the arguments; the player manager, host, listener and media
@@ -131,7 +131,7 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
     }
 
     private void openEnlargedVideo(){
-        mmsListener.onVideoStarted();
+        mmsListener.stopAutoScroll();
         if (exoPlayer == null) {
             exoPlayer = getOrCreatePlayer();
         }
@@ -248,7 +248,7 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
             playIcon.setVisibility(View.VISIBLE);
             thumbnailView.setVisibility(View.VISIBLE);
             if(mmsListener!=null){
-                mmsListener.onVideoStopped();
+                mmsListener.startAutoScroll();
             }
         }
     }
@@ -264,7 +264,7 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
             ((AnimationDrawable) waveIcon.getBackground()).stop();
             waveIcon.setVisibility(View.INVISIBLE);
             playIcon.setVisibility(View.VISIBLE);
-            mmsListener.onVideoStopped();
+            mmsListener.startAutoScroll();
         }
     }
 
@@ -276,7 +276,7 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
                 hostRef.get().registerVideo(this);
             }
             if(mmsListener!=null){
-                mmsListener.onVideoStarted();
+                mmsListener.stopAutoScroll();
             }
             Log.i("sc", "onVideoResume:seekTime=" + seekPosition);
             if (playerView == null || buildMediaItem() == null) {
@@ -332,7 +332,7 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
                 hostRef.get().registerVideo(this);
             }
             if(mmsListener!=null){
-                mmsListener.onVideoStarted();
+                mmsListener.stopAutoScroll();
             }
         }
     }
@@ -373,7 +373,7 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
                 // stopped.
                 if(mmsListener!=null && !enlarging) {
                     if(playbackCheck == null){
-                        mmsListener.onVideoStopped();
+                        mmsListener.startAutoScroll();
                     }else {
                         // Give the playback check some time before notifying the listener.
                         int checkDuration = 3000;
@@ -381,7 +381,7 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
                         // fragment is still active and the check reports unfinished.
                         playerView.postDelayed(()-> {
                             if(isActive() && !playbackCheck.isFinished()) {
-                                mmsListener.onVideoStopped();
+                                mmsListener.startAutoScroll();
                             }
                         }, checkDuration);
                     }

@@ -13,12 +13,12 @@ import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.network.models.eats365.QueuingStatusModel
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 
-import unnamed.LocationServiceManager
+import unnamed.LocationHelper
 
 class QueuingStatusHandler(
     private val activity: MmsActivity,
     private val poi: PoiModel
-) : IResponseHandler {
+) : IResponseHandler<Any?> {
     override fun onSuccess(
         actionType: Int,
         paramReserved1: Int,
@@ -45,7 +45,7 @@ class QueuingStatusHandler(
             // Missing fine-location permission always prompts, whatever the model says. A disabled
             // location service prompts only when no ticket exists and distance_limit is above 0.
             if (((model != null && !model.is_ticket_exist && model.distance_limit > 0.0f) &&
-                !LocationServiceManager.Companion.getInstance(activity).isLocationServiceEnabled()) ||
+                !LocationHelper.getInstance(activity).isLocationEnabled()) ||
                 (ActivityCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.ACCESS_FINE_LOCATION

@@ -49,7 +49,8 @@ import unnamed.GalleryItemDecoration;
 import unnamed.NewsfeedGalleryAdapter;
 import unnamed.NewsfeedLikeHelper;
 import unnamed.ProfileNavigator;
-import unnamed.TextUtil;
+import unnamed.CommonUtils;
+import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
 import unnamed.UiUtil;
 import unnamed.VideoPlayback;
@@ -216,7 +217,7 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
                 titleView.setText(title);
                 dateView.setText(UiUtil.formatPostTime(context, fbArticle.createTime));
                 if (feedModel.newsfeedPostItems.get(0).shareMessages != null) {
-                    if (!TextUtil.isEmpty(feedModel.newsfeedPostItems.get(0).shareMessages.large)) {
+                    if (!StringUtils.isEmpty(feedModel.newsfeedPostItems.get(0).shareMessages.large)) {
                         shareIcon.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -329,7 +330,7 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
         if (layoutType == GalleryLayoutEnum.HORIZONTAL) {
             // A horizontal strip gets a fixed height of 360 dp, converted to pixels. All other
             // layouts wrap their content.
-            recyclerView.getLayoutParams().height = ((Integer) UiUtil.dpToPx(new Object[]{context, Integer.valueOf(360)}, -1099337556, 1099337559, 360)).intValue();
+            recyclerView.getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(360)}, -1099337556, 1099337559, 360)).intValue();
         } else {
             recyclerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
@@ -421,7 +422,7 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
 
     public void openUserProfile(User user) {
         // The profile opens only for users with a non-empty SSO id.
-        if (!TextUtil.isEmpty(user.getSsoUserId())) {
+        if (!StringUtils.isEmpty(user.getSsoUserId())) {
             ProfileNavigator.openProfile(getActivity(), user.getSsoUserId(), "", null, null, null, null);
         }
     }

@@ -24,7 +24,7 @@ import unnamed.FollowManager
 import unnamed.FollowSuggestionItem
 import unnamed.ProfileNavigator
 import unnamed.RefreshHandler
-import unnamed.StringHelper
+import unnamed.StringUtils
 
 class SocialFragment : NewsFeedFragment() {
     private val viewModel: SocialFragmentViewModel by viewModels<SocialFragmentViewModel>()
@@ -106,7 +106,7 @@ class SocialFragment : NewsFeedFragment() {
 
     private fun goToProfile(model: UserProfileModel) {
         // A blank SSO user id opens nothing.
-        if (!StringHelper.isEmpty(model.getSsoUserId())) {
+        if (!StringUtils.isEmpty(model.getSsoUserId())) {
             ProfileNavigator.openProfile(activity, model.getSsoUserId(), "", null, null, null, null)
         }
     }

@@ -31,8 +31,8 @@ class NoShowPromptFragment : NorviTixSuperFragment() {
         // Obtains the application instance for the view model
         val application = NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
         val viewModel = NoShowPromptFragmentViewModel(application)
-        viewModel.setPositiveClickListener { showConfirmDialog(viewModel, this, it) }
-        viewModel.setNegativeClickListener { openAppealOrFinish(viewModel, this, it) }
+        viewModel.positiveClickListener = View.OnClickListener { showConfirmDialog(viewModel, this, it) }
+        viewModel.negativeClickListener = View.OnClickListener { openAppealOrFinish(viewModel, this, it) }
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         this.binding = binding
@@ -55,13 +55,13 @@ class NoShowPromptFragment : NorviTixSuperFragment() {
         dialogFragment.setOkListener { confirmNoShow(viewModel, fragment, it) }
         // Observers are bound to the view lifecycle, so they stop when the fragment's view is
         // destroyed.
-        viewModel.confirmResult?.observe(fragment.viewLifecycleOwner, Observer {
-            if (it) {
+        viewModel.dismissSuccess.observe(fragment.viewLifecycleOwner, Observer {
+            if (it == true) {
                 dialogFragment.dismiss()
                 fragment.showMessageAndClose(fragment.getString(R.string.booking_seat_count_confirmation_toast))
             }
         })
-        viewModel.resultCode?.observe(fragment.viewLifecycleOwner, Observer {
+        viewModel.dismissResultCode.observe(fragment.viewLifecycleOwner, Observer {
             if (it != null) {
                 // 1 means success; any other code is shown as a connection error with a retry
                 if (it == 1) {
@@ -72,7 +72,7 @@ class NoShowPromptFragment : NorviTixSuperFragment() {
                 }
             }
         })
-        viewModel.errorCode?.observe(fragment.viewLifecycleOwner, Observer {
+        viewModel.fetchResultCode.observe(fragment.viewLifecycleOwner, Observer {
             if (it != null) {
                 ToastUtils.showIconToast(fragment.context, Gravity.BOTTOM, fragment.getString(R.string.empty_general_api_error_message), R.drawable.common_toast_error)
             }
@@ -85,14 +85,14 @@ class NoShowPromptFragment : NorviTixSuperFragment() {
     }
 
     private fun confirmNoShow(viewModel: NoShowPromptFragmentViewModel, fragment: NoShowPromptFragment, v: View) {
-        viewModel.submitNoShow(fragment.mRegionID)
+        viewModel.dismissAppeal(fragment.mRegionID)
     }
 
     private fun openAppealOrFinish(viewModel: NoShowPromptFragmentViewModel, fragment: NoShowPromptFragment, v: View) {
         val intent = Intent(v.context, WebViewActivity::class.java)
 
         // An empty appeal URL counts as absent, so the screen closes with RESULT_OK.
-        val appealUrl = viewModel.booking.value?.appeal?.appealUrl?.let { appealUrl ->
+        val appealUrl = viewModel.bookingModel.value?.appeal?.appealUrl?.let { appealUrl ->
             appealUrl.takeIf { it.isNotEmpty() }
         }
 
@@ -111,7 +111,7 @@ class NoShowPromptFragment : NorviTixSuperFragment() {
         // Retry reuses the booking id from the arguments; without one, nothing reloads.
         fragment.arguments?.let { arguments ->
             arguments.getString(Sr1Constant.BOOKING_ID)?.let { bookingId ->
-                viewModel.loadBooking(bookingId)
+                viewModel.fetchAppeal(bookingId)
             }
         }
     }
@@ -129,7 +129,7 @@ class NoShowPromptFragment : NorviTixSuperFragment() {
     override fun initView() {
         val height = ScreenUtils.getScreenHeight(context)
 
-        val bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
+        val bottomSheetBehavior = BottomSheetBehavior.from(binding.rootLayout)
         // Peek height is half the screen, e.g. 1920 px gives 960 px, but the sheet opens fully
         // expanded.
         bottomSheetBehavior.peekHeight = height / 2
@@ -140,7 +140,7 @@ class NoShowPromptFragment : NorviTixSuperFragment() {
         // No booking id means no load is started.
         arguments?.let { arguments ->
             arguments.getString(Sr1Constant.BOOKING_ID)?.let { bookingId ->
-                binding.viewModel?.loadBooking(bookingId)
+                binding.viewModel?.fetchAppeal(bookingId)
             }
         }
     }

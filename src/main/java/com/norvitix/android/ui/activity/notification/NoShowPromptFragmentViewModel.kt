@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import unnamed.KClasses
 import retrofit2.Response
 import unnamed.CipherState
-import unnamed.DataUtils
+import unnamed.CommonUtils
 
 /**
  * ViewModel for NoShowPromptFragment that handles API calls and data management.
@@ -189,7 +189,7 @@ class NoShowPromptFragmentViewModel(application: Application) : AndroidViewModel
             // The fixed "EEEE" pattern gives the full weekday name in the application's current
             // locale.
             strBuilder.append(
-                DataUtils.getDateWithFormat(
+                CommonUtils.formatDate(
                     it,
                     "EEEE",
                     decodeString(
@@ -214,7 +214,7 @@ class NoShowPromptFragmentViewModel(application: Application) : AndroidViewModel
                 System.currentTimeMillis().toInt()
             ) as NorviTixApplication).currentLocale()
             strBuilder.append(
-                DataUtils.getDateWithFormat(
+                CommonUtils.formatDate(
                     it,
                     datePattern,
                     decodeString(

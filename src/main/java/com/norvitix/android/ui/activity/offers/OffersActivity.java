@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.SessionStateHelper;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 import unnamed.TitledFragmentPagerAdapter;
 
 /**
@@ -546,7 +546,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                         }
                         // The generic hit uses page number 1, with the bookmark suffix added when
                         // tag 1 is selected.
-                        if (!StringHelper.isEmpty(GacurrentScreen)) {
+                        if (!StringUtils.isEmpty(GacurrentScreen)) {
                             final Context context = view != null ? view.getContext() : null;
                             if (selectTab == 1) {
                                 AnalyticsTracker.getInstance().trackScreen(context,

@@ -52,8 +52,9 @@ import unnamed.CharDecoder;
 import unnamed.LoopCounter;
 import unnamed.QrCodeGenerator;
 import unnamed.RedeemCodeLoader;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 import unnamed.UiUtil;
+import unnamed.CommonUtils;
 
 public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implements View.OnClickListener {
 	public static final int REQUEST_COUPON_REDEEM = 1111;
@@ -173,14 +174,14 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 			//voucher redemption
 			loader.loadVoucherCode();
 		}
-		if(!StringHelper.isEmpty(getArguments().getString("couponTitle"))) {
+		if(!StringUtils.isEmpty(getArguments().getString("couponTitle"))) {
 			couponTitleView.setVisibility(View.VISIBLE);
 			couponTitleView.setText(getArguments().getString("couponTitle"));
 		} else {
 			couponTitleView.setVisibility(View.GONE);
 		}
 
-		if(!StringHelper.isEmpty(getArguments().getString("redeeemSubTitle"))) {
+		if(!StringUtils.isEmpty(getArguments().getString("redeeemSubTitle"))) {
 			couponSubTitleView.setVisibility(View.VISIBLE);
 			couponSubTitleView.setText(getArguments().getString("redeeemSubTitle"));
 		} else {
@@ -188,7 +189,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 		}
 
 
-		if (getArguments().getBoolean("voucher") && !StringHelper.isEmpty(getArguments().getString("refNo"))) {
+		if (getArguments().getBoolean("voucher") && !StringUtils.isEmpty(getArguments().getString("refNo"))) {
 			refNoView.setVisibility(View.VISIBLE);
 			refNoView.setText(getString(R.string.coupon_reference, getArguments().getString("refNo")));
 		} else {
@@ -303,7 +304,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 			showVoucherQrError(statusCode);
 		}else if (statusCode >=460 && statusCode <= 465 && !getArguments().getBoolean("voucher")) {
 			showQrError(statusCode);
-		} else if (statusCode == 417 && result != null && result.reasonCode == 13000 && result.additionalInfo != null && !StringHelper.isEmpty(result.additionalInfo.url)) {
+		} else if (statusCode == 417 && result != null && result.reasonCode == 13000 && result.additionalInfo != null && !StringUtils.isEmpty(result.additionalInfo.url)) {
 			Intent returnIntent = new Intent();
 			returnIntent.putExtra("url", result.additionalInfo.url);
 			getActivity().setResult(RESULT_REDEEM, returnIntent);
@@ -691,7 +692,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 			dropDownNotification.removeAlert();
 			dropDownNotification = null;
 		}
-		int height = ((Integer) UiUtil.dispatch(new Object[]{getContext(), Integer.valueOf(80)}, -1099337556, 1099337559, 80)).intValue();
+		int height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(80)}, -1099337556, 1099337559, 80)).intValue();
 		dropDownNotification = new DropDownNotification.Builder(view, -1, height).setFlag(524328)
 				.setType(2005).setFormat(-2).setGravity(48).setDismissDuration(1000L).setAutoDismiss(true).setY(0)
 				.build();

@@ -1,19 +1,19 @@
 package com.norvitix.android.ui.activity.order;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
 import androidx.fragment.app.FragmentManager;
-import unnamed.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Titles and fragments are parallel lists. The page count follows titles, so fragments needs at
  * least as many entries.
  */
-public class MyOrderPagerAdapter extends FragmentPagerAdapterBase {
+public class MyOrderPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<String> mtitle;
     private ArrayList<Fragment> mFragments;
     private SparseArray<Fragment> registeredFragments = new SparseArray<>();

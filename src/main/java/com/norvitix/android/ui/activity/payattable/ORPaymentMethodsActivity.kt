@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.payattable
 
+import android.os.Bundle
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.PaymentMethodsBaseActivity
 
@@ -18,16 +19,16 @@ class ORPaymentMethodsActivity : PaymentMethodsBaseActivity() {
     /**
      * Shows a login or sign-up success message when a quick login model was passed in
      */
-    override fun setupViews() {
+    override fun initView(savedInstanceState: Bundle?) {
         // The base setup runs first so getRootView has a view to attach the banner to.
-        super.setupViews()
+        super.initView(savedInstanceState)
         
         // Without this extra no banner is shown.
         val ml = getIntent().getParcelableExtra<QuickLoginModel>("ARG_QUICK_LOGIN_MODEL")
         if (ml != null) {
             var title = ""
             // Any other mode keeps the empty title, and the banner is still shown.
-            when (ml.loginMode()) {
+            when (ml.mode) {
                 0 -> 
                     title = getString(R.string.biz_service_guest_mode_login_successful)
                 1 -> 

@@ -8,9 +8,9 @@ import com.norvitix.android.network.models.RegisterVerificationPhoneModel
 import com.norvitix.android.network.store.AuthStore
 import com.norvitix.android.ui.activity.member.InputPhoneFragment
 import unnamed.QuickLoginModel
-import unnamed.VerificationPhonePresenter
+import unnamed.RegisterPhoneHelper
 
-class VerificationPhoneFragment : InputPhoneFragment(), VerificationPhonePresenter.Callback {
+class VerificationPhoneFragment : InputPhoneFragment(), RegisterPhoneHelper.ErrorHandler {
 
     companion object {
         @JvmStatic
@@ -53,17 +53,17 @@ class VerificationPhoneFragment : InputPhoneFragment(), VerificationPhonePresent
         }
     }
 
-    override fun submitPhone(phoneNum: String?) {
+    override fun onNextStep(phoneNum: String?) {
         // The details are kept in the arguments only if they exist. regionId falls back to
         // mRegionID when it is absent.
-        arguments?.putInt("phoneAreaCodeId", phoneAreaCodeId)
-        arguments?.putString("phoneNum", "${phoneInput.text}")
+        arguments?.putInt("phoneAreaCodeId", selectedPhoneAreaCodeId)
+        arguments?.putString("phoneNum", "${phoneNumInput.text}")
         arguments?.putInt("phoneCode", phoneCode)
-        VerificationPhonePresenter(
+        RegisterPhoneHelper(
             this,
             arguments?.getInt("regionId", mRegionID) ?: mRegionID,
-            countryCode
-        ).submit(phoneNum)
+            bizService
+        ).sendVerificationCode(phoneNum)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -80,16 +80,16 @@ class VerificationPhoneFragment : InputPhoneFragment(), VerificationPhonePresent
                     QuickLoginModel(
                         1,
                         phoneCode,
-                        "${phoneInput.text}",
+                        "${phoneNumInput.text}",
                         arguments?.getString("ARG_EMAIL"),
-                        countryCode
+                        bizService
                     )
                 )
             }
             // Phone and area are returned on every OK result, whatever the request code.
-            intentData.putExtra("phone", "${phoneInput.text}")
+            intentData.putExtra("phone", "${phoneNumInput.text}")
             intentData
-                .putExtra("selectPhoneAreaModel", selectedPhoneAreaModel)
+                .putExtra("selectPhoneAreaModel", selectedPhoneArea)
                 .let {
                     activity?.setResult(Activity.RESULT_OK, it)
                 }
@@ -97,13 +97,13 @@ class VerificationPhoneFragment : InputPhoneFragment(), VerificationPhonePresent
         }
     }
 
-    override fun onVerificationResult(code: Int, model: RegisterVerificationPhoneModel?) {
+    override fun onError(code: Int, model: RegisterVerificationPhoneModel?) {
         // -1 signals that no network was available
         when (code) {
-            -1 -> showError(getString(R.string.empty_network_unavailable_message))
-            504 -> showError(getString(R.string.alert_request_timeout))
-            492 -> showError(getString(R.string.phone_digit_not_enough))
-            else -> showError(getString(R.string.empty_api_error_message, code))
+            -1 -> showPhoneError(getString(R.string.empty_network_unavailable_message))
+            504 -> showPhoneError(getString(R.string.alert_request_timeout))
+            492 -> showPhoneError(getString(R.string.phone_digit_not_enough))
+            else -> showPhoneError(getString(R.string.empty_api_error_message, code))
         }
     }
 

@@ -90,7 +90,7 @@ class UserVideoListViewModel(
     val regionName = userProfile.map {
         it?.registerCountry?.let { countryCode ->
             RegionManager.getInstance(application.applicationContext)
-                    .getCountryName(countryCode.toLowerCase(Locale.getDefault()))
+                    .getCountryName(countryCode.lowercase(Locale.getDefault()))
         }
     }
 

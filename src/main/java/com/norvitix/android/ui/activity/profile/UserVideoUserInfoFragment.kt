@@ -22,7 +22,7 @@ import com.norvitix.android.ui.activity.member.ORLoginActivity
 import unnamed.FragmentUserVideoUserInfoBinding
 import unnamed.NumberFormatUtils
 import unnamed.ProfileNavigator
-import unnamed.StatusBarUtils
+import unnamed.DateTextUtils
 import java.util.Locale
 
 class UserVideoUserInfoFragment : NorviTixSuperFragment() {
@@ -146,7 +146,7 @@ class UserVideoUserInfoFragment : NorviTixSuperFragment() {
         // Example: a 24px status bar plus 8dp at density 2.0 (16px) gives a 40px top margin. The
         // dp value is truncated by toInt.
         val topMargin =
-            StatusBarUtils.getStatusBarHeight(context) +
+            DateTextUtils.getStatusBarHeight(context) +
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         8f,

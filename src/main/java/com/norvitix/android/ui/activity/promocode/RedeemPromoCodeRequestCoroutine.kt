@@ -44,7 +44,7 @@ internal suspend fun CoroutineScope.redeemPromoCode(
                     throwable: Exception?,
                     errorData: BookingRedeemPromoCodeModel?
                 ) {
-                    model.errorCode.value = statusCode
+                    model.responseCode.value = statusCode
                     // out also carries the error payload, so a non-null out does not mean success;
                     // check errorCode.
                     out.element = errorData

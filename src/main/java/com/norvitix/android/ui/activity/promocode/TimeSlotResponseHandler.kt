@@ -16,7 +16,7 @@ class TimeSlotResponseHandler internal constructor(
     private val viewModel: AddPromoCodeViewModel
 ) : IResponseHandler<BookingTimeSlotModel> {
     override fun onFailure(code: Int, type: Int, error: Exception?, extra: BookingTimeSlotModel?) {
-        viewModel.errorCodeLiveData.value = code
+        viewModel.responseCode.value = code
         // On failure the extra model is still stored, so callers can read it with the error code.
         timeSlot.element = extra
         continuation.resume(Unit)

@@ -29,7 +29,7 @@ internal class VoucherOrderPreviewCallback(
      */
     override fun onFailure(resultCode: Int, requestType: Int, exception: Exception?, data: VoucherOrderPreviewModel?) {
         exceptionRef.element = exception
-        vm.resultCode.value = resultCode
+        vm.responseCode.value = resultCode
         orderPreviewRef.element = data
         continuation.resume(Unit)
     }

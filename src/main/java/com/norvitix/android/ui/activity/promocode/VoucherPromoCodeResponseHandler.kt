@@ -16,7 +16,7 @@ internal class VoucherPromoCodeResponseHandler(
      * The error code is set before resuming because the caller checks it as soon as it resumes.
      */
     override fun onFailure(code: Int, type: Int, error: Exception?, extra: VoucherOrderPreviewModel?) {
-        viewModel.errorCodeLiveData.value = code
+        viewModel.responseCode.value = code
         this.error.element = error
         continuation.resume(Unit)
     }

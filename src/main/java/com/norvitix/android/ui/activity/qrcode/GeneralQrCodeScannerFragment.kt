@@ -26,8 +26,8 @@ import com.norvitix.android.ui.activity.profile.mypoint.MyPointActivity
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import com.norvitix.android.util.DeviceUtil
 import com.belritec.util.Log
-import unnamed.CountryListHelper
-import unnamed.DimenUtil
+import com.norvitix.android.ui.activity.profile.Util
+import unnamed.CommonUtils
 import unnamed.FragmentGeneralQrcodeScannerBinding
 import unnamed.QrCodeCaptureManager
 import unnamed.QrCodeLoader
@@ -123,7 +123,7 @@ class GeneralQrCodeScannerFragment : NorviTixSuperFragment() {
     }
 
     private fun showUserGuide(singleGif: Boolean) {
-        QrCodeUserGuideBottomSheetDialog.show(childFragmentManager, singleGif, mDragEnabled = true)
+        QrCodeUserGuideBottomSheetDialog.show(childFragmentManager, singleGif, dismissable = true)
     }
 
     private fun openUrlByLanguage(urlZh: String, urlOther: String) {
@@ -191,7 +191,7 @@ class GeneralQrCodeScannerFragment : NorviTixSuperFragment() {
             // label.
             if (resultCode == Activity.RESULT_OK) {
                 binding.viewModel?.buttonText?.value = getString(R.string.my_qr_view_point_button)
-                binding.footerView.visibility = View.VISIBLE
+                binding.historyButton.visibility = View.VISIBLE
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -207,11 +207,11 @@ class GeneralQrCodeScannerFragment : NorviTixSuperFragment() {
         // A restricted code-type set is only passed when a linked order ID is present.
         val supportedCodeType: Set<Int>? = if (linkedOrderId != null) setOf(49) else null
         // Wait for the view to be ready
-        binding.barcodeView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.loadingView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Layout fires repeatedly, so the listener is removed first. Without this, a new
                 // capture manager would be built on every layout pass.
-                binding.barcodeView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.loadingView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val activity = activity
                 if (activity is NorviTixSuperActivity) {
                     Log.d("ORCaptureManager init")
@@ -220,7 +220,7 @@ class GeneralQrCodeScannerFragment : NorviTixSuperFragment() {
                     // calls.
                     scannerManager = QrCodeCaptureManager(
                         activity,
-                        binding.barcodeView,
+                        binding.loadingView,
                         QRCodeRequestModel(mRegionID,"", DeviceUtil.isAppInstalled(activity,"hk.alipay.wallet"),
                             DeviceUtil.isAppInstalled(activity,"com.eg.android.AlipayGphone"), linkedOrderType, linkedOrderId, offerId),
                         false,
@@ -253,27 +253,27 @@ class GeneralQrCodeScannerFragment : NorviTixSuperFragment() {
             binding.viewModel?.allowScanOnly?.value = arguments.getBoolean(KEY_ALLOW_SCAN_ONLY, false)
             arguments.getString("PROMPT_MESSAGE")?.let { promptMessage ->
                 if (promptMessage.isNotEmpty()) {
-                    binding.promptText.text = promptMessage
+                    binding.topPromptDesc1.text = promptMessage
                 }
             }
         }
 
         // This listener is never removed. It runs on every footer layout so the QR margin follows
         // footer visibility.
-        binding.footerView.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.historyButton.viewTreeObserver.addOnGlobalLayoutListener {
             adjustQrTopMargin()
         }
     }
 
     private fun adjustQrTopMargin() {
-        val params = binding.qrContainer.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.cardView.layoutParams as ConstraintLayout.LayoutParams
         // The top margin is 16 while the footer is visible and 30 when it is gone.
-        params.topMargin = if (binding.footerView.visibility == View.VISIBLE) {
-            DimenUtil.dispatch(arrayOf<Any?>(binding.qrContainer.context, 16), -1099337556, 1099337559, 16) as Int
+        params.topMargin = if (binding.historyButton.visibility == View.VISIBLE) {
+            CommonUtils.dispatch(arrayOf<Any?>(binding.cardView.context, 16), -1099337556, 1099337559, 16) as Int
         } else {
-            DimenUtil.dispatch(arrayOf<Any?>(binding.qrContainer.context, 30), -1099337556, 1099337559, 30) as Int
+            CommonUtils.dispatch(arrayOf<Any?>(binding.cardView.context, 30), -1099337556, 1099337559, 30) as Int
         }
-        binding.qrContainer.requestLayout()
+        binding.cardView.requestLayout()
     }
 
     override fun initView() {
@@ -301,10 +301,10 @@ class GeneralQrCodeScannerFragment : NorviTixSuperFragment() {
         // footer is hidden and the bind-member label is set.
         if (ProfileStore.getAmlMembershipNo() > 0) {
             binding.viewModel?.buttonText?.value = getString(R.string.my_qr_view_point_button)
-            binding.footerView.visibility = View.VISIBLE
+            binding.historyButton.visibility = View.VISIBLE
         } else {
             binding.viewModel?.buttonText?.value = "+ ${getString(R.string.my_qr_bind_member_button)}"
-            binding.footerView.visibility = View.GONE
+            binding.historyButton.visibility = View.GONE
         }
         binding.viewModel?.username?.value = ProfileStore.getUsername()
         val qrUrl = ProfileStore.getShortenUrl()
@@ -318,14 +318,14 @@ class GeneralQrCodeScannerFragment : NorviTixSuperFragment() {
 
     private fun loadQrCode(url: String) {
         if (url.isEmpty()) {
-            binding.qrImage.setImageDrawable(null)
+            binding.qrCode.setImageDrawable(null)
         } else {
             // The bitmap from the first generation is cached in qrBitmap. Later calls reuse it
             // instead of rendering again.
             qrBitmap?.let {
-                binding.qrImage.setImageBitmap(it)
+                binding.qrCode.setImageBitmap(it)
             } ?: run {
-                QrCodeLoader.showQrCodeAutoSized(binding.qrImage, url, 0, Color.BLACK) { qrBitmap = it }
+                QrCodeLoader.showQrCodeAutoSized(binding.qrCode, url, 0, Color.BLACK) { qrBitmap = it }
 
             }
         }
@@ -343,7 +343,7 @@ class GeneralQrCodeScannerFragment : NorviTixSuperFragment() {
         val bundle = Bundle().apply {
             // The codes are copied into an ArrayList, and a null list stays null.
             val countryList = ProfileStore.getActiveBookingCountryCodes()?.let { ArrayList(it) }
-            putParcelableArrayList("profile_country_list", CountryListHelper.getCountryList(context, countryList))
+            putParcelableArrayList("profile_country_list", Util.getCountryList(context, countryList))
         }
         val myPointIntent = Intent(activity, MyPointActivity::class.java).apply {
             putExtras(bundle)

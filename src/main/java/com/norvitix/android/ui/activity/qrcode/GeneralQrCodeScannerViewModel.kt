@@ -34,7 +34,7 @@ class GeneralQrCodeScannerViewModel(application: Application) : AndroidViewModel
 
     val regionId = MutableLiveData<Int>()
     private val country = regionId.map { currentRegionId ->
-        RegionManager.setCustomHttpHeaders(getApplication<Application>().applicationContext).getPercentDownloaded(currentRegionId)
+        RegionManager.getInstance(getApplication<Application>().applicationContext).getCountry(currentRegionId)
     }
 
     /**
@@ -42,7 +42,7 @@ class GeneralQrCodeScannerViewModel(application: Application) : AndroidViewModel
      * absent.
      */
     val hangSengPartner: LiveData<CountryModel.UserPointPartnerModel?> =
-        country.map { countryModel -> countryModel?.userPointPartnerIcon?.firstOrNull { it.pointType == ThirdPartyPartnerEnum.HANGSENG.getId() } }
+        country.map { countryModel -> countryModel?.userPointPartnerIcon?.firstOrNull { it.pointType == ThirdPartyPartnerEnum.HANGSENG.id } }
     /**
      * Null when there is no partner; a width or height of zero or less falls back to 18 (e.g.
      * height 0 gives 18, height 24 stays 24).
@@ -50,7 +50,7 @@ class GeneralQrCodeScannerViewModel(application: Application) : AndroidViewModel
     val hangSengHeight = hangSengPartner.map { if (it != null) if (it.height > 0) it.height else 18 else null }
     val hangSengWidth = hangSengPartner.map { if (it != null) if (it.width > 0) it.width else 18 else null }
     private val asiaMilesPartner =
-        country.map { countryModel -> countryModel?.userPointPartnerIcon?.firstOrNull { it.pointType == ThirdPartyPartnerEnum.AsiaMiles.getId() } }
+        country.map { countryModel -> countryModel?.userPointPartnerIcon?.firstOrNull { it.pointType == ThirdPartyPartnerEnum.AsiaMiles.id } }
     val asiaMilesUrl = asiaMilesPartner.map { it?.url }
     val asiaMilesWidth = asiaMilesPartner.map { if (it != null) if (it.width > 0) it.width else 18 else null }
     val asiaMilesHeight = asiaMilesPartner.map { if (it != null) if (it.height > 0) it.height else 18 else null }
@@ -62,7 +62,7 @@ class GeneralQrCodeScannerViewModel(application: Application) : AndroidViewModel
     val isLoggedIn = MutableLiveData(memberCode.value != null)
 
     val descriptionRes =
-        isLoggedIn.combine(scannerReadyState) { isLoggedIn, scannerReadyType ->
+        combine(isLoggedIn, scannerReadyState) { isLoggedIn, scannerReadyType ->
             when {
                 // Being logged in takes priority over the preview state.
                 isLoggedIn == true -> R.string.index_qr_scanner_desc_payment
@@ -70,28 +70,37 @@ class GeneralQrCodeScannerViewModel(application: Application) : AndroidViewModel
                 else -> R.string.myor_myqr
             }
         }
-    val guideVisibility = isLoggedIn.combine(scannerReadyState) { isLoggedIn, scannerReadyType ->
+    val guideVisibility = combine(isLoggedIn, scannerReadyState) { isLoggedIn, scannerReadyType ->
         if (isLoggedIn == false && scannerReadyType == SCANNER_TYPE_PREVIEW) View.VISIBLE else View.GONE
     }
 
     /**
      * Unlike guideVisibility, an unset login state counts as guest here.
      */
-    val guestGuideVisibility = isLoggedIn.combine(scannerReadyState) { isLoggedIn, scannerReadyType ->
+    val guestGuideVisibility = combine(isLoggedIn, scannerReadyState) { isLoggedIn, scannerReadyType ->
         if (isLoggedIn != true && scannerReadyType == SCANNER_TYPE_PREVIEW) View.VISIBLE else View.GONE
     }
     val loggedInVisibility = isLoggedIn.map { if (it) View.VISIBLE else View.GONE }
-    val loggedInPanelVisibility = isLoggedIn.combine(scannerReadyState) { isLoggedIn, scannerReadyType ->
+    val loggedInPanelVisibility = combine(isLoggedIn, scannerReadyState) { isLoggedIn, scannerReadyType ->
         if (isLoggedIn == true) View.VISIBLE else View.GONE
     }
 
     /**
      * A guest outside preview gets the bgy background; every other case gets w.
      */
-    val backgroundColorRes = isLoggedIn.combine(scannerReadyState) { isLoggedIn, scannerReadyType ->
+    val backgroundColorRes = combine(isLoggedIn, scannerReadyState) { isLoggedIn, scannerReadyType ->
         if (isLoggedIn != true && scannerReadyType != SCANNER_TYPE_PREVIEW) R.color.bgy else R.color.w
     }
     val clickListener = MutableLiveData<View.OnClickListener>()
+
+    /**
+     * The page shown: the scanner (PAGE_QR_CODE) or the user's own QR code (PAGE_MY_QR_CODE).
+     */
+    val pageState = MutableLiveData<Int>()
+    val linkedOrderId = MutableLiveData<String?>()
+    val buttonText = MutableLiveData<String>()
+    val allowScanOnly = MutableLiveData(false)
+    val username = MutableLiveData<String?>()
 
     init {
         avatarUrl.value = ProfileStore.getAvatarUrl()

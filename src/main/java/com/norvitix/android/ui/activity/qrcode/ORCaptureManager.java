@@ -12,8 +12,8 @@ import com.norvitix.android.R;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.CaptureManager;
-import unnamed.ScanResult;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 /**
  * Scanner manager that plays its own beep/vibrate on a result and, when the camera cannot be
@@ -33,7 +33,7 @@ public class ORCaptureManager extends CaptureManager {
     }
 
     @Override
-    public void returnResult(ScanResult rawResult) {
+    public void returnResult(BarcodeResult rawResult) {
         // beepManager is null after onDestroy, so a result that arrives later is returned without
         // a beep.
         if (beepManager != null) {
@@ -58,7 +58,7 @@ public class ORCaptureManager extends CaptureManager {
     }
 
     @Override
-    public void displayFrameworkBugMessageAndExit() {
+    public void displayFrameworkBugMessageAndExit(String message) {
         final Activity activity = activityRef.get();
         // A dialog needs a live window, so nothing is shown once the activity is gone or
         // finishing.

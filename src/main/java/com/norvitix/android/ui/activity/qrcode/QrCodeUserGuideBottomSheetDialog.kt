@@ -12,11 +12,11 @@ import com.norvitix.android.R
 import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragment
 import unnamed.DimenUtils
-import unnamed.QrCodeUserGuideBottomSheetBinding
+import unnamed.DialogQrcodeUserGuideBinding
 
 class QrCodeUserGuideBottomSheetDialog : NorviTixSuperBottomSheetDialogFragment() {
 
-    private var binding: QrCodeUserGuideBottomSheetBinding? = null
+    private var binding: DialogQrcodeUserGuideBinding? = null
 
     companion object {
         fun show(
@@ -87,7 +87,7 @@ class QrCodeUserGuideBottomSheetDialog : NorviTixSuperBottomSheetDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = QrCodeUserGuideBottomSheetBinding.inflate(inflater)
+        binding = DialogQrcodeUserGuideBinding.inflate(inflater)
         binding?.lifecycleOwner = viewLifecycleOwner
         val application = NorviTixApplication.ApplicationContext(
             arrayOf<Any>(),
@@ -97,17 +97,17 @@ class QrCodeUserGuideBottomSheetDialog : NorviTixSuperBottomSheetDialogFragment(
         ) as NorviTixApplication
         val qrCodeUserGuideViewModel =
             QrCodeUserGuideViewModel(application)
-        qrCodeUserGuideViewModel.bindLifecycle(this.lifecycle)
-        qrCodeUserGuideViewModel.bindFragmentManager(childFragmentManager)
+        qrCodeUserGuideViewModel.lifecycle = this.lifecycle
+        qrCodeUserGuideViewModel.fragmentManager = childFragmentManager
         // This is null when arguments are absent, while dismissable falls back to false.
-        qrCodeUserGuideViewModel.singleGifState.value =
+        qrCodeUserGuideViewModel.refreshTrigger.value =
             arguments?.getBoolean(QrCodeUserGuideFragment.EXTRA_GIF_RES_ID)
-        qrCodeUserGuideViewModel.setDismissable(arguments?.getBoolean(QrCodeUserGuideFragment.EXTRA_DISMISS)
+        qrCodeUserGuideViewModel.guideFlag = (arguments?.getBoolean(QrCodeUserGuideFragment.EXTRA_DISMISS)
             ?: false)
 
         // Indicator setup waits until dialogAction emits a non-null value. Null emissions are
         // ignored.
-        qrCodeUserGuideViewModel.dialogAction.observe(viewLifecycleOwner) {
+        qrCodeUserGuideViewModel.pages.observe(viewLifecycleOwner) {
             it?.let {
                 binding?.indicatorView?.getPercentDownloaded(DimenUtils.dp(5.0f))
                 binding?.indicatorView?.getJSHierarchy(DimenUtils.dp(5.0f).toFloat())
@@ -119,7 +119,7 @@ class QrCodeUserGuideBottomSheetDialog : NorviTixSuperBottomSheetDialogFragment(
         }
 
         binding?.viewModel = qrCodeUserGuideViewModel
-        binding?.dontShowAgainView?.setOnClickListener { onDontShowAgainClick(this, it) }
+        binding?.imageView?.setOnClickListener { onDontShowAgainClick(this, it) }
         // The sheet can always be cancelled by back or outside touch, whatever the dismissable
         // argument says.
         isCancelable = true

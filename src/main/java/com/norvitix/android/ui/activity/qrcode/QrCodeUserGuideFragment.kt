@@ -13,14 +13,14 @@ import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.sr1.list.OrPayThemeListActivity
 import unnamed.AnimatedGifDrawable
-import unnamed.FragmentQrCodeUserGuideBinding
+import unnamed.FragmentQrcodeUserGuideBinding
 
 /**
  * One page of the QR code guide. Its content comes only from the arguments set in newInstance.
  */
 class QrCodeUserGuideFragment : NorviTixSuperFragment() {
 
-    private lateinit var binding: FragmentQrCodeUserGuideBinding
+    private lateinit var binding: FragmentQrcodeUserGuideBinding
     private var poiAnimator: ObjectAnimator? = null
 
     companion object {
@@ -68,25 +68,25 @@ class QrCodeUserGuideFragment : NorviTixSuperFragment() {
                     if (arguments?.getBoolean(EXTRA_SHOW_MORE_POI_VISIBLE) == true &&
                         activity !is OrPayThemeListActivity
                     ) View.VISIBLE else View.GONE
-                setClickListener { onCloseClick(this@QrCodeUserGuideFragment, it) }
-                title.value = arguments?.getString(EXTRA_TITLE)
-                subTitle.value = arguments?.getString(EXTRA_SUB_TITLE)
+                clickListener = View.OnClickListener { onCloseClick(this@QrCodeUserGuideFragment, it) }
+                titleText.value = arguments?.getString(EXTRA_TITLE)
+                subtitleText.value = arguments?.getString(EXTRA_SUB_TITLE)
             }
         }
     }
 
     /**
-     * Must run after binding is assigned, because it touches binding.poiView.
+     * Must run after binding is assigned, because it touches binding.shadowLayout.
      */
     override fun initView() {
         arguments?.let { bundle ->
             if (bundle.getBoolean(EXTRA_SHOW_MORE_POI_VISIBLE)) {
                 // Starting at zero scale keeps the view invisible through the 4000 ms delay. It
                 // then grows to full size over 500 ms.
-                binding.poiView.scaleX = 0.0f
-                binding.poiView.scaleY = 0.0f
+                binding.shadowLayout.scaleX = 0.0f
+                binding.shadowLayout.scaleY = 0.0f
                 ObjectAnimator.ofPropertyValuesHolder(
-                    binding.poiView,
+                    binding.shadowLayout,
                     PropertyValuesHolder.ofFloat("scaleX", 0.0f, 1f),
                     PropertyValuesHolder.ofFloat("scaleY", 0.0f, 1f)).apply {
                     duration = 500
@@ -103,7 +103,7 @@ class QrCodeUserGuideFragment : NorviTixSuperFragment() {
      * animates while the page is hidden.
      */
     override fun onResume() {
-        (binding.gifView.drawable as? AnimatedGifDrawable)?.let {
+        (binding.gifImage.drawable as? AnimatedGifDrawable)?.let {
             if (!it.isRunning) {
                 it.resumeAnimation()
             }
@@ -112,7 +112,7 @@ class QrCodeUserGuideFragment : NorviTixSuperFragment() {
     }
 
     override fun onPause() {
-        (binding.gifView.drawable as? AnimatedGifDrawable)?.let {
+        (binding.gifImage.drawable as? AnimatedGifDrawable)?.let {
             it.stop()
         }
         super.onPause()

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.norvitix.android.R
 
@@ -21,6 +21,8 @@ class QrCodeUserGuideViewModel(application: Application) : AndroidViewModel(appl
     var guideFlag = false
 
     val titleText = MutableLiveData<String>()
+    val gifResId = MutableLiveData<Int?>()
+    val poiVisibility = MutableLiveData<Int>()
     val subtitleText = MutableLiveData<String>()
     val progress = MutableLiveData<Int>()
     val pageIndex = MutableLiveData<Int>()
@@ -32,7 +34,7 @@ class QrCodeUserGuideViewModel(application: Application) : AndroidViewModel(appl
      * and lifecycle must be assigned before that, or the lateinit access throws. guideFlag is read
      * at build time, so set it before emitting.
      */
-    val pages: LiveData<GuidePagerAdapter> = Transformations.map(refreshTrigger){ isFrom ->
+    val pages: LiveData<GuidePagerAdapter> = refreshTrigger.map { isFrom ->
 
         val list = ArrayList<String>()
         // Page i takes list[i] and list2[i], so both lists must stay in the same order as the

@@ -39,6 +39,7 @@ import unnamed.ConditionExpandableListAdapter;
 import unnamed.ConditionFilter;
 import unnamed.ConditionFilterResultAdapter;
 import unnamed.DisplayHelper;
+import unnamed.CommonUtils;
 import unnamed.SearchConditionManager;
 import unnamed.StringUtils;
 
@@ -864,7 +865,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
         containerParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
         container.setLayoutParams(containerParams);
-        container.setPadding(0, (int) DisplayHelper.dpToPx(getActivity(), 48), 0, 0);
+        container.setPadding(0, (int) CommonUtils.dpToPx(getActivity(), 48), 0, 0);
         container.setGravity(Gravity.CENTER_VERTICAL);
         container.setOrientation(LinearLayout.VERTICAL);
 

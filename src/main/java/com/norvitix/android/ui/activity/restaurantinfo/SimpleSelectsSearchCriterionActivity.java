@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.SearchMetaCache;
-import unnamed.SearchTag;
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.SelectionSnapshot;
 
 /**

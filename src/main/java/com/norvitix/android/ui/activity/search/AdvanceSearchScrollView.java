@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 
 import androidx.core.view.MotionEventCompat;
 
-import unnamed.ScrollViewListener;
+import com.norvitix.android.ui.activity.search.ScrollViewListener;
 
 /**
  * ScrollView that reports touch down and touch up to a ScrollViewListener.

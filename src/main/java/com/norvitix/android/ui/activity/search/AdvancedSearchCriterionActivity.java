@@ -51,12 +51,11 @@ import java.util.Set;
 
 import unnamed.EnableGpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
-import unnamed.GpsPermissionCallbackDefaults;
 import unnamed.LocationRequester;
 import unnamed.LocationSettings;
 import unnamed.SearchConditionStore;
 import unnamed.SearchKeyHelper;
-import unnamed.SearchTag;
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.SnapshotHolder;
 
 public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
@@ -211,12 +210,12 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
 
                         @Override
                         public void onLoadingShowing() {
-                            GpsPermissionCallbackDefaults.onLoadingShowing(this);
+                            super.onLoadingShowing();
                         }
 
                         @Override
                         public void onLoadingDissmiss() {
-                            GpsPermissionCallbackDefaults.onLoadingDismiss(this);
+                            super.onLoadingDissmiss();
                         }
                     });
                 } else {

@@ -208,7 +208,7 @@ class AmlConnectFragment : ThirdPartyConnectFragment() {
                 authService.get()?.getAuthorizationRequestIntent(
                     authRequest.get(),
                     customTabsIntent.get(),
-                ),
+                )!!,
                 REQUEST_CODE_AUTH,
             )
         } catch (e: Exception) {

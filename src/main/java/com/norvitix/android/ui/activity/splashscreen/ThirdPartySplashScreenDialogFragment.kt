@@ -17,7 +17,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
 import com.belritec.util.Log
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import unnamed.GAManagerSmall
+import unnamed.AnalyticsTracker
 
 class ThirdPartySplashScreenDialogFragment : NorviTixSuperDialogFragment() {
 
@@ -117,7 +117,7 @@ class ThirdPartySplashScreenDialogFragment : NorviTixSuperDialogFragment() {
         val partnerId = arguments?.getInt(ID_KEY)
 
         if (partnerId == ThirdPartyPartnerEnum.aia.id) {
-            GAManagerSmall.getInstance().sendView(
+            AnalyticsTracker.getInstance().trackScreen(
                 context,
                 GAScreenNameEnum.AIAREDIRECT.gaTagName
             )

@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.ShareItem;
 import unnamed.ShareItemAdapter;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 /**
  * Share sheet for a POI. It offers in-app meal invitation and shortlist entries plus the apps that
@@ -276,7 +276,7 @@ public class PoiShareLayerBottomSheetFragment extends NorviTixSuperBottomSheetDi
             Intent targetShareIntent = ShareManager.createShareIntent(poi, getActivity(), null);
             List<ResolveInfo> resInfo = getActivity().getPackageManager().queryIntentActivities(targetShareIntent, 0);
             // Apps are listed only when the POI has a non-empty large share message.
-            if (poi.shareMessages != null && !StringHelper.isEmpty(poi.shareMessages.large)) {
+            if (poi.shareMessages != null && !StringUtils.isEmpty(poi.shareMessages.large)) {
                 Collections.sort(resInfo,
                         new ResolveInfo.DisplayNameComparator(
                                 getActivity().getPackageManager()));

@@ -91,9 +91,9 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.AppIndexHelper;
 import unnamed.BadgeActionProvider;
-import unnamed.CoachMarkCallback;
 import unnamed.CoachMarkItem;
 import unnamed.CountFormatter;
 import unnamed.CommonUtils;
@@ -590,18 +590,18 @@ public class Sr2Activity extends NorviTixSuperActivity
         return saveHistory;
     }
 
-    private CoachMarkCallback<ArrayList<CoachMarkItem>> loadingListener;
+    private ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> loadingListener;
 
-    public CoachMarkCallback<ArrayList<CoachMarkItem>> getLoadingListener() {
+    public ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> getLoadingListener() {
         return loadingListener;
     }
 
-    public void setLoadingListener(CoachMarkCallback<ArrayList<CoachMarkItem>> loadingListener) {
+    public void setLoadingListener(ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> loadingListener) {
         this.loadingListener = loadingListener;
     }
 
     @Override
-    public void initCoachMark(CoachMarkCallback<ArrayList<CoachMarkItem>> listener) {
+    public void initCoachMark(ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> listener) {
         setLoadingListener(listener);
     }
 

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.sr2;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -132,9 +134,6 @@ import unnamed.onViewCaptured;
 import unnamed.onVirtualViewKeyboardFocusChanged;
 import unnamed.parseNetworkError;
 import unnamed.readSkuDetailsFromCache;
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
-import unnamed.setTitleOptional;
 import unnamed.startUmidTaskSync;
 import unnamed.trimToNothing;
 import unnamed.value;
@@ -1722,10 +1721,10 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             threeChooseDialog.read = new Sr2Fragment$25(fragment, model);
             threeChooseDialog.write = new Sr2Fragment$24(fragment);
             threeChooseDialog.AudioAttributesCompatParcelizer = new isInBackground(fragment);
-            setTitleOptional fragmentManager = fragment.getActivity().getSupportFragmentManager();
-            setShowingForActionMode showingForActionMode = new setTabContainer(fragmentManager);
-            showingForActionMode.IconCompatParcelizer(0, threeChooseDialog, ThreeChooseDialog.class.getName(), 1);
-            showingForActionMode.AudioAttributesCompatParcelizer();
+            FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+            FragmentTransaction showingForActionMode = fragmentManager.beginTransaction();
+            showingForActionMode.add(threeChooseDialog, ThreeChooseDialog.class.getName());
+            showingForActionMode.commit();
         }
     }
 

@@ -66,6 +66,7 @@ import unnamed.PhotoDateGroup;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SnackbarBuilder;
 import unnamed.UiUtils;
+import unnamed.CommonUtils;
 import unnamed.UriUtils;
 
 public class UploadPhotoListActivity extends NorviTixSuperActivity
@@ -759,7 +760,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                 if (!TextUtils.isEmpty(selectedAlbumName)) {
                     int leftPadding = (int) UiUtils.dispatch(
                             new Object[]{selectedAlbumName, getApplicationContext(), 20f, true}, -1616639988, 1616639995, (int) System.currentTimeMillis());
-                    int rightPadding = (int) UiUtils.dispatch(new Object[]{getApplicationContext(), 5},
+                    int rightPadding = (int) CommonUtils.dispatch(new Object[]{getApplicationContext(), 5},
                             -1099337556, 1099337559, (int) 5);
                     int marginLeft = leftPadding + rightPadding;
 

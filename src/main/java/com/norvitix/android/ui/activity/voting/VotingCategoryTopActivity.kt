@@ -15,7 +15,7 @@ import com.norvitix.android.R
 import com.norvitix.android.manager.ShareManager
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import unnamed.ActivityVotingCategoryTopBinding
-import unnamed.MethodDispatcher
+import unnamed.CommonUtils
 import unnamed.AnalyticsTracker
 import unnamed.setGifResource
 
@@ -67,7 +67,7 @@ class VotingCategoryTopActivity : NorviTixSuperActivity() {
             .inflate(R.layout.layout_voting_share_menu, toolbar, false)
         shareMenuItem?.let {
             val params = shareActionView.layoutParams.apply {
-                height = MethodDispatcher.dispatch(
+                height = CommonUtils.dispatch(
                     arrayOf<Any>(applicationContext, 44), -1099337556, 1099337559, 44) as Int
             }
             shareActionView.layoutParams = params

@@ -34,6 +34,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.DimenUtil
+import unnamed.CommonUtils
 import unnamed.FragmentVotingSr1ListingBinding
 import unnamed.AnalyticsTracker
 import unnamed.LoadingFooterAdapter
@@ -46,18 +47,18 @@ import unnamed.ToastUtil
  */
 class VotingSr1ListingFragment : NorviTixSuperFragment() {
 
-    private val adapter = SeparatedPagingAdapter()
+    internal val adapter = SeparatedPagingAdapter()
     private var loginPending = false
     private var scrollToTopPending = false
     private var voteInProgress = false
-    private lateinit var binding: FragmentVotingSr1ListingBinding
+    internal lateinit var binding: FragmentVotingSr1ListingBinding
     private val poiIds = ArrayList<Int>()
 
     /**
      * Scoped to the host activity, so the state is shared with it. It is null while the fragment
      * is detached, which is why every use is null-safe.
      */
-    private val viewModel: VotingSr1ListingViewModel? by lazy {
+    internal val viewModel: VotingSr1ListingViewModel? by lazy {
         activity?.let {
             ViewModelProvider(it).get(
                 VotingSr1ListingViewModel::class.java,
@@ -187,9 +188,9 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
         viewModel?.loadingMore?.observe(this) {
             if (!scrollToTopPending) {
                 val padding = if (it == true) {
-                    DimenUtil.dpToPx(arrayOf<Any?>(binding.root.context, 90), -1099337556, 1099337559, 90) as Int
+                    CommonUtils.dispatch(arrayOf<Any?>(binding.root.context, 90), -1099337556, 1099337559, 90) as Int
                 } else {
-                    DimenUtil.dpToPx(arrayOf<Any?>(binding.root.context, 5), -1099337556, 1099337559, 5) as Int
+                    CommonUtils.dispatch(arrayOf<Any?>(binding.root.context, 5), -1099337556, 1099337559, 5) as Int
                 }
                 binding.recyclerView.setPadding(0, 0, 0, padding)
             }
@@ -254,9 +255,9 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
 
         if (currentPos > 0 && !scrollToTopPending) {
             val padding = if (viewModel?.loadingMore?.value == true) {
-                DimenUtil.dpToPx(arrayOf<Any?>(binding.root.context, 90), -1099337556, 1099337559, 90) as Int
+                CommonUtils.dispatch(arrayOf<Any?>(binding.root.context, 90), -1099337556, 1099337559, 90) as Int
             } else {
-                DimenUtil.dpToPx(arrayOf<Any?>(binding.root.context, 5), -1099337556, 1099337559, 5) as Int
+                CommonUtils.dispatch(arrayOf<Any?>(binding.root.context, 5), -1099337556, 1099337559, 5) as Int
             }
             // Padding is only ever shrunk here. This undoes the enlarged padding that
             // handleScrollIdle adds once the user scrolls by hand.
@@ -316,9 +317,9 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
                 if (relativeIndex > 0 && relativeIndex < binding.recyclerView.childCount) {
                     val itemTop = binding.recyclerView.getChildAt(relativeIndex).top
                     val basePadding = if (viewModel?.loadingMore?.value == true) {
-                        DimenUtil.dpToPx(arrayOf<Any?>(binding.root.context, 90), -1099337556, 1099337559, 90) as Int
+                        CommonUtils.dispatch(arrayOf<Any?>(binding.root.context, 90), -1099337556, 1099337559, 90) as Int
                     } else {
-                        DimenUtil.dpToPx(arrayOf<Any?>(binding.root.context, 5), -1099337556, 1099337559, 5) as Int
+                        CommonUtils.dispatch(arrayOf<Any?>(binding.root.context, 5), -1099337556, 1099337559, 5) as Int
                     }
                     val divider = DimenUtil.getDividerHeight(binding.root.context)
                     val spacing = DimenUtil.getItemSpacing(binding.root.context)
@@ -341,7 +342,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
             // The 40dp nudge runs after every pending scroll settles, in whichever branch.
             binding.recyclerView.smoothScrollBy(
                 0,
-                DimenUtil.dpToPx(arrayOf<Any?>(context, 40), -1099337556, 1099337559, 40) as Int,
+                CommonUtils.dispatch(arrayOf<Any?>(context, 40), -1099337556, 1099337559, 40) as Int,
             )
         } else if (manager.findFirstVisibleItemPosition() == 0) {
             val activity = activity as VotingSr1ListingActivity

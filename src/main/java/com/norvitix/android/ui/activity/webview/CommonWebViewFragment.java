@@ -31,7 +31,7 @@ import unnamed.CommonUtil;
 import unnamed.ContainerProvider;
 import unnamed.RequestHeaderHelper;
 import unnamed.ScrollToTopAction;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 /**
  * Web page fragment. Its arguments give the URL and a WebViewType, which controls storage, user
@@ -60,7 +60,7 @@ public class CommonWebViewFragment extends WebViewFragment implements ScrollToTo
         }
         if (getArguments() != null) {
             // An empty "url" argument keeps any URL already given through setUrl.
-            if (!StringHelper.isEmpty(getArguments().getString("url"))) {
+            if (!StringUtils.isEmpty(getArguments().getString("url"))) {
                 this.url = getArguments().getString("url");
             }
 
@@ -154,8 +154,8 @@ public class CommonWebViewFragment extends WebViewFragment implements ScrollToTo
     private void openUrl() {
         // Loads only when the web view has no URL yet, so repeated visibility changes do not
         // reload the page.
-        if (!StringHelper.isEmpty(url)
-                && StringHelper.isEmpty(webView.getUrl())) {
+        if (!StringUtils.isEmpty(url)
+                && StringUtils.isEmpty(webView.getUrl())) {
             // PDF links open in the in-app preview instead of the web view
             if (url.matches("[^\\?]*[^\\/]+\\.pdf($|\\?|#).*")) {
                 if (getActivity() != null) {
@@ -200,7 +200,7 @@ public class CommonWebViewFragment extends WebViewFragment implements ScrollToTo
             sendIntent.setType("text/plain");
             // The shared text is the title line followed by the current URL; an empty title is
             // left out.
-            sendIntent.putExtra(Intent.EXTRA_TEXT, (StringHelper.isEmpty(getShareTitle()) ?
+            sendIntent.putExtra(Intent.EXTRA_TEXT, (StringUtils.isEmpty(getShareTitle()) ?
                     "" : getShareTitle() + "\n") + getWebView().getUrl());
             startActivity(Intent.createChooser(sendIntent, getString(R.string.menu_share)));
             return true;

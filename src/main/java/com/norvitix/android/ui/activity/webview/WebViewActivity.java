@@ -169,7 +169,7 @@ public class WebViewActivity extends NorviTixSuperActivity {
         // even when DeepLinkHandler could handle it.
         if (!TextUtils.isEmpty(url) && getIntent().getBooleanExtra(DONT_FIRST_DEEPLINK, true)) {
             DeepLinkHandler deepLinkHandler = new DeepLinkHandler(this, url, url, gaSource, true);
-            if (deepLinkHandler.canHandle()) {
+            if (deepLinkHandler.isHandledLocally()) {
                 deepLinkHandler.handle();
                 finish();
                 return;

@@ -202,7 +202,7 @@ public class WebViewDeepLinkHelper {
      * locale. It accepts the exact host or any subdomain. The leading dot in the suffix stops a
      * host such as "xs.shortlinks.example" from matching.
      */
-    private static boolean isShortenHost(String host) {
+    public static boolean isShortenHost(String host) {
         if (host == null) return false;
         String lowerHost = host.toLowerCase(Locale.ROOT);
         return lowerHost.equals("s.shortlinks.example")

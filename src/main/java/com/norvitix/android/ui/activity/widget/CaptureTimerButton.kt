@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.norvitix.android.R
-import com.norvitix.android.databinding.CaptureTimerButtonBinding
+import unnamed.CaptureTimerButtonBinding
 import com.belritec.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -49,8 +49,8 @@ class CaptureTimerButton(context: Context, attrs: AttributeSet) : ConstraintLayo
             //ring stroke width
             val inactiveTimerWidth = getInt(1, 10)
 
-            binding.timer.initView(activeTimerWidth, inactiveTimerColor, inactiveTimerWidth, maxTime)
-            binding.progressCircular.let {
+            binding.arcTimerBtn.initView(activeTimerWidth, inactiveTimerColor, inactiveTimerWidth, maxTime)
+            binding.circularProgressBar.let {
                 it.setMax(maxTime)
                 it.setIndicatorColor(inactiveTimerColor)
             }
@@ -69,8 +69,8 @@ class CaptureTimerButton(context: Context, attrs: AttributeSet) : ConstraintLayo
 
     fun setMaxTime(maxTime: Int) {
         this.maxTime = maxTime
-        binding.timer.setMaxTime(maxTime)
-        binding.progressCircular.setMax(maxTime)
+        binding.arcTimerBtn.maxTime = maxTime
+        binding.circularProgressBar.setMax(maxTime)
         // The running timer is paused before initTimer replaces it with one built for the new
         // maxTime.
         timer.pauseTimer()
@@ -81,8 +81,8 @@ class CaptureTimerButton(context: Context, attrs: AttributeSet) : ConstraintLayo
         isTimerActive.set(false)
         // A stopped timer reports the full maxTime. clear() resets to zero instead.
         currentTime.set(maxTime)
-        binding.timer.addPauseTime(maxTime)
-        binding.motionLayout.transitionToStart()
+        binding.arcTimerBtn.addPauseTime(maxTime)
+        binding.rootLayout.transitionToStart()
     }
 
     fun clear() {
@@ -91,8 +91,8 @@ class CaptureTimerButton(context: Context, attrs: AttributeSet) : ConstraintLayo
         // Starts over with a fresh timer at zero rather than resuming the old one.
         timer.pauseTimer()
         initTimer()
-        binding.timer.clearTime()
-        binding.motionLayout.transitionToStart()
+        binding.arcTimerBtn.clearTime()
+        binding.rootLayout.transitionToStart()
     }
 
     fun toggleIsActive(forceSyncTimeMs: Long?) {
@@ -103,7 +103,7 @@ class CaptureTimerButton(context: Context, attrs: AttributeSet) : ConstraintLayo
         // time.
         isTimerActive.set(!isTimerActive.get())
         val isActive = isTimerActive.get()
-        val motionLayout = binding.motionLayout
+        val motionLayout = binding.rootLayout
         if (isActive) {
             timer.resumeTimer()
             motionLayout.transitionToEnd()
@@ -111,7 +111,7 @@ class CaptureTimerButton(context: Context, attrs: AttributeSet) : ConstraintLayo
             timer.pauseTimer()
             // The elapsed count is handed to the timer view so it can mark where this pause
             // happened.
-            binding.timer.addPauseTime(currentTime.get())
+            binding.arcTimerBtn.addPauseTime(currentTime.get())
             motionLayout.transitionToStart()
         }
     }
@@ -143,7 +143,7 @@ class CaptureTimerButton(context: Context, attrs: AttributeSet) : ConstraintLayo
 
     private fun updateTime(duration: Duration) {
         // Progress is in whole seconds, against a max that is also set to maxTime.
-        binding.progressCircular.setProgress(duration.inWholeSeconds.toInt())
+        binding.circularProgressBar.setProgress(duration.inWholeSeconds.toInt())
     }
 
     companion object {

@@ -15,7 +15,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import java.lang.reflect.Field;
 
-import unnamed.InfinitePagerAdapter;
+import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter;
 
 /**
  * Circle indicator that draws one dot per real page of an InfinitePagerAdapter. It reads the

@@ -19,17 +19,18 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 
+import com.norvitix.android.util.DeviceUtil
+
 import unnamed.AnalyticsTracker
-import unnamed.DimensionUtils
-import unnamed.ImageLoaderUtils
-import unnamed.NetworkUtils
-import unnamed.Toaster
+import unnamed.CommonUtils
+import unnamed.ImageBindingAdapter
+import unnamed.LayoutVotingFloatingButtonBinding
+import unnamed.ToastUtils
 import unnamed.UrlOpener
-import unnamed.VotingFloatingButtonBinding
 
 class VotingFloatingButton(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    private val binding: VotingFloatingButtonBinding
+    private val binding: LayoutVotingFloatingButtonBinding
     var floatingButtonEvent: CampaignEventModel? = null
     private var isRefreshVoteWidgetData = false
     private var activity: Activity? = null
@@ -77,8 +78,8 @@ class VotingFloatingButton(context: Context, attrs: AttributeSet) : ConstraintLa
 
                     // The tap is tracked before the network check, so offline taps are still
                     // counted.
-                    if (!NetworkUtils.isNetworkAvailable(binding.root.context)) {
-                        Toaster.showToast(binding.root.context, Gravity.BOTTOM, binding.root.context.getString(R.string.empty_network_unavailable_title), R.drawable.no_network_toast_icon)
+                    if (!DeviceUtil.isNetworkAvailable(binding.root.context)) {
+                        ToastUtils.showIconToast(binding.root.context, Gravity.BOTTOM, binding.root.context.getString(R.string.empty_network_unavailable_title), R.drawable.no_network_toast_icon)
                         return@setOnClickListener
                     }
 
@@ -87,7 +88,7 @@ class VotingFloatingButton(context: Context, attrs: AttributeSet) : ConstraintLa
             }
         }
         // Custom icon
-        val defaultSize = DimensionUtils.toDp(arrayOf<Any>(binding.root.context, 150), -1099337556, 1099337559, 150) as Int
+        val defaultSize = CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 150), -1099337556, 1099337559, 150) as Int
         var boxWidth: Int
         var boxHeight: Int
         // The icon is applied only when both sizes are positive and both URLs are present;
@@ -102,7 +103,7 @@ class VotingFloatingButton(context: Context, attrs: AttributeSet) : ConstraintLa
                 binding.root.layoutParams.width = boxWidth
                 binding.root.layoutParams.height = boxHeight
                 binding.iconImage.requestLayout()
-                ImageLoaderUtils.setGifRemoteUrl(binding.iconImage, iconObj.url.orEmpty(), -1)
+                with(ImageBindingAdapter) { binding.iconImage.setGifRemoteUrl(iconObj.url.orEmpty(), -1) }
             }
         }
         setupFloatingButtonAnimation(defaultSize)

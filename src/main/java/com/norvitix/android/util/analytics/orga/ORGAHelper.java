@@ -41,7 +41,7 @@ public class ORGAHelper {
         List<ORGAScreenModel> list = new ArrayList<>();
         Cursor cursor = null;
         try {
-            Uri databaseTableUri = NorviTixContentProvider.ORGAScreen.CONTENT_URI;
+            Uri databaseTableUri = NorviTixContentProvider.ScreenTrackingColumns.CONTENT_URI;
             
             String[] projection = new String[] { "", "SCREEN_NAME", "DATE_TIME" };
             
@@ -81,7 +81,7 @@ public class ORGAHelper {
         List<ORGAEventModel> list = new ArrayList<>();
         Cursor cursor = null;
         try {
-            Uri databaseTableUri = NorviTixContentProvider.ORGAEvent.CONTENT_URI;
+            Uri databaseTableUri = NorviTixContentProvider.EventTrackingColumns.CONTENT_URI;
             
             String[] projection = new String[] { "", "EVENT_CATEGORY", "EVENT_ACTION",
                     "EVENT_LABEL", "DATE_TIME" };
@@ -128,7 +128,7 @@ public class ORGAHelper {
                 ContentValues values = new ContentValues();
                 values.put("STATUS", ORGAHelper.ORGASTATUS.SENT.ordinal());
                 
-                Uri databaseTableUri = NorviTixContentProvider.ORGAScreen.CONTENT_URI;
+                Uri databaseTableUri = NorviTixContentProvider.ScreenTrackingColumns.CONTENT_URI;
                 
                 context.getContentResolver()
                         .update(databaseTableUri, values,
@@ -145,7 +145,7 @@ public class ORGAHelper {
                 ContentValues values = new ContentValues();
                 values.put("STATUS", ORGAHelper.ORGASTATUS.SENT.ordinal());
                 
-                Uri databaseTableUri = NorviTixContentProvider.ORGAEvent.CONTENT_URI;
+                Uri databaseTableUri = NorviTixContentProvider.EventTrackingColumns.CONTENT_URI;
                 
                 context.getContentResolver()
                         .update(databaseTableUri, values,
@@ -206,12 +206,12 @@ public class ORGAHelper {
     public void clearSent(final Context context) {
         try {
             context.getContentResolver()
-                    .delete(NorviTixContentProvider.ORGAScreen.CONTENT_URI,
+                    .delete(NorviTixContentProvider.ScreenTrackingColumns.CONTENT_URI,
                             "STATUS=" + ORGAHelper.ORGASTATUS.SENT.ordinal(),
                             null);
             
             context.getContentResolver()
-                    .delete(NorviTixContentProvider.ORGAEvent.CONTENT_URI,
+                    .delete(NorviTixContentProvider.EventTrackingColumns.CONTENT_URI,
                             "STATUS=" + ORGAHelper.ORGASTATUS.SENT.ordinal(),
                             null);
         } catch (Exception ex) {
@@ -232,7 +232,7 @@ public class ORGAHelper {
             values.put("DATE_TIME", text);
             values.put("STATUS", ORGAHelper.ORGASTATUS.NEW.ordinal());
             
-            Uri databaseTableUri = NorviTixContentProvider.ORGAScreen.CONTENT_URI;
+            Uri databaseTableUri = NorviTixContentProvider.ScreenTrackingColumns.CONTENT_URI;
             
             context.getContentResolver()
                     .insert(databaseTableUri, values);
@@ -257,7 +257,7 @@ public class ORGAHelper {
                 values.put("DATE_TIME", text);
                 values.put("STATUS", ORGAHelper.ORGASTATUS.NEW.ordinal());
                 
-                Uri databaseTableUri = NorviTixContentProvider.ORGAEvent.CONTENT_URI;
+                Uri databaseTableUri = NorviTixContentProvider.EventTrackingColumns.CONTENT_URI;
                 
                 context.getContentResolver()
                         .insert(databaseTableUri, values);

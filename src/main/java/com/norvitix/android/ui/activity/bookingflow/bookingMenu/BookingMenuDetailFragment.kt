@@ -42,7 +42,7 @@ import unnamed.MenuHeaderItem
 import unnamed.MenuPoiItem
 import unnamed.MenuTermsItem
 import unnamed.SpacingItem
-import unnamed.StringHelper
+import unnamed.StringUtils
 
 class BookingMenuDetailFragment : NorviTixSuperFragment() {
     private lateinit var binding: BookingMenuDetailBinding
@@ -213,7 +213,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
                 }
             }
             // The terms row is still added with empty text when showAlcoholTnc is true.
-            if (!StringHelper.isEmpty(full) || bookingMenuModel.showAlcoholTnc) {
+            if (!StringUtils.isEmpty(full) || bookingMenuModel.showAlcoholTnc) {
                 // Indents HTML lists by 22px. Only the bare "<ul>" tag matches, so a tag with
                 // attributes keeps its default margin.
                 full = full.replace("<ul>", "<ul style='margin-left:22px'>")
@@ -232,7 +232,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
             // The status flag is set only to true here. It is set for a null or active status; for
             // any other status it is set only when both price tags are empty.
             if (currentStatus != null && currentStatus != BookingMenuStatusEnum.BookingMenuStatusActive.value()) {
-                if (StringHelper.isEmpty(bookingMenuModel.priceTag) && StringHelper.isEmpty(
+                if (StringUtils.isEmpty(bookingMenuModel.priceTag) && StringUtils.isEmpty(
                         bookingMenuModel.originalPriceTag
                     )
                 ) {

@@ -37,8 +37,9 @@ import unnamed.ItemListAdapter
 import unnamed.MenuNavigator
 import unnamed.OnItemClickListener
 import unnamed.ImageLoadingTimeControllerListener
-import unnamed.StringHelper
+import unnamed.StringUtils
 import unnamed.UIUtil
+import unnamed.CommonUtils
 import unnamed.WebLinkHelper
 
 class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDialogFragment() {
@@ -112,7 +113,7 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
             if (view.getTag(R.id.offerModel) != null && view.getTag(R.id.offerModel) is UsedOffer) {
                 val offer = view.getTag(R.id.offerModel) as UsedOffer
                 // A non-empty action URL takes priority over opening a reward.
-                if (!StringHelper.isEmpty(offer.actionUrl)) {
+                if (!StringUtils.isEmpty(offer.actionUrl)) {
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(offer.actionUrl)
@@ -209,7 +210,7 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
                     ((v.parent as View).layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>?
                 behavior?.let {
                     // The collapsed sheet shows 300 dp of content.
-                    it.peekHeight = UIUtil.dpToPx(
+                    it.peekHeight = CommonUtils.dispatch(
                         arrayOf<Any>(
                             binding.root.context,
                             300

@@ -107,6 +107,7 @@ import java.util.Set;
 import unnamed.BookingResultAdapter;
 import unnamed.DisplayUtils;
 import unnamed.MethodDispatcher;
+import unnamed.CommonUtils;
 import unnamed.PaymentResultHelper;
 import android.widget.Button;
 import com.norvitix.android.network.models.SearchConditionObject;
@@ -4187,7 +4188,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 (bubbleMaker = new BubbleMaker(context, com.norvitix.android.R.layout.booking_cancel_tooltips,
                         booking.getCancelTooltip()).dismissTime(10000)
                         .setWidth((int) (DisplayHelper.getScreenWidth(getActivity())
-                        - DisplayHelper.dpToPx(getActivity(), 32))))
+                        - CommonUtils.dpToPx(getActivity(), 32))))
                         .make(findViewById, BubbleStyle.ArrowDirection.Up, 0);
                 // The listener is removed once the bubble is made, so later layouts do not try to
                 // show it again until refreshTooltipState adds it back.

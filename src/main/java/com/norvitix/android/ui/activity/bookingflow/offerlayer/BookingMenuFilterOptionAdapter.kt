@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.DimensionUtils
+import unnamed.CommonUtils
 import unnamed.MenuFilterGroupTitleBinding
 import unnamed.MenuFilterOption.FilterMenuItem
 import unnamed.MenuFilterOption.Option
@@ -66,9 +66,9 @@ class BookingMenuFilterOptionAdapter(
             // The first title has no top margin so the list starts flush. Later titles get 26dp to
             // separate groups.
             if (layoutPosition == 0) {
-                binding.topMargin = DimensionUtils.dpToPx(binding.root.context, 0).toFloat()
+                binding.topMargin = CommonUtils.dpToPx(binding.root.context, 0).toFloat()
             } else {
-                binding.topMargin = DimensionUtils.dpToPx(binding.root.context, 26).toFloat()
+                binding.topMargin = CommonUtils.dpToPx(binding.root.context, 26).toFloat()
             }
             // Applies bindings immediately so the row has its final content and margin before
             // RecyclerView measures it.

@@ -14,6 +14,7 @@ import com.norvitix.android.network.models.TMOfferModel
 import com.norvitix.android.ui.activity.widget.ItemClickListener
 import com.belritec.util.Log
 import unnamed.BookingLayoutUtils
+import unnamed.CommonUtils
 import unnamed.BookingMenuState
 import unnamed.OfferListState
 import unnamed.PageDestroyListener
@@ -92,8 +93,8 @@ class BookingOfferAndMenuViewModel(
         // Card width is the screen width minus the 16-unit inset that BookingLayoutUtils.dimension
         // returns.
         itemWidth = screenWidth -
-                BookingLayoutUtils.dimension(arrayOf<Any?>(context, 16), -1099337556, 1099337559, 16) as Int
-        itemHeight = BookingLayoutUtils.dimension(arrayOf<Any?>(context, 125), -1099337556, 1099337559, 125) as Int
+                CommonUtils.dispatch(arrayOf<Any?>(context, 16), -1099337556, 1099337559, 16) as Int
+        itemHeight = CommonUtils.dispatch(arrayOf<Any?>(context, 125), -1099337556, 1099337559, 125) as Int
         itemWidthLiveData.value = itemWidth
         var bookingMenuCount = 0
         bookingMenuLiveData.value?.let {

@@ -40,6 +40,7 @@ import unnamed.FragmentBookingOfferMenuBinding
 import unnamed.MenuChangeListener
 import unnamed.ToastUtil
 import unnamed.UiUtil
+import unnamed.CommonUtils
 
 class BookingOfferLayerBottomSheetFragment :
     NorviTixSuperBottomSheetDialogFragment()
@@ -133,7 +134,7 @@ class BookingOfferLayerBottomSheetFragment :
             (view.parent as View).layoutParams.let {
                 ((it as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>?)?.apply {
                     peekHeight =
-                        UiUtil.dpToPx(arrayOf<Any?>(binding.root.context, 474), -1099337556, 1099337559, 474) as Int
+                        CommonUtils.dispatch(arrayOf<Any?>(binding.root.context, 474), -1099337556, 1099337559, 474) as Int
                 }
             }
         }
@@ -221,7 +222,7 @@ class BookingOfferLayerBottomSheetFragment :
                             // Stops any running fling so it does not override the smooth scroll.
                             binding.recyclerView.fling(0)
                             val h =
-                                UiUtil.dpToPx(arrayOf<Any?>(getContext(), 100), -1099337556, 1099337559, 100) as Int
+                                CommonUtils.dispatch(arrayOf<Any?>(getContext(), 100), -1099337556, 1099337559, 100) as Int
                             // Target is the row's on-screen y minus 100dp. For example, a row at y
                             // 900px on a 3x screen (100dp = 300px) gives 600.
                             binding.recyclerView.smoothScrollTo(0, arr[1] - h)
@@ -235,7 +236,7 @@ class BookingOfferLayerBottomSheetFragment :
                             binding.offerRecyclerView.getChildAt(viewModel.getOfferIndex()).getLocationOnScreen(arr)
                             binding.recyclerView.fling(0)
                             val h =
-                                UiUtil.dpToPx(arrayOf<Any?>(getContext(), 50), -1099337556, 1099337559, 50) as Int
+                                CommonUtils.dispatch(arrayOf<Any?>(getContext(), 50), -1099337556, 1099337559, 50) as Int
                             binding.recyclerView.smoothScrollTo(0, arr[1] - h)
                         }
                     } catch (e: Exception) {
@@ -508,7 +509,7 @@ class BookingOfferLayerBottomSheetFragment :
                             binding.menuRecyclerView.getChildAt(err).getLocationOnScreen(arr)
                             binding.recyclerView.fling(0)
                             val h =
-                                UiUtil.dpToPx(arrayOf<Any?>(getContext(), 100), -1099337556, 1099337559, 100) as Int
+                                CommonUtils.dispatch(arrayOf<Any?>(getContext(), 100), -1099337556, 1099337559, 100) as Int
                             binding.recyclerView.smoothScrollTo(0, arr[1] - h)
                         } catch (e: Exception) {
                             Log.i("Auto scroll stopped")

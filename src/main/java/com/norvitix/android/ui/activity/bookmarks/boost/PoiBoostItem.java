@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DimensionUtils;
+import unnamed.CommonUtils;
 import unnamed.ImageLoadCallback;
 import unnamed.ImpHelper;
 import unnamed.PoiCategoryType;
@@ -155,7 +155,7 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
 
     private void addBadge(final GenericBadgeModel genericBadge, boolean last) {
         // 5dp gap to the right of and below each badge icon.
-        int padding = DimensionUtils.dpToPx(((ViewHolder) viewHolder).itemView.getContext(), 5);
+        int padding = CommonUtils.dpToPx(((ViewHolder) viewHolder).itemView.getContext(), 5);
         ImageView image = new ImageView(((ViewHolder) viewHolder).itemView.getContext());
         image.setImageDrawable(drawables.get(genericBadge.icon));
         image.setPadding(0, 0, padding, padding);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.CallbackListener;
-import unnamed.DeliveryCheckoutManager;
+import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 
 /**
  * Base for checkout screens with a BookingButton bar driven by the shared checkout state in
@@ -36,9 +36,9 @@ public abstract class DeliveryBottomBarFragment extends Sr1FilterBarBaseFragment
      * empty.
      */
     public boolean hasOrderItems() {
-        return DeliveryCheckoutManager.getCheckoutState().getOrder() != null &&
-                DeliveryCheckoutManager.getCheckoutState().getProducts() != null &&
-                DeliveryCheckoutManager.getCheckoutState().getProducts().size() != 0;
+        return OrderManager.getInstance().getPlaceOrderRequestModel() != null &&
+                OrderManager.getInstance().getProducts() != null &&
+                OrderManager.getInstance().getProducts().size() != 0;
     }
 
     /**
@@ -62,11 +62,11 @@ public abstract class DeliveryBottomBarFragment extends Sr1FilterBarBaseFragment
                 // This is re-evaluated on every show call, even when the bar is already visible.
                 // The button stays visible but disabled unless vendor metadata exists, delivery is
                 // available and the state is orderable.
-                bookingButton.setEnabled(DeliveryCheckoutManager.getCheckoutState().getVendorDetail() != null &&
-                        DeliveryCheckoutManager.getCheckoutState().getVendorDetail().data != null &&
-                        DeliveryCheckoutManager.getCheckoutState().getVendorDetail().data.metadata != null &&
-                        DeliveryCheckoutManager.getCheckoutState().getVendorDetail().data.metadata.is_delivery_available &&
-                        DeliveryCheckoutManager.getCheckoutState().isOrderable());
+                bookingButton.setEnabled(OrderManager.getInstance().getVendorDetailModel() != null &&
+                        OrderManager.getInstance().getVendorDetailModel().data != null &&
+                        OrderManager.getInstance().getVendorDetailModel().data.metadata != null &&
+                        OrderManager.getInstance().getVendorDetailModel().data.metadata.is_delivery_available &&
+                        OrderManager.getInstance().isDeliverable());
             } else {
                 if(bookingButton.getVisibility() != View.GONE) {
                     Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
@@ -93,8 +93,8 @@ public abstract class DeliveryBottomBarFragment extends Sr1FilterBarBaseFragment
      * handling in updateStatus.
      */
     protected float getTotalAmount() {
-        PlaceOrderRequestModel request = DeliveryCheckoutManager.getCheckoutState().getOrder();
-        ArrayList<PlaceOrderRequestModel.Product> products = DeliveryCheckoutManager.getCheckoutState().getProducts();
+        PlaceOrderRequestModel request = OrderManager.getInstance().getPlaceOrderRequestModel();
+        ArrayList<PlaceOrderRequestModel.Product> products = OrderManager.getInstance().getProducts();
         return request != null && products != null ? request.getTotalAmount() : 0.0F;
     }
 
@@ -107,17 +107,17 @@ public abstract class DeliveryBottomBarFragment extends Sr1FilterBarBaseFragment
 
             if (this.bookingButton != null) {
                 this.bookingButton.setOnBookListener(this);
-                if (needReCheckoutViewOrder && DeliveryCheckoutManager.getCheckoutState().isCartChanged()) {
-                    DeliveryCheckoutManager.getCheckoutState().calculateOrder(null);
-                    DeliveryCheckoutManager.getCheckoutState().refreshOrder(null);
+                if (needReCheckoutViewOrder && OrderManager.getInstance().isDishUnavailable()) {
+                    OrderManager.getInstance().calculateOrder(null);
+                    OrderManager.getInstance().refreshOrder(null);
                     // With a null callback, confirming this dialog only has an effect when the
                     // order is empty, where it clears the checkout flows.
                     showResumeFailDialog((CallbackListener<OrderCalculateModel>)null);
                 }
 
                 if (BookingButton.Status.VOUCHER == status) {
-                    PlaceOrderRequestModel request = DeliveryCheckoutManager.getCheckoutState().getOrder();
-                    ArrayList<PlaceOrderRequestModel.Product> products = DeliveryCheckoutManager.getCheckoutState().getProducts();
+                    PlaceOrderRequestModel request = OrderManager.getInstance().getPlaceOrderRequestModel();
+                    ArrayList<PlaceOrderRequestModel.Product> products = OrderManager.getInstance().getProducts();
                     int count = 0;
 
                     // Sum the quantities of all non-null products in the cart
@@ -143,8 +143,8 @@ public abstract class DeliveryBottomBarFragment extends Sr1FilterBarBaseFragment
                         }
                     }
                 } else if (BookingButton.Status.RESUME == status) {
-                    PlaceOrderRequestModel request = DeliveryCheckoutManager.getCheckoutState().getOrder();
-                    ArrayList<PlaceOrderRequestModel.Product> products = DeliveryCheckoutManager.getCheckoutState().getProducts();
+                    PlaceOrderRequestModel request = OrderManager.getInstance().getPlaceOrderRequestModel();
+                    ArrayList<PlaceOrderRequestModel.Product> products = OrderManager.getInstance().getProducts();
                     int count = 0;
 
                     // Sum the quantities of all non-null products in the cart
@@ -157,7 +157,7 @@ public abstract class DeliveryBottomBarFragment extends Sr1FilterBarBaseFragment
                         // The label has the form "name (district)". Either part is skipped when
                         // empty, so a missing name leaves a leading " (".
                         String name = "";
-                        PoiModel poi = DeliveryCheckoutManager.getCheckoutState().getPoi();
+                        PoiModel poi = OrderManager.getInstance().getPoiModel();
                         if (poi != null) {
                             if (!TextUtils.isEmpty(poi.name)) {
                                 name = name + (poi != null ? poi.name : "");
@@ -191,11 +191,11 @@ public abstract class DeliveryBottomBarFragment extends Sr1FilterBarBaseFragment
             getNorviTixSuperActivity().showNorviTixDialog(R.drawable.a_common_basket, getString(R.string.delivery_sr1_resume_fail), null, null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (DeliveryCheckoutManager.getCheckoutState().getOrder() != null &&
-                            DeliveryCheckoutManager.getCheckoutState().getOrder().products != null &&
-                            DeliveryCheckoutManager.getCheckoutState().getOrder().products.size() != 0) {
+                    if (OrderManager.getInstance().getPlaceOrderRequestModel() != null &&
+                            OrderManager.getInstance().getPlaceOrderRequestModel().products != null &&
+                            OrderManager.getInstance().getPlaceOrderRequestModel().products.size() != 0) {
                         if (callback != null) {
-                            callback.onCallback(DeliveryCheckoutManager.getCheckoutState().getCheckoutTotal());
+                            callback.onCallback(OrderManager.getInstance().getOrderCalculateModel());
                         }
                     } else {
                         DeliveryBottomBarFragment.this.clearCheckoutFlows();
@@ -212,6 +212,6 @@ public abstract class DeliveryBottomBarFragment extends Sr1FilterBarBaseFragment
         Intent intent = new Intent("BROADCAST_CLEAR_CHECKOUT_FLOWS");
 
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
-        DeliveryCheckoutManager.getCheckoutState().clearCheckout();
+        OrderManager.getInstance().clearAll();
     }
 }

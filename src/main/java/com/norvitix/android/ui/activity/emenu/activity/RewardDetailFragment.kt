@@ -26,7 +26,6 @@ import java.util.Calendar
 import unnamed.DuringDateAdapter
 import unnamed.DuringDateItem
 import unnamed.FragmentRewardDetailBinding
-import unnamed.RewardDetailViewModelFactory
 
 class RewardDetailFragment : NorviTixSuperFragment() {
 

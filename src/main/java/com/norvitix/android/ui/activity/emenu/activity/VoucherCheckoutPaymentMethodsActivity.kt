@@ -8,6 +8,6 @@ class VoucherCheckoutPaymentMethodsActivity : PaymentMethodsBaseActivity() {
      * Returns the fully qualified class name of the fragment, so moving or renaming the fragment
      * changes this value.
      */
-    override val fragmentClassName: String
-        get() = VoucherCheckoutPaymentMethodsFragment::class.java.name
+    override fun getFragmentClassName(): String =
+        VoucherCheckoutPaymentMethodsFragment::class.java.name
 }

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.emenu.adapter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norvitix.android.R
-import unnamed.KeyUtils
+import unnamed.UuidProvider
 import unnamed.ViewModule
 
 class RewardAmlToggleViewModel(val amlToggle: MutableLiveData<Boolean>? = null, val id: Long) : ViewModel(), ViewModule {
@@ -17,7 +17,7 @@ class RewardAmlToggleViewModel(val amlToggle: MutableLiveData<Boolean>? = null, 
      * A fresh key is generated for each instance, so two toggles with the same id still get
      * different keys.
      */
-    val key: String = KeyUtils.generateKey()
+    val key: String = UuidProvider.newUuid()
 
     override fun setPosition(position: Int) {}
 }

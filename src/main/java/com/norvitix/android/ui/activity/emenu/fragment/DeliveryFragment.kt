@@ -34,6 +34,7 @@ import unnamed.MenuItemGroup
 import unnamed.TakeAwayBasket
 import unnamed.TimeSlotModel
 import unnamed.Utils
+import unnamed.CommonUtils
 
 class DeliveryFragment : S2OTakeAwayFragment() {
 
@@ -229,7 +230,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
                         // When the empty view is showing, the picker gets a -12dp top margin.
                         if (emptyView.visibility == View.VISIBLE) {
                             val layoutParams = (timePicker.layoutParams) as LinearLayout.LayoutParams
-                            layoutParams.topMargin = Utils.convertDptoPX(arrayOf<Any?>(context, -12), -1099337556, 1099337559, -12) as Int
+                            layoutParams.topMargin = CommonUtils.dispatch(arrayOf<Any?>(context, -12), -1099337556, 1099337559, -12) as Int
                             timePicker.requestLayout()
                         }
                         bindMenu(deliveryMenuModel)

@@ -71,7 +71,8 @@ import unnamed.BasketManager;
 import unnamed.DineInBasketManager;
 import unnamed.LocationHelper;
 import unnamed.PoiInfoHelper;
-import unnamed.StringHelper;
+import unnamed.CommonUtils;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
 public class DineInFragment extends TakeAwayFragment {
@@ -299,8 +300,8 @@ public class DineInFragment extends TakeAwayFragment {
 
             // The two values from this call are used only as the left margin and the bottom margin
             // of each offer.
-            int margins = (int) PoiInfoHelper.invoke(new Object[]{getContext(), 10}, -1099337556, 1099337559, 10);
-            int bottomMargin = (int) PoiInfoHelper.invoke(new Object[]{getContext(), 5}, -1099337556, 1099337559, 5);
+            int margins = (int) CommonUtils.dispatch(new Object[]{getContext(), 10}, -1099337556, 1099337559, 10);
+            int bottomMargin = (int) CommonUtils.dispatch(new Object[]{getContext(), 5}, -1099337556, 1099337559, 5);
 
             for (MenuOfferModel offer : offers) {
                 // At most two offers are shown. Any further offers in the list are ignored.
@@ -533,7 +534,7 @@ public class DineInFragment extends TakeAwayFragment {
                             // Raw QR data passed in the arguments is decoded first. Otherwise a
                             // cached QR result for a full-service POI triggers an order status
                             // check before the menu is shown.
-                            if (!StringHelper.isEmpty(getArguments().getString("data"))) {
+                            if (!StringUtils.isEmpty(getArguments().getString("data"))) {
                                 loadDecodedQrCode(getArguments().getString("data"));
                             } else {
                                 if (DineInBasketManager.getInstance().getQrCodeResult() != null &&

@@ -28,7 +28,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import unnamed.AnalyticsTracker
 import unnamed.DineInPoiManager
 import unnamed.ScanCaptureManager
-import unnamed.TextUtil
+import unnamed.StringUtils
 import unnamed.SnackbarBuilder
 
 class DineInScanQrCodeFragment : NorviTixSuperFragment() {
@@ -83,7 +83,7 @@ class DineInScanQrCodeFragment : NorviTixSuperFragment() {
                 rootView.findViewById<View>(R.id.layout_payment_cash_payment_prompt).visibility = View.GONE
             }
 
-            if (!TextUtil.isEmpty(it.getString("scannerSlipMessage"))) {
+            if (!StringUtils.isEmpty(it.getString("scannerSlipMessage"))) {
                 viewfinderView.setScannerSlipMessage(it.getString("scannerSlipMessage"))
             }
         }

@@ -1,7 +1,7 @@
 package com.norvitix.android.ui.activity.emenu.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.AvailableTimeInfoModel;

@@ -12,7 +12,7 @@ import com.belritec.util.Log
 import java.net.SocketTimeoutException
 import unnamed.AdPagerAdapter
 import unnamed.FragmentLoyaltyRedeemLayerBinding
-import unnamed.InfinitePagerAdapter
+import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter
 import unnamed.LiveDataUtils
 import unnamed.LoyaltyRedeemItem
 import unnamed.Marker2

@@ -18,7 +18,7 @@ import unnamed.ExternalLinkOpener
 import unnamed.FragmentMarker
 import unnamed.FragmentPopupPaymentMethodsBinding
 import unnamed.HeaderItem
-import unnamed.InfinitePagerAdapter
+import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter
 import unnamed.LiveDataUtils
 import unnamed.PaymentIconAdapter
 import unnamed.PaymentIconItem

@@ -81,6 +81,7 @@ import unnamed.TakeAwayBasketManager;
 import unnamed.StringUtils;
 import unnamed.TimeSlotModel;
 import unnamed.UiHelper;
+import unnamed.CommonUtils;
 import unnamed.WebViewHelper;
 
 public class S2OTakeAwayFragment extends TakeAwayFragment {
@@ -671,8 +672,8 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         }
         this.merchantOffersLayout.removeAllViews();
         if (list != null && list.size() > 0) {
-            int intValue = ((Integer) UiHelper.invoke(new Object[]{context, Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue();
-            int intValue2 = ((Integer) UiHelper.invoke(new Object[]{context, Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue();
+            int intValue = ((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue();
+            int intValue2 = ((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue();
             for (MenuOfferModel menuOfferModel : list) {
                 int i4 = sequenceOffset + 83;
                 sequenceIndex = i4 % 128;

@@ -1,7 +1,7 @@
 package com.norvitix.android.ui.activity.emenu.item;
 
 import android.graphics.Paint;
-import android.support.v7.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;

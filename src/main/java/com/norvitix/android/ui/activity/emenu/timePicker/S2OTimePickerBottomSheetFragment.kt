@@ -48,7 +48,7 @@ import unnamed.CharDecoder
 import unnamed.CommonUtils
 import unnamed.DateAdapter
 import unnamed.DecodeCursor
-import unnamed.DistanceUtils
+import unnamed.DistanceUtil
 import unnamed.FragmentS2oTimePickerBinding
 import unnamed.LocationHelper
 import unnamed.PermissionDialogs
@@ -257,7 +257,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
                         val mapParam = (NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
                             .getLocationCache().getLastCoordinates()
                         if (!mapParam.isNullOrEmpty() && mapParam.split(",").size == 2) {
-                            DistanceUtils.Companion.getDistance(
+                            DistanceUtil.Companion.getDistance(
                                 mapParam[1].code.toDouble(), mapParam[0].code.toDouble(), location.longitude, location.latitude
                             )
                         } else 0.0

@@ -41,11 +41,11 @@ import unnamed.KClasses;
 
 import unnamed.AnalyticsTracker;
 import unnamed.DateFormatHelper;
-import unnamed.DistanceSortGroup;
-import unnamed.ExpiredDateSortGroup;
-import unnamed.PublishTimeSortGroup;
+import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterExpiredDateSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterMobilePublishTimeSortType;
 import unnamed.SearchKeyHelper;
-import unnamed.SortGroup;
+import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
 import unnamed.StringCipherState;
 
 /**
@@ -91,26 +91,26 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
     }
     
     @Override
-    protected List<SortGroup> createSortGroups() {
-        List<SortGroup> sortGroupList = new ArrayList<>();
-        sortGroupList.add(new PublishTimeSortGroup());
-        sortGroupList.add(new ExpiredDateSortGroup());
-        sortGroupList.add(new DistanceSortGroup());
+    protected List<IFilterSortType> getSortGroups() {
+        List<IFilterSortType> sortGroupList = new ArrayList<>();
+        sortGroupList.add(new FilterMobilePublishTimeSortType());
+        sortGroupList.add(new FilterExpiredDateSortType());
+        sortGroupList.add(new FilterDistanceSortType());
 
         // The list order is fixed: 0 is publish time, 1 is expired date, 2 is distance. The
         // selection indexes below depend on it.
         String currentSelection = SearchKeyHelper.getValue(getSearchKeys(), "sortBy");
         if (TextUtils.equals(currentSelection, SearchSortModeEnum.MobilePublishTime.toString())) {
-            sortGroupList.get(0).markSelected();
+            sortGroupList.get(0).changeStatus();
         } else if (TextUtils.equals(currentSelection, SearchSortModeEnum.ExpiredDate.toString())) {
-            sortGroupList.get(1).markSelected();
+            sortGroupList.get(1).changeStatus();
         } else if (TextUtils.equals(currentSelection, SearchSortModeEnum.Distance.toString())) {
-            sortGroupList.get(2).markSelected();
+            sortGroupList.get(2).changeStatus();
         } else {
             // An unknown or missing sortBy is replaced by the default and written back, so the
             // keys match the selected group.
             SearchKeyHelper.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortMode(), true, "");
-            sortGroupList.get(0).markSelected();
+            sortGroupList.get(0).changeStatus();
         }
         return sortGroupList;
     }

@@ -47,7 +47,7 @@ import com.norvitix.android.network.models.PoiSearchCountModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.search.AdvanceSearchScrollView;
 import java.io.Serializable;
-import unnamed.FilterExpandableAdapter;
+import com.norvitix.android.ui.activity.sr1.list.FilterExpandableAdapter;
 import unnamed.FilterMetaInfo;
 import unnamed.FilterTag;
 import unnamed.GpsCallbackDefaults;
@@ -64,12 +64,12 @@ import com.facebook.FacebookSdk;
 import com.norvitix.android.manager.LocationManager;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.activity.search.AdvancedSearchExpandableListModeEnum;
-import unnamed.DistanceSortGroup;
+import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
 import unnamed.FilterCondition;
 import unnamed.LocationAccessHelper;
 import unnamed.PriceRangeFilterFragment;
 import unnamed.SearchKeyInfoUtils;
-import unnamed.SortableItem;
+import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
 import android.graphics.drawable.Drawable;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -1177,7 +1177,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         SearchKeyUtils.removeKey(searchKeys, "offerFilter");
         refreshOfferFilters();
         SearchKeyUtils.removeKey(searchKeys, "sortBy");
-        updateSortTypes(getSortableItems());
+        populateSortOptions(getSortGroups());
         refreshViews();
         updateRangeBar();
         itemList.clear();
@@ -1583,10 +1583,18 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
 
     /**
+     * The sort options this filter screen offers, in row order. None by default, which hides the
+     * sort row.
+     */
+    protected List<IFilterSortType> getSortGroups() {
+        return null;
+    }
+
+    /**
      * Rebuilds the sort row from scratch on every call. Views are removed first so repeated calls
      * do not stack duplicates. A null or empty list hides both the row and its label.
      */
-    private void populateSortOptions(List<SortableItem> sortableItems) {
+    private void populateSortOptions(List<IFilterSortType> sortableItems) {
         containerLayout.removeAllViews();
         currentSortValue = SearchKeyInfoUtils.getSearchValue(searchKeyInfos, "sortBy");
         if (sortableItems == null || sortableItems.isEmpty()) {
@@ -1605,30 +1613,30 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 int childCount = containerLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childView = containerLayout.getChildAt(i);
-                    if (childView.getTag() instanceof SortableItem) {
-                        SortableItem item = (SortableItem) childView.getTag();
+                    if (childView.getTag() instanceof IFilterSortType) {
+                        IFilterSortType item = (IFilterSortType) childView.getTag();
                         if (v != childView) {
-                            item.deselect();
+                            item.setDefaultStatus();
                         } else {
-                            item.select();
-                            currentSortValue = item.getSortMode().toString();
+                            item.changeStatus();
+                            currentSortValue = item.getSortType().toString();
                             SearchKeyInfoUtils.putSearchValue(searchKeyInfos, "sortBy", currentSortValue, false, "");
                             updateSortViews();
                         }
 
                         TextView priceTextView = childView.findViewById(R.id.price);
-                        priceTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, item.getIconRes(), 0, 0);
-                        TextViewCompat.setTextAppearance(priceTextView, item.getTextAppearance());
+                        priceTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, item.getIconId(), 0, 0);
+                        TextViewCompat.setTextAppearance(priceTextView, item.getTextStyle());
                         // The selected state is derived from the text style. It is true only when
                         // the item uses O12N.
-                        childView.setSelected(item.getTextAppearance() == R.style.O12N);
+                        childView.setSelected(item.getTextStyle() == R.style.O12N);
                     }
                 }
             };
 
             // A distance sort is applied only after location access is allowed. If the host is not
             // an AppCompatActivity, the click has no effect.
-            if (v.getTag() instanceof DistanceSortGroup) {
+            if (v.getTag() instanceof FilterDistanceSortType) {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof AppCompatActivity) {
                     LocationAccessHelper.Companion.requestLocationAccess((AppCompatActivity) activity,
@@ -1647,13 +1655,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
         };
         for (int i = 0, size = sortableItems.size(); i < size; i++) {
-            SortableItem priceSortItem = sortableItems.get(i);
+            IFilterSortType priceSortItem = sortableItems.get(i);
             View priceLayout = LayoutInflater.from(getContext()).inflate(R.layout.filter_price_layout, containerLayout, false);
             TextView priceTextView = priceLayout.findViewById(R.id.price);
-            priceTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, priceSortItem.getIconRes(), 0, 0);
-            priceTextView.setText(priceSortItem.getLabel());
-            TextViewCompat.setTextAppearance(priceTextView, priceSortItem.getTextAppearance());
-            priceLayout.setSelected(priceSortItem.getTextAppearance() == R.style.O12N);
+            priceTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, priceSortItem.getIconId(), 0, 0);
+            priceTextView.setText(priceSortItem.getStringId());
+            TextViewCompat.setTextAppearance(priceTextView, priceSortItem.getTextStyle());
+            priceLayout.setSelected(priceSortItem.getTextStyle() == R.style.O12N);
             priceLayout.setTag(priceSortItem);
             priceLayout.setOnClickListener(sortClickListener);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -12,13 +12,13 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ScoreSortGroup;
+import com.norvitix.android.ui.activity.filter.sort.FilterScoreSortType;
 import unnamed.SearchParamsHelper;
-import unnamed.BookmarkSortGroup;
-import unnamed.DistanceSortGroup;
-import unnamed.NameSortGroup;
-import unnamed.PriceSortGroup;
-import unnamed.SortGroup;
+import com.norvitix.android.ui.activity.filter.sort.FilterBookmarkCountSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterAZSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterPriceSortType;
+import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
 
 /**
  * Filter screen with a sort list. The name sort is offered only when the "hasNameSort" argument is
@@ -26,24 +26,24 @@ import unnamed.SortGroup;
  */
 public class MMSSr1FilterFragment extends FilterFragment {
     @Override
-    protected List<SortGroup> buildSortGroups() {
+    protected List<IFilterSortType> getSortGroups() {
         // Missing arguments count as false.
         boolean hasNameSort = getArguments() != null && getArguments().getBoolean("hasNameSort");
-        List<SortGroup> sortGroups = new ArrayList<>();
-        sortGroups.add(new ScoreSortGroup());
+        List<IFilterSortType> sortGroups = new ArrayList<>();
+        sortGroups.add(new FilterScoreSortType());
         if (hasNameSort) {
-            sortGroups.add(new NameSortGroup());
+            sortGroups.add(new FilterAZSortType());
         }
-        sortGroups.add(new PriceSortGroup());
-        sortGroups.add(new BookmarkSortGroup());
-        sortGroups.add(new DistanceSortGroup());
+        sortGroups.add(new FilterPriceSortType());
+        sortGroups.add(new FilterBookmarkCountSortType());
+        sortGroups.add(new FilterDistanceSortType());
 
         // Indexes after the score group shift by one when the name group is present
         String mode = SearchParamsHelper.getParam(searchParams(), "sortBy");
         if (TextUtils.equals(mode, SearchSortModeEnum.ORScoreDesc.toString())) {
-            sortGroups.get(0).select();
+            sortGroups.get(0).changeStatus();
         } else if (TextUtils.equals(mode, SearchSortModeEnum.NameAsc.toString())) {
-            sortGroups.get(1).select();
+            sortGroups.get(1).changeStatus();
         } else if (TextUtils.equals(mode, SearchSortModeEnum.ConsumeDesc.toString())) {
             sortGroups.get(hasNameSort ? 2 : 1).select();
         } else if (TextUtils.equals(mode, SearchSortModeEnum.ConsumeAsc.toString())) {
@@ -61,9 +61,9 @@ public class MMSSr1FilterFragment extends FilterFragment {
             final String defaultValue = getDefaultSortBy();
             SearchParamsHelper.putParam(searchParams(), "sortBy", defaultValue, true, "");
             if (TextUtils.equals(defaultValue, SearchSortModeEnum.ORScoreDesc.toString())) {
-                sortGroups.get(0).select();
+                sortGroups.get(0).changeStatus();
             } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.NameAsc.toString())) {
-                sortGroups.get(1).select();
+                sortGroups.get(1).changeStatus();
             } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.ConsumeDesc.toString())) {
                 sortGroups.get(hasNameSort ? 2 : 1).select();
             } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.ConsumeAsc.toString())) {

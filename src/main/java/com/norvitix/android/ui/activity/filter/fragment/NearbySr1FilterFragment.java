@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DistanceFormatter;
-import unnamed.DistanceSortGroup;
-import unnamed.PriceSortGroup;
-import unnamed.RatingSortGroup;
-import unnamed.BookmarkSortGroup;
+import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterPriceSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterScoreSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterBookmarkCountSortType;
 import unnamed.SearchKeyUtils;
-import unnamed.SortGroup;
+import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
 
 /**
  * Filter screen for nearby searches. It adds a distance picker and defaults the sort order to
@@ -41,32 +41,32 @@ public class NearbySr1FilterFragment extends FilterFragment {
     private float currentDistance = 0.5F;
 
     @Override
-    protected List<SortGroup> getSortGroups() {
+    protected List<IFilterSortType> getSortGroups() {
         // Keep this order: the branches below pick groups by index (0 rating, 1 bookmark, 2 price,
         // 3 distance).
-        List<SortGroup> list = new ArrayList<>();
-        list.add(new RatingSortGroup());
-        list.add(new BookmarkSortGroup());
-        list.add(new PriceSortGroup());
-        list.add(new DistanceSortGroup());
+        List<IFilterSortType> list = new ArrayList<>();
+        list.add(new FilterScoreSortType());
+        list.add(new FilterBookmarkCountSortType());
+        list.add(new FilterPriceSortType());
+        list.add(new FilterDistanceSortType());
         String sortBy = SearchKeyUtils.getValue(getSearchKeys(), "sortBy");
         if (TextUtils.equals(sortBy, SearchSortModeEnum.ORScoreDesc.toString())) {
-            list.get(0).apply();
+            list.get(0).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.BookmarkedDesc.toString())) {
-            list.get(1).apply();
+            list.get(1).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.ConsumeDesc.toString())) {
-            list.get(2).apply();
+            list.get(2).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.ConsumeAsc.toString())) {
             // ConsumeAsc differs from ConsumeDesc only by a second apply() on the price group.
-            list.get(2).apply();
-            list.get(2).apply();
+            list.get(2).changeStatus();
+            list.get(2).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.Distance.toString())) {
-            list.get(3).apply();
+            list.get(3).changeStatus();
         } else {
             // A missing or unrecognised sortBy is replaced by Distance in the search keys, so the
             // stored key matches the group selected below.
             SearchKeyUtils.putValue(getSearchKeys(), "sortBy", getDefaultSortBy(), true, "");
-            list.get(3).apply();
+            list.get(3).changeStatus();
         }
 
         return list;

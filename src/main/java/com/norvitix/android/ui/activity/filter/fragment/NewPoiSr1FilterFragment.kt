@@ -4,12 +4,12 @@ import android.text.TextUtils
 import com.norvitix.android.ui.activity.sr1.list.SearchSortModeEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
-import unnamed.DistanceSortGroup
-import unnamed.PriceSortGroup
-import unnamed.RecommendSortGroup
-import unnamed.ScoreSortGroup
+import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType
+import com.norvitix.android.ui.activity.filter.sort.FilterPriceSortType
+import com.norvitix.android.ui.activity.filter.sort.FilterRecommendSortType
+import com.norvitix.android.ui.activity.filter.sort.FilterScoreSortType
 import unnamed.SearchKeyInfoUtils
-import unnamed.SortGroup
+import com.norvitix.android.ui.activity.filter.sort.IFilterSortType
 
 /**
  * Sort-only filter screen: both filter section setups are left empty, so only the sort groups
@@ -28,7 +28,7 @@ class NewPoiSr1FilterFragment : FilterFragment() {
         return GAActionNameEnum.NEWPOIFILTER
     }
 
-    override fun getSortGroups(): List<SortGroup> {
+    override fun getSortGroups(): List<IFilterSortType> {
         return buildSortGroups()
     }
 
@@ -40,7 +40,7 @@ class NewPoiSr1FilterFragment : FilterFragment() {
      * Falls back to ORScoreDesc when the search keys carry no defaultSortBy value.
      */
     override fun defaultSortBy(): String {
-        return SearchKeyInfoUtils.getValue(getSearchKeyInfos(), "defaultSortBy")
+        return SearchKeyInfoUtils.getValue(searchKeyInfos, "defaultSortBy")
             ?: SearchSortModeEnum.ORScoreDesc.toString()
     }
 
@@ -53,44 +53,44 @@ class NewPoiSr1FilterFragment : FilterFragment() {
      * List order fixes the indexes used below: 0 recommend, 1 distance, 2 score, 3 price.
      * ConsumeDesc and ConsumeAsc both select the price group at index 3.
      */
-    protected fun buildSortGroups(): ArrayList<SortGroup> {
-        val list: ArrayList<SortGroup> = ArrayList()
+    protected fun buildSortGroups(): ArrayList<IFilterSortType> {
+        val list: ArrayList<IFilterSortType> = ArrayList()
 
-        list.add(RecommendSortGroup())
-        list.add(DistanceSortGroup())
-        list.add(ScoreSortGroup())
-        list.add(PriceSortGroup())
-        val sortBy = SearchKeyInfoUtils.getValue(getSearchKeyInfos(), "sortBy")
+        list.add(FilterRecommendSortType())
+        list.add(FilterDistanceSortType())
+        list.add(FilterScoreSortType())
+        list.add(FilterPriceSortType())
+        val sortBy = SearchKeyInfoUtils.getValue(searchKeyInfos, "sortBy")
         // At most one group is selected; a missing or unknown sortBy goes to the default branch.
         if (TextUtils.equals(sortBy, SearchSortModeEnum.NewPoiRecommend.toString())) {
-            list[0].select()
+            list[0].changeStatus()
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.Distance.toString())) {
-            list[1].select()
+            list[1].changeStatus()
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.ORScoreDesc.toString())) {
-            list[2].select()
+            list[2].changeStatus()
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.ConsumeDesc.toString())) {
-            list[3].select()
+            list[3].changeStatus()
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.ConsumeAsc.toString())) {
-            list[3].select()
-            list[3].select()
+            list[3].changeStatus()
+            list[3].changeStatus()
         } else {
             // no known sort mode set: fall back to the default one
             SearchKeyInfoUtils.dispatch(
-                arrayOf<Any?>(getSearchKeyInfos(), "sortBy", defaultSortBy(), false, "", 4, null),
+                arrayOf<Any?>(searchKeyInfos, "sortBy", defaultSortBy(), false, "", 4, null),
                 57188814, -57188804, 4
             )
             // If defaultSortBy matches none of these modes, no group is selected.
             if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.NewPoiRecommend.toString())) {
-                list[0].select()
+                list[0].changeStatus()
             } else if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.Distance.toString())) {
-                list[1].select()
+                list[1].changeStatus()
             } else if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.ORScoreDesc.toString())) {
-                list[2].select()
+                list[2].changeStatus()
             } else if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.ConsumeDesc.toString())) {
-                list[3].select()
+                list[3].changeStatus()
             } else if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.ConsumeAsc.toString())) {
-                list[3].select()
-                list[3].select()
+                list[3].changeStatus()
+                list[3].changeStatus()
             }
         }
         return list

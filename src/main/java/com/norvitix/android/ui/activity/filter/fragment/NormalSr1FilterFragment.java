@@ -8,12 +8,12 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BookmarkSortGroup;
-import unnamed.DistanceSortGroup;
-import unnamed.PriceSortGroup;
-import unnamed.RatingSortGroup;
+import com.norvitix.android.ui.activity.filter.sort.FilterBookmarkCountSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterPriceSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterScoreSortType;
 import unnamed.SearchKeyUtils;
-import unnamed.SortGroup;
+import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
 
 /**
  * Filter screen for ordinary searches. It adds no views of its own.
@@ -25,43 +25,43 @@ public class NormalSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    protected List<SortGroup> getSortGroups() {
+    protected List<IFilterSortType> getSortGroups() {
         // Keep this order: the branches below pick groups by index (0 rating, 1 bookmark, 2 price,
         // 3 distance).
-        List<SortGroup> list = new ArrayList<>();
-        list.add(new RatingSortGroup());
-        list.add(new BookmarkSortGroup());
-        list.add(new PriceSortGroup());
-        list.add(new DistanceSortGroup());
+        List<IFilterSortType> list = new ArrayList<>();
+        list.add(new FilterScoreSortType());
+        list.add(new FilterBookmarkCountSortType());
+        list.add(new FilterPriceSortType());
+        list.add(new FilterDistanceSortType());
         String sortBy = SearchKeyUtils.getValue(getSearchKeys(), "sortBy");
         if (TextUtils.equals(sortBy, SearchSortModeEnum.ORScoreDesc.toString())) {
-            list.get(0).apply();
+            list.get(0).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.BookmarkedDesc.toString())) {
-            list.get(1).apply();
+            list.get(1).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.ConsumeDesc.toString())) {
-            list.get(2).apply();
+            list.get(2).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.ConsumeAsc.toString())) {
             // ConsumeAsc differs from ConsumeDesc only by a second apply() on the price group.
-            list.get(2).apply();
-            list.get(2).apply();
+            list.get(2).changeStatus();
+            list.get(2).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.Distance.toString())) {
-            list.get(3).apply();
+            list.get(3).changeStatus();
         } else {
             String defaultSortby = getDefaultSortBy();
             // The default is written back even if it matches none of the modes below. In that case
             // no group is applied.
             SearchKeyUtils.putValue(getSearchKeys(), "sortBy", defaultSortby, true, "");
             if (TextUtils.equals(defaultSortby, SearchSortModeEnum.ORScoreDesc.toString())) {
-                list.get(0).apply();
+                list.get(0).changeStatus();
             } else if (TextUtils.equals(defaultSortby, SearchSortModeEnum.BookmarkedDesc.toString())) {
-                list.get(1).apply();
+                list.get(1).changeStatus();
             } else if (TextUtils.equals(defaultSortby, SearchSortModeEnum.ConsumeDesc.toString())) {
-                list.get(2).apply();
+                list.get(2).changeStatus();
             } else if (TextUtils.equals(defaultSortby, SearchSortModeEnum.ConsumeAsc.toString())) {
-                list.get(2).apply();
-                list.get(2).apply();
+                list.get(2).changeStatus();
+                list.get(2).changeStatus();
             } else if (TextUtils.equals(defaultSortby, SearchSortModeEnum.Distance.toString())) {
-                list.get(3).apply();
+                list.get(3).changeStatus();
             }
         }
 

@@ -19,12 +19,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DiscountSortGroup;
-import unnamed.OverallSortGroup;
-import unnamed.PublishTimeSortGroup;
+import com.norvitix.android.ui.activity.filter.sort.FilterDiscountSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterOverAllSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterMobilePublishTimeSortType;
 import unnamed.SearchKeyUtils;
-import unnamed.SortGroup;
-import unnamed.DistanceSortGroup;
+import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
 
 /**
  * Voucher filter. It has no price range or bottom bar and single-select tags, and Apply returns
@@ -33,36 +33,36 @@ import unnamed.DistanceSortGroup;
 public class VoucherSr1FilterFragment extends FilterFragment {
 
     @Override
-    protected List<SortGroup> getSortGroups() {
-        List<SortGroup> list = new ArrayList<>();
+    protected List<IFilterSortType> getSortGroups() {
+        List<IFilterSortType> list = new ArrayList<>();
         // Keep this order: the branches below pick groups by index (0 overall, 1 discount, 2
         // publish time, 3 distance).
-        list.add(new OverallSortGroup());
-        list.add(new DiscountSortGroup());
-        list.add(new PublishTimeSortGroup());
-        list.add(new DistanceSortGroup());
+        list.add(new FilterOverAllSortType());
+        list.add(new FilterDiscountSortType());
+        list.add(new FilterMobilePublishTimeSortType());
+        list.add(new FilterDistanceSortType());
         String sortBy = SearchKeyUtils.getValue(getSearchKeys(), "sortBy");
         if (TextUtils.equals(sortBy, SearchSortModeEnum.Overall.toString())) {
-            list.get(0).apply();
+            list.get(0).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.Discount.toString())) {
-            list.get(1).apply();
+            list.get(1).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.MobilePublishTime.toString())) {
-            list.get(2).apply();
+            list.get(2).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.Distance.toString())) {
-            list.get(3).apply();
+            list.get(3).changeStatus();
         } else {
             String defaultSortBy = getDefaultSortBy();
             // The default is stored even if it matches none of the modes below. In that case no
             // group is applied.
             SearchKeyUtils.putValue(getSearchKeys(), "sortBy", defaultSortBy, true, "");
             if (TextUtils.equals(defaultSortBy, SearchSortModeEnum.Overall.toString())) {
-                list.get(0).apply();
+                list.get(0).changeStatus();
             } else if (TextUtils.equals(defaultSortBy, SearchSortModeEnum.Discount.toString())) {
-                list.get(1).apply();
+                list.get(1).changeStatus();
             } else if (TextUtils.equals(defaultSortBy, SearchSortModeEnum.MobilePublishTime.toString())) {
-                list.get(2).apply();
+                list.get(2).changeStatus();
             } else if (TextUtils.equals(defaultSortBy, SearchSortModeEnum.Distance.toString())) {
-                list.get(3).apply();
+                list.get(3).changeStatus();
             }
         }
 

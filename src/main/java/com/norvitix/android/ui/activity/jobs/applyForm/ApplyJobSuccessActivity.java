@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.jobs.applyForm;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -22,7 +23,6 @@ import java.util.List;
 
 import unnamed.ByteStreams;
 import unnamed.executeConnectionAsync;
-import unnamed.setTabContainer;
 
 /**
  * Shows the success header alone, or the header plus a list of similar jobs when the similar-job
@@ -72,20 +72,20 @@ public class ApplyJobSuccessActivity extends NorviTixSuperActivity {
                         similarJobs = jobListModel.data;
                         findViewById(R.id.main_content).setVisibility(View.VISIBLE);
                         findViewById(R.id.success_page).setVisibility(View.GONE);
-                        setTabContainer setTabContainer = new setTabContainer(getSupportFragmentManager());
-                        setTabContainer.IconCompatParcelizer(R.id.header, ApplyJobSuccessHeadFragment.read(getIntent().getExtras()), null, 2);
-                        setTabContainer.AudioAttributesCompatParcelizer();
+                        FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
+                        setTabContainer.replace(R.id.header, ApplyJobSuccessHeadFragment.read(getIntent().getExtras()), null);
+                        setTabContainer.commit();
 
-                        setTabContainer setTabContainer2 = new setTabContainer(getSupportFragmentManager());
-                        setTabContainer2.IconCompatParcelizer(R.id.container, new ApplySuccessPageJobListFragment(), null, 2);
-                        setTabContainer2.AudioAttributesCompatParcelizer();
+                        FragmentTransaction setTabContainer2 = getSupportFragmentManager().beginTransaction();
+                        setTabContainer2.replace(R.id.container, new ApplySuccessPageJobListFragment(), null);
+                        setTabContainer2.commit();
 
                     } else {
                         findViewById(R.id.main_content).setVisibility(View.GONE);
                         findViewById(R.id.success_page).setVisibility(View.VISIBLE);
-                        setTabContainer setTabContainer = new setTabContainer(getSupportFragmentManager());
-                        setTabContainer.IconCompatParcelizer(R.id.success_page, ApplyJobSuccessHeadFragment.read(getIntent().getExtras()), null, 2);
-                        setTabContainer.AudioAttributesCompatParcelizer();
+                        FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
+                        setTabContainer.replace(R.id.success_page, ApplyJobSuccessHeadFragment.read(getIntent().getExtras()), null);
+                        setTabContainer.commit();
                     }
                 }
             }
@@ -96,9 +96,9 @@ public class ApplyJobSuccessActivity extends NorviTixSuperActivity {
                     showLoadingView(View.GONE);
                     findViewById(R.id.main_content).setVisibility(View.GONE);
                     findViewById(R.id.success_page).setVisibility(View.VISIBLE);
-                    setTabContainer setTabContainer = new setTabContainer(getSupportFragmentManager());
-                    setTabContainer.IconCompatParcelizer(R.id.success_page, ApplyJobSuccessHeadFragment.read(getIntent().getExtras()), null, 2);
-                    setTabContainer.AudioAttributesCompatParcelizer();
+                    FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
+                    setTabContainer.replace(R.id.success_page, ApplyJobSuccessHeadFragment.read(getIntent().getExtras()), null);
+                    setTabContainer.commit();
                 }
             }
         }, this);

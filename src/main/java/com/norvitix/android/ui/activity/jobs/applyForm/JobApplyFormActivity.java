@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.jobs.applyForm;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +17,6 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import unnamed.ByteStreams;
 import unnamed.addHolder;
 import unnamed.getOpacity;
-import unnamed.setTabContainer;
 
 /**
  * Hosts the apply form and adds it only after both storage permissions are held.
@@ -45,9 +45,9 @@ public class JobApplyFormActivity extends NorviTixSuperActivity {
         } else {
 
             formFragment = JobApplyFormFragment.IconCompatParcelizer(getIntent().getExtras());
-            setTabContainer setTabContainer = new setTabContainer(getSupportFragmentManager());
-            setTabContainer.IconCompatParcelizer(R.id.container, formFragment, null, 2);
-            setTabContainer.AudioAttributesCompatParcelizer();
+            FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
+            setTabContainer.replace(R.id.container, formFragment, null);
+            setTabContainer.commit();
         }
     }
 
@@ -68,9 +68,9 @@ public class JobApplyFormActivity extends NorviTixSuperActivity {
                     );
                 } else {
                     formFragment = JobApplyFormFragment.IconCompatParcelizer(getIntent().getExtras());
-                    setTabContainer setTabContainer = new setTabContainer(getSupportFragmentManager());
-                    setTabContainer.IconCompatParcelizer(R.id.container, formFragment, null, 2);
-                    setTabContainer.AudioAttributesCompatParcelizer();
+                    FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
+                    setTabContainer.replace(R.id.container, formFragment, null);
+                    setTabContainer.commit();
                 }
 
             } else {
@@ -81,9 +81,9 @@ public class JobApplyFormActivity extends NorviTixSuperActivity {
         } else if (requestCode == 34535) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 formFragment = JobApplyFormFragment.IconCompatParcelizer(getIntent().getExtras());
-                setTabContainer setTabContainer = new setTabContainer(getSupportFragmentManager());
-                setTabContainer.IconCompatParcelizer(R.id.container, formFragment, null, 2);
-                setTabContainer.AudioAttributesCompatParcelizer();
+                FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
+                setTabContainer.replace(R.id.container, formFragment, null);
+                setTabContainer.commit();
 
             } else {
                 // permission was denied
@@ -127,11 +127,10 @@ public class JobApplyFormActivity extends NorviTixSuperActivity {
                     JobApplyFormActivity.this.finish();
                 }
             };
-            setTabContainer setTabContainer = new setTabContainer(getSupportFragmentManager());
+            FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
             // The dialog is added with no container view and tagged with its class name.
-            setTabContainer.IconCompatParcelizer(0, commonConfirmDialogFragment,
-                    CommonConfirmDialogFragment.class.getName(), 1);
-            setTabContainer.AudioAttributesCompatParcelizer();
+            setTabContainer.add(commonConfirmDialogFragment, CommonConfirmDialogFragment.class.getName());
+            setTabContainer.commit();
 
         } else {
             setResult(Activity.RESULT_CANCELED);

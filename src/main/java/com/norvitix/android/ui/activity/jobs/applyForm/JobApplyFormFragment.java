@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.jobs.applyForm;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -128,8 +129,6 @@ import unnamed.logButtonTapped$3;
 import unnamed.onViewCaptured;
 import unnamed.probe;
 import unnamed.readFile;
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
 import unnamed.shouldCreateNewStorage;
 import unnamed.trimToNothing;
 import unnamed.value;
@@ -983,9 +982,9 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     threeChooseDialog.read = new JobApplyFormFragment$11(this);
                     threeChooseDialog.write = new JobApplyFormFragment$19(this);
 
-                    setShowingForActionMode mFragmentTransaction = new setTabContainer(getActivity().getSupportFragmentManager());
-                    mFragmentTransaction.IconCompatParcelizer(0, threeChooseDialog, ThreeChooseDialog.class.getName(), 1);
-                    mFragmentTransaction.AudioAttributesCompatParcelizer();
+                    FragmentTransaction mFragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                    mFragmentTransaction.add(threeChooseDialog, ThreeChooseDialog.class.getName());
+                    mFragmentTransaction.commit();
                 } else {
                     openSingleUploadPhotoList();
                 }

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.jobs.applyForm;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -9,9 +11,6 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import unnamed.ByteStreams;
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
-import unnamed.setTitleOptional;
 
 public class JobApplyLoginActivity extends NorviTixSuperActivity {
     public void initView(Bundle bundle) {
@@ -21,10 +20,10 @@ public class JobApplyLoginActivity extends NorviTixSuperActivity {
         if (Build.VERSION.SDK_INT < 26) {
             setRequestedOrientation(1);
         }
-        setTitleOptional supportFragmentManager = getSupportFragmentManager();
-        setShowingForActionMode transaction = new setTabContainer(supportFragmentManager);
-        transaction.IconCompatParcelizer(R.id.container, JobApplyLoginFragment.read(getIntent().getExtras()), null, 2);
-        transaction.AudioAttributesCompatParcelizer();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.container, JobApplyLoginFragment.read(getIntent().getExtras()), null);
+        transaction.commit();
     }
 
     public void onResume() {

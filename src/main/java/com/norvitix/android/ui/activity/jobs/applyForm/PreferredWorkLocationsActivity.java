@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.jobs.applyForm;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -9,9 +11,6 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
 import unnamed.isSimpleWebpHeader;
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
-import unnamed.setTitleOptional;
 
 /**
  * Hosts PreferredWorkLocationsFragment in the common container. The launching intent's extras are
@@ -21,8 +20,8 @@ public final class PreferredWorkLocationsActivity extends NorviTixSuperActivity 
     @Override
     public final void initView(Bundle bundle) {
         setContentView(R.layout.common_activity);
-        setTitleOptional supportFragmentManager = getSupportFragmentManager();
-        setShowingForActionMode transaction = new setTabContainer(supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         PreferredWorkLocationsFragment.IconCompatParcelizer companion = PreferredWorkLocationsFragment.RemoteActionCompatParcelizer;
         Intent intent = getIntent();
         isSimpleWebpHeader.RemoteActionCompatParcelizer(intent, "intent");
@@ -31,8 +30,8 @@ public final class PreferredWorkLocationsActivity extends NorviTixSuperActivity 
         // If the intent has no extras, the fragment gets null arguments.
         preferredWorkLocationsFragment.setArguments(extras);
         // The fragment is added in initView, so every call adds another instance to the container.
-        transaction.IconCompatParcelizer(R.id.container, (Fragment) preferredWorkLocationsFragment, (String) null, 2);
-        transaction.AudioAttributesCompatParcelizer();
+        transaction.replace(R.id.container, (Fragment) preferredWorkLocationsFragment, (String) null);
+        transaction.commit();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.jobs.category;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,9 +32,6 @@ import unnamed.badPositionIndexes;
 import unnamed.isSupportedParameterType;
 import unnamed.logButtonTapped;
 import unnamed.newConstrainedExecutor;
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
-import unnamed.setTitleOptional;
 import unnamed.value;
 
 /**
@@ -134,10 +133,10 @@ public class JobsCategoryActivity extends NorviTixSuperActivity {
         }
 
         fragment = JobsCategoryFragment.RemoteActionCompatParcelizer(intentCategory, tabid, getIntent().getBooleanExtra("FROM_CHANGE", false));
-        setTitleOptional supportFragmentManager = getSupportFragmentManager();
-        setShowingForActionMode transaction = new setTabContainer(supportFragmentManager);
-        transaction.IconCompatParcelizer(R.id.container, fragment, (String) null, 1);
-        transaction.AudioAttributesCompatParcelizer();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(R.id.container, fragment, (String) null);
+        transaction.commit();
     }
 
     private void updateEmployerItemVisibility() {

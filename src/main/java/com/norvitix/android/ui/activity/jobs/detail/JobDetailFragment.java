@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.jobs.detail;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,9 +49,6 @@ import unnamed.executeConnectionAsync$5;
 import unnamed.newPlacesSearchRequest;
 import unnamed.processGraphObject;
 import unnamed.processRequest;
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
-import unnamed.setTitleOptional;
 import unnamed.value;
 
 /**
@@ -423,10 +422,10 @@ public class JobDetailFragment extends NorviTixSuperFragment {
                         }
                     };
 
-                    setTitleOptional fragmentManager = getActivity().getSupportFragmentManager();
-                    setShowingForActionMode $fragmentTransaction = new setTabContainer(fragmentManager);
-                    $fragmentTransaction.IconCompatParcelizer(0, listButtonDialog, ThreeChooseDialog.class.getName(), 1);
-                    $fragmentTransaction.AudioAttributesCompatParcelizer();
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                    FragmentTransaction $fragmentTransaction = fragmentManager.beginTransaction();
+                    $fragmentTransaction.add(listButtonDialog, ThreeChooseDialog.class.getName());
+                    $fragmentTransaction.commit();
                 }
             }
         }

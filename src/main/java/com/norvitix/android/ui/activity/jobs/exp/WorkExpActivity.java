@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.jobs.exp;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,9 +9,6 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
-import unnamed.setTitleOptional;
 
 /**
  * Hosts a WorkExpFragment filled into R.id.container, and gates the back key on a check the
@@ -28,10 +27,10 @@ public class WorkExpActivity extends NorviTixSuperActivity {
             workExpFragment = new WorkExpFragment();
             // The fragment gets the intent extras as its arguments.
             workExpFragment.setArguments(getIntent().getExtras());
-            setTitleOptional supportFragmentManager = getSupportFragmentManager();
-            setShowingForActionMode fragmentTransaction = new setTabContainer(supportFragmentManager);
-            fragmentTransaction.IconCompatParcelizer(R.id.container,workExpFragment,WorkExpFragment.class.getName(),2);
-            fragmentTransaction.AudioAttributesCompatParcelizer();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, workExpFragment, WorkExpFragment.class.getName());
+            fragmentTransaction.commit();
         }
     }
 
@@ -62,11 +61,10 @@ public class WorkExpActivity extends NorviTixSuperActivity {
                 }
             };
 
-            setTitleOptional supportFragmentManager = getSupportFragmentManager();
-            setShowingForActionMode fragmentTransaction = new setTabContainer(supportFragmentManager);
-            fragmentTransaction.IconCompatParcelizer(0, commonConfirmDialogFragment,
-                    CommonConfirmDialogFragment.class.getName(), 1);
-            fragmentTransaction.AudioAttributesCompatParcelizer();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.add(commonConfirmDialogFragment, CommonConfirmDialogFragment.class.getName());
+            fragmentTransaction.commit();
         } else {
             // No fragment, or the check is false: back proceeds with no prompt.
             super.onBackPressed();

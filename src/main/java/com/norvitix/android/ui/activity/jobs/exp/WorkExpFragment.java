@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.jobs.exp;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -37,9 +39,6 @@ import unnamed.getOrdering;
 import unnamed.serializeParameters;
 import unnamed.serializeRequestsAsJSON;
 import unnamed.setConnectionContentType;
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
-import unnamed.setTitleOptional;
 import unnamed.validateFieldsParamForGetRequests;
 import unnamed.validateFieldsParamForGetRequests$2;
 
@@ -537,10 +536,10 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                         workExp.addMoreButton.setEnabled(!workExp.isFull());
                     }
                 };
-                setTitleOptional supportFragmentManager = workExp.getActivity().getSupportFragmentManager();
-                setShowingForActionMode transaction = new setTabContainer(supportFragmentManager);
-                transaction.IconCompatParcelizer(0, dialog, CommonConfirmDialogFragment.class.getName(), 1);
-                transaction.AudioAttributesCompatParcelizer();
+                FragmentManager supportFragmentManager = workExp.getActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(dialog, CommonConfirmDialogFragment.class.getName());
+                transaction.commit();
             }
         });
         holder.titleEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {

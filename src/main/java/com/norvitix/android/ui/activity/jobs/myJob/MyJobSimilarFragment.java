@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.jobs.myJob;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,9 +37,6 @@ import unnamed.UpdateDeviceInfo;
 import unnamed.getAccessToken;
 import unnamed.getBatchEntryName;
 import unnamed.releaseGlows;
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
-import unnamed.setTitleOptional;
 import unnamed.value;
 
 public class MyJobSimilarFragment extends NorviTixSuperFragment {
@@ -183,10 +182,10 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 								startActivity(jobsIntent);
 							}
 						});
-						setTitleOptional childFragmentManager = getChildFragmentManager();
-						setShowingForActionMode fragmentTransaction = new setTabContainer(childFragmentManager);
-						fragmentTransaction.IconCompatParcelizer(R.id.my_saved_jobs_container, fragment, NoResultFragment.class.getName(), 2);
-						fragmentTransaction.AudioAttributesCompatParcelizer();
+						FragmentManager childFragmentManager = getChildFragmentManager();
+						FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+						fragmentTransaction.replace(R.id.my_saved_jobs_container, fragment, NoResultFragment.class.getName());
+						fragmentTransaction.commit();
 					}
 				}
 				// Clearing loading here lets the end-of-list callback request the next page again.

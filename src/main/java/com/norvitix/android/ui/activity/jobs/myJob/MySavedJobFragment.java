@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.jobs.myJob;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,9 +38,6 @@ import unnamed.ByteStreams;
 import unnamed.UpdateDeviceInfo;
 import unnamed.getBatchEntryName;
 import unnamed.releaseGlows;
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
-import unnamed.setTitleOptional;
 import unnamed.value;
 
 /**
@@ -293,12 +292,12 @@ public class MySavedJobFragment extends NorviTixSuperFragment {
                 mySavedJobFragment.startActivity(intent);
             }
         });
-        setTitleOptional childFragmentManager = mySavedJobFragment.getChildFragmentManager();
-        setShowingForActionMode transaction = new setTabContainer(childFragmentManager);
+        FragmentManager childFragmentManager = mySavedJobFragment.getChildFragmentManager();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // Tagged with the class name inside my_saved_jobs_container, within the child fragment
         // manager.
-        transaction.IconCompatParcelizer(R.id.my_saved_jobs_container, noResultFragment, NoResultFragment.class.getName(), 2);
-        transaction.AudioAttributesCompatParcelizer();
+        transaction.replace(R.id.my_saved_jobs_container, noResultFragment, NoResultFragment.class.getName());
+        transaction.commit();
     }
 
     @Override

@@ -185,7 +185,7 @@ public class JobsSr1Activity extends NorviTixSuperActivity {
             Context context = getApplicationContext();
             // The rows are sorted by date_time ascending, so the first row is the oldest. If that
             // row is not expired, no row is checked.
-            Cursor cursor = context.getContentResolver().query(NorviTixContentProvider.SearchHistory.CONTENT_URI, new String[]{"date_time"}, null, null, "date_time");
+            Cursor cursor = context.getContentResolver().query(NorviTixContentProvider.JobsColumns.CONTENT_URI, new String[]{"date_time"}, null, null, "date_time");
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     int dateIndex = cursor.getColumnIndex("date_time");
@@ -196,7 +196,7 @@ public class JobsSr1Activity extends NorviTixSuperActivity {
                             do {
                                 String dateTime = cursor.getString(dateIndex);
                                 if (context != null && !DateValidator.isValid(dateTime)) {
-                                    context.getContentResolver().delete(NorviTixContentProvider.SearchHistory.CONTENT_URI, "date_time = ?", new String[]{dateTime});
+                                    context.getContentResolver().delete(NorviTixContentProvider.JobsColumns.CONTENT_URI, "date_time = ?", new String[]{dateTime});
                                 }
                             } while (cursor.moveToNext());
                         }

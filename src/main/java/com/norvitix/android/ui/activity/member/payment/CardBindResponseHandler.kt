@@ -5,13 +5,13 @@ import com.norvitix.android.network.IResponseHandler
 import com.norvitix.android.network.models.WebViewBindCreditCardData
 import com.norvitix.android.ui.activity.webview.CardBindingWebViewFragment
 
-class CardBindResponseHandler(private val activity: EditCreditCardActivity) : IResponseHandler {
-    override fun onSuccess(requestId: Int, statusCode: Int, responseBodyBytes: ByteArray?, customData: Any?) {
+class CardBindResponseHandler(private val activity: EditCreditCardActivity) : IResponseHandler<WebViewBindCreditCardData> {
+    override fun onSuccess(requestId: Int, statusCode: Int, responseBodyBytes: ByteArray?, customData: WebViewBindCreditCardData?) {
         // A customData of any other type throws ClassCastException.
         handleSuccess(requestId, statusCode, responseBodyBytes, customData as WebViewBindCreditCardData?)
     }
 
-    override fun onFailure(requestId: Int, statusCode: Int, headersError: Exception?, responseBodyBytes: Any?) {
+    override fun onFailure(requestId: Int, statusCode: Int, headersError: Exception?, responseBodyBytes: WebViewBindCreditCardData?) {
         // On failure the payload comes in responseBodyBytes and is cast the same way.
         handleFailure(requestId, statusCode, headersError, responseBodyBytes as WebViewBindCreditCardData?)
     }

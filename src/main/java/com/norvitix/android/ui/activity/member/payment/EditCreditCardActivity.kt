@@ -17,11 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.AddCardFromCheckoutPresenter
-import unnamed.AddCardFromSettingPresenter
-import unnamed.CreditCardBindingHelper
-import unnamed.EditCardPresenter
-import unnamed.RootChecker
+import unnamed.WebViewCreditCardBinder
+import com.scottyab.rootbeer.RootBeer
 
 class EditCreditCardActivity : NorviTixSuperActivity() {
 
@@ -56,7 +53,7 @@ class EditCreditCardActivity : NorviTixSuperActivity() {
             showLoadingView(View.VISIBLE)
             // Waits at most 5000 ms; null means the check timed out.
             val isRooted: Boolean? = withTimeoutOrNull(5000) {
-                RootChecker.isDeviceRooted(this@EditCreditCardActivity)
+                RootBeer(this@EditCreditCardActivity).isRooted
             }
             showLoadingView(View.GONE)
             // A check that timed out is treated like a rooted device
@@ -81,7 +78,7 @@ class EditCreditCardActivity : NorviTixSuperActivity() {
 
                     // Exactly one of card type and gateway is set: UnionPay sends the card type
                     // id, Click to Pay the gateway value.
-                    this@EditCreditCardActivity.gateway?.requestCardBinding(
+                    this@EditCreditCardActivity.gateway?.bind(
                             CardBindResponseHandler(this@EditCreditCardActivity),
                             title,
                             if (addCardType == CLICK_TO_PAY_TYPE) null else PaymentCardType.UnionPay.getId(),
@@ -97,13 +94,13 @@ class EditCreditCardActivity : NorviTixSuperActivity() {
 
                     when (fragmentAction) {
                         Action.AddFromSetting -> {
-                            AddCardFromSettingPresenter(fragment)
+                            EditCreditCardFromSettingPresenter(fragment)
                         }
                         Action.AddFromCheckout -> {
-                            AddCardFromCheckoutPresenter(fragment).setPoiId(poiId)
+                            EditCreditCardFromCheckoutPresenter(fragment).setPoiId(poiId)
                         }
                         Action.Edit -> {
-                            EditCardPresenter(fragment)
+                            EditExistingCreditCardPresenter(fragment)
                         }
                     }
                     fragment.arguments = intent.extras
@@ -143,7 +140,7 @@ class EditCreditCardActivity : NorviTixSuperActivity() {
     /**
      * Built on first use, so the card form path never creates it.
      */
-    private val gateway: CreditCardBindingHelper? by lazy {
-        CreditCardBindingHelper(this)
+    private val gateway: WebViewCreditCardBinder? by lazy {
+        WebViewCreditCardBinder(this)
     }
 }

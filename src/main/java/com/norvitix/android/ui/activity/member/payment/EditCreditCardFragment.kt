@@ -41,7 +41,7 @@ import com.sylatix.gateway.android.sdk.addCardInfo
 import com.sylatix.gateway.android.sdk.is3DSFailed
 import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
-import com.norvitix.android.network.handle499Error
+import com.norvitix.android.network.ApiManagerKt.handle499Error
 import com.norvitix.android.network.models.APIControlledModel
 import com.norvitix.android.network.models.BankModel
 import com.norvitix.android.network.models.CardTypeModel
@@ -64,9 +64,7 @@ import unnamed.BindCardDelegate
 import unnamed.CaptchaHelper
 import unnamed.CardTypeIconProvider
 import unnamed.CardTypeRepository
-import unnamed.CreditCardValidator
 import unnamed.FragmentEditCreditCardBinding
-import unnamed.EditCreditCardContract
 import unnamed.EditCreditCardViewModelFactory
 import unnamed.PermissionDialogHelper
 import unnamed.SnackbarBuilder

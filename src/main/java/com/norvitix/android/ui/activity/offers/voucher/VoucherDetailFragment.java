@@ -64,6 +64,7 @@ import unnamed.CipherMixer;
 import unnamed.CipherState;
 import unnamed.ClassDecoder;
 import unnamed.CommonUtil;
+import unnamed.CommonUtils;
 import unnamed.GeoUtil;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
@@ -541,7 +542,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
             // the sold label are both shown; any other mix resets it to 0.
             if (originalPriceView.getVisibility() == View.VISIBLE) {
                 if (soldAmountView.getVisibility() == View.VISIBLE) {
-                    ((ViewGroup) originalPriceView.getParent()).setPadding(0, 0, 0, ((Integer) CommonUtil.dispatch(new Object[]{getContext(), Integer.valueOf(3)}, -1099337556, 1099337559, 3)).intValue());
+                    ((ViewGroup) originalPriceView.getParent()).setPadding(0, 0, 0, ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(3)}, -1099337556, 1099337559, 3)).intValue());
                 } else {
                     ((ViewGroup) originalPriceView.getParent()).setPadding(0, 0, 0, 0);
                 }

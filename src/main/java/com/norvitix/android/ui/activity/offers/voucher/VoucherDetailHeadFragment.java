@@ -54,6 +54,7 @@ import unnamed.NumberFormatter;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
+import unnamed.CommonUtils;
 
 /**
  * Header of the voucher detail screen. It sizes the activity's app bar to the cover image and, as
@@ -219,7 +220,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
         // ViewUtils value. With a 596px image at density 3: -(596 - 405) = -191 before the
         // addition.
         gradientheight = (int) (imageHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135, getResources().getDisplayMetrics()))*-1;
-        gradientheight = gradientheight + ((Integer) ViewUtils.invoke(new Object[]{getContext(), 19}, -1099337556, 1099337559, 19)).intValue();
+        gradientheight = gradientheight + ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 19}, -1099337556, 1099337559, 19)).intValue();
 
         Resources resources = getResources();
         // Remaining scroll before the image is covered by the status bar and toolbar. For example,
@@ -240,7 +241,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
                             appBar.setElevation(0);
                             toolbarTextColor = getResources().getColor(R.color.w);
                         } else if (textColor == getResources().getColor(R.color.br)) {
-                            appBar.setElevation(((Integer) ViewUtils.invoke(new Object[]{getContext(), 4}, -1099337556, 1099337559, 4)).intValue());
+                            appBar.setElevation(((Integer) CommonUtils.dispatch(new Object[]{getContext(), 4}, -1099337556, 1099337559, 4)).intValue());
                         } else {
                             // In between, the white icons are set first. updateIconColors then
                             // tints those current drawables with the intermediate colour.

@@ -100,6 +100,7 @@ import unnamed.RootCheck;
 import unnamed.SpanUtils;
 import unnamed.StringUtils;
 import unnamed.UiUtils;
+import unnamed.CommonUtils;
 import unnamed.UrlLauncher;
 import unnamed.VoucherCheckoutViewModel;
 import unnamed.VoucherPromoCodeErrorMessages;
@@ -688,7 +689,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         this.phoneCodeLayout = this.rootView.findViewById(R.id.phono_code_layout);
         this.phoneCodeSpinner = ((AppCompatSpinner) this.rootView.findViewById(R.id.phono_code));
         this.phoneCodeSpinner.setDropDownWidth(UiUtils.getScreenWidth(getContext())
-                - ((Integer) UiUtils.dispatch(new Object[]{getContext(), Integer.valueOf(162)}, -1099337556, 1099337559, 162)).intValue());
+                - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(162)}, -1099337556, 1099337559, 162)).intValue());
         this.phoneNumberInput = ((TextInputEditText) this.rootView.findViewById(R.id.phono_num));
         this.phoneErrorLayout = this.rootView.findViewById(R.id.phone_error_layout);
         this.phoneErrorMessage = (TextView) this.rootView.findViewById(R.id.phone_error_message);
@@ -1194,17 +1195,17 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
             if (paymentLayout.getHeight() > 0) {
                 if (orderPreviewModel.showAlcoholTnc) {
                     rootView.findViewById(R.id.container_layout).setPadding(0, 0, 0, paymentLayout.getHeight()
-                            + ((Integer) UiUtils.dispatch(new Object[]{getContext(), Integer.valueOf(20)}, -1099337556, 1099337559, 20)).intValue()
-                            - ((Integer) UiUtils.dispatch(new Object[]{getContext(), Integer.valueOf(4)}, -1099337556, 1099337559, 4)).intValue());
+                            + ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(20)}, -1099337556, 1099337559, 20)).intValue()
+                            - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(4)}, -1099337556, 1099337559, 4)).intValue());
                 } else {
                     rootView.findViewById(R.id.container_layout).setPadding(0, 0, 0, paymentLayout.getHeight()
-                            + ((Integer) UiUtils.dispatch(new Object[]{getContext(), Integer.valueOf(20)}, -1099337556, 1099337559, 20)).intValue()
-                            - ((Integer) UiUtils.dispatch(new Object[]{getContext(), Integer.valueOf(4)}, -1099337556, 1099337559, 4)).intValue()
-                            - ((Integer) UiUtils.dispatch(new Object[]{getContext(), Integer.valueOf(12)}, -1099337556, 1099337559, 12)).intValue());
+                            + ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(20)}, -1099337556, 1099337559, 20)).intValue()
+                            - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(4)}, -1099337556, 1099337559, 4)).intValue()
+                            - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(12)}, -1099337556, 1099337559, 12)).intValue());
                 }
             }
             specialRequestInput.setPadding(0,
-                    ((Integer) UiUtils.dispatch(new Object[]{getContext(), Integer.valueOf(16)}, -1099337556, 1099337559, 16)).intValue(), 0, 0);
+                    ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(16)}, -1099337556, 1099337559, 16)).intValue(), 0, 0);
             rootView.findViewById(R.id.special_request_separate).setVisibility(View.GONE);
         }
     }

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import unnamed.ErrorMessageMapper;
 import unnamed.ErrorMessageMapperImpl;
-import unnamed.DimenResolver;
+import unnamed.CommonUtils;
 
 /**
  * Screen for entering a voucher promo code. It returns RESULT_OK with the preview from the server
@@ -91,7 +91,7 @@ public class VoucherInputPromoCodeFragment extends NorviTixSuperFragment impleme
                 promoCodeLayout.setBackgroundResource(R.drawable.separate_w_rec_bg);
 
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) addPromoButton.getLayoutParams();
-                layoutParams.topMargin = (Integer) DimenResolver.resolve(new Object[]{getContext(), 16}, -1099337556, 1099337559, 16);
+                layoutParams.topMargin = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 16}, -1099337556, 1099337559, 16);
                 addPromoButton.requestLayout();
             }
         });
@@ -203,7 +203,7 @@ public class VoucherInputPromoCodeFragment extends NorviTixSuperFragment impleme
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) addPromoButton.getLayoutParams();
                                 // While the error line is shown, the Add button's top margin drops
                                 // from 16 to 10. The next edit sets it back to 16.
-                                layoutParams.topMargin = (Integer) DimenResolver.resolve(new Object[]{getContext(), 10}, -1099337556, 1099337559, 10);
+                                layoutParams.topMargin = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 10}, -1099337556, 1099337559, 10);
                                 addPromoButton.requestLayout();
                                 errorText.setVisibility(View.VISIBLE);
                                 promoCodeLayout.setBackgroundResource(R.drawable.o_w_rec_bg);

@@ -51,7 +51,7 @@ import com.norvitix.android.ui.enums.AlipayResultEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
-import unnamed.PaymentGateway;
+import com.norvitix.android.network.models.PaymentGateway;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.TipBuilder;
@@ -269,7 +269,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
         payTotalPrice.setText(voucherTotalPrice.getText());
         // The gateway must be set before setupPrice, which selects the promotion list by gateway.
         // Alipay is the default selection.
-        gateway = PaymentGateway.ALIPAY.getId();
+        gateway = PaymentGateway.Alipay.value();
         alipayCheckBox.setChecked(true);
         voucherTitle.setText(orderPreviewModel.title);
         setupPrice(orderPreviewModel.minQuantity);
@@ -280,9 +280,9 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
         // list leaves both layouts hidden.
         if (orderPreviewModel.gateways != null) {
             for (int i = 0; i < orderPreviewModel.gateways.size(); i++) {
-                if (orderPreviewModel.gateways.get(i).gateway == PaymentGateway.ALIPAY.getId()) {
+                if (orderPreviewModel.gateways.get(i).gateway == PaymentGateway.Alipay.value()) {
                     alipayLayout.setVisibility(View.VISIBLE);
-                } else if (orderPreviewModel.gateways.get(i).gateway == PaymentGateway.PAYPAL.getId()) {
+                } else if (orderPreviewModel.gateways.get(i).gateway == PaymentGateway.PayPal.value()) {
                     paypalLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -349,7 +349,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
             public void onClick(View view) {
                 alipayCheckBox.setChecked(true);
                 paypalCheckBox.setChecked(false);
-                gateway = PaymentGateway.ALIPAY.getId();
+                gateway = PaymentGateway.Alipay.value();
                 // Prices differ by gateway, so the total is recalculated on every switch.
                 setupPrice(voucherNumPicker.getNum());
             }
@@ -360,7 +360,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
             public void onClick(View view) {
                 alipayCheckBox.setChecked(false);
                 paypalCheckBox.setChecked(true);
-                gateway = PaymentGateway.PAYPAL.getId();
+                gateway = PaymentGateway.PayPal.value();
                 setupPrice(voucherNumPicker.getNum());
             }
         });
@@ -445,7 +445,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
         }
 
         for (VoucherOrderPreviewModel.PaymentMethodModel tem : orderPreviewModel.gateways) {
-            if (PaymentGateway.ALIPAY.getId() == tem.gateway) {
+            if (PaymentGateway.Alipay.value() == tem.gateway) {
                 if (!StringUtils.isEmpty(tem.tag)) {
                     alipayTag.setVisibility(View.VISIBLE);
                     alipayTag.setText(tem.tag);
@@ -771,7 +771,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
         paidResultModel = parsedObject;
         // Only the Alipay gateway is handled. Any other gateway id leaves this method without
         // doing anything.
-        if (gateway == PaymentGateway.ALIPAY.getId()) {
+        if (gateway == PaymentGateway.Alipay.value()) {
             Context context = getContext();
             // The sandbox environment is chosen by a resource flag and is set before PayTask is
             // created.

@@ -23,7 +23,7 @@ import com.belritec.util.Log;
 import java.util.List;
 
 import unnamed.CallbackListener;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 /**
  * Hosts BookmarkPoiFragment. Once a POI is loaded it offers a categorize dialog, fetches that
@@ -279,7 +279,7 @@ public final class BookmarkPoiActivity extends NorviTixSuperActivity {
             public void onBookmarkSuccess(int requestCode, int responseCode,
                                            byte[] responseBody,
                                            PoiBookmarkCategoryRootModel responseModel) {
-                if (!BookmarkPoiActivity.this.isFinishing() && !StringHelper.isEmpty(message)) {
+                if (!BookmarkPoiActivity.this.isFinishing() && !StringUtils.isEmpty(message)) {
                     // Updates the model last given to onPoiLoaded, not one looked up by poiId.
                     fragment.updateBookmarkedCategories(bookmarkedCategories, poiModel);
                     Toast.makeText(BookmarkPoiActivity.this, message,

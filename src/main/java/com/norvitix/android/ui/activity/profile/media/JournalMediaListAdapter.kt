@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.DimensionUtils
+import unnamed.CommonUtils
 import unnamed.MediaItemBinding
 import unnamed.MediaModels.MediaItem
 import unnamed.MediaViewTracker
@@ -68,7 +68,7 @@ internal class JournalMediaListAdapter(
 
         fun bind(item: MediaItem?) {
             binding.item = item
-            binding.spacing = DimensionUtils.dpToPx(binding.root.context, 16)
+            binding.spacing = CommonUtils.dpToPx(binding.root.context, 16)
             binding.executePendingBindings()
         }
     }
@@ -80,7 +80,7 @@ internal class JournalMediaListAdapter(
             // is reset both then and on its next bind.
             onReset()
             binding.item = item
-            binding.spacing = DimensionUtils.dpToPx(binding.root.context, 16)
+            binding.spacing = CommonUtils.dpToPx(binding.root.context, 16)
             onAttached()
         }
 
@@ -106,7 +106,7 @@ internal class JournalMediaListAdapter(
     internal inner class ThumbnailViewHolder constructor(val binding: ThumbnailItemBinding) : RecyclerView.ViewHolder(binding.root), MediaViewTracker.TrackedHolder {
         fun bind(item: MediaItem?) {
             binding.item = item
-            binding.spacing = DimensionUtils.dpToPx(binding.root.context, 16)
+            binding.spacing = CommonUtils.dpToPx(binding.root.context, 16)
             binding.executePendingBindings()
         }
 

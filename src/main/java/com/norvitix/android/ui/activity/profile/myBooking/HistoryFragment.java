@@ -30,7 +30,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import java.util.ArrayList;
 
 import unnamed.SpacingItemDecoration;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 import unnamed.ItemListAdapter;
 import unnamed.HeaderSpacerItem;
 import unnamed.PartnerModel;
@@ -202,10 +202,10 @@ public class HistoryFragment extends NorviTixSuperFragment {
                                                 // reward has a non-empty URL. Otherwise the tap does
                                                 // nothing.
                                                 String urlString = "";
-                                                if (pointHistory.reward != null && !StringHelper.isEmpty(pointHistory.reward.rewardUrl)) {
+                                                if (pointHistory.reward != null && !StringUtils.isEmpty(pointHistory.reward.rewardUrl)) {
                                                     urlString = pointHistory.reward.rewardUrl;
                                                 }
-                                                if (!StringHelper.isEmpty(urlString)) {
+                                                if (!StringUtils.isEmpty(urlString)) {
                                                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                                                     intent.putExtra("type", WebViewActivity.WebViewType.COMMON);
                                                     intent.putExtra("url", urlString);

@@ -42,7 +42,7 @@ import unnamed.BaseListItem
 import unnamed.BaseViewHolder
 import unnamed.CipherBlock
 import unnamed.CipherRound
-import unnamed.DateTimeUtil
+import unnamed.CommonUtils
 import unnamed.DrawableUtil
 
 class HistoryItem(
@@ -133,7 +133,7 @@ class HistoryItem(
                 intArrayOf(412252841, -642427856, 90419464, 618688892, -60588192, -745442342),
                 monthPattern
             )
-            val monthString = DateTimeUtil.formatDate(
+            val monthString = CommonUtils.formatDate(
                 it.createTime,
                 "MMM",
                 (monthPattern[0] as String).intern(),
@@ -146,7 +146,7 @@ class HistoryItem(
                 intArrayOf(412252841, -642427856, 90419464, 618688892, -60588192, -745442342),
                 dayPattern
             )
-            var dayString = DateTimeUtil.formatDate(
+            var dayString = CommonUtils.formatDate(
                 mData.createTime,
                 "dd",
                 (dayPattern[0] as String).intern(),
@@ -159,7 +159,7 @@ class HistoryItem(
                 intArrayOf(412252841, -642427856, 90419464, 618688892, -60588192, -745442342),
                 yearPattern
             )
-            val yearString = DateTimeUtil.formatDate(
+            val yearString = CommonUtils.formatDate(
                 mData.createTime,
                 "yyyy",
                 (yearPattern[0] as String).intern(),

@@ -40,11 +40,11 @@ import unnamed.CountryModelHandler
 import unnamed.DeviceUtil
 import unnamed.FragmentMyPointBinding
 import unnamed.OffsetItemDecoration
-import unnamed.PointHeaderItem
+import com.norvitix.android.ui.activity.profile.myBooking.PointHeaderItem
 import unnamed.PointPartnerItem
 import unnamed.ToastUtil
 import unnamed.UserPartnerModel
-import unnamed.VerifyEmailPrompt
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 import unnamed.ViewUtil
 
 /**
@@ -324,7 +324,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
                     startActivityOf(activityClass, bundle, requestCode)
                 } else {
                     // The prompt's callback starts the same activity and ignores its arguments.
-                    VerifyEmailPrompt(
+                    CheckEmailVerificationStatusDelegate(
                         mCountryId,
                         ProfileStore.getSsoUserId(),
                         norviTixSuperActivity as AppCompatActivity,
@@ -488,7 +488,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
         bundle?.putString("thirdParty_iconUrl", iconUrl)
         // Without an activity, neither the splash nor the target activity starts.
         activity?.supportFragmentManager?.let { fragmentManager ->
-            dialog.showSplash(fragmentManager) {
+            dialog.showDialog(fragmentManager) {
                 startActivityOf(openActivityClass, bundle, requestCode)
             }
         }

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout;
 
 import java.util.List;
 
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 
 /**
  * Full-screen page that shows a user's bio, a level and region line and badge icons, all read from
@@ -54,12 +54,12 @@ public final class BioDetailActivity extends Activity {
       TextView bio =(TextView) findViewById(R.id.bio);
 
       String userName = bundle.getString("user_name");
-      if (!TextUtil.isEmpty(userName)) {
+      if (!StringUtils.isEmpty(userName)) {
         title.setText(String.format(getString(R.string.user_bio), userName));
       }
 
       String bioString = bundle.getString("bio");
-      if (!TextUtil.isEmpty(bioString)) {
+      if (!StringUtils.isEmpty(bioString)) {
         bio.setText(bioString);
       } else {
         // The divider is hidden whenever the bio is null or empty.
@@ -79,7 +79,7 @@ public final class BioDetailActivity extends Activity {
     // container is still shown, just with no icons.
     if (badgeIcons != null && !badgeIcons.isEmpty()) {
       for (PhotoModel photoModel : badgeIcons) {
-        if (photoModel != null && !TextUtil.isEmpty(photoModel.getUrl())) {
+        if (photoModel != null && !StringUtils.isEmpty(photoModel.getUrl())) {
           NetworkImageView badgeIconImage = new NetworkImageView(this);
           badgeIconImage.loadImageUrl(photoModel.getUrl());
           // Converts dp to pixels for the current density; at density 2.0, 10dp gives 20px and

@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import unnamed.BitmapUtils;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 import unnamed.UriUtils;
 
 /**
@@ -63,7 +63,7 @@ public class ProfileEditAvatarFragment extends NorviTixSuperFragment {
             photoSourceName = args.getString("photo_source");
 
             // Not a plain file path: resolve it as a content URI
-            if (!TextUtil.isEmpty(filePath) && !(new File(filePath).exists())) {
+            if (!StringUtils.isEmpty(filePath) && !(new File(filePath).exists())) {
                 Uri uri = Uri.parse(filePath);
                 filePath = UriUtils.getPathFromUri(getActivity(), uri);
             }

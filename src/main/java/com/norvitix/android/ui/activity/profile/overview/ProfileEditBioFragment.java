@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 
 /**
  * Edits the bio. Every keystroke is copied into ProfileEditBioActivity.bio, and any menu item
@@ -71,7 +71,7 @@ public class ProfileEditBioFragment extends NorviTixSuperFragment {
 
         // Set after the watcher is attached, so prefilled text also updates the counter and the
         // activity's bio field.
-        if(getArguments() != null && !TextUtil.isEmpty(getArguments().getString("bio"))){
+        if(getArguments() != null && !StringUtils.isEmpty(getArguments().getString("bio"))){
             bioEditText.setText(getArguments().getString("bio"));
         }
         bioEditText.requestFocus();

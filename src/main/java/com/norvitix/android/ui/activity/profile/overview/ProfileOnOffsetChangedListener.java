@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.profile.overview;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.norvitix.android.ui.activity.profile.Util;
 

@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.profile.overview;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;

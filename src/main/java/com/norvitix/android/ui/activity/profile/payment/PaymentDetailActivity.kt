@@ -23,7 +23,7 @@ class PaymentDetailActivity : NfcBaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_payment_detail)
-        val fragment = PaymentDetailFragment.createInstance(intent.extras)
+        val fragment = PaymentDetailFragment.newInstance(intent.extras)
         supportFragmentManager.beginTransaction()
                 .replace(R.id.container, fragment)
                 .commit()
@@ -79,7 +79,7 @@ class PaymentDetailActivity : NfcBaseActivity() {
                 // yet the item still counts as handled.
                 ViewModelProvider(this, PaymentDetailViewModelFactory(this.applicationContext as Application, transId))
                         .get(PaymentDetailViewModel::class.java)
-                        .refreshAction?.invoke()
+                        .callback?.invoke()
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -42,6 +42,7 @@ import unnamed.RewardPointItem
 import unnamed.SpacingItemDecoration
 import unnamed.StringUtils
 import unnamed.UiUtil
+import unnamed.CommonUtils
 
 class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
 
@@ -146,12 +147,12 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
             val isVisible = binding?.earnPointLayout?.visibility == View.VISIBLE
             if (isVisible) {
                 if (scrollView != null) {
-                    val padding = UiUtil.dpToPx(arrayOf<Any?>(scrollView.context, 20), -1099337556, 1099337559, 20) as Int
+                    val padding = CommonUtils.dispatch(arrayOf<Any?>(scrollView.context, 20), -1099337556, 1099337559, 20) as Int
                     scrollView.setPadding(0, 0, 0, padding)
                 }
             } else if (scrollView != null) {
-                val topPadding = UiUtil.dpToPx(arrayOf<Any?>(scrollView.context, 19), -1099337556, 1099337559, 19) as Int
-                val bottomPadding = UiUtil.dpToPx(arrayOf<Any?>(scrollView.context, 20), -1099337556, 1099337559, 20) as Int
+                val topPadding = CommonUtils.dispatch(arrayOf<Any?>(scrollView.context, 19), -1099337556, 1099337559, 19) as Int
+                val bottomPadding = CommonUtils.dispatch(arrayOf<Any?>(scrollView.context, 20), -1099337556, 1099337559, 20) as Int
                 scrollView.setPadding(0, topPadding, 0, bottomPadding)
             }
         }
@@ -268,8 +269,8 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
         // the list stays empty rather than showing earlier items.
         binding?.viewModel?.rewardPoints?.value = RewardPointHolder()
         model.loyaltyPoint?.takeIf { it.size > 0 }?.also { loyaltyPointList ->
-            val singleItemPadding = UiUtil.dpToPx(arrayOf<Any?>(context, 10), -1099337556, 1099337559, 10) as Int
-            val multiItemPadding = UiUtil.dpToPx(arrayOf<Any?>(context, 2), -1099337556, 1099337559, 2) as Int
+            val singleItemPadding = CommonUtils.dispatch(arrayOf<Any?>(context, 10), -1099337556, 1099337559, 10) as Int
+            val multiItemPadding = CommonUtils.dispatch(arrayOf<Any?>(context, 2), -1099337556, 1099337559, 2) as Int
 
             binding?.root?.findViewById<RecyclerView?>(R.id.reward_point_list)?.also { view ->
                 if (loyaltyPointList.size > 1) {

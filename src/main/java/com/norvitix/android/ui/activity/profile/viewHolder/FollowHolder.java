@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.profile.viewHolder;
 
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextPaint;
 import android.view.View;
 import android.widget.ImageSwitcher;

@@ -1,7 +1,7 @@
 package com.norvitix.android.ui.activity.profile.viewItem;
 
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -24,7 +24,7 @@ import unnamed.SearchCountUseCaseImpl
 import unnamed.SearchHistoryService
 import unnamed.SearchRepository
 import unnamed.SearchRepositoryImpl
-import unnamed.SearchService
+import com.norvitix.android.network.services.SearchService
 import unnamed.SearchUseCase
 import unnamed.SearchUseCaseImpl
 

@@ -66,7 +66,7 @@ import unnamed.LocationHintItem
 import unnamed.MiniProgramRouter
 import unnamed.NewPoiListAdapter
 import unnamed.PoiListItem
-import unnamed.ReflectionCache
+import unnamed.DynamicClassLoader
 import unnamed.StringCipher
 import unnamed.StringCipherState
 import unnamed.TopAdItem
@@ -375,7 +375,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         val adManager = ADManager(0)
         val adUnitIds = getAdUnitIds()
         val size = poiList.size
-        val adCount = adManager.getAdCount()
+        val adCount = adManager.adCount
         // Ad slots use up loop positions without advancing startAt, so the range runs adCount past
         // the list size. For example, with an empty poiList, a batch of 20 and 2 ads, positions 0
         // to 21 are visited: 2 become ad slots and 20 become POI rows.
@@ -709,11 +709,11 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
     // Resolves the ad unit id through a cached reflective static call
     private fun getAdUnitId(key: String): String {
         try {
-            var method = ReflectionCache.methodCache[-216900312]
+            var method = DynamicClassLoader.methodCache[-216900312]
             if (method == null) {
-                method = (ReflectionCache.loadClass(12, 0, 13489.toChar()) as Class<*>)
+                method = (DynamicClassLoader.loadClass(12, 0, 13489.toChar()) as Class<*>)
                     .getMethod("isCompatVectorFromResourcesEnabled", String::class.java)
-                ReflectionCache.methodCache.put(-216900312, method)
+                DynamicClassLoader.methodCache.put(-216900312, method)
             }
             return (method as Method).invoke(null, key) as String
         } catch (e: Throwable) {
@@ -853,7 +853,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         if (theme != null) {
             searchConditionKey.toggleSearchKey(theme, displayName = "")
         }
-        val items = adapterData.value?.getItems() ?: return
+        val items = adapterData.value?.items ?: return
         // Keep only content items; hints and ads are dropped
         val remainingItems = items.filter {
             it !is TopAdItem && it !is LocationHintItem && it !is AdBannerItem

@@ -12,13 +12,13 @@ private fun CoroutineScope.observeFilterBarViews(fragment: Sr1FilterBarBaseFragm
         with(Sr1FilterBarBaseFragment.getFragmentViewModel(fragment)) {
             // collectLatest drops an unfinished update when a newer key list arrives.
             searchKeysFlow.collectLatest { list ->
-                (Sr1FilterBarBaseFragment.getBinding(fragment)?.recyclerView?.adapter as? SearchKeyAdapter<SearchKeyDisplay>)?.run {
+                (fragment.binding?.recyclerView?.adapter as? SearchKeyAdapter<SearchKeyDisplay>)?.run {
                     // A null key list is submitted as an empty list.
                     submitList(list.orEmpty())
-                    Sr1FilterBarBaseFragment.getBinding(fragment)?.scrollableHost?.visibility
-                    Sr1FilterBarBaseFragment.getBinding(fragment)?.scrollableHost?.isVisible =
+                    fragment.binding?.scrollableHost?.visibility
+                    fragment.binding?.scrollableHost?.isVisible =
                         list.isNullOrEmpty().not()
-                    Sr1FilterBarBaseFragment.getBinding(fragment)?.emptyView?.isVisible =
+                    fragment.binding?.emptyView?.isVisible =
                         list.isNullOrEmpty().not()
                 }
             }

@@ -207,7 +207,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
             setBookmarkCategories(BookmarkWidgetHelper.getPoiBookmarkCategoryRootModel())
             // When no cached categories exist, they are loaded for the current region and set when
             // the callback arrives.
-            if (getBookmarkCategories() == null) BookmarkWidgetHelper.loadPoiCategories(getmRegionID()) { bookmarkCategories ->
+            if (bookmarkCategories == null) BookmarkWidgetHelper.loadPoiCategories(getmRegionID()) { bookmarkCategories ->
                 this.setBookmarkCategories(
                     bookmarkCategories
                 )
@@ -223,10 +223,10 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         listViewModel = activity?.let {
             ViewModelProvider(it)[OrPayThemeListViewModel::class.java]
         }
-        listViewModel?.getTitle()?.postValue(getString(R.string.promocode_sr1_openricepayment))
+        listViewModel?.title?.postValue(getString(R.string.promocode_sr1_openricepayment))
         setupSwipeRefreshLayout(binding.swipeRefreshLayout, false, false)
         // The swipe indicator mirrors the view model's loading state.
-        listViewModel?.getLoadingState()?.observe(viewLifecycleOwner, { isLoading -> binding.swipeRefreshLayout.isRefreshing = isLoading })
+        listViewModel?.loadingState?.observe(viewLifecycleOwner, { isLoading -> binding.swipeRefreshLayout.isRefreshing = isLoading })
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
@@ -318,7 +318,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         }
         updateLoadingItem()
 
-        listViewModel?.getListState()?.let {
+        listViewModel?.listState?.let {
             // Scroll state is restored only after every row is back in the adapter, so the saved
             // position exists again.
             binding.recyclerView.layoutManager?.onRestoreInstanceState(it)
@@ -329,7 +329,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         itemAdapter.setLoadMoreListener(
             LoadMoreListener {
                 listViewModel?.let { _viewModel ->
-                    if (_viewModel.getLoadingState()?.value == false) {
+                    if (_viewModel.loadingState?.value == false) {
                         listViewModel?.requestSearch()
                         refreshViewModelState()
                     }
@@ -363,7 +363,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         val filterBarOptionModels: List<FilterBarOptionModel>? = model.filterBarOptions
         // The count of the "95_95" option is passed to the filter bar. It is 0 when there are no
         // options or that option is absent.
-        val nearbyCount = filterBarOptionModels?.find { it.getFilterId() == "95_95" }?.getCount() ?: 0
+        val nearbyCount = filterBarOptionModels?.find { it.getFilterId() == "95_95" }?.count ?: 0
 
         itemAdapter.addItem(
             FilterBarItem(
@@ -387,12 +387,12 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
 
         // This is set only while it is still -1, so it keeps the item count from the first call
         // that added POIs, which is the number of header rows at that point.
-        if (adStartIndex == -1) adStartIndex = itemAdapter.getItems().size
+        if (adStartIndex == -1) adStartIndex = itemAdapter.items.size
         poiModelList?.let { results ->
             results.forEach { poi ->
-                if (this.adManager.getItemType(itemAdapter.getItems().size - adStartIndex) === ADManager.ADITEMTYPE.ADBANNER && this.adUnitIds.size > 0) {
+                if (this.adManager.getItemType(itemAdapter.items.size - adStartIndex) === ADManager.ADITEMTYPE.ADBANNER && this.adUnitIds.size > 0) {
                     val adLocation = this.adUnitIds[0]
-                    val adPosition = itemAdapter.getItems().size
+                    val adPosition = itemAdapter.items.size
                     itemAdapter.addItem(
                         AdUnitItem(
                             adLocation,
@@ -450,7 +450,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         }
     }
 
-    private fun getSearchCondition(): SearchConditionObject? = this.listViewModel?.getSearchKeys()?.let { SearchConditionConverter.fromSearchKeys(it) }
+    private fun getSearchCondition(): SearchConditionObject? = this.listViewModel?.searchKeys?.let { SearchConditionConverter.fromSearchKeys(it) }
 
     private fun updateLoadMore(model: Sr1ListPoiModel) {
         val poiModelList = model.paginationResult?.results
@@ -536,7 +536,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
     }
 
     private fun observeError() {
-        listViewModel?.getErrorCode()?.observe(viewLifecycleOwner) {
+        listViewModel?.errorCode?.observe(viewLifecycleOwner) {
             if (it != null) {
                 showConnectionError(
                     R.id.constraint_layout_root,
@@ -548,7 +548,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                 }
                 // The error is cleared once shown, so a new observer won't show it again. Retry
                 // searches with null keys.
-                listViewModel?.getErrorCode()?.postValue(null)
+                listViewModel?.errorCode?.postValue(null)
             }
         }
     }
@@ -556,7 +556,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
     private fun openBookmarkCategories(model: PoiModel) {
         // If categories are not loaded yet, they are fetched and this method is called again with
         // the same POI.
-        if (listViewModel?.getBookmarkCategories() == null) {
+        if (listViewModel?.bookmarkCategories == null) {
             BookmarkWidgetHelper.loadPoiCategories(getmRegionID()) { poiBookmarkCategoryRootModel ->
                 listViewModel?.setBookmarkCategories(poiBookmarkCategoryRootModel)
                 openBookmarkCategories(model)
@@ -568,7 +568,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
             Bundle().apply {
                 putInt("poiId", model.poiId)
                 putString("title", this@OrPayThemeListFragment.getString(R.string.bookmark_button_categorize))
-                putParcelable("categories", listViewModel?.getBookmarkCategories())
+                putParcelable("categories", listViewModel?.bookmarkCategories)
                 putExtras(this)
             }
         }.apply {
@@ -737,7 +737,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         val filterOption = view.tag as? FilterBarOptionModel
         // A guest who taps an option of type 25 must log in first. The view is kept so the click
         // can be replayed on request 1118.
-        if (filterOption != null && filterOption.getType() == 25 && AuthStore.getIsGuest()) {
+        if (filterOption != null && filterOption.type == 25 && AuthStore.getIsGuest()) {
             pendingFilterView = view
             val intent = Intent(context, ORLoginActivity::class.java).apply {
                 putExtra("registerPhoneOnly", true)

@@ -29,11 +29,11 @@ internal class PoiListRefreshCoroutine(
                 // merge reads the current list before it is cleared. Clearing and refilling keeps
                 // the same list object for anyone else holding it.
                 val searchKeyInfos: List<SearchKeyInfo> = SearchKeyInfoUtils.merge(
-                    viewModel.getSearchKeyInfos(),
+                    viewModel.searchKeyInfos,
                     it.hideAndSelectedSearchOptions
                 )
-                viewModel.getSearchKeyInfos().clear()
-                viewModel.getSearchKeyInfos().addAll(searchKeyInfos)
+                viewModel.searchKeyInfos.clear()
+                viewModel.searchKeyInfos.addAll(searchKeyInfos)
                 // The adapter is created once and reused for later pages. Its load-more listener
                 // only asks for the next page when no load is running.
                 if ((NewPoiListViewModel.dispatch(
@@ -133,7 +133,7 @@ internal class PoiListRefreshCoroutine(
     ) {
         // Only an explicit false passes, so a null loading state also skips the load. This keeps
         // next-page requests from overlapping.
-        if (viewModel.getLoadingState().value == false) {
+        if (viewModel.loadingState.value == false) {
             viewModel.loadNextPage(fragment)
         }
     }

@@ -36,8 +36,8 @@ class RefreshResponseHandler internal constructor(
         // postValue delivers on the main thread later, so the flags may still hold their old
         // values right after resuming.
         continuation.resume(data)
-        viewModel.getLoadingState().postValue(false)
-        viewModel.getRefreshingState().postValue(false)
+        viewModel.loadingState.postValue(false)
+        viewModel.refreshingState.postValue(false)
     }
 
     fun refreshFailed(
@@ -49,7 +49,7 @@ class RefreshResponseHandler internal constructor(
         // The failure callback runs before the caller is resumed with null.
         viewModel.getOnRequestFailed().invoke(type)
         continuation.resume(null)
-        viewModel.getLoadingState().postValue(false)
-        viewModel.getRefreshingState().postValue(false)
+        viewModel.loadingState.postValue(false)
+        viewModel.refreshingState.postValue(false)
     }
 }

@@ -26,7 +26,7 @@ import unnamed.SearchKeyFunctions
 class Sr1ActivityViewModel(app: Application): AndroidViewModel(app) {
     var launcher: ActivityResultLauncher<Intent>? = null
     var filterMode = 0
-    var sourceType = (NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).getSettings().getSourceType()
+    var sourceType = (NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).getSettings().sourceType
 
     private val _refreshFlow = MutableSharedFlow<Boolean>()
     val refreshFlow = _refreshFlow.asSharedFlow()

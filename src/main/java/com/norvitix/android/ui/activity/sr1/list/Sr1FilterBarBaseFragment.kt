@@ -286,9 +286,9 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         binding?.contentContainer?.addView(rootView)
         if (activity is Sr1PagerActivity) {
             binding?.filterBarHost?.parentViewPager =
-                (activity as Sr1PagerActivity).getViewPager()
+                (activity as Sr1PagerActivity).viewPager
             binding?.pickerHost?.parentViewPager =
-                (activity as Sr1PagerActivity).getViewPager()
+                (activity as Sr1PagerActivity).viewPager
         }
 
         if (getFilterBarType() == TYPE_HORIZONTAL) {
@@ -1065,11 +1065,11 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         ) as Boolean
     }
 
-    fun getDateText(): String? = viewModel.getDateText()
+    fun getDateText(): String? = viewModel.dateText
 
     fun getPeriodName(): String? = viewModel.getPeriodName()
 
-    fun getPeriod(): Int = viewModel.getPeriod()
+    fun getPeriod(): Int = viewModel.period
 
     fun getSeatsNumber(): Int = viewModel.getSeatsNumber()
 

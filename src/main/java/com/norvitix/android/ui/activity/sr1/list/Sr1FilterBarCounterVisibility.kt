@@ -10,5 +10,5 @@ suspend fun setCounterVisibility(delayMs: Long, fragment: Sr1FilterBarBaseFragme
         kotlinx.coroutines.delay(delayMs)
     }
     // Hiding uses INVISIBLE, so the counter keeps its layout space.
-    fragment.getCounterView()?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    fragment.counterView?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
  suspend fun collectFilterBarFlow(fragment: Sr1FilterBarBaseFragment) {
     // collectLatest cancels an unfinished update when a newer list arrives.
-    fragment.getFilterViewModel().getFilterItemsFlow().collectLatest { list ->
+    fragment.filterViewModel.getFilterItemsFlow().collectLatest { list ->
         updateFilterBarList(list, fragment)
     }
 }

@@ -37,11 +37,11 @@ internal suspend fun Sr1FilterBarBaseFragment.updateLayer(result: Pair<String?, 
         val newToChinaData = requiredQueryClassification.toMutableList()
         // Null options end here, after the first show.
         val tmModel = result.second?.toMutableList() ?: return
-        val jsParamFilter = viewModel.getJsParamFilter()?.toMutableList() ?: mutableListOf()
+        val jsParamFilter = viewModel.jsParamFilter?.toMutableList() ?: mutableListOf()
         val filterRegionId = regionId
         val mulMarginTop = usedHeight[1] + (filterBinding?.appBar?.height ?: 0)
         val context = activity
-        val sortMode = (context as? Sr1ListActivity)?.getSortOrder() ?: 0
+        val sortMode = (context as? Sr1ListActivity)?.sortOrder ?: 0
         val filterSource = getSearchType()
         // The layer top is the app bar's window y plus its height, minus the visible filter bars:
         // 200 + 56 − 48 − 40 = 168.

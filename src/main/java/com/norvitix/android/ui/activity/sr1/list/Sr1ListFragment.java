@@ -53,7 +53,7 @@ import unnamed.DecodeState;
 import unnamed.InfoListener;
 import unnamed.ReceiverRegistration;
 import unnamed.RuntimeExecutionException;
-import unnamed.SearchKeyUtil;
+import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
 import unnamed.VerticalAnchorableDefaultImpls;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -188,7 +188,6 @@ import android.widget.ExpandableListView;
 import com.norvitix.android.network.ApiManager;
 import java.util.Collection;
 import unnamed.DeliveryLocationManager;
-import unnamed.StringHelper;
 import unnamed.Sr1PageTracker;
 import unnamed.ClassResolver;
 import unnamed.ActivityRegistry;
@@ -1278,11 +1277,11 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 Sr1ListFragment.this.updateResumeOrderBar();
                 if (((ScrollState) Sr1ListFragment.invokeStatic(new Object[]{Sr1ListFragment.this}, -1422016857,
                         1422016860, (int) System.currentTimeMillis())).getOffset() >= 0
-                        && Sr1ListFragment.getHintView(Sr1ListFragment.this) != null) {
+                        && Sr1ListFragment.this.hintView != null) {
                     if (dy < 0) {
                         Sr1ListFragment.showHeader(Sr1ListFragment.this);
                     } else if (dy > 0) {
-                        int firstVisiblePosition = Sr1ListFragment.getLayoutManager(Sr1ListFragment.this)
+                        int firstVisiblePosition = Sr1ListFragment.this.layoutManager
                                 .findFirstVisibleItemPosition();
                         if (firstVisiblePosition != -1 && firstVisiblePosition
                                 >= ((ScrollState) Sr1ListFragment.invokeStatic(new Object[]{Sr1ListFragment.this},
@@ -1430,7 +1429,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    Sr1ListFragment.getHintView(Sr1ListFragment.this).setVisibility(8);
+                    Sr1ListFragment.this.hintView.setVisibility(8);
                     Sr1ListFragment.setAnimating(Sr1ListFragment.this, false);
                 }
             });
@@ -2043,7 +2042,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
             public void handleSuccess(int statusCode, int requestCode, byte[] bs, Sr1ListPoiModel result) {
                 // Ignore responses to requests that have since been replaced
                 if (Sr1ListFragment.this.isActive() && result != null
-                        && Sr1ListFragment.getRequestTime(Sr1ListFragment.this) == requestTime) {
+                        && Sr1ListFragment.this.requestTime == requestTime) {
                     // Read again at response time, since the keys may have changed while the
                     // request was in flight.
                     List<SearchKeyInfo> list2 = Sr1ListFragment.this.getSearchKeyInfos();
@@ -2110,8 +2109,8 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                         ((ListStateController) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, -1422016857,
                                 1422016860, (int) System.currentTimeMillis())).reset();
                         // The first page's data replaces any empty view left from before.
-                        if (Sr1ListFragment.getEmptyView(Sr1ListFragment.this) != null) {
-                            Sr1ListFragment.getEmptyView(Sr1ListFragment.this).setVisibility(View.GONE);
+                        if (Sr1ListFragment.this.emptyView != null) {
+                            Sr1ListFragment.this.emptyView.setVisibility(View.GONE);
                         }
                         // Banners are added only while the adapter has no header items, so a
                         // second first-page load does not stack another banner.
@@ -2159,7 +2158,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                                 Sr1ListFragment fragment = Sr1ListFragment.this;
                                 Sr1ListPopupHelper.showIfNeeded(fragment, fragment.getPageSource(),
                                         Sr1ListFragment.this.getFilterState(),
-                                        Sr1ListFragment.getSr1Mode(Sr1ListFragment.this),
+                                        Sr1ListFragment.this.sr1Mode,
                                         Sr1ListFragment.this.getPoiList()::isEmpty,
                                         () -> Sr1ListFragment.this.onPopupDismissed());
                             }
@@ -2201,7 +2200,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                                     // Outside Delivery mode, the end of the list gets a
                                     // report-restaurant row. Delivery mode just turns off
                                     // load-more.
-                                    if (Sr1ListFragment.getSr1Mode(Sr1ListFragment.this) != Sr1ModeEnum.Delivery) {
+                                    if (Sr1ListFragment.this.sr1Mode != Sr1ModeEnum.Delivery) {
                                         // Results from other regions use the anchor POI's region
                                         // when there is one.
                                         int regionId = Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this) != null
@@ -2227,12 +2226,12 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                             // No results on the first page: non-Delivery modes refresh the footer,
                             // while Delivery shows the no-result view.
                             if (Sr1ListFragment.this.getPoiList().isEmpty()) {
-                                if (Sr1ListFragment.getSr1Mode(Sr1ListFragment.this) != Sr1ModeEnum.Delivery) {
+                                if (Sr1ListFragment.this.sr1Mode != Sr1ModeEnum.Delivery) {
                                     Sr1ListFragment.this.refreshFooter();
                                 } else {
                                     Sr1ListFragment.this.showNoResult();
                                 }
-                            } else if (Sr1ListFragment.getSr1Mode(Sr1ListFragment.this) != Sr1ModeEnum.Delivery) {
+                            } else if (Sr1ListFragment.this.sr1Mode != Sr1ModeEnum.Delivery) {
                                 int regionId = Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this) != null
                                         && Sr1ListFragment.this.resultInOtherRegions
                                         ? Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this).regionId
@@ -2252,12 +2251,12 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                     } else if (!(Boolean) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, 1449381715,
                             -1449381714, (int) System.currentTimeMillis())) {
                         if (Sr1ListFragment.this.getPoiList().isEmpty()) {
-                            if (Sr1ListFragment.getSr1Mode(Sr1ListFragment.this) != Sr1ModeEnum.Delivery) {
+                            if (Sr1ListFragment.this.sr1Mode != Sr1ModeEnum.Delivery) {
                                 Sr1ListFragment.this.refreshFooter();
                             } else {
                                 Sr1ListFragment.this.showNoResult();
                             }
-                        } else if (Sr1ListFragment.getSr1Mode(Sr1ListFragment.this) != Sr1ModeEnum.Delivery) {
+                        } else if (Sr1ListFragment.this.sr1Mode != Sr1ModeEnum.Delivery) {
                             int regionId = Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this) != null
                                     && Sr1ListFragment.this.resultInOtherRegions
                                     ? Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this).regionId
@@ -2282,9 +2281,9 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                         try {
                             Triple<Boolean, GAScreenNameEnum, GAActionNameEnum> tracking = Sr1TrackingHelper.resolve(
                                     Sr1ListFragment.this, result, list2,
-                                    Sr1ListFragment.getScreenName(Sr1ListFragment.this),
-                                    Sr1ListFragment.getActionGroup(Sr1ListFragment.this),
-                                    Sr1ListFragment.getActionName(Sr1ListFragment.this),
+                                    Sr1ListFragment.this.screenName,
+                                    Sr1ListFragment.this.actionGroup,
+                                    Sr1ListFragment.this.actionName,
                                     Sr1ListFragment.getDedicatedPromotionId(Sr1ListFragment.this),
                                     Sr1ListFragment.isSpecialSearch(Sr1ListFragment.this),
                                     Sr1ListFragment.getSearchSource(Sr1ListFragment.this).equals("openricepay"),
@@ -2501,7 +2500,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 // Results are dropped if the fragment is inactive or a newer request has started
                 // since this one.
                 if (Sr1ListFragment.this.isActive()
-                        && Sr1ListFragment.getLastRequestTime(Sr1ListFragment.this) == requestTime) {
+                        && Sr1ListFragment.this.lastRequestTime == requestTime) {
                     Sr1ListFragment.processResult(Sr1ListFragment.this, model);
                     // When the dispatched check returns true, the status filter is the
                     // comma-joined Closed, ChangedHands and Rename values. Otherwise it is null.
@@ -3994,7 +3993,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
             // is false and there is no search keyword. Otherwise the empty list is returned.
             // sr1ListModel and its searchHeader must be non-null, or the failure surfaces through
             // the catch below.
-            if (sr1ListModel.searchHeader.corpAccountInfo == null && !separatorState && StringHelper.isEmpty(searchKeyword)) {
+            if (sr1ListModel.searchHeader.corpAccountInfo == null && !separatorState && StringUtils.isEmpty(searchKeyword)) {
                 // each value is read reflectively from a static field of a resolved class
                 if (getResources().getBoolean(com.norvitix.android.R.bool.is_hms)) {
                     // mCountryId is consulted only when mRegionID is neither 0 nor 1. If it is not

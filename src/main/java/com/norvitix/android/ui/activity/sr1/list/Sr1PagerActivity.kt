@@ -292,7 +292,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
     override fun onBackPressed() {
         // Asks for confirmation only when there are results and non-blank search text. Otherwise
         // back is tracked and taken at once.
-        if ((viewModel.getResultCount().value ?: 0) > 0 &&
+        if ((viewModel.resultCount.value ?: 0) > 0 &&
             !viewModel.getSearchText().value.isNullOrBlank()
         ) {
             with(CommonConfirmDialogFragment()) {
@@ -357,7 +357,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
     }
 
     private fun trackBackPressed() {
-        val pageNum = GAScreenNameEnum.getPageNum(viewModel.getSearchKeys().value)
+        val pageNum = GAScreenNameEnum.getPageNum(viewModel.searchKeys.value)
         AnalyticsTracker.getInstance().trackEvent(
             this,
             GAActionGroupEnum.SearchRelated.getGaTagName(),

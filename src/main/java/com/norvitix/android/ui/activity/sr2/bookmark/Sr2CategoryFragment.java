@@ -36,7 +36,7 @@ import java.util.TreeSet;
 
 import unnamed.CategoryAdapter;
 import unnamed.CategoryItem;
-import unnamed.DimensionUtils;
+import unnamed.CommonUtils;
 import unnamed.FooterItem;
 import unnamed.HeaderItem;
 
@@ -113,7 +113,7 @@ public class Sr2CategoryFragment extends NorviTixSuperFragment {
                 if (voteWidget.getVisibility() == View.VISIBLE) {
                     voteWidget.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // Leave room below the list for the vote widget once it is shown
-                    rootView.postDelayed(() -> recyclerView.setPadding(0, 0, 0, (int) DimensionUtils.dispatch(new Object[]{getContext(), 66}, -1099337556, 1099337559, 66)), 200);
+                    rootView.postDelayed(() -> recyclerView.setPadding(0, 0, 0, (int) CommonUtils.dispatch(new Object[]{getContext(), 66}, -1099337556, 1099337559, 66)), 200);
                 }
             }
         });

@@ -41,6 +41,7 @@ import kotlinx.coroutines.withContext
 import unnamed.IconSpans
 import unnamed.ImageViewerConfig
 import unnamed.ResourceHelper
+import unnamed.CommonUtils
 import unnamed.TimeFormatter
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -116,7 +117,7 @@ class ImageFragmentViewModel(
         if (time != null) {
             val context: Context = getApplication<Application>()
             val span: BetterImageSpan = IconSpans.create(
-                TimeFormatter.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int,
+                CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int,
                 context
             )
             if (!model?.user?.userGradeName.isNullOrEmpty()) {

@@ -146,7 +146,7 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
         }
 
         @JvmStatic
-        private fun start(
+        internal fun start(
             context: Context,
             photoId: Int,
             photo: PhotoModel,

@@ -23,8 +23,109 @@ import unnamed.FragmentReelBinding
 import unnamed.ReelEventCallbacks
 import unnamed.ReelPageCallbacks
 import unnamed.ReelPlaybackInfo
+import com.norvitix.android.ui.activity.map.AnimationSwitch
+import kotlin.Lazy
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import unnamed.PairingInfo
+import unnamed.ReelHostListener
+import unnamed.ReelPlayerListener
+import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import com.norvitix.android.ui.activity.sr2.enlarge.comments.CommentBottomSheet
+import com.norvitix.android.ui.enums.VoteWidgetSourceEnum
+import unnamed.ReelActivityResultCallback
+import unnamed.ReelListState
+import unnamed.ReelPhotoCache
+import unnamed.ReelVisibilityListener
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import androidx.activity.result.ActivityResult
+import unnamed.ReelBinding
+import unnamed.ReelFragmentCallback
+import unnamed.ReelFragmentListener
+import unnamed.AnalyticsTracker
+import unnamed.TrackingPage
+import android.net.VpnService
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import com.norvitix.android.ui.activity.widget.Sr2VoteWidget
+import com.norvitix.android.ui.enums.GAActionGroupEnum
+import com.norvitix.android.ui.enums.GAActionNameEnum
+import com.belritec.util.Log
+import unnamed.INLEStickerRuntime
+import unnamed.ReelFragmentBinding
+import unnamed.ReelPageListener
+import unnamed.VoucherModelPaymentInfoModelBillingDetailModel
+import android.graphics.drawable.Drawable
+import android.media.AudioManager
+import android.os.Bundle
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import androidx.lifecycle.LifecycleObserver
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.github.chrisbanes.photoview.PhotoView
+import unnamed.CountFormatter
+import unnamed.DoubleClickListener
+import unnamed.MediaLoaderManager
+import unnamed.ReelMediaInfo
+import unnamed.ReelPageHost
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.norvitix.android.ui.activity.widget.HashTagTextView
+import kotlinx.coroutines.launch
+import unnamed.ImageLoader
+import unnamed.ReadMoreTextHelper
+import unnamed.SnackbarBuilder
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
+import com.google.android.material.snackbar.Snackbar
+import com.norvitix.android.network.store.AuthStore
+import com.norvitix.android.ui.activity.member.ORLoginActivity
+import com.norvitix.android.ui.activity.report.ReportSpamBottomSheet
+import unnamed.ReelActionCallback
+import unnamed.ReelPhotoAdapter
+import unnamed.SpacingItemDecoration
+import android.os.Parcelable
+import com.norvitix.android.network.models.ReviewModel
+import com.norvitix.android.ui.activity.sr2.Sr2Activity
+import com.norvitix.android.ui.activity.sr2.enlarge.comments.CaptionBottomSheet
+import com.norvitix.android.ui.activity.sr2.reviews.details.Sr2ReviewDetailActivity
+import java.util.ArrayList
+import unnamed.ReelPageCallback
+import unnamed.ReelPlayerCallback
+import unnamed.ReviewDetailManager
+import com.norvitix.android.manager.ShareManager
+import com.norvitix.android.ui.activity.profile.overview.ProfileActivity
+import unnamed.DLNAController
+import unnamed.CommonUtils
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.ViewConfiguration
+import com.norvitix.android.manager.RegionManager
+import com.norvitix.android.ui.enums.GAScreenNameEnum
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import unnamed.LabelFormatter
 
-class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallbacks {
+class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallbacks, ReelHostListener, ReelPlayerListener,
+    ReelVisibilityListener, ReelFragmentCallback, ReelFragmentListener, VoucherModelPaymentInfoModelBillingDetailModel,
+    ReelPageListener, ReelPageHost, ReelActionCallback, ReelPageCallback, ReelPlayerCallback, DLNAController {
 
     companion object {
         const val DATA_KEY = "DATA"
@@ -440,6 +541,593 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             }
             return value
         }
+        private var flowIndex = 0
+
+
+        @JvmStatic
+        fun accessRefreshContent(fragment: ReelFragment) {
+            // 2 % 2 is always 0, and the result is never read.
+            val i = 2 % 2
+            // With flowCounter at its initial 1, i1 is 110, flowIndex becomes 110 and i2 is 0, so
+            // no NullPointerException is thrown.
+            val i1 = flowCounter + 109
+            flowIndex = i1 % 128
+            val i2 = i1 % 2
+            // refreshContent runs before the parity check, so it has already taken effect when the
+            // exception follows.
+            fragment.refreshContent()
+            if (i2 != 0) {
+                throw NullPointerException()
+            }
+        }
+
+
+        @JvmStatic
+        fun accessSetVideoEngine(fragment: ReelFragment, videoEngine: TTVideoEngine?) {
+            val i = 2 % 2
+            // Both writes to flowCounter come from this one snapshot, so the second replaces the
+            // first. From flowIndex 0 it becomes 59, then 67.
+            val flowIndex1 = flowIndex
+            val i1 = flowIndex1 + 59
+            flowCounter = i1 % 128
+            val i2 = i1 % 2
+            fragment.videoEngine = videoEngine
+            val i3 = flowIndex1 + 67
+            flowCounter = i3 % 128
+            val i4 = i3 % 2
+        }
+
+
+        @JvmStatic
+        fun accessLayoutViews(fragment: ReelFragment) {
+            val i = 2 % 2
+            val i1 = flowCounter + 123
+            flowIndex = i1 % 128
+            val i2 = i1 % 2
+            fragment.layoutViews()
+            val i3 = flowIndex + 35
+            flowCounter = i3 % 128
+            if (i3 % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+
+
+        @JvmStatic
+        private fun dispatchSetStrategy(os: Array<Any?>): Any? {
+            // os[0] must be a ReelFragment and os[1] a FontLoadingStrategy or null. Any other type
+            // throws ClassCastException before the field is set.
+            val fragment = os[0] as ReelFragment
+            val strategy = os[1] as FontLoadingStrategy?
+            val i = 2 % 2
+            var flowCounter1 = flowCounter
+            val i1 = flowCounter1 + 89
+            flowIndex = i1 % 128
+            val i2 = i1 % 2
+            fragment.strategy = strategy
+            if (i2 != 0) {
+                // Integer division by zero throws ArithmeticException, after strategy has been
+                // assigned.
+                val i3 = 50 / 0
+            }
+            // This adds to the value read before the first update, not to the flowIndex just
+            // written.
+            flowCounter1 += 47
+            flowIndex = flowCounter1 % 128
+            if (flowCounter1 % 2 != 0) {
+                throw NullPointerException()
+            }
+            return null
+        }
+
+
+        @JvmStatic
+        fun accessUpdateControls(fragment: ReelFragment) {
+            val i = 2 % 2
+            val i1 = flowIndex + 115
+            flowCounter = i1 % 128
+            val i2 = i1 % 2
+            fragment.updateControls()
+            if (i2 == 0) {
+                throw NullPointerException()
+            }
+            val i3 = flowIndex + 25
+            flowCounter = i3 % 128
+            val i4 = i3 % 2
+        }
+
+
+        @JvmStatic
+        private fun dispatchIntCall(os: Array<Any?>): Any? {
+            val fragment = os[0] as ReelFragment
+            val i = 2 % 2
+            val i1 = flowIndex + 61
+            flowCounter = i1 % 128
+            if (i1 % 2 == 0) {
+                (dispatch(arrayOf<Any?>(fragment), -592498294, 592498309,
+                    System.identityHashCode(fragment)) as Int)
+                (null as Any?)!!.hashCode()
+                throw NullPointerException()
+            }
+            // The dispatch result must be an Int, or the cast throws ClassCastException.
+            return dispatch(arrayOf<Any?>(fragment), -592498294, 592498309,
+                System.identityHashCode(fragment)) as Int
+        }
+
+
+        @JvmStatic
+        fun accessGetViewModel(fragment: ReelFragment): ReelViewModel {
+            val i = 2 % 2
+            val i1 = flowIndex + 27
+            flowCounter = i1 % 128
+            if (i1 % 2 == 0) {
+                fragment.reelViewModel()
+                (null as Any?)!!.hashCode()
+                throw NullPointerException()
+            }
+            return fragment.reelViewModel()
+        }
+
+
+        @JvmStatic
+        private fun dispatchVoidCall(os: Array<Any?>): Any? {
+            val fragment = os[0] as ReelFragment
+            val i = 2 % 2
+            val i1 = flowCounter + 67
+            flowIndex = i1 % 128
+            if (i1 % 2 != 0) {
+                dispatch(arrayOf<Any?>(fragment), 1590457574, -1590457563,
+                    System.identityHashCode(fragment))
+                throw NullPointerException()
+            }
+            dispatch(arrayOf<Any?>(fragment), 1590457574, -1590457563,
+                System.identityHashCode(fragment))
+            val i2 = flowCounter + 119
+            flowIndex = i2 % 128
+            val i3 = i2 % 2
+            return null
+        }
+
+
+        @JvmStatic
+        fun accessGetPairing(fragment: ReelFragment): PairingInfo? {
+            val i = 2 % 2
+            val i1 = flowCounter + 93
+            var i2 = i1 % 128
+            flowIndex = i2
+            val i3 = i1 % 2
+            // pairing is read before the parity check and may be null; it is returned unchanged.
+            val pairing = fragment.pairing
+            if (i3 != 0) {
+                (null as Any?)!!.hashCode()
+                throw NullPointerException()
+            }
+            i2 += 69
+            flowCounter = i2 % 128
+            val i4 = i2 % 2
+            return pairing
+        }
+
+
+        @JvmStatic
+        private fun dispatchSwitchCall(os: Array<Any?>): Any? {
+            val fragment = os[0] as ReelFragment
+            // Any Number is accepted here and truncated by toInt. The same value is also the last
+            // dispatch argument.
+            val intValue = (os[1] as Number).toInt()
+            val animationSwitch = os[2] as AnimationSwitch?
+            val i = 2 % 2
+            val i1 = flowIndex + 39
+            flowCounter = i1 % 128
+            val i2 = i1 % 2
+            dispatch(arrayOf<Any?>(fragment, intValue, animationSwitch), 1500328694,
+                -1500328681, intValue)
+            val i3 = flowCounter + 81
+            flowIndex = i3 % 128
+            if (i3 % 2 != 0) {
+                throw NullPointerException()
+            }
+            return null
+        }
+
+
+        @JvmStatic
+        fun accessResetState(fragment: ReelFragment) {
+            val i = 2 % 2
+            val i1 = flowIndex + 1
+            flowCounter = i1 % 128
+            val i2 = i1 % 2
+            // resetState always runs before the check below can throw ArithmeticException.
+            fragment.resetState()
+            val i3 = flowCounter + 61
+            flowIndex = i3 % 128
+            if (i3 % 2 != 0) {
+                val i4 = 15 / 0
+            }
+        }
+
+
+        @JvmStatic
+        fun accessSelectItem(fragment: ReelFragment, i: Int) {
+            val i1 = 2 % 2
+            val i2 = flowCounter + 15
+            flowIndex = i2 % 128
+            val i3 = i2 % 2
+            fragment.selectItem(i)
+            val i4 = flowIndex + 21
+            flowCounter = i4 % 128
+            val i5 = i4 % 2
+        }
+
+
+        @JvmStatic
+        fun accessApplyState(fragment: ReelFragment) {
+            val i = 2 % 2
+            val i1 = flowCounter + 87
+            flowIndex = i1 % 128
+            val i2 = i1 % 2
+            fragment.applyState()
+            if (i2 != 0) {
+                (null as Any?)!!.hashCode()
+                throw NullPointerException()
+            }
+            val i3 = flowCounter + 35
+            flowIndex = i3 % 128
+            if (i3 % 2 != 0) {
+                val i4 = 37 / 0
+            }
+        }
+
+        private var branchState: Int = 1
+
+        private var branchSeed: Int = 0
+
+        @JvmStatic
+        private fun playerBindingOf(os: Array<Any?>): Any? {
+            val fragment = os[0] as ReelFragment
+            return fragment.playerLazy.value
+        }
+
+
+        @JvmStatic
+        private fun countOf(os: Array<Any?>): Any? {
+            val fragment = os[0] as ReelFragment
+            // Narrowed with toInt, so any fractional part is dropped.
+            return fragment.countLazy.value.toInt()
+        }
+
+
+        @JvmStatic
+        private fun sizeOf(os: Array<Any?>): Any? {
+            val fragment = os[0] as ReelFragment
+            return fragment.sizeLazy.value.toInt()
+        }
+
+
+        @JvmStatic
+        private fun targetIndexOf(os: Array<Any?>): Any? {
+            val fragment = os[0] as ReelFragment
+            return fragment.targetIndexLazy.value
+        }
+
+
+        @JvmStatic
+        private fun poiHostViewModelOf(os: Array<Any?>): Any? {
+            val fragment = os[0] as ReelFragment
+            return fragment.poiHostLazy.value
+        }
+
+
+        @JvmStatic
+        private fun onReloadResult(fragment: ReelFragment, result: ActivityResult?) {
+            // Only an OK result reloads; a null or cancelled result leaves the content as it is.
+            if (result != null && result.resultCode == Activity.RESULT_OK) {
+                fragment.showLoadingView(0)
+                fragment.reloadContent()
+            }
+        }
+
+
+        @JvmStatic
+        private fun onPendingActionResult(fragment: ReelFragment, result: ActivityResult) {
+            // The action runs at most once and is cleared after. On any other result code it stays
+            // set for a later result.
+            if (result.resultCode == Activity.RESULT_OK) {
+                fragment.pendingAction?.invoke()
+                fragment.pendingAction = null
+            }
+        }
+
+
+        @JvmStatic
+        private fun deliverResult(function: (Intent?, Boolean) -> Unit, result: ActivityResult) {
+            // The flag is true only for RESULT_OK; data is passed through as is and may be null.
+            function.invoke(result.data, result.resultCode == Activity.RESULT_OK)
+        }
+
+        private var gaPositionSuffix: String? = null
+
+        private var index = 1
+
+        private var counter = 0
+
+
+        private fun onCloseClicked(fragment: ReelFragment, view: View) {
+            val i = 2 % 2
+            val i1 = counter + 125
+            index = i1 % 128
+            val i2 = i1 % 2
+            // Closing goes through the image view model; the clicked view plays no part.
+            fragment.imageViewModel().close()
+            val i3 = index + 77
+            counter = i3 % 128
+            if (i3 % 2 != 0) {
+                val i4 = 81 / 0
+            }
+        }
+
+
+        private fun onBookmarkCheckedChanged(os: Array<Any?>): Any? {
+            val fragment = os[0] as ReelFragment
+            val animationSwitch = os[1] as AnimationSwitch?
+            os[2] as Boolean
+            val i = 2 % 2
+            val i1 = index + 67
+            counter = i1 % 128
+            if (i1 % 2 != 0) {
+                throw NullPointerException()
+            }
+            // A null switch skips the toggle entirely.
+            if (animationSwitch != null) {
+                val i2 = index + 53
+                counter = i2 % 128
+                val i3 = i2 % 2
+                fragment.toggleBookmark()
+            }
+            val i2 = counter + 105
+            index = i2 % 128
+            if (i2 % 2 == 0) {
+                throw NullPointerException()
+            }
+            return null
+        }
+
+
+        private fun setupMediaLoader(os: Array<Any?>): Any? {
+            val fragment = os[0] as ReelFragment
+            val i = 2 % 2
+            val i1 = counter + 57
+            index = i1 % 128
+            val i2 = i1 % 2
+            val activity: FragmentActivity? = fragment.activity
+            // Without an activity no loader is made, so no player is ever assigned and player
+            // stays null.
+            val mediaLoaderManager: MediaLoaderManager? = if (activity != null) {
+                MediaLoaderManager(activity)
+            } else {
+                null
+            }
+            // The callback keeps a reference to the fragment and stores the engine once the loader
+            // creates it.
+            mediaLoaderManager?.setOnPlayerCreated { engine: TTVideoEngine ->
+                fragment.player = engine
+            }
+            (dispatch(arrayOf(fragment), 2034697954, -2034697951,
+                System.identityHashCode(fragment)) as FragmentReelBinding).photoView.visibility = View.GONE
+            val i3 = counter + 19
+            index = i3 % 128
+            val i4 = i3 % 2
+            return null
+        }
+
+        private const val SEE_MORE_SYMBOL = "\u2026"
+
+
+        private var flowSeed = 0
+
+        private var sharedTag: String? = null
+
+        private var flowCounterNext = 0
+
+
+        @JvmStatic
+        private fun applyPoiModel(args: Array<Any?>): Any? {
+            // args must hold the fragment at index 0 and a nullable PoiModel at index 1. Any other
+            // layout makes the casts fail.
+            val fragment = args[0] as ReelFragment
+            val model = args[1] as PoiModel?
+            val mod = 2 % 2
+            val entry = flowCounter + 37
+            flowCounterNext = entry % 128
+            if (entry % 2 != 0) {
+                fragment.imageViewModel().setPoi(model)
+                throw NullPointerException()
+            }
+            // The POI, which may be null, is passed straight to the image view model.
+            fragment.imageViewModel().setPoi(model)
+            val exit = flowCounterNext + 57
+            flowCounter = exit % 128
+            if (exit % 2 == 0) {
+                throw NullPointerException()
+            }
+            return null
+        }
+
+        @JvmStatic
+        private fun updateBookmarkState(args: Array<Any?>): Any? {
+            val fragment = args[0] as ReelFragment
+            val bookmarkedUserCount = (args[1] as Number).toInt()
+            args[2] as AnimationSwitch
+            // Without a loaded POI, neither the count nor the bookmark flag changes.
+            val poi = fragment.getViewModel().getPoi().value ?: return null
+            poi.bookmarkedUserCount = bookmarkedUserCount
+            // The flag is flipped, while the count is taken exactly as passed in, not derived from
+            // the flag.
+            poi.isBookmarked = !poi.isBookmarked
+            val countText = CountFormatter.format(bookmarkedUserCount)
+            (dispatch(arrayOf<Any?>(fragment), 2034697954,
+        -2034697951, System.identityHashCode(fragment)) as FragmentReelBinding).bookmarkCountText.text = countText
+            // The edited POI is pushed back so other observers of the view model see the new
+            // bookmark state.
+            fragment.getViewModel().updatePoi(poi)
+            return null
+        }
+
+        private var guardCounter = 1
+
+        private var guardCounterNext = 0
+
+
+        private fun onCommentResult(fragment: ReelFragment, requestKey: String, result: Bundle) {
+            val i = 2 % 2
+            val i1 = guardCounter + 51
+            guardCounterNext = i1 % 128
+            val i2 = i1 % 2
+            // Only a result whose "success" flag is true changes the count. A Bundle without that
+            // key reads as false, so a dismissed sheet leaves the text alone.
+            if (result.getBoolean("success")) {
+                fragment.setCommentCount(result.getInt("updateCount", 0))
+            }
+            val i3 = guardCounter + 123
+            guardCounterNext = i3 % 128
+            val i4 = i3 % 2
+        }
+
+        private var seed = 0
+
+        private var getFieldErrorFocusLabelTextColor = 1
+
+        private var newForSerialization = 0
+
+
+        @JvmStatic
+        private fun setSpanStyles(os: Array<Any?>): Any? {
+            // os must hold the fragment at index 0 and an ActivityResult at index 1, or the casts
+            // throw.
+            val fragment = os[0] as ReelFragment
+            val result = os[1] as ActivityResult
+            setCustomHttpHeaders(fragment, result)
+            return null
+        }
+
+
+        @JvmStatic
+        internal fun getJSHierarchy() {
+            seed = 870187318
+        }
+
+
+        @JvmStatic
+        private fun setCustomHttpHeaders(fragment: ReelFragment, model: PoiModel) {
+            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, model), 470476919, -470476910, System.currentTimeMillis().toInt())
+        }
+
+
+        @JvmStatic
+        fun createFragment(
+            position: Int,
+            argument: Bundle,
+            photoModel: PhotoModel?,
+            initializer: FontLoadingStrategy
+        ): ReelFragment {
+            val fragment = ReelFragment()
+            // A fresh bundle keeps the caller's argument bundle unchanged.
+            val bundle = Bundle()
+            bundle.putAll(argument)
+            // "position" and "DATA" are written after putAll, so they replace any entries with
+            // those keys in argument.
+            bundle.putInt("position", position)
+            // photoModel may be null, and then "DATA" is stored as null.
+            bundle.putParcelable("DATA", photoModel as Parcelable?)
+            fragment.arguments = bundle
+            // This uses the same call as the FontLoadingStrategy overload below, and it runs only
+            // after arguments are attached.
+            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, initializer), -1148261641, 1148261659, System.currentTimeMillis().toInt())
+            return fragment
+        }
+
+
+        @JvmStatic
+        private fun getCallingPid(fragment: ReelFragment) {
+            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), -696471443, 696471447, System.currentTimeMillis().toInt())
+        }
+
+
+        @JvmStatic
+        private fun isCompatVectorFromResourcesEnabled(fragment: ReelFragment, strategy: AnimationSwitch, cidSearchReelAction: Boolean) {
+            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, strategy, cidSearchReelAction), -1406628396, 1406628406, System.currentTimeMillis().toInt())
+        }
+
+
+        @JvmStatic
+        fun isCompatVectorFromResourcesEnabled(fragment: ReelFragment, model: PoiModel) {
+            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, model), 24255539, -24255531, System.currentTimeMillis().toInt())
+        }
+
+
+        @JvmStatic
+        fun isCompatVectorFromResourcesEnabled(fragment: ReelFragment, initializer: FontLoadingStrategy) {
+            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, initializer), -1148261641, 1148261659, System.currentTimeMillis().toInt())
+        }
+
+
+        @JvmStatic
+        fun setCustomHttpHeaders(fragment: ReelFragment, i: Int, as1: AnimationSwitch) {
+            // Unlike the other overloads, the last argument is i instead of the current time.
+            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, i, as1), 794785064, -794785050, i)
+        }
+
+
+        @JvmStatic
+        fun getForInit(fragment: ReelFragment) {
+            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), -1506580309, 1506580330, System.currentTimeMillis().toInt())
+        }
+
+
+        @JvmStatic
+        fun registerStringToReplace(fragment: ReelFragment) {
+            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), -382735317, 382735323, System.currentTimeMillis().toInt())
+        }
+
+
+        @JvmStatic
+        fun VEWatermarkParam1(fragment: ReelFragment): FontLoadingStrategy {
+            return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), 1386951471, -1386951470, System.currentTimeMillis().toInt()) as FontLoadingStrategy
+        }
+
+
+        @JvmStatic
+        fun indexOfKeyframe(fragment: ReelFragment): Int {
+            return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), 1803214857, -1803214837, System.currentTimeMillis().toInt()) as Int
+        }
+
+
+        @JvmStatic
+        fun nullableIntOf(fragment: ReelFragment): Int? {
+            return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), -1133414295, 1133414302, System.currentTimeMillis().toInt()) as Int?
+        }
+
+
+        @JvmStatic
+        fun canKeepMediaPeriodHolder(fragment: ReelFragment): PhotoModel {
+            return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), -1882901869, 1882901874, System.currentTimeMillis().toInt()) as PhotoModel
+        }
+
+
+        @JvmStatic
+        fun isCompatVectorFromResourcesEnabled(fragment: ReelFragment, onSuccess: ActivityResult) {
+            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, onSuccess), 1704088987, -1704088968, System.currentTimeMillis().toInt())
+        }
+
+
+        fun getPercentDownloaded(): String {
+            return isCompatVectorFromResourcesEnabled()
+        }
+
+
+        fun setCustomHttpHeaders(s: String) {
+            getPercentDownloaded(s)
+        }
     }
 
     /**
@@ -539,5 +1227,1917 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
 
     private var pairingHolder: FragmentReelBinding? = null
     private var pendingAction: (() -> Unit)? = null
+
+    private var strategy: FontLoadingStrategy? = null
+    private var videoEngine: TTVideoEngine? = null
+    private var pairing: PairingInfo? = null
+    private val layoutLazy: Lazy<*>
+    private val registerLazy: Lazy<*>
+    private val resultLauncher: ActivityResultLauncher<Intent>
+    private val viewModelLazy: Lazy<*>
+
+    private val hostLazy = lazy { findHost(this@ReelFragment)!! }
+
+    private val hashCodeLazy = lazy { arguments?.getInt("hashcode") ?: 0 }
+
+    private val positionLazy = lazy { arguments?.getInt("position", 0) ?: 0 }
+
+    private val photoModelLazy = lazy {
+        val args = arguments
+        if (args != null) {
+            val value = args.getParcelable<PhotoModel>(DATA_KEY)
+            if (value != null) return@lazy value
+        }
+        ReelPhotoCache.getInstance().getPhotos(photoListKey(this@ReelFragment))
+            .get(
+                dispatch(
+                    arrayOf(this@ReelFragment),
+                    1803214857,
+                    -1803214837,
+                    System.currentTimeMillis().toInt(),
+                ) as Int,
+            ) as PhotoModel?
+    }
+
+    private val reviewTypeLazy = lazy { arguments?.getInt("reviewType", 10) ?: 10 }
+
+    private val poiIdLazy = lazy {
+        val args = arguments
+        if (args != null) {
+            val value = args.getInt("poiId").takeIf { it > 0 }
+            if (value != null) {
+                return@lazy value
+            }
+        }
+        val photoModel = dispatch(
+            arrayOf(this@ReelFragment),
+            -1882901869,
+            1882901874,
+            System.currentTimeMillis().toInt(),
+        ) as PhotoModel?
+        if (photoModel != null) {
+            photoModel.poiId
+        } else {
+            (dispatch(
+                arrayOf(this@ReelFragment),
+                -1882901869,
+                1882901874,
+                System.currentTimeMillis().toInt(),
+            ) as PhotoModel?)?.poi?.poiId
+        }
+    }
+
+    private val regionIdLazy = lazy {
+        val args = arguments
+        if (args != null) {
+            (args.getInt("poiId")).takeIf { it > 0 }?.let {
+                return@lazy it
+            }
+        }
+
+        val photoModel = dispatch(
+            arrayOf(this@ReelFragment),
+            -1882901869,
+            1882901874,
+            System.currentTimeMillis().toInt(),
+        ) as PhotoModel?
+        if (photoModel != null) {
+            return@lazy photoModel.regionId
+        }
+
+        val regionId = (dispatch(
+            arrayOf(this@ReelFragment),
+            -1882901869,
+            1882901874,
+            System.currentTimeMillis().toInt(),
+        ) as PhotoModel?)?.poi?.regionId
+        // When neither the photo model nor its poi gives a region, the TEMP_REGION_ID_KEY argument
+        // is used, then the default region.
+        if (regionId == null) {
+            arguments?.getInt("TEMP_REGION_ID_KEY", defaultRegionId(this@ReelFragment))
+                ?: defaultRegionId(this@ReelFragment)
+        } else {
+            regionId
+        }
+    }
+
+    private val sourceValue = VoteWidgetSourceEnum.Reel.value
+    private val startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val first = branchSeed + 113
+        branchState = first % 128
+        handleActivityResult(this, result)
+        val second = branchSeed + 31
+        branchState = second % 128
+        if (second % 2 == 0) {
+            throw NullPointerException()
+        }
+    }
+
+    private val contentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReelActivityResultCallback(this))
+
+    private val imageFragmentViewModel: ImageFragmentViewModel by viewModels(factoryProducer = {
+        val args = arguments
+        ImageFragmentViewModel.Factory(
+            context?.applicationContext as? Application,
+            if (args != null) {
+                args.getInt("TEMP_REGION_ID_KEY", defaultRegionId(this@ReelFragment))
+            } else {
+                defaultRegionId(this@ReelFragment)
+            },
+            dispatch(
+                arrayOf(this@ReelFragment),
+                -1882901869,
+                1882901874,
+                System.currentTimeMillis().toInt(),
+            ) as PhotoModel,
+            dispatch(
+                arrayOf(this@ReelFragment),
+                1386951471,
+                -1386951470,
+                System.currentTimeMillis().toInt(),
+            ) as ReelListState?,
+            dispatch(
+                arrayOf(this@ReelFragment),
+                -1133414295,
+                1133414302,
+                System.currentTimeMillis().toInt(),
+            ) as Int?,
+        )
+    }, ownerProducer = { this })
+
+    private val reelViewModel: ReelViewModel by lazy {
+        ViewModelProvider(activity as ReelActivity).get(ReelViewModel::class.java)
+    }
+
+    private val hasMediaLazy = lazy {
+        if ((dispatch(
+                arrayOf(this@ReelFragment),
+                -1882901869,
+                1882901874,
+                System.currentTimeMillis().toInt(),
+            ) as PhotoModel).mediaId == 0 &&
+            (dispatch(
+                arrayOf(this@ReelFragment),
+                -1882901869,
+                1882901874,
+                System.currentTimeMillis().toInt(),
+            ) as PhotoModel).photoId == 0
+        ) {
+            return@lazy false
+        }
+        return@lazy (dispatch(
+            arrayOf(this@ReelFragment),
+            1386951471,
+            -1386951470,
+            System.currentTimeMillis().toInt(),
+        ) as ReelListState?)?.isEnabled ?: true
+    }
+
+    private val commentSheetCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+            super.onFragmentDestroyed(fm, f)
+            if (f is CommentBottomSheet) {
+                val commentCount = f.commentCount
+                imageFragmentViewModel.updateCommentCount(commentCount)
+            }
+        }
+    }
+
+    private val optionalReelViewModel by lazy {
+        activity?.let { activity ->
+            ViewModelProvider(activity).get(ReelViewModel::class.java)
+        }
+    }
+
+    private val reelPoiHostViewModel by lazy {
+        try {
+            activity?.let { activity ->
+                ViewModelProvider(activity)
+                    .get(
+                        ReelPoiHostFragment.viewModelKey(
+                            (dispatch(
+                                arrayOf(this@ReelFragment),
+                                -1133414295,
+                                1133414302,
+                                System.currentTimeMillis().toInt(),
+                            ) as Int?).toString(),
+                        ),
+                        ReelPoiHostViewModel::class.java,
+                    )
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private val keywordLazy = lazy {
+        val mediaId = (dispatch(
+            arrayOf(this@ReelFragment),
+            -1882901869,
+            1882901874,
+            System.currentTimeMillis().toInt(),
+        ) as PhotoModel?)?.mediaId?.takeIf { it > 0 }
+        if (mediaId != null) {
+            StringBuilder("mediaId:").append(
+                (dispatch(
+                    arrayOf(this@ReelFragment),
+                    -1882901869,
+                    1882901874,
+                    System.currentTimeMillis().toInt(),
+                ) as PhotoModel?)?.mediaId,
+            ).toString()
+        } else {
+            StringBuilder("photoId:").append(
+                (dispatch(
+                    arrayOf(this@ReelFragment),
+                    -1882901869,
+                    1882901874,
+                    System.currentTimeMillis().toInt(),
+                ) as PhotoModel?)?.photoId,
+            ).toString()
+        }
+    }
+
+    private val bookmarkLauncher: ActivityResultLauncher<Intent> = registerBookmarkLauncher { intent, isChanged ->
+        bookmarkWidget.handleBookmarkResult(intent, isChanged)
+    }
+
+    private val bookmarkWidget: BookmarkWidgetWrapper = BookmarkWidgetWrapper(
+        BookmarkWidgetWrapper.Contracts(
+            bookmarkLauncher,
+            contentLauncher,
+        ),
+    )
+
+    private var fontStrategy: TrackingPage? = null
+    private var resumePlayback: Boolean = false
+    private var player: TTVideoEngine? = null
+    private lateinit var playerLazy: Lazy<ReelBinding>
+    private lateinit var countLazy: Lazy<Number>
+    private lateinit var sizeLazy: Lazy<Number>
+    private lateinit var photoLazy: Lazy<PhotoModel>
+    private lateinit var pageIndexLazy: Lazy<Number>
+    private lateinit var targetIndexLazy: Lazy<Int?>
+    private lateinit var offsetLazy: Lazy<Number>
+    private lateinit var imageViewModelLazy: Lazy<ImageFragmentViewModel>
+    private lateinit var reelViewModelLazy: Lazy<ReelViewModel>
+    private lateinit var flagLazy: Lazy<Boolean>
+    private lateinit var reelModelLazy: Lazy<ReelViewModel>
+    private lateinit var poiHostLazy: Lazy<ReelPoiHostViewModel>
+    private lateinit var captionLazy: Lazy<String>
+
+    private fun currentPhoto(): PhotoModel = photoLazy.value
+
+    private fun pageIndex(): Int = pageIndexLazy.value.toInt()
+
+    private fun offset(): Int = offsetLazy.value.toInt()
+
+    private fun imageViewModel(): ImageFragmentViewModel = imageViewModelLazy.value
+
+    private fun reelViewModel(): ReelViewModel = reelViewModelLazy.value
+
+    private fun isFeatureEnabled(): Boolean = flagLazy.value
+
+    private fun sharedReelViewModel(): ReelViewModel = reelModelLazy.value
+
+    private fun caption(): String = captionLazy.value
+
+    private fun registerResultLauncher(function: (Intent?, Boolean) -> Unit): ActivityResultLauncher<Intent> {
+        return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            deliverResult(function, result)
+        }
+    }
+
+    private fun setActivityFlag(isList: Boolean) {
+        (activity as ReelActivity?)?.applyListMode(isList)
+    }
+
+    private fun setActivityMode(widthInclude: Boolean) {
+        (activity as ReelActivity).applyWidthMode(widthInclude)
+    }
+
+    private fun checkActivityFlag(): Boolean {
+        return (activity as ReelActivity).isInListMode()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsTracker.getInstance().screenName = buildPhotoLabel(null)
+        trackScreenView()
+        val targetIndex = invokeMember(arrayOf<Any?>(this),
+            861326914,
+            -861326898,
+            System.identityHashCode(this)) as Int?
+        val currentIndex = arguments?.getInt("currentIndex") ?: 0
+        showPage(targetIndex, currentIndex)
+        // Set in onPause only when the video was playing, and cleared after one resume so a later
+        // resume never starts playback on its own.
+        if (resumePlayback) {
+            player?.play()
+            resumePlayback = false
+        }
+        refreshState()
+    }
+
+    private fun buildPhotoLabel(s: String?): String? {
+        var photoLabel: String = ""
+        // A dot-terminated prefix is added only for a non-empty argument; null and "" add nothing.
+        if (s?.isNotEmpty() == true) photoLabel = "${s}."
+        var resourceName: String? = null
+        if (currentPhoto().mediaId > 0) {
+            resourceName = fontStrategy
+                ?.let { TrackingPage.Names.INSTANCE.screenNameOf(it) }?.plus(photoLabel)?.plus(currentPhoto().mediaId)
+        } else {
+            // Plain photos (mediaId zero or below) swap "media" for "photo" in the screen name, in
+            // any letter case, and end with the photo id.
+            resourceName = fontStrategy
+                ?.let { TrackingPage.Names.INSTANCE.screenNameOf(it) }?.replace("media", "photo", ignoreCase = true)?.plus(photoLabel)
+                ?.plus(currentPhoto().photoId)
+        }
+        // Null whenever fontStrategy is null, in which case trackScreenView sends nothing.
+        return resourceName
+    }
+
+    private fun trackScreenView() {
+        buildPhotoLabel(null)?.let { label ->
+            AnalyticsTracker.getInstance().trackScreen(context, label)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        reportPlayStats()
+        // The playing state has to be read before the player is paused below, since afterwards it
+        // would no longer report playing.
+        if ((invokeMember(arrayOf<Any?>(this),
+                2034697954,
+                -2034697951,
+                System.identityHashCode(this)) as ReelBinding).videoView.isPlaying()) {
+            resumePlayback = true
+        }
+        player?.pause()
+    }
+
+    private fun isWifiConnected(): Boolean {
+        (context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.let { cm ->
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                cm.activeNetworkInfo?.let {
+                    if (it.type == ConnectivityManager.TYPE_WIFI) return true
+                }
+            } else {
+                cm.getNetworkCapabilities(cm.activeNetwork)?.let {
+                    if (it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return true
+                }
+            }
+        }
+        return false
+    }
+
+    private val loginLauncher: ActivityResultLauncher<Intent>
+
+    private var tintFlag: Boolean = false
+    override fun initView() {
+        // hide the header view in orientation mode 3
+        if (orientationMode() == 3) {
+            (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).headerView.visibility =
+                View.INVISIBLE
+        }
+
+        val inlSticker = INLEStickerRuntime()
+        inlSticker.addViewsFrom((dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).stickerContainer as ViewGroup)
+        inlSticker.apply()
+
+        // without video urls only the image listeners are set up, otherwise playback is started after a delay
+        if (getPhotoModelInstance().videoUrls == null) {
+            setupImageListeners()
+        } else {
+            getViewModel()?.setIsVideo(true)
+            (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).textureView.postDelayed({
+                dispatch(arrayOf(this), -1506580309, 1506580330, System.currentTimeMillis().toInt())
+            }, 1000)
+        }
+
+        // close button
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).closeButton.setOnClickListener {
+            onCloseClicked(this, it)
+        }
+
+        dispatch(arrayOf(this), 258406673, -258406656, System.identityHashCode(this))
+
+        // callbacks for touch down & up on the overlay
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).touchOverlay.setOnTouch(
+            { startAnimation() },
+            { stopAnimation() }
+        )
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).lifecycleOwner = activity as ReelActivity
+
+        // launcher used by the vote widget to go to login
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).voteWidget.setGotoLoginLauncher(loginLauncher)
+
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).voteWidget.setShowLoading(object : Sr2VoteWidget.IShowLoading {
+            override fun showLoading(loading: Int) {
+                // Loading requests that arrive while the fragment is not active are ignored.
+                if (this@ReelFragment.isActive()) {
+                    this@ReelFragment.showLoadingView(loading)
+                }
+            }
+        })
+        // once the vote widget is visible, hand a value to the activity and stop listening
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).voteWidget.viewTreeObserver.addOnGlobalLayoutListener(
+            object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    // The listener runs on every layout until the widget is visible, and is then
+                    // removed so the activity is called only once.
+                    if (bindingOf(this@ReelFragment).voteWidget.visibility == View.VISIBLE) {
+                        bindingOf(this@ReelFragment).voteWidget.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        val reelActivity = activity as? ReelActivity
+                        reelActivity?.getAuthRequestContext(
+                            (dispatch(arrayOf(this@ReelFragment), -1133414295, 1133414302, System.currentTimeMillis().toInt()) as Int?) ?: 0
+                        )
+                    }
+                }
+            })
+    }
+
+    private fun isVpnConnected(): Boolean {
+        val conn = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return false
+        // activeNetwork exists only from API 23, so older devices use VpnService instead.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return VpnService.prepare(context) != null
+        } else {
+            val activeNetwork = conn.getNetworkCapabilities(conn.activeNetwork)
+            // With no active network the capabilities are null and the result is false.
+            return activeNetwork?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) == true
+        }
+    }
+
+    private fun trackGaEvent(poiId: Int?, position: Int) {
+        try {
+            val localStrategy = strategy
+            val sourceGa = arguments?.getString("GASource")
+                ?: if (localStrategy != null && localStrategy.isPhotoSource()) "photoSr1" else "reel"
+
+            val isExploreSource = sourceGa.equals("Explore", ignoreCase = true)
+            val isSr1Source = sourceGa.equals("sr1", ignoreCase = true)
+            val isSr1PhotoSource = sourceGa.equals("sr1Photo", ignoreCase = true)
+            val isMyorSource = sourceGa.equals("myor", ignoreCase = true)
+
+            val currentPhotoModel = getPhotoModelInstance()
+
+            // Explore is checked first, and myor counts only when the source is neither sr1 nor
+            // sr1Photo. All checks ignore case, so "SR1" selects the SR1REEL tags.
+            val gaActionName = if (isExploreSource) {
+                if (currentPhotoModel.mediaId > 0) GAActionNameEnum.EXPLOREREELMEDIA.getGaTagName()
+                else GAActionNameEnum.EXPLOREREELPHOTO.getGaTagName()
+            } else if (!isSr1Source && !isSr1PhotoSource && isMyorSource) {
+                if (currentPhotoModel.mediaId > 0) GAActionNameEnum.REELMEDIA.getGaTagName()
+                else GAActionNameEnum.REELPHOTO.getGaTagName()
+            } else if (!isSr1Source && !isSr1PhotoSource) {
+                if (currentPhotoModel.mediaId > 0) GAActionNameEnum.SR2REELMEDIA.getGaTagName()
+                else GAActionNameEnum.SR2REELPHOTO.getGaTagName()
+            } else {
+                if (currentPhotoModel.mediaId > 0) GAActionNameEnum.SR1REELMEDIA.getGaTagName()
+                else GAActionNameEnum.SR1REELPHOTO.getGaTagName()
+            }
+
+            // The autoplay and network details are built only for media items and are sent only in
+            // the GASN branch.
+            val extraInfoText = if (currentPhotoModel.mediaId > 0) 
+                ";isAutoPlay:" + currentPhotoModel.isAutoPlay + ";isVpn:" + isVpnConnected() + ";isMobileNetwork:" + !isWifiNetwork()
+            else 
+                ""
+
+            val appNeedAdvertiser = activity?.intent?.getStringExtra("GASN")
+            val advertiserModelManager = AnalyticsTracker.getInstance()
+
+            // This grouping differs from the action branches: sr1Photo maps to ExploreRelated, and
+            // sr1 maps to SR2related.
+            val parentGaAction = when {
+                isMyorSource || isExploreSource || isSr1PhotoSource -> GAActionGroupEnum.ExploreRelated.getGaTagName()
+                isSr1Source -> GAActionGroupEnum.SR2related.getGaTagName()
+                else -> GAActionGroupEnum.SearchRelated.getGaTagName()
+            }
+
+            // For example, region 1, source "reel", poiId null, mediaId 5 and position 2 give
+            // "CityId:1; Sr:reel; poiId: null; mediaId:5;Position:2".
+            val baseInfoText = "CityId:" + mRegionID + "; Sr:" + sourceGa + "; poiId: " + poiId + "; "
+            val idText = if (currentPhotoModel.mediaId > 0) 
+                "mediaId:" + currentPhotoModel.mediaId 
+            else 
+                "photoId:" + currentPhotoModel.photoId
+            
+            val extraPositionGaInfo = gaPositionSuffix ?: ""
+
+            if (appNeedAdvertiser == null) {
+                advertiserModelManager.trackEvent(context, parentGaAction, gaActionName, baseInfoText + idText + extraPositionGaInfo + ";Position:" + position)
+            } else {
+                // The extra is removed on first use, so only the first event from this activity
+                // takes the advertiser branch and carries extraInfoText.
+                activity?.intent?.removeExtra("GASN")
+                advertiserModelManager.trackEvent(context, parentGaAction, gaActionName, baseInfoText + idText + extraPositionGaInfo + ";Position:" + position + extraInfoText, appNeedAdvertiser)
+            }
+            // Stored only after the event is sent, so each label carries the item tracked before
+            // it. It lives in the companion object, so it is shared by every ReelFragment, and the
+            // first event appends "".
+            gaPositionSuffix = if (currentPhotoModel.mediaId > 0) ";SrcMediaId:" + currentPhotoModel.mediaId else ";SrcPhotoId:" + currentPhotoModel.photoId
+        } catch (exception: Exception) {
+            Log.d("Error on GA")
+        }
+    }
+    
+    private var mediaInfo: ReelMediaInfo? = null
+    private var isMute = false
+    private var binding: FragmentReelBinding? = null
+    private val factoryProvider: Lazy<*>
+    private val activityResultLauncher: ActivityResultLauncher<Intent>
+    private fun updateBookmarkState() {
+        val i = 2 % 2
+        val bookmarkSwitch: AnimationSwitch = (dispatch(arrayOf(this), 2034697954, -2034697951,
+            System.identityHashCode(this)) as FragmentReelBinding).bookmarkSwitch
+        bookmarkSwitch.setOnCheckedChangeListener { animationSwitch, checked ->
+            val i4 = 2 % 2
+            val i5 = counter + 43
+            index = i5 % 128
+            val i6 = i5 % 2
+            dispatch(arrayOf(this, animationSwitch, checked), -1406628396, 1406628406,
+                System.currentTimeMillis().toInt())
+            val i7 = index + 121
+            counter = i7 % 128
+            if (i7 % 2 != 0) {
+                val i8 = 95 / 0
+            }
+        }
+
+        // Set bookmarked state
+        val value: PoiModel? = imageViewModel().poiModel.value
+        // A missing POI model counts as not bookmarked, so the switch falls back to its negative
+        // state.
+        var isBookmarked = false
+        if (value != null) {
+            val i1 = index + 69
+            counter = i1 % 128
+            // Both branches read value.isBookmarked, so the parity test only advances the shared
+            // counter and never changes the result.
+            isBookmarked = if (i1 % 2 != 0) value.isBookmarked else value.isBookmarked
+        }
+        if (isBookmarked) {
+            val i2 = index + 69
+            counter = i2 % 128
+            val i3 = i2 % 2
+            bookmarkSwitch.setPositive(false)
+        } else {
+            val i1 = index + 113
+            counter = i1 % 128
+            val i2 = i1 % 2
+            bookmarkSwitch.setNegative(false)
+        }
+
+        val value1: PoiModel? = imageViewModel().poiModel.value
+        // With no POI model the count text is left as it was rather than cleared.
+        if (value1 != null) {
+            val i1 = index + 117
+            counter = i1 % 128
+            val i2 = i1 % 2
+            val bookmarkedUserCount = value1.bookmarkedUserCount
+            (dispatch(arrayOf(this), 2034697954, -2034697951,
+                System.identityHashCode(this)) as FragmentReelBinding).bookmarkCountText
+                .setText(CountFormatter.format(bookmarkedUserCount))
+        }
+    }
+
+    private fun expandPanel() {
+        val i = 2 % 2
+        val i1 = counter + 111
+        index = i1 % 128
+        val view: View
+        val layoutParams: ViewGroup.LayoutParams
+        val intValue: Int
+        if (i1 % 2 == 0) {
+            view = (dispatch(arrayOf(this), 2034697954, -2034697951,
+                System.identityHashCode(this)) as FragmentReelBinding).infoPanel
+            layoutParams = (dispatch(arrayOf(this), 2034697954, -2034697951,
+                System.identityHashCode(this)) as FragmentReelBinding).infoPanel.layoutParams
+            intValue = CommonUtils.dispatch(arrayOf(context, 116), -1099337556, 1099337559, 116) as Int
+        } else {
+            view = (dispatch(arrayOf(this), 2034697954, -2034697951,
+                System.identityHashCode(this)) as FragmentReelBinding).infoPanel
+            layoutParams = (dispatch(arrayOf(this), 2034697954, -2034697951,
+                System.identityHashCode(this)) as FragmentReelBinding).infoPanel.layoutParams
+            intValue = CommonUtils.dispatch(arrayOf(context, 112), -1099337556, 1099337559, 112) as Int
+        }
+        // Reassigning the params through view.layoutParams makes the view request a new layout;
+        // changing the height field alone would not.
+        layoutParams.height = intValue
+        view.layoutParams = layoutParams
+    }
+
+    private fun collapsePanel() {
+        val i = 2 % 2
+        val i1 = counter + 21
+        index = i1 % 128
+        val i2 = i1 % 2
+        val view: View = (dispatch(arrayOf(this), 2034697954, -2034697951,
+            System.identityHashCode(this)) as FragmentReelBinding).infoPanel
+        val layoutParams: ViewGroup.LayoutParams = (dispatch(arrayOf(this), 2034697954, -2034697951,
+            System.identityHashCode(this)) as FragmentReelBinding).infoPanel.layoutParams
+        layoutParams.height = CommonUtils.dispatch(arrayOf(context, 85), -1099337556, 1099337559, 85) as Int
+        view.layoutParams = layoutParams
+        val i3 = index + 63
+        counter = i3 % 128
+        if (i3 % 2 != 0) {
+            throw NullPointerException()
+        }
+    }
+
+    private fun requestAudioFocus() {
+        val i = 2 % 2
+        val i1 = counter + 21
+        index = i1 % 128
+        val i2 = i1 % 2
+        val hostActivity: FragmentActivity?
+        val audioService: Any?
+        try {
+            // A failure here returns early, so audio focus is only requested once an AudioManager
+            // has been obtained.
+            hostActivity = activity
+            audioService = hostActivity?.getSystemService(Context.AUDIO_SERVICE)
+        } catch (e: Exception) {
+            Log.e("Error on request audio focus.", e)
+            return
+        }
+        if (hostActivity != null) {
+            val i3 = counter + 59
+            index = i3 % 128
+            if (i3 % 2 == 0) {
+                val i4 = 3 % 2
+            }
+        }
+        // When the fragment is detached, audioService is null and the cast below throws; the catch
+        // logs it instead of crashing. The null listener means focus loss is never reported back
+        // to this fragment.
+        try {
+            (audioService as AudioManager).requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+        } catch (e: Exception) {
+            Log.e("Error on request audio focus.", e)
+        }
+    }
+
+    private fun postUpdate() {
+        val i = 2 % 2
+        (dispatch(arrayOf(this), 2034697954, -2034697951,
+            System.identityHashCode(this)) as FragmentReelBinding).contentLayout.post {
+            val i3 = 2 % 2
+            val i4 = index + 13
+            counter = i4 % 128
+            val i5 = i4 % 2
+            dispatch(arrayOf(this), -696471443, 696471447, System.currentTimeMillis().toInt())
+            val i6 = index + 37
+            counter = i6 % 128
+            val i7 = i6 % 2
+        }
+        val i1 = counter + 75
+        index = i1 % 128
+        val i2 = i1 % 2
+    }
+
+    private fun updateMuteState() {
+        val i = 2 % 2
+        val i1 = counter + 25
+        index = i1 % 128
+        val i2 = i1 % 2
+        val model = reelViewModel()
+        val enabled: Boolean
+        if (model != null) {
+            val i3 = counter + 37
+            index = i3 % 128
+            if (i3 % 2 == 0) {
+                model.muteState()
+                throw NullPointerException()
+            }
+            // A null mute state or a null value is treated as not muted.
+            enabled = model.muteState()?.value ?: false
+        } else {
+            enabled = false
+        }
+        // Until the media loader hands over a player this call is skipped, and this method does
+        // not apply the state to a player created later.
+        player?.setIsMute(enabled)
+    }
+
+    private fun setupImageListeners() {
+        val i = 2 % 2
+        (dispatch(arrayOf(this), 2034697954, -2034697951,
+            System.identityHashCode(this)) as FragmentReelBinding).videoLayout.visibility = View.GONE
+
+        val photoView: PhotoView = (dispatch(arrayOf(this), 2034697954, -2034697951,
+            System.identityHashCode(this)) as FragmentReelBinding).photoView
+        // This replaces PhotoView's default double-tap zoom, so a double tap bookmarks instead of
+        // zooming.
+        photoView.setOnDoubleTapListener(object : GestureDetector.OnDoubleTapListener {
+            override fun onDoubleTap(p0: MotionEvent): Boolean {
+                // Always bookmarks with true; a double tap never removes a bookmark.
+                imageViewModelOf(this@ReelFragment).bookmark(true)
+                return true
+            }
+
+            override fun onDoubleTapEvent(p0: MotionEvent): Boolean {
+                return false
+            }
+
+            override fun onSingleTapConfirmed(p0: MotionEvent): Boolean {
+                return false
+            }
+        })
+
+        photoView.setOnClickListener(object : DoubleClickListener() {
+            override fun onDoubleClick() {
+                imageViewModelOf(this@ReelFragment).bookmark(true)
+            }
+
+            override fun onSingleClick() {
+                imageViewModelOf(this@ReelFragment).onSingleTap()
+            }
+        })
+
+        Glide.with(photoView)
+            .load(imageViewModel().imageUrl)
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    // Load finished is reported on failure too, so the loading state ends either
+                    // way.
+                    imageViewModelOf(this@ReelFragment).onImageLoadFinished()
+                    return false
+                }
+
+
+                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?,
+                                             dataSource: DataSource?,
+                                             isFirstResource: Boolean): Boolean {
+                    imageViewModelOf(this@ReelFragment).onImageLoadFinished()
+                    bindingOf(this@ReelFragment).photoView.setImageDrawable(resource)
+                    // Returning false lets Glide still apply the resource to the target as usual.
+                    return false
+                }
+            })
+            .into(photoView)
+        val i1 = counter + 27
+        index = i1 % 128
+        val i2 = i1 % 2
+    }
+
+    override fun loadData() {
+        val i = 2 % 2
+        val i1 = index + 63
+        counter = i1 % 128
+        val i2 = i1 % 2
+        loadReel()
+        if (i2 != 0) {
+            val i3 = 64 / 0
+        }
+        val i3 = counter + 89
+        index = i3 % 128
+        val i4 = i3 % 2
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val i = 2 % 2
+        val i1 = counter + 57
+        index = i1 % 128
+        val i2 = i1 % 2
+
+        // Inflate the layout and bind the view models to it
+        val viewBinding = FragmentReelBinding.inflate(inflater)
+        // Tying bindings to the view lifecycle stops LiveData updates once the view is destroyed,
+        // even if the fragment lives on.
+        viewBinding.lifecycleOwner = viewLifecycleOwner
+        viewBinding.setImageViewModel(imageViewModel())
+        viewBinding.setReelViewModel(reelViewModel())
+        viewBinding.setIsVideo(isVideo())
+        val model = reelViewModel()
+        // mediaInfo may still be null here and is passed on unchanged.
+        model?.setMediaInfo(mediaInfo)
+        // The binding must be stored before the root is read back through dispatch below.
+        binding = viewBinding
+        // The image view model follows the fragment lifecycle, not the view's. A repeated
+        // onCreateView adds nothing new, because the lifecycle registry ignores an observer that
+        // is already registered.
+        lifecycle.addObserver(imageViewModel() as LifecycleObserver)
+
+        // The view returned by super is discarded; this fragment's binding root is returned
+        // instead.
+        super.onCreateView(inflater, container, savedInstanceState)
+        val root = (dispatch(arrayOf(this), 2034697954, -2034697951,
+            System.identityHashCode(this)) as FragmentReelBinding).root
+        val i3 = index + 117
+        counter = i3 % 128
+        if (i3 % 2 != 0) {
+            throw NullPointerException()
+        }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val i = 2 % 2
+        val i1 = index + 9
+        counter = i1 % 128
+        val i2 = i1 % 2
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observers are attached only after super.onViewCreated has run.
+        observeViewModels()
+        dispatch(arrayOf(this), 27869434, -27869422, System.identityHashCode(this))
+        val i3 = index + 61
+        counter = i3 % 128
+        val i4 = i3 % 2
+    }
+
+    private var isInitialized: Boolean
+    private var onDismiss: Function0<Unit>?
+    private val poiHostViewModelLazy: Lazy<ReelPoiHostViewModel?>
+    private val pendingCount: Int
+    private val primaryResultLauncher: ActivityResultLauncher<Intent>
+    private val secondaryResultLauncher: ActivityResultLauncher<Intent>
+    private fun observeViewModels() {
+        val mod = 2 % 2
+        // The first mute value is the initial state, not a user action, so it is not tracked.
+        var skipFirstMuteEvent = true
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            }
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            }
+            val poiHostViewModel = poiHostViewModelOf(this@ReelFragment)
+            if (poiHostViewModel != null) {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                }
+            }
+        }
+
+        // Every update signal re-runs refreshState.
+        imageViewModel().updateSignal().observe(viewLifecycleOwner) {
+            refreshState(this@ReelFragment)
+        }
+
+        imageViewModel().poi().observe(viewLifecycleOwner) { model ->
+            dispatchCall(
+                arrayOf<Any?>(this@ReelFragment, model!!), 24255539, -24255531,
+                System.currentTimeMillis().toInt()
+            )
+            onPoiChanged(this@ReelFragment)
+        }
+
+        imageViewModel().photo().observe(viewLifecycleOwner) { photoModel ->
+            refreshState(this@ReelFragment)
+            val avatar: ImageView? = bindingOf(this@ReelFragment).avatar
+            with(ImageLoader) {
+                // If the user, the photo or its URL is missing, loadImage receives null.
+                avatar!!.loadImage(photoModel?.user?.photo?.url, CommonUtils.dpToPx(avatar.context, 1))
+            }
+            val seeMore = getString(R.string.see_more)
+            // For example, if see_more is "More", the suffix is "…More".
+            val suffix = SEE_MORE_SYMBOL + seeMore
+            val captionView: HashTagTextView = bindingOf(this@ReelFragment).captionText
+            val fragment = this@ReelFragment
+            captionView.setDelay(1000L)
+            captionView.postDelayed({
+                // The caption is read again from the view model 500 ms later rather than taken
+                // from photoModel, so the newest photo's caption is laid out. A null caption shows
+                // no read-more text at all.
+                val caption = imageViewModelOf(fragment).photo().value?.caption
+                val helper: ReadMoreTextHelper? = if (caption != null) {
+                    // The caption is cut to 2 lines with the suffix appended. Tapping the suffix
+                    // forwards to onSeeMoreClicked.
+                    ReadMoreTextHelper(caption, 2, captionView, suffix)
+                        .setExpandable(true)
+                        .setSuffixColor(R.color.dgy)
+                        .setOnSuffixClickListener { imageViewModelOf(fragment).onSeeMoreClicked() }
+                } else {
+                    null
+                }
+                helper?.show()
+            }, 500L)
+            // Only a null videoUrls counts as having no video.
+            reelViewModelOf(this@ReelFragment)?.setHasVideo(
+                imageViewModelOf(this@ReelFragment).photo().value?.videoUrls != null
+            )
+            val poiHost = poiHostViewModelOf(this@ReelFragment)
+            if (poiHost != null) {
+                val poi = (dispatchCall(
+                    arrayOf<Any?>(this@ReelFragment), -1882901869, 1882901874,
+                    System.currentTimeMillis().toInt()
+                ) as PhotoModel).poi
+                // A photo without a POI is treated as not being from a paid account.
+                poiHost.setPaidAccount(poi != null && poi.isPaidAccount)
+            }
+        }
+
+        val reelViewModel = reelViewModelOrNull()
+        if (reelViewModel != null) {
+            val branch = flowCounterNext + 123
+            flowCounter = branch % 128
+            val muted: LiveData<Boolean>?
+            if (branch % 2 == 0) {
+                muted = reelViewModel.muted()
+                val trap = 34 / 0
+            } else {
+                muted = reelViewModel.muted()
+            }
+            muted?.observe(viewLifecycleOwner) { isMuted ->
+                val entryMod = 2 % 2
+                val entry = flowCounterNext + 93
+                flowCounter = entry % 128
+                val entryParity = entry % 2
+                if (!skipFirstMuteEvent) {
+                    val next = flowCounterNext + 71
+                    flowCounter = next % 128
+                    val nextParity = next % 2
+                    val tracker: AnalyticsTracker = AnalyticsTracker.getInstance()
+                    val fragmentContext = context
+                    val category = GAActionGroupEnum.UserRelated.getGaTagName()
+                    val action: GAActionNameEnum
+                    if (isMuted!!) {
+                        val muteBranch = flowCounterNext + 29
+                        flowCounter = muteBranch % 128
+                        if (muteBranch % 2 == 0) {
+                            val unusedAction = GAActionNameEnum.REELMUTE
+                            throw NullPointerException()
+                        }
+                        action = GAActionNameEnum.REELMUTE
+                    } else {
+                        action = GAActionNameEnum.REELUNMUTE
+                    }
+                    tracker.trackEvent(
+                        fragmentContext,
+                        category,
+                        action.getGaTagName()!!,
+                        "CityId:" + mRegionID + "; poiId:" + (dispatchCall(
+                            arrayOf<Any?>(this@ReelFragment), 861326914, -861326898,
+                            System.identityHashCode(this@ReelFragment)
+                        ) as Int?) + "; MediaId: " + currentPhoto().mediaId
+                    )
+                } else {
+                    // The first emission only clears the flag. The initial mute state is still
+                    // applied below, but it is never sent as a mute or unmute event.
+                    skipFirstMuteEvent = false
+                }
+                // This runs for every emission, including the first, so the player follows the
+                // stored state even when nothing is tracked.
+                applyMute(isMuted!!)
+                if (entryParity == 0) {
+                    val trap = 54 / 0
+                }
+                val exit = flowCounterNext + 15
+                flowCounter = exit % 128
+                val exitParity = exit % 2
+            }
+        }
+
+        val poiHostViewModel = dispatchCall(
+            arrayOf<Any?>(this), -255328576, 255328576, System.identityHashCode(this)
+        ) as ReelPoiHostViewModel?
+        if (poiHostViewModel != null) {
+            val branch = flowCounter + 1
+            flowCounterNext = branch % 128
+            val branchParity = branch % 2
+            val poiData: LiveData<PoiModel>? = poiHostViewModel.poiLiveData()
+            poiData?.observe(viewLifecycleOwner) { model ->
+                val entryMod = 2 % 2
+                val entry = flowCounter + 5
+                flowCounterNext = entry % 128
+                if (entry % 2 != 0) {
+                    dispatchCall(
+                        arrayOf<Any?>(this@ReelFragment, model), 470476919, -470476910,
+                        System.currentTimeMillis().toInt()
+                    )
+                    throw NullPointerException()
+                }
+                dispatchCall(
+                    arrayOf<Any?>(this@ReelFragment, model), 470476919, -470476910,
+                    System.currentTimeMillis().toInt()
+                )
+                val exit = flowCounter + 81
+                flowCounterNext = exit % 128
+                if (exit % 2 != 0) {
+                    throw NullPointerException()
+                }
+            }
+        }
+
+        val overlayVisibility: MutableLiveData<Boolean> = reelViewModel().overlayVisibility()
+        // The overlay flag follows the host activity's lifecycle rather than the view's. The cast
+        // requires the host to be a ReelActivity.
+        overlayVisibility.observe(activity as ReelActivity) { visible ->
+            val layout: ConstraintLayout = bindingOf(this@ReelFragment).controlsLayout
+            if (!visible) {
+                // 8 and 0 are View.GONE and View.VISIBLE, so hidden controls also give up their
+                // layout space.
+                layout.visibility = 8
+            } else {
+                layout.visibility = 0
+            }
+        }
+    }
+
+    private fun showError(code: Int) {
+        val mod = 2 % 2
+        val ctx = context
+        // When the fragment has no context, no toast is shown.
+        if (ctx != null) {
+            val entry = flowCounter + 121
+            var entryStep = entry % 128
+            flowCounterNext = entryStep
+            val entryParity = entry % 2
+            val drawableRes: Int?
+            val msg: String?
+            if (code == -1) {
+                entryStep += 91
+                flowCounter = entryStep % 128
+                val networkParity = entryStep % 2
+                drawableRes = R.drawable.no_network_toast_icon
+                msg = ctx.getString(R.string.empty_network_unavailable_message)
+            } else {
+                msg = ctx.getString(R.string.empty_api_error_message, code)
+                drawableRes = null
+            }
+            SnackbarBuilder.showMessage(rootView, msg!!, drawableRes)
+            val exit = flowCounterNext + 55
+            flowCounter = exit % 128
+            val exitParity = exit % 2
+        }
+    }
+
+    private var loadingStrategy: FontLoadingStrategy? = null
+
+    private var photoAdapter: ReelPhotoAdapter? = null
+
+    private var isPlaybackPaused: Boolean = false
+
+    private val viewModelDelegate: Lazy<*>
+
+    private val argumentsDelegate: Lazy<*>
+
+    private val scenario: Int
+
+    private val activityLauncher: ActivityResultLauncher<Intent>
+
+    private val bindingDelegate: Lazy<*>
+
+    private val sharedViewModelDelegate: Lazy<*>
+
+    private fun updatePhotoAdapter(photosModel: PoiModel) {
+        // Builds the list only once: after the first call photoAdapter is set, so later calls do
+        // nothing. It is also skipped while loadingStrategy reports itself enabled.
+        if (photoAdapter == null && loadingStrategy?.isEnabled() != true) {
+            with((dispatch(arrayOf<Any?>(this), 2034697954,
+        -2034697951, System.identityHashCode(this)) as FragmentReelBinding).photoList) {
+                // The new adapter is stored in photoAdapter as well, which is what the null check
+                // above relies on.
+                adapter = ReelPhotoAdapter(photosModel, context, mRegionID, getCurrentPhoto().photoId).also { mAdapter -> photoAdapter = mAdapter }
+                addItemDecoration(SpacingItemDecoration(0, 0, 16, 0, true, context))
+            // The bottom panel gets a 16 bottom padding only when the strip has at least one
+            // photo, and none when the adapter is empty or missing.
+            if ((adapter?.itemCount ?: 0) > 0) {
+                with (dispatch(arrayOf<Any?>(this@ReelFragment), 2034697954,
+        -2034697951, System.identityHashCode(this@ReelFragment)) as FragmentReelBinding) {
+                    bottomPanel.setPadding(0, 0, 0, CommonUtils.dispatch(arrayOf<Any?>(
+                        root.context, 16), -1099337556, 1099337559, 16) as Int)
+                }
+            } else {
+                (dispatch(arrayOf<Any?>(this@ReelFragment), 2034697954,
+        -2034697951, System.identityHashCode(this@ReelFragment)) as FragmentReelBinding).bottomPanel.setPadding(0, 0, 0, 0)
+            }
+
+            }
+
+        }
+    }
+
+    private fun updateLikeCount() {
+        val likeCount = getViewModel().getPhoto().value?.likeCount ?: 0
+        (dispatch(arrayOf<Any?>(this), 2034697954,
+        -2034697951, System.identityHashCode(this)) as FragmentReelBinding).likeCountText.apply {
+            // A missing or zero count hides the label instead of showing "0".
+            text = if (likeCount > 0) likeCount.toString() else null
+            visibility = if (likeCount > 0) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun showSnackbar(messageRes: Int) {
+        // showing snack bar here
+        with (dispatch(arrayOf<Any?>(this), 2034697954,
+        -2034697951, System.identityHashCode(this)) as FragmentReelBinding) {
+            val snackbar = Snackbar.make(root, messageRes, Snackbar.LENGTH_LONG)
+            val snackBarView = snackbar.view
+            // With the safe cast, a missing or non-TextView child leaves the default text style.
+            val snackbarTextView = snackBarView.findViewById<View>(R.id.snackbar_text) as? TextView
+            snackbarTextView?.let { TextViewCompat.setTextAppearance(it, R.style.W14N) }
+            // Once the fragment is detached, context is null and the background keeps its default
+            // color.
+            context?.let { snackBarView.setBackgroundColor(ContextCompat.getColor(it, R.color.br)) }
+            snackbar.show()
+        }
+    }
+
+    private fun showReportSheet() {
+        // Any analytics failure is swallowed, so tracking errors never stop the report sheet from
+        // opening.
+        try {
+            val tracker: AnalyticsTracker = AnalyticsTracker.getInstance()
+            val label = "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914,
+        -861326898, System.identityHashCode(this)) as Int?}; " +
+                    "Sr:Reel; " + getSourceLabel()
+            tracker.trackEvent(
+                context, GAActionGroupEnum.UserRelated.gaTagName,
+                buildActionName(GAActionNameEnum.REPORTPHOTO.gaTagName),
+                label
+            )
+            val trackingUrl = buildTrackingUrl("report")
+            trackingUrl?.let { AnalyticsTracker.getInstance().trackUrl(context, it) }
+        } catch (e: Exception) {
+            /* no-op */
+        }
+        with(ReportSpamBottomSheet.Companion) {
+            val sheet = newInstance(buildReportArgs(getCurrentPhoto()))
+
+            // The listener is tied to the view lifecycle, and the toast appears only when the
+            // result bundle carries success = true.
+            childFragmentManager.setFragmentResultListener(getRequestKey(), viewLifecycleOwner) { _, bundle ->
+                if (bundle.getBoolean("success")) {
+                    showSnackbar(R.string.poidetail_photo_report_type_toast_message)
+                }
+            }
+
+            // A sheet already shown under this tag is not shown again, so repeated taps cannot
+            // stack duplicate sheets.
+            if (childFragmentManager.findFragmentByTag(ReportSpamBottomSheet::class.java.name) == null) {
+                sheet.show(childFragmentManager, ReportSpamBottomSheet::class.java.name)
+            }
+        }
+    }
+
+    private fun handleAction(actionType: ImageFragmentViewModel.Action) {
+        when (actionType) {
+            ImageFragmentViewModel.Action.Idle -> Unit
+            ImageFragmentViewModel.Action.Report -> {
+                // Guests must log in before reporting. The report is stored in pendingAction
+                // before the login screen launches.
+                if (AuthStore.getIsGuest()) {
+                    val intent = Intent(activity, ORLoginActivity::class.java)
+                    pendingAction = { showReportSheet() }
+                    loginLauncher.launch(intent)
+                } else {
+                    showReportSheet()
+                }
+            }
+            ImageFragmentViewModel.Action.PhotoHeader -> showPhotoHeader()
+            ImageFragmentViewModel.Action.Touch -> handleTouch()
+            ImageFragmentViewModel.Action.Share -> sharePhoto()
+            ImageFragmentViewModel.Action.Favorite -> toggleFavorite()
+            ImageFragmentViewModel.Action.Comment -> openComments()
+            ImageFragmentViewModel.Action.ReturnFront -> returnToFront()
+            ImageFragmentViewModel.Action.PoiDetail -> openPoiDetail()
+            ImageFragmentViewModel.Action.More -> showMoreOptions()
+            ImageFragmentViewModel.Action.Mute -> {
+                toggleMute()
+            }
+            ImageFragmentViewModel.Action.Error -> { showErrorMessage() }
+            ImageFragmentViewModel.Action.LikePhoto -> { likePhoto() }
+            else -> Unit
+        }
+    }
+
+    private fun likePhoto() {
+        val poi = getViewModel().getPoi().value
+        // This stores itself in pendingAction before the like request starts.
+        pendingAction = { likePhoto() }
+
+        lifecycleScope.launch {
+            getViewModel().likePhoto(poi)
+        }
+    }
+
+    private fun setMuted(isMute: Boolean) {
+        videoEngine?.setIsMute(isMute)
+    }
+
+    private fun showCaptionSheet() {
+        val i = 2 % 2
+        val activity = getActivity()
+        if (activity != null) {
+            val i1 = guardCounter + 47
+            guardCounterNext = i1 % 128
+            if (i1 % 2 != 0) {
+                activity.supportFragmentManager
+                throw NullPointerException()
+            }
+            val supportFragmentManager = activity.supportFragmentManager
+            supportFragmentManager?.let {
+                AnalyticsTracker.getInstance().trackEvent(
+                    context,
+                    GAActionGroupEnum.UserRelated.gaTagName,
+                    GAActionNameEnum.USERMEDIAVIEWMORE.gaTagName,
+                    "CityId:$mRegionID; Sr:Reel; poiId:${invokeHidden(arrayOf<Any>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; ${analyticsSuffix()}"
+                )
+                // The sheet is bound to this fragment's view model instead of receiving data
+                // through arguments.
+                val captionBottomSheet = CaptionBottomSheet.create(null)
+
+                captionBottomSheet.bindViewModel(viewModel())
+                // The analytics event is already sent, but the sheet is shown only while this
+                // fragment is visible.
+                if (isVisible) {
+                    captionBottomSheet.show(it, CaptionBottomSheet::class.simpleName)
+                    val i2 = guardCounter + 67
+                    guardCounterNext = i2 % 128
+                    val i3 = i2 % 2
+                }
+            }
+        }
+        val i4 = guardCounterNext + 57
+        guardCounter = i4 % 128
+        val i5 = i4 % 2
+    }
+
+    private fun openReviewDetail() {
+        val i = 2 % 2
+
+        val i1 = guardCounterNext + 69
+        guardCounter = i1 % 128
+        val i2 = i1 % 2
+        val activity = getActivity()
+        if (activity == null) {
+            return
+        }
+        val src = viewModel().selectedPhoto()
+
+        val reviewModel = ReviewModel()
+        // The selected photo's review wins when it has one; otherwise fall back to the loaded photo detail.
+        var useSelectedReview = false
+        if (src != null) {
+            val selectedReviewId = src.reviewId
+            val i3 = guardCounter + 87
+            guardCounterNext = i3 % 128
+            val i4 = i3 % 2
+            useSelectedReview = selectedReviewId > 0
+        }
+        // For example, a selected photo with reviewId 0 falls through to the photo detail's
+        // reviewId. If both are missing the id ends up 0.
+        reviewModel.reviewId = if (useSelectedReview) {
+            src?.reviewId ?: 0
+        } else {
+            viewModel()?.photoDetailData()?.value?.reviewId ?: 0
+        }
+
+        val currentRvwList = ArrayList<ReviewModel>()
+        currentRvwList.add(reviewModel)
+
+        val intent = Intent(getActivity(), Sr2ReviewDetailActivity::class.java)
+        intent.apply {
+            putExtra("GASource", "sr2Tab")
+            putExtra("showPoiName", true)
+            // Index 0 is the only entry in currentRvwList.
+            putExtra("currentIndex", 0)
+            putExtra("hashcode", hashCode())
+            // The list is stored under this fragment's hashCode, the same value put in the
+            // "hashcode" extra. It is stored before startActivity runs.
+            ReviewDetailManager.getInstance().setReviews(
+                hashCode(),
+                currentRvwList
+            )
+            // The title is null when there is no selected photo or it has no poi.
+            putExtra("title", src?.poi?.name)
+        }
+        activity.startActivity(intent)
+        AnalyticsTracker.getInstance().trackEvent(
+            getActivity(),
+            GAActionGroupEnum.SR2related.gaTagName,
+            GAActionNameEnum.POIREVIEWDETAILS.gaTagName,
+            "POIID:${invokeHidden(arrayOf<Any>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; CityID:${mRegionID}; RvwID:${reviewModel.reviewId}; Sr:sr2Tab"
+        )
+    }
+
+    private fun refreshSlots() {
+        val i = 2 % 2
+        val i1 = guardCounterNext + 125
+        guardCounter = i1 % 128
+        val i2 = i1 % 2
+        toggleFullscreen()
+        val i3 = guardCounter + 69
+        guardCounterNext = i3 % 128
+        if (i3 % 2 != 0) {
+            val i4 = 66 / 0
+        }
+    }
+
+    private fun toggleFullscreen() {
+        val i = 2 % 2
+        val i1 = guardCounterNext + 123
+        guardCounter = i1 % 128
+        val i2 = i1 % 2
+        val container = (invokeHidden(arrayOf<Any>(this), 2034697954, -2034697951,
+            System.identityHashCode(this)) as FragmentReelBinding).container
+
+        // The mode is flipped before the event is sent. Leaving fullscreen always logs
+        // REELMEDIAFULLSCREEN. Entering it logs REELMEDIAINFO only for a positive mediaId, so
+        // photos with mediaId 0 send nothing.
+        if (isFullscreenMode()) {
+            setFullscreenMode(false)
+            AnalyticsTracker.getInstance().trackEvent(
+                container.context,
+                GAActionGroupEnum.UserRelated.gaTagName,
+                GAActionNameEnum.REELMEDIAFULLSCREEN.gaTagName,
+                "CityId:$mRegionID; poiId:${invokeHidden(arrayOf<Any>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; MediaId:${currentPhoto().mediaId}"
+            )
+            val i3 = guardCounterNext + 13
+            guardCounter = i3 % 128
+            val i4 = i3 % 2
+        } else {
+            setFullscreenMode(true)
+
+            if (currentPhoto().mediaId > 0) {
+                AnalyticsTracker.getInstance().trackEvent(
+                    container.context,
+                    GAActionGroupEnum.UserRelated.gaTagName,
+                    GAActionNameEnum.REELMEDIAINFO.gaTagName,
+                    "CityId:$mRegionID; poiId:${invokeHidden(arrayOf<Any>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; MediaId:${currentPhoto().mediaId}"
+                )
+            }
+        }
+    }
+
+    private fun refreshAndToggleSeekBar() {
+        val i = 2 % 2
+        val i1 = guardCounter + 101
+        guardCounterNext = i1 % 128
+        if (i1 % 2 != 0) {
+            toggleFullscreen()
+            toggleSeekBar()
+            val i2 = 62 / 0
+        } else {
+            toggleFullscreen()
+            toggleSeekBar()
+        }
+        val i3 = guardCounterNext + 55
+        guardCounter = i3 % 128
+        val i4 = i3 % 2
+    }
+
+    private fun toggleSeekBar() {
+        val i = 2 % 2
+        val seekBar = (invokeHidden(arrayOf<Any>(this), 2034697954, -2034697951,
+            System.identityHashCode(this)) as FragmentReelBinding).seekBar
+
+        // 0 is View.VISIBLE and 8 is View.GONE, so each call flips the seek bar between shown and
+        // removed from layout.
+        seekBar.visibility = if (seekBar.visibility == 0) {
+            val i1 = guardCounterNext + 71
+            guardCounter = i1 % 128
+            val i2 = i1 % 2
+            8
+        } else {
+            val i1 = guardCounterNext + 97
+            guardCounter = i1 % 128
+            val i2 = i1 % 2
+            0
+        }
+        (invokeHidden(arrayOf<Any>(this), 2034697954, -2034697951,
+            System.identityHashCode(this)) as FragmentReelBinding).seekBarBackground.visibility =
+            (invokeHidden(arrayOf<Any>(this), 2034697954, -2034697951,
+                System.identityHashCode(this)) as FragmentReelBinding).seekBar.visibility
+    }
+
+    private fun openSr2Activity() {
+        val i = 2 % 2
+        val photo = viewModel().currentPhotoData().value as PhotoModel?
+
+        val intent = Intent(getActivity(), Sr2Activity::class.java)
+        intent.putExtras(Bundle().apply {
+
+            val parcelable: PoiModel?
+            if (photo != null) {
+                parcelable = photo.poi
+                val i1 = guardCounterNext + 67
+                guardCounter = i1 % 128
+                if (i1 % 2 == 0) {
+                    val i2 = 5 % 4
+                }
+            } else {
+                parcelable = null
+            }
+
+            // With no current photo the POI key is stored as null and SrcPhotoId is left out.
+            putParcelable("PARAM_POI_MODEL_KEY", parcelable as Parcelable?)
+            photo?.let {
+                val i3 = guardCounterNext + 35
+                guardCounter = i3 % 128
+                val i4 = i3 % 2
+                putInt("SrcPhotoId", it.photoId)
+                val i5 = guardCounterNext + 83
+                guardCounter = i5 % 128
+                val i6 = i5 % 2
+            }
+            putString("GASource", "Reel")
+        })
+        startActivity(intent)
+    }
+
+    private fun withMediaId(contentId: String): String {
+        val i = 2 % 2
+        val i1 = guardCounterNext + 7
+        guardCounter = i1 % 128
+        if (i1 % 2 == 0) {
+            // The action name is resolved from the given tag and the current photo's mediaId.
+            resolveGaActionName(contentId, currentPhoto().mediaId)
+            throw NullPointerException()
+        }
+        val result = resolveGaActionName(contentId, currentPhoto().mediaId)
+        val i2 = guardCounter + 121
+        guardCounterNext = i2 % 128
+        val i3 = i2 % 2
+        return result
+    }
+
+    private fun trackUserPhotoTap() {
+        val i = 2 % 2
+        val value = viewModel().currentPhotoData().value as PhotoModel?
+
+        AnalyticsTracker.getInstance().trackEvent(
+            getActivity(),
+            GAActionGroupEnum.UserRelated.gaTagName,
+            withMediaId(GAActionNameEnum.USERCOMMNETPHOTO.gaTagName),
+            "CityId:$mRegionID; poiId: ${invokeHidden(arrayOf<Any>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${analyticsSuffix()}"
+        )
+        val isGuest = AuthStore.getIsGuest()
+        if (isGuest) {
+            val intent = Intent(getActivity(), ORLoginActivity::class.java)
+            // A guest cannot comment straight away. Opening the sheet is stored in
+            // pendingLoginAction instead of being run now, and the login screen is launched.
+            pendingLoginAction = { openCommentSheet() }
+            loginLauncher.launch(intent)
+            val i1 = guardCounterNext + 51
+            guardCounter = i1 % 128
+            val i2 = i1 % 2
+        } else {
+            openCommentSheet()
+        }
+    }
+
+    private fun openCommentSheet() {
+        val i = 2 % 2
+        if (currentPhoto().mediaId > 0) {
+            currentPhoto().mediaId
+            val i1 = guardCounterNext + 55
+            guardCounter = i1 % 128
+            val i2 = i1 % 2
+        } else {
+            currentPhoto().photoId
+        }
+        val photo = viewModel().currentPhotoData().value as PhotoModel?
+        val args = Bundle().apply {
+            // The photo keys are written only when a current photo exists. regionId is always
+            // written. A reader using Bundle.getInt gets 0 for any key that is missing.
+            photo?.let { putInt("photoId", it.photoId) }
+
+            photo?.let { putInt("mediaId", it.mediaId) }
+            putInt("regionId", mRegionID)
+
+            photo?.let { putInt("poiId", it.poiId) }
+        }
+        val sheet = CommentBottomSheet.newInstance(args)
+        val childFragmentManager = childFragmentManager
+        val fragment = this
+        // Registering again with the same result key replaces the earlier listener, so repeated
+        // opens never stack handlers. Tying it to viewLifecycleOwner means results arrive only
+        // while the view is at least STARTED, and the listener is dropped when the view is
+        // destroyed.
+        childFragmentManager.setFragmentResultListener(
+            CommentBottomSheet.resultKey(),
+            viewLifecycleOwner
+        ) { requestKey, result ->
+            val i3 = 2 % 2
+            val i4 = guardCounterNext + 1
+            guardCounter = i4 % 128
+            val i5 = i4 % 2
+            // onCommentResult lives in the companion, so the fragment instance is passed in
+            // explicitly instead of being captured as the receiver.
+            onCommentResult(fragment, requestKey, result)
+            if (i5 == 0) {
+                throw NullPointerException()
+            }
+            val i6 = guardCounterNext + 113
+            guardCounter = i6 % 128
+            val i7 = i6 % 2
+        }
+        // The screen view is tracked only when a "comment" argument was supplied.
+        val contentType = readArgument("comment")
+        contentType?.let {
+            AnalyticsTracker.getInstance().trackScreen(context, contentType)
+        }
+        // Passing false observes only direct children of childFragmentManager, not fragments
+        // nested inside the sheet.
+        childFragmentManager.registerFragmentLifecycleCallbacks(
+            commentsLifecycleCallbacks,
+            false
+        )
+        // A sheet is shown only when none with this tag is already attached, so a second tap while
+        // one is open does not add a duplicate.
+        if (childFragmentManager.findFragmentByTag(CommentBottomSheet::class.simpleName) == null) {
+            val i8 = guardCounter + 9
+            guardCounterNext = i8 % 128
+            if (i8 % 2 != 0) {
+                sheet.show(childFragmentManager, CommentBottomSheet::class.simpleName)
+                throw NullPointerException()
+            }
+            sheet.show(childFragmentManager, CommentBottomSheet::class.simpleName)
+        }
+        val i9 = guardCounter + 21
+        guardCounterNext = i9 % 128
+        if (i9 % 2 != 0) {
+            throw NullPointerException()
+        }
+    }
+
+    private fun setCommentCount(n: Int) {
+        val i = 2 % 2
+        val photo = viewModel().currentPhotoData().value as PhotoModel?
+        if (photo != null) {
+            val i1 = guardCounter + 81
+            guardCounterNext = i1 % 128
+            val i2 = i1 % 2
+            photo.commentCount
+        }
+        val commentCountText = (invokeHidden(arrayOf<Any>(this), 2034697954, -2034697951,
+            System.identityHashCode(this)) as FragmentReelBinding).commentCountText
+        val commentCountText2 = photo?.let {
+            val i3 = guardCounter + 29
+            guardCounterNext = i3 % 128
+            val i4 = i3 % 2
+            it.commentCount.toString()
+        }
+        // With no current photo the label is cleared to an empty string rather than showing
+        // "null".
+        val commentCountText3 = commentCountText2 ?: ""
+        commentCountText.text = commentCountText3
+    }
+
+    private var videoPaused: Boolean = false
+    private var tintSupportFlag: Boolean = false
+    private val photoDelegate: Lazy<*>
+    private val position: Int
+    private val imageViewModelDelegate: Lazy<*>
+    private val trackingSuffixDelegate: Lazy<*>
+    private val reelViewModelDelegate: Lazy<*>
+
+    private fun onLikeToggle() {
+        val photo = imageViewModel().currentPhoto().value
+        AnalyticsTracker.getInstance()
+            .trackEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, formatActionName(if (imageViewModel().isLiked().value == true) {
+                    GAActionNameEnum.USERDISLIKEPHOTO.gaTagName
+                } else {
+                    GAActionNameEnum.USERLIKEPHOTO.gaTagName
+                }), "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${trackingSuffix()}"
+            )
+
+        if (AuthStore.getIsGuest()) {
+            val requestIntent = Intent(activity, ORLoginActivity::class.java)
+            // The same toggle is stored for replay after login. This path returns before any icon
+            // or like change, but the tracking event above has already been sent.
+            pendingAction = { onLikeToggle() }
+            loginLauncher.launch(requestIntent)
+            return
+        }
+
+        // Only an explicit false plays the gif. A null like state takes the reset branch.
+        if (imageViewModel().isLiked().value == false) {
+            // Toggle from unliked to liked: play the liked gif after a short delay.
+            val likeIcon = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding).likeIcon
+            // The layout params are captured now so the gif listener can restore them after the
+            // animation.
+            val savedLayoutParams = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding).likeIcon.layoutParams
+            val imageView2 = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding).likeIcon
+            imageView2.postDelayed({
+                try {
+                    // The runnable fires 500 ms later, so the fragment may no longer be active.
+                    // Glide is only called while it still is.
+                    if (isActive) {
+                        Glide.with(likeIcon)
+                            .asGif()
+                            .load(R.drawable.x_explore_reels_liked)
+                            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                            .dontTransform()
+                            .listener(LikeGifListener(this, likeIcon, savedLayoutParams))
+                            .into(likeIcon)
+                    }
+                } catch (e: Exception) {
+                    // Gif failures are only logged. The like still toggles below.
+                    Log.d("gif error: " + e.message)
+                }
+            }, 500L)
+        } else {
+            // Toggle from liked to unliked: reset the icon height.
+            val imageView2 = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding).likeIcon
+            val params = imageView2.layoutParams
+            params.height = CommonUtils.dispatch(arrayOf<Any?>(imageView2.context, 35), -1099337556, 1099337559, 35) as Int
+            imageView2.layoutParams = params
+        }
+
+        // The toggle runs right away, even while the gif is still waiting to load.
+        imageViewModel().toggleLike()
+    }
+
+    private fun updateFollowState() {
+        // A null follow state counts as not following, so the follow action is tracked.
+        val state = imageViewModel().isFollowing().value == true
+        val photo = imageViewModel().currentPhoto().value
+
+        // Unlike the like path, the guest check comes before tracking. No event is sent until the
+        // replay after login.
+        if (AuthStore.getIsGuest()) {
+            pendingAction = { updateFollowState() }
+            val intent = Intent(activity, ORLoginActivity::class.java)
+            intent.putExtra("registerPhoneOnly", true)
+            loginLauncher.launch(intent)
+            return
+        }
+
+        AnalyticsTracker.getInstance()
+            .trackEvent(context, GAActionGroupEnum.UserRelated.gaTagName, if (state) {
+                    GAActionNameEnum.USERUNFOLLOW.gaTagName
+                } else {
+                    GAActionNameEnum.USERFOLLOW.gaTagName
+                }, "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; UserId:${photo?.user?.userId}; ${trackingSuffix()}"
+            )
+
+        imageViewModel().toggleFollow()
+    }
+
+    private fun shareMedia() {
+        if (originalPhoto().mediaId > 0) {
+            originalPhoto().mediaId
+        } else {
+            originalPhoto().photoId
+        }
+
+        // Tracking errors are swallowed so the share chooser still opens.
+        try {
+            AnalyticsTracker.getInstance()
+                .trackEvent(context, GAActionGroupEnum.UserRelated.gaTagName, formatActionName(GAActionNameEnum.USERSHAREPHOTO.gaTagName), "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${trackingSuffix()}"
+                )
+
+            val screenName = buildScreenName("share")
+            if (screenName != null) {
+                AnalyticsTracker.getInstance().trackScreen(context, screenName)
+            }
+        } catch (e: Exception) {
+            // Tracking failures are ignored.
+        }
+
+        val photo = imageViewModel().currentPhoto().value
+        if (photo != null) {
+            val shareMessages = photo.shareMessages
+            // Without large share messages, nothing is shown.
+            if (shareMessages != null && shareMessages.large != null) {
+                startActivity(
+                    Intent.createChooser(
+                        ShareManager.createShareIntent(photo, true, activity, null),
+                        getString(R.string.menu_share)
+                    )
+                )
+            }
+        }
+    }
+
+    private fun openUserProfile() {
+        val photo = imageViewModel().currentPhoto().value ?: return
+        val ssoUserId = photo.user?.ssoUserId
+        // A null or empty SSO id means no profile is opened.
+        if (ssoUserId.isNullOrEmpty()) return
+        val intent = Intent(context, ProfileActivity::class.java).apply {
+            putExtra("sso_user_id", photo.user.ssoUserId.toString())
+            putExtra("GASource", "EnlargedPhoto")
+            putExtra("userId", "${photo.user.userId}")
+            val poiId = dispatch(arrayOf<Any?>(this@ReelFragment), 861326914, -861326898, System.identityHashCode(this@ReelFragment)) as Int?
+            putExtra("poiId", poiId?.toString())
+            // Ids are only passed when they are positive.
+            if (photo.mediaId > 0) {
+                putExtra("mediaId", photo.mediaId.toString())
+            }
+            if (photo.photoId > 0) {
+                putExtra("photoId", photo.photoId.toString())
+            }
+        }
+        // The profile only opens when a screen name can be built. GASN is optional.
+        val screenName = buildScreenName(null)
+        if (screenName != null) {
+            val gasn = AnalyticsTracker.getInstance().withPrefix(screenName)
+            if (gasn != null) {
+                intent.putExtra("GASN", gasn)
+            }
+            context?.startActivity(intent)
+        }
+    }
+
+    override fun resetViewState() {
+        imageViewModel().updateState(ImageFragmentViewModel.ViewState.Initial)
+    }
+
+    fun getPhotoIdString(): String {
+        return originalPhoto().photoId.toString()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Nulling the engine after release turns later pause and unmute calls into no-ops.
+        videoEngine?.release()
+        videoEngine = null
+    }
+
+    override fun unmuteVideo() {
+        val viewModel = reelViewModel()
+        // This acts only when the mute state is true. A null view model or value leaves the engine
+        // unchanged.
+        if (viewModel?.isMuted()?.value == true) {
+            reelViewModel()?.setMuted(false)
+            videoEngine?.setIsMute(false)
+        }
+    }
+
+    override fun pauseVideo() {
+        // With no engine, videoPaused stays as it was.
+        videoEngine?.let {
+            (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding).videoView.onPause()
+            it.pause()
+            videoPaused = true
+        }
+    }
+
+    private var getForInit = false
+    private var getSupportButtonTintMode = false
+    private var getToStepIndex: TTVideoEngine? = null
+    private var setSpanStyles: (() -> Unit)? = null
+    private val isLayoutRequested: Lazy<*>
+    private val registerStringToReplace: Lazy<*>
+    private val getUnsignedShort: Lazy<*>
+    private val whenAvailable: Int
+    private val VEWatermarkParam1: ActivityResultLauncher<Intent>
+    private val lookAheadTest: ActivityResultLauncher<Intent>
+    private val initRecordTimeStamp: Lazy<*>
+    private val getCallingPid: Lazy<*>
+    private val scheduleImpl: Lazy<*>
+
+    private fun reportPlayStats() {
+        // A mediaId of 0 means the reel has no video, so no playback event is sent.
+        if (registerStringToReplace().mediaId == 0) return
+        val engine = getToStepIndex
+        // Without an engine the duration is reported as 0.0 rather than being skipped.
+        val playTime = if (engine != null) {
+            // The engine counts milliseconds and the label uses fractional seconds, so 2500 ms
+            // becomes 2.5.
+            engine.watchedDuration.toDuration(DurationUnit.MILLISECONDS).toDouble(DurationUnit.SECONDS)
+        } else {
+            0.0
+        }
+        // A null follow value counts as unfollowed, because only an explicit true matches.
+        val follow = (getSupportButtonTintMode().getCallingPid().value == true)
+        // Guests get their own mode label, written into os[0] and interned, so their follow state
+        // is never reported.
+        val followStatus = if (AuthStore.getIsGuest()) {
+            val os = arrayOfNulls<Any>(1)
+            decodeChars(
+                Gravity.getAbsoluteGravity(0, 0) + 160,
+                TextUtils.indexOf("", "", 0) + 5,
+                1 - (ViewConfiguration.getWindowTouchSlop() shr 8),
+                false,
+                charArrayOf('\u000c', '\uffdf', '\r', '\ufffd', '\u000b'),
+                os
+            )
+            (os[0] as String).intern()
+        }
+        else if (!follow) "unfollowed"
+        else "followed"
+        val start: AnalyticsTracker = AnalyticsTracker.getInstance()
+
+        // The label is one string of "key:value; " pairs, such as "CityId:1; poiId:42; ...;
+        // Mode:followed; duration:2.5; totalPlayTime:3". A null poi id appears as the text null.
+        start.trackEvent(
+            context,
+            GAActionGroupEnum.SearchRelated.gaTagName,
+            GAActionNameEnum.REELPLAY.gaTagName,
+            "CityId:" + mRegionID + "; poiId:" + lookAheadTest() + "; " + indexOfKeyframe() + "; Mode:" + followStatus + "; duration:" + playTime + "; totalPlayTime:" + binding().playerView.loopTimes
+        )
+    }
+
+    override fun getPercentDownloaded() {
+        // The flag makes the resume path run once. Playback starts, stats are reported, and then
+        // the flag is cleared, so later calls neither restart nor report again.
+        if (getForInit) {
+            binding().playerView.onPlay()
+            // The engine may still be null here, and then only the player view is started.
+            getToStepIndex?.play()
+            reportPlayStats()
+            getForInit = false
+        }
+        // Passes whether the current data has any video URLs. The call is skipped when
+        // scheduleImpl() returns null.
+        scheduleImpl()?.getPercentDownloaded(getSupportButtonTintMode().dstDuration().value?.videoUrls != null)
+        getJSHierarchy(true)
+    }
+
+    private fun refreshWidget() {
+        binding().voteWidget.refreshWidgetData()
+    }
+
+    private fun getUnsignedShort() {
+        // A non-empty GASN extra is copied into reelVotingSN on the activity's intent. An empty
+        // one leaves any earlier reelVotingSN in place.
+        val voteWidgetGA = activity?.intent?.getStringExtra("GASN")
+        if (!voteWidgetGA.isNullOrEmpty()) {
+            activity?.intent?.putExtra("reelVotingSN", voteWidgetGA)
+        }
+
+        // The match is case-sensitive, and a missing extra falls through to the plain Explore
+        // screen names.
+        if (activity?.intent?.getStringExtra("reelVotingSN")?.contains("Home.Explore", false) == true) {
+            // A positive mediaId selects the media screen name with that id. Otherwise the photo
+            // screen name with photoId is used.
+            if (registerStringToReplace().mediaId > 0) {
+                binding().voteWidget.setGAScreenName(
+                    GAScreenNameEnum.HomeExploreReelMedia.gaTagName + registerStringToReplace().mediaId
+                )
+            } else {
+                binding().voteWidget.setGAScreenName(
+                    GAScreenNameEnum.HomeExploreReelPhoto.gaTagName + registerStringToReplace().photoId
+                )
+            }
+        } else {
+            if (registerStringToReplace().mediaId > 0) {
+                binding().voteWidget.setGAScreenName(
+                    GAScreenNameEnum.ExploreReelMedia.gaTagName + registerStringToReplace().mediaId
+                )
+            } else {
+                binding().voteWidget.setGAScreenName(
+                    GAScreenNameEnum.ExploreReelPhoto.gaTagName + registerStringToReplace().photoId
+                )
+            }
+        }
+
+        // A null poi id is sent to the vote widget as 0.
+        binding().voteWidget.getVoteWidgetData(
+            whenAvailable,
+            lookAheadTest() ?: 0,
+            RegionManager.setCustomHttpHeaders(binding().getRoot().context).getAuthRequestContext(initRecordTimeStamp()),
+            initRecordTimeStamp()
+        )
+    }
+
+    override fun setCustomHttpHeaders(s: String, i: Int): String {
+        return LabelFormatter.getPercentDownloaded(this, s, i)
+    }
+
+    override fun getRootViewLayoutId(): Int {
+        return com.norvitix.android.R.layout.fragment_reel
+    }
+
+    private fun clearState() {
+        // The array carries the receiver first, and any arguments follow in declaration order.
+        isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), 27869434, -27869422, System.identityHashCode(this))
+    }
+
+    private fun getFullStageMonitor() {
+        isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), 258406673, -258406656, System.identityHashCode(this))
+    }
+
+    private fun getPercentDownloaded(i: Int, as1: AnimationSwitch) {
+        isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this, i, as1), 1500328694, -1500328681, i)
+    }
+
+    private fun onPauseVideo() {
+        isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), 1590457574, -1590457563, System.identityHashCode(this))
+    }
+
+    private fun isLayoutRequested(): ReelPoiHostViewModel {
+        return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), -255328576, 255328576, System.identityHashCode(this)) as ReelPoiHostViewModel
+    }
+
+    private fun getForInit(): Int {
+        return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), -592498294, 592498309, System.identityHashCode(this)) as Int
+    }
+
+    private fun lookAheadTest(): Int? {
+        return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?
+    }
+
+    private fun delete_NLEAIMatting(): Int {
+        return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), 1863576478, -1863576476, System.identityHashCode(this)) as Int
+    }
+
+    private fun binding(): ReelBinding {
+        return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding
+    }
 
 }

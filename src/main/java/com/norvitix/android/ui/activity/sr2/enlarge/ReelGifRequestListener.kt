@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.Target
 
 import com.norvitix.android.R
 
-import unnamed.SizeResolver
+import unnamed.CommonUtils
 
 /**
  * Plays a GIF once, then sets likeIcon to the liked drawable.
@@ -53,7 +53,7 @@ class ReelGifRequestListener(
             return true
         }
         view.layoutParams = layoutParams.apply {
-            height = SizeResolver.resolve(arrayOf<Any>(view.context, 77), -1099337556, 1099337559, 77) as Int
+            height = CommonUtils.dispatch(arrayOf<Any>(view.context, 77), -1099337556, 1099337559, 77) as Int
         }
         // A single loop lets onAnimationEnd fire and swap in the liked icon.
         resource?.setLoopCount(1)
@@ -72,7 +72,7 @@ class ReelGifRequestListener(
                 )
                 // Mutates the same layoutParams instance that likeIcon is also given below.
                 view.layoutParams = layoutParams.apply {
-                    height = SizeResolver.resolve(arrayOf<Any>(view.context, 35), -1099337556, 1099337559, 35) as Int
+                    height = CommonUtils.dispatch(arrayOf<Any>(view.context, 35), -1099337556, 1099337559, 35) as Int
                 }
             }
         })

@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.DrawableUtil;
+import unnamed.CommonUtils;
 import unnamed.AnalyticsTracker;
 import unnamed.ListingCategoryItem;
 import unnamed.OfferItem;
@@ -41,7 +42,7 @@ import unnamed.RetryItem;
 import unnamed.SpecialListingAdapter;
 import unnamed.SpecialTncItem;
 import unnamed.SubListingItem;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 
 /**
  * Shows the hotpot special listing for one POI. It finds the region's hotpot channel, picks the
@@ -189,16 +190,16 @@ public class Sr2HotpotFragment extends NorviTixSuperFragment {
             FrameLayout parent = (FrameLayout)doorPhotoView.getParent();
             parent.setBackgroundResource(R.drawable.no_stroke_oval);
             doorPhotoView.setImageDrawable(DrawableUtil.getResizedDrawable(context, R.drawable.sr2_doorphoto,
-                    ((Integer) DrawableUtil.invoke(new Object[]{context, Integer.valueOf(50)}, -1099337556, 1099337559, 50)).intValue(),
-                    ((Integer) DrawableUtil.invoke(new Object[]{context, Integer.valueOf(50)}, -1099337556, 1099337559, 50)).intValue()));
+                    ((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(50)}, -1099337556, 1099337559, 50)).intValue(),
+                    ((Integer) CommonUtils.dispatch(new Object[]{context, Integer.valueOf(50)}, -1099337556, 1099337559, 50)).intValue()));
             doorPhotoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
         // An empty name leaves the text view as it was.
-        if (!TextUtil.isEmpty(poiModel.name)) {
+        if (!StringUtils.isEmpty(poiModel.name)) {
             String name = poiModel.name;
             // For example, "Hotpot House" with district "Central" becomes "Hotpot House
             // (Central)".
-            if(poiModel.district != null && !TextUtil.isEmpty(poiModel.district.getName())) {
+            if(poiModel.district != null && !StringUtils.isEmpty(poiModel.district.getName())) {
                 name = name + " (" + poiModel.district.getName() + ")";
             }
             poiNameView.setText(name);
@@ -224,7 +225,7 @@ public class Sr2HotpotFragment extends NorviTixSuperFragment {
                             bindPoiHeader(headerClickListener, poiModel);
                         // && binds tighter than ||. The article is shown if it has photos, or if
                         // both title and body are non-empty.
-                        if(request.getPremiumArticlePhotos() != null && request.getPremiumArticlePhotos().size() > 0 || !TextUtil.isEmpty(request.getPremiumArticleTitle()) && !TextUtil.isEmpty(request.getPremiumArticleBody()))
+                        if(request.getPremiumArticlePhotos() != null && request.getPremiumArticlePhotos().size() > 0 || !StringUtils.isEmpty(request.getPremiumArticleTitle()) && !StringUtils.isEmpty(request.getPremiumArticleBody()))
                             adapter.addItem(new PremiumArticleItem(request, getActivity()));
 
                         if (request.getPoi() != null) {

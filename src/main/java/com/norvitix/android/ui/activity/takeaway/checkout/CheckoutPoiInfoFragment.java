@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LocationPermissionHelper;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 import unnamed.CommonUtils;
 import unnamed.ScrimColorListener;
 import unnamed.GpsHelper;
@@ -186,9 +186,9 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
 
             nameText.setText(this.poiModel.name);
             // Prefer displayAddress, fall back to address.
-            if (!StringHelper.isNullOrEmpty(this.poiModel.displayAddress)) {
+            if (!StringUtils.isNullOrEmpty(this.poiModel.displayAddress)) {
                 addressText.setText(this.poiModel.displayAddress);
-            } else if (!StringHelper.isNullOrEmpty(this.poiModel.address)) {
+            } else if (!StringUtils.isNullOrEmpty(this.poiModel.address)) {
                 addressText.setText(this.poiModel.address);
             } else {
                 addressText.setVisibility(View.GONE);

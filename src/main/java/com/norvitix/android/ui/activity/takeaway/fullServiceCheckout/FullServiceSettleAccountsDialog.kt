@@ -64,6 +64,7 @@ import unnamed.AnalyticsTracker
 import unnamed.SettleAccountsLayoutButtonBinding
 import unnamed.ToastUtil
 import unnamed.UiUtil
+import unnamed.CommonUtils
 
 class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment() {
 
@@ -207,10 +208,10 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                 // can scroll clear of the overlaid bar. For example, at 3x density a 180 px bar
                 // gives 180 + 66 = 246 px.
                 binding.contentContainer.setPadding(
-                    UiUtil.dpToPx(arrayOf<Any?>(context, 30), -1099337556, 1099337559, 30) as Int,
-                    UiUtil.dpToPx(arrayOf<Any?>(context, 40), -1099337556, 1099337559, 40) as Int,
-                    UiUtil.dpToPx(arrayOf<Any?>(context, 30), -1099337556, 1099337559, 30) as Int,
-                    height + UiUtil.dpToPx(arrayOf<Any?>(context, 22), -1099337556, 1099337559, 22) as Int
+                    CommonUtils.dispatch(arrayOf<Any?>(context, 30), -1099337556, 1099337559, 30) as Int,
+                    CommonUtils.dispatch(arrayOf<Any?>(context, 40), -1099337556, 1099337559, 40) as Int,
+                    CommonUtils.dispatch(arrayOf<Any?>(context, 30), -1099337556, 1099337559, 30) as Int,
+                    height + CommonUtils.dispatch(arrayOf<Any?>(context, 22), -1099337556, 1099337559, 22) as Int
                 )
             }
         })

@@ -11,7 +11,7 @@ import android.widget.Toast
 import com.google.zxing.integration.android.IntentIntegrator
 import com.norvitix.android.R
 import com.norvitix.android.network.IResponseHandler
-import com.norvitix.android.network.handle499Error
+import com.norvitix.android.network.ApiManagerKt.handle499Error
 import com.norvitix.android.network.manager.TakeAwayManager
 import com.norvitix.android.network.models.DecodeDineQrCodeResultModel
 import com.norvitix.android.network.models.I499Model

@@ -51,8 +51,8 @@ class EmenuOrderDetailFragment : NorviTixSuperFragment() {
         } else {
             MyTakeAwayOrderFragment.OrderTypeEnum.Takeaway.toString()
         }
-        TakeAwayManager.getInstance().getOrderDetailInfo(params, object : IResponseHandler {
-            override fun onSuccess(statusCode: Int, requestId: Int, bytes: ByteArray?, response: Any?) {
+        TakeAwayManager.getInstance().getOrderDetailInfo(params, object : IResponseHandler<TakeawayOrderDetailModel> {
+            override fun onSuccess(statusCode: Int, requestId: Int, bytes: ByteArray?, response: TakeawayOrderDetailModel?) {
                 val model = response as TakeawayOrderDetailModel?
                 if (isActive && model != null) {
                     showLoadingView(View.GONE)
@@ -64,7 +64,7 @@ class EmenuOrderDetailFragment : NorviTixSuperFragment() {
             }
 
 
-            override fun onFailure(statusCode: Int, requestId: Int, ex: Exception?, response: Any?) {
+            override fun onFailure(statusCode: Int, requestId: Int, ex: Exception?, response: TakeawayOrderDetailModel?) {
                 response as TakeawayOrderDetailModel?
                 if (isActive) {
                     showLoadingView(View.GONE)
@@ -81,7 +81,7 @@ class EmenuOrderDetailFragment : NorviTixSuperFragment() {
                             )
                             // Only the completed-order case shows a dialog; other reason codes end
                             // silently.
-                            if (apiErrorModel.getReasonCode() == OrderErrorEnum.OrderCompletedAccessForbidden.value()) {
+                            if (apiErrorModel.reasonCode == OrderErrorEnum.OrderCompletedAccessForbidden.value()) {
                                 showSingleConfirmButtonDialog(
                                     getString(R.string.dinein_fs_noaccess_error),
                                     getString(R.string.ok),

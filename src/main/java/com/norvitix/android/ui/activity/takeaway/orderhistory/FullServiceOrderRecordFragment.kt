@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.integration.android.IntentIntegrator
 import com.google.zxing.integration.android.IntentResult
 import com.norvitix.android.R
-import com.norvitix.android.network.handle499Error
+import com.norvitix.android.network.ApiManagerKt.handle499Error
 import com.norvitix.android.network.IResponseHandler
 import com.norvitix.android.network.manager.TakeAwayManager
 import com.norvitix.android.network.models.DecodeDineQrCodeResultModel
@@ -462,7 +462,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
         params["countryId"] = mCountryId.toString()
         params["PoiID"] = DineInSessionManager.getSession().getPoiId().toString()
         params["code"] = code
-        TakeAwayManager.getInstance().decodeDineQrCode(params, object : IResponseHandler {
+        TakeAwayManager.getInstance().decodeDineQrCode(params, object : IResponseHandler<DecodeDineQrCodeResultModel> {
             fun handleDecodeSuccess(
                 responseCode: Int,
                 requestId: Int,
@@ -557,7 +557,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                 responseCode: Int,
                 requestId: Int,
                 rawData: ByteArray?,
-                data: Any?
+                data: DecodeDineQrCodeResultModel?
             ) {
                 handleDecodeSuccess(
                     responseCode,
@@ -571,7 +571,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                 responseCode: Int,
                 requestId: Int,
                 throwable: Exception?,
-                data: Any?
+                data: DecodeDineQrCodeResultModel?
             ) {
                 handleDecodeFailure(
                     responseCode,

@@ -70,7 +70,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
 
         // Lowercasing with Locale.ENGLISH keeps the match independent of the device locale. This
         // test is repeated in initTitleBar so the title matches the single page.
-        if (!RNViewConfigurationHelper.isEmptyText(extraData) && extraData != null && extraData.toLowerCase(Locale.ENGLISH).contains(FOOD_COURT_TYPE)) {
+        if (!RNViewConfigurationHelper.isEmptyText(extraData) && extraData != null && extraData.lowercase(Locale.ENGLISH).contains(FOOD_COURT_TYPE)) {
             // Show force food court page only
             val extras = intent.extras ?: Bundle()
             extras.putString(EXTRA_THEME_TYPE, ThemeListingFoodCourtTypeFragment.THEME_TYPE)
@@ -140,7 +140,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
         if (extraData != null) {
             // Matching is case-insensitive. An extraData value missing from the map leaves the
             // pager on page 0, and CURRENT_ITEM is then ignored.
-            TAB_INDEX_BY_TYPE[extraData!!.toLowerCase(Locale.ENGLISH)]?.let {
+            TAB_INDEX_BY_TYPE[extraData!!.lowercase(Locale.ENGLISH)]?.let {
                 viewPager?.setCurrentItem(it, false)
             }
         } else {
@@ -202,7 +202,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
         val deepLink = intent.getParcelableExtra<DeepLinkModel>("EXTRA_DEEPLINK_MODEL")
 
         when {
-            !RNViewConfigurationHelper.isEmptyText(extraData) && extraData != null && extraData.toLowerCase(Locale.ENGLISH).contains(FOOD_COURT_TYPE) -> {
+            !RNViewConfigurationHelper.isEmptyText(extraData) && extraData != null && extraData.lowercase(Locale.ENGLISH).contains(FOOD_COURT_TYPE) -> {
                 setTitle(R.string.themlisting_food_court)
             }
             (deepLink != null && deepLink.options != null && deepLink.options!!.isDelivery) -> {

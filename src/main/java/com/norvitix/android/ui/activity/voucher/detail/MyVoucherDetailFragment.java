@@ -90,6 +90,7 @@ import unnamed.CalendarHelper;
 import unnamed.CouponViewRecorder;
 import unnamed.DecodeCursor;
 import unnamed.FormatUtil;
+import unnamed.CommonUtils;
 import unnamed.GpsCallbackDefaults;
 import unnamed.KeyResolver;
 import unnamed.LoadingCallbackDefaults;
@@ -1593,7 +1594,7 @@ public class MyVoucherDetailFragment
             adapter.addItem(new MarkRedeemedItem(markRedeemedListener));
         } else if (hasRedeemAction) {
             recyclerView.setPadding(0, 0, 0,
-                    ((Integer) FormatUtil.dispatch(new Object[]{getContext(),
+                    ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                     Integer.valueOf(86)}, -1099337556, 1099337559, 86)).intValue());
         }
         adapter.notifyDataSetChanged();
@@ -1682,7 +1683,7 @@ public class MyVoucherDetailFragment
         if (isActive()) {
             appBarLayout.setActivated(true);
             appBarLayout.setExpanded(false);
-            ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).height = ((Integer) FormatUtil.dispatch(
+            ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).height = ((Integer) CommonUtils.dispatch(
                     new Object[]{getContext(), Integer.valueOf(256)}, -1099337556, 1099337559, 256)).intValue();
             rootView.postDelayed(() -> {
                 int i5 = 2 % 2;

@@ -45,6 +45,7 @@ import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.RNViewConfigurationHelper;
 import unnamed.SpannableTextHelper;
 import unnamed.UiUtils;
+import unnamed.CommonUtils;
 import unnamed.ViewAnimationHelper;
 
 /**
@@ -148,7 +149,7 @@ public class MyVoucherDetailHeadFragment extends NorviTixSuperFragment implement
                     currentColor = getResources().getColor(R.color.w);
                 } else if (finalOpacityColor == getResources().getColor(argbEvaluatorResId)) {
                     // Add shadow to appbar layout when toolbar loses transparency
-                    appBarLayout.setElevation(((Integer)UiUtils.invokeDispatch(new Object[] {
+                    appBarLayout.setElevation(((Integer)CommonUtils.dispatch(new Object[] {
                             getContext(),4}, -1099337556, 1099337559,4)).intValue());
                 } else {
                     appBarLayout.setElevation(0);

@@ -16,6 +16,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.AppBarOffsetListener;
 import unnamed.CommonUtil;
+import unnamed.CommonUtils;
 
 /**
  * Header for the redemption screen. It sizes the activity's app bar to the voucher image plus
@@ -54,7 +55,7 @@ public class VoucherRedeemSuccessHeadFragment extends NorviTixSuperFragment {
         // Half the screen width gives a 2:1 banner, e.g. 1080 px wide gives 540 px high.
         int imageHeight = screenWidth / 2;
         // The app bar is the image height plus the value CommonUtil.dispatch returns for 40.
-        appBarHeight = imageHeight + ((Integer) CommonUtil.dispatch(new Object[]{getContext(), 40}, -1099337556, 1099337559, 40)).intValue();
+        appBarHeight = imageHeight + ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 40}, -1099337556, 1099337559, 40)).intValue();
         toolbarLayoutHeight = getActivity().findViewById(R.id.toolbar_layout).getLayoutParams().height;
 
         appBarLayout = (AppBarLayout) getActivity().findViewById(R.id.appbar);
@@ -73,9 +74,9 @@ public class VoucherRedeemSuccessHeadFragment extends NorviTixSuperFragment {
         RelativeLayout.LayoutParams successImageLp = (RelativeLayout.LayoutParams) rootView.findViewById(R.id.success_image_layout).getLayoutParams();
         // Sets the top margin to the image height minus the value returned for 68, so the tick
         // overlaps the bottom of the image.
-        successImageLp.topMargin = imageHeight - ((Integer) CommonUtil.dispatch(new Object[]{getContext(), 68}, -1099337556, 1099337559, 68)).intValue();
-        successImageLp.height = ((Integer) CommonUtil.dispatch(new Object[]{getContext(), 108}, -1099337556, 1099337559, 108)).intValue();
-        successImageLp.width = ((Integer) CommonUtil.dispatch(new Object[]{getContext(), 108}, -1099337556, 1099337559, 108)).intValue();
+        successImageLp.topMargin = imageHeight - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 68}, -1099337556, 1099337559, 68)).intValue();
+        successImageLp.height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 108}, -1099337556, 1099337559, 108)).intValue();
+        successImageLp.width = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 108}, -1099337556, 1099337559, 108)).intValue();
         successImage = (NetworkImageView) rootView.findViewById(R.id.success_image);
         successImage.loadImageRes(R.drawable.common_tick_g);
 
@@ -113,7 +114,7 @@ public class VoucherRedeemSuccessHeadFragment extends NorviTixSuperFragment {
                     // Only the R.color.br background gets elevation; any other colour keeps the
                     // bar flat.
                     if (backgroundColor == getResources().getColor(R.color.br)) {
-                        appBarLayout.setElevation(((Integer) CommonUtil.dispatch(new Object[]{getContext(), 4}, -1099337556, 1099337559, 4)).intValue());
+                        appBarLayout.setElevation(((Integer) CommonUtils.dispatch(new Object[]{getContext(), 4}, -1099337556, 1099337559, 4)).intValue());
                     } else {
                         appBarLayout.setElevation(0);
                     }

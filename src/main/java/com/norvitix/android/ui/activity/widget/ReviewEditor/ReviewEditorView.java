@@ -36,6 +36,7 @@ import org.json.JSONObject;
 
 import unnamed.ClipboardTextHelper;
 import unnamed.MethodDispatcher;
+import unnamed.CommonUtils;
 import unnamed.PhotoItemTracker;
 
 /**
@@ -207,7 +208,7 @@ public class ReviewEditorView extends AppCompatEditText {
             }
             if (file.exists()) {
                 // Width is the screen width minus the MethodDispatcher value, capped at 720.
-                int suggestedImageWidth = Math.min(DeviceUtil.getScreenWidth(getContext()) - ((Integer) MethodDispatcher.invoke(new Object[]{getContext(), Integer.valueOf(25)}, -1099337556, 1099337559, 25)).intValue(), 720);
+                int suggestedImageWidth = Math.min(DeviceUtil.getScreenWidth(getContext()) - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(25)}, -1099337556, 1099337559, 25)).intValue(), 720);
                 // Height keeps the photo's aspect ratio. For example, a 4000x3000 photo at width
                 // 720 gives 720 * 3000 / 4000 = 540.
                 int suggestedImageHeight = suggestedImageWidth * options.outHeight / options.outWidth;

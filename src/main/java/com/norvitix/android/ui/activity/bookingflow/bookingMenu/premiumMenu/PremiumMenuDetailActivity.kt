@@ -33,7 +33,7 @@ import unnamed.ColorUtil
 import unnamed.DisplayUtil
 import unnamed.CommonUtils
 import unnamed.DrawableUtil
-import unnamed.TextUtil
+import unnamed.StringUtils
 
 class PremiumMenuDetailActivity : NorviTixSuperActivity() {
     private lateinit var binding: ActivityPremiumMenuDetailBinding
@@ -241,7 +241,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
         val value = binding.viewModel?.bookingMenu?.value
         val shareMessages = value?.shareMessages
         // Sharing happens only when a non-empty large share message exists.
-        if (shareMessages != null && !TextUtil.isNullOrEmpty(shareMessages.large)) {
+        if (shareMessages != null && !StringUtils.isNullOrEmpty(shareMessages.large)) {
             startActivity(
                 Intent.createChooser(
                     ShareManager.createShareIntent(shareMessages.large, this),

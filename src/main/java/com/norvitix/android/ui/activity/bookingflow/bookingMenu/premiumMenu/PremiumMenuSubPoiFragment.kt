@@ -37,6 +37,7 @@ import unnamed.PhotoPagingAdapter
 import unnamed.PoiNameLoadStateAdapter
 import unnamed.ProgressLoadStateAdapter
 import unnamed.ViewUtils
+import unnamed.CommonUtils
 import unnamed.recentLoadStates
 
 /**
@@ -158,7 +159,7 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
                 scrollOffset += dy
                 // The title bar switches between hidden and fully shown, with no fade, once the
                 // list has scrolled past the POI name header's bottom plus an extra offset.
-                if (scrollOffset > (poiNameLoadStateAdapter.findPoiNameView()?.bottom ?: 0) + ViewUtils.dispatch(arrayOf<Any>(binding.root.context, 139), -1099337556, 1099337559, 139) as Int) {
+                if (scrollOffset > (poiNameLoadStateAdapter.findPoiNameView()?.bottom ?: 0) + CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 139), -1099337556, 1099337559, 139) as Int) {
                     binding.titleBar.alpha = 1f
                 } else {
                     binding.titleBar.alpha = 0f
@@ -200,7 +201,7 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
         binding.closeButton.setOnClickListener(::onCloseButtonClick)
         // The integer division happens before adding the margin. For example, a 2400 px screen
         // gives 1600, plus 70 dp (210 px at density 3), for 1810.
-        val peekHeight = ((ViewUtils.getScreenHeight(binding.root.context) * 2 / 3).toFloat() + ViewUtils.dpToPx(binding.root.context, 70)).toInt()
+        val peekHeight = ((ViewUtils.getScreenHeight(binding.root.context) * 2 / 3).toFloat() + CommonUtils.dpToPx(binding.root.context, 70)).toInt()
         binding.bottomSheet.setMinHeight(peekHeight)
         // The sheet may grow to the full screen minus the status bar.
         viewModel?.maxSheetHeightLiveData()?.value =

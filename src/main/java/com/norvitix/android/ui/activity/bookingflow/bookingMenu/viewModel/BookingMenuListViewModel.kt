@@ -99,6 +99,7 @@ class BookingMenuListViewModel: ViewModel() {
     private var seat: Int? = null
     private var bookingMenus: List<BookingMenuModel>? = null
     private var timeSlot: String? = null
+    private var bookingMenuId: Int = -1
 
     private val mainScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val isLoading: MutableLiveData<Boolean> = MutableLiveData()
@@ -178,6 +179,10 @@ class BookingMenuListViewModel: ViewModel() {
 
     fun getRemark(): String? {
         return remark
+    }
+
+    fun setBookingMenuId(bookingMenuId: Int) {
+        this.bookingMenuId = bookingMenuId
     }
 
     fun setRemark(remark: String?) {

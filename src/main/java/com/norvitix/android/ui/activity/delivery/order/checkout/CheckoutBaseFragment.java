@@ -52,11 +52,11 @@ import com.belritec.util.Log;
 
 import unnamed.AnalyticsTracker;
 import unnamed.CheckoutItemAdapter;
-import unnamed.DeliveryCheckoutManager;
+import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 import unnamed.FormatUtils;
 import unnamed.PriceItem;
 import unnamed.ProductItem;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 import unnamed.UserInfoTask;
 import unnamed.UserInfoTaskListenerDefaults;
 
@@ -105,7 +105,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
      */
     @Override
     public float getExpectedTotalAmount() {
-        PlaceOrderRequestModel orderRequestModel = DeliveryCheckoutManager.getInstance().getPlaceOrderRequest();
+        PlaceOrderRequestModel orderRequestModel = OrderManager.getInstance().getPlaceOrderRequestModel();
         return orderRequestModel != null ? orderRequestModel.expected_total_amount : 0;
     }
 
@@ -226,7 +226,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                     // If getPoiInfo() is null, the exception is caught here, so the order is still
                     // placed and only the event is lost.
                     try {
-                        int poiId = DeliveryCheckoutManager.getInstance().getPoiInfo().poiId;
+                        int poiId = OrderManager.getInstance().getPoiModel().poiId;
                         AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYPLACEORDER.getGaTagName(), " PoiId:" + poiId + "; CityID:" + mRegionID);
                     } catch (Exception e) {
                         Log.e("Error", e);
@@ -249,7 +249,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
     public void refreshOrderCalculate() {
         updateBottomBar(false, true);
         showLoadingView(View.VISIBLE);
-        FoodpandaManager.getInstance().getOrderCalculate(mRegionID, DeliveryCheckoutManager.getInstance().getPlaceOrderRequest(), getOrderCalculateHandler(), toString());
+        FoodpandaManager.getInstance().getOrderCalculate(mRegionID, OrderManager.getInstance().getPlaceOrderRequestModel(), getOrderCalculateHandler(), toString());
     }
 
     /**
@@ -282,11 +282,11 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                 if (isActive() && parsedResponse != null) {
                     // The user is stored even when it has no token, so later steps read the latest
                     // server state.
-                    DeliveryCheckoutManager.getInstance().setFPUser(parsedResponse);
-                    if (parsedResponse.data != null && parsedResponse.data.token != null && !TextUtil.isEmpty(parsedResponse.data.token.access_token)) {
-                        if (DeliveryCheckoutManager.getInstance().getPlaceOrderRequest() != null) {
-                            DeliveryCheckoutManager.getInstance().getPlaceOrderRequest().customer_id = parsedResponse.data.id;
-                            DeliveryCheckoutManager.getInstance().getPlaceOrderRequest().customer_mail = parsedResponse.data.email;
+                    OrderManager.getInstance().setFPUserModel(parsedResponse);
+                    if (parsedResponse.data != null && parsedResponse.data.token != null && !StringUtils.isEmpty(parsedResponse.data.token.access_token)) {
+                        if (OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
+                            OrderManager.getInstance().getPlaceOrderRequestModel().customer_id = parsedResponse.data.id;
+                            OrderManager.getInstance().getPlaceOrderRequestModel().customer_mail = parsedResponse.data.email;
                         }
                         checkAddressAndProceed();
                     } else {
@@ -320,7 +320,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
     public void saveUserAndContinue() {
         showLoadingView(View.VISIBLE);
         String deviceUUID = DeviceUtil.getDeviceUUID(getContext());
-        FoodpandaManager.getInstance().saveFPUser(mRegionID, deviceUUID, DeliveryCheckoutManager.getInstance().getFPUser(), new IResponseHandler<FPUserModel>() {
+        FoodpandaManager.getInstance().saveFPUser(mRegionID, deviceUUID, OrderManager.getInstance().getFPUserModel(), new IResponseHandler<FPUserModel>() {
             @Override
             public void onFailure(int statusCode, int headersLenth, Exception exception, FPUserModel errorResponse) {
                 handleFailure(statusCode, headersLenth, exception, errorResponse);
@@ -335,11 +335,11 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                 if (isActive()) {
                     // A response without an access token counts as failure and offers a retry,
                     // even though the call itself succeeded.
-                    if (updUser != null && updUser.data != null && updUser.data.token != null && !TextUtil.isEmpty(updUser.data.token.access_token)) {
-                        DeliveryCheckoutManager.getInstance().setFPUser(updUser);
-                        if (DeliveryCheckoutManager.getInstance().getPlaceOrderRequest() != null) {
-                            DeliveryCheckoutManager.getInstance().getPlaceOrderRequest().customer_id = updUser.data.id;
-                            DeliveryCheckoutManager.getInstance().getPlaceOrderRequest().customer_mail = updUser.data.email;
+                    if (updUser != null && updUser.data != null && updUser.data.token != null && !StringUtils.isEmpty(updUser.data.token.access_token)) {
+                        OrderManager.getInstance().setFPUserModel(updUser);
+                        if (OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
+                            OrderManager.getInstance().getPlaceOrderRequestModel().customer_id = updUser.data.id;
+                            OrderManager.getInstance().getPlaceOrderRequestModel().customer_mail = updUser.data.email;
                         }
                         if (Mode.Create == mCheckoutMode) {
                             openUserAddress(Mode.Create);
@@ -382,25 +382,25 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
      * zero or more. Otherwise deliverable addresses are fetched for the current vendor.
      */
     protected void checkAddressAndProceed() {
-        if (DeliveryCheckoutManager.getInstance().getFPUser() != null
-                && DeliveryCheckoutManager.getInstance().getFPUser().data != null && DeliveryCheckoutManager.getInstance().getFPUser().data.token != null
-                && !TextUtil.isEmpty(DeliveryCheckoutManager.getInstance().getFPUser().data.token.access_token)) {
-            if (DeliveryCheckoutManager.getInstance().getUserAddresses() != null && DeliveryCheckoutManager.getInstance().getPlaceOrderRequest() != null &&
-                    DeliveryCheckoutManager.getInstance().getPlaceOrderRequest().customer_address_id >= 0) {
+        if (OrderManager.getInstance().getFPUserModel() != null
+                && OrderManager.getInstance().getFPUserModel().data != null && OrderManager.getInstance().getFPUserModel().data.token != null
+                && !StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.token.access_token)) {
+            if (OrderManager.getInstance().getFpUserAddressesModel() != null && OrderManager.getInstance().getPlaceOrderRequestModel() != null &&
+                    OrderManager.getInstance().getPlaceOrderRequestModel().customer_address_id >= 0) {
                 // An empty cached list means there is nothing to pick from, so the new-address
                 // screen opens.
-                if (DeliveryCheckoutManager.getInstance().getUserAddresses().size() > 0) {
+                if (OrderManager.getInstance().getFpUserAddressesModel().size() > 0) {
                     proceedToSummary();
                 } else {
                     openUserAddress(Mode.Create);
                 }
             } else {
-                VendorDetailModel vendor = DeliveryCheckoutManager.getInstance().getVendorDetail();
+                VendorDetailModel vendor = OrderManager.getInstance().getVendorDetailModel();
                 // The vendor id is null when vendor detail has not been loaded. It is passed on
                 // as-is.
                 String vendorId = (vendor != null && vendor.data != null) ? String.valueOf(vendor.data.id) : null;
                 showLoadingView(View.VISIBLE);
-                FoodpandaManager.getInstance().getUserDeliverableAddresses(mRegionID, vendorId, DeliveryCheckoutManager.getInstance().getFPUser().data.token.access_token, new IResponseHandler<AddressesModel>() {
+                FoodpandaManager.getInstance().getUserDeliverableAddresses(mRegionID, vendorId, OrderManager.getInstance().getFPUserModel().data.token.access_token, new IResponseHandler<AddressesModel>() {
                     @Override
                     public void onFailure(int statusCode, int headersLenth, Exception exception, AddressesModel errorResponse) {
                         handleAddressFailure(statusCode, headersLenth, exception, errorResponse);
@@ -417,8 +417,8 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                             // place-order request exists. Otherwise the address screen opens
                             // without touching the cache.
                             if (addressesModel != null && addressesModel.data != null && addressesModel.data.getAvailableAddresses().size() > 0
-                                    && DeliveryCheckoutManager.getInstance().getPlaceOrderRequest() != null) {
-                                DeliveryCheckoutManager.getInstance().setUserAddresses(addressesModel.data.getAvailableAddresses());
+                                    && OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
+                                OrderManager.getInstance().setFpUserAddressesModel(addressesModel.data.getAvailableAddresses());
                                 // Even with addresses found, Create opens the address step so the
                                 // user can confirm or choose one. Other modes just report success.
                                 if (Mode.Create == mCheckoutMode) {
@@ -460,10 +460,10 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
      * on. Add mode, or an empty cache, always posts the pending new-address request.
      */
     protected void ensureAddressAndProceed() {
-        FPUserModel user = DeliveryCheckoutManager.getInstance().getFPUser();
+        FPUserModel user = OrderManager.getInstance().getFPUserModel();
         // The token may be null here. It is passed to addNewAddress unchecked.
         String accessToken = (user != null && user.data != null && user.data.token != null) ? user.data.token.access_token : null;
-        if (DeliveryCheckoutManager.getInstance().getUserAddresses() != null && DeliveryCheckoutManager.getInstance().getUserAddresses().size() != 0 && Mode.Add != mCheckoutMode) {
+        if (OrderManager.getInstance().getFpUserAddressesModel() != null && OrderManager.getInstance().getFpUserAddressesModel().size() != 0 && Mode.Add != mCheckoutMode) {
             if (Mode.Create == mCheckoutMode) {
                 proceedToSummary();
             } else {
@@ -475,9 +475,9 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
             // city_id is set from the region's Foodpanda model when one exists. Otherwise the
             // request keeps whatever city it already had.
             if (FoodpandaManager.getInstance().getFoodpandaModelByRegionId(mRegionID) != null) {
-                DeliveryCheckoutManager.getInstance().getNewAddressRequest().city_id = FoodpandaManager.getInstance().getFoodpandaModelByRegionId(mRegionID).cityId;
+                OrderManager.getInstance().getAddressModel().city_id = FoodpandaManager.getInstance().getFoodpandaModelByRegionId(mRegionID).cityId;
             }
-            FoodpandaManager.getInstance().addNewAddress(mRegionID, accessToken, DeliveryCheckoutManager.getInstance().getNewAddressRequest(), new IResponseHandler<AddressDetailModel>() {
+            FoodpandaManager.getInstance().addNewAddress(mRegionID, accessToken, OrderManager.getInstance().getAddressModel(), new IResponseHandler<AddressDetailModel>() {
                 @Override
                 public void onFailure(int statusCode, int headersLenth, Exception exception, AddressDetailModel errorResponse) {
                     handleAddressError(statusCode, headersLenth, exception, errorResponse);
@@ -491,11 +491,11 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                 public void handleAddressSaved(int statusCode, int headersLenth, byte[] response, AddressDetailModel parsedResponse) {
                     if (isActive()) {
                         if (parsedResponse != null && parsedResponse.data != null) {
-                            if (DeliveryCheckoutManager.getInstance().getPlaceOrderRequest() != null) {
+                            if (OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
                                 // The new address goes at index 0 of the cache and becomes the
                                 // order's selected address, so the list and the selection agree.
-                                DeliveryCheckoutManager.getInstance().addUserAddress(0, parsedResponse.data);
-                                DeliveryCheckoutManager.getInstance().getPlaceOrderRequest().customer_address_id = parsedResponse.data.id;
+                                OrderManager.getInstance().addFpUserAddressModel(0, parsedResponse.data);
+                                OrderManager.getInstance().getPlaceOrderRequestModel().customer_address_id = parsedResponse.data.id;
                                 if (Mode.Create == mCheckoutMode) {
                                     proceedToSummary();
                                 } else {
@@ -536,12 +536,12 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
      * This sends nothing unless a place-order request and a Foodpanda access token both exist.
      */
     protected void placeOrder() {
-        if (DeliveryCheckoutManager.getInstance().getPlaceOrderRequest() != null && DeliveryCheckoutManager.getInstance().getFPUser() != null
-                && DeliveryCheckoutManager.getInstance().getFPUser().data != null && DeliveryCheckoutManager.getInstance().getFPUser().data.token != null
-                && !TextUtil.isEmpty(DeliveryCheckoutManager.getInstance().getFPUser().data.token.access_token)) {
+        if (OrderManager.getInstance().getPlaceOrderRequestModel() != null && OrderManager.getInstance().getFPUserModel() != null
+                && OrderManager.getInstance().getFPUserModel().data != null && OrderManager.getInstance().getFPUserModel().data.token != null
+                && !StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.token.access_token)) {
             String deviceUUID = DeviceUtil.getDeviceUUID(getContext());
             showLoadingView(View.VISIBLE);
-            FoodpandaManager.getInstance().placeOrder(mRegionID, DeliveryCheckoutManager.getInstance().getPlaceOrderRequest(), DeliveryCheckoutManager.getInstance().getFPUser().data.token.access_token, DeliveryCheckoutManager.getInstance().getPoiInfo().poiId, deviceUUID, new IResponseHandler<PlaceOrderModel>() {
+            FoodpandaManager.getInstance().placeOrder(mRegionID, OrderManager.getInstance().getPlaceOrderRequestModel(), OrderManager.getInstance().getFPUserModel().data.token.access_token, OrderManager.getInstance().getPoiModel().poiId, deviceUUID, new IResponseHandler<PlaceOrderModel>() {
                 @Override
                 public void onFailure(int statusCode, int headersLenth, Exception exception, PlaceOrderModel errorResponse) {
                     handleOrderError(statusCode, headersLenth, exception, errorResponse);
@@ -556,9 +556,9 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                     if (isActive()) {
                         // The result is stored before the payment branch, so the status, PayPal
                         // and online-payment screens can all read it.
-                        DeliveryCheckoutManager.getInstance().setPlaceOrderResult(placeOrderModel);
-                        if (DeliveryCheckoutManager.getInstance().getPlaceOrderRequest() != null) {
-                            int paymentTypeId = DeliveryCheckoutManager.getInstance().getPlaceOrderRequest().payment_type_id;
+                        OrderManager.getInstance().setPlaceOrderModel(placeOrderModel);
+                        if (OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
+                            int paymentTypeId = OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id;
                             // 1 shows the order status, 3 goes to PayPal, 5 loads saved cards for online payment
                             switch (paymentTypeId) {
                                 case 1:
@@ -585,7 +585,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                             // The server's own message is shown when present. Otherwise the dialog
                             // falls back to the HTTP-status text.
                             if (errorResponse != null && errorResponse.data != null
-                                    && !TextUtil.isEmpty(errorResponse.data.message)) {
+                                    && !StringUtils.isEmpty(errorResponse.data.message)) {
                                 // These two exception types get no retry of the same order. They
                                 // show the submission-fail dialog, whose button recalculates the
                                 // order first.
@@ -626,11 +626,11 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
      * stores null cards, so cards from an earlier session are never shown.
      */
     protected void loadCardsAndProceed() {
-        if (DeliveryCheckoutManager.getInstance().getFPUser() != null
-                && DeliveryCheckoutManager.getInstance().getFPUser().data != null && DeliveryCheckoutManager.getInstance().getFPUser().data.token != null
-                && !TextUtil.isEmpty(DeliveryCheckoutManager.getInstance().getFPUser().data.token.access_token)) {
+        if (OrderManager.getInstance().getFPUserModel() != null
+                && OrderManager.getInstance().getFPUserModel().data != null && OrderManager.getInstance().getFPUserModel().data.token != null
+                && !StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.token.access_token)) {
             showLoadingView(View.VISIBLE);
-            FoodpandaManager.getInstance().getCards(mRegionID, DeliveryCheckoutManager.getInstance().getFPUser().data.token.access_token, new IResponseHandler<CardsModel>() {
+            FoodpandaManager.getInstance().getCards(mRegionID, OrderManager.getInstance().getFPUserModel().data.token.access_token, new IResponseHandler<CardsModel>() {
                 @Override
                 public void onFailure(int statusCode, int headersLenth, Exception exception, CardsModel errorResponse) {
                     handleCardsError(statusCode, headersLenth, exception, errorResponse);
@@ -644,9 +644,9 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                 public void handleCardsSuccess(int statusCode, int headersLenth, byte[] response, CardsModel cardsModel) {
                     if (isActive()) {
                         if (cardsModel != null && cardsModel.data != null && cardsModel.data.items != null && cardsModel.data.items.size() > 0) {
-                            DeliveryCheckoutManager.getInstance().setCards(cardsModel);
+                            OrderManager.getInstance().setCardsModel(cardsModel);
                         } else {
-                            DeliveryCheckoutManager.getInstance().setCards((CardsModel) null);
+                            OrderManager.getInstance().setCardsModel((CardsModel) null);
                         }
                         showLoadingView(View.GONE);
                         openOnlinePayment(Mode.Create);
@@ -655,7 +655,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
 
                 public void handleCardsError(int statusCode, int headersLenth, Exception exception, CardsModel errorResponse) {
                     if (isActive()) {
-                        DeliveryCheckoutManager.getInstance().setCards((CardsModel) null);
+                        OrderManager.getInstance().setCardsModel((CardsModel) null);
                         showLoadingView(View.GONE);
                         openOnlinePayment(Mode.Create);
                     }
@@ -670,7 +670,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
      */
     protected void proceedToSummary() {
         showLoadingView(View.VISIBLE);
-        if (DeliveryCheckoutManager.getInstance().getPlaceOrderRequest() != null && DeliveryCheckoutManager.getInstance().getPlaceOrderRequest().payment_type_id < 0) {
+        if (OrderManager.getInstance().getPlaceOrderRequestModel() != null && OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id < 0) {
             openPaymentMethod(Mode.Create);
         } else {
             openOrderSummary();
@@ -773,7 +773,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
      */
     public void showErrorDialog(int statusCode, DataModel dataModelFromFoodPandaServer, View.OnClickListener retryHandler) {
         final String errorMessage = getNorviTixSuperActivity().getErrorMessageByHttpStatus(statusCode);
-        String errorMessageFromFoodPandaServer = dataModelFromFoodPandaServer != null && !TextUtil.isEmpty(dataModelFromFoodPandaServer.message) ? dataModelFromFoodPandaServer.message : errorMessage;
+        String errorMessageFromFoodPandaServer = dataModelFromFoodPandaServer != null && !StringUtils.isEmpty(dataModelFromFoodPandaServer.message) ? dataModelFromFoodPandaServer.message : errorMessage;
         getNorviTixSuperActivity().showPromptDialog(
                 -1,
                 statusCode == -1 ? getString(R.string.empty_network_unavailable_title) : null,
@@ -876,8 +876,8 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                 // request's expected_total_amount. A cart with a total of 0 leaves the previous
                 // expected amount in place.
                 if (cart.total_value > 0) {
-                    if (DeliveryCheckoutManager.getInstance().getPlaceOrderRequest() != null) {
-                        DeliveryCheckoutManager.getInstance().getPlaceOrderRequest().expected_total_amount = data.payable_amount;
+                    if (OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
+                        OrderManager.getInstance().getPlaceOrderRequestModel().expected_total_amount = data.payable_amount;
                     }
                     table.addItem(new PriceItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
                             -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_basket_total_fee),

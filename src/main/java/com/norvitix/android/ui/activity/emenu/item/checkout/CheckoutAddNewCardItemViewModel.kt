@@ -15,7 +15,7 @@ import com.norvitix.android.network.models.PaymentGateway
 import com.norvitix.android.network.models.RewardListRewardResponse
 
 import unnamed.CheckoutCardOffersItem
-import unnamed.LiveDataCombiner
+import unnamed.combine
 
 class CheckoutAddNewCardItemViewModel(
     application: Application,
@@ -35,7 +35,7 @@ class CheckoutAddNewCardItemViewModel(
 
     // Card icon drawable
     val cardIcon: LiveData<Drawable?> =
-            LiveDataCombiner.combine(type, themeMode, CardIconProvider(application, createSource))
+            combine(type, themeMode, CardIconProvider(application, createSource))
 
     // offers item of the card, null when it has no offers
     val request: LiveData<CheckoutCardOffersItem?> =

@@ -21,7 +21,7 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.GatewayModel.CardInfoModel
 import com.norvitix.android.network.models.TakeAwayCheckOutModel.BillingModel.OfferModel
 import com.norvitix.android.ui.activity.webview.WebViewActivity
-import unnamed.LiveDataCombiner
+import unnamed.combine
 
 class CheckoutPaymentMethodDiscountItemViewModel(
     application: Application,
@@ -185,7 +185,7 @@ class CheckoutPaymentMethodDiscountItemViewModel(
      * they change.
      */
     val offerBackground: LiveData<Drawable?> =
-        LiveDataCombiner.combine(type, themeMode) { type: Int?, themeMode: String? ->
+        combine(type, themeMode) { type: Int?, themeMode: String? ->
             when {
                 type == 2 ||
                     type == 7 ->

@@ -26,7 +26,7 @@ import com.norvitix.android.network.models.TakeAwayCheckOutModel
 import com.norvitix.android.ui.activity.widget.RoundedBackgroundSpanKt
 import unnamed.CardOfferListModel
 import unnamed.CardPromotionListModel
-import unnamed.LiveDataCombiner
+import unnamed.combine
 import unnamed.PaymentIconResolver
 import unnamed.ScreenUtils
 
@@ -266,7 +266,7 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
         8
     }
     private val drawableLiveData: LiveData<Drawable?> =
-        LiveDataCombiner.combine(type, orderMode) { typeValue: Int?, modeValue: String? ->
+        combine(type, orderMode) { typeValue: Int?, modeValue: String? ->
             if (typeValue == 2 || typeValue == 7) {
                 ContextCompat.getDrawable(application, R.drawable.checkbox_cycler_o)
             } else if (typeValue == 1 || typeValue == 10) {
@@ -296,7 +296,7 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
         }
     }
     private val iconLiveData: LiveData<Drawable?> =
-        LiveDataCombiner.combine(type, orderMode) { typeValue: Int?, modeValue: String? ->
+        combine(type, orderMode) { typeValue: Int?, modeValue: String? ->
             if (typeValue == 2 || typeValue == 7) {
                 ContextCompat.getDrawable(application, R.drawable.addcard_o)
             } else if (typeValue == 1 || typeValue == 10) {

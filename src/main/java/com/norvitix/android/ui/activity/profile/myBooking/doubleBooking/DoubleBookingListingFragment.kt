@@ -23,6 +23,7 @@ import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingD
 import com.norvitix.android.ui.activity.sr2.Sr2Activity
 import unnamed.CharDecoder
 import unnamed.CommonUtil
+import unnamed.CommonUtils
 import unnamed.DecodeCursor
 import unnamed.DoubleBookingClickListener
 import unnamed.DoubleBookingLayoutListener
@@ -115,9 +116,9 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
             val count = fragment.viewModel?.bookingCount()?.value ?: 0
             if (count > 0) {
                 if (fragment.binding.rootContainer.height <= fragment.binding.contentView.height +
-                    (CommonUtil.dispatch(arrayOf(fragment.context, 60), -1099337556, 1099337559, 60) as Int)
+                    (CommonUtils.dispatch(arrayOf(fragment.context, 60), -1099337556, 1099337559, 60) as Int)
                     && fragment.binding.rootContainer.height <= fragment.binding.bookingList.bottom +
-                    (CommonUtil.dispatch(arrayOf(fragment.context, 60), -1099337556, 1099337559, 60) as Int)
+                    (CommonUtils.dispatch(arrayOf(fragment.context, 60), -1099337556, 1099337559, 60) as Int)
                 ) {
                     fragment.binding.progressView.visibility = View.VISIBLE
                     return

@@ -27,7 +27,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
 import java.io.Serializable
 import java.util.Locale
-import unnamed.EmailVerificationHelper
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 import unnamed.FragmentPartnerBindBinding
 import unnamed.AnalyticsTracker
 import unnamed.PartnerBindCallback
@@ -188,7 +188,7 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.Exit
             // Request code 10 must match the check in onActivityResult.
             startActivityForResult(Intent(context, AmlConnectActivity::class.java), 10)
         } else {
-            EmailVerificationHelper(
+            CheckEmailVerificationStatusDelegate(
                     mCountryId,
                     ProfileStore.getSsoUserId(),
                     norviTixSuperActivity as AppCompatActivity,
@@ -222,7 +222,7 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.Exit
         val thirdPartySplashScreenDialogFragment = ThirdPartySplashScreenDialogFragment.newInstance(args)
         activity?.let { activity ->
             activity.supportFragmentManager?.let {
-                thirdPartySplashScreenDialogFragment.showSplash(it) {
+                thirdPartySplashScreenDialogFragment.showDialog(it) {
                     val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtra("url", partnerModel?.url)
                     intent.putExtra("thirdParty_name", partnerModel?.name)

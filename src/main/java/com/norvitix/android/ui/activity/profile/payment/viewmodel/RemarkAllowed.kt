@@ -1,12 +1,12 @@
 package com.norvitix.android.ui.activity.profile.payment.viewmodel
 
 import com.norvitix.android.network.models.ORPaymentResponse
-import unnamed.TextUtil
+import unnamed.StringUtils
 
 internal data object RemarkAllowed : (ORPaymentResponse?) -> Boolean {
     /**
      * A null payment or remark is checked as an empty string.
      */
     override fun invoke(payment: ORPaymentResponse?): Boolean =
-        !TextUtil.isEmpty(payment?.remark ?: "")
+        !StringUtils.isEmpty(payment?.remark ?: "")
 }

@@ -4,7 +4,7 @@ import com.norvitix.android.network.models.PendingShortReviewListModel.PendingSh
 import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.network.models.RestaurantTipsWithKeywordModelRoot.RestaurantModel
 import unnamed.SelectedRestaurantHolder
-import unnamed.StringHelper
+import unnamed.StringUtils
 
 internal object PendingReviewPoiSelector {
     operator fun invoke(reviewModel: PendingShortReviewModel?) =
@@ -21,7 +21,7 @@ internal object PendingReviewPoiSelector {
             selectModel.setId(poi.poiId)
             // Falls back to nameOtherLang when name is empty.
             selectModel.setName(
-                if (!StringHelper.isEmpty(poi.name))
+                if (!StringUtils.isEmpty(poi.name))
                     poi.name else
                     poi.nameOtherLang)
             selectModel.setIsSelected(poi.isChecked)

@@ -25,7 +25,7 @@ import unnamed.AVMDLTaskEventID
 
 import unnamed.CipherRound
 import unnamed.CipherState
-import unnamed.TextChecks
+import unnamed.StringUtils
 import unnamed.TimeFormatter
 import unnamed.ViewModelStrings
 
@@ -313,7 +313,7 @@ class PendingShortReviewViewModel(application: Application,
                 builder.append(pendingShortReviewModel.name)
                 // A non-empty district.name takes precedence, and districtName is used only
                 // otherwise.
-                if (pendingShortReviewModel.district != null && !TextChecks.isEmptyText(pendingShortReviewModel.district.name)) {
+                if (pendingShortReviewModel.district != null && !StringUtils.isEmptyText(pendingShortReviewModel.district.name)) {
                     builder.append("(")
                     builder.append(pendingShortReviewModel.district.name)
                     builder.append(")")

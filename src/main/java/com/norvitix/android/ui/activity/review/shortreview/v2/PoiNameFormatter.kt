@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.review.shortreview.v2
 
 import android.text.TextUtils
 import com.norvitix.android.network.models.PoiModel
-import unnamed.StringHelper
+import unnamed.StringUtils
 
 internal object PoiNameFormatter {
     /**
@@ -15,7 +15,7 @@ internal object PoiNameFormatter {
             val district = poi.district
             // The district object's name takes precedence; districtName is only the fallback, and
             // no parentheses are added when both are empty.
-            if (district != null && !StringHelper.isEmpty(district.name)) {
+            if (district != null && !StringUtils.isEmpty(district.name)) {
                 sb.append("(")
                 sb.append(district.name)
                 sb.append(")")

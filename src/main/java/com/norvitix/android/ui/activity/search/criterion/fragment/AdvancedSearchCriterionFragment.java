@@ -20,7 +20,7 @@ import java.util.Map;
 
 import unnamed.FragmentAdvancedSearchCriterionBinding;
 import unnamed.SearchCriterionViewModel;
-import unnamed.SearchTag;
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 
 public final class AdvancedSearchCriterionFragment extends NorviTixSuperFragment {
     private FragmentAdvancedSearchCriterionBinding binding;

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AdvancedSearchViewModel;
-import unnamed.SearchTag;
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.SubCriterionViewModel;
 
 final class AdvancedSearchSubCriterionFragment$ConfirmClickListener implements View.OnClickListener {

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.FoodOptionTab
 
 @AndroidEntryPoint
-class FilterFoodOptionActivity: FilterOptionGroupActivity<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>() {
+class FilterFoodOptionActivity: FilterOptionBaseActivity<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>() {
     private val filterViewModel by viewModels<FilterFoodOptionViewModel>()
 
     companion object {
@@ -56,17 +56,16 @@ class FilterFoodOptionActivity: FilterOptionGroupActivity<Map<FoodOptionTab, Map
         setTitle(R.string.filter_cuisinenfoodtype)
     }
 
-    override val searchHint: String
-        get() = getString(R.string.filter_food_search_placeholder)
+    override fun getTitleText(): String = getString(R.string.filter_food_search_placeholder)
 
     // Only tabs with a non-zero search flag feed the search list
-    override fun createSearchFilterFragment(result: Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>): FilterSearchFilterBaseFragment<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>> =
+    override fun createFragment(result: Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>): FilterSearchFilterBaseFragment<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>> =
         FilterFoodSearchFilterFragment.newInstance(regionId,
             result.filter { it.key.searchFlag != 0 }
                 .values.flatMap { it.values.filterNotNull() }.flatten()
         )
 
-    override fun createPagerAdapter(result: Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>): FragmentStateAdapter {
+    override fun createAdapter(result: Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>): FragmentStateAdapter {
         // One page per tab that has at least one item
         val filterOutResult = result.filterValues {
             // Null group lists are skipped here. A tab whose groups are all null or empty gets no

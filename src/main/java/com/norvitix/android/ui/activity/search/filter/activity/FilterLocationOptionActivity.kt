@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBase
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.JvmStatic
-import unnamed.SearchAreaMetaDataModel
+import unnamed.LocationGroup
 
 @AndroidEntryPoint
 class FilterLocationOptionActivity : Hilt_FilterLocationOptionActivity() {
@@ -25,25 +25,24 @@ class FilterLocationOptionActivity : Hilt_FilterLocationOptionActivity() {
     /**
      * Using viewModels() created ViewModelLazy internal
      */
-    private val viewModel by viewModels<FilterLocationOptionViewModel>()
+    private val filterViewModel by viewModels<FilterLocationOptionViewModel>()
 
-    override fun getFilterViewModel(): FilterOptionBaseViewModel<Map<SearchDistrictMetaDataModel, Map<SearchAreaMetaDataModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>> {
-        return viewModel
-    }
+    override val viewModel: FilterOptionBaseViewModel<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>
+        get() = filterViewModel
 
-    override fun getPlaceholder(): String = getString(R.string.filter_location_search_placeholder)
+    override fun getTitleText(): String = getString(R.string.filter_location_search_placeholder)
 
-    override fun createFilterFragment(data: Map<SearchDistrictMetaDataModel, Map<SearchAreaMetaDataModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>): FilterSearchFilterBaseFragment<Map<SearchDistrictMetaDataModel, Map<SearchAreaMetaDataModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>> {
+    override fun createFragment(data: Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>): FilterSearchFilterBaseFragment<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>> {
         return FilterLocationSearchFilterFragment.newInstance(
             regionId = regionId,
-            flatList = data
+            list = data
                 .filter { it.key.nameLangDict != null }
                 .flatMap { it.value.flatMap { it.value.flatMap { it.value } } }
         )
     }
 
-    override fun getTitle(
-        data: Map<SearchDistrictMetaDataModel, Map<SearchAreaMetaDataModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>,
+    override fun getTabTitle(
+        data: Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>,
         position: Int
     ): String {
         // The non-empty filter here must match the adapter's list, so that a page position and its
@@ -68,7 +67,7 @@ class FilterLocationOptionActivity : Hilt_FilterLocationOptionActivity() {
     }
 
     override fun createAdapter(
-        data: Map<SearchDistrictMetaDataModel, Map<SearchAreaMetaDataModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>
+        data: Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>
     ): FragmentStateAdapter =
         object : FragmentStateAdapter(this) {
 

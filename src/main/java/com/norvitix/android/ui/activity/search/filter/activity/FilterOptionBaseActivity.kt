@@ -21,14 +21,14 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityFilterOptionBinding
 import unnamed.FilterOptionAdapter
 
-abstract class FilterOptionBaseActivity<T> : NorviTixSuperActivity() {
+abstract class FilterOptionBaseActivity<T : Any> : NorviTixSuperActivity() {
     companion object {
         /**
          * Same value as View.GONE.
          */
         const val GONE = 8
 
-        private fun <T> showFilterFragment(
+        private fun <T : Any> showFilterFragment(
             activity: FilterOptionBaseActivity<T>,
             view: View
         ) {
@@ -47,7 +47,7 @@ abstract class FilterOptionBaseActivity<T> : NorviTixSuperActivity() {
                 .replace(R.id.container, fragment, activity.fragmentTag).commitAllowingStateLoss()
         }
 
-        private fun <T> returnSelectedFilters(
+        private fun <T : Any> returnSelectedFilters(
             activity: FilterOptionBaseActivity<T>,
             view: View
         ) {
@@ -56,20 +56,20 @@ abstract class FilterOptionBaseActivity<T> : NorviTixSuperActivity() {
             val intent = Intent()
             intent.putExtra(
                 "searchKey",
-                ArrayList(activity.viewModel.selectedFilterSearchKey)
+                ArrayList(activity.viewModel.selectedFilterSearchKey.value)
             )
             activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         }
 
-        private fun <T> returnFiltersAndGoToResults(
+        private fun <T : Any> returnFiltersAndGoToResults(
             activity: FilterOptionBaseActivity<T>,
             view: View
         ) {
             val intent = Intent()
             intent.putExtra(
                 "searchKey",
-                ArrayList(activity.viewModel.selectedFilterSearchKey)
+                ArrayList(activity.viewModel.selectedFilterSearchKey.value)
             )
             // Only this path sets the flag; the save path returns the same keys without it.
             intent.putExtra("EXTRA_GOTO_SR1", true)
@@ -87,9 +87,9 @@ abstract class FilterOptionBaseActivity<T> : NorviTixSuperActivity() {
 
     abstract fun getTabTitle(item: T, position: Int): String
 
-    abstract fun createFragment(item: T?): FilterSearchFilterBaseFragment<T>
+    abstract fun createFragment(item: T): FilterSearchFilterBaseFragment<T>
 
-    abstract fun createAdapter(item: T?): FragmentStateAdapter
+    abstract fun createAdapter(item: T): FragmentStateAdapter
 
     override fun initTitleBar() {
         super.initTitleBar()
@@ -150,7 +150,7 @@ abstract class FilterOptionBaseActivity<T> : NorviTixSuperActivity() {
         // observe changes from viewModel and send to adapter to handle view
         this.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.searchList.collectLatest { searchList ->
+                viewModel.selectOptionListItemUiState.collectLatest { searchList ->
                     mAdapter.run {
                         setData(searchList)
                         // The whole list is rebound on every emission.
@@ -202,7 +202,7 @@ abstract class FilterOptionBaseActivity<T> : NorviTixSuperActivity() {
                     }
                 }
                 launch { // Show the loading indicator while loading
-                    viewModel.loadingStatus.collectLatest { loading ->
+                    viewModel.showLoadingView.collectLatest { loading ->
                         setLoading(loading)
                     }
                 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import com.norvitix.android.ui.activity.search.data.model.SearchDistrictMetaDataModel;
 import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaDataModel;
 
-import unnamed.SearchAreaMetaDataModel;
+import unnamed.LocationGroup;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -25,7 +25,7 @@ import unnamed.FilterLocationOptionActivity_GeneratedInjector;
  * Generated base of FilterLocationOptionActivity: builds the activity component through the application's component
  * and injects FilterLocationOptionActivity once, as soon as a context is attached.
  */
-public abstract class Hilt_FilterLocationOptionActivity extends FilterOptionGroupActivity<Map<SearchDistrictMetaDataModel, Map<SearchAreaMetaDataModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FilterLocationOptionActivity extends FilterOptionBaseActivity<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

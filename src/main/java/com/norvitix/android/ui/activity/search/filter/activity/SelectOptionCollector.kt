@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.collectSelectOptions(
 ) {
     // collectLatest cancels ListUpdater's work on a state when a newer one arrives. The call
     // suspends until the flow ends or the scope is cancelled.
-    activity.getViewModel().getSelectOptionListItemUiState().collectLatest(
+    activity.viewModel.getSelectOptionListItemUiState().collectLatest(
         com.norvitix.android.ui.activity.search.filter.activity.ListUpdater(
         activity,
             notify,

@@ -8,8 +8,8 @@ import com.norvitix.android.ui.activity.search.data.model.SearchLandmarkMetaData
 import unnamed.CuisineFilterSource
 import unnamed.DistrictFilterSource
 import unnamed.FilterDataLoader
-import unnamed.SearchCuisineSection
-import unnamed.SearchRegionMetaDataModel
+import unnamed.FoodOptionTab
+import unnamed.LocationGroup
 import unnamed.com_alibaba_ariver_app_api_ExtOpt36
 import unnamed.replaceSystemWindowInsets
 import unnamed.updatePosition
@@ -37,7 +37,7 @@ object NormalFilterModule {
     fun provideCuisineFilterFlow(
         source: CuisineFilterSource,
         resources: Resources
-    ): FilterDataLoader<Map<SearchCuisineSection, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>> =
+    ): FilterDataLoader<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>> =
         FilterDataLoader { page -> source.buildSectionMap(page, resources) }
 
     /**
@@ -49,6 +49,6 @@ object NormalFilterModule {
     fun provideDistrictFilterFlow(
         source: DistrictFilterSource,
         resources: Resources
-    ): FilterDataLoader<Map<SearchDistrictMetaDataModel, Map<SearchRegionMetaDataModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>> =
+    ): FilterDataLoader<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>> =
         FilterDataLoader { page -> source.loadGroupedFilters(page, resources) }
 }

@@ -13,10 +13,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.Pair
 import unnamed.IsSelectedInSameFoodGroupUseCase
-import unnamed.LicenseReaderCallback
+import unnamed.FoodOptionTab
 
 @AndroidEntryPoint
-class FilterFoodOptionSubFragment : Hilt_FilterFoodOptionSubFragment<Map<LicenseReaderCallback, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>() {
+class FilterFoodOptionSubFragment : Hilt_FilterFoodOptionSubFragment<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>() {
 
     /**
      * The factory runs only on first access of subViewModel, so it reads the pending values and
@@ -24,7 +24,7 @@ class FilterFoodOptionSubFragment : Hilt_FilterFoodOptionSubFragment<Map<License
      * without an activity.
      */
     private val subViewModel: FilterFoodOptionSubViewModel by viewModels(factoryProducer = {
-        val parentViewModel = parentViewModel
+        val parentViewModel = createOptionViewModel()
         FilterFoodOptionSubViewModel.provideFactory(
             NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication,
             this, parentViewModel?.selectedFilterSearchKey,
@@ -39,24 +39,23 @@ class FilterFoodOptionSubFragment : Hilt_FilterFoodOptionSubFragment<Map<License
     @Inject
     lateinit var isSelectedInSameFoodGroupUseCase: IsSelectedInSameFoodGroupUseCase
 
-    override val parentViewModel: FilterOptionBaseViewModel<Map<LicenseReaderCallback, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>?
-        get() {
-            // Scoped to the activity, so every sub fragment of that activity gets the same
-            // FilterFoodOptionViewModel. Null while the fragment is detached.
-            activity?.apply { return ViewModelProvider(this).get(FilterFoodOptionViewModel::class.java) }
-            return null
-        }
+    override fun createOptionViewModel(): FilterOptionBaseViewModel<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>? {
+        // Scoped to the activity, so every sub fragment of that activity gets the same
+        // FilterFoodOptionViewModel. Null while the fragment is detached.
+        activity?.apply { return ViewModelProvider(this).get(FilterFoodOptionViewModel::class.java) }
+        return null
+    }
 
-    override fun getSubViewModel(): FilterOptionBaseSubViewModel = subViewModel
+    override fun subViewModel(): FilterOptionBaseSubViewModel = subViewModel
 
     companion object {
         // Handed from newInstance to the view model factory of the next created fragment.
-        private var pendingPair: Pair<LicenseReaderCallback, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>? = null
+        private var pendingPair: Pair<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>? = null
         private var pendingList: List<SearchCuisineOrDishMetaDataModel>? = null
 
         @JvmStatic
         fun newInstance(
-                pair: Pair<LicenseReaderCallback, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>,
+                pair: Pair<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>,
                 list: List<SearchCuisineOrDishMetaDataModel>
         ): FilterFoodOptionSubFragment {
             // These stay set until the next newInstance replaces them. A second call before this

@@ -12,7 +12,7 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterFoodSearch
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBaseViewModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterSearchFilterBaseViewModel
 import kotlin.jvm.JvmStatic
-import unnamed.FoodFilterCategory
+import unnamed.FoodOptionTab
 import unnamed.IsSelectedInSameFoodGroupUseCase
 import unnamed.com_alibaba_ariver_app_api_ExtOpt35
 import unnamed.rsnScriptIntrinsicBLAS_Double
@@ -21,8 +21,8 @@ import unnamed.rsnScriptIntrinsicBLAS_Double
  * Fragment for the search input and the list of selected search filters for the food
  */
 @rsnScriptIntrinsicBLAS_Double
-class FilterFoodSearchFilterFragment : Hilt_FilterFoodSearchFilterFragment<Map<FoodFilterCategory,
-        Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>?>() {
+class FilterFoodSearchFilterFragment : Hilt_FilterFoodSearchFilterFragment<Map<FoodOptionTab,
+        Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>() {
 
     companion object {
         const val DEFAULT_FILTER_COUNT = 8
@@ -53,9 +53,9 @@ class FilterFoodSearchFilterFragment : Hilt_FilterFoodSearchFilterFragment<Map<F
     /**
      * Scoped to the activity, so every fragment in the same activity gets this instance.
      */
-    override fun getOptionViewModel(): FilterOptionBaseViewModel<Map<FoodFilterCategory,
-            Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>?>? =
-        activity?.let { ViewModelProvider(it)[FilterFoodOptionViewModel::class.java] }
+    override val filterOptionViewModel: FilterOptionBaseViewModel<Map<FoodOptionTab,
+            Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>?
+        get() = activity?.let { ViewModelProvider(it)[FilterFoodOptionViewModel::class.java] }
 
     /**
      * The factory runs on first access of filterViewModel. It reads the option view model, the
@@ -65,7 +65,7 @@ class FilterFoodSearchFilterFragment : Hilt_FilterFoodSearchFilterFragment<Map<F
     private val filterViewModel: FilterFoodSearchFilterViewModel by viewModels {
         // Null when the fragment has no activity. Then every callback below does nothing and the
         // selected count reads 0.
-        val optionViewModel = getOptionViewModel()
+        val optionViewModel = filterOptionViewModel
         // Application instance resolved through an indirect static call
         val application = NorviTixApplication.dispatch(
             arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()
@@ -81,13 +81,14 @@ class FilterFoodSearchFilterFragment : Hilt_FilterFoodSearchFilterFragment<Map<F
                 optionViewModel?.restoreSelectedSearchKey(selectedList)
             },
             cuisineOrDishList,
-            { optionViewModel?.getSelectedCount() ?: 0 },
+            { optionViewModel?.selectedCount ?: 0 },
             arguments
         )
     }
 
-    override fun getSearchFilterViewModel(): FilterSearchFilterBaseViewModel = filterViewModel
+    override val viewModel: FilterSearchFilterBaseViewModel
+        get() = filterViewModel
 
-    override fun getSearchPlaceholder(): String =
+    override fun searchHint(): String =
         getString(R.string.filter_food_search_placeholder)
 }

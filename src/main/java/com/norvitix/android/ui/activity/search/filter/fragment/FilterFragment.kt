@@ -319,7 +319,7 @@ class FilterFragment :  Hilt_FilterFragment() {
         val intent = FilterFoodOptionActivity.createIntent(
             view.context,
             ArrayList(viewModel.getSelectedFilterSearchKeyWithSuggestion()),
-            ArrayList(viewModel.getHideAndSelectedSearchOptionList()),
+            ArrayList(viewModel.hideAndSelectedSearchOptionList),
             regionId,
             arguments?.getBoolean("isFilter") ?: false,
             false,
@@ -333,7 +333,7 @@ class FilterFragment :  Hilt_FilterFragment() {
         val intent = FilterLocationOptionActivity.createIntent(
             view.context,
             ArrayList(viewModel.getSelectedFilterSearchKeyWithSuggestion()),
-            ArrayList(viewModel.getHideAndSelectedSearchOptionList()),
+            ArrayList(viewModel.hideAndSelectedSearchOptionList),
             regionId,
             arguments?.getBoolean("isFilter") ?: false,
             false,
@@ -352,7 +352,7 @@ class FilterFragment :  Hilt_FilterFragment() {
             val intent = Intent()
             // The keys are copied into an ArrayList so they can be put as a Serializable extra.
             // The same object goes into both the result and the broadcast.
-            val searchKey: Serializable = ArrayList(viewModel.getSelectedFilterSearchKey())
+            val searchKey: Serializable = ArrayList(viewModel.selectedFilterSearchKey)
             intent.putExtra("searchKey", searchKey)
             // The result must be set before finish so the caller receives it. Code after finish
             // still runs.

@@ -52,7 +52,7 @@ class FilterLocationOptionSubFragment : Hilt_FilterLocationOptionSubFragment<
      * selected key is null, updates are dropped and the selected count falls back to 0.
      */
     private val subViewModel by viewModels<FilterLocationOptionSubViewModel> {
-        val model = getFilterViewModel()
+        val model = createOptionViewModel()
         FilterLocationOptionSubViewModel.provideFactory(
             NorviTixApplication.dispatch(
                 arrayOf<Any>(),
@@ -71,7 +71,7 @@ class FilterLocationOptionSubFragment : Hilt_FilterLocationOptionSubFragment<
             arguments,
         )
     }
-    override fun getSubViewModel(): FilterOptionBaseSubViewModel {
+    override fun subViewModel(): FilterOptionBaseSubViewModel {
         return subViewModel
     }
 
@@ -79,5 +79,5 @@ class FilterLocationOptionSubFragment : Hilt_FilterLocationOptionSubFragment<
      * Scoped to the host activity, so this fragment shares one instance with others in that
      * activity; null while detached.
      */
-    override fun getFilterViewModel(): FilterOptionBaseViewModel<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>? = activity?.let { ViewModelProvider(it)[FilterLocationOptionViewModel::class.java] }
+    override fun createOptionViewModel(): FilterOptionBaseViewModel<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>? = activity?.let { ViewModelProvider(it)[FilterLocationOptionViewModel::class.java] }
 }

@@ -13,12 +13,12 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterOptionBase
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterSearchFilterBaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.NestedSearchFilterModel
-import unnamed.SetLocationSearchFilterUseCase
+import unnamed.LocationGroup
+import unnamed.IsSelectedInSameLocationGroupUseCase
 
 @AndroidEntryPoint
 class FilterLocationSearchFilterFragment : Hilt_FilterLocationSearchFilterFragment<Map<SearchDistrictMetaDataModel,
-        Map<NestedSearchFilterModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>(){
+        Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>(){
 
     companion object{
         const val SELECTION_LIMIT = 8
@@ -44,14 +44,14 @@ class FilterLocationSearchFilterFragment : Hilt_FilterLocationSearchFilterFragme
     }
 
     @Inject
-    lateinit var isSelectedInSameLocationGroupUseCase: SetLocationSearchFilterUseCase
+    lateinit var isSelectedInSameLocationGroupUseCase: IsSelectedInSameLocationGroupUseCase
 
     private val filterViewModel: FilterLocationSearchFilterViewModel by viewModels {
         // Read once when the view model is first created, so every callback below works on this
         // one activity-scoped option model and does nothing if it was null.
         val model = optionViewModel
         FilterLocationSearchFilterViewModel.provideFactory(NorviTixApplication.getInstance()!!, this,
-            model?.getSelectedFilterSearchKey(),
+            model?.selectedFilterSearchKey,
             { key, isSelected -> model?.updateSelectedSearchKey(key, isSelected) },
             { keys -> model?.restoreSelectedSearchKey(keys) },
             isSelectedInSameLocationGroupUseCase,
@@ -68,15 +68,14 @@ class FilterLocationSearchFilterFragment : Hilt_FilterLocationSearchFilterFragme
     /**
      * Retrieve the dedicated ViewModel created specifically for Location filter.
      */
-    override val optionViewModel: FilterOptionBaseViewModel<Map<SearchDistrictMetaDataModel,
-            Map<NestedSearchFilterModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>?
+    override val filterOptionViewModel: FilterOptionBaseViewModel<Map<SearchDistrictMetaDataModel,
+            Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>?
         get() = (activity)?.run {
             // Scoped to the activity, so the selection state outlives this fragment and is shared
             // with others in the same activity.
             ViewModelProvider(this).get(FilterLocationOptionViewModel::class.java)
         }
 
-    override val searchPlaceholder: String
-        get() = getString(R.string.filter_location_search_placeholder)
+    override fun searchHint(): String = getString(R.string.filter_location_search_placeholder)
 
 }

@@ -29,7 +29,7 @@ import unnamed.OptionAdapter
  * Base for a filter page with a category list beside a sectioned option list, where the two lists
  * scroll in sync. Subclasses supply the view models.
  */
-abstract class FilterOptionBaseSubFragment<T> : NorviTixSuperFragment() {
+abstract class FilterOptionBaseSubFragment<T : Any> : NorviTixSuperFragment() {
 
     abstract fun subViewModel(): FilterOptionBaseSubViewModel
     abstract fun createOptionViewModel(): FilterOptionBaseViewModel<T>?

@@ -23,7 +23,7 @@ import unnamed.KeyboardUtils
 /**
  * Abstract base fragment for filter search functionality
  */
-abstract class FilterSearchFilterBaseFragment<T> : NorviTixSuperFragment() {
+abstract class FilterSearchFilterBaseFragment<T : Any> : NorviTixSuperFragment() {
 
     /**
      * Set in onCreateView; any helper reading it earlier throws.
@@ -41,7 +41,7 @@ abstract class FilterSearchFilterBaseFragment<T> : NorviTixSuperFragment() {
      */
     abstract val viewModel: FilterSearchFilterBaseViewModel
 
-    abstract val filterOptionViewModel: FilterOptionBaseViewModel<T>
+    abstract val filterOptionViewModel: FilterOptionBaseViewModel<T>?
     //endregion
 
     //region Companion Object

@@ -9,7 +9,7 @@ internal class HighlightFlowCollector(
     suspend fun collect(scope: CoroutineScope) {
         // Passes the launched coroutine's scope so each updater can later check whether collection
         // is still active.
-        fragment.viewModel.getUiState().collectLatest { item ->
+        fragment.viewModel.uiState.collectLatest { item ->
             HighlightListUpdater(fragment, scope).update(item)
         }
     }

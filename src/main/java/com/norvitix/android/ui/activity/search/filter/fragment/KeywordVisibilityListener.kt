@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.search.filter.fragment
 
 import android.view.View
 import kotlin.jvm.internal.Ref
-import unnamed.OfferSr1Fragment
+import com.norvitix.android.ui.activity.offers.offersr1.fragment.OfferSr1Fragment
 import unnamed.VisibilityChangedListener
 
 class KeywordVisibilityListener(
@@ -14,7 +14,7 @@ class KeywordVisibilityListener(
         isKeyboardVisibleRef.element = state.isVisible()
         val clearKeywordIcon = fragment.binding.clearKeywordIcon
         // Shown only while visible and the keyword holds non-blank text.
-        val shouldShow = isKeyboardVisibleRef.element && !(fragment.viewModel.getKeyword().value.isNullOrBlank())
+        val shouldShow = isKeyboardVisibleRef.element && !(fragment.viewModel.keyword.value.isNullOrBlank())
         // GONE rather than INVISIBLE, so the hidden icon takes no layout space.
         clearKeywordIcon.visibility = if (shouldShow) View.VISIBLE else View.GONE
     }

@@ -10,24 +10,24 @@ import unnamed.NewsFilterAdapter
 internal fun CoroutineScope.collectKeywordItems(
     fragment: NewsFilterFragment,
 ) = this.launch {
-    fragment.getViewModel().uiState.collectLatest { state ->
+    fragment.viewModel.uiState.collectLatest { state ->
         // When data is empty, hide The UI elements
         if (state.newsFilterKeywordItemUiState?.item.isNullOrEmpty().not()) {
-            val adapter = fragment.getBinding().keywordRecyclerView.adapter as? NewsFilterAdapter
+            val adapter = fragment.binding.keywordRecyclerView.adapter as? NewsFilterAdapter
             // Without a NewsFilterAdapter, a non-empty list leaves the visibility unchanged.
             if (adapter != null) {
                 adapter.submitList(state.newsFilterKeywordItemUiState?.item)
-                fragment.getBinding().keywordContainer.visibility = View.VISIBLE // Show UI
-                fragment.getBinding().keywordRecyclerView.visibility = View.VISIBLE
+                fragment.binding.keywordContainer.visibility = View.VISIBLE // Show UI
+                fragment.binding.keywordRecyclerView.visibility = View.VISIBLE
             }
         } else {
             // Hide UI elements if list is empty
-            fragment.getBinding().keywordContainer.visibility = View.GONE
-            fragment.getBinding().keywordRecyclerView.visibility = View.GONE
+            fragment.binding.keywordContainer.visibility = View.GONE
+            fragment.binding.keywordRecyclerView.visibility = View.GONE
         }
         // Every emission, empty or not, ends refreshing about one second later. The posted
         // callback is not cancelled when collectLatest moves on to newer state.
-        fragment.getBinding().root.postDelayed({ stopRefreshIfActive(this, fragment) }, 1000)
+        fragment.binding.root.postDelayed({ stopRefreshIfActive(this, fragment) }, 1000)
     }
 }
 
@@ -37,6 +37,6 @@ internal fun stopRefreshIfActive(
 ) {
     // Skips touching the binding once the collecting scope has been cancelled.
     if (scope.isActive) {
-        fragment.getBinding().refreshLayout.isRefreshing = false
+        fragment.binding.refreshLayout.isRefreshing = false
     }
 }

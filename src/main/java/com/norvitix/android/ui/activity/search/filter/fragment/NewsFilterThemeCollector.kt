@@ -15,17 +15,17 @@ internal suspend fun collectThemeItems(
 ) {
     // Handle Themes Item
     if (state.newsFilterThemesItemUiState?.item.isNullOrEmpty().not()) {
-        val adapter = fragment.getBinding().themeRecyclerView.adapter as? NewsFilterAdapter
+        val adapter = fragment.binding.themeRecyclerView.adapter as? NewsFilterAdapter
         // With no NewsFilterAdapter attached, the theme section keeps its previous visibility.
         if (adapter != null) {
             adapter.submitList(state.newsFilterThemesItemUiState?.item)
-            fragment.getBinding().themeContainer.visibility = View.VISIBLE // Show UI
-            fragment.getBinding().themeRecyclerView.visibility = View.VISIBLE
+            fragment.binding.themeContainer.visibility = View.VISIBLE // Show UI
+            fragment.binding.themeRecyclerView.visibility = View.VISIBLE
         }
     } else {
-        fragment.getBinding().themeContainer.visibility = View.GONE // Hide UI
-        fragment.getBinding().themeRecyclerView.visibility = View.GONE
+        fragment.binding.themeContainer.visibility = View.GONE // Hide UI
+        fragment.binding.themeRecyclerView.visibility = View.GONE
     }
     // The refresh indicator stops about one second after each state is handled.
-    fragment.getBinding().root.postDelayed({ stopRefreshIfActive(scope, fragment) }, 1000)
+    fragment.binding.root.postDelayed({ stopRefreshIfActive(scope, fragment) }, 1000)
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.CallDispatcher
-import unnamed.FoodFilterSection
+import unnamed.FoodOptionTab
 import unnamed.IsSelectedInSameFoodGroupUseCase
 import unnamed.defaultSharingStarted
 import java.util.Locale
@@ -28,12 +28,12 @@ class FilterFoodOptionSubViewModel(
     val selectedFilterSearchKey: StateFlow<List<SearchKeyInfo>>?,
     private val updateSelectedSearchKey: (String) -> Unit,
     private val isSelectedInSameFoodGroupUseCase: IsSelectedInSameFoodGroupUseCase,
-    private val metaData: Pair<FoodFilterSection, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>?>?>?,
+    private val metaData: Pair<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>?>?>?,
     private val allFoodList: List<SearchCuisineOrDishMetaDataModel>?,
     private val getSelectedCount: () -> Int,
 ) : FilterOptionBaseSubViewModel<FilterListItemUiState, FilterCategoryOptionListItemUiState>(application) {
 
-    val context: Application = getApplication()
+    val context: Application = application
 
     private val _metaData =
         MutableStateFlow<Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>?>?>(
@@ -191,7 +191,7 @@ class FilterFoodOptionSubViewModel(
             selectedFilterSearchKey: StateFlow<List<SearchKeyInfo>>?,
             updateSelectedSearchKey: (String) -> Unit,
             isSelectedInSameFoodGroupUseCase: IsSelectedInSameFoodGroupUseCase,
-            metaData: Pair<FoodFilterSection, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>?>?>?,
+            metaData: Pair<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>?>?>?,
             allFoodList: List<SearchCuisineOrDishMetaDataModel>?,
             getSelectedCount: () -> Int,
             defaultArgs: Bundle? = null

@@ -1,26 +1,27 @@
 package com.norvitix.android.ui.activity.search.filter.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.LiveData
+import unnamed.FilterDataLoader
 import androidx.lifecycle.SavedStateHandle
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishGroupMetaDataModel
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
 import com.norvitix.android.ui.activity.search.filter.di.NormalFilterModule
 import javax.inject.Inject
-import unnamed.FilterCategory
+import unnamed.FoodOptionTab
 import unnamed.SearchKeyMatcher
 import unnamed.IsSelectedInSameFoodGroupUseCase
 
 class FilterFoodOptionViewModel @Inject constructor(
     application: Application,
-    @NormalFilterModule.FilterMetaData metaData: LiveData<Map<FilterCategory, Map<SearchCuisineOrDishGroupMetaDataModel,
-            List<SearchCuisineOrDishMetaDataModel>?>>>,
+    @NormalFilterModule.CuisineFilter metaData: FilterDataLoader<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel,
+            List<SearchCuisineOrDishMetaDataModel>>>>,
     private val isSelectedInSameFoodGroupUseCase: IsSelectedInSameFoodGroupUseCase,
     savedStateHandle: SavedStateHandle
-) : FilterOptionBaseViewModel(application, metaData, savedStateHandle) {
+) : FilterOptionBaseViewModel<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel,
+            List<SearchCuisineOrDishMetaDataModel>>>>(application, metaData, savedStateHandle) {
 
-    override fun filterHideOption(metaData: Map<FilterCategory, Map<SearchCuisineOrDishGroupMetaDataModel,
-            List<SearchCuisineOrDishMetaDataModel>?>>) = metaData.mapValues {
+    override fun filterHideOption(metaData: Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel,
+            List<SearchCuisineOrDishMetaDataModel>>>) = metaData.mapValues {
         // Groups are filtered first, then the children inside the groups that remain. A null child
         // list stays null.
         it.value.filter { (group, _) -> isChildShow(group.searchKey.orEmpty()) }
@@ -34,7 +35,7 @@ class FilterFoodOptionViewModel @Inject constructor(
         // Throws if the metadata has not loaded yet.
         val data = metaData.value!!
         return isSelectedInSameFoodGroupUseCase.isSelectedInSameGroup(
-            data.filter { it.key.selectedCount != 0 }.values.flatMap { it.values }
+            data.filter { it.key.searchFlag != 0 }.values.flatMap { it.values }
                 .filterNotNull().flatten(), selectedFilterSearchKey, searchKey
         )
     }
@@ -45,7 +46,7 @@ class FilterFoodOptionViewModel @Inject constructor(
         val data = metaData.value!!
         // Only categories with a nonzero selectedCount are searched, and null child lists are
         // dropped.
-        val filteredFoodOptions = data.filter { it.key.selectedCount != 0 }
+        val filteredFoodOptions = data.filter { it.key.searchFlag != 0 }
             .values.flatMap { it.values }
             .filterNotNull()
             .filter { foodOptions -> foodOptions.any { it.searchKey?.lowercase() == searchKey.lowercase() } }
@@ -80,21 +81,21 @@ class FilterFoodOptionViewModel @Inject constructor(
         }
     }
 
-    override fun isEnable(selectedFilterSearchKey: List<SearchKeyInfo>, searchKey: String?): Boolean {
+    override fun isEnable(selectedFilterSearchKey: List<SearchKeyInfo>, searchKey: String): Boolean {
         // Every food option stays enabled, whatever is selected.
         return true
     }
 
-    override fun getSelectedCount(): Int {
+    override val selectedCount: Int
+        get() {
         // Entries without a searchKey are never counted.
-        return SearchKeyMatcher.countMatches(selectedFilterSearchKey.value!!, metaData.value!!.filter { it.key.selectedCount != 0 }
+        return SearchKeyMatcher.countMatches(selectedFilterSearchKey.value!!, metaData.value!!.filter { it.key.searchFlag != 0 }
             .values.flatMap { it.values }
             .filterNotNull().flatten()
             .distinctBy { it.searchKey }
             .mapNotNull { it.searchKey?.lowercase() })
     }
 
-    override fun getType(): Int {
-        return 5
-    }
+    override val type: Int
+        get() = 5
 }

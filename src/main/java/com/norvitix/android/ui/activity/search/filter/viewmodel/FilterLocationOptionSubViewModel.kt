@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.LocationCategory
-import unnamed.LocationGroupChecker
+import unnamed.LocationGroup
+import unnamed.IsSelectedInSameLocationGroupUseCase
 import unnamed.searchKeyMatcher
 import unnamed.sharingStarted
 
@@ -28,10 +28,10 @@ import unnamed.sharingStarted
  * updateSelectedSearchKey and are not stored here.
  */
 class FilterLocationOptionSubViewModel(application: Application,
-                                       private val metaData: Pair<SearchDistrictMetaDataModel, Map<LocationCategory, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>?,
+                                       private val metaData: Pair<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>?,
                                        private val selectedFilterSearchKey: StateFlow<List<SearchKeyInfo>>?,
                                        private val updateSelectedSearchKey: (String) -> Unit,
-                                       private val isSelectedInSameLocationGroupUseCase: LocationGroupChecker,
+                                       private val isSelectedInSameLocationGroupUseCase: IsSelectedInSameLocationGroupUseCase,
                                        private val getSelectedCount: () -> Int
                                        ) : FilterOptionBaseSubViewModel(application) {
 
@@ -96,7 +96,7 @@ class FilterLocationOptionSubViewModel(application: Application,
             }?.toMap()?.map { (category, districtMap) ->
 
                 val isPopular =
-                    category.kind == 4
+                    category.type == 4
 
                 val list = arrayListOf<FilterListItemUiState>()
                 list.add(FilterListItemUiState.FilterCategoryListItemUiState(
@@ -188,9 +188,9 @@ class FilterLocationOptionSubViewModel(application: Application,
             owner: SavedStateRegistryOwner,
             selectedFilterSearchKey: StateFlow<List<SearchKeyInfo>>?,
             updateSelectedSearchKey: (String) -> Unit,
-            isSelectedInSameLocationGroupUseCase: LocationGroupChecker,
+            isSelectedInSameLocationGroupUseCase: IsSelectedInSameLocationGroupUseCase,
             getSelectedCount: () -> Int,
-            metaData: Pair<SearchDistrictMetaDataModel, Map<LocationCategory, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>?,
+            metaData: Pair<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>?,
             defaultArgs: Bundle? = null,
         ): AbstractSavedStateViewModelFactory =
             object : AbstractSavedStateViewModelFactory(owner, defaultArgs) {

@@ -8,25 +8,25 @@ import com.norvitix.android.ui.activity.search.filter.di.NormalFilterModule
 import unnamed.InjectConstructor
 import unnamed.IsSelectedInSameLocationGroupUseCase
 import unnamed.LocationGroup
-import unnamed.MetaDataSource
+import unnamed.FilterDataLoader
 import unnamed.countSelectedSearchKey
 
 class FilterLocationOptionViewModel @InjectConstructor constructor(
     application: Application,
-    @NormalFilterModule.LocationFilterMetaData metaData: MetaDataSource<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>,
+    @NormalFilterModule.DistrictFilter metaData: FilterDataLoader<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>,
     private val isSelectedInSameLocationGroupUseCase: IsSelectedInSameLocationGroupUseCase,
     savedStateHandle: SavedStateHandle,
-) : FilterOptionBaseViewModel(
-    application = application,
-    metaData = metaData,
-    savedStateHandle = savedStateHandle,
+) : FilterOptionBaseViewModel<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>(
+    application,
+    metaData,
+    savedStateHandle,
 ) {
 
-    override fun getType(): Int {
-        return 6
-    }
+    override val type: Int
+        get() = 6
 
-    override fun getSelectedCount(): Int {
+    override val selectedCount: Int
+        get() {
         // lower-cased search keys of all landmarks in named districts, without duplicates
         val regroupLocationFromSearchKey =
             metaData.value
@@ -41,7 +41,7 @@ class FilterLocationOptionViewModel @InjectConstructor constructor(
         return selectedSearchKey
     }
 
-    override fun isEnable(selectedFilterSearchKey: MutableList<SearchKeyInfo>, searchKey: String?): Boolean {
+    override fun isEnable(selectedFilterSearchKey: List<SearchKeyInfo>, searchKey: String): Boolean {
         // Location options are never disabled, whatever is already selected.
         return true
     }
@@ -97,7 +97,7 @@ class FilterLocationOptionViewModel @InjectConstructor constructor(
         }
     }
 
-    override fun selectedInSameGroup(selectedFilterSearchKey: MutableList<SearchKeyInfo>, searchKey: String): Boolean {
+    override fun selectedInSameGroup(selectedFilterSearchKey: List<SearchKeyInfo>, searchKey: String): Boolean {
         return isSelectedInSameLocationGroupUseCase.invoke(
             locationMeta = metaData.value
                 .filterKeys { it.nameLangDict != null }

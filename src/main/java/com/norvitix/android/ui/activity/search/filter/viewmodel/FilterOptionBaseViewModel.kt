@@ -73,7 +73,7 @@ abstract class FilterOptionBaseViewModel<T : Any>(
     ): Boolean
     abstract val type: Int
     abstract fun updateSelectedSearchKeyWithGroupAndChild(
-        selectedFilterSearchKey: List<SearchKeyInfo>,
+        selectedFilterSearchKey: MutableList<SearchKeyInfo>,
         searchKey: String,
     )
     abstract fun filterHideOption(metaData: T): T

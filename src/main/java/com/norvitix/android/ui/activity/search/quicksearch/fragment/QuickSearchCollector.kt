@@ -16,7 +16,7 @@ class QuickSearchCollector(private val fragment: QuickSearchFragment) {
         scope.launch {
             // Debounce lets a value through only after 300 ms with no newer value. collectLatest
             // then cancels an unfinished block when a newer value arrives.
-            QuickSearchFragment.getViewModel(fragment).getChoices()
+            fragment.viewModel.getChoices()
                 .debounce(DEBOUNCE_MS)
                 .collectLatest { choices ->
                     if (choices == null) return@collectLatest

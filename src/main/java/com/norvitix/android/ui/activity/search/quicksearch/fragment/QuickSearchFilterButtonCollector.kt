@@ -19,12 +19,12 @@ class QuickSearchFilterButtonCollector(
 
     fun start(scope: CoroutineScope) {
         scope.launch {
-            QuickSearchFragment.getViewModel(fragment).getFilterButtons()
+            fragment.viewModel.getFilterButtons()
                 .collectLatest { filterButtons ->
                     val filterButtonRows = filterButtons.takeUnless { it.isEmpty() }
                     if (filterButtonRows != null) {
                         adapter.submitList(filterButtonRows)
-                        val binding = QuickSearchFragment.getBinding(fragment)
+                        val binding = fragment.binding
                         // Runs only while the list is hidden. A later non-empty list just
                         // resubmits rows without resetting views or the button text.
                         if (binding.resultsList.visibility != View.VISIBLE) {
@@ -37,7 +37,7 @@ class QuickSearchFilterButtonCollector(
                             binding.noResults.action.setText(R.string.search_now)
                         }
                     } else {
-                        val binding = QuickSearchFragment.getBinding(fragment)
+                        val binding = fragment.binding
                         // This branch sets all three views every time, even when they are already
                         // in this state.
                         binding.resultsList.visibility = View.GONE

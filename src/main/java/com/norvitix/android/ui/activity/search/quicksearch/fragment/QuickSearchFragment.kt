@@ -230,7 +230,7 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
             // Collecting while CREATED keeps the filter list updated even when the fragment is
             // stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.getFilterButtons().collect {
+                viewModel.filterButtons.collect {
                     item.submitList(it)
                 }
             }
@@ -278,7 +278,7 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
                 }
                 // The clear button shows only while the keyboard is up and the keyword is not
                 // blank. The keyword observer below applies the same rule.
-                val hasKeyword = isKeywordEmpty == true && viewModel.getKeyword().value.isNullOrBlank().not()
+                val hasKeyword = isKeywordEmpty == true && viewModel.keyword.value.isNullOrBlank().not()
                 binding.clearButton.visibility = if (hasKeyword) View.VISIBLE else View.GONE
                 updateJumpToFilterVisibility(hasFocusOnSearch, isKeywordEmpty)
             }
@@ -305,12 +305,12 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
         binding.searchInput.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
             if (actionId == 3) {
                 var whatWhereList = viewModel.getWhatWhereSearchKeys(false)
-                val extraList = viewModel.getFilterButtons().value
+                val extraList = viewModel.filterButtons.value
 
                 // Keeps only those filter buttons whose search key is selected in the view model;
                 // buttons with no selected match are dropped.
                 val selectExtraList = extraList.mapNotNull { button ->
-                    viewModel.getSearchKeys().firstOrNull {
+                    viewModel.searchKeys.firstOrNull {
                         it.searchKey == button.searchKey && it.isSelect
                     }
                 }
@@ -323,7 +323,7 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
                 if (whatWhereList == null) {
                     // Falls back to every key except the what/where ones, matching the prefix
                     // case-insensitively.
-                    whatWhereList = viewModel.getSearchKeys().filter { !it.searchKey.startsWith("whatwhere=", ignoreCase = true) }
+                    whatWhereList = viewModel.searchKeys.filter { !it.searchKey.startsWith("whatwhere=", ignoreCase = true) }
                 }
 
                 val apiEntryPoint = arguments?.getInt("apiEntryPoint", 0) ?: 0
@@ -401,7 +401,7 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
             // This button always uses apiEntryPoint 11, whatever the arguments say, and always
             // invokes the clear callback.
             val enableLangList = viewModel.getWhatWhereSearchKeys(false)
-                ?: viewModel.getSearchKeys().filter { !it.searchKey.startsWith("whatwhere=", ignoreCase = true) }
+                ?: viewModel.searchKeys.filter { !it.searchKey.startsWith("whatwhere=", ignoreCase = true) }
             onClearCallback?.invoke()
 
             val activity = getNorviTixSuperActivity() ?: return@setOnClickListener
@@ -423,7 +423,7 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
             binding.searchInput.setText("")
         }
 
-        viewModel.getKeyword().observe(viewLifecycleOwner) {
+        viewModel.keyword.observe(viewLifecycleOwner) {
             val hasKeyword = isKeywordEmpty == true && it!!.isBlank().not()
             binding.clearButton.visibility = if (hasKeyword) View.VISIBLE else View.GONE
         }

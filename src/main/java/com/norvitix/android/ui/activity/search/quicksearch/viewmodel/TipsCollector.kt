@@ -10,7 +10,7 @@ class TipsCollector(
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         viewModel._isLoading.emit(true)
-        val userState = viewModel.getUserState()
+        val userState = viewModel.userState
         // Tips collapse only when they were relocated last time and the input is blank; typed text
         // restores the saved setting.
         val expanded = if (!viewModel.didRelocateTipsLastTimeFlag || value.isNotBlank()) {
@@ -18,7 +18,7 @@ class TipsCollector(
         } else {
             false
         }
-        val isLoggedIn = viewModel.getIsLoggedIn()
+        val isLoggedIn = viewModel.isLoggedIn
         // Case and edge spaces are ignored, e.g. " Pizza " filters as "pizza".
         val filterText = value.trim().lowercase()
         val model = userState.createTips(

@@ -13,7 +13,7 @@ internal fun CoroutineScope.observePercentDownloaded(fragment: Sr1FilterLayerFra
     // 使用 launch 啟動一個新的 Coroutine
     launch {
         // 從 ViewModel 拿到 UI 狀態的 Flow
-        val uiState = fragment.getViewModel().filterState
+        val uiState = fragment.viewModel.filterState
         // 收集 Flow 的更新，並在數據變化時執行 block
         uiState.collectLatest { impl ->
             updatePercentDownloaded(fragment, impl)

@@ -119,7 +119,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
 
         val p = parentFragment
         headerContainer = if (p is HeaderContainerHost) {
-            p.getHeaderContainer()
+            p.headerContainer
         } else {
             null
         }
@@ -164,7 +164,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
 
             // The list's current keys are saved in searchKeys before the map-only edits below, so
             // a cancelled map screen can put the list back as it was.
-            val l =  listFragment?.getSearchKeyInfos()?.toMutableList() ?: mutableListOf()
+            val l =  listFragment?.searchKeyInfos?.toMutableList() ?: mutableListOf()
             searchKeys.clear()
             searchKeys.addAll(l)
             l.removeFilter("landmarkId")
@@ -181,7 +181,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
             )
 
             // Leave out POIs that have a status text and are closed, moved or normal
-            PoiMapDataHolder.getInstance().setPois(listFragment?.getPois()
+            PoiMapDataHolder.getInstance().setPois(listFragment?.pois
                 ?.filterNot {
                     // A POI is kept when its status text is blank, or when its status is none of
                     // the three listed.

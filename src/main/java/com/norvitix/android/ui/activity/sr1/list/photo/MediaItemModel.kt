@@ -18,7 +18,7 @@ import com.belritec.util.Log
 import com.ss.ttvideoengine.TTVideoEngine
 import java.lang.ref.WeakReference
 import unnamed.ActivityUtils
-import unnamed.DimenUtils
+import unnamed.CommonUtils
 import unnamed.MediaPlaybackController.MediaPlaybackHost
 import unnamed.PlayerBinder
 import unnamed.RawPhotoBinding
@@ -163,7 +163,7 @@ class MediaItemModel(
                                     view.paddingTop,
                                     view.width - view.paddingEnd,
                                     view.height - view.paddingBottom,
-                                    DimenUtils.dpToPx(binding.root.context, 16)
+                                    CommonUtils.dpToPx(binding.root.context, 16)
                                 )
                             }
                         }

@@ -17,7 +17,7 @@ class LimitedFilterOptionAction(private val vm: Sr1FilterLayerViewModel, private
     vm.getSearchResultsFlow()?.value?.let {
       SearchKeyFilters.applyFilter(it, vm.getApplication<Application>(), option.searchKey, option.name, vm.getSelectedKeys(), vm.getFilterTag(), {
         // Reports whether the selection limit is reached and shows the limit message if so
-        val maxOverLimit = vm.getSelectedCount() >= 5
+        val maxOverLimit = vm.selectedCount >= 5
         if(maxOverLimit) {
           // emit suspends, so the message is sent later on viewModelScope while the check returns
           // at once.

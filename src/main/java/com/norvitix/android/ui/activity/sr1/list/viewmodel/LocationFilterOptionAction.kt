@@ -16,7 +16,7 @@ class LocationFilterOptionAction(private val vm: Sr1FilterLayerViewModel, privat
     vm.getSearchResultsFlow()?.value?.let {
       SearchKeyFilters.applyFilter(it, vm.getApplication<Application>(), option.searchKey, option.name, vm.getSelectedKeys(), vm.getFilterTag(), {
         // Same cap of 5 as the limited action, with the same message string.
-        val maxOverLimit = vm.getSelectedCount() >= 5
+        val maxOverLimit = vm.selectedCount >= 5
         if(maxOverLimit) {
           // The message is sent in a coroutine because emit suspends and this block must return a
           // Boolean.

@@ -8,7 +8,7 @@ class MaxSelectionCheckAction(
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         // Must match the 5 in EmitMaxSelectionAction's text: 5 selected gives true, 4 gives false.
-        val isMax = Sr1FilterLayerViewModel.getSelectedCount(model) >= 5
+        val isMax = model.selectedCount >= 5
         if (isMax) {
             // The message is sent asynchronously; the return does not wait for it.
             model.viewModelScope.launch { EmitMaxSelectionAction(model) }

@@ -13,17 +13,17 @@ internal class LoadStateUiCollector(private val fragment: NewsSr1Fragment) {
     suspend fun update(loadStates: LoadStates) {
         when (val refresh = loadStates.refresh) {
             is LoadState.Loading -> {
-                fragment.getBinding()?.loadingView?.visibility = View.VISIBLE
-                fragment.getBinding()?.emptyText?.visibility = View.GONE
-                fragment.getBinding()?.swipeRefresh?.isRefreshing = true
+                fragment.binding?.loadingView?.visibility = View.VISIBLE
+                fragment.binding?.emptyText?.visibility = View.GONE
+                fragment.binding?.swipeRefresh?.isRefreshing = true
             }
             is LoadState.NotLoading -> {
-                fragment.getBinding()?.swipeRefresh?.isRefreshing = false
+                fragment.binding?.swipeRefresh?.isRefreshing = false
                 // hide the loading view only after a short pause
                 delay(500)
                 // The binding is looked up again after the pause because the view may be gone by
                 // then.
-                fragment.getBinding()?.loadingView?.visibility = View.GONE
+                fragment.binding?.loadingView?.visibility = View.GONE
             }
             is LoadState.Error -> {
                 val pagingError = refresh.error

@@ -115,7 +115,7 @@ class NewsSr1FilterLayerFragment : Hilt_NewsSr1FilterLayerFragment() {
     private fun onConfirmClick(v: View) {
         // The selection is reported before dismissing. Dismissing allows state loss, so it still
         // works after the state has been saved.
-        confirmListener?.invoke(viewModel.getSelectedSearchKeys())
+        confirmListener?.invoke(viewModel.selectedSearchKeys)
         dismissAllowingStateLoss()
     }
 

@@ -34,7 +34,7 @@ import unnamed.SearchKeyAdapter
 @FragmentEntryPoint
 class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
 
-    private var binding: FragmentNewsSr1Binding? = null
+    internal var binding: FragmentNewsSr1Binding? = null
 
     internal val adapter = NewsPagingAdapter()
 
@@ -74,7 +74,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
             }
         }
 
-    private val viewModel: NewsSr1ViewModel by viewModels()
+    internal val viewModel: NewsSr1ViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

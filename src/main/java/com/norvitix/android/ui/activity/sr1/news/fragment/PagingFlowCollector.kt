@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal class PagingFlowCollector(private val fragment: NewsSr1Fragment) {
     suspend fun collectPagingData() {
         // collectLatest abandons submitting older paging data once newer data is emitted.
-        fragment.getViewModel().getNewsPagingFlow()
+        fragment.viewModel.getNewsPagingFlow()
             .collectLatest { PagingDataSubmitter(fragment).submit(it) }
     }
 }

@@ -19,7 +19,7 @@ class NewsSr1SubtitleSeparator(
         // null) or right after a NewsItem that is not isLastPage. Everywhere else it returns null.
         if ((before == null || hasMoreBefore) && startOfAllPagedItems) {
             val itemIsForDst = NewsSr1ViewModel.isNewsSr1DstVersionEnabled(model)
-            val headerMessage = NewsSr1ViewModel.getAppContext(model).getString(
+            val headerMessage = model.appContext.getString(
                 if (itemIsForDst) {
                     // No items come before the header, so the "no results" text is used; otherwise
                     // the "less results" text.

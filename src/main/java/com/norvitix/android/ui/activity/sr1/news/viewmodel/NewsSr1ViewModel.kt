@@ -69,8 +69,8 @@ class NewsSr1ViewModel @InjectConstructor constructor(
     private val _poiEvents = MutableSharedFlow<PoiModel>()
     val poiEvents = _poiEvents.asSharedFlow()
 
-    private val _filterOptions: StateFlow<List<FilterBarOptionModel>?> = repository.getFilterOptions()
-    private val _hideAndSelectedOptions: StateFlow<List<HideAndSelectedSearchOptionModel>?> = repository.getHideAndSelectedOptions()
+    private val _filterOptions: StateFlow<List<FilterBarOptionModel>?> = repository.filterOptions
+    private val _hideAndSelectedOptions: StateFlow<List<HideAndSelectedSearchOptionModel>?> = repository.hideAndSelectedOptions
 
     /**
      * No replay, so a selection emitted while nothing collects filterSelection is dropped.

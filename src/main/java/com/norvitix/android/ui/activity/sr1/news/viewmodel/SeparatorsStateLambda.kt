@@ -10,9 +10,9 @@ class SeparatorsStateLambda(private val model: NewsSr1ViewModel) {
     operator fun invoke(it: NewsSr1NewsModel): NewsSr1ListItem {
         // An itemId of -1 becomes an empty-state item instead of a NewsItem.
         if (it.itemId == -1) {
-            val title = NewsSr1ViewModel.getAppContext(model)
+            val title = model.appContext
                 .getString(R.string.write_review_select_restaurant_no_result_title)
-            val description = NewsSr1ViewModel.getAppContext(model)
+            val description = model.appContext
                 .getString(R.string.write_review_select_restaurant_no_result_descrpition)
             return NewsSr1ListItem.EmptyItem(
                 title,

@@ -12,7 +12,7 @@ import com.norvitix.android.R
 import unnamed.CaptionBottomSheetBinding
 import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragment
 import com.norvitix.android.ui.activity.sr2.enlarge.ImageFragmentViewModel
-import unnamed.PeekHeightHelper
+import unnamed.CommonUtils
 import android.widget.FrameLayout
 
 class CaptionBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
@@ -66,7 +66,7 @@ class CaptionBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         behavior = dialog.behavior
         // The result is cast to Int, so any other type throws here.
-        behavior.peekHeight = PeekHeightHelper.peekHeight(
+        behavior.peekHeight = CommonUtils.dispatch(
             arrayOf<Any?>(context, 350), -1099337556, 1099337559, 350
         ) as Int
 

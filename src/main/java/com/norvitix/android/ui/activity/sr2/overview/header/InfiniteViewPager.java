@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import unnamed.InfinitePagerAdapter;
+import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter;
 
 /**
  * Pager whose public item positions are real indexes, while the underlying position sits far from

@@ -64,13 +64,13 @@ import java.util.Map;
 import unnamed.AnalyticsTracker;
 import unnamed.DrawableUtils;
 import unnamed.NestedViewPagerAdapter;
-import unnamed.OnCallbackListener;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.RmsPhotoAdapter;
 import unnamed.ScreenUtils;
 import unnamed.Sr2BookmarkActionProvider;
 import unnamed.TextLocaleUtils;
 
-public class Sr2HeaderFragment extends NorviTixSuperFragment implements OnCallbackListener {
+public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoadingTimeControllerListener {
     private RMSSr2HeadViewPager photoPager;
     private RmsPhotoAdapter photoAdapter;
 

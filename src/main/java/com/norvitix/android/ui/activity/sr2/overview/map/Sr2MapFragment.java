@@ -52,7 +52,7 @@ import unnamed.MapHandle;
 import unnamed.MarkerIcons;
 import unnamed.NestedBasicPropertyIA;
 import unnamed.SearchParams;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 import unnamed.UberApi;
 import unnamed.UberLocationCallback;
 import unnamed.VisibilityState;
@@ -148,8 +148,8 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
                         "CityID:" + mRegionID + ";POIID:" + poi.poiId);
 
                 // Title falls back from name to nameOtherLang, then to an empty string.
-                String title = StringHelper.isNullOrEmpty(poi.name) ?
-                        StringHelper.isNullOrEmpty(poi.nameOtherLang) ? "" : poi.nameOtherLang
+                String title = StringUtils.isNullOrEmpty(poi.name) ?
+                        StringUtils.isNullOrEmpty(poi.nameOtherLang) ? "" : poi.nameOtherLang
                         : poi.name;
                 ClipboardManager clipboard = (ClipboardManager) activity
                         .getSystemService(Context.CLIPBOARD_SERVICE);
@@ -200,8 +200,8 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
             // A format containing a comma takes address then district; otherwise district and
             // address are joined with no separator, skipping whichever is null.
             if (format.contains(",") && poi.district != null
-                    && !StringHelper.isNullOrEmpty(poi.district.getName())
-                    && !StringHelper.isNullOrEmpty(poi.address)) {
+                    && !StringUtils.isNullOrEmpty(poi.district.getName())
+                    && !StringUtils.isNullOrEmpty(poi.address)) {
                 address = String.format(format, poi.address, poi.district.getName());
             } else {
                 if (poi.district != null && poi.district.getName() != null) {
@@ -211,7 +211,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
                     address += poi.address;
                 }
             }
-            if (!StringHelper.isNullOrEmpty(address)) {
+            if (!StringUtils.isNullOrEmpty(address)) {
                 addressView.setText(address);
                 addressView.setVisibility(View.VISIBLE);
             }

@@ -20,12 +20,12 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
 import java.util.ArrayList;
 
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.AnalyticsTracker;
-import unnamed.CoachMarkCallback;
 import unnamed.CoachMarkItem;
 import unnamed.ReviewDetailManager;
 import unnamed.ReviewDetailPagerAdapter;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 
 /**
  * Pages through the reviews that ReviewDetailManager holds under the "hashcode" extra. In preview
@@ -33,15 +33,15 @@ import unnamed.TextUtil;
  */
 public class Sr2ReviewDetailActivity extends NorviTixSuperActivity {
 
-    public CoachMarkCallback<ArrayList<CoachMarkItem>> getReviewListener() {
+    public ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> getReviewListener() {
         return reviewListener;
     }
 
-    public void setReviewListener(CoachMarkCallback<ArrayList<CoachMarkItem>> reviewListener) {
+    public void setReviewListener(ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> reviewListener) {
         this.reviewListener = reviewListener;
     }
 
-    public CoachMarkCallback<ArrayList<CoachMarkItem>> reviewListener;
+    public ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> reviewListener;
     public static final String COACH_MARK_FOLLOW_USER = "review_sr2_follow_user";
     public static final String COACH_MARK_CLICK_USER_PROFILE = "review_sr2_click_user_profile";
     public static final String ACTION_REVIEW_DATA_UPDATED = "BROADCAST_REVIEW_DATA_UPDATED";
@@ -88,7 +88,7 @@ public class Sr2ReviewDetailActivity extends NorviTixSuperActivity {
 
     @Override
     public void initCoachMark(
-        CoachMarkCallback<ArrayList<CoachMarkItem>> runnable) {
+        ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> runnable) {
         reviewListener = runnable;
     }
 
@@ -287,7 +287,7 @@ public class Sr2ReviewDetailActivity extends NorviTixSuperActivity {
             if(reviewModels.size() > 0
                     && reviewModels.get(currentIndex) != null
                     && reviewModels.get(currentIndex).poi != null
-                    && !TextUtil.isEmpty(reviewModels.get(currentIndex).poi.name) && !showPoiInfo) {
+                    && !StringUtils.isEmpty(reviewModels.get(currentIndex).poi.name) && !showPoiInfo) {
                 setTitle(reviewModels.get(currentIndex).poi.name);
             } else
                 setTitle(getString(R.string.restaurant_info_review_section));

@@ -119,6 +119,7 @@ import unnamed.CoachMarkPreferences;
 import unnamed.CountFormatter;
 import unnamed.DistrictTextHelper;
 import unnamed.FormatUtil;
+import unnamed.CommonUtils;
 import unnamed.LinkTextHelper;
 import unnamed.OpenReviewEditorCallback;
 import unnamed.RelatedReviewAdapter;
@@ -252,8 +253,8 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         try {
             Drawable d = new BitmapDrawable();
             // This is an empty drawable 8dp wide and 1px high, used only as a horizontal gap.
-            d.setBounds(0, 0, (int) FormatUtil.dpToPx(tv.getContext(), 8), 1);
-            d.setBounds(0, 0, (int) FormatUtil.dpToPx(tv.getContext(), 8), 1);
+            d.setBounds(0, 0, (int) CommonUtils.dpToPx(tv.getContext(), 8), 1);
+            d.setBounds(0, 0, (int) CommonUtils.dpToPx(tv.getContext(), 8), 1);
             // When remainText is empty there is no placeholder. indexOf then returns -1 and
             // setSpan throws, so the catch leaves startText as plain text.
             spanString.setSpan(new ImageSpan(d), str.indexOf("[.]") - 1, str.indexOf("[.]"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1249,9 +1250,9 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         // leave room for the status label beside the title
         if (statusText.getVisibility() == View.VISIBLE) {
             if (review.isAllowConfirmPublish) {
-                titleText.setPadding(0, 0, (int) FormatUtil.dpToPx(activity, 90), 0);
+                titleText.setPadding(0, 0, (int) CommonUtils.dpToPx(activity, 90), 0);
             } else {
-                titleText.setPadding(0, 0, (int) FormatUtil.dpToPx(activity, 54), 0);
+                titleText.setPadding(0, 0, (int) CommonUtils.dpToPx(activity, 54), 0);
             }
         } else {
             titleText.setPadding(0, 0, 0, 0);
@@ -2171,7 +2172,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             mImageView.load(poi.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR1_POI);
             mImageView.setPadding(0, 0, 0, 0);
         } else {
-            int padding = (int) FormatUtil.dpToPx(mImageView.getContext(), 25);
+            int padding = (int) CommonUtils.dpToPx(mImageView.getContext(), 25);
             mImageView.setBackgroundColor(getResources().getColor(R.color.lrg));
             mImageView.setPadding(padding, padding, padding, padding);
             mImageView.loadImageRes(R.drawable.sr1_doorphoto);
@@ -2483,7 +2484,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 }
                 ArrayList<CoachMarkItem> mCoachMarkItems = new ArrayList<>();
                 int drawableRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getResources().getDisplayMetrics());
-                ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> mCoachMarkItem = ((Sr2ReviewDetailActivity) fragmentActivity).getCoachMarkCallback();
+                ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> mCoachMarkItem = ((Sr2ReviewDetailActivity) fragmentActivity).getReviewListener();
 
                 if (already_review_user_img && userImage != null && userImage.getVisibility() == View.VISIBLE) {
                     int[] location = new int[2];

@@ -47,6 +47,7 @@ import unnamed.PhotoHelper;
 import unnamed.PhotoLoader;
 import unnamed.ReviewSubmitter;
 import unnamed.DimenHelper;
+import unnamed.CommonUtils;
 
 /**
  * Base fragment for the review editor. Subclasses supply how a photo is shown (bindPhoto) and how
@@ -256,11 +257,11 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
 
         // Each icon is 36 by 38, with a margin of 3 on every side. Each value is passed through
         // DimenHelper.dpToPx.
-        int imgWidth = ((Integer) DimenHelper.dpToPx(new Object[]{getActivity(), Integer.valueOf(36)},
+        int imgWidth = ((Integer) CommonUtils.dispatch(new Object[]{getActivity(), Integer.valueOf(36)},
                 -1099337556, 1099337559, 36)).intValue();
-        int imgHeight = ((Integer) DimenHelper.dpToPx(new Object[]{getActivity(), Integer.valueOf(38)},
+        int imgHeight = ((Integer) CommonUtils.dispatch(new Object[]{getActivity(), Integer.valueOf(38)},
                 -1099337556, 1099337559, 38)).intValue();
-        int gapSize = ((Integer) DimenHelper.dpToPx(new Object[]{getActivity(), Integer.valueOf(3)},
+        int gapSize = ((Integer) CommonUtils.dispatch(new Object[]{getActivity(), Integer.valueOf(3)},
                 -1099337556, 1099337559, 3)).intValue();
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imgWidth, imgHeight);

@@ -70,12 +70,12 @@ class FSRedeemPromoCodeViewModel(application: Application) : AndroidViewModel(ap
                             poiId,
                             tableName,
                             referenceId,
-                            referenceIdType, object : IResponseHandler {
+                            referenceIdType, object : IResponseHandler<TakeAwayCheckOutModel> {
                                 override fun onFailure(
                                     p0: Int,
                                     p1: Int,
                                     p2: Exception?,
-                                    p3: Any?,
+                                    p3: TakeAwayCheckOutModel?,
                                 ) {
                                     // The payload may be absent; then errorResponses stays null,
                                     // as cleared before the request, and only submitting is reset.
@@ -95,7 +95,7 @@ class FSRedeemPromoCodeViewModel(application: Application) : AndroidViewModel(ap
                                     p0: Int,
                                     p1: Int,
                                     p2: ByteArray?,
-                                    p3: Any?,
+                                    p3: TakeAwayCheckOutModel?,
                                 ) {
                                     val model = p3 as TakeAwayCheckOutModel?
                                     forfeitCharged.value = model?.isForfeitCharged

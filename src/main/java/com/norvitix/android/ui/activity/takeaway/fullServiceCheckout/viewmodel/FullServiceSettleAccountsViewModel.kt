@@ -114,8 +114,8 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
                     suspendCoroutine<TakeAwayCheckOutModel?> { continuation ->
                         TakeAwayManager.getInstance().fetchOrderHistory(
                                 regionId, referenceIdType, referenceId, tableName, promo, poiId,
-                                object : IResponseHandler {
-                                    override fun onFailure(statusCode: Int, requestId: Int, ex: Exception?, data: Any?) {
+                                object : IResponseHandler<TakeAwayCheckOutModel> {
+                                    override fun onFailure(statusCode: Int, requestId: Int, ex: Exception?, data: TakeAwayCheckOutModel?) {
                                         // The apply methods assign LiveData.value, which LiveData
                                         // allows only on the main thread, so these callbacks must
                                         // be delivered there.
@@ -123,7 +123,7 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
                                         continuation.resume(data as TakeAwayCheckOutModel?)
                                     }
 
-                                    override fun onSuccess(statusCode: Int, requestId: Int, responseBody: ByteArray?, data: Any?) {
+                                    override fun onSuccess(statusCode: Int, requestId: Int, responseBody: ByteArray?, data: TakeAwayCheckOutModel?) {
                                         applyOrderHistory(data as TakeAwayCheckOutModel?)
                                         continuation.resume(data as TakeAwayCheckOutModel?)
                                     }
@@ -193,13 +193,13 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
                                 tableName,
                                 referenceId,
                                 referenceIdType,
-                                object : IResponseHandler {
-                                    override fun onFailure(statusCode: Int, requestId: Int, ex: java.lang.Exception?, data: Any?) {
+                                object : IResponseHandler<TakeAwayCheckOutModel> {
+                                    override fun onFailure(statusCode: Int, requestId: Int, ex: java.lang.Exception?, data: TakeAwayCheckOutModel?) {
                                         applyRedeemPromoError(data as TakeAwayCheckOutModel?)
                                         continuation.resume(data as TakeAwayCheckOutModel?)
                                     }
 
-                                    override fun onSuccess(statusCode: Int, requestId: Int, responseBody: ByteArray?, data: Any?) {
+                                    override fun onSuccess(statusCode: Int, requestId: Int, responseBody: ByteArray?, data: TakeAwayCheckOutModel?) {
                                         applyRedeemPromo(data as TakeAwayCheckOutModel?, code)
                                         continuation.resume(data as TakeAwayCheckOutModel?)
                                     }
@@ -365,13 +365,13 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
                     suspendCoroutine<OrderLockModel?> { continuation ->
                         TakeAwayManager.getInstance().checkoutLock(
                                 regionId, referenceIdType, referenceId, poiId, promo,
-                                object : IResponseHandler {
-                                    override fun onFailure(statusCode: Int, requestId: Int, ex: java.lang.Exception?, data: Any?) {
+                                object : IResponseHandler<OrderLockModel> {
+                                    override fun onFailure(statusCode: Int, requestId: Int, ex: java.lang.Exception?, data: OrderLockModel?) {
                                         applyCheckoutLockError(statusCode, data as OrderLockModel?)
                                         continuation.resume(data as OrderLockModel?)
                                     }
 
-                                    override fun onSuccess(statusCode: Int, requestId: Int, responseBody: ByteArray?, data: Any?) {
+                                    override fun onSuccess(statusCode: Int, requestId: Int, responseBody: ByteArray?, data: OrderLockModel?) {
                                         applyCheckoutLock(data as OrderLockModel?)
                                         continuation.resume(data as OrderLockModel?)
                                     }

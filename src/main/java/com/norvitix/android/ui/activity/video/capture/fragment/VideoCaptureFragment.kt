@@ -67,14 +67,14 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         }
     }
 
-    private var recorder: VERecorder? = null
-    private lateinit var binding: FragmentVideoCaptureBinding
+    internal var recorder: VERecorder? = null
+    internal lateinit var binding: FragmentVideoCaptureBinding
 
     /**
      * The lazy caches its first result. If this is read before the fragment is attached, it stays
      * null for the fragment's whole life.
      */
-    private val viewModel: VideoCaptureViewModel? by lazy {
+    internal val viewModel: VideoCaptureViewModel? by lazy {
         activity?.let { ViewModelProvider(it).get(VideoCaptureViewModel::class.java) }
     }
     private val timelineView: TimelineView? by lazy {
@@ -84,7 +84,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         arguments?.getBoolean("EXTRA_IS_FROM_HOME", false)
     }
 
-    private var loadingDialog: LoadingDialog? = null
+    internal var loadingDialog: LoadingDialog? = null
     private var recordingClipJob: Job? = null
 
     // The first resume / visibility callback after creation is skipped

@@ -65,7 +65,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
 
     private var recordTime: Long = 0
     private var exposureInfo: TECameraSettings.ExposureCompensationInfo? = null
-    private var cameraCapture: VECameraCapture? = null
+    internal var cameraCapture: VECameraCapture? = null
     private val app: Application = getApplication()
 
     private val previewConfig = handle.get<PreviewConfig>("EXTRA_PREVIEW_CONFIG")

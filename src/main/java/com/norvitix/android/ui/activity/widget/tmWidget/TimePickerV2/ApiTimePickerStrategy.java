@@ -68,7 +68,7 @@ import unnamed.ContextUtils;
 import unnamed.DecodeCursor;
 import unnamed.DrawableUtils;
 import unnamed.ListItemAdapter;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 public class ApiTimePickerStrategy implements TimePickerStrategy {
     private static char sDecodeKeyA = '\ud620';
@@ -931,7 +931,7 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
         }
         // An empty date or time slot returns here, before the try block. In that case the picker
         // is not dismissed and no callback is sent.
-        if (StringHelper.isEmpty(readableDate)) return;
+        if (StringUtils.isEmpty(readableDate)) return;
 
         TmTimeSlotModel timeslotModel = null;
         String timeSlot = null;
@@ -944,7 +944,7 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
         }
         // The same rule applies to the time slot: with no slot there is no dismissal and no
         // callback.
-        if (StringHelper.isEmpty(timeSlot)) return;
+        if (StringUtils.isEmpty(timeSlot)) return;
         String onoon = "";
         try {
             Object[] decodedYear = new Object[1];

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.norvitix.android.R
 import com.norvitix.android.network.models.SeatZoneUIModel
-import unnamed.ItemClickListener
-import unnamed.SeatZoneItemBinding
+import unnamed.OnItemClickListener
+import unnamed.ItemSeatZoneBinding
 
 class DTSSeatZoneAdapter (
         val isPremiumMenu: Boolean,
-        val onItemClickedListener: ItemClickListener<SeatZoneUIModel>
+        val onItemClickedListener: OnItemClickListener<SeatZoneUIModel>
 ) : ListAdapter<SeatZoneUIModel, DTSSeatZoneAdapter.SeatZoneViewHolder>(
         object: DiffUtil.ItemCallback<SeatZoneUIModel>() {
             /**
@@ -35,7 +35,7 @@ class DTSSeatZoneAdapter (
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeatZoneViewHolder {
         val binding =
-                SeatZoneItemBinding.inflate(
+                ItemSeatZoneBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
@@ -54,11 +54,11 @@ class DTSSeatZoneAdapter (
     }
 
 
-    inner class SeatZoneViewHolder(val binding: SeatZoneItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class SeatZoneViewHolder(val binding: ItemSeatZoneBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindingData(
                 model: SeatZoneUIModel,
                 position: Int,
-                listener: ItemClickListener<SeatZoneUIModel>
+                listener: OnItemClickListener<SeatZoneUIModel>
         ) {
 
             if (isPremiumMenu) {

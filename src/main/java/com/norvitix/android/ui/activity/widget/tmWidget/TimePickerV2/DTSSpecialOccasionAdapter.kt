@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.norvitix.android.R
 import com.norvitix.android.network.models.SpecialOccasionUIModel
-import unnamed.ItemClickListener
-import unnamed.SpecialOccasionItemBinding
+import unnamed.OnItemClickListener
+import unnamed.ItemDtsSpecialOccasionBinding
 
 class DTSSpecialOccasionAdapter(
         val isPremiumMenu: Boolean,
-        val onItemClickedListener: ItemClickListener<SpecialOccasionUIModel>
+        val onItemClickedListener: OnItemClickListener<SpecialOccasionUIModel>
 ): ListAdapter<SpecialOccasionUIModel, DTSSpecialOccasionAdapter.SpecialOccasionViewHolder> (
         object: DiffUtil.ItemCallback<SpecialOccasionUIModel>() {
             override fun areItemsTheSame(
@@ -43,7 +43,7 @@ class DTSSpecialOccasionAdapter(
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpecialOccasionViewHolder {
         val binding =
-                SpecialOccasionItemBinding.inflate(
+                ItemDtsSpecialOccasionBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false
                 ).apply {
                     // This is null when the context is not a LifecycleOwner. Lifecycle-aware data
@@ -60,9 +60,9 @@ class DTSSpecialOccasionAdapter(
     }
 
 
-    inner class SpecialOccasionViewHolder(val binding: SpecialOccasionItemBinding): RecyclerView.ViewHolder(binding.root) {
+    inner class SpecialOccasionViewHolder(val binding: ItemDtsSpecialOccasionBinding): RecyclerView.ViewHolder(binding.root) {
 
-        fun bindingData(model: SpecialOccasionUIModel, position: Int, listener: ItemClickListener<SpecialOccasionUIModel>) {
+        fun bindingData(model: SpecialOccasionUIModel, position: Int, listener: OnItemClickListener<SpecialOccasionUIModel>) {
 
             // The layout reads these variables. The text color is the only styling set in code.
             binding.isPremiumMenu = isPremiumMenu

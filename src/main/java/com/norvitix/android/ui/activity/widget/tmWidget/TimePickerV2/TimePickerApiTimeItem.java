@@ -29,7 +29,7 @@ import unnamed.AmlIconProvider;
 import unnamed.BaseRecyclerItem;
 import unnamed.BaseViewHolder;
 import unnamed.DrawableLoader;
-import unnamed.MethodDispatcher;
+import unnamed.CommonUtils;
 import unnamed.RiceDollarHelper;
 import unnamed.StringUtils;
 
@@ -188,7 +188,7 @@ class TimePickerApiTimeItem extends NorviTixRecyclerViewItem<TimePickerApiTimeIt
                                     RiceDollarHelper.INSTANCE.appendRiceDollar(timePickTimeViewHolder.itemView.getContext(), ssb1, mTimePickerTimeData.tmTimeSlotModel.riceDollar, 11, 10, 16, 12, 10, true);
                                     timePickTimeViewHolder.mTag.setText(ssb1);
                                     final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) timePickTimeViewHolder.mTagLayout.getLayoutParams();
-                                    marginLayoutParams.topMargin = ((Integer) MethodDispatcher.invoke(new Object[]{timePickTimeViewHolder.itemView.getContext(), Integer.valueOf(-5)}, -1099337556, 1099337559, -5)).intValue();
+                                    marginLayoutParams.topMargin = ((Integer) CommonUtils.dispatch(new Object[]{timePickTimeViewHolder.itemView.getContext(), Integer.valueOf(-5)}, -1099337556, 1099337559, -5)).intValue();
                                     timePickTimeViewHolder.mTagLayout.requestLayout();
                                 } else {
                                     // On a single line, a "." in the text resets the top margin to

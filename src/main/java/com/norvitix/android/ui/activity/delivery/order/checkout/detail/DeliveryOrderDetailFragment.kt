@@ -57,7 +57,7 @@ import unnamed.LocationHelper
 import unnamed.LocationPermissionHelper
 import unnamed.ScreenUtil
 import unnamed.CommonUtils
-import unnamed.TextUtil
+import unnamed.StringUtils
 import unnamed.SnackbarBuilder
 
 /**
@@ -99,7 +99,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
      * drags the sheet, which permanently stops the automatic shrink for this fragment.
      */
     private var peekAnimationHandler: PeekAnimationHandler? = null
-    private var orderDetail: TakeawayOrderDetailModel? = null
+    internal var orderDetail: TakeawayOrderDetailModel? = null
     /**
      * Both handlers hold this reference instead of the fragment. onDestroy clears it, so a message
      * still queued after destruction finds null and does nothing.
@@ -331,8 +331,8 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                 MyTakeAwayOrderFragment.OrderTypeEnum.Delivery.toString()
             TakeAwayManager.getInstance().getOrderDetailInfo(
                 extras,
-                object : IResponseHandler {
-                    override fun onFailure(i: Int, i1: Int, e: Exception?, obj: Any?) {
+                object : IResponseHandler<TakeawayOrderDetailModel> {
+                    override fun onFailure(i: Int, i1: Int, e: Exception?, obj: TakeawayOrderDetailModel?) {
                         if (isActive) {
                             rootView.post(object : Runnable {
                                 override fun run() {
@@ -384,7 +384,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                         }
                     }
 
-                    override fun onSuccess(i: Int, i1: Int, bArr: ByteArray?, obj: Any?) {
+                    override fun onSuccess(i: Int, i1: Int, bArr: ByteArray?, obj: TakeawayOrderDetailModel?) {
                         val orderDetailModel = obj as TakeawayOrderDetailModel?
                         if (isActive) {
                             isLoading = false
@@ -431,7 +431,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
             // is not empty. Every other case uses the info fragment layout.
             val showMap: Boolean = (orderDetail.status == TASOrderStatusEnum.Delivering.value() ||
                     orderDetail.status == TASOrderStatusEnum.Nearby.value()) &&
-                    !TextUtil.isEmpty(orderDetail.deliveryRiderLocation)
+                    !StringUtils.isEmpty(orderDetail.deliveryRiderLocation)
             adjustHeaderHeight(showMap)
 
             // Must run before showMap: the map markers use the statusMessage that bindStatus sets.
@@ -553,7 +553,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                     binding.cancelButton.setVisibility(View.GONE)
                     // A merchant remark, when present, goes before the refund notice on its own
                     // line.
-                    statusMessage = if (TextUtil.isEmpty(orderDetail.statusRemark)) {
+                    statusMessage = if (StringUtils.isEmpty(orderDetail.statusRemark)) {
                         getString(R.string.takeaway_status_refund_alert)
                     } else {
                         getString(R.string.takeaway_detail_reason, orderDetail.statusRemark) + "\n" + getString(R.string.takeaway_status_refund_alert)
@@ -565,7 +565,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                     binding.statusIcon.setImageResource(R.drawable.orderstatus_delivery_cancelled)
                     binding.statusText.setText(getString(R.string.takeaway_status_cut_off))
                     statusMessage =
-                        if (TextUtil.isEmpty(orderDetail.statusRemark)) {
+                        if (StringUtils.isEmpty(orderDetail.statusRemark)) {
                             getString(R.string.takeaway_status_refund_alert)
                         } else {
                             getString(
@@ -900,8 +900,8 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
             apiMethod,
             orderSearchId,
             mRegionID,
-            object : IResponseHandler {
-                override fun onFailure(i: Int, i1: Int, e: Exception?, obj: Any?) {
+            object : IResponseHandler<TASOrderStatusModel> {
+                override fun onFailure(i: Int, i1: Int, e: Exception?, obj: TASOrderStatusModel?) {
                     if (isActive) {
                         dismissLoadingDialog()
                         // -1 means no network. 417 means the cancel was refused; both dialog
@@ -943,7 +943,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                     }
                 }
 
-                override fun onSuccess(i: Int, i1: Int, byteArray: ByteArray?, obj: Any?) {
+                override fun onSuccess(i: Int, i1: Int, byteArray: ByteArray?, obj: TASOrderStatusModel?) {
                     val statusModel = obj as TASOrderStatusModel?
                     if (isActive) {
                         dismissLoadingDialog()

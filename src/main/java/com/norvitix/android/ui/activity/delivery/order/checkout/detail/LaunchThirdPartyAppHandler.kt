@@ -23,7 +23,7 @@ class LaunchThirdPartyAppHandler(
             val intent = pm.getLaunchIntentForPackage(packageName)
             if (intent != null) {
                 // Failed orders are reported as -2, all others as RESULT_OK
-                val status = fragment.orderModel?.status ?: TASOrderStatusEnum.OrderFailed.value()
+                val status = fragment.orderDetail?.status ?: TASOrderStatusEnum.OrderFailed.value()
                 if (status == TASOrderStatusEnum.OrderFailed.value()
                     || status == TASOrderStatusEnum.PaymentFailed.value()
                 ) {

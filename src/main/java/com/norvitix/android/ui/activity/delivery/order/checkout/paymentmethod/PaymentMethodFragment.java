@@ -20,7 +20,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DeliveryCheckoutManager;
+import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 import unnamed.PagingSettings;
 import unnamed.PaymentMethodAdapter;
 import unnamed.PaymentSelectionListener;
@@ -48,15 +48,15 @@ public class PaymentMethodFragment extends CheckoutBaseFragment {
         paymentMethodAdapter.setPaging(new PagingSettings(50, true));
         recyclerView.setAdapter(paymentMethodAdapter);
 
-        VendorDetailModel paymentVendorDetail = DeliveryCheckoutManager.getCheckoutState().getPaymentVendorDetail();
+        VendorDetailModel paymentVendorDetail = OrderManager.getInstance().getVendorDetailModel();
         FoodpandaModel foodpandaModel = FoodpandaManager.getInstance().getFoodpandaModelByRegionId(mRegionID);
         // A selector is built only when the order, the vendor payment types and the region's
         // supported ids are all present and their intersection is non-empty. Otherwise
         // paymentSelector stays null and booking shows the payment-required prompt.
-        if(DeliveryCheckoutManager.getCheckoutState().getOrder() != null && paymentVendorDetail != null && foodpandaModel != null && foodpandaModel.supportedPaymentIds != null && foodpandaModel.supportedPaymentIds.size() > 0 && paymentVendorDetail.data != null && paymentVendorDetail.data.payment_types != null && paymentVendorDetail.data.payment_types.size() > 0) {
+        if(OrderManager.getInstance().getPlaceOrderRequestModel() != null && paymentVendorDetail != null && foodpandaModel != null && foodpandaModel.supportedPaymentIds != null && foodpandaModel.supportedPaymentIds.size() > 0 && paymentVendorDetail.data != null && paymentVendorDetail.data.payment_types != null && paymentVendorDetail.data.payment_types.size() > 0) {
             ArrayList<VendorDetailModel.Payment> availablePayments = paymentVendorDetail.data.getSupportedPayments(foodpandaModel.supportedPaymentIds);
             if(availablePayments.size() > 0) {
-                paymentSelector = new PaymentSelector(availablePayments, DeliveryCheckoutManager.getCheckoutState().getOrder().expected_total_amount);
+                paymentSelector = new PaymentSelector(availablePayments, OrderManager.getInstance().getPlaceOrderRequestModel().expected_total_amount);
                 paymentMethodAdapter.setPaymentSelector(paymentSelector);
             }
         }
@@ -104,14 +104,14 @@ public class PaymentMethodFragment extends CheckoutBaseFragment {
             // selection shows the amount dialog. A valid selection with no order does nothing.
             if (this.paymentSelector != null && this.paymentSelector.getSelectedPayment() != null) {
                 if (this.paymentSelector.isSelectionValid()) {
-                    if (DeliveryCheckoutManager.getCheckoutState().getOrder() != null) {
+                    if (OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
                         if (this.paymentSelector.getSelectedPayment().id == 1) {
                             // Only id 1 carries change_for, set to the surcharge as text when it
                             // is positive. Every other id clears it, so a value from an earlier
                             // choice isn't kept.
-                            DeliveryCheckoutManager.getCheckoutState().getOrder().change_for = (double) this.paymentSelector.getSurcharge() > 0.0D ? String.valueOf(this.paymentSelector.getSurcharge()) : "";
+                            OrderManager.getInstance().getPlaceOrderRequestModel().change_for = (double) this.paymentSelector.getSurcharge() > 0.0D ? String.valueOf(this.paymentSelector.getSurcharge()) : "";
                         } else {
-                            DeliveryCheckoutManager.getCheckoutState().getOrder().change_for = "";
+                            OrderManager.getInstance().getPlaceOrderRequestModel().change_for = "";
                         }
 
                         // Every id except 3 and 5 is tracked as Method:Cash.
@@ -125,11 +125,11 @@ public class PaymentMethodFragment extends CheckoutBaseFragment {
                         AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYPAYMENTMETHOD.getGaTagName(), eventName);
                         // In Edit mode with an unchanged payment id the screen closes without
                         // booking again. Otherwise the new id is stored before super.onBook runs.
-                        if (CheckoutBaseFragment.Mode.Edit == this.mode && DeliveryCheckoutManager.getCheckoutState().getOrder().payment_type_id == this.paymentSelector.getSelectedPayment().id) {
+                        if (CheckoutBaseFragment.Mode.Edit == this.mode && OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id == this.paymentSelector.getSelectedPayment().id) {
                             this.showLoadingView(0);
                             this.getActivity().finish();
                         } else {
-                            DeliveryCheckoutManager.getCheckoutState().getOrder().payment_type_id = this.paymentSelector.getSelectedPayment().id;
+                            OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id = this.paymentSelector.getSelectedPayment().id;
                             super.onBook(status);
                         }
                     }
@@ -150,10 +150,10 @@ public class PaymentMethodFragment extends CheckoutBaseFragment {
     private void showCodPriceDialog() {
         synchronized (this) {
             String surchargeTxt = "";
-            if (DeliveryCheckoutManager.getCheckoutState().getOrder() != null) {
+            if (OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
                 // Shows the order's expected total, formatted for the region. The text is empty
                 // when there is no order.
-                surchargeTxt = FormatUtils.formatSignedLabel(this.getContext(), DeliveryCheckoutManager.getCheckoutState().getOrder().expected_total_amount, this.mRegionID, false);
+                surchargeTxt = FormatUtils.formatSignedLabel(this.getContext(), OrderManager.getInstance().getPlaceOrderRequestModel().expected_total_amount, this.mRegionID, false);
             }
 
             this.getNorviTixSuperActivity().showPromptDialog(-1, null, this.getString(R.string.delivery_checkout_payment_cod_amount_msg, new Object[]{surchargeTxt}), null, null, null, null, null, true);

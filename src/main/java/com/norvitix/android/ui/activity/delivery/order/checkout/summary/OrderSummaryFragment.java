@@ -25,7 +25,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DeliveryOrderManager;
+import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 import unnamed.OrderSummaryAdapter;
 import unnamed.PaymentMethodItem;
 import unnamed.FormatUtils;
@@ -91,21 +91,21 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                 }
             }
         });
-        calculateResult = DeliveryOrderManager.getInstance().getOrderCalculateModel();
+        calculateResult = OrderManager.getInstance().getOrderCalculateModel();
         VoucherCodeItem.Mode voucherStype = VoucherCodeItem.Mode.EMPTY;
         // The request may not exist yet, so a failure here is ignored. Vouchers are cleared so
         // that only the saved code below is sent, never a stale list.
         try {
-            DeliveryOrderManager.getInstance().getOrderRequest().vouchers.clear();
+            OrderManager.getInstance().getPlaceOrderRequestModel().vouchers.clear();
         } catch (Exception e) {
         }
         // A saved code is re-sent on the first request and the item starts in Loading until the
         // result sets its mode.
-        if (!StringUtils.isEmpty(DeliveryOrderManager.getInstance().getVoucherCode())) {
+        if (!StringUtils.isEmpty(OrderManager.getInstance().getVoucherCode())) {
             voucherStype = VoucherCodeItem.Mode.Loading;
-            DeliveryOrderManager.getInstance().getOrderRequest().vouchers.add(DeliveryOrderManager.getInstance().getVoucherCode());
+            OrderManager.getInstance().getPlaceOrderRequestModel().vouchers.add(OrderManager.getInstance().getVoucherCode());
         }
-        voucherItem = new VoucherCodeItem(DeliveryOrderManager.getInstance().getVoucherCode(), voucherStype,
+        voucherItem = new VoucherCodeItem(OrderManager.getInstance().getVoucherCode(), voucherStype,
                 null, new View.OnFocusChangeListener() {
             private String lastTrimmedText;
 
@@ -115,18 +115,18 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                 // and lastTrimmedText is not overwritten.
                 if (!isShowingLoadingView()) {
                     if (!hasFocus) {
-                        if (voucherItem != null && DeliveryOrderManager.getInstance().getOrderRequest() != null && DeliveryOrderManager.getInstance().getOrderRequest().vouchers != null) {
+                        if (voucherItem != null && OrderManager.getInstance().getPlaceOrderRequestModel() != null && OrderManager.getInstance().getPlaceOrderRequestModel().vouchers != null) {
                             // A request is sent only when the trimmed input differs from what it
                             // was when focus was gained, including when a code is cleared. Leaving
                             // the field unchanged just re-enables booking.
                             if ((!StringUtils.isEmpty(voucherItem.getInputText()) && !voucherItem.getInputText().trim().equals(lastTrimmedText))
                                     || (StringUtils.isEmpty(voucherItem.getInputText()) && !StringUtils.isEmpty(lastTrimmedText))) {
-                                DeliveryOrderManager.getInstance().getOrderRequest().vouchers.clear();
-                                DeliveryOrderManager.getInstance().setVoucherCode(null);
-                                DeliveryOrderManager.getInstance().setInvalidVoucherModel(null);
+                                OrderManager.getInstance().getPlaceOrderRequestModel().vouchers.clear();
+                                OrderManager.getInstance().setVoucherCode(null);
+                                OrderManager.getInstance().setVoucherErrorOrderCalculateModel(null);
                                 if (!StringUtils.isEmpty(voucherItem.getInputText())) {
-                                    DeliveryOrderManager.getInstance().getOrderRequest().vouchers.add(voucherItem.getInputText().trim());
-                                    DeliveryOrderManager.getInstance().setVoucherCode(voucherItem.getInputText().trim());
+                                    OrderManager.getInstance().getPlaceOrderRequestModel().vouchers.add(voucherItem.getInputText().trim());
+                                    OrderManager.getInstance().setVoucherCode(voucherItem.getInputText().trim());
                                 }
                                 voucherItem.setMode( VoucherCodeItem.Mode.Loading);
                                 requestOrderSummary();
@@ -166,7 +166,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
 
         //GA
         try {
-            int poiId = DeliveryOrderManager.getInstance().getPoiInfo().poiId;
+            int poiId = OrderManager.getInstance().getPoiModel().poiId;
             AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.DeliverySummary.getGaTagName() + poiId);
 
             //[GA, ACTION]: Action enter Summary page
@@ -195,7 +195,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 32534:
-                    DeliveryOrderManager.getInstance().setInvalidVoucherModel(null);
+                    OrderManager.getInstance().setVoucherErrorOrderCalculateModel(null);
                     requestOrderSummary();
                     break;
                 case 32536:
@@ -227,11 +227,11 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
             }
         } else if (requestCode == 32534
                 && specialNoteItem != null
-                && DeliveryOrderManager.getInstance().getOrderRequest() != null
+                && OrderManager.getInstance().getPlaceOrderRequestModel() != null
                 && ((specialNoteItem.getContent() != null
-                && !specialNoteItem.getContent().equals(DeliveryOrderManager.getInstance().getOrderRequest().customer_comment))
-                || (DeliveryOrderManager.getInstance().getOrderRequest().customer_comment != null
-                && !DeliveryOrderManager.getInstance().getOrderRequest().customer_comment.equals(specialNoteItem.getContent())))
+                && !specialNoteItem.getContent().equals(OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment))
+                || (OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment != null
+                && !OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment.equals(specialNoteItem.getContent())))
         ) {
             updateSpecialNoteItem();
             if (!StringUtils.isEmpty(specialNoteItem.getContent())) {
@@ -276,15 +276,15 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                     if (calculateResult == null) {
                         calculateResult = object;
                     }
-                    DeliveryOrderManager.getInstance().setOrderCalculateModel(object);
+                    OrderManager.getInstance().setOrderCalculateModel(object);
                     // A non-empty voucher list in the result means the code was accepted.
                     // Otherwise an invalid-voucher model left by handleFailure means this is the
                     // voucher-free retry, so the item shows the rejection message.
-                    if (DeliveryOrderManager.getInstance().getOrderCalculateModel().data.voucher != null && DeliveryOrderManager.getInstance().getOrderCalculateModel().data.voucher.size() > 0) {
-                        DeliveryOrderManager.getInstance().setInvalidVoucherModel(null);
+                    if (OrderManager.getInstance().getOrderCalculateModel().data.voucher != null && OrderManager.getInstance().getOrderCalculateModel().data.voucher.size() > 0) {
+                        OrderManager.getInstance().setVoucherErrorOrderCalculateModel(null);
                         voucherItem.setMode(VoucherCodeItem.Mode.Success);
-                    } else if (DeliveryOrderManager.getInstance().getInvalidVoucherModel() != null && DeliveryOrderManager.getInstance().getInvalidVoucherModel().data != null) {
-                        voucherItem.setModeWithMessage(VoucherCodeItem.Mode.Fail, DeliveryOrderManager.getInstance().getInvalidVoucherModel().data.message);
+                    } else if (OrderManager.getInstance().getVoucherErrorOrderCalculateModel() != null && OrderManager.getInstance().getVoucherErrorOrderCalculateModel().data != null) {
+                        voucherItem.setModeWithMessage(VoucherCodeItem.Mode.Fail, OrderManager.getInstance().getVoucherErrorOrderCalculateModel().data.message);
                     } else {
                         voucherItem.setMessage(null);
                         voucherItem.setMode(VoucherCodeItem.Mode.EMPTY);
@@ -304,14 +304,14 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                 // body is kept as the invalid-voucher model and the request is resent without
                 // vouchers. The retry cannot loop, because the list is now empty and a second 400
                 // takes the else branch. The loading view stays up until the retry answers.
-                if (statusCode == 400 && DeliveryOrderManager.getInstance().getOrderRequest() != null && DeliveryOrderManager.getInstance().getOrderRequest().vouchers != null && DeliveryOrderManager.getInstance().getOrderRequest().vouchers.size() > 0) {
+                if (statusCode == 400 && OrderManager.getInstance().getPlaceOrderRequestModel() != null && OrderManager.getInstance().getPlaceOrderRequestModel().vouchers != null && OrderManager.getInstance().getPlaceOrderRequestModel().vouchers.size() > 0) {
                     // retry without the rejected voucher
-                    DeliveryOrderManager.getInstance().setInvalidVoucherModel(object);
-                    DeliveryOrderManager.getInstance().getOrderRequest().vouchers.clear();
-                    DeliveryOrderManager.getInstance().setVoucherCode(null);
+                    OrderManager.getInstance().setVoucherErrorOrderCalculateModel(object);
+                    OrderManager.getInstance().getPlaceOrderRequestModel().vouchers.clear();
+                    OrderManager.getInstance().setVoucherCode(null);
                     requestOrderSummary();
                 } else {
-                    DeliveryOrderManager.getInstance().setInvalidVoucherModel(null);
+                    OrderManager.getInstance().setVoucherErrorOrderCalculateModel(null);
                     if (object != null && object.data != null && !StringUtils.isEmpty(object.data.message)) {
                         showConnectionError(null, object.data.message, null, view -> requestOrderSummary());
                     } else {
@@ -330,23 +330,23 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
      */
     private void rebuildAdapterItems() {
         adapter.clearItems();
-        if (DeliveryOrderManager.getInstance().getOrderCalculateModel() != null) {
+        if (OrderManager.getInstance().getOrderCalculateModel() != null) {
             adapter.addItem(new SectionHeaderItem(getString(R.string.delivery_summary_basket_details), (view) -> {
                 if (!isShowingLoadingView()) {
                     editBasket(Mode.Edit);
                 }
             }));
-            if (DeliveryOrderManager.getInstance().getOrderCalculateModel() != null && DeliveryOrderManager.getInstance().getOrderCalculateModel().data != null) {
-                addBasketItems(adapter, DeliveryOrderManager.getInstance().getOrderCalculateModel().data, mRegionID);
+            if (OrderManager.getInstance().getOrderCalculateModel() != null && OrderManager.getInstance().getOrderCalculateModel().data != null) {
+                addBasketItems(adapter, OrderManager.getInstance().getOrderCalculateModel().data, mRegionID);
                 adapter.addItem(voucherItem);
-                addPriceItems(adapter, DeliveryOrderManager.getInstance().getOrderCalculateModel().data, mRegionID);
+                addPriceItems(adapter, OrderManager.getInstance().getOrderCalculateModel().data, mRegionID);
             }
             updatePaymentItem();
             adapter.addItem(paymentItem);
             // The button title shows the request's expected_total_amount, not a value from the
             // calculate result.
             bookButton.setTitle(String.format(getString(R.string.delivery_summary_place_order),
-                    FormatUtils.formatSignedLabel(getContext(), DeliveryOrderManager.getInstance().getOrderRequest().expected_total_amount, mRegionID, false)));
+                    FormatUtils.formatSignedLabel(getContext(), OrderManager.getInstance().getPlaceOrderRequestModel().expected_total_amount, mRegionID, false)));
             setBookButtonStatus(BookingButton.Status.GENERAL, false, false);
         }
         updateSpecialNoteItem();
@@ -362,10 +362,10 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
         if (addressItem != null) {
             adapter.addItem(addressItem);
         }
-        if (DeliveryOrderManager.getInstance().getVendorDetail() != null && DeliveryOrderManager.getInstance().getVendorDetail().data != null) {
+        if (OrderManager.getInstance().getVendorDetailModel() != null && OrderManager.getInstance().getVendorDetailModel().data != null) {
             Object[] params = new Object[1];
             // The minimum delivery time is passed as a string format argument.
-            params[0] = String.valueOf(DeliveryOrderManager.getInstance().getVendorDetail().data.minimum_delivery_time);
+            params[0] = String.valueOf(OrderManager.getInstance().getVendorDetailModel().data.minimum_delivery_time);
             adapter.addItem(new SummaryItem(getString(R.string.delivery_order_delivery_time_value, params), true));
         }
         adapter.addItem(new SummaryFooterItem());
@@ -373,19 +373,19 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
     }
 
     private void updateSpecialNoteItem() {
-        if (DeliveryOrderManager.getInstance().getOrderRequest() != null
-                && !StringUtils.isEmpty(DeliveryOrderManager.getInstance().getOrderRequest().customer_comment)) {
+        if (OrderManager.getInstance().getPlaceOrderRequestModel() != null
+                && !StringUtils.isEmpty(OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment)) {
             if (specialNoteItem == null) {
                 specialNoteItem = new SummaryItem(getString(R.string.delivery_summary_special_note_title),
-                        DeliveryOrderManager.getInstance().getOrderRequest().customer_comment, null, false);
+                        OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment, null, false);
             } else {
-                specialNoteItem.setTitle(DeliveryOrderManager.getInstance().getOrderRequest().customer_comment);
+                specialNoteItem.setTitle(OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment);
             }
         }
     }
 
     private void updateCustomerInfoItem() {
-        FPUserModel fpUserModel = DeliveryOrderManager.getInstance().getUserModel();
+        FPUserModel fpUserModel = OrderManager.getInstance().getFPUserModel();
         if (fpUserModel != null && fpUserModel.data != null) {
             StringBuilder builder = new StringBuilder();
             // Three lines: full name, email, then country code and number. A null field is
@@ -405,13 +405,13 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
     }
 
     private void updateAddressItem() {
-        if (DeliveryOrderManager.getInstance().getAddresses() != null && DeliveryOrderManager.getInstance().getAddresses().size() > 0) {
+        if (OrderManager.getInstance().getFpUserAddressesModel() != null && OrderManager.getInstance().getFpUserAddressesModel().size() > 0) {
             // The loop does not stop at a match, so the last address whose id equals
             // customer_address_id wins. With no match the item keeps its previous text or stays
             // null.
-            for (AddressModel addressModel : DeliveryOrderManager.getInstance().getAddresses()) {
-                if (addressModel != null && DeliveryOrderManager.getInstance().getOrderRequest() != null
-                        && DeliveryOrderManager.getInstance().getOrderRequest().customer_address_id == addressModel.id
+            for (AddressModel addressModel : OrderManager.getInstance().getFpUserAddressesModel()) {
+                if (addressModel != null && OrderManager.getInstance().getPlaceOrderRequestModel() != null
+                        && OrderManager.getInstance().getPlaceOrderRequestModel().customer_address_id == addressModel.id
                         ) {
                     if (addressItem == null) {
                         addressItem = new SummaryItem(addressModel.formatted_customer_address, addressModel.delivery_instructions,
@@ -431,17 +431,17 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
 
     private void updatePaymentItem() {
         FoodpandaModel foodpandaModel = FoodpandaManager.getInstance().getFoodpandaModelByRegionId(mRegionID);
-        if (DeliveryOrderManager.getInstance().getOrderRequest() != null
-                && DeliveryOrderManager.getInstance().getVendorDetail() != null
+        if (OrderManager.getInstance().getPlaceOrderRequestModel() != null
+                && OrderManager.getInstance().getVendorDetailModel() != null
                 && foodpandaModel != null && foodpandaModel.supportedPaymentIds != null && foodpandaModel.supportedPaymentIds.size() > 0
-                && DeliveryOrderManager.getInstance().getVendorDetail().data != null
-                && DeliveryOrderManager.getInstance().getVendorDetail().data.payment_types != null
-                && DeliveryOrderManager.getInstance().getVendorDetail().data.payment_types.size() > 0) {
+                && OrderManager.getInstance().getVendorDetailModel().data != null
+                && OrderManager.getInstance().getVendorDetailModel().data.payment_types != null
+                && OrderManager.getInstance().getVendorDetailModel().data.payment_types.size() > 0) {
             // Only payment types that both the vendor offers and the region's supported ids allow
             // are considered, and only the one already selected in the request is shown.
-            for (VendorDetailModel.Payment payment : DeliveryOrderManager.getInstance().getVendorDetail().data.getSupportedPayments(foodpandaModel.supportedPaymentIds)) {
-                if (payment != null && payment.id == DeliveryOrderManager.getInstance().getOrderRequest().payment_type_id) {
-                    DeliveryOrderManager.getInstance().getOrderRequest().payment_type_id = payment.id;
+            for (VendorDetailModel.Payment payment : OrderManager.getInstance().getVendorDetailModel().data.getSupportedPayments(foodpandaModel.supportedPaymentIds)) {
+                if (payment != null && payment.id == OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id) {
+                    OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id = payment.id;
                     if (paymentItem == null) {
                         paymentItem = new PaymentMethodItem(payment, mRegionID);
                     } else {
@@ -461,11 +461,11 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
             // resets the item and books. Dismissing the dialog clears the flag, so the next press
             // prompts again.
             if (voucherInvalidConfirmed) {
-                if (DeliveryOrderManager.getInstance().getInvalidVoucherModel() != null) {
-                    DeliveryOrderManager.getInstance().setInvalidVoucherModel(null);
-                    if (DeliveryOrderManager.getInstance().getOrderRequest() != null && DeliveryOrderManager.getInstance().getOrderRequest().vouchers != null) {
-                        DeliveryOrderManager.getInstance().getOrderRequest().vouchers.clear();
-                        DeliveryOrderManager.getInstance().setVoucherCode(null);
+                if (OrderManager.getInstance().getVoucherErrorOrderCalculateModel() != null) {
+                    OrderManager.getInstance().setVoucherErrorOrderCalculateModel(null);
+                    if (OrderManager.getInstance().getPlaceOrderRequestModel() != null && OrderManager.getInstance().getPlaceOrderRequestModel().vouchers != null) {
+                        OrderManager.getInstance().getPlaceOrderRequestModel().vouchers.clear();
+                        OrderManager.getInstance().setVoucherCode(null);
                     }
                     voucherItem.setMessage(null);
                     voucherItem.setMode(VoucherCodeItem.Mode.EMPTY);
@@ -475,9 +475,9 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                 }
                 super.onBook(status);
             } else {
-                if (DeliveryOrderManager.getInstance().getInvalidVoucherModel() != null
-                        && DeliveryOrderManager.getInstance().getInvalidVoucherModel().data != null
-                        && !StringUtils.isEmpty(DeliveryOrderManager.getInstance().getInvalidVoucherModel().data.message)
+                if (OrderManager.getInstance().getVoucherErrorOrderCalculateModel() != null
+                        && OrderManager.getInstance().getVoucherErrorOrderCalculateModel().data != null
+                        && !StringUtils.isEmpty(OrderManager.getInstance().getVoucherErrorOrderCalculateModel().data.message)
                         ) {
                     hideInputMethod(recyclerView);
                     showVoucherInvalidPrompt();
@@ -493,7 +493,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
             voucherInvalidConfirmed = true;
             // The server's rejection message comes first, then the app's own explanation on a new
             // line.
-            String message = DeliveryOrderManager.getInstance().getInvalidVoucherModel().data.message + "\n" +
+            String message = OrderManager.getInstance().getVoucherErrorOrderCalculateModel().data.message + "\n" +
                     getString(R.string.delivery_basket_voucher_invalid_msg);
             getNorviTixSuperActivity().showPromptDialog(-1, null, message,
                     null, null, view -> onBook(null), view -> {

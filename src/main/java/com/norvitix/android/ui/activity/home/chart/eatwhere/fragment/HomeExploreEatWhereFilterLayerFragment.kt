@@ -153,9 +153,9 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 	private var applyCallback: ((List<SearchKeyInfo>) -> Unit)? = null
 	private var dismissCallback: ((List<SearchKeyInfo>) -> Unit)? = null
 	private var wasCancelled: Boolean = false
-	private var binding: EatWhereFilterLayerBinding? = null
+	internal var binding: EatWhereFilterLayerBinding? = null
 
-	private val filterViewModel: HomeExploreEatWhereFilterLayerViewModel by viewModels(
+	internal val filterViewModel: HomeExploreEatWhereFilterLayerViewModel by viewModels(
 		ownerProducer = { this },
 		factoryProducer = {
 			val searchKeyFromArgs = arguments?.getParcelableArrayList<SearchKeyInfo>("searchKey")

@@ -106,7 +106,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
     @com_alibaba_ariver_app_api_ExtOpt35
     lateinit var fetchLocationDetailMetaDataUseCase: LegacyScaffoldLayout_FMILGgc
 
-    private var binding: extractThrowable? = null
+    internal var binding: extractThrowable? = null
     /**
      * Set by the filter and clear buttons, cleared by resetScrollRunnable; suppresses hiding the
      * filter layer on app bar moves.
@@ -128,7 +128,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
     private val isRecommendation by lazy { arguments?.getBoolean(ARG_IS_RECOMMENDATION) ?: false }
     private val appContext = NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
     private val pagingManager: GearStrategyABR1 by lazy { GearStrategyABR1() }
-    private val pagingAdapter: maybeUpdateSourceInfo by lazy {
+    internal val pagingAdapter: maybeUpdateSourceInfo by lazy {
         maybeUpdateSourceInfo(pagingManager, hashCode()) { isResumed }
     }
 
@@ -204,7 +204,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
             ?.distinctBy(SearchKeyGetter)?.toList()
     }
 
-    private val viewModel: HomeExploreEatWhereViewModel by viewModels()
+    internal val viewModel: HomeExploreEatWhereViewModel by viewModels()
 
     /** 
      * Add selected IDs from an ArrayList

@@ -132,7 +132,7 @@ class HomeExploreEatWhereViewModel @Inject constructor(
 
     val refreshFlow: SharedFlow<String> = mutableRefreshFlow.asSharedFlow()
 
-    private val filterBarOptions: StateFlow<List<FilterBarOptionModel>?> = repository.filterBarOptions()
+    internal val filterBarOptions: StateFlow<List<FilterBarOptionModel>?> = repository.filterBarOptions()
     private val searchOptions: StateFlow<List<HideAndSelectedSearchOptionModel>> = repository.searchOptions()
     private val mutableLoadingFlow: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(true)
 

@@ -8,7 +8,7 @@ import android.graphics.drawable.RippleDrawable
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
@@ -24,7 +24,7 @@ class AIABindingSuccessViewModel(app: Application) : AndroidViewModel(app) {
      * Runs only while observed, and each new pointType also re-reads the region's AIA entry
      * through getCountry, so the button LiveData below refresh as a side effect.
      */
-    val pointIconUrl = Transformations.map(pointType) { type:Int? ->
+    val pointIconUrl = pointType.map { type:Int? ->
         getCountry(type)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.norvitix.android.network.manager.PartnerPromotionModel
 import com.norvitix.android.network.models.MyPointFeatureItemModel
 import com.norvitix.android.network.services.UserPointService
@@ -45,11 +45,11 @@ class PartnerAdViewModel(app: Application) : AndroidViewModel(app) {
     val featureItemData = MutableLiveData<MyPointFeatureItemModel>()
 
     // whether to show banner, live data
-    val bannerState:LiveData<Int> = Transformations.map(featureItemData) {
+    val bannerState:LiveData<Int> = featureItemData.map {
         // VISIBLE only when the banner list is non-null and non-empty.
         if (!it.banners.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
-    val promotions:LiveData<List<PartnerPromotionModel>?> = Transformations.map(featureItemData) {
+    val promotions:LiveData<List<PartnerPromotionModel>?> = featureItemData.map {
         it.pointResponses
     }
 

@@ -20,8 +20,100 @@ import unnamed.IntPairStepper
 import unnamed.KeyMixer
 import unnamed.StringResolver
 import unnamed.VideoRotationInfo
+import android.content.Context
+import android.os.Bundle
+import android.text.style.StyleSpan
+import android.widget.ExpandableListView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import com.norvitix.android.NorviTixApplication
+import com.norvitix.android.manager.RegionManager
+import com.norvitix.android.network.IResponseHandler
+import com.norvitix.android.network.manager.BookingManager
+import com.norvitix.android.network.manager.Sr1Constant
+import com.norvitix.android.network.models.BankModel
+import com.norvitix.android.network.models.CountryModel
+import com.norvitix.android.network.models.PartnerModel
+import com.norvitix.android.network.store.ProfileStore
+import com.norvitix.android.ui.activity.member.payment.EditCreditCardListActivity
+import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment
+import com.norvitix.android.ui.activity.profile.myBooking.HistoryItem
+import com.norvitix.android.ui.activity.profile.myBooking.PointsHistoryActivity
+import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingDetailActivity
+import com.norvitix.android.ui.activity.profile.mypoint.SingleLiveEvent
+import com.norvitix.android.ui.activity.profile.mypoint.partner.PartnerDetailModelFactory
+import com.norvitix.android.ui.activity.profile.payment.PaymentDetailActivity
+import com.norvitix.android.ui.activity.takeaway.orderDetail.EmenuOrderDetailActivity
+import com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailActivity
+import com.norvitix.android.ui.activity.webview.WebViewActivity
+import com.norvitix.android.ui.activity.widget.ListItemClickListener
+import kotlin.math.max
+import kotlin.math.sign
+import kotlin.reflect.KClass
+import unnamed.FormatUtil
+import unnamed.HistoryListAdapter
+import unnamed.KeyOffsets
+import unnamed.PagingUtil
+import unnamed.PartnerDetailModel
+import unnamed.PartnerDisplayModel
+import unnamed.PaymentCardTypeHelper
+import unnamed.PointsHistoryFooterItem
+import unnamed.ViewModelStrings
 
-class PartnerHistoryViewModel(app: Application) : AndroidViewModel(app) {
+private var charTable = charArrayOf()
+private var decodeKey = -188615881
+private var decodeFromBytes = true
+private var decodeFromChars = true
+
+// Rebuilds a protected string constant from indices into the shifted character table.
+private fun decodeString(ints: IntArray?, shift: Int, bytes: ByteArray?, chars: CharArray?, out: Array<Any?>) {
+    val state = DecodeState()
+    var table: CharArray? = charTable
+    if (table != null) {
+        val length = table.size
+        val mapped = CharArray(length)
+        var position = 0
+        while (position < length) {
+            mapped[position] = zzje.z(table[position])
+            position++
+        }
+        table = mapped
+    }
+    val keyOffset = KeyOffsets.offsetFor(decodeKey)
+    if (decodeFromBytes) {
+        state.length = bytes!!.size
+        val result = CharArray(state.length)
+        state.index = 0
+        while (state.index < state.length) {
+            result[state.index] = table!![bytes[state.length - 1 - state.index] + shift] - keyOffset
+            ToastBridgeExtension.H(state, state)
+        }
+        out[0] = String(result)
+        return
+    }
+    if (decodeFromChars) {
+        state.length = chars!!.size
+        val result = CharArray(state.length)
+        state.index = 0
+        while (state.index < state.length) {
+            result[state.index] = table!![chars[state.length - 1 - state.index].code - shift] - keyOffset
+            ToastBridgeExtension.H(state, state)
+        }
+        out[0] = String(result)
+        return
+    }
+    state.length = ints!!.size
+    val result = CharArray(state.length)
+    state.index = 0
+    while (state.index < state.length) {
+        result[state.index] = table!![ints[state.length - 1 - state.index] - shift] - keyOffset
+        state.index++
+    }
+    out[0] = String(result)
+}
+
+public class PartnerHistoryViewModel(application: Application) : AndroidViewModel(application), PaymentCardTypeHelper {
 
     internal object PartnerTypeZeroCheck :
         Function1<PointsHistoryRoot?, Boolean> {
@@ -98,6 +190,7 @@ class PartnerHistoryViewModel(app: Application) : AndroidViewModel(app) {
                 }
                 return String(decoded)
             }
+        public const val TAG = "OR_POINT"
         }
     }
 
@@ -175,4 +268,408 @@ class PartnerHistoryViewModel(app: Application) : AndroidViewModel(app) {
                 View.GONE
         }
     }
+    public var membershipPointType: String? = null
+        get() {
+            if (field == null) {
+                field = partnerInfo.value?.pointPartner?.membershipPointType
+            }
+            return field
+        }
+
+    public var regionId: Int = 0
+
+    public var extras: Bundle? = null
+        set(value) {
+            membershipPointType = value?.getString("memberShipType")
+            field = value
+        }
+
+    public var partnerDetail: PartnerDetailModel? = null
+
+    public var countryId: Int = 0
+
+    public val partnerInfo: MutableLiveData<PartnerDisplayModel?> = MutableLiveData()
+
+    public val pointsHistory: MutableLiveData<PointsHistoryRoot?> = MutableLiveData()
+
+    public val headerText: LiveData<String?> = pointsHistory.map { root ->
+        val type = membershipPointType
+        if (type != null && type.length > 0 && root?.partner?.type != ThirdPartyPartnerEnum.aia.id) {
+            return@map partnerInfo.value?.pointsDescription
+        }
+        val expiringPoints = root?.userPoint?.expiringPoints
+        val expirySuffix = if (expiringPoints != null && expiringPoints.size == 1) {
+            val expireTime = root?.userPoint?.expiringPoints?.getOrNull(0)?.expireTime
+            if (expireTime != null && expireTime.length != 0) {
+                val pattern = arrayOfNulls<Any>(1)
+                decodeString(null, ExpandableListView.getPackedPositionForGroup(0).sign + 127, byteArrayOf(), null, pattern)
+                " | " + application.applicationContext.getString(R.string.mypoint_or_history_expiry) + ": " +
+                    FormatUtil.formatDate(root?.userPoint?.expiringPoints?.getOrNull(0)?.expireTime, (pattern[0] as String).intern())
+            } else ""
+        } else ""
+        if (isPointsHidden.value == true) {
+            null
+        } else {
+            StringBuilder().append(partnerInfo.value?.pointsDescription).append(expirySuffix).toString()
+        }
+    }
+
+    public val subtitleText: LiveData<SpannableStringBuilder?> = pointsHistory.map { root ->
+        val type = membershipPointType
+        val cardInfo = root?.partner?.cardInfo
+        if (type != null && type.length != 0 && cardInfo != null && cardInfo.size > 1) {
+            SpannableStringBuilder().apply {
+                append(ViewModelStrings.getString(this@PartnerHistoryViewModel, R.string.mypoints_hase_view_all_card))
+                setSpan(StyleSpan(1), 0, length, 33)
+            }
+        } else null
+    }
+
+    public val loadingState: MutableLiveData<Boolean> = MutableLiveData()
+
+    public val pendingState: MutableLiveData<Int?> = MutableLiveData()
+
+    public val regionModel: CountryModel? by lazy {
+        RegionManager.getInstance(getApplication<Application>().applicationContext).getCountryModel(regionId)
+    }
+
+    public val bankModel: BankModel? by lazy {
+        regionModel?.membershipPoint?.firstOrNull {
+            it.membershipPointType.equals(pointsHistory.value?.partner?.membershipPointType, ignoreCase = false)
+        }?.getBankModel(getApplication<Application>().applicationContext)
+    }
+
+    public var pointType: Int = partnerDetail?.pointType ?: 0
+
+    public val dollarIconUrl: String by lazy {
+        partnerDetail?.pointPartner?.dollarIconUrl
+            ?: regionModel?.userPointPartnerIcon?.firstOrNull { it.pointType == 0 }?.dollarIconUrl
+            ?: ""
+    }
+
+    private val navigation: SingleLiveEvent<Triple<Int, KClass<*>, Bundle?>> = SingleLiveEvent()
+
+    private val partnerModelEvent: SingleLiveEvent<PartnerModel?> = SingleLiveEvent()
+
+    public val canAddCard: LiveData<Boolean> = pointsHistory.map { root ->
+        val partner = partnerInfo.value?.partner
+        var canAdd = true
+        if (partner != null && partner.isBind() && partner.isVerify() == true) {
+            if (root?.partner?.partnerCardActionButton?.url == null) {
+                canAdd = false
+            }
+        }
+        canAdd
+    }
+
+    public val listState: MutableLiveData<HistoryListAdapter?> = MutableLiveData()
+
+    public val itemCount: LiveData<Int> = pointsHistory.map { root ->
+        (listState.value?.items?.size ?: 0) + (root?.data?.size ?: 0)
+    }
+
+    public val showAllCardLiveData: LiveData<Boolean> = itemCount.map { count ->
+        val info = partnerInfo.value
+        if (info != null) {
+            info.partnerId == ThirdPartyPartnerEnum.NORVITIX.id && count > 0
+        } else {
+            false
+        }
+    }
+
+    public val pointsText: LiveData<String?> = pointsHistory.map { getPointsText(it) }
+
+    public val expiryText: LiveData<String?> = pointsHistory.map { getExpiryText(it) }
+
+    public val expiryTitle: LiveData<String?> = pointsHistory.map { getExpiryTitle(it) }
+
+    public val bookingTitle: LiveData<String?> = pointsHistory.map { getBookingTitle(it) }
+
+    public val showAllCardText: LiveData<SpannableStringBuilder?> = pointsHistory.map { getShowAllCardText(it) }
+
+    public val boldLabel: LiveData<SpannableStringBuilder?> = pointsHistory.map { getBoldLabel(it) }
+
+    public val boldSubtitle: LiveData<SpannableStringBuilder?> = pointsHistory.map { getBoldSubtitle(it) }
+
+    public val boldHeader: LiveData<SpannableStringBuilder?> = pointsHistory.map { getBoldHeader(it) }
+
+    public val cardLabel: MutableLiveData<String?> = MutableLiveData()
+
+    public val showPointsCard: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    public val showEmptyState: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    public val cardType: MutableLiveData<Int?> = MutableLiveData()
+
+    public val cardTypeText: MutableLiveData<String?> = MutableLiveData()
+
+    public val membershipType: MutableLiveData<String?> = MutableLiveData()
+
+    public val isPointsHidden: LiveData<Boolean> = pointsHistory.map { isHistoryEmpty(it) }
+
+    public val hasNoCard: LiveData<Boolean> = loadingState.map { loading ->
+        loading == false && pointsHistory.value?.partner?.type != 0
+    }
+
+    public val headerColor: LiveData<Any?> = pointsHistory.map { root ->
+        when (root?.partner?.type) {
+            ThirdPartyPartnerEnum.aia.id -> R.color.lipstick
+            ThirdPartyPartnerEnum.HANGSENG.id -> R.color.g
+            else -> partnerInfo.value?.headerColor
+        }
+    }
+
+    public val showCardRow: LiveData<Boolean> = isPointsHidden.map { hidden ->
+        pointsHistory.value?.partner?.type != ThirdPartyPartnerEnum.aia.id && !hidden
+    }
+
+    public val headerTitle: LiveData<String> = pointsHistory.map { root ->
+        when (root?.partner?.type) {
+            6 -> ViewModelStrings.getString(this, R.string.mypoint_points_history_title)
+            0 -> ViewModelStrings.getString(this, R.string.myor_point_latest_point_record_title)
+            else -> ViewModelStrings.getString(this, R.string.my_booking_points_history)
+        }
+    }
+
+    public val totalDollarText: LiveData<String?> = pointsHistory.map { root ->
+        var dollarText: String? = null
+        if (root != null) {
+            var totalDollar = partnerInfo.value?.partner?.totalDollar
+            if (totalDollar == null) {
+                totalDollar = pointsHistory.value?.userPoint?.totalDollar?.takeIf { it > 0.0f }?.toString()
+            }
+            if (totalDollar != null && totalDollar.length != 0 && "0" != totalDollar) {
+                dollarText = RegionManager.getInstance((NorviTixApplication.invokeStatic(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext)
+                    .getCurrencySymbol(regionId) + FormatUtil.formatAmount(totalDollar)
+            }
+        }
+        dollarText
+    }
+
+    public val footerText: LiveData<String?> = pointsHistory.map { getFooterText(it) }
+
+    public val summaryText: LiveData<String?> = pointsHistory.map { getSummaryText(it) }
+
+    public val partnerTypeId: LiveData<Int?> = partnerInfo.map { it?.partnerId }
+
+    public val navigationEvent: LiveData<Triple<Int, KClass<*>, Bundle?>>
+        get() = navigation
+
+    public val partnerModel: LiveData<PartnerModel?>
+        get() = partnerModelEvent
+
+    init {
+        listState.value = HistoryListAdapter()
+    }
+
+    public fun loadPointsHistory(context: Context?) {
+        showPointsCard.value = pointType != 6
+        cardLabel.value = if (pointType == PartnerDetailModelFactory.PointType.AML.id) {
+            getApplication<Application>().applicationContext.getString(R.string.mypoint_card_aml_number) + " " + ProfileStore.getAmlMembershipNo()
+        } else null
+        if (loadingState.value == true) {
+            return
+        }
+        loadingState.value = true
+        requestPointsHistory(context)
+    }
+
+    private fun requestPointsHistory(context: Context?) {
+        val next = pointsHistory.value?.paging?.next
+        val cursor = next ?: ""
+        val pageSize = if (pointType == 0) 5 else 10
+        val limit = if (!PagingUtil.isFirstPage(cursor)) -1 else pageSize
+        BookingManager.getInstance().getPointsHistoryList(countryId, cursor, pointType, limit, object : IResponseHandler<PointsHistoryRoot> {
+            override fun onFailure(statusCode: Int, httpStatus: Int, error: Exception?, root: PointsHistoryRoot?) {
+                loadingState.value = false
+            }
+
+            override fun onSuccess(statusCode: Int, httpStatus: Int, response: ByteArray?, root: PointsHistoryRoot?) {
+                if (partnerInfo.value == null) {
+                    updatePartnerDetail(root?.partner)
+                }
+                listState.value?.removeItemsOfType(PointsHistoryFooterItem::class.java)
+                val previousSize = listState.value?.items?.size ?: 0
+                pointsHistory.value = root
+                if (pointType == 6) {
+                    showEmptyState.value = true
+                } else {
+                    showPointsCard.value = true
+                }
+                cardType.value = getCardIcon(root?.partner?.cardInfo?.getOrNull(0)?.cardType)
+                root?.partner?.cardInfo?.getOrNull(0)?.let { card ->
+                    membershipType.value = " (${card.paymentMethodInfo})"
+                    cardTypeText.value = "${card.displayName}${membershipType.value}"
+                }
+                val listStartIndex = listState.value?.items?.size ?: 0
+                root?.data?.takeIf { it.size > 0 }?.forEach { history ->
+                    listState.value?.let { adapter ->
+                        val listener = ListItemClickListener<PointsHistoryRoot.PointHistory> { item -> onHistoryItemClick(item) }
+                        adapter.addItem(HistoryItem(history, listener, regionModel?.userPointPartnerIcon))
+                    }
+                }
+                listState.value?.let { adapter ->
+                    val hasMore = if (partnerInfo.value?.partnerId == ThirdPartyPartnerEnum.NORVITIX.id) {
+                        false
+                    } else {
+                        !root?.paging?.next.isNullOrEmpty()
+                    }
+                    adapter.setHasMore(hasMore)
+                    if (pointType == 6) {
+                        listState.value?.addItem(PointsHistoryFooterItem(bankModel?.pointHistoryFooter))
+                    }
+                    adapter.notifyItemRangeChanged(previousSize, max((adapter.items?.size ?: 0) - previousSize, 0))
+                }
+                loadingState.value = false
+                val bundle = extras
+                if (bundle != null) {
+                    val bookingId = bundle.getString(Sr1Constant.BOOKING_ID)
+                    if (bookingId != null && bookingId.takeUnless { it.isEmpty() || it == "0" } != null) {
+                        if (pendingState.value == null) {
+                            if (extras?.getInt("partnerId", -1) != PartnerDetailModelFactory.PointType.OR.id) {
+                                val targetBookingId = extras?.getString(Sr1Constant.BOOKING_ID)?.takeUnless { it.isEmpty() || it == "0" }
+                                if (targetBookingId != null) {
+                                    var position: Int? = null
+                                    val data = root?.data
+                                    if (data != null && data.size > 0) {
+                                        var found = -1
+                                        for ((index, history) in data.withIndex()) {
+                                            if (history.bookingId.toString() == targetBookingId) {
+                                                found = index
+                                                break
+                                            }
+                                        }
+                                        position = found
+                                    }
+                                    if (position != null && position >= 0) {
+                                        pendingState.value = listStartIndex + position
+                                    } else {
+                                        // The booking is not on this page yet, so keep paging until it shows up.
+                                        listState.value?.setHasMore(true)
+                                        loadMore(getApplication<Application>().applicationContext)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }, this)
+    }
+
+    private fun onHistoryItemClick(history: PointsHistoryRoot.PointHistory?) {
+        if (history == null) {
+            return
+        }
+        val type = history.type
+        if (type == HistoryItem.HistoryType.POINT_TYPE_ATTENDED.id
+            || type == HistoryItem.HistoryType.BOOKING_WITH_MENU.id
+            || type == HistoryItem.HistoryType.BOOKING_WITH_OR_PAY.id
+            || type == HistoryItem.HistoryType.BOOKING_MENU_BURN.id
+            || type == HistoryItem.HistoryType.REFUND_BOOKING_PREPAID_EARN.id
+            || type == HistoryItem.HistoryType.REFUND_BOOKING_PREPAID_MENU_BURN.id
+            || type == HistoryItem.HistoryType.REFUND_BOOKING_PREPAID_MENU_EARN.id
+        ) {
+            val bundle = Bundle()
+            bundle.putString("bookingId", history.bookingId.toString())
+            bundle.putInt("countryId", countryId)
+            bundle.putString("gaTagLabelName", "Sr:MyBooking")
+            navigation.value = Triple(history.type, BookingDetailActivity::class, bundle)
+        } else if (type == HistoryItem.HistoryType.POINT_TYPE_TAS.id
+            || type == HistoryItem.HistoryType.TAKEAWAY_BURN.id
+            || type == HistoryItem.HistoryType.REFUND_TAKEAWAY_BURN.id
+            || type == HistoryItem.HistoryType.REFUND_TAKEAWAY_EARN.id
+        ) {
+            val bundle = Bundle()
+            extras?.let { bundle.putString("ReferrerPackageId", it.getString("ReferrerPackageId")) }
+            bundle.putInt("orderType", MyTakeAwayOrderFragment.OrderTypeEnum.Takeaway.ordinal)
+            bundle.putString("orderSearchId", history.orderSearchId.toString())
+            navigation.value = Triple(history.type, EmenuOrderDetailActivity::class, bundle)
+        } else if (type == HistoryItem.HistoryType.OR_PAY.id
+            || type == HistoryItem.HistoryType.OR_PAY_BURN.id
+            || type == HistoryItem.HistoryType.REFUND_NORVITIX_PAY_BURN.id
+            || type == HistoryItem.HistoryType.REFUND_NORVITIX_PAY_EARN.id
+        ) {
+            val bundle = Bundle()
+            bundle.putString("trans_id", history.paymentTransactionId)
+            navigation.value = Triple(history.type, PaymentDetailActivity::class, bundle)
+        } else if (type == HistoryItem.HistoryType.VOUCHER.id
+            || type == HistoryItem.HistoryType.VOUCHER_BURN.id
+            || type == HistoryItem.HistoryType.REFUND_VOUCHER_BURN.id
+            || type == HistoryItem.HistoryType.REFUND_VOUCHER_EARN.id
+        ) {
+            val bundle = Bundle()
+            bundle.putInt("couponId", history.couponId)
+            history.paymentTransactionId?.toIntOrNull()?.let { bundle.putInt("transactionId", it) }
+            bundle.putInt("entityId", history.entityId)
+            bundle.putInt("regionId", regionId)
+            navigation.value = Triple(history.type, MyVoucherDetailActivity::class, bundle)
+        } else if (type == HistoryItem.HistoryType.POINT_TYPE_REDEEM.id) {
+            val bundle = Bundle()
+            history.reward?.let { bundle.putString("intentUrl", it.rewardUrl) }
+            navigation.value = Triple(history.type, WebViewActivity::class, bundle)
+        }
+    }
+
+    private fun updatePartnerDetail(model: PartnerModel?) {
+        if (model == null) {
+            return
+        }
+        val detail = PartnerDetailModelFactory.createDetailModel(getApplication<Application>().applicationContext, model, true, regionModel)
+        partnerDetail = detail
+        partnerInfo.value = detail?.toDisplayModel(null)
+    }
+
+    public fun loadMore(context: Context) {
+        if (listState.value?.hasMore() == true) {
+            loadPointsHistory(context)
+        }
+    }
+
+    public fun openCreditCardList() {
+        val type = membershipPointType
+        if (type != null && type.length != 0) {
+            val bundle = Bundle()
+            bundle.putString("listType", membershipPointType)
+            bundle.putBoolean("bindOnly", true)
+            bundle.putBoolean("finishOnBind", true)
+            navigation.value = Triple(0, EditCreditCardListActivity::class, bundle)
+        }
+    }
+
+    public fun openPointsHistory() {
+        extras?.remove("isWithin5Records")
+        extras?.putParcelable("partnerModel", partnerDetail)
+        navigation.value = Triple(0, PointsHistoryActivity::class, extras)
+    }
+
+    public fun updatePartnerModel() {
+        partnerModelEvent.value = partnerInfo.value?.partner
+    }
+
+    public fun reload(context: Context) {
+        loadPointsHistory(context)
+    }
+
+    private fun getPointsText(root: PointsHistoryRoot?): String? = null
+
+    private fun getExpiryText(root: PointsHistoryRoot?): String? = root?.userPoint?.expiringPoints?.getOrNull(0)?.expireTime
+
+    private fun getExpiryTitle(root: PointsHistoryRoot?): String? = null
+
+    private fun getBookingTitle(root: PointsHistoryRoot?): String? = null
+
+    private fun getShowAllCardText(root: PointsHistoryRoot?): SpannableStringBuilder? = null
+
+    private fun getBoldLabel(root: PointsHistoryRoot?): SpannableStringBuilder? = null
+
+    private fun getBoldSubtitle(root: PointsHistoryRoot?): SpannableStringBuilder? = null
+
+    private fun getBoldHeader(root: PointsHistoryRoot?): SpannableStringBuilder? = null
+
+    private fun isHistoryEmpty(root: PointsHistoryRoot?): Boolean = root?.data.isNullOrEmpty()
+
+    private fun getFooterText(root: PointsHistoryRoot?): String? = null
+
+    private fun getSummaryText(root: PointsHistoryRoot?): String? = null
 }

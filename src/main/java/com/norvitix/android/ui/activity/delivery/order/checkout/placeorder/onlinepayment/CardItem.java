@@ -1,7 +1,7 @@
 package com.norvitix.android.ui.activity.delivery.order.checkout.placeorder.onlinepayment;
 
 import android.content.DialogInterface;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;

@@ -37,7 +37,7 @@ import unnamed.PaymentCardItem;
 import unnamed.FormatUtils;
 import unnamed.SelectorActionModeCallback;
 import unnamed.SingleItemSelector;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 
 /**
  * Checkout step for paying online: pick a saved card or enter a new one, delete saved cards in
@@ -416,7 +416,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
 
             showLoadingView(0);
             if (DeliveryDataManager.getInstance().getAccount() != null && DeliveryDataManager.getInstance().getLogin() != null && DeliveryDataManager.getInstance().getLogin().data != null && DeliveryDataManager.getInstance().getLogin().data.token != null) {
-                if (!TextUtil.isEmpty(DeliveryDataManager.getInstance().getLogin().data.token.access_token)) {
+                if (!StringUtils.isEmpty(DeliveryDataManager.getInstance().getLogin().data.token.access_token)) {
                     FoodpandaManager.getInstance().removeCard(mRegionID, item.getCard().id, DeliveryDataManager.getInstance().getLogin().data.token.access_token, new IResponseHandler<CardsModel>() {
                         @Override
                         public void onFailure(int status, int rcode, Exception error, CardsModel data) {
@@ -494,7 +494,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
         // Needs an account and a non-empty access token. Otherwise nothing happens and no loading
         // view is shown.
         if (!isShowingLoadingView() && DeliveryDataManager.getInstance().getAccount() != null && DeliveryDataManager.getInstance().getLogin() != null && DeliveryDataManager.getInstance().getLogin().data != null && DeliveryDataManager.getInstance().getLogin().data.token != null) {
-            if (!TextUtil.isEmpty(DeliveryDataManager.getInstance().getLogin().data.token.access_token)) {
+            if (!StringUtils.isEmpty(DeliveryDataManager.getInstance().getLogin().data.token.access_token)) {
                 showLoadingView(0);
                 String encryptedCvvStr = null;
                 // New-card details are encrypted with the region's public key. On failure the
@@ -580,7 +580,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
 
             // server side exception
             if( data != null && data.data != null ) {
-                if( ! TextUtil.isEmpty(data.data.message) ) {
+                if( ! StringUtils.isEmpty(data.data.message) ) {
                     // The server's own message is shown only for this exception type when it is
                     // non-empty. Every other case gets the generic failure text.
                     if( "ApiUnavailableSubSystem".equals(data.data.exception_type) ) {

@@ -20,8 +20,8 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.delivery.order.checkout.placeorder.status.OrderStatusActivity;
 
-import unnamed.DeliveryOrderManager;
-import unnamed.StringHelper;
+import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
+import unnamed.StringUtils;
 
 /**
  * Shows the external payment page in a WebView and hands off to OrderStatusActivity once the page
@@ -117,7 +117,7 @@ public class PayPalFragment extends NorviTixSuperFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView paramAnonymousWebView, String paramAnonymousString) {
                 // Empty URLs fall through to default WebView handling.
-                if (StringHelper.isEmpty(paramAnonymousString)) {
+                if (StringUtils.isEmpty(paramAnonymousString)) {
                     return super.shouldOverrideUrlLoading(paramAnonymousWebView, paramAnonymousString);
                 }
                 // The payment is being processed, so Back is disabled while this URL still loads
@@ -201,12 +201,12 @@ public class PayPalFragment extends NorviTixSuperFragment {
     public void loadData() {
         // Loads only for payment type id 3 with a non-empty external_payment_url in the
         // place-order response. Otherwise the WebView stays blank.
-        if ((webView != null) && DeliveryOrderManager.getInstance().getSelectedPaymentMethod() != null
-                && DeliveryOrderManager.getInstance().getPlaceOrderResponse() != null
-                && DeliveryOrderManager.getInstance().getPlaceOrderResponse().data != null
-                && !StringHelper.isEmpty(DeliveryOrderManager.getInstance().getPlaceOrderResponse().data.external_payment_url)
-                && DeliveryOrderManager.getInstance().getSelectedPaymentMethod().payment_type_id == 3) {
-            webView.loadUrl(DeliveryOrderManager.getInstance().getPlaceOrderResponse().data.external_payment_url);
+        if ((webView != null) && OrderManager.getInstance().getPlaceOrderRequestModel() != null
+                && OrderManager.getInstance().getPlaceOrderModel() != null
+                && OrderManager.getInstance().getPlaceOrderModel().data != null
+                && !StringUtils.isEmpty(OrderManager.getInstance().getPlaceOrderModel().data.external_payment_url)
+                && OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id == 3) {
+            webView.loadUrl(OrderManager.getInstance().getPlaceOrderModel().data.external_payment_url);
         }
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The Google-services flavour's task handler, registered at start by MobileServiceCoreInitProvider;
+ * nothing in the app calls into it.
+ */
+public class AlignmentModeHandler {
+}
