@@ -60,7 +60,7 @@ object BiometricSetupHelper {
 
         infoFragment.arguments = bundle
         infoFragment.isCancelable = true
-        infoFragment.iconResId = com.norvitix.android.R.drawable.a_common_tips
+        infoFragment.setIconResId(com.norvitix.android.R.drawable.a_common_tips)
         // The positive button opens the biometric settings screen.
         infoFragment.setPositiveClickListener {
             fragment.startActivity(Intent(activity, BiometricSettingsActivity::class.java))
@@ -68,7 +68,7 @@ object BiometricSetupHelper {
         infoFragment.setNegativeClickListener {
             // The checkbox is only honoured on the negative button, and only then is the setting
             // written.
-            if (infoFragment.isConfirmChecked) {
+            if (infoFragment.isConfirmed) {
                 appSettings.pushNewPromotionFromRestaurant = false
             }
         }

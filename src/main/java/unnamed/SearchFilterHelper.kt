@@ -10,6 +10,7 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.network.store.AuthStore
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.activity.member.ORLoginActivity
 import kotlin.jvm.JvmStatic
 import kotlin.jvm.functions.Function0
@@ -28,6 +29,15 @@ object SearchFilterHelper {
     // Assigned in the object's initializer.
     @JvmField
     val defaultCount: Int
+
+    /**
+     * The obfuscator's router: the selector is first + second; 0 applies a filter option
+     * {searchKeys, context, searchKey, name, options, originalOptions, limitCheck, listener}, the
+     * others are the search-key selectors of SearchKeyUtils.dispatch.
+     */
+    @JvmStatic
+    fun invokeDispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? =
+        if (first + second == 0) runSearchFilter(os) else SearchKeyUtils.dispatch(os, first, second, third)
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

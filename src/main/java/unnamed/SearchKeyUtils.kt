@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Context
 import android.util.ArrayMap
+import com.norvitix.android.network.models.FilterBarOptionModel
+import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import java.util.Locale
 
@@ -186,4 +189,166 @@ object SearchKeyUtils {
         }.distinct()
     }
 
+
+    // The same helpers under the names the screens call them by, and the obfuscator's router. A
+    // condition reads "key=value"; keys compare without case.
+
+    /** True for a key whose value is kept whole rather than split on commas. */
+    @JvmStatic
+    private fun String.dstDuration(): Boolean = equals("geo", ignoreCase = true)
+
+    /** The values of "key=v1,v2" added to headMap under the lower-cased key. */
+    @JvmStatic
+    fun setCustomHttpHeaders(
+        searchKey: String,
+        isSelect: Boolean,
+        headMap: MutableMap<String, List<String>>
+    ): MutableMap<String, List<String>> {
+        val name = isCompatVectorFromResourcesEnabled(searchKey) ?: return headMap
+        val value = searchKey.substringAfter('=', "")
+        val values = headMap[name].orEmpty().toMutableList()
+        if (name.dstDuration()) values.add(value) else values.addAll(value.split(","))
+        headMap[name] = values.distinct()
+        return headMap
+    }
+
+    @JvmStatic
+    fun setCustomHttpHeaders(searchKey: String, isSelect: Boolean): MutableMap<String, List<String>> =
+        setCustomHttpHeaders(searchKey, isSelect, ArrayMap())
+
+    /** Sets key to value (an initial key when isInit), replacing the key's earlier conditions. */
+    @JvmStatic
+    fun putSearchKey(
+        list: MutableList<SearchKeyInfo>,
+        key: String,
+        value: String,
+        isInit: Boolean,
+        name: String
+    ): MutableList<SearchKeyInfo> = anyMatch.getJSHierarchy(list, key, value, isInit, name)
+
+    @JvmStatic
+    fun addSearchKey(list: MutableList<SearchKeyInfo>, searchKey: String, isInit: Boolean, name: String): MutableList<SearchKeyInfo> {
+        if (list.none { it.searchKey.equals(searchKey, true) }) {
+            list.add(SearchKeyInfo(searchKey, true, isInit, name = name))
+        } else {
+            list.replaceAll { if (it.searchKey.equals(searchKey, true)) it.copy(isSelect = true) else it }
+        }
+        return list
+    }
+
+    /** Removes the condition given whole ("key=value") or, without '=', every condition of the key. */
+    @JvmStatic
+    fun removeSearchKey(list: MutableList<SearchKeyInfo>, key: String): MutableList<SearchKeyInfo> {
+        if ('=' in key) list.removeAll { it.searchKey.equals(key, true) }
+        else anyMatch.removeSearchKeysByName(list, key)
+        return list
+    }
+
+    @JvmStatic
+    fun removeSearchKeys(list: MutableList<SearchKeyInfo>, keys: List<String>?): MutableList<SearchKeyInfo> {
+        keys?.forEach { removeSearchKey(list, it) }
+        return list
+    }
+
+    /** The value of the key's first selected condition, or null. */
+    @JvmStatic
+    fun getSearchKeyValue(list: List<SearchKeyInfo>, key: String): String? = list.dstDuration(key)
+
+    @JvmStatic
+    fun containsSearchKey(list: List<SearchKeyInfo>, key: String): Boolean =
+        if ('=' in key) isSelected(list, key) else list.isCompatVectorFromResourcesEnabled(key)
+
+    @JvmStatic
+    fun contains(list: List<SearchKeyInfo>?, key: String): Boolean = list != null && containsSearchKey(list, key)
+
+    /** Whether the condition "key=value" is among the selected ones. */
+    @JvmStatic
+    fun isSelected(list: List<SearchKeyInfo>?, searchKey: String?): Boolean =
+        list != null && searchKey != null &&
+            list.getJSHierarchy().any { it.isSelect && it.searchKey.equals(searchKey, true) }
+
+    @JvmStatic
+    fun isSelectedSearchKey(list: List<SearchKeyInfo>?, searchKey: String?): Boolean = isSelected(list, searchKey)
+
+    /** Whether an option with this search key may be shown (no hidden option stands for it). */
+    @JvmStatic
+    @JvmName("hasHideOption")
+    fun hasHideOption(options: List<HideAndSelectedSearchOptionModel>?, searchKey: String): Boolean =
+        SearchFilterHelper.isKeyNotHidden(options, searchKey)
+
+    @JvmStatic
+    fun isOptionVisible(options: List<HideAndSelectedSearchOptionModel>?, option: FilterBarOptionModel): Boolean =
+        SearchFilterHelper.isOptionVisible(options, option)
+
+    /** The key of "key=value", lower-cased. */
+    @JvmStatic
+    fun getKeyName(searchKey: String): String? = isCompatVectorFromResourcesEnabled(searchKey)
+
+    @JvmStatic
+    fun keyOf(searchKey: String): String? = isCompatVectorFromResourcesEnabled(searchKey)
+
+    @JvmStatic
+    fun typeOf(searchKey: String): String? = isCompatVectorFromResourcesEnabled(searchKey)
+
+    /** 6 for a district or landmark condition, 5 for any other. */
+    @JvmStatic
+    fun searchType(searchKey: String): Int = searchKey.getJSHierarchy()
+
+    /** Request parameters of the given search keys: each key with its values joined by commas. */
+    @JvmStatic
+    fun toSearchParams(searchKeys: List<String>, isSelect: Boolean = true, mask: Int = 0, marker: Any? = null): Map<String, String> =
+        setCustomHttpHeaders(searchKeys, if ((mask and 1) != 0) true else isSelect)
+
+    @JvmStatic
+    fun buildSearchParams(searchKeys: List<String>): Map<String, String> = setCustomHttpHeaders(searchKeys)
+
+    @JvmStatic
+    fun toRequestMap(searchKeyList: List<String>): Map<String, String> = setCustomHttpHeaders(searchKeyList)
+
+    /**
+     * The obfuscator's router: the selector is first + second. 0 applies a filter option, 2 asks
+     * whether {list, searchKey} is selected, 5 gives the selected conditions of {list}, 6 the value
+     * of {list, key}, 8 the value of {searchKey}, 10 sets {list, key, value, isInit, name, mask}.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? = when (first + second) {
+        0 -> SearchFilterHelper.invokeDispatch(os, first, second, third)
+        2 -> isSelected(os[0] as List<SearchKeyInfo>?, os[1] as String?)
+        5 -> (os[0] as List<SearchKeyInfo>).getJSHierarchy().filter { it.isSelect }.map { it.searchKey }
+        6 -> dstDuration(os)
+        8 -> canKeepMediaPeriodHolder(os)
+        10 -> anyMatch.getJSHierarchy(
+            os[0] as MutableList<SearchKeyInfo>, os[1] as String, os[2] as String,
+            if (((os[5] as Number).toInt() and 4) != 0) false else os[3] as Boolean, os[4] as String
+        )
+        else -> throw IllegalArgumentException("selector " + (first + second))
+    }
+
+    /**
+     * Applies a filter option to the keys (SearchFilterHelper's option logic: sorts, distance,
+     * login- and location-bound options, the limit check); the new keys go to onSearch.
+     */
+    @JvmStatic
+    fun onFilter(
+        searchKeyList: List<SearchKeyInfo>,
+        context: Context,
+        selectedSearchKey: String,
+        selectedOptionName: String,
+        customFilterList: List<FilterBarOptionModel>,
+        isMax: (() -> Boolean)?,
+        onSearch: (List<SearchKeyInfo>) -> Unit,
+        originalFilterList: List<FilterBarOptionModel>? = null,
+    ) {
+        dispatch(
+            arrayOf(searchKeyList, context, selectedSearchKey, selectedOptionName, customFilterList, originalFilterList, isMax, onSearch),
+            1484923472, -1484923472, 0
+        )
+    }
+
+    @JvmStatic
+    fun getJSHierarchy(os: Array<Any?>, first: Int, second: Int, third: Int): Any? = dispatch(os, first, second, third)
+
+    @JvmStatic
+    fun addSearchKey(os: Array<Any?>, first: Int, second: Int, third: Int): Any? = dispatch(os, first, second, third)
 }

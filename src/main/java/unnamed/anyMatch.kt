@@ -25,7 +25,7 @@ object anyMatch {
             // '=' must follow the name, so for "seat" the entries "seat=2" and "SEAT=6" go but
             // "seats=1" stays.
             list.removeAll { info -> info.searchKey.startsWith("$name=", true) }
-            list.add(SearchKeyInfo(it, true, isInit, from = from))
+            list.add(SearchKeyInfo(it, true, isInit, name = from))
         }
         return list
     }
@@ -111,7 +111,7 @@ object anyMatch {
                     }
                 } else {
                     // New keys are never marked as init.
-                    list.add(SearchKeyInfo(name, true, false, from = from))
+                    list.add(SearchKeyInfo(name, true, false, name = from))
                 }
             } else {
                 isCompatVectorFromResourcesEnabled(list, name, false, from, 2, null)
@@ -212,4 +212,68 @@ object anyMatch {
         }
         return getPercentDownloaded(key, init)
     }
+
+    // The search-key helpers this object calls by short names (SearchKeyUtils holds them), and the
+    // obfuscator's router.
+
+    @JvmStatic
+    private fun getJSHierarchy(list: List<SearchKeyInfo>): List<SearchKeyInfo> = with(SearchKeyUtils) { list.getJSHierarchy() }
+
+    /** 6 for a district or landmark condition, 5 for any other. */
+    @JvmStatic
+    fun getJSHierarchy(key: String): Int = with(SearchKeyUtils) { key.getJSHierarchy() }
+
+    /** "key=a,b" as "key=a" and "key=b". */
+    @JvmStatic
+    private fun setCustomHttpHeaders(key: String): List<String> = with(SearchKeyUtils) { key.setCustomHttpHeaders() }
+
+    @JvmStatic
+    private fun setCustomHttpHeaders(key: String, isSelect: Boolean, map: MutableMap<String, List<String>>) =
+        SearchKeyUtils.setCustomHttpHeaders(key, isSelect, map)
+
+    @JvmStatic
+    private fun setCustomHttpHeaders(map: Map<String, List<String>>): MutableMap<String, String> =
+        SearchKeyUtils.setCustomHttpHeaders(map)
+
+    @JvmStatic
+    private fun isCompatVectorFromResourcesEnabled(searchKey: String): String? =
+        SearchKeyUtils.isCompatVectorFromResourcesEnabled(searchKey)
+
+    /** Whether the list holds a selected, non-blank condition of the key. */
+    @JvmStatic
+    private fun isCompatVectorFromResourcesEnabled(list: List<SearchKeyInfo>, key: String): Boolean =
+        with(SearchKeyUtils) { list.isCompatVectorFromResourcesEnabled(key) }
+
+    /** The single-choice overload: the key's conditions are replaced by the new one. */
+    @JvmStatic
+    private fun isCompatVectorFromResourcesEnabled(
+        list: MutableList<SearchKeyInfo>,
+        key: String,
+        isInit: Boolean,
+        from: String,
+        mask: Int,
+        marker: Any?
+    ): MutableList<SearchKeyInfo> = getPercentDownloaded(list, key, if ((mask and 2) != 0) false else isInit, from)
+
+    @JvmStatic
+    private fun dstDuration(list: List<SearchKeyInfo>, key: String): String? = with(SearchKeyUtils) { list.dstDuration(key) }
+
+    /** Keys that hold one value at a time: a new value replaces the old one. */
+    @JvmStatic
+    private fun isSingleChoiceKey(keyName: String): Boolean = SINGLE_CHOICE_KEYS.any { it.equals(keyName, true) }
+
+    private val SINGLE_CHOICE_KEYS = listOf(
+        "sortBy", "OfferSort", "FilterType", "withinDistance", "geo", "regionId", "bookingDate",
+        "timeSlot", "seat", "period", "rows", "startAt", "whatwhere", "keyword", "bookmarkedOnly"
+    )
+
+    /** The conditions parsed from "key=a,b", selected. */
+    @JvmStatic
+    private fun getPercentDownloaded(key: String, isInit: Boolean): List<SearchKeyInfo> =
+        setCustomHttpHeaders(key).map { SearchKeyInfo(it, true, isInit) }
+
+    /** The obfuscator's router: selector (first + second) 10 sets a key (see scheduleImpl). */
+    @JvmStatic
+    fun getJSHierarchy(os: Array<Any?>, first: Int, second: Int, third: Int): Any? =
+        if (first + second == 10) scheduleImpl(os) else SearchKeyUtils.dispatch(os, first, second, third)
 }

@@ -13,7 +13,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import unnamed.Logger;
+import com.belritec.util.Log;
 
 /**
  * Adds a leaf-certificate CN and subjectAltName check for norvitix hosts on top of the platform
@@ -44,7 +44,7 @@ public class NorvitixHostnameVerifier implements HostnameVerifier {
      */
     @Override
     public boolean verify(String hostname, SSLSession session) {
-        Logger.debug("HostnameVerifier", "hostname=" + hostname);
+        Log.d("HostnameVerifier", "hostname=" + hostname);
         // Stays false unless a check passes, so a missing certificate or any exception rejects the
         // host.
         boolean result = false;
@@ -83,7 +83,7 @@ public class NorvitixHostnameVerifier implements HostnameVerifier {
                                     Object o = iteratorSubjectAltNameList.next();
                                     // an entry can be of type Integer or String , we are interested in String
                                     if (o instanceof String) {
-                                        Logger.debug("HostnameVerifier", "o=" + o);
+                                        Log.d("HostnameVerifier", "o=" + o);
                                         String subjectAltName = o.toString();
                                         subjectAltName = subjectAltName.replace(".", "\\.");
                                         subjectAltName = subjectAltName.replace("?", ".");
@@ -100,11 +100,11 @@ public class NorvitixHostnameVerifier implements HostnameVerifier {
                         }
                     }
                     if(!result){
-                        Logger.warning("HostnameVerifier", "unverified host:" + hostname + " invalid cert:" + peerX509Certificate.getSubjectDN());
+                        Log.w("HostnameVerifier", "unverified host:" + hostname + " invalid cert:" + peerX509Certificate.getSubjectDN());
                     }
                 }
             } catch(Exception ex) {
-                Logger.error("HostnameVerifier", ex.getMessage(), ex);
+                Log.e("HostnameVerifier", ex.getMessage(), ex);
             }
         } else {
             HostnameVerifier nextVerifier = HttpsURLConnection.getDefaultHostnameVerifier();

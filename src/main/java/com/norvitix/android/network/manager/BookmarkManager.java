@@ -23,6 +23,7 @@ import com.norvitix.android.network.models.BookmarkLandmarkRootModel;
 import com.norvitix.android.network.models.BooleanResultModel;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
+import com.norvitix.android.network.models.Sr1ListPoiModel;
 import com.belritec.util.Log;
 
 import java.lang.reflect.Type;
@@ -680,6 +681,56 @@ public class BookmarkManager extends NorviTixLegacyApiManager {
             }
         }, null, false);
 
+    }
+
+    /**
+     * The member's bookmarked restaurants as a search result page. Every value of every key goes
+     * into the query; params must hold "regionId" for the host mapping.
+     */
+    public void getBookmarkedRestaurants(final Map<String, List<String>> params, final IResponseHandler listener, Object tag) {
+        ArrayList<Pair<String, String>> queries = new ArrayList<>();
+        for (Map.Entry<String, List<String>> entry : params.entrySet()) {
+            if (entry.getValue() != null) {
+                for (String value : entry.getValue()) {
+                    queries.add(new Pair<>(entry.getKey(), value));
+                }
+            }
+        }
+        List<String> regionIds = params.get("regionId");
+        String regionId = regionIds == null || regionIds.isEmpty() ? null : regionIds.get(0);
+
+        requestApi(false, BookmarkApiMethod.BookmarkedRestaurants, CountryUrlMapping.mapping(regionId), null, null, queries, null, Request.Method.GET, new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                if (listener == null) {
+                    return;
+                }
+                String jsonString = new String(response.data);
+                Sr1ListPoiModel model = null;
+                try {
+                    model = new Gson().fromJson(jsonString, Sr1ListPoiModel.class);
+                } catch (Exception e) {
+                    com.belritec.util.Log.w(TAG, jsonString, e);
+                    ApiManager.sendLog(response, e);
+                    if (jsonString.contains("<html>")) {
+                        listener.onFailure(9999, 0, new NetworkError(), null);
+                        return;
+                    }
+                }
+                if ((response.statusCode == HttpURLConnection.HTTP_OK || response.statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) && model != null) {
+                    listener.onSuccess(response.statusCode, 0, response.data, model);
+                } else {
+                    listener.onFailure(response.statusCode, 0, new NetworkError(), null);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                if (volleyError != null) {
+                    handleGlobalErrorResponse(listener, volleyError);
+                }
+            }
+        }, tag, false);
     }
 
     public void getBookmarkedCoupons(final Context context, final Map<String, String> params, final IResponseHandler<List<CouponModel>> listener) {

@@ -421,6 +421,61 @@ public class CouponManager extends NorviTixLegacyApiManager {
 
 
     /**
+     * The first version of the order preview: headerParams goes as the query, nothing is posted.
+     * Answers as getVoucherOrderPreviewV2 does, an error with a response passing its parsed model.
+     */
+    public void getVoucherOrderPreview(final Map<String, String> headerParams,
+                                       final IResponseHandler<VoucherOrderPreviewModel> listener, Object tag) {
+        List<Pair<String, String>> urlParams = new ArrayList<>();
+        for (String key : headerParams.keySet()) {
+            urlParams.add(new Pair<>(key, headerParams.get(key)));
+        }
+        requestApi(false,
+            OffersCouponManagerApiMethod.voucherOrderPreview, CountryUrlMapping.mapping(headerParams.get("regionId")), null,
+            headerParams, urlParams,
+            null, Request.Method.GET, new ApiListener() {
+                @Override
+                public void onResponse(ApiResponse response) {
+                    if (listener == null) {
+                        return;
+                    }
+                    String data = new String(response.data);
+                    VoucherOrderPreviewModel model = null;
+                    try {
+                        model = new Gson().fromJson(data, VoucherOrderPreviewModel.class);
+                    } catch (Exception e) {
+                        Log.w(TAG, data, e);
+                        ApiManager.sendLog(response, e);
+                        if (data.contains("<html>")) {
+                            listener.onFailure(9999, 0, new NetworkError(), null);
+                            return;
+                        }
+                    }
+                    if ((response.statusCode == 200 || response.statusCode == 304) && model != null) {
+                        listener.onSuccess(response.statusCode, 0, response.data, model);
+                    } else {
+                        listener.onFailure(response.statusCode, 0, new NetworkError(), null);
+                    }
+                }
+
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    if (error != null && error.networkResponse != null) {
+                        VoucherOrderPreviewModel model = null;
+                        try {
+                            model = new Gson().fromJson(new String(error.networkResponse.data), VoucherOrderPreviewModel.class);
+                        } catch (Exception e) {
+                            Log.w(CouponManager.TAG, e.getMessage(), e);
+                        }
+                        listener.onFailure(error.networkResponse.statusCode, 0, error, model);
+                    } else {
+                        handleGlobalErrorResponse(listener, error);
+                    }
+                }
+            }, tag, false, false);
+    }
+
+    /**
      * Requests an order preview. headerParams is sent both as a map and as a pair list, and body
      * is posted as JSON text. Unlike the other calls, an error with any HTTP response returns its
      * parsed preview model.

@@ -16,6 +16,7 @@ import com.norvitix.android.network.EndpointTypeEnum;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.NorviTixLegacyApiManager;
 import com.norvitix.android.network.models.FollowModel;
+import com.norvitix.android.network.models.UserProfileModel;
 import com.belritec.util.Log;
 
 import java.net.HttpURLConnection;
@@ -331,6 +332,18 @@ public class FollowManager extends NorviTixLegacyApiManager {
                     handleGlobalErrorResponse(listener, error);
                 }
             }, tag, false);
+    }
+
+    /**
+     * Sends the follow state the caller has already set on user: follow when user is followed,
+     * unfollow otherwise. The request is tagged with the caller.
+     */
+    public void updateFollow(Object caller, UserProfileModel user, final IResponseHandler<FollowModel> listener, int countryId) {
+        if (user.isFollowed()) {
+            follow(countryId, user.getSsoUserId(), listener, caller);
+        } else {
+            unFollow(countryId, user.getSsoUserId(), listener, caller);
+        }
     }
 
     /**

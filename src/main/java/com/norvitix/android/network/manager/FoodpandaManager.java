@@ -37,6 +37,8 @@ import com.norvitix.android.network.models.foodpanda.PaymentModel;
 import com.norvitix.android.network.models.foodpanda.PlaceOrderModel;
 import com.norvitix.android.network.models.foodpanda.PlaceOrderRequestModel;
 import com.norvitix.android.network.models.foodpanda.TakeAwayOrdersModel;
+import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
+import com.norvitix.android.network.models.foodpanda.VendorMetadataModel;
 import com.belritec.util.Log;
 
 import java.lang.reflect.Type;
@@ -268,6 +270,82 @@ public class FoodpandaManager
                                 }.getType();
                                 try {
                                     responseModel2 = gson.fromJson(respString, modelType);
+                                } catch (JsonSyntaxException e) {
+                                    Log.e("Error", e);
+                                }
+                                listener.onFailure(error.networkResponse.statusCode, 0, new com.android.volley.NetworkError(), responseModel2);
+                            } else {
+                                FoodpandaManager.this.handleGlobalErrorResponse(listener, error);
+                            }
+                        }
+                    }
+                }, cancelTag, false);
+    }
+
+    /** The vendor's detail; the position goes along when known (null otherwise). */
+    public void getVendorDetail(int regionId, String vendorId, Double latitude, Double longitude, IResponseHandler<VendorDetailModel> listener, Object cancelTag) {
+        requestVendor(RestaurantApiMethod.GetVendorDetail, regionId, vendorId, latitude, longitude, VendorDetailModel.class, listener, cancelTag);
+    }
+
+    /** The vendor's metadata without a position. */
+    public void getVendorMetadata(int regionId, String vendorId, IResponseHandler<VendorMetadataModel> listener, Object cancelTag) {
+        requestVendor(RestaurantApiMethod.GetVendorMetadata, regionId, vendorId, null, null, VendorMetadataModel.class, listener, cancelTag);
+    }
+
+    /** The vendor's metadata for a position, which tells whether the vendor delivers there. */
+    public void checkIsDeliverable(int regionId, String vendorId, double latitude, double longitude, IResponseHandler<VendorMetadataModel> listener, Object cancelTag) {
+        requestVendor(RestaurantApiMethod.GetVendorMetadata, regionId, vendorId, latitude, longitude, VendorMetadataModel.class, listener, cancelTag);
+    }
+
+    /**
+     * GETs a vendor resource by vendorId (the path parameter) and parses it as in getAddressDetail:
+     * only 200 with a parsed body succeeds, an HTML body fails with 9999.
+     */
+    private <T> void requestVendor(RestaurantApiMethod apiMethod, int regionId, String vendorId, Double latitude, Double longitude,
+                                   final Class<T> modelClass, final IResponseHandler<T> listener, Object cancelTag) {
+        ArrayList<Pair<String, String>> params = getFoodpandaApiBodyParams(regionId, apiMethod);
+        if (latitude != null && longitude != null) {
+            params.add(new Pair<>("latitude", String.valueOf(latitude)));
+            params.add(new Pair<>("longitude", String.valueOf(longitude)));
+        }
+        Map<String, String> pathParams = new HashMap<>();
+        pathParams.put("vendorId", vendorId);
+
+        requestApi(false, apiMethod, CountryUrlMapping.mapping(regionId),
+                getFoodpandaApiHeaders(regionId),
+                pathParams, params, null, Request.Method.GET,
+                new ApiListener() {
+                    @Override
+                    public void onResponse(ApiResponse response) {
+                        if (listener == null) {
+                            return;
+                        }
+                        T responseModel = null;
+                        String respString = new String(response.data);
+                        try {
+                            responseModel = new Gson().fromJson(respString, modelClass);
+                        } catch (Exception e) {
+                            Log.w(TAG, respString, e);
+                            ApiManager.sendLog(response, e);
+                            if (respString.contains("<html>")) {
+                                listener.onFailure(9999, 0, new com.android.volley.NetworkError(), null);
+                                return;
+                            }
+                        }
+                        if (response.statusCode == HttpURLConnection.HTTP_OK && responseModel != null) {
+                            listener.onSuccess(response.statusCode, 0, response.data, responseModel);
+                        } else {
+                            listener.onFailure(response.statusCode, 0, new com.android.volley.NetworkError(), null);
+                        }
+                    }
+
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        if (error != null) {
+                            if (error.networkResponse != null) {
+                                T responseModel2 = null;
+                                try {
+                                    responseModel2 = new Gson().fromJson(new String(error.networkResponse.data), modelClass);
                                 } catch (JsonSyntaxException e) {
                                     Log.e("Error", e);
                                 }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Logger;
+import com.belritec.util.Log;
 
 /**
  * Fetches the popular-search list for a region from the legacy API and parses it as a JSON list.
@@ -131,7 +131,7 @@ public class PopularSearchManager extends NorviTixLegacyApiManager {
                             try {
                                 model = gson.fromJson(apiResponse, typeString);
                             } catch (Exception e) {
-                                Logger.exception(TAG, apiResponse, e);
+                                Log.w(TAG, apiResponse, e);
                                 ApiManager.sendLog(response, e);
                                 // an HTML page instead of JSON is reported as an invalid response
                                 if (apiResponse.contains("<html>")) {

@@ -15,6 +15,7 @@ import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.NorviTixLegacyApiManager;
 import com.norvitix.android.network.models.FeaturesRoot;
 import com.norvitix.android.network.models.ReportPoiInfo;
+import com.norvitix.android.network.models.RestaurantTipsWithKeywordModelRoot;
 import com.belritec.util.Log;
 
 import java.lang.reflect.Type;
@@ -49,6 +50,13 @@ public class ReportManager extends NorviTixLegacyApiManager {
             }
         }
         return instance;
+    }
+
+    /** The restaurant the member picked in the keyword search before reviewing or uploading. */
+    private RestaurantTipsWithKeywordModelRoot.RestaurantModel fromWhere;
+
+    public void saveFromWhere(RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurant) {
+        fromWhere = restaurant;
     }
 
     /**

@@ -17,6 +17,7 @@ import com.norvitix.android.network.ApiManager;
 import com.norvitix.android.network.ApiResponse;
 import com.norvitix.android.network.EndpointTypeEnum;
 import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.APICallbackAdapter;
 import com.norvitix.android.network.NorviTixLegacyApiManager;
 import com.norvitix.android.network.models.DecodeDineQrCodeResultModel;
 import com.norvitix.android.network.models.EMenusTabModel;
@@ -30,6 +31,7 @@ import com.norvitix.android.network.models.PaymentAdModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.RedeemCodeRequest;
 import com.norvitix.android.network.models.TASOrderStatusModel;
+import com.norvitix.android.network.models.RetryPaymentModel;
 import com.norvitix.android.network.models.TakeAwayCheckOutModel;
 import com.norvitix.android.network.models.TakeAwayDataTimeModel;
 import com.norvitix.android.network.models.TakeawayOrderDetailModel;
@@ -2334,6 +2336,30 @@ public class TakeAwayManager extends NorviTixLegacyApiManager {
                             handleGlobalErrorResponse(listener, error);
                     }
                 }, tag, false, false);
+    }
+
+    /**
+     * The same resume request for callers that want the payment page to continue on: the
+     * checkout answer's payment url, trade number and parent.
+     */
+    public void resumePayment(int regionId, String orderSearchId, final APICallbackAdapter<RetryPaymentModel> callback, String tag) {
+        resumePayment(regionId, orderSearchId, new IResponseHandler<TakeAwayCheckOutModel>() {
+            @Override
+            public void onSuccess(int statusCode, int id, byte[] rawData, TakeAwayCheckOutModel checkout) {
+                RetryPaymentModel retry = new RetryPaymentModel();
+                if (checkout != null) {
+                    retry.paymentUrl = checkout.paymentUrl;
+                    retry.paymentTradeNo = checkout.paymentTradeNo;
+                    retry.paymentParent = checkout.paymentParent;
+                }
+                callback.onSuccess(statusCode, id, rawData, retry);
+            }
+
+            @Override
+            public void onFailure(int statusCode, int id, Exception error, TakeAwayCheckOutModel checkout) {
+                callback.onFailure(statusCode, id, error, null);
+            }
+        }, tag);
     }
 
     /**

@@ -59,6 +59,10 @@ public class TakeAwayCheckOutModel implements Parcelable {
 	
 	public WechatPayData wechatPayData = null;
 
+	public String paymentUrl;
+	public String paymentTradeNo;
+	public String paymentParent;
+
     public TakeAwayCheckOutModel() {
     }
 	
@@ -106,6 +110,9 @@ public class TakeAwayCheckOutModel implements Parcelable {
 		urgentOrderOption = in.readParcelable(UrgentOrderOption.class.getClassLoader());
 		unionPayAppData = in.readParcelable(UnionPayAppData.class.getClassLoader());
 		wechatPayData = in.readParcelable(WechatPayData.class.getClassLoader());
+		paymentUrl = in.readString();
+		paymentTradeNo = in.readString();
+		paymentParent = in.readString();
 	}
 
 
@@ -149,6 +156,9 @@ public class TakeAwayCheckOutModel implements Parcelable {
 		dest.writeParcelable(urgentOrderOption, flags);
 		dest.writeParcelable(unionPayAppData, flags);
 		dest.writeParcelable(wechatPayData, flags);
+		dest.writeString(paymentUrl);
+		dest.writeString(paymentTradeNo);
+		dest.writeString(paymentParent);
 	}
 
     /**

@@ -53,6 +53,19 @@ public class TmTimeSlotModel implements Parcelable {
      */
     public List<SeatZoneModel> seatZones = new ArrayList<>();
 
+    public boolean getSelected() {
+        return isSelected;
+    }
+
+    public String getTimeSlot() {
+        return timeSlot;
+    }
+
+    /** A slot can be picked unless it is disabled. */
+    public boolean isEnableTime() {
+        return !isDisabled;
+    }
+
     public TmTimeSlotModel() {
     }
 

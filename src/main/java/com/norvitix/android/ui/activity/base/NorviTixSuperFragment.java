@@ -507,7 +507,7 @@ public abstract class NorviTixSuperFragment extends Fragment implements Stateful
     public NoResultFragment showErrorPage(int container, NoResultType type, View.OnClickListener resubmitListener) {
         synchronized (this) {
             NoResultFragment noResultFragment
-                    = NoResultFragment.newInstance(0, type, resubmitListener);
+                    = NoResultFragment.newInstanceWithListener(0, type, resubmitListener);
             getChildFragmentManager().beginTransaction()
                     .add(container, noResultFragment, NoResultFragment.class.getName())
                     .commitAllowingStateLoss();

@@ -10,6 +10,7 @@ import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.AccountManager;
+import com.norvitix.android.network.models.AccountType;
 import com.norvitix.android.network.manager.HomeManager;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.OAuthModel;
@@ -127,14 +128,14 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
     public void nextAction() {
         showLoadingDialog(false);
         // An empty or unrecognised type falls back to LoginOrRegister.
-        AccountManager.Type accountType = AccountManager.Type.LoginOrRegister;
+        AccountType accountType = AccountType.LoginOrRegister;
         if (!StringUtils.isEmpty(type)) {
             if ("job_type".equals(type)) {
-                accountType = AccountManager.Type.LoginOrRegisterJob;
+                accountType = AccountType.LoginOrRegisterJob;
             } else if ("takeaway".equals(type)) {
-                accountType = AccountManager.Type.LoginOrRegisterTakwaway;
+                accountType = AccountType.LoginOrRegisterTakwaway;
             } else if ("dinein".equals(type)) {
-                accountType = AccountManager.Type.LoginOrRegisterDinein;
+                accountType = AccountType.LoginOrRegisterDinein;
             }
         }
         if (AuthStore.getIsGuest()) {
@@ -179,7 +180,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
             // Members send no workflow id or code. A failed refresh still goes on to the profile
             // fetch, with acceptFail true.
             AccountManager.getInstance().performUserLogin(getActivity(), "", "", "", "", "",
-                    AccountManager.Type.TMRefreshToken, mRegionID + "", "", "",
+                    AccountType.TMRefreshToken, mRegionID + "", "", "",
                     new IResponseHandler<OAuthModel>() {
                         @Override
                         public void onSuccess(int statusCode, int identifier, byte[] rawResponse, OAuthModel model) {

@@ -26,11 +26,10 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.CoachMarkItem;
 import unnamed.DisplayUtils;
 
 /**
- * Overlay activity that shows one image and one pointing indicator for each CoachMarkItem in the
+ * Overlay activity that shows one image and one pointing indicator for each ImageCoachMarkModel in the
  * EXTRA_COACH_MARKS list. A tap anywhere closes it once an item's animation has ended.
  */
 public class ImageCoachMarkActivity extends NorviTixSuperActivity {
@@ -66,16 +65,16 @@ public class ImageCoachMarkActivity extends NorviTixSuperActivity {
     }
 
     private void addCoachMarks() {
-        ArrayList<CoachMarkItem> coachMarks = getIntent().getParcelableArrayListExtra(EXTRA_COACH_MARKS);
+        ArrayList<ImageCoachMarkModel> coachMarks = getIntent().getParcelableArrayListExtra(EXTRA_COACH_MARKS);
         final ArrayList<Integer> ids = new ArrayList<>();
         if (coachMarks != null && coachMarks.size() > 0) {
-            for (final CoachMarkItem coachMark : coachMarks) {
+            for (final ImageCoachMarkModel coachMark : coachMarks) {
                 Log.d("coachMark=" + coachMark);
                 final float x = coachMark.x;
                 final float y = coachMark.y;
                 final int width = coachMark.width;
                 final int height = coachMark.height;
-                final int imageId = coachMark.imageId;
+                final int imageId = coachMark.resID;
                 final RelativeLayout itemView = (RelativeLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.view_image_coach_mark, container, false);
                 ImageView indicator = itemView.findViewById(R.id.indicator);
                 // Every item inflates the same layout, so each indicator gets its own id. The
@@ -214,7 +213,7 @@ public class ImageCoachMarkActivity extends NorviTixSuperActivity {
         }
     }
 
-    private void resolveOverlaps(ArrayList<Integer> ids, ArrayList<CoachMarkItem> coachMarks) {
+    private void resolveOverlaps(ArrayList<Integer> ids, ArrayList<ImageCoachMarkModel> coachMarks) {
         // Each item adds exactly two ids, its image and its indicator. The overlap pass therefore
         // runs only after every item has been laid out.
         if (ids.size() == coachMarks.size() * 2) {

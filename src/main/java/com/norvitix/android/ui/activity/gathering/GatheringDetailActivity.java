@@ -13,7 +13,7 @@ import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import java.util.ArrayList;
 
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.CoachMarkItem;
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 
 public class GatheringDetailActivity extends NorviTixSuperActivity implements GatheringDetailFragment.OnGatheringDetailListener, GatheringDetailConfirmPoiFragment.OnConfirmPoiListener {
 
@@ -33,19 +33,19 @@ public class GatheringDetailActivity extends NorviTixSuperActivity implements Ga
      */
     private static int REQUEST_LOGIN = 2000;
 
-    public ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> getCallback() {
+    public ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> getCallback() {
         return callback;
     }
 
-    public void setCallback(ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> callback) {
+    public void setCallback(ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> callback) {
         this.callback = callback;
     }
 
-    private ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> callback;
+    private ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> callback;
 
 
     @Override
-    public void initCoachMark(ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> coachMarkCallback) {
+    public void initCoachMark(ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> coachMarkCallback) {
         // Stored so that fragments can fetch it through getCallback.
         callback = coachMarkCallback;
     }

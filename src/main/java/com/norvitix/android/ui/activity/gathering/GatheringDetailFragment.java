@@ -42,7 +42,7 @@ import java.util.Map;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.AcceptanceItem;
 import unnamed.AppPreferences;
-import unnamed.CoachMarkItem;
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import unnamed.GatheringDetailAdapter;
 import unnamed.GatheringHeaderItem;
 import unnamed.GatheringPoiItem;
@@ -608,7 +608,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
         boolean isRsvpTipShown = coachMarkStore.shouldShowCoachMark(coachMarkKey + "_RSVP");
         boolean isVoteTipShown = coachMarkStore.shouldShowCoachMark(coachMarkKey + "_VOTE");
 
-        final ArrayList<CoachMarkItem> coachMarks = new ArrayList<>();
+        final ArrayList<ImageCoachMarkModel> coachMarks = new ArrayList<>();
         // Nothing is scheduled when no tip is still due.
         if(!isVoteTipShown && !isRsvpTipShown && !isInviteTipShown) {
             return;
@@ -623,7 +623,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                 try {
                     // 70 dp in pixels; at a density of 3.0 this is 210 px.
                     final int leftMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
-                    ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> listener = ((GatheringDetailActivity) getNorviTixSuperActivity()).getCallback();
+                    ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> listener = ((GatheringDetailActivity) getNorviTixSuperActivity()).getCallback();
                     if (isVoteTipShown) {
                         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         int childCount = manager.getChildCount();
@@ -645,7 +645,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                             int voteButtonLocation[] = new int[2];
                             voteButton.getLocationOnScreen(voteButtonLocation);
                             // The highlight is raised 50 raw pixels above the button's top edge.
-                            coachMarks.add(new CoachMarkItem(R.string.coach_mark_meal_invitation_vote, leftMargin, voteButtonLocation[0], voteButtonLocation[1] - 50, voteButton.getWidth(), voteButton.getHeight()));
+                            coachMarks.add(new ImageCoachMarkModel(R.string.coach_mark_meal_invitation_vote, leftMargin, voteButtonLocation[0], voteButtonLocation[1] - 50, voteButton.getWidth(), voteButton.getHeight()));
 
                             // A tip is marked as shown only when the activity has a coach mark
                             // callback; otherwise it stays due for a later visit.
@@ -659,7 +659,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                         if (itemView != null && itemView.getVisibility() == View.VISIBLE) {
                             int itemViewLocation[] = new int[2];
                             itemView.getLocationOnScreen(itemViewLocation);
-                            coachMarks.add(new CoachMarkItem(R.string.coach_mark_meal_invitation_choice, leftMargin, itemViewLocation[0], itemViewLocation[1] - 50, itemView.getWidth(), itemView.getHeight()));
+                            coachMarks.add(new ImageCoachMarkModel(R.string.coach_mark_meal_invitation_choice, leftMargin, itemViewLocation[0], itemViewLocation[1] - 50, itemView.getWidth(), itemView.getHeight()));
 
                             if (listener != null) {
                                 coachMarkStore.setShowCoachMark(coachMarkKey + "_RSVP", false);
@@ -672,7 +672,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                     if (isInviteTipShown && bottomBar.getVisibility() == View.VISIBLE && bottomConfirmButton.getVisibility() == View.VISIBLE) {
                         int confirmButtonLocation[] = new int[2];
                         bottomConfirmButton.getLocationOnScreen(confirmButtonLocation);
-                        coachMarks.add(new CoachMarkItem(R.string.coach_mark_meal_invitation_confirm, leftMargin, confirmButtonLocation[0], confirmButtonLocation[1] - 50, bottomConfirmButton.getWidth(), bottomConfirmButton.getHeight()));
+                        coachMarks.add(new ImageCoachMarkModel(R.string.coach_mark_meal_invitation_confirm, leftMargin, confirmButtonLocation[0], confirmButtonLocation[1] - 50, bottomConfirmButton.getWidth(), bottomConfirmButton.getHeight()));
 
                         if (listener != null) {
                             coachMarkStore.setShowCoachMark(coachMarkKey + "_TELL_YOUR_FRIENDS", false);

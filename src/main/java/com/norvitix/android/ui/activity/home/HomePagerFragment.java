@@ -395,7 +395,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
                         CountryModel country = RegionManager.getInstance(getActivity())
                                 .getCountryModel(mRegionID);
                         if (country != null && country.isNewsfeedEnabled && getActivity() instanceof HomeActivity) {
-                            ((HomeActivity) getActivity()).getHomeViewPager().setCurrentItem(1, true);
+                            ((HomeActivity) getActivity()).getViewPager().setCurrentItem(1, true);
                         }
                     }, 1500);
                 } catch (Exception e) {
@@ -830,7 +830,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
                                 && getExploreFragment().canGoBack()) {
                             getExploreFragment().goBack();
                         } else {
-                            ((HomeActivity) getActivity()).onHomeBackPressed();
+                            ((HomeActivity) getActivity()).confirmLeaveApp();
                         }
                     }
                 }
@@ -840,6 +840,23 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
         }
         // Always false, whether or not something above handled the press.
         return false;
+    }
+
+    /**
+     * Whether a back press is for the tabs: once the pages exist, onBackPressed handles it (the
+     * page, the floating menu, explore's history, then the leave-app confirmation).
+     */
+    public boolean canGoBack() {
+        return pages != null;
+    }
+
+    /**
+     * Back with no page to hand it to: home asks whether to leave the app.
+     */
+    public void onExitRequested() {
+        if (getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).confirmLeaveApp();
+        }
     }
 
     public Drawable[] getNavigationIcons() {

@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import java.util.ArrayList;
 
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.CoachMarkItem;
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import unnamed.CommonUtils;
 
 public class HomePickActivity extends NorviTixSuperActivity {
@@ -56,7 +56,7 @@ public class HomePickActivity extends NorviTixSuperActivity {
     }
 
     @Override
-    public void initCoachMark(ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> callback) {
+    public void initCoachMark(ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> callback) {
         if (toolbar != null){
             toolbar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -91,8 +91,8 @@ public class HomePickActivity extends NorviTixSuperActivity {
                                 titleResId = R.string.coach_mark_personalization_cuisine;
                             }
 
-                            ArrayList<CoachMarkItem> items = new ArrayList<>();
-                            items.add(new CoachMarkItem(titleResId, loc[0], loc[1], distanceToEdge, toolbar.getHeight()));
+                            ArrayList<ImageCoachMarkModel> items = new ArrayList<>();
+                            items.add(new ImageCoachMarkModel(titleResId, loc[0], loc[1], distanceToEdge, toolbar.getHeight()));
                             callback.onCallback(items);
                         }
                     }, 50L);

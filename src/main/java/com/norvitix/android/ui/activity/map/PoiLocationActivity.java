@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CoachMarkItem;
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import unnamed.CoachMarkListener;
 import unnamed.SearchKeyHelper;
 import unnamed.StringUtils;
@@ -30,24 +30,24 @@ import unnamed.StringUtils;
  */
 public class PoiLocationActivity extends NorviTixSuperActivity {
 
-    private CoachMarkListener<ArrayList<CoachMarkItem>> listener;
+    private CoachMarkListener<ArrayList<ImageCoachMarkModel>> listener;
     private ToolbarTagLayout tabLayout;
     private Boolean bookmarkedOnly = false;
     private List<SearchKeyInfo> searchKeys;
     private GAScreenNameEnum gaScreenName;
 
-    public CoachMarkListener<ArrayList<CoachMarkItem>> getListener() {
+    public CoachMarkListener<ArrayList<ImageCoachMarkModel>> getListener() {
         return listener;
     }
 
     public void setListener(
-            CoachMarkListener<ArrayList<CoachMarkItem>> listener) {
+            CoachMarkListener<ArrayList<ImageCoachMarkModel>> listener) {
         this.listener = listener;
     }
 
     @Override
     public void initCoachMark(
-            CoachMarkListener<ArrayList<CoachMarkItem>> listener) {
+            CoachMarkListener<ArrayList<ImageCoachMarkModel>> listener) {
         setListener(listener);
     }
 

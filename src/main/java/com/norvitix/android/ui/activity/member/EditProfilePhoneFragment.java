@@ -29,19 +29,19 @@ public class EditProfilePhoneFragment extends InputPhoneFragment {
     public void initView() {
         super.initView();
         subTitleView.setText(R.string.registration_update_phone_tips);
-        submitButton.setText(R.string.button_submit);
+        nextButton.setText(R.string.button_submit);
     }
 
     @Override
     protected void onNextStep(String verifyToken) {
         // Nothing is sent, and no loading dialog is shown, unless a country is chosen and the
         // number passes validation.
-        if (countryInfo != null && PhoneNumberValidator.isInvalid(phoneInput.getText().toString()) == false) {
+        if (countryInfo != null && PhoneNumberValidator.isInvalid(phoneNumInput.getText().toString()) == false) {
             showLoadingDialog(false);
             JSONObject body = new JSONObject();
             try {
-                body.put("countryId", countryId);
-                body.put("phone", phoneInput.getText().toString());
+                body.put("countryId", selectedPhoneAreaCodeId);
+                body.put("phone", phoneNumInput.getText().toString());
             } catch (Exception e) {
                 Log.e("Error", e);
             }
@@ -123,13 +123,13 @@ public class EditProfilePhoneFragment extends InputPhoneFragment {
         // number to the caller, then closes the screen.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent();
-            intent.putExtra("phoneAreaCodeId", countryId);
+            intent.putExtra("phoneAreaCodeId", selectedPhoneAreaCodeId);
             if (countryInfo != null) {
                 // The area code is turned into a String by concatenation, so it must be read back
                 // as a string extra. It is left out when countryInfo is null.
                 intent.putExtra("phoneCode", "" + countryInfo.phoneAreaCode);
             }
-            intent.putExtra("phoneNum", phoneInput.getText().toString());
+            intent.putExtra("phoneNum", phoneNumInput.getText().toString());
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().onBackPressed();
         }

@@ -37,7 +37,7 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
         @Override
         public void onClick(View v) {
             Intent intent = new Intent();
-            intent.putExtra("phoneNum", phoneInput.getText().toString());
+            intent.putExtra("phoneNum", phoneNumInput.getText().toString());
             getActivity().setResult(0,intent);
             getActivity().onBackPressed();
         }
@@ -75,10 +75,10 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
                 int countryID = model.getPhoneCode();
                 String phoneNum = model.getPhone();
                 getArguments().putInt("phoneCode",countryID);
-                phoneInput.setText(phoneNum);
+                phoneNumInput.setText(phoneNum);
                 rootView.findViewById(R.id.phono_code_layout).setEnabled(false);
                 phoneCodeText.setEnabled(false);
-                phoneInput.setEnabled(false);
+                phoneNumInput.setEnabled(false);
                 subTitleView.setText(R.string.biz_service_guest_mode_sign_up_title);
                 signUpInfoView.setVisibility(View.VISIBLE);
                 emailInputLayout.setVisibility(View.VISIBLE);
@@ -96,15 +96,15 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
 
     @Override
     protected void onNextStep(String captchaToken) {
-        if(selectedRegion!=null && !StringUtils.isEmpty(phoneInput.getText().toString())){
+        if(selectedPhoneArea!=null && !StringUtils.isEmpty(phoneNumInput.getText().toString())){
             showLoadingDialog(false);
 
             JSONObject postData = new JSONObject();
             try {
-                final String phoneNum = phoneInput.getText()!=null?phoneInput.getText().toString():null;
+                final String phoneNum = phoneNumInput.getText()!=null?phoneNumInput.getText().toString():null;
                 final String emailText = emailInput.getText()!= null?emailInput.getText().toString():null;
                 final String additionalText = additionalInput.getText()!=null?additionalInput.getText().toString():null;
-                postData.put("countryId", countryId);
+                postData.put("countryId", selectedPhoneAreaCodeId);
                 if (phoneNum!=null) {
                     postData.put("phone", phoneNum);
                 }
@@ -256,11 +256,11 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
 
     private void showAlreadyUsedDialog(String email) {
         RegisterPhoneAreadyUsedDialog dialog = RegisterPhoneAreadyUsedDialog.newInstance(null, true);
-        String phoneNumStr = "+"+areaCode+" "+phoneInput.getText().toString();
+        String phoneNumStr = "+"+areaCode+" "+phoneNumInput.getText().toString();
         String msg = getString(R.string.registration_exp_old_tel_verify_as_new_alert_without_email,phoneNumStr);
 
         if (!StringUtils.isEmpty(email)) {
-            msg = getString(R.string.registration_exp_old_tel_verify_as_new_alert,phoneInput.getText().toString(), email);
+            msg = getString(R.string.registration_exp_old_tel_verify_as_new_alert,phoneNumInput.getText().toString(), email);
         }
 
         Bundle bundle = new Bundle();

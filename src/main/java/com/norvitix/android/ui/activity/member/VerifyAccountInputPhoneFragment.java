@@ -45,7 +45,7 @@ public class VerifyAccountInputPhoneFragment extends InputPhoneFragment {
     public void initView() {
         super.initView();
         subTitleView.setText(getString(R.string.registration_exp_verify_account_tips2, getArguments().getString("userName")));
-        submitButton.setText(R.string.button_submit);
+        nextButton.setText(R.string.button_submit);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class VerifyAccountInputPhoneFragment extends InputPhoneFragment {
     protected void sendVerificationCode(final String authContext) {
         // A missing country or an empty phone number returns silently, before any loading dialog
         // is shown.
-        if (selectedCountry == null || StringUtils.isEmpty(phoneInput.getText().toString())) {
+        if (selectedPhoneArea == null || StringUtils.isEmpty(phoneNumInput.getText().toString())) {
             return;
         }
         showLoadingDialog(false);
@@ -64,12 +64,12 @@ public class VerifyAccountInputPhoneFragment extends InputPhoneFragment {
         // If building the JSON fails, the error is only logged. The request is still sent with
         // whatever fields were added.
         try {
-            obj.put("countryId", countryId);
-            obj.put("phone", phoneInput.getText().toString());
+            obj.put("countryId", selectedPhoneAreaCodeId);
+            obj.put("phone", phoneNumInput.getText().toString());
         } catch (Exception error) {
             Log.e("Error" ,error);
         }
-        PhoneManager.getInstance().sendPhoneVerificationCode(obj.toString(), "changePhone", verifyType, null, authContext, new IResponseHandler<RegisterVerificationPhoneModel>() {
+        PhoneManager.getInstance().sendPhoneVerificationCode(obj.toString(), "changePhone", regionId, null, authContext, new IResponseHandler<RegisterVerificationPhoneModel>() {
             @Override
             public void onSuccess(int statusCode, int messageCode, byte[] responseBody, RegisterVerificationPhoneModel model) {
                 handleSuccess(statusCode, messageCode, responseBody, model);

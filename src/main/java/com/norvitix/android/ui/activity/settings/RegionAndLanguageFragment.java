@@ -122,7 +122,7 @@ public class RegionAndLanguageFragment
                     // Home extras are forwarded only when the host is RegionAndLanguageActivity
                     // and it has some.
                     if (getActivity() != null && getActivity() instanceof RegionAndLanguageActivity) {
-                        Bundle bundle = ((RegionAndLanguageActivity) getActivity()).getHomeExtras();
+                        Bundle bundle = ((RegionAndLanguageActivity) getActivity()).getSavedExtras();
                         if (bundle != null) {
                             intent.putExtras(bundle);
                         }

@@ -31,7 +31,7 @@ import com.belritec.util.Log;
 
 import java.util.concurrent.Semaphore;
 
-import unnamed.AuthClient;
+import unnamed.EventTracker;
 import unnamed.GiftRedemptionFragment;
 
 public class SplashScreenActivity extends NorviTixSuperActivity implements ServiceConnection {
@@ -203,7 +203,7 @@ public class SplashScreenActivity extends NorviTixSuperActivity implements Servi
         String desc = GAActionNameEnum.APPSTART.getGaTagName();
         String paramString = "CityID:" + mRegionID + "; Lang:" + getString(R.string.accept_language)
                 + "; Ver:" + ApiConstants.APP_VERSION + "; Device:" + Build.DEVICE;
-        AuthClient.getInstance().trackEvent(this, screenName, desc, paramString);
+        EventTracker.getInstance().trackEvent(this, screenName, desc, paramString);
 
         // One permit is for the splash status broadcast.
         permits.release();

@@ -94,7 +94,7 @@ import java.util.List;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.AppIndexHelper;
 import unnamed.BadgeActionProvider;
-import unnamed.CoachMarkItem;
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import unnamed.CountFormatter;
 import unnamed.CommonUtils;
 import unnamed.AnalyticsTracker;
@@ -590,18 +590,18 @@ public class Sr2Activity extends NorviTixSuperActivity
         return saveHistory;
     }
 
-    private ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> loadingListener;
+    private ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> loadingListener;
 
-    public ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> getLoadingListener() {
+    public ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> getLoadingListener() {
         return loadingListener;
     }
 
-    public void setLoadingListener(ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> loadingListener) {
+    public void setLoadingListener(ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> loadingListener) {
         this.loadingListener = loadingListener;
     }
 
     @Override
-    public void initCoachMark(ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> listener) {
+    public void initCoachMark(ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> listener) {
         setLoadingListener(listener);
     }
 

@@ -14,8 +14,6 @@ import androidx.core.content.ContextCompat
 import com.norvitix.android.R
 import unnamed.CommonUtils
 
-import unnamed.dpToPx
-
 /**
  * Draws a ring with one colored segment per recorded stop time, then a white arc for the time
  * still left before maxTime.

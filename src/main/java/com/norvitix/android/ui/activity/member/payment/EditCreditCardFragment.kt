@@ -97,7 +97,7 @@ class EditCreditCardFragment :
     private var deleteTextView: TextView? = null
     private var membershipType: String? = null
     private var cardNumberLength: Int = 0
-    private var numericKeyboard: NumericKeyboard? = null
+    internal var numericKeyboard: NumericKeyboard? = null
 
     /**
      * Null while no type is detected. Observed to set the number and CVV length caps.

@@ -14,11 +14,11 @@ class KeyboardFieldFocusListener(
         fieldCallback(view)
         // The cast is unchecked, so attach this only to EditText views; the keyboard is rebound to
         // the view on both focus gain and focus loss.
-        editFragment.keyboard?.setField(view as EditText)
+        editFragment.numericKeyboard?.setField(view as EditText)
         if (hasFocus) {
-            editFragment.keyboard?.show()
+            editFragment.numericKeyboard?.show()
         } else {
-            editFragment.keyboard?.dismissWithAnimation()
+            editFragment.numericKeyboard?.dismissWithAnimation()
         }
     }
 }

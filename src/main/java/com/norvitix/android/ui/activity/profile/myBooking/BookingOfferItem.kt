@@ -7,12 +7,12 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
-import unnamed.BookingOfferBinding
+import unnamed.ItemBookingOfferBinding
 import unnamed.ViewUtils
 
 class BookingOfferItem : FrameLayout {
 
-    private lateinit var binding: BookingOfferBinding
+    private lateinit var binding: ItemBookingOfferBinding
 
     constructor(context: Context) : super(context) { inflateAndBind(context, null) }
 
@@ -24,17 +24,17 @@ class BookingOfferItem : FrameLayout {
     private fun inflateAndBind(context: Context, attributeSet: AttributeSet?) {
         // Attaches the inflated layout as this view's child; every constructor runs this, so
         // binding is set before setup calls.
-        binding = BookingOfferBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ItemBookingOfferBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun setupRetentionOfferItem(title: String, titleDrawableId: Int, textColorId: Int, backgroundDrawableId: Int) {
-        binding.titleText.text = title
+        binding.offerTitle.text = title
         // Icon sits left at its intrinsic size; 0 shows none.
-        binding.titleText.setCompoundDrawablesWithIntrinsicBounds(titleDrawableId, 0, 0, 0)
+        binding.offerTitle.setCompoundDrawablesWithIntrinsicBounds(titleDrawableId, 0, 0, 0)
         // textColorId is a color resource id resolved through the view's context, not a color
         // value.
-        binding.titleText.setTextColor(ContextCompat.getColor(binding.root.context, textColorId))
-        ViewUtils.setBackgroundResource2(binding.container, backgroundDrawableId)
+        binding.offerTitle.setTextColor(ContextCompat.getColor(binding.root.context, textColorId))
+        ViewUtils.setBackgroundResource2(binding.offerContainer, backgroundDrawableId)
     }
 
 }

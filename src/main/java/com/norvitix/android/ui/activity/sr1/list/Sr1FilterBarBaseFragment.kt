@@ -71,7 +71,7 @@ import unnamed.DateFormatter
 import unnamed.DeliveryAddressManager
 import unnamed.FilterBarCallback
 import unnamed.FilterIconAdapter
-import unnamed.FindLandmarkMetaDataUseCase
+import unnamed.LandmarkMetaDataUseCase
 import unnamed.FragmentSr1FilterBarBinding
 import unnamed.GetMetaNameUseCase
 import unnamed.ItemListAdapter
@@ -96,7 +96,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     private var searchResultHandled = false
 
     @Inject
-    lateinit var findLandmarkMetaDataUseCase: FindLandmarkMetaDataUseCase
+    lateinit var findLandmarkMetaDataUseCase: LandmarkMetaDataUseCase
 
     private var sr1ActivityViewModel: Sr1ActivityViewModel? = null
 

@@ -57,7 +57,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppIndexingManager;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.ChatHeadServiceHolder;
-import unnamed.CoachMarkItem;
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import unnamed.DefaultLocationCallback;
 import unnamed.DeliveryAddressManager;
 import unnamed.DistanceFormatter;
@@ -123,7 +123,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
     private boolean bookmarkedOnly;
     private Sr1ModeEnum mode = Sr1ModeEnum.Default;
     private boolean mapEnabled = false;
-    private ResultListener<ArrayList<CoachMarkItem>> listState;
+    private ResultListener<ArrayList<ImageCoachMarkModel>> listState;
     /**
      * Copy of the list's search keys taken before the map opens, put back into the list if the map
      * is cancelled.
@@ -257,16 +257,16 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
         }, activity.toString());
     }
 
-    public ResultListener<ArrayList<CoachMarkItem>> getListState() {
+    public ResultListener<ArrayList<ImageCoachMarkModel>> getListState() {
         return listState;
     }
 
-    public void setListState(ResultListener<ArrayList<CoachMarkItem>> listState) {
+    public void setListState(ResultListener<ArrayList<ImageCoachMarkModel>> listState) {
         this.listState = listState;
     }
 
     @Override
-    public void initCoachMark(ResultListener<ArrayList<CoachMarkItem>> list) {
+    public void initCoachMark(ResultListener<ArrayList<ImageCoachMarkModel>> list) {
         listState = list;
     }
 

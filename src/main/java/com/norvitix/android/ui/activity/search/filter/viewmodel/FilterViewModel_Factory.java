@@ -9,7 +9,7 @@ import com.norvitix.android.ui.activity.search.data.source.SearchCountRepository
 import javax.inject.Provider;
 
 import unnamed.FetchHtmlBlockDataUseCase;
-import unnamed.FindLandmarkMetaDataUseCase;
+import unnamed.LandmarkMetaDataUseCase;
 import unnamed.GetMetaNameUseCase;
 import unnamed.InstanceFactory;
 import unnamed.NetworkStatus;
@@ -32,7 +32,7 @@ public final class FilterViewModel_Factory implements InstanceFactory<FilterView
 
   private final Provider<GetMetaNameUseCase> getMetaNameUseCaseProvider;
 
-  private final Provider<FindLandmarkMetaDataUseCase> findLandmarkMetaDataUseCaseProvider;
+  private final Provider<LandmarkMetaDataUseCase> findLandmarkMetaDataUseCaseProvider;
 
   private final Provider<FetchHtmlBlockDataUseCase> fetchHtmlBlockDataUseCaseProvider;
 
@@ -44,7 +44,7 @@ public final class FilterViewModel_Factory implements InstanceFactory<FilterView
       Provider<SearchMetaDataRepository> searchMetaDataRepositoryProvider,
       Provider<SearchCountRepositoryFactory> searchCountRepositoryFactoryProvider,
       Provider<GetMetaNameUseCase> getMetaNameUseCaseProvider,
-      Provider<FindLandmarkMetaDataUseCase> findLandmarkMetaDataUseCaseProvider,
+      Provider<LandmarkMetaDataUseCase> findLandmarkMetaDataUseCaseProvider,
       Provider<FetchHtmlBlockDataUseCase> fetchHtmlBlockDataUseCaseProvider,
       Provider<SavedStateHandle> handleProvider, Provider<NetworkStatus> networkStatusProvider) {
     this.applicationProvider = applicationProvider;
@@ -69,7 +69,7 @@ public final class FilterViewModel_Factory implements InstanceFactory<FilterView
       Provider<SearchMetaDataRepository> searchMetaDataRepositoryProvider,
       Provider<SearchCountRepositoryFactory> searchCountRepositoryFactoryProvider,
       Provider<GetMetaNameUseCase> getMetaNameUseCaseProvider,
-      Provider<FindLandmarkMetaDataUseCase> findLandmarkMetaDataUseCaseProvider,
+      Provider<LandmarkMetaDataUseCase> findLandmarkMetaDataUseCaseProvider,
       Provider<FetchHtmlBlockDataUseCase> fetchHtmlBlockDataUseCaseProvider,
       Provider<SavedStateHandle> handleProvider, Provider<NetworkStatus> networkStatusProvider) {
     return new FilterViewModel_Factory(applicationProvider, searchMetaDataRepositoryProvider, searchCountRepositoryFactoryProvider, getMetaNameUseCaseProvider, findLandmarkMetaDataUseCaseProvider, fetchHtmlBlockDataUseCaseProvider, handleProvider, networkStatusProvider);
@@ -80,7 +80,7 @@ public final class FilterViewModel_Factory implements InstanceFactory<FilterView
    */
   public static FilterViewModel newInstance(Application application,
       SearchMetaDataRepository searchMetaDataRepository, SearchCountRepositoryFactory searchCountRepositoryFactory,
-      GetMetaNameUseCase getMetaNameUseCase, FindLandmarkMetaDataUseCase findLandmarkMetaDataUseCase,
+      GetMetaNameUseCase getMetaNameUseCase, LandmarkMetaDataUseCase findLandmarkMetaDataUseCase,
       FetchHtmlBlockDataUseCase fetchHtmlBlockDataUseCase, SavedStateHandle handle, NetworkStatus networkStatus) {
     return new FilterViewModel(application, searchMetaDataRepository, searchCountRepositoryFactory, getMetaNameUseCase, findLandmarkMetaDataUseCase, fetchHtmlBlockDataUseCase, handle, networkStatus);
   }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.AnalyticsTracker;
-import unnamed.CoachMarkItem;
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import unnamed.ReviewDetailManager;
 import unnamed.ReviewDetailPagerAdapter;
 import unnamed.StringUtils;
@@ -33,15 +33,15 @@ import unnamed.StringUtils;
  */
 public class Sr2ReviewDetailActivity extends NorviTixSuperActivity {
 
-    public ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> getReviewListener() {
+    public ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> getReviewListener() {
         return reviewListener;
     }
 
-    public void setReviewListener(ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> reviewListener) {
+    public void setReviewListener(ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> reviewListener) {
         this.reviewListener = reviewListener;
     }
 
-    public ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> reviewListener;
+    public ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> reviewListener;
     public static final String COACH_MARK_FOLLOW_USER = "review_sr2_follow_user";
     public static final String COACH_MARK_CLICK_USER_PROFILE = "review_sr2_click_user_profile";
     public static final String ACTION_REVIEW_DATA_UPDATED = "BROADCAST_REVIEW_DATA_UPDATED";
@@ -88,7 +88,7 @@ public class Sr2ReviewDetailActivity extends NorviTixSuperActivity {
 
     @Override
     public void initCoachMark(
-        ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> runnable) {
+        ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> runnable) {
         reviewListener = runnable;
     }
 

@@ -114,7 +114,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CoachMarkItem;
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import unnamed.CoachMarkPreferences;
 import unnamed.CountFormatter;
 import unnamed.DistrictTextHelper;
@@ -2482,15 +2482,15 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 if(fragmentActivity == null){
                     return;
                 }
-                ArrayList<CoachMarkItem> mCoachMarkItems = new ArrayList<>();
+                ArrayList<ImageCoachMarkModel> mCoachMarkItems = new ArrayList<>();
                 int drawableRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getResources().getDisplayMetrics());
-                ImageLoadingTimeControllerListener<ArrayList<CoachMarkItem>> mCoachMarkItem = ((Sr2ReviewDetailActivity) fragmentActivity).getReviewListener();
+                ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> mCoachMarkItem = ((Sr2ReviewDetailActivity) fragmentActivity).getReviewListener();
 
                 if (already_review_user_img && userImage != null && userImage.getVisibility() == View.VISIBLE) {
                     int[] location = new int[2];
                     userImage.getLocationOnScreen(location);
 
-                    mCoachMarkItems.add(new CoachMarkItem(R.string.coach_mark_enlarge_photo_profile, location[0], location[1], userImage.getWidth(), userImage.getHeight() + 70));
+                    mCoachMarkItems.add(new ImageCoachMarkModel(R.string.coach_mark_enlarge_photo_profile, location[0], location[1], userImage.getWidth(), userImage.getHeight() + 70));
                     if (mCoachMarkItem != null) {
                         preferences.setCoachMarkShown(mPoiID + "review_sr2_click_user_profile", false);
                     }
@@ -2501,7 +2501,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                     int[] location = new int[2];
                     followButton.getLocationOnScreen(location);
 
-                    mCoachMarkItems.add(new CoachMarkItem(R.string.coach_mark_enlarge_photo_follow, drawableRadius, location[0], location[1] - 10.0F, followButton.getWidth(), followButton.getHeight()));
+                    mCoachMarkItems.add(new ImageCoachMarkModel(R.string.coach_mark_enlarge_photo_follow, drawableRadius, location[0], location[1] - 10.0F, followButton.getWidth(), followButton.getHeight()));
                     if (mCoachMarkItem != null) {
                         preferences.setCoachMarkShown(mPoiID + "review_sr2_follow_user", false);
                     }

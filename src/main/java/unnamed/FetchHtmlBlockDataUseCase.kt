@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The HTML blocks use case the filter screen's view model is given (FilterViewModel_Factory); the
+ * screen reads nothing from it.
+ */
+class FetchHtmlBlockDataUseCase @InjectConstructor constructor()

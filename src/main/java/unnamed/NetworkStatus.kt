@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+/** Whether the device has a connected network, as the filter screens ask before going online. */
+class NetworkStatus @InjectConstructor constructor(@ApplicationContext private val context: Context) {
+
+    val isConnected: Boolean
+        get() = isConnected(context)
+
+    companion object {
+        @JvmStatic
+        fun isConnected(context: Context?): Boolean {
+            val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            return manager?.activeNetworkInfo?.isConnected == true
+        }
+    }
+}

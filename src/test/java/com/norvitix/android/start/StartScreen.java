@@ -1,0 +1,227 @@
+package com.norvitix.android.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Binder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Starts the app as a device would and shows what it shows: the Application from the manifest
+ * (Robolectric creates it), then the launcher activity, then each activity the current one starts,
+ * up to start.steps screens. After every step the main looper is idled, the screen's view tree
+ * (classes, ids, texts) is printed and the screen is written as a PNG under start.out.
+ * The host's part that Robolectric leaves out is done here: a service an activity binds is
+ * created and bound, as the system does. Not a test (its name keeps it out of surefire).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class StartScreen {
+
+    /** A bound service's binder as the host hands it out; the service is created on first bind. */
+    static final class HostBinder extends Binder {
+        final ServiceController<? extends Service> controller;
+        final Intent intent;
+        boolean created;
+
+        HostBinder(ServiceController<? extends Service> controller, Intent intent) {
+            this.controller = controller;
+            this.intent = intent;
+        }
+    }
+
+    private final List<HostBinder> hostBinders = new ArrayList<>();
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File out = new File(System.getProperty("start.out", "target/start"));
+        out.mkdirs();
+        int steps = Integer.getInteger("start.steps", 3);
+        System.out.println("Application: " + app.getClass().getName());
+        declareServices(app);
+
+        Intent intent = launchIntent(app);
+        System.out.println("Launcher: " + intent.getComponent().getClassName());
+        for (int step = 1; step <= steps && intent != null; step++) {
+            Class<? extends Activity> activityClass =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent);
+            controller.setup();
+            Activity activity = controller.get();
+            settle();
+            System.out.println();
+            System.out.println("== Screen " + step + ": " + activity.getClass().getName()
+                    + (activity.isFinishing() ? " (finishing)" : ""));
+            printTree(activity.getWindow().getDecorView(), "");
+            writePng(activity, new File(out, step + "-" + activity.getClass().getSimpleName() + ".png"));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() == null) {
+                System.out.println("Next: " + next + " (not an activity of this app)");
+                next = null;
+            }
+            intent = next;
+            if (intent != null) {
+                System.out.println("Next: " + intent.getComponent().getClassName());
+            }
+        }
+    }
+
+    /** The launcher from the manifest (MAIN/LAUNCHER), or -Dstart.activity. */
+    private static Intent launchIntent(Application app) {
+        String name = System.getProperty("start.activity");
+        if (name != null && !name.isEmpty()) {
+            return new Intent().setComponent(new ComponentName(app, name));
+        }
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("the manifest declares no launcher activity; pass -Dstart.activity=CLASS");
+        }
+        return intent;
+    }
+
+    /** Every service of the manifest gets a binder that creates the service when it is bound. */
+    private void declareServices(Application app) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+        if (info.services == null) {
+            return;
+        }
+        ShadowApplication shadowApp = shadowOf(app);
+        for (ServiceInfo service : info.services) {
+            Class<? extends Service> cls;
+            try {
+                cls = Class.forName(service.name).asSubclass(Service.class);
+            } catch (ClassNotFoundException | ClassCastException e) {
+                continue;
+            }
+            Intent intent = new Intent().setComponent(new ComponentName(app, service.name));
+            HostBinder binder = new HostBinder(Robolectric.buildService(cls, intent), intent);
+            hostBinders.add(binder);
+            shadowApp.setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+        }
+    }
+
+    /** Idles the main looper until no bound service is left to create. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 10; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean createdOne = false;
+            for (HostBinder binder : boundBinders()) {
+                if (!binder.created) {
+                    binder.created = true;
+                    createdOne = true;
+                    System.out.println("Service bound: " + binder.intent.getComponent().getClassName());
+                    binder.controller.create().bind();
+                }
+            }
+            if (!createdOne) {
+                return;
+            }
+        }
+    }
+
+    /** The host binders handed to the service connections bound so far. */
+    private List<HostBinder> boundBinders() throws Exception {
+        List<HostBinder> bound = new ArrayList<>();
+        Object instrumentation = shadowOf(InstrumentationRegistry.getInstrumentation());
+        Field field = null;
+        for (Class<?> c = instrumentation.getClass(); field == null && c != null; c = c.getSuperclass()) {
+            try {
+                field = c.getDeclaredField("serviceConnectionDataForServiceConnection");
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            }
+        }
+        if (field == null) {
+            return bound;
+        }
+        field.setAccessible(true);
+        Map<ServiceConnection, ?> connections = (Map<ServiceConnection, ?>) field.get(instrumentation);
+        for (Object data : connections.values()) {
+            for (Field dataField : data.getClass().getDeclaredFields()) {
+                dataField.setAccessible(true);
+                Object value = dataField.get(data);
+                if (value instanceof HostBinder && !bound.contains(value)) {
+                    bound.add((HostBinder) value);
+                }
+            }
+        }
+        return bound;
+    }
+
+    private static void printTree(View view, String indent) {
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Exception e) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view.getVisibility() != View.VISIBLE) {
+            line.append(view.getVisibility() == View.GONE ? " [gone]" : " [invisible]");
+        }
+        line.append(" ").append(view.getWidth()).append('x').append(view.getHeight());
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTree(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static void writePng(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            System.out.println("(no PNG: the window has no size)");
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("PNG: " + file.getPath());
+    }
+}
