@@ -234,7 +234,7 @@ public class ActivityBookingOfferLayerBindingImpl extends ActivityBookingOfferLa
             if (firstTextKey != 0L) {
                 MutableLiveData<String> firstText = null;
                 if (viewModel != null) {
-                    firstText = viewModel.getFirstText();
+                    firstText = viewModel.getAvailableText();
                 }
 
                 this.updateLiveDataRegistration(1, firstText);
@@ -247,7 +247,7 @@ public class ActivityBookingOfferLayerBindingImpl extends ActivityBookingOfferLa
             if (secondTextKey != 0L) {
                 LiveData<String> secondText = null;
                 if (viewModel != null) {
-                    secondText = viewModel.getSecondText();
+                    secondText = viewModel.getFormattedText();
                 }
 
                 this.updateLiveDataRegistration(2, secondText);
@@ -260,7 +260,7 @@ public class ActivityBookingOfferLayerBindingImpl extends ActivityBookingOfferLa
             if (thirdTextKey != 0L) {
                 LiveData<String> thirdText = null;
                 if (viewModel != null) {
-                    thirdText = viewModel.getThirdText();
+                    thirdText = viewModel.getSeatCountLabel();
                 }
 
                 this.updateLiveDataRegistration(3, thirdText);

@@ -244,9 +244,9 @@ sealed class BookingMenuItemUI {
             context: Context,
             onSubMenuClicked: () -> Unit
         ) : this(
-            borderColor = offerBadgeModel.borderColor.resolveColor(context),
+            borderColor = BindingAdapters.parseColorOrDefault(offerBadgeModel.borderColor, context),
             text = offerBadgeModel.text,
-            textColor = offerBadgeModel.textColor.resolveColor(context),
+            textColor = BindingAdapters.parseColorOrDefault(offerBadgeModel.textColor, context),
             icon = offerBadgeModel.icon,
             width = offerBadgeModel.width,
             height = offerBadgeModel.height,

@@ -127,7 +127,7 @@ public class FragmentBookingOfferListBindingImpl extends FragmentBookingOfferLis
         if ((flag & 7) != 0) {
             viewModelLoadingLiveData = null;
             if (viewModel != null) {
-                viewModelLoadingLiveData = viewModel.isLoadingLiveData();
+                viewModelLoadingLiveData = viewModel.getLoadingState();
             }
             // Re-pointed on each pass. With no view model, the observation is dropped.
             updateLiveDataRegistration(0, viewModelLoadingLiveData);

@@ -406,7 +406,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             if ((dirtyFlags & 0x18001L) != 0L) {
                 MutableLiveData<Integer> selectedCountData;
                 if (viewModel != null) {
-                    selectedCountData = viewModel.getSelectedCountData();
+                    selectedCountData = viewModel.getSlotCount();
                 } else {
                     selectedCountData = null;
                 }
@@ -424,7 +424,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             if (offerListDirty != 0L) {
                 MutableLiveData<ArrayList<TMOfferModel>> offerListData;
                 if (viewModel != null) {
-                    offerListData = viewModel.getOfferListData();
+                    offerListData = viewModel.getOfferList();
                 } else {
                     offerListData = null;
                 }
@@ -450,7 +450,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             if (footerDirty != 0L) {
                 MutableLiveData<java.lang.Boolean> footerVisibleData;
                 if (viewModel != null) {
-                    footerVisibleData = viewModel.getFooterVisibleData();
+                    footerVisibleData = viewModel.getStepState();
                 } else {
                     footerVisibleData = null;
                 }
@@ -557,7 +557,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             long offerAlertsDirty = dirtyFlags & 0x18020L;
             if (offerAlertsDirty != 0L) {
                 if (viewModel != null) {
-                    offerAlertsData = viewModel.getMenuOfferAlertsData();
+                    offerAlertsData = viewModel.getOfferAlerts();
                 } else {
                     offerAlertsData = null;
                 }
@@ -593,7 +593,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             if (fullStatusDirty != 0L) {
                 MutableLiveData<String> fullStatusData;
                 if (viewModel != null) {
-                    fullStatusData = viewModel.getFullStatusData();
+                    fullStatusData = viewModel.getNoticeData();
                 } else {
                     fullStatusData = null;
                 }
@@ -693,7 +693,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             if ((dirtyFlags & 0x18100L) != 0L) {
                 MutableLiveData<String> currencyPrefixData;
                 if (viewModel != null) {
-                    currencyPrefixData = viewModel.getCurrencyPrefixData();
+                    currencyPrefixData = viewModel.getCurrencyPrefix();
                 } else {
                     currencyPrefixData = null;
                 }
@@ -748,7 +748,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             if (noConjunctionDirty != 0L) {
                 MutableLiveData<java.lang.Boolean> noConjunctionData;
                 if (viewModel != null) {
-                    noConjunctionData = viewModel.getNoConjunctionData();
+                    noConjunctionData = viewModel.getSnapshotData();
                 } else {
                     noConjunctionData = null;
                 }
@@ -775,7 +775,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             if ((dirtyFlags & 0x18800L) != 0L) {
                 MutableLiveData<String> recordSlotListData;
                 if (viewModel != null) {
-                    recordSlotListData = viewModel.getRecordSlotListData();
+                    recordSlotListData = viewModel.getPriceText();
                 } else {
                     recordSlotListData = null;
                 }
@@ -813,7 +813,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             long menuListingDirty = dirtyFlags & 0x1a000L;
             if (menuListingDirty != 0L) {
                 if (viewModel != null) {
-                    menuListingData = viewModel.getMenuListingData();
+                    menuListingData = viewModel.getRootListing();
                 } else {
                     menuListingData = null;
                 }
@@ -850,7 +850,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
             if (filterOptionsDirty != 0L) {
                 MutableLiveData<ArrayList<BookingMenuFilterOptionModel>> filterOptionsData;
                 if (viewModel != null) {
-                    filterOptionsData = viewModel.getFilterOptionsData();
+                    filterOptionsData = viewModel.getFilterOptions();
                 } else {
                     filterOptionsData = null;
                 }
@@ -929,7 +929,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
         // offer alerts are read again when the header depends on them without filter options
         if ((dirtyFlags & 0x2000000000L) != 0L) {
             if (viewModel != null) {
-                offerAlertsData = viewModel.getMenuOfferAlertsData();
+                offerAlertsData = viewModel.getOfferAlerts();
             }
             updateLiveDataRegistration(5, offerAlertsData);
             if (offerAlertsData != null) {
@@ -954,7 +954,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
         // content visibility (bit 41), so the listing is read and registered again here.
         if ((dirtyFlags & 0x4020000000000L) != 0L) {
             if (viewModel != null) {
-                menuListingData = viewModel.getMenuListingData();
+                menuListingData = viewModel.getRootListing();
             }
             updateLiveDataRegistration(13, menuListingData);
             if (menuListingData != null) {
@@ -1052,7 +1052,7 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
         // It falls back to the values read earlier when the view model is null.
         if ((dirtyFlags & 0x400000L) != 0L || (dirtyFlags_1 & 1L) != 0L) {
             MutableLiveData<BookingMenuRootListingModel> listingData = viewModel != null
-                    ? viewModel.getMenuListingData() : menuListingData;
+                    ? viewModel.getRootListing() : menuListingData;
             updateLiveDataRegistration(13, listingData);
             BookingMenuRootListingModel listing = listingData != null ? listingData.getValue() : menuListing;
             if (listing != null) {

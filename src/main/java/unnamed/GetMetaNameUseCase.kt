@@ -37,6 +37,10 @@ class GetMetaNameUseCase @InjectConstructor constructor(
             }
         }
 
+    /** The SR1 filter bar's name for getLocalizedFilterNames. */
+    suspend fun localizeLabel(searchKey: String, regionId: Int, resources: Resources): Map<String, String>? =
+        getLocalizedFilterNames(searchKey, regionId, resources)
+
     private fun findGroup(groups: List<SearchCuisineOrDishGroupMetaDataModel>?, key: String): Map<String, String>? =
         groups?.firstOrNull { it.searchKey?.lowercase() == key }?.nameLangDict
             ?: groups?.flatMap { it.categories.orEmpty() }?.let { findDish(it, key) }
@@ -50,3 +54,6 @@ class GetMetaNameUseCase @InjectConstructor constructor(
             ?.filter { it.key != null && it.value != null }
             ?.associate { it.key!! to it.value!! }
 }
+
+/** The SR1 filter bar's name for this use case. */
+typealias SearchKeyLocalizer = GetMetaNameUseCase

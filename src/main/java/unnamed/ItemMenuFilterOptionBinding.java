@@ -25,7 +25,7 @@ public abstract class ItemMenuFilterOptionBinding extends ViewDataBinding {
     protected java.lang.Boolean mFlag;
 
     @Bindable
-    protected MenuFilter.Option mOptionItem;
+    protected BookingMenuItemUI.MenuFilterOptionItemUI mOptionItem;
     public final ShadowLayout shadowLayout;
 
     protected ItemMenuFilterOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, LinearLayout container, ShadowLayout shadowLayout) {
@@ -35,7 +35,7 @@ public abstract class ItemMenuFilterOptionBinding extends ViewDataBinding {
         this.shadowLayout = shadowLayout;
     }
 
-    public MenuFilter.Option getOptionItem() {
+    public BookingMenuItemUI.MenuFilterOptionItemUI getOptionItem() {
         return this.mOptionItem;
     }
 
@@ -84,7 +84,7 @@ public abstract class ItemMenuFilterOptionBinding extends ViewDataBinding {
     /**
      * The concrete generated subclass implements these setters and refreshes the bound views.
      */
-    public abstract void setOptionItem(MenuFilter.Option optionItem);
+    public abstract void setOptionItem(BookingMenuItemUI.MenuFilterOptionItemUI optionItem);
 
     public abstract void setFlag(java.lang.Boolean flag);
 }

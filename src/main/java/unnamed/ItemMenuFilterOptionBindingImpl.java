@@ -72,7 +72,7 @@ public class ItemMenuFilterOptionBindingImpl extends ItemMenuFilterOptionBinding
   }
 
   @Override
-  public void setOptionItem(@Nullable MenuFilter.Option optionItem) {
+  public void setOptionItem(@Nullable BookingMenuItemUI.MenuFilterOptionItemUI optionItem) {
     this.mOptionItem = optionItem;
   }
 

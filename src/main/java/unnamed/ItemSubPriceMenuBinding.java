@@ -33,10 +33,10 @@ public abstract class ItemSubPriceMenuBinding extends ViewDataBinding {
     @Bindable
     protected Integer number;
     @Bindable
-    protected SubPriceMenuModel.SubPriceItem subPriceItem;
+    protected BookingMenuItemUI.SubPriceMenuItemUI subPriceItem;
     public final TextView remarkText;
 
-    public abstract void setSubPriceItem(SubPriceMenuModel.SubPriceItem subPriceItem);
+    public abstract void setSubPriceItem(BookingMenuItemUI.SubPriceMenuItemUI subPriceItem);
 
     public abstract void setNumber(Integer number);
 
@@ -111,7 +111,7 @@ public abstract class ItemSubPriceMenuBinding extends ViewDataBinding {
         return this.number;
     }
 
-    public SubPriceMenuModel.SubPriceItem getSubPriceItem() {
+    public BookingMenuItemUI.SubPriceMenuItemUI getSubPriceItem() {
         return this.subPriceItem;
     }
 

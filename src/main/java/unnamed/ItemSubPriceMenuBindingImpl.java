@@ -317,7 +317,7 @@ public class ItemSubPriceMenuBindingImpl extends ItemSubPriceMenuBinding impleme
     }
 
     @Override
-    public void setSubPriceItem(SubPriceMenuModel.SubPriceItem subPriceItem) {
+    public void setSubPriceItem(BookingMenuItemUI.SubPriceMenuItemUI subPriceItem) {
         this.subPriceItem = subPriceItem;
     }
 }

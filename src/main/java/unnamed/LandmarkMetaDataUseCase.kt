@@ -35,3 +35,9 @@ class LandmarkMetaDataUseCase @InjectConstructor constructor(
         return@withContext data
     }
 }
+
+/** The names the filter screen and the SR1 filter bar give this use case. */
+typealias KeyLoader = LandmarkMetaDataUseCase
+
+/** The landmark use case reads the search metadata repository. */
+typealias LandmarkRepository = SearchMetaDataRepository

@@ -15,7 +15,7 @@ import okhttp3.internal.toImmutableMap
  * filter tabs (district, mall/landmark, MTR, hotel) shown for every district entry.
  */
 class SearchFilterDataLoader @InjectConstructor constructor(
-    private val repository: FilterRepository,
+    private val repository: SearchMetaDataRepository,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
@@ -26,7 +26,7 @@ class SearchFilterDataLoader @InjectConstructor constructor(
     suspend fun loadGroupedFilters(
         regionId: Int,
         resources: Resources
-    ): Map<SearchDistrictMetaDataModel, Map<FilterCorner, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>> =
+    ): Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>> =
         withContext(dispatcher) {
             val district = repository.fetchDistricts(regionId)
             val landmark = repository.fetchLandmarks(regionId)
@@ -35,7 +35,7 @@ class SearchFilterDataLoader @InjectConstructor constructor(
             if (district.isNullOrEmpty() || landmark.isNullOrEmpty()) return@withContext emptyMap()
 
             val dataMap =
-                mutableMapOf<SearchDistrictMetaDataModel, Map<FilterCorner, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>()
+                mutableMapOf<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>()
 
             // The "popular" header key carries only a title resource. It is put in first and each
             // district follows in fetch order, since both maps keep insertion order.
@@ -56,7 +56,7 @@ class SearchFilterDataLoader @InjectConstructor constructor(
                 )
             } ?: emptyMap()
 
-            val districtDataMap = linkedMapOf<SearchDistrictMetaDataModel, Map<FilterCorner, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>()
+            val districtDataMap = linkedMapOf<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>()
             for (districtModel in district) {
                 // There is one group fetch per district. If it returns null, that district keeps
                 // its key with an empty tab map. Equal district models would overwrite each other.
@@ -92,7 +92,7 @@ class SearchFilterDataLoader @InjectConstructor constructor(
         selectedDistrict: SearchDistrictMetaDataModel?,
         isHotelFilter: Boolean,
         resources: Resources
-    ): Map<FilterCorner, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>> {
+    ): Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>> {
         val selectedDepth: Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>
         if (isHotelFilter) {
             // Items with group id 0 are dropped, and only active items are kept. The rest are
@@ -142,21 +142,21 @@ class SearchFilterDataLoader @InjectConstructor constructor(
         // Each tab is keyed by the district group whose districtId matches, and only the popular
         // entry keeps active items alone.
         return mapOf(
-            FilterCorner(
-                4,
-                com.daltelor.R.string.filter_district
+            LocationGroup(
+                com.daltelor.R.string.filter_district,
+                4
             ) to selectedDepth,
-            FilterCorner(
-                6,
-                com.daltelor.R.string.filter_location_mallorlandmark
+            LocationGroup(
+                com.daltelor.R.string.filter_location_mallorlandmark,
+                6
             ) to (landmarks.filter {
                 (it.type == 4 || it.type == 1 || it.type == 2) && isStatusIncluded(isHotelFilter, it.status)
             }).groupBy { it.districtId }.mapKeys { d ->
                 districtGroups.find { it.districtId == d.key } ?: SearchDistrictMetaDataModel()
             }.filterKeys { it.nameLangDict != null }.mapValues { it.value.toList() }.toImmutableMap(),
-            FilterCorner(
-                3,
-                com.daltelor.R.string.filter_landmark_mtr
+            LocationGroup(
+                com.daltelor.R.string.filter_landmark_mtr,
+                3
             ) to
                     (landmarks.filter { it.type == 3 && isStatusIncluded(isHotelFilter, it.status) }).groupBy { it.districtId }
                         .mapKeys { d ->
@@ -164,9 +164,9 @@ class SearchFilterDataLoader @InjectConstructor constructor(
                         }
                         .filterKeys { it.nameLangDict != null }
                         .mapValues { it.value.toList() }.toImmutableMap(),
-            FilterCorner(
-                5,
-                com.daltelor.R.string.filter_landmark_hotel
+            LocationGroup(
+                com.daltelor.R.string.filter_landmark_hotel,
+                5
             ) to
                     (landmarks.filter { it.type == 5 && isStatusIncluded(isHotelFilter, it.status) }).groupBy { it.districtId }
                         .mapKeys { d ->
@@ -215,3 +215,6 @@ class SearchFilterDataLoader @InjectConstructor constructor(
         private const val STATE_2 = 2
     }
 }
+
+/** The name the filter module and quick search give this loader. */
+typealias DistrictFilterSource = SearchFilterDataLoader

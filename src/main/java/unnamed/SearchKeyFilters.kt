@@ -210,4 +210,21 @@ object SearchKeyFilters {
             )
         }
     }
+
+    /** Applies a filter option to the keys (see SearchKeyUtils.onFilter). */
+    @JvmStatic
+    fun applyFilter(
+        searchKeys: List<SearchKeyInfo>,
+        context: android.content.Context,
+        searchKey: String,
+        name: String,
+        options: List<FilterBarOptionModel>,
+        originalOptions: List<FilterBarOptionModel>?,
+        limitCheck: (() -> Boolean)?,
+        listener: (List<SearchKeyInfo>) -> Unit,
+    ) = SearchKeyUtils.onFilter(searchKeys, context, searchKey, name, options, limitCheck, listener, originalOptions)
+
+    @JvmStatic
+    fun containsSearchKey(searchKeys: List<SearchKeyInfo>, searchKey: String): Boolean =
+        SearchKeyUtils.containsSearchKey(searchKeys, searchKey)
 }

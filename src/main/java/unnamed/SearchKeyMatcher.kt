@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.ui.activity.search.data.model.SearchCuisineOrDishMetaDataModel
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 
@@ -52,5 +54,31 @@ class SearchKeyMatcher @InjectConstructor constructor() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Applies the option targetKey to the keys (see SearchKeyUtils.onFilter). */
+        @JvmStatic
+        fun matchSearchKey(
+            currentSearchKeySet: List<SearchKeyInfo>,
+            context: Context,
+            targetKey: String,
+            targetText: String,
+            invalidKeySet: List<FilterBarOptionModel>,
+            triggleDefeatListener: (() -> Boolean)?,
+            triggerContinua: List<FilterBarOptionModel>?,
+            resultListener: (List<SearchKeyInfo>) -> Unit,
+        ) = SearchKeyUtils.onFilter(
+            currentSearchKeySet, context, targetKey, targetText, invalidKeySet,
+            triggleDefeatListener, resultListener, triggerContinua
+        )
+
+        /** Whether key holds value among the selected conditions. */
+        @JvmStatic
+        fun containsKeyValue(list: List<SearchKeyInfo>, key: String, value: String): Boolean =
+            SearchKeyUtils.isSelected(list, "$key=$value")
+
+        /** How many of the given (lower-cased) search keys are selected. */
+        @JvmStatic
+        fun countMatches(list: List<SearchKeyInfo>, searchKeys: List<String>): Int =
+            searchKeys.distinct().count { SearchKeyUtils.isSelected(list, it) }
     }
 }

@@ -347,6 +347,13 @@ object SearchKeyUtils {
     }
 
     @JvmStatic
+    fun countMatches(list: List<SearchKeyInfo>, searchKeys: List<String>): Int = SearchKeyMatcher.countMatches(list, searchKeys)
+
+    /** Whether the condition "key=value" is among the selected ones. */
+    @JvmStatic
+    fun hasSearchKeyValue(list: List<SearchKeyInfo>, key: String, value: String): Boolean = isSelected(list, "$key=$value")
+
+    @JvmStatic
     fun getJSHierarchy(os: Array<Any?>, first: Int, second: Int, third: Int): Any? = dispatch(os, first, second, third)
 
     @JvmStatic

@@ -16,24 +16,24 @@ import kotlinx.coroutines.withContext
  * invoke these from any dispatcher. The dispatcher defaults to Dispatchers.IO and can be replaced
  * in the constructor.
  */
-class SearchMetaDataLocalRepository(
+class LocalSearchMetaDataSource(
     private val db: SearchMetaDataDb,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : SearchMetaDataRepository {
+) : SearchMetaDataSource {
 
-    private val dao = db.searchMetaDataDao()
+    private val dao = db.dao()
 
     fun getDatabase(): SearchMetaDataDb = db
 
-    override suspend fun getDistrictMap(): Map<String, List<SearchDistrictMetaDataModel>>? {
+    override suspend fun loadDistrictMap(): Map<String, List<SearchDistrictMetaDataModel>>? {
         return null
     }
 
-    override suspend fun loadCuisineOrDishGroupMap(): Map<String, List<SearchCuisineOrDishGroupMetaDataModel>>? {
+    override suspend fun loadGroupMap(): Map<String, List<SearchCuisineOrDishGroupMetaDataModel>>? {
         return null
     }
 
-    override suspend fun saveCuisineOrDishGroups(
+    override suspend fun saveGroups(
         groupMetaDataMap: Map<String, List<SearchCuisineOrDishGroupMetaDataModel>>
     ) {
         // Switches to ioDispatcher before opening the transaction, so the blocking database work
@@ -59,17 +59,17 @@ class SearchMetaDataLocalRepository(
         }
     }
 
-    override suspend fun getCuisineOrDishGroupsByRouteType(
+    override suspend fun fetchGroups(
         routeType: Int
     ): List<SearchCuisineOrDishGroupMetaDataModel>? = null
 
-    override suspend fun getCuisineOrDishGroupsByType(
+    override suspend fun fetchGroupsFor(
         type: Int
     ): List<SearchCuisineOrDishGroupMetaDataModel>? = null
 
-    override suspend fun getCuisineOrDishGroupMap(): Map<String, List<SearchCuisineOrDishGroupMetaDataModel>>? = null
+    override suspend fun loadAllGroups(): Map<String, List<SearchCuisineOrDishGroupMetaDataModel>>? = null
 
-    override suspend fun getLandmarks(
+    override suspend fun fetchLandmarksFor(
         formatVersion: Int,
         limit: Int
     ): List<SearchLandmarkMetaDataModel>? = withContext(ioDispatcher) {
@@ -78,40 +78,40 @@ class SearchMetaDataLocalRepository(
         dao.getLandmarks(formatVersion, limit)?.toList()
     }
 
-    override suspend fun getDistrictsByMarket(
+    override suspend fun fetchDistrictsFor(
         marketId: Int
     ): List<SearchDistrictMetaDataModel>? = withContext(ioDispatcher) {
         dao.getDistrictsByMarket(marketId)?.toList()
     }
 
-    override suspend fun getCuisineOrDishGroups(
+    override suspend fun fetchGroups(
         districtId: Int,
         types: Int
     ): List<SearchCuisineOrDishGroupMetaDataModel>? = withContext(ioDispatcher) {
         dao.getCuisineOrDishGroups(districtId, types)?.toList()
     }
 
-    override suspend fun getDistricts(
+    override suspend fun fetchDistricts(
         districtId: Int,
         formatVersion: Int
     ): List<SearchDistrictMetaDataModel>? = withContext(ioDispatcher) {
         dao.getDistricts(districtId, formatVersion)?.toList()
     }
 
-    override suspend fun getDistrictsById(
+    override suspend fun fetchDistrictsById(
         districtId: Int
     ): List<SearchDistrictMetaDataModel>? = withContext(ioDispatcher) {
         dao.getDistrictsById(districtId)?.toList()
     }
 
-    override suspend fun getCuisinesOrDishes(
+    override suspend fun fetchCuisinesOrDishesFor(
         districtId: Int,
         types: Int
     ): List<SearchCuisineOrDishMetaDataModel>? = withContext(ioDispatcher) {
         dao.getCuisinesOrDishes(districtId, types)?.toList()
     }
 
-    override suspend fun getCuisinesOrDishesByType(
+    override suspend fun fetchCuisinesOrDishes(
         districtId: Int,
         formatVersion: Int,
         types: Int
@@ -120,12 +120,12 @@ class SearchMetaDataLocalRepository(
         dao.getCuisinesOrDishesByType(districtId, types, formatVersion)?.toList()
     }
 
-    override suspend fun getLandmarksById(id: Int): List<SearchLandmarkMetaDataModel>? =
+    override suspend fun fetchLandmarks(id: Int): List<SearchLandmarkMetaDataModel>? =
         withContext(ioDispatcher) {
             dao.getLandmarksById(id)?.toList()
         }
 
-    override suspend fun getAllLandmarks(): List<SearchLandmarkMetaDataModel>? = null
+    override suspend fun loadLandmarks(): List<SearchLandmarkMetaDataModel>? = null
 
     override suspend fun saveDistricts(data: Map<String, List<SearchDistrictMetaDataModel>>) {
         withContext(ioDispatcher) {
@@ -145,7 +145,7 @@ class SearchMetaDataLocalRepository(
         }
     }
 
-    override suspend fun deleteMetaData(limit: Int) {
+    override suspend fun resetLandmarks(limit: Int) {
         withContext(ioDispatcher) {
             dao.deleteMetaData(limit)
         }
@@ -160,7 +160,7 @@ class SearchMetaDataLocalRepository(
         }
     }
 
-    override suspend fun getFilterMetaData(
+    override suspend fun fetchFilterMetaData(
         id: Int,
         type: Int,
         relatedLocations: Map<String, String>

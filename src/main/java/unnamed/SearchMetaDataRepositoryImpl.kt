@@ -15,35 +15,35 @@ import kotlinx.coroutines.withContext
  * Fetches run on dispatcher, which defaults to Dispatchers.IO and can be replaced, for example in
  * tests.
  */
-class SearchMetaDataRepositoryImpl(
-    private val service: SearchMetaDataService?,
+class RemoteSearchMetaDataSource(
+    private val service: SearchMetaDataApi?,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-) : SearchMetaDataRepository {
+) : SearchMetaDataSource {
 
-    override suspend fun loadDistricts(index: Int): List<SearchDistrictMetaDataModel>? =
+    override suspend fun fetchDistrictsById(cityId: Int): List<SearchDistrictMetaDataModel>? =
         withContext(dispatcher) {
             // A thrown exception and a missing body both give null, while an empty response gives
             // an empty list. Callers can only tell "no data" from "zero items" this way.
-            try { service?.fetchDistricts(index)?.body()?.toList() } catch (e: Exception) { null }
+            try { service?.getRegionDistricts(cityId)?.body()?.toList() } catch (e: Exception) { null }
         }
 
-    override suspend fun loadDistrictPage(index: Int): List<SearchDistrictMetaDataModel>? = null
+    override suspend fun fetchDistrictsFor(cityId: Int): List<SearchDistrictMetaDataModel>? = null
 
-    override suspend fun loadCuisineDishes(
-        categoryId: Int,
-        page: Int,
-        sortType: Int
+    override suspend fun fetchCuisinesOrDishes(
+        searchType: Int,
+        cityId: Int,
+        searchVariation: Int
     ): List<SearchCuisineOrDishMetaDataModel>? = null
 
-    override suspend fun loadLandmarks(index: Int): List<SearchLandmarkMetaDataModel>? =
+    override suspend fun fetchLandmarks(cityId: Int): List<SearchLandmarkMetaDataModel>? =
         withContext(dispatcher) {
-            try { service?.fetchLandmarks(index)?.body()?.toList() } catch (e: Exception) { null }
+            try { service?.getRegionLandmarks(cityId)?.body()?.toList() } catch (e: Exception) { null }
         }
 
     override suspend fun loadDistrictMap(): Map<String, List<SearchDistrictMetaDataModel>>? =
         withContext(dispatcher) {
             // mapValues keeps every key and its order, and turns each group into a List.
-            try { service?.fetchDistrictMap()?.body()?.mapValues { it.value.toList() } } catch (e: Exception) { null }
+            try { service?.getDistricts()?.body()?.mapValues { it.value.toList() } } catch (e: Exception) { null }
         }
 
     /**
@@ -52,53 +52,53 @@ class SearchMetaDataRepositoryImpl(
      */
     override suspend fun loadLandmarks(): List<SearchLandmarkMetaDataModel>? =
         withContext(dispatcher) {
-            try { service?.fetchLandmarks()?.body()?.toList() } catch (e: Exception) { null }
+            try { service?.getLandmarks()?.body()?.toList() } catch (e: Exception) { null }
         }
 
-    override suspend fun loadDistrictsPaged(countryId: Int, cityId: Int): List<SearchDistrictMetaDataModel>? = null
+    override suspend fun fetchDistricts(searchType: Int, searchVariation: Int): List<SearchDistrictMetaDataModel>? = null
 
-    override suspend fun loadCuisineGroupsPaged(classificationId: Int, cuisineGroupId: Int): List<SearchCuisineOrDishGroupMetaDataModel>? = null
+    override suspend fun fetchGroups(searchType: Int, searchVariation: Int): List<SearchCuisineOrDishGroupMetaDataModel>? = null
 
-    override suspend fun loadCuisineDishesPaged(cityId: Int, cuisineGroupId: Int): List<SearchCuisineOrDishMetaDataModel>? = null
+    override suspend fun fetchCuisinesOrDishesFor(searchType: Int, searchVariation: Int): List<SearchCuisineOrDishMetaDataModel>? = null
 
-    override suspend fun loadLandmarksPaged(cityId: Int, districtId: Int): List<SearchLandmarkMetaDataModel>? = null
+    override suspend fun fetchLandmarksFor(searchType: Int, searchVariation: Int): List<SearchLandmarkMetaDataModel>? = null
 
-    override suspend fun loadCuisineGroupMap(): Map<String, List<SearchCuisineOrDishGroupMetaDataModel>>? =
+    override suspend fun loadGroupMap(): Map<String, List<SearchCuisineOrDishGroupMetaDataModel>>? =
         withContext(dispatcher) {
-            try { service?.fetchCuisineGroupMap()?.body()?.mapValues { it.value.toList() } } catch (e: Exception) { null }
+            try { service?.getCuisineGroups()?.body()?.mapValues { it.value.toList() } } catch (e: Exception) { null }
         }
 
-    override suspend fun loadAllCuisineGroupMap(): Map<String, List<SearchCuisineOrDishGroupMetaDataModel>>? =
+    override suspend fun loadAllGroups(): Map<String, List<SearchCuisineOrDishGroupMetaDataModel>>? =
         withContext(dispatcher) {
-            try { service?.fetchCuisineGroupMapAll()?.body()?.mapValues { it.value.toList() } } catch (e: Exception) { null }
+            try { service?.getDishGroups()?.body()?.mapValues { it.value.toList() } } catch (e: Exception) { null }
         }
 
-    override suspend fun loadCuisineGroups(regionId: Int): List<SearchCuisineOrDishGroupMetaDataModel>? =
+    override suspend fun fetchGroups(cityId: Int): List<SearchCuisineOrDishGroupMetaDataModel>? =
         withContext(dispatcher) {
-            try { service?.fetchCuisineGroups(regionId)?.body()?.toList() } catch (e: Exception) { null }
+            try { service?.getRegionCuisineGroups(cityId)?.body()?.toList() } catch (e: Exception) { null }
         }
 
-    override suspend fun loadCuisineGroupList(regionId: Int): List<SearchCuisineOrDishGroupMetaDataModel>? =
+    override suspend fun fetchGroupsFor(cityId: Int): List<SearchCuisineOrDishGroupMetaDataModel>? =
         withContext(dispatcher) {
-            try { service?.fetchCuisineGroupList(regionId)?.body()?.toList() } catch (e: Exception) { null }
+            try { service?.getRegionDishGroups(cityId)?.body()?.toList() } catch (e: Exception) { null }
         }
 
-    override suspend fun saveCuisineGroupMap(map: Map<String, List<SearchCuisineOrDishGroupMetaDataModel>>) {}
+    override suspend fun saveGroups(groups: Map<String, List<SearchCuisineOrDishGroupMetaDataModel>>) {}
 
-    override suspend fun saveDistrictMap(map: Map<String, List<SearchDistrictMetaDataModel>>) {}
+    override suspend fun saveDistricts(districts: Map<String, List<SearchDistrictMetaDataModel>>) {}
 
-    override suspend fun saveLandmarks(list: List<SearchLandmarkMetaDataModel>) {}
+    override suspend fun saveLandmarks(landmarks: List<SearchLandmarkMetaDataModel>) {}
 
-    override suspend fun clearFilter(lang: Int) {}
+    override suspend fun resetLandmarks(cityId: Int) {}
 
-    override suspend fun updateFilter(filter: SearchFilterMetaDataHolderModel, lang: Int) {}
+    override suspend fun saveFilterMetaData(metaDataModel: SearchFilterMetaDataHolderModel, cityId: Int) {}
 
     /**
      * A null params map is sent as an empty map, so the service never receives null params.
      */
-    override suspend fun fetchFilter(lang: Int, regionId: Int, params: Map<String, String>?): SearchFilterMetaDataHolderModel? =
+    override suspend fun fetchFilterMetaData(searchType: Int, searchVariation: Int, extraHeaders: Map<String, String>): SearchFilterMetaDataHolderModel? =
         withContext(dispatcher) {
             // A region id of 0 is sent as absent
-            try { service?.fetchFilter(lang, if (regionId == 0) null else regionId, params ?: emptyMap())?.body() } catch (e: Exception) { null }
+            try { service?.getSearchFilter(searchType, if (searchVariation == 0) null else searchVariation, extraHeaders)?.body() } catch (e: Exception) { null }
         }
 }

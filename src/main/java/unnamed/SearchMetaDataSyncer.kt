@@ -38,10 +38,10 @@ class SearchMetaDataSyncer @InjectConstructor constructor(
                         SearchMetaDataApi::class.java
                     )
                 // Every call builds its own API service, data sources and repository.
-                val localDataSource = SearchMetaDataLocalDataSource(db)
+                val localDataSource = LocalSearchMetaDataSource(db)
 
                 SearchMetaDataSyncer(
-                    SearchMetaDataRepositoryImpl(SearchMetaDataRemoteDataSource(api), localDataSource)
+                    DefaultSearchMetaDataRepository(RemoteSearchMetaDataSource(api), localDataSource)
                 )
                     .sync(id)
             }

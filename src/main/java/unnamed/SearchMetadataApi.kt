@@ -65,3 +65,6 @@ interface SearchMetadataApi {
     @GET("/api/v3/metadata/category/group/dish")
     suspend fun getDishGroups(): Response<Map<String, List<SearchCuisineOrDishGroupMetaDataModel>>>
 }
+
+/** The name the app module and the sync helper give this API. */
+typealias SearchMetaDataApi = SearchMetadataApi

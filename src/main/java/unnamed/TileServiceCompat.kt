@@ -35,7 +35,7 @@ class TileServiceCompat @InjectConstructor constructor(
     suspend fun buildSectionMap(
         maxResults: Int,
         resources: Resources,
-    ): Map<SectionKey, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>> =
+    ): Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>> =
         withContext(dispatcher) {
             val cuisineGroups = source.loadCuisineGroups(maxResults)
             val dishGroups = source.loadDishGroups(maxResults)
@@ -57,14 +57,14 @@ class TileServiceCompat @InjectConstructor constructor(
 
             // linkedMapOf keeps the sections in order: popular, cuisine, then dish.
             linkedMapOf(
-                SectionKey(
-                    SECTION_POPULAR,
+                FoodOptionTab(
                     R.string.quick_search_where_tips_popular,
+                    SECTION_POPULAR,
                 ) to mapOf(SearchCuisineOrDishGroupMetaDataModel() to popularItems),
 
-                SectionKey(
-                    SECTION_CUISINE,
+                FoodOptionTab(
                     R.string.title_cuisine,
+                    SECTION_CUISINE,
                 ) to groupSearchResults(
                     maxResults = maxResults,
                     resources = resources,
@@ -73,9 +73,9 @@ class TileServiceCompat @InjectConstructor constructor(
                     allItems = cuisineItems,
                 ),
 
-                SectionKey(
-                    SECTION_DISH,
+                FoodOptionTab(
                     R.string.advanced_dish_and_restaurant,
+                    SECTION_DISH,
                 ) to groupSearchResults(
                     maxResults = maxResults,
                     resources = resources,
@@ -152,3 +152,9 @@ class TileServiceCompat @InjectConstructor constructor(
         return result.toImmutableMap()
     }
 }
+
+/** The name the filter module and quick search give this builder. */
+typealias CuisineFilterSource = TileServiceCompat
+
+/** The home screen's name for a food section key. */
+typealias CuisineSectionKey = FoodOptionTab

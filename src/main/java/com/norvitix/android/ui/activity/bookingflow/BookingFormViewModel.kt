@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.BookingFormEvent
-import unnamed.BookingFormItem
+import unnamed.BookingMenuItemUI
 import unnamed.ClassDecoder
 import unnamed.CommonUtils
 import unnamed.LoyaltyPointAdapter
@@ -216,7 +216,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
     val rewardHeader: MutableLiveData<String> = MutableLiveData(
         ViewModelResources.getString(this, R.string.booking_form_standing_privileges)
     )
-    val loyaltyPointItems: MutableStateFlow<List<BookingFormItem.LoyaltyPointItem>> = MutableStateFlow(ArrayList())
+    val loyaltyPointItems: MutableStateFlow<List<BookingMenuItemUI.LoyaltyPointItemUI>> = MutableStateFlow(ArrayList())
     val loyaltyPointAdapter: LoyaltyPointAdapter = LoyaltyPointAdapter()
     val selectedZoneText: MutableLiveData<SpannableStringBuilder> = MutableLiveData()
 
@@ -502,7 +502,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
             }
         }
         val prefix = pricePrefix.value ?: ""
-        val items = ArrayList<BookingFormItem.PartnerMenuItem>()
+        val items = ArrayList<BookingMenuItemUI.PartnerBookingMenuItemUI>()
         // An empty list marks no menu selected and submits an empty adapter list.
         if (menus != null && menus.size > 0) {
             hasSelectedMenu.value = true
@@ -551,7 +551,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
                     }
                 }
                 items.add(
-                    BookingFormItem.PartnerMenuItem(id, itemName, subName, qtyText, priceText, currency, hkdPriceText, onClick)
+                    BookingMenuItemUI.PartnerBookingMenuItemUI(id, itemName, subName, qtyText, priceText, currency, hkdPriceText, onClick)
                 )
             }
         } else {
@@ -569,7 +569,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
             val selectedMenus = menus.filter { it.quantity > 0 }
             if (selectedMenus.isNotEmpty()) {
                 hasSelectedMenu.value = true
-                val items = ArrayList<BookingFormItem.MenuItem>()
+                val items = ArrayList<BookingMenuItemUI.BookingFormSelectedPrepaidMenuItemUI>()
                 for (menu in selectedMenus) {
                     var priceCount = 0
                     var subQuantityTotal = 0
@@ -613,7 +613,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
                                         }
                                     }
                                     items.add(
-                                        BookingFormItem.MenuItem(
+                                        BookingMenuItemUI.BookingFormSelectedPrepaidMenuItemUI(
                                             premium, itemTitle, subTitle, itemPriceTag, note, promotion, offerText, qtyText, onClick
                                         )
                                     )
@@ -650,7 +650,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
                             }
                         }
                         items.add(
-                            BookingFormItem.MenuItem(
+                            BookingMenuItemUI.BookingFormSelectedPrepaidMenuItemUI(
                                 premium, itemTitle, subTitle, itemPriceTag, note, promotion, offerText, qtyText, onClick
                             )
                         )
@@ -674,7 +674,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
     fun setOffer(offerModel: TMOfferModel?) {
         offer.value = offerModel
         if (offerModel != null) {
-            val items = ArrayList<BookingFormItem.OfferItem>()
+            val items = ArrayList<BookingMenuItemUI.BookingOfferItemUI>()
             val onClick: () -> Unit = {
                 viewModelScope.launch {
                     offerEvent.value = BookingFormEvent.EditOffer(offerModel)
@@ -683,7 +683,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
             val onInfoClick: () -> Unit = {
                 viewModelScope.launch { }
             }
-            items.add(BookingFormItem.OfferItem(offerModel, true, onClick, onInfoClick))
+            items.add(BookingMenuItemUI.BookingOfferItemUI(offerModel, true, onClick, onInfoClick))
             offerAdapter.submitList(items)
         } else {
             offerAdapter.submitList(emptyList())
@@ -731,7 +731,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun setLoyaltyPoints(points: List<LoyaltyPoint>?, isSelectable: Boolean) {
         val currency = RegionManager.getInstance(getApplication<Application>().applicationContext).getCurrencySymbol(0)
-        val items = ArrayList<BookingFormItem.LoyaltyPointItem>()
+        val items = ArrayList<BookingMenuItemUI.LoyaltyPointItemUI>()
         if (points != null) {
             for (point in points) {
                 val icon = CommonUtils.pointTypeIcon(point.membershipPointType)
@@ -742,7 +742,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
                         selectLoyaltyPoint(point)
                     }
                 }
-                items.add(BookingFormItem.LoyaltyPointItem(premium, point, icon, isSelectable, currencyText, onClick))
+                items.add(BookingMenuItemUI.LoyaltyPointItemUI(premium, point, icon, isSelectable, currencyText, onClick))
             }
         }
         // The StateFlow and the adapter get the same list; selectLoyaltyPoint reads the current
@@ -756,11 +756,11 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
      * items are never marked selected.
      */
     private fun selectLoyaltyPoint(point: LoyaltyPoint) {
-        val items = ArrayList<BookingFormItem.LoyaltyPointItem>()
-        val target = loyaltyPointItems.value.firstOrNull { it.pointType == point.membershipPointType }
-        if (target != null && !target.isDisabled) {
+        val items = ArrayList<BookingMenuItemUI.LoyaltyPointItemUI>()
+        val target = loyaltyPointItems.value.firstOrNull { it.membershipPointType == point.membershipPointType }
+        if (target != null && !target.pointDisabled) {
             for (item in loyaltyPointItems.value) {
-                items.add(item.copy(isSelected = item.pointType == point.membershipPointType && !item.isDisabled))
+                items.add(item.copy(isSelected = item.membershipPointType == point.membershipPointType && !item.pointDisabled))
             }
             loyaltyPointItems.update { items }
             loyaltyPointAdapter.submitList(items)

@@ -37,7 +37,7 @@ import unnamed.AnalyticsTracker
 import unnamed.CommonUtils
 import unnamed.FragmentVotingCategoryTopBinding
 import unnamed.ListItemAdapter
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import unnamed.VotingPoiAdapter
 import java.util.Locale
 
@@ -393,7 +393,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
                     updateVoteState(model, true, position)
                 } else {
                     Log.d("voteWidget", "vote failed: $status")
-                    ToastUtil.show(context, android.view.Gravity.BOTTOM, getString(R.string.empty_api_error_message, status), null)
+                    ToastUtils.showIconToast(context, android.view.Gravity.BOTTOM, getString(R.string.empty_api_error_message, status), null)
                 }
             }
         })
@@ -420,7 +420,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
                     updateVoteState(model, false, position)
                 } else {
                     Log.d("votingSr1", "unVote failed: $status")
-                    ToastUtil.show(context, android.view.Gravity.BOTTOM, getString(R.string.empty_api_error_message, status), null)
+                    ToastUtils.showIconToast(context, android.view.Gravity.BOTTOM, getString(R.string.empty_api_error_message, status), null)
                 }
             }
         })

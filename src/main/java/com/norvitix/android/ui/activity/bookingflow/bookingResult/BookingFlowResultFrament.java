@@ -43,7 +43,7 @@ import unnamed.BookingScheduleRequest;
 import unnamed.BookingTimeStamp;
 import unnamed.ShadowLayerAdapter;
 import unnamed.StringUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UrlRouter;
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -373,7 +373,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                                 }
                             }, true);
                         } else {
-                            ToastUtil.show(getContext(), bookingSuspendedMessage);
+                            ToastUtils.showToast(getContext(), bookingSuspendedMessage);
 
                             if (AuthStore.getIsGuest()) {
                                 context.restartHomeActivity();

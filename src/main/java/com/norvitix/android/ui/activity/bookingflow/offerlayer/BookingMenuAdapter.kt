@@ -24,26 +24,26 @@ import com.norvitix.android.ui.activity.widget.NumberPicker
 import com.norvitix.android.ui.enums.BookingMenuTypeEnum
 import com.norvitix.android.ui.enums.BookingPeriodEnum
 import unnamed.BookingMenuItemBinding
-import unnamed.BookingMenuUiModel
+import unnamed.BookingMenuItemUI
 import unnamed.ClassLookup
-import unnamed.DisplayUtils
+import unnamed.CommonUtils
 import unnamed.DrawableUtils
 import unnamed.MenuPriceBadgeAdapter
 
 class BookingMenuAdapter :
-    ListAdapter<BookingMenuUiModel.MenuItem, BookingMenuAdapter.BookingMenuViewHolder>(object : DiffUtil.ItemCallback<BookingMenuUiModel.MenuItem>() {
+    ListAdapter<BookingMenuItemUI.BookingPrepaidMenuItemUI, BookingMenuAdapter.BookingMenuViewHolder>(object : DiffUtil.ItemCallback<BookingMenuItemUI.BookingPrepaidMenuItemUI>() {
         override fun areItemsTheSame(
-            oldItem: BookingMenuUiModel.MenuItem,
-            newItem: BookingMenuUiModel.MenuItem
+            oldItem: BookingMenuItemUI.BookingPrepaidMenuItemUI,
+            newItem: BookingMenuItemUI.BookingPrepaidMenuItemUI
         ): Boolean {
             // Rows are matched by bookingMenuId alone, so a changed quantity or price on the same
             // menu counts as a content change, not a new row.
-            return oldItem.model.bookingMenuId == newItem.model.bookingMenuId
+            return oldItem.bookingMenuModel.bookingMenuId == newItem.bookingMenuModel.bookingMenuId
         }
 
         override fun areContentsTheSame(
-            oldItem: BookingMenuUiModel.MenuItem,
-            newItem: BookingMenuUiModel.MenuItem
+            oldItem: BookingMenuItemUI.BookingPrepaidMenuItemUI,
+            newItem: BookingMenuItemUI.BookingPrepaidMenuItemUI
         ): Boolean {
             // Any difference reported by the item's equals triggers a rebind of the row.
             return oldItem == newItem
@@ -69,12 +69,12 @@ class BookingMenuAdapter :
     inner class BookingMenuViewHolder(val binding: BookingMenuItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val context: Context = binding.root.context
-        fun bind(viewHolder: BookingMenuUiModel.MenuItem) {
+        fun bind(viewHolder: BookingMenuItemUI.BookingPrepaidMenuItemUI) {
             binding.bind(viewHolder)
             setIcon(viewHolder)
-            setTitle(viewHolder.model)
+            setTitle(viewHolder.bookingMenuModel)
             setPriceBadges(viewHolder)
-            setOriginalPrice(viewHolder.model)
+            setOriginalPrice(viewHolder.bookingMenuModel)
             // setPicker has to run before setQuotaAndPicker and setSubPrices. Both of those can
             // cap the picker or remove its listener, and calling setPicker after them would
             // restore the full range and listener.
@@ -82,7 +82,7 @@ class BookingMenuAdapter :
             setQuotaAndPicker(viewHolder)
             setBadges(viewHolder)
             setSubPrices(viewHolder)
-            setPhotos(viewHolder.model)
+            setPhotos(viewHolder.bookingMenuModel)
             binding.executePendingBindings()
         }
 
@@ -90,7 +90,7 @@ class BookingMenuAdapter :
          * This is a partial rebind that leaves title, price badges, original price, sub-prices and
          * photos as they were last bound.
          */
-        fun updateQuantity(viewHolder: BookingMenuUiModel.MenuItem) {
+        fun updateQuantity(viewHolder: BookingMenuItemUI.BookingPrepaidMenuItemUI) {
             binding.bind(viewHolder)
             setIcon(viewHolder)
             setPicker(viewHolder)
@@ -103,9 +103,9 @@ class BookingMenuAdapter :
          * This skips setPicker, so a picker disabled here by setQuotaAndPicker is not re-enabled
          * until a full bind or a quantity update.
          */
-        fun updatePriceTag(viewHolder: BookingMenuUiModel.MenuItem) {
+        fun updatePriceTag(viewHolder: BookingMenuItemUI.BookingPrepaidMenuItemUI) {
             binding.bind(viewHolder)
-            setOriginalPrice(viewHolder.model)
+            setOriginalPrice(viewHolder.bookingMenuModel)
             setQuotaAndPicker(viewHolder)
             setBadges(viewHolder)
             setPriceBadges(viewHolder)
@@ -113,7 +113,7 @@ class BookingMenuAdapter :
             binding.executePendingBindings()
         }
 
-        fun updateSubPriceMenu(viewHolder: BookingMenuUiModel.MenuItem) {
+        fun updateSubPriceMenu(viewHolder: BookingMenuItemUI.BookingPrepaidMenuItemUI) {
             binding.bind(viewHolder)
             setIcon(viewHolder)
             setBadges(viewHolder)
@@ -122,14 +122,14 @@ class BookingMenuAdapter :
             binding.executePendingBindings()
         }
 
-        private fun setIcon(viewHolder: BookingMenuUiModel.MenuItem) {
+        private fun setIcon(viewHolder: BookingMenuItemUI.BookingPrepaidMenuItemUI) {
             // Disabled or unavailable rows take the grey style whatever their quantity.
-            if (viewHolder.isDisabled || viewHolder.isUnavailable) {
+            if (viewHolder.noQuotaError || viewHolder.minPurchaseQuantityError) {
                 binding.iconDrawable =
                     binding.getRoot().context.resources.getDrawable(R.drawable.selector_o_radius16)
             } else {
-                if (viewHolder.model.quantity > 0) {
-                    binding.iconDrawable = if (viewHolder.model.isPremiumMenu()) binding.getRoot()
+                if (viewHolder.bookingMenuModel.quantity > 0) {
+                    binding.iconDrawable = if (viewHolder.bookingMenuModel.isPremiumMenu) binding.getRoot()
                         .getContext().getResources().getDrawable(R.drawable.selector_premium_radius16)
                     else binding.getRoot().getContext().getResources()
                         .getDrawable(R.drawable.selector_g_radius16)
@@ -178,7 +178,7 @@ class BookingMenuAdapter :
             binding.titleText = title
         }
 
-        private fun setPriceBadges(viewHolder: BookingMenuUiModel.MenuItem) {
+        private fun setPriceBadges(viewHolder: BookingMenuItemUI.BookingPrepaidMenuItemUI) {
             // The badge list is set up once per holder; later binds only resubmit the list.
             if (binding.priceBadgeList.adapter == null) {
                 val adapter = MenuPriceBadgeAdapter(20, true, 16, null, null, null)
@@ -187,62 +187,62 @@ class BookingMenuAdapter :
                 // partial rebind.
                 binding.priceBadgeList.itemAnimator = null
                 binding.priceBadgeList.adapter = adapter
-                binding.priceBadgeLayout.setOnClickListener { viewHolder.onPriceBadgeClick() }
-                adapter.submitList(viewHolder.model.menuPriceBadges)
+                binding.priceBadgeLayout.setOnClickListener { viewHolder.onMenuPriceTierClicked() }
+                adapter.submitList(viewHolder.bookingMenuModel.menuPriceBadges)
             } else {
                 val adapter = binding.priceBadgeList.adapter as MenuPriceBadgeAdapter
-                adapter.submitList(viewHolder.model.menuPriceBadges)
+                adapter.submitList(viewHolder.bookingMenuModel.menuPriceBadges)
             }
         }
 
         private fun setOriginalPrice(model: BookingMenuModel) {
             binding.originalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-            binding.setStrikeThroughWidth(DisplayUtils.dpToPx(binding.root.context, 1))
+            binding.setStrikeThroughWidth(CommonUtils.dpToPx(binding.root.context, 1))
         }
 
-        private fun setPicker(viewHolder: BookingMenuUiModel.MenuItem) {
+        private fun setPicker(viewHolder: BookingMenuItemUI.BookingPrepaidMenuItemUI) {
             // A recycled holder may carry the sub-price disable listener from a previous row, so
             // it is cleared before the picker is reconfigured.
             binding.quantityPicker.clearDisableClickListener()
-            binding.quantityPicker.setRange(0, viewHolder.model.maxQuantity)
-            binding.quantityPicker.setCurrentNum(viewHolder.model.quantity)
+            binding.quantityPicker.setRange(0, viewHolder.bookingMenuModel.maxQuantity)
+            binding.quantityPicker.setCurrentNum(viewHolder.bookingMenuModel.quantity)
             binding.quantityPicker.setOnNumberChangedListener(object : NumberPicker.OnNumberChangedListener {
                 override fun add(num: Int) {
                     // Increments are only forwarded while the model quantity is below maxQuantity.
                     // Decrements are always forwarded.
-                    if (viewHolder.model.quantity < viewHolder.model.maxQuantity) {
-                        val minQuantity = viewHolder.model.minQuantity
+                    if (viewHolder.bookingMenuModel.quantity < viewHolder.bookingMenuModel.maxQuantity) {
+                        val minQuantity = viewHolder.bookingMenuModel.minQuantity
                         if (minQuantity != null) {
                             // The mismatch flag is true whenever the new count differs from
                             // minQuantity. For example, with minQuantity 2 a count of 1 or 3 is
                             // flagged.
-                            viewHolder.setMinQuantityMismatch(num != minQuantity)
+                            viewHolder.minPurchaseQuantityError = num != minQuantity
                         }
-                        viewHolder.onQuantityChangeListener
-                            .onQuantityChanged(viewHolder.model.bookingMenuId, num)
+                        viewHolder.onMenuNumberChanged
+                            .onNumberChanged(viewHolder.bookingMenuModel.bookingMenuId, num)
                     }
                 }
 
                 override fun sub(num: Int) {
-                    val minQuantity = viewHolder.model.minQuantity
+                    val minQuantity = viewHolder.bookingMenuModel.minQuantity
                     if (minQuantity != null) {
-                        viewHolder.setMinQuantityMismatch(num != minQuantity)
+                        viewHolder.minPurchaseQuantityError = num != minQuantity
                     }
-                    viewHolder.onQuantityChangeListener
-                        .onQuantityChanged(viewHolder.model.bookingMenuId, num)
+                    viewHolder.onMenuNumberChanged
+                        .onNumberChanged(viewHolder.bookingMenuModel.bookingMenuId, num)
                 }
             })
         }
 
-        private fun setQuotaAndPicker(viewHolder: BookingMenuUiModel.MenuItem) {
+        private fun setQuotaAndPicker(viewHolder: BookingMenuItemUI.BookingPrepaidMenuItemUI) {
             // A null quotaLeft means there is no quota, so the picker shows and the quota text is
             // hidden.
-            if (viewHolder.model.quotaLeft == null) {
+            if (viewHolder.bookingMenuModel.quotaLeft == null) {
                 binding.quantityPicker.visibility = View.VISIBLE
                 binding.quotaText.visibility = View.GONE
             } else {
                 // With zero quota left, the picker is hidden and only the "full" text is shown.
-                if (viewHolder.model.quotaLeft.toInt() == 0) {
+                if (viewHolder.bookingMenuModel.quotaLeft.toInt() == 0) {
                     binding.quantityPicker.visibility = View.GONE
                     binding.quotaText.visibility = View.VISIBLE
                     binding.quotaText.text = context.getString(R.string.booking_menu_full)
@@ -251,7 +251,7 @@ class BookingMenuAdapter :
                     // When minQuantity exceeds the remaining quota, the order can never reach the
                     // minimum, for example minQuantity 4 with quotaLeft 3. The picker is capped at
                     // 0, dimmed and stripped of its listener.
-                    if (viewHolder.model.minQuantity != null && viewHolder.model.minQuantity > (viewHolder.model.quotaLeft?.toInt()
+                    if (viewHolder.bookingMenuModel.minQuantity != null && viewHolder.bookingMenuModel.minQuantity > (viewHolder.bookingMenuModel.quotaLeft?.toInt()
                             ?: 0)
                     ) {
                         binding.quantityPicker.setmMax(0)
@@ -261,10 +261,10 @@ class BookingMenuAdapter :
                     binding.quantityPicker.visibility = View.VISIBLE
                     binding.quotaText.visibility = View.VISIBLE
                     binding.quotaText.text = context.getString(
-                        R.string.booking_menu_quota_left, viewHolder.model.quotaLeft
+                        R.string.booking_menu_quota_left, viewHolder.bookingMenuModel.quotaLeft
                     )
 
-                    if (viewHolder.isDisabled) {
+                    if (viewHolder.noQuotaError) {
                         binding.quotaText.setTextColor(context.resources.getColor(R.color.or_cancel))
                         binding.quotaBackground.setBackgroundResource(R.drawable.selector_o_radius16)
                     } else {
@@ -274,13 +274,13 @@ class BookingMenuAdapter :
             }
         }
 
-        private fun setBadges(viewHolder: BookingMenuUiModel.MenuItem) {
+        private fun setBadges(viewHolder: BookingMenuItemUI.BookingPrepaidMenuItemUI) {
             // The MOQ badge text is only set when minQuantity is positive.
-            if (viewHolder.model.minQuantity != null && viewHolder.model.minQuantity > 0) {
+            if (viewHolder.bookingMenuModel.minQuantity != null && viewHolder.bookingMenuModel.minQuantity > 0) {
                 binding.moqText.text = binding.root.context.getString(
-                    R.string.booking_menu_moq, viewHolder.model.minQuantity
+                    R.string.booking_menu_moq, viewHolder.bookingMenuModel.minQuantity
                 )
-                if (viewHolder.isDisabled || viewHolder.isUnavailable) {
+                if (viewHolder.noQuotaError || viewHolder.minPurchaseQuantityError) {
                     binding.moqText.setTextColor(binding.root.context.resources.getColor(R.color.o))
                 } else {
                     binding.moqText.setTextColor(binding.root.context.resources.getColor(R.color.br))
@@ -288,30 +288,30 @@ class BookingMenuAdapter :
             }
         }
 
-        private fun setSubPrices(viewHolder: BookingMenuUiModel.MenuItem) {
-            if (!viewHolder.subPrices.isEmpty()) {
-                val priceForActualQuantity = viewHolder.subPrices.filterIsInstance<BookingMenuUiModel.QuantitySubPrice>()
+        private fun setSubPrices(viewHolder: BookingMenuItemUI.BookingPrepaidMenuItemUI) {
+            if (!viewHolder.priceSubMenuList.isEmpty()) {
+                val priceForActualQuantity = viewHolder.priceSubMenuList.filterIsInstance<BookingMenuItemUI.SubPriceMenuItemUI>()
                 // With more than one quantity-based sub-price, the picker no longer changes
                 // quantity directly. Taps on it or on the select button open sub-price selection
                 // instead.
                 if (priceForActualQuantity.size > 1) {
                     binding.quantityPicker.setOnNumberChangedListener(null)
-                    binding.quantityPicker.setDisableClickListener { viewHolder.onSubPriceClick() }
-                    binding.selectButton.setOnClickListener { viewHolder.onSubPriceClick() }
+                    binding.quantityPicker.setDisableClickListener { viewHolder.onExpandSubPriceMenuClicked() }
+                    binding.selectButton.setOnClickListener { viewHolder.onExpandSubPriceMenuClicked() }
                 } else {
-                    binding.selectButton.setOnClickListener { viewHolder.onSelectClick() }
+                    binding.selectButton.setOnClickListener { viewHolder.onMenuClicked() }
                 }
                 // The sub-price adapter is created once per holder. After that, only the max and
                 // the list are refreshed.
                 if (binding.subPriceList.adapter == null) {
                     val adapter = BookingSubPriceMenuAdapter()
-                    adapter.setMax(viewHolder.model.maxQuantity)
-                    adapter.submitList(viewHolder.subPrices)
+                    adapter.maxQuantity = viewHolder.bookingMenuModel.maxQuantity
+                    adapter.submitList(viewHolder.priceSubMenuList)
                     binding.subPriceList.adapter = adapter
                 } else {
                     val adapter = binding.subPriceList.adapter as BookingSubPriceMenuAdapter
-                    adapter.setMax(viewHolder.model.maxQuantity)
-                    adapter.submitList(viewHolder.subPrices)
+                    adapter.maxQuantity = viewHolder.bookingMenuModel.maxQuantity
+                    adapter.submitList(viewHolder.priceSubMenuList)
                 }
             }
         }

@@ -11,7 +11,7 @@ private class BookingMenuEmitter(
      * Forwards the whole menu model and suspends for as long as emit does.
      */
     suspend fun send() {
-        viewModel.getBookingMenuEvents().emit(bookingMenu)
+        viewModel.bookingMenuFlow.emit(bookingMenu)
     }
 
 }

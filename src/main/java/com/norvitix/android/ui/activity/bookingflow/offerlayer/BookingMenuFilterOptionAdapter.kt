@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import unnamed.CommonUtils
-import unnamed.MenuFilterGroupTitleBinding
-import unnamed.MenuFilterOption.FilterMenuItem
-import unnamed.MenuFilterOption.Option
-import unnamed.MenuFilterOption.Title
-import unnamed.MenuFilterOptionBinding
+import unnamed.BookingMenuItemUI.MenuFilterOptionBase as FilterMenuItem
+import unnamed.BookingMenuItemUI.MenuFilterOptionItemUI as Option
+import unnamed.BookingMenuItemUI.MenuFilterOptionTypeItemUI as Title
+import unnamed.ItemMenuFilterTypeBinding as MenuFilterGroupTitleBinding
+import unnamed.ItemMenuFilterOptionBinding as MenuFilterOptionBinding
 
 class BookingMenuFilterOptionAdapter(
     private val isPremiumMenu: Boolean
@@ -22,7 +22,7 @@ class BookingMenuFilterOptionAdapter(
         override fun areItemsTheSame(oldItem: FilterMenuItem, newItem: FilterMenuItem): Boolean {
             // Matching on kind as well as id keeps a title and an option that share an id from
             // being treated as the same row.
-            return oldItem.id == newItem.id && oldItem.kind == newItem.kind
+            return oldItem.name == newItem.name && oldItem.typeTag == newItem.typeTag
         }
 
         override fun areContentsTheSame(oldItem: FilterMenuItem, newItem: FilterMenuItem): Boolean {
@@ -62,13 +62,13 @@ class BookingMenuFilterOptionAdapter(
 
     inner class GroupTitleViewHolder(val binding: MenuFilterGroupTitleBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Title) {
-            binding.item = item.title
+            binding.setRawText(item.typeName)
             // The first title has no top margin so the list starts flush. Later titles get 26dp to
             // separate groups.
             if (layoutPosition == 0) {
-                binding.topMargin = CommonUtils.dpToPx(binding.root.context, 0).toFloat()
+                binding.setRawFloat(CommonUtils.dpToPx(binding.root.context, 0).toFloat())
             } else {
-                binding.topMargin = CommonUtils.dpToPx(binding.root.context, 26).toFloat()
+                binding.setRawFloat(CommonUtils.dpToPx(binding.root.context, 26).toFloat())
             }
             // Applies bindings immediately so the row has its final content and margin before
             // RecyclerView measures it.
@@ -78,8 +78,8 @@ class BookingMenuFilterOptionAdapter(
 
     inner class OptionViewHolder(val binding: MenuFilterOptionBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(option: Option) {
-            binding.item = option
-            binding.premiumMenu = isPremiumMenu
+            binding.setOptionItem(option)
+            binding.setFlag(isPremiumMenu)
             binding.executePendingBindings()
         }
     }

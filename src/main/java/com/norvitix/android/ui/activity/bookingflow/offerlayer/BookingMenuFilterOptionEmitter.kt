@@ -8,6 +8,6 @@ import com.norvitix.android.network.BookingMenuFilterOptionModel
 public suspend fun BookingMenuFilterOptionEmitter(viewModel: BookingOfferLayerViewModel, filter: BookingMenuFilterOptionModel) {
     // Disabled filter options are not emitted
     if (filter.isEnabled) {
-        BookingOfferLayerViewModel.filterOptionFlow(viewModel).emit(filter)
+        viewModel.filterOptionFlow.emit(filter)
     }
 }

@@ -6,5 +6,5 @@ import com.norvitix.android.network.models.BookingMenuModel
  * Suspending because emit suspends; call only from a coroutine.
  */
 public suspend fun BookingMenuFlowEmitter(viewModel: BookingOfferLayerViewModel, model: BookingMenuModel) {
-    BookingOfferLayerViewModel.bookingMenuFlow(viewModel).emit(model)
+    viewModel.bookingMenuFlow.emit(model)
 }

@@ -6,5 +6,5 @@ import com.norvitix.android.network.models.BookingMenuModel
  * Targets bookingMenuEventFlow, not bookingMenuFlow used by the other menu emitters.
  */
 public suspend fun BookingMenuModelEmitter(viewModel: BookingOfferLayerViewModel, model: BookingMenuModel) {
-    BookingOfferLayerViewModel.bookingMenuEventFlow(viewModel).emit(model)
+    viewModel.suggestionEvents.emit(model)
 }

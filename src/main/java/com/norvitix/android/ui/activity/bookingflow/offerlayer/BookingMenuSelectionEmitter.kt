@@ -10,6 +10,6 @@ private class BookingMenuSelectionEmitter(
      * Goes to the selection stream, which is separate from the menu and update streams.
      */
     suspend fun send() {
-        viewModel.getBookingMenuSelectionEvents().emit(bookingMenu)
+        viewModel.suggestionRefreshEvents.emit(bookingMenu)
     }
 }

@@ -11,6 +11,6 @@ private class BookingMenuUpdateEmitter(
      * Goes to the update stream; the menu and selection streams carry the same model type.
      */
     suspend fun send() {
-        viewModel.getBookingMenuUpdateEvents().emit(bookingMenu)
+        viewModel.menuUpdateEvents.emit(bookingMenu)
     }
 }

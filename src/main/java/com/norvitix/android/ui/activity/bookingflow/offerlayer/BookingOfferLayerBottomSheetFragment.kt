@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicReference
 import unnamed.BookingOfferLayerButtonBinding
 import unnamed.FragmentBookingOfferMenuBinding
 import unnamed.MenuChangeListener
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import unnamed.UiUtil
 import unnamed.CommonUtils
 
@@ -246,7 +246,7 @@ class BookingOfferLayerBottomSheetFragment :
             )
             menuList.value?.noQuotaBookingMenuModels?.apply {
                 if (isNotEmpty()) {
-                    ToastUtil.showWithIcon(
+                    ToastUtils.showIconToast(
                         getContext(),
                         Gravity.TOP,
                         "您選擇的套餐可購買的數量不足，請重新選擇。",
@@ -366,7 +366,7 @@ class BookingOfferLayerBottomSheetFragment :
             it.setErrorShown(false)
         }
         if (changed) {
-            ToastUtil.showWithBackground(
+            ToastUtils.showCustomToast(
                 context,
                 getString(R.string.booking_form_selected_offer_cleared_toast),
                 Gravity.TOP,
@@ -426,7 +426,7 @@ class BookingOfferLayerBottomSheetFragment :
             viewModel.summaryText.value = viewModel.getSummaryPrefix() + UiUtil.formatPrice(totalPrice)
 
             if (changed) {
-                ToastUtil.showWithBackground(
+                ToastUtils.showCustomToast(
                     context,
                     getString(R.string.booking_form_selected_offer_cleared_toast),
                     Gravity.TOP,
@@ -519,7 +519,7 @@ class BookingOfferLayerBottomSheetFragment :
             } catch (e: Exception) {
                 Log.e("not find item")
             }
-            ToastUtil.showWithIcon(
+            ToastUtils.showIconToast(
                 getContext(),
                 Gravity.TOP,
                 getString(R.string.booking_menu_moq_not_match_alert),

@@ -15,7 +15,7 @@ class BookingOfferLayerErrorHandler internal constructor(
     override fun invoke(errorCode: Int?) {
         errorCode?.let {
             // Network failures show a retry view that reloads. Other codes only show a toast.
-            if (activity.binding.viewModel?.hasNetworkError() == true) {
+            if (activity.binding.viewModel?.isMenuEmpty() == true) {
                 activity.showConnectionError(errorCode) { view ->
                     onRetryClick(activity, view)
                 }
@@ -27,7 +27,7 @@ class BookingOfferLayerErrorHandler internal constructor(
                     504 -> activity.getString(R.string.alert_request_timeout)
                     else -> activity.getString(R.string.empty_api_error_message, errorCode)
                 }
-                ToastUtils.showToast(
+                ToastUtils.showIconToast(
                     activity.applicationContext,
                     Gravity.TOP,
                     text,
@@ -40,7 +40,7 @@ class BookingOfferLayerErrorHandler internal constructor(
 
     companion object {
         private fun onRetryClick(activity: BookingOfferLayerActivity, view: View) {
-            activity.binding.viewModel?.reload()
+            activity.binding.viewModel?.submitBooking()
         }
     }
 }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppViewModelFactory
 import unnamed.FragmentBookingPrepaidMenuBinding
-import unnamed.OfferAdapter
+import unnamed.MenuOfferAlertAdapter
 import unnamed.PageLauncher
 import unnamed.ScreenUtil
 import unnamed.CommonUtils
@@ -59,10 +59,10 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
 
     }
 
-    private val menuAdapter = BookingMenuAdapter()
-    private val seatAdapter = SeatListAdapter()
-    private var offerAdapter: OfferAdapter? = null
-    private var filterAdapter: BookingMenuFilterOptionAdapter? = null
+    internal val menuAdapter = BookingMenuAdapter()
+    internal val seatAdapter = SeatListAdapter()
+    internal var offerAdapter: MenuOfferAlertAdapter? = null
+    internal var filterAdapter: BookingMenuFilterOptionAdapter? = null
 
     private var scrollOffset = 0
 
@@ -74,7 +74,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
      * Scoped to the activity, so other fragments in it share this instance. lazy caches the
      * result: if it is first read before attach, it stays null for the fragment's life.
      */
-    private val viewModel: BookingOfferLayerViewModel? by lazy {
+    internal val viewModel: BookingOfferLayerViewModel? by lazy {
         activity?.let {
             val application = NorviTixApplication.getInstance(arrayOf(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
             val factory = AppViewModelFactory(application)
@@ -99,18 +99,18 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
     override fun initView() {
         // The adapters take the selection mode as it is at view creation. It is false when the
         // view model or its value is null.
-        offerAdapter = OfferAdapter(viewModel?.getSelectionMode()?.value ?: false)
-        filterAdapter = BookingMenuFilterOptionAdapter(viewModel?.getSelectionMode()?.value ?: false)
+        offerAdapter = MenuOfferAlertAdapter(viewModel?.premiumData?.value ?: false)
+        filterAdapter = BookingMenuFilterOptionAdapter(viewModel?.premiumData?.value ?: false)
 
-        binding.offerRecycler.itemAnimator = null
-        binding.offerRecycler.adapter = offerAdapter
-        binding.optionRecycler.itemAnimator = null
-        binding.optionRecycler.layoutManager = FlexboxLayoutManager(binding.root.context)
-        binding.optionRecycler.adapter = filterAdapter
-        binding.menuRecycler.itemAnimator = null
-        binding.menuRecycler.adapter = menuAdapter
-        binding.seatRecycler.itemAnimator = null
-        binding.seatRecycler.adapter = seatAdapter
+        binding.addonList.itemAnimator = null
+        binding.addonList.adapter = offerAdapter
+        binding.optionList.itemAnimator = null
+        binding.optionList.layoutManager = FlexboxLayoutManager(binding.root.context)
+        binding.optionList.adapter = filterAdapter
+        binding.menuList.itemAnimator = null
+        binding.menuList.adapter = menuAdapter
+        binding.offerList.itemAnimator = null
+        binding.offerList.adapter = seatAdapter
 
 
         // highlight the section tab that matches the current scroll position
@@ -126,8 +126,8 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
             viewModel?.let {
                 // Focus only switches when both menus and offers exist, because with one section
                 // there is nothing to switch between.
-                if (it.getHasMenus().value == true
-                            && it.getHasOffers().value == true) {
+                if (it.hasMenus.value == true
+                            && it.hasOffers.value == true) {
                     // The threshold is scrollOffset - outOfScreenHeight + 40dp. Example: screen
                     // height 2000, status bar 60, action bar 150 and 66dp = 198px give
                     // outOfScreenHeight 1592. With scrollOffset 2400 and 40dp = 120, the threshold
@@ -136,11 +136,11 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
                             - outOfScreenHeight + (CommonUtils.dispatch(arrayOf(binding.root.context, 40), -1099337556, 1099337559, 40) as Int)) {
                         // auto focus on menu list
                         it.getEmptyState().value = true
-                        it.getOfferFocused().value = false
+                        it.getErrorState().value = false
                     } else if (scrollY > scrollOffset - outOfScreenHeight + (CommonUtils.dispatch(arrayOf(binding.root.context, 40), -1099337556, 1099337559, 40) as Int)) {
                         // auto focus on offer list
                         it.getEmptyState().value = false
-                        it.getOfferFocused().value = true
+                        it.getErrorState().value = true
                     }
                 }
             }
@@ -151,45 +151,45 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
     override fun loadData() {
         viewModel?.let {
 
-            it.getLoadingData().observe(this, Observer {
+            it.loadingData.observe(this, Observer {
                 if (it == true) {
                     // Resetting to false makes this a one-shot event, so a later observer does not
                     // show the coach mark again.
-                    viewModel?.getLoadingData()?.value = false
+                    viewModel?.loadingData?.value = false
 
-                    if (viewModel?.getHasOffers()?.value == true
-                            && viewModel?.getHasMenus()?.value == true) {
+                    if (viewModel?.hasOffers?.value == true
+                            && viewModel?.hasMenus?.value == true) {
 
                         showCoachMarkIfNeeded()
                     }
                 }
             })
 
-            it.getShowOptionAlert().observe(this, Observer {
+            it.showAlert.observe(this, Observer {
                 if (it == true) {
                     // Reset so that re-observing does not show the dialog twice.
-                    viewModel?.getShowOptionAlert()?.value = false
+                    viewModel?.showAlert?.value = false
 
                     showOperationDialog()
                 }
             })
 
-            it.getScrollToMenuPosition().observe(this, Observer {
+            it.scrollToMenuPosition.observe(this, Observer {
                 if (it!! >= 0) {
                     scrollToChildAfterDelay(it)
                     // -1 marks the request as consumed. The >= 0 check above ignores it.
-                    viewModel?.getScrollToMenuPosition()?.value = -1
+                    viewModel?.scrollToMenuPosition?.value = -1
                 }
             })
 
             it.getSubmitEnabled().observe(this, Observer {
                 if (it == true) {
-                    binding.titleView.setTypeface(Typeface.DEFAULT_BOLD)
+                    binding.nameText.setTypeface(Typeface.DEFAULT_BOLD)
                     // shouldAutoScroll is true only for the first enable. If a menu is preselected
                     // then, the auto-scroll job owns the position. After that, every enable
                     // scrolls to the top.
                     if (shouldAutoScroll) {
-                        if (viewModel?.getSelectedMenuIndex() == -1) {
+                        if (viewModel?.firstSelectedIndex == -1) {
                             binding.scrollView.fullScroll(View.FOCUS_UP)
                         }
                     } else {
@@ -197,29 +197,29 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
                     }
                     shouldAutoScroll = false
                 } else {
-                    binding.titleView.setTypeface(Typeface.DEFAULT)
+                    binding.nameText.setTypeface(Typeface.DEFAULT)
                 }
             })
 
-            it.getOfferSectionSelected().observe(this, Observer {
+            it.getRefreshing().observe(this, Observer {
                 if (it == true) {
-                    binding.subtitleView.setTypeface(Typeface.DEFAULT_BOLD)
+                    binding.subtitle.setTypeface(Typeface.DEFAULT_BOLD)
                     // The seat list's on-screen y is used as the scroll target. This mirrors the
                     // menu case: the first time, it is skipped when an offer is preselected.
                     if (shouldAutoScroll) {
-                        if (viewModel?.getSelectedOfferIndex() == -1) {
+                        if (viewModel?.pendingOfferIndex == -1) {
                             val location = IntArray(2)
-                            binding.seatRecycler.getLocationOnScreen(location)
+                            binding.offerList.getLocationOnScreen(location)
                             binding.scrollView.smoothScrollTo(0, location[1])
                         }
                     } else {
                         val location = IntArray(2)
-                        binding.seatRecycler.getLocationOnScreen(location)
+                        binding.offerList.getLocationOnScreen(location)
                         binding.scrollView.smoothScrollTo(0, location[1])
                     }
                     shouldAutoScroll = false
                 } else {
-                    binding.subtitleView.setTypeface(Typeface.DEFAULT)
+                    binding.subtitle.setTypeface(Typeface.DEFAULT)
                 }
             })
 
@@ -227,15 +227,15 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
             // other LiveData sets them.
             it.getEmptyState().observe(this, Observer {
                 if (it == true) {
-                    binding.titleView.setTypeface(Typeface.DEFAULT_BOLD)
-                    binding.subtitleView.setTypeface(Typeface.DEFAULT)
+                    binding.nameText.setTypeface(Typeface.DEFAULT_BOLD)
+                    binding.subtitle.setTypeface(Typeface.DEFAULT)
                 }
             })
 
-            it.getOfferFocused().observe(this, Observer {
+            it.getErrorState().observe(this, Observer {
                 if (it == true) {
-                    binding.subtitleView.setTypeface(Typeface.DEFAULT_BOLD)
-                    binding.titleView.setTypeface(Typeface.DEFAULT)
+                    binding.subtitle.setTypeface(Typeface.DEFAULT_BOLD)
+                    binding.nameText.setTypeface(Typeface.DEFAULT)
                 }
             })
         }
@@ -244,23 +244,25 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launchOfferLayerCollectors(this)
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launchBeatTrackingObservers(this@BookingOfferLayerFragment)
             }
         }
     }
 
-    private fun captureScrollOffset() {
+    internal fun captureScrollOffset() {
         val location = IntArray(2)
-        binding.headerView.getLocationOnScreen(location)
+        binding.hintText.getLocationOnScreen(location)
         scrollOffset = location[1]
     }
     private var pendingCardSource: String? = null
 
-    private fun showNewCardDialog(source: String) {
+    internal fun showNewCardDialog(source: String) {
         pendingCardSource = source
         val dialog = EditCreditCardNewCardDialogFragment()
 
@@ -302,7 +304,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
             }
         }
 
-    private fun launchRnLocalize(refPage: String?, captureState: Int?) {
+    internal fun launchRnLocalize(refPage: String?, captureState: Int?) {
         context?.let {
             PageLauncher.launch(
                 rnLauncher,
@@ -314,7 +316,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
     }
 
     private fun reloadData() {
-        viewModel?.reload()
+        viewModel?.submitBooking()
     }
 
     private val loginLauncher =
@@ -324,14 +326,14 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
             }
         }
 
-    private fun showLoginScreen() {
+    internal fun showLoginScreen() {
         val intent = Intent(activity, ORLoginActivity::class.java).apply {
             putExtra("registerPhoneOnly", true)
         }
         loginLauncher.launch(intent)
     }
 
-    private fun openPriceTierList(bookingMenuModel: BookingMenuModel) {
+    internal fun openPriceTierList(bookingMenuModel: BookingMenuModel) {
         val intent = Intent(
             getNorviTixSuperActivity(),
             BookingMenuPriceTierListActivity::class.java
@@ -341,12 +343,12 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
         intent.putExtra("bookingMenuModel", bookingMenuModel as Parcelable)
         intent.putExtra(
             "EXTRA_POI_MODEL",
-            viewModel?.getPoiModel()?.value as Parcelable?
+            viewModel?.poi?.value as Parcelable?
         )
         startActivity(intent)
     }
 
-    private fun openMenuDetail(bookingMenu: BookingMenuModel) {
+    internal fun openMenuDetail(bookingMenu: BookingMenuModel) {
         val context = context
         val intent = when (bookingMenu.isPremiumMenu) {
             true -> Intent(context, PremiumMenuDetailActivity::class.java)
@@ -361,7 +363,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
         // The seat count defaults to 2 when the argument is absent. With no arguments bundle, the
         // extra is null.
         intent.putExtra("seat", arguments?.getInt("seat", 2) as Serializable?)
-        val poiModel = viewModel?.getPoiModel()?.value
+        val poiModel = viewModel?.poi?.value
         // PoiID is added only when a POI model exists, but EXTRA_POI_MODEL is put even when null.
         poiModel?.let {
             intent.putExtra("PoiID", it.poiId)
@@ -379,10 +381,10 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
             }
         }
 
-    private fun openOfferDetail(offerId: Int) {
+    internal fun openOfferDetail(offerId: Int) {
         val context = context ?: return
         // Returns silently when the offer is no longer in the current list.
-        val offerModel = viewModel?.getOfferList()?.value?.firstOrNull { it.offerId == offerId } ?: return
+        val offerModel = viewModel?.offerList?.value?.firstOrNull { it.offerId == offerId } ?: return
         val intent = Intent(context, OfferDetailActivity::class.java)
         val bundle = Bundle()
 
@@ -395,7 +397,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
             bundle.putInt("entityId", offerModel.entityId)
         }
         // Falls back to the fragment's region when the view model has no position data.
-        bundle.putInt("regionId", viewModel?.getPositionData()?.value ?: mRegionID)
+        bundle.putInt("regionId", viewModel?.positionData?.value ?: mRegionID)
         bundle.putBoolean("isHideBookingAndShareBtn", true)
         bundle.putString("isFormBookingNow", "isFormBookingNow")
         intent.putExtras(bundle)
@@ -409,12 +411,12 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
             try {
                 // An index of -1 means nothing is preselected. With neither a menu nor an offer
                 // selected, no notice is set and nothing scrolls.
-                if (viewModel?.getSelectedMenuIndex() == -1) {
-                    if (viewModel?.getSelectedOfferIndex() == -1) {
+                if (viewModel?.firstSelectedIndex == -1) {
+                    if (viewModel?.pendingOfferIndex == -1) {
                         return@launch
                     }
-                    viewModel?.getNoticeTextData()?.value = context?.getString(R.string.booking_offer_layer_offer_selected)
-                    viewModel?.getSummaryCount()?.value = viewModel?.getPreviousSeatCount()
+                    viewModel?.noticeTextData?.value = context?.getString(R.string.booking_offer_layer_offer_selected)
+                    viewModel?.slotCount?.value = viewModel?.maxQuantity
 
                     // The 200ms wait lets the recyclers lay out their children before getChildAt
                     // is read. If the child is still missing, the null view throws, and the catch
@@ -422,7 +424,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
                     delay(200)
 
                     val location = IntArray(2)
-                    binding.seatRecycler.getChildAt(viewModel?.getSelectedOfferIndex() ?: 0).getLocationOnScreen(location)
+                    binding.offerList.getChildAt(viewModel?.pendingOfferIndex ?: 0).getLocationOnScreen(location)
                     // fling(0) stops any fling in progress so it cannot override the
                     // smoothScrollTo that follows.
                     binding.scrollView.fling(0)
@@ -430,13 +432,13 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
                             location[1] - (CommonUtils.dispatch(arrayOf(context, 50), -1099337556, 1099337559, 50) as Int))
 
                 } else {
-                    viewModel?.getNoticeTextData()?.value = ""
-                    viewModel?.getSummaryCount()?.value = viewModel?.getSelectedMenuCount()
+                    viewModel?.noticeTextData?.value = ""
+                    viewModel?.slotCount?.value = viewModel?.availableSlots
 
                     delay(200)
 
                     val location = IntArray(2)
-                    binding.menuRecycler.getChildAt(viewModel?.getSelectedMenuIndex() ?: 0).getLocationOnScreen(location)
+                    binding.menuList.getChildAt(viewModel?.firstSelectedIndex ?: 0).getLocationOnScreen(location)
                     binding.scrollView.fling(0)
                     binding.scrollView.smoothScrollTo(0,
                             location[1] - (CommonUtils.dispatch(arrayOf(context, 100), -1099337556, 1099337559, 100) as Int))
@@ -454,7 +456,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
                 delay(200)
 
                 val location = IntArray(2)
-                binding.menuRecycler.getChildAt(offset).getLocationOnScreen(location)
+                binding.menuList.getChildAt(offset).getLocationOnScreen(location)
                 binding.scrollView.fling(0)
                 binding.scrollView.smoothScrollTo(0,
                         location[1] - (CommonUtils.dispatch(arrayOf(context, 100), -1099337556, 1099337559, 100) as Int))
@@ -499,18 +501,18 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
         // The order matters: the menu-only alert wins over the section checks, and the fallback is
         // the menu wording.
         val message = when {
-            viewModel?.getMenuOnlyAlert()?.value == true ->
+            viewModel?.alertVisible?.value == true ->
                 getString(
                         R.string.booking_form_offer_layer_option_alert,
                         getString(R.string.booking_form_offer_layer_option_alert_menu)
                 )
-            viewModel?.getHasOffers()?.value == true
-                    && viewModel?.getHasMenus()?.value == true ->
+            viewModel?.hasOffers?.value == true
+                    && viewModel?.hasMenus?.value == true ->
                 getString(
                         R.string.booking_form_offer_layer_option_alert,
                         getString(R.string.booking_form_offer_layer_option_alert_menu_offer)
                 )
-            viewModel?.getHasOffers()?.value == true -> getString(
+            viewModel?.hasOffers?.value == true -> getString(
                     R.string.booking_form_offer_layer_option_alert,
                     getString(R.string.booking_form_offer_layer_option_alert_offer)
             )
@@ -528,7 +530,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
                 },
                 {
                     // Booking without an offer reuses the submit button's own click handling.
-                    binding.submitButton.performClick()
+                    binding.checkoutButton.performClick()
                 },
                 true
         )

@@ -783,7 +783,7 @@ class BookingOfferLayerViewModel(application: Application) :
      * A null offerAlerts publishes an empty alert list. Each alert's click launches the alert
      * emitter in viewModelScope.
      */
-    private fun rebuildOfferItems() {
+    fun rebuildOfferItems() {
         val hierarchyList = mutableListOf<BookingMenuItemUI.MenuOfferAlertItemUI>()
         offerAlerts.value?.forEach { it ->
             hierarchyList.add(BookingMenuItemUI.MenuOfferAlertItemUI(it) { viewModelScope.launch { emitOfferAlert(this@BookingOfferLayerViewModel, it) } })

@@ -11,34 +11,34 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.widget.NumberPicker
-import unnamed.BookingSubPriceMenuItemBinding
-import unnamed.BookingSubPriceMenuTitleBinding
-import unnamed.SubPriceMenuModel
-import unnamed.ToastUtil
+import unnamed.BookingMenuItemUI
+import unnamed.ItemSubPriceMenuBinding
+import unnamed.ItemSubPriceMenuTitleBinding
+import unnamed.ToastUtils
 
 class BookingSubPriceMenuAdapter :
-    ListAdapter<SubPriceMenuModel.Item, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<SubPriceMenuModel.Item>() {
-        override fun areContentsTheSame(oldItem: SubPriceMenuModel.Item, newItem: SubPriceMenuModel.Item): Boolean =
+    ListAdapter<BookingMenuItemUI.BookingSubPriceItemUI, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<BookingMenuItemUI.BookingSubPriceItemUI>() {
+        override fun areContentsTheSame(oldItem: BookingMenuItemUI.BookingSubPriceItemUI, newItem: BookingMenuItemUI.BookingSubPriceItemUI): Boolean =
             contentsSame(oldItem, newItem)
 
-        override fun areItemsTheSame(oldItem: SubPriceMenuModel.Item, newItem: SubPriceMenuModel.Item): Boolean =
+        override fun areItemsTheSame(oldItem: BookingMenuItemUI.BookingSubPriceItemUI, newItem: BookingMenuItemUI.BookingSubPriceItemUI): Boolean =
             itemsSame(oldItem, newItem)
 
-        override fun getChangePayload(oldItem: SubPriceMenuModel.Item, newItem: SubPriceMenuModel.Item): Any? =
+        override fun getChangePayload(oldItem: BookingMenuItemUI.BookingSubPriceItemUI, newItem: BookingMenuItemUI.BookingSubPriceItemUI): Any? =
             changePayload(oldItem, newItem)
 
-        private fun itemsSame(oldItem: SubPriceMenuModel.Item, newItem: SubPriceMenuModel.Item): Boolean = oldItem.itemKey() == newItem.itemKey()
+        private fun itemsSame(oldItem: BookingMenuItemUI.BookingSubPriceItemUI, newItem: BookingMenuItemUI.BookingSubPriceItemUI): Boolean = oldItem.title == newItem.title
 
         /**
          * Price menus compare by full equality; any other item counts as unchanged whenever its
          * key matches, so a group title with the same key but new text is not rebound by a list
          * diff.
          */
-        private fun contentsSame(oldItem: SubPriceMenuModel.Item, newItem: SubPriceMenuModel.Item): Boolean =
-            if (oldItem is SubPriceMenuModel.PriceMenu && newItem is SubPriceMenuModel.PriceMenu) {
+        private fun contentsSame(oldItem: BookingMenuItemUI.BookingSubPriceItemUI, newItem: BookingMenuItemUI.BookingSubPriceItemUI): Boolean =
+            if (oldItem is BookingMenuItemUI.SubPriceMenuItemUI && newItem is BookingMenuItemUI.SubPriceMenuItemUI) {
                 oldItem == newItem
             } else {
-                oldItem.itemKey() == newItem.itemKey()
+                oldItem.title == newItem.title
             }
 
         /**
@@ -46,10 +46,10 @@ class BookingSubPriceMenuAdapter :
          * differ in quantity. This lets onBindViewHolder refresh just the picker instead of
          * rebinding the whole row.
          */
-        private fun changePayload(oldItem: SubPriceMenuModel.Item, newItem: SubPriceMenuModel.Item): Any? =
-            if (oldItem is SubPriceMenuModel.PriceMenu && newItem is SubPriceMenuModel.PriceMenu) {
-                if (oldItem.selectedQuantity() != newItem.selectedQuantity()) {
-                    newItem.selectedQuantity()
+        private fun changePayload(oldItem: BookingMenuItemUI.BookingSubPriceItemUI, newItem: BookingMenuItemUI.BookingSubPriceItemUI): Any? =
+            if (oldItem is BookingMenuItemUI.SubPriceMenuItemUI && newItem is BookingMenuItemUI.SubPriceMenuItemUI) {
+                if (oldItem.sameMenuSelectedQuantity != newItem.sameMenuSelectedQuantity) {
+                    newItem.sameMenuSelectedQuantity
                 } else {
                     null
                 }
@@ -70,7 +70,7 @@ class BookingSubPriceMenuAdapter :
     // Every item that is not a GroupTitle gets the price row type, and onBindViewHolder casts it
     // to PriceMenu.
     override fun getItemViewType(position: Int): Int =
-        if (getItem(position) is SubPriceMenuModel.GroupTitle) {
+        if (getItem(position) is BookingMenuItemUI.SubPriceGroupItemUI) {
             EnumSubMenuType.GROUP_TITLE_TYPE.value
         } else {
             EnumSubMenuType.PRICE_MENU.value
@@ -79,7 +79,7 @@ class BookingSubPriceMenuAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == EnumSubMenuType.GROUP_TITLE_TYPE.value) {
             GroupTitleViewHolder(
-                BookingSubPriceMenuTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+                ItemSubPriceMenuTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                     // The owner is null when the context is not a LifecycleOwner; LiveData in the
                     // layout then is not observed.
                     lifecycleOwner = parent.context as? LifecycleOwner
@@ -87,7 +87,7 @@ class BookingSubPriceMenuAdapter :
             )
         } else {
             PriceViewHolder(
-                BookingSubPriceMenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+                ItemSubPriceMenuBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                     lifecycleOwner = parent.context as? LifecycleOwner
                 }
             )
@@ -96,10 +96,10 @@ class BookingSubPriceMenuAdapter :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is GroupTitleViewHolder -> {
-                holder.bind(getItem(position) as SubPriceMenuModel.GroupTitle)
+                holder.bind(getItem(position) as BookingMenuItemUI.SubPriceGroupItemUI)
             }
             else -> {
-                (holder as PriceViewHolder).bind(getItem(position) as SubPriceMenuModel.PriceMenu)
+                (holder as PriceViewHolder).bind(getItem(position) as BookingMenuItemUI.SubPriceMenuItemUI)
             }
         }
     }
@@ -110,44 +110,44 @@ class BookingSubPriceMenuAdapter :
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            (holder as PriceViewHolder).update(getItem(position) as SubPriceMenuModel.PriceMenu)
+            (holder as PriceViewHolder).update(getItem(position) as BookingMenuItemUI.SubPriceMenuItemUI)
         }
     }
 
-    inner class GroupTitleViewHolder(val binding: BookingSubPriceMenuTitleBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class GroupTitleViewHolder(val binding: ItemSubPriceMenuTitleBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(groupTitle: SubPriceMenuModel.GroupTitle) {
+        fun bind(groupTitle: BookingMenuItemUI.SubPriceGroupItemUI) {
             binding.setGroupTitle(groupTitle)
             // Applies the binding now so a recycled row does not briefly show the previous title.
             binding.executePendingBindings()
         }
     }
 
-    inner class PriceViewHolder(val binding: BookingSubPriceMenuItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class PriceViewHolder(val binding: ItemSubPriceMenuBinding) : RecyclerView.ViewHolder(binding.root) {
         private val context: Context = binding.root.context
 
         /**
          * bindQuota runs after bindPrice, so its quota lock overrides the picker setup from
          * bindPrice. update() runs bindPrice alone.
          */
-        fun bind(price: SubPriceMenuModel.PriceMenu) {
-            binding.setPriceMenu(price)
+        fun bind(price: BookingMenuItemUI.SubPriceMenuItemUI) {
+            binding.setSubPriceItem(price)
             bindEmpty(price)
             bindPrice(price)
             bindQuota(price)
         }
 
-        fun update(price: SubPriceMenuModel.PriceMenu) {
+        fun update(price: BookingMenuItemUI.SubPriceMenuItemUI) {
             bindPrice(price)
         }
 
-        private fun bindEmpty(price: SubPriceMenuModel.PriceMenu) {
+        private fun bindEmpty(price: BookingMenuItemUI.SubPriceMenuItemUI) {
         }
 
-        private fun bindQuota(price: SubPriceMenuModel.PriceMenu) {
+        private fun bindQuota(price: BookingMenuItemUI.SubPriceMenuItemUI) {
             // A null quota hides the text, and zero shows the menu as full. Otherwise the
             // remaining count is shown.
-            price.quotaLeft().also {
+            price.quotaLeft.also {
                 when {
                     it == null -> binding.setQuotaText(null)
                     it == 0 -> {
@@ -155,15 +155,15 @@ class BookingSubPriceMenuAdapter :
                         binding.setQuotaTextColor(context.resources.getColor(R.color.or_cancel))
                     }
                     else -> {
-                        price.minQuantity()?.also { step ->
+                        price.minQuantity?.also { step ->
                             if (step > it) {
                                 binding.numberPicker.setmMax(0)
                                 binding.numberPicker.disabled(context.getDrawable(com.norvitix.android.R.drawable.common_select_add_s_dim))
                                 binding.numberPicker.setOnNumberChangedListener(null)
                             }
                         }
-                        binding.setQuotaText(context.getString(R.string.booking_menu_quota_left, price.quotaLeft()))
-                        if (price.isSameMenuSelectedQuantity()) {
+                        binding.setQuotaText(context.getString(R.string.booking_menu_quota_left, price.quotaLeft))
+                        if (price.noQuotaError) {
                             binding.setQuotaTextColor(context.resources.getColor(R.color.or_cancel))
                         } else {
                             binding.setQuotaTextColor(context.resources.getColor(R.color.a_rg))
@@ -173,12 +173,12 @@ class BookingSubPriceMenuAdapter :
             }
         }
 
-        private fun bindPrice(price: SubPriceMenuModel.PriceMenu) {
+        private fun bindPrice(price: BookingMenuItemUI.SubPriceMenuItemUI) {
             binding.numberPicker.setNeedRequestLayout(false)
             when {
                 // A disable message takes priority over everything else: the picker cannot grow,
                 // and a tap on it runs the menu's click action.
-                !price.disableMessage().isNullOrEmpty() -> {
+                !price.alertString.isNullOrEmpty() -> {
                     binding.numberPicker.setmMax(0)
                     binding.numberPicker.setAddDrawable(context.getDrawable(com.norvitix.android.R.drawable.common_select_add_s_dim))
                     binding.numberPicker.setOnNumberChangedListener(null)
@@ -187,13 +187,13 @@ class BookingSubPriceMenuAdapter :
                     }
                 }
                 else -> {
-                    binding.numberPicker.setRange(0, price.maxCount())
-                    binding.numberPicker.setCurrentNum(price.currentNumber())
+                    binding.numberPicker.setRange(0, price.maxQuantity)
+                    binding.numberPicker.setCurrentNum(price.subQuantity)
                     // A menu with conjunction text still shows its current count but reports no
                     // changes; a tap explains which offers it cannot be combined with.
-                    if (!price.conjunctionText().isNullOrEmpty()) {
+                    if (!price.selectedOtherPriceTierType.isNullOrEmpty()) {
                         binding.numberPicker.setOnNumberChangedListener(null)
-                        if (price.isHighlighted()) {
+                        if (price.isPremiumMenu) {
                             binding.numberPicker.setAddDrawable(context.getDrawable(R.drawable.common_select_add_bgy))
                         } else {
                             binding.numberPicker.setAddDrawable(context.getDrawable(R.drawable.common_select_add_s_g))
@@ -205,23 +205,23 @@ class BookingSubPriceMenuAdapter :
                         // Below the limit, both directions report the new count. At or above it,
                         // only decreases are reported, and a blocked tap shows the
                         // maximum-selection toast.
-                        if (price.selectedQuantity() < (maxQuantity ?: price.maxCount())) {
+                        if (price.sameMenuSelectedQuantity < (maxQuantity ?: price.maxQuantity)) {
                             binding.numberPicker.clearDisableClickListener()
                             binding.numberPicker.setOnNumberChangedListener(object : NumberPicker.OnNumberChangedListener {
                                 override fun add(currentNum: Int) {
-                                    price.quantityListener().onQuantityChanged(
-                                        price.priceTierId(),
-                                        price.subMenuId(),
-                                        price.menuId(),
+                                    price.onSubMenuNumberChanged.onChanged(
+                                        price.bookingMenuId,
+                                        price.bookingMenuPriceId,
+                                        price.priceTierType,
                                         currentNum
                                     )
                                 }
 
                                 override fun sub(currentNum: Int) {
-                                    price.quantityListener().onQuantityChanged(
-                                        price.priceTierId(),
-                                        price.subMenuId(),
-                                        price.menuId(),
+                                    price.onSubMenuNumberChanged.onChanged(
+                                        price.bookingMenuId,
+                                        price.bookingMenuPriceId,
+                                        price.priceTierType,
                                         currentNum
                                     )
                                 }
@@ -233,10 +233,10 @@ class BookingSubPriceMenuAdapter :
                                 }
 
                                 override fun sub(currentNum: Int) {
-                                    price.quantityListener().onQuantityChanged(
-                                        price.priceTierId(),
-                                        price.subMenuId(),
-                                        price.menuId(),
+                                    price.onSubMenuNumberChanged.onChanged(
+                                        price.bookingMenuId,
+                                        price.bookingMenuPriceId,
+                                        price.priceTierType,
                                         currentNum
                                     )
                                 }
@@ -251,19 +251,19 @@ class BookingSubPriceMenuAdapter :
             }
         }
 
-        private fun runClickCallback(price: SubPriceMenuModel.PriceMenu, it: View?) {
-            price.clickAction().invoke()
+        private fun runClickCallback(price: BookingMenuItemUI.SubPriceMenuItemUI, it: View?) {
+            price.onOfferAlertToastClicked.invoke()
         }
 
-        private fun showNoConjunctionAlert(price: SubPriceMenuModel.PriceMenu, priceViewHolder: PriceViewHolder, it: View?) {
-            price.alertListener()
-                .showAlert(
-                    priceViewHolder.binding.root.context.getString(R.string.booking_price_tier_no_conjunction_alert, price.conjunctionText())
+        private fun showNoConjunctionAlert(price: BookingMenuItemUI.SubPriceMenuItemUI, priceViewHolder: PriceViewHolder, it: View?) {
+            price.priceTierNoConjunctionClicked
+                .onClicked(
+                    priceViewHolder.binding.root.context.getString(R.string.booking_price_tier_no_conjunction_alert, price.selectedOtherPriceTierType)
                 )
         }
 
         private fun showMaxSelectionToast(priceViewHolder: PriceViewHolder, bookingSubPriceMenuAdapter: BookingSubPriceMenuAdapter, view: View) {
-            ToastUtil.showToast(
+            ToastUtils.showCustomToast(
                 priceViewHolder.binding.root.context,
                 priceViewHolder.binding.root.context.getString(R.string.maximun_selection, bookingSubPriceMenuAdapter.maxQuantity),
                 Gravity.TOP,

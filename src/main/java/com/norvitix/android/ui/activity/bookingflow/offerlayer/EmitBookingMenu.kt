@@ -6,4 +6,4 @@ import com.norvitix.android.network.models.BookingMenuModel
  * Shares the allEnabled stream with the refreshed and updated menu emitters.
  */
 internal suspend fun emitBookingMenu(viewModel: BookingOfferLayerViewModel, model: BookingMenuModel) =
-viewModel.allEnabled.emit(model)
+viewModel.bookingMenuFlow.emit(model)

@@ -6,4 +6,4 @@ import com.norvitix.android.network.models.MenuOfferAlertModel
  * Passes the alert to showAlert unchanged; callers must run inside a coroutine.
  */
 internal suspend fun emitOfferAlert(viewModel: BookingOfferLayerViewModel, alert: MenuOfferAlertModel) =
-        viewModel.showAlert.emit(alert)
+        viewModel.offerAlertEvents.emit(alert)

@@ -6,4 +6,4 @@ import com.norvitix.android.network.models.BookingMenuModel
  * Same allEnabled target as emitBookingMenu, so collectors cannot tell them apart.
  */
 internal suspend fun emitRefreshedBookingMenu(viewModel: BookingOfferLayerViewModel, model: BookingMenuModel) =
-viewModel.allEnabled.emit(model)
+viewModel.bookingMenuFlow.emit(model)

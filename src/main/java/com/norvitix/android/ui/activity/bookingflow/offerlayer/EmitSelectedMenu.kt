@@ -6,4 +6,4 @@ import com.norvitix.android.network.models.BookingMenuModel
  * Emits only to selectedMenu; allEnabled is left untouched by a selection.
  */
 internal suspend fun emitSelectedMenu(viewModel: BookingOfferLayerViewModel, model: BookingMenuModel) =
-        viewModel.selectedMenu.emit(model)
+        viewModel.suggestionRefreshEvents.emit(model)

@@ -6,4 +6,4 @@ import com.norvitix.android.network.models.BookingMenuModel
  * Identical to emitRefreshedBookingMenu; both only emit to allEnabled, nothing else.
  */
 internal suspend fun emitUpdatedBookingMenu(viewModel: BookingOfferLayerViewModel, model: BookingMenuModel) =
-viewModel.allEnabled.emit(model)
+viewModel.bookingMenuFlow.emit(model)

@@ -3,6 +3,6 @@ package com.norvitix.android.ui.activity.bookingflow.offerlayer
 internal fun BookingOfferLayerFragment.bindEnabledData(enabled: Int?) {
     // A null value never reaches initViews; nothing runs for it.
     enabled?.let {
-        initViews(it)
+        openOfferDetail(it)
     }
 }

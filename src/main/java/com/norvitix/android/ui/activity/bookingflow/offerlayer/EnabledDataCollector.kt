@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.bookingflow.offerlayer
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun BookingOfferLayerFragment.collectEnabledData() {
-    val vm = viewModel() ?: return
+    val vm = viewModel ?: return
     // Null values reach bindEnabledData, which drops them; newer values cancel older binds.
-    vm.enabledData()?.collectLatest { bindEnabledData(it) }
+    vm.positionFlow.collectLatest { bindEnabledData(it) }
 }

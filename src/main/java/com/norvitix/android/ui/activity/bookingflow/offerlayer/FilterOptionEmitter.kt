@@ -10,7 +10,7 @@ private class FilterOptionEmitter(
     suspend fun send() {
         // Disabled options are dropped silently, and no event is emitted for them.
         if (filterOption.isEnabled) {
-            viewModel.getFilterOptionEvents().emit(filterOption)
+            viewModel.filterOptionFlow.emit(filterOption)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Each collector suspends until cancelled, so each needs its own coroutine.
  */
 internal fun CoroutineScope.launchBeatTrackingObservers(fragment: BookingOfferLayerFragment) {
-    launch { observeBeatTrackingSlots(fragment) }
+    launch { fragment.collectOfferList() }
     launch { observeOptions(fragment) }
     launch { observeTrackingNum(fragment, this) }
     launch { observeOffers(fragment) }

@@ -6,5 +6,5 @@ import com.norvitix.android.network.models.MenuOfferAlertModel
  * Goes to menuOfferAlertFlow, a different flow from menuOfferAlertStateFlow.
  */
 public suspend fun MenuOfferAlertEmitter(viewModel: BookingOfferLayerViewModel, alert: MenuOfferAlertModel) {
-    BookingOfferLayerViewModel.menuOfferAlertFlow(viewModel).emit(alert)
+    viewModel.offerAlertEvents.emit(alert)
 }

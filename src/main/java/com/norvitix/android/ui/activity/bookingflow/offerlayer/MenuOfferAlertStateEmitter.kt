@@ -6,5 +6,5 @@ import com.norvitix.android.network.models.MenuOfferAlertModel
  * Goes to menuOfferAlertStateFlow, a different flow from menuOfferAlertFlow.
  */
 public suspend fun MenuOfferAlertStateEmitter(viewModel: BookingOfferLayerViewModel, alert: MenuOfferAlertModel) {
-    BookingOfferLayerViewModel.menuOfferAlertStateFlow(viewModel).emit(alert)
+    viewModel.menuAlertEvents.emit(alert)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun observeOffers(fragment: BookingOfferLayerFragment) {
     val vm = fragment.viewModel ?: return
     // A null flow or null list leaves the header unchanged.
-    vm.offers?.collectLatest { offers ->
-        offers?.let { fragment.headerAdapter.submitList(it) }
+    vm.offerPageState.collectLatest { offers ->
+        offers?.let { fragment.seatAdapter.submitList(it) }
     }
 }

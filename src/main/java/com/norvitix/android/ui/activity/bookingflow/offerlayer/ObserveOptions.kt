@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun observeOptions(fragment: BookingOfferLayerFragment) {
     val vm = fragment.viewModel ?: return
     // A null flow, null emission or null optionAdapter is skipped.
-    vm.options?.collectLatest { opts ->
-        opts?.let { fragment.optionAdapter?.submitList(it) }
+    vm.filterItemState.collectLatest { opts ->
+        opts?.let { fragment.filterAdapter?.submitList(it) }
     }
 }

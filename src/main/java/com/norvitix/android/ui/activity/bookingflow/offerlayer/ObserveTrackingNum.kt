@@ -10,12 +10,12 @@ internal suspend fun observeTrackingNum(
 ) {
     // Nothing is collected when viewModel or availableSlots is null.
     val vm = fragment.viewModel ?: return
-    vm.availableSlots?.collectLatest { slots ->
+    vm.listStateFlowPublic.collectLatest { slots ->
         slots?.let {
-            fragment.trackingNumAdapter.submitList(it)
+            fragment.menuAdapter.submitList(it)
             // Refresh after the list update, only while the collecting scope is still active
             fragment.binding.root.postDelayed({
-                if (scope.isActive) fragment.refreshBeatTracking()
+                if (scope.isActive) fragment.captureScrollOffset()
             }, 100L)
         }
     }

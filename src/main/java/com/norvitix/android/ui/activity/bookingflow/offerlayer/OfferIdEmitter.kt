@@ -6,5 +6,5 @@ import com.norvitix.android.network.models.TMOfferModel
  * Only the offerId reaches collectors; the rest of the offer is dropped.
  */
 public suspend fun OfferIdEmitter(viewModel: BookingOfferLayerViewModel, offer: TMOfferModel) {
-    BookingOfferLayerViewModel.offerIdFlow(viewModel).emit(offer.offerId)
+    viewModel.positionEvents.emit(offer.offerId)
 }

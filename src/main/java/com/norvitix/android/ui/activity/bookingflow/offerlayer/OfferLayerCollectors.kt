@@ -8,14 +8,14 @@ import kotlinx.coroutines.launch
  * them all.
  */
 fun BookingOfferLayerFragment.launchOfferLayerCollectors(scope: CoroutineScope) {
-    scope.launch { collectOfferStep3() }
-    scope.launch { collectOfferStep1() }
-    scope.launch { collectOfferStep4() }
-    scope.launch { collectOfferStep2() }
-    scope.launch { collectOfferStep10() }
-    scope.launch { collectOfferStep7() }
+    scope.launch { collectPeriodModels() }
+    scope.launch { collectMenuSuggestionModels() }
+    scope.launch { collectResizeValues() }
+    scope.launch { collectResetAlerts() }
+    scope.launch { observeMenuModels(this@launchOfferLayerCollectors) }
+    scope.launch { observeMenuUpdates(this@launchOfferLayerCollectors) }
     scope.launch { collectSuggestionText() }
-    scope.launch { collectOfferStep6() }
+    scope.launch { observeOfferAlerts(this@launchOfferLayerCollectors) }
     scope.launch { collectEnabledData() }
-    scope.launch { collectOfferStep5() }
+    scope.launch { observeFilterOptions(this@launchOfferLayerCollectors) }
 }

@@ -6,5 +6,5 @@ import com.norvitix.android.network.models.BookingMenuModel
  * Feeds the same bookingMenuFlow that BookingMenuFlowEmitter emits to.
  */
 public suspend fun PreparedBookingMenuFlowEmitter(viewModel: BookingOfferLayerViewModel, model: BookingMenuModel) {
-    BookingOfferLayerViewModel.bookingMenuFlow(viewModel).emit(model)
+    viewModel.bookingMenuFlow.emit(model)
 }

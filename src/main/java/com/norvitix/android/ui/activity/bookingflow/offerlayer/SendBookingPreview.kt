@@ -9,7 +9,7 @@ import kotlin.coroutines.suspendCoroutine
  * Suspends until BookingPreviewResponseHandler resumes the continuation. A null positionData is
  * sent as 0.
  */
-private suspend fun CoroutineScope.sendBookingPreview(viewModel: BookingOfferLayerViewModel, jsonObject: JSONObject) = suspendCoroutine<Unit> { continuation ->
+internal suspend fun CoroutineScope.sendBookingPreview(viewModel: BookingOfferLayerViewModel, jsonObject: JSONObject) = suspendCoroutine<Unit> { continuation ->
     val viewStatus = viewModel.positionData.value ?: 0
-    BookingManager.getInstance().getBookingPreviewData(viewStatus, jsonObject.toString(), BookingPreviewResponseHandler(viewModel, continuation), this)
+    BookingManager.getInstance().getBookingPreviewData(viewStatus, jsonObject.toString(), TimeSlotResponseHandler(viewModel, continuation), this)
 }

@@ -9,7 +9,7 @@ private class StatusTextEmitter(
      * Suspends for as long as emit does, so call it from a coroutine.
      */
     suspend fun send() {
-        viewModel.getStatusEvents().emit(text)
+        viewModel.suggestionTextEvents.emit(text)
     }
 
 }

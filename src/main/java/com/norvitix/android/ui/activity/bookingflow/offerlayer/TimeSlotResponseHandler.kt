@@ -21,28 +21,28 @@ class TimeSlotResponseHandler(
         // This block runs even for a null result, so offers and alert become null and loading
         // still finishes.
         result.also { model ->
-            viewModel.offers().value = model?.offers
-            viewModel.bookingMenuOfferAlert().value = model?.bookingMenuOfferAlert
+            viewModel.offerList.value = model?.offers
+            viewModel.offerAlerts.value = model?.bookingMenuOfferAlert
 
             val isUnsuccessful = false
-            viewModel.applyFilterOptions(model?.bookingMenuFilterOptions, isUnsuccessful)
+            viewModel.updateFilterItems(model?.bookingMenuFilterOptions, isUnsuccessful)
 
-            viewModel.updateState()
+            viewModel.updateOfferSelection()
 
             // A null menu keeps the old list, while an empty one clears it without calling
             // applyBookingMenu.
             model?.bookingMenu?.also { menu ->
-                viewModel.bookingMenu().clear()
-                viewModel.bookingMenu().addAll(menu)
+                viewModel.bookingMenuModels.clear()
+                viewModel.bookingMenuModels.addAll(menu)
 
                 if (menu.size > 0) {
-                    viewModel.applyBookingMenu(menu)
+                    viewModel.refreshMenuItems(menu)
                 }
             }
 
-            viewModel.notifyChanged()
+            viewModel.rebuildOfferItems()
 
-            viewModel.finishLoading()
+            viewModel.loadingState.value = false
 
             continuation.resume(Unit)
         }
@@ -54,11 +54,11 @@ class TimeSlotResponseHandler(
         e: Exception?,
         result: BookingTimeSlotModel?
     ) {
-        viewModel.errorCode().value = requestId
+        viewModel.errorCode.value = requestId
 
         // The filter error is shown only if options were already loaded.
-        viewModel.filterOptions().value?.also { options ->
-            viewModel.showFilterError(options)
+        viewModel.filterOptions.value?.also { options ->
+            viewModel.applyFilterOptions(options)
         }
         continuation.resume(Unit)
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun BookingOfferLayerFragment.collectMenuSuggestionModels() {
         // Feeds the same applyMenuModel as the booking menu flow, so later emissions from either
         // replace the shown menu.
-        getViewModel()?.menuSuggestionFlow?.collectLatest {
-            applyMenuModel(it)
+        viewModel?.menuSuggestionFlow?.collectLatest {
+            openPriceTierList(it)
         }
     }

@@ -4,16 +4,16 @@ import android.view.Gravity
 import android.view.View
 import com.norvitix.android.R
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.AlertMessage
+import unnamed.ToastUtils
 
 suspend fun BookingOfferLayerFragment.collectResetAlerts() {
-        getViewModel()?.resetAlertFlow?.collectLatest {
+        viewModel?.menuAlertFlow?.collectLatest {
             it?.let {
                 // A non-null reset always scrolls to the top; the top-gravity alert shows only
                 // when text exists.
                 binding.scrollView.fullScroll(View.FOCUS_UP)
                 it.alertString?.let {
-                    AlertMessage.show(binding.root.context, it, Gravity.TOP, R.color.bgy)
+                    ToastUtils.showCustomToast(binding.root.context, it, Gravity.TOP, R.color.bgy)
                 }
             }
         }

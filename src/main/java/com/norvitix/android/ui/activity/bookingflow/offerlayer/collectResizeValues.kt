@@ -3,10 +3,10 @@ package com.norvitix.android.ui.activity.bookingflow.offerlayer
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun BookingOfferLayerFragment.collectResizeValues() {
-        getViewModel()?.resizeValueFlow()?.collectLatest {
+        viewModel?.flipFlow?.collectLatest {
             // Null resize values are skipped; the view model is fetched again for each value.
             it?.let {
-                getViewModel()?.applyResizeValue(it)
+                viewModel?.toggleOffer(it)
             }
         }
     }

@@ -8,14 +8,14 @@ internal suspend fun handleOfferAlert(fragment: BookingOfferLayerFragment, alert
     // Guests go to handleGuestUser whatever the redirect type, so they never reach the membership
     // or add-card screens.
     if (!AuthStore.getIsGuest()) {
-        val redirectType = alert.getRedirectType()
+        val redirectType = alert.redirectType
         // The redirect type is compared as a string. Any other value does nothing.
         if (redirectType == EnumBookingMenuPriceInfoBtnType.MemberShip.valueOf().toString()) {
-            BookingOfferLayerFragment.openMembership(fragment, alert.getMembershipPointType(), alert.getPartnerType())
+            fragment.launchRnLocalize(alert.membershipPointType, alert.partnerType)
         } else if (redirectType == EnumBookingMenuPriceInfoBtnType.AddCard.valueOf().toString()) {
-            BookingOfferLayerFragment.openAddCard(fragment, alert.getMembershipPointType())
+            fragment.showNewCardDialog(alert.membershipPointType.orEmpty())
         }
     } else {
-        BookingOfferLayerFragment.handleGuestUser(fragment)
+        fragment.showLoginScreen()
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun CoroutineScope.observeFilterOptions(fragment: BookingOfferLayerFragment) {
     // collectLatest cancels a still-suspended update when a newer option arrives. Without a view
     // model or flow, this returns at once.
-    BookingOfferLayerFragment.getViewModel(fragment)?.getFilterOptionFlow()?.collectLatest { model: BookingMenuFilterOptionModel ->
+    fragment.viewModel?.filterSharedFlow?.collectLatest { model: BookingMenuFilterOptionModel ->
         updateFilterOption(fragment, model)
     }
 }

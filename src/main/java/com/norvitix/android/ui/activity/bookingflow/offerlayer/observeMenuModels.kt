@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun CoroutineScope.observeMenuModels(fragment: BookingOfferLayerFragment) {
     // Suspends until the flow completes or the scope is cancelled. Every menu is discarded.
-    BookingOfferLayerFragment.getViewModel(fragment)?.getMenuUpdateFlow()?.collectLatest { model: BookingMenuModel ->
+    fragment.viewModel?.menuUpdates?.collectLatest { model: BookingMenuModel ->
         ignoreMenuModel(model)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun CoroutineScope.observeMenuUpdates(fragment: BookingOfferLayerFragment) {
     // If a newer menu arrives while updateMenuModel is still suspended, that call is cancelled.
-    BookingOfferLayerFragment.getViewModel(fragment)?.getSelectedMenuFlow()?.collectLatest { model: BookingMenuModel ->
+    fragment.viewModel?.suggestionRefreshes?.collectLatest { model: BookingMenuModel ->
         updateMenuModel(fragment, model)
     }
 }

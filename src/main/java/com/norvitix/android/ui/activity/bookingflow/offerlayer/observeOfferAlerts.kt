@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun CoroutineScope.observeOfferAlerts(fragment: BookingOfferLayerFragment) {
     // A new alert cancels handling of the previous one if it is still suspended.
-    BookingOfferLayerFragment.getViewModel(fragment)?.getOfferAlertFlow()?.collectLatest { alert: MenuOfferAlertModel ->
+    fragment.viewModel?.offerAlertFlow?.collectLatest { alert: MenuOfferAlertModel ->
         handleOfferAlert(fragment, alert)
     }
 }

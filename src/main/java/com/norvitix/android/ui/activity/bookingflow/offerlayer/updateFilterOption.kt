@@ -6,5 +6,5 @@ import com.norvitix.android.network.BookingMenuFilterOptionModel
  * Does nothing if the fragment has no view model, so the option is dropped.
  */
 internal suspend fun updateFilterOption(fragment: BookingOfferLayerFragment, model: BookingMenuFilterOptionModel) {
-    BookingOfferLayerFragment.getViewModel(fragment)?.applyFilterOption(model)
+    fragment.viewModel?.toggleFilterOption(model)
 }

@@ -4,5 +4,5 @@ import com.norvitix.android.network.models.BookingMenuModel
 
 internal suspend fun updateMenuModel(fragment: BookingOfferLayerFragment, model: BookingMenuModel) {
     // Does nothing if the fragment has no view model.
-    BookingOfferLayerFragment.getViewModel(fragment)?.setSelectedMenu(model)
+    fragment.viewModel?.selectMenu(model)
 }

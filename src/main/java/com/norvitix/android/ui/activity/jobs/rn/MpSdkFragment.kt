@@ -20,7 +20,7 @@ import com.norvitix.mpsdk.callback.MpSdkManagerMemberLoginCompletionHandler
 import com.norvitix.mpsdk.callback.MpSdkManagerOpenJobNotificationCompletionHandler
 import com.norvitix.mpsdk.callback.MpSdkManagerSMSVerificationCompletionHandler
 import unnamed.BizServiceConstants
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 /**
  * Hosts the result launchers for the SDK flows. Each open method stores its handler and then
@@ -134,12 +134,12 @@ class MpSdkFragment : NorviTixSuperFragment() {
         when (requestCode) {
             1002 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    ToastUtil.showToastMessage(context, getString(R.string.biz_service_guest_mode_login_successful))
+                    ToastUtils.showToast(context, getString(R.string.biz_service_guest_mode_login_successful))
                 }
             }
             1003 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    ToastUtil.showToastMessage(context, getString(R.string.biz_service_guest_mode_sign_up_successful))
+                    ToastUtils.showToast(context, getString(R.string.biz_service_guest_mode_sign_up_successful))
                 }
             }
             else -> {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import unnamed.CountryNames
 import unnamed.MediaTabs
 import unnamed.StringUtils
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import unnamed.ViewModelResources
 
 /**
@@ -89,7 +89,7 @@ abstract class JournalMediaHostViewModel(application: Application) :
 
                 override fun onFailure(statusCode: Int, errorCode: Int, throwable: Exception?, errorResponse: UserProfileModel?) {
                     isLoading.value = false
-                    ToastUtil.show(
+                    ToastUtils.showIconToast(
                         getApplication<Application>().applicationContext,
                         Gravity.BOTTOM,
                         getApplication<Application>().getString(R.string.empty_network_unavailable_message),

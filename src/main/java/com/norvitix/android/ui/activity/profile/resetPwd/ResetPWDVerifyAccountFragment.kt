@@ -17,7 +17,7 @@ import unnamed.AccountAction
 import unnamed.FragmentResetPwdVerifyAccountBinding
 import unnamed.NavigationEvent
 import unnamed.ProxyResponseData
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import unnamed.ViewMessageUtil
 
 /**
@@ -150,7 +150,7 @@ class ResetPWDVerifyAccountFragment(): NorviTixSuperFragment() {
             2 -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        ToastUtil.showToast(
+                        ToastUtils.showToast(
                             context,
                             getString(R.string.myor_changed_password_successful_toast)
                         )

@@ -86,6 +86,11 @@ class Sr1ActivityViewModel(app: Application): AndroidViewModel(app) {
         launcher?.launch(intent)
     }
 
+    /** The search keys under the names the filter bar reads and sets them by. */
+    fun getSearchKeysFlow(): StateFlow<List<SearchKeyInfo>> = searchKeys
+
+    fun setSearchKeys(list: List<SearchKeyInfo>) = updateSearchKeys(list)
+
     fun updateSearchKeys(list: List<SearchKeyInfo>){
         _searchKeys.update { list }
         // The count is recomputed even when the StateFlow drops an equal list.

@@ -62,7 +62,7 @@ import unnamed.BooleanCallback
 import unnamed.DialogFullServiceSettleAccountsBinding
 import unnamed.AnalyticsTracker
 import unnamed.SettleAccountsLayoutButtonBinding
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import unnamed.UiUtil
 import unnamed.CommonUtils
 
@@ -607,7 +607,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
             viewModel?.isPromoCodeForfeited()?.value = false
             this.isRemovingPromoCode = false
 
-            ToastUtil.showToast(context, getString(R.string.promo_code_delete_toast))
+            ToastUtils.showToast(context, getString(R.string.promo_code_delete_toast))
         }
 
         checkoutModel.billing?.let {

@@ -25,7 +25,7 @@ import unnamed.BookingCancelAppealBottomSheetBinding
 import unnamed.CallbackListener
 import unnamed.ScreenUtil
 import unnamed.CommonUtils
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 /**
  * Bottom sheet for appealing a booking cancellation. A finished appeal is reported through
@@ -136,7 +136,7 @@ class BookingCancelAppealBottomSheetFragment : BottomSheetDialogFragment() {
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) { event ->
             event?.let {
-                ToastUtil.showIconToast(context, Gravity.BOTTOM, getString(R.string.empty_general_api_error_message), R.drawable.common_toast_error)
+                ToastUtils.showIconToast(context, Gravity.BOTTOM, getString(R.string.empty_general_api_error_message), R.drawable.common_toast_error)
             }
         }
     }
@@ -187,7 +187,7 @@ class BookingCancelAppealBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun showMessageAndDismiss(message: String) {
-        ToastUtil.showToast(context, message)
+        ToastUtils.showToast(context, message)
         // Success is reported before dismissing, so the host hears about it even as the sheet
         // closes.
         resultCallback?.onCallback(true)

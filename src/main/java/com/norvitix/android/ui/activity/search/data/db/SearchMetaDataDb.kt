@@ -11,7 +11,7 @@ abstract class SearchMetaDataDb: RoomDatabase() {
          * Each call builds a new instance; a schema change without a migration wipes the stored
          * data instead of failing.
          */
-        @JvmStatic fun getDatabase(context: Context): SearchMetaDataDb =
+        @JvmStatic fun getInstance(context: Context): SearchMetaDataDb =
             Room.databaseBuilder(context, SearchMetaDataDb::class.java, "searchMetaDataDb.db")
                 .fallbackToDestructiveMigration()
                 .build()

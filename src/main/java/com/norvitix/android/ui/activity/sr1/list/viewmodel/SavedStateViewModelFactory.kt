@@ -19,8 +19,8 @@ import unnamed.SearchKeyLocalizer
 class SavedStateViewModelFactory internal constructor(
     owner: SavedStateRegistryOwner,
     defaultArgs: Bundle?,
-    private val flow: StateFlow<MutableList<SearchKeyInfo>?>,
-    private val onResult: (MutableList<SearchKeyInfo>) -> Unit,
+    private val flow: StateFlow<List<SearchKeyInfo>?>?,
+    private val onResult: (List<SearchKeyInfo>) -> Unit,
     private val localizer: SearchKeyLocalizer,
     private val keyLoader: KeyLoader,
     private val country: CountryModel,

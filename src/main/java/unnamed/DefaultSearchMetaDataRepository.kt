@@ -18,14 +18,14 @@ import kotlinx.coroutines.withContext
 /**
  * Remote + Local implementation
  */
-class SearchMetaDataSource constructor(
+class DefaultSearchMetaDataRepository constructor(
         // used for fetching
-        private val searchApi: SearchApi,
+        private val searchApi: SearchMetaDataSource,
         // used for storing and reading cached data
-        private val filterApi: SearchApi,
+        private val filterApi: SearchMetaDataSource,
         // Coroutine dispatcher
         private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-) : SearchDataSource {
+) : SearchMetaDataRepository {
 
     /**
      * Returns true only when districts, landmarks, cuisines and cuisine groups all came back
@@ -39,7 +39,7 @@ class SearchMetaDataSource constructor(
                     async {
                 // The map only ever has one key, the region id as a string, so the per-key fetches
                 // below run once, for this region. An empty list is turned into null.
-                searchApi.fetchDistricts(regionId)?.takeIf { it.isNotEmpty() }?.let {
+                searchApi.fetchDistrictsById(regionId)?.takeIf { it.isNotEmpty() }?.let {
                     mapOf(regionId.toString() to it)
                 }
             }
@@ -60,14 +60,14 @@ class SearchMetaDataSource constructor(
                     listOf(
                             async {
                                 // send request
-                                searchApi.fetchCuisines(key.toInt())?.takeIf { cuisines -> cuisines.isNotEmpty() }?.let { cuisines ->
+                                searchApi.fetchGroups(key.toInt())?.takeIf { cuisines -> cuisines.isNotEmpty() }?.let { cuisines ->
                                     // fill in
                                     cuisineMetaDataModels[key] = cuisines
                                 }
                             },
                             async {
                                 // send request
-                                searchApi.fetchCuisineGroups(key.toInt())?.takeIf { groups -> groups.isNotEmpty() }?.let { groups ->
+                                searchApi.fetchGroupsFor(key.toInt())?.takeIf { groups -> groups.isNotEmpty() }?.let { groups ->
                                     // fill in
                                     cuisineGroupMetaDataModels[key] = groups
                                 }
@@ -128,8 +128,8 @@ class SearchMetaDataSource constructor(
 
             // Both maps hold group lists and are saved through the same call. Only the foodType
             // tag set above (1 or 5) tells them apart, matching the 1 and 5 the getters pass.
-            cuisines?.let { filterApi.saveCuisineGroups(it) }
-            cuisineGroups?.let { filterApi.saveCuisineGroups(it) }
+            cuisines?.let { filterApi.saveGroups(it) }
+            cuisineGroups?.let { filterApi.saveGroups(it) }
 
             // This is always true here, because the incomplete case already returned false.
             isComplete
@@ -141,51 +141,51 @@ class SearchMetaDataSource constructor(
      * use 5 the same way.
      */
     override suspend fun getCuisines(regionId: Int): MutableList<SearchCuisineOrDishMetaDataModel>? {
-        return filterApi.fetchCuisines(regionId, 1)
+        return filterApi.fetchCuisinesOrDishesFor(regionId, 1)?.toMutableList()
     }
 
     override suspend fun getCuisineGroups(regionId: Int): MutableList<SearchCuisineOrDishGroupMetaDataModel>? {
-        return filterApi.fetchCuisineGroups(regionId, 1)
+        return filterApi.fetchGroups(regionId, 1)?.toMutableList()
     }
 
     override suspend fun getCuisines(regionId: Int, foodType: Int): MutableList<SearchCuisineOrDishMetaDataModel>? {
-        return filterApi.fetchCuisines(regionId, foodType, 1)
+        return filterApi.fetchCuisinesOrDishes(regionId, foodType, 1)?.toMutableList()
     }
 
     override suspend fun getDishes(regionId: Int): MutableList<SearchCuisineOrDishMetaDataModel>? {
-        return filterApi.fetchCuisines(regionId, 5)
+        return filterApi.fetchCuisinesOrDishesFor(regionId, 5)?.toMutableList()
     }
 
     override suspend fun getDishGroups(regionId: Int): MutableList<SearchCuisineOrDishGroupMetaDataModel>? {
-        return filterApi.fetchCuisineGroups(regionId, 5)
+        return filterApi.fetchGroups(regionId, 5)?.toMutableList()
     }
 
     override suspend fun getDishes(regionId: Int, foodType: Int): MutableList<SearchCuisineOrDishMetaDataModel>? {
-        return filterApi.fetchCuisines(regionId, foodType, 5)
+        return filterApi.fetchCuisinesOrDishes(regionId, foodType, 5)?.toMutableList()
     }
 
     override suspend fun getDistricts(regionId: Int): MutableList<SearchDistrictMetaDataModel>? {
-        return filterApi.fetchDistricts(regionId)
+        return filterApi.fetchDistrictsById(regionId)?.toMutableList()
     }
 
     override suspend fun getDistrictGroups(regionId: Int): MutableList<SearchDistrictMetaDataModel>? {
-        return filterApi.fetchDistrictGroups(regionId)
+        return filterApi.fetchDistrictsFor(regionId)?.toMutableList()
     }
 
     override suspend fun getDistricts(regionId: Int, foodType: Int): MutableList<SearchDistrictMetaDataModel>? {
-        return filterApi.fetchDistricts(regionId, foodType)
+        return filterApi.fetchDistricts(regionId, foodType)?.toMutableList()
     }
 
     override suspend fun getLandmarks(regionId: Int): MutableList<SearchLandmarkMetaDataModel>? {
-        return filterApi.fetchLandmarks(regionId)
+        return filterApi.fetchLandmarks(regionId)?.toMutableList()
     }
 
     override suspend fun getLandmarks(regionId: Int, foodType: Int): MutableList<SearchLandmarkMetaDataModel>? {
-        return filterApi.fetchLandmarks(regionId, foodType)
+        return filterApi.fetchLandmarksFor(regionId, foodType)?.toMutableList()
     }
 
     override suspend fun refreshFilters(regionId: Int) {
-        filterApi.refreshFilters(regionId)
+        filterApi.resetLandmarks(regionId)
     }
 
     /**
@@ -197,7 +197,7 @@ class SearchMetaDataSource constructor(
             // only perform online search if need to
             if (isOnlineSearch) {
                 // load new filters
-                searchApi.fetchSearchFilter(regionId, foodType, mapFilters)?.run {
+                searchApi.fetchFilterMetaData(regionId, foodType, mapFilters.orEmpty().filterValues { it != null }.mapValues { it.value!! })?.run {
                     searchFilter?.forEachIndexed { groupIndex, searchFilterModel ->
                         searchFilterModel.regionId = regionId
                         // Keeps the server's order of filter groups. Option indexes restart at 0
@@ -216,12 +216,12 @@ class SearchMetaDataSource constructor(
 
                     // Saved only when the response is non-null. Otherwise the previously cached
                     // filters are emitted unchanged.
-                    filterApi.saveSearchFilter(this, regionId)
+                    filterApi.saveFilterMetaData(this, regionId)
                 }
             }
 
             // the emitted result is always read back from the cached data
-            filterApi.getSearchFilter(regionId).run {
+            filterApi.fetchFilterMetaData(regionId, foodType, emptyMap())?.run {
 
                 // Emits exactly once per collection, and only after any online save has finished.
                 emit(this)
