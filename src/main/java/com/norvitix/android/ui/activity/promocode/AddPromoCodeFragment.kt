@@ -70,7 +70,7 @@ class AddPromoCodeFragment : NorviTixSuperFragment(), Marker {
                             fragment.paymentViewModel)
                 }
                 3 -> {
-                    val api = hashMapOf<String, Any?>()
+                    val api = hashMapOf<String, String?>()
                     api["couponId"] = fragment.arguments?.getString("couponId")
                     // regionId is sent as a string, while couponId is passed as read and may be
                     // null.

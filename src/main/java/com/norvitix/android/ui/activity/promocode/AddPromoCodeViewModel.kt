@@ -44,7 +44,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
     /**
      * IO dispatcher named after this class, so coroutines run under it carry that name.
      */
-    private val ioContext = Dispatchers.IO + CoroutineName(javaClass.name)
+    internal val ioContext = Dispatchers.IO + CoroutineName(javaClass.name)
 
     val loading = SingleLiveEvent<Boolean>()
 
@@ -151,7 +151,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
             return
         }
         CoroutineScope(Dispatchers.Main).launch {
-            RedeemJsonCoroutine(object1, this@AddPromoCodeViewModel,
+            redeemPromoCode(object1, this@AddPromoCodeViewModel,
                 activity,
                 paymentType,
                 pOIId,
@@ -168,7 +168,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
             return
         }
         CoroutineScope(Dispatchers.Main).launch {
-            RedeemPromoCodeCoroutine(object1, this@AddPromoCodeViewModel,
+            this@AddPromoCodeViewModel.submitPromoCode(object1,
                 activity,
                 pOIId)
         }
@@ -178,7 +178,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
      * Maps a redeem reason code to a message. It returns null when there is no activity, when a
      * needed extra field is missing, or when the code is unlisted.
      */
-    private fun getRedeemErrorText(activity: Activity?, response: BookingRedeemPromoCodeModel?): String? {
+    internal fun getRedeemErrorText(activity: Activity?, response: BookingRedeemPromoCodeModel?): String? {
         when (response?.reasonCode) {
             500, 510 -> {
                 if (activity != null) {
@@ -236,7 +236,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
      * Same mapping as getRedeemErrorText, except 540 first tries detail.promoCode and then
      * additionalInfo.
      */
-    private fun getTimeSlotErrorText(activity: Activity?, response: BookingTimeSlotModel?): String? {
+    internal fun getTimeSlotErrorText(activity: Activity?, response: BookingTimeSlotModel?): String? {
         when (response?.reasonCode) {
             500, 510 -> {
                 if (activity != null) {
@@ -297,7 +297,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
     }
 
 
-    fun submitPromoCodeMap(activity: Activity?, paramMap: Map<String, String>, previewViewModel: PaymentPreviewViewModel?) {
+    fun submitPromoCodeMap(activity: Activity?, paramMap: MutableMap<String, String?>, previewViewModel: PaymentPreviewViewModel?) {
         if(promoCode.value == null) {
             if(activity != null) {
                 activity.setResult(RESULT_OK, Intent())
@@ -306,8 +306,8 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
             return
         }
         CoroutineScope(Dispatchers.Main).launch {
-            SubmitPromoCodeMapCoroutine(paramMap, this@AddPromoCodeViewModel,activity,
-                previewViewModel)
+            PromoCodeCheckCoroutine(paramMap, this@AddPromoCodeViewModel,activity,
+                previewViewModel).run()
         }
     }
 
@@ -328,7 +328,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
             return
         }
         CoroutineScope(Dispatchers.Main).launch {
-            SubmitPromoCodeBillingCoroutine(orderId,
+            handleRedeemResult(orderId,
                 mThirdPartyRewards,
                 this@AddPromoCodeViewModel, activity,
                 previewViewModel,
@@ -341,7 +341,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    private fun popToPaymentMethods() {
+    internal fun popToPaymentMethods() {
         // Unchecked cast: this throws if fragment is null or of another type. The only call site
         // shown checks for PaymentMethodsFragment first.
         val fragment = this.fragment as PaymentMethodsFragment
@@ -409,7 +409,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
                     PaymentOptionsRequestCoroutine(activity,
                         this@AddPromoCodeViewModel,
                         code,
-                        pOIId)
+                        pOIId).run()
                 }
                 if(response != null) {
                     if (response.isSuccessful) {
@@ -422,7 +422,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
                             // hosted by PaymentMethodsFragment.
                             if (fragment is PaymentMethodsFragment) {
                                 previewViewModel?.updatePromoCode(promoCode.value)
-                                (fragment as PaymentMethodsFragment).onPromoCodeApplied(promoCode.value, true)
+                                (fragment as PaymentMethodsFragment).applyPromoCode(promoCode.value, true)
                                 popToPaymentMethods()
                             }
                         }

@@ -9,7 +9,7 @@ import retrofit2.Response
 import unnamed.PaymentOptionsProvider
 
 internal class PaymentOptionsRequestCoroutine(
-    private val activity: Activity,
+    private val activity: Activity?,
     private val viewModel: AddPromoCodeViewModel,
     private val orderId: String?,
     private val poiId: Int
@@ -20,7 +20,7 @@ internal class PaymentOptionsRequestCoroutine(
      */
     suspend fun run(): Response<ApiErrorModel>? {
         RetrofitModule().createApiService(activity, ORPaymentService::class.java)?.let {
-            val promo = viewModel.promoCodeLiveData.value
+            val promo = viewModel.promoCode.value
             return it.addORPayPromoCode(
                 ORPaymentOptionsRequest(
                     orderId, poiId, null, promo, null, null, null,

@@ -21,7 +21,7 @@ import unnamed.ReasonMessageMapper
  * applies the code to the payment methods screen.
  */
 internal class PromoCodeCheckCoroutine(
-    private val promoCodeParams: MutableMap<String, String>,
+    private val promoCodeParams: MutableMap<String, String?>,
     private val viewModel: AddPromoCodeViewModel,
     private val activity: Activity?,
     private val paymentPreviewViewModel: PaymentPreviewViewModel?
@@ -29,17 +29,17 @@ internal class PromoCodeCheckCoroutine(
     suspend fun run() {
         // Writes the current code into the shared params map before the request, replacing any
         // earlier value.
-        promoCodeParams["promoCode"] = viewModel.promoCodeLiveData.value
+        promoCodeParams["promoCode"] = viewModel.promoCode.value
 
-        viewModel.statusLiveData.value = 8
-        viewModel.loadingLiveData.value = true
+        viewModel.contentVisibility.value = 8
+        viewModel.loading.value = true
         // Cleared first because any non-null error code after the request selects the failure
         // branch, so a code left from an earlier attempt would block a success.
-        viewModel.errorCodeLiveData.value = null
+        viewModel.responseCode.value = null
 
         val orderPreview = Ref.ObjectRef<VoucherOrderPreviewModel?>()
         val error = Ref.ObjectRef<Exception?>()
-        withContext(viewModel.viewModelContext()) {
+        withContext(viewModel.ioContext) {
             // Suspends until the handler resumes it; each handler callback resumes once, and a
             // second resume would throw IllegalStateException.
             suspendCoroutine<Unit> {
@@ -49,11 +49,11 @@ internal class PromoCodeCheckCoroutine(
                 )
             }
         }
-        if (viewModel.errorCodeLiveData.value != null) {
+        if (viewModel.responseCode.value != null) {
             val mapper = ReasonMessageMapper()
             // Only HTTP 417 errors carry a body that is parsed into a reason code; other error
             // codes just end loading.
-            if (viewModel.errorCodeLiveData.value == HttpURLConnection.HTTP_EXPECTATION_FAILED) {
+            if (viewModel.responseCode.value == HttpURLConnection.HTTP_EXPECTATION_FAILED) {
                 try {
                     (error.element as? VolleyError)?.let {
                         val json = String(it.networkResponse.data, Charsets.UTF_8)
@@ -63,7 +63,7 @@ internal class PromoCodeCheckCoroutine(
                             if (serverError?.reasonCode != null) {
                                 val reasonCode: Int? = serverError.reasonCode
                                 // Reason codes 540 and 560 carry extra details for the message
-                                viewModel.reasonMessageLiveData.value = if (reasonCode != null &&
+                                viewModel.errorMessage.value = if (reasonCode != null &&
                                     reasonCode == 540 &&
                                     serverError.additionalInfo != null
                                 ) {
@@ -83,7 +83,7 @@ internal class PromoCodeCheckCoroutine(
                                     // reasonCode cannot be null here, as checked just above.
                                     activity?.getString(mapper.getStringResId(reasonCode!!))
                                 }
-                                viewModel.statusLiveData.value = 0
+                                viewModel.contentVisibility.value = 0
                             }
                         }
                     }
@@ -96,15 +96,15 @@ internal class PromoCodeCheckCoroutine(
         } else if (orderPreview.element != null && activity != null) {
             // The code is applied only when PaymentMethodsFragment is showing; otherwise the
             // preview is dropped.
-            viewModel.currentFragment()?.let {
+            viewModel.fragment?.let {
                 if (it is PaymentMethodsFragment) {
-                    paymentPreviewViewModel?.updatePromoCode(viewModel.promoCodeLiveData.value)
-                    it.applyPromoCode(viewModel.promoCodeLiveData.value, true)
-                    viewModel.onPromoCodeApplied()
+                    paymentPreviewViewModel?.updatePromoCode(viewModel.promoCode.value)
+                    it.applyPromoCode(viewModel.promoCode.value, true)
+                    viewModel.popToPaymentMethods()
                 }
             }
         }
         // Reached after both branches, including swallowed parse failures.
-        viewModel.loadingLiveData.value = false
+        viewModel.loading.value = false
     }
 }

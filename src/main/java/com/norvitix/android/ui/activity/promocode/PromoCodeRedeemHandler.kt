@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.promocode
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.view.View
 import com.norvitix.android.R
@@ -50,21 +51,21 @@ internal suspend fun handleRedeemResult(
         else -> TakeAwayManager.TakeAwayApiMethod.redeemTakeawayPromoCode
     }
 
-    vm.loadingVisibility.value = View.GONE
-    vm.isLoading.value = true
+    vm.contentVisibility.value = View.GONE
+    vm.loading.value = true
     // Cleared before the call so that a code left from an earlier attempt is not read as a failure
     // below.
-    vm.resultCode.value = null
+    vm.responseCode.value = null
 
     // Redeem the code with the selected API method
-    val result = withContext(vm.coroutineContext) {
-        RedeemCodeCoroutine(
-            type, vm, currencyId, orderId, promotionCode, couponCode, userCode, emonetId, redeemMethod
-        )
+    val result = withContext(vm.ioContext) {
+        Ref.ObjectRef<TakeAwayCheckOutModel>().also {
+            redeemCode(type.orEmpty(), vm, currencyId, orderId, promotionCode.orEmpty(), couponCode, userCode, emonetId, redeemMethod, it)
+        }.element
     }
 
     // A non-null result code means the request failed
-    val resultCode = vm.resultCode.value
+    val resultCode = vm.responseCode.value
     if (resultCode != null) {
         vm.errorMessage.value = when (resultCode) {
             -1 -> activity?.getString(R.string.empty_network_unavailable_message)
@@ -112,16 +113,16 @@ internal suspend fun handleRedeemResult(
             else -> null
         }
         // Loading state is restored only on failure; the success path leaves it as set above.
-        vm.loadingVisibility.value = View.VISIBLE
-        vm.isLoading.value = false
+        vm.contentVisibility.value = View.VISIBLE
+        vm.loading.value = false
     } else {
         val fragment = vm.fragment
         // The new order id is applied only when a result came back and the host fragment is
         // PaymentMethodsFragment.
         if (result != null && fragment is PaymentMethodsFragment) {
-            paymentPreview?.updateOrderId(vm.orderId.value)
-            fragment.applyOrderId(vm.orderId.value, true)
-            vm.refreshAfterPayment()
+            paymentPreview?.updatePromoCode(vm.promoCode.value)
+            fragment.applyPromoCode(vm.promoCode.value, true)
+            vm.popToPaymentMethods()
         }
     }
 }

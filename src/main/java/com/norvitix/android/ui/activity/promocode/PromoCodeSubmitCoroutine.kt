@@ -25,22 +25,22 @@ internal suspend fun AddPromoCodeViewModel.submitPromoCode(
     // the request.
     params.put("promoCode", promoCode.value)
 
-    loadingState.value = 8
-    isLoading.value = true
+    contentVisibility.value = 8
+    loading.value = true
     // Clear any code left from an earlier attempt, because below any non-null code is treated as a
     // failure.
-    errorCode.value = null
+    responseCode.value = null
 
-    val bookingPreview = Ref.ObjectRef<BookingTimeSlotModel>()
+    val bookingPreview = Ref.ObjectRef<BookingTimeSlotModel?>()
 
-    withContext(coroutineContext) {
+    withContext(ioContext) {
         // Suspends until the handler resumes cont, so bookingPreview and errorCode are read only
         // after the response.
         suspendCoroutine<Unit> { cont ->
             BookingManager.getInstance().getBookingPreviewData(
                 bookingId,
                 params.toString(),
-                BookingPreviewResponseHandler(
+                TimeSlotResponseHandler(
                     bookingPreview,
                     cont,
                     this@submitPromoCode
@@ -53,8 +53,8 @@ internal suspend fun AddPromoCodeViewModel.submitPromoCode(
     when {
         // The error check runs first, so a preview that arrives with an error code is used only
         // for message arguments and is never returned.
-        errorCode.value != null -> {
-            val msg = when (errorCode.value) {
+        responseCode.value != null -> {
+            val msg = when (responseCode.value) {
                 -1 -> {
                     activity?.getString(R.string.empty_network_unavailable_message)
                 }
@@ -89,25 +89,25 @@ internal suspend fun AddPromoCodeViewModel.submitPromoCode(
                     // For error code 417, the time slot is needed to build the error message.
                     val timeSlot = bookingPreview.element
                     if (timeSlot != null) {
-                        AddPromoCodeViewModel.getTimeSlotErrorMessage(this, activity, timeSlot)
+                        getTimeSlotErrorText(activity, timeSlot)
                     } else {
                         activity?.getString(
                             R.string.empty_api_error_message,
-                            errorCode.value
+                            responseCode.value
                         )
                     }
                 }
                 else -> {
                     activity?.getString(
                         R.string.empty_api_error_message,
-                        errorCode.value
+                        responseCode.value
                     )
                 }
             }
 
             errorMessage.value = msg
             // Reset only on the error path; on success the activity finishes.
-            loadingState.value = 0
+            contentVisibility.value = 0
         }
         // If there is no error and no preview, nothing is published and only isLoading is reset.
         bookingPreview.element != null -> {
@@ -133,5 +133,5 @@ internal suspend fun AddPromoCodeViewModel.submitPromoCode(
         }
     }
 
-    isLoading.value = false
+    loading.value = false
 }

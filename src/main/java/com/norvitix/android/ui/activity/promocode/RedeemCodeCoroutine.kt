@@ -25,7 +25,7 @@ suspend fun redeemCode(
     checkOutCallback: Ref.ObjectRef<TakeAwayCheckOutModel>) {
     // Only the exact lowercase string "dinein" attaches table details to the request.
     val isDineIn = (orderType == "dinein")
-    val scheduleTime = viewModel.scheduleTimeObservable().value
+    val scheduleTime = viewModel.promoCode.value
     // Dine-in details come from the decoded table QR code; they are null for other order types
     val redeemCodeRequest = RedeemCodeRequest(
         scheduleTime,
@@ -54,7 +54,7 @@ suspend fun redeemCode(
                 override fun onFailure(status: Int, subStatus: Int, response: Exception?, originalResponse: TakeAwayCheckOutModel?) {
                     // The failure status is set before resuming, so code after the call already
                     // sees it.
-                    viewModel.errorCodeObservable().value = status
+                    viewModel.responseCode.value = status
                     checkOutCallback.element = originalResponse
                     it.resume(Unit)
                 }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.promocode
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.view.View
 import com.norvitix.android.network.models.BookingRedeemPromoCodeModel
@@ -20,28 +21,26 @@ suspend fun redeemPromoCode(
     // The promo code is written into the shared request object before the call, so the request
     // carries the code currently entered.
     bookingRequestJsonObject.put("promoCode", viewModel.promoCode.value)
-    viewModel.progressVisibility.value = View.GONE
+    viewModel.contentVisibility.value = View.GONE
     viewModel.loading.value = true
     // Cleared first so a non-null result below can only come from this attempt.
-    viewModel.result.value = null
+    viewModel.responseCode.value = null
 
-    val result: Any? = withContext(viewModel.coroutineContext) {
-        performNetworkRequest(
-            codeType = codeType,
-            viewModel = viewModel,
-            source = source
-        )
+    val result: Any? = withContext(viewModel.ioContext) {
+        Ref.ObjectRef<BookingRedeemPromoCodeModel?>().also {
+            redeemPromoCode(viewModel, source, codeType, it)
+        }.element
     }
     // A non-null result takes the error path: an error message is shown and the success handling
     // is skipped.
-    if (viewModel.result.value != null) {
+    if (viewModel.responseCode.value != null) {
         try {
             viewModel.errorMessage.value =
-                viewModel.getRedeemErrorMessage(
+                viewModel.getRedeemErrorText(
                     targetActivity,
                     result as BookingRedeemPromoCodeModel?
                 )
-            viewModel.progressVisibility.value = View.VISIBLE
+            viewModel.contentVisibility.value = View.VISIBLE
         } catch (e: Exception) {
             Log.e("addBookingPromoCode::onFailure", e)
         }
@@ -53,7 +52,7 @@ suspend fun redeemPromoCode(
                 viewModel.promoCode.value,
                 true
             )
-            viewModel.clearPromoCodeInput()
+            viewModel.popToPaymentMethods()
         }
     }
     viewModel.loading.value = false

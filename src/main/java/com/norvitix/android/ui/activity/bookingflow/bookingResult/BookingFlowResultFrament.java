@@ -37,7 +37,7 @@ import unnamed.AbstractData;
 import unnamed.BookingDialogHelper;
 import unnamed.BookingError;
 import unnamed.BookingErrorHelper;
-import unnamed.BookingLoader;
+import unnamed.DebounceHandler;
 import unnamed.BookingScheduleCallback;
 import unnamed.BookingScheduleRequest;
 import unnamed.BookingTimeStamp;
@@ -104,7 +104,6 @@ import com.norvitix.android.ui.activity.qrcode.GeneralQrCodeScannerActivity;
 import com.norvitix.android.ui.activity.widget.NorviTixToolBar;
 import com.belritec.util.Log;
 import java.util.Set;
-import unnamed.BookingResultAdapter;
 import unnamed.DisplayUtils;
 import unnamed.MethodDispatcher;
 import unnamed.CommonUtils;
@@ -192,7 +191,6 @@ import com.norvitix.android.network.manager.Sr1Constant;
 import com.norvitix.android.network.models.PhoneAreaModel;
 import com.norvitix.android.ui.activity.base.ChooseOperationDialogFragment;
 import com.norvitix.android.ui.activity.profile.myBooking.doubleBooking.DoubleBookingListingActivity;
-import unnamed.DelayedTaskRunner;
 import unnamed.DisplayHelper;
 import unnamed.PhoneVerificationTask;
 
@@ -228,7 +226,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     private boolean isAsiaMilesShown = false;
     private boolean isLoading = false;
     private boolean isAuto = false;
-    private BookingLoader bookingLoader;
+    private DebounceHandler bookingLoader;
     private MutableLiveData<BookingModel> bookingLiveData = new MutableLiveData<>();
     private BookingModel booking;
     private PoiModel poiModel;
@@ -1161,10 +1159,10 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 BookingFlowResultFrament bookingFlowResultFrament = (BookingFlowResultFrament) args[0];
                 int feck = 2 % 2;
                 cursorA = (cursorB + 99) % 128;
-                BookingLoader loader = bookingFlowResultFrament.bookingLoader;
+                DebounceHandler loader = bookingFlowResultFrament.bookingLoader;
                 if (loader != null) {
                     cursorB = (cursorA + 125) % 128;
-                    loader.cancel();
+                    loader.cancelPending();
                 }
                 bookingFlowResultFrament.isPendingCallback = false;
                 break;
@@ -1944,7 +1942,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     private boolean isNewUser;
     private boolean isBizRegister;
 
-    protected BookingResultAdapter adapter;
+    protected RuntimeExecutionException adapter;
 
     /**
      * Clicks are passed to the static onResultButtonClick with this fragment, so the handler can
@@ -2007,7 +2005,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new BookingResultAdapter();
+        adapter = new RuntimeExecutionException();
         recyclerView.setAdapter(adapter);
 
         // Must stay after recyclerView is assigned, because setupListeners attaches a scroll
@@ -3988,7 +3986,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         while (it.hasNext()) {
             ResultItem next = it.next();
             if (next instanceof CampaignInfoItem) {
-                BookingResultAdapter resultAdapter = this.adapter;
+                RuntimeExecutionException resultAdapter = this.adapter;
                 resultAdapter.notifyItemChanged(resultAdapter.indexOf(next));
                 continue;
             }
@@ -3996,13 +3994,13 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 int i4 = guardCounter + 121;
                 guardValue = i4 % 128;
                 if (i4 % 2 == 0) {
-                    BookingResultAdapter resultAdapter = this.adapter;
+                    RuntimeExecutionException resultAdapter = this.adapter;
                     resultAdapter.notifyItemChanged(resultAdapter.indexOf(next));
                     Object obj = null;
                     obj.hashCode();
                     throw null;
                 }
-                BookingResultAdapter resultAdapter = this.adapter;
+                RuntimeExecutionException resultAdapter = this.adapter;
                 resultAdapter.notifyItemChanged(resultAdapter.indexOf(next));
             }
         }
@@ -4230,14 +4228,14 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     public void onDestroy() {
         int i = 2 % 2;
         super.onDestroy();
-        DelayedTaskRunner loader = bookingLoader;
+        DebounceHandler loader = bookingLoader;
         if (loader != null) {
             int i1 = tempState + 5;
             stateIndex = i1 % 128;
             int i2 = i1 % 2;
             // The loader is released and dropped together. A later scheduleRefresh then builds a
             // new one instead of reusing a released runner.
-            loader.release();
+            loader.removeCallbacksAndMessages(null);
             bookingLoader = null;
             int i3 = tempState + 31;
             stateIndex = i3 % 128;
@@ -4428,7 +4426,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         dispatch(new Object[]{this}, -2108125949, 2108125951, System.identityHashCode(this));
 
         if (bookingLoader == null) {
-            bookingLoader = new DelayedTaskRunner(Looper.getMainLooper(), () -> {
+            bookingLoader = new DebounceHandler(Looper.getMainLooper(), () -> {
                 int i4 = 2 % 2;
                 int i5 = stateIndex + 25;
                 tempState = i5 % 128;
@@ -4448,7 +4446,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
 
         // scheduled is set before starting, so it already reads true while the delay is pending.
         scheduled = true;
-        bookingLoader.start(delayMillis);
+        bookingLoader.schedule(delayMillis);
         int i3 = tempState + 55;
         stateIndex = i3 % 128;
         if (i3 % 2 == 0) {

@@ -100,6 +100,19 @@ class FilterFragment :  Hilt_FilterFragment() {
     private var priceStartIndex = 0
     private var priceEndIndex = 0
 
+    // The same members under the names the fragment's helpers (FilterUiBinder, the collectors)
+    // read them by.
+    internal val filterViewModel: FilterViewModel get() = viewModel
+    internal val filterViews: FragmentFilterBinding get() = binding
+    internal val hostContext: android.content.Context get() = requireContext()
+    internal val country: Int get() = regionId
+    internal var priceRanges: List<CountryModel.PriceRange>? = null
+    internal val selectedStartIndex: Int get() = priceStartIndex
+    internal val selectedEndIndex: Int get() = priceEndIndex
+    internal val resultCount: Int get() = viewModel.searchCount.value
+
+    internal fun updateLoadingView(loading: Boolean) = setLoading(loading)
+
     // Region ID from the arguments, falling back to mRegionID
     private val regionId by lazy { arguments?.getInt("regionId", mRegionID) ?: mRegionID }
 
@@ -185,6 +198,14 @@ class FilterFragment :  Hilt_FilterFragment() {
         setupClicks(priceRange = priceRange)
 
         setupSwipeRefreshLayout(binding.refreshLayout, false, true)
+
+        // The view model's sections, count, reset, toasts and time picker reach the views.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launchFilterJobs(this@FilterFragment)
+                LaunchUiStateCollector(this@FilterFragment).collect(this)
+            }
+        }
     }
 
     /**

@@ -18,3 +18,7 @@ internal class CuisineTipsLoader(
         }
     }
 }
+
+/** The cuisine tier (21) of the choices, from the holder's cuisines (see loadChoiceTiers). */
+internal suspend fun loadSeparatorChoices(holder: QuickSearchTipsHolderModel?, viewModel: QuickSearchViewModel): List<ChoiceModel>? =
+    CuisineTipsLoader(holder, viewModel).invoke()

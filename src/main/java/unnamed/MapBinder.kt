@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told once a map is ready (MapHost.bindMap, MapSource.bindMap).
+ */
+fun interface MapBinder {
+    fun bind(map: GoogleMapAdapter)
+}
