@@ -91,3 +91,6 @@ class FilterButtonAdapter :
         holder.bind(getItem(position))
     }
 }
+
+/** The filter screen's name for this adapter. */
+typealias FilterButtonListAdapter = FilterButtonAdapter

@@ -35,3 +35,9 @@ object FilterOptionDispatcher {
     fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? =
         SearchFilterHelper.invokeDispatch(os, first, second, third)
 }
+
+/** Whether a selected condition of the key is there. */
+fun List<SearchKeyInfo>.isContains(key: String): Boolean = SearchKeyUtils.containsSearchKey(this, key)
+
+/** The value of the key's first selected condition, or null. */
+fun List<SearchKeyInfo>.valueOf(key: String): String? = SearchKeyUtils.getSearchKeyValue(this, key)

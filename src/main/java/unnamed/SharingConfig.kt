@@ -15,3 +15,32 @@ private const val STOP_TIMEOUT_MILLIS = 5_000L
 val sharingStarted = SharingStarted.WhileSubscribed(
     stopTimeoutMillis = STOP_TIMEOUT_MILLIS
 )
+
+// The same strategy under the names the view models ask for it by.
+
+val defaultSharingStarted: SharingStarted get() = sharingStarted
+
+fun defaultSharingStarted(): SharingStarted = sharingStarted
+
+object FlowSharing {
+    @JvmStatic fun defaultStarted(): SharingStarted = sharingStarted
+    @JvmStatic fun getDefaultStarted(): SharingStarted = sharingStarted
+    @JvmStatic fun getSharingStarted(): SharingStarted = sharingStarted
+}
+
+object FlowSharingDefaults {
+    @JvmStatic fun sharingStarted(): SharingStarted = unnamed.sharingStarted
+}
+
+object FlowSharingPolicy {
+    @JvmStatic val started: SharingStarted get() = sharingStarted
+}
+
+object SharingPolicy {
+    @JvmStatic fun defaultSharing(): SharingStarted = sharingStarted
+    @JvmStatic fun defaultStarted(): SharingStarted = sharingStarted
+}
+
+object SharingStartedDefaults {
+    @JvmStatic fun getDefault(): SharingStarted = sharingStarted
+}

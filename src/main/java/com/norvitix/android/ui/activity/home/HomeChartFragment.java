@@ -34,7 +34,7 @@ import java.util.TimerTask;
 
 import unnamed.GaEventTracker;
 import unnamed.HomeEditPickCache;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 /**
  * Shows one randomly picked chart with up to three entries and highlights them in turn every 2
@@ -113,7 +113,7 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
         }
         // imageUrls slot i belongs to entry i. With fewer than i+1 slots, or when the helper check
         // on the URL is true, the empty-chart image is shown.
-        if (imageUrls.size() <= i || RNViewConfigurationHelper.getJSHierarchy(imageUrls.get(i))) {
+        if (imageUrls.size() <= i || StringUtils.isEmpty(imageUrls.get(i))) {
             firstImageView.loadImageRes(R.drawable.a_home_chart_empty);
         } else {
             firstImageView.loadImageUrl(imageUrls.get(i));

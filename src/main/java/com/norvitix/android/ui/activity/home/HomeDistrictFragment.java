@@ -38,7 +38,7 @@ import java.util.Map;
 
 import unnamed.HomeDistrictAdapter;
 import unnamed.HomeEditPickCache;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.SearchConditionHelper;
 
 /**
@@ -417,7 +417,7 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
         } else if (homeActionType == HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal()) {
             // For Cuisine, the first item's query is used if present, otherwise the model's own
             // query. Any other section type returns the previous cachedQuery.
-            if (pagePoiModel.items != null && !pagePoiModel.items.isEmpty() && !RNViewConfigurationHelper.isEmpty(pagePoiModel.items.get(0).query)) {
+            if (pagePoiModel.items != null && !pagePoiModel.items.isEmpty() && !StringUtils.isEmpty(pagePoiModel.items.get(0).query)) {
                 cachedQuery = pagePoiModel.items.get(0).query;
             } else {
                 cachedQuery = pagePoiModel.query;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HomeEditPickCache;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 /**
  * Banner for gallery/feature items hot
@@ -69,7 +69,7 @@ public class HomeNearbyFragment extends NorviTixSuperFragment implements ListIte
 
     public void setData(HomePagePoiModelRoot.HomePagePoiModel model, int position) {
 
-        if (!RNViewConfigurationHelper.isEmpty(model.carouselRotationTime)) {
+        if (!StringUtils.isEmpty(model.carouselRotationTime)) {
             try {
                 // carouselRotationTime is taken as whole seconds and turned into milliseconds, so
                 // "5" gives 5000. A blank or non-numeric value leaves the pager's current interval
@@ -147,7 +147,7 @@ public class HomeNearbyFragment extends NorviTixSuperFragment implements ListIte
             adapter.setItems(model.items);
         }
 
-        if (!RNViewConfigurationHelper.isEmpty(query)) {
+        if (!StringUtils.isEmpty(query)) {
             showLoadingView(View.VISIBLE);
             // With a query, the hot models are fetched and merged into the pages. Without one, the
             // pager shows only the static items.

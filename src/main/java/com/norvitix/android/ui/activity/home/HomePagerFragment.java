@@ -81,7 +81,7 @@ import unnamed.LocationHelper;
 import unnamed.LocationPermissionHelper;
 import unnamed.MemberStatusRequest;
 import unnamed.MessageBar;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.ReselectableTab;
 import unnamed.StreamBitmapDecoderUntrustedCallbacks;
 import unnamed.WeakPasswordHelper;
@@ -286,7 +286,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
         // Shows nothing when inactive, when the region name is empty, when the id is negative, or
         // while a previous prompt is still showing. Repeated detections therefore collapse into
         // one dialog.
-        if (isActive() && !RNViewConfigurationHelper.isEmpty(regionName) && tempRegionId > -1
+        if (isActive() && !StringUtils.isEmpty(regionName) && tempRegionId > -1
                 && (locationDialog == null || !locationDialog.isShowing())) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(getNorviTixSuperActivity());
             builder.setMessage(getString(R.string.alert_gps_location_detect, regionName));

@@ -38,7 +38,7 @@ import unnamed.NewsFeedState
 import unnamed.NewsFeedView
 import unnamed.OfflineResource
 import unnamed.PoiModelRmsFoodNewsModelDoorPhoto
-import unnamed.RNViewConfigurationHelper
+import unnamed.StringUtils
 import unnamed.RequestHolder
 import unnamed.ReviewListCache
 import unnamed.ShareLayerAction
@@ -238,7 +238,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         if (view.getTag() != null) {
             if (view.getTag() is ShareMessageModel) {
                 val shareMessageModel = view.getTag() as ShareMessageModel
-                if (!RNViewConfigurationHelper.isEmpty(shareMessageModel.large)) {
+                if (!StringUtils.isEmpty(shareMessageModel.large)) {
                     startActivity(Intent.createChooser(ShareManager.createShareIntent(shareMessageModel.large, context), getString(R.string.menu_share)))
                 }
             } else if (view.getTag() is String) {
@@ -284,7 +284,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     intent.putExtras(args)
                     startActivity(intent)
                 }, getString(R.string.menu_meal_invitation), poiModel))
-                actions.add(ShareLayerAction(ContextCompat.getDrawable(context!!, R.drawable.popover_shortcut), View.OnClickListener { addToShortlist(poiModel) }, getString(R.string.menu_shortlist), poiModel))
+                actions.add(ShareLayerAction(ContextCompat.getDrawable(context!!, R.drawable.popover_shortcut), View.OnClickListener { addPoiToShortlist(poiModel) }, getString(R.string.menu_shortlist), poiModel))
                 val bundle = Bundle()
                 bundle.putParcelable("poi", poiModel)
                 PoiShareLayerBottomSheetFragment.show(activity, bundle, actions)
@@ -334,7 +334,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         // In a SocialActivity the login result arrives through the shared
                         // ViewModel, so the like is sent from that callback instead of
                         // onActivityResult.
-                        likeFeed()
+                        likeNewsfeed()
                     }
                 } else {
                     val intent = Intent(activity, ORLoginActivity::class.java)
@@ -352,9 +352,9 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
                 // Toggle: a post not yet liked gets liked, any other case goes to unlikeFeed.
                 if (feedModel != null && !feedModel!!.isLiked) {
-                    likeFeed()
+                    likeNewsfeed()
                 } else {
-                    unlikeFeed()
+                    unlikePost()
                 }
             }
         }
@@ -381,7 +381,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                             // detail screen looks it up by that key.
                             ReviewListCache.getInstance().put(hashCode(), reviewList)
 
-                            if (reviews.poi != null && !RNViewConfigurationHelper.isEmpty(reviews.poi?.name)) {
+                            if (reviews.poi != null && !StringUtils.isEmpty(reviews.poi?.name)) {
                                 intent.putExtra("title", reviews.poi?.name)
                             } else {
                                 // An empty title is still sent so the extra is always present.
@@ -396,7 +396,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             }
         }
 
-        reviewCommentsListener = View.OnClickListener { v -> onReviewCommentsClick(v) }
+        reviewCommentsListener = View.OnClickListener { v -> onReviewCommentsClick(this, v) }
 
         commentListener = View.OnClickListener { v -> onCommentClick(v) }
 
@@ -404,7 +404,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
         menuListener = View.OnClickListener { v -> onMenuClick(v) }
 
-        reviewActionListener = View.OnClickListener { v -> onReviewActionClick(v) }
+        reviewActionListener = View.OnClickListener { v -> onReviewActionClick(this, v) }
     }
 
     companion object {
@@ -505,7 +505,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
         private fun onPoiClick(newsFeedFragment: NewsFeedFragment, view: View) {
             if (view.getTag() != null && view.getTag() is PoiModel) {
-                newsFeedFragment.openPoi(view.getTag() as PoiModel)
+                newsFeedFragment.openSr2WithPoi(view.getTag() as PoiModel)
             }
         }
 
@@ -563,7 +563,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 newsFeedFragment.tagImageView = view.getTag(R.id.tag1) as ImageView
                 newsFeedFragment.tagTextView = view.getTag(R.id.tag2) as TextView
                 newsFeedFragment.feedModel = view.getTag(R.id.tag3) as NewsfeedRootModel.NewsFeedModel
-                newsFeedFragment.feedPost = view.getTag(R.id.tmpId) as NewsFeedPostModel
+                newsFeedFragment.postModel = view.getTag(R.id.tmpId) as NewsFeedPostModel
                 // Toggles the state: an unrecommended review is recommended, a recommended one is
                 // withdrawn.
                 if (!newsFeedFragment.recommendedReview!!.isRecommended) {
@@ -685,7 +685,6 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     open var adapter: NewsFeedAdapter? = null
     private var pageIndex = 0
     private var isLoading = true
-    private var feedPost: NewsFeedPostModel? = null
     private var hasLoadedFeed = false
     private var feedEventListener: FeedEventHelper.Listener? = null
     private var offlineResourceListener: OfflineResource.Listener? = null
@@ -896,8 +895,8 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 when (newState) {
                     // Dragging cancels every pending post on this handler, including the idle
                     // runnable. Settling posts it again after 5 s of stillness.
-                    RecyclerView.SCROLL_STATE_DRAGGING -> getHandler().removeCallbacksAndMessages(null)
-                    RecyclerView.SCROLL_STATE_IDLE -> getHandler().postDelayed(getIdleRunnable(), 5000)
+                    RecyclerView.SCROLL_STATE_DRAGGING -> handler.removeCallbacksAndMessages(null)
+                    RecyclerView.SCROLL_STATE_IDLE -> handler.postDelayed(delayedTask, 5000)
                 }
             }
 
@@ -940,8 +939,8 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             // Either position is -1 when nothing is laid out, which skips the scan.
             if (startIdx >= 0 && endIdx > 0) {
                 loop@ for (i in startIdx..endIdx) {
-                    if (getAdapter()?.getItem(i) is VisibilityTrackedItem) {
-                        val item = getAdapter()?.getItem(i) as VisibilityTrackedItem
+                    if (adapter?.getItem(i) is VisibilityTrackedItem) {
+                        val item = adapter?.getItem(i) as VisibilityTrackedItem
                         // Positions without an attached view cannot be measured, so they are
                         // skipped.
                         val holder = layoutManager.findViewByPosition(i) ?: continue
@@ -979,8 +978,8 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 // Deactivates everything after the active block. When it is the last visible
                 // position, this range is empty.
                 for (i in (mostVisibleIdx + 1)..endIdx) {
-                    if (getAdapter()?.getItem(i) is VisibilityTrackedItem) {
-                        val item = getAdapter()?.getItem(i) as VisibilityTrackedItem
+                    if (adapter?.getItem(i) is VisibilityTrackedItem) {
+                        val item = adapter?.getItem(i) as VisibilityTrackedItem
                         item.onDeactivated()
                     }
                 }
@@ -1063,7 +1062,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 // An empty page ends paging. The empty state appears only when nothing is shown,
                 // so an empty later page keeps the existing items.
                 if (response?.results == null || response.results.size <= 0) {
-                    getAdapter()?.setHasMore(false)
+                    adapter?.setHasMore(false)
                     needsReload = false
                     swipeRefreshLayout?.postDelayed(Runnable {
                         swipeRefreshLayout!!.setRefreshing(false)
@@ -1071,15 +1070,15 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     // An empty Followings tab offers a shortcut to finding friends instead of the
                     // generic empty state.
                     val showNoFollowing = feedTab ==
-                            HomeNewsFeedPagerFragment.NewsFeedChannel.Followings.value() && getAdapter()?.getDataCount() == 0
+                            HomeNewsFeedPagerFragment.NewsFeedChannel.Followings.value() && adapter?.getDataCount() == 0
                     if (showNoFollowing) {
                         showEmptyState(NoResultType.NEWSFEED_NO_FOLLOWING_NEWS_TYPE) {
                             FindFriendsHelper.openFindFriends(this@NewsFeedFragment.activity)
                         }
-                    } else if (getAdapter()!!.getDataCount() == 0) {
+                    } else if (adapter!!.getDataCount() == 0) {
                         showEmptyState(NoResultType.NEWSFEED_NO_NEWS_TYPE, null)
                     }
-                    getAdapter()?.notifyDataSetChanged()
+                    adapter?.notifyDataSetChanged()
                 } else {
                     swipeRefreshLayout!!.postDelayed(Runnable {
                         swipeRefreshLayout!!.setRefreshing(false)
@@ -1088,14 +1087,14 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     // Old items are cleared only once a refresh succeeds with results, so a failed
                     // or empty refresh leaves the current list visible.
                     if (reset) {
-                        getAdapter()?.clear()
+                        adapter?.clear()
                         resetFeedState()
                     }
                     if (response.results.size >= 1) {
                         bindNewsFeed(response)
-                        getAdapter()?.setHasMore(true)
+                        adapter?.setHasMore(true)
                     } else {
-                        getAdapter()?.setHasMore(false)
+                        adapter?.setHasMore(false)
                     }
                     onNewsFeedLoaded(response)
                 }
@@ -1110,16 +1109,16 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     swipeRefreshLayout?.setRefreshing(false)
                 }, 50)
                 trackNewsFeedGa()
-                val adapter = getAdapter()
+                val adapter = adapter
                 // With items already shown, a failure keeps them and marks load-more as failed.
                 // Only an empty list is replaced by the full error page.
                 if (adapter != null && adapter.getDataCount() > 0) {
                     notifyLoadError(statusCode)
-                    getAdapter()?.setLoadMoreFailed(true)
+                    adapter?.setLoadMoreFailed(true)
                 } else {
                     showErrorPage(statusCode)
                 }
-                getAdapter()?.notifyDataSetChanged()
+                adapter?.notifyDataSetChanged()
                 needsReload = false
             }
         }, null)
@@ -1165,11 +1164,11 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     requestParams["geo"] = it.latitude.toString() + "," + it.longitude
                 }
             }
-            if ((this.getNewsFeedAdapter()?.getDataSize() ?: 0) > 0) {
+            if ((this.adapter?.getDataSize() ?: 0) > 0) {
                 // The server position excludes POI entries, because type 101 items count toward
                 // poiItemCount rather than the post list; for example, 25 adapter rows with 5 of
                 // them POI items give lastPosition 20.
-                requestParams["lastPosition"] = ((this.getNewsFeedAdapter()?.getDataSize() ?: 0) - this.poiItemCount).toString()
+                requestParams["lastPosition"] = ((this.adapter?.getDataSize() ?: 0) - this.poiItemCount).toString()
             }
             // -1 means no landmark and leaves the key out; the default of 0 is still sent.
             if (landmarkId != -1) {
@@ -1192,7 +1191,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     }
 
     private fun resetAdapter() {
-        getNewsFeedAdapter()?.reset()
+        adapter?.reset()
     }
 
     private fun showErrorMessage(errorCode: Int) {
@@ -1234,20 +1233,20 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     }
 
     fun addNewsFeedItems(rootModel: NewsfeedRootModel) {
-        for (newsFeedModel in rootModel.results) {
-            newsFeedModel?.let { news ->
+        for (feedModel in rootModel.results) {
+            feedModel?.let { news ->
                 when (news.type) {
                     50, 20 -> {
                         val recursive = NewsFeedType20Item(this@NewsFeedFragment, news, downloadListener)
                         recursive.setIdTracker(idTracker)
                         this@NewsFeedFragment.idTracker.postIds.add(news.newsfeedPostId)
-                        getNewsFeedAdapter()?.addItem(recursive)
+                        adapter?.addItem(recursive)
                     }
                     30 -> {
                         val cacheTextLayout = NewsFeedType30Item(this@NewsFeedFragment, news, commentListener, onContentClick, onMainClick, mealInvitationListener, onActionClick)
                         cacheTextLayout.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        getNewsFeedAdapter()?.addItem(cacheTextLayout)
+                        adapter?.addItem(cacheTextLayout)
                     }
                     11 -> {
                         // Review posts without a first post item carrying a review are dropped
@@ -1256,26 +1255,26 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                             val cozyReseting = NewsFeedReviewItem(this@NewsFeedFragment, news, commentListener, onActionClick, onReviewClick, onPhotoClick, onTagClick, onMainClick)
                             cozyReseting.setIdTracker(idTracker)
                             idTracker.postIds.add(news.newsfeedPostId)
-                            getNewsFeedAdapter()?.addItem(cozyReseting)
+                            adapter?.addItem(cozyReseting)
                         }
                     }
                     40, 51 -> {
                         val comment7DataWrapper = NewsFeedType40Item(this@NewsFeedFragment, news, onHeaderClick, onContentClick, onMainClick, commentListener, onActionClick)
                         comment7DataWrapper.setIdTracker(idTracker)
                         this.idTracker.postIds.add(news.newsfeedPostId)
-                        getNewsFeedAdapter()?.addItem(comment7DataWrapper)
+                        adapter?.addItem(comment7DataWrapper)
                     }
                     70 -> {
                         val setIntegralScaleRunnable = NewsFeedType70Item(this@NewsFeedFragment, news, keyframeListener, commentListener)
                         setIntegralScaleRunnable.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        getNewsFeedAdapter()?.addItem(setIntegralScaleRunnable)
+                        adapter?.addItem(setIntegralScaleRunnable)
                     }
                     80 -> {
                         val offlineRes = NewsFeedType80Item(this@NewsFeedFragment, news, offlineListener, commentListener)
                         offlineRes.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        getNewsFeedAdapter()?.addItem(offlineRes)
+                        adapter?.addItem(offlineRes)
                     }
                     // These types are deliberately not shown; any type not listed here is also
                     // skipped.
@@ -1285,19 +1284,19 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         val funcWrapper = NewsFeedType100Item(this@NewsFeedFragment, news, onContentClick, onMainClick, commentListener)
                         funcWrapper.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        getNewsFeedAdapter()?.addItem(funcWrapper)
+                        adapter?.addItem(funcWrapper)
                     }
                     52 -> {
                         val downWarn2 = NewsFeedType52Item(news, onActionClick)
                         downWarn2.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        getNewsFeedAdapter()?.addItem(downWarn2)
+                        adapter?.addItem(downWarn2)
                     }
                     90, 91, 92, 93 -> {
                         val infoView = NewsFeedType90Item(news, onActionClick, onContentClick, onMainClick, onSecondaryClick, commentListener)
                         infoView.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        getNewsFeedAdapter()?.addItem(infoView)
+                        adapter?.addItem(infoView)
                     }
                     // POI entries are tracked by POI id instead of post id, and each one raises
                     // poiItemCount, which fillRequestParams subtracts from lastPosition.
@@ -1311,7 +1310,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         } catch (e: Exception) {
                             Log.e("Error", e)
                         }
-                        getNewsFeedAdapter()?.addItem(favItemDataWrapper)
+                        adapter?.addItem(favItemDataWrapper)
                         poiItemCount += 1
                     }
                     53 -> {
@@ -1321,24 +1320,24 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         val wrapper = NewsFeedFoodNewsItem(news, this@NewsFeedFragment, onClick, onContentClick, onActionClick, commentListener)
                         wrapper.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        getNewsFeedAdapter()?.addItem(wrapper)
+                        adapter?.addItem(wrapper)
                     }
                 }
             }
         }
         // Items are appended without per-item notifications, so one full refresh follows the loop;
         // null entries in results are skipped.
-        getNewsFeedAdapter()?.notifyDataSetChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun clearItems() {
         // The count must be read before clear(), otherwise the removed range would always be
         // empty.
-        val itemCount = getNewsFeedAdapter()?.getItems()?.size ?: 0
-        getNewsFeedAdapter()?.setLoading(false)
-        getNewsFeedAdapter()?.clear()
-        getNewsFeedAdapter()?.notifyItemRangeRemoved(0, itemCount)
-        getNewsFeedAdapter()?.resetState()
+        val itemCount = adapter?.getItems()?.size ?: 0
+        adapter?.setLoading(false)
+        adapter?.clear()
+        adapter?.notifyItemRangeRemoved(0, itemCount)
+        adapter?.resetState()
         // The pending type 100 item is released so it does not outlive the cleared list.
         pendingFunc?.release()
         pendingFunc = null
@@ -1347,7 +1346,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
     private fun refreshAccessToken() {
         // Skipped for guests, before the adapter exists, or when refreshing is turned off.
-        if (AuthStore.getIsGuest() || getNewsFeedAdapter() == null || !shouldRefreshToken) {
+        if (AuthStore.getIsGuest() || adapter == null || !shouldRefreshToken) {
             return
         }
         val token = AccessToken.getCurrentAccessToken()
@@ -1381,7 +1380,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
     private fun refreshHeaderItems(friendText: String, friendListEmptyTitle: String) {
         // Position 0 is always the add-friend header. It is rebuilt with the new texts.
-        getListAdapter()?.setItem(
+        adapter?.setItem(
             0,
             AddFriendHeaderItem(
                 mRegionID,
@@ -1393,7 +1392,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         // Both header items are reset to state 0 before the list is redrawn.
         headerAdapter?.setItemState(0, NewsFeedHeaderAdapter.ItemState(0))
         headerAdapter?.setItemState(1, NewsFeedHeaderAdapter.ItemState(0))
-        getListAdapter()?.notifyDataSetChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun onAddFriendClicked() {
@@ -1645,7 +1644,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     // MyOR and Profile follow the same path and both pass "Inbox" as the source.
                     MessageDestinationType.MyOR -> if (item.userProfile == null) {
                         return
-                    } else if (RNViewConfigurationHelper.getJSHierarchy(item.userProfile.getSsoUserId())) {
+                    } else if (StringUtils.isEmpty(item.userProfile.getSsoUserId())) {
                         return
                     } else {
                         RNLocalizeModule.getAuthRequestContext(activity, item.userProfile.getSsoUserId(), "Inbox", null, null, null, null)
@@ -1653,7 +1652,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
                     MessageDestinationType.Profile -> if (item.userProfile == null) {
                         return
-                    } else if (RNViewConfigurationHelper.getJSHierarchy(item.userProfile.getSsoUserId())) {
+                    } else if (StringUtils.isEmpty(item.userProfile.getSsoUserId())) {
                         return
                     } else {
                         RNLocalizeModule.getAuthRequestContext(activity, item.userProfile.getSsoUserId(), "Inbox", null, null, null, null)
@@ -1703,7 +1702,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         // transfer code, the offer opens by couponId. Otherwise it opens by
                         // transferCode plus entityId, and couponId reaches the screen only inside
                         // HOME_ITEM.
-                        if (item.offer.tmOfferDetail == null || RNViewConfigurationHelper.getJSHierarchy(item.offer.tmOfferDetail.transferCode)) {
+                        if (item.offer.tmOfferDetail == null || StringUtils.isEmpty(item.offer.tmOfferDetail.transferCode)) {
                             intentCoupon.putExtra("couponId", homeVoModel.couponId)
                         } else {
                             intentCoupon.putExtra("transferCode", item.offer.tmOfferDetail.transferCode)
@@ -1766,11 +1765,11 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 // The tapped view carries its models as tags. They are stored in fragment
                 // properties before the like or unlike call.
                 thumbnail = v.getTag(R.id.tag1) as ImageView
-                newsFeedModel = v.getTag(R.id.tag) as NewsfeedRootModel.NewsFeedModel
+                feedModel = v.getTag(R.id.tag) as NewsfeedRootModel.NewsFeedModel
                 post = v.getTag(R.id.tmpId) as NewsFeedPostModel
                 countView = v.getTag(R.id.tag2) as TextView
                 photoModel = v.getTag(R.id.tag3) as PhotoModel
-                if (thumbnail == null || newsFeedModel == null || countView == null || photoModel == null) {
+                if (thumbnail == null || feedModel == null || countView == null || photoModel == null) {
                     return
                 }
                 // A guest never likes directly. Inside SocialActivity, likePhoto is handed to the
@@ -1817,7 +1816,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         "; PostID:" + postId + "; Sr:Newsfeed; Type:" + type))
                 // With no share messages, or when getJSHierarchy returns true for the large
                 // message, no chooser opens.
-                if (photo.getShareMessages() == null || RNViewConfigurationHelper.getJSHierarchy(photo.getShareMessages().large)) {
+                if (photo.getShareMessages() == null || StringUtils.isEmpty(photo.getShareMessages().large)) {
                     return
                 }
                 val sharePhotoIntent = ShareManager.createShareIntent(photo, true, activity, null)
@@ -1827,11 +1826,9 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             }
         }
     }
-    private var newsFeedModel: NewsfeedRootModel.NewsFeedModel? = null
-    private var likeIcon: ImageView? = null
     private var pageOffset = 0
     private val paramMap = HashMap<String, String>()
-    fun setLikersText(followingLikedUsers: List<User>?, likeCount: Int, newsFeedModel: NewsfeedRootModel.NewsFeedModel?, context: Context?, textView: TextView?, positionInAdapter: Int) {
+    fun setLikersText(followingLikedUsers: List<User>?, likeCount: Int, feedModel: NewsfeedRootModel.NewsFeedModel?, context: Context?, textView: TextView?, positionInAdapter: Int) {
         if (likeCount == 0) {
             textView?.visibility = View.GONE
             return
@@ -1849,9 +1846,9 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             if (followingLikedUsers.size == 1 && likeCount == 1) {
                 // The full name is preferred over the username. If both are empty, the name span
                 // is the empty string.
-                if (!RNViewConfigurationHelper.isEmpty(user.getFullname())) {
+                if (!StringUtils.isEmpty(user.getFullname())) {
                     text = user.getFullname()
-                } else if (!RNViewConfigurationHelper.isEmpty(user.getUsername())) {
+                } else if (!StringUtils.isEmpty(user.getUsername())) {
                     text = user.getUsername()
                 }
                 list.add(SpannableTextHelper.SpanItem(text, R.color.br, UserSpan(user, this), 1))
@@ -1862,19 +1859,19 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 val template = R.string.newsfeed_like_1followingandother
                 // The count passed is the number of likers other than the named user, so likeCount
                 // 2 gives "1 other".
-                bindOneLikerAndOthers(template, textView, user, likeCount - 1, newsFeedModel, positionInAdapter)
+                bindOneLikerAndOthers(template, textView, user, likeCount - 1, feedModel, positionInAdapter)
             } else if (followingLikedUsers.size == 1 && likeCount > 2) {
                 val template = R.string.newsfeed_like_1followingandothers
-                bindOneLikerAndOthers(template, textView, user, likeCount - 1, newsFeedModel, positionInAdapter)
+                bindOneLikerAndOthers(template, textView, user, likeCount - 1, feedModel, positionInAdapter)
             } else if (followingLikedUsers.size == 2 && likeCount == 2) {
                 val template = R.string.newsfeed_like_2following
                 bindTwoLikers(template, textView, followingLikedUsers)
             } else if (followingLikedUsers.size >= 2 && likeCount == 3) {
                 val template = R.string.newsfeed_like_2followingandother
-                bindTwoLikersAndOthers(template, textView, followingLikedUsers, likeCount - 2, newsFeedModel, positionInAdapter)
+                bindTwoLikersAndOthers(template, textView, followingLikedUsers, likeCount - 2, feedModel, positionInAdapter)
             } else if (followingLikedUsers.size >= 2 && likeCount > 3) {
                 val template = R.string.newsfeed_like_2followingandothers
-                bindTwoLikersAndOthers(template, textView, followingLikedUsers, likeCount - 2, newsFeedModel, positionInAdapter)
+                bindTwoLikersAndOthers(template, textView, followingLikedUsers, likeCount - 2, feedModel, positionInAdapter)
             }
         } else if (likeCount > 0) {
 
@@ -1889,7 +1886,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             val clickableSpan = object : ClickableSpan() {
 
                 override fun onClick(view: View) {
-                    ExceptionCode.openLikedUserList(activity, newsFeedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                    ExceptionCode.openLikedUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
                 }
             }
             val spanFlags = getSpanFlags(likeCount)
@@ -1904,12 +1901,12 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         }
     }
 
-    private fun bindOneLikerAndOthers(template: Int, textView: TextView?, user: User, likeCount: Int, newsFeedModel: NewsfeedRootModel.NewsFeedModel?, positionInAdapter: Int) {
+    private fun bindOneLikerAndOthers(template: Int, textView: TextView?, user: User, likeCount: Int, feedModel: NewsfeedRootModel.NewsFeedModel?, positionInAdapter: Int) {
         var firstUserName = ""
         val customView = ArrayList<SpannableTextHelper.SpanItem>()
-        if (!RNViewConfigurationHelper.isEmpty(user.getFullname())) {
+        if (!StringUtils.isEmpty(user.getFullname())) {
             firstUserName = user.getFullname()
-        } else if (!RNViewConfigurationHelper.isEmpty(user.getUsername())) {
+        } else if (!StringUtils.isEmpty(user.getUsername())) {
             firstUserName = user.getUsername()
         }
 
@@ -1923,7 +1920,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         customView.add(SpannableTextHelper.SpanItem(likeCountStr, R.color.br, object : ClickableSpan() {
 
             override fun onClick(view: View) {
-                ExceptionCode.openLikedUserList(activity, newsFeedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                ExceptionCode.openLikedUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
             }
         }, 1))
 
@@ -1936,7 +1933,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         val clickableSpan = object : ClickableSpan() {
 
             override fun onClick(view: View) {
-                ExceptionCode.openLikedUserList(activity, newsFeedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                ExceptionCode.openLikedUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
             }
         }
         val spanFlags = 0
@@ -1950,18 +1947,18 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         var secondUserName: String? = null
         val customView = ArrayList<SpannableTextHelper.SpanItem>()
         val firstUser = followingLikedUsers[0]
-        if (!RNViewConfigurationHelper.isEmpty(firstUser.getFullname())) {
+        if (!StringUtils.isEmpty(firstUser.getFullname())) {
             firstUserName = firstUser.getFullname()
-        } else if (!RNViewConfigurationHelper.isEmpty(firstUser.getUsername())) {
+        } else if (!StringUtils.isEmpty(firstUser.getUsername())) {
             firstUserName = firstUser.getUsername()
         }
 
         customView.add(SpannableTextHelper.SpanItem(firstUserName, R.color.br, FirstUserSpan(firstUser, this), 1))
 
         val secondUser = followingLikedUsers[1]
-        if (!RNViewConfigurationHelper.isEmpty(secondUser.getFullname())) {
+        if (!StringUtils.isEmpty(secondUser.getFullname())) {
             secondUserName = secondUser.getFullname()
-        } else if (!RNViewConfigurationHelper.isEmpty(secondUser.getUsername())) {
+        } else if (!StringUtils.isEmpty(secondUser.getUsername())) {
             secondUserName = secondUser.getUsername()
         }
 
@@ -1971,23 +1968,23 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         SpannableTextHelper.setSpannableText(textView, fullStr, customView)
     }
 
-    private fun bindTwoLikersAndOthers(template: Int, textView: TextView?, followingLikedUsers: List<User>, likeCount: Int, newsFeedModel: NewsfeedRootModel.NewsFeedModel?, positionInAdapter: Int) {
+    private fun bindTwoLikersAndOthers(template: Int, textView: TextView?, followingLikedUsers: List<User>, likeCount: Int, feedModel: NewsfeedRootModel.NewsFeedModel?, positionInAdapter: Int) {
         var firstUserName: String? = null
         var secondUserName: String? = null
         val customView = ArrayList<SpannableTextHelper.SpanItem>()
         val firstUser = followingLikedUsers[0]
-        if (!RNViewConfigurationHelper.isEmpty(firstUser.getFullname())) {
+        if (!StringUtils.isEmpty(firstUser.getFullname())) {
             firstUserName = firstUser.getFullname()
-        } else if (!RNViewConfigurationHelper.isEmpty(firstUser.getUsername())) {
+        } else if (!StringUtils.isEmpty(firstUser.getUsername())) {
             firstUserName = firstUser.getUsername()
         }
 
         customView.add(SpannableTextHelper.SpanItem(firstUserName, R.color.br, ThirdUserSpan(firstUser, this), 1))
 
         val secondUser = followingLikedUsers[1]
-        if (!RNViewConfigurationHelper.isEmpty(secondUser.getFullname())) {
+        if (!StringUtils.isEmpty(secondUser.getFullname())) {
             secondUserName = secondUser.getFullname()
-        } else if (!RNViewConfigurationHelper.isEmpty(secondUser.getUsername())) {
+        } else if (!StringUtils.isEmpty(secondUser.getUsername())) {
             secondUserName = secondUser.getUsername()
         }
 
@@ -2001,7 +1998,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         customView.add(SpannableTextHelper.SpanItem(likeCountStr, R.color.br, object : ClickableSpan() {
 
             override fun onClick(view: View) {
-                ExceptionCode.openLikedUserList(activity, newsFeedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                ExceptionCode.openLikedUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
             }
         }, 1))
 
@@ -2011,7 +2008,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         val clickableSpan = object : ClickableSpan() {
 
             override fun onClick(view: View) {
-                ExceptionCode.openLikedUserList(activity, newsFeedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                ExceptionCode.openLikedUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
             }
         }
         val spanFlags = 0
@@ -2021,19 +2018,19 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     }
 
     private fun unlikePost() {
-        newsFeedModel?.let { newsFeed ->
+        feedModel?.let { newsFeed ->
             val params = HashMap<String, String>()
             params["postId"] = newsFeed.newsfeedPostId.toString()
             params["regionId"] = mRegionID.toString()
 
             // The icon is switched to unliked before the request; onFailure puts back the liked
             // state.
-            when (likeIcon) {
+            when (thumbnail) {
                 is LikeButton -> {
-                    (likeIcon as LikeButton).unlike()
+                    (thumbnail as LikeButton).unlike()
                 }
                 else -> {
-                    likeIcon?.setImageResource(R.drawable.sr_2_sub_like)
+                    thumbnail?.setImageResource(R.drawable.sr_2_sub_like)
                 }
             }
 
@@ -2047,19 +2044,19 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         // The count is lowered locally rather than reloaded. If it reaches 0 or
                         // below, setLikersText hides the line.
                         newsFeed.likeCount = newsFeed.likeCount - 1
-                        this@NewsFeedFragment.setLikersText(newsFeed.followingLikedUsers, newsFeed.likeCount, newsFeed, context, getCountView(this@NewsFeedFragment), 0)
+                        this@NewsFeedFragment.setLikersText(newsFeed.followingLikedUsers, newsFeed.likeCount, newsFeed, context, countView, 0)
                     }
                 }
 
                 override fun onFailure(requestCode: Int, statusCode: Int, error: Exception, option: Boolean?) {
                     if (isActive()) {
                         // This reverts the optimistic unlike done before the request.
-                        when (getThumbnail(this@NewsFeedFragment)) {
+                        when (thumbnail) {
                             is LikeButton -> {
-                                (getThumbnail(this@NewsFeedFragment) as LikeButton).like(false)
+                                (thumbnail as LikeButton).like(false)
                             }
                             else -> {
-                                getThumbnail(this@NewsFeedFragment)?.setImageResource(R.drawable.sr_2_sub_like_o)
+                                thumbnail?.setImageResource(R.drawable.sr_2_sub_like_o)
                             }
                         }
                     }
@@ -2074,12 +2071,12 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             ExceptionCode.openLogin(this, 2008)
         } else {
             // The icon shows the recommended state before the request; onFailure reverts it.
-            when (likeIcon) {
+            when (thumbnail) {
                 is LikeButton -> {
-                    (likeIcon as LikeButton).like(true)
+                    (thumbnail as LikeButton).like(true)
                 }
                 else -> {
-                    likeIcon?.setImageResource(R.drawable.sr_2_sub_like_o)
+                    thumbnail?.setImageResource(R.drawable.sr_2_sub_like_o)
                 }
             }
 
@@ -2092,25 +2089,25 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         val review = getReview(this@NewsFeedFragment)
                         review?.isRecommended = true
                         // the like count is only read here, not changed
-                        getNewsFeedPost(this@NewsFeedFragment)?.run {
+                        postModel?.run {
                             likeCount
                         }
 
                         // If no post is available, the count falls back to 0 and the like line is
                         // hidden.
-                        this@NewsFeedFragment.setLikersText(getNewsFeedPost(this@NewsFeedFragment)?.followingLikedUsers, getNewsFeedPost(this@NewsFeedFragment)?.likeCount
-                                ?: 0, getNewsFeedModel(this@NewsFeedFragment), context, getCountView(this@NewsFeedFragment), 0)
+                        this@NewsFeedFragment.setLikersText(postModel?.followingLikedUsers, postModel?.likeCount
+                                ?: 0, feedModel, context, countView, 0)
                     }
                 }
 
                 override fun onFailure(requestCode: Int, statusCode: Int, error: Exception, option: ReviewModel?) {
                     if (isActive()) {
-                        when (getThumbnail(this@NewsFeedFragment)) {
+                        when (thumbnail) {
                             is LikeButton -> {
-                                (getThumbnail(this@NewsFeedFragment) as LikeButton).unlike()
+                                (thumbnail as LikeButton).unlike()
                             }
                             else -> {
-                                getThumbnail(this@NewsFeedFragment)?.setImageResource(R.drawable.sr_2_sub_like)
+                                thumbnail?.setImageResource(R.drawable.sr_2_sub_like)
                             }
                         }
                     }
@@ -2122,12 +2119,12 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     private fun unrecommendReview() {
         // Unlike recommendReview, this has no guest check. The icon is reverted to recommended if
         // the request fails.
-        when (likeIcon) {
+        when (thumbnail) {
             is LikeButton -> {
-                (likeIcon as LikeButton).unlike()
+                (thumbnail as LikeButton).unlike()
             }
             else -> {
-                likeIcon?.setImageResource(R.drawable.sr_2_sub_like)
+                thumbnail?.setImageResource(R.drawable.sr_2_sub_like)
             }
         }
 
@@ -2139,25 +2136,25 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         isRecommended = false
                     }
                     // the like count is only read here, not changed
-                    getNewsFeedPost(this@NewsFeedFragment)?.run {
+                    postModel?.run {
                         likeCount
                     }
 
                     // The like line is redrawn with the post's stored count, which this path does
                     // not change.
-                    this@NewsFeedFragment.setLikersText(getNewsFeedPost(this@NewsFeedFragment)?.followingLikedUsers, getNewsFeedPost(this@NewsFeedFragment)?.likeCount
-                            ?: 0, getNewsFeedModel(this@NewsFeedFragment), context, getCountView(this@NewsFeedFragment), 0)
+                    this@NewsFeedFragment.setLikersText(postModel?.followingLikedUsers, postModel?.likeCount
+                            ?: 0, feedModel, context, countView, 0)
                 }
             }
 
             override fun onFailure(requestCode: Int, statusCode: Int, error: Exception, option: String?) {
                 if (isActive()) {
-                    when (getThumbnail(this@NewsFeedFragment)) {
+                    when (thumbnail) {
                         is LikeButton -> {
-                            (getThumbnail(this@NewsFeedFragment) as LikeButton).like(false)
+                            (thumbnail as LikeButton).like(false)
                         }
                         else -> {
-                            getThumbnail(this@NewsFeedFragment)?.setImageResource(R.drawable.sr_2_sub_like_o)
+                            thumbnail?.setImageResource(R.drawable.sr_2_sub_like_o)
                         }
                     }
                 }
@@ -2166,7 +2163,6 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     }
     private var clickedView: View? = null
     private var photoPositionResolver: ItemPositionResolver? = null
-    private var likeView: ImageView? = null
     private var photoPosition: Int = -1
     private var index: Int = -1
     private var isFirstLoad: Boolean = true
@@ -2187,20 +2183,20 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         }
         data["regionId"] = mRegionID.toString()
         // The like is shown before the request is sent; the failure handler reverts it.
-        if (likeView is LikeButton) {
-            (likeView as LikeButton).like(true)
-        } else if (likeView is ImageView) {
-            (likeView as ImageView).setImageResource(R.drawable.sr_2_sub_like_o)
+        if (thumbnail is LikeButton) {
+            (thumbnail as LikeButton).like(true)
+        } else if (thumbnail is ImageView) {
+            (thumbnail as ImageView).setImageResource(R.drawable.sr_2_sub_like_o)
         }
         NewsfeedManager.getInstance().likeNewsfeed(data, object : IResponseHandler<Boolean?> {
             private fun handleLikeNewsfeedFailure(e: Exception?, isProcessAlive: Boolean) {
                 // The revert happens only while the fragment is active, so the view is left alone
                 // after it goes away.
                 if (isActive()) {
-                    if (likeView is LikeButton) {
-                        (likeView as LikeButton).unlike()
-                    } else if (likeView is ImageView) {
-                        (likeView as ImageView).setImageResource(R.drawable.sr_2_sub_like)
+                    if (thumbnail is LikeButton) {
+                        (thumbnail as LikeButton).unlike()
+                    } else if (thumbnail is ImageView) {
+                        (thumbnail as ImageView).setImageResource(R.drawable.sr_2_sub_like)
                     }
                 }
             }
@@ -2243,10 +2239,10 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     }
 
     private fun likePhoto() {
-        if (likeView is LikeButton) {
-            (likeView as LikeButton).like(true)
-        } else if (likeView is ImageView) {
-            (likeView as ImageView).setImageResource(R.drawable.sr_2_sub_like_o)
+        if (thumbnail is LikeButton) {
+            (thumbnail as LikeButton).like(true)
+        } else if (thumbnail is ImageView) {
+            (thumbnail as ImageView).setImageResource(R.drawable.sr_2_sub_like_o)
         }
         // A missing photo id is sent as -1.
         MediaManager.getInstance()
@@ -2254,10 +2250,10 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
                 private fun handleLikeFailure(e: Exception?, responseObject: LikePhotoModel?) {
                     if (isActive()) {
-                        if (likeView is LikeButton) {
-                            (likeView as LikeButton).unlike()
-                        } else if (likeView is ImageView) {
-                            (likeView as ImageView).setImageResource(R.drawable.sr_2_sub_like)
+                        if (thumbnail is LikeButton) {
+                            (thumbnail as LikeButton).unlike()
+                        } else if (thumbnail is ImageView) {
+                            (thumbnail as ImageView).setImageResource(R.drawable.sr_2_sub_like)
                         }
                     }
                 }
@@ -2296,20 +2292,20 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     }
 
     private fun unlikePhoto() {
-        if (likeView is LikeButton) {
-            (likeView as LikeButton).unlike()
-        } else if (likeView is ImageView) {
-            (likeView as ImageView).setImageResource(R.drawable.sr_2_sub_like)
+        if (thumbnail is LikeButton) {
+            (thumbnail as LikeButton).unlike()
+        } else if (thumbnail is ImageView) {
+            (thumbnail as ImageView).setImageResource(R.drawable.sr_2_sub_like)
         }
         // A missing photo id is sent as -1. The failure handler below puts the liked state back.
         MediaManager.getInstance().unlikePhoto(photoModel?.photoId ?: -1, mRegionID, object : IResponseHandler<LikePhotoModel?> {
 
             private fun handleUnlikeFailure(e: Exception?, responseObject: LikePhotoModel?) {
                 if (isActive()) {
-                    if (likeView is LikeButton) {
-                        (likeView as LikeButton).like(false)
-                    } else if (likeView is ImageView) {
-                        (likeView as ImageView).setImageResource(R.drawable.sr_2_sub_like_o)
+                    if (thumbnail is LikeButton) {
+                        (thumbnail as LikeButton).like(false)
+                    } else if (thumbnail is ImageView) {
+                        (thumbnail as ImageView).setImageResource(R.drawable.sr_2_sub_like_o)
                     }
                 }
             }

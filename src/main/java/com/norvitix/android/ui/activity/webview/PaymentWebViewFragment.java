@@ -22,6 +22,7 @@ import java.util.Map;
 
 import unnamed.NorviTixWebViewClient;
 import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 /**
  * Shows a payment page and reports the outcome to the calling activity. On a success or cancel URL

@@ -44,7 +44,7 @@ import java.io.File;
 import java.net.URLDecoder;
 
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 /**
  * A Fresco drawee that fills in default placeholder and error images, optionally resizes and fits
@@ -148,7 +148,7 @@ public class NetworkImageView extends SimpleDraweeView {
      */
     public static void loadBitmap(final Builder builder) {
         if (builder != null) {
-            if (!RNViewConfigurationHelper.getJSHierarchy(builder.url)) {
+            if (!StringUtils.isEmpty(builder.url)) {
                 Uri uri = Uri.parse("");
                 try {
                     uri = Uri.parse(builder.url);
@@ -337,7 +337,7 @@ public class NetworkImageView extends SimpleDraweeView {
 
     protected Uri getUri(String url) {
         Uri uri = Uri.parse("");
-        if (!RNViewConfigurationHelper.getJSHierarchy(url)) {
+        if (!StringUtils.isEmpty(url)) {
             try {
                 if (url.contains("file:///")) {
                     url = URLDecoder.decode(url, "UTF-8");
@@ -763,7 +763,7 @@ public class NetworkImageView extends SimpleDraweeView {
      * without the getUri prefixing or decoding, so it must already be in its final form to match.
      */
     public boolean isCached(final String url) {
-        if (!RNViewConfigurationHelper.getJSHierarchy(url)) {
+        if (!StringUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             return Fresco.getImagePipeline().isInBitmapMemoryCache(uri);
         }

@@ -13,11 +13,11 @@ import com.norvitix.android.network.models.BookingMenuRootListingModel
 import com.norvitix.android.network.models.TMOfferModel
 import com.norvitix.android.ui.activity.widget.ItemClickListener
 import com.belritec.util.Log
-import unnamed.BookingLayoutUtils
+import unnamed.FormatUtils
 import unnamed.CommonUtils
 import unnamed.BookingMenuState
 import unnamed.OfferListState
-import unnamed.PageDestroyListener
+import unnamed.MenuChangeListener
 
 class BookingOfferAndMenuViewModel(
     application: Application,
@@ -25,7 +25,7 @@ class BookingOfferAndMenuViewModel(
     val bookingMenuLiveData: MutableLiveData<BookingMenuRootListingModel>,
     val showMenuDescription: Boolean,
     private val menuItemClickListener: ItemClickListener<BookingMenuModel>,
-    private val pageDestroy: PageDestroyListener,
+    private val pageDestroy: MenuChangeListener,
     private val offerSelectListener: ItemClickListener<TMOfferModel>,
     private val offerInfoListener: ItemClickListener<TMOfferModel>,
     private val onBookClickListener: View.OnClickListener,
@@ -36,7 +36,7 @@ class BookingOfferAndMenuViewModel(
      * True only when at least one menu model is premium; a null root or menu list maps to false.
      */
     val hasPremiumMenu: LiveData<Boolean> = bookingMenuLiveData.map {
-        it?.bookingMenuModels?.any { model -> model.isPremiumMenu() } ?: false
+        it?.bookingMenuModels?.any { model -> model.isPremiumMenu } ?: false
     }
 
     var itemWidth = 0
@@ -58,7 +58,7 @@ class BookingOfferAndMenuViewModel(
     val bookEnabledLiveData = MutableLiveData<Boolean?>()
     val summaryLiveData = MutableLiveData<String?>()
     val itemWidthLiveData = MutableLiveData<Int?>()
-    val selectedLiveData = MutableLiveData<Boolean?>()
+    val selectedLiveData = MutableLiveData<Boolean>()
     var hasMenuSelectionLiveData = MutableLiveData<Boolean?>()
     var countLiveData = MutableLiveData<String?>()
     var priceLiveData = MutableLiveData<String?>()
@@ -89,7 +89,7 @@ class BookingOfferAndMenuViewModel(
         }
         descriptionLiveData.value = descriptionBuilder.toString()
         compulsoryLiveData.value = compulsoryMenu
-        val screenWidth = BookingLayoutUtils.screenWidth(context)
+        val screenWidth = CommonUtils.getScreenWidth(context)
         // Card width is the screen width minus the 16-unit inset that BookingLayoutUtils.dimension
         // returns.
         itemWidth = screenWidth -
@@ -105,37 +105,36 @@ class BookingOfferAndMenuViewModel(
                 hasMenuItems = true
                 totalPrice = it.totalPrice
                 it.bookingMenuModels.forEach { model ->
-                    model.setErrorShown(false)
+                    model.isErrorShown = false
                     // Quantity errors are judged only for picked items in a selected menu. A
                     // missing minimum counts as 0, so only the maximum can flag an error then.
-                    if (model.getQuantity() > 0 && it.isSelected) {
-                        model.setError(
-                            model.getQuantity() < (model.getMinQuantity() ?: 0) ||
-                                    model.getQuantity() > model.getMaxQuantity()
-                        )
+                    if (model.quantity > 0 && it.isSelected) {
+                        model.isError =
+                            model.quantity < (model.minQuantity ?: 0) ||
+                                    model.quantity > model.maxQuantity
                         hasMenuSelectionLiveData.value = true
-                        bookingMenuCount += model.getQuantity()
+                        bookingMenuCount += model.quantity
 
                         // Keeps the first picked item's position; -1 means nothing is picked.
                         if (selectedMenuIndex == -1) {
                             selectedMenuIndex = it.bookingMenuModels.indexOf(model)
                         }
                         // Quantities are keyed by list position, not by menu id.
-                        menuQuantities[it.bookingMenuModels.indexOf(model)] = model.getQuantity()
+                        menuQuantities[it.bookingMenuModels.indexOf(model)] = model.quantity
                     } else {
-                        model.setError(false)
+                        model.isError = false
                     }
 
                     // Runs only when the prefix has been cleared. Removing the price text from the
                     // tag leaves the currency part, e.g. a tag "HK$88" with price text "88" gives
                     // "HK$".
-                    if (currencyPrefix.isEmpty() && !model.getPriceTag().isNullOrEmpty()) {
-                        currencyPrefix = model.getPriceTag().replace(
-                            model.getPrice().toString(), ""
+                    if (currencyPrefix.isEmpty() && !model.priceTag.isNullOrEmpty()) {
+                        currencyPrefix = model.priceTag.replace(
+                            model.price.toString(), ""
                         )
                     }
                 }
-                priceLiveData.value = currencyPrefix + BookingLayoutUtils.formatPrice(totalPrice)
+                priceLiveData.value = currencyPrefix + FormatUtils.formatDecimalAuto(totalPrice)
                 bookingMenuState = BookingMenuState(
                     selectedLiveData,
                     bookingMenuLiveData,
@@ -150,11 +149,11 @@ class BookingOfferAndMenuViewModel(
                 loop@ for (offer in offers) {
                     // Only the first selected offer counts. An offer booking drops the menu count,
                     // so the badge shows empty.
-                    if (offer.isSelected()) {
+                    if (offer.isSelected) {
                         hasMenuSelectionLiveData.value = false
                         // A selected offer clears the menu item count
                         bookingMenuCount = 0
-                        selectedOfferId = offer.getOfferId()
+                        selectedOfferId = offer.offerId
                         selectedOfferIndex = offers.indexOf(offer)
                         offerSelectedLiveData.value = true
                         break@loop

@@ -39,7 +39,7 @@ import unnamed.BookingOfferLayerButtonBinding
 import unnamed.FragmentBookingOfferMenuBinding
 import unnamed.MenuChangeListener
 import unnamed.ToastUtils
-import unnamed.UiUtil
+import unnamed.FormatUtils
 import unnamed.CommonUtils
 
 class BookingOfferLayerBottomSheetFragment :
@@ -156,8 +156,8 @@ class BookingOfferLayerBottomSheetFragment :
             seat = getInt("seat", 2)
             poiModel = getParcelable("poiModel")
             isEnableBookingMenuSeatCheck = getBoolean(IS_ENABLE_BOOKING_MENU_SEAT_CHECK)
-            val offerList = MutableLiveData<ArrayList<TMOfferModel>?>(getParcelableArrayList(BOOKING_OFFER_LIST))
-            val menuList = MutableLiveData<BookingMenuRootListingModel?>(getParcelable(BOOKING_MENU_LIST))
+            val offerList = MutableLiveData<ArrayList<TMOfferModel>>(getParcelableArrayList(BOOKING_OFFER_LIST))
+            val menuList = MutableLiveData<BookingMenuRootListingModel>(getParcelable(BOOKING_MENU_LIST))
             // These ids are remembered so a cancel can re-flag the same menus as errors.
             menuList.value?.also { menuRoot ->
                 menuRoot.minPurchaseQuantityErrorModels?.forEach {
@@ -192,14 +192,14 @@ class BookingOfferLayerBottomSheetFragment :
                 ) as NorviTixApplication).let {
                     val priceRanges = RegionManager.getInstance(it.applicationContext).getPriceRanges(regionId)
                     if (priceRanges != null && priceRanges.size > 0) {
-                        viewModel.setSign(priceRanges[0].sign)
+                        viewModel.currencyPrefix = priceRanges[0].sign
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             isMenuCompulsory = getBoolean(IS_MENU_COMPULSORY)
-            viewModel.setMenuCompulsory(isMenuCompulsory)
+            viewModel.updateMenuState(isMenuCompulsory)
 
             binding.viewModel = viewModel
             buttonBinding?.viewModel = viewModel
@@ -210,34 +210,34 @@ class BookingOfferLayerBottomSheetFragment :
                     // An index of -1 means nothing was preselected; a menu takes precedence over
                     // an offer.
                     try {
-                        if (viewModel.getMenuIndex() != -1) {
-                            viewModel.selectedText.value = ""
-                            viewModel.selectedCount.value = viewModel.getDefaultCount()
+                        if (viewModel.selectedMenuIndex != -1) {
+                            viewModel.summaryLiveData.value = ""
+                            viewModel.itemWidthLiveData.value = viewModel.itemWidth
                             expandBottomSheetContent()
                             // Gives the expand time to lay out before the child's screen position
                             // is read.
                             delay(200)
                             val arr = IntArray(2)
-                            binding.menuRecyclerView.getChildAt(viewModel.getMenuIndex()).getLocationOnScreen(arr)
+                            binding.menuRecyclerView.getChildAt(viewModel.selectedMenuIndex).getLocationOnScreen(arr)
                             // Stops any running fling so it does not override the smooth scroll.
-                            binding.recyclerView.fling(0)
+                            binding.scrollView.fling(0)
                             val h =
                                 CommonUtils.dispatch(arrayOf<Any?>(getContext(), 100), -1099337556, 1099337559, 100) as Int
                             // Target is the row's on-screen y minus 100dp. For example, a row at y
                             // 900px on a 3x screen (100dp = 300px) gives 600.
-                            binding.recyclerView.smoothScrollTo(0, arr[1] - h)
-                        } else if (viewModel.getOfferIndex() != -1) {
-                            viewModel.selectedText.value =
+                            binding.scrollView.smoothScrollTo(0, arr[1] - h)
+                        } else if (viewModel.selectedOfferIndex != -1) {
+                            viewModel.summaryLiveData.value =
                                 context?.getString(R.string.booking_offer_layer_offer_selected)
-                            viewModel.selectedCount.value = viewModel.getSelectedCount()
+                            viewModel.itemWidthLiveData.value = viewModel.itemHeight
                             expandBottomSheetContent()
                             delay(200)
                             val arr = IntArray(2)
-                            binding.offerRecyclerView.getChildAt(viewModel.getOfferIndex()).getLocationOnScreen(arr)
-                            binding.recyclerView.fling(0)
+                            binding.recyclerView.getChildAt(viewModel.selectedOfferIndex).getLocationOnScreen(arr)
+                            binding.scrollView.fling(0)
                             val h =
                                 CommonUtils.dispatch(arrayOf<Any?>(getContext(), 50), -1099337556, 1099337559, 50) as Int
-                            binding.recyclerView.smoothScrollTo(0, arr[1] - h)
+                            binding.scrollView.smoothScrollTo(0, arr[1] - h)
                         }
                     } catch (e: Exception) {
                         Log.i("Auto scroll stopped")
@@ -332,7 +332,7 @@ class BookingOfferLayerBottomSheetFragment :
     private fun toggleOffer(model: TMOfferModel) {
         var changed = false
         val selected = model.isSelected
-        viewModel.offerList.value?.apply {
+        viewModel.offersLiveData.value?.apply {
             forEach {
                 it.isSelected = false
             }
@@ -340,30 +340,30 @@ class BookingOfferLayerBottomSheetFragment :
         // Uses the state captured before the clearing loop above; read afterwards it would always
         // be false, and the tapped offer could never be deselected.
         model.isSelected = !selected
-        viewModel.menuSelected.value = model.isSelected
+        viewModel.selectedLiveData.value = model.isSelected
         if (model.isSelected) {
-            viewModel.selectedText.value = context?.getString(R.string.booking_offer_layer_offer_selected)
-            viewModel.selectedCount.value = viewModel.getSelectedCount()
-            viewModel.offerSelected.value = true
+            viewModel.summaryLiveData.value = context?.getString(R.string.booking_offer_layer_offer_selected)
+            viewModel.itemWidthLiveData.value = viewModel.itemHeight
+            viewModel.offerSelectedLiveData.value = true
         } else {
-            viewModel.selectedText.value = ""
-            viewModel.selectedCount.value = viewModel.getDefaultCount()
-            viewModel.offerSelected.value = false
+            viewModel.summaryLiveData.value = ""
+            viewModel.itemWidthLiveData.value = viewModel.itemWidth
+            viewModel.offerSelectedLiveData.value = false
         }
-        viewModel.menuList.value?.isSelected = false
-        viewModel.menuList.value?.totalPrice = 0.0
-        viewModel.checkoutEnabled.value = false
-        viewModel.menuAdapter?.notifyDataSetChanged()
-        viewModel.offerAdapter?.notifyDataSetChanged()
-        viewModel.countText.value = ""
-        viewModel.hasMenuSelection.value = false
-        viewModel.menuList.value?.bookingMenuModels?.forEach {
+        viewModel.bookingMenuLiveData.value?.isSelected = false
+        viewModel.bookingMenuLiveData.value?.totalPrice = 0.0
+        viewModel.bookEnabledLiveData.value = false
+        viewModel.bookingMenuState?.notifyDataSetChanged()
+        viewModel.offerListState?.notifyDataSetChanged()
+        viewModel.countLiveData.value = ""
+        viewModel.hasMenuSelectionLiveData.value = false
+        viewModel.bookingMenuLiveData.value?.bookingMenuModels?.forEach {
             if (it.quantity > 0) {
                 it.quantity = 0
                 changed = true
             }
-            it.setError(false)
-            it.setErrorShown(false)
+            it.isError = false
+            it.isErrorShown = false
         }
         if (changed) {
             ToastUtils.showCustomToast(
@@ -387,10 +387,10 @@ class BookingOfferLayerBottomSheetFragment :
      * appears only when an offer was actually deselected.
      */
     private fun refreshSelection() {
-        viewModel.menuSelected.value = false
-        viewModel.selectedText.value = ""
-        viewModel.selectedCount.value = viewModel.getDefaultCount()
-        viewModel.menuList.value?.apply {
+        viewModel.selectedLiveData.value = false
+        viewModel.summaryLiveData.value = ""
+        viewModel.itemWidthLiveData.value = viewModel.itemWidth
+        viewModel.bookingMenuLiveData.value?.apply {
             var c = 0
             bookingMenuModels?.apply {
                 totalPrice = 0.0
@@ -401,15 +401,15 @@ class BookingOfferLayerBottomSheetFragment :
             }
             isSelected = c > 0
             if (c > 0) {
-                viewModel.countText.value = c.toString()
-                viewModel.hasMenuSelection.value = true
+                viewModel.countLiveData.value = c.toString()
+                viewModel.hasMenuSelectionLiveData.value = true
             } else {
-                viewModel.countText.value = ""
-                viewModel.hasMenuSelection.value = false
+                viewModel.countLiveData.value = ""
+                viewModel.hasMenuSelectionLiveData.value = false
             }
-            viewModel.offerSelected.value = isSelected
+            viewModel.offerSelectedLiveData.value = isSelected
             var changed = false
-            viewModel.offerList.value?.apply {
+            viewModel.offersLiveData.value?.apply {
                 if (isNotEmpty()) {
                     forEach {
                         if (it.isSelected) {
@@ -419,11 +419,11 @@ class BookingOfferLayerBottomSheetFragment :
                     }
                 }
             }
-            viewModel.menuList.value?.isSelected = true
-            viewModel.menuAdapter?.notifyDataSetChanged()
-            viewModel.offerAdapter?.notifyDataSetChanged()
-            viewModel.checkoutEnabled.value = isSelected
-            viewModel.summaryText.value = viewModel.getSummaryPrefix() + UiUtil.formatPrice(totalPrice)
+            viewModel.bookingMenuLiveData.value?.isSelected = true
+            viewModel.bookingMenuState?.notifyDataSetChanged()
+            viewModel.offerListState?.notifyDataSetChanged()
+            viewModel.bookEnabledLiveData.value = isSelected
+            viewModel.priceLiveData.value = viewModel.currencyPrefix + FormatUtils.formatDecimalAuto(totalPrice)
 
             if (changed) {
                 ToastUtils.showCustomToast(
@@ -442,7 +442,7 @@ class BookingOfferLayerBottomSheetFragment :
      * now chosen.
      */
     private val confirmClickListener = View.OnClickListener {
-        viewModel.menuList.value?.apply {
+        viewModel.bookingMenuLiveData.value?.apply {
             isSelected = false
             totalPrice = 0.0
             noQuotaBookingMenuModels = arrayListOf()
@@ -450,13 +450,13 @@ class BookingOfferLayerBottomSheetFragment :
             bookingMenuModels?.apply {
                 forEach {
 
-                    it.setQuantity(0)
-                    it.setError(false)
+                    it.quantity = 0
+                    it.isError = false
                 }
             }
         }
 
-        viewModel.offerList.value?.apply {
+        viewModel.offersLiveData.value?.apply {
             forEach {
                 it.isSelected = false
             }
@@ -464,8 +464,8 @@ class BookingOfferLayerBottomSheetFragment :
 
         selectionListener?.apply {
             onSelectionChanged(
-                viewModel.offerList.value, viewModel.menuList.value, true,
-                if (viewModel.getSelectedOfferId() != -1) true else viewModel.quotaSelections.isNotEmpty()
+                viewModel.offersLiveData.value, viewModel.bookingMenuLiveData.value, true,
+                if (viewModel.selectedOfferId != -1) true else viewModel.menuQuantities.isNotEmpty()
             )
         }
         dismissAllowingStateLoss()
@@ -478,11 +478,11 @@ class BookingOfferLayerBottomSheetFragment :
      */
     private val checkoutClickListener = View.OnClickListener {
         var err = -1
-        if (viewModel.hasMenuSelection.value == true) {
-            viewModel.menuList.value?.bookingMenuModels?.apply {
+        if (viewModel.hasMenuSelectionLiveData.value == true) {
+            viewModel.bookingMenuLiveData.value?.bookingMenuModels?.apply {
                 forEach {
                     if (it.minQuantity != null && it.quantity > 0 && it.quantity < it.minQuantity!!) {
-                        it.setError(true)
+                        it.isError = true
                         if (err == -1) {
                             // The list position doubles as the child index in menuRecyclerView, so
                             // rows must match bookingMenuModels one to one and in order.
@@ -494,11 +494,11 @@ class BookingOfferLayerBottomSheetFragment :
         }
         if (err == -1) {
             selectionListener?.apply {
-                onSelectionChanged(viewModel.offerList.value, viewModel.menuList.value, false, hasChanges())
+                onSelectionChanged(viewModel.offersLiveData.value, viewModel.bookingMenuLiveData.value, false, hasChanges())
             }
             dismissAllowingStateLoss()
         } else {
-            viewModel.menuAdapter?.notifyDataSetChanged()
+            viewModel.bookingMenuState?.notifyDataSetChanged()
             try {
                 autoScrollJob.set(
                     CoroutineScope(Dispatchers.Main).launch {
@@ -507,10 +507,10 @@ class BookingOfferLayerBottomSheetFragment :
                             delay(200)
                             val arr = IntArray(2)
                             binding.menuRecyclerView.getChildAt(err).getLocationOnScreen(arr)
-                            binding.recyclerView.fling(0)
+                            binding.scrollView.fling(0)
                             val h =
                                 CommonUtils.dispatch(arrayOf<Any?>(getContext(), 100), -1099337556, 1099337559, 100) as Int
-                            binding.recyclerView.smoothScrollTo(0, arr[1] - h)
+                            binding.scrollView.smoothScrollTo(0, arr[1] - h)
                         } catch (e: Exception) {
                             Log.i("Auto scroll stopped")
                         }
@@ -554,46 +554,46 @@ class BookingOfferLayerBottomSheetFragment :
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        if (viewModel.getSelectedOfferId() != -1) {
-            viewModel.offerList.value?.apply {
+        if (viewModel.selectedOfferId != -1) {
+            viewModel.offersLiveData.value?.apply {
                 forEach {
-                    it.isSelected = it.offerId == viewModel.getSelectedOfferId()
+                    it.isSelected = it.offerId == viewModel.selectedOfferId
                 }
             }
-            viewModel.menuList.value?.apply {
+            viewModel.bookingMenuLiveData.value?.apply {
                 isSelected = false
                 totalPrice = 0.0
                 bookingMenuModels?.forEach {
-                    it.setQuantity(0)
-                    it.setError(false)
+                    it.quantity = 0
+                    it.isError = false
                 }
             }
         } else {
-            if (viewModel.quotaSelections.isNotEmpty()) {
-                viewModel.offerList.value?.apply {
+            if (viewModel.menuQuantities.isNotEmpty()) {
+                viewModel.offersLiveData.value?.apply {
                     forEach {
                         it.isSelected = false
                     }
                 }
-                viewModel.menuList.value?.apply {
+                viewModel.bookingMenuLiveData.value?.apply {
                     isSelected = true
-                    totalPrice = viewModel.getDefaultTotal()
+                    totalPrice = viewModel.totalPrice
                     bookingMenuModels?.apply {
                         forEach {
-                            it.setQuantity(0)
-                            it.setError(false)
+                            it.quantity = 0
+                            it.isError = false
                         }
                         // Keys of quotaSelections are used as positions in bookingMenuModels, not
                         // as menu ids.
-                        viewModel.quotaSelections.forEach { (index, count) ->
-                            this[index].setQuantity(count)
+                        viewModel.menuQuantities.forEach { (index, count) ->
+                            this[index].quantity = count
                         }
                         // Ids gathered in setupArguments from the minimum-purchase errors passed
                         // in.
                         minPurchaseQuantityIds.forEach {
                             this.forEach { model ->
                                 if (it == model.bookingMenuId) {
-                                    model.setError(true)
+                                    model.isError = true
                                     minPurchaseQuantityErrorModels.add(model)
                                 }
                             }
@@ -601,13 +601,13 @@ class BookingOfferLayerBottomSheetFragment :
                     }
                 }
             } else {
-                viewModel.menuList.value?.apply {
+                viewModel.bookingMenuLiveData.value?.apply {
                     isSelected = true
                     totalPrice = 0.0
                     bookingMenuModels?.apply {
                         forEach {
-                            it.setQuantity(0)
-                            it.setError(false)
+                            it.quantity = 0
+                            it.isError = false
                         }
                     }
                 }
@@ -615,7 +615,7 @@ class BookingOfferLayerBottomSheetFragment :
         }
         // A cancel always reports neither confirmed nor a selection.
         selectionListener?.apply {
-            onSelectionChanged(viewModel.offerList.value, viewModel.menuList.value, false, false)
+            onSelectionChanged(viewModel.offersLiveData.value, viewModel.bookingMenuLiveData.value, false, false)
         }
     }
 
@@ -655,31 +655,31 @@ class BookingOfferLayerBottomSheetFragment :
     // Compares the current offer / menu selection with the one the sheet was opened with
     private fun hasChanges(): Boolean {
         var changed = false
-        if (viewModel.getSelectedOfferId() != -1) {
+        if (viewModel.selectedOfferId != -1) {
             // With an opening offer but none selected now, this falls through to true. With a
             // selected offer, the menu's isSelected wins when a menu list exists.
-            val selectedOffer = viewModel.offerList.value?.firstOrNull { it.isSelected }
+            val selectedOffer = viewModel.offersLiveData.value?.firstOrNull { it.isSelected }
             if (selectedOffer != null) {
-                changed = viewModel.getSelectedOfferId() != selectedOffer.offerId
-                return viewModel.menuList.value?.isSelected ?: changed
+                changed = viewModel.selectedOfferId != selectedOffer.offerId
+                return viewModel.bookingMenuLiveData.value?.isSelected ?: changed
             }
-        } else if (viewModel.quotaSelections.size > 0) {
-            viewModel.offerList.value?.forEach {
+        } else if (viewModel.menuQuantities.size > 0) {
+            viewModel.offersLiveData.value?.forEach {
                 if (it.isSelected) {
                     changed = true
                 }
             }
             if (!changed) {
                 // With no menu list there is nothing to compare, so there is no change.
-                val bookingMenuModels = viewModel.menuList.value?.bookingMenuModels ?: return false
+                val bookingMenuModels = viewModel.bookingMenuLiveData.value?.bookingMenuModels ?: return false
                 // Stays above zero when a stored quota entry found no nonzero menu with the same
                 // id and quantity.
-                var count = viewModel.quotaSelections.size
+                var count = viewModel.menuQuantities.size
                 for (model in bookingMenuModels) {
                     if (changed) {
                         break
                     }
-                    for ((id, quantity) in viewModel.quotaSelections) {
+                    for ((id, quantity) in viewModel.menuQuantities) {
                         if (model.quantity > 0) {
                             if (id == model.bookingMenuId && quantity == model.quantity) {
                                 --count

@@ -23,7 +23,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import java.text.NumberFormat
 import unnamed.AnalyticsTracker
-import unnamed.RNViewConfigurationHelper
+import unnamed.StringUtils
 import unnamed.RegionFeatureChecker
 
 /**
@@ -185,7 +185,7 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
      */
     fun trackPhotoTab(position: Int, isLoadMore: Boolean) {
         poiModel?.let { poi: PoiModel ->
-            if (RNViewConfigurationHelper.isEmpty(srTag)) {
+            if (StringUtils.isEmpty(srTag)) {
                 // srTag keeps whatever source was set earlier; "sr2" is used only when none was
                 // set.
                 srTag = "sr2" //Default Sr Tag

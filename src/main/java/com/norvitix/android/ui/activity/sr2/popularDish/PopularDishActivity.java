@@ -6,7 +6,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 /**
  * Shows the restaurant name, or its other-language name, as the title over the popular-dish
@@ -32,9 +32,9 @@ public class PopularDishActivity extends NorviTixSuperActivity {
         if(poiModel != null) {
             // nameOtherLang is used only when getJSHierarchy returns true for name. If it is true
             // for both names, or poiModel is null, the title from super.initTitleBar stays.
-            if(!RNViewConfigurationHelper.getJSHierarchy(poiModel.name)) {
+            if(!StringUtils.isEmpty(poiModel.name)) {
                 setTitle(poiModel.name);
-            } else if (!RNViewConfigurationHelper.getJSHierarchy(poiModel.nameOtherLang)) {
+            } else if (!StringUtils.isEmpty(poiModel.nameOtherLang)) {
                 setTitle(poiModel.nameOtherLang);
             }
         }

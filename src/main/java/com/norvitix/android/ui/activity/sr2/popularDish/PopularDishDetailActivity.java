@@ -6,7 +6,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 public class PopularDishDetailActivity extends NorviTixSuperActivity {
     public PoiModel poiModel;
@@ -31,9 +31,9 @@ public class PopularDishDetailActivity extends NorviTixSuperActivity {
         if(poiModel != null) {
             // Same rule as PopularDishActivity: nameOtherLang is tried only when getJSHierarchy is
             // true for name. Otherwise the title from super.initTitleBar is kept.
-            if(!RNViewConfigurationHelper.getJSHierarchy(poiModel.name)) {
+            if(!StringUtils.isEmpty(poiModel.name)) {
                 setTitle(poiModel.name);
-            } else if (!RNViewConfigurationHelper.getJSHierarchy(poiModel.nameOtherLang)) {
+            } else if (!StringUtils.isEmpty(poiModel.nameOtherLang)) {
                 setTitle(poiModel.nameOtherLang);
             }
         }

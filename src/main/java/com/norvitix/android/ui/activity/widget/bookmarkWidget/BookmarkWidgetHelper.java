@@ -44,7 +44,7 @@ import unnamed.ContextExtensionsKt;
 import unnamed.AnalyticsTracker;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.NumberExtKt;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 public class BookmarkWidgetHelper {
     /**
@@ -310,7 +310,7 @@ public class BookmarkWidgetHelper {
             }
             // When getJSHierarchy(mGASr) is false, mGASr replaces the screen label worked out
             // above, including "qr". mGASr is cleared afterwards, so it applies to one event only.
-            if (!RNViewConfigurationHelper.getJSHierarchy(mGASr)) {
+            if (!StringUtils.isEmpty(mGASr)) {
                 sr = mGASr;
             }
             String boostDimensions = "";
@@ -441,7 +441,7 @@ public class BookmarkWidgetHelper {
                 isQRMode = false;
                 sr = "qr";
             }
-            if (!RNViewConfigurationHelper.getJSHierarchy(mGASr)) {
+            if (!StringUtils.isEmpty(mGASr)) {
                 sr = mGASr;
             }
             String boostDimensions = "";

@@ -9,7 +9,7 @@ import android.util.TypedValue;
 
 import com.norvitix.android.network.models.TmTimeSlotModel;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.getLibraryName;
 
 /**
@@ -54,7 +54,7 @@ final class SelectedStatus implements ITmStatus {
                         getLibraryName.isCompatVectorFromResourcesEnabled.appendRiceDollarText(context, tagBuilder, tmTimeSlotModel.riceDollar, 11, 10, 14, 12, 10, false);
                     }
                     // When this check is true, the time text stays empty.
-                    if (!RNViewConfigurationHelper.getJSHierarchy(tmTimeSlotModel.timeSlot)) {
+                    if (!StringUtils.isEmpty(tmTimeSlotModel.timeSlot)) {
                         spannableBuilder.append(tmTimeSlotModel.timeSlot);
                     }
 

@@ -18,7 +18,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.TmTimeSlotModel;
 import com.belritec.util.Log;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 /**
  * Sold-out cell; neither transition is allowed.
@@ -51,7 +51,7 @@ final class SoldOutStatus implements ITmStatus {
                     final int tmGray = ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.dgy);
                     // Builds "<timeSlot>\n<sold out label>", bold, 13 sp and gray. When the check
                     // is true, the text stays empty and only the background changes.
-                    if (!RNViewConfigurationHelper.getJSHierarchy(tmTimeSlotModel.timeSlot)) {
+                    if (!StringUtils.isEmpty(tmTimeSlotModel.timeSlot)) {
                         spannableBuilder.append(tmTimeSlotModel.timeSlot);
                         // EXCLUSIVE_INCLUSIVE spans grow with text appended at their end. The size
                         // and bold spans set here therefore also cover the newline and label added

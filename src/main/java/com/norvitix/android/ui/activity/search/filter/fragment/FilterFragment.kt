@@ -35,7 +35,7 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import unnamed.FilterOptionAdapter
+import unnamed.FilterButtonListAdapter
 import unnamed.FragmentFilterBinding
 import unnamed.RevampSearchResultPinMapHandler
 
@@ -141,11 +141,11 @@ class FilterFragment :  Hilt_FilterFragment() {
     }
 
     /**
-     * Sets up a [RecyclerView] with a [FilterOptionAdapter] and a flexbox layout manager.
+     * Sets up a [RecyclerView] with a [FilterButtonListAdapter] and a flexbox layout manager.
      * Optionally applies max line limit.
      */
     private fun setupList(recyclerView: RecyclerView, lineMax: (() -> Int)? = null) {
-        recyclerView.adapter = FilterOptionAdapter()
+        recyclerView.adapter = FilterButtonListAdapter()
         recyclerView.layoutManager = object : FlexboxLayoutManager(recyclerView.context) {
             // Max line count is read from the provider when one is given
             override fun getMaxLine(): Int = lineMax?.invoke() ?: super.getMaxLine()

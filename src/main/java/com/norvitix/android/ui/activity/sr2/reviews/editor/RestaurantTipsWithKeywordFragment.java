@@ -31,7 +31,8 @@ import java.util.Map;
 
 import unnamed.ClassLookup;
 import unnamed.MethodDispatcher;
-import unnamed.RNViewConfigurationHelper;
+import com.norvitix.android.ui.activity.member.RegisterFragment;
+import unnamed.StringUtils;
 import unnamed.ReportManager;
 import unnamed.RestaurantListAdapter;
 
@@ -151,7 +152,7 @@ public class RestaurantTipsWithKeywordFragment extends NorviTixSuperFragment {
                 // an empty box triggers no search. Otherwise at least two characters are needed,
                 // and 0 or 1 characters searches with "": typing "a" sends keyword "", typing "ab"
                 // sends "ab".
-                if (RNViewConfigurationHelper.allowsSingleCharKeyword(searchEditText.getText().toString())) {
+                if (RegisterFragment.containsChinese(searchEditText.getText().toString())) {
                     if (searchEditText.getText().toString().length() >= 1) {
                         searchWithKeyword(searchEditText.getText().toString());
                     }

@@ -23,7 +23,7 @@ import com.norvitix.android.ui.viewmodel.ReviewDetail;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 /**
  * Lets the user pick an overall face rating and per-category star scores, then returns them to
@@ -374,7 +374,7 @@ public class ReviewRatingFragment extends NorviTixSuperFragment {
 							if (model != null && model.warnings != null && model.warnings.scoreFace != null && !model.warnings.scoreFace.isEmpty()) {
 								// Only the first face warning is shown; an empty one submits as if
 								// there were no warning.
-								if (!RNViewConfigurationHelper.isEmpty(model.warnings.scoreFace.get(0))) {
+								if (!StringUtils.isEmpty(model.warnings.scoreFace.get(0))) {
 									if (getActivity().getIntent().getExtras() != null) {
 										ReviewRatingFragment.this.getArguments().putBoolean("isHasValidateScore", true);
 									}

@@ -16,9 +16,9 @@ import com.norvitix.android.ui.activity.widget.ItemClickListener
  * Holds the caller's list itself rather than a copy, so later edits to it appear only after the
  * adapter is notified.
  */
-class BookingOfferAdapter(private val bookingOffers: ArrayList<TMOfferModel>,
+class OfferListState(private val bookingOffers: ArrayList<TMOfferModel>,
                           private val onItemClickListener: ItemClickListener<TMOfferModel>?,
-                          private val onItemSelectedListener: ItemClickListener<TMOfferModel>?): RecyclerView.Adapter<BookingOfferAdapter.BookingOfferViewHolder>() {
+                          private val onItemSelectedListener: ItemClickListener<TMOfferModel>?): RecyclerView.Adapter<OfferListState.BookingOfferViewHolder>() {
 
     lateinit var binding: ItemBookingLayerOfferBinding
     lateinit var viewModel: BookingOfferViewModel

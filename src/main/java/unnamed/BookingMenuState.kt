@@ -36,12 +36,12 @@ import com.norvitix.android.ui.enums.BookingPeriodEnum
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-class BookingMenuAdapter(
+class BookingMenuState(
   private val selectedLiveData: MutableLiveData<Boolean>,
   private val menuLiveData: MutableLiveData<BookingMenuRootListingModel>,
   private val listener: ItemClickListener<BookingMenuModel>?,
-  private val callback: MenuChangeCallback?
-) : RecyclerView.Adapter<BookingMenuAdapter.BookingMenuViewHolder>() {
+  private val callback: MenuChangeListener?
+) : RecyclerView.Adapter<BookingMenuState.BookingMenuViewHolder>() {
 
     lateinit var binding : ItemPrepaidMenuBinding
 
@@ -80,7 +80,7 @@ class BookingMenuAdapter(
         private val photoThirdWidth = (textViewWidth - CommonUtils.dispatch(arrayOf<Any>(context, 20), -1099337556, 1099337559, 20) as Int) / 3
         private val photoHeight = CommonUtils.dispatch(arrayOf<Any>(context, 68), -1099337556, 1099337559, 68) as Int
 
-        fun bind(model: BookingMenuModel?, listener: ItemClickListener<BookingMenuModel>?, callback: MenuChangeCallback?) {
+        fun bind(model: BookingMenuModel?, listener: ItemClickListener<BookingMenuModel>?, callback: MenuChangeListener?) {
 
             binding.listener = listener
             binding.contentView.layoutParams.width = textViewWidth

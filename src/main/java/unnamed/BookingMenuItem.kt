@@ -27,10 +27,10 @@ import com.norvitix.android.ui.activity.widget.ItemClickListener
 import com.norvitix.android.ui.enums.BookingMenuTypeEnum
 import com.norvitix.android.ui.enums.BookingPeriodEnum
 
-class BookingMenuAdapter(
+class BookingMenuItem(
     private var bookingMenu: BookingMenuModel,
     private val listener: ItemClickListener<BookingMenuModel>
-) : NorviTixRecyclerViewItem<BookingMenuAdapter.BookingMenuViewHolder>() {
+) : NorviTixRecyclerViewItem<BookingMenuItem.BookingMenuViewHolder>() {
 
     override fun getLayoutId(): Int {
         return R.layout.layout_booking_menu_list
