@@ -24,23 +24,23 @@ public abstract class ActivityBcrScannerBinding extends ViewDataBinding {
     public final ImageView galleryButton;
     public final ImageView helpButton;
     public final TextView hintText;
-    public final View overlay;
-    public final NorviTixToolBar toolBar;
+    public final View bcrScannerWindow;
+    public final NorviTixToolBar toolbar;
 
     /**
      * Parameter order differs from field order: overlay and hintText come before cameraContainer
      * and toolBar. Callers must follow this list, not the field list.
      */
-    protected ActivityBcrScannerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeButton, ImageView flashButton, ImageView galleryButton, ImageView helpButton, View overlay, TextView hintText, FrameLayout cameraContainer, NorviTixToolBar toolBar) {
+    protected ActivityBcrScannerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeButton, ImageView flashButton, ImageView galleryButton, ImageView helpButton, View bcrScannerWindow, TextView hintText, FrameLayout cameraContainer, NorviTixToolBar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
         this.flashButton = flashButton;
         this.galleryButton = galleryButton;
         this.helpButton = helpButton;
-        this.overlay = overlay;
+        this.bcrScannerWindow = bcrScannerWindow;
         this.hintText = hintText;
         this.cameraContainer = cameraContainer;
-        this.toolBar = toolBar;
+        this.toolbar = toolbar;
     }
 
     public static ActivityBcrScannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -222,10 +222,10 @@ public class ActivityPremiumPoiSr1BindingImpl extends ActivityPremiumPoiSr1Bindi
             symbol = i;
         }
         if ((28 & flags) != 0) {
-            ViewBindings.bindDrawable(this.constraintLayout, drawable2);
+            BindingAdapters.setBackgroundDrawable(this.constraintLayout, drawable2);
         }
         if ((25 & flags) != 0) {
-            ViewBindings.bindDrawable(this.toolBar, drawable);
+            BindingAdapters.setBackgroundDrawable(this.toolBar, drawable);
         }
         if ((flags & 26) != 0) {
             // The max symbol value is applied as a text color.

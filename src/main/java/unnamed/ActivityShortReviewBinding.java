@@ -29,7 +29,7 @@ public abstract class ActivityShortReviewBinding extends ViewDataBinding {
     public final ConstraintLayout secondConstraintLayout;
     public final TextView secondTextView;
     public final TextView thirdTextView;
-    public final ImageView firstImageView;
+    public final ImageView closeButton;
     public final ConstraintLayout thirdConstraintLayout;
     public final FrameLayout frameLayout;
     public final ProgressBar firstProgressBar;
@@ -49,14 +49,14 @@ public abstract class ActivityShortReviewBinding extends ViewDataBinding {
      * Arguments are assigned by position. Swapping two views of the same type, such as two
      * TextViews or two ConstraintLayouts, would still compile but bind the wrong fields.
      */
-    protected ActivityShortReviewBinding(Object obj, View view, int i, TextView firstTextView, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, TextView secondTextView, TextView thirdTextView, ImageView firstImageView, ConstraintLayout thirdConstraintLayout, FrameLayout frameLayout, ProgressBar firstProgressBar, View divider, ImageView secondImageView, ProgressBar secondProgressBar, ConstraintLayout fourthConstraintLayout, Button button, LinearLayout linearLayout, TextView fourthTextView, TextView fifthTextView, RelativeLayout relativeLayout) {
+    protected ActivityShortReviewBinding(Object obj, View view, int i, TextView firstTextView, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, TextView secondTextView, TextView thirdTextView, ImageView closeButton, ConstraintLayout thirdConstraintLayout, FrameLayout frameLayout, ProgressBar firstProgressBar, View divider, ImageView secondImageView, ProgressBar secondProgressBar, ConstraintLayout fourthConstraintLayout, Button button, LinearLayout linearLayout, TextView fourthTextView, TextView fifthTextView, RelativeLayout relativeLayout) {
         super(obj, view, i);
         this.firstTextView = firstTextView;
         this.firstConstraintLayout = firstConstraintLayout;
         this.secondConstraintLayout = secondConstraintLayout;
         this.secondTextView = secondTextView;
         this.thirdTextView = thirdTextView;
-        this.firstImageView = firstImageView;
+        this.closeButton = closeButton;
         this.thirdConstraintLayout = thirdConstraintLayout;
         this.frameLayout = frameLayout;
         this.firstProgressBar = firstProgressBar;

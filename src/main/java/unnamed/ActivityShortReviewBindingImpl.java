@@ -406,7 +406,7 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
 
             this.firstProgressBar.setVisibility(recycleLayoutViewVISIBLEInt);
 
-            CommonBindingAdapters.bindEnabled(this.button, recycleViewTypeNot);
+            BindingAdapters.setViewEnabled(this.button, recycleViewTypeNot);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

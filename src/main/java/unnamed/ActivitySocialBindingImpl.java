@@ -252,8 +252,8 @@ public class ActivitySocialBindingImpl extends ActivitySocialBinding implements 
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With no model or no URL value, null is passed as the URL to both images.
-            LoadUrlBindingAdapter.AddRealLoadImage(this.mboundView1, viewModelImageUrl, null, null, 0.f, 0.f, true, null, 0, 0, null, null);
-            LoadUrlBindingAdapter.AddRealLoadImage(this.mboundView4, viewModelImageUrl, null, null, 0.f, 0.f, true, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.mboundView1, viewModelImageUrl, null, null, 0.f, 0.f, true, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.mboundView4, viewModelImageUrl, null, null, 0.f, 0.f, true, null, 0, 0, null, null);
         }
     }
     @Override

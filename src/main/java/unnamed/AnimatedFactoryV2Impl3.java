@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.widget.ReadMoreTextView;
 
 /**
  * One detail row for a landmark. Every section is shown or hidden according to
- * RNViewConfigurationHelper.getJSHierarchy on its model field, and the field is hidden when that
+ * StringUtils.isEmpty on its model field, and the field is hidden when that
  * call returns true.
  */
 public class AnimatedFactoryV2Impl3 extends TransportInternal {
@@ -59,14 +59,14 @@ public class AnimatedFactoryV2Impl3 extends TransportInternal {
         // must hold the holder built by createHolder.
         LandmarkDetailHolder holder = (LandmarkDetailHolder) viewHolder;
         // title
-        if(!RNViewConfigurationHelper.getJSHierarchy(landmark.title)) {
+        if(!StringUtils.isEmpty(landmark.title)) {
             holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(landmark.title);
         } else {
             holder.titleView.setVisibility(View.GONE);
         }
         // body
-        if(!RNViewConfigurationHelper.getJSHierarchy(landmark.body)) {
+        if(!StringUtils.isEmpty(landmark.body)) {
             holder.bodyView.setVisibility(View.VISIBLE);
             // The body is trimmed before it is loaded into the WebView.
             AtomParsersTkhdData.loadHtmlContent(holder.bodyView, landmark.body.trim(), activity);
@@ -79,7 +79,7 @@ public class AnimatedFactoryV2Impl3 extends TransportInternal {
     private void bindSections() {
         LandmarkDetailHolder holder = (LandmarkDetailHolder) viewHolder;
         // location information
-        if(RNViewConfigurationHelper.getJSHierarchy(landmark.location) && RNViewConfigurationHelper.getJSHierarchy(landmark.mallLocationUrl)) {
+        if(StringUtils.isEmpty(landmark.location) && StringUtils.isEmpty(landmark.mallLocationUrl)) {
             holder.locationSeparator.setVisibility(View.GONE);
             holder.locationLayout.setVisibility(View.GONE);
             holder.addressLayout.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class AnimatedFactoryV2Impl3 extends TransportInternal {
             // The arrow drawable appears only on the clickable title. The else branch clears both
             // the listener and the drawable so a reused view does not keep the previous landmark's
             // state.
-            if(!RNViewConfigurationHelper.getJSHierarchy(landmark.mallLocationUrl)) {
+            if(!StringUtils.isEmpty(landmark.mallLocationUrl)) {
                 holder.locationTitle.setOnClickListener(clickListener);
                 // Each clickable view carries the landmark as its tag, so the single shared
                 // clickListener can read the model from the clicked view.
@@ -102,7 +102,7 @@ public class AnimatedFactoryV2Impl3 extends TransportInternal {
                 holder.locationTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
 
-            if(!RNViewConfigurationHelper.getJSHierarchy(landmark.location)) {
+            if(!StringUtils.isEmpty(landmark.location)) {
                 holder.addressView.setText(landmark.location);
                 // The address row becomes clickable only when both coordinates are non-zero.
                 if(landmark.mapLatitue != 0 && landmark.mapLongtitue != 0) {
@@ -117,7 +117,7 @@ public class AnimatedFactoryV2Impl3 extends TransportInternal {
         }
 
         // parking information
-        if(RNViewConfigurationHelper.getJSHierarchy(landmark.parkInfo) && RNViewConfigurationHelper.getJSHierarchy(landmark.parkInfoUrl)) {
+        if(StringUtils.isEmpty(landmark.parkInfo) && StringUtils.isEmpty(landmark.parkInfoUrl)) {
             holder.parkingSeparator.setVisibility(View.GONE);
             holder.parkingLayout.setVisibility(View.GONE);
             holder.parkingInfoView.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class AnimatedFactoryV2Impl3 extends TransportInternal {
             holder.parkingSeparator.setVisibility(View.VISIBLE);
             holder.parkingLayout.setVisibility(View.VISIBLE);
 
-            if(!RNViewConfigurationHelper.getJSHierarchy(landmark.parkInfo)) {
+            if(!StringUtils.isEmpty(landmark.parkInfo)) {
                 holder.parkingInfoView.setVisibility(View.VISIBLE);
 
                 TextPaint textpaint = new TextPaint();
@@ -156,14 +156,14 @@ public class AnimatedFactoryV2Impl3 extends TransportInternal {
             } else {
                 holder.parkingInfoView.setVisibility(View.GONE);
             }
-            if(!RNViewConfigurationHelper.getJSHierarchy(landmark.parkInfoUrl)) {
+            if(!StringUtils.isEmpty(landmark.parkInfoUrl)) {
                 holder.parkingLayout.setTag(landmark);
                 holder.parkingLayout.setOnClickListener(clickListener);
                 holder.parkingTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_list_next, 0);
 
                 // With no parkInfo text the info view is GONE, so the title and icon are centred
                 // vertically in the remaining row.
-                if(RNViewConfigurationHelper.getJSHierarchy(landmark.parkInfo)) {
+                if(StringUtils.isEmpty(landmark.parkInfo)) {
                     RelativeLayout.LayoutParams parkingTitleParams = (RelativeLayout.LayoutParams) holder.parkingTitle.getLayoutParams();
                     parkingTitleParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     holder.parkingTitle.requestLayout();
@@ -179,7 +179,7 @@ public class AnimatedFactoryV2Impl3 extends TransportInternal {
         }
 
         // website
-        if(!RNViewConfigurationHelper.getJSHierarchy(landmark.website)) {
+        if(!StringUtils.isEmpty(landmark.website)) {
             holder.websiteSeparator.setVisibility(View.VISIBLE);
             holder.websiteLayout.setVisibility(View.VISIBLE);
             holder.websiteLayout.setTag(landmark);
@@ -190,7 +190,7 @@ public class AnimatedFactoryV2Impl3 extends TransportInternal {
         }
 
         // facebook page
-        if(!RNViewConfigurationHelper.getJSHierarchy(landmark.facebookUrl)) {
+        if(!StringUtils.isEmpty(landmark.facebookUrl)) {
             holder.facebookLayout.setVisibility(View.VISIBLE);
             holder.facebookSeparator.setVisibility(View.VISIBLE);
             holder.facebookLayout.setTag(landmark);
@@ -201,7 +201,7 @@ public class AnimatedFactoryV2Impl3 extends TransportInternal {
         }
 
         // contact information
-        if(!RNViewConfigurationHelper.getJSHierarchy(landmark.contactUrl)) {
+        if(!StringUtils.isEmpty(landmark.contactUrl)) {
             holder.contactSeparator.setVisibility(View.VISIBLE);
             holder.contactLayout.setVisibility(View.VISIBLE);
             holder.contactLayout.setTag(landmark);

@@ -79,7 +79,7 @@ public class AnimatedFactoryV2Impl4 extends TransportInternal {
         }
         // The title is shown (0 is VISIBLE) only when this check returns false for it. Otherwise
         // it is removed from layout (8 is GONE).
-        if (!RNViewConfigurationHelper.getJSHierarchy(this.campaign.title)) {
+        if (!StringUtils.isEmpty(this.campaign.title)) {
             holder.titleView.setVisibility(0);
             holder.titleView.setText(this.campaign.title);
         } else {
@@ -88,11 +88,11 @@ public class AnimatedFactoryV2Impl4 extends TransportInternal {
         // Which of the start-from, ends-on or full period strings is used depends on the check
         // result for startTime and endTime. Every timestamp is formatted with the same pattern,
         // which has no zone.
-        if (!RNViewConfigurationHelper.getJSHierarchy(this.campaign.startTime) || !RNViewConfigurationHelper.getJSHierarchy(this.campaign.endTime)) {
-            if (!RNViewConfigurationHelper.getJSHierarchy(this.campaign.startTime) && RNViewConfigurationHelper.getJSHierarchy(this.campaign.endTime)) {
+        if (!StringUtils.isEmpty(this.campaign.startTime) || !StringUtils.isEmpty(this.campaign.endTime)) {
+            if (!StringUtils.isEmpty(this.campaign.startTime) && StringUtils.isEmpty(this.campaign.endTime)) {
                 holder.periodView.setText(holder.itemView.getContext().getString(com.daltelor.R.string.landmark_more_campaign_period_start_from, setInitialActivityCount.getPercentDownloaded(holder.itemView.getContext(), this.campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss")));
                 holder.periodView.setVisibility(0);
-            } else if (!RNViewConfigurationHelper.getJSHierarchy(this.campaign.startTime) || RNViewConfigurationHelper.getJSHierarchy(this.campaign.endTime)) {
+            } else if (!StringUtils.isEmpty(this.campaign.startTime) || StringUtils.isEmpty(this.campaign.endTime)) {
                 holder.periodView.setVisibility(8);
             } else {
                 holder.periodView.setText(holder.itemView.getContext().getString(com.daltelor.R.string.landmark_more_campaign_period_ends_on, setInitialActivityCount.getPercentDownloaded(holder.itemView.getContext(), this.campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));

@@ -72,30 +72,6 @@ public class AppUtils {
         return width;
     }
 
-    // The region's config decides, falling back to the default for the region.
-    private static Object isVideoEnabled(Object[] os) {
-        int intValue = ((Number) os[0]).intValue();
-        int i = 2 % 2;
-        int i1 = controlFlowSeed + 1;
-        controlFlowState = i1 % 128;
-        int i2 = i1 % 2;
-        boolean videoEnabled = isDefaultVideoEnabled(intValue);
-        CountryModel countryModel = RegionManager.getInstance(FacebookSdk.getApplicationContext())
-                .getCountryModel(intValue);
-        if (countryModel != null && countryModel.myORConfig != null) {
-            int i3 = controlFlowSeed + 95;
-            controlFlowState = i3 % 128;
-            int i4 = i3 % 2;
-            videoEnabled = countryModel.myORConfig.videoEnabled;
-            if (i4 != 0) {
-                int i5 = 81 / 0;
-            }
-        }
-        int i3 = controlFlowState + 49;
-        controlFlowSeed = i3 % 128;
-        int i4 = i3 % 2;
-        return videoEnabled;
-    }
 
     // Combines the relative day label (today, tomorrow, weekday) with the formatted date.
     private static Object buildDateLabel(Object[] os) {

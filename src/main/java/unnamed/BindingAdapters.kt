@@ -28,6 +28,9 @@ import com.belritec.util.Log
 
 import java.io.IOException
 
+import unnamed.CommonUtils.dpToPx
+import unnamed.CommonUtils.dpToPxFloat
+
 import kotlin.jvm.JvmStatic
 
 object BindingAdapters {

@@ -4,10 +4,10 @@ import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingDetailFragment$24;
 
 /**
- * Adapts GpsLocationCallback for BookingDetailFragment$24. Only a successful location is passed to
+ * Adapts GpsPermissionCallback for BookingDetailFragment$24. Only a successful location is passed to
  * the fragment. Loading and failure events go to the shared defaults with this instance.
  */
-public final class BookingDetailLocationCallback implements GpsLocationCallback {
+public final class BookingDetailLocationCallback implements GpsPermissionCallback {
     public final BookingDetailFragment$24 fragment;
 
     public BookingDetailLocationCallback(BookingDetailFragment$24 fragment) {
@@ -16,17 +16,17 @@ public final class BookingDetailLocationCallback implements GpsLocationCallback 
 
     @Override
     public void onPermissionRequestFailed() {
-        LocationFailureDefaults.onPermissionRequestFailed(this);
+        GpsCallbackDefaults.onPermissionRequestFailed(this);
     }
 
     @Override
     public void onLoadingShowing() {
-        LoadingDefaults.onLoadingShowing(this);
+        LoadingCallbackDefaults.onLoadingShowing(this);
     }
 
     @Override
     public void onLoadingDissmiss() {
-        LoadingDefaults.onLoadingDismiss(this);
+        LoadingCallbackDefaults.onLoadingDismiss(this);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class BookingDetailLocationCallback implements GpsLocationCallback 
 
     @Override
     public void onEnableGpsFailed() {
-        LocationFailureDefaults.onEnableGpsFailed(this);
+        GpsCallbackDefaults.onEnableGpsFailed(this);
     }
 
 }

@@ -1466,15 +1466,15 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         if ((0x6000000L & dirtyFlags) != 0L) {
             // The same focus listener from the model is shared by nameInput, emailInput and
             // addressInput.
-            EditTextBindingAdapters.setOnFocusChangeListener(this.nameInput, viewModelFocusChangeListener);
+            TextViewBindingAdapters.bindOnFocusChangeListener(this.nameInput, viewModelFocusChangeListener);
             this.iconImage.setOnClickListener(bindingViewModelClearName);
-            EditTextBindingAdapters.setOnEditorActionListener(this.emailInput, viewModelEditorActionListener);
-            EditTextBindingAdapters.setOnFocusChangeListener(this.emailInput, viewModelFocusChangeListener);
+            TextViewBindingAdapters.bindEditorActionListener(this.emailInput, viewModelEditorActionListener);
+            TextViewBindingAdapters.bindOnFocusChangeListener(this.emailInput, viewModelFocusChangeListener);
             this.arrowImage.setOnClickListener(bindingViewModelClearEmail);
             this.clickableView.setOnClickListener(viewModelClickableViewListener);
             this.closeImage.setOnClickListener(bindingViewModelClearPhone);
             this.errorText.setOnClickListener(viewModelPhoneLabelClickListener);
-            EditTextBindingAdapters.setOnFocusChangeListener(this.addressInput, viewModelFocusChangeListener);
+            TextViewBindingAdapters.bindOnFocusChangeListener(this.addressInput, viewModelFocusChangeListener);
             this.periodText.setOnClickListener(viewModelRegisterClickListener);
         }
         // Text watchers are attached only on 0x4000000, the bit invalidateAll sets. The five

@@ -767,7 +767,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
         if ((dirtyFlags & 0x18040L) != 0) {
             // The paramMap passed here is read in the same block as displayText, so it is
             // refreshed only when displayText is dirty or the view model changes.
-            TextBindingAdapters.bindMetaTextContent(this.textView9, displayTextValue, 20, 3f, paramMap, false);
+            MetaIconHelper.bindMetaTextContent(this.textView9, displayTextValue, 20, 3f, paramMap, false);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
             // The sr2_doorphoto drawable is passed as the placeholder, so imageView2 shows it

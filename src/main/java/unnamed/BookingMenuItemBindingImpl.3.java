@@ -377,7 +377,7 @@ public class BookingMenuItemBindingImpl extends BookingMenuItemBinding implement
             this.itemLayout.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            MetaTextBindingAdapter.bindMetaTextContent(this.mboundView5, mMenuModelPromotionTag, 14, 1.0f, null, false);
+            MetaIconHelper.bindMetaTextContent(this.mboundView5, mMenuModelPromotionTag, 14, 1.0f, null, false);
             TextViewBindingAdapter.setText(this.originalPriceText, mMenuModelOriginalPriceTag);
             this.originalPriceText.setVisibility(originalPriceVisibility);
             this.subtitleText.setTextColor(subtitleTextColor);
@@ -393,7 +393,7 @@ public class BookingMenuItemBindingImpl extends BookingMenuItemBinding implement
         if ((dirtyFlags & 0x51L) != 0) {
             // titleText shows the tag model with the model's icons, not the model title. The title
             // only decides whether titleText is visible.
-            MetaTextBindingAdapter.bindMetaTextContent(this.titleText, mTagModel, 17, 3.0f, mMenuModelIconMap, false);
+            MetaIconHelper.bindMetaTextContent(this.titleText, mTagModel, 17, 3.0f, mMenuModelIconMap, false);
         }
     }
     @Override

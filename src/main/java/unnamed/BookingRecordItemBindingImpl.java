@@ -454,7 +454,7 @@ public class BookingRecordItemBindingImpl extends BookingRecordItemBinding imple
             int length = TextUtils.indexOf("", "") + 10;
             Object[] decoded = new Object[1];
             decodeString(offset, seed, length, decoded);
-            DateBindingAdapters.bindRelativeDate(dateView, date, ((String) decoded[0]).intern(), "EEE, MMM d", null);
+            TextViewBindingAdapters.bindRelativeDate(dateView, date, ((String) decoded[0]).intern(), "EEE, MMM d", null);
         }
         if (seatFlags != 0) {
             TextViewBindingAdapter.setText(this.textView3, seatText);

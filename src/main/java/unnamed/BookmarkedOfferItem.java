@@ -251,8 +251,8 @@ public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
             // buildPoiLabel appends nothing.
             if (coupon.pois != null
                     && coupon.pois.size() > 0
-                    && LocationHelper.getInstance(holder.itemView.getContext()).isLocationEnabled()
-                    && LocationHelper.getInstance(holder.itemView.getContext()).getCurrentLocation() != null
+                    && GoogleGpsManager.getInstance(holder.itemView.getContext()).isGpsAvailable()
+                    && GoogleGpsManager.getInstance(holder.itemView.getContext()).getBestLocation() != null
                     && coupon.pois.get(0).distance > 0) {
                 // The branch order matters. Under 100 m shows "<100m", over 100 km shows ">100km",
                 // from 999 m up shows one decimal in km (3.47 gives "3.5", 2.0 gives "2"), and

@@ -213,7 +213,7 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
         DecimalFormat df = new DecimalFormat("#.#");
         String distance = "";
         if (coupon.pois != null && coupon.pois.size() > 0) {
-            if (LocationHelper.getInstance(holder.itemView.getContext()).isLocationEnabled() && LocationHelper.getInstance(holder.itemView.getContext()).getLastLocation() != null) {
+            if (GoogleGpsManager.getInstance(holder.itemView.getContext()).isGpsAvailable() && GoogleGpsManager.getInstance(holder.itemView.getContext()).getBestLocation() != null) {
                 // A distance of zero or less, or no location fix, leaves distance empty, and the
                 // subtitle then gets no suffix.
                 if (coupon.pois.get(0).distance > 0) {

@@ -130,7 +130,7 @@ public class BottomSheetReportSpamBindingImpl extends BottomSheetReportSpamBindi
         // model change.
         if ((dirtyFlags & 2) != 0) {
             // Rounded, shadowed background for the clickable view
-            ViewBindingAdapters.setBackgroundShape(this.mboundView1, 0, 0.0, 0.0, 0.0, 0.0,
+            BindingAdapters.setShape(this.mboundView1, 0, 0.0, 0.0, 0.0, 0.0,
                     this.mboundView1.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_8dp),
                     0.0, 0.0, 0.0, 0.0, getColorFromResource(this.mboundView1, com.norvitix.mpsdk.R.color.y), 0,
                     getColorFromResource(this.mboundView1, com.norvitix.mpsdk.R.color.button_shadow_color), 0, 0,

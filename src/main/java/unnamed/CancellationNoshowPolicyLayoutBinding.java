@@ -12,12 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
 
 /**
- * Binding for cancellation_noshow_policy_layout. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for cancellation_noshow_policy_layout. Its class did not survive; this one has its views webView,
+ * written from the app code that reads them; the layout's expressions are not known.
  */
 public abstract class CancellationNoshowPolicyLayoutBinding extends ViewDataBinding {
-  protected CancellationNoshowPolicyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.webkit.WebView webView;
+
+  protected CancellationNoshowPolicyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.webkit.WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.webView = webView;
   }
 
   @NonNull

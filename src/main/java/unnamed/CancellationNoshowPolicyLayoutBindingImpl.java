@@ -23,16 +23,18 @@ public class CancellationNoshowPolicyLayoutBindingImpl extends CancellationNosho
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.web_view, 1);
   }
 
   private long mDirtyFlags = -1;
 
   public CancellationNoshowPolicyLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private CancellationNoshowPolicyLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.webkit.WebView) bindings[1]);
     setRootTag(root);
     invalidateAll();
   }

@@ -99,7 +99,7 @@ public class CommonDialogBinding extends AbstractCommonDialogBinding {
             // The same drawable resource is used for both drawable arguments of loadImage.
             Drawable drawable = AppCompatResources.getDrawable(this.logoView.getContext(), com.norvitix.android.R.drawable.voting_logo_text_large);
             Drawable drawable2 = AppCompatResources.getDrawable(this.logoView.getContext(), com.norvitix.android.R.drawable.voting_logo_text_large);
-            ImageBindingAdapters.loadImage(this.logoView, imageUrl, drawable, drawable2, 0.0f, 0.0f, false, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.logoView, imageUrl, drawable, drawable2, 0.0f, 0.0f, false, null, 0, 0, null, null);
         }
     }
 

@@ -254,14 +254,14 @@ public class CouponRecommendationAdapter extends TransportInternal {
         if (coupon != null && coupon.tmOfferDetail != null) {
             String offerTagString = coupon.tmOfferDetail != null ? coupon.tmOfferDetail.getTag() : null;
             // The tag is shown only for TM offers that are not of Restaurant type and whose tag
-            // fails the RNViewConfigurationHelper.getJSHierarchy check.
+            // fails the StringUtils.isEmpty check.
             if (coupon.isTMOffer && coupon.tmOfferDetail != null
-                    && !RNViewConfigurationHelper.getJSHierarchy(coupon.tmOfferDetail.getTag())
+                    && !StringUtils.isEmpty(coupon.tmOfferDetail.getTag())
                     && coupon.couponType != OfferTypeEnum.Restaurant.value()) {
                 CountryModel countryModel = RegionManager.setCustomHttpHeaders(holder.itemView.getContext()).getPercentDownloaded(regionId);
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String customName = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
-                    if (!RNViewConfigurationHelper.getJSHierarchy(customName)) {
+                    if (!StringUtils.isEmpty(customName)) {
                         // The region's discount-type template takes the tag in place of "%@". For
                         // example, "%@ off" with tag "20%" -> "20% off". If there is no usable
                         // template, the raw tag is shown.

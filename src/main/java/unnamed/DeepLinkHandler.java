@@ -457,7 +457,7 @@ public class DeepLinkHandler {
         }
         Bundle bundle = new Bundle();
         if (!StringUtils.isNullOrEmpty(responseModel.getExtraData())) {
-            ArrayList keywords = new ArrayList<>(QueryStringParser.parse(responseModel.getExtraData(), true));
+            ArrayList keywords = new ArrayList<>(SearchKeyParser.parse(responseModel.getExtraData(), true));
 
             // Any extraData containing "tmReservation" turns on the time picker; the same
             // substring test is used in both SR1 openers.
@@ -596,7 +596,7 @@ public class DeepLinkHandler {
                 String extraData = responseModel.getExtraData();
                 Bundle bundle = new Bundle();
                 if (!StringUtils.isNullOrEmpty(extraData)) {
-                    ArrayList keywords = new ArrayList<>(QueryStringParser.parse(extraData, true));
+                    ArrayList keywords = new ArrayList<>(SearchKeyParser.parse(extraData, true));
 
                     if (extraData.contains("tmReservation")) {
                         bundle.putBoolean("is_show_time_picker", true);
@@ -665,7 +665,7 @@ public class DeepLinkHandler {
                     }
                     Bundle bundle = new Bundle();
                     if (!StringUtils.isNullOrEmpty(extraData)) {
-                        List querys = QueryStringParser.parse(extraData, true);
+                        List querys = SearchKeyParser.parse(extraData, true);
                         bundle.putParcelableArrayList("searchKey", new ArrayList<>(querys));
                         if (extraData.contains("tmReservation")) {
                             bundle.putBoolean("is_show_time_picker", true);

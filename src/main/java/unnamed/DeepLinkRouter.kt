@@ -915,7 +915,7 @@ class DeepLinkRouter @JvmOverloads constructor(
         @JvmField
         val REQUEST_CODE = 8
 
-        var currentActivity = WeakReference<Activity>(null)
+        var currentActivity: WeakReference<Activity>? = WeakReference<Activity>(null)
         private var isUnderPayment = false
         fun setUnderPayment(isUnderPayment: Boolean) {
             this.isUnderPayment = isUnderPayment

@@ -12,12 +12,52 @@ import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
 
 /**
- * Binding for detail_point_layout. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for detail_point_layout. Its class did not survive; this one has its views amlConnectContainer, amlConnectText, amlDivider, amlPromptView, pointContainer, pointItemsLayout, pointLayoutPrompt, pointText,
+ * written from the app code that reads them; the layout's expressions are not known.
  */
 public abstract class DetailPointLayoutBinding extends ViewDataBinding {
-  protected DetailPointLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final View amlConnectContainer;
+
+  @NonNull
+  public final android.widget.TextView amlConnectText;
+
+  @NonNull
+  public final View amlDivider;
+
+  @NonNull
+  public final View amlPromptView;
+
+  @NonNull
+  public final View pointContainer;
+
+  @NonNull
+  public final android.widget.LinearLayout pointItemsLayout;
+
+  @NonNull
+  public final View pointLayoutPrompt;
+
+  @NonNull
+  public final android.widget.TextView pointText;
+
+  protected DetailPointLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View amlConnectContainer,
+      android.widget.TextView amlConnectText,
+      View amlDivider,
+      View amlPromptView,
+      View pointContainer,
+      android.widget.LinearLayout pointItemsLayout,
+      View pointLayoutPrompt,
+      android.widget.TextView pointText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.amlConnectContainer = amlConnectContainer;
+    this.amlConnectText = amlConnectText;
+    this.amlDivider = amlDivider;
+    this.amlPromptView = amlPromptView;
+    this.pointContainer = pointContainer;
+    this.pointItemsLayout = pointItemsLayout;
+    this.pointLayoutPrompt = pointLayoutPrompt;
+    this.pointText = pointText;
   }
 
   @NonNull

@@ -23,16 +23,32 @@ public class DetailPointLayoutBindingImpl extends DetailPointLayoutBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.aml_connect_container, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.aml_connect_text, 2);
+    sViewsWithIds.put(com.norvitix.android.R.id.aml_divider, 3);
+    sViewsWithIds.put(com.norvitix.android.R.id.aml_prompt_view, 4);
+    sViewsWithIds.put(com.norvitix.android.R.id.point_container, 5);
+    sViewsWithIds.put(com.norvitix.android.R.id.point_items_layout, 6);
+    sViewsWithIds.put(com.norvitix.android.R.id.point_layout_prompt, 7);
+    sViewsWithIds.put(com.norvitix.android.R.id.point_text, 8);
   }
 
   private long mDirtyFlags = -1;
 
   public DetailPointLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private DetailPointLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (View) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (View) bindings[3]
+        , (View) bindings[4]
+        , (View) bindings[5]
+        , (android.widget.LinearLayout) bindings[6]
+        , (View) bindings[7]
+        , (android.widget.TextView) bindings[8]);
     setRootTag(root);
     invalidateAll();
   }

@@ -42,7 +42,7 @@ public class ExcludedPeriodAdapter extends TransportInternal {
             holder.periodView.setTextColor(this.textColor.intValue());
             holder.timeView.setTextColor(this.textColor.intValue());
         }
-        if (!RNViewConfigurationHelper.isEmpty(this.item.getReadable_StartDate()) && !RNViewConfigurationHelper.isEmpty(this.item.getReadable_ExpireDate())) {
+        if (!StringUtils.isEmpty(this.item.getReadable_StartDate()) && !StringUtils.isEmpty(this.item.getReadable_ExpireDate())) {
             if (!this.item.getReadable_StartDate().equals(this.item.getReadable_ExpireDate())) {
                 TextView periodView = holder.periodView;
                 String format = holder.context.getString(com.daltelor.R.string.coupon_period);

@@ -100,7 +100,7 @@ class FacebookLoginHelper private constructor() {
                         if (response?.error != null) {
                             // First argument true marks failure on every path here; false is
                             // passed only on success.
-                            dialog.onFacebookResult(
+                            dialog.onFacebookLoginResult(
                                 true,
                                 response.error?.errorMessage,
                                 loginResult.accessToken.userId
@@ -113,11 +113,11 @@ class FacebookLoginHelper private constructor() {
 
                                 Log.v("FB", jsObject.toString())
                                 // the data response is good
-                                dialog.onFacebookResult(false, "OK", loginResult.accessToken.userId)
+                                dialog.onFacebookLoginResult(false, "OK", loginResult.accessToken.userId)
                             } catch (e: Exception) {
                                 Log.e("Error", e)
                                 Log.v("FB", "Parse Error")
-                                dialog.onFacebookResult(
+                                dialog.onFacebookLoginResult(
                                     true,
                                     "Parse Error",
                                     loginResult.accessToken.userId
@@ -130,7 +130,7 @@ class FacebookLoginHelper private constructor() {
 
                 override fun onCancel() {
                     Log.v("FB", "Cancelled")
-                    dialog.onFacebookResult(true, "Cancelled", null)
+                    dialog.onFacebookLoginResult(true, "Cancelled", null)
                 }
 
                 override fun onError(e: FacebookException) {
@@ -142,7 +142,7 @@ class FacebookLoginHelper private constructor() {
                         }
                     } else {
                         Log.v("FB", e.toString())
-                        dialog.onFacebookResult(true, e.toString(), null)
+                        dialog.onFacebookLoginResult(true, e.toString(), null)
                     }
 
                 }

@@ -20,7 +20,7 @@ import com.belritec.util.Log
 import java.util.Locale
 
 class FallbackWebViewClient(view: BridgeWebView, private val adView: FallbackAdView, context: Context) :
-    BridgeWebviewClient(view, context, "") {
+    NorviTixWebViewClient(view, context, "") {
     override fun onReceivedError(
         webView: WebView,
         errorCode: Int,

@@ -154,7 +154,7 @@ public class FetchBadgeViewWithCodesCallback extends TransportInternal {
             }
             Intent intent = new Intent(view.getContext(), OfferDetailActivity.class);
             Bundle bundle = new Bundle();
-            if (RNViewConfigurationHelper.isEmpty(offer.getTransferCode())) {
+            if (StringUtils.isEmpty(offer.getTransferCode())) {
                 bundle.putInt("couponId", offer.getCouponId());
             } else {
                 bundle.putString("transferCode", offer.getTransferCode());
@@ -855,13 +855,13 @@ public class FetchBadgeViewWithCodesCallback extends TransportInternal {
                 flowSeed = step % 128;
                 if (step % 2 == 0) {
                     ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).poiNameText.setVisibility(1);
-                    if (RNViewConfigurationHelper.isEmpty(this.booking.getPoi().districtName)) {
+                    if (StringUtils.isEmpty(this.booking.getPoi().districtName)) {
                         ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).poiNameText.setText(this.booking.getPoi().name);
                         return;
                     }
                 } else {
                     ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).poiNameText.setVisibility(0);
-                    if (RNViewConfigurationHelper.isEmpty(this.booking.getPoi().districtName)) {
+                    if (StringUtils.isEmpty(this.booking.getPoi().districtName)) {
                         ((FetchBadgeViewWithCodesCallback.BadgeViewHolder)this.viewHolder).poiNameText.setText(this.booking.getPoi().name);
                         return;
                     }

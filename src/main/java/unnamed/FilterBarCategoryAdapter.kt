@@ -138,7 +138,7 @@ class FilterBarCategoryAdapter(
         ActivityFinder.findActivity(view)?.let { activity ->
             LocationPermissionHelper.requestLocation(
                 activity,
-                object : LocationPermissionCallback(activity) {
+                object : LocationCallbackBase(activity) {
                     // Toggles only once both GPS and permission succeed. On either failure the
                     // option stays as it was.
                     override fun onGpsAndPermissionSuccess(latestLocation: NorviTixLocation) {

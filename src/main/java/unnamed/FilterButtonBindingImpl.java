@@ -215,7 +215,7 @@ public class FilterButtonBindingImpl extends FilterButtonBinding implements Bind
         ShapeBindingAdapters.setSelectedState(buttonContainer, selectedBoolean);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        ImageBindingAdapters.loadImage(iconImage, viewModelIcon, null, null, 0, 0, false, null, 0, 0, null, null);
+        ImageBindingAdapter.loadImage(iconImage, viewModelIcon, null, null, 0, 0, false, null, 0, 0, null, null);
         TextViewBindingAdapter.setText(nameText, viewModelName);
         // The name and label views both show the view model name.
         TextViewBindingAdapter.setText(labelText, viewModelName);

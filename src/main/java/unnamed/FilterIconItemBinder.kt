@@ -24,7 +24,7 @@ class FilterIconItemBinder(
     override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder = buildItemHolder(view)
 
     protected fun buildItemHolder(view: View): FilterIconViewHolder {
-        val binding = ThemeListFilterItemComplexBinding.inflate(LayoutInflater.from(view.context),
+        val binding = LayoutThemeListFilterItemComplexBinding.inflate(LayoutInflater.from(view.context),
                 view as? ViewGroup, false).apply {
             // The click listener and listing flag are fixed when the holder is created.
             viewModel = TakeawayListFilterIconViewModel(view.context).apply {
@@ -38,7 +38,7 @@ class FilterIconItemBinder(
         return FilterIconViewHolder(binding)
     }
 
-    inner class FilterIconViewHolder(val binding: ThemeListFilterItemComplexBinding): NorviTixRecyclerViewHolder(binding.root) {
+    inner class FilterIconViewHolder(val binding: LayoutThemeListFilterItemComplexBinding): NorviTixRecyclerViewHolder(binding.root) {
         fun bind(model: FilterBarOptionModel?) {
             binding.viewModel?.filterBarOption?.value = model
             val glide = Glide.with(binding.root).asBitmap()

@@ -1,5 +1,7 @@
 package unnamed;
 import android.content.Context;
+import com.norvitix.android.network.models.CountryModel;
+import com.facebook.FacebookSdk;
 import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -56,9 +58,9 @@ public class FormatUtils {
                 + (~(selector | salt) | (~(~mask | selector) | masked)) * 70;
         switch (slot) {
             case 1:
-                return getAsiaMilesLabel(on);
+                return isVideoEnabled(on);
             case 2:
-                return getCashDollarLabel(on);
+                return putCachedBitmap(on);
             case 3:
                 return getCompactDecimalLabel(on);
             case 4:
@@ -519,5 +521,69 @@ public class FormatUtils {
         int frames = opaqueCounter + 71;
         opaqueMirror = frames % 128;
         int i2 = frames % 2;
+    }
+
+    // The region's config decides, falling back to the default for the region.
+    private static Object isVideoEnabled(Object[] os) {
+        int intValue = ((Number) os[0]).intValue();
+        int i = 2 % 2;
+        int i1 = opaqueCounter + 1;
+        opaqueMirror = i1 % 128;
+        int i2 = i1 % 2;
+        boolean videoEnabled = isDefaultVideoEnabled(intValue);
+        CountryModel countryModel = RegionManager.getInstance(FacebookSdk.getApplicationContext())
+                .getCountryModel(intValue);
+        if (countryModel != null && countryModel.myORConfig != null) {
+            int i3 = opaqueCounter + 95;
+            opaqueMirror = i3 % 128;
+            int i4 = i3 % 2;
+            videoEnabled = countryModel.myORConfig.videoEnabled;
+            if (i4 != 0) {
+                int i5 = 81 / 0;
+            }
+        }
+        int i3 = opaqueMirror + 49;
+        opaqueCounter = i3 % 128;
+        int i4 = i3 % 2;
+        return videoEnabled;
+    }
+
+    // A region without a country config (none loaded yet, or an unknown id) has no video.
+    private static boolean isDefaultVideoEnabled(int regionId) {
+        return false;
+    }
+
+    /**
+     * objArr[0] is the String key and objArr[1] the Bitmap. Storing under an existing key replaces
+     * the old bitmap.
+     */
+    private static Object putCachedBitmap(Object[] objArr) {
+        String str = (String) objArr[0];
+        Bitmap bitmap = (Bitmap) objArr[1];
+        int i = 2 % 2;
+        int i2 = opaqueMirror + 63;
+        opaqueCounter = i2 % 128;
+        if (i2 % 2 == 0) {
+            bitmapCache.put(str, bitmap);
+            throw null;
+        }
+        bitmapCache.put(str, bitmap);
+        return null;
+    }
+
+    /**
+     * Returns null when nothing has been cached under str.
+     */
+    public static Bitmap getCachedBitmap(String str) {
+        int i = 2 % 2;
+        int i2 = opaqueCounter + 53;
+        opaqueMirror = i2 % 128;
+        int i3 = i2 % 2;
+        Object obj = bitmapCache.get(str);
+        if (i3 != 0) {
+            Bitmap bitmap = (Bitmap) obj;
+            throw null;
+        }
+        return (Bitmap) obj;
     }
 }

@@ -12,12 +12,22 @@ import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
 
 /**
- * Binding for fragment_booking_offer_layer_coach_mark_dialog. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for fragment_booking_offer_layer_coach_mark_dialog. Its class did not survive; this one has its views closeButton, coachMark,
+ * written from the app code that reads them; the layout's expressions are not known.
  */
 public abstract class FragmentBookingOfferLayerCoachMarkDialogBinding extends ViewDataBinding {
-  protected FragmentBookingOfferLayerCoachMarkDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final View closeButton;
+
+  @NonNull
+  public final View coachMark;
+
+  protected FragmentBookingOfferLayerCoachMarkDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View closeButton,
+      View coachMark) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeButton = closeButton;
+    this.coachMark = coachMark;
   }
 
   @NonNull

@@ -23,16 +23,20 @@ public class FragmentBookingOfferLayerCoachMarkDialogBindingImpl extends Fragmen
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.close_button, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.coach_mark, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentBookingOfferLayerCoachMarkDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentBookingOfferLayerCoachMarkDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (View) bindings[1]
+        , (View) bindings[2]);
     setRootTag(root);
     invalidateAll();
   }

@@ -1106,14 +1106,14 @@ public class FragmentBookingPrepaidMenuBindingImpl extends FragmentBookingPrepai
         }
         // The count is pushed only when the count data or the model changed.
         if ((dirtyFlags & 0x18001L) != 0L) {
-            CountBindingAdapters.setCount(emptyText, selectedCount);
+            TextViewBindingAdapters.bindFormattedNumber(emptyText, selectedCount);
         }
         // Premium-dependent styling is pushed only when premium data or the model changed.
         if ((0x18080L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(emptyText, bookButtonBackground);
-            TextColorBindingAdapters.setTextColorResource(emptyText, bookButtonTextColorRes);
+            TextViewBindingAdapters.bindTextColorSelector(emptyText, bookButtonTextColorRes);
             ViewBindingAdapter.setBackground(checkoutButton, bookButtonSecondaryBackground);
-            TextColorBindingAdapters.setTextColorResource(checkoutButton, bookButtonTextColorRes);
+            TextViewBindingAdapters.bindTextColorSelector(checkoutButton, bookButtonTextColorRes);
             mboundView21.setTextColor(noticeTextColor);
             this.totalText.setTextColor(currencyPrefixTextColor);
             noteText.setTextColor(recordSlotTextColor);

@@ -397,7 +397,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
         }
         if ((dirtyFlags & 0xe4L) != 0) {
 
-            LoadStateBindingAdapters.bindLoadState(rootLayout, countValue, errorValue, null, 1);
+            BindingAdapters.setApiError(rootLayout, countValue, errorValue, null, 1);
         }
     }
     // Listener Stub Implementations

@@ -113,7 +113,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         @Override
         public void onChange() {
             // Inverse of mViewModel.getCommentInputText().getValue()
-            java.lang.String fullStageMonitorGetValue = TextInputBindingAdapters.getText(inputLayoutComment);
+            java.lang.String fullStageMonitorGetValue = TextInputLayoutBindingAdapters.getEditTextContent(inputLayoutComment);
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
                 MutableLiveData<String> liveDataValue = mViewModel.getCommentInputText();
@@ -129,7 +129,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // without a view model or LiveData.
         @Override
         public void onChange() {
-            String pGetValue = TextInputBindingAdapters.getExtraText(inputLayoutComment);
+            String pGetValue = TextInputLayoutBindingAdapters.getErrorMessage(inputLayoutComment);
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
 
             if (mViewModel != null) {
@@ -194,7 +194,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         @Override
         public void onChange() {
             // Inverse of mViewModel.getPriceInputText().getValue()
-            java.lang.String fieldErrorGetValue = TextInputBindingAdapters.getText(inputLayoutWaitTime);
+            java.lang.String fieldErrorGetValue = TextInputLayoutBindingAdapters.getEditTextContent(inputLayoutWaitTime);
 
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
@@ -210,7 +210,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         @Override
         public void onChange() {
             // Inverse of mViewModel.getPriceInputExtra().getValue()
-            java.lang.String registerStringToReplaceGetValue = TextInputBindingAdapters.getExtraText(inputLayoutWaitTime);
+            java.lang.String registerStringToReplaceGetValue = TextInputLayoutBindingAdapters.getErrorMessage(inputLayoutWaitTime);
 
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
@@ -226,7 +226,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         @Override
         public void onChange() {
             // Inverse of mViewModel.getSeatInputText().getValue()
-            java.lang.String valueTouchGetValue = TextInputBindingAdapters.getText(inputLayoutDetail);
+            java.lang.String valueTouchGetValue = TextInputLayoutBindingAdapters.getEditTextContent(inputLayoutDetail);
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
                 MutableLiveData<String> liveDataValue = mViewModel.getSeatInputText();
@@ -241,7 +241,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         @Override
         public void onChange() {
             // Inverse of mViewModel.getSeatInputExtra().getValue()
-            java.lang.String resetBlockGetValue = TextInputBindingAdapters.getExtraText(inputLayoutDetail);
+            java.lang.String resetBlockGetValue = TextInputLayoutBindingAdapters.getErrorMessage(inputLayoutDetail);
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
                 MutableLiveData<String> liveDataValue = mViewModel.getSeatInputExtra();
@@ -1184,18 +1184,18 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             RatingBarBindingAdapter.setListeners(this.ratingOverall, ratingChangeListener, dstRatingListener);
             RatingBarBindingAdapter.setListeners(this.ratingService, ratingChangeListener, foodRatingListener);
             RatingBarBindingAdapter.setListeners(this.ratingFood, ratingChangeListener, serviceRatingListener);
-            TextInputBindingAdapters.setOnTextFocusChangeListener(this.inputLayoutComment, inputFocusChangeListener);
+            TextInputLayoutBindingAdapters.bindOnFocusChangedListener(this.inputLayoutComment, inputFocusChangeListener);
             RatingBarBindingAdapter.setListeners(this.ratingAmbience, ratingChangeListener, priceRatingListener);
             TextViewBindingAdapter.setText(this.textVoucher, hintContent);
-            EditTextBindingAdapters.setOnFocusChangeListener(this.editComment, inputFocusChangeListener);
+            TextViewBindingAdapters.bindOnFocusChangeListener(this.editComment, inputFocusChangeListener);
             // Only the after-text callback comes from the view model. The inverse listener pushes
             // each edit of editComment back into getComment().
             TextViewBindingAdapter.setTextWatcher(this.editComment, null, null, commentAfterTextChanged, whenAvailableTextListener);
             RatingBarBindingAdapter.setListeners(this.ratingTaste, ratingChangeListener, aRatingListener);
-            TextInputBindingAdapters.setOnTextFocusChangeListener(this.inputLayoutWaitTime, inputFocusChangeListener);
-            TextInputBindingAdapters.addTextWatcher(this.inputLayoutWaitTime, priceTextWatcher);
-            TextInputBindingAdapters.setLabel(this.inputLayoutDetail, (CharSequence) seatLabel);
-            TextInputBindingAdapters.setOnTextFocusChangeListener(this.inputLayoutDetail, inputFocusChangeListener);
+            TextInputLayoutBindingAdapters.bindOnFocusChangedListener(this.inputLayoutWaitTime, inputFocusChangeListener);
+            TextInputLayoutBindingAdapters.bindTextWatcher(this.inputLayoutWaitTime, priceTextWatcher);
+            TextInputLayoutBindingAdapters.bindHint(this.inputLayoutDetail, (CharSequence) seatLabel);
+            TextInputLayoutBindingAdapters.bindOnFocusChangedListener(this.inputLayoutDetail, inputFocusChangeListener);
         }
         if ((dirtyFlags & 0xc004000L) != 0) {
             TextViewBindingAdapter.setText(this.textRatingLabel, spending);
@@ -1218,45 +1218,45 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // and after later invalidateAll calls, but not when only the view model changes. It covers
         // accent colours, labels, input types, the inverse text listeners and the submit click.
         if ((dirtyFlags & 0x8000000L) != 0) {
-            TextInputBindingAdapters.setAccentColor(this.inputLayoutComment,
+            TextInputLayoutBindingAdapters.bindDefaultHintColor(this.inputLayoutComment,
                     Integer.valueOf(getColorFromResource(this.inputLayoutComment, com.norvitix.mpsdk.R.color.bgy)));
-            TextInputBindingAdapters.setTextChangedListener(this.inputLayoutComment, scheduleTextListener);
-            TextInputBindingAdapters.setInputType(this.inputLayoutComment, 2);
-            TextInputBindingAdapters.setExtraTextChangedListener(this.inputLayoutComment, scheduleTagListener);
-            TextInputBindingAdapters.setLabel(this.inputLayoutComment,
+            TextInputLayoutBindingAdapters.bindEditTextContentAttrChanged(this.inputLayoutComment, scheduleTextListener);
+            TextInputLayoutBindingAdapters.bindEditTextInputType(this.inputLayoutComment, 2);
+            TextInputLayoutBindingAdapters.bindErrorMessageAttrChanged(this.inputLayoutComment, scheduleTagListener);
+            TextInputLayoutBindingAdapters.bindHint(this.inputLayoutComment,
                     (CharSequence) this.inputLayoutComment.getResources()
                     .getString(com.daltelor.R.string.short_review_attendant));
-            TextInputBindingAdapters.setLabelEnabled(this.inputLayoutComment, true);
-            TextInputBindingAdapters.setDividerEnabled(this.inputLayoutComment, true);
-            TextInputBindingAdapters.setErrorEnabled(this.inputLayoutComment, true);
+            TextInputLayoutBindingAdapters.bindInputSingleLine(this.inputLayoutComment, true);
+            TextInputLayoutBindingAdapters.bindShowClearRecent(this.inputLayoutComment, true);
+            TextInputLayoutBindingAdapters.bindShowErrorIcon(this.inputLayoutComment, true);
             // Set only in the one-time block. The callback looks up the view model at click time,
             // so replacing the view model needs no new click listener.
             this.layoutPrice.setOnClickListener(mCallback386);
-            TextInputBindingAdapters.setAccentColor(this.inputLayoutWaitTime,
+            TextInputLayoutBindingAdapters.bindDefaultHintColor(this.inputLayoutWaitTime,
                     Integer.valueOf(getColorFromResource(this.inputLayoutWaitTime, com.norvitix.mpsdk.R.color.bgy)));
-            TextInputBindingAdapters.setTextChangedListener(this.inputLayoutWaitTime, fieldErrorListener);
-            TextInputBindingAdapters.setInputType(this.inputLayoutWaitTime, 2);
-            TextInputBindingAdapters.setExtraTextChangedListener(this.inputLayoutWaitTime, fieldErrorTextListener);
-            TextInputBindingAdapters.setLabel(this.inputLayoutWaitTime,
+            TextInputLayoutBindingAdapters.bindEditTextContentAttrChanged(this.inputLayoutWaitTime, fieldErrorListener);
+            TextInputLayoutBindingAdapters.bindEditTextInputType(this.inputLayoutWaitTime, 2);
+            TextInputLayoutBindingAdapters.bindErrorMessageAttrChanged(this.inputLayoutWaitTime, fieldErrorTextListener);
+            TextInputLayoutBindingAdapters.bindHint(this.inputLayoutWaitTime,
                     (CharSequence) this.inputLayoutWaitTime.getResources()
                     .getString(com.daltelor.R.string.short_review_detail_dialog_spending_per_head));
-            TextInputBindingAdapters.setLabelEnabled(this.inputLayoutWaitTime, true);
-            TextInputBindingAdapters.setDividerEnabled(this.inputLayoutWaitTime, true);
-            TextInputBindingAdapters.setErrorEnabled(this.inputLayoutWaitTime, true);
-            TextInputBindingAdapters.setAccentColor(this.inputLayoutDetail,
+            TextInputLayoutBindingAdapters.bindInputSingleLine(this.inputLayoutWaitTime, true);
+            TextInputLayoutBindingAdapters.bindShowClearRecent(this.inputLayoutWaitTime, true);
+            TextInputLayoutBindingAdapters.bindShowErrorIcon(this.inputLayoutWaitTime, true);
+            TextInputLayoutBindingAdapters.bindDefaultHintColor(this.inputLayoutDetail,
                     Integer.valueOf(getColorFromResource(this.inputLayoutDetail, com.norvitix.mpsdk.R.color.bgy)));
-            TextInputBindingAdapters.setTextChangedListener(this.inputLayoutDetail, valueTouchListener);
-            TextInputBindingAdapters.setInputType(this.inputLayoutDetail, 2);
-            TextInputBindingAdapters.setExtraTextChangedListener(this.inputLayoutDetail, touchTextListener);
-            TextInputBindingAdapters.setLabelEnabled(this.inputLayoutDetail, true);
-            TextInputBindingAdapters.setDividerEnabled(this.inputLayoutDetail, true);
-            TextInputBindingAdapters.setErrorEnabled(this.inputLayoutDetail, true);
+            TextInputLayoutBindingAdapters.bindEditTextContentAttrChanged(this.inputLayoutDetail, valueTouchListener);
+            TextInputLayoutBindingAdapters.bindEditTextInputType(this.inputLayoutDetail, 2);
+            TextInputLayoutBindingAdapters.bindErrorMessageAttrChanged(this.inputLayoutDetail, touchTextListener);
+            TextInputLayoutBindingAdapters.bindInputSingleLine(this.inputLayoutDetail, true);
+            TextInputLayoutBindingAdapters.bindShowClearRecent(this.inputLayoutDetail, true);
+            TextInputLayoutBindingAdapters.bindShowErrorIcon(this.inputLayoutDetail, true);
         }
         if ((dirtyFlags & 0xc000400L) != 0) {
-            TextInputBindingAdapters.setText(this.inputLayoutComment, commentInputText);
+            TextInputLayoutBindingAdapters.bindEditTextContent(this.inputLayoutComment, commentInputText);
         }
         if ((dirtyFlags & 0xc000010L) != 0) {
-            TextInputBindingAdapters.setExtraText(this.inputLayoutComment, commentInputExtra);
+            TextInputLayoutBindingAdapters.bindErrorMessage(this.inputLayoutComment, commentInputExtra);
         }
         if ((dirtyFlags & 0xc000020L) != 0) {
             // Text and visibility are applied together, so an empty description never leaves a
@@ -1288,10 +1288,10 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             RatingBarBindingAdapter.setRating(this.ratingTaste, waitRating);
         }
         if ((dirtyFlags & 0xc000040L) != 0) {
-            TextInputBindingAdapters.setText(this.inputLayoutWaitTime, priceInputText);
+            TextInputLayoutBindingAdapters.bindEditTextContent(this.inputLayoutWaitTime, priceInputText);
         }
         if ((dirtyFlags & 0xc000100L) != 0) {
-            TextInputBindingAdapters.setExtraText(this.inputLayoutWaitTime, priceInputExtra);
+            TextInputLayoutBindingAdapters.bindErrorMessage(this.inputLayoutWaitTime, priceInputExtra);
         }
         // Runs only for the adapter field, a new view model or a full refresh. A null adapter
         // detaches the current one from the RecyclerView.
@@ -1302,10 +1302,10 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             TextViewBindingAdapter.setText(this.textPhotoCount, title);
         }
         if ((dirtyFlags & 0xc000008L) != 0) {
-            TextInputBindingAdapters.setText(this.inputLayoutDetail, seatInputText);
+            TextInputLayoutBindingAdapters.bindEditTextContent(this.inputLayoutDetail, seatInputText);
         }
         if ((dirtyFlags & 0xc000004L) != 0) {
-            TextInputBindingAdapters.setExtraText(this.inputLayoutDetail, seatInputExtra);
+            TextInputLayoutBindingAdapters.bindErrorMessage(this.inputLayoutDetail, seatInputExtra);
         }
     }
     // Listener Stub Implementations

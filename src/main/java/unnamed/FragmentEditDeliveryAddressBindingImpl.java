@@ -456,7 +456,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
                     .AfterTextChanged)null, contextListener);
             this.rootLayout.setOnClickListener(this.rootClickListener);
 
-            TextInputLayoutAdapters.setHint(this.inputLayout, this.inputLayout.getResources().getString(com.daltelor.R.string.addressdetail_roomno));
+            TextViewBindingAdapters.bindMandatoryHint(this.inputLayout, this.inputLayout.getResources().getString(com.daltelor.R.string.addressdetail_roomno));
 
         }
         if ((dirtyFlags & 0x310L) != 0) {

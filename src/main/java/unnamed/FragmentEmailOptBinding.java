@@ -33,7 +33,7 @@ public abstract class FragmentEmailOptBinding extends ViewDataBinding {
   public final RelativeLayout freeTextLayout;
 
   @NonNull
-  public final VerifyFreeTextContainerBinding freeTextContainer;
+  public final VerifyFreeTextBinding freeTextContainer;
 
   @Bindable
   protected EmailOPTViewModel viewModel;
@@ -42,7 +42,7 @@ public abstract class FragmentEmailOptBinding extends ViewDataBinding {
       Button actionButton,
       TextView labelText,
       RelativeLayout freeTextLayout,
-      VerifyFreeTextContainerBinding freeTextContainer) {
+      VerifyFreeTextBinding freeTextContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.labelText = labelText;

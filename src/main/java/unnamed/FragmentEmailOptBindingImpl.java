@@ -57,7 +57,7 @@ public class FragmentEmailOptBindingImpl extends FragmentEmailOptBinding impleme
     }
 
     private FragmentEmailOptBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 5, (Button) objArr[3], (TextView) objArr[1], (RelativeLayout) objArr[2], (VerifyFreeTextContainerBinding) objArr[4]);
+        super(dataBindingComponent, view, 5, (Button) objArr[3], (TextView) objArr[1], (RelativeLayout) objArr[2], (VerifyFreeTextBinding) objArr[4]);
         // All bits set until invalidateAll narrows this to the full-rebind bit.
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
@@ -138,7 +138,7 @@ public class FragmentEmailOptBindingImpl extends FragmentEmailOptBinding impleme
             return onChangeViewModelFlag((MutableLiveData) obj, i2);
         }
         if (i == 3) {
-            return onChangeFooter((VerifyFreeTextContainerBinding) obj, i2);
+            return onChangeFooter((VerifyFreeTextBinding) obj, i2);
         }
         if (i != 4) {
             return false;
@@ -177,7 +177,7 @@ public class FragmentEmailOptBindingImpl extends FragmentEmailOptBinding impleme
         return true;
     }
 
-    private boolean onChangeFooter(VerifyFreeTextContainerBinding containerBinding, int i) {
+    private boolean onChangeFooter(VerifyFreeTextBinding containerBinding, int i) {
         if (i != 0) {
             return false;
         }

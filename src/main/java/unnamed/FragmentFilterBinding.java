@@ -61,7 +61,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
   public final ConstraintLayout distanceContainer;
 
   @NonNull
-  public final RecyclerView distanceList;
+  public final RecyclerView favoritesList;
 
   @NonNull
   public final AppCompatTextView cuisineTitleText;
@@ -115,7 +115,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
   public final ConstraintLayout paymentContainer;
 
   @NonNull
-  public final RecyclerView paymentList;
+  public final RecyclerView offerList;
 
   @NonNull
   public final ConstraintLayout extraContainer;
@@ -198,7 +198,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
       ConstraintLayout sortContainer, RecyclerView sortList, LayoutFilterBottomBarBinding sortOrderLayout,
       AppCompatTextView ratingTitleText, ConstraintLayout ratingContainer, RecyclerView ratingList,
       AppCompatTextView distanceTitleText, ConstraintLayout distanceContainer,
-      RecyclerView distanceList, AppCompatTextView cuisineTitleText,
+      RecyclerView favoritesList, AppCompatTextView cuisineTitleText,
       ConstraintLayout cuisineContainer, RecyclerView cuisineList,
       AppCompatTextView facilityTitleText, ConstraintLayout facilityContainer,
       RecyclerView facilityList, AppCompatTextView promotionTitleText,
@@ -206,7 +206,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
       AppCompatTextView dealTitleText, ConstraintLayout dealContainer, RecyclerView dealList,
       AppCompatTextView openingTitleText, ConstraintLayout openingContainer,
       RecyclerView openingList, AppCompatTextView paymentTitleText,
-      ConstraintLayout paymentContainer, RecyclerView paymentList,
+      ConstraintLayout paymentContainer, RecyclerView offerList,
       ConstraintLayout extraContainer, AppCompatImageView backButtonImage,
       SwitchCompat nowOpenSwitch, AppCompatTextView priceRangeText,
       ConstraintLayout priceRangeContainer, AppCompatTextView priceRangeValueText,
@@ -231,7 +231,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
     this.ratingList = ratingList;
     this.distanceTitleText = distanceTitleText;
     this.distanceContainer = distanceContainer;
-    this.distanceList = distanceList;
+    this.favoritesList = favoritesList;
     this.cuisineTitleText = cuisineTitleText;
     this.cuisineContainer = cuisineContainer;
     this.cuisineList = cuisineList;
@@ -249,7 +249,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
     this.openingList = openingList;
     this.paymentTitleText = paymentTitleText;
     this.paymentContainer = paymentContainer;
-    this.paymentList = paymentList;
+    this.offerList = offerList;
     this.extraContainer = extraContainer;
     this.backButtonImage = backButtonImage;
     this.nowOpenSwitch = nowOpenSwitch;

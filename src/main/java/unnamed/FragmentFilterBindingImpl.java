@@ -191,7 +191,7 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding {
         if ((dirtyFlags & 0x2L) != 0x0L) {
             BindingAdapters.setShape(this.promotionContainer, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(this.promotionContainer, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.promotionContainer, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
             BindingAdapters.setShape(this.dealContainer, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(this.dealContainer, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.dealContainer, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
-            SwitchBindingAdapter.setSwitchColors(this.nowOpenSwitch, getColorFromResource(this.nowOpenSwitch, com.norvitix.mpsdk.R.color.w), getColorFromResource(this.nowOpenSwitch, com.norvitix.mpsdk.R.color.y), getColorFromResource(this.nowOpenSwitch, com.norvitix.mpsdk.R.color.w), getColorFromResource(this.nowOpenSwitch, com.norvitix.mpsdk.R.color.separate_line));
+            SwitchBindingAdapters.bindSwitchColors(this.nowOpenSwitch, getColorFromResource(this.nowOpenSwitch, com.norvitix.mpsdk.R.color.w), getColorFromResource(this.nowOpenSwitch, com.norvitix.mpsdk.R.color.y), getColorFromResource(this.nowOpenSwitch, com.norvitix.mpsdk.R.color.w), getColorFromResource(this.nowOpenSwitch, com.norvitix.mpsdk.R.color.separate_line));
         }
         // This runs on every pass whatever the flags are, so changes in the child are always
         // flushed.

@@ -2,80 +2,90 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.norvitix.android.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Binding for fragment_filter_option_sub. Its class did not survive: this one finds the views of FragmentFilterOptionSubBinding by their ids
- * and keeps the variables set on it; the layout's expressions are lost, so it binds none.
- */
 public class FragmentFilterOptionSubBindingImpl extends FragmentFilterOptionSubBinding {
-  @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @Nullable
-  private static final SparseIntArray sViewsWithIds;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    /**
+     * Maps view ids to slots in the bindings array. Slot 0 is the root layout.
+     */
+    private static final SparseIntArray viewsIdMap = new SparseIntArray();
 
-  static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-  }
+    // views
+    private final ConstraintLayout rootLayout;
 
-  private long mDirtyFlags = -1;
+    // State fields
+    private long dirtyFlags = -1;
 
-  public FragmentFilterOptionSubBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
-  }
-
-  private FragmentFilterOptionSubBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x1L;
+    static {
+        viewsIdMap.put(com.norvitix.android.R.id.category_option_list, 1);
+        viewsIdMap.put(com.norvitix.android.R.id.child_option_list, 2);
     }
-    requestRebind();
-  }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      if (mDirtyFlags != 0) {
+    public FragmentFilterOptionSubBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+        // Three slots: the root plus the two lists.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsIdMap));
+    }
+
+    private FragmentFilterOptionSubBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+
+        // Slots 1 and 2 must match the viewsIdMap entries and the superclass parameter order.
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1], (RecyclerView) bindings[2]);
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Marks the binding dirty so the first executeBindings pass runs.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+
+    }
+
+    @Override
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // Nothing is observed, so field changes never request a rebind.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+
+        synchronized (this) {
+            // No expressions are bound, so executing only clears the dirty state.
+            this.dirtyFlags = 0;
+        }
+
+
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return true;
-      }
     }
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
-  }
-
-  @Override
-  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    synchronized (this) {
-      mDirtyFlags = 0;
-    }
-  }
 }

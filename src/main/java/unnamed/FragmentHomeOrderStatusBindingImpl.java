@@ -447,7 +447,7 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
         // The resource title is written before the string title. When both are dirty, as after
         // invalidateAll, the string written below is the one left on the view.
         if ((dirtyFlags & 0x700L) != 0) {
-            TextBindingAdapters.setTextRes(this.orderBarTiTle, viewModelTitleResGetValue);
+            TextViewBindingAdapters.bindTextId(this.orderBarTiTle, viewModelTitleResGetValue);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             TextViewBindingAdapter.setText(this.orderBarTiTle, viewModelTitleGetValue);

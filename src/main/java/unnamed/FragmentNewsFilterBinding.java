@@ -48,7 +48,7 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
 
     public final AppCompatTextView sectionTitle;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     public final AppCompatTextView footerText;
 
@@ -71,7 +71,7 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
         , RecyclerView dateList
         , AppCompatImageView deleteButton
         , AppCompatTextView sectionTitle
-        , SwipeRefreshLayout refreshLayout
+        , SwipeRefreshLayout swipeRefreshLayout
         , AppCompatTextView footerText
         , RecyclerView resultList
     ) {
@@ -89,7 +89,7 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
         this.dateList = dateList;
         this.deleteButton = deleteButton;
         this.sectionTitle = sectionTitle;
-        this.refreshLayout = refreshLayout;
+        this.swipeRefreshLayout = swipeRefreshLayout;
         this.footerText = footerText;
         this.resultList = resultList;
     }

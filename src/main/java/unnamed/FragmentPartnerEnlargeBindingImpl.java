@@ -1520,25 +1520,25 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             // The card text colour is applied to every text on the card except the action button,
             // which takes its colour from the partner's action button model. With no card info,
             // every value passed here is null.
-            BackgroundBindingAdapter.loadBackground(this.cardLayout, cardBackgroundUrl, null, 0.0F, 0.0F, false, false, false);
-            TextBindingAdapter.setTextColor(this.textView1, cardTextColor);
-            TextBindingAdapter.setTextColor(this.textView2, cardTextColor);
-            TextBindingAdapter.setTextColor(this.textView3, actionButtonTextColor);
-            TextBindingAdapter.setTextColor(this.textView4, cardTextColor);
-            TextBindingAdapter.setTextColor(this.textView5, cardTextColor);
-            TextBindingAdapter.setTextColor(this.textView6, cardTextColor);
-            TextBindingAdapter.setTextColor(this.textView9, cardTextColor);
-            TextBindingAdapter.setTextColor(this.textView10, cardTextColor);
+            ImageBindingAdapter.loadImage(this.cardLayout, cardBackgroundUrl, null, 0.0F, 0.0F, false, false, false);
+            TextViewBindingAdapters.bindTextColor(this.textView1, cardTextColor);
+            TextViewBindingAdapters.bindTextColor(this.textView2, cardTextColor);
+            TextViewBindingAdapters.bindTextColor(this.textView3, actionButtonTextColor);
+            TextViewBindingAdapters.bindTextColor(this.textView4, cardTextColor);
+            TextViewBindingAdapters.bindTextColor(this.textView5, cardTextColor);
+            TextViewBindingAdapters.bindTextColor(this.textView6, cardTextColor);
+            TextViewBindingAdapters.bindTextColor(this.textView9, cardTextColor);
+            TextViewBindingAdapters.bindTextColor(this.textView10, cardTextColor);
             TextViewBindingAdapter.setText(this.textView11, cardName);
-            TextBindingAdapter.setTextColor(this.textView11, cardTextColor);
+            TextViewBindingAdapters.bindTextColor(this.textView11, cardTextColor);
             TextViewBindingAdapter.setText(this.textView12, remark);
-            TextBindingAdapter.setTextColor(this.textView13, cardTextColor);
+            TextViewBindingAdapters.bindTextColor(this.textView13, cardTextColor);
             TextViewBindingAdapter.setText(this.textView15, cardTitleText);
-            TextBindingAdapter.setTextColor(this.textView15, cardTextColor);
+            TextViewBindingAdapters.bindTextColor(this.textView15, cardTextColor);
             // The points label always shows the raw card info title, even when textView15 shows
             // the replacement string.
             TextViewBindingAdapter.setText(this.textView16, cardTitle);
-            TextBindingAdapter.setTextColor(this.textView16, cardTextColor);
+            TextViewBindingAdapters.bindTextColor(this.textView16, cardTextColor);
         }
         if ((0x180000040L & dirtyFlags) != 0L) {
             ImageBindingAdapter.setImageResource(this.imageView5, pointsIconRes);
@@ -1588,7 +1588,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
         // Padding and click listeners depend on nothing observable. They are applied only on a
         // full invalidation.
         if ((0x100000000L & dirtyFlags) != 0L) {
-            PaddingBindingAdapter.setPadding(this.swipeRefreshLayout,
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.swipeRefreshLayout,
                     this.swipeRefreshLayout.getResources()
                     .getDimension(com.norvitix.android.R.dimen.partner_fragment_padding));
             // Source ids link views to onItemClick cases. constraintLayout uses 3, which calls
@@ -1639,7 +1639,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             this.textView12.setVisibility(remarkVisibility);
         }
         if ((0x180200000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setTextAttribute(this.textView12, remarkAttribute);
+            TextViewBindingAdapters.bindLinkTextColor(this.textView12, remarkAttribute);
         }
         if ((dirtyFlags & 0x120001000L) != 0L) {
             this.textView14.setVisibility(adVisibility);

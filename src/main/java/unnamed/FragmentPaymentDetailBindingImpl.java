@@ -1624,11 +1624,11 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
         }
         // A null icon LiveData value unboxes to resource 0 and hides iconView.
         if ((0x30002000L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.setImageResource(this.iconView, statusIconRes);
+            ImageBindingAdapter.setSrcResource(this.iconView, statusIconRes);
             this.iconView.setVisibility(statusIconVisibility);
         }
         if ((0x30020000L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.setImageResource(this.arrowIcon, pointsIconRes);
+            ImageBindingAdapter.setSrcResource(this.arrowIcon, pointsIconRes);
         }
         if ((0x30000004L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.statusTitleView, statusTitle);

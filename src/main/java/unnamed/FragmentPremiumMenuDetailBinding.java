@@ -263,6 +263,8 @@ public abstract class FragmentPremiumMenuDetailBinding extends ViewDataBinding {
     this.viewTncLayout = viewTncLayout;
   }
 
+  public abstract void setViewModel(@Nullable PremiumMenuDetailViewModel viewModel);
+
   @NonNull
   public static FragmentPremiumMenuDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

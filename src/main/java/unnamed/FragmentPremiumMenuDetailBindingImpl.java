@@ -231,7 +231,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
     public boolean setVariable(final int variableId, final Object variable) {
         boolean handled = true;
         if (359 == variableId) {
-            this.getPercentDownloaded((PremiumMenuDetailViewModel) variable);
+            this.setViewModel((PremiumMenuDetailViewModel) variable);
         } else {
             handled = false;
         }
@@ -239,7 +239,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
     }
 
     @Override
-    public void getPercentDownloaded(final PremiumMenuDetailViewModel canKeepMediaPeriodHolder) {
+    public void setViewModel(final PremiumMenuDetailViewModel canKeepMediaPeriodHolder) {
         this.canKeepMediaPeriodHolder = canKeepMediaPeriodHolder;
         synchronized (this) {
             this.dirtyFlags |= 0x400000L;

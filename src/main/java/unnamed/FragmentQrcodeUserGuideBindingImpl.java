@@ -168,7 +168,7 @@ public class FragmentQrcodeUserGuideBindingImpl extends FragmentQrcodeUserGuideB
             firstText = null;
         }
         if ((mDirtyFlags & 0x38L) != 0x0L) {
-            GifBindingAdapters.setImageResource(this.gifImage, resId);
+            ImageBindingAdapter.setSrcResource(this.gifImage, resId);
         }
         if ((mDirtyFlags & 0x31L) != 0x0L) {
             TextViewBindingAdapter.setText(this.titleText, firstText);

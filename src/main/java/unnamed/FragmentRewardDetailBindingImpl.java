@@ -1151,10 +1151,10 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
             recyclerViewSecond.setVisibility(validDateVisibility);
             separateLine.setVisibility(coverVisibility);
             webView.setVisibility(descriptionVisibility);
-            HtmlBindingAdapter.setHtml(webView, description);
+            WebViewBindingAdapter.setHtmlContent(webView, description);
         }
         if ((mDirtyFlags & 0x18040L) != 0L) {
-            CommonBindingAdapters.setColor(imageViewEnd, statusColor);
+            ImageBindingAdapter.setTintColor(imageViewEnd, statusColor);
         }
         if ((mDirtyFlags & 0x18002L) != 0L) {
             closeButton.setVisibility(subtitleVisibility);
@@ -1172,7 +1172,7 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
         if ((0x19000L & mDirtyFlags) != 0L) {
             detailsTitle.setVisibility(detailsVisibility);
             detailsWebView.setVisibility(detailsVisibility);
-            HtmlBindingAdapter.setHtml(detailsWebView, details);
+            WebViewBindingAdapter.setHtmlContent(detailsWebView, details);
             detailsDivider.setVisibility(detailsVisibility);
         }
         if ((0x18400L & mDirtyFlags) != 0L) {
@@ -1201,7 +1201,7 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
             termsIcon.setVisibility(termsVisibility);
             termsTitle.setVisibility(termsVisibility);
             termsWebView.setVisibility(termsVisibility);
-            HtmlBindingAdapter.setHtml(termsWebView, terms);
+            WebViewBindingAdapter.setHtmlContent(termsWebView, terms);
         }
         if ((0x18200L & mDirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(buttonLayout, buttonBackground);

@@ -351,7 +351,7 @@ public class FragmentShortReviewSubmitSuccessBindingImpl extends FragmentShortRe
         // Only a full refresh sets the tick icon; a view model change alone does not.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            ImageAdapters.setDrawable(this.iconView, com.norvitix.android.R.drawable.common_tick_g, 1);
+            ImageBindingAdapter.setGifResource(this.iconView, com.norvitix.android.R.drawable.common_tick_g, 1);
         }
     }
     // Listener Stub Implementations

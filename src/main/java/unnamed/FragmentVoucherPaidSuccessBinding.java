@@ -81,7 +81,7 @@ public abstract class FragmentVoucherPaidSuccessBinding extends ViewDataBinding 
      * Typed as PaidSuccessSection, so the layout must declare that class for this view.
      */
     @NonNull
-    public final MembershipPointsLayoutBinding customView;
+    public final MembershipPointsLayoutBinding membershipPointsLayout;
 
     @NonNull
     public final TextView priceText;
@@ -271,7 +271,7 @@ public abstract class FragmentVoucherPaidSuccessBinding extends ViewDataBinding 
         ImageView badgeImage,
         ConstraintLayout cardLayout,
         View progressView,
-        MembershipPointsLayoutBinding customView,
+        MembershipPointsLayoutBinding membershipPointsLayout,
         TextView priceText,
         ConstraintLayout bottomLayout,
         View shadowView,
@@ -338,7 +338,7 @@ public abstract class FragmentVoucherPaidSuccessBinding extends ViewDataBinding 
         this.badgeImage = badgeImage;
         this.cardLayout = cardLayout;
         this.progressView = progressView;
-        this.customView = customView;
+        this.membershipPointsLayout = membershipPointsLayout;
         this.priceText = priceText;
         this.bottomLayout = bottomLayout;
         this.shadowView = shadowView;

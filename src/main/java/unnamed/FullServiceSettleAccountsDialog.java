@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * Title and text are supplied each time visibility is set.
+ * The social login client: the screen that starts a Facebook or Google sign-in and receives the
+ * Facebook result (FacebookLoginHelper reports the error flag, a message and the Facebook user id).
  */
 public interface FullServiceSettleAccountsDialog
 {
-    void setVisible(boolean visible, String title, String text);
+    void onFacebookLoginResult(boolean isError, String message, String userId);
 
-    void hide();
+    void loginWithFacebook();
 
-    void dismiss();
+    void loginWithGoogle();
 }

@@ -80,7 +80,7 @@ class GoogleGpsManager(appContext: Context) : GpsManagerBase(
     }
 
 
-    override fun startGps() {
+    override fun startLocationUpdates() {
         Log.d("vendrin", "start gps")
         if (isPlayServicesAvailable(appContext)) {
             // The interval is reset on every start because startGpsWithInterval may have changed
@@ -88,22 +88,22 @@ class GoogleGpsManager(appContext: Context) : GpsManagerBase(
             locationRequest.setInterval(INTERVAL)
             connectClient()
         } else {
-            super.startGps()
+            super.startLocationUpdates()
         }
     }
 
-    override fun startGpsWithInterval(gpsInterval: Int) {
+    fun startGpsWithInterval(gpsInterval: Int) {
         Log.d("vendrin", "start gps")
         if (isPlayServicesAvailable(appContext)) {
             // setInterval takes milliseconds, so gpsInterval is taken as milliseconds.
             locationRequest.setInterval(gpsInterval.toLong())
             connectClient()
         } else {
-            super.startGps()
+            super.startLocationUpdates()
         }
     }
 
-    override fun stopGps() {
+    override fun stopLocationUpdates() {
         if (client != null) {
             if (client!!.isConnected) {
                 try {
@@ -119,7 +119,7 @@ class GoogleGpsManager(appContext: Context) : GpsManagerBase(
             }
         }
         // Always runs, so the base manager stops whichever path was started.
-        super.stopGps()
+        super.stopLocationUpdates()
     }
 
     override fun onConnected(bundle: Bundle?) {
@@ -208,8 +208,8 @@ class GoogleGpsManager(appContext: Context) : GpsManagerBase(
     override fun onLocationChanged(location: Location) {
         // Caching the fix lets getLocation prefer it over the base class value.
         norviTixLocation = NorviTixLocation(location)
-        norviTixLocation!!.setProvider(NorviTixLocation.Provider.Goolge)
-        if (shouldSaveLocation) {
+        norviTixLocation!!.setProviderType(NorviTixLocation.Provider.Goolge)
+        if (saveToDb) {
             saveLocationToDb(location, "Google")
         }
         // The success extras are Latitude, Longitude and isSuccess=true. The failure paths send
@@ -222,9 +222,9 @@ class GoogleGpsManager(appContext: Context) : GpsManagerBase(
         LocalBroadcastManager.getInstance(appContext!!).sendBroadcast(intent)
     }
 
-    override fun getLocation(): NorviTixLocation? {
+    override fun getBestLocation(): NorviTixLocation? {
         // Falls back to the base manager's location until a fused fix has arrived.
-        return norviTixLocation ?: return super.getLocation()
+        return norviTixLocation ?: return super.getBestLocation()
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
@@ -237,7 +237,7 @@ class GoogleGpsManager(appContext: Context) : GpsManagerBase(
             intent.putExtra("isSuccess", false)
             LocalBroadcastManager.getInstance(appContext!!).sendBroadcast(intent)
         }
-        stopGps()
+        stopLocationUpdates()
     }
 
     companion object {

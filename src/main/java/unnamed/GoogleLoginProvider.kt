@@ -14,7 +14,7 @@ import com.norvitix.android.network.models.OAuthModel
 import com.belritec.util.Log
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class GoogleLoginProvider : SocialLoginProvider() {
+class GoogleLoginProvider : SNSConnectManager() {
 
     /**
      * Set only by onActivityCreated; loginWithCallback fails with a null-pointer error if that
@@ -35,7 +35,7 @@ class GoogleLoginProvider : SocialLoginProvider() {
             activity: Activity,
             instance: GoogleLoginProvider,
             task: Task<GoogleSignInAccount>,
-            onDownload: SocialLoginProvider.LoginCallback,
+            onDownload: SNSConnectManager.ResultCallback,
             completedTask: Task<GoogleSignInAccount>
         ) {
             // Skip both result handling and the interactive fallback once the activity is going
@@ -77,16 +77,16 @@ class GoogleLoginProvider : SocialLoginProvider() {
         requestCode: Int,
         resultCode: Int,
         data: Intent?,
-        onDownload: SocialLoginProvider.LoginCallback
+        onDownload: SNSConnectManager.ResultCallback
     ): Boolean {
         var handled = false
         if (requestCode == REQUEST_CODE) {
             // A cancelled or failed screen is recorded as a failure, but the intent is still
             // parsed below, which logs the ApiException.
             if (resultCode != Activity.RESULT_OK) {
-                setLoginSucceeded(false)
+                resizeFlag = false
             }
-            setLoginInProgress(false)
+            pendingFlag = false
 
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             Log.d("googleLogin", "onActivityResult: $data")
@@ -98,7 +98,7 @@ class GoogleLoginProvider : SocialLoginProvider() {
 
     override fun loginWithCallback(
         activity: Activity,
-        onDownload: SocialLoginProvider.LoginCallback
+        onDownload: SNSConnectManager.ResultCallback
     ) {
         val client = googleSignInClient!!
         // Silent sign-in reuses a prior account without UI, and its task may already be complete
@@ -139,13 +139,13 @@ class GoogleLoginProvider : SocialLoginProvider() {
         }
     }
 
-    override fun createAccountSession(activity: Activity): SocialLoginProvider.AccountSession? {
+    override fun createAccountSession(activity: Activity): SNSConnectManager.AccountInfo? {
         val account = GoogleSignIn.getLastSignedInAccount(activity)
         // No last account, or an empty id, gives no session.
         return account
             ?.id
             ?.takeIf { it.isNotEmpty() }
-            ?.let { SocialLoginProvider.AccountSession(AccountType.Google, it) }
+            ?.let { SNSConnectManager.AccountInfo(AccountType.Google, it) }
     }
 
     override fun startLoginFlow(
@@ -192,7 +192,7 @@ class GoogleLoginProvider : SocialLoginProvider() {
 
     private fun handleSignInResult(
         completedTask: Task<GoogleSignInAccount>,
-        onDownload: SocialLoginProvider.LoginCallback
+        onDownload: SNSConnectManager.ResultCallback
     ) {
         try {
             // Throws ApiException on failure; the exception is logged and the callback isn't
@@ -203,7 +203,7 @@ class GoogleLoginProvider : SocialLoginProvider() {
             Log.d("googleLogin", "handleSignInResult: hasIdToken=${idToken != null}")
             // The callback fires only with a non-null ID token.
             if (idToken != null) {
-                onDownload.onSignedIn(idToken, account?.id)
+                onDownload.onSnsConnected(idToken, account?.id)
             }
         } catch (e: ApiException) {
             Log.e("signInResult:failed", e)

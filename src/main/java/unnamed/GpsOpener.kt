@@ -26,7 +26,7 @@ object GpsOpener {
 
     fun fetchGpsSilently(
         activity: AppCompatActivity,
-        callback: GpsCallback?
+        callback: GpsPermissionCallback?
     ) {
         synchronized(this) {
             requestGps(
@@ -40,7 +40,7 @@ object GpsOpener {
 
     fun fetchGps(
         activity: AppCompatActivity,
-        callback: GpsCallback?
+        callback: GpsPermissionCallback?
     ) {
         synchronized(this) {
             requestGps(
@@ -54,7 +54,7 @@ object GpsOpener {
 
     fun fetchGpsNoFragment(
         activity: AppCompatActivity,
-        callback: GpsCallback?
+        callback: GpsPermissionCallback?
     ) {
         synchronized(this) {
             requestGps(
@@ -106,16 +106,16 @@ object GpsOpener {
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
-            && LocationHelper.getInstance(
+            && GoogleGpsManager.getInstance(
             context.applicationContext
-        ).isLocationEnabled())
+        ).isGpsAvailable())
     }
 
     private fun requestGps(
         activity: AppCompatActivity,
         hasUi: Boolean,
         isSilent: Boolean,
-        callback: GpsCallback?
+        callback: GpsPermissionCallback?
     ) {
         val context = activity.applicationContext
 
@@ -126,10 +126,10 @@ object GpsOpener {
             if (callback == null) {
                 return
             }
-            val location = LocationHelper.getInstance(
+            val location = GoogleGpsManager.getInstance(
                 FacebookSdk.getApplicationContext()
             )
-                .getCachedLocation()
+                .getBestLocation()
             if (location != null) {
                 callback.onGpsAndPermissionSuccess(location)
                 return
@@ -140,7 +140,7 @@ object GpsOpener {
         CoroutineScope(Dispatchers.Main).launch {
             // Fragment transactions must run on the main thread, hence the Main dispatcher.
             val gpsFragment = getGpsOpenerFragment(activity)
-            gpsFragment?.openGps(hasUi, isSilent, callback)
+            gpsFragment?.requestLocation(hasUi, isSilent, callback)
         }
     }
 

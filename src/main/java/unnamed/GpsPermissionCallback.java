@@ -1,48 +1,27 @@
 package unnamed;
 
-import android.app.Activity;
-
 import com.norvitix.android.location.NorviTixLocation;
-import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
-
-import java.lang.ref.WeakReference;
 
 /**
- * The answers to a location request that needs the location permission and GPS. Every answer does
- * nothing unless overridden, except the loading steps: given a NorviTixSuperActivity, they show
- * and dismiss its loading dialog.
+ * The answers to a location request that needs the location permission and location turned on
+ * (GpsOpener). Only the location is required; the failures and the loading steps do nothing
+ * unless overridden. Declared in Java so that Kotlin implementers may take the location as
+ * nullable or not.
  */
-public abstract class GpsPermissionCallback {
-    private final WeakReference<Activity> activityRef;
+public interface GpsPermissionCallback extends LoadingListener {
+    void onGpsAndPermissionSuccess(NorviTixLocation location);
 
-    public GpsPermissionCallback() {
-        this(null);
+    default void onPermissionRequestFailed() {
     }
 
-    public GpsPermissionCallback(Activity activity) {
-        activityRef = new WeakReference<>(activity);
+    default void onEnableGpsFailed() {
     }
 
-    public void onGpsAndPermissionSuccess(NorviTixLocation location) {
+    @Override
+    default void onLoadingShowing() {
     }
 
-    public void onPermissionRequestFailed() {
-    }
-
-    public void onEnableGpsFailed() {
-    }
-
-    public void onLoadingShowing() {
-        Activity activity = activityRef.get();
-        if (activity instanceof NorviTixSuperActivity) {
-            ((NorviTixSuperActivity) activity).showLoadingDialog(false);
-        }
-    }
-
-    public void onLoadingDissmiss() {
-        Activity activity = activityRef.get();
-        if (activity instanceof NorviTixSuperActivity) {
-            ((NorviTixSuperActivity) activity).dismissLoadingDialog();
-        }
+    @Override
+    default void onLoadingDissmiss() {
     }
 }

@@ -242,7 +242,7 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter {
                 holder.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
 
-        if (!RNViewConfigurationHelper.isEmpty(model.title)) {
+        if (!StringUtils.isEmpty(model.title)) {
             holder.textView.setText(model.title);
         }
 

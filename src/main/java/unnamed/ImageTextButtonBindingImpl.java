@@ -194,7 +194,7 @@ public class ImageTextButtonBindingImpl extends ImageTextButtonBinding implement
             TextViewBindingAdapter.setText(this.textView, text);
             this.textView.setTextColor(textColor);
             this.textContainer.setVisibility(textVisibility);
-            BackgroundBindingAdapter.setRippleBackground(this.textContainer, 0, 0,
+            BindingAdapters.setRippleBackground(this.textContainer, 0, 0,
                     getColorFromResource(this.textContainer, com.norvitix.mpsdk.R.color.w), backgroundColor, 1, 6);
         }
         // The callback object never changes, so it is attached only on a full invalidation.

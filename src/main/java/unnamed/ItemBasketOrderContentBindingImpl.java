@@ -292,9 +292,9 @@ public class ItemBasketOrderContentBindingImpl extends ItemBasketOrderContentBin
             this.mboundView3.setVisibility(quantityVisibility);
         }
         if ((49 & dirtyFlags2) != 0) {
-            HighlightBindingAdapter.setHighlighted(this.mboundView2, titleVisible);
-            HighlightBindingAdapter.setHighlighted(this.subtitleText, titleVisible);
-            HighlightBindingAdapter.setHighlighted(this.titleText, titleVisible);
+            TextViewBindingAdapters.bindSelected(this.mboundView2, titleVisible);
+            TextViewBindingAdapters.bindSelected(this.subtitleText, titleVisible);
+            TextViewBindingAdapters.bindSelected(this.titleText, titleVisible);
         }
         if ((50 & dirtyFlags2) != 0) {
             this.mboundView1.setAdapter(subviews);

@@ -185,7 +185,7 @@ public class ItemBinding extends BaseItemBinding implements ItemClickCallback.On
             TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleVisibility);
             this.imageView.setVisibility(imageVisibility);
-            ImageBindingAdapters.loadImage(this.imageView, imageUrl, null, null, 0.0f, 0.0f, false,
+            ImageBindingAdapter.loadImage(this.imageView, imageUrl, null, null, 0.0f, 0.0f, false,
                     null, 0, 0, null, null);
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(subtitleVisibility);

@@ -252,7 +252,7 @@ public class ItemBookingFormSelectedMenuBindingImpl extends ItemBookingFormSelec
 
         if ((dirtyFlags & 9L) != 0L) {
             this.titleView.setVisibility(titleVisibility);
-            TextBindingAdapters.bindMetaTextContent(this.titleView, title, 14, 1.0F, null, false);
+            MetaIconHelper.bindMetaTextContent(this.titleView, title, 14, 1.0F, null, false);
             TextViewBindingAdapter.setText(this.textView1, status);
             this.textView1.setTextColor(statusColor);
             TextViewBindingAdapter.setText(this.textView2, name);

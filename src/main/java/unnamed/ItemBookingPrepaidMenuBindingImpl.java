@@ -723,9 +723,9 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
         // full rebind.
         if ((dirtyFlags & 0x801L) != 0L) {
             this.mboundView0.setVisibility(priceBadgesVisibility);
-            MetaTextBindingAdapter.bindMetaText(this.mboundView3, promotionTag, 14, 1.0F, null, false);
+            MetaIconHelper.bindMetaTextContent(this.mboundView3, promotionTag, 14, 1.0F, null, false);
             this.mboundView10.setVisibility(quotaVisibility);
-            ViewStateBindingAdapter.setSelected(this.rootLayout, hasQuantity);
+            BindingAdapters.setViewSelected(this.rootLayout, hasQuantity);
             TextViewBindingAdapter.setText(this.text1, originalPriceTag);
             this.text1.setVisibility(originalPriceVisibility);
             TextViewBindingAdapter.setText(this.text5, priceTag);
@@ -737,7 +737,7 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
             this.text8.setTextColor(priceUnitTextColor);
             this.quantityView.setTextColor(showUpTextColor);
             this.quantityView.setVisibility(showUpVisibility);
-            NumberPickerBindingAdapter.setButtonDrawables(this.quantityPicker, addDrawable, null, subDrawable, null);
+            NumberPickerBindings.setDrawables(this.quantityPicker, addDrawable, null, subDrawable, null);
             this.recyclerView2.setVisibility(menuExtrasVisibility);
         }
         // Re-applied when the menu item or the showUp variable changes, since both feed the hide
@@ -752,7 +752,7 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
             FlowLayout.setGravity(this.mboundView1, 80);
             FlowLayout.setGravity(this.mboundView10, 80);
             this.rootLayout.setOnClickListener(this.mCallback4);
-            StrikeThroughBindingAdapter.setStrikeThrough(this.text1, true);
+            TextViewBindingAdapters.bindStrikeThrough(this.text1, true);
         }
         if ((0x802L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(this.rootLayout, iconDrawable);
@@ -786,7 +786,7 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
         // 0x811 reruns this binding when either the title text or the menu item changes, because
         // the menu supplies the icon map.
         if ((dirtyFlags & 0x811L) != 0L) {
-            MetaTextBindingAdapter.bindMetaText(this.text6, titleText, 17, 0.0F, iconMap, false);
+            MetaIconHelper.bindMetaTextContent(this.text6, titleText, 17, 0.0F, iconMap, false);
         }
         // Padding is re-applied on a padding change or on a full rebind.
         if ((dirtyFlags & 0xc00L) != 0L) {

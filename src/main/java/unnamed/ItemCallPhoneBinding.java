@@ -6,18 +6,39 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
 
 /**
- * Binding for item_call_phone. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for item_call_phone. Its class did not survive; this one has the variables clickListener, phone,
+ * written from the app code that reads them; the layout's expressions are not known.
  */
 public abstract class ItemCallPhoneBinding extends ViewDataBinding {
+  @Bindable
+  protected com.norvitix.android.ui.activity.widget.ItemClickListener<com.norvitix.android.network.models.PhoneModel> mClickListener;
+
+  @Bindable
+  protected com.norvitix.android.network.models.PhoneModel mPhone;
+
   protected ItemCallPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setClickListener(@Nullable com.norvitix.android.ui.activity.widget.ItemClickListener<com.norvitix.android.network.models.PhoneModel> clickListener);
+
+  @Nullable
+  public com.norvitix.android.ui.activity.widget.ItemClickListener<com.norvitix.android.network.models.PhoneModel> getClickListener() {
+    return mClickListener;
+  }
+
+  public abstract void setPhone(@Nullable com.norvitix.android.network.models.PhoneModel phone);
+
+  @Nullable
+  public com.norvitix.android.network.models.PhoneModel getPhone() {
+    return mPhone;
   }
 
   @NonNull

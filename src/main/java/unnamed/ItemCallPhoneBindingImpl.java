@@ -58,8 +58,24 @@ public class ItemCallPhoneBindingImpl extends ItemCallPhoneBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.norvitix.android.BR.clickListener == variableId) {
+      setClickListener((com.norvitix.android.ui.activity.widget.ItemClickListener<com.norvitix.android.network.models.PhoneModel>) variable);
+    }     if (com.norvitix.android.BR.phone == variableId) {
+      setPhone((com.norvitix.android.network.models.PhoneModel) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setClickListener(@Nullable com.norvitix.android.ui.activity.widget.ItemClickListener<com.norvitix.android.network.models.PhoneModel> clickListener) {
+    this.mClickListener = clickListener;
+  }
+
+  @Override
+  public void setPhone(@Nullable com.norvitix.android.network.models.PhoneModel phone) {
+    this.mPhone = phone;
   }
 
   @Override

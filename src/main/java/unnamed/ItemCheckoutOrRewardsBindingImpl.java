@@ -576,9 +576,9 @@ public class ItemCheckoutOrRewardsBindingImpl
             this.secondaryButton.setOnClickListener(viewModelSecondaryClickListener);
             this.primaryButton.setOnClickListener(viewModelPrimaryClickListener);
             this.promoContainer.setTextColor(viewModelTextColor);
-            ImageAttributeAdapters.setImageResource(this.promoContainerIcon, viewModelIconResId);
+            ImageBindingAdapter.setSrcResource(this.promoContainerIcon, viewModelIconResId);
             this.riceDollarsLabel.setTextColor(viewModelTextColor);
-            ImageAttributeAdapters.setImageResource(this.riceDollarsIcon, viewModelIconResId);
+            ImageBindingAdapter.setSrcResource(this.riceDollarsIcon, viewModelIconResId);
         }
         if ((0xc20L & dirtyFlags) != 0) {
             this.promoFrame.setVisibility(viewModelPromoVisibleViewVISIBLEViewGONE);

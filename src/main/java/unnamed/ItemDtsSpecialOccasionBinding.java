@@ -12,12 +12,51 @@ import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
 
 /**
- * Binding for item_dts_special_occasion. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for item_dts_special_occasion. Its class did not survive; this one has the occasion's text view and the
+ * variables DTSSpecialOccasionAdapter sets: the text shows the model's name and selection, a tap
+ * reports the model and its position to the listener.
  */
 public abstract class ItemDtsSpecialOccasionBinding extends ViewDataBinding {
-  protected ItemDtsSpecialOccasionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView textView;
+
+  protected Boolean mIsPremiumMenu;
+  protected com.norvitix.android.network.models.SpecialOccasionUIModel mModel;
+  protected Integer mPosition;
+  protected OnItemClickListener<com.norvitix.android.network.models.SpecialOccasionUIModel> mListener;
+
+  protected ItemDtsSpecialOccasionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
+  }
+
+  public abstract void setIsPremiumMenu(@Nullable Boolean isPremiumMenu);
+
+  @Nullable
+  public Boolean getIsPremiumMenu() {
+    return mIsPremiumMenu;
+  }
+
+  public abstract void setModel(@Nullable com.norvitix.android.network.models.SpecialOccasionUIModel model);
+
+  @Nullable
+  public com.norvitix.android.network.models.SpecialOccasionUIModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setPosition(@Nullable Integer position);
+
+  @Nullable
+  public Integer getPosition() {
+    return mPosition;
+  }
+
+  public abstract void setListener(@Nullable OnItemClickListener<com.norvitix.android.network.models.SpecialOccasionUIModel> listener);
+
+  @Nullable
+  public OnItemClickListener<com.norvitix.android.network.models.SpecialOccasionUIModel> getListener() {
+    return mListener;
   }
 
   @NonNull

@@ -28,11 +28,13 @@ public class ItemDtsSpecialOccasionBindingImpl extends ItemDtsSpecialOccasionBin
   private long mDirtyFlags = -1;
 
   public ItemDtsSpecialOccasionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemDtsSpecialOccasionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
+    ((View) bindings[0]).setTag(null);
+    textView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -57,9 +59,35 @@ public class ItemDtsSpecialOccasionBindingImpl extends ItemDtsSpecialOccasionBin
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    variableSet = false;
-    return variableSet;
+    return false;
+  }
+
+  @Override
+  public void setIsPremiumMenu(@Nullable Boolean isPremiumMenu) {
+    mIsPremiumMenu = isPremiumMenu;
+  }
+
+  @Override
+  public void setModel(@Nullable com.norvitix.android.network.models.SpecialOccasionUIModel model) {
+    mModel = model;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void setPosition(@Nullable Integer position) {
+    mPosition = position;
+  }
+
+  @Override
+  public void setListener(@Nullable OnItemClickListener<com.norvitix.android.network.models.SpecialOccasionUIModel> listener) {
+    mListener = listener;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 
   @Override
@@ -74,8 +102,19 @@ public class ItemDtsSpecialOccasionBindingImpl extends ItemDtsSpecialOccasionBin
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if (dirtyFlags == 0) {
+      return;
+    }
+    final com.norvitix.android.network.models.SpecialOccasionUIModel model = mModel;
+    final OnItemClickListener<com.norvitix.android.network.models.SpecialOccasionUIModel> listener = mListener;
+    textView.setText(model != null ? model.getName() : null);
+    textView.setSelected(model != null && model.isSelected());
+    textView.setOnClickListener(model == null || listener == null ? null
+        : v -> listener.onItemClicked(model, mPosition != null ? mPosition : -1, v));
   }
 }

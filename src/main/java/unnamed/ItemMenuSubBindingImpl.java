@@ -365,7 +365,7 @@ public class ItemMenuSubBindingImpl extends ItemMenuSubBinding {
 
         if ((dirtyFlags & 0x1004L) != 0) {
             titleView.setVisibility(textVisibility);
-            TextBindingAdapters.bindMetaTextContent(titleView, mSubtitle, 14, 1.0f, null, false);
+            MetaIconHelper.bindMetaTextContent(titleView, mSubtitle, 14, 1.0f, null, false);
         }
 
         if ((dirtyFlags & 0x1008L) != 0) {

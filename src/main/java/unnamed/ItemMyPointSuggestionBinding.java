@@ -6,18 +6,44 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
 
 /**
- * Binding for item_my_point_suggestion. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for item_my_point_suggestion. Its class did not survive; this one has its views bannerImage and the variables model, spanCount,
+ * written from the app code that reads them; the layout's expressions are not known.
  */
 public abstract class ItemMyPointSuggestionBinding extends ViewDataBinding {
-  protected ItemMyPointSuggestionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView bannerImage;
+
+  @Bindable
+  protected com.norvitix.android.network.models.BannerModel mModel;
+
+  @Bindable
+  protected Integer mSpanCount;
+
+  protected ItemMyPointSuggestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView bannerImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bannerImage = bannerImage;
+  }
+
+  public abstract void setModel(@Nullable com.norvitix.android.network.models.BannerModel model);
+
+  @Nullable
+  public com.norvitix.android.network.models.BannerModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setSpanCount(@Nullable Integer spanCount);
+
+  @Nullable
+  public Integer getSpanCount() {
+    return mSpanCount;
   }
 
   @NonNull

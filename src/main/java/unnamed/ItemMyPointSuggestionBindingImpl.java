@@ -23,16 +23,18 @@ public class ItemMyPointSuggestionBindingImpl extends ItemMyPointSuggestionBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.banner_image, 1);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemMyPointSuggestionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemMyPointSuggestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]);
     setRootTag(root);
     invalidateAll();
   }
@@ -58,8 +60,22 @@ public class ItemMyPointSuggestionBindingImpl extends ItemMyPointSuggestionBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.norvitix.android.BR.model == variableId) {
+      setModel((com.norvitix.android.network.models.BannerModel) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setModel(@Nullable com.norvitix.android.network.models.BannerModel model) {
+    this.mModel = model;
+  }
+
+  @Override
+  public void setSpanCount(@Nullable Integer spanCount) {
+    this.mSpanCount = spanCount;
   }
 
   @Override

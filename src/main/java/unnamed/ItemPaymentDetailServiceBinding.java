@@ -6,18 +6,49 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
 
 /**
- * Binding for item_payment_detail_service. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for item_payment_detail_service. Its class did not survive; this one has the variables title, onItemClick, isDisabled,
+ * written from the app code that reads them; the layout's expressions are not known.
  */
 public abstract class ItemPaymentDetailServiceBinding extends ViewDataBinding {
+  @Bindable
+  protected String mTitle;
+
+  @Bindable
+  protected View.OnClickListener mOnItemClick;
+
+  @Bindable
+  protected Boolean mIsDisabled;
+
   protected ItemPaymentDetailServiceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public abstract void setOnItemClick(@Nullable View.OnClickListener onItemClick);
+
+  @Nullable
+  public View.OnClickListener getOnItemClick() {
+    return mOnItemClick;
+  }
+
+  public abstract void setIsDisabled(@Nullable Boolean isDisabled);
+
+  @Nullable
+  public Boolean getIsDisabled() {
+    return mIsDisabled;
   }
 
   @NonNull

@@ -58,8 +58,27 @@ public class ItemPaymentDetailServiceBindingImpl extends ItemPaymentDetailServic
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.norvitix.android.BR.title == variableId) {
+      setTitle((String) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setTitle(@Nullable String title) {
+    this.mTitle = title;
+  }
+
+  @Override
+  public void setOnItemClick(@Nullable View.OnClickListener onItemClick) {
+    this.mOnItemClick = onItemClick;
+  }
+
+  @Override
+  public void setIsDisabled(@Nullable Boolean isDisabled) {
+    this.mIsDisabled = isDisabled;
   }
 
   @Override

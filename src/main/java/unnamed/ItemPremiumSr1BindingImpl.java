@@ -368,7 +368,7 @@ public class ItemPremiumSr1BindingImpl extends ItemPremiumSr1Binding {
 		if ((dirtyFlags & 0x1040L) != 0) {
 			// The transparent colour resource is passed alongside the bound value on every
 			// background change.
-			CardViewAdapter.setCardBackgroundColor(this.card, cardBackgroundColor, getColorFromResource(this.card, com.talnenor.ui.R.color.transparent));
+			ShadowBindingAdapters.setCardShadowColor(this.card, cardBackgroundColor, getColorFromResource(this.card, com.talnenor.ui.R.color.transparent));
 		}
 		if ((dirtyFlags & 0x1002L) != 0) {
 			TextViewBindingAdapter.setText(this.title, separatorState);

@@ -205,7 +205,7 @@ public class ItemSelectedMenuBindingImpl extends ItemSelectedMenuBinding impleme
         }
         if ((dirtyFlags & 0xCL) != 0L) {
             this.promotionTagView.setVisibility(promotionTagViewVisibility);
-            TextBindingAdapters.bindMetaTextContent(this.promotionTagView, promotionTag, 14, 1.0f, null, false);
+            MetaIconHelper.bindMetaTextContent(this.promotionTagView, promotionTag, 14, 1.0f, null, false);
             TextViewBindingAdapter.setText(this.specialNoteView, (CharSequence)specialNote);
             this.specialNoteView.setVisibility(specialNoteViewVisibility);
             TextViewBindingAdapter.setText(this.priceView, (CharSequence)priceTag);

@@ -275,7 +275,7 @@ public class ItemSubPriceMenuBindingImpl extends ItemSubPriceMenuBinding impleme
         if ((dirtyFlags & 0x12L) != 0) {
             // Header, title, sell-out, total, picker and description all depend on the view model,
             // so they rebind together.
-            MetaTextBindings.bindMetaTextContent(this.headerText, propertyPrice, 14, 1.0F, null, false);
+            MetaIconHelper.bindMetaTextContent(this.headerText, propertyPrice, 14, 1.0F, null, false);
             TextViewBindingAdapter.setText(this.nameText, selectionTitle);
             this.nameText.setVisibility(titleVisibility);
             TextViewBindingAdapter.setText(this.footerView, sellOutDescription);
@@ -286,7 +286,7 @@ public class ItemSubPriceMenuBindingImpl extends ItemSubPriceMenuBinding impleme
             // empty.
             this.priceLabel.setVisibility(AmountVisibility);
             this.numberPicker.setVisibility(price1);
-            CompoundDrawableBindings.setDrawables(this.numberPicker, iconXml, null, priceXml, null);
+            NumberPickerBindings.setDrawables(this.numberPicker, iconXml, null, priceXml, null);
             TextViewBindingAdapter.setText(this.remarkText, descVisibility);
             this.remarkText.setVisibility(priceDespCount);
         }

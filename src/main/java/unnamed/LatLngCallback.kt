@@ -10,7 +10,7 @@ import com.norvitix.android.location.NorviTixLocation
 class LatLngCallback internal constructor(
     private val callback: (String?) -> Unit,
     private val context: Context
-) : GpsPermissionListener {
+) : GpsPermissionCallback {
 
     /**
      * This listener never invokes callback when the permission request fails.

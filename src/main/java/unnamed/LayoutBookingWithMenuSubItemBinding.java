@@ -65,7 +65,7 @@ public abstract class LayoutBookingWithMenuSubItemBinding extends ViewDataBindin
 
   public final TextView textView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView offerBadgeList;
 
   public final View divider;
 
@@ -85,14 +85,14 @@ public abstract class LayoutBookingWithMenuSubItemBinding extends ViewDataBindin
    */
   protected LayoutBookingWithMenuSubItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, FlowLayout flowLayout, ImageView imageView, TextView textView,
-      RecyclerView recyclerView, View divider, TextView timeView, TextView dateView,
+      RecyclerView offerBadgeList, View divider, TextView timeView, TextView dateView,
       TextView priceView, RelativeLayout relativeLayout, AppCompatTextView textLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.flowLayout = flowLayout;
     this.imageView = imageView;
     this.textView = textView;
-    this.recyclerView = recyclerView;
+    this.offerBadgeList = offerBadgeList;
     this.divider = divider;
     this.timeView = timeView;
     this.dateView = dateView;

@@ -284,7 +284,7 @@ public class LayoutBookingWithMenuSubItemBindingImpl extends LayoutBookingWithMe
             ViewBindingAdapter.setBackground(textLabel, badgeBackground);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            TextBindingAdapters.setText(priceView, label, 10, 1.0F, null, false);
+            MetaIconHelper.bindMetaTextContent(priceView, label, 10, 1.0F, null, false);
         }
     }
 

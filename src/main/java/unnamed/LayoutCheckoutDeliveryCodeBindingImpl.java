@@ -373,7 +373,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
     if ((dirtyFlags & 0x301L) != 0L)
       this.actionText.setTextColor(messageColor); 
     if ((dirtyFlags & 0x200L) != 0L)
-      DrawableBindingAdapter.setDrawable(this.iconImage, com.norvitix.android.R.drawable.deliverycode, 1); 
+      ImageBindingAdapter.setGifResource(this.iconImage, com.norvitix.android.R.drawable.deliverycode, 1); 
     if ((dirtyFlags & 0x310L) != 0L) {
       // topContainer gets the active state, the click listener and the action visibility, each from
       // its own bit.

@@ -162,11 +162,11 @@ public class LayoutFilterButtonItemBindingImpl extends LayoutFilterButtonItemBin
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.rootLayout.setOnClickListener(mCallback);
-            ViewBindingAdapters.setBackgroundStyle(this.rootLayout, 0, 0.0, 0.0, this.rootLayout.getResources().getDimension(com.norvitix.android.R.dimen.divider_width_1dp), this.rootLayout.getResources().getDimension(com.norvitix.android.R.dimen.divider_width_2dp), this.rootLayout.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_20dp), 0.0, 0.0, 0.0, 0.0, getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.w), getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.separate_line), getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.lgy), getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.separate_line), getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.w), getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.y), 0, 0);
+            BindingAdapters.setShape(this.rootLayout, 0, 0.0, 0.0, this.rootLayout.getResources().getDimension(com.norvitix.android.R.dimen.divider_width_1dp), this.rootLayout.getResources().getDimension(com.norvitix.android.R.dimen.divider_width_2dp), this.rootLayout.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_20dp), 0.0, 0.0, 0.0, 0.0, getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.w), getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.separate_line), getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.lgy), getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.separate_line), getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.w), getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.y), 0, 0);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewBindingAdapters.setSelected(this.rootLayout, selectedBoolean);
+            BindingAdapters.setViewSelected(this.rootLayout, selectedBoolean);
         }
     }
 

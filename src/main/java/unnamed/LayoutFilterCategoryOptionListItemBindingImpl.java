@@ -120,7 +120,7 @@ public class LayoutFilterCategoryOptionListItemBindingImpl extends LayoutFilterC
             TextViewBindingAdapter.setText(this.mboundView0, name);
         }
         if (selectedDirty != 0L) {
-            SelectionBindingAdapter.setSelected(this.mboundView0, isSelected);
+            TextViewBindingAdapters.bindSelected(this.mboundView0, isSelected);
         }
     }
 

@@ -93,7 +93,7 @@ public class LayoutMyPointAmlPointBindingImpl extends LayoutMyPointAmlPointBindi
         if ((dirtyFlags & 3) != 0) {
             // In DecimalFormat pattern syntax, "#,###" groups digits by thousands, so 12345
             // becomes 12,345.
-            TextFormatBindingAdapters.bindFormatText(this.descriptionText, "#,###", pointsInt);
+            TextViewBindingAdapters.bindFormatText(this.descriptionText, "#,###", pointsInt);
         }
     }
 

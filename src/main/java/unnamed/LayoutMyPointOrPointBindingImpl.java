@@ -325,7 +325,7 @@ public class LayoutMyPointOrPointBindingImpl extends LayoutMyPointOrPointBinding
             this.firstExpiringPoints.setVisibility(firstGroupVisibility);
             TextViewBindingAdapter.setText(this.secondExpiringPoints, secondPointsText);
             this.secondExpiringPoints.setVisibility(secondGroupVisibility);
-            FormatBindings.bindFormatText(this.totalPoints, "#,###", totalPoint);
+            TextViewBindingAdapters.bindFormatText(this.totalPoints, "#,###", totalPoint);
         }
     }
 

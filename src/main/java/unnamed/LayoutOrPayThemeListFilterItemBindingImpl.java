@@ -284,7 +284,7 @@ public class LayoutOrPayThemeListFilterItemBindingImpl extends LayoutOrPayThemeL
       if ((dirtyFlags & 56L) != 0L) {
          // The same colour feeds both the shadow and the stroke.
          ShadowBindingAdapters.setShadowColor(this.shadowLayout, shadowColor);
-         ShadowBindingAdapter.setStrokeColor(this.shadowLayout, shadowColor);
+         ShadowBindingAdapters.setStrokeColor(this.shadowLayout, shadowColor);
       }
 
       if ((dirtyFlags & 49L) != 0L) {

@@ -248,7 +248,7 @@ public class LayoutThemeListFilterItemBindingImpl extends LayoutThemeListFilterI
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // One colour drives both the stroke and the shadow.
-            ShadowLayoutBindingAdapters.setStrokeColor(this.mboundView0, backgroundColor);
+            ShadowBindingAdapters.setStrokeColor(this.mboundView0, backgroundColor);
             ShadowBindingAdapters.setShadowColor(this.mboundView0, backgroundColor);
         }
         if ((dirtyFlags & 0x31L) != 0) {

@@ -278,8 +278,8 @@ public class LayoutThemeListFilterItemForOfferBindingImpl extends LayoutThemeLis
         if ((dirtyFlags & 0x38L) != 0) {
 
             // Background and stroke both use the background color value.
-            ShadowLayoutBindingAdapters.setLayoutBackground(this.mboundView0, viewModelBackgroundColorGetValue);
-            ShadowLayoutBindingAdapters.setStrokeColor(this.mboundView0, viewModelBackgroundColorGetValue);
+            ShadowBindingAdapters.setLayoutBackground(this.mboundView0, viewModelBackgroundColorGetValue);
+            ShadowBindingAdapters.setStrokeColor(this.mboundView0, viewModelBackgroundColorGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

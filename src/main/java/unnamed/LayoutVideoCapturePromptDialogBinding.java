@@ -12,12 +12,27 @@ import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
 
 /**
- * Binding for layout_video_capture_prompt_dialog. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for layout_video_capture_prompt_dialog. Its class did not survive; this one has its views cancelButton, negativeButton, positiveButton,
+ * written from the app code that reads them; the layout's expressions are not known.
  */
 public abstract class LayoutVideoCapturePromptDialogBinding extends ViewDataBinding {
-  protected LayoutVideoCapturePromptDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final View cancelButton;
+
+  @NonNull
+  public final View negativeButton;
+
+  @NonNull
+  public final View positiveButton;
+
+  protected LayoutVideoCapturePromptDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View cancelButton,
+      View negativeButton,
+      View positiveButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cancelButton = cancelButton;
+    this.negativeButton = negativeButton;
+    this.positiveButton = positiveButton;
   }
 
   @NonNull

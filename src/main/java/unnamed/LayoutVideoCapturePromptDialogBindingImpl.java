@@ -23,16 +23,22 @@ public class LayoutVideoCapturePromptDialogBindingImpl extends LayoutVideoCaptur
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.cancel_button, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.negative_button, 2);
+    sViewsWithIds.put(com.norvitix.android.R.id.positive_button, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public LayoutVideoCapturePromptDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LayoutVideoCapturePromptDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (View) bindings[1]
+        , (View) bindings[2]
+        , (View) bindings[3]);
     setRootTag(root);
     invalidateAll();
   }

@@ -154,7 +154,7 @@ public class ListItemBinding extends BaseListItemBinding implements OnClickCallb
       if ((7L & dirtyFlags) != 0L) {
          // The background is passed as both the placeholder and the error drawable, so a
          // background change reloads the image.
-         ImageBindingAdapters.loadImage(this.imageIcon, imageUrl, background, background, 0.0F, 0.0F, true, null, 0, 0, null, null);
+         ImageBindingAdapter.loadImage(this.imageIcon, imageUrl, background, background, 0.0F, 0.0F, true, null, 0, 0, null, null);
       }
 
       // The listener and shape inputs are constants, so they are applied only on a full rebind.

@@ -8,30 +8,30 @@ import kotlin.jvm.functions.Function1;
  * Only a successful location fix reaches the wrapped function. Loading and failure callbacks fall
  * through to the shared default handlers.
  */
-public final class LocationCallbackAdapter implements GpsLocationCallback {
+public final class LocationCallbackAdapter implements GpsPermissionCallback {
     public final Function1 callback;
 
-    @Override // unnamed.GpsLocationCallback
+    @Override // unnamed.GpsPermissionCallback
     public void onLoadingDissmiss() {
         LoadingCallbackDefaults.onLoadingDissmiss(this);
     }
 
-    @Override // unnamed.GpsLocationCallback
+    @Override // unnamed.GpsPermissionCallback
     public void onLoadingShowing() {
         LoadingCallbackDefaults.onLoadingShowing(this);
     }
 
-    @Override // unnamed.GpsLocationCallback
+    @Override // unnamed.GpsPermissionCallback
     public void onPermissionRequestFailed() {
         GpsCallbackDefaults.onPermissionRequestFailed(this);
     }
 
-    @Override // unnamed.GpsLocationCallback
+    @Override // unnamed.GpsPermissionCallback
     public final void onGpsAndPermissionSuccess(NorviTixLocation norviTixLocation) {
-        LocationCallbackBridge.deliverLocation(this.callback, norviTixLocation);
+        this.callback.invoke(norviTixLocation);
     }
 
-    @Override // unnamed.GpsLocationCallback
+    @Override // unnamed.GpsPermissionCallback
     public void onEnableGpsFailed() {
         GpsCallbackDefaults.onEnableGpsFailed(this);
     }

@@ -5,18 +5,18 @@ import android.widget.Toast
 import com.daltelor.R
 import java.lang.ref.WeakReference
 
-abstract class LocationCallbackBase(context: Context) : LocationRequestCallback {
+abstract class LocationCallbackBase(context: Context?) : GpsPermissionCallback {
     /**
      * Held weakly so that this callback does not keep the context alive.
      */
     private val contextRef = WeakReference(context)
     override fun onLoadingShowing() {
         // Show and dismiss both report this same callback instance to LoadingTracker.
-        LoadingTracker.onShowing(this)
+        super.onLoadingShowing()
     }
 
     override fun onLoadingDissmiss() {
-        LoadingTracker.onDismissed(this)
+        super.onLoadingDissmiss()
     }
 
     override fun onEnableGpsFailed() {

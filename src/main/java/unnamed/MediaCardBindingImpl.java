@@ -264,7 +264,7 @@ public class MediaCardBindingImpl extends MediaCardBinding implements BindingCli
             this.captionText.setVisibility(captionVisibility);
             LayoutBindingAdapters.setLayoutHeight(this.mediaFrame, mediaHeight);
             this.photoView.setVisibility(photoVisibility);
-            ImageBindingAdapters.loadImage(this.photoView, photoUrl, null, AppCompatResources.getDrawable(this.photoView.getContext(), com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto), 0.0f, 0.0f, true, ImageView.ScaleType.CENTER_CROP, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.photoView, photoUrl, null, AppCompatResources.getDrawable(this.photoView.getContext(), com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto), 0.0f, 0.0f, true, ImageView.ScaleType.CENTER_CROP, 0, 0, null, null);
             TextViewBindingAdapter.setText(this.labelText, label);
             this.labelText.setVisibility(labelVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, viewCount);

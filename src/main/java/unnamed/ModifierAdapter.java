@@ -79,7 +79,7 @@ public class ModifierAdapter extends TransportInternal {
         // Chips are added on every bind, so old ones must be removed first or a rebind would show
         // them twice.
         holder.itemsLayout.removeAllViews();
-        if (!RNViewConfigurationHelper.getJSHierarchy(modifier.name)) {
+        if (!StringUtils.isEmpty(modifier.name)) {
             holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(modifier.name);
         } else

@@ -210,16 +210,16 @@ object Navigator {
         // Returns without starting a search when there is no application context.
         val applicationContext = activity.applicationContext ?: return
 
-        if (LocationHelper.getInstance(applicationContext).isLocationEnabled()) {
+        if (GoogleGpsManager.getInstance(applicationContext).isGpsAvailable()) {
             LocationPermissionHelper.requestLocation(activity,
                 object : GpsPermissionCallback {
                     override fun onGpsAndPermissionSuccess(location: NorviTixLocation?) {
                         // The callback's location argument is ignored. Geo comes from the cached
                         // last location, for example "22.28,114.17".
                         val latLngLocation =
-                            LocationHelper.getInstance(
+                            GoogleGpsManager.getInstance(
                                 FacebookSdk.getApplicationContext()
-                            ).getLastLocation()
+                            ).getBestLocation()
                         var geoString: String? = null
                         if (latLngLocation != null) {
                             geoString =

@@ -567,7 +567,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
         String voucherBoughtTxt = "";
         // Distance is shown only when location is enabled, a last location exists and the first
         // POI's distance is positive. Otherwise the string stays empty.
-        if (coupon.pois != null && coupon.pois.size() > 0 && coupon.pois.get(0) != null && LocationHelper.getInstance(((OfferViewHolder) viewHolder).context).isLocationEnabled() && LocationHelper.getInstance(((OfferViewHolder) viewHolder).context).getLastLocation() != null && coupon.pois.get(0).distance > 0) {
+        if (coupon.pois != null && coupon.pois.size() > 0 && coupon.pois.get(0) != null && GoogleGpsManager.getInstance(((OfferViewHolder) viewHolder).context).isGpsAvailable() && GoogleGpsManager.getInstance(((OfferViewHolder) viewHolder).context).getBestLocation() != null && coupon.pois.get(0).distance > 0) {
             // Distance is in kilometres. Under 0.1 km it shows "<100m". Over 0.999 km it shows one
             // decimal, so 1.26 becomes "1.3km". In between it is rounded down to tens of metres,
             // so 0.347 becomes 34 * 10 = "340m".

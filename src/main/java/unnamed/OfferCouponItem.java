@@ -144,7 +144,7 @@ public class OfferCouponItem extends TransportInternal<OfferCouponItem.OfferCoup
             if(countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null){
                 String  discountTypeString = countryModel.tmConfig.offerConfig
                         .getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
-                if(!RNViewConfigurationHelper.isEmpty(discountTypeString)) {
+                if(!StringUtils.isEmpty(discountTypeString)) {
                     couponTypeStr = discountTypeString.replace("%@", coupon.tmOfferDetail.getTag());
                 }
 

@@ -158,8 +158,8 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
         String distance = "";
         if (coupon.pois != null && coupon.pois.size() > 0) {
 
-            if (LocationHelper.getInstance(holder.itemView.getContext()).isLocationEnabled()
-                    && LocationHelper.getInstance(holder.itemView.getContext()).getLastLocation() != null
+            if (GoogleGpsManager.getInstance(holder.itemView.getContext()).isGpsAvailable()
+                    && GoogleGpsManager.getInstance(holder.itemView.getContext()).getBestLocation() != null
                     && coupon.pois.get(0).distance > 0) {
                 if ((coupon.pois.get(0).distance * 1000) < 100) {
                     distance = "<100m";

@@ -12,12 +12,37 @@ import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
 
 /**
- * Binding for or_pay_voucher_widget. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for or_pay_voucher_widget. Its class did not survive; this one has its views titleText, discountPriceText, originalPriceText, soldAmountText, shadowLayout,
+ * written from the app code that reads them; the layout's expressions are not known.
  */
 public abstract class OrPayVoucherWidgetBinding extends ViewDataBinding {
-  protected OrPayVoucherWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final android.widget.TextView discountPriceText;
+
+  @NonNull
+  public final android.widget.TextView originalPriceText;
+
+  @NonNull
+  public final android.widget.TextView soldAmountText;
+
+  @NonNull
+  public final com.lihang.ShadowLayout shadowLayout;
+
+  protected OrPayVoucherWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView titleText,
+      android.widget.TextView discountPriceText,
+      android.widget.TextView originalPriceText,
+      android.widget.TextView soldAmountText,
+      com.lihang.ShadowLayout shadowLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.discountPriceText = discountPriceText;
+    this.originalPriceText = originalPriceText;
+    this.soldAmountText = soldAmountText;
+    this.shadowLayout = shadowLayout;
   }
 
   @NonNull

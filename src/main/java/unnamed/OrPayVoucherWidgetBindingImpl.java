@@ -23,16 +23,26 @@ public class OrPayVoucherWidgetBindingImpl extends OrPayVoucherWidgetBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.title_text, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.discount_price_text, 2);
+    sViewsWithIds.put(com.norvitix.android.R.id.original_price_text, 3);
+    sViewsWithIds.put(com.norvitix.android.R.id.sold_amount_text, 4);
+    sViewsWithIds.put(com.norvitix.android.R.id.shadow_layout, 5);
   }
 
   private long mDirtyFlags = -1;
 
   public OrPayVoucherWidgetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private OrPayVoucherWidgetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (com.lihang.ShadowLayout) bindings[5]);
     setRootTag(root);
     invalidateAll();
   }

@@ -119,7 +119,7 @@ public class PaymentSelectionAdapter extends TransportInternal {
         switch (selectedPayment.id) {
             case 1:
                 // Cash is valid with no amount entered or with at least the minimum amount
-                return (RNViewConfigurationHelper.isEmpty(holder.cashAmount.getText().toString()) || amount >= minAmount);
+                return (StringUtils.isEmpty(holder.cashAmount.getText().toString()) || amount >= minAmount);
             case 3:
             case 5:
                 return true;
@@ -161,7 +161,7 @@ public class PaymentSelectionAdapter extends TransportInternal {
         holder.paypalContainer.setVisibility(View.GONE);
 
         // Without an order every row stays hidden and no selection is made.
-        if (GiftRedemptionFragment.getInstance().getOrder() == null) {
+        if (OrderManager.getInstance().getOrder() == null) {
             return;
         }
 
@@ -172,7 +172,7 @@ public class PaymentSelectionAdapter extends TransportInternal {
         // Preselects the payment that matches the order's payment_type_id. If none matches,
         // selectedPayment keeps whatever value it already had.
         for (VendorDetailModel.Payment paymentModel : payments) {
-            if (paymentModel.id == GiftRedemptionFragment.getInstance().getOrder().payment_type_id) {
+            if (paymentModel.id == OrderManager.getInstance().getOrder().payment_type_id) {
                 selectedPayment = paymentModel;
                 break;
             }
@@ -226,7 +226,7 @@ public class PaymentSelectionAdapter extends TransportInternal {
                     holder.cashAmount.addTextChangedListener(amountWatcher);
                     // Setting the text fires amountWatcher, so amount is refreshed from the
                     // order's change_for.
-                    holder.cashAmount.setText(GiftRedemptionFragment.getInstance().getOrder().change_for);
+                    holder.cashAmount.setText(OrderManager.getInstance().getOrder().change_for);
                     if (selectedPayment != null && selectedPayment.id == payment.id) {
                         holder.cashCheckBox.setChecked(true);
                         holder.onlineCheckBox.setChecked(false);

@@ -87,7 +87,7 @@ public class PoiBoostItem extends TransportInternal implements OwnedItem {
         if ((poi.categories != null) && (poi.categories.size() > 0)) {
             StringBuilder str = new StringBuilder();
             // District
-            if ((this.poi.district != null) && !RNViewConfigurationHelper.isEmpty(this.poi.district.getName())) {
+            if ((this.poi.district != null) && !StringUtils.isEmpty(this.poi.district.getName())) {
                 str.append(this.poi.district.getName());
             }
             // Cuisine

@@ -159,7 +159,7 @@ public class PoiHeaderItem extends TransportInternal {
 			}
 		}
 		// With no body the content view is hidden and gets no listeners.
-		if (!RNViewConfigurationHelper.isEmpty(bodyText)) {
+		if (!StringUtils.isEmpty(bodyText)) {
 			bodyText = formatBodyText(bodyText, contentView);
 			// Ellipsizing needs a measured width, so it waits for a layout with width above zero.
 			// The returned width marks it done; a result of exactly zero lets the next layout run

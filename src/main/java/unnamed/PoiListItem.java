@@ -239,7 +239,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
             String distanceStr = "";
             // A distance of 0 counts as unknown. Distance is added only while location is on and a
             // last fix exists; otherwise the district stands alone.
-            if (poi.distance != 0.0f && LocationHelper.getInstance(holder.itemView.getContext()).isLocationEnabled() && LocationHelper.getInstance(holder.itemView.getContext()).getLastLocation() != null) {
+            if (poi.distance != 0.0f && GoogleGpsManager.getInstance(holder.itemView.getContext()).isGpsAvailable() && GoogleGpsManager.getInstance(holder.itemView.getContext()).getBestLocation() != null) {
                 // distance is in kilometres. Under 0.1 shows "<100m" and above 100 shows ">100km".
                 // Above 0.999 it shows one decimal, e.g. 2.345 gives "2.3km" and 0.9995 gives
                 // "1km". Otherwise it shows metres truncated to tens, e.g. 0.456 gives 45 * 10 =

@@ -506,7 +506,7 @@ public class PoiTextHelper {
                 int i3 = stepCounter + 83;
                 stepMarker = i3 % 128;
                 int i4 = i3 % 2;
-                if (LocationHelper.getInstance(FacebookSdk.getApplicationContext()).hasLocation()) {
+                if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation() != null) {
                     hideDistance = 0;
                 } else {
                     hideDistance = 1;
@@ -613,39 +613,5 @@ public class PoiTextHelper {
         stepMarker = i1 % 128;
         int i2 = i1 % 2;
         return hashMap;
-    }
-
-    /**
-     * objArr[0] is the String key and objArr[1] the Bitmap. Storing under an existing key replaces
-     * the old bitmap.
-     */
-    private static Object putCachedBitmap(Object[] objArr) {
-        String str = (String) objArr[0];
-        Bitmap bitmap = (Bitmap) objArr[1];
-        int i = 2 % 2;
-        int i2 = stepMarker + 63;
-        stepCounter = i2 % 128;
-        if (i2 % 2 == 0) {
-            bitmapCache.put(str, bitmap);
-            throw null;
-        }
-        bitmapCache.put(str, bitmap);
-        return null;
-    }
-
-    /**
-     * Returns null when nothing has been cached under str.
-     */
-    public static Bitmap getCachedBitmap(String str) {
-        int i = 2 % 2;
-        int i2 = stepCounter + 53;
-        stepMarker = i2 % 128;
-        int i3 = i2 % 2;
-        Object obj = bitmapCache.get(str);
-        if (i3 != 0) {
-            Bitmap bitmap = (Bitmap) obj;
-            throw null;
-        }
-        return (Bitmap) obj;
     }
 }

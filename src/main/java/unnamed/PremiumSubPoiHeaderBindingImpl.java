@@ -446,16 +446,16 @@ public class PremiumSubPoiHeaderBindingImpl extends PremiumSubPoiHeaderBinding {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             SCardView cardView = this.mboundView1;
-            CardViewBindingAdapters.setCardShadowColors(cardView, textColorGetValueSafeUnbox,
+            ShadowBindingAdapters.setCardShadowColor(cardView, textColorGetValueSafeUnbox,
                     getColorFromResource(cardView, com.talnenor.ui.R.color.transparent));
             this.tagTextView.setTextColor(textColorGetValueSafeUnbox);
             this.productDescription.setTextColor(textColorGetValueSafeUnbox);
             this.productSubTitle.setTextColor(textColorGetValueSafeUnbox);
             // The boxed color is passed, so this adapter and setAccentColor receive null rather
             // than 0 when no color is set.
-            DrawableBindingAdapters.applyDrawableTint(this.frameLayout, 1, 0, textColorGetValue, null, null, null);
+            BindingAdapters.setRippleBackground(this.frameLayout, 1, 0, textColorGetValue, null, null, null);
             this.readMoreTextView.setTextColor(textColorGetValueSafeUnbox);
-            ReadMoreBindingAdapters.setAccentColor(this.readMoreTextView, textColorGetValue);
+            ReadMoreBindings.setReadMoreTextColor(this.readMoreTextView, textColorGetValue);
             this.titleText.setTextColor(textColorGetValueSafeUnbox);
         }
         if ((dirtyFlags & 0xc1L) != 0) {

@@ -968,7 +968,7 @@ public final class RNLocalizeModule {
                     int i6 = i5 % 2;
                     // The POI name becomes the title only when getJSHierarchy returns false for
                     // it. Otherwise, or when there is no POI, the review section string is used.
-                    if (!RNViewConfigurationHelper.getJSHierarchy(review.poi.name)) {
+                    if (!StringUtils.isEmpty(review.poi.name)) {
                         int i7 = stateBase + 19;
                         stateIndex = i7 % 128;
                         if (i7 % 2 == 0) {
@@ -1239,7 +1239,7 @@ public final class RNLocalizeModule {
             Bundle args = new Bundle();
             // When getJSHierarchy is true for the transfer code, the offer is opened by couponId.
             // Otherwise it is opened by transferCode plus entityId. regionId is sent either way.
-            if (RNViewConfigurationHelper.getJSHierarchy(item.getTransferCode())) {
+            if (StringUtils.isEmpty(item.getTransferCode())) {
                 int i3 = stateIndex + 23;
                 stateBase = i3 % 128;
                 if (i3 % 2 != 0) {

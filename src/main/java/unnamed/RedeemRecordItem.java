@@ -58,14 +58,14 @@ public class RedeemRecordItem extends TransportInternal {
 
     /**
      * The date and time views are set only when
-     * RNViewConfigurationHelper.getJSHierarchy(record.date) returns false; otherwise they are left
+     * StringUtils.isEmpty(record.date) returns false; otherwise they are left
      * untouched.
      */
     protected void bind(ViewHolder holder) {
         separatorState = (dstState + 1) % 128;
         holder.recordType.setText(recordTypeText);
         holder.refNo.setText(record.referenceNo);
-        if (!RNViewConfigurationHelper.getJSHierarchy(record.date)) {
+        if (!StringUtils.isEmpty(record.date)) {
             dstState = (separatorState + 85) % 128;
             // The format patterns are decoded at run time.
             TextView textView = holder.redeemDate;

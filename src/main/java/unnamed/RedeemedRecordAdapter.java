@@ -74,7 +74,7 @@ public class RedeemedRecordAdapter extends TransportInternal
         int i = 2 % 2;
         holder.refNo.setText(this.record.referenceNo);
         holder.recordType.setText(this.recordType);
-        boolean dateEmpty = RNViewConfigurationHelper.isEmpty(this.record.date);
+        boolean dateEmpty = StringUtils.isEmpty(this.record.date);
         // The date and time views are filled only when the record has a non-empty date; otherwise
         // they keep whatever text the layout or an earlier bind left in them.
         if ((dateEmpty ? 'U' : 'Q') == 'Q') {

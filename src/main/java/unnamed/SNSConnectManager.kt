@@ -9,7 +9,7 @@ import com.norvitix.android.network.models.OAuthModel
 abstract class SNSConnectManager {
 
     interface ResultCallback{
-        fun onResult(error: String, type: String)
+        fun onSnsConnected(provider: String?, token: String?)
     }
 
     internal var oAuthModel: OAuthModel? = null
@@ -20,7 +20,7 @@ abstract class SNSConnectManager {
 
     internal var pendingFlag: Boolean = false
 
-    abstract suspend fun isSdkModeEnabled():Boolean
+    abstract suspend fun signOut():Boolean
 
     /**
      * Always passes false for openPlatIfNecessary.
@@ -29,7 +29,7 @@ abstract class SNSConnectManager {
         startLoginFlow(context, type, oAuthModel, false)
     }
 
-    internal abstract fun startLoginFlow(activity: Activity, type: Int, oAuthModel: OAuthModel, openPlatIfNecessary:Boolean)
+    abstract fun startLoginFlow(activity: Activity, type: Int, oAuthModel: OAuthModel, openPlatIfNecessary:Boolean)
 
     abstract fun loginWithCallback(activity: Activity, closure: ResultCallback)
 
@@ -39,7 +39,7 @@ abstract class SNSConnectManager {
 
     abstract fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?)
 
-    abstract fun createAccountSession(activity: Activity):AccountInfo
+    abstract fun createAccountSession(activity: Activity):AccountInfo?
 
      class AccountInfo internal constructor(
         val accountType: AccountType,

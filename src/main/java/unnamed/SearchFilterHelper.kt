@@ -13,8 +13,6 @@ import com.norvitix.android.network.store.AuthStore
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.activity.member.ORLoginActivity
 import kotlin.jvm.JvmStatic
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 object SearchFilterHelper {
     /**
@@ -28,7 +26,46 @@ object SearchFilterHelper {
 
     // Assigned in the object's initializer.
     @JvmField
-    val defaultCount: Int
+    val defaultCount: Int = 0
+
+    // The search-key steps runSearchFilter calls by short names.
+
+    @JvmStatic
+    private fun cloneSearchKeys(list: List<SearchKeyInfo>): List<SearchKeyInfo> = list.map { it.copy() }
+
+    /** The key of "key=value". */
+    @JvmStatic
+    private fun extractKeyPrefix(searchKey: String): String? = SearchKeyUtils.isCompatVectorFromResourcesEnabled(searchKey)
+
+    /** Selects the key (a single-choice key replaces its old value). */
+    @JvmStatic
+    private fun rebuildSearchKeys(list: MutableList<SearchKeyInfo>, searchKey: String, isInit: Boolean, name: String, mask: Int, marker: Any?): List<SearchKeyInfo> =
+        anyMatch.isCompatVectorFromResourcesEnabled(list, searchKey, name)
+
+    /** Removes the key's conditions before a new value of it is applied. */
+    @JvmStatic
+    private fun markFilterApplied(list: MutableList<SearchKeyInfo>, key: String) {
+        anyMatch.removeSearchKeysByName(list, key)
+    }
+
+    /** Clears the booking keys (date, time, period, seats, prepaid menu). */
+    @JvmStatic
+    private fun resetSelections(list: MutableList<SearchKeyInfo>) {
+        SearchKeyInfoUtils.clearReservationAndPrepaidKeys(list)
+    }
+
+    /** Removes the condition (a deselected option). */
+    @JvmStatic
+    private fun rebuildSearchKeysWithOptions(
+        list: MutableList<SearchKeyInfo>, searchKey: String, options: List<FilterBarOptionModel>?, isInit: Boolean,
+        name: String, original: List<FilterBarOptionModel>?, marker: Any?, mask: Int, extra: Any?,
+    ): List<SearchKeyInfo> = SearchKeyUtils.removeSearchKey(list, searchKey)
+
+    /** The obfuscator's string decoder: it decodes nothing, the result is an empty string. */
+    @JvmStatic
+    private fun decodeIntoArray(length: Int, key: Char, seed: Int, out: Array<Any?>) {
+        out[0] = ""
+    }
 
     /**
      * The obfuscator's router: the selector is first + second; 0 applies a filter option
@@ -36,8 +73,8 @@ object SearchFilterHelper {
      * others are the search-key selectors of SearchKeyUtils.dispatch.
      */
     @JvmStatic
-    fun invokeDispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? =
-        if (first + second == 0) runSearchFilter(os) else SearchKeyUtils.dispatch(os, first, second, third)
+    fun invokeDispatch(os: Array<out Any?>, first: Int, second: Int, third: Int): Any? =
+        if (first + second == 0) runSearchFilter(os as Array<Any?>) else SearchKeyUtils.dispatch(os, first, second, third)
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

@@ -28,8 +28,7 @@ object SearchKeyFilters {
         return map.map { (key, values) ->
             SearchKeyInfo(
                 searchKey = "$key=${values.joinToString(",")}",
-                isSelect = true,
-                isVisible = true
+                isSelect = true
             )
         }.flattenSearchKeys().toMutableList()
     }
@@ -39,8 +38,7 @@ object SearchKeyFilters {
         return map.map { (key, value) ->
             SearchKeyInfo(
                 searchKey = "$key=$value",
-                isSelect = true,
-                isVisible = true
+                isSelect = true
             )
         }.flattenSearchKeys().toMutableList()
     }
@@ -128,7 +126,7 @@ object SearchKeyFilters {
                 // onAdd sees the list before the new key is added. The new entry starts selected
                 // but hidden.
                 onAdd?.invoke(this, key)
-                add(SearchKeyInfo(searchKey = key, isSelect = true, isVisible = false, size = size, label = label))
+                add(SearchKeyInfo(searchKey = key, isSelect = true, name = size, type = label))
             }
         }
 
@@ -227,4 +225,35 @@ object SearchKeyFilters {
     @JvmStatic
     fun containsSearchKey(searchKeys: List<SearchKeyInfo>, searchKey: String): Boolean =
         SearchKeyUtils.containsSearchKey(searchKeys, searchKey)
+
+    // The search-key steps this object calls by short names, and the obfuscator's router.
+
+    /** Selector (first + second) 1 turns a key-to-values map into conditions. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun dispatch(os: Array<out Any?>, first: Int, second: Int, third: Int): Any? =
+        if (first + second == 1) mapToSearchKeys(os[0] as Map<String, List<String>>) else SearchKeyUtils.dispatch(os, first, second, third)
+
+    /** "k=a,b&j=c" as {k: [a, b], j: [c]}. */
+    @JvmStatic
+    private fun parseSearchKeyMap(searchKeyRaw: String, isSelected: Boolean): Map<String, List<String>> {
+        val map = android.util.ArrayMap<String, List<String>>()
+        searchKeyRaw.split("&").filter { it.isNotBlank() }.forEach { SearchKeyUtils.setCustomHttpHeaders(it, isSelected, map) }
+        return map
+    }
+
+    @JvmStatic
+    private fun List<SearchKeyInfo>.flattenSearchKeys(): List<SearchKeyInfo> = with(SearchKeyUtils) { getJSHierarchy() }
+
+    /** "k=a,b" as "k=a" and "k=b". */
+    @JvmStatic
+    private fun String.splitSearchKeys(): List<String> = with(SearchKeyUtils) { setCustomHttpHeaders() }
+
+    @JvmStatic
+    private fun String.extractKeyName(): String? = SearchKeyUtils.isCompatVectorFromResourcesEnabled(this)
+
+    /** Selects the condition (a single-choice key replaces its old value). */
+    @JvmStatic
+    private fun MutableList<SearchKeyInfo>.updateSearchKey(searchKey: String): MutableList<SearchKeyInfo> =
+        anyMatch.isCompatVectorFromResourcesEnabled(this, searchKey, "")
 }

@@ -191,7 +191,7 @@ object SearchKeyInfoUtils {
     private var seed: Long = 0
     private var sideCounter = 0
     @JvmField
-    val customHttpHeaderFlag: Int
+    val customHttpHeaderFlag: Int = 0
 
     @JvmStatic
     fun getTimeSlot(searchKeyInfos: List<SearchKeyInfo>): String? {
@@ -471,4 +471,39 @@ object SearchKeyInfoUtils {
         }
         return matched
     }
+
+    // The search-key operations this object calls by short names (SearchKeyUtils holds them), and
+    // the obfuscator's router.
+
+    @JvmStatic
+    fun dispatch(os: Array<out Any?>, first: Int, second: Int, third: Int): Any? = SearchKeyUtils.dispatch(os, first, second, third)
+
+    /** The value of the key's first condition, selected or not. */
+    @JvmStatic
+    private fun findValue(list: List<SearchKeyInfo>, key: String): String? =
+        dispatch(arrayOf<Any?>(list, key), -1244337794, 1244337800, 0) as String?
+
+    /** Removes the condition "key=value" (the list is the screen's mutable list). */
+    @JvmStatic
+    private fun removeKeyValue(list: List<SearchKeyInfo>, key: String, value: String) {
+        (list as MutableList<SearchKeyInfo>).removeAll { it.searchKey.equals("$key=$value", true) }
+    }
+
+    /** Removes every condition whose value is the given one, whatever its key. */
+    @JvmStatic
+    private fun removeByValue(list: List<SearchKeyInfo>, value: String) {
+        (list as MutableList<SearchKeyInfo>).removeAll { it.searchKey.substringAfter('=', "").equals(value, true) }
+    }
+
+    /** Removes every condition of the key. */
+    @JvmStatic
+    private fun removeKey(list: List<SearchKeyInfo>, key: String): List<SearchKeyInfo> =
+        SearchKeyUtils.removeSearchKey(list as MutableList<SearchKeyInfo>, key)
+
+    /** "a,b" as its values. */
+    @JvmStatic
+    private fun toValueList(value: String): List<String> = value.split(",")
+
+    @JvmStatic
+    private fun parseValues(value: String): List<String> = value.split(",")
 }

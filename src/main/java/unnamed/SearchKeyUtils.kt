@@ -261,6 +261,20 @@ object SearchKeyUtils {
     @JvmStatic
     fun contains(list: List<SearchKeyInfo>?, key: String): Boolean = list != null && containsSearchKey(list, key)
 
+    /** Whether an option with this search key may be shown (the hide list's name for hasHideOption). */
+    @JvmStatic
+    @JvmName("containsOption")
+    fun contains(options: List<HideAndSelectedSearchOptionModel>?, searchKey: String): Boolean = hasHideOption(options, searchKey)
+
+    /** With a name, sets key to value under it; without, removes that value of the key. */
+    @JvmStatic
+    fun withKeyword(list: MutableList<SearchKeyInfo>, key: String, value: String, name: String? = null): MutableList<SearchKeyInfo> =
+        if (name == null) removeSearchKey(list, "$key=$value") else putSearchKey(list, key, value, false, name)
+
+    /** A reservation filter keeps the booking keys it holds, written back in their current form. */
+    @JvmStatic
+    fun adjustReservationList(list: MutableList<SearchKeyInfo>): List<SearchKeyInfo> = SearchKeyInfoUtils.refreshReservationKeys(list)
+
     /** Whether the condition "key=value" is among the selected ones. */
     @JvmStatic
     fun isSelected(list: List<SearchKeyInfo>?, searchKey: String?): Boolean =
@@ -308,16 +322,19 @@ object SearchKeyUtils {
     /**
      * The obfuscator's router: the selector is first + second. 0 applies a filter option, 2 asks
      * whether {list, searchKey} is selected, 5 gives the selected conditions of {list}, 6 the value
-     * of {list, key}, 8 the value of {searchKey}, 10 sets {list, key, value, isInit, name, mask}.
+     * of {list, key}, 7 the request parameters of {list}, 8 the value of {searchKey}, 9 the number
+     * of conditions the user picked in {list, flag}, 10 sets {list, key, value, isInit, name, mask}.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? = when (first + second) {
+    fun dispatch(os: Array<out Any?>, first: Int, second: Int, third: Int): Any? = when (first + second) {
         0 -> SearchFilterHelper.invokeDispatch(os, first, second, third)
         2 -> isSelected(os[0] as List<SearchKeyInfo>?, os[1] as String?)
         5 -> (os[0] as List<SearchKeyInfo>).getJSHierarchy().filter { it.isSelect }.map { it.searchKey }
-        6 -> dstDuration(os)
-        8 -> canKeepMediaPeriodHolder(os)
+        6 -> dstDuration(os as Array<Any?>)
+        7 -> toSearchParams((os[0] as List<SearchKeyInfo>).filter { it.isSelect }.map { it.searchKey })
+        9 -> (os[0] as List<SearchKeyInfo>).count { it.isSelect && !it.isInitialKey }
+        8 -> canKeepMediaPeriodHolder(os as Array<Any?>)
         10 -> anyMatch.getJSHierarchy(
             os[0] as MutableList<SearchKeyInfo>, os[1] as String, os[2] as String,
             if (((os[5] as Number).toInt() and 4) != 0) false else os[3] as Boolean, os[4] as String
@@ -354,8 +371,8 @@ object SearchKeyUtils {
     fun hasSearchKeyValue(list: List<SearchKeyInfo>, key: String, value: String): Boolean = isSelected(list, "$key=$value")
 
     @JvmStatic
-    fun getJSHierarchy(os: Array<Any?>, first: Int, second: Int, third: Int): Any? = dispatch(os, first, second, third)
+    fun getJSHierarchy(os: Array<out Any?>, first: Int, second: Int, third: Int): Any? = dispatch(os, first, second, third)
 
     @JvmStatic
-    fun addSearchKey(os: Array<Any?>, first: Int, second: Int, third: Int): Any? = dispatch(os, first, second, third)
+    fun addSearchKey(os: Array<out Any?>, first: Int, second: Int, third: Int): Any? = dispatch(os, first, second, third)
 }

@@ -10,7 +10,7 @@ class SecondKeyListCallback internal constructor(
     private val callback: (List<SearchKeyInfo>) -> Unit,
     private val keys: List<SearchKeyInfo>,
     private val keyword: String
-) : GpsPermissionListener {
+) : GpsPermissionCallback {
 
     /**
      * This listener never invokes callback when the permission request fails.

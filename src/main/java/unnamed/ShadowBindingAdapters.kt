@@ -44,6 +44,18 @@ object ShadowBindingAdapters {
         layout.isSelected = layout.isSelected
     }
 
+    @JvmStatic
+    @BindingAdapter("hl_strokeColor")
+    fun setStrokeColor(layout: ShadowLayout, strokeColor: Int) {
+        layout.setStrokeColor(strokeColor)
+    }
+
+    @JvmStatic
+    @BindingAdapter("hl_layoutBackground")
+    fun setLayoutBackground(layout: ShadowLayout, backgroundColor: Int) {
+        layout.setLayoutBackground(backgroundColor)
+    }
+
     /**
      * Both attributes must be bound for this adapter to apply.
      */

@@ -33,37 +33,37 @@ public abstract class Sr1VoucherWidgetBinding extends ViewDataBinding {
   public final ShadowLayout shadowLayout;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView textViewSr1VoucherWidgetDiscountPrice;
 
   @NonNull
-  public final TextView contactView;
+  public final TextView textViewSr1VoucherWidgetOriginalPrice;
 
   @NonNull
-  public final TextView priceView;
+  public final TextView textViewSr1VoucherWidgetStockInfo;
 
   @NonNull
-  public final TextView expiryView;
+  public final TextView textViewSr1VoucherWidgetTitle;
 
   @NonNull
-  public final AppCompatTextView actionView;
+  public final AppCompatTextView voucherBtn;
 
   /**
    * Each view argument is stored as-is in the matching final field.
    */
   protected Sr1VoucherWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, ImageView icon, ConstraintLayout contentLayout,
-      ShadowLayout shadowLayout, TextView titleView, TextView contactView, TextView priceView,
-      TextView expiryView, AppCompatTextView actionView) {
+      ShadowLayout shadowLayout, TextView textViewSr1VoucherWidgetDiscountPrice, TextView textViewSr1VoucherWidgetOriginalPrice, TextView textViewSr1VoucherWidgetStockInfo,
+      TextView textViewSr1VoucherWidgetTitle, AppCompatTextView voucherBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.icon = icon;
     this.contentLayout = contentLayout;
     this.shadowLayout = shadowLayout;
-    this.titleView = titleView;
-    this.contactView = contactView;
-    this.priceView = priceView;
-    this.expiryView = expiryView;
-    this.actionView = actionView;
+    this.textViewSr1VoucherWidgetDiscountPrice = textViewSr1VoucherWidgetDiscountPrice;
+    this.textViewSr1VoucherWidgetOriginalPrice = textViewSr1VoucherWidgetOriginalPrice;
+    this.textViewSr1VoucherWidgetStockInfo = textViewSr1VoucherWidgetStockInfo;
+    this.textViewSr1VoucherWidgetTitle = textViewSr1VoucherWidgetTitle;
+    this.voucherBtn = voucherBtn;
   }
 
   @NonNull

@@ -51,7 +51,7 @@ class Sr2DishItem(
         val binding: ViewDataBinding? = if (hasVideos) {
             DishVideoBinder.bind(root) as ViewDataBinding?
         } else {
-            DishPhotoBinder.bindView(root) as ViewDataBinding?
+            DishPhotoBinder.bind(root) as ViewDataBinding?
         }
         holder = DishViewHolder(videoSetHash, binding, gaSn)
         return holder!!

@@ -31,7 +31,9 @@ import com.norvitix.android.network.models.TakeAwayCartItem;
 import com.norvitix.android.network.models.TakeAwayCartModifierProperties;
 import com.norvitix.android.network.models.TakeAwayCheckOutModel;
 import com.norvitix.android.network.models.TakeAwayDataTimeModel;
+import com.norvitix.android.network.models.TakeAwayFormDataModel;
 import com.norvitix.android.ui.activity.emenu.timePicker.S2OTimePickerBottomSheetFragment;
+import com.norvitix.android.ui.activity.takeaway.basket.CategoryCount;
 import com.norvitix.android.ui.enums.DineInServiceEnum;
 import com.norvitix.android.ui.enums.EMenuItemStatusEnum;
 import com.norvitix.android.ui.enums.TakeawayTypeEnum;
@@ -52,7 +54,7 @@ import org.json.JSONObject;
 public class TakeAwayBasketManager {
 
     private SparseArray<PoiModel> pois = new SparseArray<>();
-    private SparseArray<CategoryQuantityTracker> quantityTrackers = new SparseArray<>();
+    private SparseArray<CategoryCount> quantityTrackers = new SparseArray<>();
     private SparseArray<TakeAwayBasketItem> baskets = new SparseArray<>();
     private SparseArray<ArrayList<TakeAwayCartItem>> pendingItems = new SparseArray<>();
     private boolean syncing = false;
@@ -68,6 +70,7 @@ public class TakeAwayBasketManager {
 
     private int poiId;
     private int regionId;
+    private TakeAwayFormDataModel takeawayFormDataModel;
 
     private int takeawayType = TakeawayTypeEnum.NORMAL.ordinal();
     private int pendingTakeawayType = TakeawayTypeEnum.NORMAL.ordinal();
@@ -390,10 +393,10 @@ public class TakeAwayBasketManager {
      * 0 when the selected poi has no tracker.
      */
     public int getTrackedQuantity(int categoryId) {
-        CategoryQuantityTracker categoryTracker = quantityTrackers.get(poiId);
+        CategoryCount categoryTracker = quantityTrackers.get(poiId);
         int categoryQuantity = 0;
         if (categoryTracker != null) {
-            categoryQuantity = categoryTracker.quantities.get(categoryId);
+            categoryQuantity = categoryTracker.categories.get(categoryId);
         }
 
         return categoryQuantity;
@@ -943,15 +946,15 @@ public class TakeAwayBasketManager {
      * pending list is emptied and the rows stay in the basket. On failure they are removed from
      * the basket again, which restores the split the caller had before.
      */
-    public void submitBasket(final SupportedDeliveryAddressModel createdAddress, final BasketSubmitCallback callback, String segmentval) {
+    public void submitBasket(final SupportedDeliveryAddressModel createdAddress, final CheckOutCallback callback, String segmentval) {
         if (!hasBasket() || !hasPending()) {
-            callback.onNothingToSubmit();
+            callback.onCheckOutFinished();
             return;
         }
 
         if (baskets.get(poiId).cartItems != null) {
             if (baskets.get(poiId).cartItems.size() == 0 && pendingItems.get(poiId).size() == 0) {
-                callback.onNothingToSubmit();
+                callback.onCheckOutFinished();
                 return;
             }
         }
@@ -960,7 +963,7 @@ public class TakeAwayBasketManager {
         final ArrayList<TakeAwayCartItem> pending = pendingItems.get(poiId);
 
         if (basket == null && pending == null) {
-            callback.onNothingToSubmit();
+            callback.onCheckOutFinished();
             return;
         }
 
@@ -1023,7 +1026,7 @@ public class TakeAwayBasketManager {
                     serviceStatus = result.status;
                 }
                 applyCheckoutResult(result, true);
-                callback.onSuccess(statusCode, result);
+                callback.onCheckOutSuccess(statusCode, result);
             }
 
             @Override
@@ -1032,7 +1035,7 @@ public class TakeAwayBasketManager {
                     basket.cartItems.removeAll(pending);
                 }
 
-                callback.onFailure(statusCode, result);
+                callback.onCheckOutFailure(statusCode, result);
             }
         }, segmentval != null ? segmentval : getPathSegment(),
                 takeawayType == TakeawayTypeEnum.PARTY_FOOD.ordinal() ? "takeaway/partyfood" : null);
@@ -1325,14 +1328,14 @@ public class TakeAwayBasketManager {
      * category of -1 is looked up in the loaded menu.
      */
     public void trackQuantity(int categoryId, String itemRefId, int quantity) {
-        CategoryQuantityTracker categoryTracker = quantityTrackers.get(poiId);
+        CategoryCount categoryTracker = quantityTrackers.get(poiId);
         if (categoryId == -1) {
             categoryId = findCategoryId(itemRefId);
         }
         if (categoryTracker == null) {
-            quantityTrackers.put(poiId, new CategoryQuantityTracker(categoryId, quantity));
+            quantityTrackers.put(poiId, new CategoryCount(categoryId, quantity));
         } else {
-            categoryTracker.add(categoryId, quantity);
+            categoryTracker.addCategory(categoryId, quantity);
         }
     }
 
@@ -1340,12 +1343,12 @@ public class TakeAwayBasketManager {
      * Does nothing when the poi has no tracker yet.
      */
     public void updateTrackedQuantity(int categoryId, String itemRefId, int quantity) {
-        CategoryQuantityTracker categoryTracker = quantityTrackers.get(poiId);
+        CategoryCount categoryTracker = quantityTrackers.get(poiId);
         if (categoryId == -1) {
             categoryId = findCategoryId(itemRefId);
         }
         if (categoryTracker != null) {
-            categoryTracker.subtract(categoryId, quantity);
+            categoryTracker.reduceCategory(categoryId, quantity);
         }
     }
 
@@ -1467,7 +1470,7 @@ public class TakeAwayBasketManager {
             //no distance pass in
             //check gps permission
             int permission = ActivityCompat.checkSelfPermission(context.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
-            if (permission != PackageManager.PERMISSION_GRANTED || !LocationHelper.getInstance(context.getApplicationContext()).isLocationEnabled()) {
+            if (permission != PackageManager.PERMISSION_GRANTED || !GoogleGpsManager.getInstance(context.getApplicationContext()).isGpsAvailable()) {
                 bundle.putBoolean("is_gps_disabled", true);
             }
         }
@@ -1569,6 +1572,14 @@ public class TakeAwayBasketManager {
         }
 
         hasUnavailableItems = false;
+    }
+
+    public TakeAwayFormDataModel getTakeawayFormDataModel() {
+        return this.takeawayFormDataModel;
+    }
+
+    public void setTakeawayFormDataModel(final TakeAwayFormDataModel value) {
+        this.takeawayFormDataModel = value;
     }
 
     protected String getPathSegment() {

@@ -149,13 +149,13 @@ public class TextToolbar extends TransportInternal {
                 poi = voucher.pois.get(0);
             }
 
-            if (!RNViewConfigurationHelper.getJSHierarchy(poi.address)) {
+            if (!StringUtils.isEmpty(poi.address)) {
                 viewHolder.poiAddress.setText(poi.address);
             } else {
                 viewHolder.poiAddress.setVisibility(View.GONE);
             }
 
-            if (!RNViewConfigurationHelper.getJSHierarchy(poi.name)) {
+            if (!StringUtils.isEmpty(poi.name)) {
                 viewHolder.poiTitle.setVisibility(View.VISIBLE);
                 StringBuilder strBuilder = new StringBuilder(poi.name);
                 // The district is not added when the coupon names a redeem branch, or when the
@@ -163,7 +163,7 @@ public class TextToolbar extends TransportInternal {
                 if ((coupon != null && coupon.tmOfferDetail != null && coupon.tmOfferDetail.getRedeemBranch() != null)
                         || (voucher != null && !voucher.markRedeem && !voucher.enableMarkRedeem)) {
                 } else {
-                    if (poi.district != null && !RNViewConfigurationHelper.getJSHierarchy(poi.district.getName())) {
+                    if (poi.district != null && !StringUtils.isEmpty(poi.district.getName())) {
                         // No space is inserted, so a name "A" with district "B" becomes "A(B)".
                         strBuilder.append("(").append(poi.district.getName()).append(")");
                     }

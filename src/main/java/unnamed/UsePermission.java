@@ -100,7 +100,7 @@ public final class UsePermission extends TransportInternal
                         holder.preloadIcon(icon);
                         // Image loading is skipped when the global player says so. The default
                         // avatar below is then used instead.
-                        if (!RNViewConfigurationHelper.isEmpty(icon) && !PlayerListener.getInstance().shouldSkipImageLoading()) {
+                        if (!StringUtils.isEmpty(icon) && !PlayerListener.getInstance().shouldSkipImageLoading()) {
                             holder.avatar.loadImageUrl(icon);
                             image = true;
                         }
@@ -165,7 +165,7 @@ public final class UsePermission extends TransportInternal
                     // Cached whether or not the URL is empty or loading is skipped.
                     holder.cacheUrl(url);
 
-                    if (!RNViewConfigurationHelper.isEmpty(url) && !PlayerListener.getInstance().shouldSkipImageLoading()) {
+                    if (!StringUtils.isEmpty(url) && !PlayerListener.getInstance().shouldSkipImageLoading()) {
                         photoFlag = true;
                         holder.photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         holder.photo.loadImageUrl(url);
@@ -178,7 +178,7 @@ public final class UsePermission extends TransportInternal
 
             // A non-empty url implies photo is non-null, because url is only assigned from a
             // non-null first photo. This keeps the getStatus calls below from dereferencing null.
-            if (!RNViewConfigurationHelper.isEmpty(url)) {
+            if (!StringUtils.isEmpty(url)) {
                 // The URL exists but loading was skipped. Show the default photo (key 1) centred
                 // rather than cropped.
                 if (!photoFlag) {
@@ -219,7 +219,7 @@ public final class UsePermission extends TransportInternal
 
             if (photo != null) {
                 final String caption = photo.getCaption();
-                if (!RNViewConfigurationHelper.isEmpty(caption)) {
+                if (!StringUtils.isEmpty(caption)) {
                     holder.caption.setText(caption);
                     holder.caption.setVisibility(View.VISIBLE);
                 } else {
@@ -269,7 +269,7 @@ public final class UsePermission extends TransportInternal
                 otherCaption = photo.getOtherCaption();
                 // The recommendation icon is set only for flag 1 (key 3) or 2 (key 4). Any other
                 // flag clears the compound drawables.
-                if (!RNViewConfigurationHelper.isEmpty(otherCaption)) {
+                if (!StringUtils.isEmpty(otherCaption)) {
                     holder.otherCaptionView.setText(otherCaption);
                     if (photo.getFlag() == 1) {
                         if (this.bitmaps != null) {
@@ -322,14 +322,14 @@ public final class UsePermission extends TransportInternal
                         }
                     }
 
-                    if (!RNViewConfigurationHelper.isEmpty(name)) {
+                    if (!StringUtils.isEmpty(name)) {
                         holder.poiName.setText(name);
                         holder.poiName.setTag(R.id.poi_model, poi);
                     }
 
                     // The label is built only if there is a region or category and the icon bitmap
                     // (key 6) exists. Otherwise poiDescription stays null and labelView is hidden.
-                    if (!RNViewConfigurationHelper.isEmpty(region) || (category.length() > 0)) {
+                    if (!StringUtils.isEmpty(region) || (category.length() > 0)) {
                         if (this.bitmaps != null && this.bitmaps.get(6) != null) {
                             // 5dp of horizontal padding, truncated to whole pixels: at density 2.0
                             // that is 10px each side.
@@ -352,9 +352,9 @@ public final class UsePermission extends TransportInternal
             // Visibility is decided here, after the photo block, so the fields still at their
             // defaults hide their views when there is no photo.
             holder.ratingBar.setVisibility((rating > 0 ? View.VISIBLE : View.GONE));
-            holder.priceView.setVisibility((!RNViewConfigurationHelper.isEmpty(price) ? View.VISIBLE : View.GONE));
-            holder.otherCaptionView.setVisibility((!RNViewConfigurationHelper.isEmpty(otherCaption) ? View.VISIBLE : View.GONE));
-            holder.poiName.setVisibility((!RNViewConfigurationHelper.isEmpty(name) ? View.VISIBLE : View.GONE));
+            holder.priceView.setVisibility((!StringUtils.isEmpty(price) ? View.VISIBLE : View.GONE));
+            holder.otherCaptionView.setVisibility((!StringUtils.isEmpty(otherCaption) ? View.VISIBLE : View.GONE));
+            holder.poiName.setVisibility((!StringUtils.isEmpty(name) ? View.VISIBLE : View.GONE));
             holder.labelView.setVisibility((poiDescription != null ? View.VISIBLE : View.GONE));
 
             // All comment rows are hidden before refilling, so rows left over from a recycled
@@ -379,7 +379,7 @@ public final class UsePermission extends TransportInternal
                         final PhotoComment comment = photoComments.get(i);
                         if (comment != null) {
                             final String body = comment.getBody();
-                            if (!RNViewConfigurationHelper.isEmpty(body)) {
+                            if (!StringUtils.isEmpty(body)) {
                                 holder.commentBodies[i].setText(body);
                                 holder.commentBodies[i].setVisibility(View.VISIBLE);
                                 hasComments = true;
@@ -387,7 +387,7 @@ public final class UsePermission extends TransportInternal
                             final com.norvitix.android.network.models.User commentUser = comment.getUser();
                             if (commentUser != null) {
                                 final String user_name = commentUser.getUsername();
-                                if (!RNViewConfigurationHelper.isEmpty(user_name)) {
+                                if (!StringUtils.isEmpty(user_name)) {
                                     holder.commentAuthors[i].setText(user_name);
                                     holder.commentAuthors[i].setVisibility(View.VISIBLE);
                                     hasComments = true;

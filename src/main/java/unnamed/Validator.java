@@ -92,6 +92,9 @@ public class Validator{
         }
     }
 
+    /**
+     * The histories belong to the signed-in account, so the login and logout flows clear them.
+     */
     public void clearHistory(){
         histories.clear();
         Map<String, ?> all = prefs.getAll();

@@ -107,8 +107,8 @@ public class VideoCacheInfo extends TransportInternal {
                         if (textView != null && addresses.get(i) != null) {
                             textView.setText(addresses.get(i).formatted_customer_address);
                             // check selected address
-                            if (GiftRedemptionFragment.getInstance().getAddressInfo() != null &&
-                                    GiftRedemptionFragment.getInstance().getAddressInfo().customer_address_id == addresses.get(i).id) {
+                            if (OrderManager.getInstance().getAddressInfo() != null &&
+                                    OrderManager.getInstance().getAddressInfo().customer_address_id == addresses.get(i).id) {
                                 // selectedIndex is not reset per bind, so an earlier pick survives
                                 // unless a row matches. If several rows match, the last one wins.
                                 selectedIndex = i;

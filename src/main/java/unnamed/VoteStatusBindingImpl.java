@@ -274,7 +274,7 @@ public class VoteStatusBindingImpl extends VoteStatusBinding implements Callback
         }
         if ((dirtyFlags & 0xaL) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.votedImage, votedDrawable);
-            ImageBindingAdapters.setImageResource(this.voteStatusImage, voteStatusImageRes, -1);
+            ImageBindingAdapter.setGifResource(this.voteStatusImage, voteStatusImageRes, -1);
         }
     }
 

@@ -119,7 +119,7 @@ public class VoucherOrderItem extends TransportInternal {
         int seed = 2 % 2;
         // An empty voucher title falls back to the coupon title. coupon.title is trimmed without a
         // null check, so it must be set whenever the voucher title is empty.
-        if (!RNViewConfigurationHelper.isEmpty(this.voucher.title)) {
+        if (!StringUtils.isEmpty(this.voucher.title)) {
             int counter = opState + 23;
             opCounter = counter % 128;
             if (counter % 2 != 0) {

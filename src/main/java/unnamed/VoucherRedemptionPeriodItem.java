@@ -130,8 +130,8 @@ public class VoucherRedemptionPeriodItem extends TransportInternal {
             holder.timeView.setTextColor(textColor);
 
         }
-        if (!RNViewConfigurationHelper.isEmpty(duringDate.getReadable_StartDate()) &&
-                !RNViewConfigurationHelper.isEmpty(duringDate.getReadable_ExpireDate())) {
+        if (!StringUtils.isEmpty(duringDate.getReadable_StartDate()) &&
+                !StringUtils.isEmpty(duringDate.getReadable_ExpireDate())) {
             if (!duringDate.getReadable_StartDate().equals(duringDate.getReadable_ExpireDate())) {
                 Object[] startPattern = new Object[1];
                 decodeChars(new char[]{}, 9 + (int) (ViewConfiguration.getZoomControlsTimeout() < 0L ? -1 : (ViewConfiguration.getZoomControlsTimeout() == 0L ? 0 : 1)), (byte) (69 - (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1))), startPattern);

@@ -274,6 +274,6 @@ object anyMatch {
 
     /** The obfuscator's router: selector (first + second) 10 sets a key (see scheduleImpl). */
     @JvmStatic
-    fun getJSHierarchy(os: Array<Any?>, first: Int, second: Int, third: Int): Any? =
-        if (first + second == 10) scheduleImpl(os) else SearchKeyUtils.dispatch(os, first, second, third)
+    fun getJSHierarchy(os: Array<out Any?>, first: Int, second: Int, third: Int): Any? =
+        if (first + second == 10) scheduleImpl(os as Array<Any?>) else SearchKeyUtils.dispatch(os, first, second, third)
 }

@@ -91,7 +91,7 @@ public final class getBadgeOffset extends TransportInternal {
                 } else {
                     String icon = photo.getUrls().getIcon();
                     myViewHolder.getPercentDownloaded(icon);
-                    if (!RNViewConfigurationHelper.getJSHierarchy(icon) && !PlayerListener.getJSHierarchy().getAuthRequestContext()) {
+                    if (!StringUtils.isEmpty(icon) && !PlayerListener.getJSHierarchy().getAuthRequestContext()) {
                         myViewHolder.isCompatVectorFromResourcesEnabled.loadImageUrl(icon);
                     } else {
                         iconLoaded = false;

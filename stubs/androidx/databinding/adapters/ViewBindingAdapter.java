@@ -15,6 +15,11 @@ public class ViewBindingAdapter {
         view.setClickable(clickable);
     }
 
+    public static void setPadding(View view, float paddingFloat) {
+        final int padding = pixelsToDimensionPixelSize(paddingFloat);
+        view.setPadding(padding, padding, padding, padding);
+    }
+
     public static void setPaddingStart(View view, float paddingStart) {
         view.setPaddingRelative(pixelsToDimensionPixelSize(paddingStart), view.getPaddingTop(),
                 view.getPaddingEnd(), view.getPaddingBottom());

@@ -25,14 +25,14 @@ import unnamed.ActivityPremiumMenuDetailBindingImpl;
 import unnamed.ActivityPremiumMenuSubPoiBindingImpl;
 import unnamed.ActivityPremiumPoiSr1BindingImpl;
 import unnamed.ActivityPreviewPdfBindingImpl;
-import unnamed.ActivityReelsBindingImpl;
+import unnamed.ReelActivityBindingImpl;
 import unnamed.ActivitySearchPoiBindingImpl;
 import unnamed.ActivityShortReviewBindingImpl;
 import unnamed.ActivitySocialBindingImpl;
 import unnamed.ActivityUserVideoListBindingImpl;
 import unnamed.ActivityVotingCategoryTopBindingImpl;
 import unnamed.ActivityVotingSr1ListingBindingImpl;
-import unnamed.ActivityVoucherListBindingImpl;
+import unnamed.VoucherListDataBindingImpl;
 import unnamed.AgeWaringLayoutBindingImpl;
 import unnamed.AlbumButtonBindingImpl;
 import unnamed.AmlContainerBindingImpl;
@@ -56,8 +56,8 @@ import unnamed.BookingStandingSliderItemBindingImpl;
 import unnamed.BookingStatusDoubleBookingLayoutBindingImpl;
 import unnamed.BookingSuccessPoiIfoItemBindingImpl;
 import unnamed.BookingViewpagerActivityBindingImpl;
-import unnamed.BottomSheetCaptionBindingImpl;
-import unnamed.BottomSheetCommentBindingImpl;
+import unnamed.CaptionBottomSheetBindingImpl;
+import unnamed.CommentBottomSheetBindingImpl;
 import unnamed.BottomSheetReportSpamBindingImpl;
 import unnamed.CancellationNoshowPolicyLayoutBindingImpl;
 import unnamed.CaptureTimerButtonBindingImpl;
@@ -65,7 +65,7 @@ import unnamed.CaptureTimerButtonEndBindingImpl;
 import unnamed.CheckInQrcodeBindingImpl;
 import unnamed.CheckoutAddNewCardItemBindingImpl;
 import unnamed.CheckoutRewardItemBindingImpl;
-import unnamed.CheckoutTipsItemBindingImpl;
+import unnamed.TipsBindingImpl;
 import unnamed.CheckoutTipsLayoutBindingImpl;
 import unnamed.CoachmarkReelBindingImpl;
 import unnamed.CommentLayoutBindingImpl;
@@ -80,7 +80,7 @@ import unnamed.DialogVoucherRedeemMethodTutorialBindingImpl;
 import unnamed.DisableTagBindingImpl;
 import unnamed.DiscountBadgeBindingImpl;
 import unnamed.ESignaturePageBindingImpl;
-import unnamed.ExploreServiceTagItemBindingImpl;
+import unnamed.ExploreItemBindingImpl;
 import unnamed.FragmentActivateBiometricLoginBindingImpl;
 import unnamed.FragmentAddPromoCodeBindingImpl;
 import unnamed.FragmentAiaBindingSuccesHalfPageBindingImpl;
@@ -91,10 +91,10 @@ import unnamed.FragmentBindCardNotificationBindingImpl;
 import unnamed.FragmentBiometricLoginSettingBindingImpl;
 import unnamed.FragmentBiometricPasswordVerifyAccountBindingImpl;
 import unnamed.FragmentBiometricSettingsBindingImpl;
-import unnamed.FragmentBookingDepositRecordBottomSheetBindingImpl;
+import unnamed.DialogBookingDepositRecordBindingImpl;
 import unnamed.FragmentBookingListBindingImpl;
-import unnamed.FragmentBookingMenuDetailBindingImpl;
-import unnamed.FragmentBookingMenuDetialImageBindingImpl;
+import unnamed.BookingMenuDetailBindingImpl;
+import unnamed.DetailImageBindingImpl;
 import unnamed.FragmentBookingMenuDishPhotoBindingImpl;
 import unnamed.FragmentBookingMenuListBindingImpl;
 import unnamed.FragmentBookingOfferLayerCoachMarkDialogBindingImpl;
@@ -107,9 +107,9 @@ import unnamed.FragmentBookingSeatCountConfirmationBindingImpl;
 import unnamed.FragmentBookingShortReviewBindingImpl;
 import unnamed.FragmentBookingTransitionDialogBindingImpl;
 import unnamed.FragmentBookmarkedBookingListBindingImpl;
-import unnamed.FragmentCallPhotoLayerBindingImpl;
+import unnamed.DialogCallPhoneBindingImpl;
 import unnamed.FragmentCaptchaDialogBindingImpl;
-import unnamed.FragmentCheckoutPaymentMethodsBindingImpl;
+import unnamed.FragmentPaymentMethodsBindingImpl;
 import unnamed.FragmentCouponListBindingImpl;
 import unnamed.FragmentCreateShortReviewBindingImpl;
 import unnamed.FragmentDeleteAccountConfirmThirdPartyBindingImpl;
@@ -131,13 +131,13 @@ import unnamed.FragmentFullServiceOrderRecordBindingImpl;
 import unnamed.FragmentGeneralQrcodeScannerBindingImpl;
 import unnamed.FragmentGiftRedemptionBindingImpl;
 import unnamed.FragmentHomeBindingImpl;
-import unnamed.FragmentHomeChartSubBindingImpl;
+import unnamed.HomeChartSubBindingImpl;
 import unnamed.FragmentHomeChartViewpagerBindingImpl;
-import unnamed.FragmentHomeEatwhereBindingImpl;
-import unnamed.FragmentHomeExploreEatWhereBindingImpl;
-import unnamed.FragmentHomeExploreEatwhereFilterLayerBindingImpl;
-import unnamed.FragmentHomeFeaturedOfferBindingImpl;
-import unnamed.FragmentHomeHorizontalListBindingImpl;
+import unnamed.HomeEatWhereBindingImpl;
+import unnamed.extractThrowableImpl;
+import unnamed.EatWhereFilterLayerBindingImpl;
+import unnamed.HomeFeaturedOfferBindingImpl;
+import unnamed.HomeHorizontalListBindingImpl;
 import unnamed.FragmentHomeOrderStatusBindingImpl;
 import unnamed.FragmentHomeQuickActionPagerBindingImpl;
 import unnamed.FragmentHomeRankBindingImpl;
@@ -156,7 +156,7 @@ import unnamed.FragmentMyPointBindingImpl;
 import unnamed.FragmentNewPoiListBindingImpl;
 import unnamed.FragmentNewsFilterBindingImpl;
 import unnamed.FragmentNewsSr1BindingImpl;
-import unnamed.FragmentNewsSr1FilterLayerBindingImpl;
+import unnamed.NewsSr1FilterLayerBindingImpl;
 import unnamed.FragmentNoShowPromptBindingImpl;
 import unnamed.FragmentOfferSr1BindingImpl;
 import unnamed.FragmentOrPayThemeListBindingImpl;
@@ -169,16 +169,16 @@ import unnamed.FragmentPaymentRecordBindingImpl;
 import unnamed.FragmentPaymentRewardsBottomSheetBindingImpl;
 import unnamed.FragmentPopupPaymentMethodsBindingImpl;
 import unnamed.FragmentPremiumMenuDetailBindingImpl;
-import unnamed.FragmentPremiumMenuSr1BindingImpl;
+import unnamed.PremiumMenuSr1BindingImpl;
 import unnamed.FragmentPremiumSr1HeadBindingImpl;
 import unnamed.FragmentPremiumSubPoiBindingImpl;
 import unnamed.FragmentPrivacySettingBindingImpl;
 import unnamed.FragmentQrcodeUserGuideBindingImpl;
 import unnamed.FragmentQuickSearchBindingImpl;
-import unnamed.FragmentQuickSearchFilterOptionLayerBindingImpl;
+import unnamed.QuickSearchFilterOptionLayerBindingImpl;
 import unnamed.FragmentReelAdBindingImpl;
 import unnamed.FragmentReelBindingImpl;
-import unnamed.FragmentReelPoiHostBindingImpl;
+import unnamed.ReelPoiHostBindingImpl;
 import unnamed.FragmentResetPasswordBindingImpl;
 import unnamed.FragmentResetPwdVerifyAccountBindingImpl;
 import unnamed.FragmentRevisitOfferBindingImpl;
@@ -193,25 +193,25 @@ import unnamed.FragmentShortReviewBodyBindingImpl;
 import unnamed.FragmentShortReviewDetailBindingImpl;
 import unnamed.FragmentShortReviewSubmitSuccessBindingImpl;
 import unnamed.FragmentSocialBindingImpl;
-import unnamed.FragmentSr1FilterBarBaseBindingImpl;
+import unnamed.FragmentSr1FilterBarBindingImpl;
 import unnamed.FragmentSr1FilterLayerBindingImpl;
-import unnamed.FragmentSr2CallLayerBindingImpl;
-import unnamed.FragmentSr2PhoneOptionsLayerBindingImpl;
-import unnamed.FragmentTakeawayCheckoutBindingImpl;
-import unnamed.FragmentTakeawayCheckoutSuccessBindingImpl;
-import unnamed.FragmentTipsInputBindingImpl;
+import unnamed.PoiAddressCallLayoutPagerBindingImpl;
+import unnamed.PhoneOptionsLayerBindingImpl;
+import unnamed.CheckoutFormBindingImpl;
+import unnamed.TakeawayCheckoutOrderDetailBindingImpl;
+import unnamed.TipsInputViewsImpl;
 import unnamed.FragmentTravelLayoutBindingImpl;
 import unnamed.FragmentUserVideoUserInfoBindingImpl;
 import unnamed.FragmentVideoCaptureBindingImpl;
 import unnamed.FragmentVideoPreviewBindingImpl;
 import unnamed.FragmentVotedListingBindingImpl;
 import unnamed.FragmentVotingCategoryTopBindingImpl;
-import unnamed.FragmentVotingLoginDialogBindingImpl;
+import unnamed.VotingLoginDialogBindingImpl;
 import unnamed.FragmentVotingSr1ListingBindingImpl;
 import unnamed.FragmentVoucherListBindingImpl;
 import unnamed.FragmentVoucherPaidSuccessBindingImpl;
 import unnamed.FragmetSocialActionLayerBindingImpl;
-import unnamed.GroupSr2TmMenuBindingImpl;
+import unnamed.LayoutSr2TmMenuGroupBindingImpl;
 import unnamed.HintPointRedemptionBindingImpl;
 import unnamed.HomeChartGalleryHeaderBindingImpl;
 import unnamed.HomeRecommendationItemBindingImpl;
@@ -248,8 +248,8 @@ import unnamed.ItemCallPhoneBindingImpl;
 import unnamed.ItemCampaignOfferBindingImpl;
 import unnamed.ItemCategoryTopVotingHeaderBindingImpl;
 import unnamed.ItemCheckoutOrRewardsBindingImpl;
-import unnamed.ItemCheckoutPaymentMethodsBindingImpl;
-import unnamed.ItemCheckoutPaymentSelectedBindingImpl;
+import unnamed.PaymentMethodsBindingImpl;
+import unnamed.ChipItemBindingImpl;
 import unnamed.ItemDoubleBookingBindingImpl;
 import unnamed.ItemDtsSpecialOccasionBindingImpl;
 import unnamed.ItemEarnedPromotionTagBindingImpl;
@@ -258,13 +258,13 @@ import unnamed.ItemFindFriendBindingImpl;
 import unnamed.ItemHomeChartGalleryAdapterBindingImpl;
 import unnamed.ItemHomeExploreGalleryBindingImpl;
 import unnamed.ItemHtmlTextBindingImpl;
-import unnamed.ItemJournalMediaThumbnailBindingImpl;
+import unnamed.ThumbnailItemBindingImpl;
 import unnamed.ItemJournalPoiMediaBindingImpl;
 import unnamed.ItemJournalRestaurantPhotoBindingImpl;
-import unnamed.ItemJournalVideoBindingImpl;
+import unnamed.VideoItemBindingImpl;
 import unnamed.ItemJournalVideoTypeBindingImpl;
-import unnamed.ItemLoyaltyRedeemLayerBindingImpl;
-import unnamed.ItemMediaCaptionHashTagBindingImpl;
+import unnamed.RedeemItemViewsImpl;
+import unnamed.HashTagItemBindingImpl;
 import unnamed.ItemMenuFilterOptionBindingImpl;
 import unnamed.ItemMenuFilterTypeBindingImpl;
 import unnamed.ItemMenuMainPhotoBindingImpl;
@@ -278,7 +278,7 @@ import unnamed.ItemPaymentDetailRefundBindingImpl;
 import unnamed.ItemPaymentDetailServiceBindingImpl;
 import unnamed.ItemPaymentOfferBindingImpl;
 import unnamed.ItemPaymentRecordBindingImpl;
-import unnamed.ItemPendingShortReviewBindingImpl;
+import unnamed.PendingShortReviewBindingImpl;
 import unnamed.ItemPhotoBizBindingImpl;
 import unnamed.ItemPhotoListGroupTitleBindingImpl;
 import unnamed.ItemPhotoListTakephotoBindingImpl;
@@ -306,8 +306,8 @@ import unnamed.ItemSocialBottomSheetBindingImpl;
 import unnamed.ItemSocialFindFriendBindingImpl;
 import unnamed.ItemSpecialPriceInfoBindingImpl;
 import unnamed.ItemSr1ServiceBindingImpl;
-import unnamed.ItemSr2DishPhotoOnlyBindingImpl;
-import unnamed.ItemSr2DishWithVideoBindingImpl;
+import unnamed.DishPhotoBinderImpl;
+import unnamed.DishVideoBinderImpl;
 import unnamed.ItemSr2JobBindingImpl;
 import unnamed.ItemSr2JobListBindingImpl;
 import unnamed.ItemSr2MerchantOfferBindingImpl;
@@ -329,7 +329,7 @@ import unnamed.LayoutBookingOfferBindingImpl;
 import unnamed.LayoutBookingWithMenuSubItemBindingImpl;
 import unnamed.LayoutBookingWithMenuVoucehrItemContainerBindingImpl;
 import unnamed.LayoutCheckoutDeliveryCodeBindingImpl;
-import unnamed.LayoutCheckoutPaymentMethodDiscountItemBindingImpl;
+import unnamed.CheckoutItemBindingImpl;
 import unnamed.LayoutCheckoutPaymentMethodItemBindingImpl;
 import unnamed.LayoutCheckoutPaymentMethodPromotionItemBindingImpl;
 import unnamed.LayoutCouponListHeaderBindingImpl;
@@ -344,10 +344,10 @@ import unnamed.LayoutFilterChildListItemInnerListItemBindingImpl;
 import unnamed.LayoutFilterRowBindingImpl;
 import unnamed.LayoutFilterSearchFilterItemBindingImpl;
 import unnamed.LayoutFilterSelectedOptionItemBindingImpl;
-import unnamed.LayoutFullServiceOrderRecordComboItemBindingImpl;
+import unnamed.ComboItemBindingImpl;
 import unnamed.LayoutFullServiceOrderRecordItemBindingImpl;
 import unnamed.LayoutFullServiceOrderRecordSlotItemBindingImpl;
-import unnamed.LayoutHomeChartItemBindingImpl;
+import unnamed.HomeChartItemBindingImpl;
 import unnamed.LayoutHomeExploreEatWhereFilterBarItemBindingImpl;
 import unnamed.LayoutHomeExploreEatWhereFilterBarOptionItemBindingImpl;
 import unnamed.LayoutHomeExploreEatWhereLoadMoreItemBindingImpl;
@@ -357,14 +357,14 @@ import unnamed.LayoutHomeExploreEatwhereFilterLayerListInnerListItemBindingImpl;
 import unnamed.LayoutHomeExploreEatwhereFilterLayerListItemBindingImpl;
 import unnamed.LayoutHomeExploreNoResultItemBindingImpl;
 import unnamed.LayoutHomeFeaturedOfferViewItemBindingImpl;
-import unnamed.LayoutHomePagerFragmentBindingImpl;
+import unnamed.HomePagerFragmentBindingImpl;
 import unnamed.LayoutHomeShowcaseItemBindingImpl;
 import unnamed.LayoutHomeSr1HeaderBindingImpl;
-import unnamed.LayoutHomeThemeListingViewItemBindingImpl;
+import unnamed.ListingItemBindingImpl;
 import unnamed.LayoutItemHomeChartGalleryPhotoBindingImpl;
 import unnamed.LayoutMmsPromotionFragmentBindingImpl;
 import unnamed.LayoutMmsPromotionOfferItemBindingImpl;
-import unnamed.LayoutMyOrPrivateButtonItemBindingImpl;
+import unnamed.ViewBindingBaseImpl;
 import unnamed.LayoutMyPointAmlPointBindingImpl;
 import unnamed.LayoutMyPointConnectNowBindingImpl;
 import unnamed.LayoutMyPointConnectedBindingImpl;
@@ -372,7 +372,7 @@ import unnamed.LayoutMyPointOrPointBindingImpl;
 import unnamed.LayoutMyRewardListBindingImpl;
 import unnamed.LayoutMyorInboxNoShowItemBindingImpl;
 import unnamed.LayoutNewPoiListFilterCategoryViewItemBindingImpl;
-import unnamed.LayoutNewPoiListGpsBarBindingImpl;
+import unnamed.PoiListGpsBarBindingImpl;
 import unnamed.LayoutNewsFilterHighlightItemBindingImpl;
 import unnamed.LayoutNewsFilterKeywordItemBindingImpl;
 import unnamed.LayoutNewsSr1DividerItemBindingImpl;
@@ -383,8 +383,8 @@ import unnamed.LayoutNewsSr1HeaderViewItemBindingImpl;
 import unnamed.LayoutNewsSr1LoadingViewItemBindingImpl;
 import unnamed.LayoutNewsSr1NoResultItemBindingImpl;
 import unnamed.LayoutNewsSr1RelatedNewsItemBindingImpl;
-import unnamed.LayoutNoResultBindingImpl;
-import unnamed.LayoutNoReusltViewItemBindingImpl;
+import unnamed.LayoutBindingImpl;
+import unnamed.NoResultViewItemBindingImpl;
 import unnamed.LayoutOfferReminderBindingImpl;
 import unnamed.LayoutOfferSr1DividerItemBindingImpl;
 import unnamed.LayoutOfferSr1NoResultItemBindingImpl;
@@ -413,7 +413,7 @@ import unnamed.LayoutQuickSearchRecentItemBindingImpl;
 import unnamed.LayoutQuickSearchRecentItemInnerListItemBindingImpl;
 import unnamed.LayoutQuickSearchSearchTipCategoryItemBindingImpl;
 import unnamed.LayoutQuickSearchSearchTipItemBindingImpl;
-import unnamed.LayoutRelatedNewsListItemBindingImpl;
+import unnamed.NewsListBindingImpl;
 import unnamed.LayoutRelatedOfferItemBindingImpl;
 import unnamed.LayoutRewardListFragmentBindingImpl;
 import unnamed.LayoutRewardListItemBindingImpl;
@@ -426,19 +426,19 @@ import unnamed.LayoutSr1GuideSearchItemBindingImpl;
 import unnamed.LayoutSr1ListRevampItemBindingImpl;
 import unnamed.LayoutSr1OfferBadgeItemBindingImpl;
 import unnamed.LayoutSr1OfferItemBindingImpl;
-import unnamed.LayoutSr2PhoneOptionItemBindingImpl;
-import unnamed.LayoutSr2TmItemBindingImpl;
+import unnamed.PhoneOptionItemBindingImpl;
+import unnamed.BookingItemBindingImpl;
 import unnamed.LayoutTakeawayListAdItemBindingImpl;
 import unnamed.LayoutThemeListFilterItemBindingImpl;
 import unnamed.LayoutThemeListFilterItemComplexBindingImpl;
 import unnamed.LayoutThemeListFilterItemForOfferBindingImpl;
 import unnamed.LayoutThemeListingTncItemBindingImpl;
-import unnamed.LayoutThemeTakeawayListFragmentBindingImpl;
+import unnamed.TakeawayListFragmentBindingImpl;
 import unnamed.LayoutTimepickerYearItemBindingImpl;
 import unnamed.LayoutTravelHeaderItemBindingImpl;
 import unnamed.LayoutTravelItemBindingImpl;
 import unnamed.LayoutVideoCaptureFeatureItemBindingImpl;
-import unnamed.LayoutVideoCaptureFeaturePopupBindingImpl;
+import unnamed.VideoCapturePopupBindingImpl;
 import unnamed.LayoutVideoCapturePopupFeatureItemBindingImpl;
 import unnamed.LayoutVideoCapturePromptDialogBindingImpl;
 import unnamed.LayoutVotingFloatingButtonBindingImpl;
@@ -499,12 +499,12 @@ import unnamed.Sr1VoucherWidgetBindingImpl;
 import unnamed.Sr2VoteWidgetLayoutBindingImpl;
 import unnamed.SubitemBasketOrderBindingImpl;
 import unnamed.TabeTncItemBindingImpl;
-import unnamed.TakeawayCombolItemBindingImpl;
+import unnamed.TakeawayComboItemBindingImpl;
 import unnamed.ToolbarAmlSwitchBindingImpl;
 import unnamed.UploadPhotoEditFragmentBindingImpl;
 import unnamed.UploadPhotoListRowBindingImpl;
 import unnamed.UploadPhotoRowBindingImpl;
-import unnamed.VerifyFreeTextContainerBindingImpl;
+import unnamed.VerifyFreeTextBindingImpl;
 import unnamed.ViewRecyclerviewLoadingBindingImpl;
 import unnamed.VoteWidgetDescItemBindingImpl;
 import unnamed.VotingListingItemBindingImpl;
@@ -2205,7 +2205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 17: {
         if ("layout/activity_reels_0".equals(tag)) {
-          return new ActivityReelsBindingImpl(component, view);
+          return new ReelActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_reels is invalid. Received: " + tag);
       }
@@ -2247,7 +2247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 24: {
         if ("layout/activity_voucher_list_0".equals(tag)) {
-          return new ActivityVoucherListBindingImpl(component, view);
+          return new VoucherListDataBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_voucher_list is invalid. Received: " + tag);
       }
@@ -2398,13 +2398,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/bottom_sheet_caption_0".equals(tag)) {
           // Ids 48 to 50 share the "bottom_sheet_" prefix, but each compares its full tag. A
           // bottom sheet view passed under a neighbouring id still throws.
-          return new BottomSheetCaptionBindingImpl(component, view);
+          return new CaptionBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_caption is invalid. Received: " + tag);
       }
       case 49: {
         if ("layout/bottom_sheet_comment_0".equals(tag)) {
-          return new BottomSheetCommentBindingImpl(component, view);
+          return new CommentBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_comment is invalid. Received: " + tag);
       }
@@ -2488,7 +2488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Ids 57 and 58 share the "checkout_tips" prefix, but each needs its own full tag. Prefix
         // matching is never used.
         if ("layout/checkout_tips_item_0".equals(tag)) {
-          return new CheckoutTipsItemBindingImpl(bindingComponent, view);
+          return new TipsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for checkout_tips_item is invalid. Received: " + tag);
       }
@@ -2578,7 +2578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 72: {
         if ("layout/explore_service_tag_item_0".equals(tag)) {
-          return new ExploreServiceTagItemBindingImpl(bindingComponent, view);
+          return new ExploreItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for explore_service_tag_item is invalid. Received: " + tag);
       }
@@ -2653,7 +2653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 83: {
         if ("layout/fragment_booking_deposit_record_bottom_sheet_0".equals(tag)) {
-          return new FragmentBookingDepositRecordBottomSheetBindingImpl(bindingComponent, view);
+          return new DialogBookingDepositRecordBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_deposit_record_bottom_sheet is invalid. Received: " + tag);
       }
@@ -2665,14 +2665,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 85: {
         if ("layout/fragment_booking_menu_detail_0".equals(tag)) {
-          return new FragmentBookingMenuDetailBindingImpl(bindingComponent, view);
+          return new BookingMenuDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_menu_detail is invalid. Received: " + tag);
       }
       case 86: {
         // The tag must keep this spelling exactly as written, the same way as for id 75.
         if ("layout/fragment_booking_menu_detial_image_0".equals(tag)) {
-          return new FragmentBookingMenuDetialImageBindingImpl(bindingComponent, view);
+          return new DetailImageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_menu_detial_image is invalid. Received: " + tag);
       }
@@ -2752,7 +2752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 99: {
         if ("layout/fragment_call_photo_layer_0".equals(tag)) {
-          return new FragmentCallPhotoLayerBindingImpl(bindingComponent, view);
+          return new DialogCallPhoneBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_call_photo_layer is invalid. Received: " + tag);
       }
@@ -2795,7 +2795,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // reaches the throw below instead of causing a NullPointerException. The same holds in
         // every case.
         if ("layout/fragment_checkout_payment_methods_0".equals(tag)) {
-          return new FragmentCheckoutPaymentMethodsBindingImpl(component, view);
+          return new FragmentPaymentMethodsBindingImpl(component, view);
         }
         // The received tag is included in the message through string concatenation, so a null tag
         // shows up as "null". For layout 101, a view tagged "layout/fragment_coupon_list_0"
@@ -2936,7 +2936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 123: {
         if ("layout/fragment_home_chart_sub_0".equals(tag)) {
-          return new FragmentHomeChartSubBindingImpl(component, view);
+          return new HomeChartSubBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_chart_sub is invalid. Received: " + tag);
       }
@@ -2948,31 +2948,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 125: {
         if ("layout/fragment_home_eatwhere_0".equals(tag)) {
-          return new FragmentHomeEatwhereBindingImpl(component, view);
+          return new HomeEatWhereBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_eatwhere is invalid. Received: " + tag);
       }
       case 126: {
         if ("layout/fragment_home_explore_eat_where_0".equals(tag)) {
-          return new FragmentHomeExploreEatWhereBindingImpl(component, view);
+          return new extractThrowableImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_explore_eat_where is invalid. Received: " + tag);
       }
       case 127: {
         if ("layout/fragment_home_explore_eatwhere_filter_layer_0".equals(tag)) {
-          return new FragmentHomeExploreEatwhereFilterLayerBindingImpl(component, view);
+          return new EatWhereFilterLayerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_explore_eatwhere_filter_layer is invalid. Received: " + tag);
       }
       case 128: {
         if ("layout/fragment_home_featured_offer_0".equals(tag)) {
-          return new FragmentHomeFeaturedOfferBindingImpl(component, view);
+          return new HomeFeaturedOfferBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_featured_offer is invalid. Received: " + tag);
       }
       case 129: {
         if ("layout/fragment_home_horizontal_list_0".equals(tag)) {
-          return new FragmentHomeHorizontalListBindingImpl(component, view);
+          return new HomeHorizontalListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_horizontal_list is invalid. Received: " + tag);
       }
@@ -3086,7 +3086,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 148: {
         if ("layout/fragment_news_sr1_filter_layer_0".equals(tag)) {
-          return new FragmentNewsSr1FilterLayerBindingImpl(component, view);
+          return new NewsSr1FilterLayerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_news_sr1_filter_layer is invalid. Received: " + tag);
       }
@@ -3209,7 +3209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = String.valueOf(tag);
           throw new IllegalArgumentException("The tag for fragment_premium_menu_sr1 is invalid. Received: " + s);
         }
-        return new FragmentPremiumMenuSr1BindingImpl(component, view);
+        return new PremiumMenuSr1BindingImpl(component, view);
       case 162:
         if (!"layout/fragment_premium_sr1_head_0".equals(tag)) {
           String s = String.valueOf(tag);
@@ -3245,7 +3245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = String.valueOf(tag);
           throw new IllegalArgumentException("The tag for fragment_quick_search_filter_option_layer is invalid. Received: " + s);
         }
-        return new FragmentQuickSearchFilterOptionLayerBindingImpl(component, view);
+        return new QuickSearchFilterOptionLayerBindingImpl(component, view);
       // Indices 168 to 170 are three separate layouts with three separate tags. A view inflated
       // from one of them is refused at the other two indices.
       case 168:
@@ -3269,7 +3269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Indices 185 and 186 share the same name start but are separate layouts. Their tags must
         // not be swapped between the two cases.
-        return new FragmentReelPoiHostBindingImpl(component, view);
+        return new ReelPoiHostBindingImpl(component, view);
       case 171:
         if (!"layout/fragment_reset_password_0".equals(tag)) {
           String s = String.valueOf(tag);
@@ -3361,7 +3361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = String.valueOf(tag);
           throw new IllegalArgumentException("The tag for fragment_sr1_filter_bar_base is invalid. Received: " + s);
         }
-        return new FragmentSr1FilterBarBaseBindingImpl(component, view);
+        return new FragmentSr1FilterBarBindingImpl(component, view);
       case 186:
         if (!"layout/fragment_sr1_filter_layer_0".equals(tag)) {
           String s = String.valueOf(tag);
@@ -3373,31 +3373,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = String.valueOf(tag);
           throw new IllegalArgumentException("The tag for fragment_sr2_call_layer is invalid. Received: " + s);
         }
-        return new FragmentSr2CallLayerBindingImpl(component, view);
+        return new PoiAddressCallLayoutPagerBindingImpl(component, view);
       case 188:
         if (!"layout/fragment_sr2_phone_options_layer_0".equals(tag)) {
           String s = String.valueOf(tag);
           throw new IllegalArgumentException("The tag for fragment_sr2_phone_options_layer is invalid. Received: " + s);
         }
-        return new FragmentSr2PhoneOptionsLayerBindingImpl(component, view);
+        return new PhoneOptionsLayerBindingImpl(component, view);
       case 189:
         if (!"layout/fragment_takeaway_checkout_0".equals(tag)) {
           String s = String.valueOf(tag);
           throw new IllegalArgumentException("The tag for fragment_takeaway_checkout is invalid. Received: " + s);
         }
-        return new FragmentTakeawayCheckoutBindingImpl(component, view);
+        return new CheckoutFormBindingImpl(component, view);
       case 190:
         if (!"layout/fragment_takeaway_checkout_success_0".equals(tag)) {
           String s = String.valueOf(tag);
           throw new IllegalArgumentException("The tag for fragment_takeaway_checkout_success is invalid. Received: " + s);
         }
-        return new FragmentTakeawayCheckoutSuccessBindingImpl(component, view);
+        return new TakeawayCheckoutOrderDetailBindingImpl(component, view);
       case 191:
         if (!"layout/fragment_tips_input_0".equals(tag)) {
           String s = String.valueOf(tag);
           throw new IllegalArgumentException("The tag for fragment_tips_input is invalid. Received: " + s);
         }
-        return new FragmentTipsInputBindingImpl(component, view);
+        return new TipsInputViewsImpl(component, view);
       case 192:
         if (!"layout/fragment_travel_layout_0".equals(tag)) {
           String s = String.valueOf(tag);
@@ -3439,7 +3439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String s = String.valueOf(tag);
           throw new IllegalArgumentException("The tag for fragment_voting_login_dialog is invalid. Received: " + s);
         }
-        return new FragmentVotingLoginDialogBindingImpl(component, view);
+        return new VotingLoginDialogBindingImpl(component, view);
       case 199:
         if (!"layout/fragment_voting_sr1_listing_0".equals(tag)) {
           String s = String.valueOf(tag);
@@ -3503,7 +3503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 203: {
         if ("layout/group_sr2_tm_menu_0".equals(tag)) {
-          return new GroupSr2TmMenuBindingImpl(bindingComponent, view);
+          return new LayoutSr2TmMenuGroupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for group_sr2_tm_menu is invalid. Received: " + tag);
       }
@@ -3729,13 +3729,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 240: {
         if ("layout/item_checkout_payment_methods_0".equals(tag)) {
-          return new ItemCheckoutPaymentMethodsBindingImpl(bindingComponent, view);
+          return new PaymentMethodsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_checkout_payment_methods is invalid. Received: " + tag);
       }
       case 241: {
         if ("layout/item_checkout_payment_selected_0".equals(tag)) {
-          return new ItemCheckoutPaymentSelectedBindingImpl(bindingComponent, view);
+          return new ChipItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_checkout_payment_selected is invalid. Received: " + tag);
       }
@@ -3789,7 +3789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 250: {
         if ("layout/item_journal_media_thumbnail_0".equals(tag)) {
-          return new ItemJournalMediaThumbnailBindingImpl(bindingComponent, view);
+          return new ThumbnailItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_journal_media_thumbnail is invalid. Received: " + tag);
       }
@@ -3940,7 +3940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMJOURNALVIDEO: {
         if ("layout/item_journal_video_0".equals(tag)) {
-          return new ItemJournalVideoBindingImpl(component, view);
+          return new VideoItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_journal_video is invalid. Received: " + tag);
       }
@@ -3952,13 +3952,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMLOYALTYREDEEMLAYER: {
         if ("layout/item_loyalty_redeem_layer_0".equals(tag)) {
-          return new ItemLoyaltyRedeemLayerBindingImpl(component, view);
+          return new RedeemItemViewsImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_loyalty_redeem_layer is invalid. Received: " + tag);
       }
       case LAYOUT_ITEMMEDIACAPTIONHASHTAG: {
         if ("layout/item_media_caption_hash_tag_0".equals(tag)) {
-          return new ItemMediaCaptionHashTagBindingImpl(component, view);
+          return new HashTagItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_media_caption_hash_tag is invalid. Received: " + tag);
       }
@@ -4042,7 +4042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMPENDINGSHORTREVIEW: {
         if ("layout/item_pending_short_review_0".equals(tag)) {
-          return new ItemPendingShortReviewBindingImpl(component, view);
+          return new PendingShortReviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_pending_short_review is invalid. Received: " + tag);
       }
@@ -4217,13 +4217,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // view inflated from one layout cannot be bound through the other's id.
       case LAYOUT_ITEMSR2DISHPHOTOONLY: {
         if ("layout/item_sr2_dish_photo_only_0".equals(tag)) {
-          return new ItemSr2DishPhotoOnlyBindingImpl(component, view);
+          return new DishPhotoBinderImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_sr2_dish_photo_only is invalid. Received: " + tag);
       }
       case LAYOUT_ITEMSR2DISHWITHVIDEO: {
         if ("layout/item_sr2_dish_with_video_0".equals(tag)) {
-          return new ItemSr2DishWithVideoBindingImpl(component, view);
+          return new DishVideoBinderImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_sr2_dish_with_video is invalid. Received: " + tag);
       }
@@ -4394,7 +4394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 321: {
         if ("layout/layout_checkout_payment_method_discount_item_0".equals(tag)) {
-          return new LayoutCheckoutPaymentMethodDiscountItemBindingImpl(component, view);
+          return new CheckoutItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_checkout_payment_method_discount_item is invalid. Received: " + tag);
       }
@@ -4484,7 +4484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 336: {
         if ("layout/layout_full_service_order_record_combo_item_0".equals(tag)) {
-          return new LayoutFullServiceOrderRecordComboItemBindingImpl(component, view);
+          return new ComboItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_full_service_order_record_combo_item is invalid. Received: " + tag);
       }
@@ -4502,7 +4502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 339: {
         if ("layout/layout_home_chart_item_0".equals(tag)) {
-          return new LayoutHomeChartItemBindingImpl(component, view);
+          return new HomeChartItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_home_chart_item is invalid. Received: " + tag);
       }
@@ -4562,7 +4562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 349: {
         if ("layout/layout_home_pager_fragment_0".equals(tag)) {
-          return new LayoutHomePagerFragmentBindingImpl(component, view);
+          return new HomePagerFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_home_pager_fragment is invalid. Received: " + tag);
       }
@@ -4609,7 +4609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  352: {
           if ("layout/layout_home_theme_listing_view_item_0".equals(tag)) {
-            return new LayoutHomeThemeListingViewItemBindingImpl(bindingComponent, view);
+            return new ListingItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_theme_listing_view_item is invalid. Received: " + tag);
         }
@@ -4633,7 +4633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  356: {
           if ("layout/layout_my_or_private_button_item_0".equals(tag)) {
-            return new LayoutMyOrPrivateButtonItemBindingImpl(bindingComponent, view);
+            return new ViewBindingBaseImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_my_or_private_button_item is invalid. Received: " + tag);
         }
@@ -4681,7 +4681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  364: {
           if ("layout/layout_new_poi_list_gps_bar_0".equals(tag)) {
-            return new LayoutNewPoiListGpsBarBindingImpl(bindingComponent, view);
+            return new PoiListGpsBarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_new_poi_list_gps_bar is invalid. Received: " + tag);
         }
@@ -4747,13 +4747,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  375: {
           if ("layout/layout_no_result_0".equals(tag)) {
-            return new LayoutNoResultBindingImpl(bindingComponent, view);
+            return new LayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_no_result is invalid. Received: " + tag);
         }
         case  376: {
           if ("layout/layout_no_reuslt_view_item_0".equals(tag)) {
-            return new LayoutNoReusltViewItemBindingImpl(bindingComponent, view);
+            return new NoResultViewItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_no_reuslt_view_item is invalid. Received: " + tag);
         }
@@ -5081,7 +5081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSR2TMITEM: {
         if ("layout/layout_sr2_tm_item_0".equals(object)) {
-          return new LayoutSr2TmItemBindingImpl(dataBindingComponent, view);
+          return new BookingItemBindingImpl(dataBindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_sr2_tm_item is invalid. Received: " + object);
       }
@@ -5093,7 +5093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTVIDEOCAPTUREFEATUREPOPUP: {
         if ("layout/layout_video_capture_feature_popup_0".equals(object)) {
-          return new LayoutVideoCaptureFeaturePopupBindingImpl(dataBindingComponent, view);
+          return new VideoCapturePopupBindingImpl(dataBindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_video_capture_feature_popup is invalid. Received: " + object);
       }
@@ -5165,7 +5165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTRELATEDNEWSLISTITEM: {
         if ("layout/layout_related_news_list_item_0".equals(object)) {
-          return new LayoutRelatedNewsListItemBindingImpl(dataBindingComponent, view);
+          return new NewsListBindingImpl(dataBindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_related_news_list_item is invalid. Received: " + object);
       }
@@ -5258,7 +5258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSR2PHONEOPTIONITEM: {
         if ("layout/layout_sr2_phone_option_item_0".equals(object)) {
-          return new LayoutSr2PhoneOptionItemBindingImpl(dataBindingComponent, view);
+          return new PhoneOptionItemBindingImpl(dataBindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_sr2_phone_option_item is invalid. Received: " + object);
       }
@@ -5296,7 +5296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTHEMETAKEAWAYLISTFRAGMENT: {
         if ("layout/layout_theme_takeaway_list_fragment_0".equals(object)) {
-          return new LayoutThemeTakeawayListFragmentBindingImpl(dataBindingComponent, view);
+          return new TakeawayListFragmentBindingImpl(dataBindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_theme_takeaway_list_fragment is invalid. Received: " + object);
       }
@@ -5637,7 +5637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 489: {
                 if ("layout/takeaway_combol_item_0".equals(tag)) {
-                    return new TakeawayCombolItemBindingImpl(component, view);
+                    return new TakeawayComboItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for takeaway_combol_item is invalid. Received: " + tag);
             }
@@ -5667,7 +5667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 494: {
                 if ("layout/verify_free_text_container_0".equals(tag)) {
-                    return new VerifyFreeTextContainerBindingImpl(component, view);
+                    return new VerifyFreeTextBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for verify_free_text_container is invalid. Received: " + tag);
             }

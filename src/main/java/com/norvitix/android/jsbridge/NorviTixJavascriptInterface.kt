@@ -1,5 +1,7 @@
 package com.norvitix.android.jsbridge
 
+import unnamed.LocationCallbackBase
+import unnamed.GpsOpener
 import android.content.Intent
 import android.webkit.JavascriptInterface
 
@@ -18,7 +20,6 @@ import com.belritec.util.Log
 import org.json.JSONObject
 
 import unnamed.LocationCallbackAdapter
-import unnamed.LocationRequester
 
 class NorviTixJavascriptInterface : BridgeWebView.BaseJavascriptInterface {
 
@@ -48,7 +49,7 @@ class NorviTixJavascriptInterface : BridgeWebView.BaseJavascriptInterface {
         fragment?.activity
             ?.let { it as? AppCompatActivity }
             ?.let {
-                val model = object : LocationCallbackAdapter(it) {
+                val model = object : LocationCallbackBase(it) {
                     override fun onGpsAndPermissionSuccess(location: NorviTixLocation?) {
                         webView?.sendResponse("${location?.latitude ?: 0.0},${location?.longitude ?: 0.0}", callbackId)
                     }
@@ -63,7 +64,7 @@ class NorviTixJavascriptInterface : BridgeWebView.BaseJavascriptInterface {
                         webView?.sendResponse("", callbackId)
                     }
                 }
-                LocationRequester.requestLocation(it, model)
+                GpsOpener.fetchGps(it, model)
             }
     }
 

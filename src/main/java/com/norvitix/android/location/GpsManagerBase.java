@@ -20,7 +20,7 @@ import com.belritec.util.Log;
 import java.sql.Timestamp;
 import java.util.List;
 
-import unnamed.DatabaseHelper;
+import unnamed.LocationDatabase;
 
 public class GpsManagerBase {
 	/**
@@ -48,6 +48,7 @@ public class GpsManagerBase {
 	public boolean enabled = false;	
 	
     public static GpsManagerBase instance = null;
+    public boolean isNewInstance;
     private LocationManager locationManager;
     private LocationListener gpsListener;
     private LocationListener networkListener;
@@ -375,7 +376,7 @@ public class GpsManagerBase {
      * failed save never stops the broadcast that follows.
      */
     protected void saveLocationToDb(Location l, String provider) {
-        SQLiteDatabase db = DatabaseHelper.getInstance(
+        SQLiteDatabase db = LocationDatabase.getInstance(
                 context).getDatabase();
         if (db != null) {
             try {

@@ -1,5 +1,6 @@
 package com.norvitix.android.manager;
 
+import unnamed.GoogleGpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -41,7 +42,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.CitiesXmlParser;
 import unnamed.CountryService;
-import unnamed.GpsManager;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
@@ -738,7 +738,7 @@ public class RegionManager {
      */
     public int getCurrentRegionId() {
         if (DeviceUtil.hasLocationPermission(context)) {
-            final NorviTixLocation location = GpsManager.getInstance(this.context).getLastLocation();
+            final NorviTixLocation location = GoogleGpsManager.getInstance(this.context).getBestLocation();
             if (location != null) {
                 return resolveRegionId(location.getLongitude(), location.getLatitude());
             }
@@ -749,7 +749,7 @@ public class RegionManager {
     public String getCurrentRegionName() {
         int regionId = -1;
         if (DeviceUtil.hasLocationPermission(context)) {
-            final NorviTixLocation location = GpsManager.getInstance(this.context).getLastLocation();
+            final NorviTixLocation location = GoogleGpsManager.getInstance(this.context).getBestLocation();
             if (location != null) {
                 regionId = resolveRegionId(location.getLongitude(), location.getLatitude());
             }
@@ -787,7 +787,7 @@ public class RegionManager {
     }
 
     public void getRegion(final RegionCallback callback) {
-        if (!GpsManager.getInstance(context).isLocationEnabled()) {
+        if (!GoogleGpsManager.getInstance(context).isGpsAvailable()) {
             getRegionFromServer(callback);
         } else {
             getRegionFromGps(callback);
@@ -799,7 +799,7 @@ public class RegionManager {
      * fresh request. If no location is available, the server lookup is used.
      */
     private void getRegionFromGps(final RegionCallback callback) {
-        NorviTixLocation location = GpsManager.getInstance(context).getLastLocation();
+        NorviTixLocation location = GoogleGpsManager.getInstance(context).getBestLocation();
         GpsManagerBase.LocationCallback locCallback = new GpsManagerBase.LocationCallback() {
 
             @Override
@@ -816,12 +816,12 @@ public class RegionManager {
             long offset = 3 * 60 * 1000;
             boolean expired = System.currentTimeMillis() - location.getTime() > offset;
             if (expired) {
-                GpsManager.getInstance(context).requestLocationOnce(locCallback, true);
+                GoogleGpsManager.getInstance(context).requestLocationOnce(locCallback, true);
             } else {
                 notifyLocationRegion(location, callback);
             }
         } else {
-            GpsManager.getInstance(context).requestLocationOnce(locCallback, true);
+            GoogleGpsManager.getInstance(context).requestLocationOnce(locCallback, true);
         }
     }
 
@@ -1304,6 +1304,13 @@ public class RegionManager {
     }
 
     public CountryModel getCountry(int regionId) {
+        return findCountryByRegion(regionId);
+    }
+
+    /**
+     * The country model of a region: callers ask for it under this name too.
+     */
+    public CountryModel getRegion(int regionId) {
         return findCountryByRegion(regionId);
     }
 

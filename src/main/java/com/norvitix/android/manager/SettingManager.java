@@ -1,5 +1,6 @@
 package com.norvitix.android.manager;
 
+import unnamed.GoogleGpsManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -32,7 +33,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.LocationHelper;
 import unnamed.StringUtils;
 import unnamed.UserFlagKeyHelper;
 
@@ -924,8 +924,8 @@ public class SettingManager {
      */
     public void updateCurrentLocation(Context context) {
         String location = "";
-        NorviTixLocation norvitixLocation = LocationHelper.getInstance(context.getApplicationContext())
-                .getLastLocation();
+        NorviTixLocation norvitixLocation = GoogleGpsManager.getInstance(context.getApplicationContext())
+                .getBestLocation();
         if (norvitixLocation != null) {
             // The location is stored as "latitude,longitude". When there is no last location, an
             // empty string is written over any earlier value.

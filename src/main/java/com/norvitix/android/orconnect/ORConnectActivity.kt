@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.norvitix.android.R
-import com.norvitix.android.network.handle499Error
+import com.norvitix.android.network.ApiManagerKt
 import com.norvitix.android.network.IResponseHandler
 import com.norvitix.android.network.manager.NotificationManager
 import com.norvitix.android.network.manager.UserPrefManager
@@ -24,6 +24,7 @@ import com.norvitix.android.push.DeepLinkActivity
 import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment
 import com.norvitix.android.ui.activity.base.IconlessConfirmDialogFragment
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
+import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.belritec.util.Log
 import java.util.regex.Pattern
 import unnamed.BackPressLock
@@ -49,6 +50,10 @@ class ORConnectActivity : NorviTixSuperActivity(), ClientAuthorizedListener {
     var clientKey: String? = ""
     var clientName: String? = ""
     private var referrerPackage: String? = ""
+    /**
+     * The landing page on screen; it gets the back press first.
+     */
+    private var currentFragment: NorviTixSuperFragment? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         isBlockPopupAd = true
@@ -259,7 +264,7 @@ class ORConnectActivity : NorviTixSuperActivity(), ClientAuthorizedListener {
                 ) {
                     Log.e("Decode failed with: $uri", exception)
                     if (statusCode == 499) {
-                        handle499Error(this@ORConnectActivity, model as I499Model?)
+                        ApiManagerKt.handle499Error(this@ORConnectActivity, model as I499Model?)
                     } else {
                         showErrorAndFinish(statusCode)
                     }
@@ -282,8 +287,8 @@ class ORConnectActivity : NorviTixSuperActivity(), ClientAuthorizedListener {
             putString("message", getString(R.string.connect_page_prompt_msg, clientModel?.clientName))
             putString("positiveBtnString", getString(R.string.connect_page_prompt_accept))
             putString("negativeBtnString", getString(R.string.connect_page_prompt_notnow))
-            putString(CommonConfirmDialogFragment.KEY_TNC_TEXT, getString(R.string.connect_page_prompt_tnc))
-            putString(CommonConfirmDialogFragment.KEY_TNC_URL, clientModel?.tncUrl)
+            putString(CommonConfirmDialogFragment.clickHtmlKey, getString(R.string.connect_page_prompt_tnc))
+            putString(CommonConfirmDialogFragment.clickUrlKey, clientModel?.tncUrl)
         }
         fragment.arguments = bundle
         fragment.setNegativeClickListener { onBackPressed() }
@@ -298,6 +303,7 @@ class ORConnectActivity : NorviTixSuperActivity(), ClientAuthorizedListener {
         val fragment = ORMemberLandingFragment.newInstance(
             clientUserId, userId, userImage, nextDestination, auth
         )
+        currentFragment = fragment
         try {
             supportFragmentManager.beginTransaction()
                 .add(R.id.root_view, fragment, ORMemberLandingFragment::class.java.name)
@@ -309,6 +315,7 @@ class ORConnectActivity : NorviTixSuperActivity(), ClientAuthorizedListener {
 
     private fun showGuestLanding(clientUserId: String?, nextDestination: String?, auth: String?) {
         val fragment = ORGuestLandingFragment.newInstance(clientUserId, nextDestination, auth)
+        currentFragment = fragment
         supportFragmentManager.beginTransaction()
             .add(R.id.root_view, fragment, ORGuestLandingFragment::class.java.name).commit()
 

@@ -26,8 +26,7 @@ class ORMemberLandingFragment : ORLandingFragment() {
     private var displayName: String? = null
     private var avatarUrl: String? = null
 
-    override val rootViewLayoutId: Int
-        get() = R.layout.fragment_or_landing_member
+    override fun getRootViewLayoutId(): Int = R.layout.fragment_or_landing_member
 
     override fun loadData() {
     }
@@ -75,7 +74,7 @@ class ORMemberLandingFragment : ORLandingFragment() {
             // The button is disabled before the call so that repeated taps are ignored. The
             // callback then sets it back from the loading flag it reports.
             continueButton?.isEnabled = false
-            setLoading(false) { loading ->
+            updateView(false) { loading ->
                 continueButton?.isEnabled = !loading
             }
         } else if (v.id == R.id.login) {

@@ -24,7 +24,7 @@ import com.belritec.util.Log
 import unnamed.VEKeyValue
 import unnamed.CharCursor
 import unnamed.CharShiftState
-import unnamed.ConnectListener
+import unnamed.ThirdPartyConnectListener
 import unnamed.ContainerHost
 import unnamed.ShiftStateStepper
 import unnamed.StringUtils
@@ -56,7 +56,7 @@ class ThirdPartyLandingFragment : ORLandingFragment() {
                         if (appUserId == null) {
                             Log.wtf("clientUserId is null")
                         } else {
-                            (activity as? ORConnectActivity)?.onSsoLogin(
+                            (activity as? ORConnectActivity)?.showMemberLanding(
                                 appUserId,
                                 promoKey,
                                 clientName
@@ -163,8 +163,8 @@ class ThirdPartyLandingFragment : ORLandingFragment() {
 
         val ref = clientName
         if (ref != null) {
-            (activity as? ConnectListener)?.apply {
-                onConnected(ref, false)
+            (activity as? ThirdPartyConnectListener)?.apply {
+                onThirdPartyConnected(ref, false)
             }
         }
 
@@ -180,7 +180,7 @@ class ThirdPartyLandingFragment : ORLandingFragment() {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.login -> signIn()
+            R.id.login -> openLogin()
             R.id.btn_continue -> {
                 continueButton.isEnabled = false
                 updateView(forceUpdate = false) {
@@ -188,7 +188,7 @@ class ThirdPartyLandingFragment : ORLandingFragment() {
                     if (it) dismissSelf()
                 }
             }
-            R.id.btn_signup -> signUp()
+            R.id.btn_signup -> openSignUp()
             R.id.close -> {
                 if (authCompleted && activity is AmlConnectActivity) {
                     navigateToHome()

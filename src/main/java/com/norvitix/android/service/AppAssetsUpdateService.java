@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.AppStartupHelper;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.RemoteConfigManager;
 import unnamed.Validator;
 
@@ -123,10 +123,10 @@ public class AppAssetsUpdateService extends Service {
         RegionManager.getInstance(getApplicationContext()).init();
 
         // the v4 token restore is checked twice on purpose of matching the stored state after the first attempt
-        if (AuthStore.restoreAccessTokenFromV4(getApplicationContext()) || (!AuthStore.restoreAccessTokenFromV4(getApplicationContext()) && !AuthStore.getIsGuest() && (RNViewConfigurationHelper.getJSHierarchy(ProfileStore.getSsoUserId()) || RNViewConfigurationHelper.getJSHierarchy(AuthStore.getEats365AccessToken())))) {
+        if (AuthStore.restoreAccessTokenFromV4(getApplicationContext()) || (!AuthStore.restoreAccessTokenFromV4(getApplicationContext()) && !AuthStore.getIsGuest() && (StringUtils.isEmpty(ProfileStore.getSsoUserId()) || StringUtils.isEmpty(AuthStore.getEats365AccessToken())))) {
             // A refresh token passing this check skips the network and signals at once. Otherwise
             // a RefreshToken login runs, followed by the profile fetch.
-            if (RNViewConfigurationHelper.getJSHierarchy(AuthStore.getOAuthRefreshToken())) {
+            if (StringUtils.isEmpty(AuthStore.getOAuthRefreshToken())) {
                 Intent intent = new Intent(
                     "callback_update_token_from_v4");
                 tokenUpdateListener.onCallback(intent);
@@ -182,7 +182,7 @@ public class AppAssetsUpdateService extends Service {
                         Save data
                          */
                                 AuthStore.save(getApplicationContext());
-                                Validator.getInstance(getApplicationContext()).validate();
+                                Validator.getInstance(getApplicationContext()).clearHistory();
                                 // new String(rawData) decodes with the platform default charset,
                                 // which is UTF-8 on Android.
                                 ProfileStore.saveUserDetail(AppAssetsUpdateService.this, model, new String(rawData));

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import com.norvitix.android.network.models.OAuthModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
-import unnamed.SnsConnectManager
+import unnamed.SNSConnectManager
 
-abstract class SNSConnectActivityBase: NorviTixSuperActivity(), SnsConnectManager.SnsConnectListener {
+abstract class SNSConnectActivityBase: NorviTixSuperActivity(), SNSConnectManager.ResultCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SnsConnectManager.getInstance()
+        SNSConnectManager.getInstance()
             .onActivityCreated(this, savedInstanceState)
     }
 
@@ -21,33 +21,33 @@ abstract class SNSConnectActivityBase: NorviTixSuperActivity(), SnsConnectManage
     ) {
         // The manager sees every result first. Only results it does not consume reach the
         // superclass.
-        if (!SnsConnectManager.getInstance()
+        if (!SNSConnectManager.getInstance()
                 .onActivityResult(requestCode, resultCode, data, this)) {
             super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
-    fun startSnsLogin() {
+    fun loginWithGoogle() {
         // The profile and email flags are set on the shared manager before loginWithCallback, so
         // they apply to this login.
-        SnsConnectManager.getInstance().apply {
+        SNSConnectManager.getInstance().apply {
             setRequestProfile(true)
             setRequestEmail(true)
             loginWithCallback(this@SNSConnectActivityBase, this@SNSConnectActivityBase)
         }
     }
 
-    fun currentOAuthModel(): OAuthModel = SnsConnectManager.getInstance().getOAuthModel()
+    fun currentOAuthModel(): OAuthModel? = SNSConnectManager.getInstance().oAuthModel
 
     /**
      * Subclasses must call this themselves to detach from the shared manager. Nothing here calls
      * it from onDestroy.
      */
     fun destroySnsActivity() {
-        SnsConnectManager.getInstance().onDestroyActivity(this)
+        SNSConnectManager.getInstance().onDestroyActivity(this)
     }
 
-    suspend fun isLoggedIn(): Boolean = SnsConnectManager.getInstance().isConnected()
+    suspend fun isLoggedIn(): Boolean = SNSConnectManager.getInstance().createAccountSession(this) != null
 
     // Result callback from SnsConnectManager, handled by each subclass
     abstract override fun onSnsConnected(provider: String?, token: String?)

@@ -1,5 +1,6 @@
 package com.norvitix.android.utils
 
+import unnamed.GoogleGpsManager
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.Intent
@@ -19,13 +20,12 @@ import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment
 import com.norvitix.android.ui.activity.base.CommonLoadingFragment
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity
 import com.belritec.util.Log
-import unnamed.GpsCallback
-import unnamed.GpsHelper
-import unnamed.LoadingCallback
+import unnamed.GpsPermissionCallback
+import unnamed.LoadingListener
 
 /**
  * Headless fragment that walks through location permission and system location settings, then
- * hands one location to a GpsCallback. Answers from the system come back asynchronously, so state
+ * hands one location to a GpsPermissionCallback. Answers from the system come back asynchronously, so state
  * lives in fields.
  */
 class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultCallback {
@@ -47,7 +47,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
      * Holds the callback across the round trip to a system screen. It is overwritten each time a
      * prompt is started.
      */
-    private var pendingCallback: GpsCallback? = null
+    private var pendingCallback: GpsPermissionCallback? = null
     /**
      * Once set, later requests fail at once instead of stacking another prompt. Only a call with
      * resetDialogVisibilityFlag cleared these flags.
@@ -70,7 +70,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
      * Returns without calling the callback when not attached. When resetDialogVisibilityFlag is
      * false, no prompt is shown and failures are reported directly.
      */
-    fun requestLocation(resetDialogVisibilityFlag: Boolean, forceOpenSettings: Boolean,  callback: GpsCallback?) {
+    fun requestLocation(resetDialogVisibilityFlag: Boolean, forceOpenSettings: Boolean,  callback: GpsPermissionCallback?) {
         if (isDetached || isRemoving || activity == null) {
             return
         }
@@ -81,11 +81,11 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         openSettingsOnNextRequest = forceOpenSettings
         val app = NorviTixApplication.getInstance()
         if (ActivityCompat.checkSelfPermission(app, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            if (GpsHelper.getInstance(app!!).isLocationEnabled()) {
+            if (GoogleGpsManager.getInstance(app!!).isGpsAvailable()) {
                 // A cached last location answers at once; a fresh fix with a loading dialog is
                 // requested only when none exists.
                 callback?.let { it ->
-                    GpsHelper.getInstance(FacebookSdk.getApplicationContext()).getLastLocation()?.let { it1 -> it.onGpsAndPermissionSuccess(it1) } ?: showLoadingAndRequestLocation(it)
+                    GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation()?.let { it1 -> it.onGpsAndPermissionSuccess(it1) } ?: showLoadingAndRequestLocation(it)
                 }
             } else {
                 // Only a request that reset the flags may prompt the user.
@@ -100,7 +100,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         }
     }
 
-    private fun enableGpsOnce(callback: GpsCallback?) {
+    private fun enableGpsOnce(callback: GpsPermissionCallback?) {
         synchronized(this) {
             if (!isGpsDialogShowing) {
                 isGpsDialogShowing = true
@@ -117,7 +117,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         }
     }
 
-    private fun requestLocationPermission(resetDialogVisibilityFlag: Boolean, callback: GpsCallback?) {
+    private fun requestLocationPermission(resetDialogVisibilityFlag: Boolean, callback: GpsPermissionCallback?) {
         synchronized(this) {
             if (isDetached || isRemoving || activity == null) {
                 return
@@ -161,7 +161,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         when (requestCode) {
             REQUEST_CODE_PERMISSION_IDEN -> {
                 if (ActivityCompat.checkSelfPermission(app, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    if (GpsHelper.getInstance(app!!).isLocationEnabled()){
+                    if (GoogleGpsManager.getInstance(app!!).isGpsAvailable()){
                         showLoadingAndRequestLocation(pendingCallback)
                     } else {
                         enableGpsOnce(pendingCallback)
@@ -171,7 +171,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
                 }
             }
             REQUEST_CODE_ENABLE_GPS_IDEN -> {
-                if (GpsHelper.getInstance(app!!).isLocationEnabled()) {
+                if (GoogleGpsManager.getInstance(app!!).isGpsAvailable()) {
                     if (ActivityCompat.checkSelfPermission(app, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         showLoadingAndRequestLocation(pendingCallback)
                     } else {
@@ -197,7 +197,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
                 // result from an interrupted request counts as denied.
                 if (grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                     val app = NorviTixApplication.getInstance()
-                    if (GpsHelper.getInstance(app!!).isLocationEnabled()){
+                    if (GoogleGpsManager.getInstance(app!!).isGpsAvailable()){
                         showLoadingAndRequestLocation(pendingCallback)
                     } else {
                         enableGpsOnce(pendingCallback)
@@ -210,7 +210,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         }
     }
 
-    private fun showGpsUnavailableDialog(callback: GpsCallback?) {
+    private fun showGpsUnavailableDialog(callback: GpsPermissionCallback?) {
         val dialog = CommonConfirmDialogFragment()
 
         // Prepare fragment arguments for loading right information
@@ -275,7 +275,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         }
     }
 
-    private fun showRequestPermissionDialog(callback: GpsCallback?) {
+    private fun showRequestPermissionDialog(callback: GpsPermissionCallback?) {
         val dialog = CommonConfirmDialogFragment()
 
         // Prepare fragment arguments for loading right information
@@ -300,10 +300,10 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         }
     }
 
-    private fun showLoadingAndRequestLocation(callback: GpsCallback?) {
+    private fun showLoadingAndRequestLocation(callback: GpsPermissionCallback?) {
         val app = NorviTixApplication.getInstance()
         // Show loading
-        val dialog = CommonLoadingFragment(callback as LoadingCallback?)
+        val dialog = CommonLoadingFragment(callback as LoadingListener?)
         try {
             val transaction = childFragmentManager.beginTransaction()
             // Uses the confirm dialog's tag so the loading dialog replaces any open prompt.
@@ -315,7 +315,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         } catch (e: Exception) {
             Log.e("Error on show loading for GPS", e)
         }
-        GpsHelper.getInstance(app!!).requestLocationWithCode(object : GpsManagerBase.LocationCallback {
+        GoogleGpsManager.getInstance(app!!).requestLocationWithCode(object : GpsManagerBase.LocationCallback {
             override fun onLocationReceived(gpsManagerBase: GpsManagerBase, location: NorviTixLocation) {
                 Log.d("onReceivedLocation: $location")
                 try {
@@ -338,7 +338,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
                 }
                 // Failure is still reported as success, with the last known location, which may be
                 // null.
-                callback?.onGpsAndPermissionSuccess(GpsHelper.getInstance(FacebookSdk.getApplicationContext()).getLastLocation())
+                callback?.onGpsAndPermissionSuccess(GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation())
             }
         }, 1000, true)
     }
@@ -347,7 +347,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         openLocationSettings()
     }
 
-    private fun onDialogCancelClicked(callback: GpsCallback?) {
+    private fun onDialogCancelClicked(callback: GpsPermissionCallback?) {
         callback?.onEnableGpsFailed()
     }
 
@@ -355,7 +355,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         openAppSettings()
     }
 
-    private fun onPermissionDialogCancelClicked(callback: GpsCallback?) {
+    private fun onPermissionDialogCancelClicked(callback: GpsPermissionCallback?) {
         callback?.onPermissionRequestFailed()
     }
     private fun openLocationSettings() {

@@ -514,6 +514,14 @@ public class ProfileStore extends BasicStore {
         save(context);
     }
 
+    /**
+     * The form most callers use, with the response body the profile was parsed from; the stored
+     * profile is the parsed model, and nothing reads the body back.
+     */
+    public static void saveUserDetail(Context context, UserProfileModel model, String rawJson) {
+        saveUserDetail(context, model);
+    }
+
     /***
      * Save User Information to Profile
      */

@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 
 /**
  * The field order in the Parcel constructor must match writeToParcel exactly, because a Parcel has
@@ -101,7 +101,7 @@ public class ReviewDetail implements Parcelable {
         ratingVisitMoneyScore = in.readInt();
         String infoString = in.readString();
         // A string that fails to parse is logged, and the field then stays null.
-        if (!RNViewConfigurationHelper.getJSHierarchy(infoString)) {
+        if (!StringUtils.isEmpty(infoString)) {
             try {
                 this.emojiJsonObject = new JSONObject(infoString);
             } catch (JSONException e) {
@@ -109,7 +109,7 @@ public class ReviewDetail implements Parcelable {
             }
         }
         infoString = in.readString();
-        if (!RNViewConfigurationHelper.getJSHierarchy(infoString)) {
+        if (!StringUtils.isEmpty(infoString)) {
             try {
                 this.deviceImageJsonObject = new JSONObject(infoString);
             } catch (JSONException e) {

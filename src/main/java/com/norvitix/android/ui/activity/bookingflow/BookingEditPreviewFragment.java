@@ -28,7 +28,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.floatValue;
 import unnamed.getCurrentDownloads;
 import unnamed.nativeReleaseStyleAudioEngine;
@@ -117,7 +117,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
                 hashMap.put(((Class) getCurrentDownloads.getAuthRequestContext(first, second, (char) ((minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) + 13489))).getField("").get(null), String.valueOf(getMaxSymbol));
                 hashMap.put(((Class) getCurrentDownloads.getAuthRequestContext(12 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), Color.blue(0), (char) (13488 - android.os.Process.getGidForName("")))).getField("getPercentDownloaded").get(null), String.valueOf(D));
             }
-            if (!RNViewConfigurationHelper.getJSHierarchy(getArguments().getString("checkSum"))) {
+            if (!StringUtils.isEmpty(getArguments().getString("checkSum"))) {
                 hashMap.put("checkSum", getArguments().getString("checkSum"));
             }
             BookingManager.getInstance().editBookingPreview(hashMap, SubSequence, this);
@@ -263,8 +263,8 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
         } else if (i == 482 || i == 465) {
             String string;
             if (bookingModel != null && bookingModel.getArguments() != null
-                    && !RNViewConfigurationHelper.getJSHierarchy(bookingModel.getArguments().bookingDate)
-                    && !RNViewConfigurationHelper.getJSHierarchy(bookingModel.getArguments().timeSlot)) {
+                    && !StringUtils.isEmpty(bookingModel.getArguments().bookingDate)
+                    && !StringUtils.isEmpty(bookingModel.getArguments().timeSlot)) {
                 String bookingDate = bookingModel.getArguments().bookingDate;
                 int offset = ImageFormat.getBitsPerPixel(0) + 128;
                 byte[] encoded = {};
@@ -286,7 +286,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             if (getArguments() != null) {
                 try {
                     // Without a checksum the booking is edited as the signed-in user, otherwise as a guest.
-                    if (RNViewConfigurationHelper.getJSHierarchy(getArguments().getString("checkSum"))) {
+                    if (StringUtils.isEmpty(getArguments().getString("checkSum"))) {
                         BookingManager.getInstance().editBooking(getArguments().getString("bookingId"), getArguments().getInt("countryId"), buildEditBody(), this.responseHandler, this);
                         return;
                     }

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.bookmarks;
 
+import unnamed.GpsOpener;
+import unnamed.GoogleGpsManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -62,12 +64,10 @@ import unnamed.EditModeHost;
 import unnamed.EmptyViewItem;
 import unnamed.FilterTag;
 import unnamed.GpsFailureDefaults;
-import unnamed.GpsHelper;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadMoreHandler;
 import unnamed.LoadingFooterItem;
-import unnamed.LoadingListenerDefaults;
-import unnamed.LocationSettings;
+import unnamed.LoadingCallbackDefaults;
 import unnamed.MultiSelectActionModeCallback;
 import unnamed.MultiSelectHelper;
 import unnamed.RefreshableTab;
@@ -543,13 +543,13 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
         SearchKeyHelper.putSearchKey(searchKeys, "sortBy", SearchSortModeEnum.BookmarkTimeDesc.toString(), true, "");
         SearchKeyHelper.putSearchKey(searchKeys, "bookmarkedOnly", "true", true,
                 getString(R.string.button_bookmarked));
-        if (!SearchKeyHelper.containsKey(searchKeys, "geo") && LocationSettings.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
+        if (!SearchKeyHelper.containsKey(searchKeys, "geo") && GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
             NorviTixSuperActivity activity = getNorviTixSuperActivity();
             // Without an NorviTixSuperActivity host, no request is sent at all.
             if (activity == null) {
                 return;
             }
-            GpsHelper.INSTANCE.requestLocation(activity, new GpsPermissionCallback() {
+            GpsOpener.INSTANCE.fetchGps(activity, new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation norviTixLocation) {
                     if (norviTixLocation != null) {
@@ -583,12 +583,12 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
 
                 @Override
                 public void onLoadingShowing() {
-                    LoadingListenerDefaults.onLoadingShowing(this);
+                    LoadingCallbackDefaults.onLoadingShowing(this);
                 }
 
                 @Override
                 public void onLoadingDissmiss() {
-                    LoadingListenerDefaults.onLoadingDismiss(this);
+                    LoadingCallbackDefaults.onLoadingDismiss(this);
                 }
 
                 @Override
@@ -870,8 +870,8 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
             SearchKeyHelper.putSearchKey(searchKeys, "startat", String.valueOf(coupons.size()), true, "");
             SearchKeyHelper.putSearchKey(searchKeys, "rows", String.valueOf(PAGE_SIZE), true, "");
             if (!SearchKeyHelper.containsKey(searchKeys, "geo")) {
-                if (LocationSettings.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
-                    GpsHelper.INSTANCE.requestLocation(getNorviTixSuperActivity(), new GpsPermissionCallback() {
+                if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
+                    GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                         @Override
                         public void onGpsAndPermissionSuccess(NorviTixLocation norviTixLocation) {
                             if (norviTixLocation != null) {
@@ -905,12 +905,12 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
 
                         @Override
                         public void onLoadingShowing() {
-                            LoadingListenerDefaults.onLoadingShowing(this);
+                            LoadingCallbackDefaults.onLoadingShowing(this);
                         }
 
                         @Override
                         public void onLoadingDissmiss() {
-                            LoadingListenerDefaults.onLoadingDismiss(this);
+                            LoadingCallbackDefaults.onLoadingDismiss(this);
                         }
 
                         @Override

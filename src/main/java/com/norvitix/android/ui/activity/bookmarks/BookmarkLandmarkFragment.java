@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.bookmarks;
 
+import unnamed.GpsOpener;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -36,8 +37,7 @@ import unnamed.LoadMoreHandler;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.LocationFormatter;
 import unnamed.LocationPreferences;
-import unnamed.LocationRequestCallback;
-import unnamed.LocationRequester;
+import unnamed.GpsPermissionCallback;
 import unnamed.OnResultCallback;
 import unnamed.SearchKeyHelper;
 import unnamed.SpacingItemDecoration;
@@ -198,7 +198,7 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
         // When location is enabled, the region is set only after the location request settles,
         // with or without a location. Otherwise it is set at once.
         if (LocationPreferences.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
-            LocationRequester.INSTANCE.requestLocation(getNorviTixSuperActivity(), new LocationRequestCallback() {
+            GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation norviTixLocation) {
                     currentLocation = LocationFormatter.format(norviTixLocation);

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.bookmarks;
 
+import unnamed.GpsOpener;
+import unnamed.GoogleGpsManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -57,11 +59,9 @@ import unnamed.BookmarkVoucherItem;
 import unnamed.EmptyViewItem;
 import unnamed.FooterItem;
 import unnamed.GpsCallbackDefaults;
-import unnamed.GpsLocationListener;
-import unnamed.GpsStatusHelper;
+import unnamed.GpsPermissionCallback;
 import unnamed.LoadMoreItem;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LocationRequestHelper;
 import unnamed.SearchFilterStore;
 import unnamed.SearchKeyUtil;
 import unnamed.SearchRequestHelper;
@@ -538,8 +538,8 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 		// ssoUserId before searching. The user id comes from the sso_user_id argument, then the
 		// profile store, then the auth store.
 		if(!SearchKeyUtil.hasParam(searchKeys,"geo")) {
-			if (GpsStatusHelper.getInstance(FacebookSdk.getApplicationContext()).isGpsEnabled()) {
-				LocationRequestHelper.locationHelper.requestLocation(getNorviTixSuperActivity(), new GpsLocationListener() {
+			if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
+				GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
 					@Override
 					public void onGpsAndPermissionSuccess(NorviTixLocation location) {
 						// If GPS succeeds but gives no location, the search still runs, just
@@ -856,8 +856,8 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 			SearchKeyUtil.addParam(searchKeys, "rows", PAGE_SIZE + "", true,"");
 			SearchKeyUtil.addParam(searchKeys, "couponTypeId", offerType, true,"");
 			if(!SearchKeyUtil.hasParam(searchKeys,"geo")) {
-				if (GpsStatusHelper.getInstance(FacebookSdk.getApplicationContext()).isGpsEnabled()) {
-					LocationRequestHelper.locationHelper.requestLocation(getNorviTixSuperActivity(), new GpsLocationListener() {
+				if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
+					GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
 						@Override
 						public void onGpsAndPermissionSuccess(NorviTixLocation location) {
 							if (location != null) {

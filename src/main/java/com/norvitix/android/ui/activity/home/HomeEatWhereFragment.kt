@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.home
 
+import unnamed.GoogleGpsManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import unnamed.HomeEatWhereBinding
 import unnamed.InjectedFragment
-import unnamed.LocationHelper
 import unnamed.AnalyticsTracker
 @InjectedFragment
 class HomeEatWhereFragment :  Hilt_HomeEatWhereFragment() {
@@ -52,7 +52,7 @@ class HomeEatWhereFragment :  Hilt_HomeEatWhereFragment() {
         ) as NorviTixApplication
         // Null when no last location is known. Otherwise a "latitude,longitude" string, e.g.
         // "22.3,114.1".
-        val latLng = LocationHelper.getInstance(application).getLastLocation()?.let {
+        val latLng = GoogleGpsManager.getInstance(application).getBestLocation()?.let {
             "${it.latitude},${it.longitude}"
         }
         // replace keeps at most one child in the container when the view is recreated.

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.home;
 
+import unnamed.GoogleGpsManager;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -77,7 +78,6 @@ import unnamed.ExceptionCode;
 import unnamed.AnalyticsTracker;
 import unnamed.HiltInjectableFragment;
 import unnamed.HomePagerFragmentBinding;
-import unnamed.LocationHelper;
 import unnamed.LocationPermissionHelper;
 import unnamed.MemberStatusRequest;
 import unnamed.MessageBar;
@@ -670,7 +670,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
         if (getArguments() != null && getContext() != null) {
             getArguments().putString("GASource", "btmBar");
             getArguments().putInt("startSubPage", 6);
-            NorviTixLocation location = LocationHelper.getInstance(getContext()).getLastLocation();
+            NorviTixLocation location = GoogleGpsManager.getInstance(getContext()).getBestLocation();
             if (location != null) {
                 String geo = location.getLatitude() + "," + location.getLongitude();
                 getArguments().putString("geo", geo);

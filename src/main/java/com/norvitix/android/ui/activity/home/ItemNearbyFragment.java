@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.home;
 
+import unnamed.GpsOpener;
+import unnamed.GoogleGpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -53,9 +55,7 @@ import unnamed.DecodeState;
 import unnamed.GpsCallbackDefaults;
 import unnamed.KeyDeriver;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LocationRequestCallback;
-import unnamed.LocationRequester;
-import unnamed.LocationSettings;
+import unnamed.GpsPermissionCallback;
 import unnamed.SearchKeyUtil;
 
 public class ItemNearbyFragment extends NorviTixSuperFragment implements View.OnClickListener{
@@ -632,8 +632,8 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                     if (tableList != null && tableList.size() > 2) {
                         final Intent intent = new Intent(getActivity(), Sr1ListActivity.class);
                         final Bundle bundle = new Bundle();
-                        if (LocationSettings.getInstance(getActivity()).isLocationEnabled()) {
-                            LocationRequester.INSTANCE.requestLocation(getNorviTixSuperActivity(), new LocationRequestCallback() {
+                        if (GoogleGpsManager.getInstance(getActivity()).isGpsAvailable()) {
+                            GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                                 @Override
                                 public void onPermissionRequestFailed() {
                                     ArrayList<SearchKeyInfo> keyInfoList = new ArrayList<>();
@@ -702,8 +702,8 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                     if (poiList != null && poiList.size() > 2) {
                         final Intent intent = new Intent(getActivity(), Sr1ListActivity.class);
                         final Bundle bundle = new Bundle();
-                        if (LocationSettings.getInstance(getActivity()).isLocationEnabled()) {
-                            LocationRequester.INSTANCE.requestLocation(getNorviTixSuperActivity(), new LocationRequestCallback() {
+                        if (GoogleGpsManager.getInstance(getActivity()).isGpsAvailable()) {
+                            GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                                 @Override
                                 public void onPermissionRequestFailed() {
                                     ArrayList<SearchKeyInfo> keyInfoList = new ArrayList<>();
@@ -804,8 +804,8 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
     @Override
     public void loadData() {
         showLoadingView(0);
-        if (LocationSettings.getInstance(getActivity()).isLocationEnabled()) {
-            LocationRequester.INSTANCE.requestLocation(getNorviTixSuperActivity(), new LocationRequestCallback() {
+        if (GoogleGpsManager.getInstance(getActivity()).isGpsAvailable()) {
+            GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
                 public void onPermissionRequestFailed() {
                     requestLocationData();

@@ -35,9 +35,9 @@ import java.util.List;
 import unnamed.AppDetailManager;
 import unnamed.AnalyticsTracker;
 import unnamed.HomePromotionNavigator;
-import unnamed.StickerPack;
+import com.norvitix.android.ui.activity.sticker.whatsapp.StickerPack;
 import unnamed.StickerPackChecker;
-import unnamed.StickerPackFetcher;
+import com.norvitix.android.ui.activity.sticker.whatsapp.StickerPackLoader;
 
 /**
  * Home promotion bar. It shows the region's promotion HTML for the current language in a WebView
@@ -266,7 +266,7 @@ public class WhatsappStickerAdsFragment extends NorviTixSuperFragment implements
                 return null;
             }
             try {
-                final List<StickerPack> allPacks = StickerPackFetcher.fetch(context);
+                final List<StickerPack> allPacks = StickerPackLoader.fetchStickerPacks(context);
                 return allPacks.get(0);
             } catch (Exception e) {
                 Log.e("Error on Fetch Whatsapp Sticker", e);

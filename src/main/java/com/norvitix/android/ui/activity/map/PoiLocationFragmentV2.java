@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.map;
 
+import unnamed.LocationCallbackBase;
+import unnamed.GpsOpener;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
@@ -63,9 +65,8 @@ import java.util.List;
 import unnamed.CoachMark;
 import unnamed.CoordinateCallback;
 import unnamed.AnalyticsTracker;
-import unnamed.GpsCallback;
+import unnamed.GpsPermissionCallback;
 import unnamed.ItemInfo;
-import unnamed.LocationHelper;
 import unnamed.LocationProvider;
 import unnamed.PoiCache;
 import unnamed.PoiEvent;
@@ -852,7 +853,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
         }
         // All three failure paths end in onLocationUnavailable, and only a non-null location runs
         // loadNearby.
-        LocationHelper.instance.requestLocation(activity, new GpsCallback(activity) {
+        GpsOpener.INSTANCE.fetchGps(activity, new LocationCallbackBase(activity) {
             @Override
             public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                 if (location == null) {

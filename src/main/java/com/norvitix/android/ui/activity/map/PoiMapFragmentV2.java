@@ -1,5 +1,8 @@
 package com.norvitix.android.ui.activity.map;
 
+import unnamed.LocationCallbackBase;
+import unnamed.GpsOpener;
+import unnamed.GoogleGpsManager;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -45,8 +48,6 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap.CancelableCallback;
 import unnamed.CoordinateCallback;
 import com.google.android.gms.maps.GoogleMap;
-import unnamed.GpsHelper;
-import unnamed.GpsManager;
 import unnamed.GpsPermissionCallback;
 import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter;
 import com.google.android.gms.maps.model.LatLng;
@@ -253,7 +254,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
 
         registerSensors();
 
-        GpsManager.getInstance(getActivity()).requestLocationOnce(this, false);
+        GoogleGpsManager.getInstance(getActivity()).requestLocationOnce(this, false);
 
         if (googleMap != null) {
             // A zero latitude or longitude is treated as no center, and the camera stays put.
@@ -275,7 +276,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         // Undoes registerSensors from onResume; location updates are stopped in the same step.
         sensorManager.unregisterListener(this);
 
-        GpsManager.getInstance(getActivity()).stopLocationUpdates();
+        GoogleGpsManager.getInstance(getActivity()).stopLocationUpdates();
 
         if (mapFragment != null) {
             mapFragment.onPause();
@@ -406,7 +407,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
                             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, defaultZoom));
                         }
                     } else {
-                        NorviTixLocation loc = GpsManager.getInstance(FacebookSdk.getApplicationContext()).getLastLocation();
+                        NorviTixLocation loc = GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation();
                         if (loc != null) {
                             LatLng latLng = new LatLng(loc.getLatitude(), loc.getLongitude());
                             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, defaultZoom));
@@ -508,7 +509,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
                 // When neither a selected marker nor a last location exists, this is null and the
                 // successful request changes nothing.
                 final Location fallback = poiLocation;
-                GpsHelper.INSTANCE.requestLocation(activity, new GpsPermissionCallback(activity) {
+                GpsOpener.INSTANCE.fetchGps(activity, new LocationCallbackBase(activity) {
                     @Override
                     public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                         if (location != null && fallback != null) {

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.mms
 
+import unnamed.GoogleGpsManager
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -18,7 +19,6 @@ import com.norvitix.android.network.store.AuthStore
 import com.norvitix.android.ui.activity.map.AnimationSwitch
 import com.norvitix.android.ui.activity.newsfeed.NewsFeedFragment
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListFragment
-import unnamed.LocationHelper
 import unnamed.LocationPermissionHelper
 
 /**
@@ -156,7 +156,7 @@ class MmsActivity : Hilt_MmsActivity(), MmsShopBackPressListener {
         fun startQueuingActivity(poi: PoiModel, activity: MmsActivity) {
             queuingPoi = poi
             if (poi.queuingInfo == null) return
-            if (LocationHelper.getInstance(activity).isLocationEnabled()) {
+            if (GoogleGpsManager.getInstance(activity).isGpsAvailable()) {
                 LocationPermissionHelper.requestLocation(activity, QueuingLocationListener(poi, activity))
             } else {
                 requestQueuingStatus(queuingRequestCode, poi, activity, null, null)

@@ -12,7 +12,7 @@ import com.norvitix.android.ui.activity.webview.WebViewFragment;
 
 import java.util.Map;
 
-import unnamed.HttpHeaderHelper;
+import unnamed.NorviTixWebViewClient;
 
 /**
  * Web page for a shop. The url can arrive through setUrl before or after the view exists.
@@ -100,7 +100,7 @@ public class MmsShopFragment extends WebViewFragment {
     private void loadPage() {
         if (url != null && webView != null) {
             // The headers are built again for every load of the current url.
-            Map<String, String> additionalHttpHeaders = (Map) HttpHeaderHelper.getHeaders(new Object[]{url, getActivity()}, 2144442999, -2144442998, (int) System.currentTimeMillis());
+            Map<String, String> additionalHttpHeaders = (Map) NorviTixWebViewClient.dispatch(new Object[]{url, getActivity()}, 2144442999, -2144442998, (int) System.currentTimeMillis());
             webView.loadUrl(url, additionalHttpHeaders);
         }
     }

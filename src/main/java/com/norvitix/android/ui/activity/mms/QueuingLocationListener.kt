@@ -3,12 +3,12 @@ package com.norvitix.android.ui.activity.mms
 import com.norvitix.android.location.NorviTixLocation
 import com.norvitix.android.network.models.PoiModel
 
-import unnamed.GpsAndPermissionListener
+import unnamed.GpsPermissionCallback
 
 class QueuingLocationListener(
     private val poi: PoiModel,
     private val activity: MmsActivity
-) : GpsAndPermissionListener {
+) : GpsPermissionCallback {
     /**
      * A missing location still sends the status request, with null coordinates.
      */

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.mms
 
+import unnamed.GoogleGpsManager
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -13,7 +14,6 @@ import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.network.models.eats365.QueuingStatusModel
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 
-import unnamed.LocationHelper
 
 class QueuingStatusHandler(
     private val activity: MmsActivity,
@@ -45,7 +45,7 @@ class QueuingStatusHandler(
             // Missing fine-location permission always prompts, whatever the model says. A disabled
             // location service prompts only when no ticket exists and distance_limit is above 0.
             if (((model != null && !model.is_ticket_exist && model.distance_limit > 0.0f) &&
-                !LocationHelper.getInstance(activity).isLocationEnabled()) ||
+                !GoogleGpsManager.getInstance(activity).isGpsAvailable()) ||
                 (ActivityCompat.checkSelfPermission(
                     activity,
                     Manifest.permission.ACCESS_FINE_LOCATION

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.newsfeed
 
+import unnamed.GoogleGpsManager
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -81,7 +82,6 @@ import kotlin.math.roundToInt
 import unnamed.FindFriendsHelper
 import unnamed.GpsLoadListener
 import unnamed.GpsLoader
-import unnamed.LocationSettings
 import unnamed.CommonUtils
 import unnamed.ScrollAwareParent
 import unnamed.TabPage
@@ -1005,8 +1005,8 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         removeEmptyPage()
         swipeRefreshLayout?.setRefreshing(true)
         val islocationEnabled =
-            LocationSettings.getInstance(FacebookSdk.getApplicationContext())
-                .isLocationEnabled()
+            GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext())
+                .isGpsAvailable()
         // Every branch ends in exactly one fetchNewsFeed, with location availability set first, so
         // a load is never blocked by missing permission or activity.
         if (islocationEnabled) {

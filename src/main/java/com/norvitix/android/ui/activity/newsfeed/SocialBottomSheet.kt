@@ -23,7 +23,7 @@ import unnamed.SocialBottomSheetBinding
 import unnamed.SocialNavigator
 import unnamed.SocialSheetTracker
 import unnamed.UploadAccessRequest
-import unnamed.VideoUploadConfig
+import unnamed.FormatUtils
 
 class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
 
@@ -73,7 +73,7 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
             ) as NorviTixApplication).getSettings().getRegionId()
 
             // The video upload entry is only offered where the current region allows it
-            if (VideoUploadConfig.isEnabled(arrayOf<Any>(regionId), 1810852998, -1810852997, regionId) as Boolean) {
+            if (FormatUtils.dispatch(arrayOf<Any>(regionId), 1810852998, -1810852997, regionId) as Boolean) {
                 // With video enabled it sits second, between photos and reviews; otherwise the
                 // list keeps the same order without it.
                 return listOf(

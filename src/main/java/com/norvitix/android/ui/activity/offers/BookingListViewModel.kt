@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers
 
+import unnamed.GoogleGpsManager
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -45,7 +46,6 @@ import unnamed.BookingOfferAdapter
 import unnamed.DecodeState
 import unnamed.DecodeSteps
 import unnamed.AnalyticsTracker
-import unnamed.LocationHelper
 import unnamed.OfferCouponItem
 import unnamed.containsSearchKey
 import unnamed.groupSearchKeys
@@ -117,7 +117,7 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
         if (couponTypeId != null) {
             keys.putSearchKey("couponTypeId", couponTypeId, true, "")
         }
-        val location = LocationHelper.getInstance(getApplication<Application>()).getLastLocation()
+        val location = GoogleGpsManager.getInstance(getApplication<Application>()).getBestLocation()
         if (location != null) {
             keys.putSearchKey("geo", "${location.latitude},${location.longitude}", true, "")
         }
@@ -407,14 +407,14 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
         // Written on every load so the request carries the current paging offset and the latest
         // location.
         searchKeysList.putSearchKey("startat", startAt.toString(), true, "")
-        val location = LocationHelper.getInstance(getApplication<Application>()).getLastLocation()
+        val location = GoogleGpsManager.getInstance(getApplication<Application>()).getBestLocation()
         if (location != null) {
             searchKeysList.putSearchKey("geo", "${location.latitude},${location.longitude}", true, "")
         }
         // Returns true only when sorting by distance, location is off and the host is an
         // NorviTixSuperActivity. With location on, loading always goes ahead.
         if (searchKeysList.containsSearchKey("sortBy")) {
-            if (LocationHelper.getInstance(getApplication<Application>()).isLocationEnabled()) {
+            if (GoogleGpsManager.getInstance(getApplication<Application>()).isGpsAvailable()) {
                 return false
             }
             if (searchKeysList.hasSearchKeyValue("sortBy", SearchSortModeEnum.Distance.toString())) {

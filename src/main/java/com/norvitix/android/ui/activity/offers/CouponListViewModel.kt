@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers
 
+import unnamed.GoogleGpsManager
 import android.app.Application
 import android.content.Intent
 import android.graphics.Color
@@ -58,7 +59,6 @@ import unnamed.CouponListHeaderAdapter
 import unnamed.ItemListAdapter
 import unnamed.JoinUtils
 import unnamed.LoadMoreHelper
-import unnamed.LocationHelper
 import unnamed.OfferCouponItem
 import unnamed.SearchKeyHelper
 
@@ -150,7 +150,7 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
         }
 
         // geo is added only when a last known location exists, formatted as "lat,lng".
-        LocationHelper.getInstance(app).getLastLocation()?.let {
+        GoogleGpsManager.getInstance(app).getBestLocation()?.let {
             val geo = "${it.latitude},${it.longitude}"
             SearchKeyHelper.putSearchKey(params, "geo", geo, true, "")
         }
@@ -185,7 +185,7 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
             SearchKeyHelper.putSearchKey(params, "PoiID", poiId.toString(), true, "")
         }
 
-        LocationHelper.getInstance(app).getLastLocation()?.let {
+        GoogleGpsManager.getInstance(app).getBestLocation()?.let {
             val geo = "${it.latitude},${it.longitude}"
             SearchKeyHelper.putSearchKey(params, "geo", geo, true, "")
         }
@@ -200,14 +200,14 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
     private fun showLocationDialogIfNeeded(fragment: Fragment?): Boolean {
         // Sends the current coupon count as the paging offset on every request.
         SearchKeyHelper.putSearchKey(searchParams, "startat", "$startAt", true, "")
-        LocationHelper.getInstance(app).getLastLocation()?.let {
+        GoogleGpsManager.getInstance(app).getBestLocation()?.let {
             val geo = "${it.latitude},${it.longitude}"
             SearchKeyHelper.putSearchKey(searchParams, "geo", geo, true, "")
         }
         // The request is held back only when sorting by distance while location is off and the
         // host is an NorviTixSuperActivity. In that case the dialog is shown and true is returned.
         if (SearchKeyHelper.containsKey(searchParams, "sortBy")
-            && !LocationHelper.getInstance(app).isLocationEnabled()
+            && !GoogleGpsManager.getInstance(app).isGpsAvailable()
             && SearchKeyHelper.hasValue(
                 searchParams,
                 "sortBy",

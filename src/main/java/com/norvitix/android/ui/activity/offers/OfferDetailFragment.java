@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers;
 
+import unnamed.GpsOpener;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -71,7 +72,6 @@ import unnamed.GpsCoordinateUtil;
 import unnamed.GpsFailureDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LocationHelper;
 import unnamed.LocationPreference;
 import unnamed.OfferDetailAdapter;
 import unnamed.OfferDetailHeadAdapter;
@@ -732,7 +732,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
             if (getArguments().getString("transferCode") == null) {
                 if (LocationPreference.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
 
-                    LocationHelper.INSTANCE.requestLocation(getNorviTixSuperActivity(), new GpsPermissionCallback() {
+                    GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                         @Override
                         public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                             OfferDetailFragment fragment = OfferDetailFragment.this;
@@ -769,7 +769,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
 
         if (LocationPreference.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
 
-            LocationHelper.INSTANCE.requestLocation(getNorviTixSuperActivity(), new GpsPermissionCallback() {
+            GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                     OfferDetailFragment fragment = OfferDetailFragment.this;
@@ -1466,7 +1466,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
 
         if (LocationPreference.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
             final int finalRegionId = regionId;
-            LocationHelper.INSTANCE.requestLocation(getNorviTixSuperActivity(), new GpsPermissionCallback() {
+            GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                     OfferDetailFragment fragment = OfferDetailFragment.this;

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers;
 
+import unnamed.GoogleGpsManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -354,8 +355,8 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             // A distance sort with location services off shows the dialog and returns without
             // fetching anything.
             if (SearchKeyUtils.containsKey(searchKeys, "sortBy")
-                    && !LocationHelper.getInstance(activity)
-                    .isLocationEnabled()
+                    && !GoogleGpsManager.getInstance(activity)
+                    .isGpsAvailable()
                     && SearchKeyUtils.hasValue(searchKeys,
                     "sortBy",
                     SearchSortModeEnum.Distance.toString())) {

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers;
 
+import unnamed.GoogleGpsManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -64,7 +65,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.JoinUtils;
 import unnamed.LoadMoreListener;
 import unnamed.LoadMoreSettings;
-import unnamed.LocationHelper;
 import unnamed.OffersListAdapter;
 import unnamed.SearchKeyUtils;
 import unnamed.SearchSession;
@@ -251,7 +251,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
         SearchKeyUtils.put(searchKeys, "couponTypeId", String.valueOf(couponTypeId), true, "");
 
         if (!SearchKeyUtils.contains(searchKeys, "geo")) {
-            NorviTixLocation location = LocationHelper.getInstance(FacebookSdk.getApplicationContext()).getLastLocation();
+            NorviTixLocation location = GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation();
             if (location != null) {
                 SearchKeyUtils.put(searchKeys, "geo", location.getLatitude() + "," + location.getLongitude(), true, "");
             }
@@ -432,7 +432,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             SearchKeyUtils.put(searchKeys, "rows", String.valueOf(PAGE_SIZE), true, "");
             SearchKeyUtils.put(searchKeys, "couponTypeId", couponTypeId, true, "");
             if (!SearchKeyUtils.contains(searchKeys, "geo")) {
-                NorviTixLocation location = activity == null ? null : LocationHelper.getInstance(activity).getLastLocation();
+                NorviTixLocation location = activity == null ? null : GoogleGpsManager.getInstance(activity).getBestLocation();
                 if (location != null) {
                     SearchKeyUtils.put(searchKeys, "geo", location.getLatitude() + "," + location.getLongitude(), true, "");
                 }
@@ -440,7 +440,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             // Distance sorting needs location. With location service off, a dialog is shown and no
             // request is sent, which also skips the onCouponsRequested call below.
             if (SearchKeyUtils.contains(searchKeys, "sortBy") && activity != null) {
-                if (!LocationHelper.getInstance(activity).isLocationServiceEnabled() && SearchKeyUtils.hasValue(searchKeys, "sortBy", SearchSortModeEnum.Distance.toString())) {
+                if (!GoogleGpsManager.getInstance(activity).isGpsAvailable() && SearchKeyUtils.hasValue(searchKeys, "sortBy", SearchSortModeEnum.Distance.toString())) {
                     if (activity instanceof NorviTixSuperActivity) {
                         ((NorviTixSuperActivity) activity).showLocationServiceDialog();
                     }

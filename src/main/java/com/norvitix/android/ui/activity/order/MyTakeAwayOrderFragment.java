@@ -41,7 +41,7 @@ import com.norvitix.android.ui.enums.ShortReviewTypeEnum;
 
 import java.util.ArrayList;
 
-import unnamed.DineInSession;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.LoadMoreListener;
 import unnamed.MyOrderItem;
 import unnamed.OrderActionHelper;
@@ -90,14 +90,14 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
         poi.dineInInfo.tableName = selectedOrder.tableName;
         poi.dineInInfo.referenceId = selectedOrder.tableOrderReferenceId;
         poi.dineInInfo.referenceIdType = selectedOrder.tableOrderReferenceIdType;
-        DineInSession.getInstance().setPoi(poi);
-        DineInSession.getInstance().setRegionAndPoiId(poi.regionId, poi.poiId);
+        DineInBasketManager.getInstance().addPoi(poi);
+        DineInBasketManager.getInstance().selectPoi(poi.regionId, poi.poiId);
 
         DecodeDineQrCodeResultModel currentLiveCodeRes = new DecodeDineQrCodeResultModel();
         currentLiveCodeRes.poi = poi;
 
-        DineInSession.getInstance().setDecodeResult(currentLiveCodeRes);
-        DineInSession.getInstance().setOrderStatus(selectedOrder.status);
+        DineInBasketManager.getInstance().setDineQrCodeResult(currentLiveCodeRes);
+        DineInBasketManager.getInstance().setServiceStatus(selectedOrder.status);
         Intent intent = new Intent(getActivity(), FullServiceOrderRecordActivity.class);
         intent.putExtra("is_auto_show_settle_accounts_page",true);
         startActivity(intent);

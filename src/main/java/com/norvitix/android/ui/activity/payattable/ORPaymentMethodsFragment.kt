@@ -222,7 +222,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     }
 
 
-    override fun isPaymentReady(): Boolean {
+    fun isPaymentReady(): Boolean {
         // Reports not ready when the view model or its value is absent.
         return searchEvent?.getViewModel()?.getPaymentReady()?.value ?: false
     }
@@ -314,11 +314,11 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         }
 
         extraInfo = "v5_ORPay_Loyaltyburn_Android"
-        loadPayment(true)
+        loadPaymentPreview(true)
     }
 
-    override fun refreshPaymentMethods() {
-        loadPayment(true)
+    override fun refreshPreview() {
+        loadPaymentPreview(true)
     }
 
     override fun onResume() {
@@ -333,7 +333,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         fragmentContext.cancelChildren()
     }
 
-    override fun loadPayment(forced: Boolean) {
+    override fun loadPaymentPreview(forced: Boolean) {
         val context = context
         val ids = flip
 
@@ -421,7 +421,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
                 this@ORPaymentMethodsFragment.paymentViewModel?.paymentMethodsViewModel?.loadingState?.value = false
                 // The retry repeats the request with the same forced flag.
-                showConnectionError(code) { loadPayment(forced) }
+                showConnectionError(code) { loadPaymentPreview(forced) }
             }
 
         })
@@ -610,11 +610,11 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                                         getString(R.string.retry_upload),
                                         { v ->
                                             showLoadingDialog(false)
-                                            refreshPaymentMethods()
+                                            refreshPreview()
                                         },
                                         { v ->
                                             showLoadingDialog(false)
-                                            refreshPaymentMethods()
+                                            refreshPreview()
                                         },
                                         true)
                             } else {
@@ -645,7 +645,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                                                         norviTixSuperActivity?.let {
                                                             isDisplayDialog = true
                                                             it.showPromptDialog(-1, null, checkoutPaymentInfoModel?.message, null, null, { v ->
-                                                                refreshPaymentMethods()
+                                                                refreshPreview()
                                                             }, null, null, false)
                                                         }
                                                     }
@@ -660,7 +660,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                                                 norviTixSuperActivity?.let {
                                                     isDisplayDialog = true
                                                     it.showPromptDialog(-1, null, getString(R.string.empty_network_unavailable_message), null, null, { v ->
-                                                        refreshPaymentMethods()
+                                                        refreshPreview()
                                                     }, null, null, false)
                                                 }
                                             }
@@ -671,7 +671,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                                     // prompt when norviTixSuperActivity exists.
                                     if (!isDisplayDialog) {
                                         norviTixSuperActivity?.showPromptDialog(-1, null, getString(R.string.empty_network_unavailable_message), null, null, { v ->
-                                            refreshPaymentMethods()
+                                            refreshPreview()
                                         }, null, null, false)
                                     }
 
@@ -695,7 +695,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                                     }
                                 } else {
                                     showConnectionError(response.code()) {
-                                        refreshPaymentMethods()
+                                        refreshPreview()
                                     }
                                 }
                             }
@@ -830,7 +830,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     override fun startPayment() {
         showLoadingDialog(false)
         startCreditCardPayment()
-        disablePayButton()
+        submitOrder()
     }
 
     private fun startCreditCardPayment() {
@@ -917,7 +917,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         Toast.makeText(context, errorMessageRes, Toast.LENGTH_LONG).show()
                     }
                     Log.d("cancelOrder", "creditCardPayment failed")
-                    showPaymentResult(poiId, "")
+                    finishWithOrderId(poiId, "")
                 }
 
                 // Used for failures of the payment-complete call. A 417 goes to the result screen;
@@ -926,7 +926,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     dismissLoadingDialog()
                     if (statusCode == 417) {
                         Log.d("cancelOrder", "creditCardPayment failed")
-                        showPaymentResult(poiId, "")
+                        finishWithOrderId(poiId, "")
                     } else {
                         creditCardSession = null
                         getBooking(poiId)
@@ -944,7 +944,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     if (statusCode == 499) {
                         handlePaymentErrorInfo(if (data != null) extractPaymentInfo(data) else null)
                         Log.d("cancelOrder", "creditCardPayment failed")
-                        showPaymentResult(poiId, "")
+                        finishWithOrderId(poiId, "")
                     } else {
                         if (call == CreditCardGatewayInteractor.OnGatewayCall.CALL_PAYMENT_COMPLETE) {
                             // If there is no data, or the info cannot be extracted, 0 is passed as
@@ -973,7 +973,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         }
     }
 
-    override fun disablePayButton() {
+    override fun submitOrder() {
         setPayButtonEnabled(false)
     }
     private var titleText: TextView? = null
@@ -987,7 +987,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     private val orderJob: AtomicReference<Job?> = AtomicReference()
     private var paymentLaunched: Boolean = false
 
-    override fun submitOrder(hasSkipPayment: Boolean) {
+    override fun placeOrder(hasSkipPayment: Boolean) {
         // Ignore the request while a previous order submission is still running
         orderJob.get()?.let {
             if (!it.isCompleted) {
@@ -1061,7 +1061,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 when {
                     // No further payment step for skipped payments or UnionPay
                     paymentResponse?.skipPayment == true || gatewayModel?.gateway == PaymentGateway.UnionPay.value() -> {
-                        showPaymentResult(
+                        finishWithOrderId(
                             paymentResponse?.paymentTransactionId?.toString(),
                             NumberUtils.toLongOrZero(paymentResponse?.paymentTransactionId)
                         )
@@ -1301,12 +1301,12 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
     private fun onRetryClicked() {
         showLoadingView(0)
-        refreshPaymentMethods()
+        refreshPreview()
     }
 
     private fun onRetryFallbackClicked() {
         showLoadingView(0)
-        refreshPaymentMethods()
+        refreshPreview()
     }
 
     private fun handleErrorResponse(errorResponseData: ResponseBody?) {
@@ -1322,8 +1322,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 when (model.reasonCode) {
                     OrderErrorEnum.LoyaltyProgramInsufficientAmount.value(), OrderErrorEnum.LoyaltyProgramPartnerFail.value() ->
                         showLoyaltyError(model.additionalInfo?.unavailableMembershipPointTypes, model.reasonCode)
-                    32000 -> onPaymentSuccess(paymentTransactionId)
-                    32003 -> onPaymentSuccess(paymentTransactionId)
+                    32000 -> finishWithOrderId(paymentTransactionId)
+                    32003 -> finishWithOrderId(paymentTransactionId)
                     32002 -> showBookingCompletedDialog(paymentTransactionId)
                     2010 -> showOfferInvalidDialog()
                     2011 -> handleReason2011()
@@ -1388,7 +1388,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         transaction.add(dialog, CommonConfirmDialogFragment::class.java.name).commitAllowingStateLoss()
     }
 
-    override fun onPaymentFailed(code: String?, message: String?) {
+    override fun cancelOrder(code: String?, message: String?) {
         setLoadingState(true)
 
         // A toast needs both the checker's approval and an attached context; an empty message uses
@@ -1404,7 +1404,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         onCreditCardPaymentOtherFailed()
     }
 
-    override fun onPaymentSuccess(tranId: String?) {
+    override fun finishWithOrderId(tranId: String?) {
         activity?.run {
             setResult(Activity.RESULT_OK, Intent().apply {
                 // Only an explicit false gives "IsFromPaymentResult"; a null or true selection
@@ -1446,7 +1446,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         return selectedGateway?.commodityType ?: 0
     }
 
-    override fun startBookingTimer(transactionId: String, successUrl: String?) {
+    override fun startAlipay(transactionId: String, successUrl: String?) {
         activity ?: return
         this.successUrl = successUrl
         // The timer is built once and reused; later calls only restart it with the new transaction
@@ -1537,7 +1537,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         this.checkoutPaymentInfoModel = paymentInfo
                         applyPaymentInfo()
                         checkoutPaymentInfoModel?.billing?.let { billing ->
-                            updateUI(
+                            updatePriceAndGateways(
                                 billing.totalPrice,
                                 billing.finalPrice,
                                 checkoutPaymentInfoModel?.gateway,
@@ -1547,7 +1547,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     } ?: let{
                         // no usable payment info returned: reload the payment methods
                         showLoadingDialog(false)
-                        refreshPaymentMethods()
+                        refreshPreview()
                     }
                 }
             }
@@ -1560,7 +1560,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         }
     }
 
-    override fun updateUI(
+    override fun updatePriceAndGateways(
         totalChargeAmount: Double,
         finalPrice: Double,
         gateways: List<GatewayModel>?,
@@ -1568,7 +1568,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     ) {
         // The base UI is set up first; the points hint is then laid over it, and skipped when the
         // fragment has no context.
-        super.updateUI(totalChargeAmount, finalPrice, gateways, availableOffers)
+        super.updatePriceAndGateways(totalChargeAmount, finalPrice, gateways, availableOffers)
         context?.let { setupPoiUI(it) }
     }
 
@@ -1644,7 +1644,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         }
     }
 
-    override fun cancelTransaction() {
+    fun cancelTransaction() {
         // cancel the current transaction unless a previous request is still running
         if (newRequestTransactionJob.get()?.isCompleted != false) {
             paymentResponse?.paymentTransactionId?.toString()?.let { transactionId ->
@@ -1684,25 +1684,25 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         }
     }
 
-    override fun setupOtherPaymentButton() {
+    override fun updatePayButton() {
         otherPaymentTextView.setBackgroundResource(buttonBackgroundRes())
     }
 
-    override fun aliPaySuccess(bookingId: Boolean) {
+    override fun onThirdPartyPaymentConfirm(bookingId: Boolean) {
         Log.d("onThirdPartyPaymentConfirm -> aliPayPaidSuccess")
         aliPayPaidSuccess()
     }
 
-    override fun zeroPaymentTransactionId() {
+    override fun onThirdPartyPaymentCancel() {
         Log.d("onThirdPartyPaymentCancel -> cancelTransaction")
         cancelTransaction()
     }
 
-    override fun unclickable() {
+    override fun onInAppPaymentCancel() {
         cancelTransaction()
     }
 
-    override fun onEventBottomBarPaymentMethodAction() {
+    override fun startPaymentAuth() {
         val bookingId = pendingTransaction?.bookingId
         val transactionId = pendingTransaction?.transactionId
         // Nothing is submitted unless both the booking id and the transaction id are present.
@@ -1710,14 +1710,14 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             submitTransactionID(bookingId, transactionId)
         }
     }
-    override fun handleActivityName(activityName: String) {
+    override fun handlePaymentResult(activityName: String) {
     }
 
     override fun getPaymentFlowType(): Int {
         return 4
     }
 
-    override fun getGAActionGroup(): GAActionGroupEnum? {
+    override fun getGaActionGroup(): GAActionGroupEnum? {
         return null
     }
 

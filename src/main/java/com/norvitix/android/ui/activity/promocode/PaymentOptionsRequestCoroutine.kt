@@ -11,7 +11,7 @@ import unnamed.PaymentOptionsProvider
 internal class PaymentOptionsRequestCoroutine(
     private val activity: Activity?,
     private val viewModel: AddPromoCodeViewModel,
-    private val orderId: String?,
+    private val orderId: String,
     private val poiId: Int
 ) {
     /**

@@ -53,7 +53,7 @@ internal class PromoCodeCheckCoroutine(
             val mapper = ReasonMessageMapper()
             // Only HTTP 417 errors carry a body that is parsed into a reason code; other error
             // codes just end loading.
-            if (viewModel.responseCode.value == HttpURLConnection.HTTP_EXPECTATION_FAILED) {
+            if (viewModel.responseCode.value == 417) {
                 try {
                     (error.element as? VolleyError)?.let {
                         val json = String(it.networkResponse.data, Charsets.UTF_8)

@@ -115,7 +115,7 @@ internal suspend fun AddPromoCodeViewModel.submitPromoCode(
             activity?.let {
                 val intent = Intent().apply {
                     putExtra(
-                        BookingPreviewFragment.EXTRA_BOOKING_PREVIEW,
+                        BookingPreviewFragment.IconCompatParcelizer,
                         bookingPreview.element as Parcelable
                     )
                     putExtra(

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 
 /**
  * Loads district, landmark, cuisine and dish metadata for a region into AdvancedSearchManager. It
@@ -26,7 +26,7 @@ import unnamed.ImageLoadCallback;
 public class MetaDataRequester {
     private Map<Integer, DistrictModel> mDistrictChildMap;
     private Map<Integer, DistrictModel> mDistrictGroupMap;
-    private final ImageLoadCallback<Intent> mCallback;
+    private final ImageLoadingTimeControllerListener<Intent> mCallback;
 
     /**
      * Runs after each asynchronous success. Only the response that completes the set fires the
@@ -45,7 +45,7 @@ public class MetaDataRequester {
         }
     }
 
-    public MetaDataRequester(final ImageLoadCallback<Intent> callback) {
+    public MetaDataRequester(final ImageLoadingTimeControllerListener<Intent> callback) {
         mCallback = callback;
     }
 

@@ -179,9 +179,9 @@ class ReportSpamViewModel(
                 // 1].
                 val reasonIds = selectedReasonIds.toIntArray()
                 val request = ReportVideoRequest(
-                        mediaId = mediaId,
-                        reasonIds = reasonIds,
-                        remark = remark,
+                        videoId = mediaId,
+                        reportTypeIds = reasonIds,
+                        content = remark,
                 )
 
                 val response = service.reportVideo(request)

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.restaurantinfo;
 
+import unnamed.GoogleGpsManager;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,7 +28,6 @@ import com.belritec.util.Log;
 
 import unnamed.BitmapDescriptors;
 import unnamed.CameraUpdates;
-import unnamed.GpsManager;
 import unnamed.LatLng;
 import unnamed.MapActionCallbacks;
 import unnamed.MapController;
@@ -319,7 +319,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
         // Asks for one location fix only when there is no starting address. The answer arrives in
         // onLocationUpdated.
         if (initialAddress == null) {
-            GpsManager.getInstance(getActivity()).requestLocationOnce(this, false);
+            GoogleGpsManager.getInstance(getActivity()).requestLocationOnce(this, false);
         }
 
         mapFragment = (NorviTixMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_map);
@@ -330,7 +330,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
         // With location off or fine location permission missing, the marker falls back to the map
         // centre of the current region's country.
         if (initialAddress == null) {
-            if (!GpsManager.getInstance(getActivity()).isLocationEnabled() || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (!GoogleGpsManager.getInstance(getActivity()).isGpsAvailable() || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 CountryModel theCountry = RegionManager.getInstance(getActivity()).getCountry(mRegionID);
                 if (theCountry != null) {
                     if (marker == null) {
@@ -403,7 +403,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
     public void onPause() {
         super.onPause();
         // Stops GPS while paused so updates cannot reach the fragment in the background.
-        GpsManager.getInstance(getActivity()).stopLocationUpdates();
+        GoogleGpsManager.getInstance(getActivity()).stopLocationUpdates();
         if (mapFragment != null) {
             mapFragment.onPause();
         }

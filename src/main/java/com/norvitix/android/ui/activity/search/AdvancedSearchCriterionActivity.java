@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.search;
 
+import unnamed.GpsOpener;
+import unnamed.GoogleGpsManager;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
@@ -51,8 +53,6 @@ import java.util.Set;
 
 import unnamed.EnableGpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
-import unnamed.LocationRequester;
-import unnamed.LocationSettings;
 import unnamed.SearchConditionStore;
 import unnamed.SearchKeyHelper;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
@@ -181,8 +181,8 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
             // enabled. Otherwise the count is fetched straight away.
             if (!SearchKeyHelper.containsKey(mSearchKeys, "geo")) {
                 // Add current location
-                if (LocationSettings.getInstance(getApplicationContext()).isLocationEnabled()) {
-                    LocationRequester.INSTANCE.requestLocation(this, new GpsPermissionCallback() {
+                if (GoogleGpsManager.getInstance(getApplicationContext()).isGpsAvailable()) {
+                    GpsOpener.INSTANCE.fetchGps(this, new GpsPermissionCallback() {
                         @Override
                         public void onPermissionRequestFailed() {
                             // Permission failure still fetches the count, just without "geo".

@@ -70,7 +70,7 @@ import unnamed.GiftRedemptionFragment;
 import unnamed.GlideImageSpanplaceHolder2;
 import unnamed.NLEStickerController_getInfoStickerRotate;
 import unnamed.RNLocalizeModule;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.RootCheckHelper;
 import unnamed.SessionCache;
 import unnamed.SmartLockHelper;
@@ -272,7 +272,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
 
             userImage.loadImageUrl(iconUrl);
             userNameText.setText(name);
-            if (!RNViewConfigurationHelper.getJSHierarchy(email)) {
+            if (!StringUtils.isEmpty(email)) {
                 userEmailText.setText(email);
             } else {
                 userEmailText.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         // The provider blocks run in order and each one hides the other provider rows and the
         // share row. When more than one id passes, the later block wins, except for the combined
         // case handled below.
-        if ((!RNViewConfigurationHelper.getJSHierarchy(ProfileStore.getFacebookId())) && (!ProfileStore.getFacebookId().equals("0"))) {
+        if ((!StringUtils.isEmpty(ProfileStore.getFacebookId())) && (!ProfileStore.getFacebookId().equals("0"))) {
             rootView.findViewById(R.id.facebook_layout).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.huawei_layout).setVisibility(View.GONE);
             rootView.findViewById(R.id.google_layout).setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         // is_hms is fixed per build, so only one of the Google and Huawei blocks can run. The
         // other provider's id is never checked on that build.
         if (!context.getResources().getBoolean(R.bool.is_hms)) {
-            if ((!RNViewConfigurationHelper.getJSHierarchy(ProfileStore.getGoogleId())) && (!ProfileStore.getGoogleId().equals("0"))) {
+            if ((!StringUtils.isEmpty(ProfileStore.getGoogleId())) && (!ProfileStore.getGoogleId().equals("0"))) {
                 rootView.findViewById(R.id.facebook_layout).setVisibility(View.GONE);
                 rootView.findViewById(R.id.huawei_layout).setVisibility(View.GONE);
                 rootView.findViewById(R.id.google_layout).setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         }
 
         if (context.getResources().getBoolean(R.bool.is_hms)) {
-            if ((!RNViewConfigurationHelper.getJSHierarchy(ProfileStore.getHuaweiId())) && (!ProfileStore.getHuaweiId().equals("0"))) {
+            if ((!StringUtils.isEmpty(ProfileStore.getHuaweiId())) && (!ProfileStore.getHuaweiId().equals("0"))) {
                 rootView.findViewById(R.id.facebook_layout).setVisibility(View.GONE);
                 rootView.findViewById(R.id.huawei_layout).setVisibility(View.VISIBLE);
                 rootView.findViewById(R.id.google_layout).setVisibility(View.GONE);
@@ -342,8 +342,8 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         // pass it overrides their "one row only" layout and shows both rows with the separator
         // between them. If this block is moved above them, the Google block would hide
         // facebook_layout again.
-        if ((!RNViewConfigurationHelper.getJSHierarchy(ProfileStore.getFacebookId())) && (!ProfileStore.getFacebookId().equals("0"))
-                && (!RNViewConfigurationHelper.getJSHierarchy(ProfileStore.getGoogleId())) && (!ProfileStore.getGoogleId().equals("0"))) {
+        if ((!StringUtils.isEmpty(ProfileStore.getFacebookId())) && (!ProfileStore.getFacebookId().equals("0"))
+                && (!StringUtils.isEmpty(ProfileStore.getGoogleId())) && (!ProfileStore.getGoogleId().equals("0"))) {
             rootView.findViewById(R.id.facebook_layout).setVisibility(View.VISIBLE);
             facebookStatusText.setVisibility(View.VISIBLE);
             facebookStatusText.setText(getString(R.string.setting_google_connected));
@@ -411,7 +411,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
     private void updateAppleLayout() {
         // Guests never see the Apple row. Members see it unless getJSHierarchy returns true for
         // the Apple id.
-        if (AuthStore.getIsGuest() || RNViewConfigurationHelper.getJSHierarchy(ProfileStore.getAppleId())) {
+        if (AuthStore.getIsGuest() || StringUtils.isEmpty(ProfileStore.getAppleId())) {
             rootView.findViewById(R.id.setting_separate_apple).setVisibility(View.GONE);
             appleLayout.setVisibility(View.GONE);
         } else {
@@ -421,7 +421,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
     }
 
     private void updateVendorLayout() {
-        if (AuthStore.getIsGuest() || RNViewConfigurationHelper.getJSHierarchy(ProfileStore.getMembershipUrl())) {
+        if (AuthStore.getIsGuest() || StringUtils.isEmpty(ProfileStore.getMembershipUrl())) {
             rootView.findViewById(R.id.separate_vendor).setVisibility(View.GONE);
 
             vendorLayout.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2;
 
+import unnamed.GoogleGpsManager;
 import android.Manifest;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
@@ -284,7 +285,7 @@ public class Sr2Activity extends NorviTixSuperActivity
             // The location dialog wins in two cases. The first is when the queue needs a distance
             // check (distance_limit > 0, no ticket yet) and location is off. The second is
             // whenever fine location permission is missing, whatever the status.
-            if(((activity.getQueuingStatus() != null && !activity.getQueuingStatus().is_ticket_exist && activity.getQueuingStatus().distance_limit > 0 && !GpsManager.getInstance(activity).isLocationEnabled()) ||
+            if(((activity.getQueuingStatus() != null && !activity.getQueuingStatus().is_ticket_exist && activity.getQueuingStatus().distance_limit > 0 && !GoogleGpsManager.getInstance(activity).isGpsAvailable()) ||
                     ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                     activity.showLocationServiceDialog();
             } else if (activity.getQueuingStatus() != null && !activity.getQueuingStatus().within_range && !activity.getQueuingStatus().is_ticket_exist) {
@@ -1622,9 +1623,9 @@ public class Sr2Activity extends NorviTixSuperActivity
             // permission is granted. The content fragment then refreshes. Requests handled here do
             // not reach super.
             if (GpsManager.isLocationServiceAvailable(this)) {
-                if (GpsManager.getInstance(this).isLocationEnabled()
+                if (GoogleGpsManager.getInstance(this).isGpsAvailable()
                         && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    GpsManager.getInstance(this).requestLocationOnce(new GpsManagerBase.LocationCallback() {
+                    GoogleGpsManager.getInstance(this).requestLocationOnce(new GpsManagerBase.LocationCallback() {
                         @Override
                         public void onLocationReceived(GpsManagerBase gpsManager, NorviTixLocation newLocation) {
                             contentFragment.onLocationUpdated();

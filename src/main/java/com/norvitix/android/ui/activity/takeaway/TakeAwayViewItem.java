@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.emenu.activity.Scan2OrderActivity;
 import com.norvitix.android.ui.activity.emenu.fragment.DineInFragment;
 import com.norvitix.android.ui.activity.emenu.item.Item;
-import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayBasketManager;
+import unnamed.TakeAwayBasketManager;
 import com.norvitix.android.ui.activity.widget.MatchCenteredImageSpan;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
@@ -158,7 +158,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
             viewHolder.mNumberPicker.setVisibility(View.GONE);
         } else {
             viewHolder.mNumberPicker.setRange(0, model.maxAllowQuantity);
-            int currentNum = mTakeAwayBasketManager.getItemCount(model.referenceId);
+            int currentNum = mTakeAwayBasketManager.countInBasket(model.referenceId);
             viewHolder.mNumberPicker.setCurrentNum(currentNum);
             // The basket count is copied into the model because add() checks the cap against
             // currentQuantity and updateModifierLayout checks it for visibility.
@@ -218,7 +218,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
                         if (currentNum == 0) {
                             mTakeAwayFragment.notifyItem(TakeAwayViewItem.this,
                                     model.referenceId);
-                            mTakeAwayBasketManager.reduce(model.referenceId, model);
+                            mTakeAwayBasketManager.updateQuantity(model.referenceId, model, currentNum);
                             if (mListener != null) {
                                 mListener.updateBasket();
                             }
@@ -227,7 +227,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
                         // When reduce returns false, the basket is left for the editor:
                         // onEditClick opens it, the decrement is intercepted, and neither
                         // notifyItem nor updateBasket runs.
-                        boolean result = mTakeAwayBasketManager.reduce(model.referenceId, model);
+                        boolean result = mTakeAwayBasketManager.updateQuantity(model.referenceId, model, currentNum);
                         if (!result) {
                             if (mListener != null) {
                                 mListener.onEditClick(model);
@@ -255,14 +255,14 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
                             if (currentNum == 0) {
                                 mTakeAwayFragment.notifyItem(TakeAwayViewItem.this,
                                         model.referenceId);
-                                mTakeAwayBasketManager.reduce(model.referenceId, model);
+                                mTakeAwayBasketManager.updateQuantity(model.referenceId, model, currentNum);
                                 if (mListener != null) {
                                     mListener.updateBasket();
                                 }
                                 return false;
                             }
 
-                            boolean result = mTakeAwayBasketManager.reduce(model.referenceId, model);
+                            boolean result = mTakeAwayBasketManager.updateQuantity(model.referenceId, model, currentNum);
                             if (!result) {
                                 if (mListener != null) {
                                     mListener.onEditClick(model);
@@ -290,7 +290,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
                             // intercept the decrement.
                             mTakeAwayFragment.notifyItem(TakeAwayViewItem.this,
                                     model.referenceId);
-                            mTakeAwayBasketManager.reduce(model.referenceId, model);
+                            mTakeAwayBasketManager.updateQuantity(model.referenceId, model, currentNum);
                             if (mListener != null) {
                                 mListener.updateBasket();
                             }
@@ -346,7 +346,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
                         .show(0, viewHolder.itemView.getResources().getString(R.string.takeaway_item_not_enough_stock));
             } else {
                 mTakeAwayFragment.notifyItem(TakeAwayViewItem.this, model.referenceId);
-                mTakeAwayBasketManager.add(model);
+                mTakeAwayBasketManager.addItem(model);
                 if (mListener != null) {
                     mListener.updateBasket();
                 }

@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.webview.WebViewFragment;
 
 import java.util.Map;
 
-import unnamed.AppWebViewClient;
+import unnamed.NorviTixWebViewClient;
 import unnamed.StringUtils;
 
 /**
@@ -44,13 +44,13 @@ public class UberLoginFragment extends WebViewFragment {
         super.initView();
         setHasOptionsMenu(true);
 
-        webView.setWebViewClient(new AppWebViewClient(webView, getActivity(), "uber") {
+        webView.setWebViewClient(new NorviTixWebViewClient(webView, getActivity(), "uber") {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
 
-                swipeRefresh.setRefreshing(true);
+                swipeRefreshLayout.setRefreshing(true);
             }
 
             @Override
@@ -59,11 +59,11 @@ public class UberLoginFragment extends WebViewFragment {
                 if (!hasError) {
                     view.setVisibility(View.VISIBLE);
                 }
-                swipeRefresh.setRefreshing(false);
+                swipeRefreshLayout.setRefreshing(false);
 
-                if (clearHistoryPending) {
+                if (needsClearHistory) {
                     webView.clearHistory();
-                    clearHistoryPending = false;
+                    needsClearHistory = false;
                 }
 
                 // OAuth redirect: exchange the returned code for a token, or close when no code came back
@@ -111,7 +111,7 @@ public class UberLoginFragment extends WebViewFragment {
      * reruns loadData, which then takes the token-check path.
      */
     private void exchangeUberToken(String code, final WebView webView) {
-        swipeRefresh.setRefreshing(true);
+        swipeRefreshLayout.setRefreshing(true);
         RestaurantManager.getInstance().getUberToken(getActivity(), mRegionID + "", code, new IResponseHandler() {
             @Override
             public void onSuccess(int statusCode, int taskId, byte[] result, Object objModel) {
@@ -156,7 +156,7 @@ public class UberLoginFragment extends WebViewFragment {
      * failure discards the tokens and starts authorization again.
      */
     private void checkUberToken() {
-        swipeRefresh.setRefreshing(true);
+        swipeRefreshLayout.setRefreshing(true);
         RestaurantManager.getInstance().checkUberToken(getActivity(), mRegionID + "", AuthStore.getUberAccessToken(), new IResponseHandler() {
             @Override
             public void onSuccess(int statusCode, int taskId, byte[] result, Object objModel) {
@@ -174,7 +174,7 @@ public class UberLoginFragment extends WebViewFragment {
                     String arriveLong = getArguments().getString("arrive_long");
                     String url = String.format(UBER_URL_FORMAT, AuthStore.getUberAccessToken(),
                             pickUpLat, pickUpLong, pickUpFrom, arriveLat, arriveLong);
-                    final Map<String, String> headers = (Map<String, String>) AppWebViewClient.invoke(new Object[]{url, getActivity()}, 2144442999, -2144442998, (int) System.currentTimeMillis());
+                    final Map<String, String> headers = (Map<String, String>) NorviTixWebViewClient.dispatch(new Object[]{url, getActivity()}, 2144442999, -2144442998, (int) System.currentTimeMillis());
 
                     webView.loadUrl(url, headers);
                 }
@@ -214,7 +214,7 @@ public class UberLoginFragment extends WebViewFragment {
         AuthStore.save(getActivity());
         // The authorize endpoint sits on the NorviTix API host chosen for mRegionID.
         String url = ApiConstants.getNorviTixApiEndpoint(CountryUrlMapping.mapping(mRegionID)) + AUTHORIZE_PATH;
-        final Map<String, String> headers = (Map<String, String>) AppWebViewClient.invoke(new Object[]{url, getActivity()}, 2144442999, -2144442998, (int) System.currentTimeMillis());
+        final Map<String, String> headers = (Map<String, String>) NorviTixWebViewClient.dispatch(new Object[]{url, getActivity()}, 2144442999, -2144442998, (int) System.currentTimeMillis());
 
         webView.loadUrl(url, headers);
     }

@@ -105,7 +105,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
     override fun initView() {
         setHasOptionsMenu(true)
         // The editor starts at the short height, the same one used while a tag is being typed.
-        binding.hashTagEditText.matchHashTagViewMaxHeight = captionTopMarginLazy.value
+        binding.captionEditText.matchHashTagViewMaxHeight = captionTopMarginLazy.value
         initViewListener()
     }
 
@@ -123,10 +123,10 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
         binding.root.postDelayed(Runnable {
             if (isActive()) {
                 showInputMethod()
-                binding.hashTagEditText.setOnTagSelectedListener(object : HashTagEditText.OnTagSelectedListener {
+                binding.captionEditText.setOnTagSelectedListener(object : HashTagEditText.OnTagSelectedListener {
                     override fun onTagSelected(original: String, tagSelected: String, start: Int, end: Int) {
                         if (tagSelected.isNotEmpty()) {
-                            binding.hashTagEditText.maxHeight = captionTopMarginLazy.value
+                            binding.captionEditText.maxHeight = captionTopMarginLazy.value
 
                             viewModel?.run {
                                 // A bare "#" is sent as an empty keyword rather than as the
@@ -156,9 +156,9 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
                         viewModel?.hideCursorInput?.value = false
                         viewModel?.isSelectHashTag?.value = true
 
-                        binding.recyclerHashBar.visibility = View.VISIBLE
-                        binding.tvHashTitle.visibility = View.VISIBLE
-                        binding.hashTagEditText.maxHeight = captionLineHeightLazy.value
+                        binding.recyclerView.visibility = View.VISIBLE
+                        binding.titleText.visibility = View.VISIBLE
+                        binding.captionEditText.maxHeight = captionLineHeightLazy.value
                         binding.toolBar.visibility = View.GONE
                     }
                 })
@@ -184,15 +184,15 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
                 val size = radomTags?.size ?: 0
                 if (size > 0) {
                     binding.toolBar.visibility = View.VISIBLE
-                    binding.recyclerHashBar.visibility = View.GONE
-                    binding.tvHashTitle.visibility = View.GONE
+                    binding.recyclerView.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
 
-                    binding.hashTagEditText.maxHeight = captionTopMarginLazy.value
+                    binding.captionEditText.maxHeight = captionTopMarginLazy.value
                     Log.d("hashTag", "fetch success")
                 } else {
                     binding.toolBar.visibility = View.GONE
-                    binding.recyclerHashBar.visibility = View.VISIBLE
-                    binding.tvHashTitle.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
 
                     Log.d("hashTag", "clear data")
                     viewModel?.let {
@@ -200,11 +200,11 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
                         // When the cursor input is hidden, the editor keeps the short height even
                         // when there are no suggestions.
                         if (hideCursorInput != null && hideCursorInput.value == true) {
-                            binding.hashTagEditText.maxHeight = captionTopMarginLazy.value
+                            binding.captionEditText.maxHeight = captionTopMarginLazy.value
                             return@observe
                         }
                     }
-                    binding.hashTagEditText.maxHeight = captionLineHeightLazy.value
+                    binding.captionEditText.maxHeight = captionLineHeightLazy.value
                 }
             }
         }
@@ -219,11 +219,11 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        hideInputMethod(binding.hashTagEditText)
+        hideInputMethod(binding.captionEditText)
         // If the text is over the limit, the screen stays open and the alert appears 200 ms after
         // the keyboard is asked to hide. Otherwise the text is returned with RESULT_OK and the
         // activity finishes.
-        if ((binding.hashTagEditText.text?.length ?: 0) > maxCaptionLength) {
+        if ((binding.captionEditText.text?.length ?: 0) > maxCaptionLength) {
             lifecycleScope.launch {
                 delay(200)
                 MessageUtil.show(binding.root, getString(R.string.alert_exceed_250_characters, maxCaptionLength), null)
@@ -235,7 +235,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
                             TextUtils.indexOf("", ""),
                             (View.getDefaultSize(0, 0) + 13489).toChar()) as Class<*>)
                             .getField("monitorDirectOnTimer").get(null) as String?,
-                            binding.hashTagEditText.text.toString())
+                            binding.captionEditText.text.toString())
                 }
                 it.setResult(Activity.RESULT_OK, intent)
             }
@@ -249,12 +249,12 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
 
     private fun initViewListener() {
         //需要让EditText跟外层的scrollView的touch事件能够同时响应
-        binding.scrollView.setOnTouchListener { view, motionEvent -> binding.hashTagEditText.dispatchTouchEvent(motionEvent) }
+        binding.scrollView.setOnTouchListener { view, motionEvent -> binding.captionEditText.dispatchTouchEvent(motionEvent) }
 
-        binding.hashTagEditText.addTextChangedListener(object : TextWatcher {
+        binding.captionEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                val lineCount = binding.hashTagEditText.lineCount
-                val textHeight = lineCount * binding.hashTagEditText.lineHeight
+                val lineCount = binding.captionEditText.lineCount
+                val textHeight = lineCount * binding.captionEditText.lineHeight
                 val params: RelativeLayout.LayoutParams = binding.hashTagLayout.layoutParams as RelativeLayout.LayoutParams
                 val params2: RelativeLayout.LayoutParams = binding.toolBar.layoutParams as RelativeLayout.LayoutParams
                 // Once the text is as tall as the captionTopMargin value, the margins stop
@@ -278,7 +278,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
 
                 // The colour switches only when the text is strictly longer than the limit.
                 val color = if ((s?.length ?: 0) > maxCaptionLength) R.color.o else R.color.dgy
-                binding.tvHashTitle.setTextColor(ContextCompat.getColor(binding.root.context, color))
+                binding.titleText.setTextColor(ContextCompat.getColor(binding.root.context, color))
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -288,23 +288,23 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
 
         activity?.let { KeyboardVisibilityHelper.register(it, visibilityListener, true) }
 
-        binding.recyclerHashBar.setOnClickListener { v -> onTitleClick(v) }
+        binding.recyclerView.setOnClickListener { v -> onTitleClick(v) }
         rootView.setOnClickListener { view -> onRootViewClick(view) }
 
     }
 
     private fun showInputMethod() {
-        binding.hashTagEditText.setSelection(binding.hashTagEditText.getText()?.length ?: 0)
-        binding.hashTagEditText.isFocusable = true
-        binding.hashTagEditText.isFocusableInTouchMode = true
-        binding.hashTagEditText.requestFocus()
+        binding.captionEditText.setSelection(binding.captionEditText.getText()?.length ?: 0)
+        binding.captionEditText.isFocusable = true
+        binding.captionEditText.isFocusableInTouchMode = true
+        binding.captionEditText.requestFocus()
         val imm = (activity?.getSystemService(Context.INPUT_METHOD_SERVICE)) as InputMethodManager
-        imm.showSoftInput(binding.hashTagEditText, 0)
+        imm.showSoftInput(binding.captionEditText, 0)
     }
 
     private fun onHashTagSelected(hashTagModel: HashTagModel) {
         val tagSelected = hashTagModel.name
-        val captionCount = binding.hashTagEditText.text.toString()
+        val captionCount = binding.captionEditText.text.toString()
         // When the whole caption, trimmed, already equals the chosen tag, nothing is replaced; at
         // most a trailing space is added.
         if (captionCount.trim() != tagSelected) {
@@ -344,34 +344,34 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
                 newString = sb.toString()
             }
             rawTagText = tagSelected
-            binding.hashTagEditText.setText(newString)
+            binding.captionEditText.setText(newString)
             // Selection is set 50 ms after setText, and only while the fragment is still active.
             rootView.postDelayed(Runnable {
                 if (isActive()) {
-                    binding.hashTagEditText.setSelection(curPosFirstTag + sb.length)
+                    binding.captionEditText.setSelection(curPosFirstTag + sb.length)
                 }
             }, 50)
         } else {
-            val editable = binding.hashTagEditText.text
+            val editable = binding.captionEditText.text
             // A space is appended only when the text does not already end with one.
             editable?.takeUnless { it.endsWith(" ") }?.append(" ")
             rootView.postDelayed(Runnable {
                 if (isActive()) {
-                    binding.hashTagEditText.setSelection(binding.hashTagEditText.text?.length ?: 0)
+                    binding.captionEditText.setSelection(binding.captionEditText.text?.length ?: 0)
                 }
             }, 50)
         }
         viewModel?.clearHashTagSuggestions()
 
-        binding.recyclerHashBar.visibility = View.VISIBLE
-        binding.tvHashTitle.visibility = View.VISIBLE
-        binding.hashTagEditText.maxHeight = captionLineHeightLazy.value
+        binding.recyclerView.visibility = View.VISIBLE
+        binding.titleText.visibility = View.VISIBLE
+        binding.captionEditText.maxHeight = captionLineHeightLazy.value
     }
 
     private fun onTitleClick(v: View) {
         showInputMethod()
         // The "#" is appended at the end of the text, not at the cursor.
-        binding.hashTagEditText.text?.append("#")
+        binding.captionEditText.text?.append("#")
     }
 
     private fun onRootViewClick(v: View) {

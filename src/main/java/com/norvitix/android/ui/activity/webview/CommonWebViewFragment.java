@@ -21,6 +21,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.ApiConstants;
 import com.norvitix.android.network.utils.DeviceUtil;
 import com.norvitix.android.ui.activity.home.HomeActivity;
+import com.norvitix.android.ui.activity.home.ToolbarHandler;
 import com.norvitix.android.ui.activity.member.payment.CaptchaDialogFragment;
 import com.norvitix.android.ui.activity.uploadPhoto.PreviewPdfActivity;
 
@@ -28,16 +29,15 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.CommonUtil;
-import unnamed.ContainerProvider;
-import unnamed.RequestHeaderHelper;
-import unnamed.ScrollToTopAction;
+import unnamed.NorviTixWebViewClient;
+import unnamed.Command;
 import unnamed.StringUtils;
 
 /**
  * Web page fragment. Its arguments give the URL and a WebViewType, which controls storage, user
  * agent and menu.
  */
-public class CommonWebViewFragment extends WebViewFragment implements ScrollToTopAction {
+public class CommonWebViewFragment extends WebViewFragment implements Command {
     private static final String TAG = "CommonWebViewFragment";
 
     private WebViewActivity.WebViewType webViewType = WebViewActivity.WebViewType.COMMON;
@@ -55,8 +55,8 @@ public class CommonWebViewFragment extends WebViewFragment implements ScrollToTo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // containerView is set only when the parent provides one; updateToolbar hides and shows
         // it.
-        if (getParentFragment() instanceof ContainerProvider) {
-            containerView = ((ContainerProvider) getParentFragment()).getContainerView();
+        if (getParentFragment() instanceof ToolbarHandler) {
+            containerView = ((ToolbarHandler) getParentFragment()).getToolbarContainer();
         }
         if (getArguments() != null) {
             // An empty "url" argument keeps any URL already given through setUrl.
@@ -84,7 +84,7 @@ public class CommonWebViewFragment extends WebViewFragment implements ScrollToTo
     }
 
     @Override
-    public void onVisibleChanged(boolean visible) {
+    public void onVisibilityChanged(boolean visible) {
         // Without arguments there is nothing to load, so the hosting activity is closed.
         if (getArguments() == null) {
             if (getActivity() != null) {
@@ -172,7 +172,7 @@ public class CommonWebViewFragment extends WebViewFragment implements ScrollToTo
                 urlView.setText(url);
 
                 // Headers from RequestHeaderHelper for this URL are sent with the first load.
-                Map headers = (Map) RequestHeaderHelper.dispatch(new Object[] { this.url, getActivity() }, 2144442999, -2144442998, (int) System.currentTimeMillis());
+                Map headers = (Map) NorviTixWebViewClient.dispatch(new Object[] { this.url, getActivity() }, 2144442999, -2144442998, (int) System.currentTimeMillis());
                 webView.loadUrl(url, headers);
 
                 currentUrl = url;

@@ -21,7 +21,6 @@ import com.belritec.util.Log;
 import java.util.Map;
 
 import unnamed.NorviTixWebViewClient;
-import unnamed.RNViewConfigurationHelper;
 import unnamed.StringUtils;
 
 /**
@@ -69,7 +68,7 @@ public class PaymentWebViewFragment extends WebViewFragment{
                             if (getActivity() != null && !getActivity().isFinishing()) {
                                 // The title is left blank for a final-result page or when
                                 // useWebTitle is off.
-                                getActivity().setTitle(RNViewConfigurationHelper.isFinalResult(view.getTitle()) || !useWebTitle ? "" : view.getTitle());
+                                getActivity().setTitle(StringUtils.isEmpty(view.getTitle()) || !useWebTitle ? "" : view.getTitle());
                             }
                         }
                     });

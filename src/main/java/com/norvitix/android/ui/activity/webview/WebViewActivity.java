@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.webview;
 
+import unnamed.GoogleGpsManager;
+import unnamed.GpsOpener;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -34,10 +36,8 @@ import java.util.ArrayList;
 import unnamed.BaseActivity;
 import unnamed.DeepLinkHandler;
 import unnamed.EnableGpsListenerDefaults;
-import unnamed.GmsUtil;
-import unnamed.LoadingListenerDefaults;
-import unnamed.LocationHelper;
-import unnamed.LocationPermissionListener;
+import unnamed.LoadingCallbackDefaults;
+import unnamed.GpsPermissionCallback;
 import unnamed.RequestParamUtil;
 import unnamed.StringUtils;
 import unnamed.ToolbarUtil;
@@ -118,7 +118,7 @@ public class WebViewActivity extends NorviTixSuperActivity {
 
             if (!StringUtils.isNullOrEmpty(url) && url.startsWith("mini://")) {
                 Bundle mybundle = new Bundle();
-                url += "&gms=" + (GmsUtil.isGmsAvailable((NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
+                url += "&gms=" + (GoogleGpsManager.isPlayServicesAvailable((NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
                         -161910130, 161910130, (int) System.currentTimeMillis())) ? "true" : "false");
                 Griver.openUrl(this, url, mybundle, null);
                 finish();
@@ -246,8 +246,8 @@ public class WebViewActivity extends NorviTixSuperActivity {
         // Sent empty when no location is available, so the request then carries no geo parameter.
         ArrayList nonExistBuzzs = new ArrayList<>();
 
-        if (GmsUtil.getInstance(getApplicationContext()).isLocationEnabled()) {
-            LocationHelper.INSTANCE.requestLocation(this, new LocationPermissionListener() {
+        if (GoogleGpsManager.getInstance(getApplicationContext()).isGpsAvailable()) {
+            GpsOpener.INSTANCE.fetchGps(this, new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                     if(location != null) {
@@ -268,12 +268,12 @@ public class WebViewActivity extends NorviTixSuperActivity {
 
                 @Override
                 public void onLoadingShowing() {
-                    LoadingListenerDefaults.onLoadingShowing(this);
+                    LoadingCallbackDefaults.onLoadingShowing(this);
                 }
 
                 @Override
                 public void onLoadingDissmiss() {
-                    LoadingListenerDefaults.onLoadingDissmiss(this);
+                    LoadingCallbackDefaults.onLoadingDissmiss(this);
                 }
 
                 @Override

@@ -47,6 +47,7 @@ import java.util.regex.Pattern;
 
 import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
@@ -580,7 +581,7 @@ public class WebViewDeepLinkHelper {
      */
     private void startSr1Activity(DeepLinkModel deepLinkModel) {
         AdvancedSearchManager.getInstance().clear();
-        MetaDataRequester metaDataRequester = new MetaDataRequester(new ImageLoadCallback<Intent>() {
+        MetaDataRequester metaDataRequester = new MetaDataRequester(new ImageLoadingTimeControllerListener<Intent>() {
             @Override
             public void onCallback(Intent intent) {
                 try {

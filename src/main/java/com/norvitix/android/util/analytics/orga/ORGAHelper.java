@@ -2,6 +2,7 @@ package com.norvitix.android.util.analytics.orga;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.text.AndroidCharacter;
@@ -35,6 +36,13 @@ public class ORGAHelper {
         }
         
         return instance;
+    }
+
+    /**
+     * Starts ORGAService, which sends the stored screen and event logs every 15 seconds.
+     */
+    public void init(final Context context) {
+        context.startService(new Intent(context, ORGAService.class));
     }
     
     List<ORGAScreenModel> loadScreens(final Context context) {

@@ -63,7 +63,7 @@ public class ORGAService extends Service {
     }
 
     private void sendLogs() {
-        List scrLogs = ORGAHelper.getInstance().getScreenLogs(this);
+        List scrLogs = ORGAHelper.getInstance().loadScreens(this);
         if (scrLogs.size() >= INITIAL_VALUE) {
             final List finalScrLogs = scrLogs;
             String payload = new Gson().toJson(scrLogs);
@@ -78,7 +78,7 @@ public class ORGAService extends Service {
 
                 @Override
                 public void onSuccess(int i, int i1, byte[] bytes, String o) {
-                    ORGAHelper.getInstance().removeScreenLogs(ORGAService.this, finalScrLogs);
+                    ORGAHelper.getInstance().markScreensSent(ORGAService.this, finalScrLogs);
                     if (enabled) {
                         stopped = true;
                     }
@@ -86,7 +86,7 @@ public class ORGAService extends Service {
             }, this.toString());
         }
 
-        List evLogs = ORGAHelper.getInstance().getEventLogs(this);
+        List evLogs = ORGAHelper.getInstance().loadEvents(this);
         if (evLogs.size() >= INITIAL_VALUE) {
             final List finalEvLogs = evLogs;
             String payload = new Gson().toJson(evLogs);
@@ -100,7 +100,7 @@ public class ORGAService extends Service {
 
                 @Override
                 public void onSuccess(int i, int i1, byte[] bytes, String o) {
-                    ORGAHelper.getInstance().removeEventLogs(ORGAService.this, finalEvLogs);
+                    ORGAHelper.getInstance().markEventsSent(ORGAService.this, finalEvLogs);
                     if (enabled) {
                         stopped = true;
                     }

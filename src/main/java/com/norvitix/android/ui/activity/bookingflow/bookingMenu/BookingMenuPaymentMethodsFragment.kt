@@ -128,14 +128,14 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         }
         extraInfo = "v5_Bookingmenu_Loyaltyburn_Android"
         // The first load always asks the server to reload redeemables.
-        loadPreview(shouldReloadRedeemable = true)
+        loadPaymentPreview(shouldReloadRedeemable = true)
     }
 
-    override fun reloadPreview() {
-        loadPreview(true)
+    override fun refreshPreview() {
+        loadPaymentPreview(true)
     }
 
-    override fun loadPreview(shouldReloadRedeemable: Boolean) {
+    override fun loadPaymentPreview(shouldReloadRedeemable: Boolean) {
         val context = this.context ?: return
         // get() followed by toString() accepts a booking id stored as an Int or a String. The
         // getInt calls elsewhere return 0 when the key is missing or holds a non-Int value.
@@ -187,7 +187,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
             tipsPercent = percent,
             tipsAmount = amount,
             amlToggleIsEnabled = amlToggle,
-            poiId = getRequestType(),
+            poiId = getPoiId(),
             loyaltyPointRedeem = getLoyaltyPointRedeemList(),
             paymentCode = paymentCode,
             metaData = null,
@@ -216,13 +216,13 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                     dismissLoadingDialog()
                     paymentViewModel?.getViewModel()?.getIsLoading()?.value = false
                     // A retry repeats the request with the same reload flag.
-                    showConnectionError(statusCode) { loadPreview(shouldReloadRedeemable) }
+                    showConnectionError(statusCode) { loadPaymentPreview(shouldReloadRedeemable) }
                 }
             }
         )
     }
 
-    override fun loadCheckout(shouldReloadRedeemable: Boolean) {
+    override fun loadPaymentInfo(shouldReloadRedeemable: Boolean) {
         val jsonStr = try {
             val params = JSONObject()
             if (promoCode != null) {
@@ -319,7 +319,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                 paymentViewModel?.getViewModel()?.getIsSubmitting()?.value = false
                 checkoutInfo = rawResponse
                 checkoutInfo?.billing?.let {
-                    this@BookingMenuPaymentMethodsFragment.showOfferAmounts(
+                    this@BookingMenuPaymentMethodsFragment.updatePriceAndGateways(
                         it.totalPrice,
                         it.finalPrice,
                         checkoutInfo?.gateway,
@@ -439,7 +439,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                 BookingPaymentErrorEnum.BizApiErrorBookingWithMenuPaymentGeneralError.valueOf(),
                 BookingPaymentErrorEnum.BizApiErrorBookingWithMenuPaymentFailed.valueOf(),
                 BookingPaymentErrorEnum.BizApiErrorBookingWithMenuPaymentMethodNotSupport.valueOf() -> {
-                    finishWithBookingId(bookingId)
+                    finishWithOrderId(bookingId)
                 }
 
                 BookingPaymentErrorEnum.BizApiErrorBookingWithMenuPaymentAlreadyCompleted.valueOf() -> {
@@ -520,10 +520,10 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
     }
 
     override fun submitOrder() {
-        createOrder(false)
+        placeOrder(false)
     }
 
-    override fun createOrder(performAMLVerification: Boolean) {
+    override fun placeOrder(performAMLVerification: Boolean) {
         // Taken from the first selected promotion. These parameters feed mpgsData and also the 3-D
         // Secure start.
         var paymentParameters: PaymentParameters? = null
@@ -808,7 +808,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                 }
 
                 32000, 32003 -> {
-                    finishWithBookingId(bookingId)
+                    finishWithOrderId(bookingId)
                     return
                 }
 
@@ -970,11 +970,11 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
 
             // Paying is enabled again before the preview reloads with redeemables.
             setPaymentEnabled(true)
-            reloadPreview()
+            refreshPreview()
         }
     }
 
-    override fun finishWithBookingId(bookingId: String?) {
+    override fun finishWithOrderId(bookingId: String?) {
         activity?.let {
             val data = Intent()
             data.putExtra("bookingId", bookingId)
@@ -987,7 +987,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
      * Order of preference: a non-zero poiId on the selected gateway, then the first POI in
      * "POI_LIST", then 0. The preview sends this as poiId.
      */
-    override fun getRequestType(): Int {
+    override fun getPoiId(): Int {
         gatewayModel?.poiId?.takeIf { it != 0 }?.let {
             return it
         }
@@ -1072,19 +1072,19 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
 
     private var pointsText: TextView? = null
 
-    override fun getPaymentGroup(): GAActionGroupEnum? = null
+    override fun getGaActionGroup(): GAActionGroupEnum? = null
 
-    override fun getRequestTypeValue(): Int {
+    override fun getPaymentFlowType(): Int {
         return 6
     }
 
-    override fun showOfferAmounts(
+    override fun updatePriceAndGateways(
         totalPrice: Double,
         finalPrice: Double,
         gateways: List<GatewayModel>?,
         availableOffers: List<TakeAwayCheckOutModel.BillingModel.OfferModel>?
     ) {
-        super.showOfferAmounts(totalPrice, finalPrice, gateways, availableOffers)
+        super.updatePriceAndGateways(totalPrice, finalPrice, gateways, availableOffers)
         context?.let {
             showPointsText(it)
         }
@@ -1193,7 +1193,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
             }
             else -> {
                 Log.d("onThirdPartyPaymentConfirm -> else($thirdPartyRef, false)")
-                finishWithBookingId(arguments?.get(BOOKING_ID_KEY).toString())
+                finishWithOrderId(arguments?.get(BOOKING_ID_KEY).toString())
             }
         }
     }
@@ -1205,7 +1205,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         Toast.makeText(context ?: return, R.string.voucher_cancel_payment, Toast.LENGTH_LONG).show()
     }
 
-    override fun onPaymentRetry() {
+    override fun onInAppPaymentCancel() {
         getBookingMenuOrderClose()
     }
 
@@ -1220,7 +1220,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         }
     }
 
-    override fun updatePaymentCode(paymentCode: String) {}
+    override fun handlePaymentResult(paymentCode: String) {}
 
     /**
      * Unlike loadPreview, entries with errorText are left out and no card offer is added. If

@@ -129,7 +129,6 @@ import unnamed.NewInstanceSchemas;
 import unnamed.PartnerPromotionManager;
 import unnamed.PaymentExtraData;
 import unnamed.PoiGroupItem;
-import unnamed.RNViewConfigurationHelper;
 import unnamed.RuntimeExecutionException;
 import unnamed.SQLiteCopyOpenHelper;
 import unnamed.TextLayoutAlgorithm1;
@@ -2222,9 +2221,9 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             List list = new ArrayList<>();
             for (VoucherModel.PaymentInfoModel.BillingDetailModel model : this.bookingModel.getPaymentMethod().billingDetails) {
                 // A billing line is kept only when it is non-null,
-                // RNViewConfigurationHelper.getJSHierarchy rejects its tag, and the tag contains
+                // StringUtils.isEmpty rejects its tag, and the tag contains
                 // no "-".
-                if (model != null && !RNViewConfigurationHelper.getJSHierarchy(model.tag) && !model.tag.contains("-")) {
+                if (model != null && !StringUtils.isEmpty(model.tag) && !model.tag.contains("-")) {
                     int i2 = counterState + 77;
                     counter = i2 % 128;
                     if (i2 % 2 != 0) {
@@ -2368,7 +2367,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 if (model.billingDetails != null && model.billingDetails.size() > 0) {
                     List list = new ArrayList<>();
                     for (VoucherModel.PaymentInfoModel.BillingDetailModel model1 : model.billingDetails) {
-                        if (model1 != null && !RNViewConfigurationHelper.getJSHierarchy(model1.tag)) {
+                        if (model1 != null && !StringUtils.isEmpty(model1.tag)) {
                             int i3 = counter + 23;
                             counterState = i3 % 128;
                             int i4 = i3 % 2;

@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.widget.BlurImageView;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.enums.BookingStatusEnum;
 
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.CommonUtils;
 import unnamed.ScrimOffsetListener;
 
@@ -142,7 +142,7 @@ public class BookingResultHeadFragment extends NorviTixSuperFragment {
                 successImage.loadImageRes(R.drawable.common_tick_g);
                 // The success title is replaced only by a non-empty argument. Otherwise the
                 // existing text remains.
-                if (!RNViewConfigurationHelper.isEmpty(getArguments().getString("booking_result_title"))) {
+                if (!StringUtils.isEmpty(getArguments().getString("booking_result_title"))) {
                     titleText.setText(getArguments().getString("booking_result_title"));
                 }
             }

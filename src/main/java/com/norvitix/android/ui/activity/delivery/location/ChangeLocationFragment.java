@@ -37,7 +37,7 @@ import unnamed.AddressItem;
 import unnamed.FrameScheduler;
 import unnamed.GpsItem;
 import unnamed.HeaderItem;
-import unnamed.LocationCallback;
+import unnamed.GpsPermissionCallback;
 import unnamed.LocationStore;
 import unnamed.PermissionManager;
 import unnamed.QueryUtils;

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.delivery.location;
 
+import unnamed.LocationCallbackBase;
+import unnamed.GpsOpener;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +30,6 @@ import unnamed.AddressHistoryManager;
 import unnamed.GpsPermissionCallback;
 import unnamed.LocationHeaderItem;
 import unnamed.LocationItem;
-import unnamed.LocationRequestHelper;
 import unnamed.TagManager;
 
 /**
@@ -309,7 +310,7 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
 
                         // A null location from a granted request shows the location error instead
                         // of starting a lookup.
-                        LocationRequestHelper.INSTANCE.requestLocation(activity, new GpsPermissionCallback(activity) {
+                        GpsOpener.INSTANCE.fetchGps(activity, new LocationCallbackBase(activity) {
                             @Override
                             public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                                 if (null != location) {

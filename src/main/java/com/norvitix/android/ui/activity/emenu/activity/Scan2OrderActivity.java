@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.emenu.activity;
 
+import unnamed.GoogleGpsManager;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
@@ -84,9 +85,8 @@ import java.util.Map;
 import java.util.UUID;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DeliveryShoppingCart;
-import unnamed.DineInShoppingCart;
-import unnamed.LocationHelper;
+import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.MenuListProvider;
 import unnamed.MessageToast;
 import unnamed.PageFragmentAdapter;
@@ -96,7 +96,7 @@ import unnamed.ScanIntentBuilder;
 import unnamed.ScreenUtil;
 import unnamed.CommonUtils;
 import unnamed.ShareMenuItem;
-import unnamed.TakeAwayShoppingCart;
+import unnamed.TakeAwayBasketManager;
 
 /**
  * Ordering screen for one POI. It pages between photos, dine-in, take-away and delivery, shows a
@@ -231,7 +231,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
     public void initView(Bundle bundle) {
         // Read before pages are built and offers load, so updateTakeAwayPrice can compare against
         // the value from before this screen ran.
-        savedPoiId = TakeAwayShoppingCart.getInstance().getSavedPoiId();
+        savedPoiId = TakeAwayBasketManager.getInstance().getPoiId();
 
         poiModel = getIntent().getParcelableExtra("PARAM_POI_MODEL_KEY");
         // Without a POI the screen finishes before setContentView, so no view field is touched.
@@ -364,7 +364,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
     private void refreshWalkingDistance() {
         if (pageItems != null && pageItems.get(viewPager.getCurrentItem()).getFragmentClass() == S2OTakeAwayFragment.class
                 && ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && LocationHelper.getInstance(getApplicationContext()).isLocationAvailable()) {
+                && GoogleGpsManager.getInstance(getApplicationContext()).isGpsAvailable()) {
             // The POI is in a different region from the one the screen runs in. An overseas
             // message naming the POI's country replaces the distance, with no icon, and no
             // distance request is made.
@@ -375,11 +375,11 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 walkingDistanceText.setVisibility(View.VISIBLE);
             } else {
                 boolean loadCache = false;
-                if (TakeAwayShoppingCart.getInstance().isWalkingDistanceCached() && DineInShoppingCart.getInstance().isWalkingDistanceCached()) {
+                if (!TakeAwayBasketManager.getInstance().getFlag(poiModel.poiId) && !DineInBasketManager.getInstance().getFlag(poiModel.poiId)) {
                     loadCache = true;
                 }
 
-                final NorviTixLocation location = LocationHelper.getInstance(getApplicationContext()).getCurrentLocation();
+                final NorviTixLocation location = GoogleGpsManager.getInstance(getApplicationContext()).getBestLocation();
                 if (location != null) {
                     if (lastLocation != null) {
                         float[] results = new float[1];
@@ -718,20 +718,20 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 PageInfo data = pageItems.get(viewPager.getCurrentItem());
                 boolean isTriggerBefore = false;
                 if (data.getFragmentClass() == DineInFragment.class) {
-                    isTriggerBefore = DineInShoppingCart.getInstance().isWalkingDistanceReminderPending(poiModel.poiId);
+                    isTriggerBefore = DineInBasketManager.getInstance().getFlag(poiModel.poiId);
                 } else if (data.getFragmentClass() == DeliveryFragment.class) {
-                    isTriggerBefore = DeliveryShoppingCart.INSTANCE.isWalkingDistanceReminderPending(poiModel.poiId);
+                    isTriggerBefore = DeliveryBasketManager.getInstance().getFlag(poiModel.poiId);
                 } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
-                    isTriggerBefore = TakeAwayShoppingCart.getInstance().isWalkingDistanceReminderPending(poiModel.poiId);
+                    isTriggerBefore = TakeAwayBasketManager.getInstance().getFlag(poiModel.poiId);
                 }
                 if (isTriggerBefore) {
                     showWalkingDistanceDialog(false);
                     if (data.getFragmentClass() == DineInFragment.class) {
-                        DineInShoppingCart.getInstance().setWalkingDistanceReminderPending((poiModel.poiId), false);
+                        DineInBasketManager.getInstance().setFlag((poiModel.poiId), false);
                     } else if (data.getFragmentClass() == DeliveryFragment.class) {
-                        DeliveryShoppingCart.INSTANCE.setWalkingDistanceReminderPending(poiModel.poiId, false);
+                        DeliveryBasketManager.getInstance().setFlag(poiModel.poiId, false);
                     } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
-                        TakeAwayShoppingCart.getInstance().setWalkingDistanceReminderPending(poiModel.poiId, false);
+                        TakeAwayBasketManager.getInstance().setFlag(poiModel.poiId, false);
                     }
                 } else {
                     // Dine-in routing: a submitted order with an empty cart (cost + count == 0)
@@ -739,7 +739,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     // checkout, which may first require a table QR scan.
                     if (data.getFragmentClass() == DineInFragment.class) {
                         DineInFragment fragment = getDineInFragment();
-                        if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInShoppingCart.getInstance().getCartCost() + DineInShoppingCart.getInstance().getItemCount(false)) == 0) {
+                        if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                             openFullServiceOrderRecord();
                         } else if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
                             openDineInBasket(Integer.MAX_VALUE, false, false);
@@ -759,7 +759,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 PageInfo data = pageItems.get(viewPager.getCurrentItem());
                 if (data.getFragmentClass() == DineInFragment.class) {
                     DineInFragment fragment = getDineInFragment();
-                    if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInShoppingCart.getInstance().getCartCost() + DineInShoppingCart.getInstance().getItemCount(false)) == 0) {
+                    if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                         openFullServiceOrderRecord();
                     } else if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
                         openDineInBasket(Integer.MAX_VALUE, false, false);
@@ -781,20 +781,20 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 PageInfo data = pageItems.get(viewPager.getCurrentItem());
                 boolean isTriggerBefore = false;
                 if (data.getFragmentClass() == DineInFragment.class) {
-                    isTriggerBefore = DineInShoppingCart.getInstance().isWalkingDistanceReminderPending(poiModel.poiId);
+                    isTriggerBefore = DineInBasketManager.getInstance().getFlag(poiModel.poiId);
                 } else if (data.getFragmentClass() == DeliveryFragment.class) {
-                    isTriggerBefore = DeliveryShoppingCart.INSTANCE.isWalkingDistanceReminderPending(poiModel.poiId);
+                    isTriggerBefore = DeliveryBasketManager.getInstance().getFlag(poiModel.poiId);
                 } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
-                    isTriggerBefore = TakeAwayShoppingCart.getInstance().isWalkingDistanceReminderPending(poiModel.poiId);
+                    isTriggerBefore = TakeAwayBasketManager.getInstance().getFlag(poiModel.poiId);
                 }
                 if (isTriggerBefore) {
                     showWalkingDistanceDialog(true);
                     if (data.getFragmentClass() == DineInFragment.class) {
-                        DineInShoppingCart.getInstance().setWalkingDistanceReminderPending((poiModel.poiId), false);
+                        DineInBasketManager.getInstance().setFlag((poiModel.poiId), false);
                     } else if (data.getFragmentClass() == DeliveryFragment.class) {
-                        DeliveryShoppingCart.INSTANCE.setWalkingDistanceReminderPending(poiModel.poiId, false);
+                        DeliveryBasketManager.getInstance().setFlag(poiModel.poiId, false);
                     } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
-                        TakeAwayShoppingCart.getInstance().setWalkingDistanceReminderPending(poiModel.poiId, false);
+                        TakeAwayBasketManager.getInstance().setFlag(poiModel.poiId, false);
                     }
                 } else {
                     // Google analytics
@@ -806,7 +806,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                             openFoodCourtBasket(Integer.MAX_VALUE, false, false);
                         } else {
                             DineInFragment fragment = getDineInFragment();
-                            if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInShoppingCart.getInstance().getCartCost() + DineInShoppingCart.getInstance().getItemCount(false)) == 0) {
+                            if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                                 openFullServiceOrderRecord();
                             } else {
                                 openDineInBasket(Integer.MAX_VALUE, false, false);
@@ -837,7 +837,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         openFoodCourtBasket(Integer.MAX_VALUE, false, false);
                     } else {
                         DineInFragment fragment = getDineInFragment();
-                        if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInShoppingCart.getInstance().getCartCost() + DineInShoppingCart.getInstance().getItemCount(false)) == 0) {
+                        if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                             openFullServiceOrderRecord();
                         } else {
                             openDineInBasket(Integer.MAX_VALUE, false, false);
@@ -864,7 +864,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
      * only logs. GASource defaults to "menu".
      */
     private void openFullServiceOrderRecord() {
-        PoiModel poiModel = DineInShoppingCart.getInstance().getPoiModel();
+        PoiModel poiModel = DineInBasketManager.getInstance().getPoi();
         try {
             String gaSource = getIntent() == null || getIntent().getExtras() == null ? "menu" : getIntent().getExtras().getString("GASource", "menu");
             String mode = poiModel.dineInInfo != null ? poiModel.dineInInfo.getModeForGA() : "";
@@ -963,7 +963,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         }
         intent.putExtra("clear_fail_item", clear_fail_item);
         try {
-            PoiModel poi = DineInShoppingCart.getInstance().getPoiModel();
+            PoiModel poi = DineInBasketManager.getInstance().getPoi();
             String mode = poi.dineInInfo != null ? poi.dineInInfo.getModeForGA() : "";
             AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
                     GAActionNameEnum.SELFORDERBASKET.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + poi.poiId + "; Sr:menu; Mode:" + mode);
@@ -1369,11 +1369,11 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             bundle.putInt("poi_id", poiId);
             bundle.putBoolean("is_suspended", this.poiModel == null || this.poiModel.deliveryInfo == null || this.poiModel.deliveryInfo.status != 10);
 
-            if (DeliveryShoppingCart.INSTANCE.getSelectedAddress() != null) {
+            if (DeliveryBasketManager.getInstance().getSelectedAddress() != null) {
                 // A delivery address already chosen in the cart is also written into the intent,
                 // so the delivery bar and basket see it from the start.
-                getIntent().putExtra("SelectedSupportedDeliveryAddress", DeliveryShoppingCart.INSTANCE.getSelectedAddress());
-                bundle.putParcelable("SelectedSupportedDeliveryAddress", DeliveryShoppingCart.INSTANCE.getSelectedAddress());
+                getIntent().putExtra("SelectedSupportedDeliveryAddress", DeliveryBasketManager.getInstance().getSelectedAddress());
+                bundle.putParcelable("SelectedSupportedDeliveryAddress", DeliveryBasketManager.getInstance().getSelectedAddress());
             }
 
             bundle.putBoolean(IS_FROM_THEME_LISTING_KEY, getIntent().getBooleanExtra(IS_FROM_THEME_LISTING_KEY, false));
@@ -1495,8 +1495,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
     }
 
     private void updateDineInPrice() {
-        int cartCost = DineInShoppingCart.getInstance().getCartCost();
-        int cartCount = DineInShoppingCart.getInstance().getItemCount(false);
+        int cartCost = DineInBasketManager.getInstance().getPendingCount();
+        int cartCount = DineInBasketManager.getInstance().getTotalQuantity(false);
 
         DineInFragment dineInFragment = getDineInFragment();
         // The bar appears when the cart holds either cost or items. The price only shows for a
@@ -1504,17 +1504,17 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         // total, and the count badge only for a positive count.
         if ((cartCost + cartCount) > 0) {
             if (cartCount != 0) {
-                if (Double.compare(DineInShoppingCart.getInstance().getTotal(), 0) > 0) {
+                if (Double.compare(DineInBasketManager.getInstance().getBasketTotal(), 0) > 0) {
                     String currency = RegionManager.getInstance(getApplicationContext()).getCurrencySymbol(mRegionID);
-                    if (Double.compare(DineInShoppingCart.getInstance().getOriginalTotal(), DineInShoppingCart.getInstance().getTotal()) > 0) {
-                        priceText.setText(currency + DineInShoppingCart.getInstance().getTotalText());
+                    if (Double.compare(DineInBasketManager.getInstance().getBasketSetTotal(), DineInBasketManager.getInstance().getBasketTotal()) > 0) {
+                        priceText.setText(currency + DineInBasketManager.getInstance().getFormattedBasketTotal());
                         priceText.setTextAppearance(getBaseContext(), R.style.BR26B);
                         priceText.setVisibility(View.VISIBLE);
 
-                        originalPriceText.setText(currency + DineInShoppingCart.getInstance().getOriginalTotalText());
+                        originalPriceText.setText(currency + DineInBasketManager.getInstance().getFormattedBasketSetTotal());
                         originalPriceText.setVisibility(View.VISIBLE);
                     } else {
-                        priceText.setText(currency + DineInShoppingCart.getInstance().getTotalText());
+                        priceText.setText(currency + DineInBasketManager.getInstance().getFormattedBasketTotal());
                         priceText.setTextAppearance(getBaseContext(), R.style.BR26B);
                         priceText.setVisibility(View.VISIBLE);
 
@@ -1554,7 +1554,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             originalPriceText.setVisibility(View.GONE);
             priceText.setTextAppearance(getBaseContext(), R.style.BGY16B);
             priceText.setText(R.string.dinein_view_order_record);
-            if (DineInShoppingCart.getInstance().getOrderStatus() != TASOrderStatusEnum.FullServiceNoSubmittedOrder.value()) {
+            if (DineInBasketManager.getInstance().getServiceStatus() != TASOrderStatusEnum.FullServiceNoSubmittedOrder.value()) {
                 checkoutButton.setText(R.string.dinein_fs_checkout);
                 checkoutButton.setVisibility(View.VISIBLE);
             } else {
@@ -1576,18 +1576,18 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             offerReminder.setThemeColor(ContextCompat.getColor(this, R.color.o));
             offerReminder.setModel(dineInOffers);
             // The last argument is true only for dine-in that is not full service.
-            offerReminder.updateDiscount(DineInShoppingCart.getInstance().getTotal(), poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType != DineInServiceEnum.fullService.value());
+            offerReminder.updateDiscount(DineInBasketManager.getInstance().getBasketTotal(), poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType != DineInServiceEnum.fullService.value());
         }
     }
 
     private void updateTakeAwayPrice() {
         S2OTakeAwayFragment fragment = getTakeAwayFragment();
-        TakeAwayShoppingCart takeAwayShoppingCart = TakeAwayShoppingCart.getInstance();
-        int cartCost = takeAwayShoppingCart.getCartCost();
-        int cartCount = takeAwayShoppingCart.getItemCount(false);
+        TakeAwayBasketManager takeAwayShoppingCart = TakeAwayBasketManager.getInstance();
+        int cartCost = takeAwayShoppingCart.getPendingCount();
+        int cartCount = takeAwayShoppingCart.getTotalQuantity(false);
         int takeAwayPoiId = takeAwayShoppingCart.getPoiId();
 
-        int sr2PoiId = takeAwayShoppingCart.getSr2PoiId();
+        int sr2PoiId = poiModel.poiId;
 
         // The take-away cart belongs to a different POI and is not empty, so no bar is shown for
         // this POI.
@@ -1598,16 +1598,16 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             if (fragment != null && !fragment.isOrderDisabled()) {
                 if ((cartCost + cartCount) > 0) {
                     if (cartCount != 0) {
-                        if (Double.compare(takeAwayShoppingCart.getTotal(), 0) > 0) {
+                        if (Double.compare(takeAwayShoppingCart.getBasketTotal(), 0) > 0) {
                             String currency = RegionManager.getInstance(getApplicationContext()).getCurrencySymbol(mRegionID);
-                            if (Double.compare(takeAwayShoppingCart.getOriginalTotal(), takeAwayShoppingCart.getTotal()) > 0) {
-                                priceText.setText(currency + takeAwayShoppingCart.getTotalText());
+                            if (Double.compare(takeAwayShoppingCart.getBasketSetTotal(), takeAwayShoppingCart.getBasketTotal()) > 0) {
+                                priceText.setText(currency + takeAwayShoppingCart.getFormattedBasketTotal());
                                 priceText.setVisibility(View.VISIBLE);
 
-                                originalPriceText.setText(currency + takeAwayShoppingCart.getOriginalTotalText());
+                                originalPriceText.setText(currency + takeAwayShoppingCart.getFormattedBasketSetTotal());
                                 originalPriceText.setVisibility(View.VISIBLE);
                             } else {
-                                priceText.setText(currency + takeAwayShoppingCart.getTotalText());
+                                priceText.setText(currency + takeAwayShoppingCart.getFormattedBasketTotal());
                                 priceText.setVisibility(View.VISIBLE);
 
                                 originalPriceText.setVisibility(View.GONE);
@@ -1638,7 +1638,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     // savedPoiId was read in initView before any page loaded. When it is set and
                     // differs from this POI, it is handed back to the cart.
                     if (this.savedPoiId != 0 && this.savedPoiId != poiModel.poiId) {
-                        takeAwayShoppingCart.restorePoiId(this.savedPoiId);
+                        takeAwayShoppingCart.selectPoi(mRegionID, this.savedPoiId);
                     }
                 }
             }
@@ -1647,13 +1647,13 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         if (fragment != null && fragment.shouldShowOfferReminder()) {
             offerReminder.setThemeColor(ContextCompat.getColor(this, R.color.or));
             offerReminder.setModel(takeAwayOffers);
-            offerReminder.updateDiscount(takeAwayShoppingCart.getTotal(), true);
+            offerReminder.updateDiscount(takeAwayShoppingCart.getBasketTotal(), true);
         }
     }
 
     private void updateDeliveryPrice() {
-        int cartCost = DeliveryShoppingCart.INSTANCE.getCartCost();
-        int cartCount = DeliveryShoppingCart.INSTANCE.getItemCount(false);
+        int cartCost = DeliveryBasketManager.getInstance().getPendingCount();
+        int cartCount = DeliveryBasketManager.getInstance().getTotalQuantity(false);
 
         // isTimeChosen is true exactly when a SelectedSupportedDeliveryAddress extra is present.
         // Without it, or while ordering is disabled, the delivery bar stays hidden.
@@ -1662,16 +1662,16 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         if (isTimeChosen && (fragment != null && !fragment.isOrderDisabled())) {
             if ((cartCost + cartCount) > 0) {
                 if (cartCount != 0) {
-                    if (Double.compare(DeliveryShoppingCart.INSTANCE.getTotal(), 0) > 0) {
+                    if (Double.compare(DeliveryBasketManager.getInstance().getBasketTotal(), 0) > 0) {
                         String currency = RegionManager.getInstance(getApplicationContext()).getCurrencySymbol(mRegionID);
-                        if (Double.compare(DeliveryShoppingCart.INSTANCE.getOriginalTotal(), DeliveryShoppingCart.INSTANCE.getTotal()) > 0) {
-                            priceText.setText(currency + DeliveryShoppingCart.INSTANCE.getTotalText());
+                        if (Double.compare(DeliveryBasketManager.getInstance().getBasketSetTotal(), DeliveryBasketManager.getInstance().getBasketTotal()) > 0) {
+                            priceText.setText(currency + DeliveryBasketManager.getInstance().getFormattedBasketTotal());
                             priceText.setVisibility(View.VISIBLE);
 
-                            originalPriceText.setText(currency + DeliveryShoppingCart.INSTANCE.getOriginalTotalText());
+                            originalPriceText.setText(currency + DeliveryBasketManager.getInstance().getFormattedBasketSetTotal());
                             originalPriceText.setVisibility(View.VISIBLE);
                         } else {
-                            priceText.setText(currency + DeliveryShoppingCart.INSTANCE.getTotalText());
+                            priceText.setText(currency + DeliveryBasketManager.getInstance().getFormattedBasketTotal());
                             priceText.setVisibility(View.VISIBLE);
 
                             originalPriceText.setVisibility(View.GONE);
@@ -1705,7 +1705,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         if (fragment != null && fragment.shouldShowOfferReminder()) {
             offerReminder.setThemeColor(ContextCompat.getColor(this, R.color.or));
             offerReminder.setModel(deliveryOffers);
-            offerReminder.updateDiscount(DeliveryShoppingCart.INSTANCE.getTotal(), true);
+            offerReminder.updateDiscount(DeliveryBasketManager.getInstance().getBasketTotal(), true);
         }
     }
 
@@ -1779,8 +1779,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 // A full-service table that has a scanned table QR and is waiting on a failed
                 // payment or a bill being prepared is put into payment-pending state. This only
                 // happens when the page is not suspended. A suspended page just refreshes.
-                if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value() && DineInShoppingCart.getInstance().getTableQrResult() != null &&
-                        (DineInShoppingCart.getInstance().getOrderStatus() == TASOrderStatusEnum.PaymentFailed.value() || DineInShoppingCart.getInstance().getOrderStatus() == TASOrderStatusEnum.FullServicePreparingBill.value())) {
+                if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value() && DineInBasketManager.getInstance().getDineQrCodeResult() != null &&
+                        (DineInBasketManager.getInstance().getServiceStatus() == TASOrderStatusEnum.PaymentFailed.value() || DineInBasketManager.getInstance().getServiceStatus() == TASOrderStatusEnum.FullServicePreparingBill.value())) {
                     if (!fragment.getArguments().getBoolean("is_suspended")) {
                         fragment.setPaymentPending(true);
                         fragment.reloadMenu();
@@ -1815,7 +1815,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             // refreshes, marks a submit failure on 4, reloads the menu on 5 or 6, and then reopens
             // the basket with that code so it can show the error.
             if (resultCode == 1) {
-                TakeAwayShoppingCart.getInstance().clearCart();
+                TakeAwayBasketManager.getInstance().clearPoiItems();
                 restartActivity();
             } else {
                 S2OTakeAwayFragment fragment = getTakeAwayFragment();
@@ -1826,11 +1826,11 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     }
                 } else if (resultCode != 0) {
                     if (fragment != null) {
-                        fragment.setSelectedDateTime(TakeAwayShoppingCart.getInstance().getSelectedDate(), TakeAwayShoppingCart.getInstance().getSelectedTime());
+                        fragment.setSelectedDateTime(TakeAwayBasketManager.getInstance().getPickUpDate(), TakeAwayBasketManager.getInstance().getPickUpTime());
                         fragment.refresh();
                     }
                     if (resultCode == 4) {
-                        TakeAwayShoppingCart.getInstance().markSubmitFailed();
+                        TakeAwayBasketManager.getInstance().setHasUnavailableItems(true);
                         refreshBottomBar();
                     } else if (resultCode == 5) {
                         if (fragment != null) {
@@ -1846,8 +1846,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     openTakeAwayBasket(resultCode, true, resultCode == 4);
                 } else {
                     if (fragment != null) {
-                        fragment.setSelectedDateTime(TakeAwayShoppingCart.getInstance().getSelectedDate(),
-                                TakeAwayShoppingCart.getInstance().getSelectedTime());
+                        fragment.setSelectedDateTime(TakeAwayBasketManager.getInstance().getPickUpDate(),
+                                TakeAwayBasketManager.getInstance().getPickUpTime());
                         fragment.refresh();
                     }
                 }
@@ -1857,7 +1857,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             // screen: the food-court basket when takeAwayMode is above default, the order record
             // when an order was submitted and the cart is empty, otherwise the dine-in basket.
             if (resultCode == 1) {
-                DineInShoppingCart.getInstance().clearCart();
+                DineInBasketManager.getInstance().clearPoiItems();
                 restartActivity();
             } else {
                 DineInFragment fragment = getDineInFragment();
@@ -1865,14 +1865,14 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     fragment.refresh();
                 }
                 if (resultCode == 4) {
-                    DineInShoppingCart.getInstance().markSubmitFailed();
+                    DineInBasketManager.getInstance().setHasUnavailableItems(true);
                     refreshBottomBar();
                 }
                 refreshBottomBar();
                 if (resultCode != 0) {
                     if (poiModel.takeAwayInfo != null && poiModel.takeAwayInfo.takeAwayMode > TakeAwayModeEnum.TakeAwayModeDefault.ordinal()) {
                         openFoodCourtBasket(resultCode, true, resultCode == 4);
-                    } else if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInShoppingCart.getInstance().getCartCost() + DineInShoppingCart.getInstance().getItemCount(false)) == 0) {
+                    } else if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                         openFullServiceOrderRecord();
                     } else {
                         openDineInBasket(resultCode, true, resultCode == 4);
@@ -1885,7 +1885,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             // other non-zero code syncs the time, marks a failure on 4 and reopens the basket. 0
             // only syncs the time.
             if (resultCode == 1) {
-                DeliveryShoppingCart.INSTANCE.clearCart();
+                DeliveryBasketManager.getInstance().clearPoiItems();
                 restartActivity();
             } else {
                 DeliveryFragment fragment = getDeliveryFragment();
@@ -1909,17 +1909,17 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     }
                 } else if (resultCode != 0) {
                     if (fragment != null) {
-                        fragment.setSelectedDateTime(DeliveryShoppingCart.INSTANCE.getSelectedDate(), DeliveryShoppingCart.INSTANCE.getSelectedTime());
+                        fragment.setSelectedDateTime(DeliveryBasketManager.getInstance().getPickUpDate(), DeliveryBasketManager.getInstance().getPickUpTime());
                         fragment.refresh();
                     }
                     if (resultCode == 4) {
-                        DeliveryShoppingCart.INSTANCE.markSubmitFailed();
+                        DeliveryBasketManager.getInstance().setHasUnavailableItems(true);
                         refreshBottomBar();
                     }
                     openDeliveryBasket(resultCode, true, resultCode == 4);
                 } else {
                     if (fragment != null) {
-                        fragment.setSelectedDateTime(DeliveryShoppingCart.INSTANCE.getSelectedDate(), DeliveryShoppingCart.INSTANCE.getSelectedTime());
+                        fragment.setSelectedDateTime(DeliveryBasketManager.getInstance().getPickUpDate(), DeliveryBasketManager.getInstance().getPickUpTime());
                         fragment.refresh();
                     }
                 }
@@ -1936,8 +1936,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             if (fragment != null) {
                 // Same payment-pending rule as the 213 result. Otherwise the page refreshes, and
                 // result 1 also reloads the menu.
-                if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value() && DineInShoppingCart.getInstance().getTableQrResult() != null &&
-                        (DineInShoppingCart.getInstance().getOrderStatus() == TASOrderStatusEnum.PaymentFailed.value() || DineInShoppingCart.getInstance().getOrderStatus() == TASOrderStatusEnum.FullServicePreparingBill.value())) {
+                if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value() && DineInBasketManager.getInstance().getDineQrCodeResult() != null &&
+                        (DineInBasketManager.getInstance().getServiceStatus() == TASOrderStatusEnum.PaymentFailed.value() || DineInBasketManager.getInstance().getServiceStatus() == TASOrderStatusEnum.FullServicePreparingBill.value())) {
                     if (!fragment.getArguments().getBoolean("is_suspended")) {
                         fragment.setPaymentPending(true);
                         fragment.reloadMenu();
@@ -1969,7 +1969,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     // fragment.
                     SupportedDeliveryAddressModel address = data.getParcelableExtra("SelectedSupportedDeliveryAddress");
                     if (address != null) {
-                        DeliveryShoppingCart.INSTANCE.setSelectedAddress(address);
+                        DeliveryBasketManager.getInstance().setSelectedAddress(address);
                         getIntent().putExtra("SelectedSupportedDeliveryAddress", address);
                         if (fragment.getArguments() != null) {
                             fragment.getArguments().putParcelable("SelectedSupportedDeliveryAddress", address);
@@ -1986,7 +1986,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
      * present, and a failed cast only logs.
      */
     private void openTakeAwayCheckout() {
-        int mPoiId = TakeAwayShoppingCart.getInstance().getOrderPoiId();
+        int mPoiId = TakeAwayBasketManager.getInstance().getPoiId();
         AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.Takeaway.getGaTagName(),
                 GAActionNameEnum.TAKEAWAYCHECKOUT.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + mPoiId + "; Sr:menu");
         Intent intent = new Intent(this, CheckoutFormActivity.class);
@@ -2024,7 +2024,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
      * launch gets a fresh clientOrderId.
      */
     private void openDineInCheckout() {
-        if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.requiredTableInfo && DineInShoppingCart.getInstance().getTableQrResult() == null) {
+        if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.requiredTableInfo && DineInBasketManager.getInstance().getDineQrCodeResult() == null) {
             // A table QR code has to be scanned before checking out
             scanTableQrCode();
         } else {
@@ -2032,7 +2032,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 try {
                     AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
                             GAActionNameEnum.SELFORDERCHECKOUT.getGaTagName(),
-                            "CityID:" + mRegionID + "; POIID:" + TakeAwayShoppingCart.getInstance().getOrderPoiId() + "; Sr:menu; Mode:" + poiModel.dineInInfo.getModeForGA());
+                            "CityID:" + mRegionID + "; POIID:" + TakeAwayBasketManager.getInstance().getPoiId() + "; Sr:menu; Mode:" + poiModel.dineInInfo.getModeForGA());
                 } catch (Exception e) {
                     Log.e("Analytics track error", e);
                 }
@@ -2125,7 +2125,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         if (poiModel.takeAwayInfo != null && poiModel.takeAwayInfo.takeAwayMode > TakeAwayModeEnum.TakeAwayModeDefault.ordinal()) {
                             openFoodCourtBasket(Integer.MAX_VALUE, false, false);
                         } else {
-                            if ((dineInFragment != null && dineInFragment.hasSubmittedOrder()) && (DineInShoppingCart.getInstance().getCartCost() + DineInShoppingCart.getInstance().getItemCount(false)) == 0) {
+                            if ((dineInFragment != null && dineInFragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                                 openFullServiceOrderRecord();
                             } else {
                                 openDineInBasket(Integer.MAX_VALUE, false, false);
@@ -2136,7 +2136,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     }
                 } else {
                     if (data.getFragmentClass() == DineInFragment.class) {
-                        if ((dineInFragment != null && dineInFragment.hasSubmittedOrder()) && (DineInShoppingCart.getInstance().getCartCost() + DineInShoppingCart.getInstance().getItemCount(false)) == 0) {
+                        if ((dineInFragment != null && dineInFragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                             openFullServiceOrderRecord();
                         } else if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
                             openDineInBasket(Integer.MAX_VALUE, false, false);
@@ -2251,7 +2251,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 if (!isFinishing()) {
                     showLoadingView(View.GONE);
                     if (model.poi != null && model.poi.dineInInfo != null) {
-                        DineInShoppingCart.getInstance().setTableQrResult(model);
+                        DineInBasketManager.getInstance().setDineQrCodeResult(model);
                         openDineInCheckout();
                     } else {
                         MessageToast.showMessage(getRootView(), getString(R.string.dinein_fs_error_tableqrinvalid), R.drawable.common_toast_error);

@@ -71,9 +71,9 @@ import org.json.JSONObject;
 import unnamed.AlipayPaymentHelper;
 import unnamed.AppUtils;
 import unnamed.CheckoutFormCache;
-import unnamed.CheckoutSession;
-import unnamed.DeliveryCheckoutSession;
-import unnamed.DineInCheckoutSession;
+import unnamed.TakeAwayBasketManager;
+import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.InAppPaymentSession;
 import unnamed.InstalledAppsHelper;
 import unnamed.MessageBar;
@@ -170,12 +170,12 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected void updatePayButtonBackground() {
-        payButton.setBackgroundResource(getPayButtonBackground());
+    protected void updatePayButton() {
+        payButton.setBackgroundResource(getButtonBackground());
     }
 
     @Override
-    protected int getPayButtonBackground() {
+    protected int getButtonBackground() {
         final Bundle bundle = this.getArguments();
         // Dine-in styling applies when either the checkout type or the theme mode is "dinein". The
         // other theme getters below use the same rule.
@@ -187,7 +187,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected int getThemeColor() {
+    protected int getTextColor() {
         final Bundle bundle = this.getArguments();
         if ((bundle != null) && ("dinein".equals(bundle.getString("checkout_type")) || "dinein".equals(this.getArguments().getString("themeMode")))) {
             return R.color.dineIn_theme;
@@ -197,7 +197,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected int getOfferIconRes() {
+    protected int getOfferIconResId() {
         if ((this.getArguments() != null) && ("dinein".equals(this.getArguments().getString("checkout_type")) || "dinein".equals(this.getArguments().getString("themeMode")))) {
             return R.drawable.icon_offer_amount_o;
         } else {
@@ -206,7 +206,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected int getReduceTagRes() {
+    protected int getNormalBgResId() {
         if ((this.getArguments() != null) && ("dinein".equals(this.getArguments().getString("checkout_type")) || "dinein".equals(this.getArguments().getString("themeMode")))) {
             return R.drawable.dinein_reduce_tag;
         } else {
@@ -215,7 +215,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected int getArrowIconRes() {
+    protected int getArrowIcon() {
         if ((this.getArguments() != null) && ("dinein".equals(this.getArguments().getString("checkout_type")) || "dinein".equals(this.getArguments().getString("themeMode")))) {
             return R.drawable.icon_arrow_r_o;
         } else {
@@ -224,7 +224,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected int getBorderRes() {
+    protected int getBorderBackground() {
         if ((this.getArguments() != null) && ("dinein".equals(this.getArguments().getString("checkout_type")) || "dinein".equals(this.getArguments().getString("themeMode")))) {
             return R.drawable.payment_methods_border_dgr_dinein;
         } else {
@@ -257,7 +257,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
         setPoi(poiModel);
         if ("dinein".equals(getArguments().getString("checkout_type"))) {
             // Login is required whenever the session for this checkout type is not logged in.
-            if (DineInCheckoutSession.getInstance().isLoggedIn()) {
+            if (DineInBasketManager.getInstance().isLoggedIn()) {
                 loginRequired = false;
             } else {
                 loginRequired = true;
@@ -265,7 +265,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             emptyText = s2oCheckoutGaTag;
 
         } else if ("takeaway/delivery".equals(getArguments().getString("checkout_type"))) {
-            if (DeliveryCheckoutSession.INSTANCE.isLoggedIn()) {
+            if (DeliveryBasketManager.getInstance().isLoggedIn()) {
                 loginRequired = false;
             } else {
                 loginRequired = true;
@@ -273,7 +273,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             emptyText = deliveryCheckoutGaTag;
 
         } else {
-            if (CheckoutSession.getTakeawaySession().isLoggedIn()) {
+            if (TakeAwayBasketManager.getInstance().isLoggedIn()) {
                 loginRequired = false;
             } else {
                 loginRequired = true;
@@ -289,17 +289,17 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     /**
      * Missing arguments and unknown types fall back to the takeaway session.
      */
-    private CheckoutSession getCheckoutApi() {
+    private TakeAwayBasketManager getCheckoutApi() {
         String checkoutType = "";
         if (getArguments() != null) {
             checkoutType = getArguments().getString("checkout_type");
         }
         if ("dinein".equals(checkoutType)) {
-            return DineInCheckoutSession.getInstance();
+            return DineInBasketManager.getInstance();
         } else if ("takeaway/delivery".equals(checkoutType)) {
-            return DeliveryCheckoutSession.INSTANCE;
+            return DeliveryBasketManager.getInstance();
         } else {
-            return CheckoutSession.getTakeawaySession();
+            return TakeAwayBasketManager.getInstance();
         }
     }
 
@@ -482,7 +482,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                     handler
                 );
             } else {
-                if (CheckoutSession.getTakeawaySession().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
+                if (TakeAwayBasketManager.getInstance().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
                     PaymentPreviewManager.INSTANCE.getTakeawayPartyFoodPaymentPreview(
                         context,
                         cityId,
@@ -532,7 +532,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    public void loadCheckoutPayment(final boolean reload) {
+    public void loadPaymentInfo(final boolean reload) {
         try {
             JSONObject responseModel = new JSONObject();
             DecodeDineQrCodeResultModel qrCodeParams = null;
@@ -661,7 +661,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 apiMethod = CheckoutManager.CheckoutApiMethod.GetDineinCheckoutPaymentList;
             } else if ("takeaway/delivery".equals(checkoutType)) {
                 apiMethod = CheckoutManager.CheckoutApiMethod.GetDeliveryCheckoutPaymentList;
-            } else if (CheckoutSession.getTakeawaySession().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
+            } else if (TakeAwayBasketManager.getInstance().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
                 apiMethod = CheckoutManager.CheckoutApiMethod.GetTakeawayPartyFoodCheckoutPaymentList;
             }
             showLoadingView(View.GONE);
@@ -697,7 +697,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                         hasNewCard = false;
                         paymentInfo = checkoutPaymentInfo;
                         if ((paymentInfo != null) && (paymentInfo.billing != null)) {
-                            onPaymentInfoLoaded(paymentInfo.billing.totalPrice, paymentInfo.billing.finalPrice, paymentInfo.gateway, paymentInfo.availableOffers);
+                            updatePriceAndGateways(paymentInfo.billing.totalPrice, paymentInfo.billing.finalPrice, paymentInfo.gateway, paymentInfo.availableOffers);
                         }
                         showLoadingView(View.GONE);
                         dismissLoadingDialog();
@@ -912,8 +912,8 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected void onPaymentInfoLoaded(double totalPrice, double finalPrice, List<GatewayModel> gateway, List<TakeAwayCheckOutModel.BillingModel.OfferModel> availableOffers) {
-        super.onPaymentInfoLoaded(totalPrice, finalPrice, gateway, availableOffers);
+    public void updatePriceAndGateways(double totalPrice, double finalPrice, List<GatewayModel> gateway, List<TakeAwayCheckOutModel.BillingModel.OfferModel> availableOffers) {
+        super.updatePriceAndGateways(totalPrice, finalPrice, gateway, availableOffers);
         // Point info from the payment list replaces the value passed in arguments.
         pointInfo = paymentInfo.pointInfo;
         updatePointView();
@@ -978,19 +978,19 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected void proceedCheckout() {
+    protected void submitOrder() {
         submitCheckout(false);
     }
 
     @Override
-    protected void retryCheckout(boolean skipThisTime) {
+    protected void placeOrder(boolean skipThisTime) {
         submitCheckout(skipThisTime);
     }
 
     @Override
-    protected int getTakeawayTypeCode() {
+    protected int getPaymentFlowType() {
         // Party food returns 10 and every other takeaway type returns 1.
-        if (CheckoutSession.getTakeawaySession().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
+        if (TakeAwayBasketManager.getInstance().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
             return 10;
         } else {
             return 1;
@@ -1083,9 +1083,9 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             }
             int i;
             if ("dinein".equals(getArguments().getString("checkout_type"))) {
-                i = DineInCheckoutSession.getInstance().getPoiId();
+                i = DineInBasketManager.getInstance().getPoiId();
             } else {
-                i = CheckoutSession.getTakeawaySession().getPoiId();
+                i = TakeAwayBasketManager.getInstance().getPoiId();
             }
             AnalyticsTracker.getInstance().trackScreen(getContext(),
                 "dinein".equals(getArguments().getString("checkout_type")) ? (GAScreenNameEnum.SELFORDERPAYMENT.getGaTagName() + i)
@@ -1206,7 +1206,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 }
 
                 // When skipForNow is true, the gateway, MPGS card data and promotion payment
-                // parameters are all left out. retryCheckout(true) uses this to submit the order
+                // parameters are all left out. placeOrder(true) uses this to submit the order
                 // without the previously chosen payment details.
                 if (!skipForNow) {
                     PaymentGateway gateway = null;
@@ -1343,7 +1343,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 // a dinein type at a party-food shop with takeAwayMode 1 goes dinein to takeaway,
                 // then to takeaway/partyfood.
                 if ("takeaway".equals(checkoutType)
-                    && CheckoutSession.getTakeawaySession().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
+                    && TakeAwayBasketManager.getInstance().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
                     checkoutType = "takeaway/partyfood";
                 }
 
@@ -1408,7 +1408,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                         // paymentInProgress.
                                         handleSubmitFailure(-10, 0, new Exception("SoftPhoneNotSupport"), null);
                                     } else if (gatewayModel.gateway == PaymentGateway.Alipay.value() && response.alipayData != null) {
-                                        handleOrderStatus(response.alipayData.parameters, response.orderSearchId);
+                                        startAlipay(response.alipayData.parameters, response.orderSearchId);
                                     } else if (gatewayModel.gateway == PaymentGateway.UnionPayApp.value()) {
                                         launchUnionPay(response);
                                     } else {
@@ -1581,7 +1581,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
         // "takeaway/partyfood". Unlike the submit path, the shop's takeAwayMode is not consulted.
         String checkoutType = "dinein".equals(getArguments().getString("checkout_type")) ? MyTakeAwayOrderFragment.OrderTypeEnum.Dinein.toString()
             : ("takeaway/delivery".equals(getArguments().getString("checkout_type")) ? "takeaway/delivery"
-            : (CheckoutSession.getTakeawaySession().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal() ? "takeaway/partyfood"
+            : (TakeAwayBasketManager.getInstance().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal() ? "takeaway/partyfood"
                 : MyTakeAwayOrderFragment.OrderTypeEnum.Takeaway.toString()));
         TakeAwayManager.getInstance().cancelOrder(checkoutType,
             TakeAwayManager.TakeAwayApiMethod.gatewayCancelOrder,
@@ -1649,11 +1649,11 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected void cancelOrderAndOpenDetail(final String searchId) {
+    protected void handlePaymentResult(final String searchId) {
         showLoadingDialog(false);
         String checkoutType = "dinein".equals(getArguments().getString("checkout_type")) ? MyTakeAwayOrderFragment.OrderTypeEnum.Dinein.toString()
             : ("takeaway/delivery".equals(getArguments().getString("checkout_type")) ? "takeaway/delivery"
-            : (CheckoutSession.getTakeawaySession().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal() ? "takeaway/partyfood"
+            : (TakeAwayBasketManager.getInstance().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal() ? "takeaway/partyfood"
                 : MyTakeAwayOrderFragment.OrderTypeEnum.Takeaway.toString()));
         TakeAwayManager.getInstance().cancelOrder(checkoutType,
             TakeAwayManager.TakeAwayApiMethod.cancelOrder,
@@ -1707,7 +1707,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected void handleOrderStatus(final String orderStatusUrl, final String orderSearchId) {
+    protected void startAlipay(final String orderStatusUrl, final String orderSearchId) {
         // The order ID is recorded even when the activity is already gone, so a later
         // cancel-and-open path still knows which order to return.
         pendingOrderId = orderSearchId;
@@ -1755,8 +1755,8 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     private void notifyOrderStatus(int statusCode) {
-        if ("dinein".equals(getArguments().getString("checkout_type")) && DineInCheckoutSession.getInstance() != null && DineInCheckoutSession.getInstance().getQrCodeResult() != null) {
-            DecodeDineQrCodeResultModel qrResult = DineInCheckoutSession.getInstance().getQrCodeResult();
+        if ("dinein".equals(getArguments().getString("checkout_type")) && DineInBasketManager.getInstance() != null && DineInBasketManager.getInstance().getDineQrCodeResult() != null) {
+            DecodeDineQrCodeResultModel qrResult = DineInBasketManager.getInstance().getDineQrCodeResult();
             if (qrResult.poi != null && qrResult.poi.dineInInfo != null
                 && qrResult.poi.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
                 DecodeDineQrCodeResultModel params = null;
@@ -1767,7 +1767,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 // The session status is only updated when the QR code this screen was opened with
                 // names the same reference ID and table as the session's current QR result.
                 if (params != null && params.poi != null && params.poi.dineInInfo != null && params.poi.dineInInfo.referenceId.equals(checkoutPoiInfo.dineInInfo.referenceId) && params.poi.dineInInfo.tableName.equals(checkoutPoiInfo.dineInInfo.tableName)) {
-                    DineInCheckoutSession.getInstance().setOrderStatus(statusCode);
+                    DineInBasketManager.getInstance().setServiceStatus(statusCode);
                 }
             }
         }
@@ -1795,7 +1795,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 public void onClick(View v) {
                     // Yes records takeaway-only, and the resubmission then forces packing true.
                     serviceNotAvailableReasonCode = OrderErrorEnum.ApiErrorTASAvailableTakeAwayOnly.value();
-                    proceedCheckout();
+                    submitOrder();
                 }
             },
             new View.OnClickListener() {
@@ -1819,7 +1819,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 public void onClick(View v) {
                     // Yes records dine-in-only, and the resubmission then forces packing false.
                     serviceNotAvailableReasonCode = OrderErrorEnum.ApiErrorTASAvailableDineInOnly.value();
-                    proceedCheckout();
+                    submitOrder();
                 }
             },
             new View.OnClickListener() {
@@ -1885,13 +1885,13 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             bundle.putString("submitSource", "from_checkout_form");
             bundle.putString("source", "success");
         } else if ("dinein".equals(checkoutType)) {
-            if (DineInCheckoutSession.getInstance() != null && DineInCheckoutSession.getInstance().getQrCodeResult() != null) {
-                DecodeDineQrCodeResultModel qrResult = DineInCheckoutSession.getInstance().getQrCodeResult();
+            if (DineInBasketManager.getInstance() != null && DineInBasketManager.getInstance().getDineQrCodeResult() != null) {
+                DecodeDineQrCodeResultModel qrResult = DineInBasketManager.getInstance().getDineQrCodeResult();
                 if (qrResult.poi != null && qrResult.poi.dineInInfo != null &&
                     qrResult.poi.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
                     // A full-service dine-in order is only shown as a successful submission while
                     // the bill is being prepared.
-                    if (DineInCheckoutSession.getInstance().getOrderStatus() == TASOrderStatusEnum.FullServicePreparingBill.value()) {
+                    if (DineInBasketManager.getInstance().getServiceStatus() == TASOrderStatusEnum.FullServicePreparingBill.value()) {
                         bundle.putString("submitSource", "from_checkout_form");
                         bundle.putString("source", "success");
                     }
@@ -1958,7 +1958,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             } else if ("takeaway/delivery".equals(checkoutType)) {
                 takeAwayInfo = poiModel.deliveryInfo;
             } else {
-                takeAwayInfo = CheckoutSession.getTakeawaySession().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal() ? poiModel.partyFoodInfo : poiModel.takeAwayInfo;
+                takeAwayInfo = TakeAwayBasketManager.getInstance().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal() ? poiModel.partyFoodInfo : poiModel.takeAwayInfo;
             }
             String baseScreenName = "CityId:" + cityId + "; POIID:" + getPoiId() + "; Sr:payment;";
             return "dinein".equals(getArguments().getString("checkout_type")) ? (baseScreenName + "Mode:" + takeAwayInfo.getModeForGA()) :
@@ -2102,7 +2102,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected void cancelInAppPayment() {
+    protected void onInAppPaymentCancel() {
         final String orderSearchId = inAppPaymentHandler != null ? inAppPaymentHandler.getOrderSearchId() : null;
         if (orderSearchId != null) {
             cancelOrder(orderSearchId, "");
@@ -2110,7 +2110,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected void onInAppPaymentResult() {
+    protected void startPaymentAuth() {
         final String orderSearchId = inAppPaymentHandler != null ? inAppPaymentHandler.getOrderSearchId() : null;
         final Long paymentTransactionId = inAppPaymentHandler != null ? inAppPaymentHandler.getPaymentTransactionId() : null;
         // The result is checked only when both the order ID and the transaction ID are known.
@@ -2251,7 +2251,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             service = LoyaltyPreviewManager.Service.DineIn;
         } else if ("takeaway/delivery".equals(checkoutType)) {
             service = LoyaltyPreviewManager.Service.Delivery;
-        } else if (CheckoutSession.getTakeawaySession().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
+        } else if (TakeAwayBasketManager.getInstance().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
             service = LoyaltyPreviewManager.Service.PartyFood;
         } else {
             service = LoyaltyPreviewManager.Service.TakeAway;

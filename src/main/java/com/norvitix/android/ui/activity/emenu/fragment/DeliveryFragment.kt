@@ -26,21 +26,21 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
-import unnamed.BasketCallback
+import unnamed.CheckOutCallback
 import unnamed.CipherCounter
 import unnamed.CipherState
-import unnamed.DeliveryBasket
+import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager
 import unnamed.MenuItemGroup
-import unnamed.TakeAwayBasket
+import unnamed.TakeAwayBasketManager
 import unnamed.TimeSlotModel
 import unnamed.Utils
 import unnamed.CommonUtils
 
 class DeliveryFragment : S2OTakeAwayFragment() {
 
-    override fun getBasket(): TakeAwayBasket {
+    override fun getBasket(): TakeAwayBasketManager {
         // DeliveryBasket.instance must be a TakeAwayBasket, or this cast throws.
-        return getDeliveryBasket() as TakeAwayBasket
+        return getDeliveryBasket() as TakeAwayBasketManager
     }
 
     fun setDeliveryAddress(addressModel: SupportedDeliveryAddressModel?) {
@@ -57,8 +57,8 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         timePicker.setTakeAwayTheme(TakeAwayTheme.Delivery)
     }
 
-    protected fun getDeliveryBasket(): DeliveryBasket {
-        return DeliveryBasket.instance
+    protected fun getDeliveryBasket(): DeliveryBasketManager {
+        return DeliveryBasketManager.getInstance()
     }
 
     override fun getTakeAwayTheme(): TakeAwayTheme {
@@ -96,15 +96,15 @@ class DeliveryFragment : S2OTakeAwayFragment() {
             dateLabel = null
             timeLabel = null
         }
-        DeliveryBasket.instance.setDeliveryDate(dateText)
-        DeliveryBasket.instance.setDeliveryTime(timeText)
-        DeliveryBasket.instance.setDeliveryDateLabel(dateLabel)
-        DeliveryBasket.instance.setDeliveryTimeLabel(timeLabel)
+        DeliveryBasketManager.getInstance().setPickUpDate(dateText)
+        DeliveryBasketManager.getInstance().setPickUpTime(timeText)
+        DeliveryBasketManager.getInstance().setPickUpDisplayDate(dateLabel)
+        DeliveryBasketManager.getInstance().setPickUpDisplayTime(timeLabel)
         resetList()
         reloadWith(menuId, poiId)
         // Validation runs after the reload. CheckOutListener shows a toast if any basket items
         // failed.
-        DeliveryBasket.instance.validateBasket(null, CheckOutListener(this), null)
+        DeliveryBasketManager.getInstance().submitBasket(null, CheckOutListener(this), null)
     }
 
     private fun onDateTimePicked(menuId: Int, poiId: Int, date: String?, time: String?, suspended: Boolean) {
@@ -173,19 +173,19 @@ class DeliveryFragment : S2OTakeAwayFragment() {
                 Log.e("Error", e)
             }
         }
-        DeliveryBasket.instance.setDeliveryDate(dateText)
-        DeliveryBasket.instance.setDeliveryTime(timeText)
-        DeliveryBasket.instance.setDeliveryDateLabel(dateLabel)
-        DeliveryBasket.instance.setDeliveryTimeLabel(timeLabel)
+        DeliveryBasketManager.getInstance().setPickUpDate(dateText)
+        DeliveryBasketManager.getInstance().setPickUpTime(timeText)
+        DeliveryBasketManager.getInstance().setPickUpDisplayDate(dateLabel)
+        DeliveryBasketManager.getInstance().setPickUpDisplayTime(timeLabel)
         // The flag is stored as suspended whenever the basket has no address, even if the picker
         // reported the slot as open.
-        arguments?.putBoolean("is_suspended", suspended || DeliveryBasket.instance.addressModel == null)
+        arguments?.putBoolean("is_suspended", suspended || DeliveryBasketManager.getInstance().selectedAddress == null)
         resetList()
         reloadWith(menuId, poiId)
         isSuspended = suspended
         // A suspended slot never loads the basket for this region and POI.
         if (!suspended) {
-            DeliveryBasket.instance.loadBasket(mRegionID, poiId)
+            DeliveryBasketManager.getInstance().selectPoi(mRegionID, poiId)
         }
         if (activity is TakeAwayFragment.DeliveryTimeListener && userVisibleHint) {
             (activity as TakeAwayFragment.DeliveryTimeListener).onDeliveryTimeChanged()
@@ -211,7 +211,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
                 // The basket gets the menu list even when the fragment is no longer active. Only
                 // the UI work below is skipped.
                 menuListModel = deliveryMenuModel
-                DeliveryBasket.instance.setMenuList(deliveryMenuModel)
+                DeliveryBasketManager.getInstance().setMenuList(deliveryMenuModel)
                 if (this@DeliveryFragment.isActive()) {
                     if (deliveryMenuModel != null && deliveryMenuModel.categories != null && deliveryMenuModel.categories!!.isNotEmpty()) {
                         deliveryMenuModel.categories!!.forEach { menuCateGoryModel ->
@@ -286,7 +286,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
     }
 
     override fun onPoiLoaded(model: PoiModel?) {
-        DeliveryBasket.instance.setPoiModel(model)
+        DeliveryBasketManager.getInstance().addPoi(model)
     }
 
     override fun createDetailIntent(): Intent {
@@ -294,7 +294,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
     }
 
     fun openAddressPicker() {
-        timePicker.setAddressModel(DeliveryBasket.instance.addressModel)
+        timePicker.setAddressModel(DeliveryBasketManager.getInstance().selectedAddress)
         timePicker.openDeliveryAddressPicker()
     }
 
@@ -307,7 +307,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
     override fun refreshCheckOutBar() {
     }
 
-    class CheckOutListener internal constructor(private val deliveryFragment: DeliveryFragment) : BasketCallback {
+    class CheckOutListener internal constructor(private val deliveryFragment: DeliveryFragment) : CheckOutCallback {
         override fun onCheckOutSuccess(i: Int, takeAwayCheckOutModel: TakeAwayCheckOutModel?) {
             // The toast needs both a live fragment and a non-null result with at least one failed
             // item.

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.emenu.fragment;
 
+import unnamed.GoogleGpsManager;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -67,9 +68,8 @@ import java.util.Map;
 
 import unnamed.AlbumFragment;
 import unnamed.AnalyticsTracker;
-import unnamed.BasketManager;
-import unnamed.DineInBasketManager;
-import unnamed.LocationHelper;
+import unnamed.TakeAwayBasketManager;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.PoiInfoHelper;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
@@ -135,7 +135,7 @@ public class DineInFragment extends TakeAwayFragment {
             // -2 marks a missing promotionId and becomes null, so a missing promotion clears any
             // promotionId already on the POI's dine-in info.
             Integer pid = getArguments().getInt("promotionId", -2) == -2 ? null : Integer.valueOf(getArguments().getInt("promotionId", -2));
-            DineInBasketManager.getInstance().init(mRegionID, getArguments().getInt("poi_id"));
+            DineInBasketManager.getInstance().selectPoi(mRegionID, getArguments().getInt("poi_id"));
             final PoiModel poi = getNorviTixSuperActivity().getPoiModel();
             if (poi != null && poi.dineInInfo != null) {
                 poi.dineInInfo.promotionId = pid;
@@ -155,21 +155,21 @@ public class DineInFragment extends TakeAwayFragment {
 
     @Override
     public void loadData() {
-        DecodeDineQrCodeResultModel qrCodeResultModel = DineInBasketManager.getInstance().getQrCodeResult();
+        DecodeDineQrCodeResultModel qrCodeResultModel = DineInBasketManager.getInstance().getDineQrCodeResult();
 
         if (qrCodeResultModel != null) {
             // A cached QR result is dropped before loading when it was scanned for a different
             // POI. It is also dropped when its service type differs from the current POI's. That
             // keeps a stale table or checkout from being reused.
             if (qrCodeResultModel.poi != null && qrCodeResultModel.poi.poiId != DineInBasketManager.getInstance().getPoiId()) {
-                DineInBasketManager.getInstance().setQrCodeResult(null);
+                DineInBasketManager.getInstance().setDineQrCodeResult(null);
             } else {
                 if (qrCodeResultModel.poi != null
                         && qrCodeResultModel.poi.dineInInfo != null
                         && DineInBasketManager.getInstance().getPoi() != null
                         && DineInBasketManager.getInstance().getPoi().dineInInfo != null
                         && DineInBasketManager.getInstance().getPoi().dineInInfo.serviceType != qrCodeResultModel.poi.dineInInfo.serviceType) {
-                    DineInBasketManager.getInstance().setQrCodeResult(null);
+                    DineInBasketManager.getInstance().setDineQrCodeResult(null);
                 }
             }
         }
@@ -218,7 +218,7 @@ public class DineInFragment extends TakeAwayFragment {
                 // A distance is shown only when fine location is granted, location is enabled and
                 // the distance is positive. Otherwise only the district, if any, is shown.
                 if (ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                        LocationHelper.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled() &&
+                        GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable() &&
                         !(poi.distance <= 0)) {
                     // poi.distance is multiplied by 1000 before comparing with metre limits, so it
                     // is handled as kilometres. For example, 0.05 gives "<100m", 150 gives
@@ -350,7 +350,7 @@ public class DineInFragment extends TakeAwayFragment {
             if (getArguments().getInt("poi_id", -1) != -1) {
                 intent.putExtra("orPoiId", getArguments().getInt("poi_id"));
             } else {
-                intent.putExtra("orPoiId", BasketManager.getCurrent().getPoiId());
+                intent.putExtra("orPoiId", DineInBasketManager.getInstance().getPoiId());
             }
             startActivity(intent);
         }
@@ -359,7 +359,7 @@ public class DineInFragment extends TakeAwayFragment {
     private void updateStatusInfo(PoiModel poi) {
         // A bill in preparation takes priority over both the take-away and the dine-in status
         // text.
-        if (DineInBasketManager.getInstance().getOrderStatus() == TASOrderStatusEnum.FullServicePreparingBill.value()) {
+        if (DineInBasketManager.getInstance().getServiceStatus() == TASOrderStatusEnum.FullServicePreparingBill.value()) {
             statusInfoText.setText(R.string.dinein_fs_menu_billsubmitted);
             statusInfoText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.note, 0, 0, 0);
             upgradeView.setVisibility(View.GONE);
@@ -448,7 +448,7 @@ public class DineInFragment extends TakeAwayFragment {
                     // The model is stored before the isActive check, so the basket manager
                     // receives it even if the fragment is no longer active.
                     menuListModel = model;
-                    DineInBasketManager.getInstance().setMenuListModel(model);
+                    DineInBasketManager.getInstance().setMenuList(model);
                     // View updates happen only while the fragment is active, because this response
                     // can arrive after the views are gone.
                     if (DineInFragment.this.isActive()) {
@@ -514,7 +514,7 @@ public class DineInFragment extends TakeAwayFragment {
                 @Override
                 public void onSuccess(int code, final int requestCode, byte[] responseBody, final MenuListModel model) {
                     menuListModel = model;
-                    DineInBasketManager.getInstance().setMenuListModel(model);
+                    DineInBasketManager.getInstance().setMenuList(model);
                     if (DineInFragment.this.isActive()) {
                         if (model != null && model.categories != null && !model.categories.isEmpty()) {
                             for (MenuCateGoryModel menuCateGoryModel : model.categories) {
@@ -527,7 +527,7 @@ public class DineInFragment extends TakeAwayFragment {
                         // menu response arrives, before and regardless of the item count check.
                         DecodeDineQrCodeResultModel qrCodeResultModel = getArguments().getParcelable("payment_qr_code_result");
                         if (qrCodeResultModel != null && qrCodeResultModel.requestTypeId == 40) {
-                            DineInBasketManager.getInstance().setQrCodeResult(qrCodeResultModel);
+                            DineInBasketManager.getInstance().setDineQrCodeResult(qrCodeResultModel);
                             openCheckout(qrCodeResultModel);
                         }
                         if (orderItemCount > 0) {
@@ -537,11 +537,11 @@ public class DineInFragment extends TakeAwayFragment {
                             if (!StringUtils.isEmpty(getArguments().getString("data"))) {
                                 loadDecodedQrCode(getArguments().getString("data"));
                             } else {
-                                if (DineInBasketManager.getInstance().getQrCodeResult() != null &&
+                                if (DineInBasketManager.getInstance().getDineQrCodeResult() != null &&
                                         DineInBasketManager.getInstance().getPoi() != null &&
                                         DineInBasketManager.getInstance().getPoi().dineInInfo != null &&
                                         DineInBasketManager.getInstance().getPoi().dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
-                                    checkFsOrderStatus(DineInBasketManager.getInstance().getQrCodeResult());
+                                    checkFsOrderStatus(DineInBasketManager.getInstance().getDineQrCodeResult());
                                 } else {
                                     showMenuContent();
                                 }
@@ -584,13 +584,13 @@ public class DineInFragment extends TakeAwayFragment {
     }
 
     @Override
-    public BasketManager getEmenuManager() {
+    public TakeAwayBasketManager getEmenuManager() {
         return DineInBasketManager.getInstance();
     }
 
     @Override
     public void updatePoi(PoiModel poiModel) {
-        DineInBasketManager.getInstance().setPoi(poiModel);
+        DineInBasketManager.getInstance().addPoi(poiModel);
     }
 
     @Override
@@ -645,7 +645,7 @@ public class DineInFragment extends TakeAwayFragment {
         // Analytics failures are only logged, so screen tracking never interrupts the screen.
         try {
             AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.SELFORDERORDER.getGaTagName() +
-                    getEmenuManager().getScreenSuffix());
+                    getEmenuManager().getPoiId());
         } catch (Exception e) {
             Log.e("Error", e);
         }
@@ -662,7 +662,7 @@ public class DineInFragment extends TakeAwayFragment {
             public void onSuccess(int code, int requestCode, byte[] responseBody, DecodeDineQrCodeResultModel decodeResult) {
                 if (DineInFragment.this.isActive()) {
                     if (decodeResult != null) {
-                        DineInBasketManager.getInstance().setQrCodeResult(decodeResult);
+                        DineInBasketManager.getInstance().setDineQrCodeResult(decodeResult);
                         if (DineInBasketManager.getInstance().getPoi() != null) {
                             final PoiModel poi = DineInBasketManager.getInstance().getPoi();
                             if (poi.dineInInfo != null && poi.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
@@ -775,7 +775,7 @@ public class DineInFragment extends TakeAwayFragment {
         if (orderStatus != null && orderStatus.status != null) {
             // The stored status must be set before showMenuContent runs, because updateStatusInfo
             // reads it to decide whether to show the bill-submitted notice.
-            DineInBasketManager.getInstance().setOrderStatus(orderStatus.status.intValue());
+            DineInBasketManager.getInstance().setServiceStatus(orderStatus.status.intValue());
             if (orderStatus.status == TASOrderStatusEnum.FullServicePreparingBill.value() ||
                     orderStatus.status == TASOrderStatusEnum.PaymentFailed.value()) {
                 getArguments().putBoolean("is_suspended", true);
@@ -785,10 +785,10 @@ public class DineInFragment extends TakeAwayFragment {
             // bill-submitted notice from the stored order status.
             if (!dineinReopen &&
                     orderStatus.status == TASOrderStatusEnum.FullServicePreparingBill.value()) {
-                DineInBasketManager.getInstance().resetOrder();
+                DineInBasketManager.getInstance().reset();
                 openOrderRecord();
             } else if (orderStatus.status == TASOrderStatusEnum.Completed.value()) {
-                DineInBasketManager.getInstance().resetOrder();
+                DineInBasketManager.getInstance().reset();
                 openOrderDetail(orderStatus.orderSearchId, true);
             } else if (orderStatus.status == TASOrderStatusEnum.AutoDeclined.value() ||
                     orderStatus.status == TASOrderStatusEnum.CancelledByBBO.value() ||
@@ -800,7 +800,7 @@ public class DineInFragment extends TakeAwayFragment {
                 showSingleConfirmButtonDialog(getString(R.string.takeaway_status_cancelled), getString(R.string.ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        DineInBasketManager.getInstance().resetOrder();
+                        DineInBasketManager.getInstance().reset();
                         openOrderDetail(orderStatus.orderSearchId, false);
                     }
                 }, false);
@@ -808,7 +808,7 @@ public class DineInFragment extends TakeAwayFragment {
                 showSingleConfirmButtonDialog(getString(R.string.dinein_error_billsubmitted_incomplete) + '\n' + getString(R.string.dinein_error_contactfororder), getString(R.string.ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        DineInBasketManager.getInstance().resetOrder();
+                        DineInBasketManager.getInstance().reset();
                         openOrderDetail(orderStatus.orderSearchId, false);
                     }
                 }, false);
@@ -849,7 +849,7 @@ public class DineInFragment extends TakeAwayFragment {
     }
 
     public boolean isOrderActive() {
-        int orderStatus = DineInBasketManager.getInstance().getOrderStatus();
+        int orderStatus = DineInBasketManager.getInstance().getServiceStatus();
         // An order counts as active while it is submitted, while its bill is being prepared, or
         // after a failed payment.
         return orderStatus == TASOrderStatusEnum.PaymentFailed.value() ||
@@ -863,7 +863,7 @@ public class DineInFragment extends TakeAwayFragment {
             intent.putExtra("ReferrerPackageId", getArguments().getString("ReferrerPackageId"));
         }
         intent.putExtra("checkout_type", "dinein");
-        intent.putExtra("code", DineInBasketManager.getInstance().getCode());
+        intent.putExtra("code", DineInBasketManager.getInstance().getCheckoutCode());
         intent.putExtra("payment_qr_code_result", qrCodeResult);
         // Pass the search params from the arguments to CheckoutPaymentMethodsActivity
         intent.putExtra("searchParams", getArguments().getSerializable("searchParams"));

@@ -26,7 +26,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import unnamed.AnalyticsTracker
-import unnamed.DineInPoiManager
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
 import unnamed.ScanCaptureManager
 import unnamed.StringUtils
 import unnamed.SnackbarBuilder
@@ -133,8 +133,8 @@ class DineInScanQrCodeFragment : NorviTixSuperFragment() {
             // Analytics failures are swallowed so the offline dialog below always opens.
             try{
                 AnalyticsTracker.getInstance()
-                    .trackEvent(context,GAActionGroupEnum.SelfOrder.gaTagName,GAActionNameEnum.SELFORDERPAYCASH.gaTagName,"CityId:$mRegionID; POIID:${DineInPoiManager.getInstance().getPoiId()}; " +
-                        "Sr:QRScan; Mode:${DineInPoiManager.getInstance().getPoi()?.dineInInfo?.modeForGA}" )
+                    .trackEvent(context,GAActionGroupEnum.SelfOrder.gaTagName,GAActionNameEnum.SELFORDERPAYCASH.gaTagName,"CityId:$mRegionID; POIID:${DineInBasketManager.getInstance().getPoiId()}; " +
+                        "Sr:QRScan; Mode:${DineInBasketManager.getInstance().getPoi()?.dineInInfo?.modeForGA}" )
             } catch (e:Exception){
                 //tolerant for tracking error, do nothing here
             }
@@ -255,7 +255,7 @@ class DineInScanQrCodeFragment : NorviTixSuperFragment() {
         // not stop it.
         try{
             AnalyticsTracker.getInstance()
-                .trackScreen(context, GAScreenNameEnum.SELFORDEROPENQR.gaTagName + DineInPoiManager.getInstance().getPoiId())
+                .trackScreen(context, GAScreenNameEnum.SELFORDEROPENQR.gaTagName + DineInBasketManager.getInstance().getPoiId())
         } catch (e:Exception){
             //tolerant for tracking error, do nothing here
         }

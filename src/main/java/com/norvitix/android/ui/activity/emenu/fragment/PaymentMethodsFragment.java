@@ -75,7 +75,6 @@ import unnamed.TapGestureHandler;
 import unnamed.PaymentTransport;
 import unnamed.PaymentRefreshState;
 import unnamed.CardTypeFilter;
-import unnamed.PaymentMethodsBinding;
 import unnamed.ScreenUtils;
 import unnamed.Marker2;
 import unnamed.DensityUtils;
@@ -907,7 +906,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         if (isDepositMode) {
           refreshPaymentMethods();
         } else {
-          submitPayment();
+          submitOrder();
         }
       });
 
@@ -1097,9 +1096,9 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
           dialog.dismiss();
           // A cancelled payment is reported apart from a success or failure.
           if (model.isCanceled()) {
-            onPaymentCancelled();
+            onThirdPartyPaymentCancel();
           } else {
-            onPaymentResult(model.isSuccess());
+            onThirdPartyPaymentConfirm(model.isSuccess());
           }
         }
       }
@@ -1313,9 +1312,9 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             // Only a result consumed by the pending result handler returns early.
             if (requestCode == 1005) {
                 if (resultCode == Activity.RESULT_OK) {
-                    onPaymentSucceeded();
+                    startPaymentAuth();
                 } else {
-                    onPaymentCancelled();
+                    onInAppPaymentCancel();
                 }
             } else if (requestCode == 5559) {
                 if (resultCode == Activity.RESULT_OK) {
@@ -2112,7 +2111,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             public void onSessionUpdated(CreditCardSessionModel sessionModel) {
                 Log.d("WTF: sessionUpdate");
                 PaymentMethodsFragment.this.creditCardSession = sessionModel;
-                PaymentMethodsFragment.this.submitPayment();
+                PaymentMethodsFragment.this.submitOrder();
             }
 
             @Override
@@ -2394,7 +2393,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 if (gateway == PaymentGateway.WeChat || gateway == PaymentGateway.Alipay
                         || gateway == PaymentGateway.UnionPay || gateway.isSupportedPayByUrl()) {
                     showLoadingDialog(false);
-                    submitPayment();
+                    submitOrder();
                 } else {
                     startCreditCardPayment();
                 }
@@ -2574,11 +2573,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         cd.setShowNegativeButton(true);
         cd.setPositiveClickListener(v -> {
             Log.d(gateway + " confirm payment");
-            loadPaymentMethods(false);
+            loadPaymentInfo(false);
         });
         cd.setNegativeClickListener(v -> {
             Log.d(gateway + " confirm payment");
-            loadPaymentMethods(false);
+            loadPaymentInfo(false);
         });
         // Clears the gateway selection so later logic does not treat a cancelled wait as an active
         // gateway payment.
@@ -3250,7 +3249,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         Toast.makeText(getContext(), this.getString(R.string.payment_sr2_cancelledpayment), Toast.LENGTH_LONG).show();
         this.dismissLoadingDialog();
         setPaymentButtonEnabled(true);
-        updatePaymentStatus(orderId, "");
+        cancelOrder(orderId, "");
         setPaymentButtonEnabled(true);
         gatewayInteractor.cancelPayment();
     }
@@ -4304,15 +4303,15 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         return "";
     }
 
-    protected abstract int getEmptyMessageResId();
+    protected abstract int getPoiId();
 
-    protected abstract void onPopupClick();
+    protected abstract void refreshPreview();
 
-    protected abstract void onAddCardClick();
+    protected abstract void updatePayButton();
 
-    protected abstract int getCardCount();
+    protected abstract int getCommodityType();
 
-    protected abstract void onChildFragmentChanged();
+    protected abstract void submitOrder();
 
     @Override
     public int getRootViewLayoutId() {
@@ -4426,7 +4425,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
     }
 
-    protected abstract void showProgress();
+    protected abstract void onThirdPartyPaymentCancel();
 
     /**
      * The billing's own symbol wins. When billing gives none, the region's symbol for
@@ -4465,7 +4464,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         hasHandledRewards = true;
     }
 
-    public abstract void onRewardsLoaded();
+    protected abstract void onInAppPaymentCancel();
 
     private void publishEmptyState() {
         if (getActivity() == null) return;
@@ -4502,7 +4501,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         return (gatewayId == null) ? gw : gatewayId;
     }
 
-    protected abstract int getSelectedIndex();
+    protected abstract int getPaymentFlowType();
 
     public void updatePromoVisibility() {
         if (getActivity() == null) return;
@@ -4558,7 +4557,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
     }
 
-    protected abstract void onCardResult(String cardId, String last4);
+    protected abstract void cancelOrder(String orderId, String message);
 
     public void launchWechatPay(Context context, WechatPayData wechatPayData, String paymentSearchId) {
         if (context == null || wechatPayData == null) {
@@ -4596,17 +4595,17 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         return ApiErrorHandlerDefaults.parseResponse(this, response);
     }
 
-    protected abstract void setDepositMode(boolean isDepositMode);
+    protected abstract void loadPaymentPreview(boolean reload);
 
-    public abstract void setGaEnabled(boolean willShow);
+    protected abstract void loadPaymentInfo(boolean reload);
 
-    protected abstract void showMessage(String message);
+    protected abstract void finishWithOrderId(String orderId);
 
-    protected abstract void showDialog(String title, String message);
+    protected abstract void startAlipay(String payInfo, String orderId);
 
-    protected abstract void setLoading(boolean isLoading);
+    protected abstract void placeOrder(boolean reload);
 
-    protected abstract GAActionGroupEnum getGaAction();
+    protected abstract GAActionGroupEnum getGaActionGroup();
 
     protected int getNormalBgResId() {
         return R.drawable.normal_reduce_bg;
@@ -4616,13 +4615,13 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         return R.drawable.icon_offer_amount_g;
     }
 
-    protected abstract void onRefreshRequested();
+    protected abstract void startPaymentAuth();
 
-    protected abstract void onPaymentMethodSelected(String paymentType);
+    protected abstract void handlePaymentResult(String orderId);
 
-    public abstract void setReadOnlyMode(boolean readOnly);
+    protected abstract void onThirdPartyPaymentConfirm(boolean isSuccess);
 
-    public abstract void setPaymentEnabled(boolean enabled);
+    protected abstract void loadLoyaltyPreview(boolean reload);
 
     private boolean nfcDialogShown = false;
 

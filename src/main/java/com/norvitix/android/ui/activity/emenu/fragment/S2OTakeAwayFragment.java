@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.emenu.fragment;
 
+import unnamed.GoogleGpsManager;
 import unnamed.SnackbarBuilder;
 import android.content.Context;
 import android.content.Intent;
@@ -75,9 +76,9 @@ import java.util.Locale;
 import unnamed.CipherState;
 import unnamed.DrawableHelper;
 import unnamed.KeyTransform;
-import unnamed.LocationHelper;
 import unnamed.MenuItemGroup;
 import unnamed.TakeAwayBasketManager;
+import unnamed.CheckOutCallback;
 import unnamed.StringUtils;
 import unnamed.TimeSlotModel;
 import unnamed.UiHelper;
@@ -426,7 +427,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             this.rewardsLogo.setImageResource(R.drawable.icon_logo_rewards_bk_en);
         }
         if (getArguments() != null) {
-            TakeAwayBasketManager.getInstance().loadBasket(this.mRegionID, getArguments().getInt(""));
+            TakeAwayBasketManager.getInstance().selectPoi(this.mRegionID, getArguments().getInt(""));
             PoiModel poiModel = getNorviTixSuperActivity().getPoiModel();
             if (poiModel != null) {
                 this.infoContainer.setOnClickListener(view -> {
@@ -457,7 +458,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 } else {
                     z = false;
                 }
-                basketManager.setBothTypesAvailable(z);
+                basketManager.setInitialized(z);
                 selectType:
                 {
                     if (getArguments().getInt("takeaway_type", -1) == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
@@ -494,7 +495,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         int i2 = sequenceOffset + 43;
         sequenceIndex = i2 % 128;
         int i3 = i2 % 2;
-        TakeAwayBasketManager.getInstance().setPoiModel(poiModel);
+        TakeAwayBasketManager.getInstance().addPoi(poiModel);
         int i4 = sequenceIndex + 33;
         sequenceOffset = i4 % 128;
         int i5 = i4 % 2;
@@ -572,7 +573,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 locationText = getString(R.string.restaurant_info_virtual_poi);
             } else {
                 if (ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
-                        && LocationHelper.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()
+                        && GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()
                         && !(poiModel.distance <= 0.0f)) {
                     if (poiModel.distance * 1000.0f < 100.0f) {
                         int i3 = sequenceOffset + 69;
@@ -929,20 +930,24 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                     this.displayTime = null;
                 }
             }
-            TakeAwayBasketManager.getInstance().setSelectedDate(this.startDateText);
-            TakeAwayBasketManager.getInstance().setSelectedTime(this.endDateText);
-            TakeAwayBasketManager.getInstance().setDisplayDate(this.displayDate);
-            TakeAwayBasketManager.getInstance().setDisplayTime(this.displayTime);
+            TakeAwayBasketManager.getInstance().setPickUpDate(this.startDateText);
+            TakeAwayBasketManager.getInstance().setPickUpTime(this.endDateText);
+            TakeAwayBasketManager.getInstance().setPickUpDisplayDate(this.displayDate);
+            TakeAwayBasketManager.getInstance().setPickUpDisplayTime(this.displayTime);
             onDateTimeSelected();
             loadMenu(i, i2);
-            TakeAwayBasketManager.getInstance().syncBasket(null, new TakeAwayManager.MenuFetchListener() {
+            TakeAwayBasketManager.getInstance().submitBasket(null, new CheckOutCallback() {
                 @Override
-                protected void takeawayMenuSuccess(String responseType, Object result) {
+                public void onCheckOutSuccess(int statusCode, TakeAwayCheckOutModel result) {
                     refreshBasketView();
                 }
 
                 @Override
-                protected void takeawayMenuFail(String message) {
+                public void onCheckOutFailure(int statusCode, TakeAwayCheckOutModel result) {
+                }
+
+                @Override
+                public void onCheckOutFinished() {
                 }
             }, null);
         }, (dateValue, timeValue, isSuspended) -> {
@@ -1020,10 +1025,10 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                     Log.e("Error", e);
                 }
             }
-            TakeAwayBasketManager.getInstance().setSelectedDate(this.startDateText);
-            TakeAwayBasketManager.getInstance().setSelectedTime(this.endDateText);
-            TakeAwayBasketManager.getInstance().setDisplayDate(this.displayDate);
-            TakeAwayBasketManager.getInstance().setDisplayTime(this.displayTime);
+            TakeAwayBasketManager.getInstance().setPickUpDate(this.startDateText);
+            TakeAwayBasketManager.getInstance().setPickUpTime(this.endDateText);
+            TakeAwayBasketManager.getInstance().setPickUpDisplayDate(this.displayDate);
+            TakeAwayBasketManager.getInstance().setPickUpDisplayTime(this.displayTime);
             if (getArguments() != null) {
                 getArguments().putBoolean("is_suspended", isSuspended);
             }
@@ -1033,11 +1038,11 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 int i8 = sequenceOffset + 89;
                 sequenceIndex = i8 % 128;
                 if (i8 % 2 != 0) {
-                    TakeAwayBasketManager.getInstance().loadBasket(this.mRegionID, i2);
+                    TakeAwayBasketManager.getInstance().selectPoi(this.mRegionID, i2);
                     ((Object) null).hashCode();
                     throw null;
                 }
-                TakeAwayBasketManager.getInstance().loadBasket(this.mRegionID, i2);
+                TakeAwayBasketManager.getInstance().selectPoi(this.mRegionID, i2);
             }
             if (getActivity() instanceof TakeAwayFragment.MenuLoadedListener) {
                 int i8 = sequenceOffset + 29;
@@ -1340,7 +1345,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                     loadMenu(-1, this.mPoiId);
                 }
             }
-            if (TakeAwayBasketManager.getInstance().hasRemovedItems()) {
+            if (TakeAwayBasketManager.getInstance().hasUnavailableItems()) {
                 int i7 = sequenceOffset + 71;
                 sequenceIndex = i7 % 128;
                 int i8 = i7 % 2;
@@ -1363,15 +1368,15 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             int i2 = sequenceOffset + 103;
             sequenceIndex = i2 % 128;
             int i3 = i2 % 2;
-            if (TakeAwayBasketManager.getInstance().hasRemovedItems()) {
+            if (TakeAwayBasketManager.getInstance().hasUnavailableItems()) {
                 int i4 = sequenceOffset + 65;
                 sequenceIndex = i4 % 128;
                 if (i4 % 2 != 0) {
                     TakeAwayBasketManager.getInstance().getTakeawayType();
-                    TakeAwayBasketManager.getInstance().getBasketTakeawayType();
+                    TakeAwayBasketManager.getInstance().getPendingTakeawayType();
                     throw null;
                 }
-                if (TakeAwayBasketManager.getInstance().getTakeawayType() != TakeAwayBasketManager.getInstance().getBasketTakeawayType()) {
+                if (TakeAwayBasketManager.getInstance().getTakeawayType() != TakeAwayBasketManager.getInstance().getPendingTakeawayType()) {
                     int i6 = sequenceOffset + 83;
                     sequenceIndex = i6 % 128;
                     if (i6 % 2 != 0) {

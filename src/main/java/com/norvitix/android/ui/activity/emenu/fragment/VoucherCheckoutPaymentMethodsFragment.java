@@ -136,12 +136,12 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
     }
 
     @Override
-    public void reloadPaymentPreview() {
+    public void refreshPreview() {
         loadPaymentPreview(true);
     }
 
     @Override
-    protected void updatePayButtonBackground() {
+    protected void updatePayButton() {
         payButton.setBackgroundResource(getPayButtonBackground());
     }
 
@@ -257,7 +257,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
     }
 
     @Override
-    public void loadCheckoutPaymentInfo(boolean reload) {
+    public void loadPaymentInfo(boolean reload) {
         if (selectedPaymentMethod != null) {
             PaymentGateway.fromCode(selectedPaymentMethod.gateway);
         }
@@ -487,7 +487,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
     }
 
     @Override
-    protected void onConfirmPayment() {
+    protected void submitOrder() {
         // A confirmed payment is never a reload, so the gateway and card data are always included
         // in the order.
         placeOrder(false);
@@ -1021,7 +1021,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                             } catch (Exception e) {
                                 Log.e("Error on dismiss", e);
                             }
-                            showPaymentResult(orderId);
+                            finishWithOrderId(orderId);
                         });
 
                         dialog.show(getChildFragmentManager(), null);
@@ -1040,7 +1040,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
     }
 
     @Override
-    protected void showPaymentResult(final String orderId) {
+    protected void finishWithOrderId(final String orderId) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
@@ -1223,7 +1223,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         // from the stored order or checkout data.
         if (!TextUtils.isEmpty(orderId)) {
             Log.d("onThirdPartyPaymentConfirm -> else($orderId, false)");
-            showPaymentResult(orderId);
+            finishWithOrderId(orderId);
         } else {
             showNfcErrorDialog();
         }
@@ -1478,7 +1478,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
     }
 
     @Override
-    protected void onInAppWebPaymentCancel() {
+    protected void onInAppPaymentCancel() {
         String orderId = inAppWebPayment != null ? inAppWebPayment.getOrderId() : null;
         // Nothing is cancelled when the in-app web payment was never started.
         if (orderId != null) {
@@ -1487,7 +1487,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
     }
 
     @Override
-    protected void onInAppWebPaymentFinish() {
+    protected void startPaymentAuth() {
         String orderId = inAppWebPayment != null ? inAppWebPayment.getOrderId() : null;
         Long transactionId = inAppWebPayment != null ? inAppWebPayment.getTransactionId() : null;
         // Completion needs both ids from the in-app web payment. If either is missing, nothing
@@ -1639,7 +1639,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
     }
 
     @Override
-    protected int getPageType() {
+    protected int getPaymentFlowType() {
         return 3;
     }
 }

@@ -9,7 +9,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
-import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayBasketManager;
+import unnamed.TakeAwayBasketManager;
 import com.norvitix.android.ui.activity.widget.EllipsizingTextView;
 
 /**
@@ -52,7 +52,7 @@ public class GroupItem extends NorviTixRecyclerViewItem<GroupItem.GroupItemViewH
             // The count comes from the basket manager when one was given, and otherwise from the
             // OrderManager singleton.
             if (mTakeAwayBasketManager != null) {
-                count = mTakeAwayBasketManager.getCategoryItemCount(mGroupItemModel.mItemCategoryId);
+                count = mTakeAwayBasketManager.getTrackedQuantity(mGroupItemModel.mItemCategoryId);
             } else {
                 count = OrderManager.getInstance().getCategoryQuantity(mGroupItemModel.mItemCategoryId);
             }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.emenu.timePicker
 
+import unnamed.GoogleGpsManager
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
@@ -50,7 +51,6 @@ import unnamed.DateAdapter
 import unnamed.DecodeCursor
 import unnamed.DistanceUtil
 import unnamed.FragmentS2oTimePickerBinding
-import unnamed.LocationHelper
 import unnamed.PermissionDialogs
 import unnamed.TimeAdapter
 import unnamed.TimePickerModel
@@ -182,7 +182,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
 
         // to current location
         binding.currentLocationButton.setOnClickListener {
-            if (LocationHelper.Companion.getInstance(it.context.applicationContext).isGpsEnabled()) {
+            if (GoogleGpsManager.getInstance(it.context.applicationContext).isGpsAvailable()) {
                 if (ActivityCompat.checkSelfPermission(it.context.applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     requestLocation()
                 } else {
@@ -252,7 +252,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
             if (getTimeSinceLocationRefresh() >= REFRESH_INTERVAL) {
                 context?.let {
                     val lastCacheLocation =
-                            LocationHelper.Companion.getInstance(it.applicationContext).getLastLocation()
+                            GoogleGpsManager.getInstance(it.applicationContext).getBestLocation()
                     val distance = lastCacheLocation?.let { location ->
                         val mapParam = (NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
                             .getLocationCache().getLastCoordinates()
@@ -665,7 +665,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
         if (requestCode == REQUEST_PICK_PHONE_LOCATION) {
             context?.let {
                 if (grantResults.isEmpty() || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (LocationHelper.Companion.getInstance(it.applicationContext).isGpsEnabled()) {
+                    if (GoogleGpsManager.getInstance(it.applicationContext).isGpsAvailable()) {
                         requestLocation()
                     }
                 } else {
@@ -679,7 +679,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
         when (requestCode) {
             REQUEST_PICK_SETTINGS -> {
                 context?.let {
-                    val isGPS = LocationHelper.Companion.getInstance(it.applicationContext).isGpsEnabled()
+                    val isGPS = GoogleGpsManager.getInstance(it.applicationContext).isGpsAvailable()
                     if (isGPS && ActivityCompat.checkSelfPermission(it.applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         requestLocation()
                         super.onActivityResult(requestCode, resultCode, data)

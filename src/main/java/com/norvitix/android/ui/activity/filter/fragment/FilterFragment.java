@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.filter.fragment;
 
+import unnamed.GpsOpener;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -51,9 +52,8 @@ import com.norvitix.android.ui.activity.sr1.list.FilterExpandableAdapter;
 import unnamed.FilterMetaInfo;
 import unnamed.FilterTag;
 import unnamed.GpsCallbackDefaults;
-import unnamed.GpsLocationCallback;
+import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LocationRequester;
 import com.norvitix.android.ui.activity.search.ScrollViewListener;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -935,7 +935,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             if (activity != null) {
                 // Both the success path and the permission failure path continue through
                 // onLocationReady. The count is requested whether or not a location was obtained.
-                LocationRequester.INSTANCE.requestLocation(activity, new GpsLocationCallback() {
+                GpsOpener.INSTANCE.fetchGps(activity, new GpsPermissionCallback() {
                     @Override
                     public void onGpsAndPermissionSuccess(final NorviTixLocation location) {
                         if (location != null) {

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.filter.fragment;
 
+import unnamed.LocationCallbackBase;
 import android.content.Context;
 
 import com.norvitix.android.location.NorviTixLocation;
@@ -9,7 +10,7 @@ import unnamed.GpsPermissionCallback;
 /**
  * Runs onReady once GPS and permission both succeed. The location it receives is never used.
  */
-class FilterLocationCallback extends GpsPermissionCallback {
+class FilterLocationCallback extends LocationCallbackBase {
     final FilterFragment filterFragment;
     final Runnable onReady;
 

@@ -52,10 +52,12 @@ import com.belritec.util.Log
 import java.util.Locale
 import unnamed.AnalyticsTracker
 import unnamed.ListHelper
+import unnamed.SearchKeyFilters
+import unnamed.SearchKeyHelper
 import unnamed.LocationHolder
 import unnamed.MpSdkRouter
-import unnamed.UrlUtil
-import unnamed.ValueFormatter
+import unnamed.StringUtils
+import unnamed.PointUtils
 
 object NavigationController {
     const val DEFAULT_INDEX = 0
@@ -110,13 +112,13 @@ object NavigationController {
             `object`.putString("nearby", "")
             val searchParams = if (itemModel.query != null) {
                 val params = HomeCuisinesFragment.parseQuery(itemModel.query)
-                ListHelper.fromMap(params)
+                SearchKeyFilters.searchKeysFromMap(params)
             } else {
                 ArrayList()
             }
             // A non-blank withinDistance marks a nearby search, which forces the distance sort and
             // uses nearby GA tags. Otherwise the item is treated as a delivery search.
-            val wd = ListHelper.find(searchParams, "withinDistance")
+            val wd = SearchKeyHelper.getValue(searchParams, "withinDistance")
             if (wd != null && wd.isNotBlank()) {
                 val country = RegionManager.getInstance(activity)
                     .getCountry(regionId)
@@ -125,8 +127,8 @@ object NavigationController {
                     // carried; a default of 500 becomes 0.5. When the country is unknown, the
                     // query's own value is kept.
                     val d = country.defaultNearbyDistance.toFloat() / 1000
-                    val smartDown = ValueFormatter.formatDistance(d)
-                    ListHelper.put(
+                    val smartDown = PointUtils.formatDistance(d)
+                    SearchKeyHelper.putSearchKey(
                         searchParams, "withinDistance",
                         d.toString(),
                         true,
@@ -134,14 +136,14 @@ object NavigationController {
                     )
                 }
                 val sort = SearchSortModeEnum.Distance.toString()
-                ListHelper.put(searchParams, "sortBy", sort, true, "")
+                SearchKeyHelper.putSearchKey(searchParams, "sortBy", sort, true, "")
                 val location = LocationHolder.getProvider(activity).getLastLocation()
                 if (location != null) {
                     // %S prints each coordinate's string form upper-cased, so the separator is
                     // always a dot; 22.28 and 114.16 give "22.28,114.16". The width of 2 only pads
                     // values shorter than two characters.
                     val geo = String.format("%S,%2S", location.getLatitude(), location.getLongitude())
-                    ListHelper.put(searchParams, "geo", geo, true, "")
+                    SearchKeyHelper.putSearchKey(searchParams, "geo", geo, true, "")
                 }
                 `object`.putSerializable("gaTagScreenName", GAScreenNameEnum.NearbySR1Page)
                 `object`.putSerializable("gaTagActionGroup", GAActionGroupEnum.SearchRelated)
@@ -153,12 +155,12 @@ object NavigationController {
                 // instead of distance.
                 if (location == null) {
                     val sort = SearchSortModeEnum.ORScoreDesc.toString()
-                    ListHelper.put(searchParams, "sortBy", sort, true, "")
+                    SearchKeyHelper.putSearchKey(searchParams, "sortBy", sort, true, "")
                 } else {
                     val geo = String.format("%S,%2S", location.getLatitude(), location.getLongitude())
-                    ListHelper.put(searchParams, "geo", geo, true, "")
+                    SearchKeyHelper.putSearchKey(searchParams, "geo", geo, true, "")
                     val sort = SearchSortModeEnum.Distance.toString()
-                    ListHelper.put(searchParams, "sortBy", sort, true, "")
+                    SearchKeyHelper.putSearchKey(searchParams, "sortBy", sort, true, "")
                 }
                 `object`.putSerializable("gaTagScreenName", GAScreenNameEnum.DeliverySR1Page)
                 `object`.putSerializable("gaTagActionGroup", GAActionGroupEnum.SearchRelated)
@@ -198,7 +200,7 @@ object NavigationController {
                 // If parseQuery returns null, the !! throws a NullPointerException instead of
                 // falling back to an empty list as the type "6" branch does.
                 val params = HomeCuisinesFragment.parseQuery(itemModel.query)!!
-                val list = ArrayList(ListHelper.fromMap(params))
+                val list = ArrayList(SearchKeyFilters.searchKeysFromMap(params))
                 val query = itemModel.query
                 // This match is case sensitive and anchored at the start, unlike the
                 // case-insensitive queuingEnabled test used for GA tags below. The distance sort
@@ -215,12 +217,12 @@ object NavigationController {
             }
             // A sortBy already present in the query wins. The default or distance sort only fills
             // a missing or blank value.
-            val sb = ListHelper.find(searchParams, "sortBy")
+            val sb = SearchKeyHelper.getValue(searchParams, "sortBy")
             if (sb == null || sb.isBlank()) {
-                ListHelper.put(searchParams, "sortBy", sort, true, "")
+                SearchKeyHelper.putSearchKey(searchParams, "sortBy", sort, true, "")
             }
             if (itemModel.showTag != null) {
-                ListHelper.put(searchParams, "showTag", itemModel.showTag, true, "")
+                SearchKeyHelper.putSearchKey(searchParams, "showTag", itemModel.showTag, true, "")
             }
             if (itemModel.query != null
                 && itemModel.query.contains("tmReservation")
@@ -489,7 +491,7 @@ object NavigationController {
             return
         }
 
-        if (model.isSponsored && !UrlUtil.isUrlEmpty(model.sponsorUrl)) {
+        if (model.isSponsored && !StringUtils.isEmpty(model.sponsorUrl)) {
             if (model.isBoosted) {
                 val boostId = model.boostId
             }
@@ -635,7 +637,7 @@ object NavigationController {
      * isBinded is always true.
      */
     fun openPartnerHistory(context: Context, model: BookingModel) {
-        val pointType = ValueFormatter.membershipPointType(model.pointType)
+        val pointType = PointUtils.getHardCodeIconType(model.pointType)
         // The raw pointType goes to newIntent, while the mapped value goes under
         // membershipPointType.
         val partnerIntent = PartnerHistoryActivity.newIntent(context, model.pointType)
@@ -656,7 +658,7 @@ object NavigationController {
         isWithin5Records: Boolean
     ) {
         // Same rule as openPartnerHistory: isWithin5Records is kept only for OR points.
-        val poiPointType = ValueFormatter.membershipPointType(pointType)
+        val poiPointType = PointUtils.getHardCodeIconType(pointType)
         val partnerIntent = PartnerHistoryActivity.newIntent(context, pointType)
         partnerIntent.putExtra(Sr1Constant.BOOKING_ID, bookingId)
         partnerIntent.putExtra(

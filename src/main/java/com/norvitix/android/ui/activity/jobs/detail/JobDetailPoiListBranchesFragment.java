@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.jobs.detail;
 
+import unnamed.GpsOpener;
 import android.os.Bundle;
 
 import com.facebook.FacebookSdk;
@@ -17,7 +18,6 @@ import unnamed.GeoUtil;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LocationRequester;
 import unnamed.LocationServiceChecker;
 import unnamed.SearchParamHelper;
 import unnamed.StringUtils;
@@ -60,7 +60,7 @@ public class JobDetailPoiListBranchesFragment extends ApplicablePoiBranchesFragm
         SearchParamHelper.addParam(this.searchParams, "allregionsearch", "true", true, "");
         // Without location services, the list loads at once and no geo parameter is sent.
         if (LocationServiceChecker.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
-            LocationRequester.INSTANCE.requestLocation(this.getNorviTixSuperActivity(), new GpsPermissionCallback() {
+            GpsOpener.INSTANCE.fetchGps(this.getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(final NorviTixLocation norviTixLocation) {
                     final String geo = GeoUtil.toGeoString(norviTixLocation);

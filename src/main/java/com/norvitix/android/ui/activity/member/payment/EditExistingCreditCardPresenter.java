@@ -11,7 +11,7 @@ import com.norvitix.android.network.manager.UserPrefManager;
 import com.norvitix.android.network.models.GatewayModel;
 import com.norvitix.android.network.models.creditcard.CreditCardModel;
 import com.norvitix.android.network.models.creditcard.CreditCardSessionModel;
-import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayBasketManager;
+import unnamed.TakeAwayBasketManager;
 
 import unnamed.GatewayMap;
 

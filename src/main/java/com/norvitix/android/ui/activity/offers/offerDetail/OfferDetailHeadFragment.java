@@ -63,7 +63,7 @@ import unnamed.CountFormatter;
 import unnamed.DrawableTintHelper;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.OfferDetailHeadAdapter;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.ScreenUtil;
 import unnamed.CommonUtils;
 import unnamed.ViewAnimationHelper;
@@ -360,7 +360,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
             rootView.findViewById(R.id.black_background).setVisibility(View.GONE);
             // Show the countdown for last-minute offers that expire within 48 hours.
             if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_LASTMINS.value() &&
-                    !RNViewConfigurationHelper.isEmpty(coupon.expireTime)) {
+                    !StringUtils.isEmpty(coupon.expireTime)) {
                 long expireTime = ((Date) ScreenUtil.invoke(new Object[]{coupon.expireTime}, 904606304,
                         -904606293, (int) System.currentTimeMillis())).getTime() / 1000;
                 long currentTime = System.currentTimeMillis() / 1000;
@@ -504,7 +504,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
     private void updateOfferDiscount() {
         // With no tag, neither discount view shows. The icon layout's bottom margin is then set to
         // zero.
-        if (coupon.tmOfferDetail == null || RNViewConfigurationHelper.isEmpty(coupon.tmOfferDetail.getTag())) {
+        if (coupon.tmOfferDetail == null || StringUtils.isEmpty(coupon.tmOfferDetail.getTag())) {
             offerDiscountLayout.setVisibility(View.GONE);
             offerDiscountAltView.setVisibility(View.GONE);
             View couponIconLayout = rootView.findViewById(R.id.coupon_icon_layout);
@@ -520,7 +520,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
                     && country.tmConfig != null
                     && country.tmConfig.offerConfig != null) {
                 String formatString = country.tmConfig.offerConfig.getDiscountTypeStringByTypeId(getContext(), coupon.tmOfferDetail.getDiscountType());
-                if (!RNViewConfigurationHelper.isEmpty(formatString)) {
+                if (!StringUtils.isEmpty(formatString)) {
                     // The "%@" placeholder takes the tag. For example, a format "%@ off" with tag
                     // "20%" gives "20% off". If the country, its config or the format is missing,
                     // offerText stays "" and the view shows empty text.
@@ -659,7 +659,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
             bookmarkCountView.setText(CountFormatter.format(coupon.bookmarkedUserCount));
             // Sharing is offered only with a non-empty share message, when the status is neither
             // expired nor redeemed, and when no "transferCode" argument was passed.
-            if (coupon.shareMessages != null && !RNViewConfigurationHelper.isEmpty(coupon.shareMessages.large)
+            if (coupon.shareMessages != null && !StringUtils.isEmpty(coupon.shareMessages.large)
                     && coupon.status != OfferCurrentStatusEnum.COUPON_STATUS_EXPIRED.value()
                     && coupon.status != OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_REDEEMED.value()
                     && getArguments().getString("transferCode") == null) {
@@ -755,7 +755,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
     private void shareCoupon() {
         // This uses the same message check as the menu visibility, so a tap on a hidden or stale
         // item does nothing.
-        if (coupon != null && coupon.shareMessages != null && !RNViewConfigurationHelper.isEmpty(coupon.shareMessages.large)) {
+        if (coupon != null && coupon.shareMessages != null && !StringUtils.isEmpty(coupon.shareMessages.large)) {
 
             Intent shareIntent = Intent.createChooser(ShareManager.createShareIntent(coupon, getActivity()), getString(R.string.menu_share));
             startActivity(shareIntent);

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.offers.voucher;
 
+import unnamed.GpsOpener;
+import unnamed.GoogleGpsManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -69,8 +71,6 @@ import unnamed.GeoUtil;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LocationRequester;
-import unnamed.LocationSettings;
 import unnamed.NumberFormatUtil;
 import unnamed.RelatedVoucherItem;
 import unnamed.StatusItem;
@@ -242,8 +242,8 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
 
     private void loadGeoOrLocation() {
         // When location is off in settings, the detail loads at once without geo.
-        if (LocationSettings.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
-            LocationRequester.INSTANCE.requestLocation(getNorviTixSuperActivity(), new GpsPermissionCallback() {
+        if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
+            GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
                 public void onPermissionRequestFailed() {
                     // A denied permission still loads the voucher, just without a distance.

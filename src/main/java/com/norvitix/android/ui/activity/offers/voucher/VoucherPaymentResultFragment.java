@@ -93,7 +93,7 @@ import unnamed.MyOrBoxLayoutExternalSyntheticLambda17;
 import unnamed.PhoneRegionListAdapter;
 import unnamed.PoiModelRmsFoodNewsModelDoorPhoto;
 import unnamed.RNLocalizeModule;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.RuntimeExecutionException;
 import unnamed.buildParams;
 import unnamed.getGestureDetector;
@@ -287,7 +287,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
             UsedOffer offer = (UsedOffer) v.getTag(R.id.offerModel);
             // When the helper check on actionUrl passes, only type 3 offers with a positive id
             // open in-app. Any other URL goes to the system ACTION_VIEW handler.
-            if (RNViewConfigurationHelper.getJSHierarchy(offer.actionUrl)) {
+            if (StringUtils.isEmpty(offer.actionUrl)) {
                if (offer.offerId > 0 && offer.type == 3) {
                   openRewardDetailById(offer.offerId);
                }
@@ -1053,7 +1053,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          voucherTitle.setText(getArguments().getString("voucher_title"));
          finalPrice.setText(orderResult.paymentDetail.userPaidAmountTag);
          if (orderResult.billing != null) {
-            if (RNViewConfigurationHelper.getJSHierarchy(orderResult.billing.remark)) {
+            if (StringUtils.isEmpty(orderResult.billing.remark)) {
                remark.setVisibility(View.GONE);
             } else {
                remark.setVisibility(View.VISIBLE);
@@ -1106,7 +1106,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
             // else the name resource when the voucher's own method has an icon.
             if (orderResult.paymentDetail.paymentMethod.gateway == PaymentGateway.ClickToPay.value()) {
                paymentMethodText.setVisibility(View.GONE);
-            } else if (!RNViewConfigurationHelper.getJSHierarchy(orderResult.paymentDetail.paymentMethod.paymentMethodInfo)) {
+            } else if (!StringUtils.isEmpty(orderResult.paymentDetail.paymentMethod.paymentMethodInfo)) {
                paymentMethodText.setText(String.format("(%s)", orderResult.paymentDetail.paymentMethod.paymentMethodInfo));
             } else {
                getTimePickerHourTextField_adMyvUU paymentResources = onSmoothScrollerStopped.isCompatVectorFromResourcesEnabled();
@@ -1333,7 +1333,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       String currentLocationString = (String) valueInsetsIgnoringVisibility.getJSHierarchy(new Object[]{activity}, 1562908703, -1562908700, (int) System.currentTimeMillis());
       bundle.putBoolean("isCashVoucherEntry", isCashVoucher);
       // The current location is added as "geo" only when the helper check on it fails.
-      if (!RNViewConfigurationHelper.getJSHierarchy(currentLocationString)) {
+      if (!StringUtils.isEmpty(currentLocationString)) {
          bundle.putString("geo", currentLocationString);
       }
       intent.putExtras(bundle);
@@ -1503,14 +1503,14 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
    private void bindContactInfo() {
       // The whole order-info block hides only when the reference, the contact info and the special
       // request are all absent.
-      if (RNViewConfigurationHelper.getJSHierarchy(orderResult.referenceNo)
+      if (StringUtils.isEmpty(orderResult.referenceNo)
               && null == orderResult.contactInfo
-              && RNViewConfigurationHelper.getJSHierarchy(orderResult.specialRequest)) {
+              && StringUtils.isEmpty(orderResult.specialRequest)) {
          orderInfoLayout.setVisibility(View.GONE);
       } else {
          orderInfoLayout.setVisibility(View.VISIBLE);
 
-         if (!RNViewConfigurationHelper.getJSHierarchy(orderResult.referenceNo)) {
+         if (!StringUtils.isEmpty(orderResult.referenceNo)) {
             orderRef.setVisibility(View.VISIBLE);
             orderRef.setText(getString(R.string.coupon_reference, orderResult.referenceNo));
          } else {
@@ -1521,8 +1521,8 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          if (orderResult.contactInfo != null) {
             // The name line needs both a name and a phone. If either is missing, the line is
             // hidden.
-            if (RNViewConfigurationHelper.getJSHierarchy(orderResult.contactInfo.name)
-                    || RNViewConfigurationHelper.getJSHierarchy(orderResult.contactInfo.phone)) {
+            if (StringUtils.isEmpty(orderResult.contactInfo.name)
+                    || StringUtils.isEmpty(orderResult.contactInfo.phone)) {
                userName.setVisibility(View.GONE);
             } else {
                StringBuilder sb = new StringBuilder();
@@ -1550,7 +1550,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
                userName.setText(sb.toString());
             }
 
-            if (!RNViewConfigurationHelper.getJSHierarchy(orderResult.contactInfo.email)) {
+            if (!StringUtils.isEmpty(orderResult.contactInfo.email)) {
                userEmail.setVisibility(View.VISIBLE);
                userEmail.setText(getString(R.string.voucher_detail_contact_email, orderResult.contactInfo.email));
             } else {
@@ -1581,7 +1581,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          }
 
          // special request
-         if (!RNViewConfigurationHelper.getJSHierarchy(orderResult.specialRequest)) {
+         if (!StringUtils.isEmpty(orderResult.specialRequest)) {
             specialRequest.setText(getString(R.string.voucher_detail_special_request, orderResult.specialRequest));
             specialRequest.setVisibility(View.VISIBLE);
          } else {

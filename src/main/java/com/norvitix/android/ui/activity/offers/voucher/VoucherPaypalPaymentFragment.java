@@ -15,7 +15,7 @@ import com.norvitix.android.ui.activity.webview.WebViewFragment;
 
 import java.util.Map;
 
-import unnamed.AppWebViewClient;
+import unnamed.NorviTixWebViewClient;
 import unnamed.StringUtils;
 
 /**
@@ -40,7 +40,7 @@ public class VoucherPaypalPaymentFragment extends WebViewFragment {
         super.initView();
         setHasOptionsMenu(true);
 
-        webView.setWebViewClient(new AppWebViewClient(webView, getActivity(), "paypal") {
+        webView.setWebViewClient(new NorviTixWebViewClient(webView, getActivity(), "paypal") {
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 super.onPageStarted(webView, url, favicon);
@@ -57,15 +57,15 @@ public class VoucherPaypalPaymentFragment extends WebViewFragment {
                         @Override
                         public void run() {
                             if (getActivity() != null && !getActivity().isFinishing()) {
-                                getActivity().setTitle(StringUtils.isEmpty(view.getTitle()) || !useWebPageTitle ? "" : view.getTitle());
+                                getActivity().setTitle(StringUtils.isEmpty(view.getTitle()) || !useWebTitle ? "" : view.getTitle());
                             }
                         }
                     });
                 }
                 swipeRefreshLayout.setRefreshing(false);
-                if (shouldClearHistory) {
+                if (needsClearHistory) {
                     webView.clearHistory();
-                    shouldClearHistory = false;
+                    needsClearHistory = false;
                 }
 
                 // Every finished page is checked. The loaded URL is returned so the caller can
@@ -103,9 +103,9 @@ public class VoucherPaypalPaymentFragment extends WebViewFragment {
     @Override
     public void loadData() {
         String paymentUrl = getArguments().getString("voucher_paypal_payment_url");
-        // Headers come from AppWebViewClient for this URL and are sent with the first request
+        // Headers come from NorviTixWebViewClient for this URL and are sent with the first request
         // only.
-        Map<String, String> customHeaders = (Map<String, String>) AppWebViewClient.invoke(new Object[]{paymentUrl, getActivity()}, 2144442999, -2144442998, (int) System.currentTimeMillis());
+        Map<String, String> customHeaders = (Map<String, String>) NorviTixWebViewClient.dispatch(new Object[]{paymentUrl, getActivity()}, 2144442999, -2144442998, (int) System.currentTimeMillis());
         webView.loadUrl(paymentUrl, customHeaders);
     }
 

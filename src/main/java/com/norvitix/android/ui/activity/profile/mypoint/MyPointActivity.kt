@@ -31,7 +31,7 @@ import unnamed.CdpConstants
 import unnamed.CipherState
 import unnamed.ImageLoadingTimeControllerListener
 import unnamed.RFC2109SpecProvider
-import unnamed.RNViewConfigurationHelper
+import unnamed.StringUtils
 import unnamed.SingleValueAnimationKt
 import unnamed.ThirdPartyConnectListener
 import unnamed.getMappedCountryNameByCountryId
@@ -96,7 +96,7 @@ class MyPointActivity : NorviTixSuperActivity(), CdpConstants, ThirdPartyConnect
                 val checkModel = data
                 // The values are kept only when data is non-null and this check returns false.
                 // Otherwise the fields stay at their defaults.
-                if (checkModel != null && !RNViewConfigurationHelper.getJSHierarchy(checkModel.getClientId())) {
+                if (checkModel != null && !StringUtils.isEmpty(checkModel.getClientId())) {
                     clientId = (checkModel.getClientId()?:"")
                     clientName = (checkModel.getClientName()?:"")
                     userInfoSupplementRequired = checkModel.getUserInfoSupplementRequired()

@@ -65,7 +65,7 @@ import unnamed.ListSpacingDecoration
 import unnamed.FragmentPaymentDetailBinding
 import unnamed.PaymentDetailViewModelFactory
 import unnamed.PaymentResultHandler
-import unnamed.RNViewConfigurationHelper
+import unnamed.StringUtils
 import unnamed.RewardPointItem
 import unnamed.RuntimeExecutionException
 import unnamed.SSLContexts
@@ -513,7 +513,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
                 weChatPayLauncher.launch(wxEntryIntent)
             }
         } else {
-            if (RNViewConfigurationHelper.isEmpty(it?.urlPayment?.url)) {
+            if (StringUtils.isEmpty(it?.urlPayment?.url)) {
                 it?.let {
                     if (it.paymentGateway == PaymentGateway.UnionPayApp.value()) {
                         onPaymentReturned(it.unionPayAppData)

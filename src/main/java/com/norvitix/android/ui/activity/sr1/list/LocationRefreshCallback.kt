@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr1.list
 
+import unnamed.LocationCallbackBase
 import com.norvitix.android.location.NorviTixLocation
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import unnamed.GpsPermissionCallback
@@ -10,7 +11,7 @@ import unnamed.GpsPermissionCallback
 class LocationRefreshCallback(
     activity: NorviTixSuperActivity?,
     private val fragment: Sr1FilterBarBaseFragment
-) : GpsPermissionCallback(activity) {
+) : LocationCallbackBase(activity) {
     
     /**
      * latestLocation is ignored; only the refresh is triggered, whatever location came back.

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr1.list
 
+import unnamed.GoogleGpsManager
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -30,7 +31,6 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import kotlin.reflect.KClass
 import unnamed.FragmentNewPoiListBinding
-import unnamed.LocationHelper
 import unnamed.SpacingItemDecoration
 import unnamed.addSearchKey
 
@@ -313,7 +313,7 @@ class NewPoiListFragment : NorviTixSuperFragment() {
                 // The list is refreshed only if fine location is granted and location is switched
                 // on; otherwise the result is ignored.
                 val hasFine = ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                if (hasFine && LocationHelper.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
+                if (hasFine && GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
                     applyLastLocation()
                     binding.model?.refresh(this)
                 }

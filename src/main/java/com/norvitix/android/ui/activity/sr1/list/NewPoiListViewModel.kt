@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr1.list
 
+import unnamed.GoogleGpsManager
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -61,7 +62,6 @@ import unnamed.EmptyResultItem
 import unnamed.FilterBarItem
 import unnamed.GaLabelUtils
 import unnamed.ListJoiner
-import unnamed.LocationHelper
 import unnamed.LocationHintItem
 import unnamed.MiniProgramRouter
 import unnamed.NewPoiListAdapter
@@ -190,11 +190,11 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                 "android.permission.ACCESS_FINE_LOCATION"
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            if (!LocationHelper.getInstance(getApplication<Application>()).isLocationEnabled()) {
+            if (!GoogleGpsManager.getInstance(getApplication<Application>()).isGpsAvailable()) {
                 return
             }
             val location: NorviTixLocation? =
-                LocationHelper.getInstance(getApplication<Application>()).getLastLocation()
+                GoogleGpsManager.getInstance(getApplication<Application>()).getBestLocation()
             if (location != null) {
                 searchConditionKey.putSearchKey(
                     "geo",
@@ -334,9 +334,9 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                 getApplication<Application>(),
                 "android.permission.ACCESS_FINE_LOCATION"
             ) == PackageManager.PERMISSION_GRANTED
-            && LocationHelper.getInstance(getApplication<Application>()).isLocationEnabled()
+            && GoogleGpsManager.getInstance(getApplication<Application>()).isGpsAvailable()
         ) {
-            if (LocationHelper.getInstance(getApplication<Application>()).getLastLocation() == null) {
+            if (GoogleGpsManager.getInstance(getApplication<Application>()).getBestLocation() == null) {
                 val adapter = adapterData.value
                 if (adapter != null) {
                     val title = getApplication<Application>()

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr1.list
 
+import unnamed.GoogleGpsManager
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -408,7 +409,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
                 SearchSortModeEnum.ORScoreDesc.toString()
             }
         keys = keys.putSearchKey("sortBy", sortMode, true, "")
-        val location = LocationHelper.getInstance(getApplication<Application>()).location
+        val location = GoogleGpsManager.getInstance(getApplication<Application>()).bestLocation
         if (location != null) {
             keys.putSearchKey(
                 "geo",
@@ -435,7 +436,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
             searchKeys.putSearchKey("norviTixPay".lowercase(Locale.ROOT), "true", true, "")
         }
         if (TextUtils.isEmpty(searchKeys.valueOf("geo"))) {
-            val location = LocationHelper.getInstance(getApplication<Application>().applicationContext).location
+            val location = GoogleGpsManager.getInstance(getApplication<Application>().applicationContext).bestLocation
             if (location != null) {
                 searchKeys.putSearchKey(
                     "geo",

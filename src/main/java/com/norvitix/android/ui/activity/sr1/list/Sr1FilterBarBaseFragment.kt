@@ -144,6 +144,24 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
 
     private val refreshFlow = MutableSharedFlow<Boolean>()
 
+    // The same members under the names the fragment's helpers (collectors, updaters) read them by.
+    internal fun viewModelOf(): Sr1FilterBarBaseFragmentViewModel = viewModel
+    internal val filterViewModel: Sr1FilterBarBaseFragmentViewModel get() = viewModel
+    internal fun activityViewModelOf(): Sr1ActivityViewModel? = sr1ActivityViewModel
+    internal val activityViewModel: Sr1ActivityViewModel? get() = sr1ActivityViewModel
+    internal val bindingValue: FragmentSr1FilterBarBinding? get() = binding
+    internal val filterBinding: FragmentSr1FilterBarBinding? get() = binding
+    internal val _binding: FragmentSr1FilterBarBinding? get() = binding
+    internal val searchKeys: List<SearchKeyInfo> get() = getSearchKeys()
+    internal val categoryId: Int get() = mRegionID
+    internal val countryId: Int get() = mRegionID
+    internal val filterType: Int get() = getFilterBarType()
+    internal var isLoading: Boolean
+        get() = viewModel.isLoading
+        set(value) {
+            viewModel.isLoading = value
+        }
+
     private val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             refreshFilterSummary()

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.sr1.list;
 
+import unnamed.LocationCallbackBase;
+import unnamed.GoogleGpsManager;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -58,12 +60,11 @@ import unnamed.AppIndexingManager;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.ChatHeadServiceHolder;
 import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
-import unnamed.DefaultLocationCallback;
+import unnamed.GpsPermissionCallback;
 import unnamed.DeliveryAddressManager;
 import unnamed.DistanceFormatter;
 import unnamed.GpsCallbackDefaults;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LocationCallback;
 import unnamed.LocationHelper;
 import unnamed.LocationPermissionHelper;
 import unnamed.MapPoiStore;
@@ -157,11 +158,11 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
         // A poi without queuingInfo does nothing further, but still replaces the stored queuing
         // poi.
         if (poi.queuingInfo != null) {
-            boolean needRequestGPS = LocationHelper.getInstance(activity).isLocationEnabled();
+            boolean needRequestGPS = GoogleGpsManager.getInstance(activity).isGpsAvailable();
             if (needRequestGPS) {
                 // Location is attached when it arrives; a refused permission still fetches the
                 // status, with null coordinates.
-                LocationPermissionHelper.INSTANCE.requestLocation(activity, new LocationCallback() {
+                LocationPermissionHelper.INSTANCE.requestLocation(activity, new GpsPermissionCallback() {
 
                     @Override
                     public void onGpsAndPermissionSuccess(NorviTixLocation location) {
@@ -412,9 +413,9 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
             return;
         }
         if (queuingPoi.queuingInfo != null) {
-            boolean needRequestGPS = LocationHelper.getInstance(getApplicationContext()).isLocationEnabled();
+            boolean needRequestGPS = GoogleGpsManager.getInstance(getApplicationContext()).isGpsAvailable();
             if (needRequestGPS) {
-                LocationPermissionHelper.INSTANCE.requestLocation(this, new LocationCallback() {
+                LocationPermissionHelper.INSTANCE.requestLocation(this, new GpsPermissionCallback() {
 
                     @Override
                     public void onGpsAndPermissionSuccess(NorviTixLocation location) {
@@ -511,7 +512,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
                 return;
             }
 
-            LocationPermissionHelper.INSTANCE.requestLocationAndPermission(this, new DefaultLocationCallback(this) {
+            LocationPermissionHelper.INSTANCE.requestLocationAndPermission(this, new LocationCallbackBase(this) {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                     try {
@@ -601,7 +602,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
                 // However the dialog closes (ok, cancel or back), a location is requested, and
                 // Sr1GpsCallback then shows the list; dismissal is what releases the screen.
                 builder.setOnDismissListener(dialogInterface -> {
-                    LocationHelper.getInstance(getApplicationContext()).requestLocationWithCode(new Sr1GpsCallback(this), 1000, true);
+                    GoogleGpsManager.getInstance(getApplicationContext()).requestLocationWithCode(new Sr1GpsCallback(this), 1000, true);
                 });
                 gpsDialog = builder.create();
                 gpsDialog.show();

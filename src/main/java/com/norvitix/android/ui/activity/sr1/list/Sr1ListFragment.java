@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr1.list;
 
+import unnamed.GoogleGpsManager;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -74,7 +75,6 @@ import unnamed.AppComponents;
 import unnamed.DateHelper;
 import unnamed.FragmentBinding;
 import unnamed.LoadCallback;
-import unnamed.LocationHelper;
 import unnamed.PoiDividerDecoration;
 import unnamed.PoiListAdapter;
 import unnamed.RequestBodyListener;
@@ -204,7 +204,6 @@ import java.text.DecimalFormat;
 import unnamed.DeliveryCartManager;
 import unnamed.DeliveryRequestBody;
 import unnamed.GaTagUtils;
-import unnamed.GpsManager;
 import unnamed.OrderNavigator;
 import unnamed.PickupCartManager;
 import unnamed.ResumeOrderBarBinding;
@@ -1132,7 +1131,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 // Take-away / dine-in searches sort by distance when location is available.
                 if (ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(),
                         "android.permission.ACCESS_FINE_LOCATION") == 0
-                        && LocationHelper.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
+                        && GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
                     SearchKeyUtils.setValue(list, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
                 } else if (!SearchKeyUtils.containsKey(list, "sortBy")) {
                     SearchKeyUtils.setValue(list, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
@@ -2089,8 +2088,8 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                         Sr1ListFragment.setNearbyEnabled(Sr1ListFragment.this,
                                 ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(),
                                 "android.permission.ACCESS_FINE_LOCATION") == 0
-                                && LocationHelper.getInstance(FacebookSdk.getApplicationContext())
-                                .isLocationEnabled() && (takeAway || dineIn) && sortByDistance);
+                                && GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext())
+                                .isGpsAvailable() && (takeAway || dineIn) && sortByDistance);
                         CountryModel country = RegionManager.from(FacebookSdk.getApplicationContext())
                                 .getCountry(Sr1ListFragment.getSearchRegionId(Sr1ListFragment.this));
                         // A missing country or a non-positive default falls back to 500.
@@ -3896,7 +3895,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 TimePicker.newInstance((NorviTixSuperActivity) getActivity(), strategy);
             }
         } else if (requestCode == 32534) {
-            if (ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 && LocationHelper.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
+            if (ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 && GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
                 int state = stateBackup + 27;
                 stateCounter = state % 128;
                 if (state % 2 == 0) {
@@ -3926,7 +3925,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 updateResumeOrderBar();
                 clearList();
                 showLoading(true);
-                LocationHelper.getInstance(FacebookSdk.getApplicationContext()).requestLocationWithCode(new GpsManagerBase.LocationCallback() {
+                GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).requestLocationWithCode(new GpsManagerBase.LocationCallback() {
                     @Override
                     public void onLocationReceived(GpsManagerBase gpsManagerBase, NorviTixLocation norviTixLocation) {
                         if (Sr1ListFragment.this.isActive()) {
@@ -4638,7 +4637,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
             // a fix; otherwise that part stays blank.
             if (ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                if (GpsManager.getInstance(FacebookSdk.getApplicationContext()).hasLocation()) {
+                if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation() != null) {
                     showDistance = true;
                 } else {
                     int locationStep = flowIndex + 21;
@@ -4969,7 +4968,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
      * existing location fix and does nothing otherwise.
      */
     public void updateFilterSuggestion() {
-        if (GpsManager.getInstance(FacebookSdk.getApplicationContext()).hasLocation()) {
+        if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation() != null) {
             int step = flowIndex + 33;
             flowCounter = step % 128;
             // The current index resets to 0 before the list is rebuilt.
@@ -5018,7 +5017,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
 
             // Requests a fresh location with 1000 and true as the request arguments; the list
             // reloads only from the success callback.
-            GpsManager.getInstance(FacebookSdk.getApplicationContext()).requestLocationWithCode(new GpsManagerBase.LocationCallback() {
+            GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).requestLocationWithCode(new GpsManagerBase.LocationCallback() {
                 @Override
                 public void onLocationReceived(GpsManagerBase locationManager, NorviTixLocation location) {
                     // The location can arrive after the fragment is no longer active, so reloading

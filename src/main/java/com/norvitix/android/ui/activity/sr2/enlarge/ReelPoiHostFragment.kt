@@ -175,7 +175,7 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ReelPoiHostBinding.inflateWithoutParent(inflater).apply {
+        binding = ReelPoiHostBinding.inflate(inflater).apply {
             lifecycleOwner = viewLifecycleOwner
         }
         lifecycle.addObserver(reelPoiHostViewModel)

@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.sr2.photos.Sr2PhotoFragment
 import com.norvitix.android.ui.activity.widget.NetworkImageView
 import java.lang.ref.WeakReference
 import java.text.NumberFormat
-import unnamed.RegionCheck
+import unnamed.FormatUtils
 
 /**
  * Holds an activity only through a weak reference, so every text getter returns "" once that
@@ -52,14 +52,14 @@ class Sr2MediaViewModel(
         return if (_poi.videos != null && _poi.videos.isEmpty() && _poi.photos != null && _poi.photos.isEmpty()) {
             // When the region check returns false, the photo-only wording is used instead of the
             // photo-and-video one.
-            if(!(RegionCheck.checkRegion(arrayOf<Any>(_regionId), 1810852998, -1810852997, _regionId) as Boolean)){
+            if(!(FormatUtils.dispatch(arrayOf<Any>(_regionId), 1810852998, -1810852997, _regionId) as Boolean)){
                 activity.getString(R.string.sr2_upload_the_first_photo)
 
             }else{
                 activity.getString(R.string.sr2_upload_the_first_photo_video)
             }
         } else {
-            if(!(RegionCheck.checkRegion(arrayOf<Any>(_regionId), 1810852998, -1810852997, _regionId) as Boolean)){
+            if(!(FormatUtils.dispatch(arrayOf<Any>(_regionId), 1810852998, -1810852997, _regionId) as Boolean)){
                 activity.getString(R.string.sr2_photo_upload_oversea)
 
             }else{

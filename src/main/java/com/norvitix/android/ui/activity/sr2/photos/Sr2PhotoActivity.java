@@ -25,10 +25,10 @@ import unnamed.AnalyticsTracker;
 import unnamed.PhotoLoader;
 import unnamed.PhotoUploadCallback;
 import unnamed.PhotoUploadLauncher;
-import unnamed.ReflectionInvoker;
 import unnamed.ReflectionUtil;
 import unnamed.ShopInfoStore;
 import unnamed.StringUtils;
+import unnamed.FormatUtils;
 
 /**
  * Photo screen for one POI, hosting Sr2PhotoFragment and the upload-photo menu action.
@@ -104,7 +104,7 @@ public class Sr2PhotoActivity extends NorviTixSuperActivity {
 
 		Intent intent = new Intent(this, UploadPhotoListActivity.class);
 		intent.putExtra("GASource", "sr2");
-		boolean canSelectVideo = (boolean) ReflectionInvoker.invoke(new Object[]{poiModel.regionId}, 1810852998, -1810852997, poiModel.regionId);
+		boolean canSelectVideo = (boolean) FormatUtils.dispatch(new Object[]{poiModel.regionId}, 1810852998, -1810852997, poiModel.regionId);
 		intent.putExtra("canSelectVideo", canSelectVideo);
 		intent.putExtra("regionId", poiModel.regionId);
 		intent.putExtra("no_exit", true);

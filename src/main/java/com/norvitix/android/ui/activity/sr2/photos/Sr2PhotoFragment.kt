@@ -24,7 +24,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import java.text.NumberFormat
 import unnamed.AnalyticsTracker
 import unnamed.StringUtils
-import unnamed.RegionFeatureChecker
+import unnamed.FormatUtils
 
 /**
  * Photo Tab
@@ -96,7 +96,7 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
 
             // The video tab is added only when this check on the POI's region returns true. The
             // cast throws if the result is not a Boolean.
-            if (RegionFeatureChecker.dispatch(arrayOf<Any>(poi.regionId), 1810852998, -1810852997, poi.regionId) as Boolean)
+            if (FormatUtils.dispatch(arrayOf<Any>(poi.regionId), 1810852998, -1810852997, poi.regionId) as Boolean)
                 subPhotoTypes.add(SubPhotoType.SUB_VIDEO)
 
             if (poi.popularDishCount > 0) {

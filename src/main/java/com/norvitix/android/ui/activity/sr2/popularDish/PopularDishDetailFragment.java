@@ -49,7 +49,6 @@ import unnamed.LoginResultListener;
 import unnamed.PhotoGridDecoration;
 import unnamed.PhotoListItem;
 import unnamed.PopularDishAdapter;
-import unnamed.ReflectionDispatcher;
 import unnamed.RestaurantCache;
 import unnamed.ReviewDetailManager;
 import unnamed.ReviewItem;
@@ -58,6 +57,7 @@ import unnamed.StringUtils;
 import unnamed.TitleItem;
 import unnamed.WriteReviewListener;
 import unnamed.WriteReviewRetryListener;
+import unnamed.FormatUtils;
 
 public class PopularDishDetailFragment extends NorviTixSuperFragment {
 
@@ -141,7 +141,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
 
         i.putExtra("no_exit", true);
         i.putExtra("GASource", "sr2");
-        i.putExtra("canSelectVideo", ((Boolean) ReflectionDispatcher.invoke(new Object[]{Integer.valueOf(regionId)}, 1810852998, -1810852997, regionId)).booleanValue());
+        i.putExtra("canSelectVideo", ((Boolean) FormatUtils.dispatch(new Object[]{Integer.valueOf(regionId)}, 1810852998, -1810852997, regionId)).booleanValue());
         // poi must be non-null here, because its regionId is read directly.
         i.putExtra("regionId", poi.regionId);
         activity.startActivity(i);

@@ -17,7 +17,6 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import unnamed.AnalyticsTracker;
-import unnamed.StickerPack;
 import unnamed.WhatsappStickerPackDetailsBinding;
 
 /**

@@ -28,10 +28,6 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
 import unnamed.GridSpacingItemDecoration;
-import unnamed.StickerPack;
-import unnamed.StickerPackLoader;
-import unnamed.StickerPreviewAdapter;
-import unnamed.WhatsAppCheck;
 
 /**
  * Backs the sticker pack details screen. It holds the pack, the grid column count and the ad

@@ -35,12 +35,9 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import unnamed.StickerStorage;
-import unnamed.StickerInfo;
-import unnamed.StickerPack;
-import unnamed.FutureRequest;
-import unnamed.StickerJsonRequest;
-import unnamed.StickerPackUpdater;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.RequestFuture;
+
 
 public class StickerContentProvider extends ContentProvider {
 
@@ -94,8 +91,8 @@ public class StickerContentProvider extends ContentProvider {
      */
     private static String downloadStickerJson() {
         synchronized (StickerContentProvider.class) {
-            final FutureRequest<JSONObject> future = FutureRequest.create();
-            StickerJsonRequest request = new StickerJsonRequest(0, STICKER_SET_URL, null, future, future);
+            final RequestFuture<JSONObject> future = RequestFuture.newFuture();
+            JsonObjectRequest request = new JsonObjectRequest(0, STICKER_SET_URL, null, future, future);
             request.setShouldCache(true);
             request.setRetryPolicy(new ApiRetryPolicy(20000, 0, 1.0f));
             ApiManager.getRequestQueue().add(request);
@@ -155,7 +152,7 @@ public class StickerContentProvider extends ContentProvider {
         // overwrites the same files. A sticker whose image fails to save keeps its inline data and
         // gets no file name.
         for (int i = 0; i < stickerPack.getStickers().size(); i++) {
-            StickerInfo stickerInfo = stickerPack.getStickers().get(i);
+            Sticker stickerInfo = stickerPack.getStickers().get(i);
             if (stickerInfo.imageData != null && saveWebpImage(context, stickerInfo.imageData, i + ".webp")) {
                 stickerInfo.imageFileName = i + ".webp";
                 stickerInfo.imageData = null;
@@ -285,7 +282,7 @@ public class StickerContentProvider extends ContentProvider {
                 // getStickerPacks. The tray file goes in under the PNG code, so getType answers
                 // image/png for it.
                 URI_MATCHER.addURI(AUTHORITY, STICKERS_ASSET_PATH + "/" + loadedPack.identifier + "/" + loadedPack.trayImageFile, STICKER_ASSET_PNG_CODE);
-                for (StickerInfo stickerInfo : loadedPack.getStickers()) {
+                for (Sticker stickerInfo : loadedPack.getStickers()) {
                     URI_MATCHER.addURI(AUTHORITY, STICKERS_ASSET_PATH + "/" + loadedPack.identifier + "/" + stickerInfo.imageFileName, STICKER_ASSET_WEBP_CODE);
                 }
                 this.stickerPacks.add(loadedPack);
@@ -365,7 +362,7 @@ public class StickerContentProvider extends ContentProvider {
         }
         for (StickerPack stickerPack : stickerPackList) {
             if (TextUtils.equals(identifier, stickerPack.identifier)) {
-                for (StickerInfo sticker : stickerPack.getStickers()) {
+                for (Sticker sticker : stickerPack.getStickers()) {
                     // Emojis are joined with commas, e.g. ["a", "b"] becomes "a,b". A pack with no
                     // match yields an empty cursor.
                     cursor.addRow(new Object[]{sticker.imageFileName, TextUtils.join(",", sticker.emojis)});
@@ -400,7 +397,7 @@ public class StickerContentProvider extends ContentProvider {
                     if (fileName.equals(stickerPack.trayImageFile)) {
                         return openAssetFile(context, uri, fileName);
                     } else {
-                        for (StickerInfo sticker : stickerPack.getStickers()) {
+                        for (Sticker sticker : stickerPack.getStickers()) {
                             if (fileName.equals(sticker.imageFileName)) {
                                 return openAssetFile(context, uri, fileName);
                             }

@@ -53,7 +53,7 @@ public class StickerPackLoader {
     public synchronized static ArrayList<StickerPack> fetchStickerPacks(Context context) throws IllegalStateException {
         // Synchronized so concurrent callers do not interleave provider queries. Any problem
         // throws IllegalStateException, so callers get either a fully validated list or nothing.
-        final Cursor cursor = context.getContentResolver().query(StickerContentProvider.AUTHORITY_URI, null, null, null, null);
+        final Cursor cursor = context.getContentResolver().query(StickerContentProvider.CONTENT_URI, null, null, null, null);
         if (cursor == null) {
             throw new IllegalStateException("could not fetch from content provider, com.norvitix.android.whatsapp.stickercontentprovider");
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.norvitix.android.R;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.StickerItemBinding;
 
 /**

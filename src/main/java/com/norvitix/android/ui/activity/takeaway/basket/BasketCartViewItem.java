@@ -22,6 +22,7 @@ import java.util.List;
 
 import unnamed.DrawableUtils;
 import unnamed.FormatUtils;
+import unnamed.TakeAwayBasketManager;
 
 /**
  * Basket row for one cart item, showing title, line price, combo and modifier lines, a quantity
@@ -117,7 +118,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
     }
 
     private int getTotalNumberInBasket() {
-        return dataSource.getItemCount(mData.itemRefId);
+        return dataSource.countInBasket(mData.itemRefId);
     }
 
     /**
@@ -206,7 +207,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
                 updateItemPrice();
                 // Category counts move by exactly one per picker step, matching the single-step
                 // add and sub.
-                dataSource.addCategory(mData.menuItemModel.category.itemCategoryId, mData.itemRefId, 1);
+                dataSource.trackQuantity(mData.menuItemModel.category.itemCategoryId, mData.itemRefId, 1);
             }
 
             @Override
@@ -218,7 +219,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
                 resolveErrorStatus();
                 upperLimitChangedListener.onChanged(mData.itemRefId, getAdapterPosition());
                 updateItemPrice();
-                dataSource.reduceCategory(mData.menuItemModel.category.itemCategoryId, mData.itemRefId, 1);
+                dataSource.updateTrackedQuantity(mData.menuItemModel.category.itemCategoryId, mData.itemRefId, 1);
             }
         });
         holder.numberPicker.setOnInterceptListener(new NumberPicker.OnInterceptListener() {
@@ -293,7 +294,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
     private void updateItemPrice() {
         // Line total is (setPrice + modifier total) x quantity, e.g. (30 + 5) x 2 = 70. The title
         // shows basePrice instead.
-        String price = sign + FormatUtils.formatDecimalAuto((mData.setPrice + dataSource.getTotalModifierPrice(mData)) * mData.quantity);
+        String price = sign + FormatUtils.formatDecimalAuto((mData.setPrice + dataSource.getItemTotal(mData)) * mData.quantity);
         viewHolder.price.setText(price);
     }
 

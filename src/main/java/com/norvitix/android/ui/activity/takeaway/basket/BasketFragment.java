@@ -80,12 +80,10 @@ import unnamed.AnalyticsTracker;
 import unnamed.BasketAdapter;
 import unnamed.BasketHeaderRow;
 import unnamed.BasketItemRow;
-import unnamed.BasketLoadCallback;
-import unnamed.BasketManager;
+import unnamed.CheckOutCallback;
+import unnamed.TakeAwayBasketManager;
 import unnamed.BasketRow;
 import unnamed.BizServiceConstants;
-import unnamed.DeliveryAddressStore;
-import unnamed.DineInSession;
 import unnamed.PageTransition;
 import unnamed.PermissionHelper;
 import unnamed.SubmittedOrdersRow;
@@ -146,9 +144,9 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     public void updateOfferDiscount(double totalSpent) {
         // This is false both for full-service POIs and when the POI or its dineInInfo is missing.
         boolean isNotFullService =
-                getBasket().getCurrentPoi() != null &&
-                        getBasket().getCurrentPoi().dineInInfo != null &&
-                        getBasket().getCurrentPoi().dineInInfo.serviceType != DineInServiceEnum.fullService.value();
+                getBasket().getPoi() != null &&
+                        getBasket().getPoi().dineInInfo != null &&
+                        getBasket().getPoi().dineInInfo.serviceType != DineInServiceEnum.fullService.value();
         offerReminder.updateDiscount(totalSpent, isNotFullService);
     }
 
@@ -224,9 +222,9 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
 
         // The dialog is shown at most once per POI. The flag is cleared right after showing it, so
         // the next tap goes straight to checkout.
-        if (getBasket().shouldShowWalkingDistance(getBasket().getPoiId())) {
-            showWalkingDistance(getBasket().getSelectedPoi(), model.walking);
-            getBasket().setShowWalkingDistance(getBasket().getPoiId(), false);
+        if (getBasket().getFlag(getBasket().getPoiId())) {
+            showWalkingDistance(getBasket().getPoi(), model.walking);
+            getBasket().setFlag(getBasket().getPoiId(), false);
         } else {
             goToCheckout();
         }
@@ -240,17 +238,17 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                                 getBasket().getPoiId() + "; Sr:basket");
     }
 
-    protected BasketManager getBasket() {
-        return BasketManager.getInstance();
+    protected TakeAwayBasketManager getBasket() {
+        return TakeAwayBasketManager.getInstance();
     }
 
     private void loadBasket(boolean isFromCheckout, boolean useHasItem) {
         showLoadingView(View.VISIBLE);
         checkoutButton.setEnabled(false);
 
-        getBasket().loadBasket(getDeliveryAddress(), new BasketLoadCallback() {
+        getBasket().submitBasket(getDeliveryAddress(), new CheckOutCallback() {
             @Override
-            public void onSuccess(int requestCode, TakeAwayCheckOutModel checkoutModel) {
+            public void onCheckOutSuccess(int requestCode, TakeAwayCheckOutModel checkoutModel) {
                 if (!isActive()) {
                     return;
                 }
@@ -259,7 +257,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                 // Unavailable items are cleared before refreshBasketViews, because that method
                 // reads the unavailable list from the basket.
                 if (getArguments() != null && getArguments().getBoolean("clear_fail_item")) {
-                    getBasket().clearUnavailableItems();
+                    getBasket().applyPendingToMenu();
                 }
                 showLoadingView(View.GONE);
                 // Must be set before refreshBasketViews, which reads submittedOrders for
@@ -269,14 +267,14 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                 updateEmptyState();
 
                 // 然後再處理 Full Service 和其他邏輯
-                PoiModel poi = DineInSession.getInstance().getPoi();
+                PoiModel poi = DineInBasketManager.getInstance().getPoi();
                 if (poi != null && poi.dineInInfo != null) {
                     if (poi.dineInInfo.serviceType == DineInServiceEnum.fullService.value()
-                            && DineInSession.getInstance().getQrCodeResult() != null) {
+                            && DineInBasketManager.getInstance().getDineQrCodeResult() != null) {
                         if (checkoutModel == null || checkoutModel.status == null) {
                             return;
                         }
-                        DineInSession.getInstance().setOrderStatus(checkoutModel.status);
+                        DineInBasketManager.getInstance().setServiceStatus(checkoutModel.status);
                         if (checkoutModel.status == TASOrderStatusEnum.FullServicePreparingBill.value()) {
                             showBillSubmittedDialog();
                         }
@@ -292,7 +290,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                                 checkoutModel.status == TASOrderStatusEnum.CancelledByMerchant.value()||
                                 checkoutModel.status == TASOrderStatusEnum.CancelledByUser.value())
                         {
-                            DineInSession.getInstance().setQrCodeResult((DecodeDineQrCodeResultModel) null);
+                            DineInBasketManager.getInstance().setDineQrCodeResult((DecodeDineQrCodeResultModel) null);
                             showSingleConfirmButtonDialog(getString(R.string.takeaway_status_cancelled),getString(R.string.ok),v->openOrderDetail(checkoutModel.orderSearchId,false),false);
                         }
                         else if (pendingCheckout) {
@@ -304,7 +302,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
             }
 
             @Override
-            public void onFailure(int errorCode, TakeAwayCheckOutModel checkoutModel) {
+            public void onCheckOutFailure(int errorCode, TakeAwayCheckOutModel checkoutModel) {
                 if (!isActive()) {
                     return;
                 }
@@ -328,7 +326,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
             }
 
             @Override
-            public void onEmptyBasket() {
+            public void onCheckOutFinished() {
                 // The checkout button is not re-enabled here. It stays disabled from the start of
                 // loadBasket.
                 showLoadingView(View.GONE);
@@ -345,11 +343,11 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     }
 
     protected SupportedDeliveryAddressModel getDeliveryAddress() {
-        return DeliveryAddressStore.INSTANCE.getSelectedAddress();
+        return DeliveryBasketManager.getInstance().getSelectedAddress();
     }
 
     private void clearBasketAndRefresh() {
-        getBasket().clearBasket();
+        getBasket().clearPoiItems();
         refreshCartCount();
     }
 
@@ -393,9 +391,9 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     }
 
     private void refreshBasketViews(boolean isFromCheckout, boolean showDialog) {
-        BasketManager.getInstance().setItemsChanged(false);
+        TakeAwayBasketManager.getInstance().clearItemFlags();
         String currency = RegionManager.getInstance(getContext()).getCurrencySymbol(mRegionID);
-        unavailableItems = getBasket().getUnavailableItems();
+        unavailableItems = getBasket().getPendingItems();
         // cartItems is replaced here. draftEmpty and the item loop below must see the fresh list.
         refreshCartCount();
         boolean showPriceChanged = false;
@@ -405,8 +403,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         String checkoutString = getString(R.string.takeaway_checkout_takeaway_order);
 
         // A scanned table name takes priority over the order-type label.
-        if (DineInSession.getInstance().getQrCodeResult() != null) {
-            DecodeDineQrCodeResultModel resultModel = DineInSession.getInstance().getQrCodeResult();
+        if (DineInBasketManager.getInstance().getDineQrCodeResult() != null) {
+            DecodeDineQrCodeResultModel resultModel = DineInBasketManager.getInstance().getDineQrCodeResult();
             if (resultModel.poi != null && resultModel.poi.dineInInfo != null &&
                     !StringUtils.isEmpty(resultModel.poi.dineInInfo.tableName)) {
                 checkoutString = getString(R.string.dinein_table_no, resultModel.poi.dineInInfo.tableName);
@@ -490,7 +488,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
             }
             // One age row is added after all item rows, and only when the basket requires the
             // alcohol terms.
-            TakeAwayBasketItem takeAwayBasketItem = getBasket().getBasketItem();
+            TakeAwayBasketItem takeAwayBasketItem = getBasket().getBasket();
             if (takeAwayBasketItem.showAlcoholTnc) {
                 // A pending full-service checkout pre-ticks the age row. That way the goToCheckout
                 // call in loadBasket's success path, which runs after this rebuild, is not stopped
@@ -548,7 +546,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
      * cartCount feeds the header row and the bottom-bar visibility.
      */
     private void refreshCartCount() {
-        cartItems = getBasket().cartCount();
+        cartItems = getBasket().getTotalQuantity(false);
         int count = cartItems != null ? cartItems.size() : 0;
         cartCount.setValue(count);
     }
@@ -638,7 +636,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
 
     private void updateItemModifiers(TakeAwayCartItem item, Map<Integer, List<SelectedModifierItemModel>> modifiers, int quantity) {
         // The basket is updated first, then the list is rebuilt from it.
-        getBasket().updateItemModifiers(item, modifiers, quantity);
+        getBasket().updateItem(item, modifiers, quantity);
         reloadBasket(true, true);
     }
 
@@ -747,7 +745,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                 ? View.VISIBLE : View.GONE);
 
         String totalString = RegionManager.getInstance(getContext())
-                .getCurrencySymbol(mRegionID) + getBasket().getFormattedTotal();
+                .getCurrencySymbol(mRegionID) + getBasket().getFormattedBasketTotal();
         totalPriceView.setText(totalString);
 
         // The struck-through original price is hidden on every refresh.
@@ -835,7 +833,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
             bundle.putAll(args);
         }
 
-        bundle.putParcelable("poiModel", getBasket().poiModel);
+        bundle.putParcelable("poiModel", getBasket().poi);
         bundle.putBoolean("isFromBasket", true);
         // checkout_type is always "takeaway" here, overriding any value copied from the arguments.
         bundle.putString("checkout_type", "takeaway");
@@ -961,8 +959,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                 getString(R.string.cancel),
                 v -> {
                     // Unavailable rows are removed locally without a reload.
-                    getBasket().setItemsChanged(false);
-                    getBasket().clearUnavailableItems();
+                    getBasket().clearItemFlags();
+                    getBasket().applyPendingToMenu();
                     showToastError(getString(R.string.takeaway_basket_cleared_item));
                     removeUnavailableItems();
                     basketAdapter.notifyDataSetChanged();
@@ -986,11 +984,11 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         updatePriceDisplay();
         refreshItemViews(item.itemRefId, -1);
         // menuItemModel.category must be non-null for every cart item.
-        getBasket().onItemRemoved(item.menuItemModel.category.itemCategoryId,
+        getBasket().updateTrackedQuantity(item.menuItemModel.category.itemCategoryId,
                 item.itemRefId, item.quantity);
 
         // The age row is removed once no remaining item needs the alcohol terms.
-        if (!getBasket().getBasketItem().showAlcoholTnc && ageCheckRow != null) {
+        if (!getBasket().getBasket().showAlcoholTnc && ageCheckRow != null) {
             removeAgeCheckItem();
         }
         refreshCartCount();
@@ -1064,7 +1062,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         if (resultCode == 1) {
             finishWithCheckoutResult();
         } else if (resultCode == 4) {
-            getBasket().clearUnavailableItems();
+            getBasket().applyPendingToMenu();
             Toast.makeText(getContext(), getString(R.string.takeaway_basket_cleared_item),
                     Toast.LENGTH_SHORT).show();
             reloadBasket(true, true);
@@ -1089,8 +1087,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
 
     protected void submitBasket() {
         checkoutButton.setEnabled(false);
-        final TakeAwayBasketItem customerOrder = DineInSession.getInstance().getBasketItem();
-        DecodeDineQrCodeResultModel resultModel = DineInSession.getInstance().getQrCodeResult();
+        final TakeAwayBasketItem customerOrder = DineInBasketManager.getInstance().getBasket();
+        DecodeDineQrCodeResultModel resultModel = DineInBasketManager.getInstance().getDineQrCodeResult();
 
         if (customerOrder != null) {
             try {
@@ -1134,7 +1132,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                                     return;
                                 }
 
-                                DineInSession.getInstance().setOrderStatus(result.status);
+                                DineInBasketManager.getInstance().setServiceStatus(result.status);
                                 handleOrderStatus(result.status, result.orderSearchId);
                             }
 
@@ -1232,7 +1230,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         } else if (checkoutModel.reasonCode == OrderErrorEnum.DiningOrderErrorNoLogin.value()) {
             openLogin();
         } else if (checkoutModel.reasonCode == OrderErrorEnum.ApiErrorFSOrderHasBeenCompletedException.value()) {
-            DineInSession.getInstance().setOrderStatus(TASOrderStatusEnum.Completed.value());
+            DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.Completed.value());
             // Without a detail there is no order id to open, so the basket is cleared and the
             // screen closes.
             if (checkoutModel.detail != null) {
@@ -1246,10 +1244,10 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         } else if (checkoutModel.reasonCode == OrderErrorEnum.DineInOrderErrorPosOffLine.value()) {
             showSubmitFailedDialog();
         } else if (checkoutModel.reasonCode == OrderErrorEnum.EmenuOrderBillSubmittedException.value()) {
-            DineInSession.getInstance().setOrderStatus(TASOrderStatusEnum.FullServicePreparingBill.value());
+            DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.FullServicePreparingBill.value());
             showBillSubmittedDialog();
         } else if (checkoutModel.reasonCode == OrderErrorEnum.OrderPaymentFailedException.value()) {
-            DineInSession.getInstance().setOrderStatus(TASOrderStatusEnum.PaymentFailed.value());
+            DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.PaymentFailed.value());
             if (checkoutModel.detail != null) {
                 showPaymentFailedDialog(checkoutModel.detail.orderSearchId);
             } else {
@@ -1261,7 +1259,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         } else if (checkoutModel.reasonCode == OrderErrorEnum.ApiErrorQSMissingTableInfo.value() ||
                 checkoutModel.reasonCode == OrderErrorEnum.OrderCompletedAccessForbidden.value()) {
             // The table session is dropped so the rescan starts without the old table.
-            DineInSession.getInstance().tableSession = null;
+            DineInBasketManager.getInstance().dineQrCodeResult = null;
             startQrScan(getString(R.string.dinein_fs_noaccess_error));
         }
         else if (checkoutModel.reasonCode ==OrderErrorEnum.TakeawayCreateCartFail.value()) {
@@ -1282,7 +1280,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         showPromptDialog(getString(R.string.takeaway_cartcreatefail_msg), getString(R.string.ok),
                 view -> {
                     if (getActivity() != null) {
-                        getBasket().clearBasket();
+                        getBasket().clearPoiItems();
                         getActivity().finish();
                     }}, R.drawable.a_common_alert);
     }
@@ -1297,7 +1295,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
             return;
         }
 
-        DineInSession.getInstance().setOrderStatus(status);
+        DineInBasketManager.getInstance().setServiceStatus(status);
         if (status == TASOrderStatusEnum.FullServicePreparingBill.value()) {
             showBillSubmittedDialog();
         } else if (status == TASOrderStatusEnum.Completed.value()) {
@@ -1309,7 +1307,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                 status == TASOrderStatusEnum.DeclinedByMerchant.value()||status == TASOrderStatusEnum.CancelledByMerchant.value()||
                 status == TASOrderStatusEnum.CancelledByUser.value()))
         {
-            DineInSession.getInstance().setQrCodeResult((DecodeDineQrCodeResultModel) null);
+            DineInBasketManager.getInstance().setDineQrCodeResult((DecodeDineQrCodeResultModel) null);
             showSingleConfirmButtonDialog(getString(R.string.takeaway_status_cancelled),getString(R.string.ok),v->openOrderDetail(orderSearchId,false),false);
         }
         else {
@@ -1324,7 +1322,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                 getString(R.string.takeaway_basket_clear_all),
                 getString(R.string.cancel),
                 v -> {
-                    getBasket().clearUnavailableItems();
+                    getBasket().applyPendingToMenu();
                     Toast.makeText(getContext(), getString(R.string.takeaway_basket_cleared_item), Toast.LENGTH_SHORT).show();
                     reloadBasket(true, true);
                 },
@@ -1360,7 +1358,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
 
     protected void showBillSubmittedDialog() {
         // The session status is set before the dialog, so it holds even while the dialog is open.
-        DineInSession.getInstance().setOrderStatus(TASOrderStatusEnum.FullServicePreparingBill.value());
+        DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.FullServicePreparingBill.value());
         showSingleButtonDialog(
                 getString(R.string.dinein_error_billsubmiited),
                 getString(R.string.dinein_error_contactfororder),
@@ -1373,7 +1371,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     }
 
     private void showOrderCompletedDialog(String orderId) {
-        DineInSession.getInstance().setOrderStatus(TASOrderStatusEnum.Completed.value());
+        DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.Completed.value());
         showSingleConfirmButtonDialog(getString(R.string.dineine_error_ordercompleted),
                 getString(R.string.back),
                 v -> {
@@ -1388,7 +1386,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     }
 
     private void showPaymentFailedDialog(String orderId) {
-        DineInSession.getInstance().setOrderStatus(TASOrderStatusEnum.PaymentFailed.value());
+        DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.PaymentFailed.value());
         showSingleConfirmButtonDialog(getString(R.string.dinein_error_billsubmitted_incomplete) + "\n" +
                         getString(R.string.dinein_error_contactfororder), getString(R.string.ok),
                 v -> {
@@ -1517,7 +1515,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         params.put("regionId", String.valueOf(mRegionID));
         params.put("countryId", String.valueOf(mCountryId));
         params.put("data", qrCode);
-        params.put("PoiID", String.valueOf(DineInSession.getInstance().getPoiId()));
+        params.put("PoiID", String.valueOf(DineInBasketManager.getInstance().getPoiId()));
 
         TakeAwayManager.getInstance().decodeDineQrCode(params, new IResponseHandler<DecodeDineQrCodeResultModel>() {
             @Override
@@ -1534,11 +1532,11 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                     return;
                 }
 
-                PoiModel poiModel = DineInSession.getInstance().getPoi();
+                PoiModel poiModel = DineInBasketManager.getInstance().getPoi();
                 // With no session POI the result is only stored. No checkout or status check
                 // follows.
                 if (poiModel == null) {
-                    DineInSession.getInstance().setQrCodeResult(result);
+                    DineInBasketManager.getInstance().setDineQrCodeResult(result);
                     return;
                 }
 
@@ -1556,7 +1554,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                         // accept only 37 or 35. Anything else reopens the scanner with the
                         // invalid-table message.
                         if (result.requestTypeId == 38) {
-                            DineInSession.getInstance().setQrCodeResult(result);
+                            DineInBasketManager.getInstance().setDineQrCodeResult(result);
                             // Must be set before checkOrderStatus. Its non-terminal path reloads
                             // the basket, and loadBasket's success callback reads this flag to go
                             // on to checkout.
@@ -1568,7 +1566,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                         }
                     } else if (poiModel.dineInInfo.serviceType == DineInServiceEnum.quickSerVice.value()) {
                         if (result.requestTypeId == 37 || result.requestTypeId == 35) {
-                            DineInSession.getInstance().setQrCodeResult(result);
+                            DineInBasketManager.getInstance().setDineQrCodeResult(result);
                             goToCheckout();
                         } else {
                             startQrScan(getString(R.string.dinein_fs_error_tableqrinvalid));
@@ -1641,13 +1639,13 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                             // dropped, so the next attempt must rescan.
                             if (result == null || result.status == null) {
                                 pendingCheckout = false;
-                                DineInSession.getInstance().setQrCodeResult((DecodeDineQrCodeResultModel) null);
+                                DineInBasketManager.getInstance().setDineQrCodeResult((DecodeDineQrCodeResultModel) null);
                                 new ToastBar(getContext(), rootView)
                                         .setBackgroundColor(R.color.red_error_bg)
                                         .show(-1, getString(R.string.alert_submit_fail),
                                                 R.drawable.common_toast_error);
                             } else {
-                                DineInSession.getInstance().setOrderStatus(result.status);
+                                DineInBasketManager.getInstance().setServiceStatus(result.status);
                                 if (result.status == TASOrderStatusEnum.Completed.value()) {
                                     pendingCheckout = false;
                                     showOrderCompletedDialog(result.orderSearchId);
@@ -1659,7 +1657,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                                         result.status == TASOrderStatusEnum.CancelledByUser.value())
                                 {
                                     pendingCheckout = false;
-                                    DineInSession.getInstance().setQrCodeResult((DecodeDineQrCodeResultModel) null);
+                                    DineInBasketManager.getInstance().setDineQrCodeResult((DecodeDineQrCodeResultModel) null);
                                     showSingleConfirmButtonDialog(getString(R.string.takeaway_status_cancelled),getString(R.string.ok),v->openOrderDetail(result.orderSearchId,false),false);
                                 }
                                 else {
@@ -1677,7 +1675,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                             }
 
                             pendingCheckout = false;
-                            DineInSession.getInstance().setQrCodeResult((DecodeDineQrCodeResultModel) null);
+                            DineInBasketManager.getInstance().setDineQrCodeResult((DecodeDineQrCodeResultModel) null);
                             // -1 and 9999 use the no-network icon. Other codes use the generic
                             // error icon.
                             int iconResId = i == -1 || i == 9999 ?

@@ -6,8 +6,8 @@ import android.util.SparseIntArray;
  * Per-category counts keyed by categoryId. The constructor seeds the count with the second
  * argument.
  */
-class CategoryCount {
-    CategoryCount(int categoryId, int itemRefId) {
+public class CategoryCount {
+    public CategoryCount(int categoryId, int itemRefId) {
         categories.put(categoryId, itemRefId);
     }
 
@@ -16,7 +16,7 @@ class CategoryCount {
     /**
      * A missing key reads as 0, so the first add stores the second argument.
      */
-    void addCategory(int categoryId, int itemRefId) {
+    public void addCategory(int categoryId, int itemRefId) {
         int currentCount = categories.get(categoryId);
         categories.put(categoryId, currentCount + itemRefId);
     }
@@ -25,7 +25,7 @@ class CategoryCount {
      * Decrements by one while the count exceeds the second argument. Otherwise the whole entry is
      * removed.
      */
-    void reduceCategory(int categoryId, int itemRefId) {
+    public void reduceCategory(int categoryId, int itemRefId) {
         int currentCount = categories.get(categoryId);
         if (currentCount > itemRefId) {
             categories.put(categoryId, currentCount - 1);

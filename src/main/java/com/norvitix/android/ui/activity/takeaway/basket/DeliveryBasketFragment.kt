@@ -7,8 +7,7 @@ import com.norvitix.android.network.models.SupportedDeliveryAddressModel
 import com.norvitix.android.ui.activity.takeaway.checkout.CheckoutFormActivity
 import com.norvitix.android.ui.activity.takeaway.itemDetail.DeliveryItemDetailActivity
 import java.io.Serializable
-import unnamed.BasketDataSource
-import unnamed.DeliveryDataSource
+import unnamed.TakeAwayBasketManager
 
 class DeliveryBasketFragment : TakeAwayBasketFragment() {
 
@@ -16,7 +15,7 @@ class DeliveryBasketFragment : TakeAwayBasketFragment() {
         super.initView()
         // The safe cast gives null only if getBasketSource is overridden to return a source other
         // than DeliveryDataSource.
-        timePicker.setAddressModel((getBasketSource() as? DeliveryDataSource)?.getDeliveryAddress())
+        timePicker.setAddressModel((getBasket() as? DeliveryBasketManager)?.getSelectedAddress())
     }
 
     override fun loadData() {
@@ -34,8 +33,8 @@ class DeliveryBasketFragment : TakeAwayBasketFragment() {
         return arguments?.getParcelable("SelectedSupportedDeliveryAddress")
     }
 
-    override fun getBasketSource(): BasketDataSource {
-        return DeliveryDataSource
+    override fun getBasket(): TakeAwayBasketManager {
+        return DeliveryBasketManager.getInstance()
     }
 
     override fun getRootViewLayoutId(): Int = R.layout.fragment_take_away_basket
@@ -66,7 +65,7 @@ class DeliveryBasketFragment : TakeAwayBasketFragment() {
         intent.putExtra("isDeeplink", arguments?.getBoolean("isDeeplink", false) as Serializable?)
         intent.putExtra("isFromBasket", true)
         intent.putExtra("poiModel",
-            getBasketSource().getPoiModel() as Parcelable?
+            getBasket().getPoi() as Parcelable?
         )
         intent.putExtra("checkout_type", "takeaway/delivery")
         // -2 is the "not set" value, so promotionId is forwarded only when the caller supplied

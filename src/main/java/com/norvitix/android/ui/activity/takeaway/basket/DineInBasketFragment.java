@@ -24,8 +24,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
 
 import unnamed.AnalyticsTracker;
-import unnamed.Basket;
-import unnamed.DineInBasket;
+import unnamed.TakeAwayBasketManager;
 import unnamed.SnackbarHelper;
 
 /**
@@ -47,7 +46,7 @@ public class DineInBasketFragment extends BasketFragment {
 
         // Only full-service dine-in loads offers and relabels the checkout button as "place
         // order". Other service types keep the default label and totals.
-        if (getBasket().getPoiModel() != null && getBasket().getPoiModel().dineInInfo != null && getBasket().getPoiModel().dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
+        if (getBasket().getPoi() != null && getBasket().getPoi().dineInInfo != null && getBasket().getPoi().dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
             loadOfferList();
             Button btnCheckout = rootView.findViewById(R.id.btn_checkout);
             btnCheckout.setText(R.string.dinein_place_order);
@@ -61,8 +60,8 @@ public class DineInBasketFragment extends BasketFragment {
     }
 
     @Override
-    protected Basket getBasket() {
-        return DineInBasket.getInstance();
+    protected TakeAwayBasketManager getBasket() {
+        return DineInBasketManager.getInstance();
     }
 
     @Override
@@ -92,8 +91,8 @@ public class DineInBasketFragment extends BasketFragment {
             return;
         }
 
-        if (DineInBasket.getInstance().getPoiModel() != null) {
-            PoiModel poiModel = DineInBasket.getInstance().getPoiModel();
+        if (DineInBasketManager.getInstance().getPoi() != null) {
+            PoiModel poiModel = DineInBasketManager.getInstance().getPoi();
             if (poiModel.dineInInfo != null) {
                 trackPlaceOrder(poiModel);
 
@@ -101,7 +100,7 @@ public class DineInBasketFragment extends BasketFragment {
                 // first. Otherwise it submits straight away.
                 if (poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
 
-                    if (DineInBasket.getInstance().getTableInfo() == null) {
+                    if (DineInBasketManager.getInstance().getTableInfo() == null) {
                         requestOrderInfo(null);
                     } else {
                         showLoadingView(0);
@@ -109,7 +108,7 @@ public class DineInBasketFragment extends BasketFragment {
                     }
                     return;
                 } else if (poiModel.dineInInfo.serviceType == DineInServiceEnum.quickSerVice.value() &&
-                        poiModel.dineInInfo.requiredTableInfo && DineInBasket.getInstance().getTableInfo() == null) {
+                        poiModel.dineInInfo.requiredTableInfo && DineInBasketManager.getInstance().getTableInfo() == null) {
                     requestOrderInfo(null);
                     return;
                 }
@@ -133,7 +132,7 @@ public class DineInBasketFragment extends BasketFragment {
         }
         intent.putExtra("isDeeplink", getArguments().getBoolean("isDeeplink", false));
         intent.putExtra("isFromBasket", true);
-        intent.putExtra("poiModel", DineInBasket.getInstance().getPoiModel());
+        intent.putExtra("poiModel", DineInBasketManager.getInstance().getPoi());
         intent.putExtra("checkout_type", "dinein");
         // -2 marks an absent promotion, so promotionId is forwarded only when the caller supplied
         // one.
@@ -176,7 +175,7 @@ public class DineInBasketFragment extends BasketFragment {
 
     @Override
     protected void trackCheckout() {
-        PoiModel poiModel = getBasket().getPoiModel();
+        PoiModel poiModel = getBasket().getPoi();
         String modeForGA = "";
         if (poiModel != null && poiModel.dineInInfo != null) {
             modeForGA = poiModel.dineInInfo.getModeForGA();
@@ -242,7 +241,7 @@ public class DineInBasketFragment extends BasketFragment {
     private void openOrderDetail(String orderSearchId) {
         // The shared basket is emptied before the placed order is shown, so its items do not
         // remain in the singleton.
-        DineInBasket.getInstance().clearBasket();
+        DineInBasketManager.getInstance().clearPoiItems();
         Intent intent = new Intent(getActivity(), EmenuOrderDetailActivity.class);
         Bundle extras = new Bundle();
         if (getArguments() != null) {

@@ -1,5 +1,9 @@
 package com.norvitix.android.ui.activity.takeaway.basket;
 
+import com.norvitix.android.network.models.DineInOrderTableInfoModel;
+
+import unnamed.TakeAwayBasketManager;
+
 /**
  * Dine-in variant of the basket manager, differing only in its endpoint.
  */
@@ -9,7 +13,7 @@ public class DineInBasketManager extends TakeAwayBasketManager {
     private static final Object syncLock = new Object();
 
     @Override
-    protected String getEndPoint() {
+    protected String getPathSegment() {
         return "dinein";
     }
 
@@ -25,6 +29,21 @@ public class DineInBasketManager extends TakeAwayBasketManager {
             }
         }
         return instance;
+    }
+
+    /**
+     * The table this session ordered at: the scanned code with the order status, or null when no
+     * table code is held.
+     */
+    public DineInOrderTableInfoModel getTableInfo() {
+        if (getDineQrCodeResult() == null) {
+            return null;
+        }
+        DineInOrderTableInfoModel tableInfo = new DineInOrderTableInfoModel();
+        tableInfo.orderStatus = getServiceStatus();
+        tableInfo.currentSystemTime = System.currentTimeMillis();
+        tableInfo.decodeDineQrCodeResultModel = getDineQrCodeResult();
+        return tableInfo;
     }
 
 }

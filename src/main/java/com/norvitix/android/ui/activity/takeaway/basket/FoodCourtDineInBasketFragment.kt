@@ -14,8 +14,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import java.io.Serializable
-import unnamed.BasketDataSource
-import unnamed.DineinDataSource
+import unnamed.TakeAwayBasketManager
 import unnamed.AnalyticsTracker
 class FoodCourtDineInBasketFragment : BasketFragment() {
     override fun initView() {
@@ -23,8 +22,8 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
         setToolbarColor(ContextCompat.getColor(requireActivity(), R.color.o))
     }
 
-    override fun getBasketSource(): BasketDataSource {
-        return DineinDataSource.getInstance()
+    override fun getBasket(): TakeAwayBasketManager {
+        return DineInBasketManager.getInstance()
     }
 
     override fun getRootViewLayoutId(): Int {
@@ -37,7 +36,7 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
 
     override fun trackScreenView() {
         // The screen name is the self-order basket tag followed by the basket source's step index.
-        AnalyticsTracker.getInstance().trackScreen(context, GAScreenNameEnum.SELFORDERBASKET.getGaTagName() + getBasketSource().getStepIndex())
+        AnalyticsTracker.getInstance().trackScreen(context, GAScreenNameEnum.SELFORDERBASKET.getGaTagName() + getBasket().getPoiId())
     }
 
     override fun createItemDetailIntent(): Intent {
@@ -46,7 +45,7 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
 
     override fun trackCheckoutClick() {
         // Produces labels such as "CityID:1; POIID:<step index>; Sr:basket".
-        AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDERCHECKOUT.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + getBasketSource().getStepIndex() + "; Sr:basket")
+        AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDERCHECKOUT.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + getBasket().getPoiId() + "; Sr:basket")
     }
 
     /**
@@ -59,13 +58,13 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
         // Stays false when there is no POI or no dine-in info, so checkout goes ahead without
         // table details.
         var requiredTableInfo = false
-        val poiModel = getBasketSource().getPoiModel()
+        val poiModel = getBasket().getPoi()
         val dineInInfo = poiModel?.dineInInfo
         if (poiModel != null && dineInInfo != null) {
             requiredTableInfo = dineInInfo.requiredTableInfo
         }
         // table details are still missing, so ask for them before checking out
-        if (requiredTableInfo && DineinDataSource.getInstance().getInitInfo() == null) {
+        if (requiredTableInfo && DineInBasketManager.getInstance().getTableInfo() == null) {
             requestTableInfo(null)
             return
         }
@@ -81,7 +80,7 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
         intent.putExtra("isDeeplink", arguments?.getBoolean("isDeeplink", false) as Serializable?)
         intent.putExtra("isFromBasket", true)
         intent.putExtra("poiModel",
-            DineinDataSource.getInstance().getPoiModel() as Parcelable?
+            DineInBasketManager.getInstance().getPoi() as Parcelable?
         )
         // checkout_type comes straight from the arguments and may be null. The delivery basket
         // uses a fixed value instead.
@@ -109,7 +108,7 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
     }
 
     private fun loadTakeAwayOffers() {
-        TakeAwayManager.getInstance().getTakeAwayOfferList(mRegionID, getBasketSource().getStepIndex(), object : IResponseHandler<MenuOffersModel> {
+        TakeAwayManager.getInstance().getTakeAwayOfferList(mRegionID, getBasket().getPoiId(), object : IResponseHandler<MenuOffersModel> {
             override fun onSuccess(resultCode: Int, size: Int, rawResponse: ByteArray, data: MenuOffersModel?) {
                 handleOffers(resultCode, size, rawResponse, data)
             }
@@ -125,7 +124,7 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
                     applyOffers(data)
                     // Offers are applied before the total is read, so the displayed total reflects
                     // them.
-                    updateBasketTotal(getBasketSource().getBasketTotal())
+                    updateBasketTotal(getBasket().getBasketTotal())
                 }
             }
 

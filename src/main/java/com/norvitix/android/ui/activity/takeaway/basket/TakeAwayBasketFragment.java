@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.emenu.timePicker.S2OTimePickerBottomSheetFragment;
 import com.norvitix.android.ui.activity.widget.TakeAwayTimePicker;
 
-import unnamed.Basket;
+import unnamed.TakeAwayBasketManager;
 import unnamed.CuisinesModel;
 
 /**
@@ -66,7 +66,7 @@ public class TakeAwayBasketFragment extends BasketFragment {
             // poi_id falls back to 0 when missing. The takeaway type comes from
             // Basket.getCurrent(), not from getBasket().
             timePicker.setPoiId(arguments.getInt("poi_id", 0));
-            timePicker.setCurrentTakeawayType(Basket.getCurrent()
+            timePicker.setCurrentTakeawayType(TakeAwayBasketManager.getInstance()
                     .getTakeawayType());
         }
 
@@ -97,8 +97,8 @@ public class TakeAwayBasketFragment extends BasketFragment {
         }
 
         // The picker is seeded with the basket's stored slot before new options are requested.
-        timePicker.setDisplayDate(getBasket().getDisplayDate());
-        timePicker.setDisplayTime(getBasket().getDisplayTime());
+        timePicker.setDisplayDate(getBasket().getPickUpDisplayDate());
+        timePicker.setDisplayTime(getBasket().getPickUpDisplayTime());
 
         timePicker.requestDateTime(activity, (dateSelection, timeSelection) -> {
                     String dataType = dateSelection != null ? dateSelection.type : null;
@@ -116,10 +116,10 @@ public class TakeAwayBasketFragment extends BasketFragment {
 
                     // All four fields are written together. A null date or time selection clears
                     // its matching fields.
-                    getBasket().setDateType(dataType);
-                    getBasket().setTimeType(timeType);
-                    getBasket().setDisplayDate(displayDate);
-                    getBasket().setDisplayTime(displayTime);
+                    getBasket().setPickUpDate(dataType);
+                    getBasket().setPickUpTime(timeType);
+                    getBasket().setPickUpDisplayDate(displayDate);
+                    getBasket().setPickUpDisplayTime(displayTime);
 
                     // The basket is refreshed after the new slot is stored so the refresh uses it.
                     refreshBasket(false, false);

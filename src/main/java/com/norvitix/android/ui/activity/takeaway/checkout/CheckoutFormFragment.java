@@ -49,7 +49,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import com.belritec.util.Log;
 import unnamed.CheckoutFormBinding;
-import unnamed.InstallRequestBuilder;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import com.norvitix.android.R;
@@ -82,7 +81,6 @@ import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActiv
 import com.norvitix.android.ui.enums.BillingDetailItemEnum;
 import java.util.Iterator;
 import unnamed.FormatUtils;
-import unnamed.TakeAwayCartManager;
 import android.text.style.ClickableSpan;
 import androidx.annotation.StringRes;
 import com.norvitix.android.network.models.CountryModel;
@@ -122,7 +120,7 @@ import com.norvitix.android.ui.activity.bookingflow.BookingPreviewFragment;
 import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment;
 import com.norvitix.android.ui.activity.takeaway.orderDetail.EmenuOrderDetailActivity;
 import unnamed.CheckoutRequestBuilder;
-import unnamed.DeliveryAddressStore;
+import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import unnamed.ToastView;
 import android.app.Activity;
 import android.text.TextUtils;
@@ -143,7 +141,6 @@ import android.text.SpannableStringBuilder;
 import com.norvitix.android.network.models.MenuOfferModel;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-import unnamed.CartManager;
 import android.os.Parcelable;
 import com.norvitix.android.ui.activity.emenu.activity.CheckoutPaymentMethodsActivity;
 import com.norvitix.android.ui.activity.map.DeliveryAddressMapActivity;
@@ -158,7 +155,6 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.TakeAwayModeEnum;
 import unnamed.BizServiceType;
-import unnamed.CheckoutSession;
 import unnamed.CheckoutViewModelProvider;
 
 public class CheckoutFormFragment extends NorviTixSuperFragment implements View.OnClickListener, View.OnFocusChangeListener {
@@ -1537,7 +1533,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     private TextInputEditText textInput;
     TakeAwayCheckOutModel checkOutModel;
     private AppCompatSpinner areaSpinner;
-    InstallRequestBuilder installRequestBuilder;
+    TakeAwayBasketManager installRequestBuilder;
     String preloadKey;
 
     // Entry points that take their arguments packed in an array.
@@ -2324,7 +2320,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     String currencySymbol;
     private TextView pickupTimeView;
 
-    TakeAwayCartManager cartManager;
+    TakeAwayBasketManager cartManager;
     private boolean showPhoneAreaAfterLoad;
     private TextView descriptionView;
     private TextView titleView;
@@ -2710,7 +2706,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         textView2.setText(currencySymbol + FormatUtils.formatDecimalAuto(unitPrice * next.quantity));
                         // Looked up in the cart by referenceId. When the cart item is flagged as
                         // price-changed, the error layout takes the place of the separator.
-                        TakeAwayCartItem cartItem = cartManager.getCartItem(next.referenceId);
+                        TakeAwayCartItem cartItem = cartManager.findItem(next.referenceId);
                         if (cartItem != null && cartItem.isShowPriceChanged) {
                             inflate.findViewById(R.id.combol_items_layout_separate).setVisibility(8);
                             findViewById.setVisibility(0);
@@ -5016,7 +5012,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         if (data.getParcelableExtra("SelectedSupportedDeliveryAddress") != null) {
                             SupportedDeliveryAddressModel address = (SupportedDeliveryAddressModel) data.getParcelableExtra("SelectedSupportedDeliveryAddress");
                             if (address != null) {
-                                DeliveryAddressStore.INSTANCE.setSelectedAddress(address);
+                                DeliveryBasketManager.getInstance().setSelectedAddress(address);
                                 dispatchObfuscated(new Object[]{this}, -1627731177, 1627731178,
                                         System.identityHashCode(this));
                                 retryCheckoutForm();
@@ -5223,11 +5219,11 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         secondaryFlowState = next % 128;
         if (next % 2 != 0) {
             fragment.clientOrderId = UUID.randomUUID().toString();
-            fragment.installRequestBuilder.getBasketItem();
+            fragment.installRequestBuilder.getBasket();
             throw null;
         }
         fragment.clientOrderId = UUID.randomUUID().toString();
-        TakeAwayBasketItem model = fragment.installRequestBuilder.getBasketItem();
+        TakeAwayBasketItem model = fragment.installRequestBuilder.getBasket();
         if (model != null) {
             next = secondaryFlowState + 21;
             primaryFlowState = next % 128;
@@ -5294,7 +5290,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 }
 
                 // Read for every type but used only in the delivery branch.
-                SupportedDeliveryAddressModel deliveryAddressModel = DeliveryAddressStore.INSTANCE.getSelectedAddress();
+                SupportedDeliveryAddressModel deliveryAddressModel = DeliveryBasketManager.getInstance().getSelectedAddress();
                 if (DINE_IN_TYPE.equals(checkoutType)) {
                     DecodeDineQrCodeResultModel resultModel = DineInQrCodeStore.getInstance().getDecodeResult();
                     if (resultModel != null) {
@@ -5616,7 +5612,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         sequenceSlot = i1 % 128;
         int i2 = i1 % 2;
         String checkoutType = null;
-        CartManager cartManager;
+        TakeAwayBasketManager cartManager;
         TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel checkoutCode;
         resolveCheckoutCode:
         {
@@ -5930,7 +5926,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         // The party-food rewrite comes after the takeaway-mode coercion. A dine-in type forced to
         // "takeaway" above also becomes "takeaway/partyfood" when the cart's takeaway type is
         // PARTY_FOOD.
-        if ("takeaway".equals(str) && CartManager.getInstance()
+        if ("takeaway".equals(str) && TakeAwayBasketManager.getInstance()
                 .getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
             int i1 = sequenceSlot + 15;
             sequenceCounter = i1 % 128;
@@ -5999,7 +5995,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             // flow sees the updated cart.
             if (arrayList != null) {
                 Log.d("DiningOrderErrorItemUnavailable - Updated failed items.");
-                installRequestBuilder.updateFailedItems(arrayList);
+                installRequestBuilder.updateMenuItems(arrayList);
             }
             onItemUnavailable();
         } else if (takeAwayCheckOutModel.reasonCode == OrderErrorEnum.DiningOrderErrorItemOutOfStock.value()) {
@@ -6167,7 +6163,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
     private static final String DEFAULT_SHOW_TIME_PICKER = "default_show_time_picker";
     static int step = 1;
-    CheckoutSession checkoutBuilder;
+    TakeAwayBasketManager checkoutBuilder;
 
     public static final int DEFAULT_CHECKOUT_STEP = 2;
 
@@ -6260,7 +6256,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
 
             if (checkoutBuilder != null) {
-                intent.putExtra("code", checkoutBuilder.getCodeModel());
+                intent.putExtra("code", checkoutBuilder.getCheckoutCode());
             }
 
             final CheckoutFormViewModel checkoutViewModel = checkoutViewModelHolder == null ? null : checkoutViewModelHolder.getViewModel();
@@ -6497,7 +6493,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     intent.putExtra("clientOrderId", clientOrderId);
                 }
 
-                intent.putExtra("SelectedSupportedDeliveryAddress", DeliveryAddressStore.INSTANCE.getSelectedAddress());
+                intent.putExtra("SelectedSupportedDeliveryAddress", DeliveryBasketManager.getInstance().getSelectedAddress());
                 // These two flags are written into the fragment's own arguments bundle, not a
                 // copy, so they stay in getArguments() after this call.
                 extras.putBoolean(DEFAULT_SHOW_TIME_PICKER, defaultShowTimePicker);
@@ -6578,7 +6574,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 return;
             }
 
-            SupportedDeliveryAddressModel defaultAddress = DeliveryAddressStore.INSTANCE.getSelectedAddress();
+            SupportedDeliveryAddressModel defaultAddress = DeliveryBasketManager.getInstance().getSelectedAddress();
 
             startActivityForResult(
                     DeliveryAddressMapActivity.createIntent(context, this.poiModel == null ? null : Integer.valueOf(this.poiModel.poiId), defaultAddress, true),
@@ -6603,7 +6599,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         checkoutFormFragment.placeOrderButton.setEnabled(true);
         ((TextView) activity.findViewById(R.id.order_place_order)).setTextColor(checkoutFormFragment.getResources().getColor(R.color.w));
         checkoutFormFragment.placeOrderText.setTextColor(checkoutFormFragment.getResources().getColor(R.color.w));
-        SupportedDeliveryAddressModel currentAddress = DeliveryAddressStore.INSTANCE.getSelectedAddress();
+        SupportedDeliveryAddressModel currentAddress = DeliveryBasketManager.getInstance().getSelectedAddress();
         if (currentAddress != null) {
             checkoutFormFragment.addressLine3Text.setText(currentAddress.getLine3());
             StringBuilder sb = new StringBuilder();
@@ -6635,7 +6631,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     private String getCheckoutCode() {
         TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel code = null;
         if (checkoutBuilder != null) {
-            code = checkoutBuilder.getCodeModel();
+            code = checkoutBuilder.getCheckoutCode();
         }
 
         if (code != null) {

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.takeaway.checkout;
 
+import unnamed.GoogleGpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -44,8 +45,7 @@ import unnamed.CommonUtils;
 import unnamed.ScrimColorListener;
 import unnamed.GpsHelper;
 import unnamed.LoadingHelper;
-import unnamed.LocationSettings;
-import unnamed.LocationCallback;
+import unnamed.GpsPermissionCallback;
 import unnamed.ActionSpanHelper;
 import unnamed.LocationUtils;
 
@@ -222,7 +222,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                 }
             } else if (getArguments().getParcelable(KEY_WALKING_DISTANCE_MODEL) != null) {
                 updateWalkingDistance((PoiDistanceModel) getArguments().getParcelable(KEY_WALKING_DISTANCE_MODEL));
-            } else if (LocationSettings.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()
+            } else if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()
                     && ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 requestLocation();
             } else {
@@ -239,7 +239,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                         // Deals with the first missing requirement. If location is off, the system
                         // settings open. If the permission is missing, the activity asks for it.
                         // If both are in place, the location is requested.
-                        if (!LocationSettings.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
+                        if (!GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
                             openLocationSettings();
                         } else if (ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
                             ((CheckoutFormActivity) getActivity()).requestLocationPermission();
@@ -283,7 +283,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
         // After coming back from the location settings screen, the distance is fetched only if
         // location is now on and the permission is granted. Otherwise the prompt stays as it is.
         if (requestCode == RC_LOCATION_SETTINGS) {
-            if (LocationSettings.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()
+            if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()
                     && ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 requestLocation();
             }
@@ -298,7 +298,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
      */
     public void requestLocation() {
         this.isLocationRequesting = true;
-        LocationPermissionHelper.Companion.request(getNorviTixSuperActivity(), new LocationCallback() {
+        LocationPermissionHelper.Companion.request(getNorviTixSuperActivity(), new GpsPermissionCallback() {
 
             @Override
             public void onGpsAndPermissionSuccess(final NorviTixLocation location) {

@@ -57,7 +57,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 
-import unnamed.AppDetail
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
 import unnamed.BooleanCallback
 import unnamed.DialogFullServiceSettleAccountsBinding
 import unnamed.AnalyticsTracker
@@ -387,14 +387,14 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                     )
                     intent.putExtra(
                         "poiModel",
-                        AppDetail.get().lastQrResult()?.poi as Parcelable?
+                        DineInBasketManager.getInstance().getDineQrCodeResult()?.poi as Parcelable?
                     )
                     intent.putExtra("payment_qr_code_result", decodeQRResult as Parcelable)
                     intent.putExtra("searchParams",
                         activity?.intent?.getSerializableExtra("searchParams"))
                     // This replaces the "code" extra set above, because Intent extras are keyed.
                     // The payment screen receives the code read from AppDetail.
-                    intent.putExtra("code", AppDetail.get().readCode() as Parcelable?)
+                    intent.putExtra("code", DineInBasketManager.getInstance().getCheckoutCode() as Parcelable?)
 
                     startActivityForResult(intent, REQUEST_FOR_PAYMENT_METHOD_DINE)
                 }
@@ -411,7 +411,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
             if (resultCode == Activity.RESULT_OK) {
 
                 // Store PromoCode into viewModel
-                viewModel?.checkoutCode()?.value = AppDetail.get().readCode()
+                viewModel?.checkoutCode()?.value = DineInBasketManager.getInstance().getCheckoutCode()
 
                 data?.let {
                     viewModel?.isPromoCodeForfeited()?.value = it.getBooleanExtra("isForfeitCharged", false)
@@ -438,7 +438,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
             if (resultCode == Activity.RESULT_OK) {
                 data?.let {
                     it.getStringExtra("orderSearchId")?.let { orderSearchId ->
-                        AppDetail.get().setOrderStatus(TASOrderStatusEnum.Completed.value())
+                        DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.Completed.value())
 
                         // When opened from the order detail page, the order id goes back to that
                         // page by finishing the host, instead of stacking another detail screen.
@@ -508,7 +508,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                 this.pendingRequests.add(REQUEST_FOR_ORDER_DETAIL)
 
                 // The stored order is removed before the detail screen opens.
-                AppDetail.get().removeOrder()
+                DineInBasketManager.getInstance().reset()
 
                 val intent = Intent(activity, EmenuOrderDetailActivity::class.java)
                 val bundle = Bundle()
@@ -625,7 +625,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                 val orderLockModel = it.value ?: return@let
 
                 orderLockModel.status?.let {
-                    AppDetail.get().setOrderStatus(it)
+                    DineInBasketManager.getInstance().setServiceStatus(it)
                 }
 
                 // The order list in the host activity is reloaded, because the order status may
@@ -646,7 +646,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                         if (!orderLockModel.isScannedPaymentQR) {
                             this.openQrCodePreview(orderLockModel)
                         } else {
-                            this.openPaymentPage(AppDetail.get().lastQrResult())
+                            this.openPaymentPage(DineInBasketManager.getInstance().getDineQrCodeResult())
                         }
                     }
                 } else {
@@ -788,7 +788,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         // The status is stored before branching, so it is saved even when a dialog or a screen
         // handles the error.
         status?.let {
-            AppDetail.get().setOrderStatus(it)
+            DineInBasketManager.getInstance().setServiceStatus(it)
         }
 
         if (reasonCode == OrderErrorEnum.DiningOrderErrorTotalPriceChanged.value()) {
@@ -821,7 +821,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                         || status == TASOrderStatusEnum.CancelledByMerchant.value()
                         || status == TASOrderStatusEnum.CancelledByUser.value())
             ) {
-                AppDetail.get().clearOrderCache()
+                DineInBasketManager.getInstance().reset()
                 this.showOrderCancelledDialog(errorDetail.orderSearchId)
                 return
             }
@@ -844,8 +844,8 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
     }
 
     private fun showOrderCancelledDialog(orderSearchId: String) {
-        AppDetail.get().setOrderStatus(TASOrderStatusEnum.Completed.value())
-        AppDetail.get().clearOrderCache()
+        DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.Completed.value())
+        DineInBasketManager.getInstance().reset()
 
         val message = getString(R.string.takeaway_status_cancelled)
         val btnString = getString(R.string.ok)
@@ -884,7 +884,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                 pendingRequests.add(REQUEST_FOR_NORVITIX_CAMERA)
 
                 // The last QR result is cleared before scanning, so a stale result is not reused.
-                AppDetail.get().setQrResult(null)
+                DineInBasketManager.getInstance().setDineQrCodeResult(null)
 
                 val intentIntegrator = IntentIntegrator.forSupportFragment(this).setDesiredBarcodeFormats(IntentIntegrator.QR_CODE).setCaptureActivity(QRCodeScannerActivity::class.java)
                 val scanIntent = intentIntegrator.createScanIntent()
@@ -1091,8 +1091,8 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
     }
 
     private fun showOrderCompletedError(errorDetail: TakeAwayCheckOutModel.ExceptionDetailModel?) {
-        AppDetail.get().setOrderStatus(TASOrderStatusEnum.Completed.value())
-        AppDetail.get().clearOrderCache()
+        DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.Completed.value())
+        DineInBasketManager.getInstance().reset()
 
         val message = getString(R.string.dineine_error_ordercompleted)
         val btnString = getString(R.string.ok)
@@ -1101,8 +1101,8 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
     }
 
     private fun showPaymentFailedError(errorDetail: TakeAwayCheckOutModel.ExceptionDetailModel?) {
-        AppDetail.get().clearOrderCache()
-        AppDetail.get().setOrderStatus(TASOrderStatusEnum.PaymentFailed.value())
+        DineInBasketManager.getInstance().reset()
+        DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.PaymentFailed.value())
 
         val paymentSubmitted = getString(R.string.dinein_error_billsubmitted_incomplete)
         val contactOrder = getString(R.string.dinein_error_contactfororder)
@@ -1253,7 +1253,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         try {
             // The screen name is the SELFORDERBILL tag followed by the current step. Any tracking
             // error is swallowed so it cannot break resume.
-            AnalyticsTracker.getInstance().trackScreen(context, (GAScreenNameEnum.SELFORDERBILL.getGaTagName() + AppDetail.get().getCurrentStep()))
+            AnalyticsTracker.getInstance().trackScreen(context, (GAScreenNameEnum.SELFORDERBILL.getGaTagName() + DineInBasketManager.getInstance().getPoiId()))
         } catch (e: Exception) {
 
         }

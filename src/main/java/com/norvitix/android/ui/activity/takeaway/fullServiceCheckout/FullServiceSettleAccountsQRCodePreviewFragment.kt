@@ -30,7 +30,7 @@ import com.belritec.util.Log
 import java.util.HashMap
 
 import unnamed.AnalyticsTracker
-import unnamed.SelfOrderManager
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
 import unnamed.ViewUtils
 
 class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
@@ -77,7 +77,7 @@ class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
     override fun onResume() {
         super.onResume()
         AnalyticsTracker.getInstance().trackScreen(context, GAScreenNameEnum.SELFORDERCHECKOUT.gaTagName +
-                SelfOrderManager.getInstance().getPoiId())
+                DineInBasketManager.getInstance().getPoiId())
     }
 
     override fun loadData() {
@@ -96,8 +96,8 @@ class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
         // Analytics errors are swallowed so they can never stop the scanner from opening.
         try {
          AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SelfOrder.gaTagName,GAActionNameEnum.SELFORDERQRSCAN.gaTagName,
-                        "CityId:$mRegionID; POIID:${SelfOrderManager.getInstance().getPoiId()}; " +
-                                "Sr:checkout; Mode:${SelfOrderManager.getInstance().getPoiModel()?.dineInInfo?.getModeForGA()}")
+                        "CityId:$mRegionID; POIID:${DineInBasketManager.getInstance().getPoiId()}; " +
+                                "Sr:checkout; Mode:${DineInBasketManager.getInstance().getPoi()?.dineInInfo?.getModeForGA()}")
         } catch (ex : Exception) { }
 
         val scanIntentInt = IntentIntegrator.forSupportFragment(this)
@@ -185,11 +185,11 @@ class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
         params["regionId"] = mRegionID.toString()
         params["countryId"] = mCountryId.toString()
         params["data"] = data
-        params["PoiID"] = SelfOrderManager.getInstance().getPoiId().toString()
+        params["PoiID"] = DineInBasketManager.getInstance().getPoiId().toString()
         try {
             AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SelfOrder.gaTagName,GAActionNameEnum.SELFORDERQRSUCCESS.gaTagName,
-                    "CityId:$mRegionID; POIID:${SelfOrderManager.getInstance().getPoiId()}; " +
-                            "Sr:QRScan; Mode:${SelfOrderManager.getInstance().getPoiModel()?.dineInInfo?.getModeForGA()}")
+                    "CityId:$mRegionID; POIID:${DineInBasketManager.getInstance().getPoiId()}; " +
+                            "Sr:QRScan; Mode:${DineInBasketManager.getInstance().getPoi()?.dineInInfo?.getModeForGA()}")
         } catch (ex : Exception) {
             Log.d("Error on GA: $ex")
         }
@@ -211,7 +211,7 @@ class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
                     } else if (dataResult.requestTypeId == 40
                                 && dataResult.poi?.dineInInfo !== null) {
                         // compare the scanned table with the one checked in to
-                        val checkInModel = SelfOrderManager.getInstance().forInit
+                        val checkInModel = DineInBasketManager.getInstance().dineQrCodeResult
                         // With no check-in record there is nothing to compare against, so the scan
                         // is accepted.
                         if (checkInModel == null) {

@@ -1,8 +1,8 @@
 package com.norvitix.android.ui.activity.takeaway.itemDetail
 
 import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayTheme
-import unnamed.DeliveryViewModel
-import unnamed.TakeAwayItemDetailViewModel
+import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager
+import unnamed.TakeAwayBasketManager
 
 /**
  * Store-open and submit-button checks read the delivery info of the poi model held by
@@ -10,29 +10,27 @@ import unnamed.TakeAwayItemDetailViewModel
  */
 class DeliveryItemDetailFragment : TakeAwayItemDetailFragment() {
 
-    override val theme: TakeAwayTheme
-        get() = TakeAwayTheme.Takeaway
+    override fun createTheme(): TakeAwayTheme = TakeAwayTheme.Takeaway
 
-    override val viewModel: TakeAwayItemDetailViewModel
-        get() = deliveryViewModel
+    override fun getCalculator(): TakeAwayBasketManager = deliveryViewModel
 
-    val deliveryViewModel: TakeAwayItemDetailViewModel
-        get() = DeliveryViewModel.INSTANCE
+    val deliveryViewModel: TakeAwayBasketManager
+        get() = DeliveryBasketManager.getInstance()
 
-    override fun isValidStatus(status: Int): Boolean {
+    override fun isAvailableStatus(status: Int): Boolean {
         return status != 10
     }
 
-    override fun isStoreOpen(): Boolean {
+    fun isStoreOpen(): Boolean {
         // A null deliveryInfo never equals 10, so the store counts as closed.
-        return deliveryViewModel.poiModel.deliveryInfo?.status == 10
+        return deliveryViewModel.poi.deliveryInfo?.status == 10
     }
 
-    override fun updateSubmitButton() {
+    override fun checkEnableStatus() {
         // The button is refreshed only when both item and delivery info report status 10;
         // otherwise it keeps its current state.
-        if (itemModel.status == 10 && deliveryViewModel.poiModel.deliveryInfo?.status == 10) {
-            (activity as? TakeAwayItemDetailActivity)?.updateSubmitButton(countNumberOfShoppingCarItem() > 0)
+        if (menuItem.status == 10 && deliveryViewModel.poi.deliveryInfo?.status == 10) {
+            (activity as? TakeAwayItemDetailActivity)?.setAddToCartEnabled(maxQuantityRemaining() > 0)
         }
     }
 }

@@ -1,37 +1,35 @@
 package com.norvitix.android.ui.activity.takeaway.itemDetail
 
 import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayTheme
-import unnamed.PointsAnimationManager
-import unnamed.TakeAwayItemDetailViewModel
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
+import unnamed.TakeAwayBasketManager
 
 class FoodCourtDineInItemDetailFragment : TakeAwayItemDetailFragment() {
 
-    override val theme: TakeAwayTheme
-        get() = TakeAwayTheme.Dinein
+    override fun createTheme(): TakeAwayTheme = TakeAwayTheme.Dinein
 
-    override val viewModel: TakeAwayItemDetailViewModel
-        get() = dineInViewModel
+    override fun getCalculator(): TakeAwayBasketManager = dineInViewModel
 
     /**
      * Dine-in state comes from the PointsAnimationManager singleton, not the delivery or takeaway
      * one.
      */
-    val dineInViewModel: TakeAwayItemDetailViewModel
-        get() = PointsAnimationManager.getInstance()
+    val dineInViewModel: TakeAwayBasketManager
+        get() = DineInBasketManager.getInstance()
 
-    override fun isValidStatus(status: Int): Boolean {
+    override fun isAvailableStatus(status: Int): Boolean {
         return status != 10
     }
 
-    override fun isStoreOpen(): Boolean {
+    fun isStoreOpen(): Boolean {
         // A null poiModel or takeAwayInfo makes the store count as closed.
-        return dineInViewModel.poiModel?.takeAwayInfo?.status == 10
+        return dineInViewModel.poi?.takeAwayInfo?.status == 10
     }
 
-    override fun updateSubmitButton() {
+    override fun checkEnableStatus() {
         // The button is refreshed only when both the item and the store's takeaway info report
         // status 10.
-        if (itemModel.status == 10 && dineInViewModel.poiModel?.takeAwayInfo?.status == 10)
-            (activity as? TakeAwayItemDetailActivity)?.updateSubmitButton(countNumberOfShoppingCarItem() > 0)
+        if (menuItem.status == 10 && dineInViewModel.poi?.takeAwayInfo?.status == 10)
+            (activity as? TakeAwayItemDetailActivity)?.setAddToCartEnabled(maxQuantityRemaining() > 0)
     }
 }

@@ -33,7 +33,7 @@ import unnamed.ItemHolder;
 import unnamed.ItemIterator;
 import unnamed.AnalyticsTracker;
 import unnamed.MessageHelper;
-import unnamed.ModifierCalculator;
+import unnamed.TakeAwayBasketManager;
 import unnamed.ModifierCallbacks;
 import unnamed.ModifierRowItem;
 import unnamed.ToggleVisibilityAdapter;
@@ -218,13 +218,13 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         // status 10 and an activity is attached.
         if (getActivity() != null
                 && this.menuItem.status == 10
-                && getCalculator().getBasket() != null && getCalculator().getBasket().takeAwayInfo != null && getCalculator().getBasket().takeAwayInfo.status == 10) {
+                && getCalculator().getPoi() != null && getCalculator().getPoi().takeAwayInfo != null && getCalculator().getPoi().takeAwayInfo.status == 10) {
             ((TakeAwayItemDetailActivity) getActivity()).setAddToCartEnabled(maxQuantityRemaining() > 0);
         }
     }
 
-    ModifierCalculator getCalculator() {
-        return ModifierCalculator.getCalculator();
+    TakeAwayBasketManager getCalculator() {
+        return TakeAwayBasketManager.getInstance();
     }
 
     public void updateQuantityState(boolean fromUpdateQuantity) {
@@ -236,14 +236,14 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
     }
 
     private void updateQuantity(boolean fromUpdateQuantity) {
-        getCalculator().setRegion(mRegionID, screenTag);
+        getCalculator().selectPoi(mRegionID, screenTag);
         if (validateAllGroups() && quantity <= maxQuantityRemaining()) {
             // A forced-modify item first opens the list sheet. Its result calls back with
             // fromUpdateQuantity true, which skips this branch, so the sheet opens once.
             if(menuItem.isEnforcedToModify && !fromUpdateQuantity){
                 openListModifier(false, menuItem);
             }else {
-                boolean added = getCalculator().addToBasket(getMenuItemModel(),
+                boolean added = getCalculator().addComboItem(getMenuItemModel(),
                         quantity, basePrice, calculateBasePlusExtras(), buildComboItems(), modifierProperties, selectedModifiers);
 
                 if (getActivity() != null) {
@@ -253,7 +253,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
                     getActivity().finish();
                 }
                 if (!added)
-                    MessageHelper.showMessage(rootView, getString(R.string.dinein_basket_max, getCalculator().getMaxBasketQuantity()), R.drawable.common_toast_error);
+                    MessageHelper.showMessage(rootView, getString(R.string.dinein_basket_max, getCalculator().getMaxAllowUniqueItem()), R.drawable.common_toast_error);
             }
 
         } else if (validateAllGroups()) {
@@ -264,14 +264,14 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
     private void updateEditQuantity(boolean fromUpdateQuantity){
         String cartItemKey = getArguments().getString("item_match_key");
 
-        getCalculator().setRegion(mRegionID, screenTag);
+        getCalculator().selectPoi(mRegionID, screenTag);
         // Editing checks against the item's full maxAllowQuantity, not the remaining count used
         // when adding.
         if (validateAllGroups() && quantity <= menuItem.maxAllowQuantity) {
             if(menuItem.isEnforcedToModify && !fromUpdateQuantity){
                 openListModifier(false, menuItem);
             }else {
-                getCalculator().updateBasketItem(this.menuItem, quantity, this.basePrice, calculateBasePlusExtras(), buildComboItems(), cartItemKey, modifierProperties);
+                getCalculator().replaceItem(this.menuItem, quantity, this.basePrice, calculateBasePlusExtras(), buildComboItems(), cartItemKey, modifierProperties);
                 if (getActivity() != null) {
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
@@ -283,7 +283,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
     }
 
     private int getSelectedQuantityTotal() {
-        return getCalculator().getQuantityInBasket(menuItem.referenceId);
+        return getCalculator().countInBasket(menuItem.referenceId);
     }
 
     private boolean validateAllGroups() {

@@ -12,8 +12,8 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.delivery.order.checkout.detail.DeliveryOrderDetailFragment
 import com.norvitix.android.ui.activity.order.MyOrderActivity
 import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment.OrderTypeEnum
-import unnamed.PointsAnimationManager
-import unnamed.TakeAwayItemDetailViewModel
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
+import unnamed.TakeAwayBasketManager
 
 /**
  * Shows EmenuOrderDetailFragment while the order loads. Once the model arrives, it swaps in a
@@ -46,12 +46,12 @@ class EmenuOrderDetailActivity : NorviTixSuperActivity() {
                 // takeaway branch. Dine-in and takeaway reset their singleton state, but delivery
                 // does not.
                 if (intent.getIntExtra("orderType", -1) == OrderTypeEnum.Dinein.ordinal) {
-                    PointsAnimationManager.getInstance().reset()
+                    DineInBasketManager.getInstance().reset()
                     orderTypeEnum = OrderTypeEnum.Dinein.toString()
                 } else if (intent.getIntExtra("orderType", -1) == OrderTypeEnum.Delivery.ordinal) {
                     orderTypeEnum = OrderTypeEnum.Delivery.toString()
                 } else {
-                    TakeAwayItemDetailViewModel.getInstance().reset()
+                    TakeAwayBasketManager.getInstance().reset()
                     orderTypeEnum = OrderTypeEnum.Takeaway.toString()
                 }
                 // MyOrderActivity receives the enum's name as a string, not the ordinal this

@@ -38,7 +38,7 @@ import unnamed.DecodeCursor;
 import unnamed.CommonUtils;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.KeyResolver;
-import unnamed.OrderDetailBinding;
+import unnamed.TakeawayCheckoutOrderDetailBinding;
 import android.text.TextUtils;
 import androidx.activity.result.contract.ActivityResultContracts;
 import com.norvitix.android.manager.RegionManager;
@@ -60,13 +60,11 @@ import unnamed.ProfileUpdateCallback;
 import unnamed.ProfileUpdatePrompt;
 import unnamed.ResetPasswordHelper;
 import unnamed.ResultListener;
-import unnamed.TakeawayOrderDetailBinding;
 import unnamed.StringUtils;
 import unnamed.UrlOpener;
 import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.TakeawayCheckoutOrderDetailBinding;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -100,7 +98,7 @@ import android.widget.ExpandableListView;
 import com.norvitix.android.network.models.DecodeDineQrCodeResultModel;
 import com.norvitix.android.network.models.DineInOrderTableInfoModel;
 import unnamed.DateFormatHelper;
-import unnamed.DineInSessionManager;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import android.graphics.drawable.BitmapDrawable;
 import androidx.fragment.app.FragmentActivity;
 import com.norvitix.android.network.models.PhotoModel;
@@ -135,7 +133,6 @@ import java.net.URLEncoder;
 import unnamed.ActionUrlHandler;
 import unnamed.DisplayUtils;
 import unnamed.PaymentMethodResources;
-import unnamed.RNViewConfigurationHelper;
 import android.net.Uri;
 import com.norvitix.android.network.ApiConstants;
 import com.norvitix.android.network.LoggerUtil;
@@ -183,7 +180,6 @@ import com.norvitix.android.ui.activity.emenu.activity.Scan2OrderActivity;
 import com.norvitix.android.ui.activity.takeaway.orderhistory.FullServiceOrderRecordActivity;
 import com.norvitix.android.ui.enums.DineInScanQrCodeTypeEnum;
 import com.norvitix.android.ui.enums.DineInServiceEnum;
-import unnamed.DineInSession;
 import unnamed.SystemServiceUtils;
 import unnamed.TakeawaySession;
 import androidx.fragment.app.DialogFragment;
@@ -312,7 +308,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     private String orderTypeText;
     private TextView scan2OrderStatusView;
     private TextView pickupTimeText;
-    private OrderDetailBinding binding;
+    private TakeawayCheckoutOrderDetailBinding binding;
     private View footerView;
     private NetworkImageView logoImage;
     private TextView titleText;
@@ -3019,7 +3015,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 // table. The order must have the same restaurant id as the scanned QR result, and
                 // its table reference must equal the session's dineInInfo.referenceId. Any null
                 // along that chain leaves the session as it is.
-                DineInOrderTableInfoModel tableInfo = DineInSessionManager.getInstance().getTableInfo();
+                DineInOrderTableInfoModel tableInfo = DineInBasketManager.getInstance().getTableInfo();
                 if (tableInfo != null) {
                     int i1 = sequenceCounter + 93;
                     sequenceState = i1 % 128;
@@ -3041,8 +3037,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                         sequenceState = i4 % 128;
                                         int i5 = i4 % 2;
                                         if (orderDetail.tableOrderReferenceId.equals(poi.dineInInfo.referenceId)) {
-                                            DineInSessionManager.getInstance().clearSession();
-                                            DineInSessionManager.getInstance().updateOrderStatus(orderDetail.status);
+                                            DineInBasketManager.getInstance().reset();
+                                            DineInBasketManager.getInstance().setServiceStatus(orderDetail.status);
                                         }
                                     }
                                 }
@@ -4242,7 +4238,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         if (null != orderDetail.paymentMethod) {
             paymentMethodLayout.setVisibility(View.VISIBLE);
             paymentIcon.setImageResource(paymentMethodIcon);
-            if (!RNViewConfigurationHelper.isEmpty(orderDetail.paymentMethod.paymentMethodInfo)) {
+            if (!StringUtils.isEmpty(orderDetail.paymentMethod.paymentMethodInfo)) {
                 paymentInfoText.setText(String.format("(%s)", orderDetail.paymentMethod.paymentMethodInfo));
             } else {
                 if (orderDetail.paymentMethod.gateway == PaymentGateway.ClickToPay.value()) {
@@ -5663,7 +5659,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     GAActionGroupEnum.SelfOrder.getGaTagName(),
                     GAActionNameEnum.SELFORDERCHECKOUT.getGaTagName(),
                     "CityId:" + fragment.mRegionID + "; POIID:" + fragment.poiModel.poiId +
-                            "; Sr:detail; Mode:" + DineInSession.getInstance().getPoi().dineInInfo.getModeForGA());
+                            "; Sr:detail; Mode:" + DineInBasketManager.getInstance().getPoi().dineInInfo.getModeForGA());
         } catch (Exception e) {
             Log.d("GA Error: fsRetryPayment()");
         }
@@ -5810,13 +5806,13 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         poiModel.dineInInfo.tableName = this.orderDetail.tableName;
         poiModel.dineInInfo.referenceId = this.orderDetail.tableOrderReferenceId;
         poiModel.dineInInfo.referenceIdType = this.orderDetail.tableOrderReferenceIdType;
-        DineInSession.getInstance().setPoi(poiModel);
-        DineInSession.getInstance().setRegionAndPoiId(poiModel.regionId, poiModel.poiId);
+        DineInBasketManager.getInstance().addPoi(poiModel);
+        DineInBasketManager.getInstance().selectPoi(poiModel.regionId, poiModel.poiId);
         DecodeDineQrCodeResultModel decodeDineQrCodeResultModel = new DecodeDineQrCodeResultModel();
         decodeDineQrCodeResultModel.poi = poiModel;
         decodeDineQrCodeResultModel.regionId = poiModel.regionId;
-        DineInSession.getInstance().setQrCodeResult(decodeDineQrCodeResultModel);
-        DineInSession.getInstance().setOrderStatus(this.orderDetail.status);
+        DineInBasketManager.getInstance().setDineQrCodeResult(decodeDineQrCodeResultModel);
+        DineInBasketManager.getInstance().setServiceStatus(this.orderDetail.status);
         if (this.orderDetail.billing != null) {
             int r2 = sequenceIndex;
             int r25 = ((r2 + 69) - 1) + 1;
@@ -5828,7 +5824,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // The promo code is set only when billing and promoCode are both non-null; otherwise
             // setPromoCode is not called and the session keeps whatever it held.
             if (this.orderDetail.billing.promoCode != null) {
-                DineInSession.getInstance().setPromoCode(this.orderDetail.billing.promoCode);
+                DineInBasketManager.getInstance().setCheckoutCode(this.orderDetail.billing.promoCode);
             }
         }
         return decodeDineQrCodeResultModel;
@@ -5952,14 +5948,14 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         if (activity == null) {
             return;
         }
-        DineInSession.getInstance().clear();
+        DineInBasketManager.getInstance().reset();
         activity.restartHomeActivity();
         buildDineInQrCodeResult();
         // 0 is View.VISIBLE.
         this.showLoadingView(0);
         // The loading view stays up until the QR result callback runs. The Scan2Order result
         // (1001) goes to the activity, not to this fragment.
-        DineInSession.getInstance().requestQrCodeResult(result -> {
+        DineInBasketManager.getInstance().refreshPoi(result -> {
             showLoadingView(View.GONE);
             try {
                 AnalyticsTracker.getInstance().trackEvent(getContext(),
@@ -6086,7 +6082,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         // A tracking failure, such as no POI in the dine-in session, is only logged, so the decode
         // request is still sent.
         try {
-            AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDERQRSUCCESS.getGaTagName(), "CityId: " + mRegionID + "; POIID:" + DineInSession.getInstance().getPoiId() + "; Sr:QRScan; Mode:" + DineInSession.getInstance().getPoi().dineInInfo.getModeForGA());
+            AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDERQRSUCCESS.getGaTagName(), "CityId: " + mRegionID + "; POIID:" + DineInBasketManager.getInstance().getPoiId() + "; Sr:QRScan; Mode:" + DineInBasketManager.getInstance().getPoi().dineInInfo.getModeForGA());
             counterState = (counterToken + 71) % 128;
             int i1 = counterState % 2;
         } catch (Exception e2) {
@@ -6097,7 +6093,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             public void onSuccess(int i, int i1, byte[] data, DecodeDineQrCodeResultModel decodeDineQrCodeResultModel) {
                 if (TakeawayCheckoutOrderDetailFragment.this.isActive()) {
                     TakeawayCheckoutOrderDetailFragment.this.showLoadingView(8);
-                    DineInSession.getInstance().getPoi();
+                    DineInBasketManager.getInstance().getPoi();
                     // A result without a POI or dine-in info is treated as an invalid table QR.
                     if (decodeDineQrCodeResultModel.poi != null && decodeDineQrCodeResultModel.poi.dineInInfo != null) {
                         // Only request type 40 is accepted here. Any other type shows the

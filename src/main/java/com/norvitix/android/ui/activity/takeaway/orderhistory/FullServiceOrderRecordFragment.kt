@@ -51,7 +51,7 @@ import com.belritec.util.Log
 import java.util.Collections
 
 import unnamed.AnalyticsTracker
-import unnamed.DineInSessionManager
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
 import unnamed.FragmentFullServiceOrderRecordBinding
 import unnamed.ToastMessageUtils
 
@@ -83,7 +83,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                     if (vm.getErrorCode() == 417) {
                         vm.getOrderStatus().getValue()?.let { orderStatus ->
                             orderStatus.status?.let { status ->
-                                DineInSessionManager.getSession().setOrderStatus(status)
+                                DineInBasketManager.getInstance().setServiceStatus(status)
                             }
                             val errorCode = orderStatus.reasonCode
                             val detail = orderStatus.detail
@@ -100,7 +100,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                                 // cancelled dialog. Any other status only updates the session.
                                 detail?.let { det ->
                                     det.status?.let { status ->
-                                        DineInSessionManager.getSession().setOrderStatus(status)
+                                        DineInBasketManager.getInstance().setServiceStatus(status)
                                         if (status == TASOrderStatusEnum.Completed.value()) {
                                             showOrderCompletedError(detail)
                                         } else if (status == TASOrderStatusEnum.AutoDeclined.value() || status == TASOrderStatusEnum.CancelledByBBO.value() || status == TASOrderStatusEnum.DeclinedByMerchant.value() || status == TASOrderStatusEnum.CancelledByMerchant.value() || status == TASOrderStatusEnum.CancelledByUser.value()) {
@@ -131,7 +131,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                     context,
                     GAActionGroupEnum.SelfOrder.getGaTagName(),
                     GAActionNameEnum.SELFORDERCHECKOUT.getGaTagName(),
-                    "CityId:$mRegionID; POIID:${DineInSessionManager.getSession().getSelectedPoiId()}; Sr:record; Mode:${DineInSessionManager.getSession().getPoiModel()?.dineInInfo?.getModeForGA()}"
+                    "CityId:$mRegionID; POIID:${DineInBasketManager.getInstance().getSelectedPoiId()}; Sr:record; Mode:${DineInBasketManager.getInstance().getPoi()?.dineInInfo?.getModeForGA()}"
                 )
             } catch (e: Exception) {
                 Log.d("error on GA: $e")
@@ -222,7 +222,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                     context,
                     GAActionGroupEnum.SelfOrder.getGaTagName(),
                     GAActionNameEnum.SELFORDER.getGaTagName(),
-                    "CityID:$mRegionID; POIID:${DineInSessionManager.getSession().getPoiId()}; Sr:record; Mode:${DineInSessionManager.getSession().getPoiModel()?.dineInInfo?.getModeForGA()}"
+                    "CityID:$mRegionID; POIID:${DineInBasketManager.getInstance().getPoiId()}; Sr:record; Mode:${DineInBasketManager.getInstance().getPoi()?.dineInInfo?.getModeForGA()}"
                 )
             } catch (e: Exception) {
                 // Analytics failures are ignored
@@ -234,7 +234,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
             if ("home" == act.getIntent().getStringExtra("entry_point")) {
                 openScan2Order()
             } else {
-                DineInSessionManager.getSession().clearSession()
+                DineInBasketManager.getInstance().reset()
                 act.setResult(1010)
                 act.onBackPressed()
             }
@@ -244,9 +244,9 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
     private fun exitOrderRecord() {
         // Here the dine-in model and the session are cleared on both exit paths, unlike
         // trackAndExit.
-        DineInSessionManager.getSession().setDineInModel(null)
+        DineInBasketManager.getInstance().setDineQrCodeResult(null)
         activity?.let<FragmentActivity, Unit> { act ->
-            DineInSessionManager.getSession().clearSession()
+            DineInBasketManager.getInstance().reset()
             if ("home" == act.getIntent().getStringExtra("entry_point")) {
                 openScan2Order()
             } else {
@@ -260,7 +260,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
         val intent = Intent(activity, Scan2OrderActivity::class.java)
         intent.putExtras(
             Scan2OrderActivity.createArguments(
-                DineInSessionManager.getSession().getPoiModel(),
+                DineInBasketManager.getInstance().getPoi(),
                 3
             )
         )
@@ -376,7 +376,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
     private fun showInvalidTableDialog() {
         // The dine-in model is cleared before the user is asked to scan again. OK opens the
         // scanner, and cancel goes back.
-        DineInSessionManager.getSession().setDineInModel(null)
+        DineInBasketManager.getInstance().setDineQrCodeResult(null)
         showCommonConfirmDialog(
             getString(R.string.dinein_qr_tableno_invalid),
             getString(R.string.dinein_qr_table_slip),
@@ -396,7 +396,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
         synchronized(this@FullServiceOrderRecordFragment) {
             if (!pendingRequests.contains(49374)) {
                 pendingRequests.add(49374)
-                DineInSessionManager.getSession().setDineInModel(null)
+                DineInBasketManager.getInstance().setDineQrCodeResult(null)
                 val intent =
                     IntentIntegrator.forSupportFragment(this@FullServiceOrderRecordFragment)
                         .setDesiredBarcodeFormats("QR_CODE")
@@ -449,7 +449,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
             // A payment result opens the order detail only when it is RESULT_OK with data. The
             // order state is reset before the detail opens for the returned orderSearchId.
             if (resultCode == Activity.RESULT_OK && data != null) {
-                DineInSessionManager.getSession().resetOrderState()
+                DineInBasketManager.getInstance().reset()
                 openOrderDetail(data.getStringExtra("orderSearchId"), false)
             }
         }
@@ -460,7 +460,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
         val params: MutableMap<String, String> = HashMap()
         params["regionId"] = mRegionID.toString()
         params["countryId"] = mCountryId.toString()
-        params["PoiID"] = DineInSessionManager.getSession().getPoiId().toString()
+        params["PoiID"] = DineInBasketManager.getInstance().getPoiId().toString()
         params["code"] = code
         TakeAwayManager.getInstance().decodeDineQrCode(params, object : IResponseHandler<DecodeDineQrCodeResultModel> {
             fun handleDecodeSuccess(
@@ -483,7 +483,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                         )
                         return
                     }
-                    DineInSessionManager.getSession().setDineInModel(data)
+                    DineInBasketManager.getInstance().setDineQrCodeResult(data)
                     // Type 38 reloads this record and type 40 opens payment. Any other type is
                     // reported as an invalid table code. In every branch the decoded model stays
                     // stored in the session.
@@ -592,8 +592,8 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                 val intent = Intent(activity, CheckoutPaymentMethodsActivity::class.java)
                 arguments?.let { intent.putExtra("ReferrerPackageId", it.getString("ReferrerPackageId")) }
                 intent.putExtra("checkout_type", "dinein")
-                intent.putExtra("code", DineInSessionManager.getSession().getCheckoutCode())
-                intent.putExtra("poiModel", DineInSessionManager.getSession().getPoiModel())
+                intent.putExtra("code", DineInBasketManager.getInstance().getCheckoutCode())
+                intent.putExtra("poiModel", DineInBasketManager.getInstance().getPoi())
                 intent.putExtra("payment_qr_code_result", model)
                 intent.putExtra("searchParams", requireArguments().getSerializable("searchParams"))
                 startActivityForResult(intent, 1110)
@@ -621,8 +621,8 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
     }
 
     private fun showOrderCompletedError(model: TakeAwayCheckOutModel.ExceptionDetailModel?) {
-        DineInSessionManager.getSession().setOrderStatus(TASOrderStatusEnum.Completed.value())
-        DineInSessionManager.getSession().clearSession()
+        DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.Completed.value())
+        DineInBasketManager.getInstance().reset()
         showSingleConfirmButtonDialog(
             getString(R.string.dineine_error_ordercompleted),
             getString(R.string.ok),
@@ -633,8 +633,8 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
 
     private fun showCancelledError(model: TakeAwayCheckOutModel.ExceptionDetailModel?) {
         // A cancelled order is also stored as Completed before the session is cleared.
-        DineInSessionManager.getSession().setOrderStatus(TASOrderStatusEnum.Completed.value())
-        DineInSessionManager.getSession().clearSession()
+        DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.Completed.value())
+        DineInBasketManager.getInstance().reset()
         showSingleConfirmButtonDialog(
             getString(R.string.takeaway_status_cancelled),
             getString(R.string.ok),
@@ -646,8 +646,8 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
     private fun showBillIncompleteError(model: TakeAwayCheckOutModel.ExceptionDetailModel?) {
         // Unlike the completed and cancelled paths, the session is cleared first and PaymentFailed
         // is written after it.
-        DineInSessionManager.getSession().clearSession()
-        DineInSessionManager.getSession().setOrderStatus(TASOrderStatusEnum.PaymentFailed.value())
+        DineInBasketManager.getInstance().reset()
+        DineInBasketManager.getInstance().setServiceStatus(TASOrderStatusEnum.PaymentFailed.value())
         showSingleConfirmButtonDialog(
             getString(R.string.dinein_error_billsubmitted_incomplete) + "\n" +
                     getString(R.string.dinein_error_contactfororder),
@@ -661,7 +661,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
         super.onResume()
         AnalyticsTracker.getInstance().trackScreen(
             context,
-            GAScreenNameEnum.SELFORDERRECORD.getGaTagName() + DineInSessionManager.getSession().getPoiId()
+            GAScreenNameEnum.SELFORDERRECORD.getGaTagName() + DineInBasketManager.getInstance().getPoiId()
         )
     }
 

@@ -125,8 +125,8 @@ import unnamed.AdTargetingConfig;
 import unnamed.AnalyticsTracker;
 import unnamed.BannerCarouselListItem;
 import unnamed.BannerTncListItem;
-import unnamed.DeliveryAddressStore;
-import unnamed.DineInBasketManager;
+import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.FilterBarListItem;
 import unnamed.FilterBarLoader;
 import unnamed.GeoLocationResolver;
@@ -389,8 +389,8 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 TakeawayBasketManager.getInstance().init(this.mRegionID, getArguments().getInt("poi_id"));
                 TakeawayBasketManager.getInstance().setPoi(getNorviTixSuperActivity().getPoiModel());
             } else if (TakeAwayTheme.Dinein.toString().equals(getArguments().getString("theme_type"))) {
-                DineInBasketManager.getInstance().init(this.mRegionID, getArguments().getInt("poi_id"));
-                DineInBasketManager.getInstance().setPoi(getNorviTixSuperActivity().getPoiModel());
+                DineInBasketManager.getInstance().selectPoi(this.mRegionID, getArguments().getInt("poi_id"));
+                DineInBasketManager.getInstance().addPoi(getNorviTixSuperActivity().getPoiModel());
             }
         }
         updateLocationHeader();
@@ -404,11 +404,11 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         // flow.
         this.viewModel.getDeliveryMode().observe(this, bool -> {
             if (bool.booleanValue()) {
-                if (DeliveryAddressStore.INSTANCE.getSelectedAddress() == null) {
+                if (DeliveryBasketManager.getInstance().getSelectedAddress() == null) {
                     openDeliveryAddressMap();
                     return;
                 }
-                SupportedDeliveryAddressModel deliveryAddress = DeliveryAddressStore.INSTANCE.getSelectedAddress();
+                SupportedDeliveryAddressModel deliveryAddress = DeliveryBasketManager.getInstance().getSelectedAddress();
                 if (!TextUtils.isEmpty(deliveryAddress.getLine3())) {
                     showLocationFailure(false);
                     this.locationText.setText(deliveryAddress.getLine3());
@@ -443,14 +443,14 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         // Re-setting delivery mode to true re-runs the observer in initView. This happens only
         // while delivery is on and the label differs from the stored address line, so an address
         // changed elsewhere is picked up.
-        if (takeawayListFragmentViewModel != null && Objects.equals(takeawayListFragmentViewModel.getDeliveryMode().getValue(), Boolean.TRUE) && DeliveryAddressStore.INSTANCE.getSelectedAddress() != null && !TextUtils.equals(this.locationText.getText(), DeliveryAddressStore.INSTANCE.getSelectedAddress().getLine3())) {
+        if (takeawayListFragmentViewModel != null && Objects.equals(takeawayListFragmentViewModel.getDeliveryMode().getValue(), Boolean.TRUE) && DeliveryBasketManager.getInstance().getSelectedAddress() != null && !TextUtils.equals(this.locationText.getText(), DeliveryBasketManager.getInstance().getSelectedAddress().getLine3())) {
             this.viewModel.getDeliveryMode().setValue(true);
         }
     }
 
     private void openDeliveryAddressMap() {
         if (getContext() != null) {
-            SupportedDeliveryAddressModel deliveryAddress = DeliveryAddressStore.INSTANCE.getSelectedAddress();
+            SupportedDeliveryAddressModel deliveryAddress = DeliveryBasketManager.getInstance().getSelectedAddress();
             Context context = getContext();
             PoiModel poiModel = this.selectedPoi;
             startActivityForResult(DeliveryAddressMapActivity.createIntent(context, poiModel == null ? null : Integer.valueOf(poiModel.poiId), deliveryAddress, false), DELIVERY_ADDRESS_REQUEST_CODE);
@@ -1556,7 +1556,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         } else if (requestCode == DELIVERY_ADDRESS_REQUEST_CODE) {
             if (resultCode == -1 && intent != null && intent.getParcelableExtra("SelectedSupportedDeliveryAddress") != null) {
                 SupportedDeliveryAddressModel supportedDeliveryAddressModel = (SupportedDeliveryAddressModel) intent.getParcelableExtra("SelectedSupportedDeliveryAddress");
-                DeliveryAddressStore.INSTANCE.setSelectedAddress(supportedDeliveryAddressModel);
+                DeliveryBasketManager.getInstance().setSelectedAddress(supportedDeliveryAddressModel);
                 if (!(supportedDeliveryAddressModel == null || TextUtils.isEmpty(supportedDeliveryAddressModel.getLine3()))) {
                     showLocationFailure(false);
                     this.locationText.setText(supportedDeliveryAddressModel.getLine3());
@@ -1566,7 +1566,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                     SearchKeyHelper.putSearchKey(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
                 }
                 refreshList();
-            } else if (DeliveryAddressStore.INSTANCE.getSelectedAddress() == null) {
+            } else if (DeliveryBasketManager.getInstance().getSelectedAddress() == null) {
                 Log.d("No delivery address selected.");
                 TakeawayListFragmentViewModel takeawayListFragmentViewModel = this.viewModel;
                 if (takeawayListFragmentViewModel != null) {

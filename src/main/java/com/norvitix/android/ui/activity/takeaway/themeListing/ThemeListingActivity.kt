@@ -22,7 +22,7 @@ import unnamed.AnalyticsTracker
 import unnamed.ExtHubMetaInfo
 import unnamed.HostEventTracker
 import unnamed.LocationPermissionChecker
-import unnamed.RNViewConfigurationHelper
+import unnamed.StringUtils
 import unnamed.ThemeTabAdapter
 
 class ThemeListingActivity : NorviTixSuperActivity() {
@@ -70,7 +70,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
 
         // Lowercasing with Locale.ENGLISH keeps the match independent of the device locale. This
         // test is repeated in initTitleBar so the title matches the single page.
-        if (!RNViewConfigurationHelper.isEmptyText(extraData) && extraData != null && extraData.lowercase(Locale.ENGLISH).contains(FOOD_COURT_TYPE)) {
+        if (!StringUtils.isEmptyText(extraData) && extraData != null && extraData.lowercase(Locale.ENGLISH).contains(FOOD_COURT_TYPE)) {
             // Show force food court page only
             val extras = intent.extras ?: Bundle()
             extras.putString(EXTRA_THEME_TYPE, ThemeListingFoodCourtTypeFragment.THEME_TYPE)
@@ -202,7 +202,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
         val deepLink = intent.getParcelableExtra<DeepLinkModel>("EXTRA_DEEPLINK_MODEL")
 
         when {
-            !RNViewConfigurationHelper.isEmptyText(extraData) && extraData != null && extraData.lowercase(Locale.ENGLISH).contains(FOOD_COURT_TYPE) -> {
+            !StringUtils.isEmptyText(extraData) && extraData != null && extraData.lowercase(Locale.ENGLISH).contains(FOOD_COURT_TYPE) -> {
                 setTitle(R.string.themlisting_food_court)
             }
             (deepLink != null && deepLink.options != null && deepLink.options!!.isDelivery) -> {

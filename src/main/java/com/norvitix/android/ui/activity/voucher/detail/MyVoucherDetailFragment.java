@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.voucher.detail;
 
+import unnamed.GpsOpener;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -95,8 +96,7 @@ import unnamed.GpsCallbackDefaults;
 import unnamed.KeyResolver;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.LoadingDialogHelper;
-import unnamed.LocationCallback;
-import unnamed.LocationRequestHelper;
+import unnamed.GpsPermissionCallback;
 import unnamed.LocationSettingsHelper;
 import unnamed.LoyaltyPointItem;
 import unnamed.LoyaltyPointSectionItem;
@@ -1156,7 +1156,7 @@ public class MyVoucherDetailFragment
             return;
         }
         if (LocationSettingsHelper.getInstance(norviTixSuperActivity).isLocationEnabled()) {
-            LocationRequestHelper.Companion.requestLocation(norviTixSuperActivity, new LocationCallback() {
+            GpsOpener.INSTANCE.fetchGps(norviTixSuperActivity, new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                     MyVoucherDetailFragment fragment = MyVoucherDetailFragment.this;

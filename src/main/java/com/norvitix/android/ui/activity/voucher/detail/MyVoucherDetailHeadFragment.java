@@ -42,7 +42,7 @@ import unnamed.AppBarColorListener;
 import unnamed.CipherState;
 import unnamed.DrawableUtils;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.SpannableTextHelper;
 import unnamed.UiUtils;
 import unnamed.CommonUtils;
@@ -255,7 +255,7 @@ public class MyVoucherDetailHeadFragment extends NorviTixSuperFragment implement
             rootView.findViewById(R.id.black_background).setVisibility(View.VISIBLE);
             setHasOptionsMenu(false);
         } else if (voucher.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_REDEEMED.value()
-                && voucher.redeemedInfo != null && !RNViewConfigurationHelper.isEmpty(voucher.redeemedInfo.date)) {
+                && voucher.redeemedInfo != null && !StringUtils.isEmpty(voucher.redeemedInfo.date)) {
             statusText.setVisibility(View.VISIBLE);
             setHasOptionsMenu(true);
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -401,7 +401,7 @@ public class MyVoucherDetailHeadFragment extends NorviTixSuperFragment implement
     final void shareVoucher() {
         if (coupon != null) {
             if (coupon.shareMessages != null) {
-                if (!RNViewConfigurationHelper.isEmpty(coupon.shareMessages.large)) {
+                if (!StringUtils.isEmpty(coupon.shareMessages.large)) {
                     startActivity(Intent.createChooser(ShareManager.createShareIntent(coupon, getActivity()), getString(R.string.menu_share)));
                 }
             }

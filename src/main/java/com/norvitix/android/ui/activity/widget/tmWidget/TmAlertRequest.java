@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.widget.tmWidget;
 
+import unnamed.GoogleGpsManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -40,7 +41,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LocationHelper;
 import unnamed.SearchKeyHelper;
 import unnamed.StringUtils;
 
@@ -120,7 +120,7 @@ public final class TmAlertRequest implements Request {
                 DecimalFormat df = new DecimalFormat("#.#");
                 // Distance appears only when location is enabled and a fix exists. The value is
                 // read as kilometres, and 0 counts as unknown and hides it.
-                if (LocationHelper.getInstance(mContext).isLocationEnabled() && LocationHelper.getInstance(mContext).getLocation() != null) {
+                if (GoogleGpsManager.getInstance(mContext).isGpsAvailable() && GoogleGpsManager.getInstance(mContext).getBestLocation() != null) {
                     if (poiModel.distance != 0) {
                         if ((poiModel.distance * 1000) < 100) {
                             poiDistanceText = "<100m";
@@ -388,7 +388,7 @@ public final class TmAlertRequest implements Request {
                 && mIsStarted
                 && (mInterceptPolicy == null || !mInterceptPolicy.onIntercept())) {
             List<SearchKeyInfo> searchKeyInfoList = new ArrayList<>();
-            NorviTixLocation location = LocationHelper.getInstance(mContext).getLocation();
+            NorviTixLocation location = GoogleGpsManager.getInstance(mContext).getBestLocation();
             if (location != null) {
                 // Sent as "lat,lng". Without a fix only the region key is sent.
                 SearchKeyHelper.putSearchKey(searchKeyInfoList, "geo", location.getLatitude() + "," + location.getLongitude(), true, "");

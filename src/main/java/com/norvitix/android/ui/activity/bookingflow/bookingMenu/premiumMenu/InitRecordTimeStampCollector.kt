@@ -13,7 +13,7 @@ internal class PoiPagesCollectJob(private val fragment: PremiumPoiSr1Fragment) :
         val viewModel = PremiumPoiSr1Fragment.getViewModel(fragment)
         // If the view model or its flow is null, nothing is collected and the job ends at once.
         if (viewModel != null) {
-            val flow = viewModel.poiPagingFlow()
+            val flow = viewModel.pagingData()
             if (flow != null) {
                 // collectLatest cancels the previous block when a newer PagingData arrives, so
                 // only the newest one is submitted.

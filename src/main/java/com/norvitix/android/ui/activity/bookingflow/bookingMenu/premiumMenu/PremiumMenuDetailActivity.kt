@@ -66,7 +66,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_premium_menu_detail)
         val premiumMenuVM = ViewModelProvider(this).get(PremiumMenuDetailViewModel::class.java)
         (intent.getParcelableExtra<PageConfigPartnerModel>("pageConfig"))?.let {
-            premiumMenuVM.setPageConfig(it)
+            premiumMenuVM.applyPageConfig(it)
         }
         binding.viewModel = premiumMenuVM
         binding.lifecycleOwner = this
@@ -81,7 +81,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
     }
 
     private fun observeBookingMenu() {
-        binding.viewModel?.bookingMenu?.observe(this, Observer { data ->
+        binding.viewModel?.menuData?.observe(this, Observer { data ->
             if (data != null) {
                 // Once a menu arrives, the header offset becomes 107dp, the bottom bar slides out
                 // and the bookmark item is hidden.
@@ -106,7 +106,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
             endOn
         )
         animator.addUpdateListener { valueAnimator ->
-            binding.viewModel?.bottomBarY?.value = valueAnimator.animatedValue as Float
+            binding.viewModel?.iconSize?.value = valueAnimator.animatedValue as Float
         }
         animator.duration = 200L
         animator.start()
@@ -123,7 +123,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
             finalY - CommonUtils.dpToPx(applicationContext, 63)
         )
         animator.addUpdateListener { valueAnimator ->
-            binding.viewModel?.bottomBarY?.value = valueAnimator.animatedValue as Float
+            binding.viewModel?.iconSize?.value = valueAnimator.animatedValue as Float
         }
         animator.duration = 200L
         animator.start()
@@ -151,7 +151,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
         bookmarkIcon?.alpha = toolbarAlpha
         // If the menu has no large share message, the share icon's alpha and visibility are left
         // as they were.
-        binding.viewModel?.bookingMenu?.value?.shareMessages?.large?.let { shareUrl ->
+        binding.viewModel?.menuData?.value?.shareMessages?.large?.let { shareUrl ->
             if (shareUrl.isNotEmpty()) {
                 // Drawable alpha runs 0–255, so toolbarAlpha 0.4 gives 102.
                 shareIcon?.alpha = (255 * toolbarAlpha).toInt()
@@ -178,7 +178,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
         // mutate() keeps the tint from reaching other users of the same icon drawable.
         val drawable = shareIcon?.mutate()
         // White is the fallback when the view model has no text color.
-        val iconColor = binding.viewModel?.textColor?.value ?: ColorUtil.parseColor("#ffffff", applicationContext)
+        val iconColor = binding.viewModel?.itemTextColor?.value ?: ColorUtil.parseColor("#ffffff", applicationContext)
         DrawableUtil.tintDrawable(drawable, iconColor)
         shareIcon?.alpha = 0
         setupBookmarkAction(menuItems[0])
@@ -208,7 +208,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
         bookmarkCount = offerDetailBar.findViewById<View>(R.id.bookmark_count) as TextView
         bookmarkIcon = offerDetailBar.findViewById<View>(R.id.bookmark_icon) as AnimationSwitch
         bookmarkIcon?.setOnCheckedChangeListener { myBookmarkIcon, isChecked ->
-            val value = binding.viewModel?.bookingMenu?.value
+            val value = binding.viewModel?.menuData?.value
             // Only the first POI is considered; with no POI, toggling does nothing.
             value?.pois?.firstOrNull()?.let {
                 when (it.isBookmarked) {
@@ -238,7 +238,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
     fun rootHeight() = binding.root.height
 
     private fun shareBooking() {
-        val value = binding.viewModel?.bookingMenu?.value
+        val value = binding.viewModel?.menuData?.value
         val shareMessages = value?.shareMessages
         // Sharing happens only when a non-empty large share message exists.
         if (shareMessages != null && !StringUtils.isNullOrEmpty(shareMessages.large)) {
@@ -264,7 +264,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
         toolbar.setNavigationIcon(R.drawable.common_back_wt)
         toolbar.navigationIcon?.let { navigationIcon ->
             val drawable = navigationIcon.current.mutate()
-            val iconColor = binding.viewModel?.textColor?.value ?: ColorUtil.parseColor("#ffffff", applicationContext)
+            val iconColor = binding.viewModel?.itemTextColor?.value ?: ColorUtil.parseColor("#ffffff", applicationContext)
             DrawableUtil.tintDrawable(drawable, iconColor)
         }
         this.title = ""

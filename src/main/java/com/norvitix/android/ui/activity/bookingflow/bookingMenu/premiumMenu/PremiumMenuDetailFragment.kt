@@ -59,10 +59,11 @@ import unnamed.IndexCounter
 import unnamed.IndexHolder
 import unnamed.MembershipBindingHelper
 import unnamed.PartnerBindingHelper
+import unnamed.ItemListener
 import unnamed.ScreenUtil
 import unnamed.CommonUtils
 import unnamed.SupportSQLiteQuery
-import unnamed.TextViewCompat
+import unnamed.FragmentPremiumMenuDetailBinding
 import unnamed.AnalyticsTracker
 import unnamed.`TERecorder$$ExternalSyntheticLambda27`
 import unnamed.AclConstants
@@ -91,7 +92,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
 
     private var pendingBtnType: Int? = null
 
-    lateinit var binding: TextViewCompat
+    lateinit var binding: FragmentPremiumMenuDetailBinding
 
     /**
      * isCollapsed and isExpanded are only flipped together in the animation end callbacks.
@@ -111,7 +112,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
     private val mViewModel: PremiumMenuDetailViewModel? by lazy {
         val hostActivity = activity ?: return@lazy null
         val viewModel = ViewModelProvider(hostActivity).get(PremiumMenuDetailViewModel::class.java)
-        viewModel.setOnBookClickListener {
+        viewModel.buttonClickListener = View.OnClickListener {
             // When opened from a menu-selection layout, Book returns result code 10 to the caller
             // and closes this screen instead of opening the time picker.
             if (arguments?.getBoolean("is_show_select_booking_menu_layout", false) == true) {
@@ -121,16 +122,16 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                 showTimePicker()
             }
         }
-        viewModel.isHideBooking().value = arguments?.getBoolean("is_hide_booking", false)
-        viewModel.setOnPriceTierClickListener {
+        viewModel.buttonHidden.value = arguments?.getBoolean("is_hide_booking", false)
+        viewModel.priceClickListener = View.OnClickListener {
             openPriceTierList()
         }
-        viewModel.setOnPriceInfoClickListener { model, _, _ ->
+        viewModel.specialPrices = ItemListener { model, _, _ ->
             onPriceInfoButtonClick(model)
         }
-        viewModel.setOnDishPhotoClickListener { _, position, view ->
+        viewModel.menuPhotos = ItemListener { _, position, view ->
             view.tag = position.toString()
-            val bookingMenu = mViewModel?.getBookingMenu()?.value
+            val bookingMenu = mViewModel?.menuData?.value
             if (bookingMenu != null) {
                 openDishPhotos(view, bookingMenu)
             }
@@ -193,8 +194,8 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view model is handed to the binding right after inflation. Using viewLifecycleOwner
         // stops LiveData bindings when the view is destroyed rather than the fragment.
-        binding = DataBindingUtil.inflate<TextViewCompat>(inflater, getRootViewLayoutId(), container, false).apply {
-            isCompatVectorFromResourcesEnabled(mViewModel)
+        binding = DataBindingUtil.inflate<FragmentPremiumMenuDetailBinding>(inflater, getRootViewLayoutId(), container, false).apply {
+            setViewModel(mViewModel)
         }
         binding.lifecycleOwner = this.viewLifecycleOwner
         rootView = binding.root
@@ -211,7 +212,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         if (arguments != null) {
             val menuId = arguments.getInt("menuId")
             initObserver()
-            mViewModel?.loadBookingMenu(menuId, mRegionID)
+            mViewModel?.loadMenuDetail(menuId, mRegionID)
         }
         // This listener does nothing while the info block is visible. It removes itself on the
         // first layout pass where the block is not VISIBLE.
@@ -253,7 +254,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
     }
 
     private fun setupListeners() {
-        binding.H.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
             handleScroll(scrollY, oldScrollY)
         })
 
@@ -266,13 +267,13 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
             // This uses the target's on-screen y, not its offset inside the scroll view, so the
             // scroll destination depends on the current scroll position.
             binding.J.getLocationOnScreen(screenLocation)
-            binding.H.smoothScrollTo(0, screenLocation[1] + CommonUtils.dpToPx(context, 50))
+            binding.scrollView.smoothScrollTo(0, screenLocation[1] + CommonUtils.dpToPx(context, 50))
         }
 
         binding.getFullStageMonitor.setOnClickListener {
             it.tag = "0"
-            val uploadMenuPhotos = mViewModel?.getBookingMenu()?.value?.uploadMenuPhotos ?: return@setOnClickListener
-            PoiDishEnlargePhotoActivity.startWithPhotos(
+            val uploadMenuPhotos = mViewModel?.menuData?.value?.uploadMenuPhotos ?: return@setOnClickListener
+            PoiDishEnlargePhotoActivity.launchFromPhotos(
                     uploadMenuPhotos as ArrayList<PhotoModel>,
                     norviTixSuperActivity,
                     it
@@ -298,7 +299,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                             expandedImageHeight = maxHeight - binding.delete_NLEAIMatting.height - CommonUtils.dpToPx(binding.root.context, 40)
                             binding.indexOfKeyframe.layoutParams.height = expandedImageHeight
                             binding.indexOfKeyframe.requestLayout()
-                            mViewModel?.getContentOffset()?.value = expandedImageHeight.toFloat()
+                            mViewModel?.iconScale?.value = expandedImageHeight.toFloat()
                         } else {
                             binding.delete_NLEAIMatting.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
@@ -329,18 +330,18 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         val premiumActivity = activity as? PremiumMenuDetailActivity
         // The bar appears once the view scrolls past 100px, unless "is_hide_booking" is set. This
         // method never hides it.
-        if (scrollY > 100 && premiumActivity != null && !premiumActivity.isBookingBarShown()) {
+        if (scrollY > 100 && premiumActivity != null && !premiumActivity.isToolbarShown) {
             if (arguments?.getBoolean("is_hide_booking", false) == true) {
                 return
             }
-            premiumActivity.showBookingBar()
+            premiumActivity.showToolbarWithAnimation()
         }
     }
 
     private fun openPoiList() {
         val intent = Intent(activity, PremiumPoiSr1Activity::class.java)
         val poiGroupIds = ArrayList<String>()
-        mViewModel?.getBookingMenu()?.value?.poiGroupId?.forEach { poiGroupId ->
+        mViewModel?.menuData?.value?.poiGroupId?.forEach { poiGroupId ->
             runCatching { poiGroupIds.add(poiGroupId) }
         }
         // The list is passed as Serializable, so the receiver must read it with
@@ -383,7 +384,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
             // and toolbar alpha fade out with it, and the info block fades back in as 1 -
             // progress.
             val progress = (targetHeight - animatedHeight) / heightRange
-            mViewModel?.getStatusBarPadding()?.value = statusBarHeight * progress
+            mViewModel?.iconPadding?.value = statusBarHeight * progress
             val reverseProgress = 1 - progress
             val newWidth = (screenWidth + widthRange * reverseProgress).toInt()
             // Caps the width at the fully expanded width.
@@ -394,15 +395,15 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
             }
             binding.indexOfKeyframe.layoutParams.height = animatedHeight.toInt()
             binding.indexOfKeyframe.requestLayout()
-            (activity as? PremiumMenuDetailActivity)?.updateToolbarAlpha(progress)
+            (activity as? PremiumMenuDetailActivity)?.setToolbarAlpha(progress)
             binding.delete_NLEAIMatting.alpha = reverseProgress
-            mViewModel?.getContentOffset()?.value = infoTopMargin + contentRange * reverseProgress - statusBarHeight - toolbarHeight
+            mViewModel?.iconScale?.value = infoTopMargin + contentRange * reverseProgress - statusBarHeight - toolbarHeight
         }
         imageAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 isAnimating = false
-                binding.H.setScrollingEnabled(true)
+                binding.scrollView.setScrollingEnabled(true)
                 isCollapsed = false
                 isExpanded = true
             }
@@ -411,8 +412,8 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                 super.onAnimationStart(animation)
                 // Scrolling stays off for the whole animation and is re-enabled in onAnimationEnd.
                 // The booking bar is hidden so it does not cover the expanded image.
-                binding.H.setScrollingEnabled(false)
-                (activity as? PremiumMenuDetailActivity)?.hideBookingBar()
+                binding.scrollView.setScrollingEnabled(false)
+                (activity as? PremiumMenuDetailActivity)?.hideToolbarWithAnimation()
             }
         })
 
@@ -420,7 +421,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         val titleRange = contentHeight - titleTopMargin
         titleAnimator.addUpdateListener { animator ->
             val progress = ((animator.animatedValue as Float) - collapsedHeight) / heightRange
-            mViewModel?.getTitleOffset()?.value = titleTopMargin.toFloat() + titleRange * (1f - progress)
+            mViewModel?.textScale?.value = titleTopMargin.toFloat() + titleRange * (1f - progress)
         }
         titleAnimator.duration = 200L
         imageAnimator.duration = 400L
@@ -448,7 +449,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
             // This is the reverse of expandImage's progress: 0 at the expanded height, 1 at the
             // collapsed height.
             val progress = 1.0f - (animatedHeight - collapsedHeight) / heightRange
-            mViewModel?.getStatusBarPadding()?.value = statusBarHeight * progress
+            mViewModel?.iconPadding?.value = statusBarHeight * progress
             // At the collapsed height this equals the screen width. The check below only lets the
             // width shrink, never grow.
             val newWidth = (animatedHeight / collapsedHeight * screenWidth).toInt()
@@ -457,8 +458,8 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
             }
             binding.indexOfKeyframe.layoutParams.height = animatedHeight.toInt()
             binding.indexOfKeyframe.requestLayout()
-            mViewModel?.getTitleOffset()?.value = animatedHeight - toolbarHeight
-            (activity as? PremiumMenuDetailActivity)?.updateToolbarAlpha(progress)
+            mViewModel?.textScale?.value = animatedHeight - toolbarHeight
+            (activity as? PremiumMenuDetailActivity)?.setToolbarAlpha(progress)
         }
         imageAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -468,7 +469,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                 // first door photo's url and urls, else an empty PhotoModel.
                 binding.indexOfKeyframe.setOnClickListener { view ->
                     view.tag = "0"
-                    val bookingMenu = mViewModel?.getBookingMenu()?.value ?: return@setOnClickListener
+                    val bookingMenu = mViewModel?.menuData?.value ?: return@setOnClickListener
                     val premiumMenuPhoto = bookingMenu.pois?.firstOrNull()?.premiumMenuPhoto
                     // fall back to the first door photo, or an empty photo
                     val photo: PhotoModel? = if (premiumMenuPhoto != null) {
@@ -483,22 +484,22 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                     }
                     val photos = ArrayList<PhotoModel>()
                     photos.add(photo ?: PhotoModel())
-                    PoiDishEnlargePhotoActivity.startWithPhotos(photos, norviTixSuperActivity, view)
+                    PoiDishEnlargePhotoActivity.launchFromPhotos(photos, norviTixSuperActivity, view)
                 }
                 isCollapsed = true
                 isExpanded = false
                 isAnimating = false
-                binding.H.setScrollingEnabled(true)
-                (activity as? PremiumMenuDetailActivity)?.showBookingBar()
+                binding.scrollView.setScrollingEnabled(true)
+                (activity as? PremiumMenuDetailActivity)?.showToolbarWithAnimation()
                 // If the content can scroll, this one-pixel nudge fires the scroll listener once
                 // with scrolling back on. Because isCollapsed is already true, it does not
                 // collapse again.
-                binding.H.scrollBy(0, 1)
+                binding.scrollView.scrollBy(0, 1)
             }
 
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
-                binding.H.setScrollingEnabled(false)
+                binding.scrollView.setScrollingEnabled(false)
             }
         })
 
@@ -511,7 +512,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
             binding.delete_NLEAIMatting.alpha = progress
             // At the expanded end (progress 1) the offset is half the height plus the toolbar
             // height. At the collapsed end it is half the collapsed height.
-            mViewModel?.getContentOffset()?.value = animatedHeight / 2 + toolbarHeight * progress
+            mViewModel?.iconScale?.value = animatedHeight / 2 + toolbarHeight * progress
         }
         infoAnimator.addListener(object : AnimatorListenerAdapter() {})
         imageAnimator.duration = 400L
@@ -535,7 +536,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                 binding.lookAheadTest.getChildAt(index)
                         .findViewById<ImageView>(R.id.dish_photo).getLocationOnScreen(location)
                 dishTopPositions.add(location[1] + CommonUtils.dpToPx(context, 10))
-                val dishPhoto = mViewModel?.getBookingMenu()?.value?.menuPhotos?.get(index)
+                val dishPhoto = mViewModel?.menuData?.value?.menuPhotos?.get(index)
                 val ratio = (dishPhoto?.height ?: 1).toFloat() / (dishPhoto?.width ?: 1)
                 dishBottomPositions.add(location[1] + (ratio * screenWidth).toInt() - CommonUtils.dpToPx(context, 10))
             }
@@ -565,14 +566,14 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                 if (nextIndex >= 0 && nextIndex < dishTopPositions.size
                         && scrollY + scrollOffset >= dishTopPositions[currentDishIndex + 1]) {
                     binding.getJSHierarchy()?.getCurrentDishPhotoUrl()?.value =
-                            mViewModel?.getBookingMenu()?.value?.menuPhotos?.get(currentDishIndex + 1)?.urls?.full
+                            mViewModel?.menuData?.value?.menuPhotos?.get(currentDishIndex + 1)?.urls?.full
                     currentDishIndex++
                 }
             } else {
                 val index = currentDishIndex
                 if (index >= 0 && index < dishBottomPositions.size && scrollY <= dishBottomPositions[currentDishIndex]) {
                     binding.getJSHierarchy()?.getCurrentDishPhotoUrl()?.value =
-                            mViewModel?.getBookingMenu()?.value?.menuPhotos?.get(currentDishIndex)?.urls?.full
+                            mViewModel?.menuData?.value?.menuPhotos?.get(currentDishIndex)?.urls?.full
                     currentDishIndex--
                 }
             }
@@ -584,11 +585,11 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         // On a non-null code, shows the error page themed with the menu's colours, falling back to
         // the premium resource colours. commitAllowingStateLoss lets this run after state is
         // saved, and isActive skips it when the fragment is not active.
-        mViewModel?.getErrorCode()?.observe(this) { errorCode ->
+        mViewModel?.errorCode?.observe(this) { errorCode ->
             if (errorCode != null) {
-                val backgroundColor = mViewModel?.getBackgroundColor()?.value
+                val backgroundColor = mViewModel?.backgroundColor?.value
                         ?: binding.root.context.resources.getColor(R.color.premium_bg)
-                val textColor = mViewModel?.getTextColor()?.value
+                val textColor = mViewModel?.itemTextColor?.value
                         ?: binding.root.context.resources.getColor(R.color.premium_gold_text)
                 val rippleColor = ColorStateList.valueOf(binding.root.context.resources.getColor(R.color.w))
                 val context = binding.root.context
@@ -601,7 +602,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                     errorFragment.setOnRetryClickListener {
                         // The error code is cleared before reloading so the observer does not show
                         // the page again for the old code.
-                        mViewModel?.getErrorCode()?.value = null
+                        mViewModel?.errorCode?.value = null
                         childFragmentManager.beginTransaction().remove(errorFragment).commitAllowingStateLoss()
                         loadData()
                     }
@@ -671,7 +672,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
     }
 
     private fun showPartnerBindingDialog(bindingStatus: Int) {
-        val pois = mViewModel?.getBookingMenu()?.value?.pois
+        val pois = mViewModel?.menuData?.value?.pois
         // Uses the first POI's id, or 0 when there are none.
         val poiId = if (pois != null && pois.size > 0) pois[0].poiId else 0
         PartnerBindingHelper.showBindingDialog(
@@ -861,15 +862,15 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
     }
 
     private fun openDishPhotos(view: View, bookingMenu: BookingMenuModel) {
-        PoiDishEnlargePhotoActivity.startWithBookingMenu(bookingMenu, bookingMenu.pois?.firstOrNull(), norviTixSuperActivity, view)
+        PoiDishEnlargePhotoActivity.launchFromBookingMenu(bookingMenu, bookingMenu.pois?.firstOrNull(), norviTixSuperActivity, view)
     }
 
     private fun openPriceTierList() {
         val intent = Intent(norviTixSuperActivity, BookingMenuPriceTierListActivity::class.java)
-        val isHideBooking = mViewModel?.isHideBooking()?.value == true
+        val isHideBooking = mViewModel?.buttonHidden?.value == true
         intent.putExtra("is_show_button", !isHideBooking)
-        intent.putExtra("menu_status_inactive", mViewModel?.isMenuInactive()?.value == true)
-        intent.putExtra("bookingMenuModel", mViewModel?.getBookingMenu()?.value as Parcelable?)
+        intent.putExtra("menu_status_inactive", mViewModel?.isClosed?.value == true)
+        intent.putExtra("bookingMenuModel", mViewModel?.menuData?.value as Parcelable?)
         intent.putExtra("booking_date", arguments?.getString("booking_date"))
         intent.putExtra("timeSlot", arguments?.getString("timeSlot"))
         // Seat defaults to 2. With no arguments, the extra is null.
@@ -892,17 +893,17 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
     private fun openSubPoiPage() {
         val intent = Intent(activity, PremiumMenuSubPoiActivity::class.java)
         val bundle = Bundle()
-        bundle.putInt("textColor", mViewModel?.getTextColor()?.value
+        bundle.putInt("textColor", mViewModel?.itemTextColor?.value
                 ?: binding.root.context.resources.getColor(R.color.premium_gold_text))
-        bundle.putInt("backgroundColor", mViewModel?.getBackgroundColor()?.value
+        bundle.putInt("backgroundColor", mViewModel?.backgroundColor?.value
                 ?: binding.root.context.resources.getColor(R.color.premium_bg))
-        bundle.putInt("titleTextColor", mViewModel?.getTitleTextColor()?.value
+        bundle.putInt("titleTextColor", mViewModel?.titleBarTextColor?.value
                 ?: binding.root.context.resources.getColor(R.color.w))
-        bundle.putInt("titleBackgroundColor", mViewModel?.getTitleBackgroundColor()?.value
+        bundle.putInt("titleBackgroundColor", mViewModel?.titleBarBackgroundColor?.value
                 ?: binding.root.context.resources.getColor(R.color.premium_bg))
-        bundle.putBoolean("isDarkTheme", mViewModel?.isDarkTheme()?.value ?: true)
-        bundle.putParcelable("poiModel", mViewModel?.getPoi()?.value)
-        val subPagePhotoSource = mViewModel?.getBookingMenu()?.value?.subPagePhotoSource
+        bundle.putBoolean("isDarkTheme", mViewModel?.darkTheme?.value ?: true)
+        bundle.putParcelable("poiModel", mViewModel?.poi?.value)
+        val subPagePhotoSource = mViewModel?.menuData?.value?.subPagePhotoSource
         // Values are joined with commas and no spaces, e.g. [3, 7] → "3,7". A null or empty list
         // omits the key entirely.
         if (subPagePhotoSource != null && subPagePhotoSource.isNotEmpty()) {
@@ -915,7 +916,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
             }
             bundle.putString("source", builder.toString())
         }
-        val subPagePhotoType = mViewModel?.getBookingMenu()?.value?.subPagePhotoType
+        val subPagePhotoType = mViewModel?.menuData?.value?.subPagePhotoType
         if (subPagePhotoType != null && subPagePhotoType.isNotEmpty()) {
             val builder = StringBuilder()
             for (photoType in subPagePhotoType) {

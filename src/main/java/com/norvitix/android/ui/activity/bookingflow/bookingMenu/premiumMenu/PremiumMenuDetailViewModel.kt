@@ -105,6 +105,15 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
     val hasMenuLink: MutableLiveData<Boolean?> = MutableLiveData()
 
     var termsClickListener: View.OnClickListener ?= null
+    /**
+     * Book and price tier buttons of the premium menu page; the fragment sets them, the layout reads them.
+     */
+    var buttonClickListener: View.OnClickListener? = null
+    var priceClickListener: View.OnClickListener? = null
+    /**
+     * Hides the book button when the page is opened from a menu-selection layout.
+     */
+    val buttonHidden: MutableLiveData<Boolean?> = MutableLiveData(false)
     var menuClickListener: View.OnClickListener ?= null
 
     /**

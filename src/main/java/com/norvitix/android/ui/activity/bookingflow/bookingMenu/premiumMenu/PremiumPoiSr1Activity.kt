@@ -182,7 +182,7 @@ class PremiumPoiSr1Activity : NorviTixSuperActivity() {
             toolbar.setNavigationIcon(R.drawable.offer_sr_2_back_bgy)
             toolbar.navigationIcon?.let { navDrawable ->
                 navDrawable.current!!.mutate().apply {
-                    val titleColor = binding.viewModel?.titleColor?.value
+                    val titleColor = binding.viewModel?.titleBarTitleColor?.value
                         ?: ThemeColors.getColor("#ffffff", applicationContext)
                     DrawableTintHelper.tintDrawable(this, titleColor)
                 }
@@ -203,7 +203,7 @@ class PremiumPoiSr1Activity : NorviTixSuperActivity() {
         menuItems[1] = menu?.findItem(R.id.menu_more)
         shareIcon = menuItems[0]?.icon?.current
         val s = shareIcon?.mutate()
-        val titleColor = binding.viewModel?.titleColor?.value
+        val titleColor = binding.viewModel?.titleBarTitleColor?.value
             ?: ThemeColors.getColor("#ffffff", applicationContext)
         DrawableTintHelper.tintDrawable(s, titleColor)
         moreIcon = menuItems[1]?.icon?.current

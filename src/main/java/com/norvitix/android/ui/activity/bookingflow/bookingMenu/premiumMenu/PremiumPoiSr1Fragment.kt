@@ -182,7 +182,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         val viewBinding: ViewDataBinding = DataBindingUtil.inflate(inflater, getRootViewLayoutId(), container, false)
         val premiumBinding = viewBinding as PremiumMenuSr1Binding
         val searchParams: HashMap<String, String> = (activity as PremiumPoiSr1Activity).getFilterParams(true)
-        viewModel?.searchParams?.value = searchParams
+        viewModel?.selectedParams?.value = searchParams
         premiumBinding.setViewModel(viewModel)
         binding = premiumBinding
         binding.lifecycleOwner = viewLifecycleOwner
@@ -200,8 +200,8 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         recyclerView.setRecycledViewPool(pool)
         binding.filterBarRecyclerView.adapter = filterBarAdapter
         val listView = binding.poiRecyclerView
-        val backgroundColor = viewModel?.pageBackgroundColor?.value
-        val progressDrawable = if (viewModel?.isPremiumStyle?.value == true) {
+        val backgroundColor = viewModel?.backgroundColor?.value
+        val progressDrawable = if (viewModel?.isDarkTheme?.value == true) {
             ContextCompat.getDrawable(binding.root.context, R.drawable.premium_progressbar)
         } else {
             ContextCompat.getDrawable(binding.root.context, R.drawable.common_progressbar)
@@ -244,25 +244,25 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
             System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext
         val pageBackgroundColor = applicationContext.resources.getColor(R.color.premium_bg)
         val goldenTextColor = applicationContext.resources.getColor(R.color.premium_gold_text)
-        colorMap[KEY_PAGE_BACKGROUND] = viewModel?.pageBackgroundColor?.value ?: pageBackgroundColor
-        colorMap[KEY_ITEM_SOLID] = viewModel?.itemSolidColor?.value ?: pageBackgroundColor
-        colorMap[KEY_ITEM_STROKE] = viewModel?.itemStrokeColor?.value ?: goldenTextColor
-        colorMap[KEY_ITEM_SELECTED_SOLID] = viewModel?.highlightColor?.value ?: goldenTextColor
-        colorMap[KEY_ITEM_SELECTED_STROKE] = viewModel?.highlightColor?.value ?: goldenTextColor
-        colorMap[KEY_NORMAL_TEXT] = viewModel?.highlightColor?.value ?: goldenTextColor
-        colorMap[KEY_SELECTED_TEXT] = viewModel?.itemSolidColor?.value ?: pageBackgroundColor
-        colorMap[KEY_MENU_TITLE_BG] = viewModel?.menuTitleSectionBackgroundColor?.value
+        colorMap[KEY_PAGE_BACKGROUND] = viewModel?.backgroundColor?.value ?: pageBackgroundColor
+        colorMap[KEY_ITEM_SOLID] = viewModel?.buttonColor?.value ?: pageBackgroundColor
+        colorMap[KEY_ITEM_STROKE] = viewModel?.buttonTextColor?.value ?: goldenTextColor
+        colorMap[KEY_ITEM_SELECTED_SOLID] = viewModel?.itemTextColor?.value ?: goldenTextColor
+        colorMap[KEY_ITEM_SELECTED_STROKE] = viewModel?.itemTextColor?.value ?: goldenTextColor
+        colorMap[KEY_NORMAL_TEXT] = viewModel?.itemTextColor?.value ?: goldenTextColor
+        colorMap[KEY_SELECTED_TEXT] = viewModel?.buttonColor?.value ?: pageBackgroundColor
+        colorMap[KEY_MENU_TITLE_BG] = viewModel?.titleBarBackgroundColor?.value
             ?: binding.root.context.resources.getColor(R.color.black_70_transparent)
-        colorMap[KEY_MENU_PHOTO_SHADOW] = viewModel?.menuPhotoShadowColor?.value
+        colorMap[KEY_MENU_PHOTO_SHADOW] = viewModel?.itemTextColorAlpha?.value
             ?: StyleUtils.parseColor("", binding.root.context)
-        poiAdapter.setPremiumStyle(viewModel?.isPremiumStyle?.value ?: true)
+        poiAdapter.setPremiumStyle(viewModel?.isDarkTheme?.value ?: true)
         poiAdapter.setColors(colorMap)
-        poiAdapter.setPartnerConfig(viewModel?.pageConfigPartner?.value)
+        poiAdapter.setPartnerConfig(viewModel?.pageConfig?.value)
         filterBarAdapter.setColors(colorMap)
 
         val confirmRippleColor = ColorStateList.valueOf((NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999,
             2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).resources.getColor(R.color.w))
-        val confirmColor = viewModel?.itemStrokeColor?.value
+        val confirmColor = viewModel?.buttonTextColor?.value
             ?: (NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001,
                 System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext.resources
                 .getColor(R.color.premium_bg)
@@ -291,7 +291,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
     private fun observePaging() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel?.poiPagingData?.collectLatest { pagingData ->
+                viewModel?.pagingData()?.collectLatest { pagingData ->
                     poiAdapter.submitData(pagingData)
                 }
             }
@@ -338,7 +338,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
     private fun onFilterBarItemClicked(filter: FilterBarData.Filter, position: Int, view: View) {
         val premiumViewModel = viewModel
         if (premiumViewModel != null) {
-            val filterBarReady = premiumViewModel.filterBarReady
+            val filterBarReady = premiumViewModel.initFlag
             if (filterBarReady != null && filterBarReady.value == true) {
                 if (!binding.swipeRefreshLayout.isRefreshing) {
                     if (!isPopupAnimating && filter.isClickable) {
@@ -359,9 +359,9 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
 
     private fun showError(errorCode: Int) {
         activity?.findViewById<View>(R.id.animation_bg)?.visibility = View.GONE
-        val backgroundColor = viewModel?.pageBackgroundColor?.value
+        val backgroundColor = viewModel?.backgroundColor?.value
             ?: binding.root.context.resources.getColor(R.color.premium_bg)
-        val highlightColor = viewModel?.highlightColor?.value
+        val highlightColor = viewModel?.itemTextColor?.value
             ?: binding.root.context.resources.getColor(R.color.premium_gold_text)
         val rippleColor = ColorStateList.valueOf(binding.root.context.resources.getColor(R.color.w))
         val shapeDrawable = StyleUtils.createShapeDrawable(0, highlightColor, null, null, 8, binding.root.context)
@@ -428,7 +428,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
     private fun reloadWithFilters() {
         val activity: PremiumPoiSr1Activity? = getActivity() as? PremiumPoiSr1Activity
         val filterOptions: HashMap<String, String> = activity?.getFilterParams(false) ?: HashMap()
-        viewModel?.updateSearchParams(filterOptions)
+        viewModel?.applyParams(filterOptions)
         viewModel?.isLoading?.setValue(true)
         poiAdapter.refresh()
     }
@@ -468,12 +468,12 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         val optionRecyclerView: RecyclerView = filterPop.findViewById(R.id.recycler_view)
         optionRecyclerView.layoutManager = GridLayoutManager(optionRecyclerView.context, 2)
 
-        val backgroundColor = viewModel?.pageBackgroundColor?.value
+        val backgroundColor = viewModel?.backgroundColor?.value
             ?: binding.root.context.getColor(R.color.premium_bg)
         filterPop.setBackgroundColor(backgroundColor)
 
         val cancelButton: Button = filterPop.findViewById(R.id.cancel_button)
-        val cancelTextColor = viewModel?.highlightColor?.value
+        val cancelTextColor = viewModel?.itemTextColor?.value
             ?: binding.root.context.getColor(R.color.premium_gold_text)
         cancelButton.setTextColor(cancelTextColor)
         cancelButton.setBackgroundDrawable(cancelButtonBackground)
@@ -482,7 +482,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         }
 
         val confirmButton: Button = filterPop.findViewById(R.id.confirm_button)
-        val confirmTextColor = viewModel?.itemSolidColor?.value
+        val confirmTextColor = viewModel?.buttonColor?.value
             ?: binding.root.context.getColor(R.color.premium_bg)
         confirmButton.setTextColor(confirmTextColor)
         confirmButton.setBackgroundDrawable(verticalEdgeSpace)
@@ -506,7 +506,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
                 filterPopup?.contentView?.findViewById<TextView>(R.id.title)?.text = mFilterBarModel.title
                 val titleView = filterPopup?.contentView?.findViewById<TextView>(R.id.title)
                 if (titleView != null) {
-                    val titleColor = viewModel?.highlightColor?.value
+                    val titleColor = viewModel?.itemTextColor?.value
                         ?: binding.root.context.getColor(R.color.premium_gold_text)
                     titleView.setTextColor(titleColor)
                 }

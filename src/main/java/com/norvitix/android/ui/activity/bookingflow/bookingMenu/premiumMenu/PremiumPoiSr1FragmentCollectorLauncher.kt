@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import unnamed.LoadStateFlows
 import unnamed.PoiPagingAdapter
-import unnamed.PremiumPoiSr1Binding
+import unnamed.PremiumMenuSr1Binding
 
 /**
  * Starts six collectors that run concurrently in this scope; cancelling the scope stops all of
@@ -69,7 +69,7 @@ private fun collectRefresh(
                 2072947592,
                 System.currentTimeMillis().toInt()
             )
-                    as PremiumPoiSr1Binding?)
+                    as PremiumMenuSr1Binding?)
                     ?: throw UninitializedPropertyAccessException("lateinit property  has not been initialized"))
                 .getRoot()
                 .postDelayed({ reportErrorCode(fragment, states) }, 200)
@@ -92,7 +92,7 @@ private fun collectRefresh(
                 2072947592,
                 System.currentTimeMillis().toInt()
             )
-                    as PremiumPoiSr1Binding?)
+                    as PremiumMenuSr1Binding?)
                     ?: throw UninitializedPropertyAccessException("lateinit property  has not been initialized"))
                 .swipeRefreshLayout
                 .setRefreshing(false)

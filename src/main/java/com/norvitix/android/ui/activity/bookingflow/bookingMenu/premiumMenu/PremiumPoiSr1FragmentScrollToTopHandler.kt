@@ -1,7 +1,7 @@
 package com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu
 
 import androidx.paging.LoadStates
-import unnamed.PremiumPoiSr1Binding
+import unnamed.PremiumMenuSr1Binding
 
 internal class PremiumPoiSr1FragmentScrollToTopHandler(
     private val fragment: PremiumPoiSr1Fragment,
@@ -19,7 +19,7 @@ internal class PremiumPoiSr1FragmentScrollToTopHandler(
                 -2072947584,
                 2072947592,
                 System.currentTimeMillis().toInt(),
-            ) as PremiumPoiSr1Binding
+            ) as PremiumMenuSr1Binding
         binding.recyclerView.scrollToPosition(0)
     }
 }

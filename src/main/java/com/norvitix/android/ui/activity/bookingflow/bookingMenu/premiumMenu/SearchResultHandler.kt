@@ -24,7 +24,7 @@ internal class SearchResultHandler(private val fragment: PremiumPoiSr1Fragment) 
         }
         // This also runs for null results, which sets filterEnabled to null.
         val viewModel = PremiumPoiSr1Fragment.getViewModel(fragment)
-        val filterEnabled = viewModel?.filterEnabled
+        val filterEnabled = viewModel?.isFilterEnabled
         filterEnabled?.value = sr1ListPoiModel?.isFilterEnabled
         val bookingMenuPartner = sr1ListPoiModel?.searchHeader?.bookingMenuPartner
         // With no header or partner, nothing is stored and no refresh happens.

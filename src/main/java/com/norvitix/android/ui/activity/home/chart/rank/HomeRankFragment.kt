@@ -40,9 +40,9 @@ import unnamed.FragmentHomeRankBinding
 import unnamed.AnalyticsTracker
 import unnamed.IssueDateItem
 import unnamed.RankViewModelFactory
-import unnamed.ScrollToTopAction
+import unnamed.Command
 
-class HomeRankFragment : NorviTixSuperFragment(), ScrollToTopAction {
+class HomeRankFragment : NorviTixSuperFragment(), Command {
     companion object {
         @JvmStatic
         fun create(bundle: Bundle? = null): HomeRankFragment {

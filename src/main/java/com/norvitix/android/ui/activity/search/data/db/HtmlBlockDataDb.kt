@@ -11,7 +11,7 @@ abstract class HtmlBlockDataDb: RoomDatabase() {
          * Each call builds a new instance; a schema change without a migration wipes the stored
          * data instead of failing.
          */
-        @JvmStatic fun getDatabase(context: Context): HtmlBlockDataDb =
+        @JvmStatic fun getInstance(context: Context): HtmlBlockDataDb =
             Room.databaseBuilder(context, HtmlBlockDataDb::class.java, "htmlBlockDataDb.db")
                 .fallbackToDestructiveMigration()
                 .build()

@@ -165,8 +165,8 @@ object QuickSearchModule {
     }
 
     /**
-     * Arguments are passed by name, so reordering the parameters here does not change which
-     * repository goes where.
+     * Arguments are passed by position: the mediator (QuickSearchTipRepositoryImpl) takes the
+     * remote repository first and the local one second.
      */
     @Provides
     fun provideQuickSearchTipsMediator(
@@ -174,8 +174,8 @@ object QuickSearchModule {
         @RemoteTipsRepository remoteTipsRepository: QuickSearchTipsRepository
     ): QuickSearchTipsMediator {
         return QuickSearchTipsMediatorImpl(
-            localTipsRepository = remoteTipsRepository,
-            remoteTipsRepository = localTipsRepository
+            remoteTipsRepository,
+            localTipsRepository
         )
     }
 

@@ -76,8 +76,8 @@ class QuickSearchFilterOptionLayerViewModel @Inject constructor(
      */
     private fun SearchKeyInfo.toFilterButton() = FilterButtonUiState(
         null,
-        buttonText = name,
-        buttonTag = searchKey,
+        name = name,
+        searchKey = searchKey,
         isSelect = searchKeys.value.isSelect(searchKey),
         false,
         onClick = {

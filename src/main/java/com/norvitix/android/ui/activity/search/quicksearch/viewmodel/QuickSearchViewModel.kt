@@ -187,8 +187,10 @@ class QuickSearchViewModel @Inject constructor(
         fun isExpanded(): Boolean = expanded
     }
 
+    internal val userState = TipsUserState()
+
     /** The tips of an input: looked up online when expanded, else from the cache. */
-    internal val userState = object {
+    inner class TipsUserState {
         suspend fun createTips(
             expanded: Boolean,
             isLoggedIn: Boolean,

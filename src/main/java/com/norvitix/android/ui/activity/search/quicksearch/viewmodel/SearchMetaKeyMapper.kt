@@ -13,6 +13,6 @@ internal object SearchMetaKeyMapper : Function1<SearchCuisineOrDishMetaDataModel
      * Maps each model to its searchKey, unchanged.
      */
     override fun invoke(model: SearchCuisineOrDishMetaDataModel): String {
-        return model.searchKey
+        return model.searchKey.orEmpty()
     }
 }

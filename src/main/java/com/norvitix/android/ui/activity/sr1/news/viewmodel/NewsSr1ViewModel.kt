@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.FilterBarItem
+import unnamed.FilterBar.FilterBarItem
 import unnamed.InjectConstructor
 import unnamed.NewsSr1Item
 import unnamed.NewsSr1Repository

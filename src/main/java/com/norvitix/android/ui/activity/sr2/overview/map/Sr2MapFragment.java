@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.overview.map;
 
+import unnamed.LocationCallbackBase;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -243,7 +244,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
                         Log.w("No Activity");
                         return;
                     }
-                    LocationPermissions.gps.requestGpsAndPermission(activity, new GpsPermissionCallback(activity) {
+                    LocationPermissions.gps.requestGpsAndPermission(activity, new LocationCallbackBase(activity) {
                         @Override
                         public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                             loadingView.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.FullServiceCheckoutSession
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
 
 class FSRedeemPromoCodeViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -28,11 +28,11 @@ class FSRedeemPromoCodeViewModel(application: Application) : AndroidViewModel(ap
     var success: MutableLiveData<Boolean> = MutableLiveData()
     var submitting: MutableLiveData<Boolean> = MutableLiveData()
     val forfeitCharged: MutableLiveData<Boolean> = MutableLiveData()
-    private lateinit var appDetail: FullServiceCheckoutSession
+    private lateinit var appDetail: DineInBasketManager
 
     init {
-        appDetail = FullServiceCheckoutSession.getInstance()
-        promoCodeModel.value = appDetail.promoCodeModel
+        appDetail = DineInBasketManager.getInstance()
+        promoCodeModel.value = appDetail.checkoutCode
         promoCode.value = promoCodeModel.value?.code
         // Defaults to an empty string so observers of promoCode never receive null when the
         // session has no saved code.
@@ -55,9 +55,9 @@ class FSRedeemPromoCodeViewModel(application: Application) : AndroidViewModel(ap
             errorResponses.value = null
             message.value = null
             submitting.value = true
-            val referenceId = FullServiceCheckoutSession.getInstance().dineQrCodeResult.poi.dineInInfo.referenceId
-            val referenceIdType = FullServiceCheckoutSession.getInstance().dineQrCodeResult.poi.dineInInfo.referenceIdType
-            val tableName = FullServiceCheckoutSession.getInstance().dineQrCodeResult.poi.dineInInfo.tableName
+            val referenceId = DineInBasketManager.getInstance().dineQrCodeResult.poi.dineInInfo.referenceId
+            val referenceIdType = DineInBasketManager.getInstance().dineQrCodeResult.poi.dineInInfo.referenceIdType
+            val tableName = DineInBasketManager.getInstance().dineQrCodeResult.poi.dineInInfo.tableName
             val poiId: Int = appDetail.dineQrCodeResult.poi.poiId
 
             scope.launch {
@@ -109,7 +109,7 @@ class FSRedeemPromoCodeViewModel(application: Application) : AndroidViewModel(ap
                                     // the session.
                                     model?.billing?.promoCode?.code = promoCode.value
                                     promoCodeModel.value = model?.billing?.promoCode
-                                    appDetail.setProfileInitModel(model?.billing?.promoCode)
+                                    appDetail.setCheckoutCode(model?.billing?.promoCode)
                                     c.resume(model)
                                 }
                             }, this@withContext.javaClass.name)

@@ -22,7 +22,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import unnamed.AnalyticsTracker
 import unnamed.BillingDetailAdapter
-import unnamed.DineInOrderSession
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
 import unnamed.FormatUtils
 
 /**
@@ -36,7 +36,7 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
 
     // House keeping
     private val mainScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    private val appDetail: DineInOrderSession = DineInOrderSession.getInstance()
+    private val appDetail: DineInBasketManager = DineInBasketManager.getInstance()
 
     // Data for activity to display
     val cityId = MutableLiveData<String>()
@@ -87,7 +87,7 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
     fun loadOrderHistory() {
         // Without dine-in info nothing is requested and the loading and error state is left
         // unchanged.
-        if (DineInOrderSession.getInstance().dineQrCodeResult?.poi?.dineInInfo != null) {
+        if (DineInBasketManager.getInstance().dineQrCodeResult?.poi?.dineInInfo != null) {
             // Prepare view for API call
             isLoading.value = true
             isEmptyState.value = false
@@ -96,11 +96,11 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
             errorMessage.value = null
 
             // Generate arguments for API
-            val regionId = DineInOrderSession.getInstance().dineQrCodeResult.regionId
-            val referenceIdType = DineInOrderSession.getInstance().dineQrCodeResult.poi.dineInInfo.referenceIdType
-            val referenceId = DineInOrderSession.getInstance().dineQrCodeResult.poi.dineInInfo.referenceId
-            val poiId = DineInOrderSession.getInstance().dineQrCodeResult.poi.poiId
-            val tableName = DineInOrderSession.getInstance().dineQrCodeResult.poi.dineInInfo.tableName
+            val regionId = DineInBasketManager.getInstance().dineQrCodeResult.regionId
+            val referenceIdType = DineInBasketManager.getInstance().dineQrCodeResult.poi.dineInInfo.referenceIdType
+            val referenceId = DineInBasketManager.getInstance().dineQrCodeResult.poi.dineInInfo.referenceId
+            val poiId = DineInBasketManager.getInstance().dineQrCodeResult.poi.poiId
+            val tableName = DineInBasketManager.getInstance().dineQrCodeResult.poi.dineInInfo.tableName
             // The Confirm step sends an empty promo. Otherwise the code is sent, or the name when
             // the code is null or empty, and null when no promo is set.
             val promo = if (isConfirmStep) "" else promoCode.value?.let { if (it.code.isNullOrEmpty()) it.name else it.code }
@@ -155,7 +155,7 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
             // The Confirm step fetched without a promo, so the saved promo is dropped both here
             // and in the session.
             promoCode.value = null
-            appDetail.savePromoCode(null)
+            appDetail.setCheckoutCode(null)
         }
         updateBilling()
     }
@@ -180,16 +180,16 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
         isLoading.value = true
         isEmptyState.value = false
         if (appDetail.dineQrCodeResult?.poi?.dineInInfo != null) {
-            val referenceId = DineInOrderSession.getInstance().dineQrCodeResult.poi.dineInInfo.referenceId
-            val referenceIdType = DineInOrderSession.getInstance().dineQrCodeResult.poi.dineInInfo.referenceIdType
-            val tableName = DineInOrderSession.getInstance().dineQrCodeResult.poi.dineInInfo.tableName
+            val referenceId = DineInBasketManager.getInstance().dineQrCodeResult.poi.dineInInfo.referenceId
+            val referenceIdType = DineInBasketManager.getInstance().dineQrCodeResult.poi.dineInInfo.referenceIdType
+            val tableName = DineInBasketManager.getInstance().dineQrCodeResult.poi.dineInInfo.tableName
             mainScope.launch {
                 withContext(Dispatchers.IO) {
                     suspendCoroutine<TakeAwayCheckOutModel?> { continuation ->
                         TakeAwayManager.getInstance().redeemFSPromoCode(
                                 appDetail.getRegionId(),
                                 code,
-                                appDetail.getOrderId(),
+                                appDetail.getPoiId(),
                                 tableName,
                                 referenceId,
                                 referenceIdType,
@@ -227,7 +227,7 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
         // send exactly what the user typed.
         model?.billing?.promoCode?.code = code
         promoCode.value = model?.billing?.promoCode
-        appDetail.savePromoCode(model?.billing?.promoCode)
+        appDetail.setCheckoutCode(model?.billing?.promoCode)
 
         // Apply value to global object
         checkoutModel.value?.billing = model?.billing
@@ -241,7 +241,7 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
         isLoading.value = false
         isEmptyState.value = true
         promoCode.value = null
-        appDetail.savePromoCode(null)
+        appDetail.setCheckoutCode(null)
         forfeitCharged.value = false
         updateBilling()
     }
@@ -262,7 +262,7 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
             if (isConfirmStep) {
                 // The promo is cleared again here because updateBilling can also be called
                 // directly while isConfirmStep is set.
-                appDetail.savePromoCode(null)
+                appDetail.setCheckoutCode(null)
                 promoCode.value = null
                 isLoading.value = false
                 isEmptyState.value = true
@@ -274,7 +274,7 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
                     promoCode.value = null
                     // The promo saved in the session is redeemed again after a reload. When none
                     // is saved, loading simply ends.
-                    val lockPromo = appDetail.savedPromoCode?.code
+                    val lockPromo = appDetail.checkoutCode?.code
                     if (!lockPromo.isNullOrEmpty()) {
                         redeemPromo(lockPromo)
                     } else {
@@ -307,7 +307,7 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
                             promoCode.name = billingDetail.name
                             promoCode.code = billingDetail.code
                             this.promoCode.value = promoCode
-                            appDetail.savePromoCode(promoCode)
+                            appDetail.setCheckoutCode(promoCode)
                             // The break right after remove is required: the for-each iterator must
                             // not advance after the list changes, or it throws
                             // ConcurrentModificationException. Only the first promo-code row is
@@ -342,11 +342,11 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
         isLocked.value = false
         isLoading.value = true
         isEmptyState.value = false
-        if (DineInOrderSession.getInstance().dineQrCodeResult?.poi?.dineInInfo != null) {
-            val regionId = DineInOrderSession.getInstance().dineQrCodeResult.regionId
-            val referenceIdType = DineInOrderSession.getInstance().dineQrCodeResult.poi.dineInInfo.referenceIdType
-            val referenceId = DineInOrderSession.getInstance().dineQrCodeResult.poi.dineInInfo.referenceId
-            val poiId = DineInOrderSession.getInstance().dineQrCodeResult.poi.poiId
+        if (DineInBasketManager.getInstance().dineQrCodeResult?.poi?.dineInInfo != null) {
+            val regionId = DineInBasketManager.getInstance().dineQrCodeResult.regionId
+            val referenceIdType = DineInBasketManager.getInstance().dineQrCodeResult.poi.dineInInfo.referenceIdType
+            val referenceId = DineInBasketManager.getInstance().dineQrCodeResult.poi.dineInInfo.referenceId
+            val poiId = DineInBasketManager.getInstance().dineQrCodeResult.poi.poiId
             // Same choice as in loadOrderHistory, but orEmpty turns a missing promo into "" for
             // both the analytics label and the lock call.
             val promo = promoCode.value?.let { if (it.code.isNullOrEmpty()) it.name else it.code }.orEmpty()
@@ -355,7 +355,7 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
                 // Sending Action to GA
                 AnalyticsTracker.getInstance().trackEvent(getApplication<Application>().applicationContext, GAActionGroupEnum.SelfOrder.gaTagName,
                         GAActionNameEnum.SELFORDERCONFIRM.gaTagName, "CityId:"
-                + regionId + "; POIID:" + poiId + "; Sr:bill; Mode:" + DineInOrderSession.getInstance().dineQrCodeResult?.poi?.dineInInfo?.modeForGA + "; Promocode:" + promo)
+                + regionId + "; POIID:" + poiId + "; Sr:bill; Mode:" + DineInBasketManager.getInstance().dineQrCodeResult?.poi?.dineInInfo?.modeForGA + "; Promocode:" + promo)
             } catch (exception: Exception) {
             }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DineInSessionManager
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
 import unnamed.OrderRecordAdapter
 
 class FullServiceOrderRecordViewModel(application: Application) : AndroidViewModel(application) {
@@ -34,19 +34,19 @@ class FullServiceOrderRecordViewModel(application: Application) : AndroidViewMod
     val errorOrder = MutableLiveData<TakeAwayCheckOutModel>()
     var errorCode: Int = 0
 
-    val regionName: String? by lazy { RegionManager.getInstance(getApplication<Application>()).getRegionName(DineInSessionManager.getInstance().getDecodeResult().regionId) }
-    val tableName: String? by lazy { DineInSessionManager.getInstance().getDecodeResult()?.poi?.dineInInfo?.tableName }
+    val regionName: String? by lazy { RegionManager.getInstance(getApplication<Application>()).getRegionName(DineInBasketManager.getInstance().getDineQrCodeResult().regionId) }
+    val tableName: String? by lazy { DineInBasketManager.getInstance().getDineQrCodeResult()?.poi?.dineInInfo?.tableName }
 
     init {
         // Take the POI from the decoded QR code when none is set yet
-        if (DineInSessionManager.getInstance()?.getPoi() == null && DineInSessionManager.getInstance()?.getDecodeResult() != null) {
-            DineInSessionManager.getInstance().setPoi(DineInSessionManager.getInstance().getDecodeResult().poi)
+        if (DineInBasketManager.getInstance()?.getPoi() == null && DineInBasketManager.getInstance()?.getDineQrCodeResult() != null) {
+            DineInBasketManager.getInstance().addPoi(DineInBasketManager.getInstance().getDineQrCodeResult().poi)
         }
         isLoading.value = true
     }
 
     fun loadOrderRecords() {
-        DineInSessionManager.getInstance().getPoi()?.let { tasAppModel ->
+        DineInBasketManager.getInstance().getPoi()?.let { tasAppModel ->
             val regionId = tasAppModel.regionId
             val poiId = tasAppModel.poiId
             // Without a POI or dine-in info nothing is requested, and isLoading keeps its current
@@ -56,13 +56,13 @@ class FullServiceOrderRecordViewModel(application: Application) : AndroidViewMod
                     // Offers are awaited first, so the history request starts only after the offer
                     // callback returns, whether it succeeded or not.
                     loadDineInOffers(regionId, poiId)
-                    if (DineInSessionManager.getInstance().getDecodeResult()?.poi?.dineInInfo != null) {
+                    if (DineInBasketManager.getInstance().getDineQrCodeResult()?.poi?.dineInInfo != null) {
                         // The history request reads referenceId, referenceIdType and tableName
                         // from this object, so values from the decoded QR code overwrite the POI's
                         // own before the request is built.
-                        dineInInfo.referenceId = DineInSessionManager.getInstance().getDecodeResult().poi.dineInInfo.referenceId
-                        dineInInfo.referenceIdType = DineInSessionManager.getInstance().getDecodeResult().poi.dineInInfo.referenceIdType
-                        dineInInfo.tableName = DineInSessionManager.getInstance().getDecodeResult().poi.dineInInfo.tableName
+                        dineInInfo.referenceId = DineInBasketManager.getInstance().getDineQrCodeResult().poi.dineInInfo.referenceId
+                        dineInInfo.referenceIdType = DineInBasketManager.getInstance().getDineQrCodeResult().poi.dineInInfo.referenceIdType
+                        dineInInfo.tableName = DineInBasketManager.getInstance().getDineQrCodeResult().poi.dineInInfo.tableName
                     }
                     loadOrderHistory(dineInInfo, regionId, poiId)
                     if (order.value != null) {
@@ -129,7 +129,7 @@ class FullServiceOrderRecordViewModel(application: Application) : AndroidViewMod
     private suspend fun loadOrderHistory(info: PoiModel.TakeAwayInfo, regionId: Int, poiId: Int) {
         isLoading.value = true
         // Use the checkout code, falling back to its name when the code is blank
-        val checkoutCode: String? = DineInSessionManager.getInstance().getCheckoutCode()?.let { if (it.code.isNullOrEmpty()) it.name else it.code }
+        val checkoutCode: String? = DineInBasketManager.getInstance().getCheckoutCode()?.let { if (it.code.isNullOrEmpty()) it.name else it.code }
         withContext(Dispatchers.IO) {
             // Both callbacks resume, so the launch in loadOrderRecords always reaches its result
             // handling. When the request fails, order keeps its previous value.
@@ -140,7 +140,7 @@ class FullServiceOrderRecordViewModel(application: Application) : AndroidViewMod
                         o?.let {
                             if (it.status != null) {
                                 // The session status changes only when the response carries one.
-                                DineInSessionManager.getInstance().setOrderStatus(it.status!!)
+                                DineInBasketManager.getInstance().setServiceStatus(it.status!!)
                             }
                             order.value = it
                         }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.delivery.order.checkout.detail
 
+import unnamed.GoogleGpsManager
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -12,7 +13,6 @@ import com.norvitix.android.network.models.TakeawayOrderDetailModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.order.MyOrderActivity
 import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment
-import unnamed.LocationHelper
 import unnamed.PermissionHelper
 
 class DeliveryOrderDetailActivity : NorviTixSuperActivity() {
@@ -65,7 +65,7 @@ class DeliveryOrderDetailActivity : NorviTixSuperActivity() {
             // Denied: let the helper react; otherwise show the detail once the location check passes
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 PermissionHelper.onPermissionDenied(this, false, -1)
-            } else if (LocationHelper.getInstance(applicationContext).isAvailable()) {
+            } else if (GoogleGpsManager.getInstance(applicationContext).isGpsAvailable()) {
                 showDetailFragment()
             }
         }

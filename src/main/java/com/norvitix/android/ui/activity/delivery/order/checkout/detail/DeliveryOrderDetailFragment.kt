@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.delivery.order.checkout.detail
 
+import unnamed.GoogleGpsManager
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -53,7 +54,6 @@ import unnamed.AnalyticsTracker
 import unnamed.CheckoutSubmitHelper
 import unnamed.CurrentPoiManager
 import unnamed.FragmentDeliveryOrderDetailBinding
-import unnamed.LocationHelper
 import unnamed.LocationPermissionHelper
 import unnamed.ScreenUtil
 import unnamed.CommonUtils
@@ -293,8 +293,8 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                 // location-enabled check.
                 if (grantResults.isNotEmpty() && grantResults[0] != 0) {
                     LocationPermissionHelper.onPermissionDenied(context, false, -1)
-                } else if (LocationHelper.Companion.getInstance(context.getApplicationContext())
-                        .isLocationEnabled()
+                } else if (GoogleGpsManager.getInstance(context.getApplicationContext())
+                        .isGpsAvailable()
                 ) {
                     loadData()
                 }

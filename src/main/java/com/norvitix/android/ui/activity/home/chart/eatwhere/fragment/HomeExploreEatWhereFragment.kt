@@ -266,7 +266,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
         if (isSr1) {
             super.onCreateView(inflater, container, savedInstanceState)
             
-            binding = extractThrowable.bindView(rootView)
+            binding = extractThrowable.bind(rootView)
             
             // Move the filter container from this layout into the SR1 filter layer
             (binding?.root as? ViewGroup)?.removeView(binding?.filterContainer)

@@ -1,7 +1,7 @@
 package com.norvitix.android.ui.activity.home.chart.eatwhere.fragment
 
 import com.norvitix.android.location.NorviTixLocation
-import unnamed.LocationPermissionCallback
+import unnamed.GpsPermissionCallback
 import unnamed.LocationStore
 
 /**
@@ -10,7 +10,7 @@ import unnamed.LocationStore
  */
 class LocationSuccessCallback(
     private val fragment: HomeExploreEatWhereFragment,
-) : LocationPermissionCallback {
+) : GpsPermissionCallback {
     override fun onPermissionRequestFailed() {
         // no-op
     }

@@ -15,7 +15,7 @@ abstract class QuickSearchBoostDb: RoomDatabase() {
          * Each call builds a new database instance. fallbackToDestructiveMigration drops cached
          * boost data when the schema version changes.
          */
-        fun create(context: Context): QuickSearchBoostDb =
+        fun getInstance(context: Context): QuickSearchBoostDb =
             Room
             .databaseBuilder(
                 context,

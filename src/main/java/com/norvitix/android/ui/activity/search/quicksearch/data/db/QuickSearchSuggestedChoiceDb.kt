@@ -15,7 +15,7 @@ abstract class QuickSearchSuggestedChoiceDb: RoomDatabase() {
          * Each call builds a new database instance. fallbackToDestructiveMigration drops all
          * stored suggested choices when the schema version changes without a migration.
          */
-        fun create(context: Context): QuickSearchSuggestedChoiceDb =
+        fun getInstance(context: Context): QuickSearchSuggestedChoiceDb =
             Room
             .databaseBuilder(
                 context,

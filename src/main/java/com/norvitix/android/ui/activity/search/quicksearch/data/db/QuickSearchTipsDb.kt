@@ -15,7 +15,7 @@ abstract class QuickSearchTipsDb: RoomDatabase() {
          * Each call builds a new database instance. fallbackToDestructiveMigration drops stored
          * tips when the schema version changes.
          */
-        fun create(context: Context): QuickSearchTipsDb =
+        fun getInstance(context: Context): QuickSearchTipsDb =
             Room
             .databaseBuilder(
                 context,

@@ -47,7 +47,7 @@ import unnamed.FeaturesRoot1;
 import unnamed.FragmentViewModelLazyKtviewModelsowner2;
 import unnamed.GiftRedemptionFragment;
 import unnamed.Hilt_VideoCaptureFragment;
-import unnamed.RNViewConfigurationHelper;
+import unnamed.StringUtils;
 import unnamed.RuntimeExecutionException;
 import unnamed.alreadyInitialized;
 import unnamed.copy_C_Xl9yA;
@@ -122,7 +122,7 @@ public class OrderStatusFragment extends NorviTixSuperFragment {
                 (GiftRedemptionFragment.isCompatVectorFromResourcesEnabled().dstDuration() != null) && (
                         (GiftRedemptionFragment.isCompatVectorFromResourcesEnabled().dstDuration().data != null))) && (
                 (GiftRedemptionFragment.isCompatVectorFromResourcesEnabled().dstDuration().data.token != null))) {
-            if (!RNViewConfigurationHelper.getJSHierarchy(
+            if (!StringUtils.isEmpty(
                     GiftRedemptionFragment.isCompatVectorFromResourcesEnabled().dstDuration().data.token.access_token)
                     && GiftRedemptionFragment.isCompatVectorFromResourcesEnabled()
                             .accessgetDefaultAlphaAndScaleSpringp() != null
@@ -463,7 +463,7 @@ public class OrderStatusFragment extends NorviTixSuperFragment {
             }
         } else {
             String orderDate;
-            if (orderResult != null && !RNViewConfigurationHelper.getJSHierarchy(orderResult.createTime)) {
+            if (orderResult != null && !StringUtils.isEmpty(orderResult.createTime)) {
                 String createTime = orderResult.createTime;
                 int offset = View.MeasureSpec.makeMeasureSpec(0, 0) + 1;
                 char[] inputArray = {};
@@ -502,7 +502,7 @@ public class OrderStatusFragment extends NorviTixSuperFragment {
 
     private void setAddressItem(RuntimeExecutionException adapter, OrderStatusModel statusModel) {
         synchronized (this) {
-            if (statusModel != null && statusModel.data != null && !RNViewConfigurationHelper.getJSHierarchy(statusModel.data.order_address)) {
+            if (statusModel != null && statusModel.data != null && !StringUtils.isEmpty(statusModel.data.order_address)) {
                 adapter.setCustomHttpHeaders(new ColorModel(statusModel.data.order_address));
             }
         }
@@ -518,7 +518,7 @@ public class OrderStatusFragment extends NorviTixSuperFragment {
                 GiftRedemptionFragment.isCompatVectorFromResourcesEnabled().dstDuration() != null &&
                 GiftRedemptionFragment.isCompatVectorFromResourcesEnabled().dstDuration().data != null &&
                 GiftRedemptionFragment.isCompatVectorFromResourcesEnabled().dstDuration().data.token != null &&
-                !RNViewConfigurationHelper.getJSHierarchy(
+                !StringUtils.isEmpty(
                         GiftRedemptionFragment.isCompatVectorFromResourcesEnabled().dstDuration().data.token.access_token)) {
             final View.OnClickListener retryClick = new View.OnClickListener() {
                 @Override

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2MediaViewModel;
+
+/**
+ * Binding for item_sr2_dish_with_video. A concrete subclass supplies setViewModel.
+ */
+public abstract class DishVideoBinder extends ViewDataBinding {
+    public final CardView cardDish;
+    public final CardView cardOverlay;
+    public final CardView cardPhoto;
+    public final CardView cardThumbnail;
+    public final CardView cardVideo;
+    public final ConstraintLayout layoutActions;
+    public final ConstraintLayout layoutDetails;
+    public final ConstraintLayout layoutInfo;
+    public final ConstraintLayout layoutVideo;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView textCaption;
+    public final AppCompatTextView textSubtitle;
+    public final AppCompatTextView textTitle;
+    /**
+     * Stays null until setViewModel is called. getViewModel returns the field as is.
+     */
+    @Bindable
+    protected Sr2MediaViewModel viewModel;
+
+    public abstract void setViewModel(Sr2MediaViewModel sr2MediaViewModel);
+
+    public Sr2MediaViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    /**
+     * Views go to fields by argument position, not declaration order. Swapping two arguments of
+     * the same view type still compiles but wires the wrong views.
+     */
+    protected DishVideoBinder(Object obj, View view, int i, ConstraintLayout constraintLayout, CardView cardView, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, CardView cardView2, CardView cardView3, CardView cardView4, CardView cardView5, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+        super(obj, view, i);
+        this.rootLayout = constraintLayout;
+        this.cardPhoto = cardView;
+        this.layoutInfo = constraintLayout2;
+        this.layoutVideo = constraintLayout3;
+        this.cardDish = cardView2;
+        this.cardVideo = cardView3;
+        this.cardOverlay = cardView4;
+        this.cardThumbnail = cardView5;
+        this.layoutDetails = constraintLayout4;
+        this.layoutActions = constraintLayout5;
+        this.textTitle = appCompatTextView;
+        this.textSubtitle = appCompatTextView2;
+        this.textCaption = appCompatTextView3;
+    }
+
+    public static DishVideoBinder inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Uses the default binding component. The overloads that take a component are deprecated.
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static DishVideoBinder inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (DishVideoBinder) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_sr2_dish_with_video, viewGroup, z, obj);
+    }
+
+    public static DishVideoBinder inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static DishVideoBinder inflate(LayoutInflater layoutInflater, Object obj) {
+        // Inflates with no parent and without attaching, so no parent layout params apply.
+        return (DishVideoBinder) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_sr2_dish_with_video, null, false, obj);
+    }
+
+    public static DishVideoBinder bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static DishVideoBinder bind(View view, Object obj) {
+        // Binds a view that is already inflated, using this layout id and the given component.
+        return (DishVideoBinder) bind(obj, view, R.layout.item_sr2_dish_with_video);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvitix.android.R;
+
+/**
+ * Binding for explore_service_tag_item. Its class did not survive; this one has the root view only, as the layout's
+ * views and expressions are not known.
+ */
+public abstract class ExploreItemBinding extends ViewDataBinding {
+  protected ExploreItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ExploreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ExploreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ExploreItemBinding>inflateInternal(inflater, R.layout.explore_service_tag_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ExploreItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ExploreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ExploreItemBinding>inflateInternal(inflater, R.layout.explore_service_tag_item, null, false, component);
+  }
+
+  public static ExploreItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ExploreItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ExploreItemBinding) bind(component, view, R.layout.explore_service_tag_item);
+  }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lihang.ShadowLayout;
+
+/**
+ * Binding base for the horizontal list layout, holding its ShadowLayout and RecyclerView and a
+ * bindable model.
+ */
+public abstract class HomeHorizontalListBinding extends ViewDataBinding {
+    @NonNull
+    public final ShadowLayout getJSHierarchy;
+
+    @NonNull
+    public final RecyclerView setCustomHttpHeaders;
+
+    @Bindable
+    protected accessgetRadioStrokeWidthp getAuthRequestContext;
+
+    protected HomeHorizontalListBinding(Object _bindingComponent, View _root, int _localFieldCount, ShadowLayout shadowLayout, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.getJSHierarchy = shadowLayout;
+        this.setCustomHttpHeaders = recyclerView;
+    }
+
+    /**
+     * Setter for the bindable model; until a model is set, getAuthRequestContext() returns null.
+     */
+    public abstract void isCompatVectorFromResourcesEnabled(@Nullable accessgetRadioStrokeWidthp model);
+
+    @Nullable
+    public accessgetRadioStrokeWidthp getAuthRequestContext() {
+        return getAuthRequestContext;
+    }
+
+    @NonNull
+    public static HomeHorizontalListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component from DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Takes the binding component as an Object.
+     * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
+     */
+    @NonNull
+    @Deprecated
+    public static HomeHorizontalListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return ViewDataBinding.<HomeHorizontalListBinding>inflateInternal(inflater, com.norvitix.android.R.layout.fragment_home_horizontal_list, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static HomeHorizontalListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Takes the binding component as an Object.
+     * @deprecated use {@link #inflate(LayoutInflater)}
+     */
+    @NonNull
+    @Deprecated
+    public static HomeHorizontalListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        // Inflated with no parent and never attached, so the caller has to add the root view
+        // somewhere itself.
+        return ViewDataBinding.<HomeHorizontalListBinding>inflateInternal(inflater, com.norvitix.android.R.layout.fragment_home_horizontal_list, null, false, bindingComponent);
+    }
+
+    @NonNull
+    public static HomeHorizontalListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Takes the binding component as an Object.
+     * @deprecated use {@link #bind(View)}
+     */
+    @NonNull
+    @Deprecated
+    public static HomeHorizontalListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        // Binds against the same layout resource used by inflate, so the view should come from
+        // that layout.
+        return (HomeHorizontalListBinding)bind(bindingComponent, view, com.norvitix.android.R.layout.fragment_home_horizontal_list);
+    }
+
+  @Bindable
+  protected ItemEditViewModel model;
+
+  public abstract void setModel(ItemEditViewModel model);
+}

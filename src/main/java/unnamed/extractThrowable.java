@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.customviews.NestedScrollableHost;
+
+/**
+ * Binding for the layout R.layout.fragment_home_explore_eat_where. Each public field is set once
+ * in the constructor and never reassigned, so it keeps pointing at the view inflated with this
+ * binding. The class is abstract, so instances come from the static inflate and bind factories.
+ */
+public abstract class extractThrowable extends ViewDataBinding {
+  public final AppCompatImageView imageView;
+
+  public final FrameLayout frameLayout;
+
+  public final AppCompatTextView textView;
+
+  public final CoordinatorLayout coordinatorLayout;
+
+  public final AppBarLayout appBarLayout;
+
+  public final RecyclerView recyclerView;
+
+  public final NestedScrollableHost nestedScrollableHost;
+
+  public final ConstraintLayout constraintLayout;
+
+  public final AppCompatTextView titleTextView;
+
+  public final RecyclerView recyclerView2;
+
+  public final View view;
+
+  public final AppCompatImageView imageView2;
+
+  public final AppCompatTextView textView2;
+
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  protected extractThrowable(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView imageView, FrameLayout frameLayout, AppCompatTextView textView,
+      CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, RecyclerView recyclerView,
+      NestedScrollableHost nestedScrollableHost, ConstraintLayout constraintLayout,
+      AppCompatTextView titleTextView, RecyclerView recyclerView2, View view,
+      AppCompatImageView imageView2, AppCompatTextView textView2,
+      SwipeRefreshLayout swipeRefreshLayout) {
+    // The field count goes to the base binding before the view fields are stored. The view
+    // arguments must keep the same order as the fields they are assigned to.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.frameLayout = frameLayout;
+    this.textView = textView;
+    this.coordinatorLayout = coordinatorLayout;
+    this.appBarLayout = appBarLayout;
+    this.recyclerView = recyclerView;
+    this.nestedScrollableHost = nestedScrollableHost;
+    this.constraintLayout = constraintLayout;
+    this.titleTextView = titleTextView;
+    this.recyclerView2 = recyclerView2;
+    this.view = view;
+    this.imageView2 = imageView2;
+    this.textView2 = textView2;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  public static extractThrowable inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component so callers need not pass one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static extractThrowable inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // When attachToRoot is true, the inflated layout is added to root. When it is false, root only
+    // supplies layout parameters for the new view.
+    return ViewDataBinding.<extractThrowable>inflateInternal(inflater, R.layout.fragment_home_explore_eat_where, root, attachToRoot, component);
+  }
+
+  public static extractThrowable inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static extractThrowable inflate(LayoutInflater inflater,
+      Object component) {
+    // With a null root and no attach, the layout's root view gets no layout parameters from a
+    // parent. The caller must add it to a parent later.
+    return ViewDataBinding.<extractThrowable>inflateInternal(inflater, R.layout.fragment_home_explore_eat_where, null, false, component);
+  }
+
+  public static extractThrowable bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static extractThrowable bind(View view, Object component) {
+    // The view must be the root of fragment_home_explore_eat_where, since the result is cast to
+    // this binding type.
+    return (extractThrowable)bind(component, view, R.layout.fragment_home_explore_eat_where);
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' fused location (play-services-location, not served).
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public class FusedLocationProviderApi {
+    public Location getLastLocation(GoogleApiClient client) {
+        return FusedLocationProviderClient.mockLocation;
+    }
+
+    public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+    }
+}
