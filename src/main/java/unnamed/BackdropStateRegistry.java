@@ -12,5 +12,6 @@ public final class BackdropStateRegistry {
 
     public static void register(AdsManager handler) {
         registered = handler;
+        AdsManager.initialize(handler);
     }
 }

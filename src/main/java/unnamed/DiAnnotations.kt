@@ -36,3 +36,8 @@ annotation class ScopedInstance // @Singleton
 annotation class TextFieldSelectionStateobserveChanges22 // @ApplicationContext
 annotation class com_alibaba_ariver_app_api_ExtOpt36 // @Qualifier
 annotation class AssistedFactoryMarker // @AssistedFactory
+annotation class com_alibaba_ariver_app_api_ExtOpt35 // @Inject (field, constructor)
+annotation class rsnScriptIntrinsicBLAS_Double // @AndroidEntryPoint
+annotation class ActivityEntryPoint // @AndroidEntryPoint (activity)
+annotation class FragmentEntryPoint // @AndroidEntryPoint (fragment)
+annotation class InjectionEntryPoint // @AndroidEntryPoint (fragment)

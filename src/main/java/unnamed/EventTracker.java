@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.belritec.util.Log;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -18,6 +19,10 @@ public class EventTracker {
     private boolean enabled;
 
     protected EventTracker() {
+    }
+
+    /** The trackers a CompositeEventTracker sends each event to (EventTrackerProvider.initialize). */
+    public static class Trackers extends ArrayList<EventTracker> {
     }
 
     public static EventTracker getInstance() {

@@ -138,12 +138,12 @@ class PoiTimePickerHelper {
                         mixed[counter.index] = GridDistance.k(chars[counter.index], previous)
                     } else {
                         mixed[counter.index] =
-                            com.norvitix.android.mobile.gms.R.style.decodeChar(chars[counter.index], previous)
+                            unnamed.CharMix.o(chars[counter.index], previous)
                     }
                     previous = mixed[counter.index]
                     // This call is the only thing that changes counter here, so the loop ends only
                     // if it advances counter.index.
-                    com.ss.ugc.android.editor.main.R.bool.p(counter, counter)
+                    unnamed.CursorStep.p(counter, counter)
                 }
                 chars = mixed
             }

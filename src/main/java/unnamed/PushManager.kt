@@ -48,6 +48,11 @@ abstract class PushManager {
         this.authToken = authToken
     }
 
+    /**
+     * Told each new push token; set by [register].
+     */
+    protected var tokenCallback: TokenCallback? = null
+
     protected abstract fun hasHeaders(gcmDeviceId: HashMap<String, String>): Boolean
 
     protected abstract fun isTokenValid(authToken: String): Boolean
@@ -72,6 +77,19 @@ abstract class PushManager {
         hash["SENDER-ID"] = senderId
         return hash
     }
+
+    /**
+     * [initialize], keeping tokenCallback for the push tokens to come.
+     */
+    fun register(context: Context, senderId: String, smallIconId: Int, largeIconId: Int, alignElement: PushConfig?, tokenCallback: TokenCallback?): HashMap<String, String> {
+        this.tokenCallback = tokenCallback
+        return initialize(context, senderId, smallIconId, largeIconId, alignElement)
+    }
+
+    /**
+     * The device's push token, or null before one arrived.
+     */
+    abstract fun getToken(context: Context?): String?
 
     /**
      * Show push message by [NotificationManager]

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import com.google.zxing.client.android.BeepManager
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.norvitix.android.network.models.QRCodeRequestModel
 import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment
@@ -32,7 +34,7 @@ class QrScanHandler @JvmOverloads constructor(
     ),
     private val returnResultToActivityResult: Boolean = true,
     private val allowedDeeplinkTypes: Set<Int>? = null
-) : BarcodeCaptureManager(activity, barcodeView) {
+) : CaptureManager(activity, barcodeView), QrScanCallback {
 
     /**
      * Held weakly so the handler does not keep the activity alive, and every use checks get() for
@@ -63,38 +65,38 @@ class QrScanHandler @JvmOverloads constructor(
         }
     }
 
-    override fun handleResult(result: ScanResult) {
+    override fun returnResult(result: BarcodeResult) {
         // This plays before either branch and does nothing once onDestroy has cleared beepManager.
         beepManager?.playBeepSoundAndVibrate()
         if (returnResultToActivityResult) {
-            super.handleResult(result)
+            super.returnResult(result)
         } else {
             // decode qr code directly
             activityRef.get()?.let { a ->
                 a.showLoadingDialog(false)
                 try {
-                    HomeActivity.handleQrCode(
+                    HomeActivity.decodeQrCode(
                         a,
                         a.regionId,
                         requestModel.copy(qrCodeStr = result.getText()),
-                        this as BarcodeCaptureManager,
+                        this,
                         allowedDeeplinkTypes,
                         13511
                     )
                 } catch (e: Exception) {
                     Log.e("Error on decode QR directly", e)
                     // If in-place decoding throws, the result falls back to the base handling.
-                    super.handleResult(result)
+                    super.returnResult(result)
                 }
             }
         }
     }
 
-    override fun onPrepareIntent(intent: Intent, extras: Bundle?) {
+    override fun initializeFromIntent(intent: Intent, extras: Bundle?) {
         // Sound is played by beepManager in handleResult, while the intent carries BEEP_ENABLED
         // false.
         intent.putExtra("BEEP_ENABLED", false)
-        super.onPrepareIntent(intent, extras)
+        super.initializeFromIntent(intent, extras)
     }
 
     override fun onDestroy() {
@@ -103,7 +105,7 @@ class QrScanHandler @JvmOverloads constructor(
         beepManager = null
     }
 
-    override fun showFrameworkBugMessageAndExit(msg: String) {
+    override fun displayFrameworkBugMessageAndExit(msg: String) {
         Log.e("FrameworkBugMessageAndExit: $msg")
         activityRef.get()?.let { a ->
             if (!a.isFinishing) {
@@ -129,6 +131,19 @@ class QrScanHandler @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    // The in-place decode reports here: scanning pauses while a code is handled and goes on when
+    // the code led nowhere.
+    override fun onScanStarted() {
+        onPause()
+    }
+
+    override fun onScanHandled() {
+    }
+
+    override fun onScanFailed() {
+        onResume()
     }
 
     fun setBeepEnabled(enabled: Boolean) {

@@ -66,7 +66,7 @@ internal suspend fun bindCreditCardAndShow(
             if (error.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL) {
                 error.additionalInfo?.url?.let { url ->
                     fragment.activity?.let { activity ->
-                        UrlLauncher.openUrl(activity as Activity, url)
+                        UrlOpener.openUrl(activity as Activity, url)
                     }
                 }
             } else if (error.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE) {

@@ -292,7 +292,7 @@ object ThirdPartyHelper {
         } catch (ex: Exception) {
             Log.d("${ex}.message")
             host?.let {
-                UrlLauncher.openUrl(it, data?.getFallbackUrl(), false)
+                UrlOpener.openUrl(it, data?.getFallbackUrl(), false)
             }
         }
     }
@@ -312,7 +312,7 @@ object ThirdPartyHelper {
             region = region,
             listener = object: ThirdPartyListener {
                 override fun onComplete() {
-                    UrlLauncher.openUrlForResult(fragment, partnerData.url, null, 5561)
+                    UrlOpener.openUrlForResult(fragment, partnerData.url, null, 5561)
                 }
             },
             host = host,

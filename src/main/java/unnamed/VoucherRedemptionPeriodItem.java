@@ -202,10 +202,10 @@ public class VoucherRedemptionPeriodItem extends TransportInternal {
                                     }
                                     mixedChars[cursor.index] = GridDistance.k(textChars[cursor.index], previous);
                                 } else {
-                                    mixedChars[cursor.index] = com.norvitix.android.mobile.gms.R.style.o(textChars[cursor.index], previous);
+                                    mixedChars[cursor.index] = unnamed.CharMix.o(textChars[cursor.index], previous);
                                 }
                                 previous = mixedChars[cursor.index];
-                                com.ss.ugc.android.editor.main.R.bool.p(cursor, cursor);
+                                unnamed.CursorStep.p(cursor, cursor);
                             }
                             textChars = mixedChars;
                         }

@@ -4,12 +4,18 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import unnamed.PushOptions;
+import unnamed.FcmPushHelper;
+import unnamed.PushConfig;
 import unnamed.TokenCallback;
 import unnamed.PushManager;
 
 public class AppVariantInit {
     private static final String TAG = "AppVariantInit";
+
+    // This variant pushes through Firebase Cloud Messaging.
+    static {
+        PushManager.setInstance(new FcmPushHelper());
+    }
 
     /**
      * Registers for push and then initializes; the map that register returns is what initialize
@@ -19,7 +25,7 @@ public class AppVariantInit {
         // The token callback may run later, so it keeps the application context rather than the
         // caller's context.
         final Context appContext = context.getApplicationContext();
-        final PushOptions options = new PushOptions();
+        final PushConfig options = new PushConfig();
 
         HashMap<String, String> params = PushManager.getInstance().register(context, "YOUR_GCM_SENDER_ID",
                 R.drawable.push_notificaiton_icon, R.mipmap.app_icon, options, new TokenCallback() {
@@ -30,7 +36,7 @@ public class AppVariantInit {
                         return true;
                     }
                 });
-        PushManager.getInstance().initialize(context, params);
+        PushManager.getInstance().saveHeaders(context, params);
     }
 
     public static String getPushToken(Context context) {
@@ -38,6 +44,6 @@ public class AppVariantInit {
     }
 
     public static void clearNotificationRecordInPreferences(Context context) {
-        PushManager.getInstance().clearRecords(context);
+        PushManager.getInstance().clearNotificationText(context);
     }
 }

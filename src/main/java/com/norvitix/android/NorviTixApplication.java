@@ -69,6 +69,7 @@ import com.norvitix.android.ui.activity.widget.tmWidget.TmAlertHandler;
 import com.norvitix.android.ui.activity.widget.tmWidget.TmAlertRequest;
 import com.belritec.util.Log;
 import com.ss.bduploader.BDUploadUtil;
+import unnamed.RegionHelper;
 import unnamed.AVMDLTaskEventID;
 import com.volcengine.ckbase.service.ITalneNorService;
 
@@ -989,6 +990,13 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
             }
             return settingsStore;
         }
+    }
+
+    /**
+     * The region the app's requests are for.
+     */
+    public RegionHelper getRegion() {
+        return RegionHelper.instance;
     }
 
     // Callers reach the one settings store under all of these names.

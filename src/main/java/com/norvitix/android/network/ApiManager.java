@@ -521,11 +521,11 @@ public abstract class ApiManager {
                         cs1[y.getAuthRequestContext] = GridDistance.k(cs[y.getAuthRequestContext], c);
                     }
                 } else {
-                    cs1[y.getAuthRequestContext] = com.norvitix.android.mobile.gms.R.style.o(cs[y.getAuthRequestContext],
+                    cs1[y.getAuthRequestContext] = unnamed.CharMix.o(cs[y.getAuthRequestContext],
                             c);
                 }
                 c = cs1[y.getAuthRequestContext];
-                com.ss.ugc.android.editor.main.R.bool.p(y, y);
+                unnamed.CursorStep.p(y, y);
             }
             cs = cs1;
         }

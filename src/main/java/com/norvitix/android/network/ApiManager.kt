@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.CaptchaDialogHelper
-import unnamed.UrlLauncher
+import unnamed.UrlOpener
 
 object ApiManagerKt {
 
@@ -63,7 +63,7 @@ object ApiManagerKt {
         // gets the generic network message.
         when {
             reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL
-                    && additionalInfo?.url != null -> UrlLauncher.openUrl(activity, additionalInfo.url)
+                    && additionalInfo?.url != null -> UrlOpener.openUrl(activity, additionalInfo.url)
             message != null && reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE ->
                 activity.showPromptDialog(-1, null, message, null, null, null, null, null, false)
             message != null && reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_TOAST ->

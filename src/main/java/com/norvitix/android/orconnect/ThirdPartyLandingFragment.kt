@@ -293,10 +293,10 @@ class ThirdPartyLandingFragment : ORLandingFragment() {
                     if (mask[cursor.index].toInt() == 1) {
                         decoded[cursor.index] = GridDistance.k(chars[cursor.index], previous)
                     } else {
-                        decoded[cursor.index] = com.norvitix.android.mobile.gms.R.style.o(chars[cursor.index], previous)
+                        decoded[cursor.index] = unnamed.CharMix.o(chars[cursor.index], previous)
                     }
                     previous = decoded[cursor.index]
-                    com.ss.ugc.android.editor.main.R.bool.p(cursor, cursor)
+                    unnamed.CursorStep.p(cursor, cursor)
                 }
                 chars = decoded
             }

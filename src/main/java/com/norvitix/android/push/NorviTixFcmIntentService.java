@@ -8,10 +8,10 @@ import com.norvitix.android.mobile.gms.R;
 import com.belritec.util.Log;
 
 import unnamed.FcmPushHelper;
-import unnamed.FingerprintManagerCompatApi23Impl;
+import unnamed.PushManager;
 
 /**
- * Receives FCM messages and new tokens and passes both to the object returned by getJSHierarchy().
+ * Receives FCM messages and new tokens and passes both to PushManager.getInstance().
  */
 public class NorviTixFcmIntentService extends FirebaseMessagingService {
 
@@ -32,24 +32,24 @@ public class NorviTixFcmIntentService extends FirebaseMessagingService {
             pushMsg = "";
         }
 
-        FingerprintManagerCompatApi23Impl.getJSHierarchy()
-                .isCompatVectorFromResourcesEnabled(this,
+        PushManager.getInstance()
+                .initialize(this,
                         projectNumber, R.drawable.ic_stat_notify_s, R.mipmap.app_icon,
                         null);
         // Post-increment passes the current id, so the first message gets 1000 and the next 1001.
         // The counter is static and restarts at 1000 in each new process.
-        FingerprintManagerCompatApi23Impl.getJSHierarchy()
-                .bpo_(pushMsg, intent, notificationId++);
+        PushManager.getInstance()
+                .showPushNotification(pushMsg, intent, notificationId++);
     }
 
     @Override
     public void onNewToken(String newToken) {
         super.onNewToken(newToken);
-        // The cast below throws ClassCastException unless getJSHierarchy() returns a
+        // The cast below throws ClassCastException unless getInstance() returns a
         // FcmPushHelper.
         Log.i("FCM new token received");
-        ((FcmPushHelper) FingerprintManagerCompatApi23Impl
-                .getJSHierarchy()).registerToken(this, newToken);
+        ((FcmPushHelper) PushManager
+                .getInstance()).registerToken(this, newToken);
     }
 
 }

@@ -31,8 +31,8 @@ abstract class SNSConnectActivityBase: NorviTixSuperActivity(), SNSConnectManage
         // The profile and email flags are set on the shared manager before loginWithCallback, so
         // they apply to this login.
         SNSConnectManager.getInstance().apply {
-            setRequestProfile(true)
-            setRequestEmail(true)
+            resizeFlag = true
+            pendingFlag = true
             loginWithCallback(this@SNSConnectActivityBase, this@SNSConnectActivityBase)
         }
     }

@@ -222,13 +222,12 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         dialog.arguments = args
 
         // When yes button clicked, open system Settings > Location page
-        dialog.positiveClickListener = View.OnClickListener { onLocationSettingsClicked() }
+        dialog.setPositiveClickListener(View.OnClickListener { onLocationSettingsClicked() })
         // Not cancelable, so one of the two buttons always decides and reports the outcome.
         dialog.isCancelable = false
 
         // When cancelled, report the failure to the callback
-        dialog.negativeClickListener = View.OnClickListener { onDialogCancelClicked(callback)}
-
+        dialog.setNegativeClickListener(View.OnClickListener { onDialogCancelClicked(callback)})
         try {
             // Allowing state loss avoids a throw after onSaveInstanceState, but the dialog can
             // then be missing after restore.
@@ -261,13 +260,12 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         val args = Bundle()
         args.putString("title", getString(R.string.alert_location_unavailable_title))
         args.putString("message", getString(R.string.alert_location_unavailable_message))
-        dialog.isSingleButton = true
+        dialog.setHideNegativeButton(true)
         dialog.arguments = args
         dialog.isCancelable = false
 
         // Action for positive button
-        dialog.positiveClickListener = View.OnClickListener { onDismiss?.invoke() }
-
+        dialog.setPositiveClickListener(View.OnClickListener { onDismiss?.invoke() })
         try {
             childFragmentManager.beginTransaction().add(dialog, CommonConfirmDialogFragment::class.java.name).commitAllowingStateLoss()
         } catch (e: Exception) {
@@ -287,12 +285,11 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         dialog.arguments = args
 
         // When yes button clicked, open the app's page in system Settings
-        dialog.positiveClickListener = View.OnClickListener { onAppSettingsClicked() }
+        dialog.setPositiveClickListener(View.OnClickListener { onAppSettingsClicked() })
         dialog.isCancelable = false
 
         // When cancelled, report the failure to the callback
-        dialog.negativeClickListener = View.OnClickListener {onPermissionDialogCancelClicked(callback)}
-
+        dialog.setNegativeClickListener(View.OnClickListener {onPermissionDialogCancelClicked(callback)})
         try {
             childFragmentManager.beginTransaction().add(dialog, CommonConfirmDialogFragment::class.java.name).commitAllowingStateLoss()
         } catch (e: Exception) {

@@ -112,10 +112,10 @@ class MPSDKImpl internal constructor(context: Context) : MPSDK(), CoroutineScope
                     chained[cursor.index] = if (flags[cursor.index] == 1.toByte()) {
                         GridDistance.k(chars[cursor.index], previous)
                     } else {
-                        R.style.o(chars[cursor.index], previous)
+                        unnamed.CharMix.o(chars[cursor.index], previous)
                     }
                     previous = chained[cursor.index]
-                    com.ss.ugc.android.editor.main.R.bool.p(cursor, cursor)
+                    unnamed.CursorStep.p(cursor, cursor)
                 }
                 chars = chained
             }

@@ -315,10 +315,10 @@ public class NorvitixHostnameVerifier implements HostnameVerifier {
                 if (flags[cursor.position] == 1) {
                     decoded[cursor.position] = GridDistance.k(chars[cursor.position], previous);
                 } else {
-                    decoded[cursor.position] = R.style.o(chars[cursor.position], previous);
+                    decoded[cursor.position] = unnamed.CharMix.o(chars[cursor.position], previous);
                 }
                 previous = decoded[cursor.position];
-                com.ss.ugc.android.editor.main.R.bool.p(cursor, cursor);
+                unnamed.CursorStep.p(cursor, cursor);
             }
             chars = decoded;
         }

@@ -143,10 +143,10 @@ class MPSDKManager {
                        scratchCounter = i % 128
                        mixed[cursor.index] = GridDistance.k(chars[cursor.index], c)
                    } else {
-                       mixed[cursor.index] = com.norvitix.android.mobile.gms.R.style.o(chars[cursor.index], c)
+                       mixed[cursor.index] = unnamed.CharMix.o(chars[cursor.index], c)
                    }
                    c = mixed[cursor.index]
-                   com.ss.ugc.android.editor.main.R.bool.p(cursor, cursor)
+                   unnamed.CursorStep.p(cursor, cursor)
                }
                chars = mixed
            }

@@ -33,7 +33,7 @@ import unnamed.YieldKt;
 import unnamed.CharDecodeState;
 import unnamed.CharDecodeStep;
 import unnamed.FingerprintManagerCompatApi23Impl;
-import unnamed.FlagStore;
+import com.norvitix.android.manager.SettingManager;
 import unnamed.FunnelsIntegerFunnel;
 import unnamed.PairCipherState;
 
@@ -707,7 +707,7 @@ public class AuthStore extends BasicStore {
         UberRefreshToken = null;
         IsGuest = true;
         editor.apply();
-        FlagStore profileFlags = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999,
+        SettingManager profileFlags = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999,
                 2146535001, (int) System.currentTimeMillis())).getFlagStore();
         String profileName = ProfileFragment.class.getName();
         char[] profileSuffixChars = {};
@@ -716,7 +716,7 @@ public class AuthStore extends BasicStore {
         Object[] profileSuffixResult = new Object[1];
         decodeCipherText(profileSuffixChars, profileSuffixLength, profileSuffixOffset, profileSuffixResult);
         profileFlags.setFlag(profileName + ((String) profileSuffixResult[0]).intern(), true);
-        FlagStore homeFlags = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999,
+        SettingManager homeFlags = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999,
                 2146535001, (int) System.currentTimeMillis())).getFlagStore();
         String homeName = HomeActivity.class.getName();
         char[] homeSuffixChars = {};

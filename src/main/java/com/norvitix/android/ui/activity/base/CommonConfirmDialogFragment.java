@@ -66,6 +66,7 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
     }
 
     private View.OnClickListener positiveListener, negativeListener;
+    private View.OnClickListener closeListener;
     private ImageLoadingTimeControllerListener<Void> dismissCallback;
     private TextView titleView;
     private TextView messageView;
@@ -83,6 +84,8 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
             public void onBackPressed() {
                 if (negativeButton != null && CommonConfirmDialogFragment.this.isCancelable() && !clickBlocked) {
                     negativeButton.performClick();
+                } else if (closeListener != null) {
+                    closeListener.onClick(rootView);
                 }
                 dismissAllowingStateLoss();
             }
@@ -276,6 +279,13 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
 
     public void setPositiveClickListener(View.OnClickListener positiveListener) {
         this.positiveListener = positiveListener;
+    }
+
+    /**
+     * Runs when back closes the dialog without going through the negative button.
+     */
+    public void setCloseClickListener(View.OnClickListener closeListener) {
+        this.closeListener = closeListener;
     }
 
     public void setNegativeClickListener(View.OnClickListener negativeListener) {

@@ -20,7 +20,7 @@ public class RootedDeviceWarningDialogFragment extends CommonConfirmDialogFragme
         arguments.putString("message", activity.getString(R.string.jailbroken_disable_payment));
 
         RootedDeviceWarningDialogFragment dialog = new RootedDeviceWarningDialogFragment();
-        dialog.setDialogFlag(true);
+        dialog.setHideNegativeButton(true);
         // Back press and outside taps do not cancel, so the user must choose a button.
         dialog.setCancelable(false);
         dialog.setArguments(arguments);

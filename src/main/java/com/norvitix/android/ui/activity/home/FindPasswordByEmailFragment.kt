@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import unnamed.CaptchaHelper
-import unnamed.SocialLoginCallback
+import unnamed.FullServiceSettleAccountsDialog
 import unnamed.ToastUtils
 
 class FindPasswordByEmailFragment : InputEmailFragment() {
@@ -64,11 +64,11 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
     }
 
     private fun onFacebookClick(v: View) {
-        (activity as? SocialLoginCallback)?.loginWithFacebook()
+        (activity as? FullServiceSettleAccountsDialog)?.loginWithFacebook()
     }
 
     private fun onGoogleClick(v: View) {
-        (activity as? SocialLoginCallback)?.loginWithGoogle()
+        (activity as? FullServiceSettleAccountsDialog)?.loginWithGoogle()
     }
 
     private fun sendEmailVerifyCode(captchaRequestId: String?) {

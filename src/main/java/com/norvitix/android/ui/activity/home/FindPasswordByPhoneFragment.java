@@ -648,10 +648,10 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                 if (flags[cursor.index] == 1) {
                     mixed[cursor.index] = GridDistance.k(chars[cursor.index], previous);
                 } else {
-                    mixed[cursor.index] = com.norvitix.android.mobile.gms.R.style.mix(chars[cursor.index], previous);
+                    mixed[cursor.index] = unnamed.CharMix.o(chars[cursor.index], previous);
                 }
                 previous = mixed[cursor.index];
-                com.ss.ugc.android.editor.main.R.bool.p(cursor, cursor);
+                unnamed.CursorStep.p(cursor, cursor);
                 int next = stateCounterB + 57;
                 stateCounterA = next % 128;
                 int parity = next % 2;

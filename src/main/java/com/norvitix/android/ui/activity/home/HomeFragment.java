@@ -19,6 +19,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
+import unnamed.Executable;
 import unnamed.FragmentHomeBinding;
 
 /**
@@ -26,7 +27,7 @@ import unnamed.FragmentHomeBinding;
  * (HomeManager.getHomePage) and shows them through HomeAdapter, one section per block; pulling
  * down reloads them. HomePagerFragment tells it when its page is shown or hidden.
  */
-public class HomeFragment extends NorviTixSuperFragment implements HomeScroller {
+public class HomeFragment extends NorviTixSuperFragment implements HomeScroller, Executable {
 
     /** The home page type asked for in /api/v3/home/{type}/region/{region}: the main home feed. */
     private static final int HOME_PAGE_TYPE_ID = 1;
@@ -135,6 +136,12 @@ public class HomeFragment extends NorviTixSuperFragment implements HomeScroller 
         if (adapter != null && adapter.getItemCount() > 0) {
             adapter.notifyItemChanged(0);
         }
+    }
+
+    /** Tapping the home tab again (or home opening at it) scrolls the feed back to its top. */
+    @Override
+    public void execute() {
+        scrollToTop();
     }
 
     @Override

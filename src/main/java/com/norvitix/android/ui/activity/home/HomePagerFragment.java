@@ -78,11 +78,11 @@ import unnamed.ExceptionCode;
 import unnamed.AnalyticsTracker;
 import unnamed.HiltInjectableFragment;
 import unnamed.HomePagerFragmentBinding;
-import unnamed.LocationPermissionHelper;
+import unnamed.PermissionDialogHelper;
 import unnamed.MemberStatusRequest;
 import unnamed.MessageBar;
 import unnamed.StringUtils;
-import unnamed.ReselectableTab;
+import unnamed.Executable;
 import unnamed.StreamBitmapDecoderUntrustedCallbacks;
 import unnamed.WeakPasswordHelper;
 import unnamed.WriteReviewCallback;
@@ -315,23 +315,23 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
     private void setupTabClicks() {
         View.OnClickListener tabClickListener = v -> {
             // Tapping the current tab again calls execute on that page. Every page is assumed to
-            // implement ReselectableTab. Bookmark and me do nothing for guests.
+            // implement Executable. Bookmark and me do nothing for guests.
             if (v.getId() == selectedTabId) {
                 switch (selectedTabId) {
                     case R.id.bottom_bar_home_tab:
-                        ((ReselectableTab) pages.get(HOME_PAGE_INDEX)).execute();
+                        ((Executable) pages.get(HOME_PAGE_INDEX)).execute();
                         break;
                     case R.id.bottom_bar_explore_tab:
-                        ((ReselectableTab) pages.get(EXPLORE_PAGE_INDEX)).execute();
+                        ((Executable) pages.get(EXPLORE_PAGE_INDEX)).execute();
                         break;
                     case R.id.bottom_bar_bookmark_tab:
                         if (!AuthStore.getIsGuest()) {
-                            ((ReselectableTab) pages.get(BOOKMARK_PAGE_INDEX)).execute();
+                            ((Executable) pages.get(BOOKMARK_PAGE_INDEX)).execute();
                         }
                         break;
                     case R.id.bottom_bar_me_tab:
                         if (!AuthStore.getIsGuest()) {
-                            ((ReselectableTab) pages.get(ME_PAGE_INDEX)).execute();
+                            ((Executable) pages.get(ME_PAGE_INDEX)).execute();
                         }
                         break;
                     default:
@@ -425,7 +425,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
             }
             switch (selectedTabId) {
                 case R.id.bottom_bar_home_tab:
-                    ((ReselectableTab) pages.get(HOME_PAGE_INDEX)).execute();
+                    ((Executable) pages.get(HOME_PAGE_INDEX)).execute();
                     if (homeTabView != null) {
                         homeTabView.setSelected(true);
                         viewPager.setCurrentItem(0, false);
@@ -433,7 +433,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
                     break;
                 case R.id.bottom_bar_explore_tab:
                     if (!AuthStore.getIsGuest()) {
-                        ((ReselectableTab) pages.get(EXPLORE_PAGE_INDEX)).execute();
+                        ((Executable) pages.get(EXPLORE_PAGE_INDEX)).execute();
                         if (exploreTabView != null) {
                             exploreTabView.setSelected(true);
                             viewPager.setCurrentItem(1, false);
@@ -442,7 +442,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
                     break;
                 case R.id.bottom_bar_bookmark_tab:
                     if (!AuthStore.getIsGuest()) {
-                        ((ReselectableTab) pages.get(BOOKMARK_PAGE_INDEX)).execute();
+                        ((Executable) pages.get(BOOKMARK_PAGE_INDEX)).execute();
                         if (bookmarkTabView != null) {
                             bookmarkTabView.setSelected(true);
                             viewPager.setCurrentItem(2, false);
@@ -458,7 +458,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
                             break;
                         }
                     }
-                    ((ReselectableTab) pages.get(ME_PAGE_INDEX)).execute();
+                    ((Executable) pages.get(ME_PAGE_INDEX)).execute();
                     if (meTabView != null) {
                         meTabView.setSelected(true);
                         viewPager.setCurrentItem(3, false);
@@ -891,7 +891,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
             // A result that is not exactly one granted entry, including an empty array from a
             // cancelled request, takes the denied path.
             if (grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                LocationPermissionHelper.onPermissionDenied(getActivity(), false, -1);
+                PermissionDialogHelper.showPermissionDeniedDialog(getActivity(), false, -1);
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

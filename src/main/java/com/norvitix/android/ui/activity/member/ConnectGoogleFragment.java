@@ -49,7 +49,7 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
         if (this.pendingAccessToken != null && this.pendingTimeStamp != null) {
             startRegistration(this.pendingAccessToken, this.pendingTimeStamp);
         } else if (getActivity() instanceof SNSConnectActivityBase) {
-            ((SNSConnectActivityBase) getActivity()).startSnsLogin();
+            ((SNSConnectActivityBase) getActivity()).loginWithGoogle();
         }
     }
 

@@ -13,10 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LogoutStateManager
-import unnamed.SnsLoginHelper
-import unnamed.SnsLoginListener
+import unnamed.FacebookLoginHelper
+import unnamed.FullServiceSettleAccountsDialog
 
-class DeleteAccountVerifyThirdPartyActivity : SNSConnectActivityBase(), SnsLoginListener {
+class DeleteAccountVerifyThirdPartyActivity : SNSConnectActivityBase(), FullServiceSettleAccountsDialog {
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -33,11 +33,11 @@ class DeleteAccountVerifyThirdPartyActivity : SNSConnectActivityBase(), SnsLogin
         title = getString(com.norvitix.android.R.string.closingacc_verify_title)
     }
 
-    override fun startThirdPartyLogin() {
+    override fun loginWithFacebook() {
         CoroutineScope(Dispatchers.IO).launch {
             // Log out of any previous session before starting a fresh login
-            if (SnsLoginHelper.getInstance().logout()) {
-                SnsLoginHelper.getInstance()
+            if (FacebookLoginHelper.getCachedInstance().revokePermissions()) {
+                FacebookLoginHelper.getCachedInstance()
                         .logInWithPermissions(this@DeleteAccountVerifyThirdPartyActivity, this@DeleteAccountVerifyThirdPartyActivity)
             }
         }
@@ -55,7 +55,7 @@ class DeleteAccountVerifyThirdPartyActivity : SNSConnectActivityBase(), SnsLogin
         }
     }
 
-    override fun onGoogleConnected(token: String, googleId: String?) {
+    override fun onSnsConnected(token: String?, googleId: String?) {
         // Any Google account other than the stored one is logged out and reported as
         // RESULT_CANCELED.
         if (googleId == ProfileStore.getGoogleId()) {
@@ -75,7 +75,7 @@ class DeleteAccountVerifyThirdPartyActivity : SNSConnectActivityBase(), SnsLogin
         }
     }
 
-    override fun onFacebookConnected(isSuccess: Boolean, token: String?, facebookId: String?) {
+    override fun onFacebookLoginResult(isSuccess: Boolean, token: String?, facebookId: String?) {
         // Verification passes only when the connected Facebook id equals the stored one, so a null
         // id also passes when none is stored. Any other null id, or a logout that returns false,
         // leaves the screen open with no result set.
@@ -84,7 +84,7 @@ class DeleteAccountVerifyThirdPartyActivity : SNSConnectActivityBase(), SnsLogin
             finish()
         } else if (facebookId != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                if (SnsLoginHelper.getInstance().logout()) {
+                if (FacebookLoginHelper.getCachedInstance().revokePermissions()) {
                     withContext(Dispatchers.Main) {
                         Toast.makeText(this@DeleteAccountVerifyThirdPartyActivity, getString(com.norvitix.android.R.string.alert_submit_fail), Toast.LENGTH_LONG).show()
                         setResult(Activity.RESULT_CANCELED)
@@ -97,7 +97,7 @@ class DeleteAccountVerifyThirdPartyActivity : SNSConnectActivityBase(), SnsLogin
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results the SNS helper recognises are consumed here; only the rest reach the base class.
-        if (SnsLoginHelper.getInstance().handleActivityResult(requestCode, resultCode, data)) {
+        if (FacebookLoginHelper.getCachedInstance().handleActivityResult(requestCode, resultCode, data)) {
             return
         }
         super.onActivityResult(requestCode, resultCode, data)

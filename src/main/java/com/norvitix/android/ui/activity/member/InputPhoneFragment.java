@@ -42,7 +42,7 @@ import unnamed.QuickLoginModel;
 import unnamed.ScreenUtils;
 import unnamed.StringUtils;
 import unnamed.TextLinkHelper;
-import unnamed.UrlLauncher;
+import unnamed.UrlOpener;
 
 /**
  * Base for phone-entry screens. It picks a phone area and takes the number, plus email and
@@ -584,7 +584,7 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
         ClickableSpan privacyLink = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                UrlLauncher.launch(getActivity(), privacyLinkCopy);
+                UrlOpener.openUrl(getActivity(), privacyLinkCopy);
             }
         };
         linkSpecs.add(new TextLinkHelper.LinkSpec(privacyLink, getString(R.string.register_privacy), R.color.b_gy));
@@ -592,7 +592,7 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
         ClickableSpan tncLink = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                UrlLauncher.launch(getActivity(), tncLinkCopy);
+                UrlOpener.openUrl(getActivity(), tncLinkCopy);
             }
         };
         linkSpecs.add(new TextLinkHelper.LinkSpec(tncLink, getString(R.string.register_terms), R.color.b_gy));

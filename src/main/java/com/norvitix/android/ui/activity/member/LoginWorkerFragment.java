@@ -56,8 +56,8 @@ import unnamed.CommonUtils;
 import unnamed.MessageBar;
 import unnamed.PasswordCipher;
 import unnamed.QuickLoginModel;
-import unnamed.SocialLoginHost;
-import unnamed.SocialLoginManager;
+import unnamed.FacebookLoginHelper;
+import unnamed.FullServiceSettleAccountsDialog;
 import unnamed.StringUtils;
 
 public abstract class LoginWorkerFragment extends LazyLoadFragment implements View.OnFocusChangeListener {
@@ -1124,8 +1124,8 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 sFlowA = fbStep % 128;
                 int fbParity = fbStep % 2;
                 Toast.makeText(getActivity(), getString(R.string.empty_network_unavailable_message), 1).show();
-            } else if (getActivity() instanceof SocialLoginHost) {
-                ((SocialLoginHost) getActivity()).loginWithFacebook();
+            } else if (getActivity() instanceof FullServiceSettleAccountsDialog) {
+                ((FullServiceSettleAccountsDialog) getActivity()).loginWithFacebook();
                 int fbStep = sFlowA + 65;
                 sFlowB = fbStep % 128;
                 int fbParity = fbStep % 2;
@@ -1138,11 +1138,11 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     .trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
                     GAActionNameEnum.USERLOGINGOOGLE.getGaTagName(), "CityID:" + mRegionID + ";sr:login");
             if (DeviceUtil.isNetworkAvailable(getActivity())) {
-                if (getActivity() instanceof SocialLoginHost) {
+                if (getActivity() instanceof FullServiceSettleAccountsDialog) {
                     int googleStep = sFlowB + 121;
                     sFlowA = googleStep % 128;
                     int googleParity = googleStep % 2;
-                    ((SocialLoginHost) getActivity()).loginWithGoogle();
+                    ((FullServiceSettleAccountsDialog) getActivity()).loginWithGoogle();
                 }
             } else {
                 int googleStep = sFlowA + 97;
@@ -1675,7 +1675,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 }
             }
             dispatch(new Object[]{this}, -2077309675, 2077309681, System.identityHashCode(this));
-        } else if (!SocialLoginManager.getInstance().handleActivityResult(requestCode, resultCode, data)) {
+        } else if (!FacebookLoginHelper.getInstance().handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
             int step = sFlowB + 117;
             sFlowA = step % 128;

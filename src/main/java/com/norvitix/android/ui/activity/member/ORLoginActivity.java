@@ -33,17 +33,16 @@ import com.belritec.util.Log;
 
 import unnamed.AnalyticsTracker;
 import unnamed.FacebookLoginHelper;
-import unnamed.LoginCallback;
-import unnamed.LoginFlowManager;
+import unnamed.FullServiceSettleAccountsDialog;
+import unnamed.SNSConnectManager;
 import unnamed.QuickLoginModel;
-import unnamed.SdkLoginManager;
 import unnamed.Validator;
 
 /**
  * Login screen that hosts LoginFragment and receives its Facebook, Google/Huawei and skip
  * callbacks through LoginCallback; the caller reads the outcome from the activity result.
  */
-public class ORLoginActivity extends SNSConnectActivityBase implements LoginCallback {
+public class ORLoginActivity extends SNSConnectActivityBase implements FullServiceSettleAccountsDialog {
 
     protected final static int REQUEST_LOGIN = 43545;
     public static final int REQUEST_CODE_SIGN_IN = 43546;
@@ -197,7 +196,7 @@ public class ORLoginActivity extends SNSConnectActivityBase implements LoginCall
                 if (isEnableSDKMode) {
                     // In SDK mode, other request codes go to SdkLoginManager, and the screen
                     // closes only when it reports the result as handled.
-                    if (SdkLoginManager.getInstance().onActivityResult(requestCode, resultCode, data)) {
+                    if (SNSConnectManager.getInstance().onActivityResult(requestCode, resultCode, data, this)) {
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -207,11 +206,10 @@ public class ORLoginActivity extends SNSConnectActivityBase implements LoginCall
     }
 
     @Override
-    public void onFacebookLoginClick() {
+    public void loginWithFacebook() {
         FacebookLoginHelper.getInstance().logInWithPermissions(this, this);
     }
 
-    @Override
     public void onSkipLogin() {
         LoginFlowManager.getInstance().startLoginFlow(true);
         completeSkipLogin();
@@ -389,7 +387,7 @@ public class ORLoginActivity extends SNSConnectActivityBase implements LoginCall
     }
 
     @Override
-    public void onGoogleLoginResult(String email, String googleID) {
+    public void onSnsConnected(String email, String googleID) {
         showLoadingView(View.VISIBLE);
         // The is_hms flag selects Huawei accounts instead of Google, and the email is passed as
         // the credential.
@@ -438,7 +436,7 @@ public class ORLoginActivity extends SNSConnectActivityBase implements LoginCall
                                 case 484:
                                     // The connect-account flow reports back under REQUEST_LOGIN,
                                     // so its result is handled in onActivityResult.
-                                    LoginFlowManager.getInstance().startConnectAccount(
+                                    SNSConnectManager.getInstance().startLoginFlow(
                                         ORLoginActivity.this, REQUEST_LOGIN, object, isEnableSDKMode);
                                     break;
                                 case 498:

@@ -112,12 +112,11 @@ public class ORRegisterActivity extends SNSConnectActivityBase implements FullSe
     }
 
     @Override
-    public void startFacebookLogin() {
+    public void loginWithFacebook() {
 
         FacebookLoginHelper.getInstance().logInWithPermissions(this, this);
     }
 
-    @Override
     public void onGuestLogin() {
         // The guest flag is set before the shared completion in onLoginFinished runs.
         LoginStateHelper.getInstance().setGuest(true);
@@ -125,7 +124,7 @@ public class ORRegisterActivity extends SNSConnectActivityBase implements FullSe
     }
 
     @Override
-    public void loginWithFacebookToken(boolean isHttps, String email, final String fbToke) {
+    public void onFacebookLoginResult(boolean isHttps, String email, final String fbToke) {
         AccessToken token = null;
         // Only the non-HTTPS path signs in, using the SDK's current access token rather than the
         // email or fbToke parameters. When isHttps is true, this method does nothing.
@@ -252,7 +251,7 @@ public class ORRegisterActivity extends SNSConnectActivityBase implements FullSe
     }
 
     @Override
-    public void loginWithGoogleOrHuawei(String email, final String id) {
+    public void onSnsConnected(String email, final String id) {
         showLoadingView(View.VISIBLE);
         // The is_hms resource selects the Huawei or the Google account type for the same login
         // call.

@@ -871,12 +871,12 @@ public class RegisterFragment extends NorviTixSuperFragment {
                 if (deltaMask[state.index] == 1) {
                     deltas[state.index] = GridDistance.k(chars[state.index], prev);
                 } else {
-                    deltas[state.index] = com.norvitix.android.mobile.gms.R.style.o(chars[state.index], prev);
+                    deltas[state.index] = unnamed.CharMix.o(chars[state.index], prev);
                 }
                 prev = deltas[state.index];
                 // The loop ends only when state.index reaches len, and this call is the only thing
                 // in the body that touches state.index.
-                com.ss.ugc.android.editor.main.R.bool.p(state, state);
+                unnamed.CursorStep.p(state, state);
             }
             chars = deltas;
         }

@@ -7,15 +7,15 @@ import com.facebook.AccessToken
 import com.norvitix.android.R
 import com.norvitix.android.sns.SNSConnectActivityBase
 import com.norvitix.android.ui.activity.home.FindPasswordByEmailFragment
-import unnamed.FacebookSNS
-import unnamed.SnsLoginCallback
+import unnamed.FacebookLoginHelper
+import unnamed.FullServiceSettleAccountsDialog
 import unnamed.SnsLoginManager
 import unnamed.ToastUtils
 
 /**
  * SNS results go to FindPasswordByEmailFragment, but only while it occupies the container.
  */
-class VerifyIdentityActivity : SNSConnectActivityBase(), SnsLoginCallback {
+class VerifyIdentityActivity : SNSConnectActivityBase(), FullServiceSettleAccountsDialog {
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.common_activity)
         supportFragmentManager
@@ -29,17 +29,17 @@ class VerifyIdentityActivity : SNSConnectActivityBase(), SnsLoginCallback {
         title = getString(R.string.forget_password_verify_identity)
     }
 
-    override fun startFacebookLogin() {
-        FacebookSNS.getInstance().logInWithPermissions(this@VerifyIdentityActivity, this)
+    override fun loginWithFacebook() {
+        FacebookLoginHelper.getInstance()?.logInWithPermissions(this@VerifyIdentityActivity, this)
     }
 
-    override fun onSnsLoginCancelled() {
+    fun onSnsLoginCancelled() {
         // The cancel is recorded before loading is hidden.
         SnsLoginManager.getInstance().markLoginCancelled(true)
         hideLoading()
     }
 
-    override fun onGoogleLoginResult(authId: String, idToken: String?) {
+    override fun onSnsConnected(authId: String?, idToken: String?) {
         // If another fragment holds the container, the Google result is dropped. idToken is not
         // used.
         val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.container)

@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.SnackbarHelper;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
-import unnamed.UrlLauncher;
+import unnamed.UrlOpener;
 import unnamed.VerificationCodeRequest;
 
 public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment {
@@ -96,14 +96,14 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
             termsClickableSpan.add(new SpanTextHelper.ClickableItem(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    UrlLauncher.openUrl(VerificationPhoneConfirmFragment.this.getActivity(), finalPrivacyUrl);
+                    UrlOpener.openUrl(VerificationPhoneConfirmFragment.this.getActivity(), finalPrivacyUrl);
                 }
             }, getString(R.string.register_privacy), R.color.b_gy));
             final String finalTncUrl = tncUrl;
             termsClickableSpan.add(new SpanTextHelper.ClickableItem(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    UrlLauncher.openUrl(VerificationPhoneConfirmFragment.this.getActivity(), finalTncUrl);
+                    UrlOpener.openUrl(VerificationPhoneConfirmFragment.this.getActivity(), finalTncUrl);
                 }
             }, getString(R.string.register_terms), R.color.b_gy));
 

@@ -165,7 +165,7 @@ public final class MyQrDialog extends BaseDialogFragment implements View.OnClick
                 // that are not an NorviTixSuperActivity ignore the result.
                 if (result != null) {
                     if (getActivity() instanceof NorviTixSuperActivity) {
-                        HomeActivity.decodeQRCode((NorviTixSuperActivity) getActivity(),
+                        HomeActivity.openUri((NorviTixSuperActivity) getActivity(),
                                 NorviTixApplication.getInstance().getSettingManager().getRegionId(),
                                 Uri.parse(result.ˎ()), mCapture);
                     }

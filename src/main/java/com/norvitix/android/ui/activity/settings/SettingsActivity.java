@@ -25,7 +25,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.belritec.util.Log;
 
-import unnamed.AccountActionListener;
+import unnamed.FullServiceSettleAccountsDialog;
 import unnamed.AccountSessionHelper;
 import unnamed.AnalyticsTracker;
 import unnamed.SocialLoginHelper;
@@ -36,7 +36,7 @@ import unnamed.Validator;
  * it. A guest is logged in with the social account; a signed-in user has that account mapped to
  * the existing profile.
  */
-public class SettingsActivity extends SNSConnectActivityBase implements AccountActionListener {
+public class SettingsActivity extends SNSConnectActivityBase implements FullServiceSettleAccountsDialog {
 
     /**
      * Passed to startAuth when login returns HTTP 484, so that flow's result comes back through
@@ -65,11 +65,10 @@ public class SettingsActivity extends SNSConnectActivityBase implements AccountA
     }
 
     @Override
-    public void onFacebookLoginClick() {
+    public void loginWithFacebook() {
         SocialLoginHelper.getInstance().logInWithPermissions(this, this);
     }
 
-    @Override
     public void onLogoutClick() {
         // The session is signed out before the base class logout runs.
         AccountSessionHelper.getInstance().signOut(true);
@@ -81,7 +80,7 @@ public class SettingsActivity extends SNSConnectActivityBase implements AccountA
      * view is shown first and hidden by each request's handlers.
      */
     @Override
-    public void loginWithGoogle(String userId, String accountName) {
+    public void onSnsConnected(String userId, String accountName) {
         showLoadingView(View.VISIBLE);
         if (AuthStore.getIsGuest()) {// login
 
@@ -192,7 +191,7 @@ public class SettingsActivity extends SNSConnectActivityBase implements AccountA
     }
 
     @Override
-    public void loginWithFacebook(boolean isCancel, String email, String facebookId) {
+    public void onFacebookLoginResult(boolean isCancel, String email, String facebookId) {
         // A cancelled login does nothing. The token is checked before the loading view appears, so
         // the early return leaves no spinner visible.
         if (!isCancel) {

@@ -101,7 +101,7 @@ import unnamed.SpanUtils;
 import unnamed.StringUtils;
 import unnamed.UiUtils;
 import unnamed.CommonUtils;
-import unnamed.UrlLauncher;
+import unnamed.UrlOpener;
 import unnamed.VoucherCheckoutViewModel;
 import unnamed.VoucherPromoCodeErrorMessages;
 
@@ -1115,7 +1115,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         }
         RootCheck.checkRooted(this, isRooted -> {
             if (isRooted) {
-                RootedDeviceWarningDialogFragment.newInstance(activity, false).show(getChildFragmentManager(), null);
+                RootedDeviceWarningDialogFragment.createWarning(activity, false).show(getChildFragmentManager(), null);
                 return Unit.INSTANCE;
             }
             VoucherOrderPreviewModel model = orderPreviewModel;
@@ -1369,9 +1369,9 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
             @Override
             public void onClick(View view) {
                 if (country != null && country.privacyPolicyUrl != null && !StringUtils.isEmpty(country.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)))) {
-                    UrlLauncher.open(activity, country.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)));
+                    UrlOpener.open(activity, country.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)));
                 } else {
-                    UrlLauncher.open(activity, "");
+                    UrlOpener.open(activity, "");
                 }
             }
         }, getString(R.string.voucher_order_tnc_privacy_part), R.color.dgy));
@@ -1379,7 +1379,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
             @Override
             public void onClick(View view) {
                 if (country != null && country.voucherTncUrl != null && !StringUtils.isEmpty(country.voucherTncUrl.get(getString(R.string.name_lang_dict_key)))) {
-                    UrlLauncher.open(activity, country.voucherTncUrl.get(getString(R.string.name_lang_dict_key)));
+                    UrlOpener.open(activity, country.voucherTncUrl.get(getString(R.string.name_lang_dict_key)));
                 }
             }
         }, getString(R.string.voucher_order_tnc_tnc_part), R.color.dgy));

@@ -378,7 +378,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                 // then the terms checkbox, then the age declaration. An order is requested only
                 // after all of them pass.
                 if (new RootChecker(activity).isRooted()) {
-                    RootedDeviceWarningDialogFragment.getInstance(activity, false).show(getChildFragmentManager(), null);
+                    RootedDeviceWarningDialogFragment.createWarning(activity, false).show(getChildFragmentManager(), null);
                     return;
                 }
 

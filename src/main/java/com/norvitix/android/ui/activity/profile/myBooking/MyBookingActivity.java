@@ -197,7 +197,7 @@ public class MyBookingActivity extends NorviTixSuperActivity {
             countryId = getIntent().getIntExtra("countryId", -1);
         }
 
-        countryName = RegionHelper.getCountryName(regionManager, this, countryId);
+        countryName = regionManager.getMappedCountryNameByCountryId(this, countryId);
 
         // This one Bundle is shared by both fragments, so the offerType and bookmarkedOnly keys
         // added below also reach the upcoming fragment, and a countryId written through either
@@ -374,7 +374,7 @@ public class MyBookingActivity extends NorviTixSuperActivity {
                                 // the current country if it is listed, otherwise the first one.
                                 if (activeBookingCountryCodes.size() == 1) {
                                     if (defaultCountry != null && defaultCountry.nameLangDict != null) {
-                                        setTitle(RegionHelper.getCountryName(regionManager, MyBookingActivity.this, defaultCountry.countryId));
+                                        setTitle(regionManager.getMappedCountryNameByCountryId(MyBookingActivity.this, defaultCountry.countryId));
                                     }
                                     regionButton.setVisibility(View.GONE);
                                 } else {
@@ -383,13 +383,13 @@ public class MyBookingActivity extends NorviTixSuperActivity {
                                     boolean find = false;
                                     for (CountryModel countryModel : countryList) {
                                         if (countryId == countryModel.countryId) {
-                                            regionButton.setText(RegionHelper.getCountryName(regionManager, MyBookingActivity.this, countryId));
+                                            regionButton.setText(regionManager.getMappedCountryNameByCountryId(MyBookingActivity.this, countryId));
                                             find = true;
                                             break;
                                         }
                                     }
                                     if (!find && defaultCountry.nameLangDict != null) {
-                                        regionButton.setText(RegionHelper.getCountryName(regionManager, MyBookingActivity.this, defaultCountry.countryId));
+                                        regionButton.setText(regionManager.getMappedCountryNameByCountryId(MyBookingActivity.this, defaultCountry.countryId));
                                     }
                                 }
                             } else {

@@ -72,7 +72,7 @@ import unnamed.SSLContexts
 import unnamed.ScreenUtil
 import unnamed.CommonUtils
 import unnamed.UnionPayHelper
-import unnamed.UrlLauncher
+import unnamed.UrlOpener
 import unnamed.UserProfileLoader
 import unnamed.UserProfileRequestType
 import unnamed.WebViewLauncher
@@ -925,11 +925,11 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
     }
 
     private fun openPromotionUrl(url: String) {
-        UrlLauncher.openUrl(
+        UrlOpener.openUrl(
             url,
             this,
             {
-                // The screen reloads only when UrlLauncher reports true. The last argument flags
+                // The screen reloads only when UrlOpener reports true. The last argument flags
                 // DBS template promotions.
                 if (it == true) this.reload()
             },

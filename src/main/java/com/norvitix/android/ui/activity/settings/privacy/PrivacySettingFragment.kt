@@ -36,9 +36,9 @@ class PrivacySettingFragment : NorviTixSuperFragment() {
         // and region loads run once per fragment instance, not each time the view is rebuilt.
         viewModel = ViewModelProvider(this).get(PrivacySettingViewModel::class.java).apply {
             getCuisineOptions(mCountryId)
-            getRegions(mRegionID)
+            regionId = mRegionID
             // Observed with the fragment as owner because no view lifecycle exists yet.
-            message().observe(this@PrivacySettingFragment, Observer { message ->
+            policyUrlEvent.observe(this@PrivacySettingFragment, Observer { message ->
                 activity?.let { ActivityHelper.handleMessage(it, message) }
             })
         }
@@ -54,7 +54,7 @@ class PrivacySettingFragment : NorviTixSuperFragment() {
         binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
         binding.lifecycleOwner = this
-        rootView = binding.rootLayout
+        rootView = binding.clSetting
         return rootView
     }
 
@@ -67,11 +67,11 @@ class PrivacySettingFragment : NorviTixSuperFragment() {
         // 0 and 8 are the values of View.VISIBLE and View.GONE. The loading view stays up until
         // settings first emits a non-null value.
         showLoadingView(0)
-        binding.linkText.movementMethod = LinkMovementMethod.getInstance()
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.tvPrivacyContent0.movementMethod = LinkMovementMethod.getInstance()
+        binding.rvPrivacySettings.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         with(viewModel) {
 
-            settings().observe(viewLifecycleOwner, Observer {
+            settingsLiveData.observe(viewLifecycleOwner, Observer {
                 if (it != null) {
                     showLoadingView(8)
                 }
@@ -80,7 +80,7 @@ class PrivacySettingFragment : NorviTixSuperFragment() {
 
             // A code of 0 is ignored. Any other code shows an error whose retry re-runs the paired
             // call.
-            queue().observe(viewLifecycleOwner, Observer {
+            errorCodeLiveData.observe(viewLifecycleOwner, Observer {
                 val (code, function) = it
                 if (code != 0) {
                     showConnectionError(code) { function.invoke() }
@@ -89,7 +89,7 @@ class PrivacySettingFragment : NorviTixSuperFragment() {
             })
 
             // Exceptions have no HTTP code, so they always show the error with -1.
-            error().observe(viewLifecycleOwner, Observer {
+            exceptionLiveData.observe(viewLifecycleOwner, Observer {
                 val (_, function) = it
                 showConnectionError(-1) { function.invoke() }
             })
@@ -97,7 +97,7 @@ class PrivacySettingFragment : NorviTixSuperFragment() {
     }
 
     override fun loadData() {
-        viewModel.getPersonalSettings(context)
+        viewModel.getJSHierarchy(context)
     }
 
     override fun getRootViewLayoutId(): Int = R.layout.fragment_privacy_setting

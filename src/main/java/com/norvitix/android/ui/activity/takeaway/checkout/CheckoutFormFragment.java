@@ -105,7 +105,7 @@ import com.norvitix.android.network.models.RedeemCodeRequest;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.CheckoutFormBuilder;
 import unnamed.DeliveryFormBuilder;
-import unnamed.UrlLauncher;
+import unnamed.UrlOpener;
 import unnamed.ViewModelHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -3568,7 +3568,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     // below.
                     if (exceptionDetail != null) {
                         if (exceptionDetail.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL && exceptionDetail.additionalInfo != null && exceptionDetail.additionalInfo.url != null) {
-                            UrlLauncher.openUrl(superActivity,  exceptionDetail.additionalInfo.url);
+                            UrlOpener.openUrl(superActivity,  exceptionDetail.additionalInfo.url);
 
                         } else if (exceptionDetail.message != null && exceptionDetail.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE) {
                             superActivity.showPromptDialog(-1, null, exceptionDetail.message, null, null,  new View.OnClickListener() {

@@ -139,7 +139,6 @@ import com.norvitix.android.network.LoggerUtil;
 import com.norvitix.android.network.ThirdPartyLogItem;
 import com.norvitix.android.network.models.TASOrderStatusModel;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
-import unnamed.ActionUrlLauncher;
 import unnamed.EmptyDialogListener;
 import unnamed.MembershipBindingHelper;
 import unnamed.OrderDetailHelper;
@@ -4569,7 +4568,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     }
                     launcher.open(actionUrl, this, callback, isDbs);
                 } else {
-                    ActionUrlLauncher.launch(getActivity(), this.partnerPromotion.action.actionUrl);
+                    UrlOpener.openUrl(getActivity(), this.partnerPromotion.action.actionUrl);
                 }
                 // Example label with mRegionID 1: "RegionID:1; Sr:takeawaydetail; url:<actionUrl>;
                 // poiId:<poiId>". poiModel must already be loaded, because poiId is read

@@ -565,14 +565,14 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                 val nextIndex = currentDishIndex + 1
                 if (nextIndex >= 0 && nextIndex < dishTopPositions.size
                         && scrollY + scrollOffset >= dishTopPositions[currentDishIndex + 1]) {
-                    binding.getJSHierarchy()?.getCurrentDishPhotoUrl()?.value =
+                    mViewModel?.currentDishPhotoUrl?.value =
                             mViewModel?.menuData?.value?.menuPhotos?.get(currentDishIndex + 1)?.urls?.full
                     currentDishIndex++
                 }
             } else {
                 val index = currentDishIndex
                 if (index >= 0 && index < dishBottomPositions.size && scrollY <= dishBottomPositions[currentDishIndex]) {
-                    binding.getJSHierarchy()?.getCurrentDishPhotoUrl()?.value =
+                    mViewModel?.currentDishPhotoUrl?.value =
                             mViewModel?.menuData?.value?.menuPhotos?.get(currentDishIndex)?.urls?.full
                     currentDishIndex--
                 }
@@ -753,12 +753,12 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         arguments?.getString("timeSlot")
         val builder = ApiTimePickerStrategy.Builder()
         val periodBuilder = builder.setPeriod(arguments?.getInt("period") ?: -1)
-        val poiId = binding.getJSHierarchy()?.getBookingMenu()?.value?.pois?.firstOrNull()?.poiId
-                ?: binding.getJSHierarchy()?.getBookingMenu()?.value?.poiId
+        val poiId = mViewModel?.menuData?.value?.pois?.firstOrNull()?.poiId
+                ?: mViewModel?.menuData?.value?.poiId
                 ?: 0
         periodBuilder.setPoiId(poiId).setRegionId(mRegionID).setCallback(timePickerCallback).setSeats(seat)
                 .setPremiumMenu(true).setEntryPoint(BookingEntryPointEnum.PREMIUM_MENU_DETAIL.value)
-        val bookingMenu = binding.getJSHierarchy()?.getBookingMenu()?.value
+        val bookingMenu = mViewModel?.menuData?.value
         if (bookingMenu != null) {
             builder.setBookingMenuId(bookingMenu.bookingMenuId.toString())
         }
@@ -832,7 +832,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         if (timeSlotModel != null) {
             val intent = Intent(activity, BookingFlowActivity::class.java)
             val bundle = Bundle()
-            val bookingMenu = binding.getJSHierarchy()?.getBookingMenu()?.value
+            val bookingMenu = mViewModel?.menuData?.value
             if (bookingMenu != null) {
                 // Prefers the first POI's id and falls back to the menu's poiId.
                 bundle.putInt("poi_id", bookingMenu.pois?.firstOrNull()?.poiId ?: bookingMenu.poiId)
@@ -840,7 +840,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                 bundle.putString("regionId", bookingMenu.regionId.toString())
                 bundle.putInt("period", bookingMenu.period)
             }
-            bundle.putParcelable("PARAM_POI_MODEL_KEY", binding.getJSHierarchy()?.getBookingMenu()?.value?.pois?.firstOrNull())
+            bundle.putParcelable("PARAM_POI_MODEL_KEY", mViewModel?.menuData?.value?.pois?.firstOrNull())
             bundle.putString("booking_date", bookingDate)
             bundle.putString("timeSlot", timeSlot)
             bundle.putInt("seat", seat)

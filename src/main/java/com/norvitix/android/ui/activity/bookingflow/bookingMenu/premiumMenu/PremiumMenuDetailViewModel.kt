@@ -114,6 +114,10 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
      * Hides the book button when the page is opened from a menu-selection layout.
      */
     val buttonHidden: MutableLiveData<Boolean?> = MutableLiveData(false)
+    /**
+     * Full url of the dish photo the page has scrolled to; the fragment updates it while scrolling.
+     */
+    val currentDishPhotoUrl: MutableLiveData<String?> = MutableLiveData()
     var menuClickListener: View.OnClickListener ?= null
 
     /**

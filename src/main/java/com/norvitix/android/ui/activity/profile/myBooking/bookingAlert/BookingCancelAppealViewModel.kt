@@ -263,11 +263,11 @@ class BookingCancelAppealViewModel(application: Application, private val savedSt
                     chained[holder.index] = if (flags[holder.index].toInt() == 1) {
                         GridDistance.k(chars[holder.index], previous)
                     } else {
-                        com.norvitix.android.mobile.gms.R.style.decodeChar(chars[holder.index], previous)
+                        unnamed.CharMix.o(chars[holder.index], previous)
                     }
                     previous = chained[holder.index]
                     // advances holder.index
-                    com.ss.ugc.android.editor.main.R.bool.p(holder, holder)
+                    unnamed.CursorStep.p(holder, holder)
                 }
                 chars = chained
             }

@@ -77,7 +77,7 @@ import unnamed.AVMDLTaskEventID;
 import unnamed.BlockMixer;
 import unnamed.BookingDetailEvent;
 import unnamed.CipherBlock;
-import unnamed.UrlLauncher;
+import unnamed.UrlOpener;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuDetailActivity;
 import com.norvitix.android.ui.activity.emenu.activity.RewardDetailActivity;
 import com.norvitix.android.ui.activity.offers.OfferDetailActivity;
@@ -1035,7 +1035,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 // The appeal is marked Pending before the tag URL is opened.
                 access$10200(BookingDetailFragment.this, BookingAppealResponseStatusEnum.Pending.getValue());
                 if ((v.getTag() != null) && (v.getTag() instanceof String)) {
-                    UrlLauncher.open(BookingDetailFragment.this,(String) v.getTag(), "", 2);
+                    UrlOpener.openUrlForResult(BookingDetailFragment.this,(String) v.getTag(), "", 2);
                 }
             }
         }

@@ -128,9 +128,9 @@ class QuickSearchViewModel @Inject constructor(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), QuickSearchTipsHolderModel())
 
     /** The filter buttons: the picked keys of the option layer. */
-    val filterButtons: StateFlow<List<SearchKeyInfo>?> = selectedSearchKeysState
-        .map { it.filter { key -> key.isSelect }.takeIf { list -> list.isNotEmpty() } }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    val filterButtons: StateFlow<List<SearchKeyInfo>> = selectedSearchKeysState
+        .map { it.filter { key -> key.isSelect } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     /** The list of the screen: history, tips, choices and the filter section. */
     val historyItems: StateFlow<List<QuickSearchItem>?> = QuickSearchCombinedFlow(

@@ -3,7 +3,12 @@ package unnamed
 import bytekn.foundation.io.file.FileType
 import java.io.IOException
 
-internal object FileHelper {
+/**
+ * File and stream helpers of the editor's file layer (sizes, stream copies, temp-file copies,
+ * deletes). It stood in the tree as a second unnamed.FileHelper beside the app's FileHelper.java,
+ * with no member in common, so it has its own name.
+ */
+internal object FileIoHelper {
 
   /**
    * Reads and writes move through the stream in 8 KiB chunks.
