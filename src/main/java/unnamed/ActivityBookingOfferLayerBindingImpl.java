@@ -310,7 +310,7 @@ public class ActivityBookingOfferLayerBindingImpl extends ActivityBookingOfferLa
 
         // The loading drawable is set only on a full rebind, not when the view model changes.
         if ((dirtyFlags & 64L) != 0L) {
-            ImageBindings.bindImageResource(this.loadingImageView, com.norvitix.android.R.drawable.btn_loading_g, -1);
+            ImageBindingAdapter.setGifResource(this.loadingImageView, com.norvitix.android.R.drawable.btn_loading_g, -1);
         }
 
         if ((dirtyFlags & 104L) != 0L) {

@@ -124,7 +124,7 @@ public class ActivityDeliveryAddressMapBindingImpl extends ActivityDeliveryAddre
         // Any dirty bit, including a full invalidate, rebinds the container with the current
         // mFragment and manager.
         if ((dirtyFlags & 7) != 0) {
-            FragmentBindingAdapters.bindFragment(this.fragmentContainer, mFragmentManager, mFragment);
+            FragmentBindingAdapters.setFragment(this.fragmentContainer, mFragmentManager, mFragment);
         }
     }
 }

@@ -217,7 +217,7 @@ public class ActivityPremiumPoiSr1BindingImpl extends ActivityPremiumPoiSr1Bindi
         // The background image binds only on full invalidation (bit 16).
         if ((16 & flags) != 0) {
             symbol = i;
-            ImageBindings.bindImageResource(this.ivImage, com.norvitix.android.R.drawable.premium_sr1_default_bg, -1);
+            ImageBindingAdapter.setGifResource(this.ivImage, com.norvitix.android.R.drawable.premium_sr1_default_bg, -1);
         } else {
             symbol = i;
         }

@@ -23,7 +23,7 @@ object AnimationSwitchBindings {
      * Data binding calls this static adapter for "isSelect", which sets isSelected rather than a
      * checked state.
      */
-    @BindingAdapter(value = "isSelect")
+    @BindingAdapter(value = ["isSelect"])
     @JvmStatic
     fun setSwitchSelected(animationSwitch: AnimationSwitch, selected: Boolean = false) {
         animationSwitch.isSelected = selected

@@ -56,4 +56,9 @@ abstract class AutoLoginManager {
             handleActivityResult(requestCode, resultCode, data, null)
 
     abstract fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?, loginCallback: LoginCallback?): Boolean
+
+    /**
+     * Forgets the saved credential of the account (logout).
+     */
+    abstract fun removeAutoLogin(context: Context, account: String?)
 }

@@ -320,7 +320,7 @@ public class BookingCancelAppealBottomSheetBindingImpl extends BookingCancelAppe
 
             // Runs for a null URL too, for example when there is no view model. The placeholder
             // drawable is resolved again on every photo rebind.
-            BindingAdaptersKt.loadImage(this.imageView, viewModelPhotoUrlValue, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto), 0.0f, 0.0f, true, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.imageView, viewModelPhotoUrlValue, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageView.getContext(), com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto), 0.0f, 0.0f, true, null, 0, 0, null, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

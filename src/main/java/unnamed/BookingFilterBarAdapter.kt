@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import com.norvitix.android.ui.activity.offers.BookingFilterBarViewModel
 /**
  * **Booking Filter Bar** Adapter
  */
-class BookingFilterBarAdapter : BaseAdapter {
+class BookingFilterBarAdapter : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder> {
 
   /**
    * The display count.
@@ -112,9 +113,9 @@ class BookingFilterBarAdapter : BaseAdapter {
       timePickerText: String?
     ) {
       // Each write is skipped when the view model or its field is null.
-      binding.viewModel?.filterClickListener?.value = clickListener
-      binding.viewModel?.displayCount?.value = displayCount
-      binding.viewModel?.timePickerText?.value = timePickerText
+      binding.viewModel?.clickListenerLiveData?.value = clickListener
+      binding.viewModel?.downloadedPercent?.value = displayCount
+      binding.viewModel?.durationText?.value = timePickerText
     }
   }
 }

@@ -743,7 +743,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
         if ((dirtyFlags & 0x18008L) != 0) {
             // imageView is loaded from addressValue with CENTER_CROP whenever the address or the
             // view model changes.
-            ImageLoader.loadImage(this.imageView, addressValue, null, null, 0f, 0f, false,
+            ImageBindingAdapter.loadImage(this.imageView, addressValue, null, null, 0f, 0f, false,
                     ImageView.ScaleType.CENTER_CROP, 0, 0, null, null);
         }
         if ((dirtyFlags & 0x18088L) != 0) {
@@ -772,7 +772,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
         if ((dirtyFlags & 0x18002L) != 0) {
             // The sr2_doorphoto drawable is passed as the placeholder, so imageView2 shows it
             // while imageUrlValue is null or still loading.
-            ImageLoader.loadImage(this.imageView2, imageUrlValue, null,
+            ImageBindingAdapter.loadImage(this.imageView2, imageUrlValue, null,
                     AppCompatResources.getDrawable(this.imageView2.getContext(),
                             com.norvitix.android.R.drawable.sr2_doorphoto),
                     0f, 0f, true, null, 0, 0, null, null);

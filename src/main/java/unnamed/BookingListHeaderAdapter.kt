@@ -1,20 +1,22 @@
 package unnamed
 
 import android.view.View
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.R
 
 class BookingListHeaderAdapter(private val clickListener: View.OnClickListener) :
-        AdapterSupplier<ItemViewHolder>() {
+        NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     override fun getLayoutId(): Int {
         return R.layout.layout_booking_list_header
     }
 
-    override fun onCreateViewHolder(view: View): ItemViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createViewAllHolder(view)
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
     }
 
     protected open fun createViewAllHolder(view: View): ViewAllHolder {
@@ -25,7 +27,7 @@ class BookingListHeaderAdapter(private val clickListener: View.OnClickListener) 
      * Inner so the holder can reach the adapter's click listener. The listener is attached once at
      * creation, and onBindViewHolder binds nothing.
      */
-    inner class ViewAllHolder(view: View) : ItemViewHolder(view) {
+    inner class ViewAllHolder(view: View) : NorviTixRecyclerViewHolder(view) {
         private val viewAllPoi: View = view.findViewById<View>(R.id.linear_layout_view_all_poi)
 
         init {

@@ -27,13 +27,13 @@ public abstract class BookingStandingOverviewBinding extends ViewDataBinding {
 
     public final AppCompatTextView tvTitle;
 
-    public final AppCompatTextView tvSubtitle;
+    public final AppCompatTextView durationText;
 
-    public final FrameLayout flContainer;
+    public final FrameLayout viewAllButton;
 
     public final AppCompatTextView tvStatus;
 
-    public final AppCompatTextView tvDate;
+    public final AppCompatTextView titleText;
 
     public final CardView cardView;
 
@@ -45,7 +45,7 @@ public abstract class BookingStandingOverviewBinding extends ViewDataBinding {
 
     public final AppCompatTextView tvPrice;
 
-    public final AppCompatTextView tvCount;
+    public final AppCompatTextView valueText;
 
     public final Guideline guideline;
 
@@ -53,7 +53,7 @@ public abstract class BookingStandingOverviewBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public final FrameLayout flFooter;
+    public final FrameLayout upgradeButton;
 
     public final AppCompatTextView tvTime;
 
@@ -63,7 +63,7 @@ public abstract class BookingStandingOverviewBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public final TextView tvName;
+    public final TextView descriptionText;
 
     /**
      * This is the variable the layout expressions read. getViewModel only returns it, and the
@@ -76,28 +76,28 @@ public abstract class BookingStandingOverviewBinding extends ViewDataBinding {
      * _localFieldCount tells ViewDataBinding how many observable fields this binding tracks. Each
      * remaining argument must be the view with the matching id in the inflated layout.
      */
-    protected BookingStandingOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView tvTitle, AppCompatTextView tvSubtitle, FrameLayout flContainer, AppCompatTextView tvStatus, AppCompatTextView tvDate, CardView cardView, Barrier barrierTop, Barrier barrierBottom, ChipGroup chipGroup, AppCompatTextView tvPrice, AppCompatTextView tvCount, Guideline guideline, AppCompatTextView tvAddress, RecyclerView recyclerView, FrameLayout flFooter, AppCompatTextView tvTime, AppCompatTextView tvNote, RatingBar ratingBar, View divider, TextView tvName) {
+    protected BookingStandingOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView tvTitle, AppCompatTextView durationText, FrameLayout viewAllButton, AppCompatTextView tvStatus, AppCompatTextView titleText, CardView cardView, Barrier barrierTop, Barrier barrierBottom, ChipGroup chipGroup, AppCompatTextView tvPrice, AppCompatTextView valueText, Guideline guideline, AppCompatTextView tvAddress, RecyclerView recyclerView, FrameLayout upgradeButton, AppCompatTextView tvTime, AppCompatTextView tvNote, RatingBar ratingBar, View divider, TextView descriptionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
-        this.flContainer = flContainer;
+        this.durationText = durationText;
+        this.viewAllButton = viewAllButton;
         this.tvStatus = tvStatus;
-        this.tvDate = tvDate;
+        this.titleText = titleText;
         this.cardView = cardView;
         this.barrierTop = barrierTop;
         this.barrierBottom = barrierBottom;
         this.chipGroup = chipGroup;
         this.tvPrice = tvPrice;
-        this.tvCount = tvCount;
+        this.valueText = valueText;
         this.guideline = guideline;
         this.tvAddress = tvAddress;
         this.recyclerView = recyclerView;
-        this.flFooter = flFooter;
+        this.upgradeButton = upgradeButton;
         this.tvTime = tvTime;
         this.tvNote = tvNote;
         this.ratingBar = ratingBar;
         this.divider = divider;
-        this.tvName = tvName;
+        this.descriptionText = descriptionText;
     }
 
     /**

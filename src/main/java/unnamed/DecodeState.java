@@ -19,6 +19,7 @@ public class DecodeState {
     public int firstColumn;
     public int firstRow;
     public int index;
+    public int key;
     public int length;
     public int offset;
     public int position;

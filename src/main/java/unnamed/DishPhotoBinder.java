@@ -27,36 +27,36 @@ public abstract class DishPhotoBinder extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final CardView cardFirst;
+  public final CardView photoCard1;
 
-  public final CardView cardSecond;
+  public final CardView photoCard2;
 
-  public final CardView cardThird;
+  public final CardView photoCard3;
 
-  public final ConstraintLayout layoutFirst;
+  public final ConstraintLayout photoViewGroup;
 
-  public final ConstraintLayout layoutSecond;
+  public final ConstraintLayout tvNumPhotos;
 
-  public final TextView footerCount;
+  public final TextView tvUpload;
 
-  public final TextView footerLabel;
+  public final TextView tvUploadBtnTxt;
 
-  public final TextView footerTitle;
+  public final TextView tvUploadCredit;
 
   protected DishPhotoBinder(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, CardView cardFirst, CardView cardSecond,
-      CardView cardThird, ConstraintLayout layoutFirst, ConstraintLayout layoutSecond,
-      TextView footerCount, TextView footerLabel, TextView footerTitle) {
+      ConstraintLayout rootLayout, CardView photoCard1, CardView photoCard2,
+      CardView photoCard3, ConstraintLayout photoViewGroup, ConstraintLayout tvNumPhotos,
+      TextView tvUpload, TextView tvUploadBtnTxt, TextView tvUploadCredit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.cardFirst = cardFirst;
-    this.cardSecond = cardSecond;
-    this.cardThird = cardThird;
-    this.layoutFirst = layoutFirst;
-    this.layoutSecond = layoutSecond;
-    this.footerCount = footerCount;
-    this.footerLabel = footerLabel;
-    this.footerTitle = footerTitle;
+    this.photoCard1 = photoCard1;
+    this.photoCard2 = photoCard2;
+    this.photoCard3 = photoCard3;
+    this.photoViewGroup = photoViewGroup;
+    this.tvNumPhotos = tvNumPhotos;
+    this.tvUpload = tvUpload;
+    this.tvUploadBtnTxt = tvUploadBtnTxt;
+    this.tvUploadCredit = tvUploadCredit;
   }
 
   public Sr2MediaViewModel getViewModel() {

@@ -47,7 +47,7 @@ public abstract class DishVideoBinder extends ViewDataBinding {
      * Views go to fields by argument position, not declaration order. Swapping two arguments of
      * the same view type still compiles but wires the wrong views.
      */
-    protected DishVideoBinder(Object obj, View view, int i, ConstraintLayout constraintLayout, CardView cardView, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, CardView cardView2, CardView cardView3, CardView cardView4, CardView cardView5, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+    protected DishVideoBinder(Object obj, View view, int i, ConstraintLayout constraintLayout, CardView videoCard, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, CardView photoCard1, CardView photoCard2, CardView photoCard3, CardView photoCard4, ConstraintLayout mediaContainer, ConstraintLayout actionContainer, AppCompatTextView primaryButton, AppCompatTextView titleText, AppCompatTextView secondaryButton) {
         super(obj, view, i);
         this.rootLayout = constraintLayout;
         this.cardPhoto = cardView;

@@ -40,7 +40,7 @@ public class EmvResponseParser {
         try {
             EmvResponseParser.validateChecksum(gpoResponse.getBytes(), true);
 
-            TlvEntry entry = TlvParser.parse(gpoResponse.getData());
+            Tlv entry = TlvParser.parse(gpoResponse.getData());
             ByteArrayInputStream bodyStream = entry.valueStream();
 
             // Values shorter than 2 bytes are rejected before the template is inspected.
@@ -54,9 +54,9 @@ public class EmvResponseParser {
                 }
                 // The AIP is the first two bytes of the template value, read in order into first
                 // and second. It is kept both as an object and as raw tag bytes.
-                Aip aip = new Aip((byte)bodyStream.read(), (byte)bodyStream.read());
-                EmvSession.current().aip = aip;
-                EmvSession.current().put(EMVTags.APPLICATION_INTERCHANGE_PROFILE, new byte[] { aip.first, aip.second });
+                ApplicationInterchangeProfile aip = new ApplicationInterchangeProfile((byte)bodyStream.read(), (byte)bodyStream.read());
+                SessionHolder.getSession().processingContext = aip;
+                SessionHolder.getSession().putTag(EMVTags.APPLICATION_INTERCHANGE_PROFILE, new byte[] { aip.byte1, aip.byte2 });
 
                 // The AFL after the 2-byte AIP must be a non-empty multiple of 4 bytes, since each
                 // AFL entry is 4 bytes. An 8-byte remainder holds two entries, and 6 bytes are
@@ -67,7 +67,7 @@ public class EmvResponseParser {
 
                 byte[] afl = new byte[bodyStream.available()];
                 bodyStream.read(afl, 0, afl.length);
-                EmvSession.current().put(EMVTags.APPLICATION_FILE_LOCATOR, afl);
+                SessionHolder.getSession().putTag(EMVTags.APPLICATION_FILE_LOCATOR, afl);
             } else if(entry.tag.equals(EMVTags.RESPONSE_MESSAGE_TEMPLATE_2)) {
                 ByteArrayInputStream data = entry.valueStream();
                 int avl = data.available();
@@ -76,8 +76,8 @@ public class EmvResponseParser {
                 // avl = 20 and len = 20 it reads entries until nothing remains. With avl = 24 and
                 // len = 20 it stops with 4 bytes left.
                 while(data.available() > avl - len) {
-                    TlvEntry nxt = TlvParser.readNext(data);
-                    EmvSession.current().put(nxt.tag, nxt.value);
+                    Tlv nxt = TlvParser.readNext(data);
+                    SessionHolder.getSession().putTag(nxt.tag, nxt.value);
                 }
             } else {
                 throw new SoftPOSException(ApiReturnCodes.GPO_ERROR_03, Util.prettyPrintHex(entry.getValue()));
@@ -92,19 +92,32 @@ public class EmvResponseParser {
         Log.debug("softposkernel", "end");
     }
 
+    /**
+     * The key of the configured AID level for an AID (hex): the AID upper-cased when it is
+     * configured as such, otherwise the configured partial AID that findMatchingAid allows.
+     */
+    public static String toAidKey(String aidHex) {
+        String key = aidHex.toUpperCase();
+        if (SessionHolder.getSession().aidMap.containsKey(key)) {
+            return key;
+        }
+        String partial = findMatchingAid(key);
+        return partial != null ? partial : key;
+    }
+
     public static String findMatchingAid(String requestedAid) {
         Log.debug("softposkernel", "start");
-        EmvDataStore store = EmvSession.current();
-        for (String aid : store.aidLevels.keySet()) {
+        TransactionData store = SessionHolder.getSession();
+        for (String aid : store.aidMap.keySet()) {
             // The first key that equals requestedAid ignoring case, or appears inside it
             // (case-sensitive), decides the result. requestedAid must not be null. Keys are
             // visited in the map's own iteration order.
             if (aid.equalsIgnoreCase(requestedAid) || requestedAid.contains(aid)) {
-                if (store.aidLevels.get(aid) instanceof AidLevel) {
+                if (store.aidMap.get(aid) instanceof AidLevel) {
                     // A matching AidLevel returns the key only when its ASI is 1. Any other ASI
                     // ends the search with null rather than trying later keys. Values that are not
                     // AidLevel are skipped.
-                    if (((AidLevel) store.aidLevels.get(aid)).getAsi() == 1) return aid;
+                    if (((AidLevel) store.aidMap.get(aid)).getAsi() == 1) return aid;
                     else return null;
                 }
             }
@@ -119,7 +132,7 @@ public class EmvResponseParser {
      * @param readRecordResponse APDU containing the Read Record Response
      * @throws SoftPOSException
      */
-    public static void parseAndEncryptRecords(ResponseApdu readRecordResponse, EmvDataStore store) throws SoftPOSException {
+    public static void parseAndEncryptRecords(ResponseApdu readRecordResponse, TransactionData store) throws SoftPOSException {
         Log.debug("softposkernel", "start");
         try {
             EmvResponseParser.validateChecksum(readRecordResponse.getBytes(), true);
@@ -133,7 +146,7 @@ public class EmvResponseParser {
                 throw new SoftPOSException(ApiReturnCodes.READ_ERROR_01, Util.toHexString(body));
             }
 
-            TlvEntry entry = TlvParser.readNext(bodyStream);
+            Tlv entry = TlvParser.readNext(bodyStream);
             if (!entry.tag.equals(EMVTags.RECORD_TEMPLATE)) {
                 throw new SoftPOSException(ApiReturnCodes.READ_ERROR_02, Util.toHexString(entry.value));
             }
@@ -141,10 +154,10 @@ public class EmvResponseParser {
             ByteArrayInputStream valueStream = new ByteArrayInputStream(entry.value);
             Tag nextTag;
             byte[] keyIndex = new byte[1];
-            // A fresh one-byte key index is drawn on every call and replaces store.keyIndex. The
+            // A fresh one-byte key index is drawn on every call and replaces store.keyId. The
             // PAN and track data in this record are all encrypted under it.
-            store.crypto.generateRandom(keyIndex);
-            store.keyIndex = keyIndex[0];
+            store.decryptor.generateRandom(keyIndex);
+            store.keyId = keyIndex[0];
             /**
              * Generate random keyIndex here, pass keyIndex to encryption method, store keyIndex.
              * Also store this index into the EmvDataStore object.
@@ -168,27 +181,27 @@ public class EmvResponseParser {
                     store.binHolder.bin = bin;
                     // A positive return is the number of encrypted bytes in outBuffer, and only
                     // then is the entry replaced. For example, a return of 16 copies
-                    // outBuffer[0..15] into a new TlvEntry with the same tag.
-                    int bytes = store.crypto.encryptData(entry.value, outBuffer, store.keyIndex);
+                    // outBuffer[0..15] into a new Tlv with the same tag.
+                    int bytes = store.decryptor.encryptData(entry.value, outBuffer, store.keyId);
                     if (bytes > 0) {
                         byte[] temp = new byte[bytes];
                         System.arraycopy(outBuffer, 0, temp, 0, bytes);
-                        entry = new TlvEntry(nextTag, temp);
+                        entry = new Tlv(nextTag, temp);
                     }
                 } else if (nextTag.equals(EMVTags.TRACK1_DATA)) {
-                    int bytes = store.crypto.encryptData(entry.value, outBuffer, store.keyIndex);
+                    int bytes = store.decryptor.encryptData(entry.value, outBuffer, store.keyId);
 
                     if (bytes > 0) {
                         byte[] temp = new byte[bytes];
                         System.arraycopy(outBuffer, 0, temp, 0, bytes);
-                        entry = new TlvEntry(nextTag, temp);
+                        entry = new Tlv(nextTag, temp);
                     }
                 } else if (nextTag.equals(EMVTags.TRACK_2_EQV_DATA)) {
-                    int bytes = store.crypto.encryptData(entry.value, outBuffer, store.keyIndex);
+                    int bytes = store.decryptor.encryptData(entry.value, outBuffer, store.keyId);
                     if (bytes > 0) {
                         byte[] temp = new byte[bytes];
                         System.arraycopy(outBuffer, 0, temp, 0, bytes);
-                        entry = new TlvEntry(nextTag, temp);
+                        entry = new Tlv(nextTag, temp);
                     }
                 }
                 // A primitive tag already in the store aborts the record before put, so an earlier
@@ -198,7 +211,7 @@ public class EmvResponseParser {
                 if (entry.tag.getType() == Tag.TagType.PRIMITIVE && store.hasTag(entry.tag)) {
                     throw new SoftPOSException(ApiReturnCodes.READ_ERROR_08, " Tag: " + Util.toHexString(entry.tag.getTagBytes()));
                 }
-                store.put(entry.tag, entry.value);
+                store.putTag(entry.tag, entry.value);
             }
         } catch (Exception ex) {
             if (ex instanceof SoftPOSException) {
@@ -209,7 +222,7 @@ public class EmvResponseParser {
         Log.debug("softposkernel", "end");
     }
 
-    private static void checkEncryptableLength(TlvEntry entry, int minLength) throws SoftPOSException {
+    private static void checkEncryptableLength(Tlv entry, int minLength) throws SoftPOSException {
         // Accepts a value that is non-null, at least minLength long and under 100 bytes. With
         // minLength 4, an 8-byte PAN passes, while a 3-byte or 100-byte value throws
         // READ_ERROR_01.
@@ -226,7 +239,7 @@ public class EmvResponseParser {
      */
     public static byte[] extractDedicatedFileName(ResponseApdu selectDfNameResponse, boolean isTerminalEntryMode) throws SoftPOSException {
         Log.debug("softposkernel", "start");
-        TlvEntry dedicatedFileName = null;
+        Tlv dedicatedFileName = null;
         try {
             byte[] body = selectDfNameResponse.getData();
             // A status word other than 0x9000 fails before any parsing.
@@ -237,7 +250,7 @@ public class EmvResponseParser {
             if (!(TlvParser.find(body, EMVTags.FCI_TEMPLATE) != null && TlvParser.find(body, EMVTags.DEDICATED_FILE_NAME) != null && TlvParser.find(body, EMVTags.FCI_PROPRIETARY_TEMPLATE) != null)) {
                 throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_04, "Missing Mandatory Tags: " + Util.toHexString(body));
             }
-            TlvEntry entry = TlvParser.parse(body);
+            Tlv entry = TlvParser.parse(body);
             if (entry.tag.equals(EMVTags.FCI_TEMPLATE)) {
                 ByteArrayInputStream valueStream = entry.valueStream();
                 ByteArrayInputStream propStrm;
@@ -249,7 +262,7 @@ public class EmvResponseParser {
                         // When isTerminalEntryMode is false, nothing is written to the session
                         // tags, and only aidMap may change.
                         if (isTerminalEntryMode) {
-                            EmvSession.current().put(entry.tag, entry.value);
+                            SessionHolder.getSession().putTag(entry.tag, entry.value);
                         }
                         dedicatedFileName = entry;
                     } else if (entry.tag.equals(EMVTags.FCI_PROPRIETARY_TEMPLATE)) {
@@ -257,7 +270,7 @@ public class EmvResponseParser {
 
                         int avl = propStrm.available();
                         int len = entry.valueLength;
-                        TlvEntry nxt;
+                        Tlv nxt;
                         // Uses the same bound: entries are read until this template's valueLength
                         // bytes are consumed.
                         while (propStrm.available() > avl - len) {
@@ -269,7 +282,7 @@ public class EmvResponseParser {
                                 AidPriority priority = new AidPriority(nxt.value[0]);
                                 newPriority = priority;
                                 if (isTerminalEntryMode) {
-                                    EmvSession.current().put(nxt.tag, nxt.value);
+                                    SessionHolder.getSession().putTag(nxt.tag, nxt.value);
                                 }
                             } else if (nxt.tag.equals(EMVTags.FCI_ISSUER_DISCRETIONARY_DATA)) {
                                 // The tags inside issuer discretionary data are stored
@@ -278,14 +291,14 @@ public class EmvResponseParser {
                                 int avlId = strmId.available();
                                 int lengthId = nxt.valueLength;
                                 while (strmId.available() > avlId - lengthId) {
-                                    TlvEntry nestedTlv = TlvParser.readNext(strmId);
+                                    Tlv nestedTlv = TlvParser.readNext(strmId);
                                     if (isTerminalEntryMode) {
-                                        EmvSession.current().put(nestedTlv.tag, nestedTlv.value);
+                                        SessionHolder.getSession().putTag(nestedTlv.tag, nestedTlv.value);
                                     }
                                 }
                             } else {
                                 if (isTerminalEntryMode) {
-                                    EmvSession.current().put(nxt.tag, nxt.value);
+                                    SessionHolder.getSession().putTag(nxt.tag, nxt.value);
                                 }
                             }
                         }
@@ -297,18 +310,18 @@ public class EmvResponseParser {
                     if (newPriority.isSet())
                         priority = newPriority.getPriority();
                 // storing the candidate aid into the map
-                if (EmvSession.current().isSupportedAid(Util.toHexString(dedicatedFileName.value))) {
+                if (SessionHolder.getSession().hasAid(Util.toHexString(dedicatedFileName.value))) {
                     // Supported candidates are grouped by priority in aidMap. AIDs with the same
                     // priority are appended in the order they are seen.
                     List<byte[]> aids = new ArrayList<>();
-                    if (EmvSession.current().aidMap.containsKey(priority)) {
-                        aids = EmvSession.current().aidMap.get(priority);
+                    if (SessionHolder.getSession().dataByIndex.containsKey(priority)) {
+                        aids = SessionHolder.getSession().dataByIndex.get(priority);
                     }
                     aids.add(dedicatedFileName.value);
-                    EmvSession.current().aidMap.put(priority, aids);
+                    SessionHolder.getSession().dataByIndex.put(priority, aids);
                 }
                 if (isTerminalEntryMode) {
-                    EmvSession.current().put(EMVTags.AID_TERMINAL, dedicatedFileName.value);
+                    SessionHolder.getSession().putTag(EMVTags.AID_TERMINAL, dedicatedFileName.value);
                 }
             }
         } catch (Exception ex) {
@@ -343,7 +356,7 @@ public class EmvResponseParser {
                 throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_03, "Missing Mandatory Tags: " + Util.toHexString(body));
             }
             ByteArrayInputStream stream = new ByteArrayInputStream(body);
-            TlvEntry entry = TlvParser.readNext(stream);
+            Tlv entry = TlvParser.readNext(stream);
             ByteArrayInputStream sub;
 
             if (entry.tag.equals(EMVTags.FCI_TEMPLATE)) {
@@ -365,7 +378,7 @@ public class EmvResponseParser {
                         if (avl == 0)
                             throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_03, "Missing Mandatory Tags: " + Util.toHexString(body));
                         int len = entry.valueLength;
-                        TlvEntry nxt;
+                        Tlv nxt;
                         AidPriority newPriority;
                         ByteArrayInputStream strm;
 
@@ -378,7 +391,7 @@ public class EmvResponseParser {
                                 if (avlId == 0)
                                     throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_03, "Missing Mandatory Tags: " + Util.toHexString(body));
                                 int lengthId = nxt.valueLength;
-                                TlvEntry nestedTlv;
+                                Tlv nestedTlv;
                                 ByteArrayInputStream strmId;
                                 while (strm.available() > avlId - lengthId) {
                                     nestedTlv = TlvParser.readNext(strm);
@@ -410,13 +423,13 @@ public class EmvResponseParser {
                                                 if (newPriority.isSet())
                                                     priority = newPriority.getPriority();
                                             // storing the candidate aid into the map
-                                            if (EmvSession.current().isSupportedAid(Util.toHexString(aid))) {
+                                            if (SessionHolder.getSession().hasAid(Util.toHexString(aid))) {
                                                 List<byte[]> aids = new ArrayList<>();
-                                                if (EmvSession.current().aidMap.containsKey(priority)) {
-                                                    aids = EmvSession.current().aidMap.get(priority);
+                                                if (SessionHolder.getSession().dataByIndex.containsKey(priority)) {
+                                                    aids = SessionHolder.getSession().dataByIndex.get(priority);
                                                 }
                                                 aids.add(aid);
-                                                EmvSession.current().aidMap.put(priority, aids);
+                                                SessionHolder.getSession().dataByIndex.put(priority, aids);
                                             }
                                         } else {
                                             // An application template without an AID is logged and
@@ -483,7 +496,7 @@ public class EmvResponseParser {
         // Returns true at the first of PAN, CDOL1 or expiry date missing from the session. The end
         // log is written only when all three are present.
         for (Tag tag : requiredTags) {
-            if (!EmvSession.current().hasTag(tag)) {
+            if (!SessionHolder.getSession().hasTag(tag)) {
                 return true;
             }
         }

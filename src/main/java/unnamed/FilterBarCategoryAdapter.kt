@@ -136,7 +136,7 @@ class FilterBarCategoryAdapter(
     private fun toggleOrRequireLocation(view: View, mViewModel: NewPoiListFilterCategoryBarViewModel, tag: FilterBarOptionModel) {
         // If no activity can be found for the view, the tap does nothing.
         ActivityFinder.findActivity(view)?.let { activity ->
-            LocationPermissionHelper.requestLocation(
+            GpsOpener.fetchGps(
                 activity,
                 object : LocationCallbackBase(activity) {
                     // Toggles only once both GPS and permission succeed. On either failure the

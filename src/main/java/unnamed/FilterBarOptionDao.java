@@ -105,7 +105,7 @@ public final class FilterBarOptionDao implements FilterRepository {
                 }
                 // The list is stored as one string column through RoomTypeConverters. A null from
                 // the converter is stored as NULL.
-                String _tmp = FilterBarOptionDao.this.__roomTypeConverters.fromStringList(value.getExclusiveFilterIds());
+                String _tmp = FilterBarOptionDao.this.__roomTypeConverters.stringListToString(value.getExclusiveFilterIds());
                 if (_tmp == null) {
                     stmt.bindNull(19);
                 } else {
@@ -145,7 +145,7 @@ public final class FilterBarOptionDao implements FilterRepository {
     }
 
     @Override
-    public Object insertAll(List<FilterBarOptionModel> list, Continuation<? super Unit> continuation) {
+    public Object saveOptions(List<FilterBarOptionModel> list, Continuation<? super Unit> continuation) {
         // Runs off the caller's thread inside a transaction. The whole list is written or none of
         // it is. An empty list commits with no rows written.
         return CoroutinesRoom.execute(this.__db, true, () -> insertAllInTransaction(list), continuation);
@@ -165,7 +165,7 @@ public final class FilterBarOptionDao implements FilterRepository {
     }
 
     @Override
-    public Object replaceAll(NewsFilterResultModel newsFilterResultModel, int i, String str, Continuation<? super Unit> continuation) {
+    public Object saveResult(NewsFilterResultModel newsFilterResultModel, int i, String str, Continuation<? super Unit> continuation) {
         // Everything the default replaceAll does runs inside one withTransaction block. Calls it
         // makes through this DAO join that transaction instead of committing separately.
         return RoomDatabaseKt.withTransaction(this.__db,
@@ -173,11 +173,11 @@ public final class FilterBarOptionDao implements FilterRepository {
     }
 
     private Object replaceAllInTransaction(NewsFilterResultModel newsFilterResultModel, int i, String str, Continuation _cont) {
-        return FilterRepositoryDefaults.replaceAll(this, newsFilterResultModel, i, str, _cont);
+        return FilterRepository.DefaultImpls.saveResult(this, newsFilterResultModel, i, str, _cont);
     }
 
     @Override
-    public Object deleteByRegionAndHash(int i, String str, Continuation<? super Unit> continuation) {
+    public Object deleteOptions(int i, String str, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, () -> deleteByRegionAndHashInTransaction(i, str), continuation);
     }
 
@@ -208,7 +208,7 @@ public final class FilterBarOptionDao implements FilterRepository {
     }
 
     @Override
-    public Object getByRegionAndHash(int i, String str, Continuation<? super List<FilterBarOptionModel>> continuation) {
+    public Object getOptions(int i, String str, Continuation<? super List<FilterBarOptionModel>> continuation) {
         // The 2 is the number of placeholders. Ordering by indexInResponse gives rows back in the
         // order they were stored.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM filterBarOptionModel WHERE regionId = ? AND hash = ? ORDER BY indexInResponse ASC", 2);
@@ -278,7 +278,7 @@ public final class FilterBarOptionDao implements FilterRepository {
                         // NULL is passed to the converter as null. What comes back is what the
                         // model receives.
                         String _tmp = query.isNull(_cursorIndexOfExclusiveFilterIds) ? null : query.getString(_cursorIndexOfExclusiveFilterIds);
-                        List<String> _tmp2 = FilterBarOptionDao.this.__roomTypeConverters.toStringList(_tmp);
+                        List<String> _tmp2 = FilterBarOptionDao.this.__roomTypeConverters.stringToStringList(_tmp);
                         if (query.getInt(_cursorIndexOfHide) != 0) {
                             hide = true;
                         } else {

@@ -11,5 +11,5 @@ data class FilterLayerUiState(
     val orPayFilterButtonUiState: OrPayFilterButtonUiState? = null,
     val bizFilterButtonListUiState: FilterButtonListUiState? = null,
     val simpleFilterButtonListUiState: FilterButtonListUiState? = null,
-    val filterPriceListUiState: TaskExceptionHandler? = null,
+    val filterPriceListUiState: FilterPriceListUiState? = null,
 )

@@ -2,6 +2,7 @@ package unnamed
 
 import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.ui.activity.search.filter.data.model.NewsFilterResultModel
+import androidx.room.Transaction
 
 interface FilterRepository {
     suspend fun saveOptions(options: List<FilterBarOptionModel>)
@@ -22,5 +23,13 @@ interface FilterRepository {
         language: String,
     ): List<FilterBarOptionModel?>?
 
-    suspend fun saveResult(sr: NewsFilterResultModel?, appInfoId: Int, language: String)
+    /**
+     * Stores every option of the four sections in one transaction (FilterBarOptionDao). appInfoId
+     * and language are the region and request hash the options were tagged with.
+     */
+    @Transaction
+    suspend fun saveResult(sr: NewsFilterResultModel?, appInfoId: Int, language: String) {
+        if (sr == null) return
+        saveOptions(listOfNotNull(sr.highlights, sr.recent, sr.keywords, sr.themes).flatten())
+    }
 }

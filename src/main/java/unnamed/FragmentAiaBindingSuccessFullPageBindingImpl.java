@@ -403,7 +403,7 @@ public class FragmentAiaBindingSuccessFullPageBindingImpl extends FragmentAiaBin
         }
         // The image is reloaded when the URL, width or height changes.
         if ((dirtyFlags & 0xcd0L) != 0) {
-            ImageLoader.loadImage(this.imageView, viewModelImageUrl, null, null, 0.0f, 0.0f, false, null, viewModelImageWidth, viewModelImageHeight, null, null);
+            ImageBindingAdapter.loadImage(this.imageView, viewModelImageUrl, null, null, 0.0f, 0.0f, false, null, viewModelImageWidth, viewModelImageHeight, null, null);
         }
         // 0xc50 leaves out 0x80, so a URL-only change reloads the image without resizing the view.
         if ((dirtyFlags & 0xc50L) != 0) {

@@ -271,8 +271,8 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
         }
         if ((flags & 0x60L) != 0L) {
             BackgroundTintAdapter.setBackgroundTint(confirmButton, backgroundTint);
-            DataHolder.setButtonTextColor(confirmButton, textColor);
-            ImageSourceAdapter.setSrcResource(closeIcon, icon);
+            ButtonBindingAdapters.setButtonTextColor(confirmButton, textColor);
+            ImageBindingAdapter.setSrcResource(closeIcon, icon);
             closeIcon.setVisibility(iconVisibility);
         }
         if ((flags & 0x61L) != 0L) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.offers.BookingListViewModel;
 import com.norvitix.android.ui.activity.widget.PartnerButton;
 
@@ -113,7 +114,7 @@ public class FragmentBookingListBindingImpl extends FragmentBookingListBinding {
             case 3:
                 return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeAdapter((MutableLiveData<BookingListAdapter>) object, fieldId);
+                return onChangeAdapter((MutableLiveData<NorviTixRecyclerViewAdapter>) object, fieldId);
             case 5:
                 return onChangeRefreshing((MutableLiveData<java.lang.Boolean>) object, fieldId);
             default:
@@ -163,7 +164,7 @@ public class FragmentBookingListBindingImpl extends FragmentBookingListBinding {
         return true;
     }
 
-    private boolean onChangeAdapter(MutableLiveData<BookingListAdapter> liveData, int fieldId) {
+    private boolean onChangeAdapter(MutableLiveData<NorviTixRecyclerViewAdapter> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -199,7 +200,7 @@ public class FragmentBookingListBindingImpl extends FragmentBookingListBinding {
         int buttonVisibilityValue = 0;
         String title = null;
         String subtitle = null;
-        BookingListAdapter listAdapter = null;
+        NorviTixRecyclerViewAdapter listAdapter = null;
         int subtitleVisibility = 0;
 
         if ((0xffL & flags) != 0) {
@@ -209,7 +210,7 @@ public class FragmentBookingListBindingImpl extends FragmentBookingListBinding {
             // invalidation (0x80). The other masks pair 0xc0 with their own field bit in the same
             // way.
             if ((flags & 0xc1L) != 0) {
-                MutableLiveData<java.lang.Boolean> showContainer = vm != null ? vm.getShowContainer() : null;
+                MutableLiveData<java.lang.Boolean> showContainer = vm != null ? vm.isEmpty() : null;
                 // The register index must equal the onFieldChange case number, or changes reach
                 // the wrong handler.
                 updateLiveDataRegistration(0, showContainer);
@@ -231,7 +232,7 @@ public class FragmentBookingListBindingImpl extends FragmentBookingListBinding {
             // Subtitle visibility has no LiveData behind it, so it is recomputed only when the
             // view model is replaced or everything is invalidated.
             if ((flags & 0xc0L) != 0) {
-                boolean value = ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(vm != null ? vm.isSubtitleVisible() : false));
+                boolean value = ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(vm != null ? vm.getBookmarkedOnly() : false));
 
                 if ((flags & 0xc0L) != 0) {
                     flags |= value ? 512L : 256L;
@@ -266,7 +267,7 @@ public class FragmentBookingListBindingImpl extends FragmentBookingListBinding {
             }
 
             if ((flags & 0xc8L) != 0) {
-                MutableLiveData<String> titleData = vm != null ? vm.getTitle() : null;
+                MutableLiveData<String> titleData = vm != null ? vm.getDateLiveData() : null;
                 updateLiveDataRegistration(3, titleData);
                 if (titleData != null) {
                     title = titleData.getValue();
@@ -274,7 +275,7 @@ public class FragmentBookingListBindingImpl extends FragmentBookingListBinding {
             }
 
             if ((flags & 0xd0L) != 0) {
-                MutableLiveData<BookingListAdapter> adapterData = vm != null ? vm.getAdapter() : null;
+                MutableLiveData<NorviTixRecyclerViewAdapter> adapterData = vm != null ? vm.getErrorLiveData() : null;
                 updateLiveDataRegistration(4, adapterData);
                 if (adapterData != null) {
                     listAdapter = adapterData.getValue();
@@ -282,7 +283,7 @@ public class FragmentBookingListBindingImpl extends FragmentBookingListBinding {
             }
 
             if ((flags & 0xe0L) != 0) {
-                MutableLiveData<java.lang.Boolean> refreshingData = vm != null ? vm.getRefreshing() : null;
+                MutableLiveData<java.lang.Boolean> refreshingData = vm != null ? vm.isLoading() : null;
                 updateLiveDataRegistration(5, refreshingData);
                 // A null value unboxes to false, which stops the refresh indicator.
                 isRefreshing = ViewDataBinding.safeUnbox(refreshingData != null ? refreshingData.getValue() : null);

@@ -172,7 +172,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
             // Runs even when the view model or its fields are null, and the adapter then gets null
             // arguments.
-            FragmentBindingAdapters.bindFragment(this.fragmentContainer, fragmentViewModelManager, fragmentViewModelFragment);
+            FragmentBindingAdapters.setFragment(this.fragmentContainer, fragmentViewModelManager, fragmentViewModelFragment);
         }
     }
 }

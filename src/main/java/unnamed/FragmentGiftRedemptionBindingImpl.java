@@ -295,8 +295,8 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
                 this.promoPickupRv.setNestedScrollingEnabled(false);
                 this.promoStoreRv.setNestedScrollingEnabled(false);
             }
-            RecyclerViewBindingAdapters.setHasFixedSize(this.promoPickupRv, true);
-            RecyclerViewBindingAdapters.setHasFixedSize(this.promoStoreRv, true);
+            RecyclerViewBindingAdapters.bindHasFixedSize(this.promoPickupRv, true);
+            RecyclerViewBindingAdapters.bindHasFixedSize(this.promoStoreRv, true);
             BindingAdapters.setRippleBackground(this.promoStoreTv, 0, 0, ViewDataBinding.getColorFromResource(this.promoStoreTv, com.norvitix.mpsdk.R.color.ly), null, null, 15);
         }
         // The store list and the middle footer share one visibility value.

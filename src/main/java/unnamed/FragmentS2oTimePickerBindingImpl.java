@@ -624,7 +624,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
         if ((dirtyFlags & 0x6004L) != 0) {
             // The thumbnail may be null here. The door-photo placeholder drawable is passed on
             // every call.
-            ViewBindingsKt.loadImage(this.imageView, viewModelPoiModelDoorPhotoUrlsThumbnail, null, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.sr_1_placeholder_doorphoto), 0.0F, 0.0F, true, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.imageView, viewModelPoiModelDoorPhotoUrlsThumbnail, null, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.sr_1_placeholder_doorphoto), 0.0F, 0.0F, true, null, 0, 0, null, null);
         }
         if ((0x6040L & dirtyFlags) != 0) {
             // The adapter comes from percentDownloadState, while the visibility below comes from

@@ -42,7 +42,7 @@ public abstract class FragmentVideoCaptureBinding extends ViewDataBinding {
   public final FeatureView featureOverlay;
 
   @NonNull
-  public final AppCompatTextView view2;
+  public final AppCompatTextView featureView;
 
   @NonNull
   public final AppCompatTextView recordTime;
@@ -57,7 +57,7 @@ public abstract class FragmentVideoCaptureBinding extends ViewDataBinding {
       AppCompatImageView closeButton,
       RecyclerView featureList,
       FeatureView featureOverlay,
-      AppCompatTextView view2,
+      AppCompatTextView featureView,
       AppCompatTextView recordTime,
       AppCompatTextView takingVideoHint) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -67,7 +67,7 @@ public abstract class FragmentVideoCaptureBinding extends ViewDataBinding {
     this.closeButton = closeButton;
     this.featureList = featureList;
     this.featureOverlay = featureOverlay;
-    this.view2 = view2;
+    this.featureView = featureView;
     this.recordTime = recordTime;
     this.takingVideoHint = takingVideoHint;
   }

@@ -143,7 +143,7 @@ class GoogleGpsManager(appContext: Context) : GpsManagerBase(
 
                     fusedLocationProviderClient.requestLocationUpdates(
                         locationRequest,
-                        object: LocationCallback() {
+                        object: com.google.android.gms.location.LocationCallback() {
                             override fun onLocationAvailability(availability: LocationAvailability) {
                                 super.onLocationAvailability(availability)
 

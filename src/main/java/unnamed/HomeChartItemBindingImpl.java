@@ -282,7 +282,7 @@ public class HomeChartItemBindingImpl extends HomeChartItemBinding {
         if ((dirtyFlags & 0xd0L) != 0L) {
             // The placeholder and the corner radius are resolved again on every cover change,
             // including when the URL is null.
-            ImageBindings.loadImage(this.leftIcon,
+            ImageBindingAdapter.loadImage(this.leftIcon,
                     coverValue,
                     null,
                     AppCompatResources.getDrawable(leftIcon.getContext(), com.norvitix.android.R.drawable.placeholder_bg),
@@ -302,13 +302,13 @@ public class HomeChartItemBindingImpl extends HomeChartItemBinding {
             this.containerView.setVisibility(visibleUnboxed);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            ImageBindings.setImageRes(this.rightIcon, iconResUnboxed);
+            ImageBindingAdapter.setSrcResource(this.rightIcon, iconResUnboxed);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             TextViewBindingAdapter.setText(this.valueText, subtitleValue);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            ImageBindings.setImageRes(this.badgeIcon, badgeResUnboxed);
+            ImageBindingAdapter.setSrcResource(this.badgeIcon, badgeResUnboxed);
         }
     }
 

@@ -118,7 +118,7 @@ object ImageBindingAdapter {
                 bt = null
             }
         }
-        val activity = ActivityUtils.findActivityFromView(view)
+        val activity = AppUtil.findActivityFromView(view)
         // Glide rejects loads for a destroyed activity, so the load is skipped once the host is
         // finishing or destroyed.
         if (activity?.isFinishing == true || activity?.isDestroyed == true) return
@@ -186,7 +186,7 @@ object ImageBindingAdapter {
         view: ImageView, url: T, borderWidth: Float = 0f, borderColor: Int = Color.WHITE,
         errorHolder: Drawable? = null
     ) {
-        val activity = ActivityUtils.findActivityFromView(view)
+        val activity = AppUtil.findActivityFromView(view)
         if (activity?.isFinishing == true || activity?.isDestroyed == true) return
         Glide.with(view.context)
             .asBitmap()
@@ -321,8 +321,8 @@ object ImageBindingAdapter {
             return
         }
         Glide.with(this).asGif().centerCrop().load(gifRes).listener(object : RequestListener<GifDrawable> {
-            override fun onResourceReady(gifDrawable: GifDrawable?, model: Any?, target: Target<GifDrawable>?,
-                                         dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(gifDrawable: GifDrawable, model: Any, target: Target<GifDrawable>?,
+                                         dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 gifDrawable?.also { gifDr ->
                     // A missing or non-positive play count loops forever
                     val playCount = gifPlayCount?.let {
@@ -335,7 +335,7 @@ object ImageBindingAdapter {
                 return false
             }
 
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?,
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>,
                                       isFirstResource: Boolean): Boolean {
                 Log.e("Failed to load gif.", e)
                 return false
@@ -351,15 +351,15 @@ object ImageBindingAdapter {
             setImageDrawable(null)
             return
         }
-        val activity = ActivityUtils.findActivityFromView(this)
+        val activity = AppUtil.findActivityFromView(this)
         // If the host is finishing, the view is cleared instead of starting a load.
         if (activity?.isFinishing == true) {
             this.setImageDrawable(null)
             return
         }
         Glide.with(this).asGif().centerCrop().load(gifUrl).listener(object : RequestListener<GifDrawable> {
-            override fun onResourceReady(gifDrawable: GifDrawable?, model: Any?, target: Target<GifDrawable>?,
-                                         dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(gifDrawable: GifDrawable, model: Any, target: Target<GifDrawable>?,
+                                         dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 gifDrawable?.also { gifDr ->
                     // A missing or non-positive play count loops forever
                     val playCount = gifPlayCount?.let {
@@ -371,7 +371,7 @@ object ImageBindingAdapter {
                 return false
             }
 
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?,
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>,
                                       isFirstResource: Boolean): Boolean {
                 Log.e("Failed to load gif.", e)
                 return false
@@ -403,7 +403,7 @@ object ImageBindingAdapter {
         // current targets the drawable being shown now, such as one state of a selector. A null
         // color changes nothing.
         this.drawable?.current?.mutate()?.also { dr ->
-            DrawableUtils.tintDrawable(dr, color)
+            DrawableUtil.tintDrawable(dr, color)
         }
     }
 
@@ -447,7 +447,7 @@ object ImageBindingAdapter {
         placeHolder?.let {
             // Glide does not transform placeholders, so the circle shape is applied here by hand.
             val placeHolderImg = if( circleCrop ) {
-                val bitmap = BitmapUtils.drawableToBitmap(placeHolder)
+                val bitmap = placeHolder.drawableToBitmap()
                 CircleImageDrawable(bitmap)
             } else {
                 placeHolder

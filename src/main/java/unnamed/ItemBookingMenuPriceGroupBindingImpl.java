@@ -269,7 +269,7 @@ public class ItemBookingMenuPriceGroupBindingImpl extends ItemBookingMenuPriceGr
             this.mboundView1_android_databinding_adaptersViewBindingAdapterisGone.setVisibility((vmStringIsEmptyMboundView1AndroidDatabindingAdaptersViewBindingAdapterisGoneViewGONEViewVISIBLE));
         }
         if ((dirtyFlags & 0x1c4L) != 0) {
-            ImageBindings.loadImage(this.mboundView1_android_databinding_adaptersViewBindingAdapterisGone, vmGetImageUrl, null, null, 0f, 0f, (boolean) false, null, (int) vmGetPlaceholderResMboundView1AndroidDatabindingAdaptersViewBindingAdapterisGoneImageViewAndroidStringValue, (int) vmGetErrorResMboundView1AndroidDatabindingAdaptersViewBindingAdapterisGoneImageViewAndroidStringValue, null, null);
+            ImageBindingAdapter.loadImage(this.mboundView1_android_databinding_adaptersViewBindingAdapterisGone, vmGetImageUrl, null, null, 0f, 0f, (boolean) false, null, (int) vmGetPlaceholderResMboundView1AndroidDatabindingAdaptersViewBindingAdapterisGoneImageViewAndroidStringValue, (int) vmGetErrorResMboundView1AndroidDatabindingAdaptersViewBindingAdapterisGoneImageViewAndroidStringValue, null, null);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2_android_textAttrChanged, vmGetText);

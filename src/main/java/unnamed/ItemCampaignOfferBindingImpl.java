@@ -263,7 +263,7 @@ public class  ItemCampaignOfferBindingImpl extends ItemCampaignOfferBinding  {
         if ((dirtyFlags & 0x42L) != 0) {
 
             this.offerImage.setVisibility(TMOfferSubItemTextImageVIcon);
-            ImageLoader.loadImage(this.offerImage, mTitle, null, null, this.offerImage.getResources().getDimension(com.norvitix.android.R.dimen.dp6), 0.0F, false, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.offerImage, mTitle, null, null, this.offerImage.getResources().getDimension(com.norvitix.android.R.dimen.dp6), 0.0F, false, null, 0, 0, null, null);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 

@@ -395,7 +395,7 @@ public class ItemPremiumSr1BindingImpl extends ItemPremiumSr1Binding {
 		if ((dirtyFlags & 0x1100L) != 0) {
 			// The same placeholder drawable is resolved twice and passed for both drawable
 			// arguments each time the URL changes.
-			ImageLoader.loadImage(this.image, duration, AppCompatResources.getDrawable(this.image.getContext(),
+			ImageBindingAdapter.loadImage(this.image, duration, AppCompatResources.getDrawable(this.image.getContext(),
 				com.norvitix.android.R.drawable.premium_poi_placeholder), AppCompatResources.getDrawable(this.image.getContext(), com.norvitix.android.R.drawable.premium_poi_placeholder),
 				0f, 0f, true, ImageView.ScaleType.FIT_XY, 0, 0, null, null);
 		}

@@ -331,7 +331,7 @@ public class ItemSpecialPriceInfoBindingImpl extends ItemSpecialPriceInfoBinding
             this.mImageView.setVisibility(imageViewVISIBLEImageViewGONE);
         }
         if ((dirtyFlags & 0x829L) != 0) {
-            ImageLoader.loadImage(this.mImageView, imageUrl, null, null, 0f, 0f, false, null, placeholderIdSafeUnbox, errorIdSafeUnbox, null, null);
+            ImageBindingAdapter.loadImage(this.mImageView, imageUrl, null, null, 0f, 0f, false, null, placeholderIdSafeUnbox, errorIdSafeUnbox, null, null);
         }
         if ((dirtyFlags & 0x800L) != 0) {
             // The listener is attached only on a full rebind; it reads position, item and listener

@@ -106,7 +106,7 @@ public class LayouSelectRestaurantNoResultItemBindingImpl extends LayouSelectRes
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoader.loadImage(this.icon, modelImg, null, null, 0f, 0f, false, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.icon, modelImg, null, null, 0f, 0f, false, null, 0, 0, null, null);
             TextViewBindingAdapter.setText(this.title, modelSubtitleLoadingLayoutRequest);
             TextViewBindingAdapter.setText(this.subtitle, modelTitleLoadingLayoutRequest);
         }

@@ -202,7 +202,7 @@ public class LayoutBookingFilterBarViewItemBindingImpl extends LayoutBookingFilt
          if ((dirtyFlags & 0x61L) != 0L) {
             LiveData<Integer> visibilityData;
             if (viewModel != null) {
-               visibilityData = viewModel.getCountVisibility();
+               visibilityData = viewModel.getPercentVisibility();
             } else {
                visibilityData = null;
             }
@@ -218,7 +218,7 @@ public class LayoutBookingFilterBarViewItemBindingImpl extends LayoutBookingFilt
          if ((dirtyFlags & 0x62L) != 0L) {
             MutableLiveData<String> labelData;
             if (viewModel != null) {
-               labelData = viewModel.getLabelText();
+               labelData = viewModel.getDurationText();
             } else {
                labelData = null;
             }
@@ -234,7 +234,7 @@ public class LayoutBookingFilterBarViewItemBindingImpl extends LayoutBookingFilt
          if ((dirtyFlags & 0x64L) != 0L) {
             MutableLiveData<Integer> countData;
             if (viewModel != null) {
-               countData = viewModel.getCount();
+               countData = viewModel.getDownloadedPercent();
             } else {
                countData = null;
             }
@@ -275,7 +275,7 @@ public class LayoutBookingFilterBarViewItemBindingImpl extends LayoutBookingFilt
          if ((dirtyFlags & 0x70L) != 0L) {
             LiveData<java.lang.Boolean> selectedData;
             if (viewModel != null) {
-               selectedData = viewModel.isFilterSelected();
+               selectedData = viewModel.isDownloading();
             } else {
                selectedData = null;
             }

@@ -299,7 +299,7 @@ public class LayoutFilterSearchFilterItemBindingImpl extends LayoutFilterSearchF
             this.shadowLayout.setSelected(hasItems);
         }
         if ((448 & flags) != 0) {
-            ExtensionsKt.loadImage(this.imageView, imageUrl, null, null, 0.0f, 0.0f, false, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.imageView, imageUrl, null, null, 0.0f, 0.0f, false, null, 0, 0, null, null);
         }
         if ((385 & flags) != 0) {
             TextViewBindingAdapter.setText(this.titleView, itemCountText);

@@ -117,7 +117,7 @@ public class LayoutItemHomeChartGalleryPhotoBindingImpl extends LayoutItemHomeCh
         // Runs only on full invalidation. It resets the image view with empty arguments and
         // center-crop scaling.
         if ((dirtyFlags & 0x2L) != 0) {
-            ImageLoader.loadImage(
+            ImageBindingAdapter.loadImage(
                     photoImage,
                     null,
                     null,

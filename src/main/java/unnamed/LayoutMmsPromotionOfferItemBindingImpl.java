@@ -288,7 +288,7 @@ public class LayoutMmsPromotionOfferItemBindingImpl extends LayoutMmsPromotionOf
         if ((dirtyFlags & 0x440L) != 0x0L) {
             // This also runs for a null ImageUrl, with the placeholder drawable, the 4dp corner
             // dimension and CENTER_CROP.
-            ImageViewExtensionsKt.loadImage(this.iconImage, ImageUrl, null, AppCompatResources.getDrawable(this.iconImage.getContext(), com.norvitix.android.R.drawable.placeholder_bg), this.iconImage.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_4dp), 0.0f, false, ImageView.ScaleType.CENTER_CROP, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.iconImage, ImageUrl, null, AppCompatResources.getDrawable(this.iconImage.getContext(), com.norvitix.android.R.drawable.placeholder_bg), this.iconImage.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_4dp), 0.0f, false, ImageView.ScaleType.CENTER_CROP, 0, 0, null, null);
         }
         if ((dirtyFlags & 0x420L) != 0x0L) {
             this.thumbnailImage.setVisibility(StyledTextVISIBLEGONE);
@@ -296,7 +296,7 @@ public class LayoutMmsPromotionOfferItemBindingImpl extends LayoutMmsPromotionOf
             this.footerView.setVisibility(StyledTextVISIBLEGONE);
         }
         if ((dirtyFlags & 0x408L) != 0x0L) {
-            ImageViewExtensionsKt.setSrcResource(this.mImageView, IconResIdBoxing);
+            ImageBindingAdapter.setSrcResource(this.mImageView, IconResIdBoxing);
             this.mImageView.setVisibility(IconResIdVISIBLEGONE);
         }
         if ((dirtyFlags & 0x401L) != 0x0L) {

@@ -109,7 +109,7 @@ public class LayoutNewsSr1NoResultItemBindingImpl extends LayoutNewsSr1NoResultI
             subtitle = item.getSubtitle();
         }
         if (itemChanged != 0) {
-            ImageBindings.loadImage(this.ivIcon, iconRes, null, null, 0.0f, 0.0f, false, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.ivIcon, iconRes, null, null, 0.0f, 0.0f, false, null, 0, 0, null, null);
             TextViewBindingAdapter.setText(this.tvTitle, title);
             TextViewBindingAdapter.setText(this.tvMessage, subtitle);
         }

@@ -173,7 +173,7 @@ public class LayoutNewsSr1RelatedNewsItemBindingImpl  extends LayoutNewsSr1Relat
                     0);
         }
         if ((localFields & 0x3L) != 0) {
-            ImageLoader.loadImage(
+            ImageBindingAdapter.loadImage(
                     this.imageView,
                     modelImageUrl,
                     null,

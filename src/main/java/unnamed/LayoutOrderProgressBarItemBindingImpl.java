@@ -182,7 +182,7 @@ public class LayoutOrderProgressBarItemBindingImpl extends LayoutOrderProgressBa
       }
 
       if((40L & dirtyFlags) != 0L) {
-         BindingAdapters.loadImage(this.rightIcon, sub, null, AppCompatResources.getDrawable(this.rightIcon.getContext(), com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto), 0.0F, 0.0F, true, null, 0, 0, null, null);
+         ImageBindingAdapter.loadImage(this.rightIcon, sub, null, AppCompatResources.getDrawable(this.rightIcon.getContext(), com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto), 0.0F, 0.0F, true, null, 0, 0, null, null);
       }
 
       if((33L & dirtyFlags) != 0L) {

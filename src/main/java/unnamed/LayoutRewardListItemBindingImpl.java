@@ -838,7 +838,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             rewardIcon.setAlpha(iconAlpha);
         }
         if ((0xd0000L & dirtyFlags) != 0L) {
-            BindingAdapters.loadImage(rewardIcon, iconUrl, null,
+            ImageBindingAdapter.loadImage(rewardIcon, iconUrl, null,
                     AppCompatResources.getDrawable(rewardIcon.getContext(),
                     com.norvitix.android.R.drawable.ic_icon_reward_logo_default), 0.0F, 0.0F, true, null, 0, 0, null,
                     null);

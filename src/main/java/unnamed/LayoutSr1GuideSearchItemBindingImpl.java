@@ -136,7 +136,7 @@ public class LayoutSr1GuideSearchItemBindingImpl extends LayoutSr1GuideSearchIte
             rootLayout.setOnClickListener(mCallback1);
         }
         if (dataFlags != 0L) {
-            EventStats.loadImage(iconView, url, null, null, 0.0f, 0.0f, true, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(iconView, url, null, null, 0.0f, 0.0f, true, null, 0, 0, null, null);
             TextViewBindingAdapter.setText(titleView, videoName);
         }
     }

@@ -374,7 +374,7 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
         if ((dirtyFlags & 393L) != 0L) {
             // Reloads when the URL, width or height changes, so a size change alone also triggers
             // a fresh load.
-            BaseApplicationImage.loadImage(imageView, imageUrl_0, null, null, 0.0F, 0.0F, false, null, androidxDatabindingViewDataBindingSafeUnboxPlaceholderWidth_0, androidxDatabindingViewDataBindingSafeUnboxPlaceholderHeight_0, null, null);
+            ImageBindingAdapter.loadImage(imageView, imageUrl_0, null, null, 0.0F, 0.0F, false, null, androidxDatabindingViewDataBindingSafeUnboxPlaceholderWidth_0, androidxDatabindingViewDataBindingSafeUnboxPlaceholderHeight_0, null, null);
         }
 
         // 320 means the description changed (64) or a full rebind.

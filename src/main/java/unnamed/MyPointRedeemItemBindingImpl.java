@@ -210,7 +210,7 @@ public class MyPointRedeemItemBindingImpl extends MyPointRedeemItemBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // Passes the placeholder drawable and the 4dp corner radius on every mItem or full
             // rebind.
-            ImageBindings.loadImage(this.imageView, rewardItemImage, null, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.placeholder_bg), this.imageView.getResources().getDimension(R.dimen.image_corner_4dp), 0.0F, false, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.imageView, rewardItemImage, null, AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.placeholder_bg), this.imageView.getResources().getDimension(R.dimen.image_corner_4dp), 0.0F, false, null, 0, 0, null, null);
             this.titleText.setVisibility(itemPoints);
             this.subtitleText.setVisibility(rewardItemPointsGONE);
             TextViewBindingAdapter.setText(this.subtitleText, StringName);

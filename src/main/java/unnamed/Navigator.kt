@@ -211,7 +211,7 @@ object Navigator {
         val applicationContext = activity.applicationContext ?: return
 
         if (GoogleGpsManager.getInstance(applicationContext).isGpsAvailable()) {
-            LocationPermissionHelper.requestLocation(activity,
+            GpsOpener.fetchGps(activity,
                 object : GpsPermissionCallback {
                     override fun onGpsAndPermissionSuccess(location: NorviTixLocation?) {
                         // The callback's location argument is ignored. Geo comes from the cached

@@ -2,16 +2,19 @@ package unnamed
 
 import com.norvitix.android.ui.activity.search.filter.data.model.NewsFilterResultModel
 
+/**
+ * The news filter's options: primaryService is the local cache (NewsFilterModule's Local),
+ * secondaryService the server (Remote).
+ */
 class NewsFilterRepository(
     private val primaryService: NewsFilterService,
     private val secondaryService: NewsFilterService,
     private val regionId: Int
-) : NewsFilterDataSource
-{
+) {
     // When refresh is set, fetches from the secondary service and stores the result through the
     // primary service. The returned value always comes from the primary service, so a null
     // secondary fetch falls back to whatever the primary already holds.
-    override suspend fun getNewsFilter(refresh: Boolean, requestHeaders: Map<String, String>): NewsFilterResultModel? {
+    suspend fun getNewsFilter(refresh: Boolean, requestHeaders: Map<String, String>): NewsFilterResultModel? {
         if (refresh) {
             // The hash is the headers sorted by key, then lowercased and printed as a map. For
             // example, {b=X, A=y} becomes "{a=y, b=x}". Keys differing only in case collapse to

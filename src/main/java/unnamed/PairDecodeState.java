@@ -6,4 +6,11 @@ package unnamed;
  * cursor step ends the decoding loop.
  */
 public class PairDecodeState {
+    public int index;
+    public char first;
+    public char second;
+    public int firstRow;
+    public int secondRow;
+    public int firstColumn;
+    public int secondColumn;
 }

@@ -201,11 +201,11 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
         // A change that only touches the LiveData (0x1) skips these view model fields.
         if ((dirtyFlags & 0x6) != 0) {
 
-            ImageBindings.setSrcResource(this.iconImage, androidxDatabindingViewDataBindingSafeUnboxViewModelEnableStrokeIcon);
+            ImageBindingAdapter.setSrcResource(this.iconImage, androidxDatabindingViewDataBindingSafeUnboxViewModelEnableStrokeIcon);
             this.chipGroup.setVisibility(androidxDatabindingViewDataBindingSafeUnboxUtilbRStringViewsViewModelHintViewVISIBLEViewGONE);
             this.shadowLayout.setOnClickListener(viewModelOnItemClick);
             this.nameText.setTextColor(viewModelImageRes);
-            ImageBindings.setSrcResource(this.indicatorImage, androidxDatabindingViewDataBindingSafeUnboxUtilbRStringViewsViewModelHint);
+            ImageBindingAdapter.setSrcResource(this.indicatorImage, androidxDatabindingViewDataBindingSafeUnboxUtilbRStringViewsViewModelHint);
         }
         if ((dirtyFlags & 0x7) != 0) {
 

@@ -457,7 +457,7 @@ public class PoiAddressCallLayoutPagerBindingImpl extends PoiAddressCallLayoutPa
         if ((dirtyFlags & 0x601L) != 0) {
             // Runs on any poi change. When the chain is broken, a null url and null texts are
             // passed.
-            ImageLoader.loadImage(this.actionIconView, orPayReminderGetIconObjUrl, null, null, 0.0F, 0.0F, false, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.actionIconView, orPayReminderGetIconObjUrl, null, null, 0.0F, 0.0F, false, null, 0, 0, null, null);
             TextViewBindingAdapter.setText(this.mboundView12, orPayReminderSubTitle);
             TextViewBindingAdapter.setText(this.priceView, orPayReminderTitle);
         }

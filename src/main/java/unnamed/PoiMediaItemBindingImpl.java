@@ -575,7 +575,7 @@ public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements unna
         // Item-derived views are written only when the item changed or everything was invalidated.
         if ((flags & 0x81L) != 0L) {
             this.posterImage.setVisibility(avatarVisibility);
-            ImageLoaderUtils.loadImage(this.posterImage, avatarUrl, null, AppCompatResources.getDrawable(this.posterImage.getContext(), com.norvitix.android.R.drawable.myor_avatar), 0.0f, 0.0f, true, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.posterImage, avatarUrl, null, AppCompatResources.getDrawable(this.posterImage.getContext(), com.norvitix.android.R.drawable.myor_avatar), 0.0f, 0.0f, true, null, 0, 0, null, null);
             // The tag holds the POI id, which is 0 when the item is null.
             this.actionView.setTag(Integer.valueOf(poiId));
             TextViewBindingAdapter.setText(this.cryCountText, cryCount);
@@ -586,7 +586,7 @@ public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements unna
             OrMediaBlock.setAnimatedProperties(this.avatarView, null, com.norvitix.android.R.drawable.sound_movement_icon, null, autoPlay, null);
             this.footerLayout.setVisibility(footerVisibility);
             this.poiDoorPhotoView.setVisibility(poiDoorPhotoVisibility);
-            ImageLoaderUtils.loadImage(this.poiDoorPhotoView, poiDoorPhoto, null, AppCompatResources.getDrawable(this.poiDoorPhotoView.getContext(), com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto), 0.0f, 0.0f, true, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.poiDoorPhotoView, poiDoorPhoto, null, AppCompatResources.getDrawable(this.poiDoorPhotoView.getContext(), com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto), 0.0f, 0.0f, true, null, 0, 0, null, null);
             TextViewBindingAdapter.setText(this.poiNameText, poiName);
             this.poiNameText.setVisibility(poiNameVisibility);
             TextViewBindingAdapter.setText(this.priceText, price);

@@ -202,6 +202,24 @@ abstract class PushManager {
 
     abstract fun getDeviceId(context: Context): String
 
+    /**
+     * The channel of a message: the one of its type, else Reminder for a raised priority and News
+     * otherwise.
+     */
+    private fun getChannelId(priority: Int, msgType: Int): String {
+        NotificationChannelEnum.values().firstOrNull { it.typeId == msgType }?.let { return it.id }
+        return if (priority > NotificationCompat.PRIORITY_DEFAULT) NotificationChannelEnum.Reminder.id else NotificationChannelEnum.News.id
+    }
+
+    private fun createChannel(notificationManager: NotificationManager, channel: NotificationChannelEnum, context: Context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        val notificationChannel = android.app.NotificationChannel(channel.id, context.getString(channel.channelNameRes), channel.importance)
+        if (channel.channelDescRes != -1) {
+            notificationChannel.description = context.getString(channel.channelDescRes)
+        }
+        notificationManager.createNotificationChannel(notificationChannel)
+    }
+
     private fun containsFirst(array: Array<String>, search: String): Boolean {
         return array.isNotEmpty() && (array[0] == search)
     }

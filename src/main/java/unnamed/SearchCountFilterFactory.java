@@ -33,6 +33,6 @@ public final class SearchCountFilterFactory implements BindingFactory {
      * Static form for callers that already hold the factory and have no Provider.
      */
     public static SearchCountRepository provide(SearchCountRepositoryFactory factory) {
-        return Checks.requireProvided(NewsFilterModule.Companion.provideSearchCountRepository(factory));
+        return Checks.requireProvided(NewsFilterModule.INSTANCE.provideSearchCountRepository(factory));
     }
 }

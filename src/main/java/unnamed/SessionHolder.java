@@ -3,19 +3,19 @@ package unnamed;
 import android.util.Log;
 
 public class SessionHolder {
-    public static Session session;
+    public static TransactionData session;
 
     public SessionHolder() {
     }
 
     /**
-     * Fills the field from Session.INSTANCE on first call. A non-null value assigned to the public
+     * Fills the field from TransactionData.transactionData on first call. A non-null value assigned to the public
      * field is returned instead.
      */
-    public static Session getSession() {
+    public static TransactionData getSession() {
         if (session == null) {
             Log.d("softposkernel", "::SessionManager::getSession::");
-            session = Session.INSTANCE;
+            session = TransactionData.transactionData;
         }
 
         return session;

@@ -6,4 +6,7 @@ package unnamed;
  * cursor step ends the decoding loop.
  */
 public class ShiftDecodeState {
+    public int index;
+    public char current;
+    public int rotation;
 }

@@ -20,7 +20,7 @@ import com.belritec.util.Log
  * Reads and saves password credentials through the Google Credentials API. Resolution dialogs
  * report back through handleActivityResult using RC_READ or RC_SAVE.
  */
-class SmartLockAuth : AutoLoginHelper() {
+class SmartLockAuth : AutoLoginManager() {
 
     companion object {
         /**
@@ -37,7 +37,7 @@ class SmartLockAuth : AutoLoginHelper() {
          */
         private fun onCredentialRequestComplete(
             helper: SmartLockAuth,
-            callback: AutoLoginHelper.CredentialCallback,
+            callback: AutoLoginManager.LoginCallback,
             activity: Activity,
             task: Task<CredentialRequestResponse>
         ) {
@@ -88,11 +88,15 @@ class SmartLockAuth : AutoLoginHelper() {
         }
     }
 
+    // Smart Lock talks to Google Play services only; there is no server to set up.
+    override fun init(context: Context, serverUrl: String) {
+    }
+
     /**
      * Exceptions thrown while building or sending the request are only logged, so the callback may
      * never fire.
      */
-    override fun login(activity: Activity, callback: AutoLoginHelper.CredentialCallback) {
+    override fun login(activity: Activity, callback: AutoLoginManager.LoginCallback) {
         try {
             Credentials.getClient(activity).request(
                 CredentialRequest.Builder()
@@ -109,7 +113,7 @@ class SmartLockAuth : AutoLoginHelper() {
         requestCode: Int,
         resultCode: Int,
         data: Intent?,
-        callback: AutoLoginHelper.CredentialCallback?
+        callback: AutoLoginManager.LoginCallback?
     ): Boolean {
         var handled = false
         // Both codes report handled even when the user cancels, so the caller stops dispatching
@@ -172,14 +176,14 @@ class SmartLockAuth : AutoLoginHelper() {
      * A credential reaches the callback only when id and password are both non-blank and a
      * callback exists. Otherwise it is dropped without notice.
      */
-    private fun deliverCredential(credential: Credential?, callback: AutoLoginHelper.CredentialCallback?) {
+    private fun deliverCredential(credential: Credential?, callback: AutoLoginManager.LoginCallback?) {
         if (credential == null) {
             return
         }
         val user = credential.id
         val passwd = credential.password
         if (user.isNotBlank() && passwd != null && passwd.isNotBlank() && callback != null) {
-            callback.onCredentialReceived(user, passwd)
+            callback.onResult(user, passwd)
         }
     }
 }

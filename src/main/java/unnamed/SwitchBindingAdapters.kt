@@ -26,7 +26,7 @@ object SwitchBindingAdapters {
     @InverseBindingAdapter(attribute = "checked", event = "onCheckChanged")
     @JvmStatic
     fun getChecked(view: SwitchButton): Boolean {
-        return view.isChecked()
+        return view.isChecked
     }
 
     /**

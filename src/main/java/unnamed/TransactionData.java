@@ -7,7 +7,7 @@ import com.telrilor.mobilepayments.softposkernel.model.config.AidLevel;
 import com.telrilor.mobilepayments.softposkernel.model.config.ConfigRequest;
 import com.telrilor.mobilepayments.softposkernel.model.emv.EMVTags;
 import com.telrilor.mobilepayments.softposkernel.model.emv.EmvProcessor;
-import com.telrilor.mobilepayments.softposkernel.model.emv.TerminalResults;
+import com.telrilor.mobilepayments.softposkernel.model.emv.EmvTerminalState;
 import com.telrilor.mobilepayments.softposkernel.model.iso7816.Tag;
 import com.telrilor.mobilepayments.softposkernel.model.util.Log;
 import com.telrilor.mobilepayments.softposkernel.model.util.Util;
@@ -35,28 +35,31 @@ public class TransactionData {
     public ISecureComponent decryptor = null;
     public ITerminalAdaptor terminalAdaptor = null;
     public KernelStep kernelStep = null;
-    public TerminalResults terminalState = null;
+    public EmvTerminalState terminalState = null;
     public EmvProcessor emvProcessor = null;
     public boolean resultFlag;
     public HashMap<Integer, java.lang.Boolean> flags;
     public boolean statusFlag = false;
     public boolean cvmDone = false;
-    public TransactionStatus status = null;
-    public ProcessingContext processingContext = null;
-    public TransactionOutcome outcome = null;
+    public StatusInfo status = null;
+    public ApplicationInterchangeProfile processingContext = null;
+    public ApplicationFileLocator outcome = null;
     public LinkedHashMap<Tag, byte[]> defaultTags = null;
     public Map<String, Object> aidMap = null;
     public long timestamp;
     public byte[] cachedData = null;
     public byte[] extraData = null;
     public boolean active = true;
+    public boolean registerStringToReplace;
+    /** The first four PAN bytes of the card read last. */
+    public final BinHolder binHolder = new BinHolder();
     public ConfigRequest configRequest = null;
-    public LinkedHashMap<Tag, byte[]> tags;
+    public HashMap<Tag, byte[]> tags;
     public TreeMap<Integer, List<byte[]>> dataByIndex;
 
     /**
      * Clears per-transaction state only; defaultTags, aidMap, configRequest, decryptor, keyId and
-     * kernelStep survive. flags becomes null, so isFlagSet needs flags reassigned first.
+     * kernelStep survive. flags (the records read) starts empty again.
      */
     public void reset() {
         tags.clear();
@@ -64,7 +67,7 @@ public class TransactionData {
         emvProcessor = null;
         cvmDone = false;
         resultFlag = false;
-        flags = null;
+        flags = new HashMap<>();
         statusFlag = false;
         // The status object is zeroed in place rather than replaced, so build() can still read it.
         status.firstByte = 0x00;
@@ -87,7 +90,7 @@ public class TransactionData {
         Log.debug("softposkernel", "start");
         LinkedHashMap results = new LinkedHashMap<>();
         results.put(EMVTags.CVM_RESULTS, terminalState.cvmResults.getBytes());
-        results.put(EMVTags.TERMINAL_VERIFICATION_RESULTS, terminalState.terminalVerificationResults.toByteArray());
+        results.put(EMVTags.TERMINAL_VERIFICATION_RESULTS, terminalState.tvr.toByteArray());
         Log.debug("softposkernel", "end");
         tags.putAll(results);
         tags.putAll(defaultTags);
@@ -141,7 +144,7 @@ public class TransactionData {
             System.arraycopy(aid, 5, pix, 0, pixLength);
             // Hex of rid followed by pix rebuilds the whole AID, e.g. 7 bytes give 14 hex
             // characters. The formatted key must exist in aidMap and map to an AidLevel.
-            AidLevel aidFromMap = (AidLevel) aidMap.get(AidKeyFormatter.format(Util.toHexString(rid) + Util.toHexString(pix)));
+            AidLevel aidFromMap = (AidLevel) aidMap.get(EmvResponseParser.toAidKey(Util.toHexString(rid) + Util.toHexString(pix)));
             // Stored in tags, so the next call for this tag takes the first branch.
             putTag(EMVTags.APP_VERSION_NUMBER_TERMINAL, Util.encode(aidFromMap.getAppVersionNum().substring(0, 4)));
             return Util.encode(aidFromMap.getAppVersionNum().substring(0, 4));
@@ -243,11 +246,16 @@ public class TransactionData {
      * Creating another instance replaces the static buffer that every instance decrypts into.
      */
     public TransactionData() {
-        status = new TransactionStatus();
+        status = new StatusInfo();
+        flags = new HashMap<>();
         defaultTags = new LinkedHashMap<>();
         aidMap = new HashMap<>();
         dataForDecryption = new byte[100];
         tags = new LinkedHashMap<>();
         dataByIndex = new TreeMap<>();
+    }
+
+    public static class BinHolder {
+        public byte[] bin;
     }
 }

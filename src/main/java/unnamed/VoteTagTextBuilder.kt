@@ -36,8 +36,8 @@ object VoteTagTextBuilder {
         val result = SpannableStringBuilder()
         // Spaces around each alias are removed so the icon span later covers only the alias and
         // sits against its neighbours.
-        for ((_, entry) in VoteTagSpanRegistry.spanMap) {
-            val aliasStr = when (val obj = entry.alias) {
+        for ((_, entry) in MetaIconHelper.iconCache) {
+            val aliasStr = when (val obj = entry.key) {
                 null -> ""
                 else -> obj
             }
@@ -49,7 +49,7 @@ object VoteTagTextBuilder {
         // swaps. So "A / B", "A/ B" and "A /B" all end as "A / B". The full-width "／" becomes " /
         // " in LTR and a bare "/" in RTL, which stays unspaced.
         localText = localText.replace(" / ", "/").replace("/ ", "/").replace(" /", "/")
-        val rtl = ResourceHelper.isRightToLeft(context)
+        val rtl = DisplayUtil.isRtl(context)
         localText = if (rtl) {
             localText.replace("／", "/")
         } else {
@@ -118,14 +118,14 @@ object VoteTagTextBuilder {
             localText
         }
         result.append(localText)
-        val msVoteTags = LinkedHashMap<String, SpanDescriptor>()
+        val msVoteTags = LinkedHashMap<String, MetaIcon>()
         // Registry entries whose alias equals the tag of any model in tags get no icon here. Their
         // text was already swapped for a description above and is colored below instead.
         // LinkedHashMap keeps the registry's iteration order.
-        for ((key, entry) in VoteTagSpanRegistry.spanMap) {
+        for ((key, entry) in MetaIconHelper.iconCache) {
             var matched = false
             if (tags != null) {
-                val aliasStr = entry.alias
+                val aliasStr = entry.key
                 val firstOrNull = tags.firstOrNull { it.tag == aliasStr }
                 if (firstOrNull != null) {
                     matched = true
@@ -136,9 +136,9 @@ object VoteTagTextBuilder {
             }
         }
         for ((_, entry) in msVoteTags) {
-            val aliasVal = entry.alias
+            val aliasVal = entry.key
             if (aliasVal != null && aliasVal.isNotEmpty()) {
-                val aliasStr = when (val obj = entry.alias) {
+                val aliasStr = when (val obj = entry.key) {
                     null -> ""
                     else -> obj
                 }
@@ -147,15 +147,15 @@ object VoteTagTextBuilder {
                 val k = localText.indexOf(aliasStr)
                 if (k > -1) {
                     val kStart = k
-                    val kEnd = kStart + (when (val a = entry.alias) {
+                    val kEnd = kStart + (when (val a = entry.key) {
                         null -> ""
                         else -> a
                     }.length)
-                    // When entry.size is above 1, the entry's own size and duration give the box,
+                    // When entry.width is above 1, the entry's own size and duration give the box,
                     // scaled by 0.9. For example, 40 and 20 give 36 x 18. Otherwise the width
                     // depends on whether the alias starts the text.
-                    val (spanWidth, spanHeight) = if (entry.size > 1) {
-                        (entry.size.toFloat() * 0.9).roundToInt() to (entry.duration.toFloat() * 0.9).roundToInt()
+                    val (spanWidth, spanHeight) = if (entry.width > 1) {
+                        (entry.width.toFloat() * 0.9).roundToInt() to (entry.height.toFloat() * 0.9).roundToInt()
                     } else if (kStart == 0) {
                         ((CommonUtils.dispatch(arrayOf<Any>(context, 105), -1099337556, 1099337559, 105) as Int).toFloat() * 0.9f).roundToInt() to ((CommonUtils.dispatch(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt()
                     } else {
@@ -164,32 +164,32 @@ object VoteTagTextBuilder {
                     val drawable = entry.drawable
                     val span = if (drawable != null) {
                         drawable.setBounds(0, 0, spanWidth, spanHeight)
-                        var bmp = drawableToBitmap(drawable)
-                        bmp = scaleBitmapDp(context.resources, bmp, (CommonUtils.dispatch(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (CommonUtils.dispatch(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
+                        var bmp = with(ImageBindingAdapter) { drawable.drawableToBitmap() }
+                        bmp = BitmapUtil.scaleBitmapDp(context.resources, bmp, (CommonUtils.dispatch(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (CommonUtils.dispatch(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
                         val bd = BitmapDrawable(context.resources, bmp)
                         // An icon at index 0 gets a different inset from one placed after other
                         // text.
                         val insetDrawable = if (kStart == 0) {
-                            insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
+                            BitmapUtil.insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
                         } else {
-                            insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
+                            BitmapUtil.insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                         }
                         com.facebook.widget.text.span.BetterImageSpan(insetDrawable, 2)
-                    } else if (!UrlUtils.isEmpty(entry.url)) {
+                    } else if (!StringUtils.isEmpty(entry.url)) {
                         val urlStr = entry.url ?: ""
                         // The load finishes after this method has returned. The callback then sets
                         // the span on the same result, using the kStart and kEnd captured now, and
                         // assigns result to tv again. Both steps rely on the text of result not
                         // changing after return.
-                        loadBitmap(urlStr, context) { loaded ->
+                        BitmapUtil.loadBitmap(urlStr, context) { loaded: android.graphics.Bitmap? ->
                             if (loaded != null) {
-                                VoteTagSpanRegistry.setIconBitmap(context, entry, loaded)
-                                val scaled = scaleBitmapDp(context.resources, loaded, (CommonUtils.dispatch(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (CommonUtils.dispatch(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
+                                MetaIconHelper.setIconBitmap(context, entry, loaded)
+                                val scaled = BitmapUtil.scaleBitmapDp(context.resources, loaded, (CommonUtils.dispatch(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (CommonUtils.dispatch(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
                                 val bd2 = BitmapDrawable(context.resources, scaled)
                                 val insetBd = if (kStart == 0) {
-                                    insetDrawable(bd2, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
+                                    BitmapUtil.insetDrawable(bd2, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
                                 } else {
-                                    insetDrawable(bd2, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
+                                    BitmapUtil.insetDrawable(bd2, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                                 }
                                 // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                                 result.setSpan(com.facebook.widget.text.span.BetterImageSpan(insetBd, 2), kStart, kEnd, 17)
@@ -198,24 +198,24 @@ object VoteTagTextBuilder {
                         }
                         null
                     } else {
-                        val iconResId = when (val a = entry.alias) {
+                        val iconResId = when (val a = entry.key) {
                             null -> NO_ICON
-                            else -> VoteTagSpanRegistry.iconResIds[a] ?: NO_ICON
+                            else -> MetaIconHelper.iconResIds[a] ?: NO_ICON
                         }
                         var bd = context.resources.getDrawable(iconResId)
                         bd.setBounds(0, 0, spanWidth, spanHeight)
-                        var bmp = drawableToBitmap(bd)
+                        var bmp = with(ImageBindingAdapter) { bd.drawableToBitmap() }
                         val targetW = if (kStart == 0) {
                             (CommonUtils.dispatch(arrayOf<Any>(context, 105), -1099337556, 1099337559, 105) as Int).toFloat() * 0.9f
                         } else {
                             (CommonUtils.dispatch(arrayOf<Any>(context, 53), -1099337556, 1099337559, 53) as Int).toFloat() * 0.9f
                         }
-                        bmp = scaleBitmapDp(context.resources, bmp, targetW.roundToInt(), ((CommonUtils.dispatch(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
+                        bmp = BitmapUtil.scaleBitmapDp(context.resources, bmp, targetW.roundToInt(), ((CommonUtils.dispatch(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
                         bd = BitmapDrawable(context.resources, bmp)
                         val insetBd = if (kStart == 0) {
-                            insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
+                            BitmapUtil.insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
                         } else {
-                            insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
+                            BitmapUtil.insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                         }
                         com.facebook.widget.text.span.BetterImageSpan(insetBd, 2)
                     }
@@ -243,7 +243,7 @@ object VoteTagTextBuilder {
                         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. A model without a color
                         // falls back to "#E54E26".
                         result.setSpan(
-                            ForegroundColorSpan(parseColor(when (val obj = t.color) {
+                            ForegroundColorSpan(BindingAdapters.parseColorOrDefault(when (val obj = t.color) {
                                 null -> "#E54E26"
                                 else -> obj
                             }, context)),
@@ -272,8 +272,8 @@ object VoteTagTextBuilder {
     fun splitVoteTags(text: String): List<SpannableStringBuilder> {
         var localText = text
         val segments = ArrayList<SpannableStringBuilder>()
-        for ((_, entry) in VoteTagSpanRegistry.spanMap) {
-            val alias = entry.alias ?: ""
+        for ((_, entry) in MetaIconHelper.iconCache) {
+            val alias = entry.key ?: ""
             // The check looks at the start only, but replace then removes every occurrence of the
             // alias in the text. The variant with a trailing space is tried first, so "A rest"
             // becomes "rest" rather than " rest".
@@ -286,7 +286,7 @@ object VoteTagTextBuilder {
         }
         // Direction comes from the application context because this method takes no Context.
         val app = NorviTixApplication.resolve(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
-        val rtl = ResourceHelper.isRightToLeft(app.getApplicationContext())
+        val rtl = DisplayUtil.isRtl(app.getApplicationContext())
         // The split uses the ASCII "/" before the full-width "／" is converted, so a full-width
         // slash never splits a segment. In RTL it stays inside its segment as "/".
         for (part in localText.split("/")) {
@@ -324,7 +324,7 @@ object VoteTagTextBuilder {
                     .replace(tagStr, "")
             }
         }
-        val rtl = ResourceHelper.isRightToLeft(context)
+        val rtl = DisplayUtil.isRtl(context)
         if (tags != null) {
             for (tag in tags) {
                 val t = if (tag.tag.isNullOrEmpty() || tag.desc.isNullOrEmpty()) null else tag
@@ -360,8 +360,8 @@ object VoteTagTextBuilder {
             }
         }
         // Aliases are removed entirely here, since these segments carry no icons.
-        for ((_, entry) in VoteTagSpanRegistry.spanMap) {
-            val alias = entry.alias ?: ""
+        for ((_, entry) in MetaIconHelper.iconCache) {
+            val alias = entry.key ?: ""
             if (localText.contains(alias)) {
                 localText = localText
                     .replace(" $alias ", "")
@@ -394,7 +394,7 @@ object VoteTagTextBuilder {
                     val idx = seg.indexOf(descStr, 0)
                     if (idx != -1) {
                         builder.setSpan(
-                            ForegroundColorSpan(parseColor(when (val obj = t.color) {
+                            ForegroundColorSpan(BindingAdapters.parseColorOrDefault(when (val obj = t.color) {
                                 null -> "#E54E26"
                                 else -> obj
                             }, context)),
@@ -420,18 +420,18 @@ object VoteTagTextBuilder {
     fun buildImageSpannedText(text: String, context: Context, tv: TextView): SpannableStringBuilder {
         val result = SpannableStringBuilder()
         var localText = text.replace(" / ", "/")
-        for ((_, entry) in VoteTagSpanRegistry.spanMap) {
-            val aliasStr = entry.alias ?: ""
+        for ((_, entry) in MetaIconHelper.iconCache) {
+            val aliasStr = entry.key ?: ""
             if (localText.contains(aliasStr)) {
                 localText = localText.replace(" $aliasStr ", aliasStr).replace("$aliasStr ", aliasStr).replace(" $aliasStr", aliasStr)
             }
         }
         // Only " / " was collapsed above, so "A / B" and "A/B" both end as "A / B".
         localText = localText.replace("/", " / ")
-        localText = if (ResourceHelper.isRightToLeft(context)) localText.replace("／", "/") else localText.replace("／", " / ")
+        localText = if (DisplayUtil.isRtl(context)) localText.replace("／", "/") else localText.replace("／", " / ")
         result.append(localText)
-        for ((_, entry) in VoteTagSpanRegistry.spanMap) {
-            val alias = entry.alias ?: ""
+        for ((_, entry) in MetaIconHelper.iconCache) {
+            val alias = entry.key ?: ""
             // searchIdx grows by alias.length, so the while loop below needs a non-empty alias to
             // advance.
             if (alias.length <= 0) continue
@@ -439,8 +439,8 @@ object VoteTagTextBuilder {
             while (localText.indexOf(alias, searchIdx) != -1) {
                 val aliasStart = localText.indexOf(alias, searchIdx)
                 val aliasEnd = aliasStart + alias.length
-                val (spanWidth, spanHeight) = if (entry.size > 1) {
-                    (entry.size.toFloat() * 0.9).roundToInt() to (entry.duration.toFloat() * 0.9).roundToInt()
+                val (spanWidth, spanHeight) = if (entry.width > 1) {
+                    (entry.width.toFloat() * 0.9).roundToInt() to (entry.height.toFloat() * 0.9).roundToInt()
                 } else if (aliasStart == 0) {
                     ((CommonUtils.dispatch(arrayOf<Any>(context, 105), -1099337556, 1099337559, 105) as Int).toFloat() * 0.9f).roundToInt() to (((CommonUtils.dispatch(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
                 } else {
@@ -449,26 +449,26 @@ object VoteTagTextBuilder {
                 val drawable = entry.drawable
                 val onLoadSpan = if (drawable != null) {
                     drawable.setBounds(0, 0, spanWidth, spanHeight)
-                    var bmp = drawableToBitmap(drawable)
-                    bmp = scaleBitmapDp(context.resources, bmp, (CommonUtils.dispatch(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (CommonUtils.dispatch(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
+                    var bmp = with(ImageBindingAdapter) { drawable.drawableToBitmap() }
+                    bmp = BitmapUtil.scaleBitmapDp(context.resources, bmp, (CommonUtils.dispatch(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (CommonUtils.dispatch(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
                     val bd = BitmapDrawable(context.resources, bmp)
                     val nineBitInset = if (aliasStart == 0) {
-                        insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
+                        BitmapUtil.insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
                     } else {
-                        insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
+                        BitmapUtil.insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                     }
                     com.facebook.widget.text.span.BetterImageSpan(nineBitInset, 2)
-                } else if (!UrlUtils.isEmpty(entry.url)) {
+                } else if (!StringUtils.isEmpty(entry.url)) {
                     val urlStr = entry.url ?: ""
-                    loadBitmap(urlStr, context) { loaded ->
+                    BitmapUtil.loadBitmap(urlStr, context) { loaded: android.graphics.Bitmap? ->
                         if (loaded != null) {
-                            VoteTagSpanRegistry.setIconBitmap(context, entry, loaded)
-                            val scaled = scaleBitmapDp(context.resources, loaded, (CommonUtils.dispatch(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (CommonUtils.dispatch(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
+                            MetaIconHelper.setIconBitmap(context, entry, loaded)
+                            val scaled = BitmapUtil.scaleBitmapDp(context.resources, loaded, (CommonUtils.dispatch(arrayOf<Any>(context, spanWidth), -8956250, 8956267, spanWidth) as Float).roundToInt(), (CommonUtils.dispatch(arrayOf<Any>(context, spanHeight), -8956250, 8956267, spanHeight) as Float).roundToInt())
                             val bd = BitmapDrawable(context.resources, scaled)
                             val nineBit = if (aliasStart == 0) {
-                                insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
+                                BitmapUtil.insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
                             } else {
-                                insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
+                                BitmapUtil.insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                             }
                             result.setSpan(com.facebook.widget.text.span.BetterImageSpan(nineBit, 2), aliasStart, aliasEnd, 17)
                             tv.text = result
@@ -476,24 +476,24 @@ object VoteTagTextBuilder {
                     }
                     null
                 } else {
-                    val iconResId = when (val a = entry.alias) {
+                    val iconResId = when (val a = entry.key) {
                         null -> NO_ICON
-                        else -> VoteTagSpanRegistry.iconResIds[a] ?: NO_ICON
+                        else -> MetaIconHelper.iconResIds[a] ?: NO_ICON
                     }
                     var bd = context.resources.getDrawable(iconResId)
                     bd.setBounds(0, 0, spanWidth, spanHeight)
-                    var bmp = drawableToBitmap(bd)
+                    var bmp = with(ImageBindingAdapter) { bd.drawableToBitmap() }
                     val targetW = if (aliasStart == 0) {
                         (CommonUtils.dispatch(arrayOf<Any>(context, 105), -1099337556, 1099337559, 105) as Int).toFloat() * 0.9f
                     } else {
                         (CommonUtils.dispatch(arrayOf<Any>(context, 53), -1099337556, 1099337559, 53) as Int).toFloat() * 0.9f
                     }
-                    bmp = scaleBitmapDp(context.resources, bmp, targetW.roundToInt(), ((CommonUtils.dispatch(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
+                    bmp = BitmapUtil.scaleBitmapDp(context.resources, bmp, targetW.roundToInt(), ((CommonUtils.dispatch(arrayOf<Any>(context, 17), -1099337556, 1099337559, 17) as Int).toFloat() * 0.9f).roundToInt())
                     bd = BitmapDrawable(context.resources, bmp)
                     val nineBit = if (aliasStart == 0) {
-                        insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
+                        BitmapUtil.insetDrawable(bd, 0, 0, CommonUtils.dispatch(arrayOf<Any>(context, 7), -1099337556, 1099337559, 7) as Int, 0)
                     } else {
-                        insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
+                        BitmapUtil.insetDrawable(bd, CommonUtils.dispatch(arrayOf<Any>(context, 2), -1099337556, 1099337559, 2) as Int, 0, 0, 0)
                     }
                     com.facebook.widget.text.span.BetterImageSpan(nineBit, 2)
                 }
@@ -515,8 +515,8 @@ object VoteTagTextBuilder {
      */
     fun isTagsOnly(text: String, tags: List<VoteTagModel>?): Boolean {
         var localText = text
-        for ((_, entry) in VoteTagSpanRegistry.spanMap) {
-            val aliasStr = entry.alias ?: ""
+        for ((_, entry) in MetaIconHelper.iconCache) {
+            val aliasStr = entry.key ?: ""
             if (localText.contains(aliasStr)) {
                 localText = localText.replace(aliasStr, "")
             }

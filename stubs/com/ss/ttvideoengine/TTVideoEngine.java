@@ -32,6 +32,7 @@ public class TTVideoEngine {
     private boolean released;
     private VideoEngineCallback callback;
     private Runnable playbackStartListener;
+    private final java.util.Map<Integer, Integer> intOptions = new java.util.HashMap<>();
 
     public TTVideoEngine(Context context, int type) {
         this.context = context;
@@ -77,6 +78,11 @@ public class TTVideoEngine {
 
     public boolean isLooping() {
         return looping;
+    }
+
+    /** Engine options by key (602: the progress callback interval in ms); kept, nothing reads them. */
+    public void setIntOption(int key, int value) {
+        intOptions.put(key, value);
     }
 
     public void setVideoEngineCallback(VideoEngineCallback callback) {

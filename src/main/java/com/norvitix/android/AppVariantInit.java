@@ -4,18 +4,12 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import unnamed.FcmPushHelper;
 import unnamed.PushConfig;
 import unnamed.TokenCallback;
 import unnamed.PushManager;
 
 public class AppVariantInit {
     private static final String TAG = "AppVariantInit";
-
-    // This variant pushes through Firebase Cloud Messaging.
-    static {
-        PushManager.setInstance(new FcmPushHelper());
-    }
 
     /**
      * Registers for push and then initializes; the map that register returns is what initialize

@@ -115,6 +115,8 @@ import unnamed.UploaderLog;
 import unnamed.VideoCacheConfig;
 import unnamed.VideoSdk;
 import unnamed.VideoSdkConfig;
+import unnamed.AutoLoginManager;
+import unnamed.SmartLockAuth;
 
 @AppEntryPoint
 public class NorviTixApplication extends BaseApplication implements Configuration.Provider {
@@ -780,6 +782,9 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
         // getMediaCacheDir only builds the path, and the directory is prepared here.
         FileHelper.prepareDirectory(getMediaCacheDir(), false);
         ServiceRegistry.register(new DefaultServiceProvider());
+        // The saved-credential helper (Smart Lock) that home and the login screens reach through
+        // AutoLoginManager.getInstance(), which refuses to answer until one is registered.
+        AutoLoginManager.register(new SmartLockAuth());
         lifecycleObserver = new AppLifecycleObserver(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
         StartupInitializer.INSTANCE.initialize();

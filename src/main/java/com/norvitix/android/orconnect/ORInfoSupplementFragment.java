@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import unnamed.CommonUtils;
 import unnamed.FieldValidator;
-import unnamed.MessageToast;
+import unnamed.SnackbarBuilder;
 import unnamed.PhoneAreaAdapter;
 import unnamed.TextValidator;
 
@@ -379,21 +379,21 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
                                 } else if (httpStatus == 492) {
                                     showPhoneError(getString(R.string.tablemap_booking_phone_number_hint));
                                 } else if (httpStatus == -1) {
-                                    MessageToast.showMessage(rootView,
+                                    SnackbarBuilder.showMessage(rootView,
                                             getString(R.string.empty_network_unavailable_message),
                                             R.drawable.no_network_toast_icon);
                                 } else {
-                                    MessageToast.showMessage(rootView,
+                                    SnackbarBuilder.showMessage(rootView,
                                             getString(R.string.empty_api_error_message, httpStatus),
                                             R.drawable.common_toast_error);
                                 }
                             } else {
                                 if (httpStatus == -1) {
-                                    MessageToast.showMessage(rootView,
+                                    SnackbarBuilder.showMessage(rootView,
                                             getString(R.string.empty_network_unavailable_message),
                                             R.drawable.no_network_toast_icon);
                                 } else {
-                                    MessageToast.showMessage(rootView,
+                                    SnackbarBuilder.showMessage(rootView,
                                             getString(R.string.empty_api_error_message, httpStatus),
                                             R.drawable.common_toast_error);
                                 }
@@ -414,11 +414,11 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
                             } else if (httpStatus == 492) {
                                 showPhoneError(getString(R.string.tablemap_booking_phone_number_hint));
                             } else if (httpStatus == -1) {
-                                MessageToast.showMessage(rootView,
+                                SnackbarBuilder.showMessage(rootView,
                                         getString(R.string.empty_network_unavailable_message),
                                         R.drawable.no_network_toast_icon);
                             } else {
-                                MessageToast.showMessage(rootView,
+                                SnackbarBuilder.showMessage(rootView,
                                         getString(R.string.empty_api_error_message, httpStatus),
                                         R.drawable.common_toast_error);
                             }
@@ -511,7 +511,7 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
                                 }
                         }
                         if (!TextUtils.isEmpty(msg)) {
-                            MessageToast.showMessage(rootView, msg, icon);
+                            SnackbarBuilder.showMessage(rootView, msg, icon);
                         }
                     }
                 }, getTag());

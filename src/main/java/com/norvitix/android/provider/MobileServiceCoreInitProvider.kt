@@ -16,8 +16,8 @@ import unnamed.EdgeTreatmentsHandler
 import unnamed.EnterIfRegistry
 import unnamed.EventStreamRegistry
 import unnamed.ExtensionOptionHandler
-import unnamed.FingerprintCompatHandler
-import unnamed.FingerprintCompatRegistry
+import unnamed.FcmPushHelper
+import unnamed.PushManager
 import unnamed.FrameViewCallbackHandler
 import unnamed.FrameViewCallbackRegistry
 import unnamed.GatheringDetailRegistry
@@ -41,7 +41,7 @@ class MobileServiceCoreInitProvider : MobileServiceCoreInitProviderBase() {
 
             EventStreamRegistry.register(ExtensionOptionHandler())
 
-            FingerprintCompatRegistry.register(FingerprintCompatHandler())
+            PushManager.setInstance(FcmPushHelper())
 
             // Ad
             BackdropStateRegistry.register(GoogleAdsManager())

@@ -116,11 +116,11 @@ class WXEntryActivity : NorviTixSuperActivity(), IWXAPIEventHandler {
                 getString(R.string.payment_bocpay_payment_in_progress_cancelpayment))
         }
         fragment.arguments = bundle
-        fragment.isOutsideTouchEnabled = true
-        fragment.isBackPressEnabled = true
+        fragment.setClickAnywhereToDismiss(true)
+        fragment.setClickBlocked(false)
         fragment.setPositiveClickListener { onConfirmPaymentClick(it) }
         fragment.setNegativeClickListener { onCancelPaymentClick(it) }
-        fragment.setOnDismissListener {
+        fragment.setDismissCallback {
             finishWithResult()
         }
         fragment.show(supportFragmentManager, WAITING_DIALOG_TAG)

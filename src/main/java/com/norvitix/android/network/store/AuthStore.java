@@ -32,7 +32,7 @@ import unnamed.YieldKt;
 
 import unnamed.CharDecodeState;
 import unnamed.CharDecodeStep;
-import unnamed.FingerprintManagerCompatApi23Impl;
+import unnamed.PushManager;
 import com.norvitix.android.manager.SettingManager;
 import unnamed.FunnelsIntegerFunnel;
 import unnamed.PairCipherState;
@@ -397,12 +397,12 @@ public class AuthStore extends BasicStore {
         stateOffset = counter % 128;
         if (counter % 2 != 0) {
             OAuthAccessToken = oAuthAccessToken;
-            FingerprintManagerCompatApi23Impl.getInstance().setAccessToken(oAuthAccessToken);
+            PushManager.getInstance().setAuthToken(oAuthAccessToken);
             ((Object) null).hashCode();
             throw null;
         }
         OAuthAccessToken = oAuthAccessToken;
-        FingerprintManagerCompatApi23Impl.getInstance().setAccessToken(oAuthAccessToken);
+        PushManager.getInstance().setAuthToken(oAuthAccessToken);
     }
 
     public static boolean getIsGuest() {

@@ -14,6 +14,8 @@ public interface ISoftPOSKernel {
 
     KernelTransactionResponse initiateTransaction(String transactionData, boolean registerStringToReplace);
 
+    KernelTransactionResponse initiateTransaction(String transactionData, String aid, boolean registerStringToReplace);
+
     KernelTransactionResponse processTransaction(byte[] apdu);
 
     void setExceptionCheckRequired(boolean exceptionCheckRequired);

@@ -29,9 +29,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DeviceChecker;
-import unnamed.KernelContext;
-import unnamed.KernelSession;
-import unnamed.ResponseHelper;
+import unnamed.SessionHolder;
+import unnamed.TransactionData;
+import unnamed.EmvResponseParser;
 
 /**
  * Drives a card transaction as a step machine kept in the shared KernelSession context: Open, then
@@ -53,11 +53,11 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
     public SoftPOSKernel(ISecureComponent secureComponent, ITerminalAdaptor terminalAdaptor, long startTime) {
         Log.debug("softposkernel", "start");
         try {
-            KernelSession.getContext().reset();
-            KernelSession.getContext().getCachedData().clear();
-            KernelSession.getContext().getCachedRecords().clear();
-            KernelSession.getContext().setSecureComponent(secureComponent);
-            KernelSession.getContext().setTerminalAdaptor(terminalAdaptor);
+            SessionHolder.getSession().reset();
+            SessionHolder.getSession().getDefaultTags().clear();
+            SessionHolder.getSession().getDataByIndex().clear();
+            SessionHolder.getSession().setDecryptor(secureComponent);
+            SessionHolder.getSession().setTerminalAdaptor(terminalAdaptor);
             this.startTime = startTime;
         } catch (Exception e) {
             Log.debug("softposkernel", e.getMessage());
@@ -91,7 +91,7 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
             // returned means 32 bytes of JSON. A count of zero or less is a failure.
             byte[] decryptedRegData = new byte[registerDat.length];
 
-            int decryptedRegDataLen = KernelSession.getContext().secureComponent.decryptData(registerDat, decryptedRegData,
+            int decryptedRegDataLen = SessionHolder.getSession().decryptor.decryptData(registerDat, decryptedRegData,
                     lcmEnabled);
 
             if (decryptedRegDataLen <= 0) {
@@ -108,15 +108,15 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
             ObjectMapper mapper = new ObjectMapper();
             ConfigRequest configRequest = mapper.readValue(configRequestString, ConfigRequest.class);
 
-            KernelSession.getContext().configRequest = configRequest;
-            KernelSession.getContext().configRequest.parse();
+            SessionHolder.getSession().configRequest = configRequest;
+            SessionHolder.getSession().configRequest.parse();
 
             // The hash is the sum of the hashCodes of aidLevels and configRecord, taken only after
             // parse() returns. open() and initiateTransaction() recompute it and refuse to run if
             // either object has changed since this point. A failed configure never reaches this
             // line, so the earlier hash stays in force.
-            KernelSession.getContext().stateHash = KernelSession.getContext().aidLevels.hashCode() +
-                    KernelSession.getContext().configRecord.hashCode();
+            SessionHolder.getSession().timestamp = SessionHolder.getSession().aidMap.hashCode() +
+                    SessionHolder.getSession().defaultTags.hashCode();
 
             opstatus = new OperationStatus(ApiReturnCodes.SUCCESS_00);
 
@@ -155,12 +155,12 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
         // This resets any pending context and marks the session Close, so processTransaction and
         // initiateTransaction refuse to run until open() is called again. It always reports
         // success.
-        KernelContext context = KernelSession.pendingContext;
+        TransactionData context = SessionHolder.session;
         if (context != null) {
             context.reset();
         }
 
-        KernelSession.getContext().step = KernelStep.Close;
+        SessionHolder.getSession().kernelStep = KernelStep.Close;
 
         KernelCloseResponse closeResp = new KernelCloseResponse();
         closeResp.setReasonCode(ApiReturnCodes.SUCCESS_00.getCode());
@@ -194,14 +194,14 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
         // The pending context is reset and a fresh terminal state, processor and tag map are
         // installed before the step check. A call rejected for being out of order still discards
         // the previous transaction's state.
-        KernelContext context = KernelSession.pendingContext;
+        TransactionData context = SessionHolder.session;
         if (context != null) {
             context.reset();
         }
 
-        KernelSession.getContext().terminalContext = new EmvTerminalState();
+        SessionHolder.getSession().terminalState = new EmvTerminalState();
 
-        context = KernelSession.getContext();
+        context = SessionHolder.getSession();
         context.emvProcessor = new EmvProcessor();
         context.tags = new HashMap<>();
 
@@ -209,16 +209,16 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
 
             // A transaction may start only from Open. Declines and exception paths that reset the
             // step return here.
-            if (KernelSession.getContext().step != KernelStep.Open) {
+            if (SessionHolder.getSession().kernelStep != KernelStep.Open) {
                 throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "initiateTransaction");
             }
 
-            if (!(KernelSession.getContext().stateHash == KernelSession.getContext().aidLevels.hashCode() +
-                    KernelSession.getContext().configRecord.hashCode())) {
+            if (!(SessionHolder.getSession().timestamp == SessionHolder.getSession().aidMap.hashCode() +
+                    SessionHolder.getSession().defaultTags.hashCode())) {
                 throw new SoftPOSException(ApiReturnCodes.UnknownError, "initiateTransaction: generic processing error ");
             }
 
-            KernelSession.getContext().registerStringToReplace = registerStringToReplace;
+            SessionHolder.getSession().registerStringToReplace = registerStringToReplace;
 
             ObjectMapper mapper = new ObjectMapper();
             List<TagList> transactionList = mapper.readValue(transactionData, new TypeReference<List<TagList>>() {});
@@ -231,7 +231,7 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
                         tag.getTagValue() == null || tag.getTagValue().length() < 2) {
                     throw new SoftPOSException(ApiReturnCodes.API_ERROR_03, "initiateTransaction");
                 }
-                KernelSession.getContext().putTag(new Tag(tag.getTag(), tag.getName()),
+                SessionHolder.getSession().putTag(new Tag(tag.getTag(), tag.getName()),
                         Util.encode(tag.getTagValue()));
             }
 
@@ -263,16 +263,16 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
                 System.arraycopy(rid, 0, newAid, 0, rid.length);
                 System.arraycopy(pix, 0, newAid, 5, pix.length);
 
-                transactionRespose.setApduBuffer(ApduCommands.selectApplication(newAid).getBytes());
-                KernelSession.getContext().step = KernelStep.Initiate;
+                transactionRespose.setApduBuffer(ApduCommands.selectApplication(newAid).toBytes());
+                SessionHolder.getSession().kernelStep = KernelStep.Initiate;
                 transactionRespose.setOutCome(OutCome.CARD_READ);
 
             } else {
 
                 // The key is built from the upper-cased AID before the AID level is looked up.
-                String key = ResponseHelper.toAidKey(aid.toUpperCase());
+                String key = EmvResponseParser.toAidKey(aid.toUpperCase());
 
-                AidLevel level = KernelSession.getContext().aidLevels.get(key);
+                AidLevel level = (AidLevel) SessionHolder.getSession().aidMap.get(key);
 
                 // This is the same contactless limit rule as in selectPendingAid. Any limit not
                 // exactly 12 characters long is ignored, and an amount greater than the limit
@@ -280,12 +280,12 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
                 if (level.getTermContactlessTranLimit() != null &&
                         level.getTermContactlessTranLimit().length() == 12) {
                     byte[] contactlessTranLimit = Util.encode(level.getTermContactlessTranLimit());
-                    long authAmount = Util.byteArrayToLong(KernelSession.getContext().getTagValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC), 0, 6);
+                    long authAmount = Util.byteArrayToLong(SessionHolder.getSession().resolveValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC), 0, 6);
                     long contactlessLimit = Util.byteArrayToLong(contactlessTranLimit, 0, 6);
                     if (authAmount > contactlessLimit) {
                         transactionRespose.setOutCome(OutCome.DECLINE);
-                        KernelSession.getContext().step = KernelStep.Open;
-                        transactionRespose.setTransactionData(KernelSession.getContext().getTerminalConfig());
+                        SessionHolder.getSession().kernelStep = KernelStep.Open;
+                        transactionRespose.setTransactionData(SessionHolder.getSession().build());
                         return transactionRespose;
                     }
                 }
@@ -308,8 +308,8 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
                 System.arraycopy(rid, 0, newAid, 0, rid.length);
                 System.arraycopy(pix, 0, newAid, 5, pix.length);
 
-                transactionRespose.setApduBuffer(ApduCommands.selectApplication(newAid).getBytes());
-                KernelSession.getContext().step = KernelStep.Select;
+                transactionRespose.setApduBuffer(ApduCommands.selectApplication(newAid).toBytes());
+                SessionHolder.getSession().kernelStep = KernelStep.Select;
                 transactionRespose.setOutCome(OutCome.CARD_READ);
 
 
@@ -341,7 +341,7 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
         Log.debug("softposkernel", "start");
 
         KernelTransactionResponse transactionRespose = new KernelTransactionResponse();
-        KernelStep kernelStep = KernelSession.getContext().getStep();
+        KernelStep kernelStep = SessionHolder.getSession().getKernelStep();
 
         try {
             // State change validation
@@ -364,24 +364,24 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
             ResponseApdu responseApdu = new ResponseApdu(apdu);
 
             // The timeout timer is restarted only after the Select, GPO and Read steps
-            switch (KernelSession.getContext().getStep()) {
+            switch (SessionHolder.getSession().getKernelStep()) {
 
                 case Initiate:
-                    if (KernelSession.getContext().getStep() != KernelStep.Initiate) {
+                    if (SessionHolder.getSession().getKernelStep() != KernelStep.Initiate) {
                         throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction:Initiate");
                     }
 
                     // 9000 means the directory select succeeded. After validation at least one
                     // pending AID must exist, or the select fails with SELECT_ERROR_13.
                     if (responseApdu.getStatusWord() == 0x9000) {
-                        ResponseHelper.validateResponse(responseApdu);
+                        EmvResponseParser.validatePpse(responseApdu);
 
-                        if (KernelSession.getContext().getPendingAidList().size() <= 0) {
+                        if (SessionHolder.getSession().getDataByIndex().size() <= 0) {
                             throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_13);
                         }
 
                         transactionRespose = selectPendingAid(transactionRespose);
-                        KernelSession.getContext().setStep(KernelStep.Select);
+                        SessionHolder.getSession().setKernelStep(KernelStep.Select);
 
                     } else if (responseApdu.getStatusWord() == 0x6a82) {
                         Log.debug("softposkernel", "Trying to select the Amex App directly using partial aid :A00000002501");
@@ -405,8 +405,8 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
                         System.arraycopy(rid, 0, applicationEf, 0, rid.length);
                         System.arraycopy(pix, 0, applicationEf, 5, pix.length);
 
-                        transactionRespose.setApduBuffer(ApduCommands.selectApplication(applicationEf).getBytes());
-                        KernelSession.getContext().setStep(KernelStep.Partial);
+                        transactionRespose.setApduBuffer(ApduCommands.selectApplication(applicationEf).toBytes());
+                        SessionHolder.getSession().setKernelStep(KernelStep.Partial);
                         transactionRespose.setOutCome(OutCome.CARD_READ);
 
                         // This flag is set only after the partial AID select. The Partial case
@@ -420,7 +420,7 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
 
                     break;
                 case Partial:
-                    if (KernelSession.getContext().getStep() != KernelStep.Partial) {
+                    if (SessionHolder.getSession().getKernelStep() != KernelStep.Partial) {
                         throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction:Partial");
                     }
 
@@ -430,8 +430,8 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
                     // status other than 9000 goes there directly.
                     if (responseApdu.getStatusWord() == 0x9000) {
                         try {
-                            byte[] records = ResponseHelper.extractRecord(responseApdu, false);
-                            if (partialAidSelected && !KernelSession.getContext().matchesPartialAid(Util.toHexString(records))) {
+                            byte[] records = EmvResponseParser.extractDedicatedFileName(responseApdu, false);
+                            if (partialAidSelected && !SessionHolder.getSession().hasAid(Util.toHexString(records))) {
                                 throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_13);
                             }
 
@@ -454,8 +454,8 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
                             System.arraycopy(rid, 0, applicationEf, 0, rid.length);
                             System.arraycopy(pix, 0, applicationEf, 5, pix.length);
 
-                            transactionRespose.setApduBuffer(ApduCommands.selectNextApplication(applicationEf).getBytes());
-                            KernelSession.getContext().setStep(KernelStep.Partial);
+                            transactionRespose.setApduBuffer(ApduCommands.selectNextApplication(applicationEf).toBytes());
+                            SessionHolder.getSession().setKernelStep(KernelStep.Partial);
                             transactionRespose.setOutCome(OutCome.CARD_READ);
                             partialAidSelected = false;
                             return transactionRespose;
@@ -464,125 +464,125 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
                         }
                     }
 
-                    if (KernelSession.getContext().getPendingAidList().size() <= 0) {
+                    if (SessionHolder.getSession().getDataByIndex().size() <= 0) {
                         throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_13);
                     }
 
                     transactionRespose = selectPendingAid(transactionRespose);
-                    KernelSession.getContext().setStep(KernelStep.Select);
+                    SessionHolder.getSession().setKernelStep(KernelStep.Select);
 
                     return transactionRespose;
                 case Select:
-                    if (KernelSession.getContext().getStep() != KernelStep.Select) {
+                    if (SessionHolder.getSession().getKernelStep() != KernelStep.Select) {
                         throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction:Select");
                     }
                     // On 9000 the selected application's record is stored and the GPO command is
                     // sent with message 22. On any other status the next pending AID is tried, and
                     // SELECT_ERROR_13 follows once none are left.
                     if (responseApdu.getStatusWord() == 0x9000) {
-                        ResponseHelper.extractRecord(responseApdu, true);
+                        EmvResponseParser.extractDedicatedFileName(responseApdu, true);
 
-                        transactionRespose.setApduBuffer(KernelSession.getContext()
+                        transactionRespose.setApduBuffer(SessionHolder.getSession()
                                 .getEmvProcessor().getGpoResponse());
 
                         transactionRespose.setOutCome(OutCome.CARD_READ);
 
                         transactionRespose.getMessageId().add(22);
-                        KernelSession.getContext().setStep(KernelStep.GPO);
+                        SessionHolder.getSession().setKernelStep(KernelStep.GPO);
                         TimeoutTimer.TIMEOUT.markStart();
 
                     } else {
-                        if (KernelSession.getContext().getPendingAidList().size() <= 0) {
+                        if (SessionHolder.getSession().getDataByIndex().size() <= 0) {
                             throw new SoftPOSException(ApiReturnCodes.SELECT_ERROR_13);
                         }
 
                         transactionRespose = selectPendingAid(transactionRespose);
-                        KernelSession.getContext().setStep(KernelStep.Select);
+                        SessionHolder.getSession().setKernelStep(KernelStep.Select);
                         return transactionRespose;
                     }
                     break;
                 case GPO:
-                    if (KernelSession.getContext().getStep() != KernelStep.GPO) {
+                    if (SessionHolder.getSession().getKernelStep() != KernelStep.GPO) {
                         throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction:GPO");
                     }
 
                     // The bytes returned here are the next command sent to the card, and the step
                     // moves to Read.
-                    byte[] gpoResponse = KernelSession.getContext().getEmvProcessor()
+                    byte[] gpoResponse = SessionHolder.getSession().getEmvProcessor()
                             .processGpoResponse(responseApdu);
                     transactionRespose.setApduBuffer(gpoResponse);
                     transactionRespose.setOutCome(OutCome.CARD_READ);
 
-                    KernelSession.getContext().setStep(KernelStep.Read);
+                    SessionHolder.getSession().setKernelStep(KernelStep.Read);
                     TimeoutTimer.TIMEOUT.markStart();
 
 
                     break;
                 case Read:
 
-                    if (KernelSession.getContext().getStep() != KernelStep.Read) {
+                    if (SessionHolder.getSession().getKernelStep() != KernelStep.Read) {
                         throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction:Read");
                     }
 
-                    KernelSession.getContext().getEmvProcessor().processReadRecordResponse(responseApdu);
-                    byte[] nextRecord = KernelSession.getContext().getEmvProcessor().readNextRecord();
+                    SessionHolder.getSession().getEmvProcessor().processReadRecordResponse(responseApdu);
+                    byte[] nextRecord = SessionHolder.getSession().getEmvProcessor().readNextRecord();
 
                     // The next read command is computed before this branch, so the record pointer
                     // advances either way. When CDA is required, the last-record check fails with
                     // READ_ERROR_07. Otherwise restrictions, CVM, offline authentication and
                     // terminal risk run in that order before the GENERATE AC command is built from
                     // the offline decision they produce.
-                    if (KernelSession.getContext().isCdaRequired()) {
+                    if (SessionHolder.getSession().isCvmDone()) {
 
-                        if (ResponseHelper.isLastRecord()) {
+                        if (EmvResponseParser.isAnyRequiredTagMissing()) {
                             throw new SoftPOSException(ApiReturnCodes.READ_ERROR_07);
                         }
 
-                        KernelSession.getContext().getEmvProcessor().checkAppRestrictions();
-                        KernelSession.getContext().getEmvProcessor().processCvmList();
-                        KernelSession.getContext().getEmvProcessor().performOfflineDataAuth();
-                        KernelSession.getContext().getEmvProcessor().checkTerminalRisk();
+                        SessionHolder.getSession().getEmvProcessor().checkAppRestrictions();
+                        SessionHolder.getSession().getEmvProcessor().performCardholderVerification();
+                        SessionHolder.getSession().getEmvProcessor().performOfflineDataAuthentication();
+                        SessionHolder.getSession().getEmvProcessor().performTerminalRiskManagement();
 
-                        byte[] generateAcCommand = KernelSession.getContext().getEmvProcessor()
-                                .buildGenerateAcCommand(KernelSession.getContext().getEmvProcessor().getOfflineDecision());
+                        byte[] generateAcCommand = SessionHolder.getSession().getEmvProcessor()
+                                .buildGenerateAc(SessionHolder.getSession().getEmvProcessor().getOfflineDecision());
 
                         transactionRespose.setApduBuffer(generateAcCommand);
                         transactionRespose.setOutCome(OutCome.CARD_READ);
-                        transactionRespose.setSignatureLine(KernelSession.getContext().getEmvProcessor().isSignatureRequested());
-                        transactionRespose.setOnlinePin(KernelSession.getContext().getEmvProcessor().isOnlinePinEntered());
+                        transactionRespose.setSignatureLine(SessionHolder.getSession().getEmvProcessor().isSignatureRequested());
+                        transactionRespose.setOnlinePin(SessionHolder.getSession().getEmvProcessor().isOnlinePinEntered());
 
-                        KernelSession.getContext().setStep(KernelStep.GenAC);
+                        SessionHolder.getSession().setKernelStep(KernelStep.GenAC);
 
                     } else {
                         transactionRespose.setApduBuffer(nextRecord);
                         transactionRespose.setOutCome(OutCome.CARD_READ);
 
-                        KernelSession.getContext().setStep(KernelStep.Read);
+                        SessionHolder.getSession().setKernelStep(KernelStep.Read);
                     }
                     TimeoutTimer.TIMEOUT.markStart();
                     break;
 
                 case GenAC:
-                    if (KernelSession.getContext().getStep() != KernelStep.GenAC) {
+                    if (SessionHolder.getSession().getKernelStep() != KernelStep.GenAC) {
                         throw new SoftPOSException(ApiReturnCodes.API_ERROR_02, "processTransaction:GenAC");
                     }
 
                     // Terminal config and message 23 are returned for every outcome. Only
                     // CARD_READ_OK fills in the success code, signature, PIN and field 55. RETRY
                     // adds messages 32 and 33.
-                    OutCome outCome = KernelSession.getContext().getEmvProcessor()
+                    OutCome outCome = SessionHolder.getSession().getEmvProcessor()
                             .processGenerateAcResponse(responseApdu);
 
-                    transactionRespose.setTransactionData(KernelSession.getContext().getTerminalConfig());
+                    transactionRespose.setTransactionData(SessionHolder.getSession().build());
 
                     transactionRespose.getMessageId().add(23);
                     transactionRespose.setOutCome(outCome);
                     if (outCome == OutCome.CARD_READ_OK) {
                         transactionRespose.setReasonCode(ApiReturnCodes.SUCCESS_00.getCode());
                         transactionRespose.setDetailMessage(ApiReturnCodes.SUCCESS_00.getMessage());
-                        transactionRespose.setSignatureLine(KernelSession.getContext().getEmvProcessor().isSignatureRequested());
-                        transactionRespose.setOnlinePin(KernelSession.getContext().getEmvProcessor().isOnlinePinEntered());
-                        transactionRespose.setField55(KernelSession.getContext().getEmvProcessor().getTransactionDataHex());
+                        transactionRespose.setSignatureLine(SessionHolder.getSession().getEmvProcessor().isSignatureRequested());
+                        transactionRespose.setOnlinePin(SessionHolder.getSession().getEmvProcessor().isOnlinePinEntered());
+                        transactionRespose.setField55(SessionHolder.getSession().getEmvProcessor().getTransactionDataHex());
                     } else if (outCome == OutCome.RETRY) {
                         transactionRespose.getMessageId().add(32);
                         transactionRespose.getMessageId().add(33);
@@ -591,7 +591,7 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
                     break;
             }
         } catch (SoftPOSException e) {
-            KernelSession.getContext().setStep(KernelStep.Open);
+            SessionHolder.getSession().setKernelStep(KernelStep.Open);
             OutCome outCome;
             if (e.getOperationStatus().getReasonCode() == ApiReturnCodes.TRY_AGAIN.getCode()) {
                 transactionRespose.getMessageId().add(32);
@@ -605,7 +605,7 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
             transactionRespose.setOutCome(outCome);
             transactionRespose.setReasonCode(e.getOperationStatus().getReasonCode());
             transactionRespose.setDetailMessage(e.getOperationStatus().getDetailMessage());
-            transactionRespose.setTransactionData(KernelSession.getContext().getTerminalConfig());
+            transactionRespose.setTransactionData(SessionHolder.getSession().build());
             Log.debug("softposkernel", e);
 
         } catch (Exception e) {
@@ -613,9 +613,9 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
             transactionRespose.setReasonCode(SoftPOSException.determineException(e).getReasonCode());
             transactionRespose.setDetailMessage(SoftPOSException.determineException(e).getDetailMessage()+":processTransaction");
             transactionRespose.setOutCome(OutCome.DECLINE);
-            transactionRespose.setTransactionData(KernelSession.getContext().getTerminalConfig());
+            transactionRespose.setTransactionData(SessionHolder.getSession().build());
             if (transactionRespose.getReasonCode() == ApiReturnCodes.TRY_AGAIN.getCode()) {
-                KernelSession.getContext().setStep(KernelStep.Open);
+                SessionHolder.getSession().setKernelStep(KernelStep.Open);
                 transactionRespose.getMessageId().add(32);
                 transactionRespose.getMessageId().add(33);
 
@@ -636,15 +636,15 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
      * @return kernelTransactionResponse
      */
     public final KernelTransactionResponse selectPendingAid(KernelTransactionResponse transactionRespose) {
-        KernelContext context = KernelSession.getContext();
+        TransactionData context = SessionHolder.getSession();
         // Takes the first AID of the list under the lowest key and removes it before validating
         // it, so even an invalid AID is consumed. Arrays compare by identity, so remove(aid) drops
         // exactly this element. An emptied list's key is removed so the next call moves to the
         // next key. Callers check getPendingAidList() is non-empty before calling.
-        byte[] aid = context.pendingAids.get(context.pendingAids.firstKey()).get(0);
-        context.pendingAids.get(context.pendingAids.firstKey()).remove(aid);
-        if (context.pendingAids.get(context.pendingAids.firstKey()).size() == 0) {
-            context.pendingAids.remove(context.pendingAids.firstKey());
+        byte[] aid = context.dataByIndex.get(context.dataByIndex.firstKey()).get(0);
+        context.dataByIndex.get(context.dataByIndex.firstKey()).remove(aid);
+        if (context.dataByIndex.get(context.dataByIndex.firstKey()).size() == 0) {
+            context.dataByIndex.remove(context.dataByIndex.firstKey());
         }
         if (aid == null) {
             throw new IllegalArgumentException("Argument 'aid' cannot be null");
@@ -660,8 +660,8 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
         byte[] pix = new byte[aid.length - 5];
         System.arraycopy(aid, 5, pix, 0, pix.length);
 
-        String key = ResponseHelper.toAidKey(Util.toHexString(rid) + Util.toHexString(pix));
-        AidLevel level = KernelSession.getContext().aidLevels.get(key);
+        String key = EmvResponseParser.toAidKey(Util.toHexString(rid) + Util.toHexString(pix));
+        AidLevel level = (AidLevel) SessionHolder.getSession().aidMap.get(key);
         // The limit applies only when it is exactly 12 characters, i.e. 6 bytes. Both it and the
         // authorised amount are read as 6-byte values in the same way. An amount strictly greater
         // than the limit returns DECLINE with step Open and no APDU, while an equal amount
@@ -669,12 +669,12 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
         if (level.getTermContactlessTranLimit() != null &&
                 level.getTermContactlessTranLimit().length() == 12) {
             byte[] contactlessTranLimit = Util.encode(level.getTermContactlessTranLimit());
-            long authAmount = Util.byteArrayToLong(KernelSession.getContext().getTagValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC), 0, 6);
+            long authAmount = Util.byteArrayToLong(SessionHolder.getSession().resolveValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC), 0, 6);
             long contactlessLimit = Util.byteArrayToLong(contactlessTranLimit, 0, 6);
             if (authAmount > contactlessLimit) {
                 transactionRespose.setOutCome(OutCome.DECLINE);
-                KernelSession.getContext().step = KernelStep.Open;
-                transactionRespose.setTransactionData(KernelSession.getContext().getTerminalConfig());
+                SessionHolder.getSession().kernelStep = KernelStep.Open;
+                transactionRespose.setTransactionData(SessionHolder.getSession().build());
                 return transactionRespose;
             }
         }
@@ -683,7 +683,7 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
         System.arraycopy(rid, 0, newAid, 0, rid.length);
         System.arraycopy(pix, 0, newAid, 5, pix.length);
 
-        transactionRespose.setApduBuffer(ApduCommands.selectApplication(newAid).getBytes());
+        transactionRespose.setApduBuffer(ApduCommands.selectApplication(newAid).toBytes());
 
         transactionRespose.setOutCome(OutCome.CARD_READ);
         return  transactionRespose;
@@ -695,7 +695,7 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
      */
     @Override
     public void setExceptionCheckRequired(boolean exceptionCheckRequired) {
-        KernelSession.getContext().exceptionCheckRequired = exceptionCheckRequired;
+        SessionHolder.getSession().active = exceptionCheckRequired;
     }
 
 
@@ -712,12 +712,12 @@ public class SoftPOSKernel implements  ISoftPOSKernel {
 
         // A config that has changed since configure() closes the kernel and returns FAIL_01
         // instead of opening it.
-        if (!(KernelSession.getContext().stateHash == KernelSession.getContext().aidLevels.hashCode() +
-                KernelSession.getContext().configRecord.hashCode())) {
-            KernelSession.getContext().step = KernelStep.Close;
+        if (!(SessionHolder.getSession().timestamp == SessionHolder.getSession().aidMap.hashCode() +
+                SessionHolder.getSession().defaultTags.hashCode())) {
+            SessionHolder.getSession().kernelStep = KernelStep.Close;
             return new OperationStatus(ApiReturnCodes.FAIL_01);
         }
-        KernelSession.getContext().step = KernelStep.Open;
+        SessionHolder.getSession().kernelStep = KernelStep.Open;
 
         OperationStatus operationStatus = new OperationStatus(ApiReturnCodes.SUCCESS_00);
 

@@ -19,6 +19,15 @@ public class ImageCoachMarkModel implements Parcelable {
     public int width;
     public int height;
 
+    // The animated form (unnamed.CoachMarkModel, another version of this class): the two
+    // animation drawables, the gravity, the class that draws the mark and two spacings.
+    public int depth;
+    public int padding;
+    public int gravity;
+    public Class<?> targetType;
+    public int color;
+    public int style;
+
     public ImageCoachMarkModel() {
 
     }
@@ -40,8 +49,19 @@ public class ImageCoachMarkModel implements Parcelable {
         this.height = height;
     }
 
+    public ImageCoachMarkModel(int resID, int indicatorHeight, float x, float y, int width, int height, int depth, int padding, int gravity, Class<?> targetType, int color, int style) {
+        this(resID, indicatorHeight, x, y, width, height);
+        this.depth = depth;
+        this.padding = padding;
+        this.gravity = gravity;
+        this.targetType = targetType;
+        this.color = color;
+        this.style = style;
+    }
+
     /**
-     * Fields are read in the exact order writeToParcel writes them, with indicatorHeight last.
+     * Fields are read in the exact order writeToParcel writes them, the animated form's after
+     * indicatorHeight.
      * Changing the order on one side only would put values into the wrong fields.
      */
     protected ImageCoachMarkModel(Parcel in) {
@@ -51,6 +71,12 @@ public class ImageCoachMarkModel implements Parcelable {
         width = in.readInt();
         height = in.readInt();
         indicatorHeight = in.readInt();
+        depth = in.readInt();
+        padding = in.readInt();
+        gravity = in.readInt();
+        color = in.readInt();
+        style = in.readInt();
+        targetType = (Class<?>) in.readSerializable();
     }
 
     public static final Parcelable.Creator<ImageCoachMarkModel> CREATOR = new Parcelable.Creator<ImageCoachMarkModel>() {
@@ -90,5 +116,11 @@ public class ImageCoachMarkModel implements Parcelable {
         dest.writeInt(width);
         dest.writeInt(height);
         dest.writeInt(indicatorHeight);
+        dest.writeInt(depth);
+        dest.writeInt(padding);
+        dest.writeInt(gravity);
+        dest.writeInt(color);
+        dest.writeInt(style);
+        dest.writeSerializable(targetType);
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import unnamed.NavigationEvent
-import unnamed.ResourceStrings
+import unnamed.StringUtils
 import unnamed.ToastUtils
 
 /**
@@ -50,7 +50,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
      */
     val emailMessage: LiveData<String> =
         email.map {
-            ResourceStrings.formatString(this@EmailOPTViewModel, R.string.forget_password_verify_email_msg, it)
+            StringUtils.getFormattedString(this@EmailOPTViewModel, R.string.forget_password_verify_email_msg, it)
         }
 
     val errorMessage = MutableLiveData<String?>()
@@ -94,7 +94,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                 ToastUtils.showToast(
                     getApplication<Application>().applicationContext,
                     Gravity.BOTTOM,
-                    ResourceStrings.getString(this@EmailOPTViewModel, R.string.empty_network_unavailable_title),
+                    StringUtils.getString(this@EmailOPTViewModel, R.string.empty_network_unavailable_title),
                     R.drawable.common_toast_error
                 )
                 // Loading is already cleared and the toast shown, so the null response skips all
@@ -112,7 +112,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                     workFlowId.value = response.body()?.userWorkFlowId
                     ToastUtils.showColorToast(
                         getApplication<Application>().applicationContext,
-                        ResourceStrings.getString(this@EmailOPTViewModel, R.string.login_reset_pw_email_resend_success),
+                        StringUtils.getString(this@EmailOPTViewModel, R.string.login_reset_pw_email_resend_success),
                         Gravity.TOP,
                         R.color.bgy
                     )
@@ -135,19 +135,19 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                         }
 
                         469 -> {
-                            ResourceStrings.getString(this@EmailOPTViewModel, R.string.http_status_code_471)
+                            StringUtils.getString(this@EmailOPTViewModel, R.string.http_status_code_471)
                         }
 
                         471 -> {
-                            ResourceStrings.getString(this@EmailOPTViewModel, R.string.http_status_code_482)
+                            StringUtils.getString(this@EmailOPTViewModel, R.string.http_status_code_482)
                         }
 
                         470 -> {
-                            ResourceStrings.getString(this@EmailOPTViewModel, R.string.register_alert_invalid_email)
+                            StringUtils.getString(this@EmailOPTViewModel, R.string.register_alert_invalid_email)
                         }
 
                         480 -> {
-                            ResourceStrings.getString(this@EmailOPTViewModel, R.string.http_status_code_480)
+                            StringUtils.getString(this@EmailOPTViewModel, R.string.http_status_code_480)
                         }
 
                         // Reason 60002 marks the code invalid and returns null, so no toast is
@@ -164,11 +164,11 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                                             codeInvalid.value = true
                                             null
                                         }
-                                        60005 -> ResourceStrings.getString(
+                                        60005 -> StringUtils.getString(
                                             this@EmailOPTViewModel,
                                             R.string.forget_password_verify_email_wrong
                                         )
-                                        else -> ResourceStrings.getString(
+                                        else -> StringUtils.getString(
                                             this@EmailOPTViewModel,
                                             R.string.forget_password_verify_email_wrong
                                         )
@@ -180,7 +180,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                         else -> {
                             // Fallback embeds the HTTP code, e.g. a 503 yields the generic error
                             // text formatted with 503.
-                            ResourceStrings.formatString(
+                            StringUtils.getFormattedString(
                                 this@EmailOPTViewModel,
                                 R.string.empty_api_error_message,
                                 response.code()
@@ -232,7 +232,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                 ToastUtils.showToast(
                     getApplication<Application>().applicationContext,
                     Gravity.TOP,
-                    ResourceStrings.getString(this@EmailOPTViewModel, R.string.empty_network_unavailable_title),
+                    StringUtils.getString(this@EmailOPTViewModel, R.string.empty_network_unavailable_title),
                     R.drawable.no_network_toast_icon
                 )
                 // Lets the user retry after a network failure.
@@ -276,7 +276,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                                             ToastUtils.showToast(
                                                 getApplication<Application>().applicationContext,
                                                 Gravity.TOP,
-                                                ResourceStrings.getString(
+                                                StringUtils.getString(
                                                     this@EmailOPTViewModel,
                                                     R.string.login_verification_fail_toast_message
                                                 ),
@@ -284,7 +284,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                                             )
                                             null
                                         }
-                                        else -> ResourceStrings.getString(
+                                        else -> StringUtils.getString(
                                             this@EmailOPTViewModel,
                                             R.string.login_verification_fail_toast_message
                                         )
@@ -295,7 +295,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
 
                         else -> {
                             // Any non-417 failure gets the generic verification-failed message.
-                            ResourceStrings.getString(this@EmailOPTViewModel, R.string.login_verification_fail_toast_message)
+                            StringUtils.getString(this@EmailOPTViewModel, R.string.login_verification_fail_toast_message)
                         }
                     }
 

@@ -9,7 +9,7 @@ import com.norvitix.android.sns.SNSConnectActivityBase
 import com.norvitix.android.ui.activity.home.FindPasswordByEmailFragment
 import unnamed.FacebookLoginHelper
 import unnamed.FullServiceSettleAccountsDialog
-import unnamed.SnsLoginManager
+import unnamed.SNSConnectManager
 import unnamed.ToastUtils
 
 /**
@@ -35,8 +35,8 @@ class VerifyIdentityActivity : SNSConnectActivityBase(), FullServiceSettleAccoun
 
     fun onSnsLoginCancelled() {
         // The cancel is recorded before loading is hidden.
-        SnsLoginManager.getInstance().markLoginCancelled(true)
-        hideLoading()
+        SNSConnectManager.getInstance().resizeFlag = false
+        dismissLoadingDialog()
     }
 
     override fun onSnsConnected(authId: String?, idToken: String?) {
@@ -44,7 +44,7 @@ class VerifyIdentityActivity : SNSConnectActivityBase(), FullServiceSettleAccoun
         // used.
         val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.container)
         if (fragment is FindPasswordByEmailFragment) {
-            fragment.verifyBySns("google", authId)
+            fragment.verifySns("google", authId!!)
         }
     }
 
@@ -64,7 +64,7 @@ class VerifyIdentityActivity : SNSConnectActivityBase(), FullServiceSettleAccoun
             }
             val fragment: Fragment? = supportFragmentManager.findFragmentById(R.id.container)
             if (fragment is FindPasswordByEmailFragment) {
-                fragment.verifyBySns("facebook", accessToken.token)
+                fragment.verifySns("facebook", accessToken.token)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.mms
 
+import unnamed.GpsOpener
 import unnamed.GoogleGpsManager
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,6 @@ import com.norvitix.android.network.store.AuthStore
 import com.norvitix.android.ui.activity.map.AnimationSwitch
 import com.norvitix.android.ui.activity.newsfeed.NewsFeedFragment
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListFragment
-import unnamed.LocationPermissionHelper
 
 /**
  * The mall and landmark mini-site. Opened with the extras "landmarkId", "regionId" and "searchKey"
@@ -157,7 +157,7 @@ class MmsActivity : Hilt_MmsActivity(), MmsShopBackPressListener {
             queuingPoi = poi
             if (poi.queuingInfo == null) return
             if (GoogleGpsManager.getInstance(activity).isGpsAvailable()) {
-                LocationPermissionHelper.requestLocation(activity, QueuingLocationListener(poi, activity))
+                GpsOpener.fetchGps(activity, QueuingLocationListener(poi, activity))
             } else {
                 requestQueuingStatus(queuingRequestCode, poi, activity, null, null)
             }

@@ -44,7 +44,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import unnamed.AnimatedFactoryV2Impl4
-import unnamed.AnimatorSetCompat
+import unnamed.combine
 import unnamed.DeviceUtils
 import unnamed.LoadMoreItem
 import unnamed.NumberFormatUtil
@@ -72,7 +72,7 @@ class MmsPromotionViewModel : ViewModel() {
      * HTTP code wins over the exception; with no code, an exception maps to -1, otherwise null.
      * Both sources are reset before each load, so the value reflects only the latest request.
      */
-    val responseCode: LiveData<Int?> = AnimatorSetCompat.getAuthRequestContext(responseCodeSource, exceptionSource) { responseCode: Int?, exception: Exception? ->
+    val responseCode: LiveData<Int?> = combine(responseCodeSource, exceptionSource) { responseCode: Int?, exception: Exception? ->
         responseCode ?: if (exception != null) -1 else null
     }
 

@@ -26,7 +26,7 @@ import kotlin.reflect.KClass
 import unnamed.BookingListCache
 import unnamed.FragmentBookingListBinding
 import unnamed.AnalyticsTracker
-import unnamed.SearchKeyUtil
+import unnamed.getSearchKeyValue
 
 /**
  * Lists booking offers. Its view model is filled from the fragment arguments, and header, title
@@ -55,50 +55,52 @@ class BookingListFragment : NorviTixSuperFragment() {
         // Indirect static calls: the selector arguments pick the target method
         val viewModel = BookingListViewModel(NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
             .apply {
-                arguments?.getParcelableArrayList<SearchKeyInfo>("searchKey")?.let {
-                    searchKeys.addAll(it)
-                }
                 // When an argument is missing, strings default to empty, coupon and POI ids to -1,
                 // the region to mRegionID, and period and count to 0.
-                setOfferType(arguments?.getString("offerType", "") ?: "")
-                setApiV3(arguments?.getBoolean("apiV3", false) ?: false)
-                setBookmarkedOnly(arguments?.getBoolean("bookmarkedOnly", false) ?: false)
-                setCouponId(arguments?.getInt("couponId", -1) ?: -1)
-                setPoiId(arguments?.getInt("PoiID", -1) ?: -1)
-                setRegionId(arguments?.getInt("regionId", mRegionID) ?: mRegionID)
-                setBookingDate(arguments?.getString("booking_date", "") ?: "")
-                setTimeSlot(arguments?.getString("timeSlot", "") ?: "")
+                offerType = arguments?.getString("offerType", "") ?: ""
+                skipApiEntryPoint = arguments?.getBoolean("apiV3", false) ?: false
+                bookmarkedOnly = arguments?.getBoolean("bookmarkedOnly", false) ?: false
+                couponId = arguments?.getInt("couponId", -1) ?: -1
+                poiId = arguments?.getInt("PoiID", -1) ?: -1
+                regionId = arguments?.getInt("regionId", mRegionID) ?: mRegionID
+                bookingDate = arguments?.getString("booking_date", "") ?: ""
+                timeSlot = arguments?.getString("timeSlot", "") ?: ""
                 // This has no explicit default: a missing key gives 0 and missing arguments give
                 // null.
-                setSeat(arguments?.getInt("seat"))
-                setPeriod(arguments?.getInt("period", 0) ?: 0)
-                setCount(arguments?.getInt("count", 0) ?: 0)
+                seatCount = arguments?.getInt("seat")
+                periodValue = arguments?.getInt("period", 0) ?: 0
+                searchCount = arguments?.getInt("count", 0) ?: 0
+                // The search key list is built from the fields above on first read, so the
+                // arguments' keys are added after them.
+                arguments?.getParcelableArrayList<SearchKeyInfo>("searchKey")?.let {
+                    searchKeysList.addAll(it)
+                }
             }
         // Bookmarked-only lists get BOOKMARK_STATE here and keep the floating button at 0, because
         // the scroll listener only drives it for other lists.
-        activityViewModel?.headerVisibility?.value = if (viewModel.isBookmarkedOnly) BOOKMARK_STATE else 0
-        activityViewModel?.title?.value =
-            getString(if (viewModel.isBookmarkedOnly) R.string.button_bookmarked else R.string.coupon_section_booking_offer)
-        if (viewModel.isBookmarkedOnly) {
-            activityViewModel?.floatingButtonVisibility?.value = 0
+        activityViewModel?.pageSize?.value = if (viewModel.bookmarkedOnly) BOOKMARK_STATE else 0
+        activityViewModel?.errorMessage?.value =
+            getString(if (viewModel.bookmarkedOnly) R.string.button_bookmarked else R.string.coupon_section_booking_offer)
+        if (viewModel.bookmarkedOnly) {
+            activityViewModel?.itemLimit?.value = 0
         }
 
         // The tracking code doubles as the request code of the launched screen.
-        viewModel.navigationEvent.observe(viewLifecycleOwner) { (trackingCode, activityClass, bundle) ->
+        viewModel.pickerLiveData.observe(viewLifecycleOwner) { (trackingCode, activityClass, bundle) ->
             trackFilterClick(trackingCode)
             launchTargetActivity(activityClass, bundle, trackingCode)
         }
         (BookingListViewModel.dispatch(arrayOf<Any?>(viewModel), 848825735, -848825734, System.identityHashCode(viewModel)) as LiveData<Intent>).observe(viewLifecycleOwner) {
                 intent -> launcher.launch(intent)
         }
-         viewModel.setOnConnectionErrorListener { id ->
+         viewModel.onPageChanged = { id ->
             showConnectionError(R.id.container, id) {
-                viewModel.reload(this)
+                viewModel.refresh(this)
             }
         }
-        viewModel.setOnConnectionErrorListener { id ->
+        viewModel.onPageChanged = { id ->
             showConnectionError(R.id.container, id) {
-                viewModel.reload(this)
+                viewModel.refresh(this)
             }
         }
         fragmentBinding.setViewModel(viewModel)
@@ -120,33 +122,33 @@ class BookingListFragment : NorviTixSuperFragment() {
             if (result?.resultCode == Activity.RESULT_OK) {
                 result.data?.getParcelableArrayListExtra<SearchKeyInfo>("searchKey")
                     ?.let { searchKey ->
-                        binding.viewModel?.searchKeys?.let {
+                        binding.viewModel?.searchKeysList?.let {
                             it.clear()
                             it.addAll(searchKey)
                         }
-                        binding.viewModel?.setBookingDate(SearchKeyUtil.getValue(searchKey, "bookingDate"))
-                        binding.viewModel?.setTimeSlot(SearchKeyUtil.getValue(searchKey, "timeSlot"))
+                        binding.viewModel?.bookingDate = searchKey.getSearchKeyValue("bookingDate")
+                        binding.viewModel?.timeSlot = searchKey.getSearchKeyValue("timeSlot")
                         // A missing or empty seat falls back to 2, and a non-numeric value throws
                         // NumberFormatException.
-                        SearchKeyUtil.getValue(searchKey, "seat").let { seat ->
+                        searchKey.getSearchKeyValue("seat").let { seat ->
                             seat?.takeIf { it.isNotEmpty() }?.let {
-                                binding.viewModel?.setSeat(it.toInt())
+                                binding.viewModel?.seatCount = it.toInt()
                             } ?: run {
-                                binding.viewModel?.setSeat(2)
+                                binding.viewModel?.seatCount = 2
                             }
                         }
 
                         // A missing or empty period falls back to 0.
-                        SearchKeyUtil.getValue(searchKey, "period").let { period ->
+                        searchKey.getSearchKeyValue("period").let { period ->
                             period?.takeIf { it.isNotEmpty() }?.let {
-                                binding.viewModel?.setPeriod(it.toInt())
+                                binding.viewModel?.periodValue = it.toInt()
                             } ?: run {
-                                binding.viewModel?.setPeriod(0)
+                                binding.viewModel?.periodValue = 0
                             }
                         }
 
                         // Reloads only after every filter from the result has been applied.
-                        binding.viewModel?.reload(this)
+                        binding.viewModel?.refresh(this)
                     }
             }
         }
@@ -164,21 +166,21 @@ class BookingListFragment : NorviTixSuperFragment() {
 
     override fun initView() {
         setupSwipeRefreshLayout(binding.swipeRefreshLayout, false, false)
-        binding.filterBar.setType("type_booking")
+        binding.partnerButton.setType("type_booking")
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Scrolling up shows the filter bar and scrolling down hides it. A dy of 0 leaves
                 // it unchanged.
                 if (dy < 0) {
-                    binding.filterBar.show()
+                    binding.partnerButton.show()
                 } else if (dy > 0) {
-                    binding.filterBar.dismiss()
+                    binding.partnerButton.dismiss()
                 }
 
-                if (binding.viewModel?.isBookmarkedOnly == false) {
+                if (binding.viewModel?.bookmarkedOnly == false) {
                     (recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
-                        activityViewModel?.floatingButtonVisibility?.let {
+                        activityViewModel?.itemLimit?.let {
                             // BOOKMARK_STATE only while the first item is at the top. Any other
                             // position, including -1 for an empty list, gives 0.
                             it.value = if (layoutManager.findFirstVisibleItemPosition() != 0) 0 else BOOKMARK_STATE
@@ -194,7 +196,7 @@ class BookingListFragment : NorviTixSuperFragment() {
         binding.viewModel?.let {
             // Sends a screen view every time loading finishes, reloads included. A null value is
             // not tracked.
-            it.loadingState?.observe(viewLifecycleOwner) { isLoading ->
+            it.isLoading.observe(viewLifecycleOwner) { isLoading ->
                 if (isLoading == false) {
                     trackScreen()
                 }
@@ -214,12 +216,12 @@ class BookingListFragment : NorviTixSuperFragment() {
             // compared with the string form of the enum value.
             if (arguments?.get("offerType") == "${OfferTypeEnum.RetentionOffer.value()}")
                 return
-            val screenName = if (binding.viewModel?.isBookmarkedOnly == true)
+            val screenName = if (binding.viewModel?.bookmarkedOnly == true)
                 GAScreenNameEnum.BookingCouponBookmarkList.gaTagName
             else
                 GAScreenNameEnum.BookingCouponList.gaTagName
             // The view model's suffix is appended after a dot.
-            val gaTrackingPage = "$screenName.${binding.viewModel?.screenNameSuffix}"
+            val gaTrackingPage = "$screenName.${binding.viewModel?.dayIndex}"
             AnalyticsTracker.getInstance()
                 .trackScreen(context, gaTrackingPage)
 
@@ -254,7 +256,7 @@ class BookingListFragment : NorviTixSuperFragment() {
                     if (position >= 0 && data != null) {
                         val coupon = data.getParcelableExtra<CouponModel>("coupon")
                         coupon?.let {
-                            binding.viewModel?.updateCoupon(this, position, it)
+                            binding.viewModel?.setOnPicked(this, position, it)
                         }
                     }
                 }

@@ -17,14 +17,14 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.OfferTypeEnum
 import unnamed.AdParams
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import unnamed.AnalyticsTracker
-import unnamed.BannerAdItem
+import unnamed.AdBannerItem
 import unnamed.BookingFilterBarAdapter
-import unnamed.BookingListAdapter
-import unnamed.DateFormatUtils
-import unnamed.ListItem
-import unnamed.OfferCouponItem
-import unnamed.RefreshTask
+import unnamed.BookingListHeaderAdapter
+import unnamed.DateTextFormatter
+import unnamed.mergeSelectedOptions
 import unnamed.SearchKeyUtils
 
 /**
@@ -36,17 +36,17 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
         it.paginationResult?.results?.let { results ->
             val filteredSearchOptions = searchCouponModel.hideAndSelectedSearchOptions
             val tempSearchKeys =
-                SearchKeyUtils.mergeSearchKeys(searchKeys, filteredSearchOptions)
+                searchKeysList.toMutableList().mergeSelectedOptions(filteredSearchOptions)
 
             // The merge reads searchKeys, so it is computed before the clear. The list is refilled
             // in place, not replaced.
-            searchKeys.clear()
-            searchKeys.addAll(tempSearchKeys)
+            searchKeysList.clear()
+            searchKeysList.addAll(tempSearchKeys)
 
             // The adapter is created once. Later pages append to it.
-            if (adapterLiveData.value == null) {
-                adapterLiveData.value = BookingListAdapter().apply {
-                    addTask(RefreshTask(RefreshTask.Callback {
+            if (errorLiveData.value == null) {
+                errorLiveData.value = NorviTixRecyclerViewAdapter().apply {
+                    loadingViewItem = NorviTixRecyclerViewLoadMoreItem(NorviTixRecyclerViewLoadMoreItem.OnLoadingListener {
                         // Only an explicit false starts the refresh. A loading flag that was never
                         // set blocks it like true does.
                         if (isLoading.value == false) {
@@ -61,10 +61,10 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                                 fragment?.context,
                                 GAActionGroupEnum.CouponRelated.gaTagName,
                                 GAActionNameEnum.COUPONBOOKING.gaTagName,
-                                "CityID:" + cityId + "; Page No.:" + page + "; bookmarkedOnly:" + isBookmarkedOnly
+                                "CityID:" + regionId + "; Page No.:" + getCurrentPage() + "; bookmarkedOnly:" + bookmarkedOnly
                             )
                         }
-                    }))
+                    })
                 }
             }
 
@@ -79,14 +79,14 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
 
             // The retry item, banner and filter bar are added only for the first page and never in
             // bookmarked-only mode.
-            if (getPageIndex() == 0 && !isBookmarkedOnly) {
-                adapterLiveData.value?.addItem(ListItem { view ->
+            if (startAt == 0 && !bookmarkedOnly) {
+                errorLiveData.value?.add(BookingListHeaderAdapter { view ->
                     onRetryClick(view)
                 })
 
                 // A null or empty banner list adds no banner item.
                 searchCouponModel.banners?.takeIf { banners -> banners.isNotEmpty() }?.let { banners ->
-                    val adapter = adapterLiveData.value
+                    val adapter = errorLiveData.value
                     adapter?.let { it1 ->
                         val onPhotoSelectionClick = View.OnClickListener { v ->
                             val photo = v.tag as? PhotoModel ?: return@OnClickListener
@@ -94,15 +94,16 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                             // toggles the photo's key in searchKeys and reloads.
                             if (!photo.searchKey.isNullOrEmpty()) {
                                 if (photo.selected) {
-                                    SearchKeyUtils.removeSearchKey(searchKeys, photo.searchKey ?: "")
+                                    SearchKeyUtils.removeSearchKey(searchKeysList, photo.searchKey ?: "")
                                 } else {
                                     SearchKeyUtils.addSearchKey(
-                                        searchKeys,
+                                        searchKeysList,
                                         photo.searchKey ?: "",
+                                        false,
                                         ""
                                     )
                                 }
-                                reload(fragment)
+                                refresh(fragment)
                             }
                         }
                         // The rotation time is scaled by 1000, so 5 becomes 5000.
@@ -113,27 +114,27 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                             0,
                             searchCouponModel.bannerRotationTime * 1000
                         )
-                        it1.addItem(bookingBannerAdapter)
+                        it1.add(bookingBannerAdapter)
                     }
                 }
 
                 // A null or empty selected date leaves dateText null, and the default title is
                 // kept. The day label is used only when it reads today or tomorrow. Any other day
                 // shows the formatted date.
-                val dateText = selectedDate.takeUnless { it.isNullOrEmpty() }?.let {
-                    DateFormatUtils.getDayLabel(
+                val dateText = bookingDate.takeUnless { it.isNullOrEmpty() }?.let {
+                    DateTextFormatter.formatRelativeDate(
                         getApplication(),
-                        selectedDate,
-                        null
+                        bookingDate
                     ).let { date ->
                         if (date == getApplication<Application>().getString(R.string.today)
                             || date == getApplication<Application>().getString(R.string.tomorrow)
                         ) {
                             date
                         } else {
-                            DateFormatUtils.formatDate(
+                            DateTextFormatter.formatDateText(
                                 getApplication(),
-                                selectedDate
+                                bookingDate,
+                                "yyyy-MM-dd"
                             )
                         }
                     }
@@ -144,13 +145,13 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                 // non-empty, otherwise the period name. When both are empty or zero, it becomes
                 // "date / people".
                 if (!dateText.isNullOrEmpty()) {
-                    val seatCount = getSeatCount()
+                    val seatCount = this.seatCount
                     // The plural string is used only for more than one seat. A null seat count
                     // uses the singular.
                     val peopleText = getApplication<Application>().getString(
                         if (seatCount != null && seatCount > 1) R.string.tablemap_booking_seats_number
                         else R.string.tablemap_booking_seat_number
-                    ).format(getSeatCount())
+                    ).format(seatCount)
 
                     titleText = if (!(BookingListViewModel.dispatch(
                             arrayOf<Any?>(this), 1549364327, -1549364315, System.identityHashCode(this)
@@ -179,13 +180,13 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                     }
                 }
 
-                adapterLiveData.value?.let { it1 ->
+                errorLiveData.value?.let { it1 ->
                     val amount = searchCouponModel.filterBarOptions?.find {
                         it.filterId == "95_95"
                     }?.count ?: 0
                     val onFilterClick = View.OnClickListener {
                         // This click only stores the model in selectedDeals.
-                        selectedDeals = searchCouponModel
+                        openFilter(searchCouponModel)
                     }
                     val onRefreshClick = View.OnClickListener {
                         BookingListViewModel.dispatch(
@@ -197,13 +198,13 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                     }
                     val filterBarAdapter =
                         BookingFilterBarAdapter(amount, onFilterClick, onRefreshClick, titleText)
-                    it1.addItem(filterBarAdapter)
+                    it1.add(filterBarAdapter)
                 }
             }
 
             val paginationResult = searchCouponModel.paginationResult?.results
             if (paginationResult != null) {
-                couponItems.addAll(paginationResult)
+                coupons.addAll(paginationResult)
                 val adManager = ADManager(0)
                 val adBannerSudgestKey = BookingListViewModel.dispatch(
                     arrayOf<Any?>(this),
@@ -215,19 +216,19 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                 // The range starts at the first coupon added by this page and reaches past the end
                 // by the ad count. For example, 20 old plus 20 new coupons gives n from 20 until
                 // 40 + adCount.
-                for (n in couponItems.size - paginationResult.size until couponItems.size + adManager.adCount) {
+                for (n in coupons.size - paginationResult.size until coupons.size + adManager.itemCount) {
                     // An ad slot takes the first remaining key, which is removed so each key is
                     // used once. A slot with no key left adds nothing, and no coupon fills it.
                     // Once adCount reaches ADPERCENT, ad slots take coupons instead.
-                    if (adManager.getItemType(n) == ADManager.ADITEMTYPE.ADBANNER && adCount < ADManager.ADPERCENT) {
+                    if (adManager.getItemType(n) == ADManager.ADITEMTYPE.ADBANNER && resultCount < ADManager.ADPERCENT) {
                         if (adBannerSudgestKey.isNotEmpty()) {
-                            adCount += 1
-                            adapterLiveData.value?.addItem(
-                                BannerAdItem(
+                            resultCount += 1
+                            errorLiveData.value?.add(
+                                AdBannerItem(
                                     adBannerSudgestKey[0],
                                     n,
-                                    searchCondition,
-                                    cityId,
+                                    getSearchCondition(),
+                                    regionId,
                                     0,
                                     4,
                                     0,
@@ -242,16 +243,16 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                     } else {
                         // The page index counts coupons already added, so it doubles as the next
                         // coupon's index. The loop stops when every fetched coupon has been added.
-                        if (getPageIndex() >= couponItems.size) {
+                        if (startAt >= coupons.size) {
                             break
                         }
                         // This is read before the item is added, so it is the new item's index in
                         // the adapter. It is -1 when there is no adapter.
-                        val position: Int = adapterLiveData.value?.dataCount ?: -1
-                        adapterLiveData.value?.addItem(
+                        val position: Int = errorLiveData.value?.dataCount ?: -1
+                        errorLiveData.value?.add(
                             OfferCouponItem(
-                                couponItems[getPageIndex()],
-                                cityId,
+                                coupons[startAt],
+                                regionId,
                                 ItemClickListener<CouponModel> { couponModel, view ->
                                     onCouponClick(position, couponModel, view)
                                 },
@@ -259,22 +260,22 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                                 fragment
                             )
                         )
-                        setPageIndex(getPageIndex() + 1)
+                        startAt = startAt + 1
                     }
                 }
             }
             // A page holds 20 coupons. An index of 40 gives 40 / 20 - 1 = 1.
-            val pageNumber = getPageIndex() / "20".toInt() - 1
+            val pageNumber = startAt / "20".toInt() - 1
             BookingListViewModel.dispatch(
                 arrayOf<Any?>(this, pageNumber),
                 1699590640,
                 -1699590633,
                 pageNumber
             )
-            adapterLiveData.value?.notifyDataSetChanged()
+            errorLiveData.value?.notifyDataSetChanged()
             // A page shorter than 20 results turns off load-more. A missing result list does the
             // same.
-            adapterLiveData.value?.loadMore =
+            errorLiveData.value?.isShowLoadMore =
                 searchCouponModel.paginationResult?.results?.let { results ->
                     results.size >= 20
                 } ?: false
@@ -282,18 +283,18 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
     }
     // This runs even when the model or its results are null. It shows an empty state whenever no
     // coupon has advanced the page index, since header items never move it.
-    if (getPageIndex() == 0) {
-        if (isBookmarkedOnly) {
+    if (startAt == 0) {
+        if (bookmarkedOnly) {
             // offerType holds the enum value as a string, so the comparison is by text.
             if (offerType == OfferTypeEnum.RetentionOffer.value().toString()) {
-                emptyLiveData.value =
+                dateLiveData.value =
                     getApplication<Application>().getString(R.string.empty_booking_retention_offer_title)
                 (BookingListViewModel.dispatch(
                     arrayOf<Any?>(this), 1237009525, -1237009516, System.identityHashCode(this)
                 ) as MutableLiveData<String?>).value =
                     getApplication<Application>().getString(R.string.empty_booking_message)
             } else {
-                emptyLiveData.value =
+                dateLiveData.value =
                     getApplication<Application>().getString(R.string.empty_mybookmark_offer_title)
                 (BookingListViewModel.dispatch(
                     arrayOf<Any?>(this), 1237009525, -1237009516, System.identityHashCode(this)
@@ -301,7 +302,7 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                     getApplication<Application>().getString(R.string.empty_mybookmark_offer_message)
             }
         } else {
-            emptyLiveData.value =
+            dateLiveData.value =
                 getApplication<Application>().getString(R.string.offer_booking_empty)
             (BookingListViewModel.dispatch(
                 arrayOf<Any?>(this), 1237009525, -1237009516, System.identityHashCode(this)
@@ -309,7 +310,7 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                 getApplication<Application>().getString(R.string.empty_booking_action)
         }
         // This only ever sets the empty view to shown. Nothing here hides it.
-        showEmptyView.value = true
+        isEmpty.value = true
     }
 }
 
@@ -328,5 +329,5 @@ private fun BookingListViewModel.onCouponClick(
     view: View
 ) {
     // The view is not used. The id is the adapter position captured when the item was added.
-    openCoupon(id, couponModel)
+    openCouponDetail(id, couponModel)
 }

@@ -42,18 +42,17 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
-import unnamed.BookingOfferAdapter
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
+import unnamed.DateTextUtils
+import unnamed.ListJoiner
 import unnamed.DecodeState
 import unnamed.DecodeSteps
 import unnamed.AnalyticsTracker
-import unnamed.OfferCouponItem
 import unnamed.containsSearchKey
 import unnamed.groupSearchKeys
 import unnamed.hasSearchKeyValue
-import unnamed.joinWith
 import unnamed.putSearchKey
 import unnamed.removeSearchKey
-import unnamed.toFormattedString
 import unnamed.toSearchKeyMap
 import unnamed.withoutSearchKeys
 
@@ -74,7 +73,7 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
     val isLoading = MutableLiveData<Boolean>()
     val isEmpty = MutableLiveData<Boolean>()
     val seatLiveData = MutableLiveData<Int>(8)
-    val errorLiveData = MutableLiveData<BookingOfferAdapter>()
+    val errorLiveData = MutableLiveData<NorviTixRecyclerViewAdapter>()
     val dateLiveData = MutableLiveData<String>()
     val timeLiveData = MutableLiveData<String>()
 
@@ -97,16 +96,16 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
     var offerType: String? = null
     var timeSlot: String? = null
     var bookingDate: String? = null
-    private var startAt: Int = 0
-    private var resultCount = 0
-    private val coupons: ArrayList<CouponModel> = ArrayList<CouponModel>()
+    internal var startAt: Int = 0
+    internal var resultCount = 0
+    internal val coupons: ArrayList<CouponModel> = ArrayList<CouponModel>()
 
     /**
      * Built once, on first access to searchKeysList. Fields changed after that (regionId,
      * offerType, couponId, dayIndex and others) do not rebuild the list; later updates go through
      * putSearchKey on the cached list instead.
      */
-    private val searchKeys: kotlin.Lazy<List<SearchKeyInfo>> = kotlin.lazy {
+    private val searchKeys: kotlin.Lazy<MutableList<SearchKeyInfo>> = kotlin.lazy {
         val baseKeys = ArrayList<SearchKeyInfo>()
             .putSearchKey("rows", PAGE_SIZE, true, "")
             .putSearchKey("regionId", regionId.toString(), true, "")
@@ -153,7 +152,7 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
         keys
     }
 
-    val searchKeysList: List<SearchKeyInfo>
+    val searchKeysList: MutableList<SearchKeyInfo>
         get() = searchKeys.value
 
     /**
@@ -177,7 +176,7 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
         model: CouponModel
     ) {
         errorLiveData.value?.let {
-            it.setItem(
+            it.update(
                 position,
                 OfferCouponItem(
                     model,
@@ -230,7 +229,7 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
                 ),
                 datePattern
             )
-            bookingDate = date.toFormattedString((datePattern[0] as String).intern())
+            bookingDate = DateTextUtils.formatDate(date, (datePattern[0] as String).intern())
             timeSlot = if (hourSet != -1) {
                 val dateAndTime = time.time
                 val timePattern = arrayOfNulls<Any>(1)
@@ -239,30 +238,30 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
                     charArrayOf('\u332f', '\u51ba', '\uf677', '\u14b5', '\ub95e'),
                     timePattern
                 )
-                dateAndTime.toFormattedString((timePattern[0] as String).intern())
+                DateTextUtils.formatDate(dateAndTime, (timePattern[0] as String).intern())
             } else {
                 ""
             }
             val pickedDate = bookingDate
             if (pickedDate != null) {
-                searchKeysList.putSearchKey("bookingDate", pickedDate, label = "")
+                searchKeysList.putSearchKey("bookingDate", pickedDate, displayName = "")
             }
 
             val pickedTime = timeSlot
             // An empty slot removes the key, so a time from an earlier pick does not linger in the
             // search.
             if (pickedTime != null && pickedTime.isNotEmpty()) {
-                searchKeysList.putSearchKey("timeSlot", pickedTime, label = "")
+                searchKeysList.putSearchKey("timeSlot", pickedTime, displayName = "")
             } else {
                 searchKeysList.removeSearchKey("timeSlot")
             }
             val seats = seatCount
             if (seats != null && seats > 0) {
-                searchKeysList.putSearchKey("seat", seatCount.toString(), label = "")
+                searchKeysList.putSearchKey("seat", seatCount.toString(), displayName = "")
             }
             // A zero period likewise removes any period left from an earlier pick.
             if (periodValue > 0) {
-                searchKeysList.putSearchKey("period", periodValue.toString(), label = "")
+                searchKeysList.putSearchKey("period", periodValue.toString(), displayName = "")
             } else {
                 searchKeysList.removeSearchKey("period")
             }
@@ -294,7 +293,7 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
         openTableMap(view)
     }
 
-    private fun openCouponDetail(
+    internal fun openCouponDetail(
         intValue: Int,
         model: CouponModel
     ) {
@@ -437,6 +436,7 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
             return
         }
         viewScope.launch {
+            searchCoupons(fragment)
         }
     }
 
@@ -485,7 +485,7 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
         }
     }
 
-    private fun openFilter(model: SearchCouponModel) {
+    internal fun openFilter(model: SearchCouponModel) {
         val application = appContext
         // Options the offer model hides and preselects are removed before the filter opens, and
         // apiEntryPoint is added back as a raw "key=value" entry.
@@ -493,7 +493,7 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
         keys.add(SearchKeyInfo("apiEntryPoint=$dayIndex", true, true))
         val hiddenOptions = model.hideAndSelectedSearchOptions?.let { ArrayList(it) }
         val tmConfig = RegionManager.getInstance(appContext).getCountryById(regionId)?.tmConfig
-        val intent = FilterActivity.createIntent(
+        val intent = FilterActivity.buildIntent(
             application, keys, hiddenOptions, tmConfig, regionId,
             true, true, true, false, 4, 46, 0
         )
@@ -523,12 +523,12 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
         for ((key, values) in searchKeysList.groupSearchKeys()) {
             if (values.isNotEmpty()) {
                 when (key) {
-                    "districtId" -> condition.DistID = values.joinWith(',')
-                    "dishId" -> condition.DishID = values.joinWith(',')
-                    "categoryGroupId" -> condition.CategoryGroupID = values.joinWith(',')
-                    "amenityId" -> condition.AmtID = values.joinWith(',')
-                    "landmarkId" -> condition.LndID = values.joinWith(',')
-                    "cuisineId" -> condition.CsnID = values.joinWith(',')
+                    "districtId" -> condition.DistID = ListJoiner.join(values, ',')
+                    "dishId" -> condition.DishID = ListJoiner.join(values, ',')
+                    "categoryGroupId" -> condition.CategoryGroupID = ListJoiner.join(values, ',')
+                    "amenityId" -> condition.AmtID = ListJoiner.join(values, ',')
+                    "landmarkId" -> condition.LndID = ListJoiner.join(values, ',')
+                    "cuisineId" -> condition.CsnID = ListJoiner.join(values, ',')
                 }
             }
         }
@@ -542,7 +542,7 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
         startAt = 0
         resultCount = 0
         coupons.clear()
-        errorLiveData.value?.clearItems()
+        errorLiveData.value?.clearAll()
         errorLiveData.value?.notifyDataSetChanged()
         loadData(fragment)
     }
@@ -553,6 +553,28 @@ class BookingListViewModel constructor(application: Application) : AndroidViewMo
     }
 
     companion object {
+
+        /**
+         * The callers' indirect calls: the sum of the key pair selects the member, args[0] is the
+         * view model and args[1] the argument.
+         */
+        @JvmStatic
+        fun dispatch(args: Array<Any?>, key1: Int, key2: Int, seed: Int): Any? {
+            val viewModel = args[0] as BookingListViewModel
+            return when (key1 + key2) {
+                1 -> viewModel.intentLiveData
+                3 -> viewModel.seatLiveData
+                4 -> viewModel.periodValue
+                5 -> viewModel.showTimePicker(args[1] as NorviTixSuperFragment?)
+                6 -> viewModel.loadData(args[1] as NorviTixSuperFragment?)
+                7 -> viewModel.trackPage(args[1] as Int)
+                8 -> viewModel.onClickView(args[1] as View)
+                9 -> viewModel.timeLiveData
+                11 -> viewModel.getAdUnitIds()
+                12 -> viewModel.timeSlot
+                else -> null
+            }
+        }
 
         const val OFFER_TYPE: String = "offer"
         /**

@@ -1,6 +1,5 @@
 package com.norvitix.android.ui.activity.offers
 
-import com.norvitix.android.network.IResponseHandler
 import com.norvitix.android.network.manager.CouponManager
 import com.norvitix.android.network.models.SearchCouponModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
@@ -13,7 +12,7 @@ import kotlin.coroutines.suspendCoroutine
  * Runs the coupon search off the main thread, sending only the search keys whose isSelect is true,
  * then shows the result on Main.
  */
-internal suspend fun BookingListViewModel.searchCoupons(fragment: NorviTixSuperFragment) {
+internal suspend fun BookingListViewModel.searchCoupons(fragment: NorviTixSuperFragment?) {
     withContext(Dispatchers.IO) {
 
 
@@ -22,37 +21,15 @@ internal suspend fun BookingListViewModel.searchCoupons(fragment: NorviTixSuperF
         // result that onSuccess passes in, which may be null.
         val searchCouponModel = suspendCoroutine<SearchCouponModel?> { continuation ->
             CouponManager.getInstance().getSearchCoupons(
-                if (isApiV3())
+                if (skipApiEntryPoint)
                     CouponManager.OffersCouponManagerApiMethod.SearchCouponV3 else CouponManager.OffersCouponManagerApiMethod.SearchCoupon,
-                getSearchKeys().filter { it.isSelect },
-                getSearchOptions(),
-                object : IResponseHandler<SearchCouponModel> {
-                    override fun onSuccess(
-                        httpStatus: Int,
-                        statusCode: Int,
-                        response: ByteArray?,
-                        result: SearchCouponModel?
-                    ) {
-                        // The finished state is set before resuming, so it is updated before the
-                        // result is shown.
-                        this@searchCoupons.doDataLoadFinish()
-                        continuation.resume(result)
-                    }
-
-                    override fun onFailure(
-                        httpStatus: Int,
-                        statusCode: Int,
-                        exception: Exception?,
-                        result: SearchCouponModel?
-                    ) {
-                        this@searchCoupons.doDataLoadError()
-                    }
-
-                }, className)
+                searchKeysList.filter { it.isSelect },
+                regionId,
+                BookingSearchResponseHandler(continuation, this@searchCoupons), className)
         }
         // Switches back to the main thread, which view work requires, to show the result.
         withContext(Dispatchers.Main) {
-            showSearchCouponResult(searchCouponModel, fragment)
+            refreshBookingListImpl(searchCouponModel, fragment)
         }
     }
 }

@@ -22,7 +22,7 @@ internal class BookingSearchResponseHandler(
     }
     
     override fun onFailure(statusCode: Int, subCode: Int, error: Exception?, data: SearchCouponModel?) {
-        viewModel.errorCallback(statusCode)
+        viewModel.onPageChanged(statusCode)
         // A failure reports the status code first, then resumes with null, so the caller sees null
         // for any failed request.
         continuation.resume(null)

@@ -473,7 +473,7 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
         )
         val filterKeys = model.hideAndSelectedSearchOptions?.let { ArrayList(it) }
         val configStr = RegionManager.getInstance(app).getCountry(regionId)?.tmConfig
-        val intent = FilterActivity.createIntent(
+        val intent = FilterActivity.buildIntent(
             app,
             srcKeys,
             filterKeys,

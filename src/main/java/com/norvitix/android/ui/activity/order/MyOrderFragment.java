@@ -76,7 +76,7 @@ public class MyOrderFragment extends NorviTixSuperFragment {
 
         // Food-court orders get a single takeaway-type list, with their own title and the tab
         // strip hidden.
-        if (ThemeListingFoodCourtTypeFragment.FOOD_COURT_ORDER_TYPE.equals(orderType)) {
+        if (ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(orderType)) {
             MyTakeAwayOrderFragment fragment = MyTakeAwayOrderFragment.newInstance(MyTakeAwayOrderFragment.OrderTypeEnum.Takeaway.ordinal());
             fragments.add(fragment);
             tabNames.add(getString(R.string.myorder_title));
@@ -117,7 +117,7 @@ public class MyOrderFragment extends NorviTixSuperFragment {
         viewPager.setCurrentItem(currentItem);
         tabLayout.setupWithViewPager(viewPager);
 
-        if (ThemeListingFoodCourtTypeFragment.FOOD_COURT_ORDER_TYPE.equals(orderType)) {
+        if (ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(orderType)) {
             getActivity().setTitle(R.string.myorder_title);
             tabLayout.setVisibility(View.GONE);
         } else {

@@ -32,7 +32,7 @@ import retrofit2.Response
 import unnamed.CountFormatter
 import unnamed.CommonUtils
 import unnamed.AnalyticsTracker
-import unnamed.ViewModelResources
+import unnamed.StringUtils
 import java.util.Locale
 
 class UserVideoListViewModel(
@@ -61,7 +61,7 @@ class UserVideoListViewModel(
     val lastResponseCode = MutableLiveData<Int>()
     val userProfile = MutableLiveData<UserProfileModel>()
     val myVideoHeader = userProfile.map {
-        ViewModelResources.getFormattedString(this@UserVideoListViewModel, R.string.myvideo_deeplink_header, it.username)
+        StringUtils.getFormattedString(this@UserVideoListViewModel, R.string.myvideo_deeplink_header, it.username)
     }
     val isLoading = MutableLiveData<Boolean>()
     val isSubmitting = MutableLiveData(false)
@@ -156,7 +156,7 @@ class UserVideoListViewModel(
                                 // "0".
                                 if (followed) {
                                     userProfile.value?.isFollowed = false
-                                    followButtonText.value = ViewModelResources.getString(this@UserVideoListViewModel, R.string.button_follow)
+                                    followButtonText.value = StringUtils.getString(this@UserVideoListViewModel, R.string.button_follow)
                                     followButtonIcon.value = getApplication<Application>()?.resources?.getDrawable(R.drawable.i_myor_btn_follow_wt)
                                     followButtonBackground.value = getApplication<Application>().resources.getDrawable(R.drawable.bg_enlarge_follow_btn)
                                     if ((userProfile.value?.fanCount ?: 0) > 0) {
@@ -173,7 +173,7 @@ class UserVideoListViewModel(
                                     // followed. The count rises by one, and a null count is taken
                                     // as 0.
                                     userProfile.value?.isFollowed = true
-                                    followButtonText.value = ViewModelResources.getString(this@UserVideoListViewModel, R.string.button_following)
+                                    followButtonText.value = StringUtils.getString(this@UserVideoListViewModel, R.string.button_following)
                                     followButtonIcon.value = getApplication<Application>()?.resources?.getDrawable(R.drawable.i_myor_btn_following_wt)
                                     followButtonBackground.value = getApplication<Application>().resources.getDrawable(R.drawable.bg_enlarge_following_btn)
                                     fanCountText.value = CountFormatter.format((userProfile.value?.fanCount ?: 0) + 1).ifEmpty { "0" }

@@ -7,7 +7,7 @@ import com.norvitix.android.network.models.TakeAwayCheckOutModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import unnamed.DineInSession
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
 
 /**
  * The result comes back through checkOutCallback rather than a return value.
@@ -33,9 +33,9 @@ suspend fun redeemCode(
         orderId.toString(),
         orderNumber,
         otaOrderId,
-        (if (isDineIn) DineInSession.getInstance().getDecodedQrCode()?.poi?.dineInInfo?.tableName else null),
-        (if (isDineIn) DineInSession.getInstance().getDecodedQrCode()?.poi?.dineInInfo?.referenceId else null),
-        (if (isDineIn) DineInSession.getInstance().getDecodedQrCode()?.poi?.dineInInfo?.referenceIdType?.toString() else null),
+        (if (isDineIn) DineInBasketManager.getInstance().getDineQrCodeResult()?.poi?.dineInInfo?.tableName else null),
+        (if (isDineIn) DineInBasketManager.getInstance().getDineQrCodeResult()?.poi?.dineInInfo?.referenceId else null),
+        (if (isDineIn) DineInBasketManager.getInstance().getDineQrCodeResult()?.poi?.dineInInfo?.referenceIdType?.toString() else null),
         promoCode?.code,
         platform
     )

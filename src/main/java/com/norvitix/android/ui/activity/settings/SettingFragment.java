@@ -62,7 +62,7 @@ import kotlin.Unit;
 
 import unnamed.AtomParsersTkhdData;
 import unnamed.DateRangePickerKtVerticalMonthsList1211;
-import unnamed.FingerprintManagerCompatApi23Impl;
+import unnamed.PushManager;
 import unnamed.FragmentSettingBinding;
 import unnamed.FullServiceSettleAccountsDialog;
 import unnamed.AnalyticsTracker;
@@ -930,7 +930,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         headers.put("AppType", ApiConstants.APP_TYPE);
         // The ANDROID_ID value is sent under the MacAddress header name.
         headers.put("MacAddress", Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID));
-        headers.put("DeviceToken", FingerprintManagerCompatApi23Impl.getJSHierarchy().getJSHierarchy(getContext()));
+        headers.put("DeviceToken", PushManager.getInstance().getToken(getContext()));
         headers.put("DeviceTypeId", "1");
         return headers;
     }
@@ -976,7 +976,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         model.AppType = ApiConstants.APP_TYPE;
         model.AppVersion = ((NorviTixApplication) NorviTixApplication
                 .getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getAppSettings().getAppVersion();
-        model.DeviceToken = FingerprintManagerCompatApi23Impl.getJSHierarchy().getJSHierarchy(getContext());
+        model.DeviceToken = PushManager.getInstance().getToken(getContext());
         model.MacAddress = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         model.DeviceTypeId = 1;
         model.IsEnabled = isEnabled;

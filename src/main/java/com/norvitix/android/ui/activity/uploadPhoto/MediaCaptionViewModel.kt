@@ -21,11 +21,11 @@ import retrofit2.Response
 import unnamed.HashTagItem
 import unnamed.ItemAdapter
 import unnamed.ItemClickListener
-import unnamed.ResourceHelper
+import unnamed.StringUtils
 
 class MediaCaptionViewModel(application: Application) : AndroidViewModel(application) {
     val captionText = MutableLiveData("")
-    val captionHint = MutableLiveData(ResourceHelper.getString(this, R.string.publish_form_caption_placeholder))
+    val captionHint = MutableLiveData(StringUtils.getString(this, R.string.publish_form_caption_placeholder))
     val captionCount = MutableLiveData("0/250")
     val emptyText = MutableLiveData("")
     val page = MutableLiveData<Int>()

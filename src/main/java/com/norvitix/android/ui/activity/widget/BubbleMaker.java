@@ -14,7 +14,7 @@ import com.cpiz.android.bubbleview.BubbleStyle;
 import com.cpiz.android.bubbleview.BubbleTextView;
 import com.norvitix.android.R;
 
-import unnamed.CommonUtil;
+import unnamed.CommonUtils;
 
 /**
  * Simple bubble maker.
@@ -45,7 +45,7 @@ public class BubbleMaker {
         mBubbleTextView = (BubbleTextView) popupView.findViewById(R.id.popup_bubble);
         // Caps the bubble at 60% of the screen width. Multiplying before dividing keeps integer
         // precision: 1080 * 60 / 100 = 648 px.
-        mBubbleTextView.setMaxWidth(CommonUtil.getScreenWidth(pContext) * 60 /100);
+        mBubbleTextView.setMaxWidth(CommonUtils.getScreenWidth(pContext) * 60 /100);
         mBubbleTextView.setText(pText);
         mWindow = new NorviTixPopupWindow(popupView, mBubbleTextView);
     }
@@ -58,7 +58,7 @@ public class BubbleMaker {
         }
         View popupView = LayoutInflater.from(pContext).inflate(R.layout.simple_text_bubble, null, false);
         mBubbleTextView = (BubbleTextView) popupView.findViewById(R.id.popup_bubble);
-        mBubbleTextView.setMaxWidth(CommonUtil.getScreenWidth(pContext) * 60 /100);
+        mBubbleTextView.setMaxWidth(CommonUtils.getScreenWidth(pContext) * 60 /100);
         mBubbleTextView.setText(pText);
         mWindow = new NorviTixPopupWindow(popupView, mBubbleTextView);
     }

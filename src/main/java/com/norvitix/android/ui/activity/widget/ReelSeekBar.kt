@@ -17,7 +17,7 @@ import com.ss.ttvideoengine.VideoEngineCallback
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import unnamed.NetworkStatusUtils
+import com.norvitix.android.util.DeviceUtil
 import unnamed.ReelSeekBarBinding
 import unnamed.TimeFormatter
 
@@ -74,14 +74,14 @@ class ReelSeekBar(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
     }
 
     private fun initView() {
-        if (!NetworkStatusUtils.isNetworkAvailable(context)) {
+        if (!DeviceUtil.isNetworkAvailable(context)) {
             Toast.makeText(context, context.getString(R.string.empty_network_unavailable_message), Toast.LENGTH_SHORT).show()
         }
 
         binding.playButton.setOnClickListener {
             onPlay()
         }
-        binding.pauseButton.setOnClickListener {
+        binding.muteButton.setOnClickListener {
             onPause()
         }
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -128,7 +128,7 @@ class ReelSeekBar(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
 
     fun onPause(){
         isPlaying = false
-        binding.pauseButton.visibility = View.GONE
+        binding.muteButton.visibility = View.GONE
         binding.playButton.visibility = if(hideButton) View.GONE else View.VISIBLE
         timer?.pauseTimer()
         ttVideoEngine?.pause()
@@ -136,7 +136,7 @@ class ReelSeekBar(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
 
     fun onPlay(){
         isPlaying = true
-        binding.pauseButton.visibility = if(hideButton) View.GONE else View.VISIBLE
+        binding.muteButton.visibility = if(hideButton) View.GONE else View.VISIBLE
         binding.playButton.visibility = View.GONE
         timer?.resumeTimer()
         ttVideoEngine?.play();
@@ -146,7 +146,7 @@ class ReelSeekBar(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         this.onProgressChanged = onProgressChanged
         this.hideButton = hideButton
         if(hideButton){
-            binding.pauseButton.visibility = View.GONE
+            binding.muteButton.visibility = View.GONE
             binding.playButton.visibility = View.GONE
         }
         ttVideoEngine?.run { setIntOption(602, 200) }

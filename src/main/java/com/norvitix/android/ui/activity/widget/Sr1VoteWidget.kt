@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.widget
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
@@ -36,13 +37,14 @@ import com.belritec.util.Log
 import java.util.Locale
 import kotlin.math.roundToInt
 import unnamed.BitmapUtil
+import unnamed.ImageBindingAdapter
 import unnamed.DisplayUtil
 import unnamed.CommonUtils
 import unnamed.AnalyticsTracker
 import unnamed.Sr1VoteWidgetLayoutBinding
-import unnamed.UiUtil
-import unnamed.VoteIconManager
-import unnamed.VoteSpanHelper
+import unnamed.ToastUtils
+import unnamed.MetaIconHelper
+import unnamed.VoteTagTextBuilder
 import unnamed.VoteWidgetDescAdapter
 
 class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -52,7 +54,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     var poiId: Int = 0
     var regionId: Int = 0
     var countryId: Int = 1
-    var source: Int = VoteWidgetSourceEnum.PoiSr1.getValue()
+    var source: Int = VoteWidgetSourceEnum.PoiSr1.value
 
     /**
      * The trailing "1" is part of the tracked screen name.
@@ -93,7 +95,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     context.startActivity(Intent(context, ORLoginActivity::class.java))
                 } else {
                     // The current binding state decides whether the tap votes or unvotes.
-                    if (binding.voted == true) {
+                    if (binding.visible == true) {
                         unVoteRestaurant()
                     } else {
                         voteRestaurant()
@@ -115,7 +117,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     private fun voteRestaurant() {
         // The uppercased city name is put in front of the screen name in the event label.
         val cityEnName = RegionManager.getInstance(context.applicationContext)
-            .getCityEnName(regionId)
+            .getRegionName(regionId)
             .uppercase(Locale.getDefault())
         AnalyticsTracker.getInstance().trackEvent(
             context, GAActionGroupEnum.Voting.gaTagName, GAActionNameEnum.POIVOTING.gaTagName,
@@ -128,8 +130,8 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             object : VoteWidgetApiRequest.VoteStatusChangedListener {
                 override fun requestFinish(httpStatus: Int, votedPoiCount: Int) {
                     if (httpStatus == 200) {
-                        UiUtil.hideLoading(context)
-                        binding.voted = true
+                        ToastUtils.showVoteSuccessToast(context)
+                        binding.visible = true
                         // With no model, copy gives null, so the listener is not called.
                         campaignEventModel = campaignEventModel?.copy(isVoted = true)
                         campaignEventModel?.let { voteStatusChanged?.onStatusChanged(it) }
@@ -139,7 +141,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                             poiId
                         )
                     } else {
-                        UiUtil.showToast(context, 80, context.getString(R.string.empty_api_error_message, httpStatus), -1)
+                        ToastUtils.showIconToast(context, 80, context.getString(R.string.empty_api_error_message, httpStatus), -1)
                     }
                 }
             })
@@ -147,7 +149,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
     private fun unVoteRestaurant() {
         val cityEnName = RegionManager.getInstance(context.applicationContext)
-            .getCityEnName(regionId)
+            .getRegionName(regionId)
             .uppercase(Locale.getDefault())
         AnalyticsTracker.getInstance().trackEvent(
             context, GAActionGroupEnum.Voting.gaTagName, GAActionNameEnum.POIUNVOTE.gaTagName,
@@ -160,7 +162,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             object : VoteWidgetApiRequest.VoteStatusChangedListener {
                 override fun requestFinish(httpStatus: Int, votedPoiCount: Int) {
                     if (httpStatus == 200) {
-                        binding.voted = false
+                        binding.visible = false
                         campaignEventModel = campaignEventModel?.copy(isVoted = false)
                         campaignEventModel?.let { voteStatusChanged?.onStatusChanged(it) }
                         (NorviTixApplication.dispatch(
@@ -169,14 +171,14 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                             poiId
                         )
                     } else {
-                        UiUtil.showToast(context, 80, context.getString(R.string.empty_api_error_message, httpStatus), null)
+                        ToastUtils.showIconToast(context, 80, context.getString(R.string.empty_api_error_message, httpStatus), null)
                     }
                 }
             })
     }
 
     fun setupVoteWidget(eventModel: CampaignEventModel?, tags: List<VoteTagModel>?) {
-        VoteIconManager.preloadIcons(context, regionId)
+        MetaIconHelper.loadIcons(regionId, true)
         // A model for a different poi (such as one left over after the view is reused) is not
         // shown; the status is fetched again for the current poiId, and visibility and bindings
         // stay as they were until that response arrives.
@@ -189,8 +191,8 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         // With no model the whole widget is hidden, but the bindings below still get default
         // values.
         visibility = if (campaignEventModel == null) GONE else VISIBLE
-        binding.voted = campaignEventModel?.isVoted ?: false
-        binding.eventType = campaignEventModel?.eventType ?: 0
+        binding.visible = campaignEventModel?.isVoted ?: false
+        binding.count = campaignEventModel?.eventType ?: 0
         campaignEventModel?.state1IconObj?.let { iconModel ->
             val height = CommonUtils.dispatch(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
             // Width follows the icon's aspect ratio at the fixed height. A 200x100 icon gets twice
@@ -199,25 +201,25 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             val width = if (iconModel.width > 0 && iconModel.height > 0)
                 (iconModel.width.toFloat() / iconModel.height * height)
             else CommonUtils.dispatch(arrayOf<Any>(context, 68), -1099337556, 1099337559, 68) as Int
-            binding.state1Icon.layoutParams.width = width.toInt()
-            binding.state1Icon.layoutParams.height = height
-            binding.loadState1Icon(iconModel.url)
+            binding.rightIcon.layoutParams.width = width.toInt()
+            binding.rightIcon.layoutParams.height = height
+            binding.description = iconModel.url
         }
         campaignEventModel?.state2IconObj?.let { iconModel ->
             val height = CommonUtils.dispatch(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
             val width = if (iconModel.width > 0 && iconModel.height > 0)
                 (iconModel.width.toFloat() / iconModel.height * height)
             else CommonUtils.dispatch(arrayOf<Any>(context, 68), -1099337556, 1099337559, 68) as Int
-            binding.state2Icon.layoutParams.width = width.toInt()
-            binding.state2Icon.layoutParams.height = height
-            binding.loadState2Icon(iconModel.url)
+            binding.leftIcon.layoutParams.width = width.toInt()
+            binding.leftIcon.layoutParams.height = height
+            binding.label = iconModel.url
         }
 
-        binding.voted = campaignEventModel?.isVoted ?: false
+        binding.visible = campaignEventModel?.isVoted ?: false
         // True only when desc starts with an icon name and that icon already has a drawable. A
         // null name becomes "", which matches at index 0 of any desc.
-        val hasImage = VoteIconManager.iconsByName.values?.any {
-            campaignEventModel?.desc?.indexOf(it.name ?: "") == 0
+        val hasImage = MetaIconHelper.iconCache.values?.any {
+            campaignEventModel?.desc?.indexOf(it.key ?: "") == 0
                     && it.drawable != null
         } == true
         var voteDescSpannable: SpannableStringBuilder? = null
@@ -225,10 +227,10 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         if (hasImage) {
             // This picks the first name match without checking for a drawable, so the chosen icon
             // may have none. The run branch below handles that case.
-            VoteIconManager.iconsByName.values.firstOrNull {
-                campaignEventModel?.desc?.indexOf(it.name ?: "") == 0
+            MetaIconHelper.iconCache.values.firstOrNull {
+                campaignEventModel?.desc?.indexOf(it.key ?: "") == 0
             }?.let { iconMap ->
-                val name = iconMap.name ?: ""
+                val name = iconMap.key ?: ""
                 // The name plus a trailing space is removed first, then any bare name. Every
                 // occurrence is removed, not only the leading one. For example, name "Hot" and
                 // desc "Hot Noodles" give "Noodles".
@@ -236,9 +238,9 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     (campaignEventModel?.desc ?: "").replace("$name ", "")
                         .replace(name, "")
                 voteDescSpannable = if (voteTags.isNullOrEmpty()) {
-                    VoteSpanHelper.buildImageSpannedText(descText, context, binding.descText)
+                    VoteTagTextBuilder.buildImageSpannedText(descText, context, binding.titleView)
                 } else {
-                    VoteSpanHelper.buildVoteTagText(binding.descText, context, descText, voteTags)
+                    VoteTagTextBuilder.buildVoteTagText(binding.titleView, context, descText, voteTags)
                 }
                 // setup startDrawableWidth
                 val iconWidth =
@@ -250,7 +252,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 startDrawableWidth += iconWidth
                 iconMap.drawable?.let { drawable ->
                     drawable.setBounds(0, 0, iconWidth, iconHeight)
-                    val bitmap = BitmapUtil.drawableToBitmap(drawable)
+                    val bitmap = with(ImageBindingAdapter) { drawable.drawableToBitmap() }
                     // When a scaled size is 1 or less, fixed fallback sizes are used instead.
                     val bitmapWidthPx = (if (iconWidth > 1)
                         CommonUtils.dispatch(arrayOf<Any>(context, iconWidth), -8956250, 8956267, iconWidth) as Float
@@ -267,7 +269,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                         )
                     val scaledDrawable =
                         BitmapDrawable(context.resources, scaledBitmap)
-                    binding.descText.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.titleView.setCompoundDrawablesWithIntrinsicBounds(
                         scaledDrawable,
                         null,
                         null,
@@ -275,12 +277,12 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     )
                 } ?: run {
 
-                    if (!iconMap.iconUrl.isNullOrEmpty()) {
+                    if (!iconMap.url.isNullOrEmpty()) {
                         // The bitmap loads asynchronously. Caching it through setIconBitmap gives
                         // the icon a drawable, so later setups take the synchronous branch above.
-                        BitmapUtil.loadBitmap(iconMap.iconUrl, context) { bitmap ->
+                        BitmapUtil.loadBitmap(iconMap.url, context) { bitmap: Bitmap? ->
                             if (bitmap != null) {
-                                VoteIconManager.setIconBitmap(context, iconMap, bitmap)
+                                MetaIconHelper.setIconBitmap(context, iconMap, bitmap)
                                 val bitmapWidthPx = (if (iconWidth > 1)
                                     CommonUtils.dispatch(arrayOf<Any>(context, iconWidth), -8956250, 8956267, iconWidth) as Float
                                 else 94.5f).roundToInt()
@@ -296,7 +298,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                                     )
                                 val scaledDrawable =
                                     BitmapDrawable(context.resources, scaledBitmap)
-                                binding.descText.setCompoundDrawablesWithIntrinsicBounds(
+                                binding.titleView.setCompoundDrawablesWithIntrinsicBounds(
                                     scaledDrawable,
                                     null,
                                     null,
@@ -305,13 +307,13 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                             }
                         }
                     } else {
-                        VoteIconManager.preloadIcons(context, regionId)
+                        MetaIconHelper.loadIcons(regionId, true)
                         // A name missing from iconResIds gives 0, and getDrawable(0) throws
                         // Resources.NotFoundException.
-                        val id = VoteIconManager.iconResIds[iconMap.name] ?: 0
+                        val id = MetaIconHelper.iconResIds[iconMap.key] ?: 0
                         val drawable = context.resources.getDrawable(id)
                         drawable.setBounds(0, 0, iconWidth, iconHeight)
-                        val bitmap = BitmapUtil.drawableToBitmap(drawable)
+                        val bitmap = with(ImageBindingAdapter) { drawable.drawableToBitmap() }
                         val bitmapWidthPx = (if (iconWidth > 1)
                             CommonUtils.dispatch(arrayOf<Any>(context, iconWidth), -8956250, 8956267, iconWidth) as Float
                         else 94.5f).roundToInt()
@@ -327,7 +329,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                             )
                         val scaledDrawable =
                             BitmapDrawable(context.resources, scaledBitmap)
-                        binding.descText.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.titleView.setCompoundDrawablesWithIntrinsicBounds(
                             scaledDrawable,
                             null,
                             null,
@@ -338,16 +340,16 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             }
         } else {
             // Clears any icon left from an earlier poi, because this view can be rebound.
-            binding.descText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            binding.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             voteDescSpannable = if (voteTags.isNullOrEmpty()) {
-                VoteSpanHelper.buildImageSpannedText(
+                VoteTagTextBuilder.buildImageSpannedText(
                     campaignEventModel?.desc ?: "",
                     context,
-                    binding.descText
+                    binding.titleView
                 )
             } else {
-                VoteSpanHelper.buildVoteTagText(
-                    binding.descText,
+                VoteTagTextBuilder.buildVoteTagText(
+                    binding.titleView,
                     context,
                     campaignEventModel?.desc ?: "",
                     voteTags
@@ -355,10 +357,10 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             }
         }
         Log.d("voteDescSpannable", voteDescSpannable?.toString())
-        binding.descExpanded = false
+        binding.setEnabled(false)
         // This runs 100 ms later, after the text bound below has had time to lay out. The null
         // check covers clearData having run in the meantime.
-        binding.descText.postDelayed({
+        binding.titleView.postDelayed({
             val spannable = voteDescSpannable
             if (spannable.isNullOrEmpty()) return@postDelayed
             if (campaignEventModel == null) return@postDelayed
@@ -397,13 +399,13 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 }.also { rv ->
                     val adapter = rv.adapter as VoteWidgetDescAdapter
                     // " / " is reduced to "/" before the text is split into list items.
-                    adapter.submitList(if (voteTags.isNullOrEmpty()) VoteSpanHelper.buildDescSpans(desc.replace(" / ", "/")) else VoteSpanHelper.buildTagSpans(context, desc.replace(" / ", "/"), voteTags))
+                    adapter.submitList(if (voteTags.isNullOrEmpty()) VoteTagTextBuilder.splitVoteTags(desc.replace(" / ", "/")) else VoteTagTextBuilder.buildTagSpans(context, desc.replace(" / ", "/"), voteTags))
                 }
                 voteDescPopupWindow =
                     PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false).apply {
                         this.isOutsideTouchable = true
                         this.setOnDismissListener {
-                            binding.arrowVisible = false
+                            binding.setSelected(false)
                         }
                     }
 
@@ -423,10 +425,10 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 val popX: Int
                 val yShadowHeight = CommonUtils.dispatch(arrayOf<Any>(context, 22), -1099337556, 1099337559, 22) as Int
                 val arrayUi = IntArray(2)
-                binding.arrowView.getLocationOnScreen(arrayUi)
+                binding.icon.getLocationOnScreen(arrayUi)
                 val xOffset = arrayUi[0] + arrowOffset
                 val arrayLine = IntArray(2)
-                binding.state2Icon.getLocationOnScreen(arrayLine)
+                binding.leftIcon.getLocationOnScreen(arrayLine)
                 var popY = arrayLine[1] + yShadowHeight
                 val deviceScreenHeight = CommonUtils.getScreenHeight(context)
                 val deviceScreenWidth = CommonUtils.getScreenWidth(context)
@@ -441,7 +443,7 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     } else {
                         popX = deviceScreenWidth - popupMenuWidth - popOffset
                     }
-                    binding.arrowVisible = true
+                    binding.setSelected(true)
                 } else {
                     // from bottom to top
                     if (deviceScreenWidth - xOffset - popOffset >= popupMenuWidth / 2) {
@@ -450,10 +452,10 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                         popX = deviceScreenWidth - popupMenuWidth - popOffset
                     }
                     popY = arrayLine[1] - popupMenuHeight + yTopMargin
-                    binding.arrowVisible = false
+                    binding.setSelected(false)
                 }
                 voteDescPopupWindow?.showAtLocation(
-                    binding.state2Icon,
+                    binding.leftIcon,
                     Gravity.NO_GRAVITY,
                     popX,
                     popY
@@ -477,35 +479,35 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         // the next pass returns.
         if (voteLogoIsStart) {
             while (loopCount > 0) {
-                if (binding.descExpanded == true) {
+                if (binding.isEnabled() == true) {
                     return
                 }
                 loopCount--
                 val boolean =
-                    if (isNeedShowArrow) true else binding.descText.layout?.let { it.getEllipsisCount(binding.descText.layout.lineCount - 1) > 0 } == true
+                    if (isNeedShowArrow) true else binding.titleView.layout?.let { it.getEllipsisCount(binding.titleView.layout.lineCount - 1) > 0 } == true
                 if (boolean) {
-                    binding.descExpanded = boolean
-                    binding.arrowView.visibility = if (boolean == true) VISIBLE else GONE
+                    binding.setEnabled(boolean)
+                    binding.icon.visibility = if (boolean == true) VISIBLE else GONE
                     setupVoteDescPadding(true)
                 }
             }
         } else {
             // wait text layout finish. then show arrow
-            binding.descText.viewTreeObserver.addOnGlobalLayoutListener(object :
+            binding.titleView.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    if (loopCount <= 0 || binding.descExpanded == true) {
-                        binding.descText.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    if (loopCount <= 0 || binding.isEnabled() == true) {
+                        binding.titleView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         return
                     }
                     loopCount--
                     val boolean =
-                        if (isNeedShowArrow) true else binding.descText.layout?.let { it.getEllipsisCount(binding.descText.layout.lineCount - 1) > 0 } == true
+                        if (isNeedShowArrow) true else binding.titleView.layout?.let { it.getEllipsisCount(binding.titleView.layout.lineCount - 1) > 0 } == true
                     if (boolean) {
-                        binding.descExpanded = true
-                        binding.arrowView.visibility = if (boolean == true) VISIBLE else GONE
+                        binding.setEnabled(true)
+                        binding.icon.visibility = if (boolean == true) VISIBLE else GONE
                         setupVoteDescPadding(true)
-                        binding.descText.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.titleView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
             })
@@ -520,15 +522,15 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         showArrowLayout: Boolean
     ) {
         Log.d("showArrowLayout", "$showArrowLayout , $poiId")
-        var topPadding = if (showArrowLayout) 0f else CommonUtils.dpToPx(binding.root.context, 7)
-        binding.topPadding = topPadding
+        var topPadding = if (showArrowLayout) 0f else CommonUtils.dpToPx(binding.root.context, 7).toFloat()
+        binding.cornerRadius = topPadding
         var bottomPadding = if (showArrowLayout)
-            (CommonUtils.dpToPx(context, 2))
+            (CommonUtils.dpToPx(context, 2).toFloat())
         else
-            if (VoteSpanHelper.hasVoteTags(campaignEventModel?.desc ?: "", voteTags))
-                if (DisplayUtil.isRtl(context)) CommonUtils.dpToPx(context, 9) else CommonUtils.dpToPx(context, 8)
+            if (VoteTagTextBuilder.isTagsOnly(campaignEventModel?.desc ?: "", voteTags))
+                if (DisplayUtil.isRtl(context)) CommonUtils.dpToPx(context, 9).toFloat() else CommonUtils.dpToPx(context, 8).toFloat()
             else (CommonUtils.dpToPx(context, 3)) + 0.5f
-        binding.bottomPadding = bottomPadding
+        binding.elevation = bottomPadding
     }
 
     /**
@@ -542,12 +544,12 @@ class Sr1VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     fun setSeparateLineStyle(hasBookmarkedCategories: Boolean) {
         if (hasBookmarkedCategories) {
             //has bookmark labels, show dive bookmark view instead of show dive view
-            binding.separatorLine.visibility = GONE
-            binding.bookmarkDivider.visibility = VISIBLE
+            binding.bottomDivider.visibility = GONE
+            binding.topDivider.visibility = VISIBLE
         } else {
             //no bookmark labels, show line view instead of show bookmark divider view
-            binding.separatorLine.visibility = VISIBLE
-            binding.bookmarkDivider.visibility = GONE
+            binding.bottomDivider.visibility = VISIBLE
+            binding.topDivider.visibility = GONE
         }
     }
 

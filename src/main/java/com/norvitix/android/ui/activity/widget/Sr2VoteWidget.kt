@@ -46,19 +46,19 @@ import java.net.HttpURLConnection
 
 import kotlin.math.roundToInt
 
-import unnamed.ActivityUtils
+import unnamed.AppUtil
 import unnamed.BitmapUtil
-import unnamed.ColorUtil
+import unnamed.BindingAdapters
 import unnamed.DisplayUtil
 import unnamed.CommonUtils
-import unnamed.GAHelper
-import unnamed.GifUtil
+import unnamed.AnalyticsTracker
+import unnamed.ImageBindingAdapter
 import unnamed.ObjectCallback
-import unnamed.RegionIconManager
+import unnamed.MetaIconHelper
 import unnamed.Sr2VoteWidgetLayoutBinding
-import unnamed.ToastTipPopup
-import unnamed.VoteDescItemAdapter
-import unnamed.VoteTextHelper
+import unnamed.ToastUtils
+import unnamed.VoteWidgetDescAdapter
+import unnamed.VoteTagTextBuilder
 
 class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     private var activity: AppCompatActivity? = null
@@ -79,7 +79,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     init {
         // The binding gets a lifecycle owner only when the context itself is a LifecycleOwner.
         binding.lifecycleOwner = context as? LifecycleOwner
-        activity = ActivityUtils.findActivity(this)
+        activity = AppUtil.findActivityFromView(this)
         initView()
     }
 
@@ -105,7 +105,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             } else {
                 showLoading?.showLoading(VISIBLE)
                 // A null isVoted is treated as not voted, so the tap casts a vote.
-                if (binding.isVoted == true) {
+                if (binding.isSelected() == true) {
                     unVoteRestaurant()
                 } else {
                     voteRestaurant()
@@ -128,7 +128,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     private fun voteRestaurant() {
         // Do GA
         RegionManager.getInstance(binding.root.context).getRegionName(regionId).uppercase().apply {
-            GAHelper.newTracker().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                     context,
                     GAActionGroupEnum.Voting.gaTagName,
                     GAActionNameEnum.POIVOTING.gaTagName,
@@ -147,13 +147,13 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 if (httpStatus == HttpURLConnection.HTTP_OK) {
                     // The toast state is reset only when a vote succeeds, not when one is
                     // withdrawn.
-                    ToastTipPopup.resetState(context)
-                    binding.isVoted = true
+                    ToastUtils.showVoteSuccessToast(context)
+                    binding.setSelected(true)
                     (NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
                             .tracker.trackVote(poiId)
                 } else {
                     Log.d("voteWidget", "vote failed: $httpStatus")
-                    ToastTipPopup.show(context, Gravity.BOTTOM, context.getString(R.string.empty_api_error_message, httpStatus), null)
+                    ToastUtils.showIconToast(context, Gravity.BOTTOM, context.getString(R.string.empty_api_error_message, httpStatus), null)
                 }
             }
         })
@@ -162,7 +162,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     private fun unVoteRestaurant() {
         // Do GA
         RegionManager.getInstance(binding.root.context).getRegionName(regionId).uppercase().apply {
-            GAHelper.newTracker().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                     context,
                     GAActionGroupEnum.Voting.gaTagName,
                     GAActionNameEnum.POIUNVOTE.gaTagName,
@@ -177,12 +177,12 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             override fun requestFinish(httpStatus: Int, votedPoiCount: Int) {
                 showLoading?.showLoading(GONE)
                 if (httpStatus == HttpURLConnection.HTTP_OK) {
-                    binding.isVoted = false
+                    binding.setSelected(false)
                     (NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
                             .tracker.trackUnvote(poiId)
                 } else {
                     Log.d("voteWidget", "unVote failed: $httpStatus")
-                    ToastTipPopup.show(context, Gravity.BOTTOM, context.getString(R.string.empty_api_error_message, httpStatus), -1)
+                    ToastUtils.showIconToast(context, Gravity.BOTTOM, context.getString(R.string.empty_api_error_message, httpStatus), -1)
                 }
             }
         })
@@ -207,7 +207,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
      */
     fun getVoteWidgetData(source: Int, poiId: Int, countryId: Int, regionId: Int) {
         this.regionId = regionId
-        RegionIconManager.loadRegionIcons(context, regionId)
+        MetaIconHelper.loadIcons(regionId, true)
         this.source = source
         this.poiId = poiId
         this.countryId = countryId
@@ -247,14 +247,14 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     }
 
     private fun setupVoteWidget() {
-        RegionIconManager.loadRegionIcons(context, regionId)
+        MetaIconHelper.loadIcons(regionId, true)
         var voteDescSpannable: SpannableStringBuilder? = null
         val context = context
-        val activity = ActivityUtils.findActivity(this)
+        val activity = AppUtil.findActivityFromView(this)
         // Rendering stops when the host activity is finishing or destroyed; if no activity is
         // found at all, rendering still goes ahead.
         if (activity != null && activity.isFinishing || activity != null && activity.isDestroyed) return
-        binding.isVoted = campaignEventModel?.isVoted ?: false
+        binding.setSelected(campaignEventModel?.isVoted ?: false)
         // For PoiSr2 and Reel the tracker is ignored, so those sources are never hidden by a
         // recorded vote; other sources hide once the tracker reports a vote for this poi.
         val isTracked = if (source == VoteWidgetSourceEnum.PoiSr2.value || source == VoteWidgetSourceEnum.Reel.value) {
@@ -263,37 +263,37 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             (NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
                     .tracker.hasVoted(poiId)
         }
-        binding.iconMargin = CommonUtils.dpToPx(binding.root.context, 20)
-        binding.eventType = campaignEventModel?.eventType ?: 0
+        binding.scale = CommonUtils.dpToPx(binding.root.context, 20).toFloat()
+        binding.count = campaignEventModel?.eventType ?: 0
 
         with(binding) {
             val widgetColor = if (campaignEventModel?.borderColor != null) {
-                ColorUtil.parseColor(campaignEventModel?.borderColor, context)
+                BindingAdapters.parseColorOrDefault(campaignEventModel?.borderColor, context)
             } else {
                 ContextCompat.getColor(context, R.color.vote_widget_bg)
             }
-            binding.backgroundColor = widgetColor
+            binding.index = widgetColor
 
             campaignEventModel?.borderBackgroundIconObj?.let {
                 it.url?.let { url ->
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         if (url.endsWith(".gif")) {
-                            GifUtil.setGifRemoteUrl(iconView, url, -1)
+                            with(ImageBindingAdapter) { firstIcon.setGifRemoteUrl(url, -1) }
                         } else {
-                            Glide.with(context).load(url).into(iconView)
+                            Glide.with(context).load(url).into(firstIcon)
                         }
                     }
                 }
             }
             campaignEventModel?.state1IconObj?.let { iconObj ->
-                this.state1IconUrl = iconObj.url
+                this.subtitle = iconObj.url
             }
             campaignEventModel?.state2IconObj?.let { iconObj ->
-                this.state2IconUrl = iconObj.url
+                this.title = iconObj.url
             }
             // an icon whose name starts the description and has a drawable marks a vote logo
-            val firstIconItem = RegionIconManager.iconMap.values?.find {
-                campaignEventModel?.desc?.indexOf(it.iconName
+            val firstIconItem = MetaIconHelper.iconCache.values?.find {
+                campaignEventModel?.desc?.indexOf(it.key
                         ?: "") == 0 && it.drawable != null
             }
             val isVoteLogo = firstIconItem != null
@@ -301,30 +301,30 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             if (isVoteLogo) {
                 // This second lookup drops the drawable condition, so the item it finds may have a
                 // null drawable; the URL and resource branches below handle that case.
-                val iconItem = RegionIconManager.iconMap.values.find {
-                    campaignEventModel?.desc?.indexOf(it.iconName
+                val iconItem = MetaIconHelper.iconCache.values.find {
+                    campaignEventModel?.desc?.indexOf(it.key
                             ?: "") == 0
                 }
                 if (iconItem != null) {
                     val descString = campaignEventModel?.desc ?: ""
-                    val iconName = iconItem.iconName ?: ""
+                    val iconName = iconItem.key ?: ""
                     // The icon name and its trailing space are removed first, then any other
                     // occurrences; with iconName "ICON", "ICON Vote now" becomes "Vote now".
                     val descWithoutIcons = descString.replace("$iconName ", "")
                             .replace(iconName, "")
                     val tags = this@Sr2VoteWidget.voteTags
                     voteDescSpannable = if (!tags.isNullOrEmpty()) {
-                        VoteTextHelper.buildVoteTagText(this.descriptionView, context, descWithoutIcons, this@Sr2VoteWidget.voteTags)
+                        VoteTagTextBuilder.buildVoteTagText(this.titleView, context, descWithoutIcons, this@Sr2VoteWidget.voteTags)
                     } else {
-                        VoteTextHelper.buildImageSpannedText(descWithoutIcons, context, this.descriptionView)
+                        VoteTagTextBuilder.buildImageSpannedText(descWithoutIcons, context, this.titleView)
                     }
 
                     val drawable = iconItem.drawable
 
                     // The icon is drawn at 90% of its declared size, rounded; 100 x 20 gives 90 x
                     // 18.
-                    val maxWidth = (iconItem.iconWidth.toFloat() * 0.9).roundToInt()
-                    val maxHeight = (iconItem.iconHeight.toFloat() * 0.9).roundToInt()
+                    val maxWidth = (iconItem.width.toFloat() * 0.9).roundToInt()
+                    val maxHeight = (iconItem.height.toFloat() * 0.9).roundToInt()
                     // The start drawable width grows by the scaled icon width, so the truncation
                     // check later budgets for the logo.
                     startDrawableWidth += maxWidth
@@ -332,7 +332,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     if (drawable != null) {
                         drawable.setBounds(0, 0, maxWidth, maxHeight)
 
-                        val iconBitmap = BitmapUtil.drawableToBitmap(drawable)
+                        val iconBitmap = with(ImageBindingAdapter) { drawable.drawableToBitmap() }
 
                         // When maxWidth or maxHeight is 0 or 1, a fixed fallback size is used
                         // instead of the dispatched value.
@@ -349,21 +349,21 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                         )
                         val finalDrawable = BitmapDrawable(context.resources, iconBitmapScaled)
 
-                        binding.descriptionView.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.titleView.setCompoundDrawablesWithIntrinsicBounds(
                                 finalDrawable,
                                 null,
                                 null,
                                 null
                         )
                     } else {
-                        if (!iconItem.iconUrl.isNullOrEmpty()) {
+                        if (!iconItem.url.isNullOrEmpty()) {
                             // The loaded bitmap is cached so later renders find a drawable and
                             // take the synchronous branch; a null result leaves the description's
                             // current drawable unchanged.
-                            BitmapUtil.loadBitmap(iconItem.iconUrl, context, ObjectCallback { obj: Any? ->
+                            BitmapUtil.loadBitmap(iconItem.url, context, ObjectCallback { obj: Any? ->
                                 val loadedImage = obj as Bitmap?
                                 if (loadedImage != null) {
-                                    RegionIconManager.cacheIconBitmap(context, iconItem, loadedImage)
+                                    MetaIconHelper.setIconBitmap(context, iconItem, loadedImage)
                                     val loadedDrawable = BitmapDrawable(
                                             context.resources,
                                             BitmapUtil.scaleBitmapDp(
@@ -375,7 +375,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                                                     else 15.299999f).roundToInt()
                                             )
                                     )
-                                    this@with.descriptionView.setCompoundDrawablesWithIntrinsicBounds(
+                                    this@with.titleView.setCompoundDrawablesWithIntrinsicBounds(
                                             loadedDrawable,
                                             null,
                                             null,
@@ -384,12 +384,12 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                                 }
                             })
                         } else {
-                            RegionIconManager.loadRegionIcons(context, regionId)
-                            val iconRes = RegionIconManager.iconResIds[iconItem.iconName] ?: 0
+                            MetaIconHelper.loadIcons(regionId, true)
+                            val iconRes = MetaIconHelper.iconResIds[iconItem.key] ?: 0
                             val iconDrawable = context.resources.getDrawable(iconRes)
                             iconDrawable.setBounds(0, 0, maxWidth, maxHeight)
 
-                            val iconBitmap = BitmapUtil.drawableToBitmap(iconDrawable)
+                            val iconBitmap = with(ImageBindingAdapter) { iconDrawable.drawableToBitmap() }
 
                             val iconBitmapWidth = (if (maxWidth > 1) CommonUtils.dispatch(arrayOf<Any>(context, maxWidth), -8956250, 8956267, maxWidth) as Float
                             else 94.5f).roundToInt()
@@ -408,7 +408,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                             )
                             val finalDrawable =
                                     BitmapDrawable(context.resources, iconBitmapScaled)
-                            this@with.descriptionView.setCompoundDrawablesWithIntrinsicBounds(
+                            this@with.titleView.setCompoundDrawablesWithIntrinsicBounds(
                                     finalDrawable,
                                     null,
                                     null,
@@ -418,21 +418,21 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     }
                 }
             } else {
-                // This clears any logo left on descriptionView from an earlier render without one.
-                this.descriptionView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                // This clears any logo left on titleView from an earlier render without one.
+                this.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 val tags = this@Sr2VoteWidget.voteTags
                 voteDescSpannable = if (!tags.isNullOrEmpty()) {
-                    VoteTextHelper.buildVoteTagText(
-                            this.descriptionView,
+                    VoteTagTextBuilder.buildVoteTagText(
+                            this.titleView,
                             context,
                             this@Sr2VoteWidget.campaignEventModel?.desc ?: "",
                             this@Sr2VoteWidget.voteTags
                     )
                 } else {
-                    VoteTextHelper.buildImageSpannedText(
+                    VoteTagTextBuilder.buildImageSpannedText(
                             this@Sr2VoteWidget.campaignEventModel?.desc ?: "",
                             context,
-                            this.descriptionView
+                            this.titleView
                     )
                 }
             }
@@ -453,10 +453,10 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             Log.d("voteDescSpannable", voteDescSpannable?.toString())
             // descTruncated is reset before the posted check, so the truncation loop starts fresh
             // on every render.
-            this.descTruncated = false
-            // This is posted so it runs after the next layout pass, when descriptionView.layout
+            this.setLoading(false)
+            // This is posted so it runs after the next layout pass, when titleView.layout
             // can exist for the ellipsis check.
-            descriptionView.post {
+            titleView.post {
                 if (!voteDescSpannable.isNullOrEmpty() && campaignEventModel != null && !isTracked) {
                     setupShowDownView(isVoteLogo, startDrawableWidth, voteDescSpannable)
                 }
@@ -479,7 +479,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
      */
     fun getVoteStatus(): Boolean? {
         return if (visibility == View.VISIBLE) {
-            binding.isVoted
+            binding.isSelected()
         } else null
     }
 
@@ -502,14 +502,14 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                             LinearLayoutManager.VERTICAL,
                             false
                     )
-            val adapter = VoteDescItemAdapter(voteTags)
+            val adapter = VoteWidgetDescAdapter(voteTags)
             recyclerView.adapter = adapter
             val tags = voteTags
             // " / " is collapsed to "/" before the description is split into spans for the list.
             val voteDescSpannable: List<SpannableStringBuilder>? = if (tags.isNullOrEmpty()) {
-                VoteTextHelper.buildImageSpans(descString.replace(" / ", "/"))
+                VoteTagTextBuilder.splitVoteTags(descString.replace(" / ", "/"))
             } else {
-                VoteTextHelper.buildVoteTagSpans(
+                VoteTagTextBuilder.buildTagSpans(
                         context,
                         descString.replace(" / ", "/"),
                         this.voteTags
@@ -522,7 +522,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     false
             ).apply { isOutsideTouchable = true }
-            voteDescPopupWindow?.setOnDismissListener { binding.popupAbove = false }
+            voteDescPopupWindow?.setOnDismissListener { binding.setExpanded(false) }
             // Measuring with 0, 0 (UNSPECIFIED specs) gives the wrap-content size before the popup
             // is shown, so the offsets below can use it.
             voteDescPopupWindow?.contentView?.measure(0, 0)
@@ -535,11 +535,11 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             val popupAnchor = CommonUtils.dispatch(arrayOf<Any>(context, 24), -1099337556, 1099337559, 24) as Int
 
             val arrowLocation = IntArray(2)
-            binding.arrowView.getLocationOnScreen(arrowLocation)
+            binding.imageView.getLocationOnScreen(arrowLocation)
             val arrowX = arrowLocation[0] + anchorX
 
             val anchorViewLocation = IntArray(2)
-            binding.titleAnchor.getLocationOnScreen(anchorViewLocation)
+            binding.secondIcon.getLocationOnScreen(anchorViewLocation)
 
             val anchorViewY = anchorViewLocation[1]
 
@@ -571,7 +571,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                     xOffset = -anchorH
                 }
                 yOffset = -(anchorW + anchorH)
-                binding.popupAbove = true
+                binding.setExpanded(true)
             } else {
                 yOffset = -(popupHeight + popupAnchor)
                 if (screenWidthInAvailable >= popupWidth / 2) {
@@ -584,10 +584,10 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                         xOffset = -anchorH
                     }
                 }
-                binding.popupAbove = false
+                binding.setExpanded(false)
             }
 
-            this.voteDescPopupWindow?.showAsDropDown(binding.popupAnchor, xOffset, yOffset)
+            this.voteDescPopupWindow?.showAsDropDown(binding.secondIcon, xOffset, yOffset)
         }
     }
 
@@ -602,7 +602,7 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         if (voteLogoIsStart) {
             // With a leading vote logo, the check loops synchronously and stops as soon as
             // descTruncated is set or the 10 passes run out.
-            while (listenerCount > 0 && binding.descTruncated != true) {
+            while (listenerCount > 0 && binding.isLoading() != true) {
                 val screenW = CommonUtils.getScreenWidth(context).toFloat()
                 val voteLogo = CommonUtils.dpToPx(context, 16)
                 val horizontalIcon = CommonUtils.dpToPx(context, 68)
@@ -618,11 +618,11 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                 val showDownForAwayLogo = (descWidth + startDrawableWidth > screenW - voteLogo - horizontalIcon - paddingEnd - txtPaddingHor - paddingTopBottom - marginStart - marginEnd)
                 // The description also counts as truncated when its last line has ellipsized
                 // characters; layout is null before the first layout pass.
-                val showDownForMultiLine = binding.descriptionView.layout != null && binding.descriptionView.layout.getEllipsisCount(binding.descriptionView.layout.lineCount - 1) > 0
+                val showDownForMultiLine = binding.titleView.layout != null && binding.titleView.layout.getEllipsisCount(binding.titleView.layout.lineCount - 1) > 0
                 val showDown = (showDownForAwayLogo || showDownForMultiLine)
                 if (showDown) {
-                    binding.descTruncated = showDown
-                    binding.arrowView.visibility = if (showDown) {
+                    binding.setLoading(showDown)
+                    binding.imageView.visibility = if (showDown) {
                         VISIBLE
                     } else {
                         GONE
@@ -633,9 +633,9 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         } else {
             // Without a leading logo, the check waits for layout passes and takes up to 10
             // callbacks. The listener removes itself once truncated or once the count is spent.
-            binding.descriptionView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            binding.titleView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    if (listenerCount > 0 && binding.descTruncated != true) {
+                    if (listenerCount > 0 && binding.isLoading() != true) {
                         val screenW = CommonUtils.getScreenWidth(context).toFloat()
                         val voteLogo = CommonUtils.dpToPx(context, 16)
                         val horizontalIcon = CommonUtils.dpToPx(context, 68)
@@ -647,20 +647,20 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
                         val descWidth = DisplayUtil.dispatch(arrayOf<Any>("$voteDescSpannable", context, 14.0f, true), -1616639988, 1616639995, System.currentTimeMillis().toInt()) as Int
                         listenerCount--
                         val showDownForAwayLogo = (startDrawableWidth + descWidth > screenW - voteLogo - horizontalIcon - paddingEnd - txtPaddingHor - paddingTopBottom - marginStart - marginEnd)
-                        val showDownForMultiLine = binding.descriptionView.layout != null && binding.descriptionView.layout.getEllipsisCount(binding.descriptionView.layout.lineCount - 1) > 0
+                        val showDownForMultiLine = binding.titleView.layout != null && binding.titleView.layout.getEllipsisCount(binding.titleView.layout.lineCount - 1) > 0
                         val showDown = (showDownForAwayLogo || showDownForMultiLine)
                         if (showDown) {
-                            binding.descTruncated = showDown
-                            binding.arrowView.visibility = if (showDown) {
+                            binding.setLoading(showDown)
+                            binding.imageView.visibility = if (showDown) {
                                 VISIBLE
                             } else {
                                 GONE
                             }
                             setupVoteDescPadding(true)
-                            binding.descriptionView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                            binding.titleView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     } else {
-                        binding.descriptionView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.titleView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
             })
@@ -673,28 +673,28 @@ class Sr2VoteWidget(context: Context, attrs: AttributeSet) : ConstraintLayout(co
      * otherwise 3dp plus 0.5px.
      */
     internal fun setupVoteDescPadding(showArrowLayout: Boolean) {
-        binding.arrowMargin = if (showArrowLayout) {
+        binding.alpha = if (showArrowLayout) {
             0.0f
         } else {
-            CommonUtils.dpToPx(binding.root.context, 7)
+            CommonUtils.dpToPx(binding.root.context, 7).toFloat()
         }
 
         val end: Float
         if (showArrowLayout) {
-            end = CommonUtils.dpToPx(context, 2)
+            end = CommonUtils.dpToPx(context, 2).toFloat()
         } else {
             val desc = campaignEventModel?.desc ?: ""
-            if (VoteTextHelper.containsVoteTag(desc, voteTags)) {
+            if (VoteTagTextBuilder.isTagsOnly(desc, voteTags)) {
                 end = if (DisplayUtil.isTablet(context)) {
-                    CommonUtils.dpToPx(context, 9)
+                    CommonUtils.dpToPx(context, 9).toFloat()
                 } else {
-                    CommonUtils.dpToPx(context, 8)
+                    CommonUtils.dpToPx(context, 8).toFloat()
                 }
             } else {
                 end = CommonUtils.dpToPx(context, 3) + 0.5f
             }
         }
-        binding.descPadding = end
+        binding.rotation = end
     }
 
 }

@@ -34,9 +34,9 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.BasketManager;
+import unnamed.TakeAwayBasketManager;
 import unnamed.DateFormatter;
-import unnamed.DeliveryBasket;
+import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import unnamed.MessageBanner;
 import unnamed.TextStyles;
 import unnamed.TimePickerArgs;
@@ -224,10 +224,10 @@ public class TakeAwayTimePicker extends FrameLayout {
     /**
      * Delivery uses the delivery basket; every other theme uses the takeaway basket.
      */
-    public BasketManager getBasketManager() {
+    public TakeAwayBasketManager getBasketManager() {
         return takeAwayTheme == TakeAwayTheme.Delivery
-                ? DeliveryBasket.INSTANCE
-                : BasketManager.takeAwayInstance();
+                ? DeliveryBasketManager.getInstance()
+                : TakeAwayBasketManager.getInstance();
     }
 
     /**
@@ -568,9 +568,9 @@ public class TakeAwayTimePicker extends FrameLayout {
                 min.setSpan(new TextAppearanceSpan(mActivity.getApplicationContext(), R.style.BGY20B), mStart, mEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 mTime.setText(min);
                 // Stores the same styled text in the basket, so it matches what this view shows.
-                BasketManager manager = getBasketManager();
-                if (manager.isAvailable()) {
-                    manager.items.put(manager.key, min);
+                TakeAwayBasketManager manager = getBasketManager();
+                if (manager.getBasket() != null) {
+                    manager.setNote(min);
                 }
             } else if (!TextUtils.isEmpty(timeSlot.date)) {
                 try {
@@ -688,10 +688,10 @@ public class TakeAwayTimePicker extends FrameLayout {
 
         // The visible text is mirrored into the basket chosen by the current theme, under its key,
         // but only when that basket is available.
-        final BasketManager manager = getBasketManager();
+        final TakeAwayBasketManager manager = getBasketManager();
         final SpannableString ss = new SpannableString(mTime.getText());
-        if (manager.isAvailable()) {
-            manager.items.put(manager.key, ss);
+        if (manager.getBasket() != null) {
+            manager.setNote(ss);
         }
     }
 
@@ -729,9 +729,9 @@ public class TakeAwayTimePicker extends FrameLayout {
 
                 mTime.setText(min);
 
-                final BasketManager manager = getBasketManager();
-                if (manager.isAvailable()) {
-                    manager.items.put(manager.key, min);
+                final TakeAwayBasketManager manager = getBasketManager();
+                if (manager.getBasket() != null) {
+                    manager.setNote(min);
                 }
             } else {
                 setText(date.value, time.value);

@@ -10,8 +10,9 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import unnamed.SessionHolder;
+import unnamed.TransactionData;
 
-import unnamed.ConfigStore;
 
 /**
  * Root of the kernel JSON configuration; parse validates it and fills ConfigStore.
@@ -63,14 +64,14 @@ public class ConfigRequest {
             ridLevel.parse();
 
             // RIDs and AIDs go into the same levelConfigs, keyed by upper-cased string.
-            ConfigStore.getInstance().levelConfigs.put(ridLevel.getRid().toUpperCase(),ridLevel);
+            SessionHolder.getSession().aidMap.put(ridLevel.getRid().toUpperCase(),ridLevel);
         }
 
         for(AidLevel aidLevel: aidLevels){
             aidLevel.parse();
 
             // aid is non-null here because parse has just checked it.
-            ConfigStore.getInstance().levelConfigs.put(aidLevel.getAid().toUpperCase(),aidLevel);
+            SessionHolder.getSession().aidMap.put(aidLevel.getAid().toUpperCase(),aidLevel);
         }
 
         if(exceptionRec!=null){
@@ -97,7 +98,7 @@ public class ConfigRequest {
             // mandatory check.
             if(tagRec.getTag() == null || tagRec.getTag().length() < 2 ||tagRec.getTagValue() == null || tagRec.getTagValue().length() < 2)
                 throw new SoftPOSException(ApiReturnCodes.API_ERROR_TagList_01, tagRec.toString());
-            ConfigStore.getInstance().tagValues.put(new Tag(tagRec.getTag(),tagRec.getName()), Util.encode(tagRec.getTagValue()));
+            SessionHolder.getSession().defaultTags.put(new Tag(tagRec.getTag(),tagRec.getName()), Util.encode(tagRec.getTagValue()));
 
         }
 
@@ -107,12 +108,12 @@ public class ConfigRequest {
             // of -1 would accept any size.
             Tag tag = new Tag(mandatoryTag,null);
             //Ex: 9f6d is mandatory but not present
-            if(!ConfigStore.getInstance().containsTag(tag)){
+            if(!SessionHolder.getSession().hasTag(tag)){
                 throw new SoftPOSException(ApiReturnCodes.API_ERROR_TagList_02, mandatoryTag);
             }else{
                 //Ex: 9f6e is mandatory but length is not 4
                 if(!(mandatoryTags.get(mandatoryTag)==-1 ||
-                        mandatoryTags.get(mandatoryTag)== ConfigStore.getInstance().getTagValue(tag).length))
+                        mandatoryTags.get(mandatoryTag)== SessionHolder.getSession().resolveValue(tag).length))
                     throw new SoftPOSException(ApiReturnCodes.API_ERROR_TagList_02, mandatoryTag);
             }
         }

@@ -9,8 +9,9 @@ import com.telrilor.mobilepayments.softposkernel.model.util.Util;
 import java.util.Collections;
 
 import lombok.SneakyThrows;
-import unnamed.EmvEngine;
-import unnamed.TlvObject;
+import unnamed.Tlv;
+import unnamed.SessionHolder;
+import unnamed.TransactionData;
 
 /**
  * This class encapsulates the APDU commands used to communicate/transact with an EMV card, which
@@ -111,14 +112,14 @@ public class ApduCommands {
         // Without a PDOL, or with one that has no entries, the card gets an empty command template
         // (83 00).
         if (pdol != null && Collections.unmodifiableList(pdol.requiredData).size() > 0) {
-            EmvEngine emvEngine = EmvEngine.instance();
-            byte[] commantTemplate = emvEngine.dataObjectListService.buildDolData(pdol);
-            byte[] command = new TlvObject(EMVTags.COMMAND_TEMPLATE, commantTemplate).getEncoded();
+            TransactionData emvEngine = SessionHolder.getSession();
+            byte[] commantTemplate = emvEngine.terminalState.buildDolData(pdol);
+            byte[] command = new Tlv(EMVTags.COMMAND_TEMPLATE, commantTemplate).getEncoded();
             // CLA 80 with INS A8 is GET PROCESSING OPTIONS, and its data is the PDOL values
             // wrapped in tag 83.
             cmd = new CommandApdu((byte) 0x80, (byte) 0xA8, 0x00, 0x00, command, 256);
             // Keeps the raw PDOL data, without the 83 tag and length around it, on the engine.
-            EmvEngine.instance().pdolData = commantTemplate;
+            SessionHolder.getSession().extraData = commantTemplate;
         } else {
             cmd = new CommandApdu((byte) 0x80, (byte) 0xA8, 0x00, 0x00, Util.encode("83 00"), 256);
         }

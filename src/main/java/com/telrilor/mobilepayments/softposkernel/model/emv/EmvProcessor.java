@@ -27,20 +27,20 @@ import lombok.SneakyThrows;
 import unnamed.AflEntry;
 import unnamed.ApplicationUsageControl;
 import unnamed.CvmList;
-import unnamed.EmvDataParser;
-import unnamed.FileLocator;
-import unnamed.InterchangeProfile;
-import unnamed.KernelContext;
 import unnamed.KernelDefaults;
-import unnamed.RecordData;
 import unnamed.StatusInfo;
 import unnamed.Tlv;
 import unnamed.TlvParser;
-import unnamed.TransactionContext;
+import unnamed.SessionHolder;
+import unnamed.TransactionData;
+import unnamed.ApplicationInterchangeProfile;
+import unnamed.ApplicationFileLocator;
+import unnamed.EmvRecord;
+import unnamed.EmvResponseParser;
 
 /**
  * Runs the EMV contactless steps of one card session against the shared context from
- * KernelContext.current(). The expected order is getGpoResponse, processGpoResponse, the
+ * SessionHolder.getSession(). The expected order is getGpoResponse, processGpoResponse, the
  * read-record loop, then authentication, restrictions, risk management, cardholder verification
  * and GENERATE AC. Several methods read state that an earlier one left behind.
  */
@@ -94,17 +94,17 @@ public class EmvProcessor
 		case 2:
 			// Needs a zero other amount and a transaction type byte other than 1. A missing
 			// transaction type tag throws instead of returning false.
-			return (Util.binaryHexCodedDecimalToLong(KernelContext.current().getTagValue(EMVTags.AMOUNT_OTHER_NUMERIC)) == 0L
-					&& KernelContext.current().getTagValue(EMVTags.TRANSACTION_TYPE)[0] != 1);
+			return (Util.binaryHexCodedDecimalToLong(SessionHolder.getSession().resolveValue(EMVTags.AMOUNT_OTHER_NUMERIC)) == 0L
+					&& SessionHolder.getSession().resolveValue(EMVTags.TRANSACTION_TYPE)[0] != 1);
 		case 3:
-			return KernelContext.current().terminalVerification.isCvmSupported(cvmCondition);
+			return SessionHolder.getSession().terminalState.isSatisfied(cvmCondition);
 		case 6:
 		case 7:
 		case 8:
 		case 9:
 		{
-			byte[] applicationCurrency = KernelContext.current().getTagValue(EMVTags.APPLICATION_CURRENCY_CODE);
-			byte[] transactionCurrency = KernelContext.current().getTagValue(EMVTags.TRANSACTION_CURRENCY_CODE);
+			byte[] applicationCurrency = SessionHolder.getSession().resolveValue(EMVTags.APPLICATION_CURRENCY_CODE);
+			byte[] transactionCurrency = SessionHolder.getSession().resolveValue(EMVTags.TRANSACTION_CURRENCY_CODE);
 			// The amount conditions are only evaluated in the application currency. A missing,
 			// wrong-length or differing currency code therefore fails the condition before X or Y
 			// are looked at.
@@ -114,7 +114,7 @@ public class EmvProcessor
 			{
 				return false;
 			}
-			return cvmCondition.isAmountConditionMet(KernelContext.current().getTagValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC));
+			return cvmCondition.isAmountConditionMet(SessionHolder.getSession().resolveValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC));
 		}
 		default:
 			return false;
@@ -138,8 +138,8 @@ public class EmvProcessor
 
 		try
 		{
-			final TransactionContext memoryAllocated = KernelContext.current();
-			terminalActionCodeDeny = memoryAllocated.getTagValue(EMVTags.ISSUER_ACTION_CODE_DENIAL);
+			final TransactionData memoryAllocated = SessionHolder.getSession();
+			terminalActionCodeDeny = memoryAllocated.resolveValue(EMVTags.ISSUER_ACTION_CODE_DENIAL);
 			if( null == terminalActionCodeDeny)
 			{
 				// A missing card code is replaced by five zero bytes, so the TVR check always gets
@@ -149,7 +149,7 @@ public class EmvProcessor
 			}
 
 			Tag aidTag = EMVTags.DEDICATED_FILE_NAME;
-			byte[] fullAid = memoryAllocated.getTagValue(aidTag);
+			byte[] fullAid = memoryAllocated.resolveValue(aidTag);
 			if (fullAid == null)
 			{
 				throw new IllegalArgumentException("Argument 'aid' cannot be null");
@@ -168,7 +168,7 @@ public class EmvProcessor
 			System.arraycopy(fullAid, 0, rid, 0, 5);
 			int aidLength = fullAid.length - 5;
 			System.arraycopy(fullAid, 5, new byte[aidLength], 0, aidLength);
-			RidLevel ridLevel = (RidLevel) KernelContext.current().configLevels.get(Util.toHexString(rid));
+			RidLevel ridLevel = (RidLevel) SessionHolder.getSession().aidMap.get(Util.toHexString(rid));
 			// The configured code is used only if it is 10 hex characters, i.e. 5 bytes; otherwise
 			// five zero bytes are used. A missing RID entry makes ridLevel null and ends in
 			// READ_ERROR_15.
@@ -182,17 +182,17 @@ public class EmvProcessor
 			}
 
 
-			if( memoryAllocated.terminalVerification.tvr.isBitSet(terminalActionCodeDeny, tacOnline) || !memoryAllocated.terminalSettings.isOnline())
+			if( memoryAllocated.terminalState.tvr.isBitSet(terminalActionCodeDeny, tacOnline) || !memoryAllocated.terminalAdaptor.isOnline())
 			{
 				return ApduCommands.Outcome.DECLINE;
 			}
 
-			else if (memoryAllocated.interchangeProfile.isCdaSupported() && memoryAllocated.terminalVerification.isCdaSupported() && !memoryAllocated.terminalVerification.tvr.cdaFailed())
+			else if (memoryAllocated.processingContext.isCdaSupported() && memoryAllocated.terminalState.isCdaSupported() && !memoryAllocated.terminalState.tvr.cdaFailed())
 			{
 				// The flag makes processGenerateAcResponse verify the signed dynamic data in the
 				// card's answer.
 				cdaRequested = true;
-				return ApduCommands.Outcome.ONLINE_CDA;
+				return ApduCommands.Outcome.ONLINE_WITH_CDA;
 			}
 
 
@@ -225,30 +225,30 @@ public class EmvProcessor
 		byte[] r = null;
 		try
 		{
-			final TransactionContext memoryAllocated = KernelContext.current();
+			final TransactionData memoryAllocated = SessionHolder.getSession();
 			// A new GPO starts a new transaction, so the TVR, status bytes and per-transaction
 			// flags are cleared before anything is derived.
-			memoryAllocated.terminalVerification.tvr.reset();
-			StatusInfo statusInfo = memoryAllocated.statusInfo;
+			memoryAllocated.terminalState.tvr.reset();
+			StatusInfo statusInfo = memoryAllocated.status;
 			statusInfo.firstByte = 0;
 			statusInfo.secondByte = 0;
 			onlinePinEntered = false;
 			signatureRequested = false;
 			cdaRequested = false;
 
-			contactlessCapabilities = memoryAllocated.getTagValue(EMVTags.CONTACLESS_READER_CAPABILITIES);
+			contactlessCapabilities = memoryAllocated.resolveValue(EMVTags.CONTACLESS_READER_CAPABILITIES);
 			// Clears bit 0x08 of the first byte so it reflects only this transaction's amount. It
 			// is set again below when the CVM required limit is reached.
 			contactlessCapabilities[0] &= 0xF7;
-			memoryAllocated.setTagValue(EMVTags.CONTACLESS_READER_CAPABILITIES, contactlessCapabilities);
+			memoryAllocated.putTag(EMVTags.CONTACLESS_READER_CAPABILITIES, contactlessCapabilities);
 
-			enhancedCapabilities = memoryAllocated.getTagValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES);
+			enhancedCapabilities = memoryAllocated.resolveValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES);
 			// Byte 3 is rebuilt from zero. Only bits 0x40 and 0x80 are set again below.
 			enhancedCapabilities[2] &= 0x00;
-			memoryAllocated.setTagValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES, enhancedCapabilities);
+			memoryAllocated.putTag(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES, enhancedCapabilities);
 
 			Tag aidTag = EMVTags.DEDICATED_FILE_NAME;
-			byte[] fullAid = memoryAllocated.getTagValue(aidTag);
+			byte[] fullAid = memoryAllocated.resolveValue(aidTag);
 			if (fullAid == null)
 			{
 				throw new IllegalArgumentException("Argument 'aid' cannot be null");
@@ -271,7 +271,7 @@ public class EmvProcessor
 			// The AID-level entry is keyed on the full AID as hex, RID first, then the remainder.
 			// For example, a 7-byte AID gives a 14-character string before configKey. A missing
 			// entry ends in GPO_ERROR_07.
-			AidLevel aidLevel = (AidLevel) memoryAllocated.configLevels.get(EmvDataParser.configKey(Util.toHexString(rid) + Util.toHexString(aid)));
+			AidLevel aidLevel = (AidLevel) memoryAllocated.aidMap.get(EmvResponseParser.toAidKey(Util.toHexString(rid) + Util.toHexString(aid)));
 
 			byte[] termCvmReqLimit = null;
 			if( aidLevel.getTermCVMReqLimit() == null)
@@ -286,34 +286,34 @@ public class EmvProcessor
 			// limit counts as reaching it.
 			long termCvmRequiredLimit =  Util.byteArrayToLong(termCvmReqLimit, 0, 6);
 
-			long amountAuthorized = Util.byteArrayToLong(memoryAllocated.getTagValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC), 0, 6);
+			long amountAuthorized = Util.byteArrayToLong(memoryAllocated.resolveValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC), 0, 6);
 			// CVM required limit reached
 			if ( amountAuthorized >= termCvmRequiredLimit)
 			{
 				contactlessCapabilities[0] |= 0x08;
 				enhancedCapabilities[2] |= 0x40;
-				memoryAllocated.setTagValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES, enhancedCapabilities = memoryAllocated.getTagValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES));
+				memoryAllocated.putTag(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES, enhancedCapabilities = memoryAllocated.resolveValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES));
 			}
 
-			byte terminalType = memoryAllocated.getTagValue(EMVTags.TERMINAL_TYPE)[0];
+			byte terminalType = memoryAllocated.resolveValue(EMVTags.TERMINAL_TYPE)[0];
 
 			// Either terminal type bit pattern, or a terminal that cannot go online, sets bit 0x80
 			// of byte 3.
 			if( (terminalType & 0x03) == 0x03 ||
 				(terminalType & 0x06) == 0x06 ||
-				!memoryAllocated.terminalSettings.isOnline())
+				!memoryAllocated.terminalAdaptor.isOnline())
 			{
 				enhancedCapabilities[2] |= 0x80;
-				memoryAllocated.setTagValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES, enhancedCapabilities);
+				memoryAllocated.putTag(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES, enhancedCapabilities);
 			}
 
 			Tag pdolTag = EMVTags.PDOL;
 			DataObjectList pdol = null;
-			byte[] pdolBytes = memoryAllocated.getTagValue(pdolTag);
+			byte[] pdolBytes = memoryAllocated.resolveValue(pdolTag);
 			// Without a PDOL from the card, the command is built with a null list.
 			if ( pdolBytes != null )
 			{
-				pdol = new DataObjectList(DataObjectList.DolType.PDOL, memoryAllocated.getTagValue(pdolTag));
+				pdol = new DataObjectList(DataObjectList.DolType.PDOL, memoryAllocated.resolveValue(pdolTag));
 			}
 			// The result is the GPO command APDU. Any failure that is not a SoftPOSException
 			// becomes GPO_ERROR_07.
@@ -350,8 +350,8 @@ public class EmvProcessor
 	        // limit, the card's rules are filtered before applying. Below it, no rule is removed.
 	        // TRY_AGAIN from the mobile CVM check passes through unchanged; other failures become
 	        // READ_ERROR_13.
-	        final TransactionContext memoryAllocated = KernelContext.current();
-	        byte[] fullAid = memoryAllocated.getTagValue(EMVTags.DEDICATED_FILE_NAME);
+	        final TransactionData memoryAllocated = SessionHolder.getSession();
+	        byte[] fullAid = memoryAllocated.resolveValue(EMVTags.DEDICATED_FILE_NAME);
 			if (fullAid == null)
 			{
 				throw new IllegalArgumentException("Argument 'aid' cannot be null");
@@ -370,7 +370,7 @@ public class EmvProcessor
 		    byte[] aid = new byte[aidLength];
 		    System.arraycopy(fullAid, 5, aid, 0, aidLength);
 
-		    AidLevel aidLevel = (AidLevel) KernelContext.current().configLevels.get(EmvDataParser.configKey(Util.toHexString(rid) + Util.toHexString(aid)));
+		    AidLevel aidLevel = (AidLevel) SessionHolder.getSession().aidMap.get(EmvResponseParser.toAidKey(Util.toHexString(rid) + Util.toHexString(aid)));
 	        byte[] termCvmReqLimit = null;
 			// Only a 12-hex-character (6-byte) configured limit is used. Anything else falls back
 			// to the kernel default.
@@ -385,13 +385,13 @@ public class EmvProcessor
 			}
 
         	long termCvmRequiredLimit = Util.byteArrayToLong(termCvmReqLimit, 0, 6);
-        	long amountAuthorized = Util.byteArrayToLong(KernelContext.current().getTagValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC), 0, 6);
-        	InterchangeProfile terminalProfile = memoryAllocated.interchangeProfile;
+        	long amountAuthorized = Util.byteArrayToLong(SessionHolder.getSession().resolveValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC), 0, 6);
+        	ApplicationInterchangeProfile terminalProfile = memoryAllocated.processingContext;
 
 			CvmList terminalCvmList = null;
 
 			//Null is valid value. Not an error.
-			byte[] cvmList = memoryAllocated.getTagValue(EMVTags.CVM_LIST);
+			byte[] cvmList = memoryAllocated.resolveValue(EMVTags.CVM_LIST);
 			if (null != cvmList)
 			{
 				terminalCvmList = new CvmList(cvmList);
@@ -402,17 +402,17 @@ public class EmvProcessor
 	            //Cardholder verification is not supported: verification was not successful.
         		if ( ! terminalProfile.isCardholderVerificationSupported() )
         		{
-        	        memoryAllocated.terminalVerification.tvr.setCardholderVerificationWasNotSuccessful(true);
-			        memoryAllocated.terminalVerification.cvmResults.setCVMResults(Util.encode("3F0000"));
-				    memoryAllocated.statusInfo.setCardholderVerificationPerformed(false);
+        	        memoryAllocated.terminalState.tvr.setCardholderVerificationWasNotSuccessful(true);
+			        memoryAllocated.terminalState.cvmResults.setCVMResults(Util.encode("3F0000"));
+				    memoryAllocated.status.setCardholderVerificationPerformed(false);
         			return;
         		}
 
 		        if ( null == terminalCvmList || terminalCvmList.getRules().isEmpty() )
 	        	{
-			        memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
-			        memoryAllocated.statusInfo.setCardholderVerificationPerformed(false);
-			        memoryAllocated.terminalVerification.cvmResults.setCVMResults(Util.encode("3F0000"));
+			        memoryAllocated.terminalState.tvr.setICCDataMissing(true);
+			        memoryAllocated.status.setCardholderVerificationPerformed(false);
+			        memoryAllocated.terminalState.cvmResults.setCVMResults(Util.encode("3F0000"));
 			        return;
 	        	}
 
@@ -426,7 +426,7 @@ public class EmvProcessor
         			// Above the limit, a no-CVM rule cannot satisfy verification. Online PIN rules
         			// are also dropped when the terminal lacks online PIN. The remaining rules
         			// keep the card's order.
-        			if( !c.isNoCvmRequired() && ( memoryAllocated.terminalVerification.isOnlinePinSupported() || !c.isOnlinePin() ) )
+        			if( !c.isNoCvmRequired() && ( memoryAllocated.terminalState.isOnlinePinSupported() || !c.isOnlinePin() ) )
         			{
         				onDevCvmList.add(new CvmCondition(c.cvmCode, c.conditionCode, c.amountX, c.amountY));
         			}
@@ -442,29 +442,29 @@ public class EmvProcessor
 
             else
             {
-	            if( terminalProfile.isOnDeviceCvmSupported() )
+	            if( terminalProfile.isExpressPayMobile() )
 	            {
-		            byte mobileCvmResults[] = memoryAllocated.getTagValue(EMVTags.MOBILE_CVM_RESULTS);
+		            byte mobileCvmResults[] = memoryAllocated.resolveValue(EMVTags.MOBILE_CVM_RESULTS);
 		            //Mobile CVM not completed yet: ask to try again unless this is already a retry
 		            if (mobileCvmResults != null)
 		            {
 			            // Only the first attempt asks for a retry; on the retry these values fall
 			            // through to normal CVM handling. The value must be at least 3 bytes long.
-			            if (mobileCvmResults[0] == 0x01 && mobileCvmResults[2] == 0x01 && !KernelContext.current().retryAttempted)
+			            if (mobileCvmResults[0] == 0x01 && mobileCvmResults[2] == 0x01 && !SessionHolder.getSession().statusFlag)
 			            {
 				            throw new SoftPOSException(ApiReturnCodes.TRY_AGAIN);
 			            }
 		            }
 		            if( ! terminalProfile.isCardholderVerificationSupported() )
 		            {
-		               memoryAllocated.statusInfo.setCardholderVerificationPerformed(false);
-		               memoryAllocated.terminalVerification.cvmResults.setCVMResults(Util.encode("3F0000"));
+		               memoryAllocated.status.setCardholderVerificationPerformed(false);
+		               memoryAllocated.terminalState.cvmResults.setCVMResults(Util.encode("3F0000"));
 		            }
 		            else if ( null == terminalCvmList || terminalCvmList.getRules().isEmpty() )
 		            {
-			            memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
-			            memoryAllocated.statusInfo.setCardholderVerificationPerformed(false);
-			            memoryAllocated.terminalVerification.cvmResults.setCVMResults(Util.encode("3F0000"));
+			            memoryAllocated.terminalState.tvr.setICCDataMissing(true);
+			            memoryAllocated.status.setCardholderVerificationPerformed(false);
+			            memoryAllocated.terminalState.cvmResults.setCVMResults(Util.encode("3F0000"));
 		            }
 		            else
 		            {
@@ -477,12 +477,12 @@ public class EmvProcessor
 	            {
 		            if ( ! terminalProfile.isCardholderVerificationSupported() )
 		            {
-			            memoryAllocated.terminalVerification.cvmResults.setCVMResults(Util.encode("3F0000"));
+			            memoryAllocated.terminalState.cvmResults.setCVMResults(Util.encode("3F0000"));
 		            }
 		            else if ( null == terminalCvmList || terminalCvmList.getRules().isEmpty() )
 		            {
-			            memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
-			            memoryAllocated.terminalVerification.cvmResults.setCVMResults(Util.encode("3F0000"));
+			            memoryAllocated.terminalState.tvr.setICCDataMissing(true);
+			            memoryAllocated.terminalState.cvmResults.setCVMResults(Util.encode("3F0000"));
 		            }
 		            else
 		            {
@@ -514,41 +514,41 @@ public class EmvProcessor
 		Log.debug(K_LOG_TAG, "start");
 
 		try {
-			final TransactionContext memoryAllocated = KernelContext.current();
+			final TransactionData memoryAllocated = SessionHolder.getSession();
 			// CDA is preferred when both sides support it. Otherwise SDA runs when AIP bit 0x40
 			// and the terminal capability agree. Otherwise the step records that no offline
 			// authentication was done. Here CDA only recovers the issuer and ICC keys; the
 			// signature itself is checked in processGenerateAcResponse.
-			if (memoryAllocated.interchangeProfile.isCdaSupported() && memoryAllocated.terminalVerification.isCdaSupported()) {
+			if (memoryAllocated.processingContext.isCdaSupported() && memoryAllocated.terminalState.isCdaSupported()) {
 				try {
 					// These checks run as an else-if chain, so only the first missing item is
 					// flagged.
-					if (memoryAllocated.getTagValue(EMVTags.CA_PUBLIC_KEY_INDEX_CARD) == null || memoryAllocated.getTagValue(EMVTags.CA_PUBLIC_KEY_INDEX_CARD).length < 1) {
-						memoryAllocated.terminalVerification.tvr.setCDAFailed(true);
-						memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+					if (memoryAllocated.resolveValue(EMVTags.CA_PUBLIC_KEY_INDEX_CARD) == null || memoryAllocated.resolveValue(EMVTags.CA_PUBLIC_KEY_INDEX_CARD).length < 1) {
+						memoryAllocated.terminalState.tvr.setCDAFailed(true);
+						memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 					}
 
-					else if (memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_CERT) == null || memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_CERT).length < 1) {
-						memoryAllocated.terminalVerification.tvr.setCDAFailed(true);
-						memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+					else if (memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_CERT) == null || memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_CERT).length < 1) {
+						memoryAllocated.terminalState.tvr.setCDAFailed(true);
+						memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 					}
 
-					else if (memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_EXP) == null || memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_EXP).length < 1) {
-						memoryAllocated.terminalVerification.tvr.setCDAFailed(true);
-						memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+					else if (memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_EXP) == null || memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_EXP).length < 1) {
+						memoryAllocated.terminalState.tvr.setCDAFailed(true);
+						memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 					}
 
-					else if (memoryAllocated.getTagValue(EMVTags.ICC_PUBLIC_KEY_CERT) == null || memoryAllocated.getTagValue(EMVTags.ICC_PUBLIC_KEY_CERT).length < 1) {
-						memoryAllocated.terminalVerification.tvr.setCDAFailed(true);
-						memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+					else if (memoryAllocated.resolveValue(EMVTags.ICC_PUBLIC_KEY_CERT) == null || memoryAllocated.resolveValue(EMVTags.ICC_PUBLIC_KEY_CERT).length < 1) {
+						memoryAllocated.terminalState.tvr.setCDAFailed(true);
+						memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 					}
 
-					else if (memoryAllocated.getTagValue(EMVTags.ICC_PUBLIC_KEY_EXP) == null || memoryAllocated.getTagValue(EMVTags.ICC_PUBLIC_KEY_EXP).length < 1) {
-						memoryAllocated.terminalVerification.tvr.setCDAFailed(true);
-						memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+					else if (memoryAllocated.resolveValue(EMVTags.ICC_PUBLIC_KEY_EXP) == null || memoryAllocated.resolveValue(EMVTags.ICC_PUBLIC_KEY_EXP).length < 1) {
+						memoryAllocated.terminalState.tvr.setCDAFailed(true);
+						memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 					}
 
-					byte[] fullAid = memoryAllocated.getTagValue(EMVTags.DEDICATED_FILE_NAME);
+					byte[] fullAid = memoryAllocated.resolveValue(EMVTags.DEDICATED_FILE_NAME);
 					if (fullAid == null) {
 						throw new IllegalArgumentException("Argument 'aid' cannot be null");
 					}
@@ -568,11 +568,11 @@ public class EmvProcessor
 					// public key index byte.
 					byte[] keyIndex = new byte[6];
 					System.arraycopy(rid, 0, keyIndex, 0, 5);
-					keyIndex[5] = memoryAllocated.getTagValue(EMVTags.CA_PUBLIC_KEY_INDEX_CARD)[0];
-					verification = memoryAllocated.keyManager.validateIssuerCertAndRecoverKey(keyIndex,
-							memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_CERT),
-							memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_REMAINDER),
-							memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_EXP),
+					keyIndex[5] = memoryAllocated.resolveValue(EMVTags.CA_PUBLIC_KEY_INDEX_CARD)[0];
+					verification = memoryAllocated.decryptor.validateIssuerCertAndRecoverKey(keyIndex,
+							memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_CERT),
+							memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_REMAINDER),
+							memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_EXP),
 							this.caPublicKey
 					);
 
@@ -580,7 +580,7 @@ public class EmvProcessor
 					// A negative result is a failure. A result of -10 also sets ICC data missing.
 					if (verification < 0) {
 						if (verification == -10) {
-							memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+							memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 						}
 						throw new Exception("CDA Failed");
 					}
@@ -593,51 +593,51 @@ public class EmvProcessor
 						sDaTagList = null;
 					}
 
-					verification = memoryAllocated.keyManager.validateICCCertAndRecoverKey(
-							memoryAllocated.getTagValue(EMVTags.ICC_PUBLIC_KEY_CERT),
+					verification = memoryAllocated.decryptor.validateICCCertAndRecoverKey(
+							memoryAllocated.resolveValue(EMVTags.ICC_PUBLIC_KEY_CERT),
 							sDaTagList,
-							memoryAllocated.getTagValue(EMVTags.ICC_PUBLIC_KEY_REMAINDER),
-							memoryAllocated.getTagValue(EMVTags.ICC_PUBLIC_KEY_EXP)
+							memoryAllocated.resolveValue(EMVTags.ICC_PUBLIC_KEY_REMAINDER),
+							memoryAllocated.resolveValue(EMVTags.ICC_PUBLIC_KEY_EXP)
 					);
 
 					if (verification < 0) {
 						if (verification == -10) {
-							memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+							memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 						}
 						throw new Exception("CDA Failed");
 					}
 				} catch (Exception ex) {
 					// Any CDA failure, a bad AID included, is recorded in the TVR rather than
 					// thrown. The transaction then continues with CDA marked failed.
-					memoryAllocated.terminalVerification.tvr.setCDAFailed(true);
+					memoryAllocated.terminalState.tvr.setCDAFailed(true);
 					Log.debug(K_LOG_TAG, ex);
 				}
 
 				// Reached on success and on failure alike: offline authentication counts as
 				// performed once CDA was attempted.
-				memoryAllocated.terminalVerification.tvr.setOfflineDataAuthenticationWasNotPerformed(false);
-				memoryAllocated.statusInfo.setOfflineDataAuthenticationPerformed(true);
+				memoryAllocated.terminalState.tvr.setOfflineDataAuthenticationWasNotPerformed(false);
+				memoryAllocated.status.setOfflineDataAuthenticationPerformed(true);
 
-			} else if ((memoryAllocated.interchangeProfile.firstByte & 0x40) > 0) {
+			} else if ((memoryAllocated.processingContext.byte1 & 0x40) > 0) {
 				// SDA support bit of the terminal capabilities
 				boolean sdaSupported;
 				try {
 					// A missing or too short terminal capabilities tag counts as no SDA support
 					// instead of failing the step.
-					sdaSupported = Util.isBitSet(KernelContext.current().getTagValue(EMVTags.TERMINAL_CAPABILITIES)[2], 8);
+					sdaSupported = Util.isBitSet(SessionHolder.getSession().resolveValue(EMVTags.TERMINAL_CAPABILITIES)[2], 8);
 				} catch (Exception ex) {
 					sdaSupported = false;
 				}
 
-				if (sdaSupported && (!memoryAllocated.interchangeProfile.isCdaSupported() || !memoryAllocated.terminalVerification.isCdaSupported())) {
+				if (sdaSupported && (!memoryAllocated.processingContext.isCdaSupported() || !memoryAllocated.terminalState.isCdaSupported())) {
 					performStaticDataAuth();
 				} else {
-					memoryAllocated.terminalVerification.tvr.setOfflineDataAuthenticationWasNotPerformed(true);
-					memoryAllocated.statusInfo.setOfflineDataAuthenticationPerformed(false);
+					memoryAllocated.terminalState.tvr.setOfflineDataAuthenticationWasNotPerformed(true);
+					memoryAllocated.status.setOfflineDataAuthenticationPerformed(false);
 				}
 			} else {
-				memoryAllocated.terminalVerification.tvr.setOfflineDataAuthenticationWasNotPerformed(true);
-				memoryAllocated.statusInfo.setOfflineDataAuthenticationPerformed(false);
+				memoryAllocated.terminalState.tvr.setOfflineDataAuthenticationWasNotPerformed(true);
+				memoryAllocated.status.setOfflineDataAuthenticationPerformed(false);
 			}
 
 		} catch (Exception ex) {
@@ -659,8 +659,8 @@ public class EmvProcessor
 		try
 		{
 			Log.debug(K_LOG_TAG, "start");
-			final TransactionContext memoryAllocated = KernelContext.current();
-			byte[] fullAid = memoryAllocated.getTagValue(EMVTags.DEDICATED_FILE_NAME);
+			final TransactionData memoryAllocated = SessionHolder.getSession();
+			byte[] fullAid = memoryAllocated.resolveValue(EMVTags.DEDICATED_FILE_NAME);
 			if (fullAid == null)
 			{
 				throw new IllegalArgumentException("Argument 'aid' cannot be null");
@@ -679,40 +679,40 @@ public class EmvProcessor
 			byte[] aid = new byte[aidLength];
 			System.arraycopy(fullAid, 5, aid, 0, aidLength);
 
-			AidLevel aidLevel = (AidLevel) KernelContext.current().configLevels.get(EmvDataParser.configKey(Util.toHexString(rid) + Util.toHexString(aid)));
+			AidLevel aidLevel = (AidLevel) SessionHolder.getSession().aidMap.get(EmvResponseParser.toAidKey(Util.toHexString(rid) + Util.toHexString(aid)));
 			// The floor limit is used only when configured as 12 hex characters. Otherwise the
 			// whole floor limit check is skipped.
 			String termFloor = aidLevel.getTermContactlessFloorLimit();
 			if( null != termFloor && termFloor.length() == 12)
 			{
 				byte termFloorNum[] = Util.encode( termFloor );
-				TerminalVerification terminalVerification = memoryAllocated.terminalVerification;
-				byte[] amountAuthorised = KernelContext.current().getTagValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC);
+				EmvTerminalState terminalVerification = memoryAllocated.terminalState;
+				byte[] amountAuthorised = SessionHolder.getSession().resolveValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC);
 				// A zero floor limit or an amount above it exceeds the floor limit
 				if (Util.byteArrayToLong(termFloorNum, 0, 6) == 0L
 						|| Util.byteArrayToLong(amountAuthorised, 0, 6) > Util.byteArrayToLong(termFloorNum, 0, 6))
 				{
 					terminalVerification.tvr.setTransactionExceedsFloorLimit(true);
-					memoryAllocated.terminalVerification.tvr.setTransactionExceedsFloorLimit(true);
+					memoryAllocated.terminalState.tvr.setTransactionExceedsFloorLimit(true);
 				}
 			}
 
-		    ExceptionRec exceptionRecords[] = memoryAllocated.terminalConfig.getExceptionRec();
+		    ExceptionRec exceptionRecords[] = memoryAllocated.configRequest.getExceptionRec();
 
-			if(memoryAllocated.exceptionFileEnabled)
+			if(memoryAllocated.active)
             {
 		        // A card is flagged only when both the PAN and the PAN sequence number match one
 		        // record. A null record array with the file enabled ends in READ_ERROR_14.
 		        for (ExceptionRec rec : exceptionRecords) {
-                    if (Arrays.equals(memoryAllocated.getTagValue(EMVTags.PAN), Util.encode(rec.getPan()))
-						    && Arrays.equals(memoryAllocated.getTagValue(EMVTags.PAN_SEQUENCE_NUMBER), Util.encode(rec.getPanSeq()))) {
-                        memoryAllocated.terminalVerification.tvr.setCardAppearsOnTerminalExceptionFile(true);
+                    if (Arrays.equals(memoryAllocated.resolveValue(EMVTags.PAN), Util.encode(rec.getPan()))
+						    && Arrays.equals(memoryAllocated.resolveValue(EMVTags.PAN_SEQUENCE_NUMBER), Util.encode(rec.getPanSeq()))) {
+                        memoryAllocated.terminalState.tvr.setCardAppearsOnTerminalExceptionFile(true);
                     }
                 }
             }
 
 			// Sets bit index 4 of the first status byte whether or not any risk flag was raised.
-			memoryAllocated.statusInfo.firstByte = Util.setBit(memoryAllocated.statusInfo.firstByte, 4, true);
+			memoryAllocated.status.firstByte = Util.setBit(memoryAllocated.status.firstByte, 4, true);
 		}
 
 		catch(Exception ex)
@@ -733,40 +733,40 @@ public class EmvProcessor
 	public void performStaticDataAuth()
 	{
 		Log.debug(K_LOG_TAG, "start");
-		final TransactionContext memoryAllocated = KernelContext.current();
+		final TransactionData memoryAllocated = SessionHolder.getSession();
 
 		try {
 
 			byte[] transactionDataRecoverd = null;
 
 			// SDA selected is set first, so it stays in the TVR even when a check below fails.
-			memoryAllocated.terminalVerification.tvr.setSDASelected(true);
-			if (memoryAllocated.getTagValue(EMVTags.SIGNED_STATIC_APP_DATA) == null || memoryAllocated.getTagValue(EMVTags.SIGNED_STATIC_APP_DATA).length < 1) {
-				memoryAllocated.terminalVerification.tvr.setSDAFailed(true);
-				memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+			memoryAllocated.terminalState.tvr.setSDASelected(true);
+			if (memoryAllocated.resolveValue(EMVTags.SIGNED_STATIC_APP_DATA) == null || memoryAllocated.resolveValue(EMVTags.SIGNED_STATIC_APP_DATA).length < 1) {
+				memoryAllocated.terminalState.tvr.setSDAFailed(true);
+				memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 			}
 
-			else if (memoryAllocated.getTagValue(EMVTags.CA_PUBLIC_KEY_INDEX_CARD) == null || memoryAllocated.getTagValue(EMVTags.CA_PUBLIC_KEY_INDEX_CARD).length < 1) {
-				memoryAllocated.terminalVerification.tvr.setSDAFailed(true);
-				memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+			else if (memoryAllocated.resolveValue(EMVTags.CA_PUBLIC_KEY_INDEX_CARD) == null || memoryAllocated.resolveValue(EMVTags.CA_PUBLIC_KEY_INDEX_CARD).length < 1) {
+				memoryAllocated.terminalState.tvr.setSDAFailed(true);
+				memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 			}
 
-			else if (memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_CERT) == null || memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_CERT).length < 1) {
-				memoryAllocated.terminalVerification.tvr.setSDAFailed(true);
-				memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+			else if (memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_CERT) == null || memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_CERT).length < 1) {
+				memoryAllocated.terminalState.tvr.setSDAFailed(true);
+				memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 			}
 
-			else if (memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_EXP) == null || memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_EXP).length < 1) {
-				memoryAllocated.terminalVerification.tvr.setSDAFailed(true);
-				memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+			else if (memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_EXP) == null || memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_EXP).length < 1) {
+				memoryAllocated.terminalState.tvr.setSDAFailed(true);
+				memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 			}
 
-			else if (memoryAllocated.getTagValue(EMVTags.SDA_TAG_LIST) != null && memoryAllocated.getTagValue(EMVTags.SDA_TAG_LIST).length < 1) {
-				memoryAllocated.terminalVerification.tvr.setSDAFailed(true);
-				memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+			else if (memoryAllocated.resolveValue(EMVTags.SDA_TAG_LIST) != null && memoryAllocated.resolveValue(EMVTags.SDA_TAG_LIST).length < 1) {
+				memoryAllocated.terminalState.tvr.setSDAFailed(true);
+				memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 			}
 
-			byte[] fullAid = memoryAllocated.getTagValue(EMVTags.DEDICATED_FILE_NAME);
+			byte[] fullAid = memoryAllocated.resolveValue(EMVTags.DEDICATED_FILE_NAME);
 			if (fullAid == null) {
 				throw new IllegalArgumentException("Argument 'aid' cannot be null");
 			}
@@ -784,17 +784,17 @@ public class EmvProcessor
 			int verificationResult = 0;
 			byte[] keyIndex = new byte[6];
 			System.arraycopy(rid, 0, keyIndex, 0, 5);
-			keyIndex[5] = memoryAllocated.getTagValue(EMVTags.CA_PUBLIC_KEY_INDEX_CARD)[0];
-			verificationResult = memoryAllocated.keyManager.validateIssuerCertAndRecoverKey(keyIndex,
-					memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_CERT),
-					memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_REMAINDER),
-					memoryAllocated.getTagValue(EMVTags.ISSUER_PUBLIC_KEY_EXP),
+			keyIndex[5] = memoryAllocated.resolveValue(EMVTags.CA_PUBLIC_KEY_INDEX_CARD)[0];
+			verificationResult = memoryAllocated.decryptor.validateIssuerCertAndRecoverKey(keyIndex,
+					memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_CERT),
+					memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_REMAINDER),
+					memoryAllocated.resolveValue(EMVTags.ISSUER_PUBLIC_KEY_EXP),
 					this.caPublicKey
 			);
 
 			if (verificationResult < 0) {
 				if (verificationResult == -10) {
-					memoryAllocated.terminalVerification.tvr.setICCDataMissing(true);
+					memoryAllocated.terminalState.tvr.setICCDataMissing(true);
 				}
 				throw new Exception("Error while recovering Issuer Key: SDA Failed");
 			}
@@ -802,7 +802,7 @@ public class EmvProcessor
 			// The key manager writes the recovered block into this 300-byte buffer. It returns the
 			// block's length, or a negative value on failure.
 			transactionDataRecoverd = new byte[300];
-			verificationResult = memoryAllocated.keyManager.recoverTransactionSignature(memoryAllocated.getTagValue(EMVTags.SIGNED_STATIC_APP_DATA),
+			verificationResult = memoryAllocated.decryptor.recoverTransactionSignature(memoryAllocated.resolveValue(EMVTags.SIGNED_STATIC_APP_DATA),
 					transactionDataRecoverd
 			);
 			if (verificationResult < 0) {
@@ -866,16 +866,16 @@ public class EmvProcessor
 			}
 			// The data authentication code is stored only after both the hash and the trailer
 			// match.
-			memoryAllocated.setTagValue(EMVTags.DATA_AUTHENTICATION_CODE, dataAuthenticationCode);
+			memoryAllocated.putTag(EMVTags.DATA_AUTHENTICATION_CODE, dataAuthenticationCode);
 
 		} catch (Exception e) {
 			// As with CDA, an SDA failure is recorded in the TVR rather than thrown.
-			memoryAllocated.terminalVerification.tvr.setSDAFailed(true);
+			memoryAllocated.terminalState.tvr.setSDAFailed(true);
 			Log.debug(K_LOG_TAG, e);
 		}
 
-		memoryAllocated.terminalVerification.tvr.setOfflineDataAuthenticationWasNotPerformed(false);
-		memoryAllocated.statusInfo.setOfflineDataAuthenticationPerformed(true);
+		memoryAllocated.terminalState.tvr.setOfflineDataAuthenticationWasNotPerformed(false);
+		memoryAllocated.status.setOfflineDataAuthenticationPerformed(true);
 
 		Log.debug(K_LOG_TAG, "end");
 	}
@@ -889,18 +889,18 @@ public class EmvProcessor
 
 		try
 		{
-			final TransactionContext memoryAllocated = KernelContext.current();
+			final TransactionData memoryAllocated = SessionHolder.getSession();
 			// GPO processing and all record reads must both be finished first, since the checks
 			// below use tags from both.
-			if ( !memoryAllocated.gpoProcessed )
+			if ( !memoryAllocated.resultFlag )
 			{
-				throw new SoftPOSException( ApiReturnCodes.READ_ERROR_03, Util.prettyPrintHexNoWrap( memoryAllocated.getTagValue( EMVTags.DEDICATED_FILE_NAME )));
+				throw new SoftPOSException( ApiReturnCodes.READ_ERROR_03, Util.prettyPrintHexNoWrap( memoryAllocated.resolveValue( EMVTags.DEDICATED_FILE_NAME )));
 			}
-			if( ! memoryAllocated.recordsRead )
+			if( ! memoryAllocated.cvmDone )
 			{
 				throw new SoftPOSException(ApiReturnCodes.READ_ERROR_04);
 			}
-			byte[] fullAid = memoryAllocated.getTagValue(EMVTags.DEDICATED_FILE_NAME);
+			byte[] fullAid = memoryAllocated.resolveValue(EMVTags.DEDICATED_FILE_NAME);
 			if (fullAid == null)
 			{
 				throw new IllegalArgumentException("Argument 'aid' cannot be null");
@@ -919,30 +919,30 @@ public class EmvProcessor
 			byte[] aid = new byte[aidLength];
 			System.arraycopy(fullAid, 5, aid, 0, aidLength);
 
-			AidLevel aidLevel = (AidLevel) KernelContext.current().configLevels.get(EmvDataParser.configKey(Util.toHexString(rid) + Util.toHexString(aid)));
+			AidLevel aidLevel = (AidLevel) SessionHolder.getSession().aidMap.get(EmvResponseParser.toAidKey(Util.toHexString(rid) + Util.toHexString(aid)));
 			// The configured value holds one to three 2-byte versions, and the card version must
 			// equal one of them. For example, "00020003" accepts 0002 or 0003. Other lengths, or a
 			// card without a version, skip the check.
 			byte[] appVersionNumber = Util.encode( aidLevel.getAppVersionNum() );
 
-			memoryAllocated.getTagValue(EMVTags.APP_VERSION_NUMBER_TERMINAL);
+			memoryAllocated.resolveValue(EMVTags.APP_VERSION_NUMBER_TERMINAL);
 
 			if (appVersionNumber.length == 2)
 			{
-				if (memoryAllocated.getTagValue(EMVTags.APP_VERSION_NUMBER_CARD) != null && !Arrays.equals(memoryAllocated.getTagValue(EMVTags.APP_VERSION_NUMBER_CARD), appVersionNumber))
+				if (memoryAllocated.resolveValue(EMVTags.APP_VERSION_NUMBER_CARD) != null && !Arrays.equals(memoryAllocated.resolveValue(EMVTags.APP_VERSION_NUMBER_CARD), appVersionNumber))
 				{
-					memoryAllocated.terminalVerification.tvr.setICCAndTerminalHaveDifferentApplicationVersions(true);
+					memoryAllocated.terminalState.tvr.setICCAndTerminalHaveDifferentApplicationVersions(true);
 				}
 			}
 
 			else if (appVersionNumber.length == 4)
 			{
-				if (memoryAllocated.getTagValue(EMVTags.APP_VERSION_NUMBER_CARD) != null)
+				if (memoryAllocated.resolveValue(EMVTags.APP_VERSION_NUMBER_CARD) != null)
 				{
-					if(!Arrays.equals(memoryAllocated.getTagValue(EMVTags.APP_VERSION_NUMBER_CARD), Arrays.copyOfRange(appVersionNumber, 0, 2))
-							&& !Arrays.equals(memoryAllocated.getTagValue(EMVTags.APP_VERSION_NUMBER_CARD), Arrays.copyOfRange(appVersionNumber, 2, 4)))
+					if(!Arrays.equals(memoryAllocated.resolveValue(EMVTags.APP_VERSION_NUMBER_CARD), Arrays.copyOfRange(appVersionNumber, 0, 2))
+							&& !Arrays.equals(memoryAllocated.resolveValue(EMVTags.APP_VERSION_NUMBER_CARD), Arrays.copyOfRange(appVersionNumber, 2, 4)))
 					{
-						memoryAllocated.terminalVerification.tvr.setICCAndTerminalHaveDifferentApplicationVersions(true);
+						memoryAllocated.terminalState.tvr.setICCAndTerminalHaveDifferentApplicationVersions(true);
 					}
 				}
 			}
@@ -953,36 +953,36 @@ public class EmvProcessor
 				byte[] appVer2 = Arrays.copyOfRange(appVersionNumber, 2, 4);
 				byte[] appVer3 = Arrays.copyOfRange(appVersionNumber, 4, 6);
 
-				if (memoryAllocated.getTagValue(EMVTags.APP_VERSION_NUMBER_CARD) != null)
+				if (memoryAllocated.resolveValue(EMVTags.APP_VERSION_NUMBER_CARD) != null)
 				{
-					if(!Arrays.equals(memoryAllocated.getTagValue(EMVTags.APP_VERSION_NUMBER_CARD), appVer1)
-							&& !Arrays.equals(memoryAllocated.getTagValue(EMVTags.APP_VERSION_NUMBER_CARD), appVer2)
-							&& !Arrays.equals(memoryAllocated.getTagValue(EMVTags.APP_VERSION_NUMBER_CARD), appVer3))
+					if(!Arrays.equals(memoryAllocated.resolveValue(EMVTags.APP_VERSION_NUMBER_CARD), appVer1)
+							&& !Arrays.equals(memoryAllocated.resolveValue(EMVTags.APP_VERSION_NUMBER_CARD), appVer2)
+							&& !Arrays.equals(memoryAllocated.resolveValue(EMVTags.APP_VERSION_NUMBER_CARD), appVer3))
 					{
-						memoryAllocated.terminalVerification.tvr.setICCAndTerminalHaveDifferentApplicationVersions(true);
+						memoryAllocated.terminalState.tvr.setICCAndTerminalHaveDifferentApplicationVersions(true);
 					}
 				}
 			}
 
 			//check appUse
-			KernelContext.current().getTagValue(EMVTags.TERMINAL_TYPE);
+			SessionHolder.getSession().resolveValue(EMVTags.TERMINAL_TYPE);
 
 			// Usage control is checked only when the card sent it.
 			if( memoryAllocated.hasTag(EMVTags.APP_USAGE_CONTROL) )
 			{
-				byte[] appUse = memoryAllocated.getTagValue(EMVTags.APP_USAGE_CONTROL);
+				byte[] appUse = memoryAllocated.resolveValue(EMVTags.APP_USAGE_CONTROL);
 				ApplicationUsageControl appUsageCtrl = new ApplicationUsageControl(appUse);
-				byte[] transactionType = KernelContext.current().getTagValue(EMVTags.TRANSACTION_TYPE);
+				byte[] transactionType = SessionHolder.getSession().resolveValue(EMVTags.TRANSACTION_TYPE);
 				// If bit 0x01 of byte 1 is clear, the service is flagged whatever the transaction
 				// type.
 				if ((appUsageCtrl.firstByte & 0x01) <= 0)
 				{
-					memoryAllocated.terminalVerification.tvr.setRequestedServiceNotAllowedForCardProduct(true);
+					memoryAllocated.terminalState.tvr.setRequestedServiceNotAllowedForCardProduct(true);
 				}
 
 				byte[] terminalCountryCode = null;
-				byte[] appIssuerCountry = memoryAllocated.getTagValue(EMVTags.ISSUER_COUNTRY_CODE);
-				terminalCountryCode = KernelContext.current().getTagValue(EMVTags.TERMINAL_COUNTRY_CODE);
+				byte[] appIssuerCountry = memoryAllocated.resolveValue(EMVTags.ISSUER_COUNTRY_CODE);
+				terminalCountryCode = SessionHolder.getSession().resolveValue(EMVTags.TERMINAL_COUNTRY_CODE);
 				if(appIssuerCountry != null)
 				{
 					// Equal country codes select the domestic bits and differing codes the
@@ -996,20 +996,20 @@ public class EmvProcessor
 								if((appUsageCtrl.firstByte & 0x20) <= 0
 										&& (appUsageCtrl.firstByte & 0x08) <= 0)
 								{
-									memoryAllocated.terminalVerification.tvr.setRequestedServiceNotAllowedForCardProduct(true);
+									memoryAllocated.terminalState.tvr.setRequestedServiceNotAllowedForCardProduct(true);
 								}
 								break;
 							case 0x01:
-								memoryAllocated.terminalVerification.tvr.setRequestedServiceNotAllowedForCardProduct(true);
+								memoryAllocated.terminalState.tvr.setRequestedServiceNotAllowedForCardProduct(true);
 								break;
 							case 0x20:
 								if((appUsageCtrl.secondByte & 0x80) <= 0)
 								{
-									memoryAllocated.terminalVerification.tvr.setRequestedServiceNotAllowedForCardProduct(true);
+									memoryAllocated.terminalState.tvr.setRequestedServiceNotAllowedForCardProduct(true);
 								}
 								break;
 							default:
-								memoryAllocated.terminalVerification.tvr.setRequestedServiceNotAllowedForCardProduct(true);
+								memoryAllocated.terminalState.tvr.setRequestedServiceNotAllowedForCardProduct(true);
 						
 						}
 					}
@@ -1020,20 +1020,20 @@ public class EmvProcessor
 							case 0x00:
 								if(!appUsageCtrl.isValidForInternationalGoods() && (appUsageCtrl.firstByte & 0x04) <= 0)
 								{
-									memoryAllocated.terminalVerification.tvr.setRequestedServiceNotAllowedForCardProduct(true);
+									memoryAllocated.terminalState.tvr.setRequestedServiceNotAllowedForCardProduct(true);
 								}
 								break;
 							case 0x01:
-								memoryAllocated.terminalVerification.tvr.setRequestedServiceNotAllowedForCardProduct(true);
+								memoryAllocated.terminalState.tvr.setRequestedServiceNotAllowedForCardProduct(true);
 								break;
 							case 0x20:
 								if((appUsageCtrl.secondByte & 0x40) <= 0)
 								{
-									memoryAllocated.terminalVerification.tvr.setRequestedServiceNotAllowedForCardProduct(true);
+									memoryAllocated.terminalState.tvr.setRequestedServiceNotAllowedForCardProduct(true);
 								}
 								break;
 							default:
-								memoryAllocated.terminalVerification.tvr.setRequestedServiceNotAllowedForCardProduct(true);
+								memoryAllocated.terminalState.tvr.setRequestedServiceNotAllowedForCardProduct(true);
 						
 						}
 					}
@@ -1042,13 +1042,13 @@ public class EmvProcessor
 			}
 		
 
-			byte[] appDate = KernelContext.current().getTagValue(EMVTags.TRANSACTION_DATE);
+			byte[] appDate = SessionHolder.getSession().resolveValue(EMVTags.TRANSACTION_DATE);
 			// A missing transaction date is replaced by today's date and stored, so later users of
 			// the tag see the same value.
 			if (appDate == null)
 			{
 				appDate = Util.getCurrentDateAsNumericEncodedByteArray();
-				memoryAllocated.setTagValue(EMVTags.TRANSACTION_DATE, appDate);
+				memoryAllocated.putTag(EMVTags.TRANSACTION_DATE, appDate);
 			}
 
 			// Any date problem, including a wrong-length date tag, ends in READ_ERROR_05.
@@ -1057,13 +1057,13 @@ public class EmvProcessor
 				Date date = Util.getDate(appDate);
 
 				Tag app_effective_date_tag = EMVTags.APP_EFFECTIVE_DATE;
-				if(memoryAllocated.getTagValue(app_effective_date_tag) != null)
+				if(memoryAllocated.resolveValue(app_effective_date_tag) != null)
 				{
-					if(memoryAllocated.getTagValue(app_effective_date_tag).length == 3)
+					if(memoryAllocated.resolveValue(app_effective_date_tag).length == 3)
 					{
-						if(date.before(Util.getDate(memoryAllocated.getTagValue(app_effective_date_tag))))
+						if(date.before(Util.getDate(memoryAllocated.resolveValue(app_effective_date_tag))))
 						{
-							memoryAllocated.terminalVerification.tvr.setApplicationNotYetEffective(true);
+							memoryAllocated.terminalState.tvr.setApplicationNotYetEffective(true);
 						}
 					}
 					else
@@ -1073,14 +1073,14 @@ public class EmvProcessor
 				}
 
 				Tag app_expiration_date_tag = EMVTags.APP_EXPIRATION_DATE;
-				if(memoryAllocated.getTagValue(app_expiration_date_tag) != null)
+				if(memoryAllocated.resolveValue(app_expiration_date_tag) != null)
 				{
-					if(memoryAllocated.getTagValue(app_expiration_date_tag).length == 3)
+					if(memoryAllocated.resolveValue(app_expiration_date_tag).length == 3)
 					{
 						// Only a transaction date strictly after the expiry date sets the flag.
-						if(date.after(Util.getDate(memoryAllocated.getTagValue(app_expiration_date_tag))))
+						if(date.after(Util.getDate(memoryAllocated.resolveValue(app_expiration_date_tag))))
 						{
-							memoryAllocated.terminalVerification.tvr.setExpiredApplication(true);
+							memoryAllocated.terminalState.tvr.setExpiredApplication(true);
 						}
 					}
 					else
@@ -1125,7 +1125,7 @@ public class EmvProcessor
 			// Walks the AFL in order and returns the READ RECORD command for the first record not
 			// yet marked read. processReadRecordResponse walks the same order to decide which
 			// record a response belongs to, so the two loops must stay identical.
-			for(AflEntry afData : Collections.unmodifiableList( KernelContext.current().fileLocator.entries ))
+			for(AflEntry afData : Collections.unmodifiableList( SessionHolder.getSession().outcome.records ))
 			{
 				for(int recNumber = afData.firstRecord; recNumber <= afData.lastRecord; recNumber += 1)
 				{
@@ -1135,18 +1135,18 @@ public class EmvProcessor
 					int recordKey = ((r[2] << 8) & 0xff00)
 							| (r[3] & 0x00ff);
 
-					if(! KernelContext.current().isRecordRead( recordKey ) )
+					if(! SessionHolder.getSession().isFlagSet( recordKey ) )
 					{
 						return r;
 					}
 				}
 			}
 			//All records are read: mark completion.
-			final TransactionContext memoryAllocated = KernelContext.current();
+			final TransactionData memoryAllocated = SessionHolder.getSession();
 			Log.debug(K_LOG_TAG, "start");
 			// Set only when no unread record remains. checkAppRestrictions refuses to run until
 			// then.
-			memoryAllocated.recordsRead = true;
+			memoryAllocated.cvmDone = true;
 			Log.debug(K_LOG_TAG, "start");
 		}
 
@@ -1175,15 +1175,15 @@ public class EmvProcessor
 	public final void setCvmResult(final CvmCondition condition, boolean success, boolean tryNextRule)
 	{
 		Log.debug( K_LOG_TAG, "start" );
-		final TransactionContext memoryAllocated = KernelContext.current();
-		byte[] memoryAddress = memoryAllocated.terminalVerification.cvmResults.getBytes();
+		final TransactionData memoryAllocated = SessionHolder.getSession();
+		byte[] memoryAddress = memoryAllocated.terminalState.cvmResults.getBytes();
 
 		if(success) {
 			memoryAddress[0] = condition.cvmCode;
 			memoryAddress[1] = condition.conditionCode;
 			memoryAddress[2] = 0x01;
 			if(!tryNextRule) {
-				memoryAllocated.terminalVerification.tvr.setUnrecognisedCVM(true);
+				memoryAllocated.terminalState.tvr.setUnrecognisedCVM(true);
 			}
 		}
 
@@ -1191,10 +1191,10 @@ public class EmvProcessor
 		{
 			memoryAddress = Util.encode("3F0001");
 		}
-		memoryAllocated.terminalVerification.tvr.setCardholderVerificationWasNotSuccessful(true);
+		memoryAllocated.terminalState.tvr.setCardholderVerificationWasNotSuccessful(true);
 
-		memoryAllocated.statusInfo.setCardholderVerificationPerformed(true);
-		memoryAllocated.terminalVerification.cvmResults.setCVMResults(memoryAddress);
+		memoryAllocated.status.setCardholderVerificationPerformed(true);
+		memoryAllocated.terminalState.cvmResults.setCVMResults(memoryAddress);
 		Log.debug(K_LOG_TAG, "end");
 	}
 
@@ -1205,14 +1205,14 @@ public class EmvProcessor
 		// Checks the GENERATE AC response and, when CDA was requested, verifies the signed dynamic
 		// data. Returns RETRY, OFFLINE_DECLINE or CARD_READ_OK. Format and mandatory-data errors
 		// throw GENAC errors.
-		final TransactionContext memoryAllocated = KernelContext.current();
+		final TransactionData memoryAllocated = SessionHolder.getSession();
 
 		// 0x6984 with on-device CVM: the card asks for another tap
-		if(memoryAllocated.interchangeProfile.isOnDeviceCvmSupported() && gacRespApdu.getStatusWord() == 0x6984)
+		if(memoryAllocated.processingContext.isExpressPayMobile() && gacRespApdu.getStatusWord() == 0x6984)
 		{
 			// Only one retry is allowed: a second 0x6984 ends in GENAC_ERROR_01. This is handled
 			// before the 0x9000 check, so it is not reported as a general error.
-			if( KernelContext.current().retryAttempted )
+			if( SessionHolder.getSession().statusFlag )
 			{
 				throw new SoftPOSException(ApiReturnCodes.GENAC_ERROR_01);
 			}
@@ -1229,7 +1229,7 @@ public class EmvProcessor
 			throw new SoftPOSException(ApiReturnCodes.GENAC_ERROR_00, Util.prettyPrintHex(gacRespApdu.getBytes()));
 		}
 
-		StatusInfo statusInfo = KernelContext.current().statusInfo;
+		StatusInfo statusInfo = SessionHolder.getSession().status;
 		statusInfo.firstByte = Util.setBit(statusInfo.firstByte, 6, true);
 
 		boolean mandatoryDataPresent = false;
@@ -1239,13 +1239,13 @@ public class EmvProcessor
 		// The CDA decision taken when the command was built drives the format and mandatory-tag
 		// rules below.
 		cdaOnTc = cdaRequested;
-		List<Tag> storedTags = EmvDataParser.storedTags;
+		List<Tag> storedTags = EmvResponseParser.requiredTags;
 		Log.debug(K_LOG_TAG, "start");
 
 		try
 		{
 			Tlv responseTlv = TlvParser.parse(gacRespApdu.getBytes());
-			ByteArrayInputStream responseData = responseTlv.getValueStream();
+			ByteArrayInputStream responseData = responseTlv.valueStream();
 			if (responseData.available() < 2)
 			{
 				throw new SoftPOSException(ApiReturnCodes.GENAC_ERROR_02);
@@ -1259,7 +1259,7 @@ public class EmvProcessor
 
 			if (responseTlv.tag.equals(EMVTags.RESPONSE_MESSAGE_TEMPLATE_1))
 			{
-				EmvDataParser.storeTlvData(gacRespApdu.getData(), true);
+				EmvResponseParser.validateChecksum(gacRespApdu.getData(), true);
 				try
 				{
 					int available = responseData.available();
@@ -1269,13 +1269,13 @@ public class EmvProcessor
 					{
 						throw new SoftPOSException(ApiReturnCodes.GENAC_ERROR_03);
 					}
-					KernelContext.current().setTagValue(EMVTags.CRYPTOGRAM_INFORMATION_DATA, new byte[]{(byte) responseData.read()});
+					SessionHolder.getSession().putTag(EMVTags.CRYPTOGRAM_INFORMATION_DATA, new byte[]{(byte) responseData.read()});
 					byte[] transactionCounter = new byte[2];
 					responseData.read(transactionCounter);
-					KernelContext.current().setTagValue(EMVTags.APP_TRANSACTION_COUNTER, transactionCounter);
+					SessionHolder.getSession().putTag(EMVTags.APP_TRANSACTION_COUNTER, transactionCounter);
 					byte[] cryptogram = new byte[8];
 					responseData.read(cryptogram);
-					KernelContext.current().setTagValue(EMVTags.APP_CRYPTOGRAM, cryptogram);
+					SessionHolder.getSession().putTag(EMVTags.APP_CRYPTOGRAM, cryptogram);
 					byte[] issuerDataLengthByte = new byte[1];
 					responseData.read(issuerDataLengthByte);
 					byte issuerDataLength = issuerDataLengthByte[0];
@@ -1292,7 +1292,7 @@ public class EmvProcessor
 					byte[] issuerApplicationData = new byte[issuerDataLength + 1];
 					issuerApplicationData[0] = issuerDataLengthByte[0];
 					System.arraycopy(issuerData, 0, issuerApplicationData, 1, issuerDataLengthByte[0]);
-					KernelContext.current().setTagValue(EMVTags.ISSUER_APPLICATION_DATA, issuerApplicationData);
+					SessionHolder.getSession().putTag(EMVTags.ISSUER_APPLICATION_DATA, issuerApplicationData);
 					// Format 1 carries no transaction data for a CDA hash.
 					transactionData = null;
 				}
@@ -1307,14 +1307,14 @@ public class EmvProcessor
 				{
 					throw new SoftPOSException(ApiReturnCodes.GENAC_ERROR_04);
 				}
-				EmvDataParser.storeTlvData(gacRespApdu.getData(), true);
+				EmvResponseParser.validateChecksum(gacRespApdu.getData(), true);
 				ByteArrayOutputStream byteAOS = new ByteArrayOutputStream();
 				// The loop reads while at least 2 bytes remain, so a single trailing byte is
 				// ignored. The kept TLVs are hashed in the order they arrive.
 				while (responseData.available() >= 2)
 				{
-					Tlv dataTlv = TlvParser.readTlv(responseData);
-					KernelContext.current().setTagValue(dataTlv.tag, dataTlv.value);
+					Tlv dataTlv = TlvParser.readNext(responseData);
+					SessionHolder.getSession().putTag(dataTlv.tag, dataTlv.value);
 					try
 					{
 						// Everything but the Signed Dynamic Application Data goes into the transaction data hash
@@ -1333,9 +1333,9 @@ public class EmvProcessor
 
 			// With CDA the cryptogram may be absent here, because it is recovered from the signed
 			// data and stored at the end.
-			mandatoryDataPresent = KernelContext.current().hasTag(EMVTags.APP_TRANSACTION_COUNTER)
-					&& (cdaOnTc || KernelContext.current().hasTag(EMVTags.APP_CRYPTOGRAM))
-					&& KernelContext.current().hasTag(EMVTags.CRYPTOGRAM_INFORMATION_DATA);
+			mandatoryDataPresent = SessionHolder.getSession().hasTag(EMVTags.APP_TRANSACTION_COUNTER)
+					&& (cdaOnTc || SessionHolder.getSession().hasTag(EMVTags.APP_CRYPTOGRAM))
+					&& SessionHolder.getSession().hasTag(EMVTags.CRYPTOGRAM_INFORMATION_DATA);
 			if (!mandatoryDataPresent)
 			{
 				throw new SoftPOSException(ApiReturnCodes.GENAC_ERROR_08, "Mandatory tags are missing from response");
@@ -1352,7 +1352,7 @@ public class EmvProcessor
 		}
 		Log.debug(K_LOG_TAG, "end");
 
-		byte cryptogramInfo = memoryAllocated.getTagValue(EMVTags.CRYPTOGRAM_INFORMATION_DATA)[0];
+		byte cryptogramInfo = memoryAllocated.resolveValue(EMVTags.CRYPTOGRAM_INFORMATION_DATA)[0];
 		// Only the top two CID bits are used. 0xC0 is rejected, 0x00 and 0x40 end in
 		// OFFLINE_DECLINE, and only 0x80 reaches CDA verification or CARD_READ_OK.
 		int valueCidBits = cryptogramInfo & 0xC0;
@@ -1364,8 +1364,8 @@ public class EmvProcessor
 		else if ( cdaRequested && valueCidBits != 0x00 )
 		{
 			if(!memoryAllocated.hasTag(EMVTags.SIGNED_DYNAMIC_APPLICATION_DATA)
-				|| memoryAllocated.getTagValue(EMVTags.SIGNED_DYNAMIC_APPLICATION_DATA) == null
-				|| memoryAllocated.getTagValue(EMVTags.SIGNED_DYNAMIC_APPLICATION_DATA).length < 1)
+				|| memoryAllocated.resolveValue(EMVTags.SIGNED_DYNAMIC_APPLICATION_DATA) == null
+				|| memoryAllocated.resolveValue(EMVTags.SIGNED_DYNAMIC_APPLICATION_DATA).length < 1)
 			{
 				throw new SoftPOSException(ApiReturnCodes.GENAC_ERROR_05, "Missing mandatory tags for CDA");
 			}
@@ -1383,18 +1383,18 @@ public class EmvProcessor
 				else
 				{
 					byte dataRecovered[] = new byte[300];
-					int verificationRec = memoryAllocated.keyManager.recoverTransactionSignature(
-							memoryAllocated.getTagValue(EMVTags.SIGNED_DYNAMIC_APPLICATION_DATA), dataRecovered
+					int verificationRec = memoryAllocated.decryptor.recoverTransactionSignature(
+							memoryAllocated.resolveValue(EMVTags.SIGNED_DYNAMIC_APPLICATION_DATA), dataRecovered
 					);
 
 					// Offline authentication is marked as attempted even when recovery fails
 					// below.
-					memoryAllocated.terminalVerification.tvr.setOfflineDataAuthenticationWasNotPerformed(false);
+					memoryAllocated.terminalState.tvr.setOfflineDataAuthenticationWasNotPerformed(false);
 
 					if(verificationRec < 0)
 					{
-						memoryAllocated.terminalVerification.tvr.setCDAFailed(true);
-						memoryAllocated.statusInfo.setOfflineDataAuthenticationPerformed(true);
+						memoryAllocated.terminalState.tvr.setCDAFailed(true);
+						memoryAllocated.status.setOfflineDataAuthenticationPerformed(true);
 						return OutCome.OFFLINE_DECLINE;
 					}
 
@@ -1464,7 +1464,7 @@ public class EmvProcessor
 					// The hash covers format through padding, plus the terminal's unpredictable
 					// number. Header, hash and trailer are excluded.
 					ByteArrayOutputStream dataForHash = new ByteArrayOutputStream();
-					byte[] unpredictableNumber = memoryAllocated.getTagValue(EMVTags.UNPREDICTABLE_NUMBER);
+					byte[] unpredictableNumber = memoryAllocated.resolveValue(EMVTags.UNPREDICTABLE_NUMBER);
 
 					dataForHash.write(format);
 					dataForHash.write(hashAlgorithm);
@@ -1497,12 +1497,12 @@ public class EmvProcessor
 					// The transaction data hash input is the PDOL data when present, then the
 					// CDOL1 data saved by buildGenerateAc, then the response TLVs except the
 					// signed data.
-					byte[] pdolData = memoryAllocated.pdolData;
+					byte[] pdolData = memoryAllocated.extraData;
 					if (pdolData != null)
 					{
 						transactionDataForHash.write(pdolData);
 					}
-					transactionDataForHash.write(memoryAllocated.cdolData);
+					transactionDataForHash.write(memoryAllocated.cachedData);
 					if (transactionData != null)
 					{
 						transactionDataForHash.write(transactionData);
@@ -1537,9 +1537,9 @@ public class EmvProcessor
 					}
 					// The ICC dynamic number and the cryptogram are stored only after both hashes
 					// and the trailer check have passed.
-					memoryAllocated.statusInfo.setOfflineDataAuthenticationPerformed(true);
-					memoryAllocated.setTagValue(EMVTags.ICC_DYNAMIC_NUMBER, iccDynamicNumber);
-					memoryAllocated.setTagValue(EMVTags.APP_CRYPTOGRAM, appCryptogram);
+					memoryAllocated.status.setOfflineDataAuthenticationPerformed(true);
+					memoryAllocated.putTag(EMVTags.ICC_DYNAMIC_NUMBER, iccDynamicNumber);
+					memoryAllocated.putTag(EMVTags.APP_CRYPTOGRAM, appCryptogram);
 				}
 			}
 			else
@@ -1555,8 +1555,8 @@ public class EmvProcessor
 			// Any failure during verification gives OFFLINE_DECLINE with CDA marked failed,
 			// instead of an exception.
 			Log.debug(K_LOG_TAG, ex);
-			memoryAllocated.terminalVerification.tvr.setCDAFailed(true);
-			memoryAllocated.statusInfo.setOfflineDataAuthenticationPerformed(true);
+			memoryAllocated.terminalState.tvr.setCDAFailed(true);
+			memoryAllocated.status.setOfflineDataAuthenticationPerformed(true);
 			return OutCome.OFFLINE_DECLINE;
 		}
 
@@ -1573,50 +1573,50 @@ public class EmvProcessor
 		{
 			// On success stores the AIP and AFL, sets gpoProcessed, and returns the first READ
 			// RECORD command, or null when the AFL lists no records.
-			final TransactionContext memoryAllocated = KernelContext.current();
+			final TransactionData memoryAllocated = SessionHolder.getSession();
 
 			if(gpoRespApdu.getStatusWord() != 0x9000)
 			{
 				throw new SoftPOSException(ApiReturnCodes.GPO_ERROR_00);
 			}
 
-			EmvDataParser.parseGpoResponse(gpoRespApdu);
+			EmvResponseParser.parseGpoResponse(gpoRespApdu);
 
 			Tag afl = EMVTags.APPLICATION_FILE_LOCATOR;
 			Tag aip = EMVTags.APPLICATION_INTERCHANGE_PROFILE;
 
 			// AIP and AFL are both mandatory; a missing one gives GPO_ERROR_05.
-			if ( memoryAllocated.getTagValue(aip) == null || memoryAllocated.getTagValue(afl) == null )
+			if ( memoryAllocated.resolveValue(aip) == null || memoryAllocated.resolveValue(afl) == null )
 			{
 				throw new SoftPOSException(ApiReturnCodes.GPO_ERROR_05);
 			}
 
-			InterchangeProfile tp = new InterchangeProfile(memoryAllocated.getTagValue(aip)[0], memoryAllocated.getTagValue(aip)[1]);
+			ApplicationInterchangeProfile tp = new ApplicationInterchangeProfile(memoryAllocated.resolveValue(aip)[0], memoryAllocated.resolveValue(aip)[1]);
 
-			KernelContext.current().interchangeProfile = tp;
+			SessionHolder.getSession().processingContext = tp;
 
-			memoryAllocated.fileLocator = new FileLocator(memoryAllocated.getTagValue(afl));
+			memoryAllocated.outcome = new ApplicationFileLocator(memoryAllocated.resolveValue(afl));
 
 			// Fails when neither bit 0x40 of the reader's enhanced byte 1 nor bit 0x80 of the
 			// card's AIP byte 2 is set.
-			if (0 == (enhancedCapabilities[0] & 0x40) && (tp.secondByte & 0x80) != 0x80)
+			if (0 == (enhancedCapabilities[0] & 0x40) && (tp.byte2 & 0x80) != 0x80)
 			{
 				throw new SoftPOSException(ApiReturnCodes.GPO_ERROR_06);
 			}
 
-			if ( tp.isOnDeviceCvmSupported() )
+			if ( tp.isExpressPayMobile() )
 			{
 				byte[] mobileCvmResults;
-				if (memoryAllocated.getTagValue(EMVTags.MOBILE_CVM_RESULTS) != null) {
-					mobileCvmResults = memoryAllocated.getTagValue(EMVTags.MOBILE_CVM_RESULTS);
+				if (memoryAllocated.resolveValue(EMVTags.MOBILE_CVM_RESULTS) != null) {
+					mobileCvmResults = memoryAllocated.resolveValue(EMVTags.MOBILE_CVM_RESULTS);
 
 					// MOBILE_CVM_RESULTS
 					if (mobileCvmResults[2] == 0x03) {
-						memoryAllocated.terminalVerification.tvr.setPinTryLimitExceeded(true);
+						memoryAllocated.terminalState.tvr.setPinTryLimitExceeded(true);
 					}
 				}
 			}
-			memoryAllocated.gpoProcessed = true;
+			memoryAllocated.resultFlag = true;
 		}
 
 		catch(Exception ex)
@@ -1648,9 +1648,9 @@ public class EmvProcessor
 		{
 			// cdolData is kept because CDA verification in processGenerateAcResponse hashes
 			// exactly these bytes.
-			DataObjectList cdol = new DataObjectList(DataObjectList.DolType.CDOL1, KernelContext.current().getTagValue(EMVTags.CDOL1));
-			dolResponse = KernelContext.current().terminalVerification.buildDolData(cdol);
-			KernelContext.current().cdolData = dolResponse;
+			DataObjectList cdol = new DataObjectList(DataObjectList.DolType.CDOL1, SessionHolder.getSession().resolveValue(EMVTags.CDOL1));
+			dolResponse = SessionHolder.getSession().terminalState.buildDolData(cdol);
+			SessionHolder.getSession().cachedData = dolResponse;
 			Log.debug(K_LOG_TAG, "end");
 		}
 		catch(Exception ex)
@@ -1691,7 +1691,7 @@ public class EmvProcessor
 	{
 		Log.debug(K_LOG_TAG, "start");
 		boolean verify = false;
-		final TransactionContext memoryAllocated = KernelContext.current();
+		final TransactionData memoryAllocated = SessionHolder.getSession();
 		// Byte 3 of the stored CVM results ends as 2 for a passed rule, 1 for a failed one, and 0
 		// when online PIN or signature is accepted or no case sets it. The return value tells
 		// applyCvmList whether to stop.
@@ -1708,7 +1708,7 @@ public class EmvProcessor
 			case 2:
 			case 3:
 			{
-				byte[] mobileCvmResults = memoryAllocated.getTagValue(EMVTags.MOBILE_CVM_RESULTS);
+				byte[] mobileCvmResults = memoryAllocated.resolveValue(EMVTags.MOBILE_CVM_RESULTS);
 				// A missing mobile result, or byte 3 equal to 0x03, records failure without asking
 				// for a retry.
 				if (mobileCvmResults != null && mobileCvmResults[2] != 0x03) {
@@ -1727,7 +1727,7 @@ public class EmvProcessor
 
 					// The first failed attempt throws TRY_AGAIN. After a retry the rule is
 					// recorded as failed instead.
-					if (!KernelContext.current().retryAttempted) {
+					if (!SessionHolder.getSession().statusFlag) {
 						throw new SoftPOSException(ApiReturnCodes.TRY_AGAIN);
 					}
 				}
@@ -1743,9 +1743,9 @@ public class EmvProcessor
 				memoryAddress[2] = 1;
 				break;
 			case 4:
-				verify = memoryAllocated.terminalVerification.isOnlinePinSupported();
+				verify = memoryAllocated.terminalState.isOnlinePinSupported();
 				if (verify) {
-					memoryAllocated.terminalVerification.tvr.setOnlinePINEntered(true);
+					memoryAllocated.terminalState.tvr.setOnlinePINEntered(true);
 
 					memoryAddress[2] = 0;
 					onlinePinEntered = true;
@@ -1756,7 +1756,7 @@ public class EmvProcessor
 				memoryAddress[2] = (byte)1;
 				break;
 			case 7:
-				verify = memoryAllocated.terminalVerification.isSignatureSupported();
+				verify = memoryAllocated.terminalState.isSignatureSupported();
 				if (verify) {
 					memoryAddress[2] = (byte)0;
 					signatureRequested = true;
@@ -1766,7 +1766,7 @@ public class EmvProcessor
 				break;
 			}
 
-		memoryAllocated.terminalVerification.cvmResults.setCVMResults(memoryAddress);
+		memoryAllocated.terminalState.cvmResults.setCVMResults(memoryAddress);
 		Log.debug(K_LOG_TAG, "end");
 		return verify;
 	}
@@ -1786,7 +1786,7 @@ public class EmvProcessor
 		ByteArrayOutputStream signedDataArr = new ByteArrayOutputStream();
 		try
 		{
-			for ( final AflEntry afData : Collections.unmodifiableList( KernelContext.current().fileLocator.entries ))
+			for ( final AflEntry afData : Collections.unmodifiableList( SessionHolder.getSession().outcome.records ))
 			{
 				//Determine if this record should be included in SDA
 				if(afData.sdaRecordCount == 0)
@@ -1794,7 +1794,7 @@ public class EmvProcessor
 					continue;
 				}
 
-				for (RecordData cachedFileData : Collections.unmodifiableCollection(afData.records.values()))
+				for (EmvRecord cachedFileData : Collections.unmodifiableCollection(afData.records.values()))
 				{
 					if ( !cachedFileData.forSda )
 					{
@@ -1822,15 +1822,15 @@ public class EmvProcessor
 					else
 					{
 						// SFI 1 to 10: only the record template's value is signed
-						Tlv contentTlv = TlvParser.readTlv( new ByteArrayInputStream( raw ) );
+						Tlv contentTlv = TlvParser.readNext( new ByteArrayInputStream( raw ) );
 						signedDataArr.write(contentTlv.value, 0, contentTlv.value.length);
 					}
 				}
 			}
 
-			if(KernelContext.current().getTagValue(EMVTags.SDA_TAG_LIST) != null)
+			if(SessionHolder.getSession().resolveValue(EMVTags.SDA_TAG_LIST) != null)
 			{
-				byte[] sdaTagListRaw = KernelContext.current().getTagValue(EMVTags.SDA_TAG_LIST);
+				byte[] sdaTagListRaw = SessionHolder.getSession().resolveValue(EMVTags.SDA_TAG_LIST);
 				List<Tag> sdaTagList = new ArrayList<>();
 				ByteArrayInputStream tagListIs = new ByteArrayInputStream(sdaTagListRaw);
 				while(tagListIs.available() > 0)
@@ -1854,9 +1854,9 @@ public class EmvProcessor
 					}
 					else
 					{
-						InterchangeProfile terminalProf = KernelContext.current().interchangeProfile;
+						ApplicationInterchangeProfile terminalProf = SessionHolder.getSession().processingContext;
 						// The 2 AIP bytes come from the profile parsed in processGpoResponse.
-						signedDataArr.write(new byte[] {terminalProf.firstByte, terminalProf.secondByte }, 0, 2);
+						signedDataArr.write(new byte[] {terminalProf.byte1, terminalProf.byte2 }, 0, 2);
 					}
 				}
 			}
@@ -1891,7 +1891,7 @@ public class EmvProcessor
 		List<CvmCondition> filteredCvmList = new ArrayList<>();
 
 		final CvmList applied = new CvmList( cvmListToApply.amounts );
-		final TransactionContext memoryAllocated = KernelContext.current();
+		final TransactionData memoryAllocated = SessionHolder.getSession();
 
 		//Step 1: keep the rules whose condition is satisfied.
 		for(final CvmCondition c : cvmListToApply.getRules() )
@@ -1901,7 +1901,7 @@ public class EmvProcessor
 			if(c.isNoCvmRequired() && buildGenerateAcCommand(c))
 			{
 				byte[] memoryAddress = new byte[]{ c.cvmCode, c.conditionCode, 2 };
-				memoryAllocated.terminalVerification.cvmResults.setCVMResults(memoryAddress);
+				memoryAllocated.terminalState.cvmResults.setCVMResults(memoryAddress);
 				return;
 			}
 
@@ -1921,18 +1921,18 @@ public class EmvProcessor
 		// successful, and it is marked performed.
 		if( applied.getRules().size() == 0 )
 		{
-			memoryAllocated.terminalVerification.tvr.setCardholderVerificationWasNotSuccessful(true);
-			memoryAllocated.terminalVerification.cvmResults.setCVMResults(Util.encode("3F0001"));
-			memoryAllocated.statusInfo.setCardholderVerificationPerformed(true);
+			memoryAllocated.terminalState.tvr.setCardholderVerificationWasNotSuccessful(true);
+			memoryAllocated.terminalState.cvmResults.setCVMResults(Util.encode("3F0001"));
+			memoryAllocated.status.setCardholderVerificationPerformed(true);
 			return;
 		}
 
 		Log.debug(K_LOG_TAG, "start");
 		//Step 2: apply the remaining rules in order until one succeeds or processing stops.
-		final TransactionContext verificationContext = KernelContext.current();
+		final TransactionData verificationContext = SessionHolder.getSession();
 		// The failure value is preset so the CVM results are not left over from earlier processing
 		// if the loop stops early.
-		verificationContext.terminalVerification.cvmResults.setCVMResults( Util.encode("3F0001"));
+		verificationContext.terminalState.cvmResults.setCVMResults( Util.encode("3F0001"));
 
 		try
 		{
@@ -1955,7 +1955,7 @@ public class EmvProcessor
 					case 9:
 					case 10:
 					case 11:
-						verificationContext.terminalVerification.tvr.setUnrecognisedCVM(true);
+						verificationContext.terminalState.tvr.setUnrecognisedCVM(true);
 						if (condition.stopOnFailure())
 						{
 							break;
@@ -1963,15 +1963,15 @@ public class EmvProcessor
 						continue;
 					default:
 						Log.debug(K_LOG_TAG, "end");
-						if ( !verificationContext.terminalVerification.isCvmSupported(condition))
+						if ( !verificationContext.terminalState.isSatisfied(condition))
 						{
 							// Masking with 0x3F drops the top two bits of the code. For example,
 							// 0x44 becomes 0x04.
 							int withoutCV = condition.cvmCode & 0x3F;
 							if ((withoutCV == 0x04) || (withoutCV == 0x03) || (withoutCV == 0x05)
-									|| condition.isOnlinePin() || ((condition.cvmCode & 0x3F) == 0x01 && !KernelContext.current().interchangeProfile.isOnDeviceCvmSupported()))
+									|| condition.isOnlinePin() || ((condition.cvmCode & 0x3F) == 0x01 && !SessionHolder.getSession().processingContext.isExpressPayMobile()))
 							{
-								verificationContext.terminalVerification.tvr.setPinEntryRequiredAndPINPadNotPresentOrNotWorking(true);
+								verificationContext.terminalState.tvr.setPinEntryRequiredAndPINPadNotPresentOrNotWorking(true);
 							}
 
 							if( condition.stopOnFailure() )
@@ -2015,11 +2015,11 @@ public class EmvProcessor
 		finally
 		{
 			// Runs on every exit, including a TRY_AGAIN thrown by applyCvmRule.
-			verificationContext.statusInfo.setCardholderVerificationPerformed(true);
+			verificationContext.status.setCardholderVerificationPerformed(true);
 		}
 
 		// Skipped by every return above; reached only after the loop runs out.
-		verificationContext.terminalVerification.tvr.setCardholderVerificationWasNotSuccessful(true);
+		verificationContext.terminalState.tvr.setCardholderVerificationWasNotSuccessful(true);
 
 		Log.debug(K_LOG_TAG, "end");
 	}
@@ -2034,7 +2034,7 @@ public class EmvProcessor
 
 		try
 		{
-			final TransactionContext memoryAllocated = KernelContext.current();
+			final TransactionData memoryAllocated = SessionHolder.getSession();
 
 			// A response is attributed to the first record not yet marked read, so it must answer
 			// the command readNextRecord just returned.
@@ -2043,15 +2043,15 @@ public class EmvProcessor
 				throw new SoftPOSException( ApiReturnCodes.READ_ERROR_00, "Error code = " + Integer.toHexString(readRecordApdu.getStatusWord()) );
 			}
 
-			for( final AflEntry afData : Collections.unmodifiableList( memoryAllocated.fileLocator.entries ))
+			for( final AflEntry afData : Collections.unmodifiableList( memoryAllocated.outcome.records ))
 			{
 				for( int recNumber = afData.firstRecord; recNumber <= afData.lastRecord; recNumber += 1 )
 				{
 					byte[] r = ApduCommands.readRecord(recNumber, afData.sfi.value).toBytes();
 					int recordKey = ( (r[2] << 8) & 0xFF00  ) | ( (r[3] & 0x00FF) );
-					if( ! memoryAllocated.isRecordRead( recordKey ) )
+					if( ! memoryAllocated.isFlagSet( recordKey ) )
 					{
-						EmvDataParser.parseRecordResponse(readRecordApdu, memoryAllocated);
+						EmvResponseParser.parseAndEncryptRecords(readRecordApdu, memoryAllocated);
 
 						//Determine if record is required for SDA processing.
 						boolean readForSDA = ( (recNumber - afData.firstRecord) + 1) <= afData.sdaRecordCount;
@@ -2059,11 +2059,11 @@ public class EmvProcessor
 						// record 1 and an SDA count of 2, records 1 and 2 are signed and record 3
 						// is not.
 						afData.putRecord(recNumber,
-								new RecordData(readRecordApdu.getBytes(), recNumber, readForSDA) );
+								new EmvRecord(readRecordApdu.getBytes(), recNumber, readForSDA) );
 
 						// Marking the key as read is what moves readNextRecord on to the next
 						// record.
-						memoryAllocated.readRecordKeys.put( recordKey, true );
+						memoryAllocated.flags.put( recordKey, true );
 
 						return;
 					}
@@ -2091,7 +2091,7 @@ public class EmvProcessor
 	public String getTransactionDataHex()
 	{
 		Log.debug(K_LOG_TAG, "start");
-		final TransactionContext memoryAllocated = KernelContext.current();
+		final TransactionData memoryAllocated = SessionHolder.getSession();
 		// All 14 tags are required; if any is absent, the result is null. Values are joined as hex
 		// in this fixed order, without tags, lengths or separators, so readers split them by
 		// position. Issuer application data keeps its leading length byte when it came from a
@@ -2112,20 +2112,20 @@ public class EmvProcessor
 				&& memoryAllocated.hasTag(EMVTags.CRYPTOGRAM_INFORMATION_DATA))
 		{
 
-			String hex = Util.toHexString(memoryAllocated.getTagValue(EMVTags.APP_CRYPTOGRAM)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.ISSUER_APPLICATION_DATA)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.UNPREDICTABLE_NUMBER)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.APP_TRANSACTION_COUNTER)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.TERMINAL_VERIFICATION_RESULTS)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.TRANSACTION_DATE)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.TRANSACTION_TYPE)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.TRANSACTION_CURRENCY_CODE)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.TERMINAL_COUNTRY_CODE)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.APPLICATION_INTERCHANGE_PROFILE)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.AMOUNT_OTHER_NUMERIC)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.PAN_SEQUENCE_NUMBER)) +
-					Util.toHexString(memoryAllocated.getTagValue(EMVTags.CRYPTOGRAM_INFORMATION_DATA));
+			String hex = Util.toHexString(memoryAllocated.resolveValue(EMVTags.APP_CRYPTOGRAM)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.ISSUER_APPLICATION_DATA)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.UNPREDICTABLE_NUMBER)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.APP_TRANSACTION_COUNTER)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.TERMINAL_VERIFICATION_RESULTS)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.TRANSACTION_DATE)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.TRANSACTION_TYPE)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.AMOUNT_AUTHORISED_NUMERIC)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.TRANSACTION_CURRENCY_CODE)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.TERMINAL_COUNTRY_CODE)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.APPLICATION_INTERCHANGE_PROFILE)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.AMOUNT_OTHER_NUMERIC)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.PAN_SEQUENCE_NUMBER)) +
+					Util.toHexString(memoryAllocated.resolveValue(EMVTags.CRYPTOGRAM_INFORMATION_DATA));
 
 			Log.debug(K_LOG_TAG, "end");
 			return hex;

@@ -9,7 +9,8 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import unnamed.DolEntry;
-import unnamed.EmvEngine;
+import unnamed.SessionHolder;
+import unnamed.TransactionData;
 
 /** This class encapsulates the terminal state variables used to compute TVR &amp; CVM results. */
 @SuppressWarnings({"FieldCanBeLocal", "UnusedDeclaration"})
@@ -20,7 +21,7 @@ public class EmvTerminalState {
 
     public boolean isPinSupported() {
         try {
-            byte[] terminalCapabilities = EmvEngine.instance().getTagValue(EMVTags.TERMINAL_CAPABILITIES);
+            byte[] terminalCapabilities = SessionHolder.getSession().resolveValue(EMVTags.TERMINAL_CAPABILITIES);
             // A null or too-short capabilities value throws here, and the catch turns that into
             // "not supported".
             return Util.isBitSet(terminalCapabilities[2], 4);
@@ -31,7 +32,7 @@ public class EmvTerminalState {
 
     public boolean isSignatureSupported() {
         try {
-            byte[] enhenced = EmvEngine.instance().getTagValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES);
+            byte[] enhenced = SessionHolder.getSession().resolveValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES);
             return Util.isBitSet(enhenced[1], 6);
         } catch (Exception e) { // NOSONAR - if an error/exception occurs, then Signature is not supported...
             return false;
@@ -42,12 +43,12 @@ public class EmvTerminalState {
         Log.debug("softposkernel", "start");
         // An offline terminal configuration never supports online PIN, whatever the reader
         // capabilities say.
-        if (!EmvEngine.instance().terminalConfig.isOnline()) {
+        if (!SessionHolder.getSession().terminalAdaptor.isOnline()) {
             return false;
         }
         boolean supported = false;
         try {
-            byte[] enhenced = EmvEngine.instance().getTagValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES);
+            byte[] enhenced = SessionHolder.getSession().resolveValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES);
             supported = Util.isBitSet(enhenced[1], 7);
         } catch (Exception e) {
         } // NOSONAR - if an error/exception occurs, then Pin is not supported...
@@ -58,9 +59,9 @@ public class EmvTerminalState {
     public boolean isCdaSupported() {
         Log.debug("softposkernel", "start");
         try {
-            byte[] enhenced = EmvEngine.instance().getTagValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES);
+            byte[] enhenced = SessionHolder.getSession().resolveValue(EMVTags.ENHENCED_CONTACTLESS_READER_CAPABILITIES);
             // CDA needs both the engine configuration switch and the capability bit.
-            return EmvEngine.instance().cdaConfig.isEnabled() && Util.isBitSet(enhenced[1], 8);
+            return SessionHolder.getSession().terminalAdaptor.isCdaEnabled() && Util.isBitSet(enhenced[1], 8);
         } catch (Exception e) { // NOSONAR - if an error/exception occurs, then Cda is not supported...
             Log.debug("softposkernel", "end");
             return false;
@@ -72,7 +73,7 @@ public class EmvTerminalState {
         // Cases are chosen by the position of the condition constant, so reordering its
         // declarations changes which CVMs count as satisfied. Cases 5 and 6, and any unlisted
         // position, are never satisfied.
-        switch (cvmCondition.condition.ordinal()) {
+        switch (cvmCondition.method.ordinal()) {
             case 0:
             case 1:
                 return true;
@@ -111,8 +112,8 @@ public class EmvTerminalState {
             // lets see if we need to send special value for ttq
             String dolAsHex = Util.toHexString(dol.bytes);
             if (!dolAsHex.contains("9F6E04") && dolAsHex.contains("9F3501")) {
-                int terminalTypeValue = EmvEngine.instance().getTagValue(EMVTags.TERMINAL_TYPE)[0] & 0xFF;
-                int tagStatusValue = EmvEngine.instance().getTagValue(EMVTags.CONTACLESS_READER_CAPABILITIES)[0] & 0xFF;
+                int terminalTypeValue = SessionHolder.getSession().resolveValue(EMVTags.TERMINAL_TYPE)[0] & 0xFF;
+                int tagStatusValue = SessionHolder.getSession().resolveValue(EMVTags.CONTACLESS_READER_CAPABILITIES)[0] & 0xFF;
                 ttq = new byte[] {(byte) (terminalTypeValue | tagStatusValue)};
             }
         }
@@ -130,7 +131,7 @@ public class EmvTerminalState {
                 } else if (EMVTags.CVM_RESULTS.getTag() == object.tag.getTag()) {
                     result = cvmResults.getBytes();
                 } else {
-                    result = EmvEngine.instance().getTagValue(object.tag);
+                    result = SessionHolder.getSession().resolveValue(object.tag);
                 }
                 if (result == null || !EMVTags.isTagKnown(object.tag.getTagBytes())) {
                     // An unknown tag or a missing value is sent as zeros of the requested length.

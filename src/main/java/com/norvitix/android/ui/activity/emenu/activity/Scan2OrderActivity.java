@@ -87,7 +87,7 @@ import java.util.UUID;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
-import unnamed.MenuListProvider;
+import unnamed.MenuProvider;
 import unnamed.MessageToast;
 import unnamed.PageFragmentAdapter;
 import unnamed.PageInfo;
@@ -288,7 +288,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 && getIntent().getBooleanExtra("HAS_TAKEAWAY", false)
                 && ((poiModel != null && poiModel.takeAwayInfo != null && poiModel.takeAwayInfo.status == 10)
                 || (poiModel != null && poiModel.partyFoodInfo != null && poiModel.partyFoodInfo.status == 10))
-                && !ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT))) {
+                && !ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME))) {
             refreshWalkingDistance();
         }
 
@@ -601,8 +601,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             PageFragmentAdapter adapter = (PageFragmentAdapter) viewPager.getAdapter();
             int position = viewPager.getCurrentItem();
             Fragment pagerFragment = adapter.getItem(position);
-            if (pagerFragment instanceof MenuListProvider) {
-                data = ((MenuListProvider) pagerFragment).getMenuList();
+            if (pagerFragment instanceof MenuProvider) {
+                data = ((MenuProvider) pagerFragment).getMenuList();
             }
         }
         return data;
@@ -1003,8 +1003,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         if (getIntent().getBooleanExtra("is_show_top_poi_layout_and_hide_distance", false)) {
             intent.putExtra("is_show_top_poi_layout_and_hide_distance", getIntent().getBooleanExtra("is_show_top_poi_layout_and_hide_distance", false));
         }
-        if (ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT))) {
-            intent.putExtra(ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT, ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT);
+        if (ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME))) {
+            intent.putExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME, ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME);
         }
         intent.putExtra("checkout_type", "dinein");
         intent.putExtra("isDeeplink", getIntent().getBooleanExtra("isDeeplink", false));
@@ -2003,8 +2003,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         if (getIntent().getBooleanExtra("is_show_top_poi_layout_and_hide_distance", false)) {
             intent.putExtra("is_show_top_poi_layout_and_hide_distance", getIntent().getBooleanExtra("is_show_top_poi_layout_and_hide_distance", false));
         }
-        if (ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT))) {
-            intent.putExtra(ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT, ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT);
+        if (ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME))) {
+            intent.putExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME, ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME);
         }
         intent.putExtra("ReferrerPackageId", getIntent().getStringExtra("ReferrerPackageId"));
         intent.putExtra("checkout_type", "takeaway");
@@ -2052,8 +2052,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             if (getIntent().getBooleanExtra("is_show_top_poi_layout_and_hide_distance", false)) {
                 intent.putExtra("is_show_top_poi_layout_and_hide_distance", getIntent().getBooleanExtra("is_show_top_poi_layout_and_hide_distance", false));
             }
-            if (ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT))) {
-                intent.putExtra(ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT, ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT);
+            if (ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME))) {
+                intent.putExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME, ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME);
             }
             intent.putExtra("ReferrerPackageId", getIntent().getStringExtra("ReferrerPackageId"));
             intent.putExtra("walking_distance_model", poiDistanceModel);
@@ -2090,8 +2090,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         if (getIntent().getBooleanExtra("is_show_top_poi_layout_and_hide_distance", false)) {
             intent.putExtra("is_show_top_poi_layout_and_hide_distance", getIntent().getBooleanExtra("is_show_top_poi_layout_and_hide_distance", false));
         }
-        if (ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT))) {
-            intent.putExtra(ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT, ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT);
+        if (ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME))) {
+            intent.putExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME, ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME);
         }
         intent.putExtra("ReferrerPackageId", getIntent().getStringExtra("ReferrerPackageId"));
         intent.putExtra("checkout_type", "takeaway/delivery");

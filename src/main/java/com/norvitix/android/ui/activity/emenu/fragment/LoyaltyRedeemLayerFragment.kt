@@ -13,7 +13,6 @@ import java.net.SocketTimeoutException
 import unnamed.AdPagerAdapter
 import unnamed.FragmentLoyaltyRedeemLayerBinding
 import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter
-import unnamed.LiveDataUtils
 import unnamed.LoyaltyRedeemItem
 import unnamed.Marker2
 import unnamed.OnVisibilityChangedListener
@@ -238,7 +237,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
         paymentMethodsViewModel?.getPaymentAds()?.setValue(null)
 
         paymentMethodsViewModel?.getPaymentAds()?.let { ad ->
-            LiveDataUtils.observe(ad, this, androidx.lifecycle.Observer { adList ->
+            ad.observe(this, androidx.lifecycle.Observer { adList ->
                 if (adList != null) setupAdPager(adList)
             })
         }

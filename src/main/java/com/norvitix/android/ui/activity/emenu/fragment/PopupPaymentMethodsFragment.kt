@@ -19,7 +19,6 @@ import unnamed.FragmentMarker
 import unnamed.FragmentPopupPaymentMethodsBinding
 import unnamed.HeaderItem
 import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter
-import unnamed.LiveDataUtils
 import unnamed.PaymentIconAdapter
 import unnamed.PaymentIconItem
 import unnamed.PopupAdPagerAdapter
@@ -109,7 +108,7 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
         // ignores. Ads then appear only when a fresh non-null list is posted.
         paymentMethodsViewModel?.adModels?.value = null
         paymentMethodsViewModel?.adModels?.let { observeShown ->
-            LiveDataUtils.observe(observeShown, this) {
+            observeShown.observe(this) {
                 observeAdModels(
                     this,
                     it

@@ -23,7 +23,7 @@ import com.norvitix.android.ui.enums.OfferCurrentStatusEnum
 import unnamed.DateTimeUtils
 import unnamed.DrawableUtils
 import unnamed.ItemViewModel
-import unnamed.LiveDataUtils
+import unnamed.combine
 import unnamed.StringUtils
 
 /**
@@ -142,7 +142,7 @@ class RewardItemViewModel(
     val selectedOffers = mutableMapOf<Int, UnavailableOffer>()
 
     // True unless the selected offers share common group ids and none of them belongs to this reward
-    private val groupMatch = LiveDataUtils.combineLatest(selectedModels, rewardModelData) { selectedOfferList, rewardModel ->
+    private val groupMatch = combine(selectedModels, rewardModelData) { selectedOfferList, rewardModel ->
         var isGroupMatch = true
         // A reward without group ids always matches. Example: selected offers with groups [1,2]
         // and [2,3] share [2], so a reward with [2,5] matches and one with [4] does not. If no
@@ -179,7 +179,7 @@ class RewardItemViewModel(
      * o). Selected gives a hollow outline, but not for cash vouchers or the status-5 type.
      * Anything else gives no background.
      */
-    val cardBackground = LiveDataUtils.combineLatest(isSelected, groupMatch) { selectedValue, matchValue ->
+    val cardBackground = combine(isSelected, groupMatch) { selectedValue, matchValue ->
         val isSelected = hasOffer(this.rewardModelData.value?.offerId)
         val isActive = this.rewardModelData.value?.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value() ||
                 this.rewardModelData.value?.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_SHOW_QUOTA.value()
@@ -292,7 +292,7 @@ class RewardItemViewModel(
      * tinted tick, an enabled, unselected item shows the apply text, and a disabled one shows the
      * invalid text. Otherwise it falls back to the tag, or "" when there is none.
      */
-    val toggleText = LiveDataUtils.combineLatest(isSelected, groupMatch) { selectedValue, matchValue ->
+    val toggleText = combine(isSelected, groupMatch) { selectedValue, matchValue ->
         val isSelected = hasOffer(this.rewardModelData.value?.offerId)
         val isActive = this.rewardModelData.value?.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value() ||
                 this.rewardModelData.value?.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_SHOW_QUOTA.value()
@@ -356,7 +356,7 @@ class RewardItemViewModel(
      * status, a group match, and not already in selectedOffers. They refresh only on
      * rewardModelData or groupMatch changes.
      */
-    val buttonTextColor = LiveDataUtils.combineLatest(rewardModelData, groupMatch) { rewardModelData, matchValue ->
+    val buttonTextColor = combine(rewardModelData, groupMatch) { rewardModelData, matchValue ->
         val isSelected = hasOffer(rewardModelData?.offerId)
         val isActive = rewardModelData?.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value() ||
                 rewardModelData?.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_SHOW_QUOTA.value()
@@ -415,7 +415,7 @@ class RewardItemViewModel(
         }.takeIf { it.isNotEmpty() }
     }
 
-    val subTextColor = LiveDataUtils.combineLatest(rewardModelData, groupMatch) { rewardModelData, matchValue ->
+    val subTextColor = combine(rewardModelData, groupMatch) { rewardModelData, matchValue ->
         val isSelected = hasOffer(rewardModelData?.offerId)
         val isActive = rewardModelData?.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value() ||
                 rewardModelData?.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_SHOW_QUOTA.value()
@@ -462,7 +462,7 @@ class RewardItemViewModel(
         }
     }
 
-    val labelColor = LiveDataUtils.combineLatest(rewardModelData, groupMatch) { rewardModelData, matchValue ->
+    val labelColor = combine(rewardModelData, groupMatch) { rewardModelData, matchValue ->
         val isSelected = hasOffer(rewardModelData?.offerId)
         val isActive = rewardModelData?.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value() ||
                 rewardModelData?.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_SHOW_QUOTA.value()
@@ -477,7 +477,7 @@ class RewardItemViewModel(
         )
     }
 
-    val alphaValue = LiveDataUtils.combineLatest(rewardModelData, groupMatch) { rewardModelData, matchValue ->
+    val alphaValue = combine(rewardModelData, groupMatch) { rewardModelData, matchValue ->
         val isSelected = hasOffer(rewardModelData?.offerId)
         val isActive = rewardModelData?.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value() ||
                 rewardModelData?.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_SHOW_QUOTA.value()
@@ -508,14 +508,14 @@ class RewardItemViewModel(
      * Non-cash types show the toggle unless the status is 5. Cash vouchers show it only on a group
      * mismatch.
      */
-    private val showToggle = LiveDataUtils.combineLatest(statusLiveData, groupMatch) { it, matchValue ->
+    private val showToggle = combine(statusLiveData, groupMatch) { it, matchValue ->
         if((this.rewardType != RewardType.CASH_VOUCHER && (it == null || it != 5)) || (this.rewardType == RewardType.CASH_VOUCHER && matchValue == false)){
             true
         }else
             false
     }
 
-    private val toggleHintVisibility = LiveDataUtils.combineLatest(showToggle, toggleText) { it, text ->
+    private val toggleHintVisibility = combine(showToggle, toggleText) { it, text ->
         if(it == true && text != null){
             View.VISIBLE
         }else{
@@ -523,7 +523,7 @@ class RewardItemViewModel(
         }
     }
 
-    val quantityHintVisibility = LiveDataUtils.combineLatest(toggleHintVisibility, quantityData) { toggleHintVisibility, quantityValue ->
+    val quantityHintVisibility = combine(toggleHintVisibility, quantityData) { toggleHintVisibility, quantityValue ->
         if(toggleHintVisibility == View.VISIBLE && rewardType != RewardType.CASH_VOUCHER){
             View.VISIBLE
         }else if((this.rewardModelData.value?.errorText?.isNullOrEmpty() == false) && rewardType == RewardType.CASH_VOUCHER){
@@ -535,7 +535,7 @@ class RewardItemViewModel(
         }
     }
 
-    val minusVisibility = LiveDataUtils.combineLatest(quantityData, quantityHintVisibility) { quantityValue, hintVisibility ->
+    val minusVisibility = combine(quantityData, quantityHintVisibility) { quantityValue, hintVisibility ->
         if(quantityValue != null && quantityValue > 0 && hintVisibility == HIDDEN_VISIBILITY && rewardType == RewardType.CASH_VOUCHER && rewardModelData.value?.errorText.isNullOrEmpty()){
             View.VISIBLE
         }else{

@@ -36,7 +36,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import unnamed.AnimatorSetCompat
+import unnamed.combine
 import unnamed.RewardListAdapter
 import unnamed.RewardListRequest
 import unnamed.RewardSelectionHolder
@@ -139,7 +139,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
 
     // response code, or -1 when the request failed with an exception
     private val errorCodeLiveData: LiveData<Int?> =
-        AnimatorSetCompat.getAuthRequestContext(responseCodeLiveData, exceptionLiveData) { code: Int?, exception: Exception? ->
+        combine(responseCodeLiveData, exceptionLiveData) { code: Int?, exception: Exception? ->
             code ?: if (exception != null) -1 else null
         }
     private val buttonStateOverride = MutableLiveData<Int>()

@@ -55,7 +55,7 @@ import unnamed.ListHelper
 import unnamed.SearchKeyFilters
 import unnamed.SearchKeyHelper
 import unnamed.LocationHolder
-import unnamed.MpSdkRouter
+import unnamed.MiniProgramLauncher
 import unnamed.StringUtils
 import unnamed.PointUtils
 
@@ -376,7 +376,7 @@ object NavigationController {
                 openExternalApp(itemModel.packageName, itemModel.url, activity)
             }
         } else if (itemModel.type == QuickActionType.OpenJobs.id()) {
-            MpSdkRouter.getRouter().open(
+            MiniProgramLauncher.getInstance().open(
                 "openjob",
                 MpSdkRouteName.JobLanding.toString()
             )

@@ -10,12 +10,12 @@ import com.norvitix.android.network.models.SearchCouponModel
 import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.widget.ItemClickListener
 import unnamed.AdTargeting
-import unnamed.BannerAdItem
-import unnamed.BannerAdapter
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
+import unnamed.AdBannerItem
 import unnamed.HeaderSpaceItem
-import unnamed.ItemCoupon
-import unnamed.LoadMoreItem
-import unnamed.mergeSearchOptions
+import unnamed.OfferVoucherAdapter
+import unnamed.mergeSelectedOptions
 
 class PaginationUpdater(private val model: SearchCouponModel?, private val viewModel: VoucherListViewModel, private val fragment: Fragment?){
     /**
@@ -24,86 +24,86 @@ class PaginationUpdater(private val model: SearchCouponModel?, private val viewM
      */
     fun execute() {
         model?.let { model ->
-            val searchOptions = viewModel.cuisineFilters.mergeSearchOptions(model.hideAndSelectedSearchOptions)
+            val searchOptions = viewModel.searchKeys.toMutableList().mergeSelectedOptions(model.hideAndSelectedSearchOptions)
             // Clearing and refilling keeps the same list instance while it takes the merged
             // options.
-            viewModel.cuisineFilters.clear()
-            viewModel.cuisineFilters.addAll(searchOptions)
-            if (viewModel.bannerAdapter.value == null) {
+            viewModel.searchKeys.clear()
+            viewModel.searchKeys.addAll(searchOptions)
+            if (viewModel.itemAdapter.value == null) {
                 // The adapter is created only once. Its load-more item asks for the next page only
                 // while couponDisable is false.
-                viewModel.bannerAdapter.value = BannerAdapter().apply {
-                    setLoadMoreItem(LoadMoreItem {
+                viewModel.itemAdapter.value = NorviTixRecyclerViewAdapter().apply {
+                    loadingViewItem = NorviTixRecyclerViewLoadMoreItem(NorviTixRecyclerViewLoadMoreItem.OnLoadingListener {
                         refreshIfDisabled(viewModel, fragment)
                     })
                 }
             }
-            if(!viewModel.getCurrentPageType() && model.showPartnerWithUs){
-                viewModel.partnerWithUsVisibility().value=View.VISIBLE
+            if(!viewModel.hasDetailPageValue && model.showPartnerWithUs){
+                viewModel.pageLimit.value=View.VISIBLE
             }
 
             // A couponIndex of 0 means no coupon has been placed yet, so header space, banners and
             // search header are added once, ahead of any coupon.
-            if (viewModel.couponIndex == 0) {//banner
-                if (!viewModel.getCurrentPageType() && !viewModel.isSearchMode()) {
-                    viewModel.bannerAdapter.value?.addItem(HeaderSpaceItem())
+            if (viewModel.startAt == 0) {//banner
+                if (!viewModel.hasDetailPageValue && !viewModel.mainFlagValue) {
+                    viewModel.itemAdapter.value?.add(HeaderSpaceItem())
                     if((model.banners?.size ?: 0)>0){
                         // With a single banner, the search header goes before it. With several, it
                         // goes after them.
                         if(model.banners.size==1){
-                            if(!viewModel.isSearchHeaderAdded()){
-                                viewModel.addSearchHeader(model, fragment)
+                            if(!viewModel.getPreparing()){
+                                viewModel.setFilterBar(model, fragment)
                             }
-                            viewModel.showBanners(model.banners,fragment, model.bannerRotationTime)
+                            viewModel.setBannerItems(model.banners,fragment, model.bannerRotationTime)
                         }else{
-                            viewModel.showBanners(model.banners,fragment,model.bannerRotationTime)
-                            if(!viewModel.isSearchHeaderAdded()){
-                                viewModel.addSearchHeader(model, fragment)
+                            viewModel.setBannerItems(model.banners,fragment,model.bannerRotationTime)
+                            if(!viewModel.getPreparing()){
+                                viewModel.setFilterBar(model, fragment)
                             }
                         }
 
                     }else{
-                        if(!viewModel.isSearchHeaderAdded()){
-                            viewModel.addSearchHeader(model, fragment)
+                        if(!viewModel.getPreparing()){
+                            viewModel.setFilterBar(model, fragment)
                         }
                     }
 
                 }
             }
             model.paginationResult?.results?.let {
-                viewModel.couponsList.addAll(it)
+                viewModel.coupons.addAll(it)
                 val adManager = if (viewModel.getApplication<Application>().resources.getBoolean(R.bool.is_hms)) ADManager(4) else ADManager(0)
-                val freeAdList = viewModel.freeAdList()
-                val beginIndex = viewModel.couponsList.size - it.size
+                val freeAdList = viewModel.getAdTags()
+                val beginIndex = viewModel.coupons.size - it.size
                 // Ad slots take positions without consuming coupons, so the range runs past the
                 // list size. Example: 20 listed and 20 new gives i from 20 up to 40 +
                 // adSlotCount().
-                val endIndex = viewModel.couponsList.size + adManager.adSlotCount()
+                val endIndex = viewModel.coupons.size + adManager.itemCount
                 for (i in beginIndex until endIndex) {
                     // Once MAX_AD_COUNT is reached, an ad position takes a coupon instead. Below
                     // the limit, an ad position with no free ad, or with ads disabled, gets no
                     // item at all.
-                    if (adManager.getItemType(i) == ADManager.ADITEMTYPE.ADBANNER && viewModel.adCount < ADManager.MAX_AD_COUNT) {
-                        if (freeAdList.isNotEmpty() && viewModel.enableADS()) {
-                            viewModel.adCount = viewModel.adCount + 1
-                            viewModel.bannerAdapter.value?.addItem(BannerAdItem(freeAdList[0], i, viewModel.searchCondition(), viewModel.regionId(), 0, 1, 0, 16, true, ProfileStore.isEnableNonPersonalAds(), AdTargeting.getTargetingParams()))
+                    if (adManager.getItemType(i) == ADManager.ADITEMTYPE.ADBANNER && viewModel.pageIndex < ADManager.MAX_AD_COUNT) {
+                        if (freeAdList.isNotEmpty() && viewModel.mainFlagValue) {
+                            viewModel.pageIndex = viewModel.pageIndex + 1
+                            viewModel.itemAdapter.value?.add(AdBannerItem(freeAdList[0], i, viewModel.getSearchConditionObject(), viewModel.regionIdValue, 0, 1, 0, 16, true, ProfileStore.isEnableNonPersonalAds(), AdTargeting.getTargetingParams()))
                             freeAdList.removeAt(0)
                         }
                     } else {
-                        if (viewModel.couponIndex < viewModel.couponsList.size) {
+                        if (viewModel.startAt < viewModel.coupons.size) {
                             // The page is captured when the item is built, so a click reports the
                             // page the coupon was added on.
-                            val pageIndex = viewModel.bannerAdapter.value?.currentPage() ?: -1
-                            viewModel.bannerAdapter.value?.addItem(
-                                ItemCoupon( viewModel.couponsList[viewModel.couponIndex],
-                                    viewModel.regionId(),
+                            val pageIndex = viewModel.itemAdapter.value?.dataCount ?: -1
+                            viewModel.itemAdapter.value?.add(
+                                OfferVoucherAdapter( viewModel.coupons[viewModel.startAt],
+                                    viewModel.regionIdValue,
                                     ItemClickListener<CouponModel> { item, extras -> onCouponClickAt(viewModel, pageIndex, item, extras)},
                                     ItemClickListener<CouponModel> { item, extras -> onCouponClick(viewModel, item, extras)},
                                     "3", fragment,
-                                    !viewModel.getCurrentPageType(), viewModel.isGridMode()
+                                    !viewModel.hasDetailPageValue, viewModel.isPoiVoucherValue
                                 )
                             )
-                            viewModel.couponIndex = viewModel.couponIndex + 1
+                            viewModel.startAt = viewModel.startAt + 1
                         } else {
                             // This exits only the results block; notify and setHasMore below still
                             // run.
@@ -112,31 +112,31 @@ class PaginationUpdater(private val model: SearchCouponModel?, private val viewM
                     }
                 }
             }
-            viewModel.bannerAdapter.value?.notifyDataSetChanged()
+            viewModel.itemAdapter.value?.notifyDataSetChanged()
             // Fewer than 20 results, or none, marks this as the last page.
-            viewModel.bannerAdapter.value?.setHasMore((model.paginationResult?.results?.size ?: 0) >= 20)
+            viewModel.itemAdapter.value?.setShowLoadMore((model.paginationResult?.results?.size ?: 0) >= 20)
         }
-        if (viewModel.couponIndex == 0) {
+        if (viewModel.startAt == 0) {
             val couponFilterStateChange = model?.filterBarOptions?.any { x -> x.selected == true }
             // visible only while a filter is selected and no coupon has been listed
-            viewModel.resetFilterVisibility().value = if (couponFilterStateChange == true && !viewModel.isSearchMode()) View.VISIBLE else View.GONE
-            viewModel.pageLoaded().value=true
+            viewModel.pageCount.value = if (couponFilterStateChange == true && !viewModel.mainFlagValue) View.VISIBLE else View.GONE
+            viewModel.refreshed.value=true
         }
 
     }
 
     companion object {
         private fun onCouponClickAt(viewModel: VoucherListViewModel, pageIndex:Int, item: CouponModel, extras: View) {
-            viewModel.onCouponItemClick(pageIndex, item)
+            viewModel.openCouponDetail(pageIndex, item)
         }
 
         private fun onCouponClick(viewModel: VoucherListViewModel, item: CouponModel, extras: View) {
-            viewModel.openCouponDetail(item)
+            viewModel.openCheckout(item)
         }
         private fun refreshIfDisabled(viewModel: VoucherListViewModel,fragment: Fragment?) {
-            if (viewModel.couponDisable.value == false) {
-                viewModel.loadNextPage(fragment)
-                viewModel.onNextPageRequested((fragment?.context))
+            if (viewModel.pageLoading.value == false) {
+                viewModel.loadCoupons(fragment)
+                viewModel.trackScreenView((fragment?.context))
             }
         }
     }

@@ -15,13 +15,13 @@ import kotlin.coroutines.suspendCoroutine
  * Suspends until searchCouponsResponseHandler resumes the continuation, which must happen exactly
  * once; a second resume throws, and a missing one leaves this coroutine suspended.
  */
-internal suspend fun CoroutineScope.searchCouponsCoroutine(viewModel: VoucherListViewModel, activity: Fragment) {
+internal suspend fun CoroutineScope.searchCouponsCoroutine(viewModel: VoucherListViewModel, activity: Fragment?) {
     val searchCouponModel = suspendCoroutine<SearchCouponModel?> { continuation ->
         CouponManager.getInstance().getSearchCoupons(
             CouponManager.OffersCouponManagerApiMethod.SearchCoupon,
-            viewModel.getSearchKeyInfos!!.filter { it.isSelect },
-            viewModel.getSearchCouponParams(),
-            searchCouponsResponseHandler(continuation, viewModel),
+            viewModel.searchKeys.filter { it.isSelect },
+            viewModel.regionIdValue,
+            VoucherListResponseHandler(continuation, viewModel),
             // The request is tagged with the calling scope's class name
             javaClass.name
         )
@@ -29,6 +29,6 @@ internal suspend fun CoroutineScope.searchCouponsCoroutine(viewModel: VoucherLis
     // Moves to the main thread whichever thread resumed the continuation; a null model is still
     // passed on.
     withContext(Dispatchers.Main) {
-        handleSearchCoupons(searchCouponModel, viewModel, activity)
+        PaginationUpdater(searchCouponModel, viewModel, activity).execute()
     }
 }

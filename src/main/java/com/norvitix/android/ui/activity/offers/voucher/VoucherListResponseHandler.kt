@@ -21,16 +21,16 @@ class VoucherListResponseHandler(private val continuation: Continuation<SearchCo
         continuation.resume(model)
         // Both paths clear couponDisable and isLoading, which lets the load-more item request
         // another page.
-        viewModel.couponDisable.postValue(false)
-        viewModel.isLoading.postValue(false)
+        viewModel.pageLoading.postValue(false)
+        viewModel.loading.postValue(false)
     }
 
     fun handleFailure(requestCode: Int, statusCode: Int, exception: Exception?, model: SearchCouponModel?) {
         // The error callback runs before the awaiting caller resumes with null.
-        viewModel.errorCallback().invoke(requestCode)
+        viewModel.pageChangeListener.invoke(requestCode)
         continuation.resume(null)
-        viewModel.couponDisable.postValue(false)
-        viewModel.isLoading.postValue(false)
+        viewModel.pageLoading.postValue(false)
+        viewModel.loading.postValue(false)
     }
 
 }

@@ -49,14 +49,16 @@ import kotlinx.coroutines.withContext
 import unnamed.CipherMixer
 import unnamed.CipherState
 import unnamed.ClassResolver
-import unnamed.FilterBarItem
+import unnamed.VoucherFilterCategoryItem
 import unnamed.AnalyticsTracker
-import unnamed.GaParamFormatter
-import unnamed.MergeAdapter
-import unnamed.NorviTixLocationManager
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
+import unnamed.GoogleGpsManager
+import unnamed.groupSearchKeys
+import unnamed.hasSearchKeyValue
+import unnamed.withoutSearchKeys
 import unnamed.SearchKeyUtils
-import unnamed.StringJoinUtils
-import unnamed.VoucherCouponItem
+import unnamed.ListJoiner
+import unnamed.OfferVoucherAdapter
 import java.io.Serializable
 import java.util.ArrayList
 import kotlin.math.ceil
@@ -156,7 +158,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
      */
     private val pageLimitLive = MutableLiveData(View.GONE)
     private val pageCountLive = MutableLiveData(View.GONE)
-    private val itemAdapterLive = MutableLiveData<MergeAdapter>()
+    private val itemAdapterLive = MutableLiveData<NorviTixRecyclerViewAdapter>()
 
     // --- Events ---
     private val navigationEvent = SingleLiveEvent<Triple<Int, KClass<*>, Bundle?>>()
@@ -169,8 +171,8 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
     private var couponId: Int = -1
     private var poiId: Int = -1
     private var regionId: Int = 0
-    private var startAt: Int = 0
-    private var pageIndex: Int = 0
+    internal var startAt: Int = 0
+    internal var pageIndex: Int = 0
     private var isPreparing: Boolean = false
     private var bookmarkedOnly: Boolean = false
     private var mainFlag: Boolean = false
@@ -178,11 +180,11 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
     private var isPoiVoucher: Boolean = false
     private var srLabel: String? = null
 
-    private val coupons = ArrayList<CouponModel>()
+    internal val coupons = ArrayList<CouponModel>()
 
     // --- Search Keys ---
     private val searchKeysLazy = lazy { buildSearchKeys() }
-    val searchKeys: List<SearchKeyInfo> by searchKeysLazy
+    val searchKeys: MutableList<SearchKeyInfo> by searchKeysLazy
 
     private val voucherListClickListener = View.OnClickListener { view ->
         startVoucherListActivity(view, regionId)
@@ -194,7 +196,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
     val refreshed: MutableLiveData<Boolean> get() = refreshedLive
     val pageLimit: MutableLiveData<Int> get() = pageLimitLive
     val pageCount: MutableLiveData<Int> get() = pageCountLive
-    val itemAdapter: MutableLiveData<MergeAdapter> get() = itemAdapterLive
+    val itemAdapter: MutableLiveData<NorviTixRecyclerViewAdapter> get() = itemAdapterLive
 
     val navigationSingleEvent: SingleLiveEvent<Triple<Int, KClass<*>, Bundle?>> get() = navigationEvent
     val navigationEventLive: LiveData<Triple<Int, KClass<*>, Bundle?>> get() = navigationEvent
@@ -237,8 +239,8 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
 
     // --- Business Logic ---
 
-    private fun buildSearchKeys(): List<SearchKeyInfo> {
-        var keys: List<SearchKeyInfo> = SearchKeyUtils.putSearchKey(
+    private fun buildSearchKeys(): MutableList<SearchKeyInfo> {
+        var keys: MutableList<SearchKeyInfo> = SearchKeyUtils.putSearchKey(
             ArrayList<SearchKeyInfo>(), "rows", PAGE_SIZE, true, ""
         )
 
@@ -259,10 +261,10 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
             keys, "apiEntryPoint", "36", true, ""
         )
 
-        if (NorviTixLocationManager.getInstance(appContext).isLocationAvailable()
-            && NorviTixLocationManager.getInstance(appContext).getLastLocation() != null
+        if (GoogleGpsManager.getInstance(appContext).isGpsAvailable()
+            && GoogleGpsManager.getInstance(appContext).getBestLocation() != null
         ) {
-            NorviTixLocationManager.getInstance(appContext).getLastLocation()?.let { loc ->
+            GoogleGpsManager.getInstance(appContext).getBestLocation()?.let { loc ->
                 SearchKeyUtils.putSearchKey(
                     keys, "geo",
                     "${loc.latitude},${loc.longitude}", true, ""
@@ -298,7 +300,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     private fun buildSearchParams() {
-        var keys: List<SearchKeyInfo> = SearchKeyUtils.putSearchKey(
+        var keys: MutableList<SearchKeyInfo> = SearchKeyUtils.putSearchKey(
             searchKeys, "rows", PAGE_SIZE, true, ""
         )
         keys = SearchKeyUtils.putSearchKey(
@@ -323,21 +325,21 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
             )
         }
 
-        NorviTixLocationManager.getInstance(appContext).getLastLocation()?.let { loc ->
+        GoogleGpsManager.getInstance(appContext).getBestLocation()?.let { loc ->
             SearchKeyUtils.putSearchKey(
                 keys, "geo",
                 "${loc.latitude},${loc.longitude}", true, ""
             )
         }
 
-        var d = SearchKeyUtils.getSearchValue(searchKeys, "OfferSort") as CharSequence?
+        var d = SearchKeyUtils.getSearchKeyValue(searchKeys, "OfferSort") as CharSequence?
         if (d.isNullOrEmpty()) {
             SearchKeyUtils.putSearchKey(
                 searchKeys, "OfferSort", "11", true, ""
             )
         }
 
-        d = SearchKeyUtils.getSearchValue(searchKeys, "bookmarkedOnly") as CharSequence?
+        d = SearchKeyUtils.getSearchKeyValue(searchKeys, "bookmarkedOnly") as CharSequence?
         if (d.isNullOrEmpty()) {
             SearchKeyUtils.putSearchKey(
                 searchKeys, "bookmarkedOnly", bookmarkedOnly.toString(), true,
@@ -354,8 +356,8 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         SearchKeyUtils.putSearchKey(
             searchKeys, "startat", startAt.toString(), true, ""
         )
-        val loc = NorviTixLocationManager
-            .getInstance(appContext).getLastLocation()
+        val loc = GoogleGpsManager
+            .getInstance(appContext).getBestLocation()
         if (loc != null) {
             SearchKeyUtils.putSearchKey(
                 searchKeys, "geo",
@@ -365,12 +367,12 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         // The dialog is only needed when the list is sorted by Distance and location is
         // unavailable. Every other case lets the load go ahead.
         if (!SearchKeyUtils.containsSearchKey(searchKeys, "sortBy")
-            || NorviTixLocationManager
-                .getInstance(appContext).isLocationAvailable()) {
+            || GoogleGpsManager
+                .getInstance(appContext).isGpsAvailable()) {
             return false
         }
-        if (!SearchKeyUtils.hasSearchValue(
-                searchKeys, "sortBy", SearchSortModeEnum.Distance.toString()
+        if (!searchKeys.hasSearchKeyValue(
+                "sortBy", SearchSortModeEnum.Distance.toString()
             )
         ) {
             return false
@@ -395,50 +397,17 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         trackPageView()
         scope.launch {
             withContext(Dispatchers.IO) {
-                loadCouponsCoroutine(fragment)
+                searchCouponsCoroutine(this@VoucherListViewModel, fragment)
             }
         }
     }
 
-    /**
-     * Runs on Dispatchers.IO, which loadCoupons supplies. A failed request leaves startAt and
-     * pageIndex unchanged, so the next call asks for the same offset again.
-     */
-    @WorkerThread
-    private suspend fun loadCouponsCoroutine(fragment: Fragment?) {
-        val model: SearchCouponModel? = try {
-            CouponPathFactory.searchCoupons(startAt, searchKeys).awaitModel()
-        } catch (e: Exception) {
-            // the model stays null when the request fails
-            null
-        }
-
-        // LiveData.setValue must run on the main thread, so all state changes after the request
-        // are made here rather than on the IO dispatcher.
-        withContext(Dispatchers.Main) {
-            if (model != null) {
-                setBannerItems(model.photos, fragment, 0L)
-                setFilterBar(model, fragment)
-                coupons.addAll(model.couponModels)
-                // The server's nextStart becomes the offset for the following page. For example,
-                // after a first page of 20 rows it would be 20.
-                startAt = model.nextStart
-                pageIndex++
-                refreshedLive.value = true
-            }
-            // Both loading flags are cleared whether the request succeeded or failed, so the
-            // spinners never stay up after a failed request.
-            loadingLive.value = false
-            pageLoadingLive.value = false
-        }
-    }
-
-    private fun setBannerItems(banners: List<PhotoModel>?, fragment: Fragment?, autoScrollBanner: Long) {
+    internal fun setBannerItems(banners: List<PhotoModel>?, fragment: Fragment?, autoScrollBanner: Long) {
         // Null or empty banner lists add nothing, and nothing is added while the adapter LiveData
         // is unset. autoScrollBanner is in seconds and is multiplied by 1000; 0 is passed here.
         banners?.takeIf { it.isNotEmpty() }?.let { list ->
             itemAdapterLive.value?.let { adapter ->
-                adapter.addItem(
+                adapter.add(
                     BannerHeaderItemV2(
                         list,
                         View.OnClickListener { v -> onBannerClicked(fragment, v) },
@@ -461,15 +430,15 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    private fun setFilterBar(model: SearchCouponModel, fragment: Fragment?) {
+    internal fun setFilterBar(model: SearchCouponModel, fragment: Fragment?) {
         // The count of the "95_95" option is shown as the special offer count, or 0 when the
         // server does not send that option.
         val model1 = model.filterBarOptions.find { it.filterId == "95_95" }
         val specialOfferCount = model1?.count ?: 0
 
         itemAdapterLive.value?.let { adapter ->
-            adapter.addItem(
-                FilterBarItem(
+            adapter.add(
+                VoucherFilterCategoryItem(
                     specialOfferCount,
                     model.filterBarOptions,
                     model.hideAndSelectedSearchOptions,
@@ -487,9 +456,9 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         // The item gets the negation of hasDetailPage. The whole adapter is notified after every
         // single bind.
         itemAdapterLive.value?.let { adapter ->
-            adapter.setItem(
+            adapter.update(
                 position,
-                VoucherCouponItem(
+                OfferVoucherAdapter(
                     model,
                     regionId,
                     ItemClickListener<CouponModel> { coupon, _ -> openCouponDetail(position, coupon) },
@@ -504,7 +473,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         itemAdapterLive.value?.notifyDataSetChanged()
     }
 
-    private fun openCheckout(model: CouponModel) {
+    internal fun openCheckout(model: CouponModel) {
         AnalyticsTracker.getInstance().trackEvent(
             appContext.applicationContext,
             GAActionGroupEnum.VoucherRelated.gaTagName,
@@ -542,7 +511,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         )
     }
 
-    private fun openCouponDetail(position: Int, model: CouponModel) {
+    internal fun openCouponDetail(position: Int, model: CouponModel) {
         // The detail GA event is sent only when hasDetailPage is set, but navigation to the detail
         // screen happens either way.
         if (hasDetailPage) {
@@ -602,11 +571,11 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         // Hidden options are excluded from the keys handed to the filter screen and passed
         // separately.
         val selectedKeys = ArrayList(
-            SearchKeyUtils.excludeHiddenKeys(searchKeys, model.hideAndSelectedSearchOptions)
+            searchKeys.withoutSearchKeys(model.hideAndSelectedSearchOptions)
         )
         val hiddenOptions = model.hideAndSelectedSearchOptions?.let { ArrayList(it) }
         val tmConfig = RegionManager.getInstance(appContext).getCountryByRegionId(regionId)?.tmConfig
-        val intent = FilterActivity.createIntent(
+        val intent = FilterActivity.buildIntent(
             appContext, selectedKeys, hiddenOptions, tmConfig, regionId,
             true, true, true, false, 4, 36, 0
         )
@@ -634,7 +603,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
     private fun trackPageView() {
         if (srLabel == null) return
         try {
-            val filterLabel = GaParamFormatter.format(
+            val filterLabel = AnalyticsTracker.formatSearchKeys(
                 SearchKeyUtils.dispatch(
                     arrayOf(searchKeys), 2101006937, -2101006930,
                     System.currentTimeMillis().toInt()
@@ -694,7 +663,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         if (photo.selected) {
             SearchKeyUtils.removeSearchKey(searchKeys, photo.searchKey ?: "")
         } else {
-            SearchKeyUtils.addSearchKey(searchKeys, photo.searchKey ?: "", "")
+            SearchKeyUtils.addSearchKey(searchKeys, photo.searchKey ?: "", false, "")
         }
         refresh(fragment)
     }
@@ -817,47 +786,45 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         // Several values for one key are joined with commas, so districtId values 1 and 2 become
         // "1,2".
         val searchCondition = SearchConditionObject()
-        SearchKeyUtils.groupByKey(
-            searchKeys
-        ).entries.forEach { entry ->
+        searchKeys.groupSearchKeys().entries.forEach { entry ->
             if (entry.value.isNotEmpty()) {
                 when (entry.key) {
                     "categoryGroupId" -> {
-                        searchCondition.CategoryGroupID = StringJoinUtils.join(
+                        searchCondition.CategoryGroupID = ListJoiner.join(
                             entry.value,
                             ','
                         )
                     }
                     "landmarkId" -> {
-                        searchCondition.LndID = StringJoinUtils.join(
+                        searchCondition.LndID = ListJoiner.join(
                             entry.value,
                             ','
                         )
                     }
 
                     "districtId" -> {
-                        searchCondition.DistID = StringJoinUtils.join(
+                        searchCondition.DistID = ListJoiner.join(
                             entry.value,
                             ','
                         )
                     }
 
                     "cuisineId" -> {
-                        searchCondition.CsnID = StringJoinUtils.join(
+                        searchCondition.CsnID = ListJoiner.join(
                             entry.value,
                             ','
                         )
                     }
 
                     "dishId" -> {
-                        searchCondition.DishID = StringJoinUtils.join(
+                        searchCondition.DishID = ListJoiner.join(
                             entry.value,
                             ','
                         )
                     }
 
                     "amenityId" -> {
-                        searchCondition.AmtID = StringJoinUtils.join(
+                        searchCondition.AmtID = ListJoiner.join(
                             entry.value,
                             ','
                         )
@@ -876,7 +843,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         startAt = 0
         pageIndex = 0
         coupons.clear()
-        itemAdapterLive.value?.clearItems()
+        itemAdapterLive.value?.clearAll()
         itemAdapterLive.value?.notifyDataSetChanged()
         // Reloads with the current searchKeys, so toggles made by banner or filter clicks take
         // effect here.

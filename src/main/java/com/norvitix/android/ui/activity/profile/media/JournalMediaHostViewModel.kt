@@ -26,7 +26,6 @@ import unnamed.CountryNames
 import unnamed.MediaTabs
 import unnamed.StringUtils
 import unnamed.ToastUtils
-import unnamed.ViewModelResources
 
 /**
  * Shares region, country and tab state across media host screens; subclasses supply the tab titles
@@ -114,7 +113,7 @@ abstract class JournalMediaHostViewModel(application: Application) :
                         System.currentTimeMillis().toInt()
                     ) as NorviTixApplication).getSettings().getRegionId()
                 if (it.countryId == regionIdValue && it.nameLangDict != null) {
-                    val name = it.nameLangDict[ViewModelResources.Companion.getString(this, R.string.name_lang_dict_key)]
+                    val name = it.nameLangDict[StringUtils.getString(this, R.string.name_lang_dict_key)]
                     if (!StringUtils.isEmpty(name)) {
                         results += "$name/"
                     }

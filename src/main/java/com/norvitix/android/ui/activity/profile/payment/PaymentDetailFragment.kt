@@ -102,7 +102,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
         if (viewModel.isRefreshing.value == true) {
             return
         }
-        binding.swipeRefresh.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
         viewModel.callback.value = (arguments?.getBoolean(KEY_IS_FROM_PAYMENT_RESULT) == true)
         isFromPaymentResult = arguments?.getBoolean(KEY_IS_FROM_PAYMENT_RESULT, false) == true
         viewModel.loadStatus()
@@ -185,10 +185,10 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.swipeRefresh.setOnRefreshListener { reload() }
-        binding.swipeRefresh.isRefreshing = true
+        binding.swipeRefreshLayout.setOnRefreshListener { reload() }
+        binding.swipeRefreshLayout.isRefreshing = true
         viewModel.apiError.observe(viewLifecycleOwner) {
-            binding.swipeRefresh.isRefreshing = false
+            binding.swipeRefreshLayout.isRefreshing = false
             Toast.makeText(context, this.getString(R.string.empty_api_error_message, it), Toast.LENGTH_SHORT).show()
         }
         viewModel.paymentResponse.observe(viewLifecycleOwner) { response: ORPaymentResponse? ->
@@ -308,7 +308,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
         response?.billing?.let {
             showBillingDetails(it)
         }
-        binding.swipeRefresh.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
         linkedOrderAdapter = LinkedOrderAdapter(response?.linkedOrders, linkedOrderClick)
         associatedTransactionAdapter = AssociatedTransactionAdapter(
             response?.associatedPaymentTransactions,
@@ -350,17 +350,17 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
             // hidden until the notification's callback shows it. bindCardNotified stops the
             // notification from appearing again on later responses.
             if (isFromPaymentResult && !bindCardNotified) {
-                binding.bindCardLayout.visibility = View.GONE
+                binding.rootLayout.visibility = View.GONE
                 BindCardNotificationFragment.show(childFragmentManager) {
                     bindCardNotified = true
-                    binding.bindCardLayout.visibility = View.VISIBLE
+                    binding.rootLayout.visibility = View.VISIBLE
                 }
             } else {
-                binding.bindCardLayout.visibility = View.VISIBLE
+                binding.rootLayout.visibility = View.VISIBLE
             }
-            binding.bindCardButton.setOnClickListener { openBindCard() }
+            binding.errorText.setOnClickListener { openBindCard() }
         } else {
-            binding.bindCardLayout.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
         }
 
         // With an external target, a failed browser launch is only logged and the screen stays.
@@ -479,7 +479,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
     }
 
     private fun onRefreshed() {
-        binding.swipeRefresh.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
         binding.viewModel?.loadStatus()
     }
 

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr1.list;
 
+import unnamed.GpsOpener;
 import unnamed.LocationCallbackBase;
 import unnamed.GoogleGpsManager;
 import android.Manifest;
@@ -162,7 +163,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
             if (needRequestGPS) {
                 // Location is attached when it arrives; a refused permission still fetches the
                 // status, with null coordinates.
-                LocationPermissionHelper.INSTANCE.requestLocation(activity, new GpsPermissionCallback() {
+                GpsOpener.INSTANCE.fetchGps(activity, new GpsPermissionCallback() {
 
                     @Override
                     public void onGpsAndPermissionSuccess(NorviTixLocation location) {
@@ -415,7 +416,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
         if (queuingPoi.queuingInfo != null) {
             boolean needRequestGPS = GoogleGpsManager.getInstance(getApplicationContext()).isGpsAvailable();
             if (needRequestGPS) {
-                LocationPermissionHelper.INSTANCE.requestLocation(this, new GpsPermissionCallback() {
+                GpsOpener.INSTANCE.fetchGps(this, new GpsPermissionCallback() {
 
                     @Override
                     public void onGpsAndPermissionSuccess(NorviTixLocation location) {
@@ -512,7 +513,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
                 return;
             }
 
-            LocationPermissionHelper.INSTANCE.requestLocationAndPermission(this, new LocationCallbackBase(this) {
+            GpsOpener.INSTANCE.fetchGps(this, new LocationCallbackBase(this) {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                     try {

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.IconSpans
 import unnamed.ImageViewerConfig
-import unnamed.ResourceHelper
+import unnamed.StringUtils
 import unnamed.CommonUtils
 import unnamed.TimeFormatter
 
@@ -96,7 +96,7 @@ class ImageFragmentViewModel(
             ?: model?.takeIf { !it.guestName.isNullOrEmpty() }?.let {
                 // A guest name gets the non-member label appended after a space. With neither a
                 // username nor a guest name, the result is null.
-                it.guestName + " " + ResourceHelper.getString(this@ImageFragmentViewModel, R.string.non_member)
+                it.guestName + " " + StringUtils.getString(this@ImageFragmentViewModel, R.string.non_member)
             }
     }.asLiveData()
 

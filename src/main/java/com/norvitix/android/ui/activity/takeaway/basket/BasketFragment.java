@@ -358,7 +358,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
             if (getArguments().getBoolean(TIME_INVALID_KEY, false)) {
                 // This path rebuilds from local cart data without a network load. Passing
                 // isFromCheckout true suppresses the price-change dialog.
-                refreshCartItems();
+                showTimePicker();
                 refreshBasketViews(true, false);
                 getArguments().putBoolean(TIME_INVALID_KEY, true);
             } else {
@@ -842,8 +842,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         if (args != null && args.getInt("promotionId", -2) != -2) {//pass promotion id to checkout
             bundle.putInt("promotionId", args.getInt("promotionId", -2));
         }
-        if (ThemeListingFoodCourtTypeFragment.FOOD_COURT_TAG.equals(args == null ? null : args.getString(ThemeListingFoodCourtTypeFragment.FOOD_COURT_TAG))) {
-            bundle.putString(ThemeListingFoodCourtTypeFragment.FOOD_COURT_TAG, ThemeListingFoodCourtTypeFragment.FOOD_COURT_TAG);
+        if (ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(args == null ? null : args.getString(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME))) {
+            bundle.putString(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME, ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME);
         }
         if (args != null && args.getBoolean("is_show_top_poi_layout_and_hide_distance", false)) {
             bundle.putBoolean("is_show_top_poi_layout_and_hide_distance",
@@ -1699,7 +1699,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     /**
      * Refills the cart list for the TIME_INVALID_KEY path before rows are rebuilt.
      */
-    protected abstract void refreshCartItems();
+    protected abstract void showTimePicker();
 
     /**
      * Dinein adds emenu_type to the modifier and edit screens.

@@ -29,7 +29,7 @@ class DeliveryBasketFragment : TakeAwayBasketFragment() {
         }
     }
 
-    override fun getSelectedAddress(): SupportedDeliveryAddressModel? {
+    override fun getDeliveryAddress(): SupportedDeliveryAddressModel? {
         return arguments?.getParcelable("SelectedSupportedDeliveryAddress")
     }
 
@@ -48,13 +48,13 @@ class DeliveryBasketFragment : TakeAwayBasketFragment() {
         return Intent(context, DeliveryItemDetailActivity::class.java)
     }
 
-    override fun trackCheckoutClick() {
+    override fun trackCheckoutEvent() {
     }
 
     override fun goToCheckout() {
         // Does nothing when the fragment is no longer attached to an activity.
         val activity = activity ?: return
-        trackCheckoutClick()
+        trackCheckoutEvent()
         val intent = Intent(activity, CheckoutFormActivity::class.java)
         val arguments = arguments
         // All arguments are copied first, so the explicit puts below replace any extras with the

@@ -65,12 +65,12 @@ public class DineInBasketFragment extends BasketFragment {
     }
 
     @Override
-    protected void onPrimaryAction() {
+    protected void showTimePicker() {
 
     }
 
     @Override
-    protected TakeAwayTheme getTheme() {
+    protected TakeAwayTheme getTakeAwayTheme() {
         return TakeAwayTheme.Dinein;
     }
 
@@ -80,7 +80,7 @@ public class DineInBasketFragment extends BasketFragment {
     }
 
     @Override
-    protected void onCheckoutClicked() {
+    protected void goToCheckout() {
 
         // A null value means the age check has not been evaluated yet. Only an explicit false
         // blocks checkout.
@@ -122,7 +122,7 @@ public class DineInBasketFragment extends BasketFragment {
             return;
         }
 
-        trackCheckout();
+        trackCheckoutEvent();
 
         Intent intent = new Intent(activity, CheckoutFormActivity.class);
         // The arguments are copied first, so the explicit extras below override any keys with the
@@ -167,14 +167,14 @@ public class DineInBasketFragment extends BasketFragment {
     }
 
     @Override
-    protected void trackBasketView() {
+    protected void trackScreenView() {
         // The POI id is appended directly to the screen name with no separator.
         AnalyticsTracker.getInstance().trackScreen(getContext(),
                 GAScreenNameEnum.SELFORDERBASKET.getGaTagName() + getBasket().getPoiId());
     }
 
     @Override
-    protected void trackCheckout() {
+    protected void trackCheckoutEvent() {
         PoiModel poiModel = getBasket().getPoi();
         String modeForGA = "";
         if (poiModel != null && poiModel.dineInInfo != null) {
@@ -228,7 +228,7 @@ public class DineInBasketFragment extends BasketFragment {
                 applyOffers(responseObj);
 
                 // The total is re-read after the offers are applied so that it includes them.
-                updateBasketTotal(getBasket().getBasketTotal());
+                updateOfferDiscount(getBasket().getBasketTotal());
             }
 
             // Failures are ignored, and the basket keeps its totals without offers.

@@ -19,7 +19,7 @@ import unnamed.AnalyticsTracker
 class FoodCourtDineInBasketFragment : BasketFragment() {
     override fun initView() {
         super.initView()
-        setToolbarColor(ContextCompat.getColor(requireActivity(), R.color.o))
+        setThemeColor(ContextCompat.getColor(requireActivity(), R.color.o))
     }
 
     override fun getBasket(): TakeAwayBasketManager {
@@ -43,7 +43,7 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
         return Intent(context, DineInItemDetailActivity::class.java)
     }
 
-    override fun trackCheckoutClick() {
+    override fun trackCheckoutEvent() {
         // Produces labels such as "CityID:1; POIID:<step index>; Sr:basket".
         AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDERCHECKOUT.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + getBasket().getPoiId() + "; Sr:basket")
     }
@@ -65,13 +65,13 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
         }
         // table details are still missing, so ask for them before checking out
         if (requiredTableInfo && DineInBasketManager.getInstance().getTableInfo() == null) {
-            requestTableInfo(null)
+            startQrScan(null)
             return
         }
         // The table-info check above runs first, even when the fragment is detached; only the
         // navigation below needs an activity.
         val activity = activity ?: return
-        trackCheckoutClick()
+        trackCheckoutEvent()
         val intent = Intent(activity, CheckoutFormActivity::class.java)
         val arguments = arguments
         arguments?.apply {
@@ -92,9 +92,9 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
         }
         // The food-court flag is forwarded only when the argument's value equals the key string
         // itself.
-        if (ThemeListingFoodCourtTypeFragment.ARG_KEY == arguments?.getString(ThemeListingFoodCourtTypeFragment.ARG_KEY)) {
-            intent.putExtra(ThemeListingFoodCourtTypeFragment.ARG_KEY,
-                ThemeListingFoodCourtTypeFragment.ARG_KEY
+        if (ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME == arguments?.getString(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME)) {
+            intent.putExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME,
+                ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME
             )
         }
         if (arguments != null && arguments.getBoolean("is_show_top_poi_layout_and_hide_distance", false)) {
@@ -121,10 +121,10 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
                 // Responses that arrive after the fragment stops being active are dropped, so the
                 // basket UI is not touched.
                 if (isActive()) {
-                    applyOffers(data)
+                    setOfferModel(data)
                     // Offers are applied before the total is read, so the displayed total reflects
                     // them.
-                    updateBasketTotal(getBasket().getBasketTotal())
+                    updateOfferDiscount(getBasket().getBasketTotal())
                 }
             }
 
@@ -133,7 +133,7 @@ class FoodCourtDineInBasketFragment : BasketFragment() {
         })
     }
 
-    override fun getSourceKey(): String {
+    override fun getBasketType(): String {
         return "takeaway"
     }
 }

@@ -71,7 +71,7 @@ public class TakeAwayBasketFragment extends BasketFragment {
         }
 
         timePicker.hideAddressPicker();
-        timePicker.setTakeAwayTheme(getTheme());
+        timePicker.setTakeAwayTheme(getTakeAwayTheme());
         // The colour and button background need a context, so they are set only while attached.
         if (getActivity() != null) {
             setThemeColor(ContextCompat.getColor(getActivity(), R.color.or));
@@ -86,7 +86,7 @@ public class TakeAwayBasketFragment extends BasketFragment {
     }
 
     @Override
-    protected void onPrimaryAction() {
+    protected void showTimePicker() {
         timePicker.openTimePicker();
     }
 
@@ -134,8 +134,8 @@ public class TakeAwayBasketFragment extends BasketFragment {
     }
 
     @Override
-    protected void onBasketEmptied() {
-        super.onBasketEmptied();
+    protected void showEmptyBasket() {
+        super.showEmptyBasket();
         // An empty basket has nothing to schedule, so the picker is hidden.
         timePicker.setVisibility(View.GONE);
     }
@@ -153,18 +153,18 @@ public class TakeAwayBasketFragment extends BasketFragment {
     }
 
     @Override
-    protected void onCheckoutResponse(TakeAwayCheckOutModel takeAwayCheckOutModel) {
+    protected void handleSubmitResponse(TakeAwayCheckOutModel takeAwayCheckOutModel) {
         // Reason code 100 means the chosen time cannot be used. The user is sent back to the
         // picker instead of the base handling.
         if (takeAwayCheckOutModel.reasonCode == 100) {
             showTimeUnavailableDialog();
         } else {
-            super.onCheckoutResponse(takeAwayCheckOutModel);
+            super.handleSubmitResponse(takeAwayCheckOutModel);
         }
     }
 
     @Override
-    protected TakeAwayTheme getTheme() {
+    protected TakeAwayTheme getTakeAwayTheme() {
         return TakeAwayTheme.Takeaway;
     }
 
@@ -212,7 +212,7 @@ public class TakeAwayBasketFragment extends BasketFragment {
 
                 applyOffers(responseObj);
 
-                updateBasketTotal(getBasket().getBasketTotal());
+                updateOfferDiscount(getBasket().getBasketTotal());
             }
 
             public void handleOfferError(int method, int statusCode, Exception error, MenuOffersModel errorResponse) {

@@ -65,7 +65,7 @@ public class CheckoutFormActivity extends NorviTixSuperActivity {
 
             setContentView(R.layout.activity_checkout_form);
             getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.newInstance(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
-        } else if (ThemeListingFoodCourtTypeFragment.FOOD_COURT_TYPE.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.FOOD_COURT_TYPE))) {
+        } else if (ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME))) {
 
             setContentView(R.layout.activity_checkout_form);
             getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.newInstance(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
@@ -108,7 +108,7 @@ public class CheckoutFormActivity extends NorviTixSuperActivity {
         super.initTitleBar();
         // Food court checkouts always get an empty title, whichever header or checkout type
         // applies.
-        if (ThemeListingFoodCourtTypeFragment.FOOD_COURT_TYPE.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.FOOD_COURT_TYPE))) {
+        if (ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME))) {
 
             setTitle("");
         } else {

@@ -6527,8 +6527,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
                     intent = new Intent(getActivity(), FoodCourtDineInBasketActivity.class);
                     intent.putExtras(extras);
-                    intent.putExtra(ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT,
-                            ThemeListingFoodCourtTypeFragment.EXTRA_FOOD_COURT);
+                    intent.putExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME,
+                            ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME);
                 } else {
 
                     intent = new Intent(getActivity(), DineInBasketActivity.class);

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norvitix.android.network.models.TakeAwayCheckOutModel
-import unnamed.AnimatorSetCompat
+import unnamed.combine
 
 class CheckoutFormViewModel : ViewModel() {
 
@@ -16,15 +16,15 @@ class CheckoutFormViewModel : ViewModel() {
     /**
      * A name shows only while isLoading is true and the code has a non-empty name; otherwise null.
      */
-    val checkoutName = AnimatorSetCompat.getAuthRequestContext(isLoading, checkoutCode) { isLoading, code ->
+    val checkoutName = combine(isLoading, checkoutCode) { isLoading, code ->
         code?.name?.takeIf { it.isNotEmpty() && isLoading == true }
     }
 
     /**
      * The tag needs isLoading true, and any non-null promo code hides it.
      */
-    val resolvedTag = AnimatorSetCompat.getAuthRequestContext(
-            AnimatorSetCompat.getAuthRequestContext(isLoading, checkoutCode) { isLoading, code ->
+    val resolvedTag = combine(
+            combine(isLoading, checkoutCode) { isLoading, code ->
                 code?.tag?.takeIf { isLoading == true }
             }, promoCode) { a, b ->
         if (b == null) a else null
@@ -33,15 +33,15 @@ class CheckoutFormViewModel : ViewModel() {
     /**
      * A missing code or discount counts as 0.0, so a null code while loading is still no discount.
      */
-    val isNoDiscount = AnimatorSetCompat.getAuthRequestContext(isLoading, checkoutCode) { isLoading, code ->
+    val isNoDiscount = combine(isLoading, checkoutCode) { isLoading, code ->
         isLoading == true && (code?.discountValue ?: 0.0) <= 0.0
     }
 
-    val isEmptyCheckout = AnimatorSetCompat.getAuthRequestContext(checkoutCode, promoCode) { a, b ->
+    val isEmptyCheckout = combine(checkoutCode, promoCode) { a, b ->
         a == null && b == null
     }
 
-    val isCodeWithoutPromo = AnimatorSetCompat.getAuthRequestContext(checkoutCode, promoCode) { a, b ->
+    val isCodeWithoutPromo = combine(checkoutCode, promoCode) { a, b ->
         a != null && b == null
     }
 

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.takeaway.checkout;
 
+import unnamed.GpsOpener;
 import unnamed.GoogleGpsManager;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +40,6 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LocationPermissionHelper;
 import unnamed.StringUtils;
 import unnamed.CommonUtils;
 import unnamed.ScrimColorListener;
@@ -298,7 +298,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
      */
     public void requestLocation() {
         this.isLocationRequesting = true;
-        LocationPermissionHelper.Companion.request(getNorviTixSuperActivity(), new GpsPermissionCallback() {
+        GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
 
             @Override
             public void onGpsAndPermissionSuccess(final NorviTixLocation location) {

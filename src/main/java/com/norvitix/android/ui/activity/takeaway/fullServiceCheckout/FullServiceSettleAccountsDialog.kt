@@ -245,8 +245,8 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
     private fun setupDefaults() {
         arguments?.let {
             checkoutModel = it.getParcelable<TakeAwayCheckOutModel>("checkout_model")
-            viewModel?.checkoutModel()?.value = checkoutModel
-            viewModel?.menuOffers()?.value = it.getParcelable("menu_offer_model")
+            viewModel?.checkoutModel?.value = checkoutModel
+            viewModel?.menuOffers?.value = it.getParcelable("menu_offer_model")
             viewModel?.loadMenuOffers()
 
             viewModel?.titleText()?.value = checkoutButtonText()
@@ -254,32 +254,32 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
 
         // The shared ViewModel may still hold errors and flags from an earlier dialog. These
         // resets stop stale values from firing the error handlers once the observers are live.
-        viewModel?.errorMessage()?.value = null
-        viewModel?.checkoutErrors()?.value = null
+        viewModel?.errorMessage?.value = null
+        viewModel?.checkoutErrors?.value = null
         viewModel?.isSubmitting()?.value = true
         viewModel?.isCancellable()?.value = false
-        viewModel?.orderLockErrors()?.value = null
+        viewModel?.lockErrors?.value = null
         viewModel?.showOfflineDialog()?.value = false
         viewModel?.isRefreshing()?.value = false
 
-        viewModel?.checkoutCode()?.value = null
-        viewModel?.setLoading(true)
+        viewModel?.promoCode?.value = null
+        viewModel?.isLoading?.value = true
 
-        viewModel?.footerText()?.value = null
-        viewModel?.isPromoCodeForfeited()?.value = false
+        viewModel?.couponText?.value = null
+        viewModel?.forfeitCharged?.value = false
 
-        viewModel?.refresh()
+        viewModel?.loadOrderHistory()
     }
 
     private fun bindViewModel() {
-        viewModel?.checkoutModel()?.observe(this, Observer { this.onCheckoutChanged(it) })
+        viewModel?.checkoutModel?.observe(this, Observer { this.onCheckoutChanged(it) })
         viewModel?.isRefreshing()?.observe(this, Observer { this.onRefreshingChanged(it) })
-        viewModel?.isLoading()?.observe(this, Observer { this.onLoadingChanged(it) })
+        viewModel?.isLoading?.observe(this, Observer { this.onLoadingChanged(it) })
         viewModel?.isCancellable()?.observe(this, Observer { this.onCancellableChanged(it) })
         // showOfflineDialog acts as the trigger for order-lock error handling.
         viewModel?.showOfflineDialog()?.observe(this, Observer { this.onOrderLockErrorsChanged(it) })
 
-        viewModel?.checkoutCode()?.observe(this, Observer { this.onPromoCodeChanged(it) })
+        viewModel?.promoCode?.observe(this, Observer { this.onPromoCodeChanged(it) })
     }
 
     private fun setupButtons() {
@@ -383,7 +383,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                     intent.putExtra("checkout_model", checkoutModel as Parcelable?)
                     intent.putExtra(
                         "code",
-                        viewModel?.checkoutCode()?.value as Parcelable?
+                        viewModel?.promoCode?.value as Parcelable?
                     )
                     intent.putExtra(
                         "poiModel",
@@ -411,24 +411,24 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
             if (resultCode == Activity.RESULT_OK) {
 
                 // Store PromoCode into viewModel
-                viewModel?.checkoutCode()?.value = DineInBasketManager.getInstance().getCheckoutCode()
+                viewModel?.promoCode?.value = DineInBasketManager.getInstance().getCheckoutCode()
 
                 data?.let {
-                    viewModel?.isPromoCodeForfeited()?.value = it.getBooleanExtra("isForfeitCharged", false)
+                    viewModel?.forfeitCharged?.value = it.getBooleanExtra("isForfeitCharged", false)
 
                     // Billing is replaced and refreshed only when the promo screen returned one.
                     if (it.getParcelableExtra<TakeAwayCheckOutModel.BillingModel>("billing") != null) {
-                        viewModel?.billing()?.value =
+                        viewModel?.billing?.value =
                             it.getParcelableExtra<TakeAwayCheckOutModel.BillingModel>("billing")
-                        viewModel?.refresh()
+                        viewModel?.loadOrderHistory()
                     }
                 }
 
             } else if (resultCode == 2) {
 
                 // Clear PromoCode into viewModel
-                viewModel?.checkoutCode()?.value = null
-                viewModel?.billing()?.value = checkoutModel?.billing
+                viewModel?.promoCode?.value = null
+                viewModel?.billing?.value = checkoutModel?.billing
 
                 removePromoCode()
             }
@@ -604,7 +604,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         this.checkoutModel = checkoutModel
 
         if (isRemovingPromoCode) {
-            viewModel?.isPromoCodeForfeited()?.value = false
+            viewModel?.forfeitCharged?.value = false
             this.isRemovingPromoCode = false
 
             ToastUtils.showToast(context, getString(R.string.promo_code_delete_toast))
@@ -621,7 +621,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
             // when the value is set again.
             viewModel?.isRefreshing()?.value = false
 
-            viewModel?.orderLock()?.let {
+            viewModel?.orderLock?.let {
                 val orderLockModel = it.value ?: return@let
 
                 orderLockModel.status?.let {
@@ -664,7 +664,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
             // Key 417 wins over all others. Keys -1, 0, 504 and 9999 map to fixed messages, and
             // anything else gets the generic bill message. An empty map, as set by
             // clearCheckoutCode, also falls to the else branch.
-            viewModel?.checkoutErrors()?.let { checkoutErrors ->
+            viewModel?.checkoutErrors?.let { checkoutErrors ->
                 checkoutErrors.value?.run {
                     when {
                         containsKey(417) -> {
@@ -677,30 +677,30 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                             }
                         }
                         containsKey(-1) -> {
-                            viewModel?.errorMessage()?.value = getString(R.string.empty_network_unavailable_title)
+                            viewModel?.errorMessage?.value = getString(R.string.empty_network_unavailable_title)
                         }
                         containsKey(0) -> {
-                            viewModel?.errorMessage()?.value = getString(R.string.empty_network_unavailable_message)
+                            viewModel?.errorMessage?.value = getString(R.string.empty_network_unavailable_message)
                         }
                         containsKey(504) -> {
-                            viewModel?.errorMessage()?.value = getString(R.string.alert_request_timeout)
+                            viewModel?.errorMessage?.value = getString(R.string.alert_request_timeout)
                         }
                         containsKey(9999) -> {
-                            viewModel?.errorMessage()?.value = getString(R.string.empty_wifi_no_connection_title)
+                            viewModel?.errorMessage?.value = getString(R.string.empty_wifi_no_connection_title)
                         }
                         else -> {
-                            viewModel?.errorMessage()?.value = getString(R.string.dinein_error_billnotupdate)
+                            viewModel?.errorMessage?.value = getString(R.string.dinein_error_billnotupdate)
                         }
                     }
 
                     // Clearing the map makes each error show once, even if loading turns true
                     // again.
-                    viewModel?.checkoutErrors()?.value = null
+                    viewModel?.checkoutErrors?.value = null
                 }
             }
 
             // This observer only acts on true, and the reset makes the next true a new event.
-            viewModel?.isLoading()?.value = false
+            viewModel?.isLoading?.value = false
         }
     }
 
@@ -714,7 +714,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         if (orderLockShowOfflineDialog) {
             viewModel?.showOfflineDialog()?.value = false
 
-            viewModel?.orderLockErrors()?.let {
+            viewModel?.lockErrors?.let {
                 it.value?.run {
                     when {
                         containsKey(417) -> {
@@ -745,7 +745,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                     }
 
                     // Clearing the errors makes each one handled once.
-                    viewModel?.orderLockErrors()?.value = null
+                    viewModel?.lockErrors?.value = null
                 }
             }
         }
@@ -774,7 +774,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         text += "- "
         text += this.getString(R.string.dinein_fs_checkout_promocode_remark)
 
-        viewModel?.footerText()?.value = text
+        viewModel?.couponText?.value = text
     }
 
     //endregion
@@ -858,7 +858,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
             this.showTimeUnavailableDialog()
         } else if (checkoutModel.reasonCode == OrderErrorEnum.DiningOrderErrorServiceSuspended.value()) {
             // The suspended dialog is shown only once an order lock exists.
-            if (viewModel?.orderLock()?.value != null) {
+            if (viewModel?.orderLock?.value != null) {
                 this.showServiceUnavailableDialog()
             }
         } else if (checkoutModel.reasonCode >= OrderErrorEnum.DiningOrderErrorPromoCodeInvalid.value() &&
@@ -930,7 +930,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         }
 
         // The error is stored in the ViewModel before the edit/delete choice is shown.
-        viewModel?.promoCodeError()?.value = errorMsg
+        viewModel?.promoMessage?.value = errorMsg
 
         val positiveBtnString = getString(R.string.promo_code_edit_dialog_edit)
         val negativeBtnString = getString(R.string.promo_code_edit_dialog_delete)
@@ -1130,13 +1130,13 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
 
             if (foundAvailableGateways) {
                 var menuOffersEmpty = true
-                val menuOffers = viewModel?.menuOffers()?.let { it.value }
+                val menuOffers = viewModel?.menuOffers?.let { it.value }
                 if (menuOffers != null) {
                     // Null offers and an empty offer list both count as empty.
                     menuOffersEmpty = menuOffers.offers == null || menuOffers.offers?.size == 0
                 }
 
-                if (!menuOffersEmpty || viewModel?.checkoutCode()?.value != null) {
+                if (!menuOffersEmpty || viewModel?.promoCode?.value != null) {
                     buttonText = getString(R.string.dinein_fs_checkoutwithdiscount)
                 }
             }
@@ -1149,7 +1149,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         // An empty map is set on purpose. The next loading event then shows the bill-not-updated
         // message and clears the map.
         val errors = HashMap<Int, TakeAwayCheckOutModel>()
-        viewModel?.checkoutErrors()?.value = errors
+        viewModel?.checkoutErrors?.value = errors
     }
 
     //region Alert dialog callback
@@ -1239,12 +1239,12 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
 
         // A cancel also ends in onDismiss, so onDialogClosed runs twice on that path and must
         // tolerate repeats.
-        viewModel?.onDialogClosed()
+        viewModel?.cancelPendingRequests()
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel?.onDialogClosed()
+        viewModel?.cancelPendingRequests()
     }
 
     override fun onResume() {

@@ -210,7 +210,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                     boolean isTakeaway = true;
                     // Takeaway and the two-type food-court listing count as takeaway. Any other
                     // theme is reported as self-order with its dine-in mode.
-                    if (!TakeawayListFragment.takeawayThemeType.equals(TakeawayListFragment.this.getArguments().getString("theme_type")) && !ThemeListingFoodCourtTypeFragment.FLAG_TWO_TYPE.equals(TakeawayListFragment.this.getArguments().getString("theme_type"))) {
+                    if (!TakeawayListFragment.takeawayThemeType.equals(TakeawayListFragment.this.getArguments().getString("theme_type")) && !ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(TakeawayListFragment.this.getArguments().getString("theme_type"))) {
                         isTakeaway = false;
                     }
                     String str = "CityID:" + TakeawayListFragment.this.mRegionID + "; POIID:" + TakeawayListFragment.this.selectedPoi.poiId + " ;Sr:" + TakeawayListFragment.this.getGaPageName() + "sr1";

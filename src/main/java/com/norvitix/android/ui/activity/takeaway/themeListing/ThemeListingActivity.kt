@@ -73,7 +73,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
         if (!StringUtils.isEmptyText(extraData) && extraData != null && extraData.lowercase(Locale.ENGLISH).contains(FOOD_COURT_TYPE)) {
             // Show force food court page only
             val extras = intent.extras ?: Bundle()
-            extras.putString(EXTRA_THEME_TYPE, ThemeListingFoodCourtTypeFragment.THEME_TYPE)
+            extras.putString(EXTRA_THEME_TYPE, ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME)
             headers.add(getString(R.string.themlisting_food_court))
             val foodCourtFragment = ThemeListingFoodCourtTypeFragment.newInstance(extras)
             fragments.add(foodCourtFragment)

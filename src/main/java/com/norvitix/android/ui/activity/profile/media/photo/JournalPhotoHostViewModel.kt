@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ViewModelResources
+import unnamed.StringUtils
 
 class JournalPhotoHostViewModel(application: Application) : JournalMediaHostViewModel(application) {
 
@@ -20,12 +20,12 @@ class JournalPhotoHostViewModel(application: Application) : JournalMediaHostView
      * the setTabCount calls below.
      */
     private val tabTitles = arrayOf(
-        ViewModelResources.getString(this, R.string.restaurant),
-        ViewModelResources.getString(this, R.string.restaurant_photo_all),
-        ViewModelResources.getString(this, R.string.restaurant_photo_food),
-        ViewModelResources.getString(this, R.string.restaurant_photo_menu),
-        ViewModelResources.getString(this, R.string.restaurant_photo_decor),
-        ViewModelResources.getString(this, R.string.restaurant_photo_others)
+        StringUtils.getString(this, R.string.restaurant),
+        StringUtils.getString(this, R.string.restaurant_photo_all),
+        StringUtils.getString(this, R.string.restaurant_photo_food),
+        StringUtils.getString(this, R.string.restaurant_photo_menu),
+        StringUtils.getString(this, R.string.restaurant_photo_decor),
+        StringUtils.getString(this, R.string.restaurant_photo_others)
     )
 
     override fun getTabTitles(): Array<String> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 import retrofit2.Response
 
-import unnamed.ResourceStringProvider
+import unnamed.StringUtils
 
 class JournalVideoHostViewModel(application: Application) : JournalMediaHostViewModel(application) {
     companion object {
@@ -29,11 +29,11 @@ class JournalVideoHostViewModel(application: Application) : JournalMediaHostView
      * 4 others.
      */
     private val tabTitles = arrayOf(
-        ResourceStringProvider.getString(this, R.string.restaurant_photo_all),
-        ResourceStringProvider.getString(this, R.string.restaurant_photo_food),
-        ResourceStringProvider.getString(this, R.string.restaurant_photo_menu),
-        ResourceStringProvider.getString(this, R.string.restaurant_photo_decor),
-        ResourceStringProvider.getString(this, R.string.restaurant_photo_others))
+        StringUtils.getString(this, R.string.restaurant_photo_all),
+        StringUtils.getString(this, R.string.restaurant_photo_food),
+        StringUtils.getString(this, R.string.restaurant_photo_menu),
+        StringUtils.getString(this, R.string.restaurant_photo_decor),
+        StringUtils.getString(this, R.string.restaurant_photo_others))
 
     override fun getTabTitles(): Array<String> {
         return tabTitles

@@ -35,7 +35,7 @@ import unnamed.DecodeKeys
 import unnamed.LoyaltyPointFormatter
 import unnamed.PaymentMethodResources
 import unnamed.RuntimeExecutionException
-import unnamed.ViewModelStrings
+import unnamed.StringUtils
 
 class PaymentDetailViewModel(app: Application, private val paymentTransactionId: String) :
     AndroidViewModel(app), PaymentRecordView, PaymentMethodResources {
@@ -107,7 +107,7 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
     val loading = MutableLiveData<Boolean?>(null)
 
     val statusText = paymentResponse.map {
-        ViewModelStrings.getString(this, statusTextResFor(it?.status)!!)
+        StringUtils.getString(this, statusTextResFor(it?.status)!!)
     }
     val showContent = MutableLiveData(true)
     val statusColor = paymentResponse.map {
@@ -199,30 +199,30 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
         if (PaymentRecordView.PaymentSimpleStatus.fromStatus(response?.status) == PaymentRecordView.PaymentSimpleStatus.Cancel
             || PaymentRecordView.PaymentSimpleStatus.fromStatus(response?.status) == PaymentRecordView.PaymentSimpleStatus.Canceling
         ) {
-            return ViewModelStrings.getString(this, R.string.payment_sr2_paymentcancelled_remark)
+            return StringUtils.getString(this, R.string.payment_sr2_paymentcancelled_remark)
         }
         if (PaymentRecordView.PaymentSimpleStatus.fromStatus(response?.status) == PaymentRecordView.PaymentSimpleStatus.Refunded
             || PaymentRecordView.PaymentSimpleStatus.fromStatus(response?.status) == PaymentRecordView.PaymentSimpleStatus.WaitingRefund
         ) {
-            return ViewModelStrings.getString(this, R.string.payment_sr2_paymentrefunded_remark)
+            return StringUtils.getString(this, R.string.payment_sr2_paymentrefunded_remark)
         }
         if (response != null && response.isResumable) {
             val expiryTime = response.paymentExpiryTime
             if (expiryTime != null) {
-                val remark = ViewModelStrings.getFormattedString(
+                val remark = StringUtils.getFormattedString(
                     this, R.string.payment_sr2_paymentresume_remark, format.format(expiryTime.time)
                 )
                 if (remark != null) {
                     return remark
                 }
             }
-            return ViewModelStrings.getString(this, R.string.payment_sr2_paymentresume_remark)
+            return StringUtils.getString(this, R.string.payment_sr2_paymentresume_remark)
         }
         if (PaymentRecordView.PaymentSimpleStatus.fromStatus(response?.status) == PaymentRecordView.PaymentSimpleStatus.Failed) {
-            return ViewModelStrings.getString(this, R.string.credit_card_error_gateway_reject)
+            return StringUtils.getString(this, R.string.credit_card_error_gateway_reject)
         }
         if (PaymentRecordView.PaymentSimpleStatus.fromStatus(response?.status) == PaymentRecordView.PaymentSimpleStatus.Pending) {
-            return ViewModelStrings.getString(this, R.string.payment_details_pending_hints)
+            return StringUtils.getString(this, R.string.payment_details_pending_hints)
         }
         return ""
     }
@@ -270,7 +270,7 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
                 val cardType = mineSecData.cardType ?: -1
                 val nameRes = PaymentMethodResources.getInstance()
                     .cardNameResFor(response?.paymentGateway, cardType, null)
-                cardName = ViewModelStrings.getString(this, nameRes) ?: ""
+                cardName = StringUtils.getString(this, nameRes) ?: ""
                 val cardNumber = mineSecData.cardNumber
                 cardSuffix = if (cardNumber != null) "(" + cardNumber.takeLast(4) + ")" else ""
             }

@@ -109,16 +109,18 @@ data class SearchDistrictMetaDataModel(
      * are dropped.
      */
     fun toSearchLandmarkMetaDataModel(): SearchLandmarkMetaDataModel {
+        @Suppress("UNCHECKED_CAST")
+        val names = this.nameLangDict as Map<String, String>?
         return SearchLandmarkMetaDataModel(
             searchKey = this.searchKey,
             regionId = this.regionId,
             districtId = this.districtId,
-            nameLangDict = this.nameLangDict,
+            nameLangDict = names,
             status = this.status,
             mapZoom = this.mapZoom,
-            latitude = this.mapLatitude,
-            longitude = this.mapLongitude,
-            photoModel = this.photoModel
+            mapLatitude = this.mapLatitude,
+            mapLongitude = this.mapLongitude,
+            photo = this.photoModel
         ).apply {
             // Copied separately because the constructor call above does not pass it.
             districtGroupId = this@SearchDistrictMetaDataModel.districtGroupId

@@ -7,12 +7,11 @@ import com.norvitix.android.ui.activity.search.data.source.SearchCountRepository
 import com.norvitix.android.ui.activity.search.filter.data.db.NewsFilterDb
 import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.NewsFilterApi
-import unnamed.NewsFilterCursorFactory
 import unnamed.NewsFilterLocalDataSource
 import unnamed.NewsFilterRemoteDataSource
 import unnamed.NewsFilterRepository
-import unnamed.NewsFilterRepositoryImpl
 import unnamed.NewsFilterService
+import unnamed.SearchCountRepository
 import unnamed.TextFieldSelectionStateobserveChanges22
 import unnamed.com_alibaba_ariver_app_api_ExtOpt36
 import unnamed.replaceSystemWindowInsets
@@ -37,6 +36,11 @@ object NewsFilterModule {
     @Retention(AnnotationRetention.RUNTIME)
     annotation class Database
 
+    /** The news filter's search-count repository (NewsFilterViewModel's searchCountRepository). */
+    @com_alibaba_ariver_app_api_ExtOpt36
+    @Retention(AnnotationRetention.RUNTIME)
+    annotation class NewsSearchCount
+
     /**
      * The api may be null and is passed on unchecked. Any handling of null is left to the remote
      * data source.
@@ -58,12 +62,12 @@ object NewsFilterModule {
     @replaceSystemWindowInsets
     fun provideNewsFilterApi(
         @TextFieldSelectionStateobserveChanges22 context: Context,
-        @ActivityModule.ApiVersion apiVersion: Int
-    ): NewsFilterApi =
+        @ActivityModule.RegionValueMarker countryId: Int
+    ): NewsFilterApi? =
         RetrofitModule().createApiService(
             context,
             NewsFilterApi::class.java,
-            apiVersion
+            countryId
         )
 
     @replaceSystemWindowInsets
@@ -80,15 +84,15 @@ object NewsFilterModule {
         @Local local: NewsFilterService,
         @Remote remote: NewsFilterService,
         scenario: Int
-    ): NewsFilterRepository = NewsFilterRepositoryImpl(local, remote, scenario)
+    ): NewsFilterRepository = NewsFilterRepository(local, remote, scenario)
 
     /**
-     * The cursor factory is bound under the Database qualifier. The argument is fixed for this
-     * module.
+     * The news search's count repository (index 1, NEWS_SEARCH_INDEX), bound under NewsSearchCount
+     * (SearchCountFilterFactory). The argument is fixed for this module.
      */
-    @Database
+    @NewsSearchCount
     @replaceSystemWindowInsets
-    fun provideNewsFilterCursorFactory(
+    fun provideSearchCountRepository(
         factory: SearchCountRepositoryFactory,
-    ): NewsFilterCursorFactory = factory.createCursorFactory(1)
+    ): SearchCountRepository = factory.repositoryAt(1)
 }

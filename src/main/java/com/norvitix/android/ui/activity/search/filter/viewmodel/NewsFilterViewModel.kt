@@ -167,26 +167,26 @@ class NewsFilterViewModel @InjectConstructor constructor(
      */
     val uiState = combine(_selectedFilterSearchKey, _searchTips, _reduceKeywordCount, _reduceThemeCount) { selectedFilterSearchKey, searchTips, reduceKeywordCount, reduceThemeCount ->
         NewsFilterItemUiState(
-            highlightList = searchTips?.highlights?.filter { isChildShow(it.searchKey) }?.map {
+            newsFilterHighlightItemUiState = searchTips?.highlights?.filter { isChildShow(it.searchKey) }?.map {
                 NewsFilterKeywordListItemUiState(
-                    eImage = it.icon?.takeIf { it.isNotBlank() },
+                    icon = it.icon?.takeIf { it.isNotBlank() },
                     title = it.name,
                     searchKey = it.searchKey,
                     isSelected = SearchKeyUtils.isSelected(selectedFilterSearchKey, it.searchKey),
                     textStyle = R.style.BGY16B,
-                    onItemClick = { onFilterClick(it.searchKey, it.name, it.parentType) },
+                    onClick = { onFilterClick(it.searchKey, it.name, it.parentType) },
                 )
             },
-            keywords = NewsFilterKeywordItemUiState(
-                itemList = searchTips?.keywords
+            newsFilterKeywordItemUiState = NewsFilterKeywordItemUiState(
+                item = searchTips?.keywords
                     ?.filter { isChildShow(it.searchKey) }
                     ?.map {
                         NewsFilterKeywordListItemUiState(
-                            eImage = it.icon?.takeIf { it.isNotBlank() },
+                            icon = it.icon?.takeIf { it.isNotBlank() },
                             title = it.name,
                             searchKey = it.searchKey,
                             isSelected = SearchKeyUtils.isSelected(selectedFilterSearchKey, it.searchKey),
-                            onItemClick = {
+                            onClick = {
                                 onFilterClick(it.searchKey, it.name, it.parentType)
                             },
                         )
@@ -203,7 +203,7 @@ class NewsFilterViewModel @InjectConstructor constructor(
                                 NewsFilterKeywordListItemUiState(
                                     title = context.getString(R.string.button_more),
                                     searchKey = "",
-                                    onItemClick = {
+                                    onClick = {
                                         maxKeywordLine = 0
                                         _reduceKeywordCount.update { 0 }
                                     },
@@ -214,14 +214,14 @@ class NewsFilterViewModel @InjectConstructor constructor(
                         }
                     },
             ),
-            recent = NewsFilterKeywordItemUiState(
-                itemList = searchTips?.themes?.filter { isChildShow(it.searchKey) }?.map {
+            newsFilterThemesItemUiState = NewsFilterKeywordItemUiState(
+                item = searchTips?.themes?.filter { isChildShow(it.searchKey) }?.map {
                 NewsFilterKeywordListItemUiState(
-                    eImage = it.icon?.takeIf { it.isNotBlank() },
+                    icon = it.icon?.takeIf { it.isNotBlank() },
                     title = it.name,
                     searchKey = it.searchKey,
                     isSelected = SearchKeyUtils.isSelected(selectedFilterSearchKey, it.searchKey),
-                    onItemClick = {
+                    onClick = {
                         onFilterClick(it.searchKey, it.name, it.parentType)
                     },
                 ) }
@@ -233,7 +233,7 @@ class NewsFilterViewModel @InjectConstructor constructor(
                             NewsFilterKeywordListItemUiState(
                                 title = context.getString(R.string.button_more),
                                 searchKey = "",
-                                onItemClick = {
+                                onClick = {
                                     maxThemeLine = 0
                                     _reduceThemeCount.update { 0 }
                                 },
@@ -244,13 +244,13 @@ class NewsFilterViewModel @InjectConstructor constructor(
                     }
                 },
             ),
-            following = NewsFilterKeywordItemUiState(
-                itemList = searchTips?.recent?.filter { isChildShow(it.searchKey) }?.map {
+            newsFilterRecentItemUiState = NewsFilterKeywordItemUiState(
+                item = searchTips?.recent?.filter { isChildShow(it.searchKey) }?.map {
                 NewsFilterKeywordListItemUiState(
                     title = it.name,
                     searchKey = it.searchKey,
                     isSelected = SearchKeyUtils.isSelected(selectedFilterSearchKey, it.searchKey),
-                    onItemClick = { onFilterClick(it.searchKey, it.name, it.parentType)
+                    onClick = { onFilterClick(it.searchKey, it.name, it.parentType)
                     },
                 ) },
             ),
@@ -267,32 +267,32 @@ class NewsFilterViewModel @InjectConstructor constructor(
         _searchTips.value?.highlights?.let {
             filterList.add(
                 FilterBarOptionModel(
-                    categoryId = "81".toIntOrNull() ?: 0,
-                    children = it.filter { isChildShow(it.searchKey) }.toMutableList(),
+                    type = "81".toIntOrNull() ?: 0,
+                    options = it.filter { isChildShow(it.searchKey) }.toMutableList(),
                 ),
             )
         }
         _searchTips.value?.recent?.let {
             filterList.add(
                 FilterBarOptionModel(
-                    categoryId = "-1".toIntOrNull() ?: 0,
-                    children = it.filter { isChildShow(it.searchKey) }.toMutableList(),
+                    type = "-1".toIntOrNull() ?: 0,
+                    options = it.filter { isChildShow(it.searchKey) }.toMutableList(),
                 ),
             )
         }
         _searchTips.value?.keywords?.let {
             filterList.add(
                 FilterBarOptionModel(
-                    categoryId = "54".toIntOrNull() ?: 0,
-                    children = it.filter { isChildShow(it.searchKey) }.toMutableList(),
+                    type = "54".toIntOrNull() ?: 0,
+                    options = it.filter { isChildShow(it.searchKey) }.toMutableList(),
                 ),
             )
         }
         _searchTips.value?.themes?.let {
             filterList.add(
                 FilterBarOptionModel(
-                    categoryId = "49".toIntOrNull() ?: 0,
-                    children = it.filter { isChildShow(it.searchKey) }.toMutableList(),
+                    type = "49".toIntOrNull() ?: 0,
+                    options = it.filter { isChildShow(it.searchKey) }.toMutableList(),
                 ),
             )
         }

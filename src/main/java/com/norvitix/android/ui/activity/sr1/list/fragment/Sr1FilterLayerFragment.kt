@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr1.list.fragment
 
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
@@ -184,7 +185,7 @@ class Sr1FilterLayerFragment : DialogFragment() {
         }
     }
 
-    private val filterModel: Sr1FilterLayerViewModel by viewModels {
+    internal val viewModel: Sr1FilterLayerViewModel by viewModels {
         // Missing arguments give null here, which falls to the else branch. Tab types 1, 2 and 3
         // map to 3, 4 and 2; everything else maps to 0.
         val sr1PagerType = arguments?.getInt(EXTRA_SR1_TAB_TYPE)
@@ -196,11 +197,12 @@ class Sr1FilterLayerFragment : DialogFragment() {
             else -> TAB_ZERO
         }
 
-        Sr1FilterLayerViewModel.createFactory(
+        // The picked keys go back to the activity's search keys.
+        Sr1FilterLayerViewModel.provideFactory(
             norviTixApp!!,
-            activityModel?.canKeepMediaPeriodHolder(),
+            activityModel?.getSearchKeysFlow(),
             searchCountRepositoryFactory.repositoryAt(countTabType),
-            { resId: Int -> getString(resId) },
+            { keys: List<SearchKeyInfo> -> activityModel?.setSearchKeys(keys) },
             this@Sr1FilterLayerFragment,
             arguments
         )
@@ -283,12 +285,12 @@ class Sr1FilterLayerFragment : DialogFragment() {
             // null and submitted lists are dropped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    filterModel.priceRangeList.collect { setupPriceRange(it) }
+                    viewModel.priceRangeList.collect { setupPriceRange(it) }
                 }
                 // combine emits only after both flows have produced a value, so neither list shows
                 // until both are ready.
                 combine(
-                    filterModel.specificFilterOption, filterModel.generalOptions
+                    viewModel.specificFilterOption, viewModel.generalOptions
                 ) { specific, general ->
                     Pair(specific, general)
                 }
@@ -303,7 +305,7 @@ class Sr1FilterLayerFragment : DialogFragment() {
     // set price range
     private fun setupPriceRange(priceRangeList: List<CountryModel.PriceRange>?) {
         if (!priceRangeList.isNullOrEmpty()) {
-            val selectedRange = filterModel.getJSHierarchy()
+            val selectedRange = viewModel.getJSHierarchy()
             if (!selectedRange.isNullOrEmpty()) {
                 // Stored selections are 1-based, so ["2","4"] gives indices 1 and 3. A non-numeric
                 // first value falls back to 0 and a non-numeric last value falls back to
@@ -400,7 +402,7 @@ class Sr1FilterLayerFragment : DialogFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Errors are only shown while STARTED. Ones emitted earlier are not replayed here.
-                filterModel.connectionError.collect {
+                viewModel.connectionError.collect {
                     Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                 }
             }

@@ -48,7 +48,7 @@ import unnamed.BookingDateUtils
 import unnamed.FilterLayerUiState
 import unnamed.FlowSharing
 import unnamed.IndexHolder
-import unnamed.PriceRangeUiState
+import unnamed.FilterPriceListUiState
 import unnamed.SearchCountRepository
 import unnamed.SearchKeyUtils
 import unnamed.StringCipher
@@ -69,8 +69,9 @@ class Sr1FilterLayerViewModel(
     private val optionType: Flow<String?>
     private val filterModels: List<FilterBarOptionModel>?
     private val hideOptions: List<HideAndSelectedSearchOptionModel>?
-    val selectedCount: StateFlow<Int>?
-    val uiState: StateFlow<FilterLayerUiState?>
+    /** The result count of the selected keys, -1 with no non-initial key selected. */
+    val resultCount: StateFlow<Int>?
+    val filterState: StateFlow<FilterLayerUiState?>
     /**
      * With no replay and no buffer, emit suspends until every current collector has taken the
      * value; if nobody is collecting at that moment, the value is dropped.
@@ -80,7 +81,8 @@ class Sr1FilterLayerViewModel(
     private val stringEvents = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.SUSPEND)
     val stringEventsFlow = stringEvents.asSharedFlow()
     private val boolEvents = MutableSharedFlow<Boolean>(replay = 0, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.SUSPEND)
-    val boolEventsFlow = boolEvents.asSharedFlow()
+    /** Emits true when a selection is done (the fragment then clicks its result view). */
+    val resultClickEvents = boolEvents.asSharedFlow()
 
     init {
         app = getApplication<Application>()
@@ -93,11 +95,11 @@ class Sr1FilterLayerViewModel(
         hideOptions = savedStateHandle["EXTRA_HIDE_OPTIONS_MODEL"]
 
         // Result count for the selected search keys, or -1 when no non-initial key is selected
-        selectedCount = searchKeys?.mapLatest { keys ->
-            if (keys.any { !it.isInitialKey() && it.isSelect() }) {
+        resultCount = searchKeys?.mapLatest { keys ->
+            if (keys.any { !it.isInitialKey && it.isSelect }) {
                 // The check above needs one selected non-initial key, but the count request sends
                 // every selected key, initial ones included.
-                val selected = keys.filter { it.isSelect() }
+                val selected = keys.filter { it.isSelect }
                 @Suppress("UNCHECKED_CAST")
                 val withRows = SearchKeyUtils.dispatch(
                     arrayOf(selected.toMutableList(), "rows", "20", false, "", 4, null),
@@ -113,12 +115,12 @@ class Sr1FilterLayerViewModel(
 
         // If searchKeys is null, the empty flow never emits, so combine never emits either and
         // uiState stays at its initial null for good.
-        uiState = optionType.combine(searchKeys ?: flow<List<SearchKeyInfo>> { }) { type, _ ->
+        filterState = optionType.combine(searchKeys ?: flow<List<SearchKeyInfo>> { }) { type, _ ->
             if (type == null) return@combine null
             when (type) {
                 "1_100", "2_100", "3_100", "87_87", "98_98", "101_101",
                 "88_88", "108_108", "90_90", "104_104", "96_96", "106_106" ->
-                    FilterLayerUiState(filterButtons = buildFilterButtonList())
+                    FilterLayerUiState(simpleFilterButtonListUiState = buildFilterButtonList())
                 "86_86" -> {
                     // The OR-pay button is the first visible type-73 option, and only when
                     // tmConfig is enabled. Otherwise it is null.
@@ -161,15 +163,8 @@ class Sr1FilterLayerViewModel(
                                     name,
                                     option.searchKey,
                                     isSearchKeySelected(option.searchKey),
-                                    onClick = {
-                                        if (option.type == 43) {
-                                            // Type 43 opens the booking time picker instead of
-                                            // toggling its key.
-                                            openTimePicker(option.searchKey, option.name)
-                                        } else {
-                                            viewModelScope.launch { stringEvents.emit(option.searchKey) }
-                                        }
-                                    }
+                                    // Type 43 opens the booking time picker until its key is set.
+                                    onClick = CheckedFilterOptionAction(this@Sr1FilterLayerViewModel, option)
                                 )
                             }
                         FilterButtonListUiState(buttons)
@@ -179,7 +174,7 @@ class Sr1FilterLayerViewModel(
                     // Either part may be null, so the state can end up holding no buttons at all.
                     FilterLayerUiState(orPayButton, tmButtons)
                 }
-                "89_89", "102_102" -> priceRanges?.let { FilterLayerUiState(priceRange = PriceRangeUiState(it)) }
+                "89_89", "102_102" -> priceRanges?.let { FilterLayerUiState(filterPriceListUiState = FilterPriceListUiState(it)) }
                 else -> null
             }
         }.stateIn(viewModelScope, FlowSharing.getDefaultStarted(), null)
@@ -195,9 +190,7 @@ class Sr1FilterLayerViewModel(
                     option.name,
                     option.searchKey,
                     isSearchKeySelected(option.searchKey),
-                    onClick = {
-                        viewModelScope.launch { stringEvents.emit(option.searchKey) }
-                    }
+                    onClick = FilterOptionAction(this, option)
                 )
             }
         return FilterButtonListUiState(buttons)
@@ -256,12 +249,37 @@ class Sr1FilterLayerViewModel(
     private fun selectedFilterCount(): Int {
         var count = 0
         filterModels?.forEach { f ->
-            if (searchKeys?.value?.any { k -> k.isSelect() && f.searchKey.equals(k.searchKey, ignoreCase = true) } == true) {
+            if (searchKeys?.value?.any { k -> k.isSelect && f.searchKey.equals(k.searchKey, ignoreCase = true) } == true) {
                 count++
             }
         }
         return count
     }
+
+    // The members the option-click pieces (FilterOptionAction, CheckedFilterOptionAction,
+    // LimitedFilterOptionAction, LocationFilterOptionAction, ResultListCallback) use.
+
+    /** The search keys the layer edits. */
+    fun getSearchResultsFlow(): StateFlow<List<SearchKeyInfo>>? = searchKeys
+
+    /** The filter options the layer shows (those the hidden options leave visible). */
+    fun getSelectedKeys(): List<FilterBarOptionModel> =
+        filterModels?.filter { SearchKeyUtils.isOptionVisible(hideOptions, it) }.orEmpty()
+
+    /** The layer's filter options as given. */
+    fun getFilterTag(): List<FilterBarOptionModel>? = filterModels
+
+    /** The messages the layer shows (e.g. the selection limit). */
+    fun getMessageFlow(): MutableSharedFlow<String> = stringEvents
+
+    /** Where the picked keys go. */
+    fun getResultUpdater(): (List<SearchKeyInfo>) -> Unit = onResult
+
+    /** How many of the layer's options are selected. */
+    val selectedCount: Int
+        get() = selectedFilterCount()
+
+    fun openFilterOption(searchKey: String, name: String) = openTimePicker(searchKey, name)
 
     private fun openTimePicker(searchKey: String, name: String) {
         val date = searchKeys?.value?.let {
@@ -425,6 +443,45 @@ class Sr1FilterLayerViewModel(
 
     companion object {
         const val MAX_FILTER_SELECTION = 8
+
+        // The view model's own members as its option-click pieces (SeparatorStateAction,
+        // AuthRequestAction, DefaultSeparatorAction and their listeners) reach them.
+
+        /** The search keys the layer edits. */
+        @JvmStatic
+        fun getFilterOptionsFlow(model: Sr1FilterLayerViewModel): StateFlow<List<SearchKeyInfo>>? = model.getSearchResultsFlow()
+
+        @JvmStatic
+        fun getAppContext(model: Sr1FilterLayerViewModel): Application = model.app
+
+        /** The layer's filter options as given (the dispatcher's original options). */
+        @JvmStatic
+        fun getSelectionConfig(model: Sr1FilterLayerViewModel): List<FilterBarOptionModel>? = model.getFilterTag()
+
+        /** Where the picked keys go. */
+        @JvmStatic
+        fun getOnSearchKeysSelected(model: Sr1FilterLayerViewModel): (List<SearchKeyInfo>) -> Unit = model.getResultUpdater()
+
+        /** The messages the layer shows (e.g. the selection limit). */
+        @JvmStatic
+        fun getMessageFlow(model: Sr1FilterLayerViewModel): MutableSharedFlow<String> = model.getMessageFlow()
+
+        /** Emits true when a selection is done. */
+        @JvmStatic
+        fun getSelectionDoneFlow(model: Sr1FilterLayerViewModel): MutableSharedFlow<Boolean> = model.boolEvents
+
+        /**
+         * The pieces' calls into the model by selector (first + second): 4, the filter options the
+         * layer shows (those the hidden options leave visible).
+         */
+        @JvmStatic
+        fun dispatch(args: Array<out Any?>, first: Int, second: Int, third: Int): Any? {
+            val model = args[0] as Sr1FilterLayerViewModel
+            return when (first + second) {
+                4 -> model.getSelectedKeys()
+                else -> throw IllegalArgumentException("selector ${first + second}")
+            }
+        }
 
         private val ENCODED_CHARS = charArrayOf(
             '\uc97d', '\u3f27', '\u25c9', '\u2a73', '\u1041', '\u068b', '\u0f55', '\u755f',

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.overview.map;
 
+import unnamed.GpsOpener;
 import unnamed.LocationCallbackBase;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -48,7 +49,6 @@ import unnamed.GpsManagers;
 import unnamed.GpsPermissionCallback;
 import unnamed.IdleConnectionHandlerTimeValues;
 import unnamed.LatLngBoundsBuilder;
-import unnamed.LocationPermissions;
 import unnamed.MapHandle;
 import unnamed.MarkerIcons;
 import unnamed.NestedBasicPropertyIA;
@@ -129,7 +129,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
                     mActivity.showLocationServiceDialog();
                     return;
                 }
-                LocationPermissions.gps.requestLocation(mActivity, new UberLocationCallback(this));
+                GpsOpener.INSTANCE.fetchGps(mActivity, new UberLocationCallback(this));
         });
         FloatingActionButton floatingGoogleMapBtn =
                 rootView.findViewById(R.id.floatingGoogleMapBtn);
@@ -244,7 +244,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
                         Log.w("No Activity");
                         return;
                     }
-                    LocationPermissions.gps.requestGpsAndPermission(activity, new LocationCallbackBase(activity) {
+                    GpsOpener.INSTANCE.fetchGps(activity, new LocationCallbackBase(activity) {
                         @Override
                         public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                             loadingView.setVisibility(View.VISIBLE);

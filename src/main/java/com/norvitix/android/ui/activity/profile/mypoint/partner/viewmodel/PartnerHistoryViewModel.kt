@@ -59,7 +59,7 @@ import unnamed.PartnerDetailModel
 import unnamed.PartnerDisplayModel
 import unnamed.PaymentCardTypeHelper
 import unnamed.PointsHistoryFooterItem
-import unnamed.ViewModelStrings
+import unnamed.StringUtils
 
 private var charTable = charArrayOf()
 private var decodeKey = -188615881
@@ -319,7 +319,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
         val cardInfo = root?.partner?.cardInfo
         if (type != null && type.length != 0 && cardInfo != null && cardInfo.size > 1) {
             SpannableStringBuilder().apply {
-                append(ViewModelStrings.getString(this@PartnerHistoryViewModel, R.string.mypoints_hase_view_all_card))
+                append(StringUtils.getString(this@PartnerHistoryViewModel, R.string.mypoints_hase_view_all_card))
                 setSpan(StyleSpan(1), 0, length, 33)
             }
         } else null
@@ -425,9 +425,9 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
 
     public val headerTitle: LiveData<String> = pointsHistory.map { root ->
         when (root?.partner?.type) {
-            6 -> ViewModelStrings.getString(this, R.string.mypoint_points_history_title)
-            0 -> ViewModelStrings.getString(this, R.string.myor_point_latest_point_record_title)
-            else -> ViewModelStrings.getString(this, R.string.my_booking_points_history)
+            6 -> StringUtils.getString(this, R.string.mypoint_points_history_title)
+            0 -> StringUtils.getString(this, R.string.myor_point_latest_point_record_title)
+            else -> StringUtils.getString(this, R.string.my_booking_points_history)
         }
     }
 

@@ -53,7 +53,7 @@ data class QuickSearchTipModel(
 		isVirtualPoi: Int
 	) : this(
 		name, districtName, address, isExactMatch, withOffer, formerName, formerNameLangDict,
-		regionName, id, type, nameLangDict, searchKey,
+		regionName, id, type, nameLangDict, searchKey, callNameLangDict = null,
 		isMMS = isMMS, isMMSByKeyword = isMMSByKeyword, photo = photo, isPaidAccount = isPaidAccount,
 		shortenUrl = shortenUrl, icon = icon, isVirtualPoi = isVirtualPoi
 	)

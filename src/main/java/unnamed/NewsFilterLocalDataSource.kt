@@ -8,13 +8,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * @Description 資訊過濾服務實現
+ * @Description 資訊過濾服務實現 (the news filter's cached options, NewsFilterModule's Local source)
  */
-class NewsFilterServiceImpl(
+class NewsFilterLocalDataSource(
     db: NewsFilterDb,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : NewsFilterService {
-    private val filterRepository = db.newsFilterDao()
+    private val filterRepository = db.filterRepository()
 
     companion object {
         // Each option's parentType is compared against these codes to sort it into one of the
@@ -25,16 +25,18 @@ class NewsFilterServiceImpl(
         const val PARENT_TYPE_CATEGORY = "54"
     }
 
-    override suspend fun getFilterResult(searchType: Int, requestBody: MutableMap<String, String>): NewsFilterResultModel? {
+    override suspend fun fetchFilter(regionId: Int, params: Map<String, String>): NewsFilterResultModel? {
+        val searchType = regionId
+        val requestBody = params
         // The DAO calls run on ioDispatcher, which defaults to Dispatchers.IO and can be replaced,
         // for example in tests.
         return withContext(ioDispatcher) {
             // Sorting the map makes the lookup key independent of insertion order, so {b=2, a=1}
             // and {a=1, b=2} both become "{a=1, b=2}".
-            val options = filterRepository.fetchOptions(
-                uiType = searchType,
-                paramMapJson = requestBody.toSortedMap().toString()
-            )
+            val options = filterRepository.getOptions(
+                searchType,
+                requestBody.toSortedMap().toString()
+            ).orEmpty().filterNotNull()
 
             // With no stored options this returns null rather than a model with four empty lists.
             if (options.isEmpty()) {
@@ -47,11 +49,12 @@ class NewsFilterServiceImpl(
             val categoryList = options.filter { it.parentType == PARENT_TYPE_CATEGORY }
             val cuisineList = options.filter { it.parentType == PARENT_TYPE_CUISINE }
 
+            // NewsFilterRepository tags highlights 81, recent -1, keywords 54 and themes 49.
             val result = NewsFilterResultModel(
-                districtOption = districtList,
-                otherOption = otherList,
-                categoryOption = categoryList,
-                cuisineOption = cuisineList
+                highlights = districtList,
+                recent = otherList,
+                keywords = categoryList,
+                themes = cuisineList
             )
 
             result
@@ -59,22 +62,15 @@ class NewsFilterServiceImpl(
     }
 
 
-    override suspend fun saveFilterOptions(searchType: Int, searchOptionJson: String) {
+    override suspend fun recordQuery(regionId: Int, hash: String) {
         withContext(ioDispatcher) {
-            filterRepository.storeOptions(
-                type = searchType,
-                upsert = searchOptionJson
-            )
+            filterRepository.deleteOptions(regionId, hash)
         }
     }
 
-    override suspend fun saveFilterResult(model: NewsFilterResultModel, searchType: Int, searchOptionJson: String) {
+    override suspend fun recordResult(result: NewsFilterResultModel, regionId: Int, hash: String) {
         withContext(ioDispatcher) {
-            filterRepository.saveResult(
-                uiType = searchType,
-                paramMap = searchOptionJson,
-                newsFilterResultModel = model
-            )
+            filterRepository.saveResult(result, regionId, hash)
         }
     }
 }

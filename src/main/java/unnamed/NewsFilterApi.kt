@@ -5,7 +5,8 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 
-interface NewsFilterService {
+/** The news filter endpoint (NewsFilterRemoteDataSource). */
+interface NewsFilterApi {
     /**
      * Every filter key and value comes from the caller's map.
      */

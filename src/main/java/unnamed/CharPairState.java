@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Called by the obfuscator's string decoders. It decodes nothing: a one-value map returns its
+ * input, mixes give 0, key schedules leave the keys as they are, buffers come back empty, and a
+ * cursor step ends the decoding loop.
+ */
+public class CharPairState {
+    public int index;
+    public char firstChar;
+    public char secondChar;
+    public int firstRow;
+    public int secondRow;
+    public int firstColumn;
+    public int secondColumn;
+}
