@@ -6,6 +6,7 @@ package unnamed;
  * cursor step ends the decoding loop.
  */
 public class BlockState {
+    public int index;
     public int left;
     public int right;
 

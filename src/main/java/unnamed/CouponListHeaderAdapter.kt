@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import com.norvitix.android.ui.activity.offers.CouponListHeaderViewModel
 /**
  * **Coupon List Header** Adapter
  */
-class CouponListHeaderAdapter : BaseAdapter {
+class CouponListHeaderAdapter : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder> {
 
   /**
    * The display count.

@@ -39,6 +39,7 @@ object DisplayUtils {
         return (sp * scaledDensity + ROUNDING_OFFSET).toInt()
     }
 
+    @JvmStatic
     fun getScreenWidth(context: Context): Int {
         return getDisplayMetrics3(context).widthPixels
     }
@@ -95,6 +96,7 @@ object DisplayUtils {
     /**
      * A null context yields 0 rather than throwing.
      */
+    @JvmStatic
     fun getScreenHeight(context: Context?): Int {
         if (context == null) {
             return 0

@@ -6,18 +6,34 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
 
 /**
- * Binding for fragment_biometric_login_setting. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for fragment_biometric_login_setting. Its class did not survive; this one has its views rootLayout and the variables viewModel,
+ * written from the app code that reads them; the layout's expressions are not known.
  */
 public abstract class FragmentBiometricLoginSettingBinding extends ViewDataBinding {
-  protected FragmentBiometricLoginSettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  @Bindable
+  protected com.norvitix.android.ui.activity.member.BiometricLoginSettingViewModel mViewModel;
+
+  protected FragmentBiometricLoginSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+  }
+
+  public abstract void setViewModel(@Nullable com.norvitix.android.ui.activity.member.BiometricLoginSettingViewModel viewModel);
+
+  @Nullable
+  public com.norvitix.android.ui.activity.member.BiometricLoginSettingViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

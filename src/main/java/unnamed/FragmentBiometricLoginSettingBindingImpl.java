@@ -23,16 +23,18 @@ public class FragmentBiometricLoginSettingBindingImpl extends FragmentBiometricL
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.root_layout, 1);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentBiometricLoginSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private FragmentBiometricLoginSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]);
     setRootTag(root);
     invalidateAll();
   }
@@ -58,8 +60,17 @@ public class FragmentBiometricLoginSettingBindingImpl extends FragmentBiometricL
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.norvitix.android.BR.viewModel == variableId) {
+      setViewModel((com.norvitix.android.ui.activity.member.BiometricLoginSettingViewModel) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.norvitix.android.ui.activity.member.BiometricLoginSettingViewModel viewModel) {
+    this.mViewModel = viewModel;
   }
 
   @Override

@@ -23,16 +23,20 @@ public class FragmentCouponListBindingImpl extends FragmentCouponListBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.coupon_recycler_view, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.swipe_refresh_layout, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentCouponListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragmentCouponListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]);
     setRootTag(root);
     invalidateAll();
   }
@@ -60,6 +64,11 @@ public class FragmentCouponListBindingImpl extends FragmentCouponListBinding {
     boolean variableSet = true;
     variableSet = false;
     return variableSet;
+  }
+
+  @Override
+  public void setVm(@Nullable com.norvitix.android.ui.activity.offers.CouponListViewModel vm) {
+    this.mVm = vm;
   }
 
   @Override

@@ -108,7 +108,7 @@ public class FragmentVoucherListBindingImpl extends FragmentVoucherListBinding  
             case 0 :
                 return onChangeIsLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeVouchers((androidx.lifecycle.MutableLiveData<VoucherAdapter>) object, fieldId);
+                return onChangeVouchers((androidx.lifecycle.MutableLiveData<com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter>) object, fieldId);
             case 2 :
                 return onChangeIsEmpty((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -129,7 +129,7 @@ public class FragmentVoucherListBindingImpl extends FragmentVoucherListBinding  
         }
         return false;
     }
-    private boolean onChangeVouchers(androidx.lifecycle.MutableLiveData<VoucherAdapter> ViewModelVouchers, int fieldId) {
+    private boolean onChangeVouchers(androidx.lifecycle.MutableLiveData<com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter> ViewModelVouchers, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2l;
@@ -179,7 +179,7 @@ public class FragmentVoucherListBindingImpl extends FragmentVoucherListBinding  
         boolean viewModelIsLoading1Boolean = false;
         java.lang.String messageTextAndroidStringEmptyBookmarkedVoucherMessageMessageTextAndroidStringVoucherNoAvailableVoucher = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCount = null;
-        VoucherAdapter viewModelVouchersGetValue = null;
+        com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter viewModelVouchersGetValue = null;
         boolean viewModelIsManager = false;
         boolean viewModelIsManager1Boolean = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLoading = null;
@@ -192,7 +192,7 @@ public class FragmentVoucherListBindingImpl extends FragmentVoucherListBinding  
         java.lang.Boolean viewModelIsEmptyGetValue = null;
         boolean viewModelIsEmpty1Boolean = false;
         int viewModelIsEmptyViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.MutableLiveData<VoucherAdapter> viewModelVouchers = null;
+        androidx.lifecycle.MutableLiveData<com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter> viewModelVouchers = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelAction = null;
         java.lang.Integer viewModelCountGetValue = null;
         int viewModelCount1 = 0;
@@ -207,7 +207,7 @@ public class FragmentVoucherListBindingImpl extends FragmentVoucherListBinding  
                     // read viewModel.isLoading
                     if (viewModel != null) {
                         // read viewModel.getIsLoading()
-                    viewModelIsLoading = viewModel.getIsLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                     }
                     // Re-registers slot 0 on each read, so a view model with a different LiveData
                     // instance is watched from then on. A null view model passes null here.
@@ -232,7 +232,7 @@ public class FragmentVoucherListBindingImpl extends FragmentVoucherListBinding  
                         // read viewModel.getBannerClickListener()
                     viewModelBannerClickListener = viewModel.getBannerClickListener();
                         // read viewModel.isManager()
-                    viewModelIsManager = viewModel.isManager();
+                    viewModelIsManager = viewModel.getBookmarkedOnlyValue();
                     }
 
 
@@ -260,8 +260,8 @@ public class FragmentVoucherListBindingImpl extends FragmentVoucherListBinding  
                     // read viewModel.vouchers
                     if (viewModel != null) {
                     // The vouchers LiveData is fetched through dispatch, not a getter. It is cast
-                    // to MutableLiveData<VoucherAdapter> before registration in slot 1.
-                    viewModelVouchers = (androidx.lifecycle.MutableLiveData<VoucherAdapter>) com.norvitix.android.ui.activity.offers.voucher.VoucherListViewModel.dispatch(new java.lang.Object[]{viewModel}, 34248689, -34248688, java.lang.System.identityHashCode(viewModel));
+                    // to MutableLiveData<com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter> before registration in slot 1.
+                    viewModelVouchers = (androidx.lifecycle.MutableLiveData<com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter>) viewModel.getItemAdapter();
                     }
                     updateLiveDataRegistration(1, viewModelVouchers);
 
@@ -279,7 +279,7 @@ public class FragmentVoucherListBindingImpl extends FragmentVoucherListBinding  
                     // read viewModel.isEmpty
                     if (viewModel != null) {
                         // read viewModel.getIsEmpty()
-                    viewModelIsEmpty = viewModel.getIsEmpty();
+                    viewModelIsEmpty = viewModel.getRefreshed();
                     }
                     updateLiveDataRegistration(2, viewModelIsEmpty);
 
@@ -310,7 +310,7 @@ public class FragmentVoucherListBindingImpl extends FragmentVoucherListBinding  
                     // read viewModel.count
                     if (viewModel != null) {
                         // read viewModel.getCount()
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getPageCount();
                     }
                     updateLiveDataRegistration(3, viewModelCount);
 
@@ -330,7 +330,7 @@ public class FragmentVoucherListBindingImpl extends FragmentVoucherListBinding  
                     // read viewModel.action
                     if (viewModel != null) {
                         // read viewModel.getAction()
-                    viewModelAction = viewModel.getAction();
+                    viewModelAction = viewModel.getPageLimit();
                     }
                     updateLiveDataRegistration(4, viewModelAction);
 

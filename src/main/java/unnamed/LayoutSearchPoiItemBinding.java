@@ -6,18 +6,29 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
 
 /**
- * Binding for layout_search_poi_item. Its class did not survive; this one has the root view only, as the layout's
- * views and expressions are not known.
+ * Binding for layout_search_poi_item. Its class did not survive; this one has the variables viewModel,
+ * written from the app code that reads them; the layout's expressions are not known.
  */
 public abstract class LayoutSearchPoiItemBinding extends ViewDataBinding {
+  @Bindable
+  protected com.norvitix.android.ui.activity.takeaway.themeListing.viewmodel.SearchPoiItemViewModel mViewModel;
+
   protected LayoutSearchPoiItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.norvitix.android.ui.activity.takeaway.themeListing.viewmodel.SearchPoiItemViewModel viewModel);
+
+  @Nullable
+  public com.norvitix.android.ui.activity.takeaway.themeListing.viewmodel.SearchPoiItemViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -58,8 +58,17 @@ public class LayoutSearchPoiItemBindingImpl extends LayoutSearchPoiItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.norvitix.android.BR.viewModel == variableId) {
+      setViewModel((com.norvitix.android.ui.activity.takeaway.themeListing.viewmodel.SearchPoiItemViewModel) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.norvitix.android.ui.activity.takeaway.themeListing.viewmodel.SearchPoiItemViewModel viewModel) {
+    this.mViewModel = viewModel;
   }
 
   @Override

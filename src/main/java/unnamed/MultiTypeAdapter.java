@@ -5,6 +5,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belritec.util.Log;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,24 +21,24 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
      * Every item ever added, in insertion order; positions passed to setItem, removeItem, hideItem
      * and showItem index into this list.
      */
-    private final ArrayList<AdapterItem> allItems = new ArrayList<>();
+    private final ArrayList<NorviTixRecyclerViewItem> allItems = new ArrayList<>();
     /**
      * The shown subset of allItems; adapter positions, view types and binding all read from this
      * list only.
      */
-    private final ArrayList<AdapterItem> adapterItems = new ArrayList<>();
-    private final ArrayList<AdapterItem> selectedItems = new ArrayList<>();
-    private FooterItem footer;
+    private final ArrayList<NorviTixRecyclerViewItem> adapterItems = new ArrayList<>();
+    private final ArrayList<NorviTixRecyclerViewItem> selectedItems = new ArrayList<>();
+    private NorviTixRecyclerViewLoadMoreItem footer;
     private boolean showFooter = true;
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        this.bindItem((ItemViewHolder) holder, position);
+        this.bindItem((NorviTixRecyclerViewHolder) holder, position);
     }
 
     @Override
     public void onViewRecycled(final RecyclerView.ViewHolder holder) {
-        recycleItem((ItemViewHolder) holder);
+        recycleItem((NorviTixRecyclerViewHolder) holder);
     }
 
     /**
@@ -47,19 +51,19 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
     /**
      * Returns the live list, so changes made by the caller affect the selection directly.
      */
-    public ArrayList<AdapterItem> getSelectedItems() {
+    public ArrayList<NorviTixRecyclerViewItem> getSelectedItems() {
         return selectedItems;
     }
 
-    public HeaderItem getHeader() {
+    public NorviTixRecyclerViewEmptyItem getHeader() {
         return header;
     }
 
-    public void setHeader(final HeaderItem header) {
+    public void setHeader(final NorviTixRecyclerViewEmptyItem header) {
         this.header = header;
     }
 
-    private HeaderItem header;
+    private NorviTixRecyclerViewEmptyItem header;
 
     public boolean isMultiSelect() {
         return multiSelect;
@@ -69,11 +73,11 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         this.multiSelect = multiSelect;
     }
 
-    public FooterItem getFooter() {
+    public NorviTixRecyclerViewLoadMoreItem getFooter() {
         return footer;
     }
 
-    public void setFooter(final FooterItem footer) {
+    public void setFooter(final NorviTixRecyclerViewLoadMoreItem footer) {
         this.footer = footer;
     }
 
@@ -81,13 +85,13 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
      * Footer type is matched before header, then the first shown item with that type id builds the
      * holder; items sharing a type id share a holder kind.
      */
-    public ItemViewHolder onCreateItemViewHolder(final ViewGroup parent, final int viewType) {
+    public NorviTixRecyclerViewHolder onCreateItemViewHolder(final ViewGroup parent, final int viewType) {
         if (this.footer != null && viewType == this.footer.getTypeId()) {
             return this.footer.createViewHolder(parent);
         } else if (this.header != null && viewType == this.header.getTypeId()) {
             return this.header.createViewHolder(parent);
         } else {
-            for (final AdapterItem item : this.adapterItems) {
+            for (final NorviTixRecyclerViewItem item : this.adapterItems) {
                 if (item.getTypeId() == viewType) {
                     return item.createViewHolder(parent);
                 }
@@ -103,7 +107,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         return this.onCreateItemViewHolder(parent, viewType);
     }
 
-    public void bindItem(final ItemViewHolder holder, final int position) {
+    public void bindItem(final NorviTixRecyclerViewHolder holder, final int position) {
         // The lookup throws for header and footer positions, which lie past adapterItems, so the
         // failure is swallowed to keep logging from stopping the bind.
         try {
@@ -112,17 +116,17 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
 
         }
 
-        if (this.header != null && holder instanceof HeaderItem.HeaderViewHolder) {
-            this.header.bindViewHolder((HeaderItem.HeaderViewHolder) holder);
-        } else if (holder instanceof FooterItem.FooterViewHolder) {
+        if (this.header != null && holder instanceof NorviTixRecyclerViewEmptyItem.ViewHolder) {
+            this.header.bindViewHolder((NorviTixRecyclerViewEmptyItem.ViewHolder) holder);
+        } else if (holder instanceof NorviTixRecyclerViewLoadMoreItem.ViewHolder) {
             // Only reached for a FooterViewHolder, which is created only when a footer is set.
-            this.footer.bindViewHolder((FooterItem.FooterViewHolder) holder);
+            this.footer.bindViewHolder((NorviTixRecyclerViewLoadMoreItem.ViewHolder) holder);
         } else {
             this.adapterItems.get(position).bindViewHolder(holder);
         }
     }
 
-    public boolean containsItem(AdapterItem item){
+    public boolean containsItem(NorviTixRecyclerViewItem item){
         return allItems.contains(item);
     }
 
@@ -130,11 +134,11 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
      * Only a selectable item that is currently shown can be selected; selecting an already
      * selected item does nothing.
      */
-    public void selectItem(final AdapterItem item) {
+    public void selectItem(final NorviTixRecyclerViewItem item) {
         if (item != null && item.isSelectable() && this.adapterItems.contains(item)) {
             if (!item.isSelected()) {
                 item.setSelected(true);
-                for (final AdapterItem other : this.selectedItems) {
+                for (final NorviTixRecyclerViewItem other : this.selectedItems) {
                     other.setSelected(false);
                     // A position of -1 means the item has no row laid out, so there is nothing to
                     // refresh.
@@ -168,7 +172,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
      * Unlike selectItem, rows are refreshed individually on every API level.
      */
     public void clearSelection() {
-        for (final AdapterItem item : this.selectedItems) {
+        for (final NorviTixRecyclerViewItem item : this.selectedItems) {
             item.setSelected(false);
             if (item.getAdapterPosition() > -1) {
                 this.notifyItemChanged(item.getAdapterPosition());
@@ -183,7 +187,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         if (this.header != null && position == this.getItemCount() - 1) {
             return this.header.getTypeId();
         } else if ((this.header == null && position == this.getItemCount() - 1) || (this.header != null && position == this.getItemCount() - 2)) {
-            if (this.footer != null && (this.showFooter || this.footer.isVisible())) {
+            if (this.footer != null && (this.showFooter || this.footer.isShowRetry())) {
                 return this.footer.getTypeId();
             }
         }
@@ -203,7 +207,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         return this.adapterItems.size();
     }
 
-    public AdapterItem getItem(int position) {
+    public NorviTixRecyclerViewItem getItem(int position) {
         if (position > this.adapterItems.size() - 1) {
             return null;
         }
@@ -221,10 +225,10 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
             // header at 4.
             int size = this.adapterItems.size();
 
-            if (this.footer != null && (this.showFooter || this.footer.isVisible())) {
+            if (this.footer != null && (this.showFooter || this.footer.isShowRetry())) {
                 // A visible footer is counted even with no items; a footer kept only by showFooter
                 // needs at least one item.
-                if (this.adapterItems.size() > 0 || this.footer.isVisible()) {
+                if (this.adapterItems.size() > 0 || this.footer.isShowRetry()) {
                     size += 1;
                 }
             }
@@ -239,12 +243,12 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void recycleItem(final ItemViewHolder holder) {
+    public void recycleItem(final NorviTixRecyclerViewHolder holder) {
         holder.onViewRecycled();
         super.onViewRecycled(holder);
     }
 
-    public int indexOfItem(final AdapterItem item) {
+    public int indexOfItem(final NorviTixRecyclerViewItem item) {
         if (item == null) {
             return -1;
         }
@@ -255,7 +259,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
      * Returns the index in allItems, or -1 for null; none of the list changes send a change
      * notification, so callers must notify.
      */
-    public int addItem(final AdapterItem item) {
+    public int addItem(final NorviTixRecyclerViewItem item) {
         if (item != null) {
             this.allItems.add(item);
             this.adapterItems.add(item);
@@ -264,7 +268,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         return this.indexOfItem(item);
     }
 
-    public void addItem(final int position, final AdapterItem item) {
+    public void addItem(final int position, final NorviTixRecyclerViewItem item) {
         if (item != null) {
             this.allItems.add(position, item);
             this.adapterItems.add(position, item);
@@ -282,7 +286,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void addItems(final List<AdapterItem> items) {
+    public void addItems(final List<NorviTixRecyclerViewItem> items) {
         this.allItems.addAll(items);
         this.adapterItems.addAll(items);
     }
@@ -291,10 +295,10 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
      * Out-of-range positions are ignored; a hidden item is replaced in allItems only and stays
      * hidden.
      */
-    public void setItem(final int position, final AdapterItem item) {
+    public void setItem(final int position, final NorviTixRecyclerViewItem item) {
         if (item != null) {
             if (this.allItems.size() > position) {
-                final AdapterItem toRemove = this.allItems.get(position);
+                final NorviTixRecyclerViewItem toRemove = this.allItems.get(position);
                 final int index = this.adapterItems.indexOf(toRemove);
                 this.allItems.remove(position);
                 this.allItems.add(position, item);
@@ -310,7 +314,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
 
     public void removeItem(final int position) {
         if (this.allItems.size() > position) {
-            final AdapterItem item = this.allItems.get(position);
+            final NorviTixRecyclerViewItem item = this.allItems.get(position);
             final int index = this.adapterItems.indexOf(item);
             this.allItems.remove(position);
 
@@ -320,7 +324,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void removeItem(final AdapterItem item) {
+    public void removeItem(final NorviTixRecyclerViewItem item) {
         this.allItems.remove(item);
         this.adapterItems.remove(item);
     }
@@ -329,8 +333,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
      * Matches the exact class only; subclasses are kept.
      */
     public void removeItemsOfClass(final Class<?> clazz) {
-        List<AdapterItem> itemsToRemove = new ArrayList<>();
-        for (AdapterItem adapterItem : this.allItems) {
+        List<NorviTixRecyclerViewItem> itemsToRemove = new ArrayList<>();
+        for (NorviTixRecyclerViewItem adapterItem : this.allItems) {
             if (adapterItem.getClass() == clazz) {
                 itemsToRemove.add(adapterItem);
             }
@@ -340,7 +344,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
 
         // A second pass is needed because hidden items exist only in allItems.
         itemsToRemove = new ArrayList<>();
-        for (AdapterItem adapterItem : this.adapterItems) {
+        for (NorviTixRecyclerViewItem adapterItem : this.adapterItems) {
             if (adapterItem.getClass() == clazz) {
                 itemsToRemove.add(adapterItem);
             }
@@ -373,11 +377,11 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
     /**
      * Returns the backing list itself; changes to it bypass the add and remove methods.
      */
-    public ArrayList<AdapterItem> getAllItems() {
+    public ArrayList<NorviTixRecyclerViewItem> getAllItems() {
         return allItems;
     }
 
-    public ArrayList<AdapterItem> getAdapterItems() {
+    public ArrayList<NorviTixRecyclerViewItem> getAdapterItems() {
         return adapterItems;
     }
 
@@ -390,12 +394,12 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     public boolean isFooterVisible() {
-        return (this.footer != null && this.footer.isVisible());
+        return (this.footer != null && this.footer.isShowRetry());
     }
 
     public void setFooterVisible(boolean footerVisible) {
         if (this.footer != null) {
-            this.footer.setVisible(footerVisible);
+            this.footer.setShowRetry(footerVisible);
         }
     }
 

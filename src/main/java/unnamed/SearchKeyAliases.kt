@@ -129,3 +129,10 @@ fun MutableList<SearchKeyInfo>.applyReservationRule(): List<SearchKeyInfo> = Sea
 /** The conditions the filter layer lists: those the user can pick (all of them, or only the picked ones). */
 fun List<SearchKeyInfo>.filterForDisplay(showAll: Boolean): List<SearchKeyInfo> =
     filter { !it.isInitialKey && (showAll || it.isSelect) }
+
+/** The search-key calls by selector (SearchFilterHelper.invokeDispatch: 0 an option's click, others SearchKeyUtils.dispatch). */
+fun dispatchCall(os: Array<out Any?>, first: Int, second: Int, third: Int): Any? =
+    SearchFilterHelper.invokeDispatch(os, first, second, third)
+
+/** The search keys ("key=value") as request parameters. */
+fun List<String>.toSearchParams(): Map<String, String> = SearchKeyUtils.toSearchParams(this)

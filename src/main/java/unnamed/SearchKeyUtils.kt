@@ -226,6 +226,46 @@ object SearchKeyUtils {
         name: String
     ): MutableList<SearchKeyInfo> = anyMatch.getJSHierarchy(list, key, value, isInit, name)
 
+    /** Sets key to value (not an initial key), replacing the key's earlier conditions. */
+    @JvmStatic
+    fun updateSearchKey(list: MutableList<SearchKeyInfo>, key: String, value: String, name: String = ""): MutableList<SearchKeyInfo> =
+        putSearchKey(list, key, value, false, name)
+
+    /**
+     * The booking keys of a picked table time: bookingDate and seat always, timeSlot when a time
+     * was picked and period when one is given (above 0); a key without a value is removed.
+     */
+    @JvmStatic
+    fun applyBookingSearchKeys(
+        list: MutableList<SearchKeyInfo>,
+        date: String,
+        time: String?,
+        seats: Int,
+        periodCode: Int
+    ): MutableList<SearchKeyInfo> {
+        putSearchKey(list, "bookingDate", date, false, "")
+        putSearchKey(list, "seat", seats.toString(), false, "")
+        if (time.isNullOrEmpty()) removeSearchKey(list, "timeSlot") else putSearchKey(list, "timeSlot", time, false, "")
+        if (periodCode > 0) putSearchKey(list, "period", periodCode.toString(), false, "") else removeSearchKey(list, "period")
+        return list
+    }
+
+    /** The selected booking date, or null. */
+    @JvmStatic
+    fun getBookingDate(list: List<SearchKeyInfo>): String? = getSearchKeyValue(list, "bookingDate")
+
+    /** The selected seat count; 2 when none or not a number. */
+    @JvmStatic
+    fun getSeatCount(list: List<SearchKeyInfo>): Int = getSearchKeyValue(list, "seat")?.toIntOrNull() ?: 2
+
+    /** The selected booking period; -1 when none or not a number. */
+    @JvmStatic
+    fun getPeriod(list: List<SearchKeyInfo>): Int = getSearchKeyValue(list, "period")?.toIntOrNull() ?: -1
+
+    /** The selected time slot, or null. */
+    @JvmStatic
+    fun getTimeSlot(list: List<SearchKeyInfo>): String? = getSearchKeyValue(list, "timeSlot")
+
     @JvmStatic
     fun addSearchKey(list: MutableList<SearchKeyInfo>, searchKey: String, isInit: Boolean, name: String): MutableList<SearchKeyInfo> {
         if (list.none { it.searchKey.equals(searchKey, true) }) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.GeofenceManager;
-import unnamed.Logger;
+import com.belritec.util.Log;
 import unnamed.NotificationHelper;
 import unnamed.BackStackIntentBuilder;
 
@@ -38,11 +38,11 @@ public class GeofenceService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        Logger.debug("onHandleIntent");
+        Log.d("onHandleIntent");
 
         GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         if (geofencingEvent.hasError()) {
-            Logger.error(geofencingEvent.toString());
+            Log.e(geofencingEvent.toString());
             return;
         }
 
@@ -57,20 +57,20 @@ public class GeofenceService extends IntentService {
 
         } else {
             // Log the error.
-            Logger.debug("geofence_transition_invalid_type");
+            Log.d("geofence_transition_invalid_type");
         }
     }
 
     private String getTransitionDetails(ArrayList<Integer> geofenceTransitionIds) {
-        Logger.debug("getGeofenceTransitionDetails geofenceTransitionIds=" + geofenceTransitionIds);
+        Log.d("getGeofenceTransitionDetails geofenceTransitionIds=" + geofenceTransitionIds);
         List<String> geofenceTriggeringPoiNames = GeofenceManager.getInstance(this).getPoiNames(geofenceTransitionIds);
         String geofenceTransitionDetails = TextUtils.join(", ", geofenceTriggeringPoiNames);
-        Logger.debug("getGeofenceTransitionDetails=" + geofenceTransitionDetails);
+        Log.d("getGeofenceTransitionDetails=" + geofenceTransitionDetails);
         return geofenceTransitionDetails;
     }
 
     private ArrayList<Integer> getTransitionIds(List<Geofence> triggeringGeofences) {
-        Logger.debug("getGeofenceTransitionIds");
+        Log.d("getGeofenceTransitionIds");
         ArrayList<Integer> triggeringGeofencesIdsList = new ArrayList();
         for (Geofence geofence : triggeringGeofences) {
             // Request ids must be decimal integer strings; any other id throws
@@ -78,7 +78,7 @@ public class GeofenceService extends IntentService {
             triggeringGeofencesIdsList.add(Integer.parseInt(geofence.getRequestId()));
         }
 
-        Logger.debug("geofenceTransitionIds=" + triggeringGeofencesIdsList);
+        Log.d("geofenceTransitionIds=" + triggeringGeofencesIdsList);
         return triggeringGeofencesIdsList;
     }
 
@@ -92,7 +92,7 @@ public class GeofenceService extends IntentService {
         // Here the label is always "Stay in ", so with names A and B the title becomes "Stay in A,
         // B".
         final String contentTitle = getTransitionLabel(geofenceTransition) + getTransitionDetails(geofenceTransitionIds);
-        Logger.debug("title=" + contentTitle);
+        Log.d("title=" + contentTitle);
         BackStackIntentBuilder backStackBuilder = BackStackIntentBuilder.getInstance(this);
         backStackBuilder.addParentStack(SplashScreenActivity.class);
         backStackBuilder.addNextIntent(intent);

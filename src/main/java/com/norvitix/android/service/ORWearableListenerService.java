@@ -16,7 +16,7 @@ import com.google.android.gms.wearable.WearableListenerService;
 import com.google.gson.Gson;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
-import com.norvitix.android.locations.NorviTixLocation;
+import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.BookingManager;
 import com.norvitix.android.network.manager.RestaurantManager;
@@ -39,7 +39,7 @@ import com.norvitix.android.ui.enums.BookingStatusEnum;
 import unnamed.LoadStatus;
 import unnamed.CommonUtils;
 import unnamed.Logger;
-import unnamed.LocationManager;
+import unnamed.GoogleGpsManager;
 
 public class ORWearableListenerService extends WearableListenerService implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
@@ -95,7 +95,7 @@ public class ORWearableListenerService extends WearableListenerService implement
         List<String> list = new ArrayList<String>();
 
 
-        NorviTixLocation location = LocationManager.getInstance(this).getLastLocation();
+        NorviTixLocation location = GoogleGpsManager.getInstance(this).getBestLocation();
         // Without a last location the "geo" parameter is omitted. The response is then replaced by
         // a NoGPS status.
         if (location != null) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import unnamed.Logger;
+import com.belritec.util.Log;
 
 /**
  * Time window plus the two alarm request codes that belong to it. It is Parcelable so it can
@@ -50,34 +50,34 @@ public class Period implements Parcelable {
     };
 
     public static boolean isWithinPeriod(Period period) {
-        Logger.d("isWithinPeriod");
+        Log.d("isWithinPeriod");
         boolean isWithinPeriod = false;
-        Logger.d("Period=" + period);
+        Log.d("Period=" + period);
         Calendar currentCal = Calendar.getInstance();
         currentCal.setTimeInMillis(System.currentTimeMillis());
-        Logger.d("currentCal=" + formatCalendar(currentCal));
+        Log.d("currentCal=" + formatCalendar(currentCal));
         // The start is inclusive and the end is exclusive. For 08:00–16:00, exactly 16:00 is not
         // within the period.
         if (currentCal.compareTo(period.startTime) >= 0 && currentCal.compareTo(period.endTime) < 0) {
             isWithinPeriod = true;
         }
 
-        Logger.d("isWithinPeriod=" + isWithinPeriod);
+        Log.d("isWithinPeriod=" + isWithinPeriod);
         return isWithinPeriod;
     }
 
     public static boolean isAfterEndTime(Period period) {
-        Logger.d("isAfterEndTime");
+        Log.d("isAfterEndTime");
         boolean isAfterEndTime = false;
-        Logger.d("Period=" + period);
+        Log.d("Period=" + period);
         Calendar currentCal = Calendar.getInstance();
         currentCal.setTimeInMillis(System.currentTimeMillis());
-        Logger.d("currentCal=" + formatCalendar(currentCal));
+        Log.d("currentCal=" + formatCalendar(currentCal));
         // Strictly after the end, so at exactly endTime a period is neither within nor after.
         if (currentCal.compareTo(period.endTime) > 0) {
             isAfterEndTime = true;
         }
-        Logger.d("isAfterEndTime=" + isAfterEndTime);
+        Log.d("isAfterEndTime=" + isAfterEndTime);
         return isAfterEndTime;
     }
 

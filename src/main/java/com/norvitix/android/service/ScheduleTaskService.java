@@ -9,7 +9,7 @@ import android.content.Intent;
 import java.util.Calendar;
 
 import unnamed.GeofenceManager;
-import unnamed.Logger;
+import com.belritec.util.Log;
 
 /**
  * Runs the start, stop and per-period stop actions. Each alarm is identified by its request code
@@ -35,7 +35,7 @@ public class ScheduleTaskService extends IntentService {
         // Cancels only an alarm whose PendingIntent has request code 1000 and an equal intent.
         // Extras are not compared.
         alarmManager.cancel(pendingIntent);
-        Logger.d("cancelScheduleTasks success");
+        Log.d("cancelScheduleTasks success");
 
         // Only the request codes matter when cancelling. They must stay equal to the codes used in
         // onHandleIntent, or the alarms survive.
@@ -48,7 +48,7 @@ public class ScheduleTaskService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
-            Logger.d(intent.getAction());
+            Log.d(intent.getAction());
             switch (intent.getAction()) {
                 case ACTION_START_SCHEDULE_TASK_SERVICE:
                     // The morning window is 08:00–16:00 and the night window 17:00–22:00. Codes
@@ -104,7 +104,7 @@ public class ScheduleTaskService extends IntentService {
         // Repeats about every 15 minutes (900000 ms) and keeps firing after the end.
         // TableMapService stops monitoring when outside the window.
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, period.startTime.getTimeInMillis(), 15 * 60 * 1000, pendingIntent);
-        Logger.d("setTableMapServiceAlarm=" + period);
+        Log.d("setTableMapServiceAlarm=" + period);
 
 
         // Receives the same Period object, whose start may already have been moved above.
@@ -130,7 +130,7 @@ public class ScheduleTaskService extends IntentService {
 
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, period.endTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
-        Logger.d("setStopTableMapServiceAlarm=" + period);
+        Log.d("setStopTableMapServiceAlarm=" + period);
 
     }
 
@@ -144,7 +144,7 @@ public class ScheduleTaskService extends IntentService {
 
         GeofenceManager.getInstance(context).stopMonitoring();
 
-        Logger.d("cancelStopTableMapServiceAlarm=" + period);
+        Log.d("cancelStopTableMapServiceAlarm=" + period);
 
     }
 
@@ -158,7 +158,7 @@ public class ScheduleTaskService extends IntentService {
         alarmManager.cancel(pendingIntent);
         GeofenceManager.getInstance(context).stopMonitoring();
 
-        Logger.d("cancelTableMapServiceAlarm=" + period);
+        Log.d("cancelTableMapServiceAlarm=" + period);
 
         // Also clears the stop alarm, so both alarms of the window are removed.
         cancelStopTableMapServiceAlarm(context, period);

@@ -4,19 +4,19 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.norvitix.android.locations.NorviTixLocation;
+import com.norvitix.android.location.GpsManagerBase;
+import com.norvitix.android.location.NorviTixLocation;
 
 import com.norvitix.android.manager.RegionManager;
 import unnamed.GeofenceManager;
-import unnamed.LocationListener;
-import unnamed.LocationManager;
-import unnamed.Logger;
+import unnamed.GoogleGpsManager;
+import com.belritec.util.Log;
 
 /**
  * Woken by the repeating start alarm. While inside the window, it updates the geofence region from
  * the device location.
  */
-public class TableMapService extends IntentService implements LocationListener.Callback {
+public class TableMapService extends IntentService implements GpsManagerBase.LocationCallback {
 
     public static final String ALARM_PERIOD_KEY = "ALARM_PERIOD_KEY";
     private static final String TAG = TableMapService.class.getSimpleName();
@@ -30,52 +30,52 @@ public class TableMapService extends IntentService implements LocationListener.C
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.d("Service onCreate");
+        Log.d("Service onCreate");
 
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.d("Service onStartCommand");
+        Log.d("Service onStartCommand");
 
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.d("Service onBind");
+        Log.d("Service onBind");
         return null;
     }
 
     @Override
     public void onDestroy() {
-        Logger.d("Service onDestroy");
+        Log.d("Service onDestroy");
         super.onDestroy();
     }
 
     @Override
-    public void onReceivedLocation(LocationListener locationListener,
+    public void onLocationReceived(GpsManagerBase locationManager,
                                    NorviTixLocation norviTixLocation) {
         // A null location leaves the current region unchanged.
         if (norviTixLocation != null) {
-            Logger.d("LatLng=" + norviTixLocation.getLatitude() + "," + norviTixLocation.getLongitude());
+            Log.d("LatLng=" + norviTixLocation.getLatitude() + "," + norviTixLocation.getLongitude());
 
             // getRegionId takes longitude first, then latitude.
             int regionId = RegionManager.getInstance(this).getRegionId(norviTixLocation.getLongitude(), norviTixLocation.getLatitude());
-            Logger.d("current region id=" + regionId);
+            Log.d("current region id=" + regionId);
             GeofenceManager.getInstance(this).setCurrentRegion(regionId);
         }
     }
 
     @Override
-    public void onFailedLocation(LocationListener locationListener) {
+    public void onLocationFailed(GpsManagerBase locationManager) {
 
     }
 
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        Logger.d("onHandleIntent");
+        Log.d("onHandleIntent");
         try {
             if (intent != null) {
                 // Sets the class loader so Period can be unparcelled from the extras.
@@ -95,28 +95,28 @@ public class TableMapService extends IntentService implements LocationListener.C
             }
         } catch (Exception e) {
             // Errors are logged and swallowed, so a bad extra does not crash the service.
-            Logger.e("", e);
+            Log.e("", e);
         }
     }
 
 
     private void startTableMapService() {
 
-        Logger.d("startTableMapService");
+        Log.d("startTableMapService");
         // Does nothing when location is not available.
-        if (LocationManager.getInstance(this).isAvailable()) {
-            NorviTixLocation loc = LocationManager.getInstance(this).getLastLocation();
+        if (GoogleGpsManager.getInstance(this).isGpsAvailable()) {
+            NorviTixLocation loc = GoogleGpsManager.getInstance(this).getBestLocation();
             if (loc != null) {
                 // Request a fresh location if the last one is older than three minutes
                 if (System.currentTimeMillis() - loc.getTime() > 3 * 60 * 1000) {
                     // 3 minutes is 180000 ms.
-                    LocationManager.getInstance(this).requestLocation(this, true);
+                    GoogleGpsManager.getInstance(this).requestLocationOnce(this, true);
                 } else {
                     // A fresh enough fix is used directly, without a new request.
-                    onReceivedLocation(LocationManager.getInstance(this), loc);
+                    onLocationReceived(GoogleGpsManager.getInstance(this), loc);
                 }
             } else {
-                LocationManager.getInstance(this).requestLocation(this, true);
+                GoogleGpsManager.getInstance(this).requestLocationOnce(this, true);
             }
         }
     }

@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
 import java.io.IOException;
 
-import unnamed.Logger;
+import com.belritec.util.Log;
 import unnamed.PermissionChecker;
 import unnamed.PermissionDialogHelper;
 
@@ -152,7 +152,7 @@ public abstract class GoogleConnectable extends NorviTixSuperActivity implements
                     // Set only after a successful launch, so the catch path leaves it false.
                     mIsResolving = true;
                 } catch (IntentSender.SendIntentException e) {
-                    Logger.e("Could not resolve ConnectionResult.", e);
+                    Log.e("Could not resolve ConnectionResult.", e);
                     mIsResolving = false;
                     mGoogleApiClient.connect();
                 }

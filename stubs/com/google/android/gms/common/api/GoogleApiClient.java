@@ -44,6 +44,10 @@ public class GoogleApiClient {
         return false;
     }
 
+    public void clearDefaultAccountAndReconnect() {
+        connect();
+    }
+
     public static final class Builder {
         private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
@@ -51,6 +55,10 @@ public class GoogleApiClient {
         }
 
         public Builder addApi(Api<?> api) {
+            return this;
+        }
+
+        public Builder addScope(Scope scope) {
             return this;
         }
 

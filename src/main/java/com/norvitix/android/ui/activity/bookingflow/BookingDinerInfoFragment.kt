@@ -30,6 +30,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import unnamed.BizServiceConsts
 import unnamed.BookingDinerInfoLayoutBinding
 import unnamed.EmailHelper
+import unnamed.OnItemClickListener
 import unnamed.PickerDialogHelper
 import unnamed.StringUtils
 
@@ -45,21 +46,21 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
             vm.loadingState.value = arguments?.getBoolean("isNewUser", false)
             vm.periodEnabled.value = arguments?.getBoolean("isBizRegister", false)
             vm.userInfo.value = arguments?.getParcelable(DINER_INFO_MODEL)
-            vm.phoneAreas.value = arguments?.getParcelableArrayList(PHONE_AREA_LIST)
+            vm.phoneAreaList.value = arguments?.getParcelableArrayList(PHONE_AREA_LIST)
             vm.specialRequests.value = arguments?.getParcelableArrayList(SPECIAL_REQUEST_TAGS)
             vm.specialRequestsFlag.value = arguments?.getBoolean(HIDE_SPECIAL_REQUEST, false)
             vm.saveEnabled.value = arguments?.getBoolean(HIDE_FOOD_ALLERGIES, false)
             vm.remark.value = arguments?.getString(REMARK)
-            vm.foodAllergies.value = arguments?.getString(FOOD_ALLERGIES)
+            vm.allergies.value = arguments?.getString(FOOD_ALLERGIES)
             vm.regDinerName.value = arguments?.getString(REG_DINER_NAME)
             // getInt yields 0 when the key is absent.
-            vm.vendorId.value = arguments?.getInt(EXTRAS_POI_VENDOR_ID)
-            vm.refreshUserInfo()
-            vm.setRegisterClickListener { openRegister() }
-            vm.setEditorActionListener(::onEditorAction)
-            vm.setClickListener { onPhoneClick(vm) }
-            vm.setRecordClickListener { onFooterClick() }
-            vm.setFocusChangeListener { view, focused -> onFocusChange(vm, view, focused) }
+            vm.bookingVendorType.value = arguments?.getInt(EXTRAS_POI_VENDOR_ID)
+            vm.fillUserInfo()
+            vm.titleClickListener = View.OnClickListener { openRegister() }
+            vm.editorActionListener = TextView.OnEditorActionListener(::onEditorAction)
+            vm.phoneClickListener = View.OnClickListener { onPhoneClick(vm) }
+            vm.countryCodeClickListener = View.OnClickListener { onFooterClick() }
+            vm.nameFocusChangeListener = View.OnFocusChangeListener { view, focused -> onFocusChange(vm, view, focused) }
             vm
         }
     }
@@ -77,12 +78,12 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
         setHasOptionsMenu(true)
         appellationText = norviTixSuperActivity?.title
         norviTixSuperActivity?.setTitle(R.string.booking_detail_detail)
-        binding.specialRequestList.layoutManager = FlexboxLayoutManager(context).apply {
+        binding.itemsList.layoutManager = FlexboxLayoutManager(context).apply {
             flexDirection = FlexDirection.ROW
             flexWrap = FlexWrap.WRAP
             justifyContent = JustifyContent.FLEX_START
         }
-        viewModel?.setSpecialRequestClickListener { item, pos, view -> onSpecialRequestClick(item, pos, view) }
+        viewModel?.specialRequestListener = OnItemClickListener { item, pos, view -> onSpecialRequestClick(item, pos, view) }
     }
 
     private fun onSpecialRequestClick(item: BookingTimeSlotModel.BookingTimeSlotSpecialRequest, position: Int, view: View?) {
@@ -91,8 +92,8 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
         // saveDinerInfo carries the change.
         viewModel?.specialRequests?.value?.get(position)?.selected = item.selected
         // Passing the selected flag as payload lets the adapter rebind the item partially.
-        viewModel?.specialRequestAdapter?.value?.notifyItemChanged(position, item.selected)
-        viewModel?.onSpecialRequestChanged()
+        viewModel?.specialRequestData?.value?.notifyItemChanged(position, item.selected)
+        viewModel?.updateSpecialRequestSummary()
     }
 
     override fun loadData() {
@@ -104,34 +105,34 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
                 launchVerification(it as Class<*>)
             }
         }
-        binding.emailInput.apply {
+        binding.nameInput.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
         }
         // show soft keyboard
         val manager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        manager.showSoftInput(binding.emailInput, 0)
+        manager.showSoftInput(binding.nameInput, 0)
         // Posted so the cursor moves after the field's text is bound. For "abc" the selection
         // becomes 3.
         binding.root.post { moveCursorToEnd() }
     }
 
     private fun moveCursorToEnd() {
-        binding.emailInput.setSelection(binding.emailInput.text?.length ?: 0)
+        binding.nameInput.setSelection(binding.nameInput.text?.length ?: 0)
     }
 
     private fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_NEXT && view.id == R.id.email) {
             // Next on emailInput opens the area-code picker. Returning false leaves the default
             // IME handling in place.
-            binding.areaCodeSelector?.performClick()
+            binding.errorText.performClick()
         }
         return false
     }
 
     private fun onPhoneClick(vm: BookingFormViewModel) {
-        vm.phoneClicked.value = true
+        vm.hasPhone.value = true
         // Deferred to a later message so the layout can react to phoneClicked before focus and the
         // keyboard are requested.
         binding.root.post {
@@ -144,11 +145,11 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
     }
 
     private fun onFocusChange(vm: BookingFormViewModel, view: View?, focused: Boolean) {
-        // This branch treats emailInput as the name field: it drives nameFocused and nameError.
-        if (view == binding.emailInput) {
+        // The first branch is the name field: it drives nameFocused and nameError.
+        if (view == binding.nameInput) {
             viewModel?.nameFocused?.value = focused
             if (!focused) {
-                if (StringUtils.isEmpty(binding.emailInput.text.toString())) {
+                if (StringUtils.isEmpty(binding.nameInput.text.toString())) {
                     vm.nameError.value = getString(R.string.tablemap_booking_name_hint)
                 }
             }
@@ -161,10 +162,10 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
                     vm.phoneError.value = getString(R.string.tablemap_booking_phone_number_hint)
                 }
             }
-        } else if (view == binding.emailField) {
+        } else if (view == binding.emailInput) {
             viewModel?.emailFocused?.value = focused
             if (!focused) {
-                val email = binding.emailField.text.toString().trim()
+                val email = binding.emailInput.text.toString().trim()
                 // Setting email first fires the email observer, which clears emailError; setting
                 // the error afterwards keeps the observer from wiping it.
                 viewModel?.email?.value = email
@@ -202,41 +203,41 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
     private fun updateUserInfoObservers() {
         // Observers follow the fragment lifecycle. Each edit is copied into userInfo, triggers
         // revalidation, and clears the field's error so a stale message disappears while typing.
-        viewModel?.name?.observe(this) { name ->
+        viewModel?.userName?.observe(this) { name ->
             viewModel?.userInfo?.value?.name = name
-            viewModel?.validateInput()
+            viewModel?.updateContactSummary()
             viewModel?.nameError?.value = ""
         }
         viewModel?.email?.observe(this) { email ->
             viewModel?.userInfo?.value?.email = email
-            viewModel?.validateInput()
+            viewModel?.updateContactSummary()
             viewModel?.emailError?.value = ""
         }
-        viewModel?.phoneValue?.observe(this) { phone ->
+        viewModel?.phone?.observe(this) { phone ->
             viewModel?.userInfo?.value?.phone = phone
-            viewModel?.validateInput()
+            viewModel?.updateContactSummary()
             viewModel?.phoneError?.value = ""
         }
-        viewModel?.areaCodeText?.observe(this) {
-            viewModel?.validateInput()
+        viewModel?.phoneCodeText?.observe(this) {
+            viewModel?.updateContactSummary()
         }
         viewModel?.remark?.observe(this) {
-            viewModel?.onSpecialRequestChanged()
+            viewModel?.updateSpecialRequestSummary()
         }
     }
 
     private fun openRegister() {
         val titles = resources.getStringArray(R.array.login_appellation_array)
         showSingleItemDialog({ _, which ->
-            viewModel?.appellation?.value = titles[which]
+            viewModel?.titleText?.value = titles[which]
             // dinerTitle is 1-based: the first title (which = 0) is stored as 1.
-            viewModel?.dinerTitle?.value = which + 1
+            viewModel?.title?.value = which + 1
             viewModel?.userInfo?.value?.title = which + 1
         }, activity, titles)
     }
 
     private fun onFooterClick() {
-        val areas = viewModel?.phoneAreas?.value ?: return
+        val areas = viewModel?.phoneAreaList?.value ?: return
         // 853 is the fallback when userInfo has no area code.
         var selected = 853
         // a single area that is already chosen needs no picker
@@ -274,9 +275,9 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
 
     private fun onPhoneAreaSelected(areas: ArrayList<PhoneAreaModel>, position: Int?) {
         // position must not be null, or the !! throws.
-        viewModel?.areaCodeText?.value = "+${areas[position!!].phoneAreaCode}"
+        viewModel?.phoneCodeText?.value = "+${areas[position!!].phoneAreaCode}"
         viewModel?.phoneCode?.value = areas[position!!].phoneAreaCode
-        viewModel?.selectedAreaId?.value = areas[position!!].phoneAreaCodeId
+        viewModel?.phoneAreaCode?.value = areas[position!!].phoneAreaCodeId
         viewModel?.userInfo?.value?.phoneCode = areas[position!!].phoneAreaCode
         viewModel?.userInfo?.value?.phoneAreaCode = areas[position!!].phoneAreaCodeId
     }
@@ -294,7 +295,7 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
         // When unset, the defaults are area id 1 and code 852. phoneNum and ARG_EMAIL may be null.
         bundle.putInt(
             "phoneAreaCodeId",
-            viewModel?.selectedAreaId?.value ?: 1
+            viewModel?.phoneAreaCode?.value ?: 1
         )
         bundle.putString(
             "phoneCode",
@@ -302,11 +303,11 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
         )
         bundle.putString(
             "phoneNum",
-            viewModel?.phoneValue?.value
+            viewModel?.phone?.value
         )
         bundle.putParcelableArrayList(
             PHONE_AREA_LIST,
-            viewModel?.phoneAreas?.value
+            viewModel?.phoneAreaList?.value
         )
         bundle.putString("ARG_BIZSERVICE", BizServiceConsts.BOOKING)
         bundle.putString("verification_type", "booking")
@@ -329,13 +330,13 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
             // The phone is replaced only when a non-empty value comes back. Setting phoneValue
             // also reaches userInfo.phone through its observer.
             if (!StringUtils.isEmpty(data.getStringExtra("phone"))) {
-                viewModel?.phoneValue?.value = data.getStringExtra("phone")
+                viewModel?.phone?.value = data.getStringExtra("phone")
             }
             val area = data.getParcelableExtra<PhoneAreaModel>("selectPhoneAreaModel")
             if (area != null) {
-                viewModel?.areaCodeText?.value = "+${area.phoneAreaCode}"
+                viewModel?.phoneCodeText?.value = "+${area.phoneAreaCode}"
                 viewModel?.phoneCode?.value = area.phoneAreaCode
-                viewModel?.selectedAreaId?.value = area.phoneAreaCodeId
+                viewModel?.phoneAreaCode?.value = area.phoneAreaCodeId
             }
             saveDinerInfo()
         } else {
@@ -356,7 +357,7 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
                 putExtra(DINER_INFO_MODEL, it.userInfo.value as Parcelable?)
                 putParcelableArrayListExtra(SPECIAL_REQUEST_TAGS, it.specialRequests.value)
                 putExtra(REMARK, it.remark.value)
-                putExtra(FOOD_ALLERGIES, it.foodAllergies.value)
+                putExtra(FOOD_ALLERGIES, it.allergies.value)
             }
         })
         activity.finish()

@@ -43,14 +43,14 @@ import unnamed.BookingMenuItemUI
 import unnamed.ClassDecoder
 import unnamed.CommonUtils
 import unnamed.LoyaltyPointAdapter
-import unnamed.MenuAdapter
-import unnamed.OfferAdapter
+import unnamed.BookingFormMenuAdapter
+import unnamed.SeatListAdapter
 import unnamed.PartnerMenuAdapter
 import unnamed.RequestParam
 import unnamed.RewardsAdapter
-import unnamed.SelectionListener
+import unnamed.OnItemClickListener
 import unnamed.SpanHelper
-import unnamed.SpecialRequestData
+import unnamed.SpecialRequestAdapter
 import unnamed.StringChecker
 import unnamed.ViewModelResources
 import kotlin.math.sign
@@ -62,10 +62,20 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
     var phoneClickListener: View.OnClickListener? = null
     var infoClickListener: View.OnClickListener? = null
     var editorActionListener: TextView.OnEditorActionListener? = null
-    var specialRequestListener: SelectionListener<BookingTimeSlotModel.BookingTimeSlotSpecialRequest>? = null
+    var specialRequestListener: OnItemClickListener<BookingTimeSlotModel.BookingTimeSlotSpecialRequest>? = null
     var titleClickListener: View.OnClickListener? = null
 
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    // The diner info screen's flags: isNewUser and isBizRegister as passed in and handed back,
+    // whether the special requests and the food allergies are hidden, and which field has focus.
+    val loadingState: MutableLiveData<Boolean> = MutableLiveData()
+    val periodEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    val specialRequestsFlag: MutableLiveData<Boolean> = MutableLiveData()
+    val saveEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    val regDinerName: MutableLiveData<String> = MutableLiveData()
+    val nameFocused: MutableLiveData<Boolean> = MutableLiveData()
+    val phoneFocused: MutableLiveData<Boolean> = MutableLiveData()
+    val emailFocused: MutableLiveData<Boolean> = MutableLiveData()
     val isEditMode: MutableLiveData<Boolean> = MutableLiveData(false)
     var phoneAreaList: MutableLiveData<ArrayList<PhoneAreaModel>> = MutableLiveData()
     val userInfo: MutableLiveData<BookingTimeSlotModel.BookingTimeSlotUserInfo> = MutableLiveData()
@@ -113,8 +123,8 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
      * Reads specialRequestListener when each list is emitted, so the listener has to be set before
      * specialRequests gets a value.
      */
-    val specialRequestData: LiveData<SpecialRequestData> = specialRequests.map { requests ->
-        SpecialRequestData(requests, specialRequestListener)
+    val specialRequestData: LiveData<SpecialRequestAdapter> = specialRequests.map { requests ->
+        SpecialRequestAdapter(requests, specialRequestListener)
     }
     val additionalRequestLabel: MutableLiveData<String> = MutableLiveData(
         ViewModelResources.getString(this, R.string.tablemap_booking_special_request_additional)
@@ -202,13 +212,13 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
     val offerTitle: MutableLiveData<String> = MutableLiveData()
     val showPoints: MutableLiveData<Boolean> = MutableLiveData()
     val pointsTitle: MutableLiveData<String> = MutableLiveData()
-    val menuAdapter: MenuAdapter = MenuAdapter()
+    val menuAdapter: BookingFormMenuAdapter = BookingFormMenuAdapter()
     val partnerMenuAdapter: PartnerMenuAdapter = PartnerMenuAdapter()
     val hasSelectedMenu: MutableLiveData<Boolean> = MutableLiveData()
     val menuTitle: MutableLiveData<String> = MutableLiveData()
     val offer: MutableLiveData<TMOfferModel> = MutableLiveData()
     val menuEvent: SingleLiveEvent<BookingFormEvent> = SingleLiveEvent()
-    val offerAdapter: OfferAdapter = OfferAdapter()
+    val offerAdapter: SeatListAdapter = SeatListAdapter()
     val offerEvent: SingleLiveEvent<BookingFormEvent> = SingleLiveEvent()
     val pointsDescription: MutableLiveData<String> = MutableLiveData()
     val userStarInfo: MutableLiveData<UserStarInfoModel> = MutableLiveData()

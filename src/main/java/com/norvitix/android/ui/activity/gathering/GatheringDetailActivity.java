@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 
-public class GatheringDetailActivity extends NorviTixSuperActivity implements GatheringDetailFragment.OnGatheringDetailListener, GatheringDetailConfirmPoiFragment.OnConfirmPoiListener {
+public class GatheringDetailActivity extends NorviTixSuperActivity implements GatheringDetailFragment.GatheringActionListener, GatheringDetailConfirmPoiFragment.Callback {
 
 
     /**
@@ -108,24 +108,24 @@ public class GatheringDetailActivity extends NorviTixSuperActivity implements Ga
     }
 
     @Override
-    public void showConfirmPoi(ArrayList<EventModel.PoiCandidates> poiCandidatesList) {
+    public void onConfirmPoiCandidates(ArrayList<EventModel.PoiCandidates> poiCandidatesList) {
         confirmPoiFragment = GatheringDetailConfirmPoiFragment.newInstance(poiCandidatesList, event.eventId);
         // Added over the detail fragment and put on the back stack, so back returns to the detail.
         getSupportFragmentManager().beginTransaction().add(R.id.container, confirmPoiFragment, GatheringDetailConfirmPoiFragment.TAG).addToBackStack(null).commit();
     }
 
     @Override
-    public void showVotingList(ArrayList<EventModel.EventInvitee> eventInviteeList) {
+    public void onShowVoters(ArrayList<EventModel.EventInvitee> eventInviteeList) {
         votingListFragment = GatheringDetailVotingListFragment.newInstance(eventInviteeList);
         getSupportFragmentManager().beginTransaction().add(R.id.container, votingListFragment, GatheringDetailVotingListFragment.TAG).addToBackStack(null).commit();
     }
 
     @Override
-    public void refreshDetail() {
+    public void onConfirmed() {
         // Skipped when the detail fragment is missing or not active.
         if (detailFragment != null && detailFragment.isActive()) {
 
-            detailFragment.refresh();
+            detailFragment.onInvitationChanged();
         }
     }
 

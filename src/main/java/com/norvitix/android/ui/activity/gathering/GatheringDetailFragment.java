@@ -40,15 +40,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.AcceptanceItem;
 import unnamed.AppPreferences;
 import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
-import unnamed.GatheringDetailAdapter;
-import unnamed.GatheringHeaderItem;
-import unnamed.GatheringPoiItem;
-import unnamed.InviteeGroupItem;
-import unnamed.PoiVoteItem;
-import unnamed.SectionHeaderItem;
+import unnamed.MultiTypeAdapter;
 
 /**
  * Shows one gathering: header, chosen poi, the reply row, candidate votes and invitee groups. The
@@ -61,7 +55,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
     public static String TAG = "GatheringDetailFragment";
     private String deviceId;
     private RecyclerView recyclerView;
-    private GatheringDetailAdapter adapter;
+    private MultiTypeAdapter adapter;
     private EventModel event;
     /**
      * The user's own invitee entry. It is null until a load finds it or a first reply creates it.
@@ -73,21 +67,21 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
     private LinearLayout bottomConfirmButton;
     private LinearLayout bottomCancelButton;
 
-    private ListItemClickListener<AcceptanceItem> acceptanceClickListener;
-    private ListItemClickListener<PoiVoteItem> voteClickListener;
-    private ListItemClickListener<GatheringPoiItem> poiClickListener;
-    private ListItemClickListener<PoiVoteItem> poiDetailListener;
-    private ListItemClickListener<PoiVoteItem> voterClickListener;
-    private ListItemClickListener<InviteeGroupItem> inviteeClickListener;
+    private ListItemClickListener<GatheringDetailAcceptanceListItem> acceptanceClickListener;
+    private ListItemClickListener<GatheringDetailPoiVoteListItem> voteClickListener;
+    private ListItemClickListener<GatheringDetailPoiListItem> poiClickListener;
+    private ListItemClickListener<GatheringDetailPoiVoteListItem> poiDetailListener;
+    private ListItemClickListener<GatheringDetailPoiVoteListItem> voterClickListener;
+    private ListItemClickListener<GatheringDetailFriendInvitedListItem> inviteeClickListener;
 
     /**
      * Going, not going and maybe rows; refreshLists edits their invitee lists in place.
      */
-    private InviteeGroupItem goingAdapter;
-    private InviteeGroupItem maybeGoingAdapter;
-    private InviteeGroupItem notGoingAdapter;
+    private GatheringDetailFriendInvitedListItem goingAdapter;
+    private GatheringDetailFriendInvitedListItem maybeGoingAdapter;
+    private GatheringDetailFriendInvitedListItem notGoingAdapter;
     private GatheringActionListener listener;
-    private ArrayList<PoiVoteItem> poiVoteItems;
+    private ArrayList<GatheringDetailPoiVoteListItem> poiVoteItems;
     /**
      * Last reply status the server accepted in this fragment. Only a successful reply sets it; it
      * starts at 0.
@@ -140,12 +134,12 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
             event = getArguments().getParcelable(ARG_EVENT_MODEL);
         }
 
-        acceptanceClickListener = new ListItemClickListener<AcceptanceItem>() {
+        acceptanceClickListener = new ListItemClickListener<GatheringDetailAcceptanceListItem>() {
             @Override
-            public void onItemClicked(AcceptanceItem item) {
+            public void onItemClicked(GatheringDetailAcceptanceListItem item) {
                 if(adapter != null) {
                     // statuses 0 and 4 send no reply, the item is only redrawn
-                    if(item.selectedStatus == 4 || item.selectedStatus == 0) {
+                    if(item.mCurrentStatus == 4 || item.mCurrentStatus == 0) {
                         int itemPosition = adapter.indexOfItem(item);
                         if(itemPosition != -1) {
                             adapter.notifyItemChanged(itemPosition);
@@ -179,7 +173,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                                             }
 
                                             showLoadingView(View.VISIBLE);
-                                            respondToInvitation(item, item.selectedStatus, currentInvitee.name, new ImageLoadingTimeControllerListener<Void>() {
+                                            respondToInvitation(item, item.mCurrentStatus, currentInvitee.name, new ImageLoadingTimeControllerListener<Void>() {
                                                 @Override
                                                 public void onCallback(Void obj) {
                                                     onRespondDone(obj);
@@ -200,82 +194,82 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                                         // Dismissing the name dialog reverts the row to the last
                                         // status the server accepted.
                                         public void resetAcceptance(Void obj) {
-                                            item.selectedStatus = responseStatus;
-                                            item.currentStatus = responseStatus;
+                                            item.mCurrentStatus = responseStatus;
+                                            item.mPreviousStatus = responseStatus;
                                         }
                                     });
                             dialog.show(getFragmentManager(), GatheringDetailDialogFragment.TAG);
                         } else {
-                            respondToInvitation(item, item.selectedStatus, currentInvitee.name, null);
+                            respondToInvitation(item, item.mCurrentStatus, currentInvitee.name, null);
                         }
                     }
                 }
             }
         };
 
-        voteClickListener = new ListItemClickListener<PoiVoteItem>() {
+        voteClickListener = new ListItemClickListener<GatheringDetailPoiVoteListItem>() {
             @Override
-            public void onItemClicked(PoiVoteItem item) {
+            public void onItemClicked(GatheringDetailPoiVoteListItem item) {
                 // Without a server invitee id a vote cannot be sent yet. It is only marked pending
                 // and replayed after the first successful reply.
                 if(currentInvitee == null || currentInvitee.eventInviteeId == 0) {
                     pendingVote = true;
                 } else {
-                    voteForPoi(item, item.poi.poiId, item.isVoted, item.getVoteButton());
+                    voteForPoi(item, item.mPoiModel.poiId, item.mIsVoted, item.getVoteBtn());
                     boolean isAdded = false;
                     // Matching is by eventInviteeId, so a different object for the same invitee
                     // still counts as present.
-                    for(int i = 0; i < item.voters.size(); i++) {
-                        if(item.voters.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
+                    for(int i = 0; i < item.mEventInvitees.size(); i++) {
+                        if(item.mEventInvitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
                             isAdded = true;
                         }
                     }
 
-                    // item.isVoted is taken as the state the user just chose; it is also the value
+                    // item.mIsVoted is taken as the state the user just chose; it is also the value
                     // sent as willVote.
-                    if(item.isVoted) {
+                    if(item.mIsVoted) {
                         if(!isAdded) {
-                            item.voters.add(currentInvitee);
+                            item.mEventInvitees.add(currentInvitee);
                         }
                     } else {
                         if(isAdded) {
-                            item.voters.remove(currentInvitee);
+                            item.mEventInvitees.remove(currentInvitee);
                         }
                     }
                 }
                 // The voter row is redrawn even when the vote is only pending.
-                item.refreshVoters();
+                item.updateVoteLayout();
             }
         };
 
-        poiClickListener = new ListItemClickListener<GatheringPoiItem>() {
+        poiClickListener = new ListItemClickListener<GatheringDetailPoiListItem>() {
             @Override
-            public void onItemClicked(GatheringPoiItem item) {
-                openPoiDetail(item.poi);
+            public void onItemClicked(GatheringDetailPoiListItem item) {
+                openPoiDetail(item.mPoiModel);
             }
         };
 
-        poiDetailListener = new ListItemClickListener<PoiVoteItem>() {
+        poiDetailListener = new ListItemClickListener<GatheringDetailPoiVoteListItem>() {
             @Override
-            public void onItemClicked(PoiVoteItem item) {
-                openPoiDetail(item.poi);
+            public void onItemClicked(GatheringDetailPoiVoteListItem item) {
+                openPoiDetail(item.mPoiModel);
             }
         };
 
-        voterClickListener = new ListItemClickListener<PoiVoteItem>() {
+        voterClickListener = new ListItemClickListener<GatheringDetailPoiVoteListItem>() {
             @Override
-            public void onItemClicked(PoiVoteItem item) {
+            public void onItemClicked(GatheringDetailPoiVoteListItem item) {
                 if(listener != null) {
-                    listener.onShowVoters(item.voters);
+                    listener.onShowVoters(item.mEventInvitees);
                 }
             }
         };
 
-        inviteeClickListener = new ListItemClickListener<InviteeGroupItem>() {
+        inviteeClickListener = new ListItemClickListener<GatheringDetailFriendInvitedListItem>() {
             @Override
-            public void onItemClicked(InviteeGroupItem item) {
+            public void onItemClicked(GatheringDetailFriendInvitedListItem item) {
                 if(listener != null) {
-                    listener.onShowVoters(item.invitees);
+                    listener.onShowVoters(item.mEventInvitees);
                 }
             }
         };
@@ -306,65 +300,65 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
         String statusChangeMessage = "";
         if(responseStatus == 1) {
             boolean isPresent = false;
-            for (int i = 0; i < notGoingAdapter.invitees.size(); i++) {
-                if (notGoingAdapter.invitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
-                    notGoingAdapter.invitees.remove(i);
+            for (int i = 0; i < notGoingAdapter.mEventInvitees.size(); i++) {
+                if (notGoingAdapter.mEventInvitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
+                    notGoingAdapter.mEventInvitees.remove(i);
                 }
             }
-            for (int i = 0; i < maybeGoingAdapter.invitees.size(); i++) {
-                if (maybeGoingAdapter.invitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
-                    maybeGoingAdapter.invitees.remove(i);
+            for (int i = 0; i < maybeGoingAdapter.mEventInvitees.size(); i++) {
+                if (maybeGoingAdapter.mEventInvitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
+                    maybeGoingAdapter.mEventInvitees.remove(i);
                 }
             }
-            for (int i = 0; i < goingAdapter.invitees.size(); i++) {
-                if (goingAdapter.invitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
+            for (int i = 0; i < goingAdapter.mEventInvitees.size(); i++) {
+                if (goingAdapter.mEventInvitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
                     isPresent = true;
                 }
             }
             if (!isPresent) {
-                goingAdapter.invitees.add(currentInvitee);
+                goingAdapter.mEventInvitees.add(currentInvitee);
             }
             statusChangeMessage = getString(R.string.meal_invitation_alert_going);
         } else if(responseStatus == 2) {
             boolean isPresent = false;
-            for (int i = 0; i < goingAdapter.invitees.size(); i++) {
-                if (goingAdapter.invitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
-                    goingAdapter.invitees.remove(i);
+            for (int i = 0; i < goingAdapter.mEventInvitees.size(); i++) {
+                if (goingAdapter.mEventInvitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
+                    goingAdapter.mEventInvitees.remove(i);
                 }
             }
-            for (int i = 0; i < maybeGoingAdapter.invitees.size(); i++) {
-                if (maybeGoingAdapter.invitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
-                    maybeGoingAdapter.invitees.remove(i);
+            for (int i = 0; i < maybeGoingAdapter.mEventInvitees.size(); i++) {
+                if (maybeGoingAdapter.mEventInvitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
+                    maybeGoingAdapter.mEventInvitees.remove(i);
                 }
             }
-            for (int i = 0; i < notGoingAdapter.invitees.size(); i++) {
-                if (notGoingAdapter.invitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
+            for (int i = 0; i < notGoingAdapter.mEventInvitees.size(); i++) {
+                if (notGoingAdapter.mEventInvitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
                     isPresent = true;
                 }
             }
             if (!isPresent) {
-                notGoingAdapter.invitees.add(currentInvitee);
+                notGoingAdapter.mEventInvitees.add(currentInvitee);
             }
             statusChangeMessage = getString(R.string.meal_invitation_alert_not_going);
         } else if(responseStatus == 3) {
             boolean isPresent = false;
-            for (int i = 0; i < goingAdapter.invitees.size(); i++) {
-                if (goingAdapter.invitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
-                    goingAdapter.invitees.remove(i);
+            for (int i = 0; i < goingAdapter.mEventInvitees.size(); i++) {
+                if (goingAdapter.mEventInvitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
+                    goingAdapter.mEventInvitees.remove(i);
                 }
             }
-            for (int i = 0; i < notGoingAdapter.invitees.size(); i++) {
-                if (notGoingAdapter.invitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
-                    notGoingAdapter.invitees.remove(i);
+            for (int i = 0; i < notGoingAdapter.mEventInvitees.size(); i++) {
+                if (notGoingAdapter.mEventInvitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
+                    notGoingAdapter.mEventInvitees.remove(i);
                 }
             }
-            for (int i = 0; i < maybeGoingAdapter.invitees.size(); i++) {
-                if (maybeGoingAdapter.invitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
+            for (int i = 0; i < maybeGoingAdapter.mEventInvitees.size(); i++) {
+                if (maybeGoingAdapter.mEventInvitees.get(i).eventInviteeId == currentInvitee.eventInviteeId) {
                     isPresent = true;
                 }
             }
             if (!isPresent) {
-                maybeGoingAdapter.invitees.add(currentInvitee);
+                maybeGoingAdapter.mEventInvitees.add(currentInvitee);
             }
             statusChangeMessage = getString(R.string.meal_invitation_alert_maybe_going);
         }
@@ -395,7 +389,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
      * Sends the user's reply with the display name and device id. The callback runs only on
      * success with a non-null response while the fragment is active.
      */
-    private void respondToInvitation(final AcceptanceItem item, final int status, String invitee, final ImageLoadingTimeControllerListener<Void> callback) {
+    private void respondToInvitation(final GatheringDetailAcceptanceListItem item, final int status, String invitee, final ImageLoadingTimeControllerListener<Void> callback) {
         MealInvitationManager.getInstance().respondMealInvitation(mRegionID, event.eventId, status, invitee, deviceId, new IResponseHandler<EventModel>() {
             @Override
             public void onFailure(int i, int i2, Exception e, EventModel response) {
@@ -426,9 +420,9 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                     // successful reply.
                     if (pendingVote) {
                         for (int temp = 0; temp < poiVoteItems.size(); temp++) {
-                            if (poiVoteItems.get(temp).isVoted) {
-                                if (!poiVoteItems.get(temp).voters.contains(currentInvitee)) {
-                                    poiVoteItems.get(temp).voters.add(currentInvitee);
+                            if (poiVoteItems.get(temp).mIsVoted) {
+                                if (!poiVoteItems.get(temp).mEventInvitees.contains(currentInvitee)) {
+                                    poiVoteItems.get(temp).mEventInvitees.add(currentInvitee);
                                     if (adapter != null) {
                                         int itemPosition = adapter.indexOfItem(poiVoteItems.get(temp));
                                         if (itemPosition != -1) {
@@ -436,8 +430,8 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                                         }
                                     }
                                 }
-                                voteForPoi(poiVoteItems.get(temp), poiVoteItems.get(temp).poi.poiId, true,
-                                        poiVoteItems.get(temp).getVoteButton());
+                                voteForPoi(poiVoteItems.get(temp), poiVoteItems.get(temp).mPoiModel.poiId, true,
+                                        poiVoteItems.get(temp).getVoteBtn());
                             }
                         }
                         pendingVote = false;
@@ -453,8 +447,8 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                 if (isActive()) {
                     showLoadingView(View.GONE);
                     // A failed reply restores the row to the last accepted status.
-                    item.currentStatus = responseStatus;
-                    item.selectedStatus = responseStatus;
+                    item.mPreviousStatus = responseStatus;
+                    item.mCurrentStatus = responseStatus;
                     Toast.makeText(getActivity(), getString(R.string.empty_network_unavailable_message), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -465,7 +459,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
      * Sends one vote or unvote for the current invitee. The list was already updated
      * optimistically and is reverted on failure.
      */
-    private void voteForPoi(final PoiVoteItem item, int poiId, boolean willVote, final TextView voteButton) {
+    private void voteForPoi(final GatheringDetailPoiVoteListItem item, int poiId, boolean willVote, final TextView voteButton) {
         // The button stays disabled until the server answers, so the same vote cannot be sent
         // twice. Both outcomes re-enable it.
         voteButton.setEnabled(false);
@@ -495,23 +489,23 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                             voteButton.setEnabled(true);
                             // On failure, isVoted is flipped back and the local voter change is
                             // undone, matching the state before the click.
-                            item.isVoted = !item.isVoted;
+                            item.mIsVoted = !item.mIsVoted;
                             boolean isPresent = false;
-                            for (int temp = 0; temp < item.voters.size(); temp++) {
-                                if (item.voters.get(temp).eventInviteeId == currentInvitee.eventInviteeId) {
+                            for (int temp = 0; temp < item.mEventInvitees.size(); temp++) {
+                                if (item.mEventInvitees.get(temp).eventInviteeId == currentInvitee.eventInviteeId) {
                                     isPresent = true;
                                 }
                             }
-                            if (item.isVoted) {
+                            if (item.mIsVoted) {
                                 if (!isPresent) {
-                                    item.voters.add(currentInvitee);
+                                    item.mEventInvitees.add(currentInvitee);
                                 }
                             } else {
                                 if (isPresent) {
-                                    item.voters.remove(currentInvitee);
+                                    item.mEventInvitees.remove(currentInvitee);
                                 }
                             }
-                            item.refreshVoters();
+                            item.updateVoteLayout();
                             Toast.makeText(getActivity(), getString(R.string.empty_network_unavailable_message), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -697,7 +691,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.gathering_detail_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new GatheringDetailAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
 
         bottomBar = (LinearLayout) rootView.findViewById(R.id.bottomBar);
@@ -806,7 +800,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                     // The red dot needs a stored new version code above -1 that differs from the
                     // current one. For example, 120 against 118 shows it, and -1 never does.
                     boolean isShowRedDot = newVersionRedDot > -1 && (newVersionRedDot != currentVersionCode);
-                    GatheringHeaderItem headerWrapper = new GatheringHeaderItem(response.name, response.user.username, response.eventLocalTime,
+                    GatheringDetailCommonListItem headerWrapper = new GatheringDetailCommonListItem(response.name, response.user.username, response.eventLocalTime,
                             response.status, response.isExpired, isExpired, isShowRedDot);
 
                     adapter.addItem(headerWrapper);
@@ -814,7 +808,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                     // Only non-host guests of a live event can reply. The poi row gets the
                     // opposite flag.
                     boolean showAcceptance = !response.isHost && !isExpired;
-                    GatheringPoiItem poiItem = new GatheringPoiItem(response.poi, poiClickListener, !showAcceptance);
+                    GatheringDetailPoiListItem poiItem = new GatheringDetailPoiListItem(response.poi, poiClickListener, !showAcceptance);
                     final boolean selectedPoi = response.poi != null;
                     adapter.addItem(poiItem);
                     // Only statuses 1, 2 and 3 of the user's own entry carry over to the
@@ -836,7 +830,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                         }
                     }
                     if (showAcceptance) {
-                        AcceptanceItem acceptanceItem = new AcceptanceItem(acceptanceStatus, acceptanceClickListener);
+                        GatheringDetailAcceptanceListItem acceptanceItem = new GatheringDetailAcceptanceListItem(acceptanceStatus, acceptanceClickListener);
                         adapter.addItem(acceptanceItem);
                     }
                     // If the response has no invitee id, or no entry matches it, currentInvitee
@@ -860,7 +854,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                         // add poi list here
                         if (response.poiCandidates != null && response.poiCandidates.size() > 0) {
                             poiVoteItems = new ArrayList<>();
-                            SectionHeaderItem voteHeader = new SectionHeaderItem(getString(R.string.meal_invitation_vote_poi));
+                            GatheringDetailTitleListItem voteHeader = new GatheringDetailTitleListItem(getString(R.string.meal_invitation_vote_poi));
                             adapter.addItem(voteHeader);
                             for (int index = 0; index < response.poiCandidates.size(); index++) {
                                 ArrayList<EventModel.EventInvitee> invitees = new ArrayList<>();
@@ -883,12 +877,12 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                                         }
                                     }
                                 }
-                                PoiVoteItem item = new PoiVoteItem(response.poiCandidates.get(index).poi, invitees,
+                                GatheringDetailPoiVoteListItem item = new GatheringDetailPoiVoteListItem(response.poiCandidates.get(index).poi, invitees,
                                         isVoted, response.isHost, isExpired, voteClickListener, poiDetailListener, voterClickListener);
 
                                 // Flags the final candidate row.
                                 if (index == response.poiCandidates.size() - 1) {
-                                    item.isLastItem = true;
+                                    item.mIsLastItem = true;
                                 }
 
                                 poiVoteItems.add(item);
@@ -897,7 +891,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
                         }
                     }
 
-                    SectionHeaderItem replyHeader = new SectionHeaderItem(getString(R.string.meal_invitation_replied_friends));
+                    GatheringDetailTitleListItem replyHeader = new GatheringDetailTitleListItem(getString(R.string.meal_invitation_replied_friends));
                     adapter.addItem(replyHeader);
 
                     ArrayList<EventModel.EventInvitee> goings = new ArrayList<>();
@@ -926,9 +920,9 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
 
                     // Group types 1, 2 and 3 match the invitee status values going, not going and
                     // maybe, the same mapping refreshLists uses.
-                    goingAdapter = new InviteeGroupItem(1, goings, inviteeClickListener);
-                    notGoingAdapter = new InviteeGroupItem(2, notGoings, inviteeClickListener);
-                    maybeGoingAdapter = new InviteeGroupItem(3, maybeGoings, inviteeClickListener);
+                    goingAdapter = new GatheringDetailFriendInvitedListItem(1, goings, inviteeClickListener);
+                    notGoingAdapter = new GatheringDetailFriendInvitedListItem(2, notGoings, inviteeClickListener);
+                    maybeGoingAdapter = new GatheringDetailFriendInvitedListItem(3, maybeGoings, inviteeClickListener);
 
                     // Row order: header, poi, optional acceptance, optional vote header and
                     // candidates, reply header, then going, not going and maybe groups.

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import unnamed.ItemListAdapter;
 import unnamed.ProfileNavigator;
 import unnamed.StringUtils;
-import unnamed.VoterItem;
 
 /**
  * Lists the voters of a gathering. Tapping a voter that has an SSO id opens that user's profile.
@@ -57,7 +56,7 @@ public class GatheringDetailVotingListFragment extends NorviTixSuperFragment {
         adapter = new ItemListAdapter();
         recyclerView.setAdapter(adapter);
 
-        // loadData hands this listener to each VoterItem, so it must be set before rows are added.
+        // loadData hands this listener to each GatheringDetailVoterListItem, so it must be set before rows are added.
         profileClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +77,7 @@ public class GatheringDetailVotingListFragment extends NorviTixSuperFragment {
             for (int i = 0; i < voters.size(); i++) {
                 // An eventInviteeId of -1 marks the voter as pending.
                 boolean isPending = voters.get(i).eventInviteeId == -1 ? true : false;
-                adapter.addItem(new VoterItem(voters.get(i), isPending, profileClickListener));
+                adapter.addItem(new GatheringDetailVoterListItem(voters.get(i), isPending, profileClickListener));
             }
             adapter.notifyDataSetChanged();
         }

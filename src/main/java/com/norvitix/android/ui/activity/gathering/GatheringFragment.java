@@ -46,7 +46,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.CallbackListener;
 import unnamed.EmptyState;
 import unnamed.EventAdapter;
-import unnamed.GatheringListAdapter;
 import unnamed.LoadMoreListener;
 import unnamed.SelectionHelper;
 import unnamed.SelectionModeCallback;
@@ -375,7 +374,7 @@ public class GatheringFragment extends NorviTixSuperFragment implements Callback
                 // the append: with 20 events loaded, a page of 20 gets positions 21 to 40. When
                 // models is the events list itself, it is i + 1.
                 int position = (models == events) ? i + 1 : events.size();
-                adapter.addItem(new GatheringListAdapter(models.get(i), position, getArguments().getInt("countryId"),mCountryId, new ListItemClickListener() {
+                adapter.addItem(new GatheringItem(models.get(i), position, getArguments().getInt("countryId"),mCountryId, new ListItemClickListener() {
 
                     @Override
                     public void onItemClicked(Object object) {

@@ -88,7 +88,7 @@ public class WhatsappStickerAdsFragment extends NorviTixSuperFragment implements
      * failed payment. Otherwise it shows only when the region has a promotion config with
      * non-empty HTML for the current language.
      */
-    public static boolean shouldShowPromotion(final Context context, final int regionID, final String m3u8) {
+    public static boolean shouldShowAds(final Context context, final int regionID, final String m3u8) {
         final DineInOrderTableInfoModel lastOrderInfo = AppDetailManager.getInstance().getCurrentOrderTableInfo();
         if (lastOrderInfo != null) {
             if (lastOrderInfo.orderStatus == TASOrderStatusEnum.FullServiceSubmitted.value() || lastOrderInfo.orderStatus == TASOrderStatusEnum.FullServicePreparingBill.value() || lastOrderInfo.orderStatus == TASOrderStatusEnum.PaymentFailed.value()) {
@@ -187,10 +187,10 @@ public class WhatsappStickerAdsFragment extends NorviTixSuperFragment implements
     }
 
     public static boolean isStickerPackInstalled(Context context) {
-        return isPackageReady(context, "com.norvitix.sticker1");
+        return shouldShowAds(context, "com.norvitix.sticker1");
     }
 
-    public static boolean isPackageReady(Context context, String identifier) {
+    public static boolean shouldShowAds(Context context, String identifier) {
         final PackageManager pm = context.getPackageManager();
         boolean installed = StickerPackChecker.isInstalled(context, identifier);
         boolean valid = StickerPackChecker.isValid(context, identifier);

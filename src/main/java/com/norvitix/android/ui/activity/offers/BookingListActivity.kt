@@ -13,12 +13,12 @@ import com.norvitix.android.ui.activity.offers.voucher.VoucherListActivityViewMo
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.OfferTypeEnum
-import unnamed.ActivityBookingListBinding
+import unnamed.VoucherListDataBinding
 import unnamed.AnalyticsTracker
 class BookingListActivity : NorviTixSuperActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        val binding = ActivityBookingListBinding.inflate(LayoutInflater.from(this))
+        val binding = VoucherListDataBinding.inflate(LayoutInflater.from(this))
         binding.viewModel = ViewModelProvider(this)[VoucherListActivityViewModel::class.java]
         binding.lifecycleOwner = this
         setContentView(binding.root)

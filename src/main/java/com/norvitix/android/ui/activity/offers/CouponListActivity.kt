@@ -11,7 +11,7 @@ import com.norvitix.android.network.store.AuthStore
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.member.ORLoginActivity
 import com.norvitix.android.ui.activity.offers.voucher.VoucherListActivityViewModel
-import unnamed.ActivityCouponListBinding
+import unnamed.VoucherListDataBinding
 
 class CouponListActivity : NorviTixSuperActivity() {
     companion object {
@@ -23,7 +23,7 @@ class CouponListActivity : NorviTixSuperActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        val binding = ActivityCouponListBinding.inflate(
+        val binding = VoucherListDataBinding.inflate(
             LayoutInflater.from(this)
         ).apply {
             viewModel = ViewModelProvider(this@CouponListActivity).get(

@@ -60,14 +60,14 @@ class CouponListFragment : NorviTixSuperFragment() {
         result.data?.getParcelableArrayListExtra<SearchKeyInfo>("searchKey")?.let {
             // The returned keys replace the current filter instead of adding to it, then the list
             // is reloaded.
-            binding.vm?.filter?.clear()
-            binding.vm?.filter?.addAll(it)
-            binding.vm?.getDataList(this)
+            binding.vm?.searchParams?.clear()
+            binding.vm?.searchParams?.addAll(it)
+            binding.vm?.reload(this)
         }
     }
 
     override fun loadData() {
-        binding.vm?.loadDataList(this)
+        binding.vm?.loadCoupons(this)
     }
 
     override fun getRootViewLayoutId(): Int {
@@ -80,41 +80,42 @@ class CouponListFragment : NorviTixSuperFragment() {
                 System.currentTimeMillis().toInt()) as NorviTixApplication
         val vm = CouponListViewModel(app)
 
-        vm.filter.also { filterList ->
+        // intent
+        vm.bookmarkedOnly = arguments?.getBoolean("bookmarkedOnly", false) ?: false
+        // A value of -1 means the argument is absent, so no coupon or POI is targeted. The region
+        // falls back to mRegionID.
+        vm.couponId = arguments?.getInt("couponId", -1) ?: -1
+        vm.poiId = arguments?.getInt("PoiID", -1) ?: -1
+        vm.regionId = arguments?.getInt("regionId", mRegionID) ?: mRegionID
+        vm.hasMore = arguments?.getBoolean("isDisplayAd", false) ?: false
+        vm.gaSource = arguments?.getString("GASource")
+        // The search params are built from the values above on first read, so the arguments'
+        // keys are added after them.
+        vm.searchParams.also { filterList ->
             arguments?.getParcelableArrayList<SearchKeyInfo>("searchKey")?.let {
                 filterList.addAll(it)
             }
         }
 
-        // intent
-        vm.onlyShowBookmarked = arguments?.getBoolean("bookmarkedOnly", false) ?: false
-        // A value of -1 means the argument is absent, so no coupon or POI is targeted. The region
-        // falls back to mRegionID.
-        vm.bookmarkOfferId = arguments?.getInt("couponId", -1) ?: -1
-        vm.poiId = arguments?.getInt("PoiID", -1) ?: -1
-        vm.regionId = arguments?.getInt("regionId", mRegionID) ?: mRegionID
-        vm.setPremium(arguments?.getBoolean("isDisplayAd", false) ?: false)
-        vm.gaSource = arguments?.getString("GASource")
-
         // view model
-        voucherViewModel?.gaTrackState?.value = if (vm.onlyShowBookmarked) View.GONE else 0
-        voucherViewModel?.titleString?.value = getString(if (vm.onlyShowBookmarked) R.string.button_bookmarked else R.string.coupon_sr1_title)
-        if (vm.onlyShowBookmarked) {
-            voucherViewModel?.filterViewState?.value = View.VISIBLE
+        voucherViewModel?.pageSize?.value = if (vm.bookmarkedOnly) View.GONE else 0
+        voucherViewModel?.errorMessage?.value = getString(if (vm.bookmarkedOnly) R.string.button_bookmarked else R.string.coupon_sr1_title)
+        if (vm.bookmarkedOnly) {
+            voucherViewModel?.itemLimit?.value = View.VISIBLE
         }
 
         // Both observers are bound to the view lifecycle, so they stop delivering once the view is
         // destroyed.
-        vm.clickEvent.observe(viewLifecycleOwner, { (requestCode, activityClass, bundle) ->
+        vm.openDetail.observe(viewLifecycleOwner, { (requestCode, activityClass, bundle) ->
             launchForResult(activityClass, bundle, requestCode)
         })
 
-        vm.filterAction.observe(viewLifecycleOwner, { intent ->
+        vm.filterIntent.observe(viewLifecycleOwner, { intent ->
             filterLauncher.launch(intent)
         })
 
-        vm.errorHandle { errorCode -> showConnectionError(R.id.container, errorCode) { vm.getDataList(this) } }
-        vm.errorHandle { errorCode -> showConnectionError(R.id.container, errorCode) { vm.getDataList(this) } }
+        vm.pageCallback = { errorCode -> showConnectionError(R.id.container, errorCode) { vm.reload(this) } }
+        vm.pageCallback = { errorCode -> showConnectionError(R.id.container, errorCode) { vm.reload(this) } }
 
         binding.apply {
             this.vm = vm
@@ -133,12 +134,12 @@ class CouponListFragment : NorviTixSuperFragment() {
 
                 // Returns when the view model is missing or only bookmarks are shown. In bookmark
                 // mode the filter bar was made visible once in onCreateView.
-                if (binding.vm?.onlyShowBookmarked != false) return
+                if (binding.vm?.bookmarkedOnly != false) return
                 (recyclerView.layoutManager as? LinearLayoutManager)?.let {
                     // The filter bar is shown once the first row scrolls off-screen and hidden
                     // again at the top. For example, a first visible position of 3 gives VISIBLE
                     // and 0 gives GONE.
-                    voucherViewModel?.filterViewState?.value = if (it.findFirstVisibleItemPosition() != 0) View.VISIBLE else View.GONE
+                    voucherViewModel?.itemLimit?.value = if (it.findFirstVisibleItemPosition() != 0) View.VISIBLE else View.GONE
                 }
             }
         })
@@ -157,7 +158,7 @@ class CouponListFragment : NorviTixSuperFragment() {
     private fun trackScreen() {
         AnalyticsTracker.getInstance().trackScreen(
                 this.context,
-                "${if (binding.vm?.onlyShowBookmarked == true) GAScreenNameEnum.MyBookmarkedOffer.gaTagName else GAScreenNameEnum.CouponList.gaTagName}.${binding.vm?.regionId}"
+                "${if (binding.vm?.bookmarkedOnly == true) GAScreenNameEnum.MyBookmarkedOffer.gaTagName else GAScreenNameEnum.CouponList.gaTagName}.${binding.vm?.regionId}"
         )
     }
 
@@ -184,7 +185,7 @@ class CouponListFragment : NorviTixSuperFragment() {
             if (position >= 0) {
                 val couponModel = data?.getParcelableExtra<CouponModel>("coupon")
                 if (couponModel != null) {
-                    binding.vm?.updateList(this, position, couponModel)
+                    binding.vm?.bindCouponItem(this, position, couponModel)
                 }
             }
         }

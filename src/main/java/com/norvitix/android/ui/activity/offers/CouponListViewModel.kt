@@ -53,14 +53,16 @@ import kotlinx.coroutines.withContext
 
 import unnamed.AdParamsHelper
 import unnamed.AnalyticsTracker
-import unnamed.BannerAdItem
+import unnamed.AdBannerItem
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import unnamed.ClassDecoder
 import unnamed.CouponListHeaderAdapter
-import unnamed.ItemListAdapter
-import unnamed.JoinUtils
-import unnamed.LoadMoreHelper
-import unnamed.OfferCouponItem
+import unnamed.ListJoiner
 import unnamed.SearchKeyHelper
+import unnamed.SearchKeyUtils
+import unnamed.mergeSelectedOptions
+import unnamed.selectSearchKey
 
 class CouponListViewModel(application: Application) : AndroidViewModel(application) {
     var regionId = 0
@@ -91,7 +93,7 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
     val isRefreshing = MutableLiveData<Boolean>()
     val isRequesting= MutableLiveData<Boolean>()
     val footerVisibility = MutableLiveData(View.GONE)
-    val adapterLiveData = MutableLiveData<ItemListAdapter>()
+    val adapterLiveData = MutableLiveData<NorviTixRecyclerViewAdapter>()
     val openDetailEvent = SingleLiveEvent<Triple<Int, KClass<*>, Bundle>>()
     val openDetail: LiveData<Triple<Int, KClass<*>, Bundle>>
         get() = openDetailEvent
@@ -121,88 +123,88 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
      * set before then, because later changes do not rebuild the list.
      */
     private fun buildSearchParams(): MutableList<SearchKeyInfo> {
-        var params = SearchKeyHelper.putSearchKey(
+        var params = SearchKeyUtils.putSearchKey(
             ArrayList<SearchKeyInfo>(),
             "rows",
             "20", true, ""
         )
-        params = SearchKeyHelper.putSearchKey(params, "regionId", regionId.toString(), true, "")
+        params = SearchKeyUtils.putSearchKey(params, "regionId", regionId.toString(), true, "")
         val qCondition: String = app.getString(R.string.button_bookmarked)
-        params = SearchKeyHelper.putSearchKey(
+        params = SearchKeyUtils.putSearchKey(
             params,
             "bookmarkedOnly",
             bookmarkedOnly.toString(), true, qCondition
         )
-        params = SearchKeyHelper.putSearchKey(params,
+        params = SearchKeyUtils.putSearchKey(params,
             "couponTypeId",
             ONE, true, "")
-        params = SearchKeyHelper.putSearchKey(
+        params = SearchKeyUtils.putSearchKey(
             params,
             "apiEntryPoint",
             "37", true, ""
         )
         // couponId and poiId default to -1, so only positive ids are sent.
         if (couponId > 0) {
-            SearchKeyHelper.putSearchKey(params, "couponId", couponId.toString(), true, "")
+            SearchKeyUtils.putSearchKey(params, "couponId", couponId.toString(), true, "")
         }
         if (poiId > 0) {
-            SearchKeyHelper.putSearchKey(params, "PoiID", poiId.toString(), true, "")
+            SearchKeyUtils.putSearchKey(params, "PoiID", poiId.toString(), true, "")
         }
 
         // geo is added only when a last known location exists, formatted as "lat,lng".
         GoogleGpsManager.getInstance(app).getBestLocation()?.let {
             val geo = "${it.latitude},${it.longitude}"
-            SearchKeyHelper.putSearchKey(params, "geo", geo, true, "")
+            SearchKeyUtils.putSearchKey(params, "geo", geo, true, "")
         }
         return params
     }
 
     private fun prepareDefaultSearchParams() {
-        var params = SearchKeyHelper.putSearchKey(
+        var params = SearchKeyUtils.putSearchKey(
             searchParams,
             "rows",
             "20", true, ""
         )
-        params = SearchKeyHelper.putSearchKey(params, "regionId", regionId.toString(), true, "")
+        params = SearchKeyUtils.putSearchKey(params, "regionId", regionId.toString(), true, "")
         val qCondition: String = app.getString(R.string.button_bookmarked)
-        params = SearchKeyHelper.putSearchKey(
+        params = SearchKeyUtils.putSearchKey(
             params,
             "bookmarkedOnly",
             bookmarkedOnly.toString(), true, qCondition
         )
-        params = SearchKeyHelper.putSearchKey(params,
+        params = SearchKeyUtils.putSearchKey(params,
             "couponTypeId",
             ONE, true, "")
-        params = SearchKeyHelper.putSearchKey(
+        params = SearchKeyUtils.putSearchKey(
             params,
             "apiEntryPoint",
             "37", true, ""
         )
         if (couponId > 0) {
-            SearchKeyHelper.putSearchKey(params, "couponId", couponId.toString(), true, "")
+            SearchKeyUtils.putSearchKey(params, "couponId", couponId.toString(), true, "")
         }
         if (poiId > 0) {
-            SearchKeyHelper.putSearchKey(params, "PoiID", poiId.toString(), true, "")
+            SearchKeyUtils.putSearchKey(params, "PoiID", poiId.toString(), true, "")
         }
 
         GoogleGpsManager.getInstance(app).getBestLocation()?.let {
             val geo = "${it.latitude},${it.longitude}"
-            SearchKeyHelper.putSearchKey(params, "geo", geo, true, "")
+            SearchKeyUtils.putSearchKey(params, "geo", geo, true, "")
         }
         // The default sort "11" is added only when no OfferSort value is present, so a chosen sort
         // is kept.
         val offerSort: CharSequence? = SearchKeyHelper.getValue(searchParams, "OfferSort")
         if (offerSort.isNullOrEmpty()) {
-            SearchKeyHelper.putSearchKey(searchParams, "OfferSort", "11", true, "")
+            SearchKeyUtils.putSearchKey(searchParams, "OfferSort", "11", true, "")
         }
     }
 
     private fun showLocationDialogIfNeeded(fragment: Fragment?): Boolean {
         // Sends the current coupon count as the paging offset on every request.
-        SearchKeyHelper.putSearchKey(searchParams, "startat", "$startAt", true, "")
+        SearchKeyUtils.putSearchKey(searchParams, "startat", "$startAt", true, "")
         GoogleGpsManager.getInstance(app).getBestLocation()?.let {
             val geo = "${it.latitude},${it.longitude}"
-            SearchKeyHelper.putSearchKey(searchParams, "geo", geo, true, "")
+            SearchKeyUtils.putSearchKey(searchParams, "geo", geo, true, "")
         }
         // The request is held back only when sorting by distance while location is off and the
         // host is an NorviTixSuperActivity. In that case the dialog is shown and true is returned.
@@ -275,7 +277,7 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
                     couponModel?.takeUnless { it.paginationResult?.results.isNullOrEmpty() }?.let {
                         // The lazy list is one fixed instance, so it is refilled in place rather
                         // than replaced.
-                        val mergedParams = SearchKeyHelper.mergeSearchOptions(this@CouponListViewModel.searchParams, it.hideAndSelectedSearchOptions)
+                        val mergedParams = this@CouponListViewModel.searchParams.toMutableList().mergeSelectedOptions(it.hideAndSelectedSearchOptions)
                         searchParams.clear()
                         searchParams.addAll(mergedParams)
                         // The first filter model is kept, and later pages only refresh its
@@ -291,15 +293,15 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
                         }
                         // The adapter is created once and kept across reloads.
                         if(adapterLiveData.value == null) {
-                            adapterLiveData.value = ItemListAdapter().apply {
-                                val observer = LoadMoreHelper.OnLoadMore {
+                            adapterLiveData.value = NorviTixRecyclerViewAdapter().apply {
+                                val observer = NorviTixRecyclerViewLoadMoreItem.OnLoadingListener {
                                     // Load-more is ignored while a request is refreshing, so pages
                                     // are not requested twice.
                                     if (isRefreshing.value == false) {
                                         loadCoupons(fragment)
                                     }
                                 }
-                                setLoadMoreHelper(LoadMoreHelper(observer))
+                                loadingViewItem = NorviTixRecyclerViewLoadMoreItem(observer)
                             }
                         }
                         // The filter header and banners are added only for the first page of a
@@ -310,12 +312,12 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
                             // Uses the count of the "95_95" filter bar option, or 0 when that
                             // option is absent.
                             val soushuFilterCount = it.filterBarOptions.firstOrNull { it.filterId == "95_95" }?.count ?: 0
-                            adapterLiveData.value?.addItem(CouponListHeaderAdapter(soushuFilterCount, { _ ->
+                            adapterLiveData.value?.add(CouponListHeaderAdapter(soushuFilterCount, { _ ->
                                 applyFilter(it)
                             }, filterPosition))
 
                             it.banners?.let { photos ->
-                                adapterLiveData.value?.addItem(BannerHeaderItemV2(
+                                adapterLiveData.value?.add(BannerHeaderItemV2(
                                     photos, { view ->
                                         (view.tag as? PhotoModel)?.run {
                                             // Tapping a banner toggles its search key and restarts
@@ -326,8 +328,7 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
                                                     searchKey ?: ""
                                                 )
                                             } else {
-                                                SearchKeyHelper.selectSearchKey(
-                                                    this@CouponListViewModel.searchParams,
+                                                this@CouponListViewModel.searchParams.selectSearchKey(
                                                     searchKey ?: "",
                                                     ""
                                                 )
@@ -354,7 +355,7 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
                             val adUnitIds = adUnitIds()
                             val ad = if (app.resources.getBoolean(R.bool.is_hms)) ADManager(4) else ADManager(0)
                             var startIndex = coupons.size - it.size
-                            val endIndex = coupons.size + ad.getAdSlotCount()
+                            val endIndex = coupons.size + ad.itemCount
                             // Walks adapter slots for the new page, starting at the first new
                             // coupon and allowing ad slots past the end. Example: a first page of
                             // 20 coupons runs from 0 to 20 plus getAdSlotCount(). Non-ad slots
@@ -368,8 +369,8 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
                                 if (type == ADManager.ADITEMTYPE.ADBANNER && adCount < ADManager.MAX_BANNER_COUNT) {
                                     if (adUnitIds.isNotEmpty() && hasMore) {
                                         adCount++
-                                        adapterLiveData.value?.addItem(
-                                            BannerAdItem(
+                                        adapterLiveData.value?.add(
+                                            AdBannerItem(
                                                 adUnitIds.first(),
                                                 startIndex,
                                                 searchConditions(),
@@ -388,8 +389,8 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
                                         // Reads the size before the add, so it equals the position
                                         // the new coupon item takes. That position is passed to
                                         // the detail screen.
-                                        val range = adapterLiveData.value?.getDataSize() ?: -1
-                                        adapterLiveData.value?.addItem(
+                                        val range = adapterLiveData.value?.dataCount ?: -1
+                                        adapterLiveData.value?.add(
                                             OfferCouponItem(
                                                 coupons[startAt],
                                                 regionId, { item, _ ->
@@ -408,7 +409,7 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
                             adapterLiveData.value?.notifyDataSetChanged()
                             // A page with fewer than 20 results, the "rows" value sent, means the
                             // last page was reached.
-                            adapterLiveData.value?.setHasMore(it.size >= 20)
+                            adapterLiveData.value?.setShowLoadMore(it.size >= 20)
                         }
                     }
                     // startAt is still 0 when nothing was added, after an empty first page or a
@@ -453,7 +454,7 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
 
     fun bindCouponItem(fragment: NorviTixSuperFragment?, position: Int, item: CouponModel) {
         // Replaces the item in place, and its click passes the same position to the detail screen.
-        adapterLiveData.value?.setItem(
+        adapterLiveData.value?.update(
             position,
             OfferCouponItem(item, regionId, { couponModel, _ ->
                 openOfferDetail(position, couponModel)
@@ -466,8 +467,7 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
         // The filter screen receives the current params merged with the server's hidden and
         // selected options.
         val srcKeys = ArrayList(
-            SearchKeyHelper.mergeSearchOptions(
-                searchParams,
+            searchParams.toMutableList().mergeSelectedOptions(
                 model.hideAndSelectedSearchOptions
             )
         )
@@ -581,17 +581,17 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
                 if(entry.value.isNotEmpty()) {
                     when(entry.key) {
                         "districtId" -> condition.DistID =
-                            JoinUtils.join(entry.value, ',')
+                            ListJoiner.join(entry.value, ',')
                         "dishId" -> condition.DishID =
-                            JoinUtils.join(entry.value, ',')
+                            ListJoiner.join(entry.value, ',')
                         "categoryGroupId" -> condition.CategoryGroupID =
-                            JoinUtils.join(entry.value, ',')
+                            ListJoiner.join(entry.value, ',')
                         "amenityId" -> condition.AmtID =
-                            JoinUtils.join(entry.value, ',')
+                            ListJoiner.join(entry.value, ',')
                         "landmarkId" -> condition.LndID =
-                            JoinUtils.join(entry.value, ',')
+                            ListJoiner.join(entry.value, ',')
                         "cuisineId" -> condition.CsnID =
-                            JoinUtils.join(entry.value, ',')
+                            ListJoiner.join(entry.value, ',')
                     }
                 }
             }
@@ -607,7 +607,7 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
         startAt = 0
         adCount = 0
         coupons.clear()
-        adapterLiveData.value?.clearItems()
+        adapterLiveData.value?.clearAll()
         adapterLiveData.value?.notifyDataSetChanged()
         loadCoupons(fragment)
     }

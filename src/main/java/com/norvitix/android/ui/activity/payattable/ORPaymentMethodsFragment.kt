@@ -917,7 +917,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         Toast.makeText(context, errorMessageRes, Toast.LENGTH_LONG).show()
                     }
                     Log.d("cancelOrder", "creditCardPayment failed")
-                    finishWithOrderId(poiId, "")
+                    cancelOrder(poiId, "")
                 }
 
                 // Used for failures of the payment-complete call. A 417 goes to the result screen;
@@ -926,7 +926,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     dismissLoadingDialog()
                     if (statusCode == 417) {
                         Log.d("cancelOrder", "creditCardPayment failed")
-                        finishWithOrderId(poiId, "")
+                        cancelOrder(poiId, "")
                     } else {
                         creditCardSession = null
                         getBooking(poiId)
@@ -944,7 +944,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     if (statusCode == 499) {
                         handlePaymentErrorInfo(if (data != null) extractPaymentInfo(data) else null)
                         Log.d("cancelOrder", "creditCardPayment failed")
-                        finishWithOrderId(poiId, "")
+                        cancelOrder(poiId, "")
                     } else {
                         if (call == CreditCardGatewayInteractor.OnGatewayCall.CALL_PAYMENT_COMPLETE) {
                             // If there is no data, or the info cannot be extracted, 0 is passed as

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.norvitix.android.R;
-import com.norvitix.android.locations.NorviTixLocation;
+import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.ui.activity.widget.VerticalImageSpan;
 import com.norvitix.android.ui.viewmodel.ReviewEmoji;

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.norvitix.android.R;
-import com.norvitix.android.locations.NorviTixLocation;
+import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.MMSManager;
 import com.norvitix.android.network.models.CountryModel;

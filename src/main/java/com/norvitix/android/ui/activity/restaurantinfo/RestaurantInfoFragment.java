@@ -93,7 +93,7 @@ import org.json.JSONObject;
 
 import unnamed.GpsPermissionHelper;
 import unnamed.StringValidator;
-import unnamed.OwnerOptionAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.GpsCallbackDefaults;
 import unnamed.UploadPhotoManager;
 import unnamed.LoadingCallbackDefaults;
@@ -178,7 +178,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
     private TextInputLayout ownerEmailLayout;
     private TextInputEditText phoneNumberEdit;
     private LinearLayout errOwnerPhoneLayout;
-    private OwnerOptionAdapter ownerOptionAdapter;
+    private MultiTypeAdapter ownerOptionAdapter;
     private PhoneAreaAdapter phoneCodeAdapter;
     private TextInputLayout phoneInputLayout;
     private PhoneAreaModel selectedPhoneArea;
@@ -554,7 +554,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
             ownerOptionRecyclerView.setNestedScrollingEnabled(false);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
             ownerOptionRecyclerView.setLayoutManager(gridLayoutManager);
-            ownerOptionAdapter = new OwnerOptionAdapter();
+            ownerOptionAdapter = new MultiTypeAdapter();
             ownerOptionRecyclerView.setAdapter(ownerOptionAdapter);
 
             ownerNameLayout = rootView.findViewById(R.id.name_value1);

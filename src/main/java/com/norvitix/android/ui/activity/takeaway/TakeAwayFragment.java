@@ -60,7 +60,7 @@ import unnamed.MenuProvider;
 import unnamed.NodeIterator;
 import unnamed.ScreenUtils;
 import unnamed.SectionDecoration;
-import unnamed.TakeAwayCart;
+import unnamed.TakeAwayBasketManager;
 import unnamed.ToastUtils;
 
 /**
@@ -318,7 +318,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                     return;
                 }
                 Bundle b = new Bundle();
-                TakeAwayCartItem cartItem = getCart().getCartItem(item.referenceId);
+                TakeAwayCartItem cartItem = getCart().findItem(item.referenceId);
                 b.putParcelable("MENU_ITEM_MODEL", item);
                 // The sheet may only add what is still allowed. For example, max 5 with 2 already
                 // chosen gives 3.
@@ -349,12 +349,12 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                                         .getSerializableExtra
                                                 ("selected_modifier_list"))) {
                                     ToastUtils.showMessage(rootView, getString(R.string
-                                            .dinein_basket_max, getCart().getItemLimit()), R.drawable
+                                            .dinein_basket_max, getCart().getMaxAllowUniqueItem()), R.drawable
                                             .common_toast_error);
                                 }
                             }else{
                                 int quantity = intent.getIntExtra("selected_quantity", 1);
-                                getCart().updateItem(getCart().getCartItem(item.referenceId), (Map) intent
+                                getCart().updateItem(getCart().findItem(item.referenceId), (Map) intent
                                         .getSerializableExtra
                                                 ("selected_modifier_list"), quantity);
                             }
@@ -376,7 +376,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                 // A combo with more than one set and a single unit in the cart opens the detail
                 // screen instead of the modifier sheet.
                 if (getActivity() != null && item.comboSet != null && item.comboSet.size() > 1 && item.currentQuantity == 1) {
-                    TakeAwayCartItem orderItem = getCart().getCartItem(item.referenceId);
+                    TakeAwayCartItem orderItem = getCart().findItem(item.referenceId);
                     openItemDetail(orderItem);
                     return;
                 }
@@ -488,12 +488,12 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
     /**
      * Subclasses can override this and setPoi to use a different cart.
      */
-    protected TakeAwayCart getCart() {
-        return TakeAwayCart.getInstance();
+    protected TakeAwayBasketManager getCart() {
+        return TakeAwayBasketManager.getInstance();
     }
 
     protected void setPoi(PoiModel poi) {
-        TakeAwayCart.getInstance().setPoi(poi);
+        TakeAwayBasketManager.getInstance().addPoi(poi);
     }
 
     private void buildCategoryHeaders(List<CategoryHeaderItem.Entry> entries) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import unnamed.HashTagItem
-import unnamed.ItemAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.ItemClickListener
 import unnamed.StringUtils
 
@@ -33,7 +33,7 @@ class MediaCaptionViewModel(application: Application) : AndroidViewModel(applica
     val keyword = MutableLiveData("")
     val isLoading = MutableLiveData<Boolean>()
     val finished = MutableLiveData<Boolean>()
-    val adapter = ItemAdapter()
+    val adapter = MultiTypeAdapter()
     var fetchJob: Job? = null
     private var pendingSearch: Runnable? = null
     private val cache = HashMap<String, List<HashTagModel>>()

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
 import unnamed.CommonUtils
 import unnamed.FragmentVotingCategoryTopBinding
-import unnamed.ListItemAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.ToastUtils
 import unnamed.VotingPoiAdapter
 import java.util.Locale
@@ -51,7 +51,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
     private val viewModel: VotingCategoryTopViewModel? by lazy {
         activity?.let { ViewModelProvider(it)[VotingCategoryTopViewModel::class.java] }
     }
-    private val categoryAdapter = ListItemAdapter()
+    private val categoryAdapter = MultiTypeAdapter()
     private val resultAdapter = VotingPoiAdapter()
 
     /**

@@ -48,7 +48,7 @@ import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.ActivityContextWrapper;
 import unnamed.CountryListBuilder;
-import unnamed.CustomMessageAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.CustomMessageItem;
 import unnamed.DrawableHelper;
 import unnamed.InboxCache;
@@ -324,7 +324,7 @@ public class MyOrBoxLayout extends FrameLayout {
         View voucherBar = getRootView().findViewById(R.id.inbox_voucher_container);
         RecyclerView customMessageRecyclerView = getRootView().findViewById(R.id.inbox_custom_message);
         // A fresh adapter on every call keeps items from an earlier model from piling up.
-        CustomMessageAdapter adapter = new CustomMessageAdapter();
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
         customMessageRecyclerView.setAdapter(adapter);
         customMessageRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 

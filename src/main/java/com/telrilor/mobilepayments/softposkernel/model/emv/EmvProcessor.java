@@ -1796,12 +1796,12 @@ public class EmvProcessor
 
 				for (EmvRecord cachedFileData : Collections.unmodifiableCollection(afData.records.values()))
 				{
-					if ( !cachedFileData.forSda )
+					if ( !cachedFileData.involvedInOda )
 					{
 						continue;
 					}
 
-					byte[] raw = Arrays.copyOf( cachedFileData.rawData, cachedFileData.rawData.length );
+					byte[] raw = Arrays.copyOf( cachedFileData.data, cachedFileData.data.length );
 					if( null == raw || raw.length < 2 )
 					{
 						throw new SoftPOSException( ApiReturnCodes.READ_ERROR_01, "File Raw Data was null or invalid length (less than 2): " +

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
 import com.norvitix.android.R;
-import com.norvitix.android.locations.NorviTixLocation;
+import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.FoodpandaManager;
 import com.norvitix.android.network.models.foodpanda.AddressModel;

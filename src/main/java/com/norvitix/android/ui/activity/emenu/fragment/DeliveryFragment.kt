@@ -38,7 +38,7 @@ import unnamed.CommonUtils
 
 class DeliveryFragment : S2OTakeAwayFragment() {
 
-    override fun getBasket(): TakeAwayBasketManager {
+    override fun getCart(): TakeAwayBasketManager {
         // DeliveryBasket.instance must be a TakeAwayBasket, or this cast throws.
         return getDeliveryBasket() as TakeAwayBasketManager
     }
@@ -85,21 +85,21 @@ class DeliveryFragment : S2OTakeAwayFragment() {
     }
 
     private fun onDateTimeSelected(menuId: Int, poiId: Int, dateSlot: TimeSlotModel.Slot?, timeSlot: TimeSlotModel.Slot?) {
-        dateText = dateSlot?.value
-        timeText = timeSlot?.value
-        dateLabel = dateSlot?.label
-        timeLabel = timeSlot?.label
+        startDateText = dateSlot?.value
+        endDateText = timeSlot?.value
+        displayDate = dateSlot?.label
+        displayTime = timeSlot?.label
         // An ASAP slot carries no specific date or time
         if (timeSlot != null && timeSlot.isAsap) {
-            dateText = null
-            timeText = null
-            dateLabel = null
-            timeLabel = null
+            startDateText = null
+            endDateText = null
+            displayDate = null
+            displayTime = null
         }
-        DeliveryBasketManager.getInstance().setPickUpDate(dateText)
-        DeliveryBasketManager.getInstance().setPickUpTime(timeText)
-        DeliveryBasketManager.getInstance().setPickUpDisplayDate(dateLabel)
-        DeliveryBasketManager.getInstance().setPickUpDisplayTime(timeLabel)
+        DeliveryBasketManager.getInstance().setPickUpDate(startDateText)
+        DeliveryBasketManager.getInstance().setPickUpTime(endDateText)
+        DeliveryBasketManager.getInstance().setPickUpDisplayDate(displayDate)
+        DeliveryBasketManager.getInstance().setPickUpDisplayTime(displayTime)
         resetList()
         reloadWith(menuId, poiId)
         // Validation runs after the reload. CheckOutListener shows a toast if any basket items
@@ -108,10 +108,10 @@ class DeliveryFragment : S2OTakeAwayFragment() {
     }
 
     private fun onDateTimePicked(menuId: Int, poiId: Int, date: String?, time: String?, suspended: Boolean) {
-        dateText = date
-        timeText = time
-        timeLabel = null
-        dateLabel = null
+        startDateText = date
+        endDateText = time
+        displayTime = null
+        displayDate = null
         // The same locale is used to parse both the date and the time and to format their labels.
         val locale = (NorviTixApplication.resolveInstance(arrayOf<Any?>(), -2146534999, 2146535001,
                 System.currentTimeMillis().toInt()) as NorviTixApplication).getAppLocale()
@@ -151,7 +151,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
                 } else {
                     label = getString(R.string.tomorrow)
                 }
-                dateLabel = label
+                displayDate = label
             } catch (e: ParseException) {
                 Log.e("Error", e)
             }
@@ -166,17 +166,17 @@ class DeliveryFragment : S2OTakeAwayFragment() {
                 val pattern = arrayOfNulls<Any>(1)
                 decodeString(22037 - TextUtils.getTrimmedLength(""), charArrayOf('\uea88', '\ubc9d', '\u46d0',
                         '\ue892', '\ub2f9'), pattern)
-                timeLabel = SimpleDateFormat((pattern[0] as String).intern(), locale).format(calendar.time)
+                displayTime = SimpleDateFormat((pattern[0] as String).intern(), locale).format(calendar.time)
             } catch (e: IllegalArgumentException) {
                 Log.e("Error", e)
             } catch (e: ParseException) {
                 Log.e("Error", e)
             }
         }
-        DeliveryBasketManager.getInstance().setPickUpDate(dateText)
-        DeliveryBasketManager.getInstance().setPickUpTime(timeText)
-        DeliveryBasketManager.getInstance().setPickUpDisplayDate(dateLabel)
-        DeliveryBasketManager.getInstance().setPickUpDisplayTime(timeLabel)
+        DeliveryBasketManager.getInstance().setPickUpDate(startDateText)
+        DeliveryBasketManager.getInstance().setPickUpTime(endDateText)
+        DeliveryBasketManager.getInstance().setPickUpDisplayDate(displayDate)
+        DeliveryBasketManager.getInstance().setPickUpDisplayTime(displayTime)
         // The flag is stored as suspended whenever the basket has no address, even if the picker
         // reported the slot as open.
         arguments?.putBoolean("is_suspended", suspended || DeliveryBasketManager.getInstance().selectedAddress == null)
@@ -206,7 +206,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         showLoadingView(0)
         val poiModel = norviTixSuperActivity?.poiModel
         val takeAwayManager = TakeAwayManager.getInstance()
-        takeAwayManager.getDeliveryMenuList(mRegionID, poiId, menuId.toString(), dateText, timeText, extras, object : IResponseHandler<MenuListModel?> {
+        takeAwayManager.getDeliveryMenuList(mRegionID, poiId, menuId.toString(), startDateText, endDateText, extras, object : IResponseHandler<MenuListModel?> {
             private fun handleMenuSuccess(i: Int, i2: Int, bArr: ByteArray?, deliveryMenuModel: MenuListModel?) {
                 // The basket gets the menu list even when the fragment is no longer active. Only
                 // the UI work below is skipped.

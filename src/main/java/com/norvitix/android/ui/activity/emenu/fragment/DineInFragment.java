@@ -584,12 +584,12 @@ public class DineInFragment extends TakeAwayFragment {
     }
 
     @Override
-    public TakeAwayBasketManager getEmenuManager() {
+    public TakeAwayBasketManager getCart() {
         return DineInBasketManager.getInstance();
     }
 
     @Override
-    public void updatePoi(PoiModel poiModel) {
+    public void setPoi(PoiModel poiModel) {
         DineInBasketManager.getInstance().addPoi(poiModel);
     }
 
@@ -645,7 +645,7 @@ public class DineInFragment extends TakeAwayFragment {
         // Analytics failures are only logged, so screen tracking never interrupts the screen.
         try {
             AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.SELFORDERORDER.getGaTagName() +
-                    getEmenuManager().getPoiId());
+                    getCart().getPoiId());
         } catch (Exception e) {
             Log.e("Error", e);
         }

@@ -17,7 +17,7 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.models.HomePagePoiModelRoot.HomePagePoiModel
-import unnamed.ItemAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.ScreenUtils
 import unnamed.ShowcaseItem
 
@@ -33,8 +33,8 @@ class HomeShowcaseViewModel(application: Application) : AndroidViewModel(applica
      * Rebuilt whenever itemList changes; each item's click reads the view tag and publishes it to
      * selectedItem, ignoring tags that aren't an ItemModel.
      */
-    val exceptions : LiveData<ItemAdapter> = itemList.map { items->
-        ItemAdapter().apply {
+    val exceptions : LiveData<MultiTypeAdapter> = itemList.map { items->
+        MultiTypeAdapter().apply {
             items.forEach { item->
                 add(ShowcaseItem(View.OnClickListener {view->
                     (view.tag as? HomePagePoiModel.ItemModel)?.also { selectedItem.value = it }

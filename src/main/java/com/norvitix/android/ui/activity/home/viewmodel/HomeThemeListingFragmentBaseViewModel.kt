@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
-import unnamed.ItemAdapter
+import unnamed.MultiTypeAdapter
 
 /**
  * Subclasses must supply bindSubtitle and onClick; the observable fields let bound layouts follow
@@ -18,7 +18,7 @@ abstract class HomeThemeListingFragmentBaseViewModel(application: Application):A
     }
 
     var pageTitle: String? = null
-    val exceptionField = ObservableField<ItemAdapter>()
+    val exceptionField = ObservableField<MultiTypeAdapter>()
 
     abstract fun bindSubtitle(subTitle: String)
 

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers.voucher
 
+import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.norvitix.android.R
 import com.norvitix.android.network.models.SearchCouponModel
@@ -14,7 +15,7 @@ class SelectedOptionsCheck(private val model: SearchCouponModel, private val vie
         var selectedCount = 0
         model.filterBarOptions.forEach {
             val selectedList =
-                viewModel.cuisineFilters.filter { it.isSelect }.map { it.searchKey.lowercase() }
+                viewModel.searchKeys.filter { it.isSelect }.map { it.searchKey.lowercase() }
             if (selectedList.contains(it.searchKey.lowercase())) {
                 selectedCount++
             }
@@ -23,8 +24,8 @@ class SelectedOptionsCheck(private val model: SearchCouponModel, private val vie
             // The message is set inside viewModelScope, so it is posted after this method has
             // already returned true.
             viewModel.viewModelScope.launch {
-                viewModel.maxSelectionEvent.value =
-                    viewModel.context.getString(
+                viewModel.textEvent.value =
+                    viewModel.getApplication<Application>().getString(
                         R.string.maximun_selection,
                         5
                     )

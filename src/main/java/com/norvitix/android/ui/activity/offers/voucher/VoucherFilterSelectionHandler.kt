@@ -9,8 +9,8 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 
-import unnamed.SetupGoogleAnalytics
-import unnamed.toFilterMap
+import unnamed.AnalyticsTracker
+import unnamed.groupSearchKeys
 
 /**
  * Implements the function type so an instance can be handed over directly as the selection
@@ -19,7 +19,7 @@ import unnamed.toFilterMap
 class VoucherFilterSelectionHandler(
     private val viewModel: VoucherListViewModel,
     private val filterOption: FilterBarOptionModel,
-    private val fragment: Fragment
+    private val fragment: Fragment?
 ) : (List<SearchKeyInfo>) -> Unit {
     
     override fun invoke(selectedOptions: List<SearchKeyInfo>) {
@@ -33,8 +33,8 @@ class VoucherFilterSelectionHandler(
     fun handleSelection(selectedOptions: List<SearchKeyInfo>) {
         // Replaces the contents in place, so the new selections are what refreshVouchers and
         // buildSelectionLabels read; a null list throws here.
-        viewModel.getSearchKeyInfos!!.clear()
-        viewModel.getSearchKeyInfos!!.addAll(selectedOptions)
+        viewModel.searchKeys.clear()
+        viewModel.searchKeys.addAll(selectedOptions)
         
         if (!filterOption.selected) {
             // Filter option not selected
@@ -43,7 +43,7 @@ class VoucherFilterSelectionHandler(
             // With regionId 1 and one entry a to [x, y] this gives "CityID:1; sr:vouchersr1 ; a:x,
             // y", with the space before the semicolon.
             val gaLabel = "CityID:${filterOption.regionId}; sr:vouchersr1 $selectionLabels"
-            SetupGoogleAnalytics.getInstance().sendEvent(
+            AnalyticsTracker.getInstance().trackEvent(
                 viewModel.getApplication<Application>().applicationContext,
                 GAActionGroupEnum.VoucherRelated.getGaTagName(),
                 GAActionNameEnum.VOUCHERFILTER.getGaTagName(),
@@ -51,12 +51,12 @@ class VoucherFilterSelectionHandler(
             )
         }
         
-        viewModel.refreshVouchers(fragment)
+        viewModel.refresh(fragment)
     }
     
     private fun buildSelectionLabels(): String {
         val builder = StringBuilder()
-        viewModel.getSearchKeyInfos!!.toFilterMap()
+        viewModel.searchKeys.groupSearchKeys()
             .forEach { (key, values) ->
                 builder.append("; ")
                     .append(key)

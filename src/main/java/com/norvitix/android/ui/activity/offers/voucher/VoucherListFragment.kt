@@ -17,6 +17,7 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.models.CouponModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.activity.voucher.MyVoucherActivity
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
@@ -47,50 +48,52 @@ class VoucherListFragment : NorviTixSuperFragment() {
         // time.
         val viewModel = VoucherListViewModel(NorviTixApplication.getInstance())
 
-        arguments?.getParcelableArrayList<CouponModel>("searchKey")?.let {
-            viewModel.vouchers.addAll(
-                it
-            )
-        }
-        viewModel.setPromotional(arguments?.getBoolean("isPromotional", false) ?: false)
+        viewModel.setMainFlag(arguments?.getBoolean("isPromotional", false) ?: false)
         viewModel.setBookmarkedOnly(arguments?.getBoolean("bookmarkedOnly", false) ?: false)
         // -1 marks that no coupon or POI id was passed.
         viewModel.setCouponId(arguments?.getInt("couponId", -1) ?: -1)
         viewModel.setPoiId(arguments?.getInt("PoiID", -1) ?: -1)
         // With no "regionId" argument, the fragment's current region is used.
         viewModel.setRegionId(arguments?.getInt("regionId", mRegionID) ?: mRegionID)
-        viewModel.setSamePoi(arguments?.getBoolean(KEY_SAME_POI, false) ?: false)
-        viewModel.setFromSr1(arguments?.getBoolean(KEY_FROM_SR1, false) ?: false)
+        viewModel.setIsPoiVoucher(arguments?.getBoolean(KEY_SAME_POI, false) ?: false)
+        viewModel.setHasDetailPage(arguments?.getBoolean(KEY_FROM_SR1, false) ?: false)
         viewModel.setDisplayAd(arguments?.getBoolean("isDisplayAd", false) == true)
-        viewModel.setGaSource(arguments?.getString("GASource"))
+        viewModel.setSrLabel(arguments?.getString("GASource"))
+        // The search keys are built from the values above on first read, so the arguments' keys
+        // are added after them.
+        arguments?.getParcelableArrayList<SearchKeyInfo>("searchKey")?.let {
+            viewModel.searchKeys.addAll(
+                it
+            )
+        }
 
         // Bookmarked and SR1 lists hide the empty view.
-        activityViewModel?.emptyVisibility?.value = if (viewModel.isBookmarkedOnly() || viewModel.isSr1()) View.GONE else View.VISIBLE
-        activityViewModel?.titleText?.value =
+        activityViewModel?.pageSize?.value = if (viewModel.bookmarkedOnlyValue || viewModel.isPoiVoucherValue) View.GONE else View.VISIBLE
+        activityViewModel?.errorMessage?.value =
             when {
-                viewModel.isBookmarkedOnly() -> getString(R.string.button_bookmarked)
-                viewModel.isSr1() -> getString(R.string.organic_sr1_poi_vouchersr1)
+                viewModel.bookmarkedOnlyValue -> getString(R.string.button_bookmarked)
+                viewModel.isPoiVoucherValue -> getString(R.string.organic_sr1_poi_vouchersr1)
                 else -> getString(R.string.voucher_header_text)
             }
         // Bookmarked and SR1 lists show the header from the start, because the scroll listener
         // never toggles it for them.
-        if (viewModel.isBookmarkedOnly() || viewModel.isSr1()) {
-            activityViewModel?.headerVisibility?.value = View.VISIBLE
+        if (viewModel.bookmarkedOnlyValue || viewModel.isPoiVoucherValue) {
+            activityViewModel?.itemLimit?.value = View.VISIBLE
         }
-        viewModel.navigation.observe(viewLifecycleOwner) {
+        viewModel.navigationEventLive.observe(viewLifecycleOwner) {
             // The triple carries the request code first, then the target class, then the extras.
             startActivityForTarget(it.second, it.third, it.first)
         }
-        viewModel.launchIntents.observe(viewLifecycleOwner) {
+        viewModel.intentEventLive.observe(viewLifecycleOwner) {
             activityLauncher.launch(it)
         }
-        viewModel.toastMessages.observe(viewLifecycleOwner) {
+        viewModel.textEventLive.observe(viewLifecycleOwner) {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
-        viewModel.setErrorHandler {
+        viewModel.pageChangeListener = {
             // Retrying from the error view reloads the vouchers.
             showConnectionError(R.id.container, it) {
-                viewModel.loadVouchers(this)
+                viewModel.refresh(this)
             }
         }
 
@@ -102,11 +105,11 @@ class VoucherListFragment : NorviTixSuperFragment() {
     }
 
     override fun initView() {
-        binding.swipeRefresh.let {
+        binding.swipeRefreshLayout.let {
             setupSwipeRefreshLayout(it, false, false)
         }
 
-        binding.fab.setType("type_voucher")
+        binding.partnerButton.setType("type_voucher")
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -114,16 +117,16 @@ class VoucherListFragment : NorviTixSuperFragment() {
                 // Scrolling up shows the button and scrolling down hides it. A zero dy leaves it
                 // as it is.
                 if (dy < 0) {
-                    binding.fab.show()
+                    binding.partnerButton.show()
                 } else if (dy > 0) {
-                    binding.fab.dismiss()
+                    binding.partnerButton.dismiss()
                 }
                 // For the default list, the activity header stays hidden while the first item is
                 // visible and appears once it scrolls away.
                 binding.viewModel?.let { viewModel ->
-                    if (!viewModel.isBookmarkedOnly() && !viewModel.isSr1()) {
+                    if (!viewModel.bookmarkedOnlyValue && !viewModel.isPoiVoucherValue) {
                         (recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
-                            activityViewModel?.headerVisibility?.value = if (layoutManager.findFirstVisibleItemPosition() == 0) View.GONE else View.VISIBLE
+                            activityViewModel?.itemLimit?.value = if (layoutManager.findFirstVisibleItemPosition() == 0) View.GONE else View.VISIBLE
                         }
                     }
                 }
@@ -132,26 +135,26 @@ class VoucherListFragment : NorviTixSuperFragment() {
 
         // Only a true value triggers a reset. Setting it back to false makes each signal reset the
         // list once.
-        activityViewModel?.refreshSignal?.observe(viewLifecycleOwner) {
+        activityViewModel?.refreshRequested?.observe(viewLifecycleOwner) {
             if (it) {
-                binding.viewModel?.reset()
-                activityViewModel?.refreshSignal?.value = false
+                binding.viewModel?.refresh(this)
+                activityViewModel?.refreshRequested?.value = false
             }
         }
 
         // Scroll visibility is shown only for the default list, neither SR1 nor bookmarked.
-        activityViewModel?.scrollVisibility?.apply {
+        activityViewModel?.countLimit?.apply {
             value =
-                if (binding.viewModel?.isSr1() == true) {
+                if (binding.viewModel?.isPoiVoucherValue == true) {
                     View.GONE
                 } else {
-                    if (binding.viewModel?.isBookmarkedOnly() == true) View.GONE else View.VISIBLE
+                    if (binding.viewModel?.bookmarkedOnlyValue == true) View.GONE else View.VISIBLE
                 }
         }
     }
 
     override fun loadData() {
-        binding.viewModel?.refreshVouchers(this)
+        binding.viewModel?.refresh(this)
     }
 
     /**
@@ -173,7 +176,7 @@ class VoucherListFragment : NorviTixSuperFragment() {
             AnalyticsTracker.getInstance().trackEvent(context,
                 GAActionGroupEnum.VoucherRelated.getGaTagName(),
                 GAScreenNameEnum.VoucherDetail.getGaTagName(),
-                "CityID:" + mRegionID + ";VoucherID:" + bundle?.getInt("couponId") + ";sr:" + if (binding.viewModel?.isBookmarkedOnly() == true) "bookmarkedVoucher" else "voucherSr1")
+                "CityID:" + mRegionID + ";VoucherID:" + bundle?.getInt("couponId") + ";sr:" + if (binding.viewModel?.bookmarkedOnlyValue == true) "bookmarkedVoucher" else "voucherSr1")
         }
         val intent = Intent(context, typeInfo.java)
         bundle?.let { intent.putExtras(it) }
@@ -189,7 +192,7 @@ class VoucherListFragment : NorviTixSuperFragment() {
                     val position = data?.getIntExtra("position", -1) ?: -1
                     if (position >= 0) {
                         data?.getParcelableExtra<CouponModel>("coupon")?.let { coupon ->
-                            binding.viewModel?.updateCoupon(this, position, coupon)
+                            binding.viewModel?.bindCouponItem(this, position, coupon)
                         }
                     }
                 }
@@ -205,8 +208,8 @@ class VoucherListFragment : NorviTixSuperFragment() {
             // Read whatever the result code is. Null data leaves both flags unchanged.
             3 -> {
                 data?.let {
-                    binding.viewModel?.bizRegisterResult?.value = data.getBooleanExtra("isBizRegister", false)
-                    binding.viewModel?.newUserResult?.value = data.getBooleanExtra("isNewUser", false)
+                    binding.viewModel?.bizRegister?.value = data.getBooleanExtra("isBizRegister", false)
+                    binding.viewModel?.newUser?.value = data.getBooleanExtra("isNewUser", false)
                 }
             }
         }
@@ -216,7 +219,7 @@ class VoucherListFragment : NorviTixSuperFragment() {
     override fun onResume() {
         super.onResume()
         // The view model gets the context again on every resume.
-        context?.let { binding.viewModel?.bindContext(it) }
+        context?.let { binding.viewModel?.trackScreenView(it) }
     }
 
     companion object {
@@ -232,11 +235,11 @@ class VoucherListFragment : NorviTixSuperFragment() {
         private fun handleResult(activityFragment: VoucherListFragment, result: ActivityResult?) {
             activityFragment.activity?.overridePendingTransition(R.anim.slide_in_bottom, R.anim.fake_anim)
             if (result?.resultCode == Activity.RESULT_OK) {
-                val couponList = result.data?.getParcelableArrayListExtra<CouponModel>("searchKey")
+                val couponList = result.data?.getParcelableArrayListExtra<SearchKeyInfo>("searchKey")
                 if (couponList != null) {
-                    activityFragment.binding.viewModel?.vouchers?.clear()
-                    activityFragment.binding.viewModel?.vouchers?.addAll(couponList)
-                    activityFragment.binding.viewModel?.loadVouchers(activityFragment)
+                    activityFragment.binding.viewModel?.searchKeys?.clear()
+                    activityFragment.binding.viewModel?.searchKeys?.addAll(couponList)
+                    activityFragment.binding.viewModel?.refresh(activityFragment)
                 }
             }
         }

@@ -165,7 +165,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
     private val intentEvent = SingleLiveEvent<Intent>()
     private val newUserLive = MutableLiveData<Boolean>()
     private val bizRegisterLive = MutableLiveData<Boolean>()
-    private val textEvent = SingleLiveEvent<String>()
+    internal val textEvent = SingleLiveEvent<String>()
 
     // --- State ---
     private var couponId: Int = -1
@@ -179,6 +179,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
     private var hasDetailPage: Boolean = false
     private var isPoiVoucher: Boolean = false
     private var srLabel: String? = null
+    private var displayAd: Boolean = false
 
     internal val coupons = ArrayList<CouponModel>()
 
@@ -213,6 +214,7 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
     val mainFlagValue: Boolean get() = mainFlag
     val hasDetailPageValue: Boolean get() = hasDetailPage
     val isPoiVoucherValue: Boolean get() = isPoiVoucher
+    val displayAdValue: Boolean get() = displayAd
 
     // --- Setters ---
     fun setCouponId(id: Int) { couponId = id }
@@ -228,6 +230,8 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
     fun setHasDetailPage(v: Boolean) { hasDetailPage = v }
 
     fun setIsPoiVoucher(v: Boolean) { isPoiVoucher = v }
+
+    fun setDisplayAd(v: Boolean) { displayAd = v }
 
     fun setSrLabel(label: String?) { srLabel = label }
     fun getSrLabel(): String? = srLabel
@@ -679,8 +683,8 @@ class VoucherListViewModel(application: Application) : AndroidViewModel(applicat
         // Clicks on views without a FilterBarOptionModel tag are ignored. The refresh callback
         // reloads the list from the first page.
         val filterOptionModel = view.tag as? FilterBarOptionModel ?: return
-        val openFilter: () -> Unit = { openFilterPage(model) }
-        val onSelected: (Any?) -> Unit = { refresh(fragment) }
+        val openFilter: () -> Boolean = { SelectedOptionsCheck(model, this).invoke() }
+        val onSelected: (List<SearchKeyInfo>) -> Unit = VoucherFilterSelectionHandler(this, filterOptionModel, fragment)
         SearchKeyUtils.dispatch(
             arrayOf(
                 searchKeys, appContext, filterOptionModel.searchKey, filterOptionModel.name,

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.norvitix.android.R;
 
 import androidx.databinding.DataBindingUtil;
-import unnamed.StickerItemBinding;
+import unnamed.WhatsappStickerImageBinding;
 
 /**
  * Shows the stickers of one pack. Each cell binds the pack identifier and a sticker file name.
@@ -25,10 +25,10 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewAd
 
     @Override
     public StickerPreviewViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-        StickerItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.sticker_item, viewGroup, false);
+        WhatsappStickerImageBinding binding = WhatsappStickerImageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         // The pack identifier is bound once, when the holder is created. Only the file name
         // changes per bind.
-        binding.setPackIdentifier(stickerPack.identifier);
+        binding.setImageUrl(stickerPack.identifier);
         return new StickerPreviewViewHolder(binding);
     }
 
@@ -37,9 +37,9 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewAd
         final Sticker sticker = getSticker(i);
         if (sticker == null) {
             // A position with no sticker clears the image instead of leaving the recycled one.
-            stickerPreviewViewHolder.dataBinding.setImageFileName((String) null);
+            stickerPreviewViewHolder.dataBinding.setFallbackUrl((String) null);
         } else {
-            stickerPreviewViewHolder.dataBinding.setImageFileName(sticker.imageFileName);
+            stickerPreviewViewHolder.dataBinding.setFallbackUrl(sticker.imageFileName);
         }
     }
 
@@ -76,9 +76,9 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewAd
     }
 
     public static class StickerPreviewViewHolder extends RecyclerView.ViewHolder {
-        public StickerItemBinding dataBinding;
+        public WhatsappStickerImageBinding dataBinding;
 
-        StickerPreviewViewHolder(final StickerItemBinding dataBinding) {
+        StickerPreviewViewHolder(final WhatsappStickerImageBinding dataBinding) {
             super(dataBinding.getRoot());
             this.dataBinding = dataBinding;
 

@@ -546,7 +546,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
      * cartCount feeds the header row and the bottom-bar visibility.
      */
     private void refreshCartCount() {
-        cartItems = getBasket().getTotalQuantity(false);
+        cartItems = getBasket().getBasketItems();
         int count = cartItems != null ? cartItems.size() : 0;
         cartCount.setValue(count);
     }

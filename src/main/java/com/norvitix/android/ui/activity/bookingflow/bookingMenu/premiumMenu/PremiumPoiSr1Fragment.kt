@@ -216,7 +216,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
     }
 
     override fun loadData() {
-        viewModel?.isLoading?.observe(this) { isLoading ->
+        viewModel?.hasLoaded?.observe(this) { isLoading ->
             binding.swipeRefreshLayout.isEnabled = isLoading != true
             if (isLoading == true) {
                 binding.poiRecyclerView.visibility = View.INVISIBLE
@@ -228,7 +228,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
                 }, 200L)
             }
         }
-        viewModel?.dismissPopupEvent?.observe(this) { shouldDismiss ->
+        viewModel?.isFilterVisible?.observe(this) { shouldDismiss ->
             if (shouldDismiss == true) {
                 filterPopup?.dismiss()
             }
@@ -410,7 +410,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         if (options == null || options.isEmpty()) {
             if (filterBarModel.searchKey.isNotEmpty()) {
                 filterPopup?.dismiss()
-                viewModel?.updateFilter(filterBarModel, !filterBarModel.isSelected)
+                viewModel?.selectFilterGroup(filterBarModel, !filterBarModel.isSelected)
                 reloadWithFilters()
                 return
             }
@@ -421,7 +421,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
             filterPopup?.dismiss()
             return
         }
-        viewModel?.setFilterExpanded(filterBarModel.title, true)
+        viewModel?.setSelectedFilterByKey(filterBarModel.title, true)
         showFilterPopup(filterBarModel)
     }
 
@@ -429,7 +429,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         val activity: PremiumPoiSr1Activity? = getActivity() as? PremiumPoiSr1Activity
         val filterOptions: HashMap<String, String> = activity?.getFilterParams(false) ?: HashMap()
         viewModel?.applyParams(filterOptions)
-        viewModel?.isLoading?.setValue(true)
+        viewModel?.hasLoaded?.setValue(true)
         poiAdapter.refresh()
     }
 
@@ -595,13 +595,13 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
     }
 
     private fun onFilterPopupDismissed(mFilterBarModel: FilterBarData.Filter) {
-        viewModel?.dismissPopupEvent?.setValue(false)
-        viewModel?.setFilterExpanded(mFilterBarModel.title, false)
+        viewModel?.isFilterVisible?.setValue(false)
+        viewModel?.setSelectedFilterByKey(mFilterBarModel.title, false)
         if (isFilterConfirmed) {
             val options = mFilterBarModel.options
             if (options != null && !options.isEmpty()) {
                 val hasSelection = options.any { it.selected }
-                viewModel?.updateFilter(mFilterBarModel, hasSelection)
+                viewModel?.selectFilterGroup(mFilterBarModel, hasSelection)
                 reloadWithFilters()
             }
             isFilterConfirmed = false
@@ -615,7 +615,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
                     }
                 }
             }
-            viewModel?.updateFilter(mFilterBarModel, null)
+            viewModel?.selectFilterGroup(mFilterBarModel, null)
             filterOptionBackup.clear()
         }
         selectedFilterBar = null

@@ -72,9 +72,9 @@ class PremiumPoiSr1HeadFragment : NorviTixSuperFragment() {
             // is at least CREATED and is cancelled when it is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel?.sr1ListPoiFlow?.collectLatest { pack ->
-                        if (viewModel?.greetingMessage?.value == null) {
-                            viewModel?.greetingMessage?.value = pack?.searchHeader?.greetingMessage
+                    viewModel?.sr1List?.collectLatest { pack ->
+                        if (viewModel?.screenTitle?.value == null) {
+                            viewModel?.screenTitle?.value = pack?.searchHeader?.greetingMessage
                         }
                         if (viewModel?.shareMessage?.value == null) {
                             viewModel?.shareMessage?.value = pack?.searchHeader?.shareMessages

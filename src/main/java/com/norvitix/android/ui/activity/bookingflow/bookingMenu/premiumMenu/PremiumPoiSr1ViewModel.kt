@@ -92,6 +92,10 @@ class PremiumPoiSr1ViewModel(application: Application) : AndroidViewModel(applic
     val screenTitle = MutableLiveData<String?>()
 
     val hasLoaded = MutableLiveData<Boolean>()
+    // Set by the head fragment and the activity: how many banners the header shows and whether
+    // the header has collapsed.
+    val bannerCount = MutableLiveData<Int>()
+    val headerCollapsed = MutableLiveData<Boolean>()
     val shareMessage = MutableLiveData<ShareMessageModel?>()
 
     // ---- Pager ----

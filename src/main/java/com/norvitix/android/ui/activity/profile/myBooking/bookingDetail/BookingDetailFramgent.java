@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.norvitix.android.R;
-import com.norvitix.android.locations.NorviTixLocation;
+import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.BookingManager;
 import com.norvitix.android.network.models.BookingModel;

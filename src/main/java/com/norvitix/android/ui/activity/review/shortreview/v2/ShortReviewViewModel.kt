@@ -55,7 +55,7 @@ import unnamed.PendingReviewItem
 import unnamed.PhotoCache
 import unnamed.PhotoThumbnailItem
 import unnamed.PhotoUploader
-import unnamed.RecyclerItemAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.CommonUtils
 import unnamed.SelectedPhotoStore
 import unnamed.SizedThumbnailLoader
@@ -85,7 +85,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
 
     val stepIndex: MutableLiveData<Int> = MutableLiveData(0)
     val detailVisible: MutableLiveData<Boolean> = MutableLiveData()
-    val photoAdapter: MutableLiveData<RecyclerItemAdapter?> = MutableLiveData()
+    val photoAdapter: MutableLiveData<MultiTypeAdapter?> = MutableLiveData()
     val pendingReviews: MutableLiveData<ArrayList<PendingShortReviewListModel.PendingShortReviewModel>> = MutableLiveData()
     val selectedPendingReview: MutableLiveData<PendingShortReviewListModel.PendingShortReviewModel?> = MutableLiveData()
     val poi: LiveData<PoiModel?> = selectedPendingReview.map { review -> review?.poi }
@@ -256,7 +256,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
         SpannableStringBuilder(
             StringResources.formatString(this, R.string.short_review_status_page_release_view_booking_btn, label))
     }
-    val pendingReviewAdapter: MutableLiveData<RecyclerItemAdapter?> = MutableLiveData()
+    val pendingReviewAdapter: MutableLiveData<MultiTypeAdapter?> = MutableLiveData()
     val hasPhotos: MutableLiveData<Boolean?> = MutableLiveData()
     val photoListHeight: MutableLiveData<Float> =
         MutableLiveData(CommonUtils.dpToPx(application.applicationContext, 165))
@@ -271,7 +271,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
         // This does nothing until pendingReviews has a value. It builds one item per review, in
         // list order.
         val reviews = pendingReviews.value ?: return
-        val adapter = RecyclerItemAdapter()
+        val adapter = MultiTypeAdapter()
         for (review in reviews) {
             adapter.addItem(PendingReviewItem(review, pendingReviewClickListener))
         }
@@ -321,7 +321,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
     fun refreshPhotos() {
         // The first tile is the add-photo entry. It switches to the add-more entry once any photo
         // is selected.
-        val adapter = RecyclerItemAdapter()
+        val adapter = MultiTypeAdapter()
         if (SelectedPhotoStore.getInstance().selectedPhotos.size == 0) {
             adapter.addItem(AddPhotoItem(addPhotoClickListener))
         } else {
@@ -381,7 +381,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
             item.setChecked(false)
         }
         SelectedPhotoStore.getInstance().selectedPhotos.clear()
-        val adapter = RecyclerItemAdapter()
+        val adapter = MultiTypeAdapter()
         adapter.addItem(AddPhotoItem(addPhotoClickListener))
         photoAdapter.value = adapter
         // Uploads already running are cancelled after the list and the adapter have been reset.

@@ -47,11 +47,11 @@ class NewsSr1FilterLayerViewModel @InjectConstructor constructor(
             // unfinished count when the keys change again, so an older result is never emitted
             // after a newer one.
             if (it.any { info ->
-                    !info.isInitialKey() && info.isSelect()
+                    !info.isInitialKey && info.isSelect
                 }) {
                 // Every selected key, including the initial one, goes into the query, not just the
                 // one that enabled it.
-                val keys = it.filter { info -> info.isSelect() }.toMutableList()
+                val keys = it.filter { info -> info.isSelect }.toMutableList()
                 val searchKeyInfos = dispatchCall(
                     arrayOf<Any?>(keys, "rows", "20", false, "", 4, null),
                     57188814,
@@ -60,7 +60,7 @@ class NewsSr1FilterLayerViewModel @InjectConstructor constructor(
                 ) as List<SearchKeyInfo>
                 val searchKeyNames = searchKeyInfos.map { info -> info.searchKey }
                 val params = searchKeyNames.toSearchParams()
-                repository.getSearchCount(
+                repository.getCount(
                     params
                 )
             } else {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.NewsAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.NewsItemView;
 import unnamed.NewsListItem;
 import unnamed.SpacingItemDecoration;
@@ -33,7 +33,7 @@ import unnamed.SpecialTncItem;
  */
 public class NewsDetailFragment extends NorviTixSuperFragment {
 	private    RecyclerView recyclerView;
-	private    NewsAdapter  newsAdapter;
+	private    MultiTypeAdapter  newsAdapter;
 	private    PoiModel     poiModel;
 	private    RmsFoodNewsModel selectedNews;
 
@@ -47,7 +47,7 @@ public class NewsDetailFragment extends NorviTixSuperFragment {
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		recyclerView.addItemDecoration(new SpacingItemDecoration(0, 0, 0, 6, true, getActivity()));
 
-		newsAdapter = new NewsAdapter();
+		newsAdapter = new MultiTypeAdapter();
 		recyclerView.setAdapter(newsAdapter);
 
 		try {

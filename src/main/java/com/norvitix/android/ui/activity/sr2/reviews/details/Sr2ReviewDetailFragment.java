@@ -122,7 +122,7 @@ import unnamed.FormatUtil;
 import unnamed.CommonUtils;
 import unnamed.LinkTextHelper;
 import unnamed.OpenReviewEditorCallback;
-import unnamed.RelatedReviewAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.RelatedReviewItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ReviewDetailManager;
@@ -157,7 +157,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
 
     private ArrayList<CommentModel> comments;
     private ArrayList<ReviewModel> relatedReviews;
-    private RelatedReviewAdapter relatedAdapter;
+    private MultiTypeAdapter relatedAdapter;
     private ReviewModel currentReview;
     private MenuItem editMenuItem;
 
@@ -864,7 +864,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         RecyclerView recycleView = (RecyclerView) rootView.findViewById(R.id.recycle_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recycleView.setLayoutManager(layoutManager);
-        relatedAdapter = new RelatedReviewAdapter();
+        relatedAdapter = new MultiTypeAdapter();
         recycleView.setAdapter(relatedAdapter);
 
         // verificationText

@@ -67,7 +67,7 @@ import unnamed.ClassResolver;
 import unnamed.ContextUtils;
 import unnamed.DecodeCursor;
 import unnamed.DrawableUtils;
-import unnamed.ListItemAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.StringUtils;
 
 public class ApiTimePickerStrategy implements TimePickerStrategy {
@@ -428,7 +428,7 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
             return;
         }
         List<TimePickerDateItem.TimePickerDateData> timePickerDateDataList = new ArrayList<>();
-        ListItemAdapter adapter = new ListItemAdapter();
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
         int size = dateTimeSeatLayerModel.availableDate.size();
         int select = 0;
         for (int i = 0; i < size; i++) {
@@ -523,7 +523,7 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
         }
 
         List<TimePickerSeatItem.TimePickerSeatData> timePickerSeatList = new ArrayList<>();
-        ListItemAdapter adapter = new ListItemAdapter();
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
         int selectTimePos = mSelectTimePos;
         if (selectTimePos == -1) {
             selectTimePos = 0;
@@ -585,7 +585,7 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
         for (TimePickerSeatItem.TimePickerSeatData data : timePickerSeatList) {
             adapter.addItem(new TimePickerSeatItem(data, listener, isPremiumMenu));
         }
-        if (adapter.getItems().size() > 0) {
+        if (adapter.getAllItems().size() > 0) {
             mChildSeatLabel.setVisibility(View.VISIBLE);
             mChildSeatList.setVisibility(View.VISIBLE);
         }
@@ -609,7 +609,7 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
         stringBuilder.setSpan(new TextAppearanceSpan(mSeatLabel.getContext(), R.style.BGY14B), 0, stringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mSeatLabel.setText(stringBuilder);
         List<TimePickerSeatItem.TimePickerSeatData> timePickerSeatList = new ArrayList<>();
-        ListItemAdapter adapter = new ListItemAdapter();
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
         int minSeatPerBook = dateTimeSeatLayerModel.bookingWidget.poiBookingInfo.minSeatPerBook;
         int selectPos = 0;
         // The seats run from minSeatPerBook to maxSeatPerBook inclusive. If min is greater than
@@ -678,7 +678,7 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
         }
         mSeatList.setAdapter(adapter);
         mSeatList.smoothScrollToPosition(selectPos);
-        if (adapter.getItems().size() == 0) {
+        if (adapter.getAllItems().size() == 0) {
             mChildSeatLabel.setVisibility(View.GONE);
             mChildSeatList.setVisibility(View.GONE);
             mSeatLabel.setVisibility(View.GONE);
@@ -697,7 +697,7 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
         }
 
         int selectPos = 0;
-        ListItemAdapter adapter = new ListItemAdapter();
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
         int suggestedPos = 0;
 
         List<TimePickerApiTimeItem.TimePickerTimeData> timePickerTimeDataList = new ArrayList<>();

@@ -45,7 +45,7 @@ import unnamed.DateFormatHelper;
 import unnamed.DecodeCursor;
 import unnamed.IntPair;
 import unnamed.RecyclerItem;
-import unnamed.RecyclerItemAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.SearchKeyHelper;
 
 public class LocalTimePickerStrategy implements TimePickerStrategy {
@@ -370,7 +370,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
         View.OnClickListener onClickListener;
         List<TimePickerDateItem.TimePickerDateData> timePickerDateDataList = new ArrayList<>();
         int initialPosition = 0;
-        RecyclerItemAdapter adapter = (RecyclerItemAdapter) mDateList.getAdapter();
+        MultiTypeAdapter adapter = (MultiTypeAdapter) mDateList.getAdapter();
         // With no requested date, the first day is preselected.
         if (TextUtils.isEmpty(mCurrentDate)) {
             for (int i3 = 0; i3 < mDates.length; i3++) {
@@ -469,7 +469,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
     private void initSeatList() {
         List<TimePickerSeatItem.TimePickerSeatData> timePickerSeatList = new ArrayList<>();
         int initialPosition = 0;
-        RecyclerItemAdapter adapter = (RecyclerItemAdapter) mSeatList.getAdapter();
+        MultiTypeAdapter adapter = (MultiTypeAdapter) mSeatList.getAdapter();
         // Seats run from mMinSeats to mMaxSeats inclusive. The defaults of 1 and 20 give 20
         // entries.
         for (int i = mMinSeats; i <= mMaxSeats; ) {
@@ -535,7 +535,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
             return;
         }
         List<TimePickerTimeItem.TimePickerTimeData> timePickerTimeList = new ArrayList<>();
-        RecyclerItemAdapter adapter = (RecyclerItemAdapter) mTimeList.getAdapter();
+        MultiTypeAdapter adapter = (MultiTypeAdapter) mTimeList.getAdapter();
         int initialPosition = 0;
         if (!TextUtils.isEmpty(mCurrentTime)) {
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -672,7 +672,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
      */
     private void initPeriodList(String defDate) {
         List<TimePickerPeriodItem.TimePickerPeriodData> timePickerPeriodDataList = new ArrayList<>();
-        RecyclerItemAdapter adapter = new RecyclerItemAdapter();
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
         int mSelectPos = 0;
         int visibility = 0;
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -813,8 +813,8 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
 
                     mCurrentTime = null;
                     mSelectTimePos = -1;
-                    if (mTimeList.getAdapter() != null && mTimeList.getAdapter() instanceof RecyclerItemAdapter) {
-                        for (RecyclerItem recyclerItem : ((RecyclerItemAdapter) mTimeList.getAdapter()).getItems()) {
+                    if (mTimeList.getAdapter() != null && mTimeList.getAdapter() instanceof MultiTypeAdapter) {
+                        for (RecyclerItem recyclerItem : ((MultiTypeAdapter) mTimeList.getAdapter()).getItems()) {
                             if (recyclerItem instanceof TimePickerTimeItem) {
                                 ((TimePickerTimeItem) recyclerItem).getmTimePickerTimeData().mIsSelect = false;
                             }
@@ -1072,17 +1072,17 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
         mDateList = (RecyclerView) rootView.findViewById(R.id.date_list);
         mDateList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(rootView.getContext(), R.drawable.time_picker_divider_10dp), RecyclerView.HORIZONTAL));
         mDateList.setLayoutManager(new CenterLinearLayoutManager(rootView.getContext(), RecyclerView.HORIZONTAL, false));
-        mDateList.setAdapter(new RecyclerItemAdapter());
+        mDateList.setAdapter(new MultiTypeAdapter());
 
         mSeatList = (RecyclerView) rootView.findViewById(R.id.seat_list);
         mSeatList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(rootView.getContext(), R.drawable.time_picker_divider_10dp), RecyclerView.HORIZONTAL));
         mSeatList.setLayoutManager(new CenterLinearLayoutManager(rootView.getContext(), RecyclerView.HORIZONTAL, false));
-        mSeatList.setAdapter(new RecyclerItemAdapter());
+        mSeatList.setAdapter(new MultiTypeAdapter());
 
         mTimeList = (RecyclerView) rootView.findViewById(R.id.time_list);
         mTimeList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(rootView.getContext(), R.drawable.time_picker_divider_10dp), RecyclerView.HORIZONTAL));
         mTimeList.setLayoutManager(new CenterLinearLayoutManager(rootView.getContext(), RecyclerView.HORIZONTAL, false));
-        mTimeList.setAdapter(new RecyclerItemAdapter());
+        mTimeList.setAdapter(new MultiTypeAdapter());
 
         mPeriodList = (RecyclerView) rootView.findViewById(R.id.period_list);
         mPeriodList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(rootView.getContext(), R.drawable.time_picker_divider_10dp), RecyclerView.HORIZONTAL));
