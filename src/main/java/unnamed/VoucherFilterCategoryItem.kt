@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,7 @@ class VoucherFilterCategoryItem(
     private val hideAndSelectedSearchOptions: List<HideAndSelectedSearchOptionModel>,
     private val onFilterClickListener: View.OnClickListener,
     private val onCategoryClickListener: View.OnClickListener,
-) : BaseItemAdapter() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     override fun getLayoutId(): Int = R.layout.layout_voucher_filter_category_view_item
 
@@ -37,7 +38,7 @@ class VoucherFilterCategoryItem(
         // Each holder gets its own view model. The category listener is fixed here at inflate
         // time, while the filter listener is set again on every bind.
         val model = VoucherFilterCategoryBarViewModel()
-        model.setClickListener(onCategoryClickListener)
+        model.mClickListener = onCategoryClickListener
         binding.viewModel = model
         // If the context is not a LifecycleOwner this stays null, and LiveData-bound views in the
         // layout will not pick up later value changes.
@@ -64,12 +65,12 @@ class VoucherFilterCategoryItem(
             filterBarOptions: List<FilterBarOptionModel>,
         ) {
             // With no view model on the binding, these assignments are silently skipped.
-            binding.viewModel?.clickListener?.value = onFilterClickListener
-            binding.viewModel?.displayCount?.value = displayCount
+            binding.viewModel?.clickListenerLiveData?.value = onFilterClickListener
+            binding.viewModel?.visibilityState?.value = displayCount
             // Comes from the enclosing item, not from a bindData argument, so it follows whichever
             // item created this inner holder.
-            binding.viewModel?.hideAndSelectedOptions?.value = hideAndSelectedSearchOptions
-            binding.viewModel?.filterBarOptions?.value = filterBarOptions
+            binding.viewModel?.selectedSearchOptions?.value = hideAndSelectedSearchOptions
+            binding.viewModel?.filterOptions?.value = filterBarOptions
         }
     }
 

@@ -75,7 +75,8 @@ data class BookingMenuModel constructor(
     val partnerMenuType: Int? = null,
     val isPayNow: Boolean = false,
     val subPagePhotoSource: List<Int> = emptyList(),
-    val subPagePhotoType: List<Int> = emptyList()
+    val subPagePhotoType: List<Int> = emptyList(),
+    val bookingMenuPriceId: Int = 0
 ) : Parcelable, Sr1SubItemInterface {
 
     // These flags, parentId and hash live outside the primary constructor and writeToParcel. They

@@ -21,14 +21,14 @@ import com.belritec.util.Log;
 import java.lang.ref.WeakReference;
 
 import unnamed.DialogEmbeddedBottomSheetBinding;
-import unnamed.EmbeddedFragmentHolder;
+import unnamed.FragmentHolder;
 
 /**
- * Bottom sheet that hosts a child fragment through EmbeddedFragmentHolder. The public flags are
+ * Bottom sheet that hosts a child fragment through FragmentHolder. The public flags are
  * read on every layout pass, so set them before the sheet is laid out.
  */
 public class EmbeddedBottomSheetDialogFragment extends NorviTixSuperBottomSheetDialogFragment {
-    private EmbeddedFragmentHolder delegate = new EmbeddedFragmentHolder();
+    private FragmentHolder delegate = new FragmentHolder();
     public boolean expandOnShow = false;
     public boolean matchParentHeight = false;
     public boolean cancelableOnTouchOutside = false;

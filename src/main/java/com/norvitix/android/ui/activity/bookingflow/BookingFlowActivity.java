@@ -11,7 +11,7 @@ import com.norvitix.android.network.models.TmBookingWidgetModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.belritec.util.Log;
 
-import unnamed.CustomToast;
+import unnamed.SnackbarBuilder;
 import unnamed.QuickLoginModel;
 
 /**
@@ -110,7 +110,7 @@ public class BookingFlowActivity extends BookingFormActivity {
         // Both toasts below use the same success icon.
         Integer successIcon = R.drawable.success_toast_icon;
         if (requestCode == 4001 && resultCode == Activity.RESULT_OK) {
-            new CustomToast(this, getRootView())
+            new SnackbarBuilder(this, getRootView())
                     .show(0,
                             getString(R.string.sdk_third_party_connected_toast, data.getStringExtra("thirdParty_name")),
                             successIcon
@@ -131,7 +131,7 @@ public class BookingFlowActivity extends BookingFormActivity {
         if (data != null) {
             QuickLoginModel obj = (QuickLoginModel) data.getParcelableExtra("ARG_QUICK_LOGIN_MODEL");
             if (obj != null && resultCode == Activity.RESULT_OK) {
-                int authFlow = obj.getAuthType();
+                int authFlow = obj.getMode();
                 String authMessage = "";
                 // Auth type 0 means login and 1 means sign-up. Any other type shows the toast with
                 // an empty message.
@@ -140,7 +140,7 @@ public class BookingFlowActivity extends BookingFormActivity {
                 } else if (authFlow == 1) {
                     authMessage = getString(R.string.biz_service_guest_mode_sign_up_successful);
                 }
-                new CustomToast(this, getRootView())
+                new SnackbarBuilder(this, getRootView())
                         .show(-1,
                                 authMessage,
                                 successIcon

@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.CodelessMatcher$1;
 import unnamed.UpdateDeviceInfo;
 import unnamed.UtdidWrapper;
@@ -278,8 +278,8 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                 if(!fragment.loading) {
                     fragment.fetchBookmarkedRestaurants();
                     boolean isPrivate = BookmarkRestaurantsFragment.getCountryId(fragment).equals("private");
-                    ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(fragment.getActivity(), (isPrivate ? GAScreenNameEnum.MybookmarkedPOI.getGaTagName() : GAScreenNameEnum.BookmarkedPOI.getGaTagName()));
-                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(fragment.getActivity(), (isPrivate ? GAActionGroupEnum.MYORrelated.getGaTagName() : GAActionGroupEnum.UserRelated.getGaTagName()), (isPrivate ? GAActionNameEnum.MYORBKMPOI.getGaTagName() : GAActionNameEnum.USERBKMPOI.getGaTagName()), "CityID:" + fragment.getArguments().getInt("regionId", BookmarkRestaurantsFragment.getRegionId(fragment)) + "; Sr:Others");
+                    AnalyticsTracker.getInstance().trackScreen(fragment.getActivity(), (isPrivate ? GAScreenNameEnum.MybookmarkedPOI.getGaTagName() : GAScreenNameEnum.BookmarkedPOI.getGaTagName()));
+                    AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), (isPrivate ? GAActionGroupEnum.MYORrelated.getGaTagName() : GAActionGroupEnum.UserRelated.getGaTagName()), (isPrivate ? GAActionNameEnum.MYORBKMPOI.getGaTagName() : GAActionNameEnum.USERBKMPOI.getGaTagName()), "CityID:" + fragment.getArguments().getInt("regionId", BookmarkRestaurantsFragment.getRegionId(fragment)) + "; Sr:Others");
                 }
             }
         });
@@ -534,7 +534,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                     }
                                 }
                             });
-                            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + this.getArguments().getInt("regionId", this.mRegionID) + ";Sr:Others");
+                            AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + this.getArguments().getInt("regionId", this.mRegionID) + ";Sr:Others");
                             return;
                         }
 
@@ -785,7 +785,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                         synchronized(graphPath) {
                             graphPath.PlaybackStateCompat$CustomAction = regionId;
                         }
-                        ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(fragment.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.BOOKMARKGETPOI.getGaTagName(), "POIID:" + poiModel.poiId + "; " + "CityID:" + poiModel.regionId);
+                        AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.BOOKMARKGETPOI.getGaTagName(), "POIID:" + poiModel.poiId + "; " + "CityID:" + poiModel.regionId);
                         Intent intent = new Intent(fragment.getActivity(), Sr2Activity.class);
                         intent.putExtra("TEMP_REGION_ID_KEY", poiModel.regionId);
                         intent.putExtras(Sr2Activity.AudioAttributesCompatParcelizer(poiModel));

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.FacebookSdk$4;
 import unnamed.Fn;
 import unnamed.setOnProgressThreshold;
@@ -90,14 +90,14 @@ public class HomeCouponsFragment extends NorviTixSuperFragment implements ListIt
                 if (isActive()) {
                     if (sectionType == HomeAdapter.IndexSectionTypeEnum.FeaturedCoupons.ordinal()) {
                         // jump to offer list activity
-                        ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(
+                        AnalyticsTracker.getInstance().trackScreen(
                                 getActivity(),
                                 new StringBuilder().append(GAScreenNameEnum.VoucherList.getGaTagName())
                                         .append(".").append(1).toString()
                         );
                         // Event label, e.g. region 3 gives "CityID:3; Sr:Home; Page:1". The screen
                         // name above is the voucher list tag with ".1" appended.
-                        ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(
+                        AnalyticsTracker.getInstance().trackEvent(
                                 getActivity(),
                                 GAActionGroupEnum.VoucherRelated.getGaTagName(),
                                 GAActionNameEnum.VOUCHERLIST.getGaTagName(),

@@ -25,7 +25,8 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
+import unnamed.StringUtils;
 import unnamed.FacebookSdk$5;
 import unnamed.Fn;
 import unnamed.badPositionIndexes;
@@ -82,7 +83,7 @@ public class HomeMagazineFragment extends NorviTixSuperFragment implements ListI
                 if (quickActionData.url != null) {
                     intent.putExtra("url", quickActionData.url);
 
-                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
                             GAActionNameEnum.ARTICLEGETLIST.getGaTagName(),
                             "CityID:" + mRegionID + "; Sr:Home;url:" + quickActionData.url
                     );
@@ -201,12 +202,12 @@ public class HomeMagazineFragment extends NorviTixSuperFragment implements ListI
 
             // Urls for which badPositionIndexes.RemoteActionCompatParcelizer returns true open
             // nothing and log nothing.
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(tmpData.url)) {
+            if (!StringUtils.isEmpty(tmpData.url)) {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("type", WebViewActivity.WebViewType.COMMON);
                 intent.putExtra("url", tmpData.url);
 
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
                         GAActionNameEnum.ARTICLEGETLIST.getGaTagName(),
                         "CityID:" + mRegionID + "; Sr:Home;url:" + tmpData.url
                 );

@@ -21,7 +21,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import java.util.ArrayList;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.FlushResult;
 import unnamed.checkArgument;
 
@@ -112,7 +112,7 @@ public class ApplyJobSuccessHeadFragment extends NorviTixSuperFragment {
                     sb.append("CityID:");
                     sb.append(ApplyJobSuccessHeadFragment.this.mRegionID);
                     sb.append("; Sr:jobSuccess");
-                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(ApplyJobSuccessHeadFragment.this.getActivity(), gaTagName, gaTagName2, sb.toString());
+                    AnalyticsTracker.getInstance().trackEvent(ApplyJobSuccessHeadFragment.this.getActivity(), gaTagName, gaTagName2, sb.toString());
                     // The GA event is sent before navigating. This activity is then finished, so
                     // going back from MyJobActivity does not return to the success screen.
                     ApplyJobSuccessHeadFragment.this.getNorviTixSuperActivity().restartHomeActivity();

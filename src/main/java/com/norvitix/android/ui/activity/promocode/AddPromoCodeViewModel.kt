@@ -363,15 +363,15 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
                     }
 
                     "RewardListFragment" -> {
-                        it.showPaymentMethods(null, false, true)
+                        it.showRewardList(null, false, true)
                     }
 
                     else -> {
-                        it.showPaymentMethods(null, false, true)
+                        it.showRewardList(null, false, true)
                     }
                 }
             }else {
-                it.showPaymentMethods(null, false, true)
+                it.showRewardList(null, false, true)
             }
 
         }

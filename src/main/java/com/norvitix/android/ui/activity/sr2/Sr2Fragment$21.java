@@ -7,7 +7,7 @@ import com.norvitix.android.network.models.RestaurantTipsWithKeywordModelRoot;
 import com.norvitix.android.ui.activity.sr2.reviews.editor.CreateReviewActivity;
 
 import unnamed.GraphRequest$Attachment;
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 import unnamed.trimToNothing;
 
 /**
@@ -26,7 +26,7 @@ final class Sr2Fragment$21 implements GraphRequest$Attachment.AudioAttributesCom
         restaurantModel.setId(this.fragment.MediaBrowserCompat$ItemReceiver.poiId);
         String str = this.fragment.MediaBrowserCompat$ItemReceiver.name;
         // Falls back to the other-language name when the check on the primary name returns true.
-        if (badPositionIndexes.RemoteActionCompatParcelizer(str)) {
+        if (StringUtils.isEmpty(str)) {
             str = this.fragment.MediaBrowserCompat$ItemReceiver.nameOtherLang;
         }
         restaurantModel.setName(str);

@@ -7,7 +7,7 @@ import com.norvitix.android.network.models.RestaurantTipsWithKeywordModelRoot;
 import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoListActivity;
 
 import unnamed.GraphRequest$Attachment;
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 import unnamed.trimToNothing;
 
 /**
@@ -26,7 +26,7 @@ final class Sr2Fragment$30 implements GraphRequest$Attachment.AudioAttributesCom
             RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = new RestaurantTipsWithKeywordModelRoot.RestaurantModel();
             restaurantModel.setId(this.fragment.MediaBrowserCompat$ItemReceiver.poiId);
             String str = this.fragment.MediaBrowserCompat$ItemReceiver.name;
-            if (badPositionIndexes.RemoteActionCompatParcelizer(str)) {
+            if (StringUtils.isEmpty(str)) {
                 str = this.fragment.MediaBrowserCompat$ItemReceiver.nameOtherLang;
             }
             restaurantModel.setName(str);
@@ -35,7 +35,7 @@ final class Sr2Fragment$30 implements GraphRequest$Attachment.AudioAttributesCom
             // The localized format is used only if it contains a comma and both district name and
             // address pass the check. For example, "%s, %s" with "1 Main St" and "Central" gives
             // "1 Main St, Central".
-            if (format.contains(",") && this.fragment.MediaBrowserCompat$ItemReceiver.district != null && !badPositionIndexes.RemoteActionCompatParcelizer(this.fragment.MediaBrowserCompat$ItemReceiver.district.name) && !badPositionIndexes.RemoteActionCompatParcelizer(this.fragment.MediaBrowserCompat$ItemReceiver.address)) {
+            if (format.contains(",") && this.fragment.MediaBrowserCompat$ItemReceiver.district != null && !StringUtils.isEmpty(this.fragment.MediaBrowserCompat$ItemReceiver.district.name) && !StringUtils.isEmpty(this.fragment.MediaBrowserCompat$ItemReceiver.address)) {
                 str2 = String.format(format, new Object[]{this.fragment.MediaBrowserCompat$ItemReceiver.address, this.fragment.MediaBrowserCompat$ItemReceiver.district.name});
             } else {
                 // Otherwise district then address are joined with no separator, each skipped when

@@ -92,11 +92,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActivityLifecycleTracker$2;
+import unnamed.StringUtils;
 import unnamed.ActivityLifecycleTracker$3;
 import unnamed.ActivityLifecycleTracker$5$1;
 import unnamed.AppEventUtility;
 import unnamed.AppEventsLoggerUtility;
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.Fn;
 import unnamed.GraphRequest$Attachment;
 import unnamed.GraphRequest$KeyValueSerializer;
@@ -213,7 +214,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         this.jobClickListener = new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View v) {
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(Sr2Fragment.this.getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBPOI.getGaTagName(), "CityID:" + Sr2Fragment.this.mRegionID + "; Sr:poiSr2Hiring; POIID:" + Sr2Fragment.this.poiModel.poiId);
+                AnalyticsTracker.getInstance().trackEvent(Sr2Fragment.this.getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBPOI.getGaTagName(), "CityID:" + Sr2Fragment.this.mRegionID + "; Sr:poiSr2Hiring; POIID:" + Sr2Fragment.this.poiModel.poiId);
                 // One job with no corporate jobs opens that job's detail directly. Any other count
                 // opens the job list as type 17.
                 if (Sr2Fragment.this.poiModel.jobCount == 1 && Sr2Fragment.this.poiModel.corpJobCount == 0) {
@@ -250,7 +251,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
 
             @Override
             public final void read(JobModel job) {
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(Sr2Fragment.this.getContext(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBAPPLY.getGaTagName(), "CityId:" + Sr2Fragment.getRegionId(Sr2Fragment.this) + ";Sr:poiSr2Hiring;JobId:" + job.corpJobId + ";PoiId:" + Sr2Fragment.this.poiModel.poiId);
+                AnalyticsTracker.getInstance().trackEvent(Sr2Fragment.this.getContext(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBAPPLY.getGaTagName(), "CityId:" + Sr2Fragment.getRegionId(Sr2Fragment.this) + ";Sr:poiSr2Hiring;JobId:" + job.corpJobId + ";PoiId:" + Sr2Fragment.this.poiModel.poiId);
                 Intent intent = new Intent(Sr2Fragment.this.getActivity(), JobApplyFormActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("corpjobid", job.corpJobId);
@@ -479,11 +480,11 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             gaActionGroup = (GAActionGroupEnum) getArguments().getSerializable("gaTagActionGroup");
             gaActionName = (GAActionNameEnum) getArguments().getSerializable("gaTagActionName");
             if (!(gaActionGroup == null || gaActionName == null)) {
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), gaActionGroup.getGaTagName(), gaActionName.getGaTagName(), "CityID:" + mRegionID + ";POIID:" + poiModel.poiId + ";Src:" + getArguments().getString("GASource") + ";");
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), gaActionGroup.getGaTagName(), gaActionName.getGaTagName(), "CityID:" + mRegionID + ";POIID:" + poiModel.poiId + ";Src:" + getArguments().getString("GASource") + ";");
                 String string = getArguments().getString("GASource");
                 // A carousel source logs an extra SR2 source event.
                 if (!(string == null || !string.equals("Carousel"))) {
-                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.ORCAROUSELGETPOI.getGaTagName(), "CityID:" + mRegionID + ";POIID:" + poiModel.poiId + ";");
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.ORCAROUSELGETPOI.getGaTagName(), "CityID:" + mRegionID + ";POIID:" + poiModel.poiId + ";");
                 }
             }
         } catch (Exception e) {
@@ -594,7 +595,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                                 // hasJobImpression is never set back to false here.
                                 if (i3 >= adapter.IconCompatParcelizer.indexOf(getJobsItem(Sr2Fragment.this)) && !hasJobImpression && userScrolled) {
                                     markJobImpression(Sr2Fragment.this);
-                                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPJOB.getGaTagName(), "CityId:" + getRegionId(Sr2Fragment.this) + ";POIID:" + poiModel.poiId);
+                                    AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPJOB.getGaTagName(), "CityId:" + getRegionId(Sr2Fragment.this) + ";POIID:" + poiModel.poiId);
                                 }
                             }
                         }
@@ -650,7 +651,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 int seatArg = getArguments().getInt("seat_num");
                 periodArg = getArguments().getInt("period");
                 Date today = new Date();
-                if (badPositionIndexes.RemoteActionCompatParcelizer(dateArg)) {
+                if (StringUtils.isEmpty(dateArg)) {
                     date = Fn.IconCompatParcelizer(today, "yyyy-MM-dd");
                 } else {
                     date = dateArg;
@@ -797,7 +798,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         if (poiModel != null) {
-            ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(getActivity(), gaScreenName.getSR2OverViewGaTag(poiModel.poiId));
+            AnalyticsTracker.getInstance().trackScreen(getActivity(), gaScreenName.getSR2OverViewGaTag(poiModel.poiId));
         }
         // Polling restarts on resume only when the last known status has a ticket. onPause removes
         // the pending poll message, so polling runs only while the fragment is resumed.
@@ -873,7 +874,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                     sb.append(",");
                 }
             }
-            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.POIVIEWPROMOTION.getGaTagName(), "CityID:" + this.mRegionID + ";PromotionID:" + sb.toString() + ";");
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.POIVIEWPROMOTION.getGaTagName(), "CityID:" + this.mRegionID + ";PromotionID:" + sb.toString() + ";");
         }
         if (getNorviTixSuperActivity() != null) {
             getNorviTixSuperActivity().showLoadingView(8);
@@ -1099,7 +1100,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             // The corporate template row needs a paid account, the full config chain, and at least
             // one of media, title or body.
             if (isPaidAccount && this.poiModel != null && this.poiModel.corpAccount != null && this.poiModel.corpAccount.corpAccountConfig != null && this.poiModel.corpAccount.corpAccountConfig.templateDataObj != null) {
-                if ((this.poiModel.corpAccount.corpAccountConfig.templateDataObj.medias != null && !this.poiModel.corpAccount.corpAccountConfig.templateDataObj.medias.isEmpty()) || !badPositionIndexes.RemoteActionCompatParcelizer(this.poiModel.corpAccount.corpAccountConfig.templateDataObj.title) || !badPositionIndexes.RemoteActionCompatParcelizer(this.poiModel.corpAccount.corpAccountConfig.templateDataObj.body)) {
+                if ((this.poiModel.corpAccount.corpAccountConfig.templateDataObj.medias != null && !this.poiModel.corpAccount.corpAccountConfig.templateDataObj.medias.isEmpty()) || !StringUtils.isEmpty(this.poiModel.corpAccount.corpAccountConfig.templateDataObj.title) || !StringUtils.isEmpty(this.poiModel.corpAccount.corpAccountConfig.templateDataObj.body)) {
                     this.adapter.read(new getSkuDetails(poiModel, new View.OnClickListener() {
                         @Override // android.view.View.OnClickListener
                         public final void onClick(View v) {
@@ -1119,7 +1120,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             this.adapter.read(new readSkuDetailsFromCache(poiModel, new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View v) {
-                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.UPLOADPHOTO.getGaTagName(), "POIID:" + Sr2Fragment.this.poiModel.poiId + "; CityID:" + Sr2Fragment.this.poiModel.regionId + ";Sr:sr2OV");
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.UPLOADPHOTO.getGaTagName(), "POIID:" + Sr2Fragment.this.poiModel.poiId + "; CityID:" + Sr2Fragment.this.poiModel.regionId + ";Sr:sr2OV");
                     if (AuthStore.getIsGuest()) {
                         Intent intent = new Intent(getActivity(), ORLoginActivity.class);
                         intent.putExtra("registerEmailOnly", true);
@@ -1156,7 +1157,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 length = 0;
             }
             int directionEnd = 0;
-            if (!(poiModel.poiDetail == null || badPositionIndexes.RemoteActionCompatParcelizer(poiModel.poiDetail.direction))) {
+            if (!(poiModel.poiDetail == null || StringUtils.isEmpty(poiModel.poiDetail.direction))) {
                 address = address + "\n" + poiModel.poiDetail.direction;
                 directionEnd = address.length();
             }
@@ -1209,8 +1210,8 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                             } else {
                                 boostLabel = "";
                             }
-                            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(view.getContext(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POISUGGESTPOI.getGaTagName(), "POIID:" + Sr2Fragment.this.poiModel.poiId + "; CityID:" + Sr2Fragment.this.poiModel.regionId + boostLabel);
-                            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(view.getContext(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.SUGGESTEDPOI.getGaTagName(), "POIID:" + tag.poiId + "; CityID:" + tag.regionId + "; Sr:sr2suggest" + boostLabel);
+                            AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POISUGGESTPOI.getGaTagName(), "POIID:" + Sr2Fragment.this.poiModel.poiId + "; CityID:" + Sr2Fragment.this.poiModel.regionId + boostLabel);
+                            AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.SUGGESTEDPOI.getGaTagName(), "POIID:" + tag.poiId + "; CityID:" + tag.regionId + "; Sr:sr2suggest" + boostLabel);
                             Intent intent = new Intent(view.getContext(), Sr2Activity.class);
                             Bundle bundle = Sr2Activity.AudioAttributesCompatParcelizer(tag);
                             bundle.putSerializable("GASource", "sr2suggest");
@@ -1231,7 +1232,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             this.adapter.read(new getPurchaseHistory(getString(R.string.restaurant_info_update_info), new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.UPDATEINFO.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + getRegionId(Sr2Fragment.this) + ";Sr:sr2OV");
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.UPDATEINFO.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + getRegionId(Sr2Fragment.this) + ";Sr:sr2OV");
                     showUpdateInfoDialog(Sr2Fragment.this, poiModel);
                 }
             }));
@@ -1242,7 +1243,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 this.adapter.read(new getPurchaseHistory(getString(R.string.sr2_i_am_restaurant_owner), new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View v) {
-                        ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIOWNER.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + mRegionID);
+                        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIOWNER.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + mRegionID);
                         Intent intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("type", WebViewActivity.WebViewType.COMMON);
                         intent.putExtra("url", sr2CountryModel.restaurantOwnerUrl.get(getString(R.string.name_lang_dict_key)));
@@ -1348,13 +1349,13 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                     public final void read() {
                         RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = new RestaurantTipsWithKeywordModelRoot.RestaurantModel();
                         restaurantModel.setId(poiModel.poiId);
-                        restaurantModel.setName(!badPositionIndexes.RemoteActionCompatParcelizer(poiModel.name) ? poiModel.name : poiModel.nameOtherLang);
+                        restaurantModel.setName(!StringUtils.isEmpty(poiModel.name) ? poiModel.name : poiModel.nameOtherLang);
                         String string = getString(R.string.sr2_address_format);
                         String address;
                         // The formatted address is used only when the format string contains a
                         // comma and both district name and address are present. Otherwise district
                         // name and address are joined with no separator.
-                        if (string.contains(",") && poiModel.district != null && !badPositionIndexes.RemoteActionCompatParcelizer(poiModel.district.name) && !badPositionIndexes.RemoteActionCompatParcelizer(poiModel.address)) {
+                        if (string.contains(",") && poiModel.district != null && !StringUtils.isEmpty(poiModel.district.name) && !StringUtils.isEmpty(poiModel.address)) {
                             address = String.format(string, poiModel.address, poiModel.district.name);
                         } else {
                             if (poiModel.district != null && poiModel.district.name != null) {
@@ -1387,7 +1388,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         Intent intent = new Intent(getActivity(), CreateReviewActivity.class);
                         RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = new RestaurantTipsWithKeywordModelRoot.RestaurantModel();
                         restaurantModel.setId(poiModel.poiId);
-                        restaurantModel.setName(!badPositionIndexes.RemoteActionCompatParcelizer(poiModel.name) ? poiModel.name : poiModel.nameOtherLang);
+                        restaurantModel.setName(!StringUtils.isEmpty(poiModel.name) ? poiModel.name : poiModel.nameOtherLang);
                         restaurantModel.setIsSelected(poiModel.isChecked);
                         restaurantModel.setType(poiModel.mType);
                         restaurantModel.setIsVirtualPoi(poiModel.isVirtualPoi);
@@ -1478,7 +1479,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                     String string = getString(R.string.change_si_saved);
                     Sr2Fragment$20 bookmarkCallback = new Sr2Fragment$20(this, string);
                     BookmarkManager.getInstance().bookmark(this.mRegionID, poiId, categoryIds, isPrivate, false, bookmarkCallback);
-                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + this.mRegionID + ";Sr:Sr2");
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + this.mRegionID + ";Sr:Sr2");
                 }
             }
         } else {

@@ -3701,6 +3701,17 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     }
 
     /**
+     * A promo code accepted on the add-promo-code page becomes this checkout's code; with reload
+     * the preview is requested again with it.
+     */
+    public void applyPromoCode(String code, boolean reload) {
+        promoCode = code;
+        if (reload) {
+            refreshPreview();
+        }
+    }
+
+    /**
      * 主动展示奖励列表
      */
     public void showRewardList(TMOfferModel actionModel, boolean shouldDepositCheckout, boolean historyMode) {

@@ -38,6 +38,8 @@ class PaymentMethodsViewModel(
     val flagLive = MutableLiveData(false)
     val libraryText = AppSettings.getCurrentValue()
     val adModelsLive = MutableLiveData<List<PaymentAdModel.AdModel>>()
+    /** Set once a promo code has been accepted on the add-promo-code page. */
+    val promoCodeApplied = MutableLiveData(false)
 
     val stepFlagLive = MutableLiveData(false)
 

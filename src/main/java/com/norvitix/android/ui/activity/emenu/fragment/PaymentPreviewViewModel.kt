@@ -14,4 +14,11 @@ class PaymentPreviewViewModel(application: Application) : AndroidViewModel(appli
         MutableLiveData<RewardListRewardResponse?>(null)
 
     val loadingStatus: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+
+    /** The promo code accepted on the add-promo-code page. */
+    val promoCode: MutableLiveData<String?> = MutableLiveData<String?>(null)
+
+    fun updatePromoCode(code: String?) {
+        promoCode.value = code
+    }
 }

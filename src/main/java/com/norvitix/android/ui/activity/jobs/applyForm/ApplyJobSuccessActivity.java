@@ -21,7 +21,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
 import java.util.List;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.executeConnectionAsync;
 
 /**
@@ -110,7 +110,7 @@ public class ApplyJobSuccessActivity extends NorviTixSuperActivity {
         // Returning from an apply form reopened by the list fragment does not log the success
         // screen view a second time.
         if (!skipNextResume) {
-            ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(ApplyJobSuccessActivity.this, GAScreenNameEnum.JobSuccess.getGaTagName());
+            AnalyticsTracker.getInstance().trackScreen(ApplyJobSuccessActivity.this, GAScreenNameEnum.JobSuccess.getGaTagName());
         } else {
             skipNextResume = false;
         }

@@ -104,6 +104,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppEvent$SerializationProxyV1;
+import unnamed.StringUtils;
+import unnamed.AnalyticsTracker;
 import unnamed.ByteStreams;
 import unnamed.ByteStreams$FastByteArrayOutputStream;
 import unnamed.DynamicDefaultDiskStorage;
@@ -343,7 +345,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     @Override
     public void onResume() {
         super.onResume();
-        ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(getActivity(), GAScreenNameEnum.JobInfo.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.JobInfo.getGaTagName());
     }
 
     @Override
@@ -475,11 +477,11 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
 
         // The region's URL for the current language key replaces the default only when it passes
         // the badPositionIndexes check.
-        if(countryModel != null && countryModel.tncUrl != null && !badPositionIndexes.RemoteActionCompatParcelizer(countryModel.tncUrl.get(getString(R.string.name_lang_dict_key)))) {
+        if(countryModel != null && countryModel.tncUrl != null && !StringUtils.isEmpty(countryModel.tncUrl.get(getString(R.string.name_lang_dict_key)))) {
             termsAndConditionsUrl = countryModel.tncUrl.get(getString(R.string.name_lang_dict_key));
         }
 
-        if(countryModel != null && countryModel.privacyPolicyUrl != null && !badPositionIndexes.RemoteActionCompatParcelizer(countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)))) {
+        if(countryModel != null && countryModel.privacyPolicyUrl != null && !StringUtils.isEmpty(countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)))) {
             privacyUrl = countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key));
         }
 
@@ -1193,9 +1195,9 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                         if(sb.length() > 0) {
                             sb.append(",");
                         }
-                        if (!badPositionIndexes.RemoteActionCompatParcelizer(district.name)) {
+                        if (!StringUtils.isEmpty(district.name)) {
                             sb.append(district.name);
-                        } else if (district.nameLangDict != null && !badPositionIndexes.RemoteActionCompatParcelizer(district.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
+                        } else if (district.nameLangDict != null && !StringUtils.isEmpty(district.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
                             sb.append(district.nameLangDict.get(getString(R.string.name_lang_dict_key)));
                         }
                     }
@@ -1208,9 +1210,9 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                             if(sb.length() > 0) {
                                 sb.append(",");
                             }
-                            if (!badPositionIndexes.RemoteActionCompatParcelizer(district.name)) {
+                            if (!StringUtils.isEmpty(district.name)) {
                                 sb.append(district.name);
-                            } else if (district.nameLangDict != null && !badPositionIndexes.RemoteActionCompatParcelizer(district.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
+                            } else if (district.nameLangDict != null && !StringUtils.isEmpty(district.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
                                 sb.append(district.nameLangDict.get(getString(R.string.name_lang_dict_key)));
                             }
                             isCheckedParent = true;
@@ -1228,9 +1230,9 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     if (sb.length() > 0) {
                         sb.append(",");
                     }
-                    if (!badPositionIndexes.RemoteActionCompatParcelizer(district.name)) {
+                    if (!StringUtils.isEmpty(district.name)) {
                         sb.append(district.name);
-                    } else if (district.nameLangDict != null && !badPositionIndexes.RemoteActionCompatParcelizer(district.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
+                    } else if (district.nameLangDict != null && !StringUtils.isEmpty(district.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
                         sb.append(district.nameLangDict.get(getString(R.string.name_lang_dict_key)));
                     }
                 }
@@ -1240,9 +1242,9 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                         if (sb.length() > 0) {
                             sb.append(",");
                         }
-                        if (!badPositionIndexes.RemoteActionCompatParcelizer(district.name)) {
+                        if (!StringUtils.isEmpty(district.name)) {
                             sb.append(district.name);
-                        } else if (district.nameLangDict != null && !badPositionIndexes.RemoteActionCompatParcelizer(district.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
+                        } else if (district.nameLangDict != null && !StringUtils.isEmpty(district.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
                             sb.append(district.nameLangDict.get(getString(R.string.name_lang_dict_key)));
                         }
                     }
@@ -1293,7 +1295,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     } finally {
                         uploadProgress.setVisibility(View.GONE);
                         photoUrl = selectedPhoto.AudioAttributesImplApi21Parcelizer;
-                        if (!badPositionIndexes.RemoteActionCompatParcelizer(photoUrl)) {
+                        if (!StringUtils.isEmpty(photoUrl)) {
                             try {
                                 editUserPhotoHint.setVisibility(View.VISIBLE);
                                 addUserPhotoHint.setVisibility(View.GONE);
@@ -1482,7 +1484,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         for (JobWorkExperienceModel workExperience : workExperiences) {
             // Stops at the first entry whose title fails the check, so later entries are not
             // shown.
-            if (badPositionIndexes.RemoteActionCompatParcelizer(workExperience.title)) {
+            if (StringUtils.isEmpty(workExperience.title)) {
                 break;
             }
             // Reuses a holder that clearWorkExperienceViews returned to the pool. A null result
@@ -1519,7 +1521,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             // Profile entries get a restaurant whose searchKey is "poiId=<id>", or "chainId=<id>"
             // when the poi id is 0. Example: orPoiId 123 gives "poiId=123". submitApplication
             // turns these keys back into orPoiId and orChainId.
-            if (isFromProfile && !badPositionIndexes.RemoteActionCompatParcelizer(workExperience.companyName)) {
+            if (isFromProfile && !StringUtils.isEmpty(workExperience.companyName)) {
                 QuickSearchPoiModel.ItemModel restaurant = new QuickSearchPoiModel.ItemModel();
                 restaurant.name = workExperience.companyName;
                 if (workExperience.orPoiId != 0) {
@@ -1698,7 +1700,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                         bigRegion = getViewMapKey.IconCompatParcelizer().RemoteActionCompatParcelizer.get(region.districtGroupId);
 
                         if(bigRegion != null) {
-                            if(badPositionIndexes.RemoteActionCompatParcelizer(bigRegion.name) && bigRegion.nameLangDict != null && bigRegion.nameLangDict.size() > 0 && !badPositionIndexes.RemoteActionCompatParcelizer(bigRegion.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
+                            if(StringUtils.isEmpty(bigRegion.name) && bigRegion.nameLangDict != null && bigRegion.nameLangDict.size() > 0 && !StringUtils.isEmpty(bigRegion.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
                                 bigRegion.name = bigRegion.nameLangDict.get(getString(R.string.name_lang_dict_key));
                             }
                             if(districtGroups.get(bigRegion) == null) {
@@ -2043,7 +2045,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         } else {
             try {
                 // GA
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
                         GAActionNameEnum.JOBSUBMIT.getGaTagName(), "CityID" + ":" + mRegionID + "; JobID:" + getArguments().getInt(CORP_JOB_ID));
             } catch (Exception ex) {
 
@@ -2062,7 +2064,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 if (vaccinationId != -1) {
                     jsonObject.put("vaccination", vaccinationId);
                 }
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(messageInput.getText().toString())) {
+                if (!StringUtils.isEmpty(messageInput.getText().toString())) {
                     jsonObject.put("body", messageInput.getText().toString());
                 }
                 if (availabilityId != -1) {
@@ -2089,7 +2091,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                                 // restaurant.searchKey. Entries without a restaurant send their
                                 // numeric orChainId and orPoiId when they are non-zero.
                                 if(workExperience.restaurant != null) {
-                                    if(!badPositionIndexes.RemoteActionCompatParcelizer(workExperience.restaurant.searchKey)
+                                    if(!StringUtils.isEmpty(workExperience.restaurant.searchKey)
                                             && workExperience.restaurant.searchKey.indexOf("=") != -1
                                             && (workExperience.restaurant.searchKey.indexOf("chainId") != -1
                                             || workExperience.restaurant.searchKey.indexOf("poiId") != -1)) {
@@ -2154,7 +2156,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     // fileName and userKey come from a fresh upload in this screen. A photo taken
                     // from the saved profile leaves photoUserKey empty and is sent by id and
                     // caption only.
-                    if (!badPositionIndexes.RemoteActionCompatParcelizer(photoUserKey)) {
+                    if (!StringUtils.isEmpty(photoUserKey)) {
                         profilePhotoJsonObject.put("fileName", uploadFileName);
                         profilePhotoJsonObject.put("userKey", photoUserKey);
                     }
@@ -2167,7 +2169,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                         JSONObject photoJsonPbject = new JSONObject();
                         photoJsonPbject.put("corpJobPhotoId", photo.corpJobPhotoId);
                         photoJsonPbject.put("caption", photo.caption);
-                        if (!badPositionIndexes.RemoteActionCompatParcelizer(photo.userKey)) {
+                        if (!StringUtils.isEmpty(photo.userKey)) {
                             photoJsonPbject.put("userKey", photo.userKey);
                             photoJsonPbject.put("fileName", photo.fileName);
                         }
@@ -2251,7 +2253,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
      * and empty preferredLocationsText means none was chosen.
      */
     private boolean validateLocations() {
-        if (badPositionIndexes.RemoteActionCompatParcelizer(preferredLocationsText.getText().toString()) && (jobModel.districts != null && jobModel.districts.size() > 1)) {
+        if (StringUtils.isEmpty(preferredLocationsText.getText().toString()) && (jobModel.districts != null && jobModel.districts.size() > 1)) {
             preferredLocationsPrompt.setVisibility(View.GONE);
             rootView.findViewById(R.id.preferred_work_locatons_separate).setVisibility(View.GONE);
             rootView.findViewById(R.id.preferred_work_locations_layout).setVisibility(View.VISIBLE);
@@ -2302,7 +2304,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     private boolean validateFullName() {
         String errorMessage = getString(R.string.login_required);
         boolean valid = false;
-        if (badPositionIndexes.RemoteActionCompatParcelizer(fullNameInput.getText().toString())) {
+        if (StringUtils.isEmpty(fullNameInput.getText().toString())) {
             errorMessage = getString(R.string.login_required);
             fullNameInput.getText().clear();
         } else if (!RegisterFragment.read(fullNameInput.getText().toString())) {
@@ -2332,7 +2334,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     private boolean validateEmail() {
         String errorMessage = getString(R.string.login_required);
         boolean isValid = false;
-        if (badPositionIndexes.RemoteActionCompatParcelizer(emailInput.getText().toString())) {
+        if (StringUtils.isEmpty(emailInput.getText().toString())) {
             errorMessage = getString(R.string.login_required);
             emailInput.getText().clear();
         } else if (!Fn.AudioAttributesImplApi21Parcelizer(emailInput.getText().toString())) {
@@ -2366,7 +2368,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             rootView.findViewById(R.id.phone_number_empty_error).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.separate_line).setBackgroundResource(R.color.o);
             isValid = false;
-        } else if (badPositionIndexes.RemoteActionCompatParcelizer(phoneNumberInput.getText().toString())) {
+        } else if (StringUtils.isEmpty(phoneNumberInput.getText().toString())) {
             isValid = false;
             phoneErrorLayout.setVisibility(View.VISIBLE);
             phoneErrorText.setText(getString(R.string.login_required));
@@ -2598,13 +2600,13 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         if (model.jobCategoryEducationId != null) {
             fragment.educationId = model.jobCategoryEducationId.intValue();
         }
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(model.fullname)) {
+        if (!StringUtils.isEmpty(model.fullname)) {
             fragment.fullNameInput.setText(model.fullname);
         }
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(model.email)) {
+        if (!StringUtils.isEmpty(model.email)) {
             fragment.emailInput.setText(model.email);
         }
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(model.phone)) {
+        if (!StringUtils.isEmpty(model.phone)) {
             fragment.phoneNumberInput.setText(model.phone);
         }
         if (model.vaccination != null && model.vaccination.intValue() >= 0) {
@@ -2613,7 +2615,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             ((LinearLayout.LayoutParams) fragment.vaccinationSpinner.getLayoutParams()).topMargin = Fn.write(fragment.getContext(), 9);
             fragment.vaccinationSpinner.requestLayout();
         }
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(model.body)) {
+        if (!StringUtils.isEmpty(model.body)) {
             fragment.messageInput.setText(model.body);
             fragment.messageCountText.setText("(" + model.body.length() + "/1500)");
         }

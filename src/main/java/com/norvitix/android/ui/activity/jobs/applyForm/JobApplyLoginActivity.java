@@ -10,7 +10,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 
 public class JobApplyLoginActivity extends NorviTixSuperActivity {
     public void initView(Bundle bundle) {
@@ -43,7 +43,7 @@ public class JobApplyLoginActivity extends NorviTixSuperActivity {
         } catch (Exception unused) {
         }
         // Label format, e.g. region 1 and source "x": "CityID:1; Sr:x".
-        ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(this, GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBBACK.getGaTagName(), new StringBuilder("CityID:").append(this.mRegionID).append("; Sr:").append(str).toString());
+        AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBBACK.getGaTagName(), new StringBuilder("CityID:").append(this.mRegionID).append("; Sr:").append(str).toString());
         super.onBackPressed();
     }
 }

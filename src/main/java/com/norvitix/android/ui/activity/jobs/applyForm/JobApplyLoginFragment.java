@@ -15,9 +15,9 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.Fn;
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 import unnamed.onViewCaptured;
 
 /**
@@ -47,7 +47,7 @@ public class JobApplyLoginFragment extends NorviTixSuperFragment {
 
         companyIcon = rootView.findViewById(R.id.company_icon);
         // No logo URL means no icon. The view is hidden before any image load is attempted.
-        if (jobModel.logoURLs == null || badPositionIndexes.RemoteActionCompatParcelizer(jobModel.logoURLs.url)) {
+        if (jobModel.logoURLs == null || StringUtils.isEmpty(jobModel.logoURLs.url)) {
             companyIcon.setVisibility(View.GONE);
         } else {
             int screenWidth = Fn.IconCompatParcelizer(getContext());
@@ -98,7 +98,7 @@ public class JobApplyLoginFragment extends NorviTixSuperFragment {
             @Override
             public void onClick(View v) {
                 // Closing does not call setResult, so the host sees RESULT_CANCELED.
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBBACK.getGaTagName(), "CityID:" + mRegionID + "; Sr:" + gaSource);
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBBACK.getGaTagName(), "CityID:" + mRegionID + "; Sr:" + gaSource);
                 getActivity().finish();
             }
         });
@@ -107,7 +107,7 @@ public class JobApplyLoginFragment extends NorviTixSuperFragment {
     private View.OnClickListener loginClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLOGININFO.getGaTagName(), "CityID:" + mRegionID + "; Sr:" + gaSource);
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLOGININFO.getGaTagName(), "CityID:" + mRegionID + "; Sr:" + gaSource);
             Intent intent = new Intent(getActivity(), ORLoginActivity.class);
             intent.putExtra("isMustInputMoreInfo", false);
             // Request code 1 is the one that onActivityResult passes through as success.
@@ -120,7 +120,7 @@ public class JobApplyLoginFragment extends NorviTixSuperFragment {
         public void onClick(View v) {
             // Only the analytics event depends on jobModel. Skipping always reports RESULT_OK.
             if (jobModel != null) {
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBGUESTAPPLY.getGaTagName(), "CityID:" + mRegionID + "; Sr:" + gaSource + "; JobID:" + jobModel.corpJobId);
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBGUESTAPPLY.getGaTagName(), "CityID:" + mRegionID + "; Sr:" + gaSource + "; JobID:" + jobModel.corpJobId);
             }
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();

@@ -27,8 +27,8 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
-import unnamed.ByteStreams;
-import unnamed.badPositionIndexes;
+import unnamed.AnalyticsTracker;
+import unnamed.StringUtils;
 import unnamed.isSupportedParameterType;
 import unnamed.logButtonTapped;
 import unnamed.newConstrainedExecutor;
@@ -95,7 +95,7 @@ public class JobsCategoryActivity extends NorviTixSuperActivity {
                 }
             }, this);
         }
-        ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(this, GAScreenNameEnum.JobFunction.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.JobFunction.getGaTagName());
 
     }
 
@@ -143,7 +143,7 @@ public class JobsCategoryActivity extends NorviTixSuperActivity {
         CountryModel countryModel = RegionManager.AudioAttributesCompatParcelizer(getApplicationContext()).RemoteActionCompatParcelizer(mRegionID);
         // The employer link is shown only when the region's jobFreeTrialUrl has an entry under the
         // current language key that passes the check.
-        if (null != countryModel && null != countryModel.jobFreeTrialUrl && !badPositionIndexes.RemoteActionCompatParcelizer(countryModel.jobFreeTrialUrl.get(getString(R.string.name_lang_dict_key)))) {
+        if (null != countryModel && null != countryModel.jobFreeTrialUrl && !StringUtils.isEmpty(countryModel.jobFreeTrialUrl.get(getString(R.string.name_lang_dict_key)))) {
             employerEnquiryItem.setVisible(true);
 
             //逐漸顯示link
@@ -214,7 +214,7 @@ public class JobsCategoryActivity extends NorviTixSuperActivity {
 
                 // The URL is re-read at tap time instead of reusing the value checked when the
                 // item was shown.
-                if (null != countryModel && null != countryModel.jobFreeTrialUrl && !badPositionIndexes.RemoteActionCompatParcelizer(countryModel.jobFreeTrialUrl.get(getString(R.string.name_lang_dict_key)))) {
+                if (null != countryModel && null != countryModel.jobFreeTrialUrl && !StringUtils.isEmpty(countryModel.jobFreeTrialUrl.get(getString(R.string.name_lang_dict_key)))) {
                     newConstrainedExecutor.RemoteActionCompatParcelizer(JobsCategoryActivity.this, countryModel.jobFreeTrialUrl.get(getString(R.string.name_lang_dict_key)));
                 }
             }
@@ -281,7 +281,7 @@ public class JobsCategoryActivity extends NorviTixSuperActivity {
     }
 
     private void openMyJobs() {
-        ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(this, GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSAVED.getGaTagName(), "CityID:" + mRegionID + "; Sr:jobApplied");
+        AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSAVED.getGaTagName(), "CityID:" + mRegionID + "; Sr:jobApplied");
         Intent intent = new Intent(this, MyJobActivity.class);
         // MyJobActivity reads "currentItem". The value 2 is always sent from here.
         intent.putExtra("currentItem", 2);

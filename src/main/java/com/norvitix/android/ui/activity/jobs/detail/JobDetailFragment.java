@@ -39,9 +39,9 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.UtdidWrapper;
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 import unnamed.clear;
 import unnamed.executeConnectionAsync;
 import unnamed.executeConnectionAsync$1;
@@ -176,7 +176,7 @@ public class JobDetailFragment extends NorviTixSuperFragment {
                         // For any other failure, the retryable error is shown only when this check
                         // on job.name holds. Otherwise only the spinner stops and the page keeps
                         // what it shows.
-                        if (badPositionIndexes.RemoteActionCompatParcelizer(job.name)) {
+                        if (StringUtils.isEmpty(job.name)) {
                             setHasOptionsMenu(false);
                             if (getActivity() instanceof JobDetailActivity) {
                                 getActivity().findViewById(R.id.apply_layout).setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class JobDetailFragment extends NorviTixSuperFragment {
         if (getArguments().getParcelable("jobModel") != null) {
             corpJobId = ((JobModel) getArguments().getParcelable("jobModel")).corpJobId;
         }
-        ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
                 GAActionNameEnum.JOBPHONE.getGaTagName(),
                 "CityID:" + mRegionID + "; Sr:job; JobID:" + corpJobId);
 
@@ -258,16 +258,16 @@ public class JobDetailFragment extends NorviTixSuperFragment {
                     // Share acts only when a job is held and its large share text passes the
                     // check; otherwise the click does nothing.
                     if (job != null && job.shareMessages != null &&
-                            !badPositionIndexes.RemoteActionCompatParcelizer(job.shareMessages.large)) {
+                            !StringUtils.isEmpty(job.shareMessages.large)) {
                         // The analytics source is "job" inside JobDetailActivity and "jobApplied"
                         // in any other host.
                         if (getActivity() instanceof JobDetailActivity) {
-                            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
+                            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
                                     GAActionNameEnum.JOBSHARE.getGaTagName(),
                                     "CityID:" + mRegionID + "; Sr:job; JobID:" + job.corpJobId);
 
                         } else {
-                            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
+                            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
                                     GAActionNameEnum.JOBSHARE.getGaTagName(),
                                     "CityID:" + mRegionID + "; Sr:jobApplied; JobID:" + job.corpJobId);
                         }
@@ -288,7 +288,7 @@ public class JobDetailFragment extends NorviTixSuperFragment {
         // Visibility is worked out here as well as in bindJob, because the menu may be prepared
         // before or after the job arrives.
         if (shareMenuItem != null) {
-            if (job != null && job.shareMessages != null && !badPositionIndexes.RemoteActionCompatParcelizer(job.shareMessages.large)) {
+            if (job != null && job.shareMessages != null && !StringUtils.isEmpty(job.shareMessages.large)) {
                 shareMenuItem.setVisible(true);
             } else {
                 shareMenuItem.setVisible(false);
@@ -319,11 +319,11 @@ public class JobDetailFragment extends NorviTixSuperFragment {
                             page = "jobRecord";
                         }
                         if (isChecked) {
-                            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
+                            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
                                     GAActionNameEnum.SAVEJOB.getGaTagName(),
                                     "CityID:" + mRegionID + "; Sr:" + page + "; JobID:" + job.corpJobId);
                         } else {
-                            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
+                            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
                                     GAActionNameEnum.UNSAVEJOB.getGaTagName(),
                                     "CityID:" + mRegionID + "; Sr:" + page + "; JobID:" + job.corpJobId);
                         }
@@ -388,10 +388,10 @@ public class JobDetailFragment extends NorviTixSuperFragment {
                     // If either number matches the check, the first one that does not is dialled
                     // directly. If both match, phoneNumber keeps its previous value. The chooser
                     // appears only when neither matches.
-                    if (badPositionIndexes.RemoteActionCompatParcelizer(tag.phone1) || badPositionIndexes.RemoteActionCompatParcelizer(tag.phone2)) {
-                        if (!badPositionIndexes.RemoteActionCompatParcelizer(tag.phone1)) {
+                    if (StringUtils.isEmpty(tag.phone1) || StringUtils.isEmpty(tag.phone2)) {
+                        if (!StringUtils.isEmpty(tag.phone1)) {
                             phoneNumber = tag.phone1;
-                        } else if (!badPositionIndexes.RemoteActionCompatParcelizer(tag.phone2)) {
+                        } else if (!StringUtils.isEmpty(tag.phone2)) {
                             phoneNumber = tag.phone2;
                         }
                         dialPhone();
@@ -502,11 +502,11 @@ public class JobDetailFragment extends NorviTixSuperFragment {
     private void bindJob(JobModel job) {
         // Binding stops at once on this check of job.name, leaving the rows and menu state as they
         // were.
-        if (badPositionIndexes.RemoteActionCompatParcelizer(job.name)) {
+        if (StringUtils.isEmpty(job.name)) {
             return;
         }
 
-        if (job != null && job.shareMessages != null && !badPositionIndexes.RemoteActionCompatParcelizer(job.shareMessages.large)) {
+        if (job != null && job.shareMessages != null && !StringUtils.isEmpty(job.shareMessages.large)) {
             if (shareMenuItem != null) {
                 shareMenuItem.setVisible(true);
             }
@@ -527,7 +527,7 @@ public class JobDetailFragment extends NorviTixSuperFragment {
         // check.
         adapter.read(new newPlacesSearchRequest(job, poiClickListener));
         adapter.read(new processRequest(job));
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(job.companyName)) {
+        if (!StringUtils.isEmpty(job.companyName)) {
             adapter.read(new processGraphObject(job, phoneClickListener, poiClickListener));
         }
 

@@ -16,7 +16,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.getUrl;
 
 /**
@@ -57,10 +57,10 @@ public class MyJobActivity extends NorviTixSuperActivity {
                 // An event is sent on every page change. The label carries the region id, e.g.
                 // mRegionID 3 gives "CityID:3; Sr:jobApplied".
                 if (position == 1) {
-                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(MyJobActivity.this, GAActionGroupEnum.JobRelated.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(MyJobActivity.this, GAActionGroupEnum.JobRelated.getGaTagName(),
                         GAActionNameEnum.JOBSAVED.getGaTagName(), String.format("CityID:%s; Sr:jobApplied", mRegionID));
                 } else {
-                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(MyJobActivity.this, GAActionGroupEnum.JobRelated.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(MyJobActivity.this, GAActionGroupEnum.JobRelated.getGaTagName(),
                         GAActionNameEnum.JOBAPPLIED.getGaTagName(), String.format("CityID:%s; Sr:jobApplied", mRegionID));
                 }
                 // Page selection also logs a screen view, so each tab switch counts as a screen
@@ -102,9 +102,9 @@ public class MyJobActivity extends NorviTixSuperActivity {
 
         // Index 1 logs JobSaved; every other index logs JobApplied.
         if (viewPager.getCurrentItem() == 1) {
-            ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(this, GAScreenNameEnum.JobSaved.getGaTagName());
+            AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.JobSaved.getGaTagName());
         } else {
-            ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(this, GAScreenNameEnum.JobApplied.getGaTagName());
+            AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.JobApplied.getGaTagName());
         }
     }
 

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.getBatchEntryOmitResultOnSuccess;
 import unnamed.getUrl;
 
@@ -34,7 +34,7 @@ public class MyJobApplicationActivity extends NorviTixSuperActivity {
     public void onResume() {
         super.onResume();
         // Logs the screen on every resume, including a return from the background.
-        ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(this, GAScreenNameEnum.JobRecord.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(this, GAScreenNameEnum.JobRecord.getGaTagName());
     }
 
     @Override

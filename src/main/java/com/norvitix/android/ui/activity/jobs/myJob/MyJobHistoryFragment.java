@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,8 +19,12 @@ import com.norvitix.android.network.manager.JobManager;
 import com.norvitix.android.network.models.PointsHistoryRoot;
 import com.norvitix.android.network.models.job.JobApplicationListModel;
 import com.norvitix.android.network.models.job.JobModel;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.jobs.category.JobsCategoryActivity;
+import com.norvitix.android.ui.activity.jobs.detail.item.MyJobHistoryItem;
+import com.norvitix.android.ui.activity.jobs.category.TitledDividerViewItem;
 import com.norvitix.android.ui.activity.sr1.list.NoResultFragment;
 import com.norvitix.android.ui.activity.sr1.list.NoResultType;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -27,14 +33,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.util.HashMap;
 
 import unnamed.AnalyticsTracker;
-import unnamed.FragmentManagerWrapper;
-import unnamed.FragmentOperations;
-import unnamed.JobAppliedStore;
-import unnamed.JobHistoryAdapter;
-import unnamed.JobItem;
-import unnamed.LoadMoreHelper;
-import unnamed.MessageItem;
-import unnamed.TabContainerTransaction;
+import unnamed.JobRecordManager;
 
 /**
  * This fragment lists the user's job applications page by page, with pull-to-refresh and
@@ -43,7 +42,7 @@ import unnamed.TabContainerTransaction;
 public class MyJobHistoryFragment extends NorviTixSuperFragment {
 
     SwipeRefreshLayout swipeRefreshLayout;
-    JobHistoryAdapter adapter;
+    NorviTixRecyclerViewAdapter adapter;
     HashMap<String, String> queryParams = new HashMap<>();
 
     @Override
@@ -56,17 +55,17 @@ public class MyJobHistoryFragment extends NorviTixSuperFragment {
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
-        adapter = new JobHistoryAdapter();
-        adapter.loadMoreHelper = new LoadMoreHelper(new LoadMoreHelper.Listener() {
+        adapter = new NorviTixRecyclerViewAdapter();
+        adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // This skips a load-more trigger while a request is in flight, so the same page is
                 // not fetched twice.
                 if (!loading) {
                     loadData();
                 }
             }
-        });
+        }));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
@@ -94,17 +93,17 @@ public class MyJobHistoryFragment extends NorviTixSuperFragment {
                     // An empty or missing page ends paging. The no-result view appears only if
                     // nothing was ever loaded; otherwise the existing list stays.
                     if (model == null || model.data.size() <= 0) {
-                        adapter.hasMore = false;
-                        if (adapter.items.size() == 0) {
+                        adapter.setShowLoadMore(false);
+                        if (adapter.getFullList().size() == 0) {
                             noResult();
                         }
                         adapter.notifyDataSetChanged();
                         return;
                     }
                     if (model.paging == null || TextUtils.isEmpty(model.paging.next)) {
-                        adapter.hasMore = false;
+                        adapter.setShowLoadMore(false);
                     } else {
-                        adapter.hasMore = true;
+                        adapter.setShowLoadMore(true);
                         PointsHistoryRoot.Paging paging = model.paging;
                         // queryParams persists across calls, so each loadData asks for the page
                         // after the last one received.
@@ -116,11 +115,11 @@ public class MyJobHistoryFragment extends NorviTixSuperFragment {
                         }
                     }
                     // The header message is added only once, ahead of the first page's items.
-                    if (adapter.items.size() == 0) {
-                        adapter.addItem(new MessageItem(getString(R.string.job_application_history_recent_record)));
+                    if (adapter.getFullList().size() == 0) {
+                        adapter.add(new TitledDividerViewItem(getString(R.string.job_application_history_recent_record)));
                     }
                     for (final JobApplicationListModel.JobApplicationModel item : model.data) {
-                        adapter.addItem(new JobItem(item, new View.OnClickListener() {
+                        adapter.add(new MyJobHistoryItem(item, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(getActivity(), MyJobApplicationActivity.class);
@@ -150,12 +149,12 @@ public class MyJobHistoryFragment extends NorviTixSuperFragment {
                     // A failure before anything is listed shows the full connection error with
                     // retry. On later pages only the load-more helper is marked failed, so the
                     // loaded items stay visible.
-                    if (adapter.items.size() == 0) {
+                    if (adapter.getFullList().size() == 0) {
                         showConnectionError(errorCode, new RetryAction());
                     } else {
-                        LoadMoreHelper helper = adapter.loadMoreHelper;
+                        NorviTixRecyclerViewLoadMoreItem helper = adapter.getLoadingViewItem();
                         if (helper != null) {
-                            helper.failed = true;
+                            helper.setShowRetry(true);
                         }
                     }
                     swipeRefreshLayout.post(new Runnable() {
@@ -176,10 +175,8 @@ public class MyJobHistoryFragment extends NorviTixSuperFragment {
      */
     private static void saveJobsAppliedStoreCorJobIds(Context context, JobModel model) {
         try {
-            JobAppliedStore.getInstance();
-            if (!JobAppliedStore.contains(context, model.corpJobId, model.regionId)) {
-                JobAppliedStore.getInstance();
-                JobAppliedStore.add(context, model.corpJobId, model.regionId);
+            if (!JobRecordManager.getInstance().hasRecord(context, model.corpJobId, model.regionId)) {
+                JobRecordManager.getInstance().addRecord(context, model.corpJobId, model.regionId);
             }
         } catch (Exception e) {
             // store errors are ignored
@@ -191,10 +188,10 @@ public class MyJobHistoryFragment extends NorviTixSuperFragment {
      * region ID and opens the job categories.
      */
     private void noResult() {
-        FragmentManagerWrapper fm = getChildFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         // Zero dip converts to zero pixels at any density.
         int paddingTop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics());
-        NoResultFragment frag = NoResultFragment.RemoteActionCompatParcelizer(paddingTop, NoResultType.MY_JOB_NO_RESULT_TYPE, new View.OnClickListener() {
+        NoResultFragment frag = NoResultFragment.newInstanceWithListener(paddingTop, NoResultType.MY_JOB_NO_RESULT_TYPE, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSEARCH.getGaTagName(), "CityID:" + mRegionID + "; Sr:jobApplied");
@@ -203,8 +200,8 @@ public class MyJobHistoryFragment extends NorviTixSuperFragment {
 
             }
         });
-        FragmentOperations ft = new TabContainerTransaction(fm);
-        ft.addOperation(R.id.list_container, frag, null, 2);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.list_container, frag, null);
         ft.commit();
     }
 

@@ -32,7 +32,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.UpdateDeviceInfo;
 import unnamed.getAccessToken;
 import unnamed.getBatchEntryName;
@@ -124,7 +124,7 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 									try {
 										// Analytics failures are swallowed so they never block
 										// opening the apply form.
-										ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBAPPLY.getGaTagName(), "CityID:" + mRegionID + "; Sr:" + "jobSaved" + "; JobID:" + model.corpJobId + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));
+										AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBAPPLY.getGaTagName(), "CityID:" + mRegionID + "; Sr:" + "jobSaved" + "; JobID:" + model.corpJobId + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));
 									} catch (Exception e) {
 									}
 
@@ -177,7 +177,7 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 						NoResultFragment fragment = NoResultFragment.RemoteActionCompatParcelizer(topPaddingInDP, NoResultType.MY_JOB_NO_SIMILAR_TYPE, new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSEARCH.getGaTagName(), "CityID:" + mRegionID + "; Sr:" + "jobSaved");
+								AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSEARCH.getGaTagName(), "CityID:" + mRegionID + "; Sr:" + "jobSaved");
 								Intent jobsIntent = new Intent(getActivity(), JobsCategoryActivity.class);
 								startActivity(jobsIntent);
 							}

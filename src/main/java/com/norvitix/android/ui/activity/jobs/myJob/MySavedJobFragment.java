@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.UpdateDeviceInfo;
 import unnamed.getBatchEntryName;
 import unnamed.releaseGlows;
@@ -165,7 +165,7 @@ public class MySavedJobFragment extends NorviTixSuperFragment {
                                     if (job != null) {
                                         try {
                                             // For a guest, Login is reported as "false".
-                                            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBAPPLY.getGaTagName(), "CityID:" + mRegionID + "; Sr:jobSaved; JobID:" + job.corpJobId + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));
+                                            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBAPPLY.getGaTagName(), "CityID:" + mRegionID + "; Sr:jobSaved; JobID:" + job.corpJobId + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));
                                         } catch (Exception unused) {
 
                                         }
@@ -287,7 +287,7 @@ public class MySavedJobFragment extends NorviTixSuperFragment {
             @Override
             public final void onClick(View view) {
 
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(mySavedJobFragment.getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSEARCH.getGaTagName(), "CityID:" + mySavedJobFragment.mRegionID + "; Sr:jobSaved");
+                AnalyticsTracker.getInstance().trackEvent(mySavedJobFragment.getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSEARCH.getGaTagName(), "CityID:" + mySavedJobFragment.mRegionID + "; Sr:jobSaved");
                 Intent intent = new Intent(mySavedJobFragment.getActivity(), JobsCategoryActivity.class);
                 mySavedJobFragment.startActivity(intent);
             }

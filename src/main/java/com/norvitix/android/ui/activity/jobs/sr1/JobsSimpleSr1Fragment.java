@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppEventsLoggerUtility$GraphAPIActivityType;
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.Fn;
 import unnamed.SecurityClientMobile;
 import unnamed.UpdateDeviceInfo;
@@ -227,7 +227,7 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
                             }
                         }, 50);
                         // A failed load is tracked with page number 0.
-                        ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(getActivity(), GAScreenNameEnum.PoiJobSr1.getGaTagName() + poiId + "." + 0);
+                        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.PoiJobSr1.getGaTagName() + poiId + "." + 0);
                     }
 
                 }
@@ -479,7 +479,7 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
         if(jobModel != null) {
             //track ga
             try {
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(),
+                AnalyticsTracker.getInstance().trackEvent(getActivity(),
                         GAActionGroupEnum.JobRelated.getGaTagName(),
                         GAActionNameEnum.JOBAPPLY.getGaTagName(), "CityID:" + mRegionID + "; Sr:" + "poiJobs" + "; JobID:" + jobModel.corpJobId + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));
             } catch (Exception e) {}
@@ -629,7 +629,7 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
     void trackScreen() {
         // ga_tracking screen list
         if (jobs.size() > 0 || sameGroupJobs.size() > 0) {
-            ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(getActivity(), GAScreenNameEnum.PoiJobSr1.getGaTagName() + poiId + "." + getPageCount());
+            AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.PoiJobSr1.getGaTagName() + poiId + "." + getPageCount());
         }
     }
 

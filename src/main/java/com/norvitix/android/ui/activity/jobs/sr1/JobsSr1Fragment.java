@@ -50,7 +50,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.Fn;
 import unnamed.UpdateDeviceInfo;
 import unnamed.access$002;
@@ -105,7 +105,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
         // loadedCount stays 0 until a first page reports a positive total, so no page view is
         // tracked before that.
         if (loadedCount > 0) {
-            ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(getActivity() , GAScreenNameEnum.JobSr1.getGaTagName() + pageCount());
+            AnalyticsTracker.getInstance().trackScreen(getActivity() , GAScreenNameEnum.JobSr1.getGaTagName() + pageCount());
         }
     }
 
@@ -260,7 +260,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
                     // Cleared so the next user toggle is tracked again.
                     nearbySwitch.setTag(tagKey, null);
                 } else {
-                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
                             GAActionNameEnum.JOBNEARBY.getGaTagName(),
                             "CityID:" + mRegionID);
                     nearbyEnabled = isChecked;
@@ -806,7 +806,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
                     }, 50);
 
                     // A failed load tracks the page view with page number 0.
-                    ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(getActivity() , GAScreenNameEnum.JobSr1.getGaTagName() + Integer.valueOf(0));
+                    AnalyticsTracker.getInstance().trackScreen(getActivity() , GAScreenNameEnum.JobSr1.getGaTagName() + Integer.valueOf(0));
                 }
             }
         }, this);
@@ -828,7 +828,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
             categoryLabel = "JobFilter";
         }
 
-        ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
                 GAActionNameEnum.JOBGETLIST.getGaTagName(),
                 "CityID:" + mRegionID +
                         "; Sr:" + categoryLabel +
@@ -1018,7 +1018,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
         if (jobModel != null) {
             try {
                 // Tracking errors are swallowed so the apply form still opens.
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(),
+                AnalyticsTracker.getInstance().trackEvent(getActivity(),
                         GAActionGroupEnum.JobRelated.getGaTagName(),
                         GAActionNameEnum.JOBAPPLY.getGaTagName(),
                         "CityID:" + mRegionID +

@@ -195,9 +195,9 @@ public class VoucherDetailActivity extends NorviTixSuperActivity implements Coup
             String toastString = "";
             // Type 0 means login and 1 means sign-up. Any other type shows the toast with empty
             // text.
-            if (resultModel.getResultType() == 0) {
+            if (resultModel.getMode() == 0) {
                 toastString = getString(R.string.biz_service_guest_mode_login_successful);
-            } else if (resultModel.getResultType() == 1) {
+            } else if (resultModel.getMode() == 1) {
                 toastString = getString(R.string.biz_service_guest_mode_sign_up_successful);
             }
             new SnackbarBuilder(this, getRootView())

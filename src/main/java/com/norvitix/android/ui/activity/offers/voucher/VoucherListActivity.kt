@@ -11,7 +11,7 @@ import com.norvitix.android.ui.activity.member.ORLoginActivity
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import unnamed.AnalyticsTracker
-import unnamed.MessageToast
+import unnamed.SnackbarBuilder
 import unnamed.QuickLoginModel
 import unnamed.VoucherListDataBinding
 
@@ -56,11 +56,11 @@ class VoucherListActivity : NorviTixSuperActivity() {
         if (quickLoginModel != null && resultCode == RESULT_OK) {
             var message: kotlin.String? = ""
             // 0: logged in, 1: signed up
-            when (quickLoginModel.loginType()) {
+            when (quickLoginModel.mode) {
                 0 -> message = getString(R.string.biz_service_guest_mode_login_successful)
                 1 -> message = getString(R.string.biz_service_guest_mode_sign_up_successful)
             }
-            MessageToast(
+            SnackbarBuilder(
                 this,
                 this.rootView
             ).show(

@@ -70,7 +70,7 @@ class FetchSearchMetaDataWorkerManager @setTextClassifier constructor(
             CoroutineScope(Dispatchers.IO).launch {
                 // A new database and API service are built on every call rather than using the
                 // injected fetcher.
-                val searchMetaDataDb = SearchMetaDataDb.create(context)
+                val searchMetaDataDb = SearchMetaDataDb.getInstance(context)
                 val apiService = RetrofitModule().createApiService(
                     context,
                     ITemplateSourceStubCompanion::class.java,

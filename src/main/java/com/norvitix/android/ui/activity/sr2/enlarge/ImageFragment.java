@@ -58,9 +58,9 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 
 import unnamed.AppEventsLoggerUtility$1;
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.Fn;
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 import unnamed.computePackageChecksum;
 import unnamed.download;
 import unnamed.getJSONObjectForGraphAPICall;
@@ -365,7 +365,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             this.followImageSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.getActivity(), R.anim.slide_out_up));
             (this.userImage = (NetworkImageView) this.rootView.findViewById(R.id.user_image)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View view) {
-                    if (getPhoto(imageFragment) != null && getPhoto(imageFragment).user != null && !badPositionIndexes.RemoteActionCompatParcelizer(getPhoto(imageFragment).user.ssoUserId)) {
+                    if (getPhoto(imageFragment) != null && getPhoto(imageFragment).user != null && !StringUtils.isEmpty(getPhoto(imageFragment).user.ssoUserId)) {
                         isChecksumValid.AudioAttributesCompatParcelizer(imageFragment.getActivity(), getPhoto(imageFragment).user.ssoUserId, "EnlargedPhoto");
                     }
                 }
@@ -375,7 +375,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             // a non-member suffix, and with neither the info row is INVISIBLE.
             if (this.photo.user != null) {
                 this.rootView.findViewById(R.id.user_info_container).setVisibility(0);
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(this.photo.user.username)) {
+                if (!StringUtils.isEmpty(this.photo.user.username)) {
                     userName.setText((CharSequence) this.photo.user.username);
                 }
                 if (this.photo.user.photo != null && this.photo.user.photo.urls != null) {
@@ -393,7 +393,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                         isChecksumValid.AudioAttributesCompatParcelizer(imageFragment.getActivity(), getPhoto(imageFragment).user.ssoUserId, "EnlargedPhoto");
                     }
                 });
-            } else if (!badPositionIndexes.RemoteActionCompatParcelizer(this.photo.guestName)) {
+            } else if (!StringUtils.isEmpty(this.photo.guestName)) {
                 userName.setText((CharSequence) (this.photo.guestName + " " + this.getString(R.string.non_member)));
                 imageView2.setImageDrawable((Drawable) null);
                 imageView2.setVisibility(8);
@@ -404,13 +404,13 @@ public class ImageFragment extends NorviTixSuperFragment {
                     imageView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(final View view) {
                             String s;
-                            if (!badPositionIndexes.RemoteActionCompatParcelizer(getGaSource(imageFragment))) {
+                            if (!StringUtils.isEmpty(getGaSource(imageFragment))) {
                                 s = ";Sr:" + getGaSource(imageFragment);
                             } else {
                                 s = ";Sr:photo";
                             }
-                            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).poiId + s);
-                            if (getPhoto(imageFragment) != null && getPhoto(imageFragment).shareMessages != null && !badPositionIndexes.RemoteActionCompatParcelizer(getPhoto(imageFragment).shareMessages.large)) {
+                            AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).poiId + s);
+                            if (getPhoto(imageFragment) != null && getPhoto(imageFragment).shareMessages != null && !StringUtils.isEmpty(getPhoto(imageFragment).shareMessages.large)) {
                                 imageFragment.startActivity(Intent.createChooser(ShareManager.createShareIntent(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
                             }
                         }
@@ -427,13 +427,13 @@ public class ImageFragment extends NorviTixSuperFragment {
                     imageView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(final View view) {
                             String s;
-                            if (!badPositionIndexes.RemoteActionCompatParcelizer(getGaSource(imageFragment))) {
+                            if (!StringUtils.isEmpty(getGaSource(imageFragment))) {
                                 s = ";Sr:" + getGaSource(imageFragment);
                             } else {
                                 s = ";Sr:photo";
                             }
-                            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).poiId + s);
-                            if (getPhoto(imageFragment) != null && getPhoto(imageFragment).shareMessages != null && !badPositionIndexes.RemoteActionCompatParcelizer(getPhoto(imageFragment).shareMessages.large)) {
+                            AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).poiId + s);
+                            if (getPhoto(imageFragment) != null && getPhoto(imageFragment).shareMessages != null && !StringUtils.isEmpty(getPhoto(imageFragment).shareMessages.large)) {
                                 imageFragment.startActivity(Intent.createChooser(ShareManager.createShareIntent(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
                             }
                         }
@@ -473,7 +473,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                                 imageFragment.startActivityForResult(intent, 0);
                             }
                             else {
-                                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), (imageFragment.isFollowing ? GAActionNameEnum.USERUNFOLLOW : GAActionNameEnum.USERFOLLOW).getGaTagName(), "POIID:" + getPhoto(imageFragment).poiId + "CityID:" + getRegionId(imageFragment) + ";Sr:photo");
+                                AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), (imageFragment.isFollowing ? GAActionNameEnum.USERUNFOLLOW : GAActionNameEnum.USERFOLLOW).getGaTagName(), "POIID:" + getPhoto(imageFragment).poiId + "CityID:" + getRegionId(imageFragment) + ";Sr:photo");
                                 // isFollowing is flipped and the button is redrawn before the
                                 // request returns. onFailure flips only the flag back, and
                                 // onSuccess copies the new state into the photo's user only while
@@ -563,7 +563,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                         public void run() {
                             // The analytics event is logged before the guest check, and its like
                             // or unlike name is taken from isLiked before any change.
-                            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(ImageFragment.this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), (getPhoto(ImageFragment.this).isLiked ? GAActionNameEnum.USERDISLIKEPHOTO : GAActionNameEnum.USERLIKEPHOTO).getGaTagName(), "CityID:" + ImageFragment.this.mRegionID + ";POIID:" + getPhoto(ImageFragment.this).poiId + ";Sr:photo");
+                            AnalyticsTracker.getInstance().trackEvent(ImageFragment.this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), (getPhoto(ImageFragment.this).isLiked ? GAActionNameEnum.USERDISLIKEPHOTO : GAActionNameEnum.USERLIKEPHOTO).getGaTagName(), "CityID:" + ImageFragment.this.mRegionID + ";POIID:" + getPhoto(ImageFragment.this).poiId + ";Sr:photo");
                             // Guests go to login with 14242; a RESULT_OK from there clicks the
                             // like button again.
                             if (AuthStore.getIsGuest()) {
@@ -585,7 +585,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                     final View.OnClickListener onClickListener = new View.OnClickListener() {
                         public void onClick(final View view) {
                             if (getPhoto(imageFragment) != null) {
-                                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERCOMMNETPHOTO.getGaTagName(), "CityID:" + getRegionId(imageFragment) + ";POIID:" + getPhoto(imageFragment).poiId + ";Sr:photo");
+                                AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERCOMMNETPHOTO.getGaTagName(), "CityID:" + getRegionId(imageFragment) + ";POIID:" + getPhoto(imageFragment).poiId + ";Sr:photo");
                             }
                             // Guests may open a thread that already has comments. For an empty
                             // thread they must log in first, and request code 4 opens the comments
@@ -612,15 +612,15 @@ public class ImageFragment extends NorviTixSuperFragment {
                     imageView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(final View view) {
                             String s;
-                            if (!badPositionIndexes.RemoteActionCompatParcelizer(getGaSource(imageFragment))) {
+                            if (!StringUtils.isEmpty(getGaSource(imageFragment))) {
                                 s = ";Sr:" + getGaSource(imageFragment);
                             } else {
                                 s = ";Sr:photo";
                             }
                             if (getPhoto(imageFragment) != null) {
-                                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).poiId + s);
+                                AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).poiId + s);
                             }
-                            if (getPhoto(imageFragment) != null && getPhoto(imageFragment).shareMessages != null && !badPositionIndexes.RemoteActionCompatParcelizer(getPhoto(imageFragment).shareMessages.large)) {
+                            if (getPhoto(imageFragment) != null && getPhoto(imageFragment).shareMessages != null && !StringUtils.isEmpty(getPhoto(imageFragment).shareMessages.large)) {
                                 imageFragment.startActivity(Intent.createChooser(ShareManager.createShareIntent(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
                             }
                         }
@@ -656,13 +656,13 @@ public class ImageFragment extends NorviTixSuperFragment {
             // With an activity attached, the time is formatted using its context; otherwise the Fn
             // variant without a context is used. A grade name, when present, is joined with the
             // time.
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(this.photo.submitTime) && this.getActivity() != null) {
+            if (!StringUtils.isEmpty(this.photo.submitTime) && this.getActivity() != null) {
                 if (this.photo.user != null && !TextUtils.isEmpty(this.photo.user.userGradeName)) {
                     this.setUserGradeAndTime(publishTimeView, this.photo.user.userGradeName, Fn.RemoteActionCompatParcelizer(this.getActivity(), this.photo.submitTime));
                 } else {
                     publishTimeView.setText((CharSequence) Fn.RemoteActionCompatParcelizer(this.getActivity(), this.photo.submitTime));
                 }
-            } else if (!badPositionIndexes.RemoteActionCompatParcelizer(this.photo.submitTime)) {
+            } else if (!StringUtils.isEmpty(this.photo.submitTime)) {
                 if (this.photo.user != null && !TextUtils.isEmpty(this.photo.user.userGradeName)) {
                     this.setUserGradeAndTime(publishTimeView, this.photo.user.userGradeName, Fn.MediaBrowserCompat$ItemReceiver(this.photo.submitTime));
                 } else {
@@ -676,7 +676,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             } else {
                 ratingBar.setVisibility(8);
             }
-            if (badPositionIndexes.RemoteActionCompatParcelizer(this.photo.otherCaption)) {
+            if (StringUtils.isEmpty(this.photo.otherCaption)) {
                 captionNameView.setVisibility(8);
             }
             else {
@@ -714,13 +714,13 @@ public class ImageFragment extends NorviTixSuperFragment {
                 this.touchImage.loadImageUrl(this.photo.url);
             }
             String string;
-            if (badPositionIndexes.RemoteActionCompatParcelizer(this.photo.caption)) {
+            if (StringUtils.isEmpty(this.photo.caption)) {
                 string = "";
             }
             else {
                 string = "" + this.photo.caption;
             }
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(string)) {
+            if (!StringUtils.isEmpty(string)) {
                 captionView.setVisibility(0);
                 this.captionText = string;
                 // The caption is laid out once the view has a width
@@ -765,7 +765,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             }
             // This decides the share button last and replaces every earlier choice for it: the
             // button is VISIBLE only when a large share message exists, and GONE otherwise.
-            if (this.photo != null && this.photo.shareMessages != null && !badPositionIndexes.RemoteActionCompatParcelizer(this.photo.shareMessages.large)) {
+            if (this.photo != null && this.photo.shareMessages != null && !StringUtils.isEmpty(this.photo.shareMessages.large)) {
                 imageView.setVisibility(0);
             } else {
                 imageView.setVisibility(8);
@@ -793,7 +793,7 @@ public class ImageFragment extends NorviTixSuperFragment {
         this.touchImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 try {
-                    ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(imageFragment.getActivity(), GAScreenNameEnum.PhotoId.getGaTagName() + getPhoto(imageFragment).photoId);
+                    AnalyticsTracker.getInstance().trackScreen(imageFragment.getActivity(), GAScreenNameEnum.PhotoId.getGaTagName() + getPhoto(imageFragment).photoId);
                 } catch (Exception ex) {
                     // Screen tracking is best effort; the photo may have been cleared
                 }
@@ -826,7 +826,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                     ((AbstractMap) reviewStore.AudioAttributesCompatParcelizer).put(hashCode, list);
                     intent.putExtra("title", getPhoto(imageFragment).poi.name);
                     activity.startActivity(intent);
-                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(imageFragment.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(), "POIID:" + getPhoto(imageFragment).poiId + "; CityID:" + getRegionId(imageFragment) + "; RvwID:" + model.reviewId + "; Sr:sr2Tab");
+                    AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(), "POIID:" + getPhoto(imageFragment).poiId + "; CityID:" + getRegionId(imageFragment) + "; RvwID:" + model.reviewId + "; Sr:sr2Tab");
                 }
             });
         } else {
@@ -865,11 +865,11 @@ public class ImageFragment extends NorviTixSuperFragment {
         final Spannable o;
         // "[.]" marks where the dot separator is drawn
         if (n > 1) {
-            s = gradeName + (!badPositionIndexes.RemoteActionCompatParcelizer(time) ? "\n[.] " + time : "");
+            s = gradeName + (!StringUtils.isEmpty(time) ? "\n[.] " + time : "");
             o = new SpannableString((CharSequence)s);
         }
         else {
-            s = gradeName + (!badPositionIndexes.RemoteActionCompatParcelizer(time) ? " [.] " + time : "");
+            s = gradeName + (!StringUtils.isEmpty(time) ? " [.] " + time : "");
             o = new SpannableString((CharSequence)s);
         }
         try {

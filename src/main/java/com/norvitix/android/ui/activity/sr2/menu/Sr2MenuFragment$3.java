@@ -13,7 +13,7 @@ import com.norvitix.android.ui.activity.uploadPhoto.UpLoadPhotoType;
 import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoListActivity;
 
 import unnamed.GraphRequest$Attachment;
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 import unnamed.trimToNothing;
 
 /**
@@ -52,7 +52,7 @@ final class Sr2MenuFragment$3 implements View.OnClickListener, GraphRequest$Atta
         RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = new RestaurantTipsWithKeywordModelRoot.RestaurantModel();
         restaurantModel.setId(this.fragment.poiModel.poiId);
         // nameOtherLang is used when the check on name returns true.
-        restaurantModel.setName(badPositionIndexes.RemoteActionCompatParcelizer(this.fragment.poiModel.name) ? this.fragment.poiModel.nameOtherLang : this.fragment.poiModel.name);
+        restaurantModel.setName(StringUtils.isEmpty(this.fragment.poiModel.name) ? this.fragment.poiModel.nameOtherLang : this.fragment.poiModel.name);
         trimToNothing.IconCompatParcelizer().AudioAttributesCompatParcelizer = restaurantModel;
         Intent intent = new Intent(this.fragment.getActivity(), UploadPhotoListActivity.class);
         intent.putExtra("type", UpLoadPhotoType.Menu.ordinal());

@@ -32,7 +32,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityLifecycleTracker;
-import unnamed.ByteStreams;
+import unnamed.StringUtils;
+import unnamed.AnalyticsTracker;
 import unnamed.InAppPurchaseActivityLifecycleTracker$1;
 import unnamed.UpdateDeviceInfo;
 import unnamed.badPositionIndexes;
@@ -69,7 +70,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
             // here.
             PhotoModel photoModel = (PhotoModel) Sr2MenuFragment.this.photos.get(((Integer) view.getTag()).intValue());
             // Two tracking events go out for one click; only this first one carries the PhotoID.
-            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(Sr2MenuFragment.this.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), new StringBuilder("POIID:").append(photoModel.poiId).append("; CityID:").append(Sr2MenuFragment.this.mRegionID).append("; PhotoID:").append(photoModel.photoId).append("; Sr:sr2; Lang:").append(Sr2MenuFragment.this.getString(R.string.accept_language)).append("; Ver:").append(ApiConstants.APP_VERSION).toString());
+            AnalyticsTracker.getInstance().trackEvent(Sr2MenuFragment.this.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), new StringBuilder("POIID:").append(photoModel.poiId).append("; CityID:").append(Sr2MenuFragment.this.mRegionID).append("; PhotoID:").append(photoModel.photoId).append("; Sr:sr2; Lang:").append(Sr2MenuFragment.this.getString(R.string.accept_language)).append("; Ver:").append(ApiConstants.APP_VERSION).toString());
             ImageScaleActivity.write(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), new StringBuilder("POIID:").append(photoModel.poiId).append("; CityID:").append(Sr2MenuFragment.this.mRegionID).append("; Sr:sr2; Lang:").append(Sr2MenuFragment.this.getString(R.string.accept_language)).append("; Ver:").append(ApiConstants.APP_VERSION).toString());
             ImageScaleActivity.AudioAttributesCompatParcelizer(Sr2MenuFragment.this.hashCode(), Sr2MenuFragment.this.getActivity(), view, Sr2MenuFragment.this.photos, Sr2MenuFragment.this.getActivity() instanceof Scan2OrderActivity, false, 10, false, false, false);
         }
@@ -78,7 +79,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
         public final void onClick(View view) {
             PhotoModel.User user = (PhotoModel.User) view.getTag();
             // The profile is opened only when the check on ssoUserId returns false.
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(user.ssoUserId)) {
+            if (!StringUtils.isEmpty(user.ssoUserId)) {
                 isChecksumValid.AudioAttributesCompatParcelizer(Sr2MenuFragment.this.getActivity(), user.ssoUserId, "SR2Photo");
             }
         }
@@ -347,7 +348,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
             StringBuilder sb = new StringBuilder();
             sb.append(GAScreenNameEnum.SR2MenuShopId.getGaTagName());
             sb.append(this.poiModel.poiId);
-            ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(context, sb.toString());
+            AnalyticsTracker.getInstance().trackScreen(context, sb.toString());
         }
     }
 }

@@ -7,6 +7,7 @@ import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.models.ReviewModel;
 
 import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 
 final class CreateReviewFragment$6 implements IResponseHandler {
     private CreateReviewFragment fragment;
@@ -25,7 +26,7 @@ final class CreateReviewFragment$6 implements IResponseHandler {
         createReviewFragment.reviewModel = reviewModel;
         // Tags are normalised only when badPositionIndexes.RemoteActionCompatParcelizer returns
         // false for the body.
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(createReviewFragment.reviewModel.body)) {
+        if (!StringUtils.isEmpty(createReviewFragment.reviewModel.body)) {
             // Normalise image tags so each starts on its own line
             createReviewFragment.reviewModel.body = createReviewFragment.reviewModel.body.replace("\n[IMG:", "[IMG:");
             // Because of the first replace, a tag already on its own line gets one newline, not

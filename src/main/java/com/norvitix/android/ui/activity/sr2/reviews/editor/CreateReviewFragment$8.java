@@ -7,6 +7,7 @@ import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.models.ValidateReviewContentModel;
 
 import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 
 final class CreateReviewFragment$8 implements IResponseHandler {
     private CreateReviewFragment fragment;
@@ -43,14 +44,14 @@ final class CreateReviewFragment$8 implements IResponseHandler {
         // A title error counts only for a non-empty list whose first entry makes
         // badPositionIndexes.RemoteActionCompatParcelizer return false; only that first message is
         // shown.
-        if (validateReviewContentModel.errors.title == null || validateReviewContentModel.errors.title.isEmpty() || badPositionIndexes.RemoteActionCompatParcelizer(validateReviewContentModel.errors.title.get(0))) {
+        if (validateReviewContentModel.errors.title == null || validateReviewContentModel.errors.title.isEmpty() || StringUtils.isEmpty(validateReviewContentModel.errors.title.get(0))) {
             hasTitleError = false;
         } else {
             this.fragment.rootView.findViewById(R.id.title_empty_layout).setVisibility(0);
             ((TextView) this.fragment.rootView.findViewById(R.id.title_error_text)).setText(validateReviewContentModel.errors.title.get(0));
         }
         // Body errors follow the same rule as title errors.
-        if (validateReviewContentModel.errors.body != null && !validateReviewContentModel.errors.body.isEmpty() && !badPositionIndexes.RemoteActionCompatParcelizer(validateReviewContentModel.errors.body.get(0))) {
+        if (validateReviewContentModel.errors.body != null && !validateReviewContentModel.errors.body.isEmpty() && !StringUtils.isEmpty(validateReviewContentModel.errors.body.get(0))) {
             this.fragment.rootView.findViewById(R.id.content_empty_layout).setVisibility(0);
             ((TextView) this.fragment.rootView.findViewById(R.id.content_error_text)).setText(validateReviewContentModel.errors.body.get(0));
             hasBodyError = true;

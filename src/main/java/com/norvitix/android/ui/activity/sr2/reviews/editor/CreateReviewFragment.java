@@ -86,9 +86,10 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.ByteStreams$FastByteArrayOutputStream;
 import unnamed.Fn;
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 import unnamed.increment;
 import unnamed.probe;
 import unnamed.saveFocusInfo;
@@ -209,7 +210,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         diningMethodTitle = rootView.findViewById(R.id.dining_method_title);
         diningMethodTitle.setText(getString(R.string.write_review_dining_method).toUpperCase());
         if (isActive()) {
-            ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(getActivity(), GAScreenNameEnum.WriteReview.getGaTagName());
+            AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.WriteReview.getGaTagName());
             // The restaurant can arrive under either argument key. The first key wins.
             if (getArguments().getParcelable(ARG_RESTAURANT) != null) {
                 restaurant = getArguments().getParcelable(ARG_RESTAURANT);
@@ -223,11 +224,11 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
             }
 
             if (isActive()) {
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWWRITE.getGaTagName(), "POIID:" + restaurant.getId() + "; " + "CityID:" + mRegionID + "; Sr:" + getArguments().getString(CreateReviewActivity.RemoteActionCompatParcelizer) + "; Lang:" + getActivity().getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWWRITE.getGaTagName(), "POIID:" + restaurant.getId() + "; " + "CityID:" + mRegionID + "; Sr:" + getArguments().getString(CreateReviewActivity.RemoteActionCompatParcelizer) + "; Lang:" + getActivity().getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
                 restaurantNameText.setText(restaurant.getName());
                 if (restaurant.getIsVirtualPoi() == 1) {
                     restaurantAddressText.setText(getString(R.string.restaurant_info_virtual_poi));
-                } else if (!badPositionIndexes.RemoteActionCompatParcelizer(restaurant.getAddress())) {
+                } else if (!StringUtils.isEmpty(restaurant.getAddress())) {
                     restaurantAddressText.setText(restaurant.getAddress());
                 } else {
                     restaurantAddressText.setVisibility(View.GONE);
@@ -598,7 +599,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                 // isSubmitting blocks a repeat submit until onResume or the save response clears
                 // it.
                 if (validateForm() && !isSubmitting) {
-                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWSUBMIT.getGaTagName(), "POIID:" + restaurant.getId() + "; " + "CityID:" + mRegionID);
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWSUBMIT.getGaTagName(), "POIID:" + restaurant.getId() + "; " + "CityID:" + mRegionID);
 
                     // A second tap while the overlay is showing does nothing, which prevents
                     // duplicate submissions.
@@ -1032,7 +1033,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         if (!isAutoSave || isSubmitting) {
             showLoadingView(View.VISIBLE);
         }
-        ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWDRAFT.getGaTagName(), "POIID:" + restaurant.getId() + "; " + "CityID:" + mRegionID);
+        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWDRAFT.getGaTagName(), "POIID:" + restaurant.getId() + "; " + "CityID:" + mRegionID);
         Gson gson = new Gson();
         SubmitReviewModel submitReviewModel = buildSubmitModel(true);
         if (submitReviewModel == null) {
@@ -1365,7 +1366,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         builder.setWaitTime(waitTimeEdit.getText().toString());
         // A trailing decimal point gets a zero appended, so "12." is sent as "12.0". An empty
         // value, or one that isValidPrice rejects, sends a null price.
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(spendingEdit.getText().toString()) && isValidPrice(spendingEdit.getText().toString())) {
+        if (!StringUtils.isEmpty(spendingEdit.getText().toString()) && isValidPrice(spendingEdit.getText().toString())) {
             if (spendingEdit.getText().toString().endsWith(".")) {
                 builder.setPrice(spendingEdit.getText().toString() + "0");
             } else {
@@ -1521,7 +1522,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                         }
                         // Selected dishes are joined with commas and no leading comma. For
                         // example, selected A and C give "A,C", and tags holds both names.
-                        model.tag = model.tag + (badPositionIndexes.RemoteActionCompatParcelizer(model.tag) ? "" : ",") + item.getName();
+                        model.tag = model.tag + (StringUtils.isEmpty(model.tag) ? "" : ",") + item.getName();
                         model.tags.add(item.getName());
                     }
                 }
@@ -2028,7 +2029,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                 }
                 applyRecommendedDish();
                 selectMetaData();
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(reviewDetail.reviewContent)) {
+                if (!StringUtils.isEmpty(reviewDetail.reviewContent)) {
                     reviewDetail = attachEmojis(reviewDetail);
                 }
                 // Content editing stays disabled while photos download; downloadPhotos re-enables

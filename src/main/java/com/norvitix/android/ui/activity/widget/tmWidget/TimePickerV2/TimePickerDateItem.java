@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import unnamed.Fn;
 import unnamed.ResetCookie;
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 import unnamed.updateLocalUmidToken;
 
 /**
@@ -79,14 +79,14 @@ class TimePickerDateItem extends ResetCookie<TimePickerDateItem.TimePickDataView
             timePickDataViewHolder.itemView.setSelected(mTimePickerDateData.mIsSelect);
             // The model branch is taken only when RemoteActionCompatParcelizer returns false for
             // readable_Date. Otherwise it falls back to mDate.
-            if (mTimePickerDateData.mAvailableDateModel != null && !badPositionIndexes.RemoteActionCompatParcelizer(mTimePickerDateData.mAvailableDateModel.readable_Date)) {
+            if (mTimePickerDateData.mAvailableDateModel != null && !StringUtils.isEmpty(mTimePickerDateData.mAvailableDateModel.readable_Date)) {
                 Locale locale = NorviTixApplication.read().AudioAttributesCompatParcelizer();
                 // The first matching flag wins: IconCompatParcelizer gives "MMMd日", else
                 // RemoteActionCompatParcelizer gives "dd MMM", else "MMM d".
                 String dateFormatPattern = Fn.IconCompatParcelizer() ? "MMMd日" : Fn.RemoteActionCompatParcelizer() ? "dd MMM" : "MMM d";
                 timePickDataViewHolder.mDataTv.setText(Fn.RemoteActionCompatParcelizer(mTimePickerDateData.mAvailableDateModel.readable_Date, dateFormatPattern, "yyyy-MM-dd", locale));
                 timePickDataViewHolder.mWeekTv.setText(Fn.IconCompatParcelizer(timePickDataViewHolder.itemView.getContext(), mTimePickerDateData.mAvailableDateModel.readable_Date));
-            } else if (!badPositionIndexes.RemoteActionCompatParcelizer(mTimePickerDateData.mDate)) {
+            } else if (!StringUtils.isEmpty(mTimePickerDateData.mDate)) {
                 // mDate holds the week text, optionally followed by ",date"
                 String[] spitArray = mTimePickerDateData.mDate.split(",");
                 // Split example: "Mon,12" puts "Mon" in the week view and "12" in the date view.
