@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.widget.NorviTixToolBar;
  */
 public abstract class ActivityBcrScannerBinding extends ViewDataBinding {
     public final ImageView closeButton;
-    public final FrameLayout cameraContainer;
+    public final FrameLayout scannerContainer;
     public final ImageView flashButton;
     public final ImageView galleryButton;
     public final ImageView helpButton;
@@ -31,7 +31,7 @@ public abstract class ActivityBcrScannerBinding extends ViewDataBinding {
      * Parameter order differs from field order: overlay and hintText come before cameraContainer
      * and toolBar. Callers must follow this list, not the field list.
      */
-    protected ActivityBcrScannerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeButton, ImageView flashButton, ImageView galleryButton, ImageView helpButton, View bcrScannerWindow, TextView hintText, FrameLayout cameraContainer, NorviTixToolBar toolbar) {
+    protected ActivityBcrScannerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeButton, ImageView flashButton, ImageView galleryButton, ImageView helpButton, View bcrScannerWindow, TextView hintText, FrameLayout scannerContainer, NorviTixToolBar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
         this.flashButton = flashButton;
@@ -39,7 +39,7 @@ public abstract class ActivityBcrScannerBinding extends ViewDataBinding {
         this.helpButton = helpButton;
         this.bcrScannerWindow = bcrScannerWindow;
         this.hintText = hintText;
-        this.cameraContainer = cameraContainer;
+        this.scannerContainer = scannerContainer;
         this.toolbar = toolbar;
     }
 

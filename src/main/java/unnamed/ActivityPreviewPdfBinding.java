@@ -18,12 +18,12 @@ import com.norvitix.android.R;
  */
 public abstract class ActivityPreviewPdfBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerViewPreviewPdf;
+  public final RecyclerView recyclerView;
 
   protected ActivityPreviewPdfBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerViewPreviewPdf) {
+      RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerViewPreviewPdf = recyclerViewPreviewPdf;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -34,7 +34,7 @@ public abstract class ActivityShortReviewBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final ProgressBar firstProgressBar;
     public final View divider;
-    public final ImageView secondImageView;
+    public final ImageView iconImage;
     public final ProgressBar secondProgressBar;
     public final ConstraintLayout fourthConstraintLayout;
     public final Button button;
@@ -49,7 +49,7 @@ public abstract class ActivityShortReviewBinding extends ViewDataBinding {
      * Arguments are assigned by position. Swapping two views of the same type, such as two
      * TextViews or two ConstraintLayouts, would still compile but bind the wrong fields.
      */
-    protected ActivityShortReviewBinding(Object obj, View view, int i, TextView firstTextView, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, TextView secondTextView, TextView thirdTextView, ImageView closeButton, ConstraintLayout thirdConstraintLayout, FrameLayout frameLayout, ProgressBar firstProgressBar, View divider, ImageView secondImageView, ProgressBar secondProgressBar, ConstraintLayout fourthConstraintLayout, Button button, LinearLayout linearLayout, TextView fourthTextView, TextView fifthTextView, RelativeLayout relativeLayout) {
+    protected ActivityShortReviewBinding(Object obj, View view, int i, TextView firstTextView, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, TextView secondTextView, TextView thirdTextView, ImageView closeButton, ConstraintLayout thirdConstraintLayout, FrameLayout frameLayout, ProgressBar firstProgressBar, View divider, ImageView iconImage, ProgressBar secondProgressBar, ConstraintLayout fourthConstraintLayout, Button button, LinearLayout linearLayout, TextView fourthTextView, TextView fifthTextView, RelativeLayout relativeLayout) {
         super(obj, view, i);
         this.firstTextView = firstTextView;
         this.firstConstraintLayout = firstConstraintLayout;
@@ -61,7 +61,7 @@ public abstract class ActivityShortReviewBinding extends ViewDataBinding {
         this.frameLayout = frameLayout;
         this.firstProgressBar = firstProgressBar;
         this.divider = divider;
-        this.secondImageView = secondImageView;
+        this.iconImage = iconImage;
         this.secondProgressBar = secondProgressBar;
         this.fourthConstraintLayout = fourthConstraintLayout;
         this.button = button;

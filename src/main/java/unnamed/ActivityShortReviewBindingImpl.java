@@ -106,7 +106,7 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
         this.divider.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.secondImageView.setTag(null);
+        this.iconImage.setTag(null);
         this.secondProgressBar.setTag(null);
         this.button.setTag(null);
         setRootTag(root);
@@ -411,7 +411,7 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
         if ((dirtyFlags & 0x34L) != 0) {
 
             this.divider.setVisibility(errorLayoutViewVISIBLErrorTitleViewViewVISIBLEInt);
-            this.secondImageView.setVisibility(errorLayoutViewVISIBLErrorTitleViewViewVISIBLEInt);
+            this.iconImage.setVisibility(errorLayoutViewVISIBLErrorTitleViewViewVISIBLEInt);
 
         }
         if ((dirtyFlags & 0x38L) != 0) {

@@ -22,7 +22,7 @@ import com.norvitix.android.ui.activity.widget.NorviTixToolBar;
  * stores the value in the bindable viewModel field.
  */
 public abstract class ActivityUserVideoListBinding extends ViewDataBinding {
-    public final AppBarLayout appBarLayout;
+    public final AppBarLayout appBar;
     public final FrameLayout contentFrame;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final View footerView;
@@ -43,9 +43,9 @@ public abstract class ActivityUserVideoListBinding extends ViewDataBinding {
      * Argument order differs from field order. Views are passed by position and frameLayout and
      * frameLayout2 share a type, so swapping them still compiles but binds the wrong containers.
      */
-    protected ActivityUserVideoListBinding(Object obj, View view, int i, AppBarLayout appBarLayout, View view2, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout, RelativeLayout relativeLayout, NorviTixToolBar norviTixToolBar, AppCompatTextView appCompatTextView, FrameLayout frameLayout2) {
+    protected ActivityUserVideoListBinding(Object obj, View view, int i, AppBarLayout appBar, View view2, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout, RelativeLayout relativeLayout, NorviTixToolBar norviTixToolBar, AppCompatTextView appCompatTextView, FrameLayout frameLayout2) {
         super(obj, view, i);
-        this.appBarLayout = appBarLayout;
+        this.appBar = appBar;
         this.footerView = view2;
         this.collapsingToolbar = collapsingToolbarLayout;
         this.contentFrame = frameLayout;

@@ -9,13 +9,13 @@ import java.util.ArrayList
  * Builds coach mark views: one container layout and each coach mark view.
  */
 interface AnimationQueueCallback {
-    fun createContainer(context: AndroidEmbeddedExternalSurfaceState) : RelativeLayout
+    fun createContainer(context: CoachMarkModel) : RelativeLayout
 
     /**
      * Both lists are mutable ArrayLists, so an implementation can change the caller's lists.
      */
-    fun createCoachMark(context: AndroidEmbeddedExternalSurfaceState,
-                        array: ArrayList<AndroidEmbeddedExternalSurfaceState>,
+    fun createCoachMark(context: CoachMarkModel,
+                        array: ArrayList<CoachMarkModel>,
                         newBindingAction: ArrayList<Int>,
                         coachMarkActivity: CoachMarkActivity
     ): View

@@ -580,11 +580,11 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            ButtonBindingAdapter.bindStyle(this.closeIcon, viewModelButtonTextGetValue);
+            TextViewBindingAdapters.bindTextColor(this.closeIcon, viewModelButtonTextGetValue);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            ButtonBindingAdapter.dispatch(new Object[]{this.closeIcon,
+            TextBindingDispatcher.dispatch(new Object[]{this.closeIcon,
                     Float.valueOf(this.closeIcon.getResources().getDimension(R.dimen.image_corner_6dp)),
                     viewModelDescriptionGetValue}, -2139472496, 2139472502, (int) System.currentTimeMillis());
         }

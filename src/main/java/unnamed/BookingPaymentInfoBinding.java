@@ -26,7 +26,7 @@ public abstract class BookingPaymentInfoBinding extends ViewDataBinding {
     public final View divider;
     @Bindable
     protected Drawable icon;
-    public final ImageView logoImage;
+    public final ImageView gatewayIcon;
     public final RecyclerView recyclerView;
     public final View separatorView;
     public final TextView statusText;
@@ -52,7 +52,7 @@ public abstract class BookingPaymentInfoBinding extends ViewDataBinding {
      * type (TextView, View, ConstraintLayout), so a call with the arguments reordered still
      * compiles but assigns the wrong views.
      */
-    protected BookingPaymentInfoBinding(Object bindingComponent, View view, int localFieldCount, View backgroundView, RecyclerView recyclerView, View divider, TextView titleText, TextView subtitleText, TextView priceText, TextView totalText, ImageView logoImage, ConstraintLayout paymentContainer, ConstraintLayout detailContainer, TextView amountText, View separatorView, TextView statusText, TextView actionText) {
+    protected BookingPaymentInfoBinding(Object bindingComponent, View view, int localFieldCount, View backgroundView, RecyclerView recyclerView, View divider, TextView titleText, TextView subtitleText, TextView priceText, TextView totalText, ImageView gatewayIcon, ConstraintLayout paymentContainer, ConstraintLayout detailContainer, TextView amountText, View separatorView, TextView statusText, TextView actionText) {
         super(bindingComponent, view, localFieldCount);
         this.backgroundView = backgroundView;
         this.recyclerView = recyclerView;
@@ -61,7 +61,7 @@ public abstract class BookingPaymentInfoBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.priceText = priceText;
         this.totalText = totalText;
-        this.logoImage = logoImage;
+        this.gatewayIcon = gatewayIcon;
         this.paymentContainer = paymentContainer;
         this.detailContainer = detailContainer;
         this.amountText = amountText;

@@ -92,7 +92,7 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
         this.subtitleText.setTag(null);
         this.priceText.setTag(null);
         this.totalText.setTag(null);
-        this.logoImage.setTag(null);
+        this.gatewayIcon.setTag(null);
         this.paymentContainer.setTag(null);
         this.amountText.setTag(null);
         this.actionText.setTag(null);
@@ -497,7 +497,7 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
             this.totalText.setVisibility(viewModelHintVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            this.logoImage.setImageResource(iconRes);
+            this.gatewayIcon.setImageResource(iconRes);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.paymentContainer.setVisibility(iconVisibility);

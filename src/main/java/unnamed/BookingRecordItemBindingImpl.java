@@ -479,7 +479,7 @@ public class BookingRecordItemBindingImpl extends BookingRecordItemBinding imple
         // This runs after the title text is set, so setText in the same pass cannot overwrite what
         // bindExtraText does to ellipsizeTextView.
         if ((flags & 452) != 0) {
-            TextBindingAdapters.bindExtraText(this.ellipsizeTextView, titleExtraText, titleExtraValue);
+            SimpleProducerScopeImpl.bindEllipsizeText(this.ellipsizeTextView, titleExtraText, titleExtraValue);
         }
     }
 

@@ -168,7 +168,7 @@ public class ChipItemBindingImpl extends ChipItemBinding {
         if ((dirtyBits & 0x3) != 0) {
             TextViewBindingAdapter.setText(ellipsizeText, ellipsizeString);
             TextViewBindingAdapter.setText(nameText, nameString);
-            CallDispatcher.invoke(
+            TextBindingDispatcher.dispatch(
                     new Object[]{this.priceText, priceSpannable, priceText, Integer.valueOf(2)},
                     71919486, -71919481, 2);
             shadowLayout.setOnClickListener(onClickListener);

@@ -70,7 +70,7 @@ object CoachMarkPoster {
             "${fragment.norviTixSuperActivity?.coachMarkKey}_BOOKMARK",
         )
         // Filled by showDeliveryCoachMark and then handed to the activity's listener.
-        val deliveryItems: ArrayList<CoachMarkRegion> = ArrayList()
+        val deliveryItems: ArrayList<CoachMarkModel> = ArrayList()
         // The bookmark mark is considered only when the delivery mark is not due or the mode is
         // not Delivery.
         if (shouldShowDeliveryCoachMark && preselectedMode == Sr1ModeEnum.Delivery) {
@@ -102,7 +102,7 @@ object CoachMarkPoster {
     private fun showDeliveryCoachMark(
         fragment: NorviTixSuperFragment,
         linearLayoutManager: LinearLayoutManager,
-        deliveryItems: ArrayList<CoachMarkRegion>,
+        deliveryItems: ArrayList<CoachMarkModel>,
     ) {
         if (!fragment.isActive) {
             return
@@ -135,7 +135,7 @@ object CoachMarkPoster {
         val topValue = intArray[0] + offset
         val yValue: Float = intArray[1].toFloat()
         deliveryItems.add(
-            CoachMarkRegion(com.daltelor.R.string.coach_mark_sr1_delivery, topValue.toFloat(), yValue, priceBarView.width, priceBarView.height),
+            CoachMarkModel(com.daltelor.R.string.coach_mark_sr1_delivery, topValue.toFloat(), yValue, priceBarView.width, priceBarView.height),
         )
         // The preference is cleared only when a listener exists and just before it is called, so
         // the mark counts as seen only once it is handed over.

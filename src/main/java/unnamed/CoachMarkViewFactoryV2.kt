@@ -21,9 +21,9 @@ import com.belritec.util.Log
  * Builds coach mark views inside RelativeLayouts. Each mark is placed after its views are
  * measured, then overlapping text is narrowed and moved once every mark has been measured.
  */
-class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
+class CoachMarkViewFactoryV2 : AnimationQueueCallback {
 
-    override fun createContainer(homeFragment: CoachMarkState): RelativeLayout {
+    override fun createContainer(homeFragment: CoachMarkModel): RelativeLayout {
         // This is the application context, so drawables and strings resolve against the
         // application theme, not the activity theme.
         val context = (NorviTixApplication.getInstance(
@@ -53,8 +53,8 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
      * @note starts the indicator animation when an indicator drawable is set
      */
     override fun createCoachMark(
-        homeFragment: CoachMarkState,
-        states: kotlin.collections.ArrayList<CoachMarkState>,
+        homeFragment: CoachMarkModel,
+        states: kotlin.collections.ArrayList<CoachMarkModel>,
         ids: ArrayList<Int>,
         coachMarkActivity: CoachMarkActivity
     ): View {
@@ -73,7 +73,7 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
         val indicator = homeFragment.layout.findViewById<ImageView>(R.id.indicator)
         // The indicator needs its new id before the ABOVE and BELOW rules below refer to it. These
         // ids also decide the pair order in adjustOverlappingViews.
-        val aniIndicatorId = coachMarkActivity.nextViewId()
+        val aniIndicatorId = coachMarkActivity.generateViewId()
         indicator.id = aniIndicatorId
         indicator.background =
             ResourcesCompat.getDrawable(
@@ -82,7 +82,7 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
                 context.theme
             )
         val message = homeFragment.layout.findViewById<TextView>(com.lihang.R.id.message)
-        message.id = coachMarkActivity.nextViewId()
+        message.id = coachMarkActivity.generateViewId()
         message.text = messageStr
         message.gravity = Gravity.CENTER
         // The message stays invisible until showMessageAnimated fades it in.
@@ -182,8 +182,8 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
 
     private fun addMessageLayoutListener(
         layout: View, ids: ArrayList<Int>, rule1: Int, rule2: Int, x: Float, width: Int,
-        viewStateList: ArrayList<CoachMarkState>,
-        viewState: CoachMarkState,
+        viewStateList: ArrayList<CoachMarkModel>,
+        viewState: CoachMarkModel,
         coachMarkActivity: CoachMarkActivity
     ) {
         val context = (NorviTixApplication.getInstance(
@@ -243,8 +243,8 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
 
     private fun addIndicatorLayoutListener(
         layout: ImageView, ids: ArrayList<Int>, rule1: Int, rule2: Int, x: Float, width: Int,
-        viewStateList: ArrayList<CoachMarkState>,
-        viewState: CoachMarkState,
+        viewStateList: ArrayList<CoachMarkModel>,
+        viewState: CoachMarkModel,
         coachMarkActivity: CoachMarkActivity
     ) {
         val context = (NorviTixApplication.getInstance(
@@ -294,8 +294,8 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
      */
     private fun adjustOverlappingViews(
         ids: ArrayList<Int>,
-        viewStateList: ArrayList<CoachMarkState>,
-        viewState: CoachMarkState,
+        viewStateList: ArrayList<CoachMarkModel>,
+        viewState: CoachMarkModel,
         coachMarkActivity: CoachMarkActivity
     ) {
         val context = (NorviTixApplication.getInstance(
@@ -435,7 +435,7 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
             }, totalDuration.toLong())
 
         } else {
-            coachMarkActivity.setAnimationCompleted(true)
+            coachMarkActivity.setFinishAllowed(true)
         }
 
 
@@ -459,14 +459,14 @@ class CoachMarkViewFactoryV2 : CoachMarkViewFactory {
                         if (animationDrawable != null && animationDrawable is AnimationDrawable) {
                             animationDrawable.start()
                         }
-                        coachMarkActivity.setAnimationCompleted(true)
+                        coachMarkActivity.setFinishAllowed(true)
                     }
 
                     // On Android, a cancel is followed by onAnimationEnd, so
                     // setAnimationCompleted(true) may run twice and the icon is still shown.
                     override fun onAnimationCancel(animation: Animator) {
                         super.onAnimationCancel(animation)
-                        coachMarkActivity.setAnimationCompleted(true)
+                        coachMarkActivity.setFinishAllowed(true)
                     }
                 })
                 anim.start()

@@ -15,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CoachmarkReelBinding extends ViewDataBinding
 {
-    public final ImageView imageView;
+    public final ImageView coachmarkImage;
     public final ConstraintLayout constraintLayout;
-    public final TextView textView;
+    public final TextView coachmarkText;
 
-    protected CoachmarkReelBinding(final Object o, final View view, final int n, final ImageView imageView, final ConstraintLayout constraintLayout, final TextView textView) {
+    protected CoachmarkReelBinding(final Object o, final View view, final int n, final ImageView coachmarkImage, final ConstraintLayout constraintLayout, final TextView coachmarkText) {
         super(o, view, n);
-        this.imageView = imageView;
+        this.coachmarkImage = coachmarkImage;
         this.constraintLayout = constraintLayout;
-        this.textView = textView;
+        this.coachmarkText = coachmarkText;
     }
 
     public static CoachmarkReelBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {

@@ -55,7 +55,7 @@ class CouponListHeaderAdapter : NorviTixRecyclerViewItem<NorviTixRecyclerViewHol
   protected fun inflateViewHolder(view: View): CouponListHeaderViewHolder {
     // The parent is used only for layout params and the root is not attached. If view is not a
     // ViewGroup, the parent is null.
-    val binding = CouponListHeaderBinding.inflate(LayoutInflater.from(view.context), view as? ViewGroup, false)
+    val binding = LayoutCouponListHeaderBinding.inflate(LayoutInflater.from(view.context), view as? ViewGroup, false)
     // Obtain the application instance
     val application = NorviTixApplication.dispatch(
       arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()
@@ -89,7 +89,7 @@ class CouponListHeaderAdapter : NorviTixRecyclerViewItem<NorviTixRecyclerViewHol
    * **Coupon List Header** ViewHolder
    * @property binding Binding
    */
-  inner class CouponListHeaderViewHolder(val binding: CouponListHeaderBinding) : NorviTixRecyclerViewHolder(binding.root) {
+  inner class CouponListHeaderViewHolder(val binding: LayoutCouponListHeaderBinding) : NorviTixRecyclerViewHolder(binding.root) {
     /**
      * Bind header parameters
      * @param displayCount  The display count.
@@ -97,11 +97,11 @@ class CouponListHeaderAdapter : NorviTixRecyclerViewItem<NorviTixRecyclerViewHol
      */
     fun bindHeader(displayCount: Int, clickListener: View.OnClickListener) {
       // Each write is skipped when the view model or its field is null.
-      binding.viewModel?.displayCount?.value = displayCount
+      binding.viewModel?.counter?.value = displayCount
       binding.viewModel?.clickListener?.value = clickListener
       // The value is converted using the screen density and kept as an unrounded Float. For
       // example, 16 dp at density 2.0 gives 32.0 pixels.
-      binding.viewModel?.bottomMargin?.value = TypedValue.applyDimension(
+      binding.viewModel?.scale?.value = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         viewBottomMargin.toFloat(), binding.root
           .resources.displayMetrics

@@ -20,6 +20,7 @@ public class DecodeState {
     public int firstRow;
     public int index;
     public int key;
+    public int shift;
     public int length;
     public int offset;
     public int position;

@@ -25,7 +25,7 @@ public abstract class EatWhereFilterLayerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout contentContainer;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageView;
     @NonNull
@@ -36,13 +36,13 @@ public abstract class EatWhereFilterLayerBinding extends ViewDataBinding {
     /**
      * The view arguments are supplied by the subclass in this fixed order and stored as given.
      */
-    protected EatWhereFilterLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardView, @NonNull View viewFirst, @NonNull View viewSecond, @NonNull RecyclerView recyclerView, @NonNull FrameLayout frameLayout, @NonNull androidx.appcompat.widget.AppCompatImageView imageView, @NonNull androidx.appcompat.widget.AppCompatTextView textViewFirst, @NonNull androidx.appcompat.widget.AppCompatTextView textViewSecond) {
+    protected EatWhereFilterLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardView, @NonNull View viewFirst, @NonNull View viewSecond, @NonNull RecyclerView recyclerView, @NonNull FrameLayout contentContainer, @NonNull androidx.appcompat.widget.AppCompatImageView imageView, @NonNull androidx.appcompat.widget.AppCompatTextView textViewFirst, @NonNull androidx.appcompat.widget.AppCompatTextView textViewSecond) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.viewFirst = viewFirst;
         this.viewSecond = viewSecond;
         this.recyclerView = recyclerView;
-        this.frameLayout = frameLayout;
+        this.contentContainer = contentContainer;
         this.imageView = imageView;
         this.textViewFirst = textViewFirst;
         this.textViewSecond = textViewSecond;

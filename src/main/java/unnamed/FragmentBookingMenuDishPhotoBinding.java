@@ -18,11 +18,11 @@ import com.norvitix.android.ui.activity.widget.TouchImageView;
  * the photo views. The subclass implements setPhotoName and the binding expressions.
  */
 public abstract class FragmentBookingMenuDishPhotoBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout captionLayout;
 
   public final ReadMoreTextView descriptionText;
 
-  public final TouchImageView photoImage;
+  public final TouchImageView photoView;
 
   /**
    * Stays null until setPhotoName is called.
@@ -31,12 +31,12 @@ public abstract class FragmentBookingMenuDishPhotoBinding extends ViewDataBindin
   protected String mPhotoName;
 
   protected FragmentBookingMenuDishPhotoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, ReadMoreTextView descriptionText,
-      TouchImageView photoImage) {
+      int _localFieldCount, ConstraintLayout captionLayout, ReadMoreTextView descriptionText,
+      TouchImageView photoView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.captionLayout = captionLayout;
     this.descriptionText = descriptionText;
-    this.photoImage = photoImage;
+    this.photoView = photoView;
   }
 
   public abstract void setPhotoName(String photoName);

@@ -75,7 +75,7 @@ public abstract class FragmentCreateShortReviewBinding extends ViewDataBinding {
 
     public final ConstraintLayout layoutVoucher;
 
-    public final TextInputEditText editComment;
+    public final TextInputEditText contentEditText;
 
     public final TextInputLayout inputLayoutPrice;
 
@@ -116,7 +116,7 @@ public abstract class FragmentCreateShortReviewBinding extends ViewDataBinding {
      * Parameter order is fixed by the subclass's super call. Reordering or inserting views here
      * must be mirrored there, or views land in the wrong fields.
      */
-    protected FragmentCreateShortReviewBinding(Object _bindingComponent, View _root, int _localFieldCount, View topDivider, ShadowLayout shadowLayout, TextView titleText, View bottomDivider, ConstraintLayout rootLayout, AppCompatRatingBar ratingOverall, TextView textRatingLabel, View separatorView, AppCompatRatingBar ratingService, AppCompatRatingBar ratingFood, NestedScrollView scrollView, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutComment, TextView textHint, TextView textCharCount, AppCompatRatingBar ratingAmbience, ConstraintLayout layoutPrice, TextView textPriceLabel, ImageView imagePhoto, View dividerPrice, TextView textWaitTime, TextView textWaitTimeLabel, TextView textPriceHint, TextView textSubmit, TextView textTitle, TextView textVoucher, ConstraintLayout layoutVoucher, TextInputEditText editComment, TextInputLayout inputLayoutPrice, ConstraintLayout layoutWaitTime, AppCompatRatingBar ratingTaste, View dividerComment, TextView textPriceUnit, TextView textPriceCurrency, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutWaitTime, RecyclerView recyclerPhotos, TextView textPhotoCount, View dividerBottom, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutDetail) {
+    protected FragmentCreateShortReviewBinding(Object _bindingComponent, View _root, int _localFieldCount, View topDivider, ShadowLayout shadowLayout, TextView titleText, View bottomDivider, ConstraintLayout rootLayout, AppCompatRatingBar ratingOverall, TextView textRatingLabel, View separatorView, AppCompatRatingBar ratingService, AppCompatRatingBar ratingFood, NestedScrollView scrollView, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutComment, TextView textHint, TextView textCharCount, AppCompatRatingBar ratingAmbience, ConstraintLayout layoutPrice, TextView textPriceLabel, ImageView imagePhoto, View dividerPrice, TextView textWaitTime, TextView textWaitTimeLabel, TextView textPriceHint, TextView textSubmit, TextView textTitle, TextView textVoucher, ConstraintLayout layoutVoucher, TextInputEditText contentEditText, TextInputLayout inputLayoutPrice, ConstraintLayout layoutWaitTime, AppCompatRatingBar ratingTaste, View dividerComment, TextView textPriceUnit, TextView textPriceCurrency, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutWaitTime, RecyclerView recyclerPhotos, TextView textPhotoCount, View dividerBottom, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutDetail) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topDivider = topDivider;
         this.shadowLayout = shadowLayout;
@@ -144,7 +144,7 @@ public abstract class FragmentCreateShortReviewBinding extends ViewDataBinding {
         this.textTitle = textTitle;
         this.textVoucher = textVoucher;
         this.layoutVoucher = layoutVoucher;
-        this.editComment = editComment;
+        this.contentEditText = contentEditText;
         this.inputLayoutPrice = inputLayoutPrice;
         this.layoutWaitTime = layoutWaitTime;
         this.ratingTaste = ratingTaste;

@@ -157,12 +157,12 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         }
     };
     private androidx.databinding.InverseBindingListener whenAvailableTextListener = new androidx.databinding.InverseBindingListener() {
-        // Copies editComment's text into getComment(). The resulting rebind also re-evaluates
+        // Copies contentEditText's text into getComment(). The resulting rebind also re-evaluates
         // the comment visibility rules.
         @Override
         public void onChange() {
             // Inverse of mViewModel.getComment().getValue()
-            java.lang.String commentGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editComment);
+            java.lang.String commentGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contentEditText);
 
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
@@ -337,7 +337,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         this.textSubmit.setTag(null);
         this.textVoucher.setTag(null);
         this.layoutVoucher.setTag(null);
-        this.editComment.setTag(null);
+        this.contentEditText.setTag(null);
         this.inputLayoutPrice.setTag(null);
         this.ratingTaste.setTag(null);
         this.inputLayoutWaitTime.setTag(null);
@@ -1187,10 +1187,10 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             TextInputLayoutBindingAdapters.bindOnFocusChangedListener(this.inputLayoutComment, inputFocusChangeListener);
             RatingBarBindingAdapter.setListeners(this.ratingAmbience, ratingChangeListener, priceRatingListener);
             TextViewBindingAdapter.setText(this.textVoucher, hintContent);
-            TextViewBindingAdapters.bindOnFocusChangeListener(this.editComment, inputFocusChangeListener);
+            TextViewBindingAdapters.bindOnFocusChangeListener(this.contentEditText, inputFocusChangeListener);
             // Only the after-text callback comes from the view model. The inverse listener pushes
-            // each edit of editComment back into getComment().
-            TextViewBindingAdapter.setTextWatcher(this.editComment, null, null, commentAfterTextChanged, whenAvailableTextListener);
+            // each edit of contentEditText back into getComment().
+            TextViewBindingAdapter.setTextWatcher(this.contentEditText, null, null, commentAfterTextChanged, whenAvailableTextListener);
             RatingBarBindingAdapter.setListeners(this.ratingTaste, ratingChangeListener, aRatingListener);
             TextInputLayoutBindingAdapters.bindOnFocusChangedListener(this.inputLayoutWaitTime, inputFocusChangeListener);
             TextInputLayoutBindingAdapters.bindTextWatcher(this.inputLayoutWaitTime, priceTextWatcher);
@@ -1276,10 +1276,10 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         }
         // A null hint from the view model is passed straight to setHint.
         if ((dirtyFlags & 0xd000000L) != 0) {
-            this.editComment.setHint(commentHint);
+            this.contentEditText.setHint(commentHint);
         }
         if ((dirtyFlags & 0xc000800L) != 0) {
-            TextViewBindingAdapter.setText(this.editComment, comment);
+            TextViewBindingAdapter.setText(this.contentEditText, comment);
         }
         if ((dirtyFlags & 0xc000002L) != 0) {
             this.inputLayoutPrice.setHint(currencyHint);

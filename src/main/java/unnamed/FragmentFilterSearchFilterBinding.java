@@ -34,13 +34,13 @@ public abstract class FragmentFilterSearchFilterBinding extends ViewDataBinding 
   public final AppCompatImageView clearKeywordButton;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final AppCompatTextView actionButton;
 
   @NonNull
-  public final AppCompatEditText keywordEditText;
+  public final AppCompatEditText searchEditText;
 
   @NonNull
   public final View shadow;
@@ -55,18 +55,18 @@ public abstract class FragmentFilterSearchFilterBinding extends ViewDataBinding 
       AppCompatImageView backButton,
       ConstraintLayout continueBtn,
       AppCompatImageView clearKeywordButton,
-      RecyclerView list,
+      RecyclerView recyclerView,
       AppCompatTextView actionButton,
-      AppCompatEditText keywordEditText,
+      AppCompatEditText searchEditText,
       View shadow,
       SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.continueBtn = continueBtn;
     this.clearKeywordButton = clearKeywordButton;
-    this.list = list;
+    this.recyclerView = recyclerView;
     this.actionButton = actionButton;
-    this.keywordEditText = keywordEditText;
+    this.searchEditText = searchEditText;
     this.shadow = shadow;
     this.swipeRefreshLayout = swipeRefreshLayout;
   }

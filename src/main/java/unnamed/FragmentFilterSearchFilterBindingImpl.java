@@ -48,7 +48,7 @@ public class FragmentFilterSearchFilterBindingImpl extends FragmentFilterSearchF
     private InverseBindingListener keywordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String keywordEditTextText = TextViewBindingAdapter.getTextString(keywordEditText);
+            final String keywordEditTextText = TextViewBindingAdapter.getTextString(searchEditText);
             FilterSearchFilterBaseViewModel viewModel = FragmentFilterSearchFilterBindingImpl.this.viewModel;
             if (viewModel != null) {
                 final MutableLiveData<String> itemKeyword = viewModel.getKeyword();
@@ -70,7 +70,7 @@ public class FragmentFilterSearchFilterBindingImpl extends FragmentFilterSearchF
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         actionButton.setTag(null);
-        keywordEditText.setTag(null);
+        searchEditText.setTag(null);
         setRootTag(root);
         // Replaces the -1 with 0x8, which still passes every mask in executeBindings, so the first
         // pass binds everything.
@@ -202,13 +202,13 @@ public class FragmentFilterSearchFilterBindingImpl extends FragmentFilterSearchF
             ShapeLinker.setShape(backButton, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(backButton, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(backButton, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
             ShapeLinker.setShape(clearKeywordButton, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(clearKeywordButton, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(clearKeywordButton, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
             ShapeLinker.setShape(actionButton, 0, 0.0, 0.0, 0.0, 0.0, actionButton.getResources().getDimension(R.dimen.image_corner_8dp), 0.0, 0.0, 0.0, 0.0, getColorFromResource(actionButton, com.norvitix.mpsdk.R.color.y), 0, getColorFromResource(actionButton, com.norvitix.mpsdk.R.color.button_shadow_color), 0, 0, 0, 0, 0);
-            TextViewBindingAdapter.setTextWatcher(keywordEditText, null, null, null, this.keywordWatcher);
+            TextViewBindingAdapter.setTextWatcher(searchEditText, null, null, null, this.keywordWatcher);
         }
         if ((0xeL & dirtyFlags) != 0L) {
             clearKeywordButton.setVisibility(clearKeywordBtnVisibilityPViewModelGetClearKeywordBtnVisibleGetValueFViewGONEVISIBLE);
         }
         if ((0xdL & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(keywordEditText, keywordPValToString);
+            TextViewBindingAdapter.setText(searchEditText, keywordPValToString);
         }
     }
 }

@@ -34,7 +34,7 @@ public abstract class FragmentFullServiceOrderRecordBinding extends ViewDataBind
     public final LinearLayout emptyLayout;
     public final Button actionButton;
     public final ConstraintLayout contentLayout;
-    public final RecyclerView orderList;
+    public final RecyclerView recyclerView;
     public final ProgressBar progressBar;
     public final TextView emptyText;
     public final TextView titleText;
@@ -44,12 +44,12 @@ public abstract class FragmentFullServiceOrderRecordBinding extends ViewDataBind
      * localFieldCount is passed unchanged to ViewDataBinding. The view references stay fixed for
      * the life of the binding.
      */
-    protected FragmentFullServiceOrderRecordBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout emptyLayout, Button actionButton, ConstraintLayout contentLayout, RecyclerView orderList, ProgressBar progressBar, TextView emptyText, TextView titleText, TextView summaryTextView) {
+    protected FragmentFullServiceOrderRecordBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout emptyLayout, Button actionButton, ConstraintLayout contentLayout, RecyclerView recyclerView, ProgressBar progressBar, TextView emptyText, TextView titleText, TextView summaryTextView) {
         super(bindingComponent, view, localFieldCount);
         this.emptyLayout = emptyLayout;
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
-        this.orderList = orderList;
+        this.recyclerView = recyclerView;
         this.progressBar = progressBar;
         this.emptyText = emptyText;
         this.titleText = titleText;

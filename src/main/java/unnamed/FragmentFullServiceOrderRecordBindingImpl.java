@@ -79,7 +79,7 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
         this.checkoutLayout.setTag(null);
         this.summaryView = (android.widget.TextView) bindings[9];
         this.summaryView.setTag(null);
-        this.orderList.setTag(null);
+        this.recyclerView.setTag(null);
         this.progressBar.setTag(null);
         this.titleText.setTag(null);
         this.summaryTextView.setTag(null);
@@ -407,7 +407,7 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // A null adapter value is passed through unchanged.
-            this.orderList.setAdapter(adapterGetValue);
+            this.recyclerView.setAdapter(adapterGetValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryTextView, tableNoText);

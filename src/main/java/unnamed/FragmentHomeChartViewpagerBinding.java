@@ -20,20 +20,20 @@ import com.norvitix.android.ui.activity.home.viewmodel.HomeChartViewPagerFragmen
  */
 public abstract class FragmentHomeChartViewpagerBinding extends ViewDataBinding {
   @NonNull
-  public final TabLayout tabs;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 pager;
 
   @Bindable
   protected HomeChartViewPagerFragmentViewModel mViewModel;
 
   protected FragmentHomeChartViewpagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TabLayout tabs,
-      ViewPager2 viewpager) {
+      TabLayout tabLayout,
+      ViewPager2 pager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabs = tabs;
-    this.viewpager = viewpager;
+    this.tabLayout = tabLayout;
+    this.pager = pager;
   }
 
   public abstract void setViewModel(@Nullable HomeChartViewPagerFragmentViewModel mViewModel);

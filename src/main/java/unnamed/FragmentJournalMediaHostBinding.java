@@ -31,20 +31,20 @@ public abstract class FragmentJournalMediaHostBinding extends ViewDataBinding {
     public final AppCompatImageView firstImageView;
     public final AppCompatImageView secondImageView;
     public final LinearLayoutCompat linearLayout;
-    public final AppCompatTextView textView;
+    public final AppCompatTextView countryText;
     public final RecyclerView recyclerView;
     public final AppCompatImageView thirdImageView;
     public final ViewPager2 viewPager;
 
     protected FragmentJournalMediaHostBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView firstImageView, AppCompatImageView secondImageView,
-            LinearLayoutCompat linearLayout, AppCompatTextView textView, RecyclerView recyclerView,
+            LinearLayoutCompat linearLayout, AppCompatTextView countryText, RecyclerView recyclerView,
             AppCompatImageView thirdImageView, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstImageView = firstImageView;
         this.secondImageView = secondImageView;
         this.linearLayout = linearLayout;
-        this.textView = textView;
+        this.countryText = countryText;
         this.recyclerView = recyclerView;
         this.thirdImageView = thirdImageView;
         this.viewPager = viewPager;

@@ -34,7 +34,7 @@ public abstract class FragmentJournalMediaListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout contentLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final Button recyclerView4;
@@ -46,13 +46,13 @@ public abstract class FragmentJournalMediaListBinding extends ViewDataBinding {
       AppCompatImageView noResultIcon,
       AppCompatTextView noResultTitle,
       RecyclerView recyclerView,
-      SwipeRefreshLayout contentLayout,
+      SwipeRefreshLayout swipeRefresh,
       Button recyclerView4) {
     super(_bindingComponent, _root, _localFieldCount);
     this.noResultIcon = noResultIcon;
     this.noResultTitle = noResultTitle;
     this.recyclerView = recyclerView;
-    this.contentLayout = contentLayout;
+    this.swipeRefresh = swipeRefresh;
     this.recyclerView4 = recyclerView4;
   }
 

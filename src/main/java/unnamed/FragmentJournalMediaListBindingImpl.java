@@ -49,7 +49,7 @@ public class FragmentJournalMediaListBindingImpl extends FragmentJournalMediaLis
         this.rootLayout.setTag((Object) null);
         this.linearLayout = (LinearLayoutCompat) bindings[2];
         this.linearLayout.setTag((Object) null);
-        this.contentLayout.setTag((Object) null);
+        this.swipeRefresh.setTag((Object) null);
         this.recyclerView.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
@@ -261,7 +261,7 @@ public class FragmentJournalMediaListBindingImpl extends FragmentJournalMediaLis
         // these two untouched.
         if ((dirtyFlags & 27) != 0) {
             this.linearLayout.setVisibility(emptyLayoutVisibility);
-            this.contentLayout.setVisibility(contentVisibility);
+            this.swipeRefresh.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 28) != 0) {
             this.recyclerView.setVisibility(listVisibility);

@@ -23,7 +23,7 @@ public abstract class FragmentJournalRestaurantPhotoListBinding extends ViewData
     public final AppCompatImageView imageView;
     public final AppCompatTextView textView;
     public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
     public final Button button;
 
     public abstract void setViewModel(com.norvitix.android.ui.activity.profile.media.photo.JournalRestaurantPhotoListViewModel journalRestaurantPhotoListViewModel);
@@ -32,12 +32,12 @@ public abstract class FragmentJournalRestaurantPhotoListBinding extends ViewData
      * The view references are fixed here and never reassigned. _localFieldCount goes to
      * ViewDataBinding as the number of observable fields it tracks.
      */
-    protected FragmentJournalRestaurantPhotoListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView, AppCompatTextView textView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, Button button) {
+    protected FragmentJournalRestaurantPhotoListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView, AppCompatTextView textView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, Button button) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.textView = textView;
         this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.swipeRefresh = swipeRefresh;
         this.button = button;
     }
 

@@ -59,7 +59,7 @@ public class FragmentJournalRestaurantPhotoListBindingImpl extends FragmentJourn
         this.rootLayout.setTag(null);
         this.noResultLayout = (LinearLayoutCompat) bindings[2];
         this.noResultLayout.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         this.button.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -231,7 +231,7 @@ public class FragmentJournalRestaurantPhotoListBindingImpl extends FragmentJourn
         // The no-result layout and the list container always get opposite visibilities.
         if ((dirtyFlags & 0xeL) != 0) {
             this.noResultLayout.setVisibility(viewModelNoResultViewVISIBLEViewGONE);
-            this.refreshLayout.setVisibility(viewModelNoResultViewGONEViewVISIBLE);
+            this.swipeRefresh.setVisibility(viewModelNoResultViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.button.setVisibility(viewModelActionButtonHiddenViewGONEViewVISIBLE);

@@ -23,7 +23,7 @@ import com.norvitix.android.ui.activity.widget.HashTagEditText;
 public abstract class FragmentMediaCaptionBinding extends ViewDataBinding {
   public final AppCompatTextView actionText;
 
-  public final LinearLayoutCompat buttonContainer;
+  public final LinearLayoutCompat hashTagLayout;
 
   public final HashTagEditText captionEditText;
 
@@ -48,12 +48,12 @@ public abstract class FragmentMediaCaptionBinding extends ViewDataBinding {
    */
   protected FragmentMediaCaptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView actionText, RecyclerView recyclerView, AppCompatTextView counterText,
-      LinearLayoutCompat buttonContainer, HashTagEditText captionEditText,
+      LinearLayoutCompat hashTagLayout, HashTagEditText captionEditText,
       NestedScrollView scrollView, AppCompatTextView hintText, ProgressBar progressBar,
       AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionText = actionText;
-    this.buttonContainer = buttonContainer;
+    this.hashTagLayout = hashTagLayout;
     this.captionEditText = captionEditText;
     this.counterText = counterText;
     this.hintText = hintText;

@@ -21,7 +21,7 @@ public abstract class FragmentOfferSr1Binding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final RecyclerView recyclerView;
     public final View footerView ;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView countText;
     public final SwipeRefreshLayout swipeRefresh;
 
     /**
@@ -30,12 +30,12 @@ public abstract class FragmentOfferSr1Binding extends ViewDataBinding {
      */
     protected FragmentOfferSr1Binding(Object _bindingComponent, View _root, int _localFieldCount,
                             FrameLayout frameLayout, RecyclerView recyclerView,
-                            View footerView, AppCompatTextView titleText, SwipeRefreshLayout swipeRefresh) {
+                            View footerView, AppCompatTextView countText, SwipeRefreshLayout swipeRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
         this.recyclerView = recyclerView;
         this.footerView  = footerView;
-        this.titleText = titleText;
+        this.countText = countText;
         this.swipeRefresh = swipeRefresh;
 
     }

@@ -1492,10 +1492,10 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
         if ((0x180000200L & dirtyFlags) != 0L) {
             // The same actionState drives the icon, text and container of the action button, so
             // all three change state together.
-            ViewStateBindingAdapter.setState(this.imageView1, actionState);
+            BindingAdapters.setViewEnabled(this.imageView1, actionState);
             this.divider.setVisibility(dividerVisibility);
-            ViewStateBindingAdapter.setState(this.textView3, actionState);
-            ViewStateBindingAdapter.setState(this.constraintLayout, actionState);
+            BindingAdapters.setViewEnabled(this.textView3, actionState);
+            BindingAdapters.setViewEnabled(this.constraintLayout, actionState);
         }
         // A null icon URL hides the action-button icon, and the loader still receives the null
         // URL.
@@ -1628,7 +1628,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
         if ((dirtyFlags & 0x180000003L) != 0L) {
             // Points text and suffix are applied in a single call. Whenever bit 0 or bit 1 is
             // dirty, both are passed again.
-            TextBindingAdapter.setCompositeText(new Object[]{this.textView9, pointsText, pointsSuffix, Integer.valueOf(1)},
+            TextBindingDispatcher.dispatch(new Object[]{this.textView9, pointsText, pointsSuffix, Integer.valueOf(1)},
                     71919486, -71919481, 1);
         }
         if ((0x180000080L & dirtyFlags) != 0L) {

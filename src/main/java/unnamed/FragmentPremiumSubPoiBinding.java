@@ -33,7 +33,7 @@ public abstract class FragmentPremiumSubPoiBinding extends ViewDataBinding {
   public final ImageView getAuthRequestContext;
 
   @NonNull
-  public final RecyclerView getJSHierarchy;
+  public final RecyclerView photoRecyclerView;
 
   @NonNull
   public final TextView setCustomHttpHeaders;
@@ -44,13 +44,13 @@ public abstract class FragmentPremiumSubPoiBinding extends ViewDataBinding {
   protected FragmentPremiumSubPoiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout isCompatVectorFromResourcesEnabled,
       ImageView getAuthRequestContext,
-      RecyclerView getJSHierarchy,
+      RecyclerView photoRecyclerView,
       TextView setCustomHttpHeaders,
       LinearLayoutCompat dstDuration) {
     super(_bindingComponent, _root, _localFieldCount);
     this.isCompatVectorFromResourcesEnabled = isCompatVectorFromResourcesEnabled;
     this.getAuthRequestContext = getAuthRequestContext;
-    this.getJSHierarchy = getJSHierarchy;
+    this.photoRecyclerView = photoRecyclerView;
     this.setCustomHttpHeaders = setCustomHttpHeaders;
     this.dstDuration = dstDuration;
   }

@@ -52,7 +52,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
         this.constraintRoot.setTag((Object) null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[4];
         this.coordinatorLayout.setTag((Object) null);
-        getJSHierarchy.setTag((Object) null);
+        photoRecyclerView.setTag((Object) null);
         setCustomHttpHeaders.setTag((Object) null);
         dstDuration.setTag((Object) null);
         setRootTag(root);
@@ -351,7 +351,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
         if ((dirtyFlags & 194L) != 0L) {
             this.isCompatVectorFromResourcesEnabled.setMaxHeight(maxHeightValue);
             // The same value sets both the max height and the min height.
-            writeToParcelInternal.setMinHeight(this.getJSHierarchy, maxHeightValue);
+            writeToParcelInternal.setMinHeight(this.photoRecyclerView, maxHeightValue);
         }
 
         if ((dirtyFlags & 208L) != 0L) {

@@ -49,7 +49,7 @@ public abstract class FragmentQuickSearchBinding extends ViewDataBinding {
   public final RecyclerView filterOptionList;
 
   @NonNull
-  public final AppCompatEditText searchEditText;
+  public final AppCompatEditText searchInput;
 
   @NonNull
   public final AppCompatImageView actionIcon;
@@ -75,7 +75,7 @@ public abstract class FragmentQuickSearchBinding extends ViewDataBinding {
       View divider,
       ConstraintLayout filterOptionContainer,
       RecyclerView filterOptionList,
-      AppCompatEditText searchEditText,
+      AppCompatEditText searchInput,
       AppCompatImageView actionIcon,
       RecyclerView list,
       AppCompatImageView endActionIcon,
@@ -89,7 +89,7 @@ public abstract class FragmentQuickSearchBinding extends ViewDataBinding {
     this.divider = divider;
     this.filterOptionContainer = filterOptionContainer;
     this.filterOptionList = filterOptionList;
-    this.searchEditText = searchEditText;
+    this.searchInput = searchInput;
     this.actionIcon = actionIcon;
     this.list = list;
     this.endActionIcon = endActionIcon;

@@ -36,7 +36,7 @@ public class FragmentQuickSearchBindingImpl extends FragmentQuickSearchBinding {
         @Override
         public void onChange() {
             // Writes the edited text back into viewModel.getSearchText()
-            String textString = TextViewBindingAdapter.getTextString(searchEditText);
+            String textString = TextViewBindingAdapter.getTextString(searchInput);
             QuickSearchViewModel viewModel = FragmentQuickSearchBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelDataProp = viewModel.getSearchText();
@@ -88,7 +88,7 @@ public class FragmentQuickSearchBindingImpl extends FragmentQuickSearchBinding {
         this.btnCloseDialog.setTag(null);
         setContainedBinding(this.bottombar);
         this.mboundView2.setTag(null);
-        this.searchEditText.setTag(null);
+        this.searchInput.setTag(null);
         this.actionIcon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -227,7 +227,7 @@ public class FragmentQuickSearchBindingImpl extends FragmentQuickSearchBinding {
             BindingAdapters.setShape(this.mboundView2, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
                     getColorFromResource(this.mboundView2, com.norvitix.mpsdk.R.color.w), 0,
                     getColorFromResource(this.mboundView2, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
-            TextViewBindingAdapter.setTextWatcher(this.searchEditText, null, null, null, textChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textChangeListener);
             BindingAdapters.setShape(this.actionIcon, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
                     getColorFromResource(this.actionIcon, com.norvitix.mpsdk.R.color.w), 0,
                     getColorFromResource(this.actionIcon, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
@@ -239,7 +239,7 @@ public class FragmentQuickSearchBindingImpl extends FragmentQuickSearchBinding {
             // The watcher writes edits back to the LiveData, which brings a rebind here.
             // TextViewBindingAdapter.setText leaves the view alone when the text is unchanged,
             // which stops that loop.
-            TextViewBindingAdapter.setText(this.searchEditText, dataPropGet);
+            TextViewBindingAdapter.setText(this.searchInput, dataPropGet);
         }
         // Runs the included bar's pending bindings after this one's.
         executeBindingsOn(bottombar);

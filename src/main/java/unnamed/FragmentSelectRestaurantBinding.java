@@ -27,7 +27,7 @@ public abstract class FragmentSelectRestaurantBinding extends ViewDataBinding {
 
   public final AppCompatImageView clearButton;
 
-  public final RecyclerView restaurantList;
+  public final RecyclerView recyclerView;
 
   public final AppCompatImageView emptyIcon;
 
@@ -42,7 +42,7 @@ public abstract class FragmentSelectRestaurantBinding extends ViewDataBinding {
   protected FragmentSelectRestaurantBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView backButton, View divider,
       AppCompatEditText searchEditText, AppCompatImageView clearButton,
-      RecyclerView restaurantList, AppCompatImageView emptyIcon,
+      RecyclerView recyclerView, AppCompatImageView emptyIcon,
       SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
     // Each view field is final and set only here, so a binding never points at other views later.
@@ -50,7 +50,7 @@ public abstract class FragmentSelectRestaurantBinding extends ViewDataBinding {
     this.divider = divider;
     this.searchEditText = searchEditText;
     this.clearButton = clearButton;
-    this.restaurantList = restaurantList;
+    this.recyclerView = recyclerView;
     this.emptyIcon = emptyIcon;
     this.swipeRefresh = swipeRefresh;
   }

@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.voting.VotedListingViewModel;
  */
 public abstract class FragmentVotedListingBinding extends ViewDataBinding {
     public final RelativeLayout relativeLayout;
-    public final RecyclerView recyclerView;
+    public final RecyclerView votedListRecyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
     @Bindable
     protected VotedListingViewModel viewModel;

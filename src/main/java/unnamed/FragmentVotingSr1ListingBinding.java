@@ -31,7 +31,7 @@ public abstract class FragmentVotingSr1ListingBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @Bindable
   protected VotingSr1ListingViewModel viewModel;
@@ -40,12 +40,12 @@ public abstract class FragmentVotingSr1ListingBinding extends ViewDataBinding {
       RelativeLayout rootLayout,
       ProgressBar progressBar,
       RecyclerView recyclerView,
-      SwipeRefreshLayout swipeRefreshLayout) {
+      SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.swipeRefresh = swipeRefresh;
   }
 
   public abstract void setViewModel(@Nullable VotingSr1ListingViewModel viewModel);

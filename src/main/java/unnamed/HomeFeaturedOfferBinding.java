@@ -19,18 +19,18 @@ import com.norvitix.android.ui.activity.home.viewmodel.HomeFeaturedOfferViewMode
  */
 public abstract class HomeFeaturedOfferBinding extends ViewDataBinding {
     public final LinearLayout container;
-    public final RecyclerView recyclerView;
+    public final RecyclerView offerList;
     public final TextView titleView;
     @Bindable
     protected HomeFeaturedOfferViewModel viewModel;
 
     public abstract void setViewModel(HomeFeaturedOfferViewModel homeFeaturedOfferViewModel);
 
-    protected HomeFeaturedOfferBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, TextView titleView, RecyclerView recyclerView) {
+    protected HomeFeaturedOfferBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container, TextView titleView, RecyclerView offerList) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.titleView = titleView;
-        this.recyclerView = recyclerView;
+        this.offerList = offerList;
     }
 
     public HomeFeaturedOfferViewModel getViewModel() {

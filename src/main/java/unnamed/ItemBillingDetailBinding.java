@@ -25,7 +25,7 @@ public abstract class ItemBillingDetailBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout billingLayout;
 
   @NonNull
   public final TextView valueView;
@@ -47,11 +47,11 @@ public abstract class ItemBillingDetailBinding extends ViewDataBinding {
   protected BillingDetailModel mBillingDetail;
 
   protected ItemBillingDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, ConstraintLayout container, TextView valueView, CustomLayout customLayout
+      TextView titleView, ConstraintLayout billingLayout, TextView valueView, CustomLayout customLayout
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
-    this.container = container;
+    this.billingLayout = billingLayout;
     this.valueView = valueView;
     this.customLayout = customLayout;
   }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Dirty bits: 1 means the item changed, 4 means a full rebind. Mask 5 covers both.
  */
-public class ItemBinding extends BaseItemBinding implements ItemClickCallback.OnItemClickListener {
+public class ItemBinding extends BaseItemBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -45,10 +45,10 @@ public class ItemBinding extends BaseItemBinding implements ItemClickCallback.On
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ItemClickCallback(this, 2);
-        mCallback3 = new ItemClickCallback(this, 3);
+        mCallback2 = new ClickCallback(this, 2);
+        mCallback3 = new ClickCallback(this, 3);
         // Callback ids 1 to 3 match the cases in onItemClick.
-        mCallback1 = new ItemClickCallback(this, 1);
+        mCallback1 = new ClickCallback(this, 1);
         // invalidate flag counter
         invalidateAll();
     }

@@ -259,7 +259,7 @@ public class ItemJournalPoiMediaBindingImpl extends ItemJournalPoiMediaBinding i
             ViewBindingAdapters.bindPosition(this.mediaContainer, position);
             TextViewBindingAdapter.setText(this.paraTxt, subtitle);
             this.paraTxt.setVisibility(subtitleVisibility);
-            ViewBindingAdapters.bindTextSpacing(this.paraTxt, null, null, subtitleSpacing, null);
+            BindingAdapters.setMargins(this.paraTxt, null, null, subtitleSpacing, null);
         }
         if ((flags & 4) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);

@@ -24,7 +24,7 @@ public abstract class ItemSr2JobBinding extends ViewDataBinding {
   public final TextView distanceView;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout itemContainer;
 
   @NonNull
   public final TextView titleView;
@@ -45,11 +45,11 @@ public abstract class ItemSr2JobBinding extends ViewDataBinding {
   public final TextView timeView;
 
   protected ItemSr2JobBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView distanceView, ConstraintLayout rootLayout, TextView titleView, TextView priceView,
+      TextView distanceView, ConstraintLayout itemContainer, TextView titleView, TextView priceView,
       TextView nameView, TextView timeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.distanceView = distanceView;
-    this.rootLayout = rootLayout;
+    this.itemContainer = itemContainer;
     this.titleView = titleView;
     this.priceView = priceView;
     this.nameView = nameView;

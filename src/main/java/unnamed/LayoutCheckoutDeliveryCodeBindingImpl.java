@@ -377,7 +377,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
     if ((dirtyFlags & 0x310L) != 0L) {
       // topContainer gets the active state, the click listener and the action visibility, each from
       // its own bit.
-      StateBindingAdapter.setState(this.topContainer, active);
+      BindingAdapters.setViewEnabled(this.topContainer, active);
       this.valueText.setVisibility(activeVisibility);
     } 
     if ((dirtyFlags & 0x320L) != 0L)

@@ -39,7 +39,7 @@ public abstract class LayoutCouponListHeaderBinding
     public abstract void setViewModel(@Nullable CouponListHeaderViewModel viewModel);
 
     @NonNull
-    public static LayoutCouponListHeaderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static LayoutCouponListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component. attachToRoot decides whether the view is added to root.
         return LayoutCouponListHeaderBinding.inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

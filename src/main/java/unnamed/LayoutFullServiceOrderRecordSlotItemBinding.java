@@ -29,7 +29,7 @@ public abstract class LayoutFullServiceOrderRecordSlotItemBinding extends ViewDa
     protected SpannableStringBuilder mSummaryText;
     @Bindable
     protected String mTitle;
-    public final RecyclerView recyclerView;
+    public final RecyclerView comboItemList;
     public final TextView subtitleView;
     public final TextView summaryView;
     public final TextView titleView;
@@ -50,9 +50,9 @@ public abstract class LayoutFullServiceOrderRecordSlotItemBinding extends ViewDa
      * _localFieldCount is passed to ViewDataBinding as the number of observable fields the
      * subclass tracks.
      */
-    protected LayoutFullServiceOrderRecordSlotItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, TextView summaryView, TextView titleView, TextView subtitleView, TextView indexView) {
+    protected LayoutFullServiceOrderRecordSlotItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView comboItemList, TextView summaryView, TextView titleView, TextView subtitleView, TextView indexView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.comboItemList = comboItemList;
         this.summaryView = summaryView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

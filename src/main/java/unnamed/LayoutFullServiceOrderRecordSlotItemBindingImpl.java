@@ -34,7 +34,7 @@ public class LayoutFullServiceOrderRecordSlotItemBindingImpl extends LayoutFullS
         super(dataBindingComponent, view, 0, (RecyclerView) objArr[5], (TextView) objArr[4], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[1]);
         this.dirtyFlags = -1L;
         // Clearing the layout tags keeps them from being mistaken for binding tags later.
-        this.recyclerView.setTag(null);
+        this.comboItemList.setTag(null);
         this.containerLayout = (ConstraintLayout) objArr[0];
         this.containerLayout.setTag(null);
         this.summaryView.setTag(null);
@@ -197,7 +197,7 @@ public class LayoutFullServiceOrderRecordSlotItemBindingImpl extends LayoutFullS
             struck = ViewDataBinding.safeUnbox(bool);
         }
         if ((68 & flags) != 0) {
-            this.recyclerView.setAdapter(itemListAdapter);
+            this.comboItemList.setAdapter(itemListAdapter);
         }
         if ((flags & 65) != 0) {
             this.summaryView.setVisibility(visibility);

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * Binds one list row. Dirty bit 1 is data, 2 is background and 4 is a full rebind, so mask 5 means
  * data or full, 6 means background or full, and 7 means anything.
  */
-public class ListItemBinding extends BaseListItemBinding implements OnClickCallback.Listener {
+public class ListItemBinding extends BaseListItemBinding implements ClickCallback.Listener {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
    private long mDirtyFlags = -1L;
@@ -195,7 +195,7 @@ public class ListItemBinding extends BaseListItemBinding implements OnClickCallb
       this.subtitleText.setTag(null);
       this.detailText.setTag(null);
       this.setRootTag(view);
-      this.mCallback = new OnClickCallback(this, 1);
+      this.mCallback = new ClickCallback(this, 1);
       // This makes the first executeBindings apply every binding.
       this.invalidateAll();
    }

@@ -22,7 +22,7 @@ public abstract class ListItemPaymentRewardBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public final RadioButton radioButton;
+    public final RadioButton rewardCheckbox;
 
     public final TextView titleText;
 
@@ -41,10 +41,10 @@ public abstract class ListItemPaymentRewardBinding extends ViewDataBinding {
     @Bindable
     protected Integer level;
 
-    protected ListItemPaymentRewardBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, RadioButton radioButton, TextView titleText) {
+    protected ListItemPaymentRewardBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, RadioButton rewardCheckbox, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.radioButton = radioButton;
+        this.rewardCheckbox = rewardCheckbox;
         this.titleText = titleText;
     }
 

@@ -31,7 +31,7 @@ public class ListItemPaymentRewardBindingImpl extends ListItemPaymentRewardBindi
         // -1 sets every bit; invalidateAll below then narrows it to 16.
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
-        this.radioButton.setTag(null);
+        this.rewardCheckbox.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -145,10 +145,10 @@ public class ListItemPaymentRewardBindingImpl extends ListItemPaymentRewardBindi
         // button's checked state.
         if ((dirtyFlags & 17) != 0) {
             this.rootLayout.setSelected(checked);
-            CompoundButtonBindingAdapter.setChecked(this.radioButton, checked);
+            CompoundButtonBindingAdapter.setChecked(this.rewardCheckbox, checked);
         }
         if (buttonDrawableDirty != 0) {
-            this.radioButton.setButtonDrawable(buttonDrawableResId);
+            this.rewardCheckbox.setButtonDrawable(buttonDrawableResId);
         }
         if (promotionDirty != 0) {
             TextViewBindingAdapter.setText(this.titleText, name);

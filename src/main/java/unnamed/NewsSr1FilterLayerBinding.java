@@ -22,16 +22,16 @@ public abstract class NewsSr1FilterLayerBinding extends ViewDataBinding {
   
   public final AppCompatTextView title;
   
-  public final RecyclerView list;
+  public final RecyclerView filterRecyclerView;
   
   public final ConstraintLayout root;
   
-  protected NewsSr1FilterLayerBinding(Object bindingComponent, View rootView, int localFieldCount, FrameLayout container, View footerView, AppCompatTextView title, RecyclerView list, ConstraintLayout root) {
+  protected NewsSr1FilterLayerBinding(Object bindingComponent, View rootView, int localFieldCount, FrameLayout container, View footerView, AppCompatTextView title, RecyclerView filterRecyclerView, ConstraintLayout root) {
     super(bindingComponent, rootView, localFieldCount);
     this.container = container;
     this.footerView = footerView;
     this.title = title;
-    this.list = list;
+    this.filterRecyclerView = filterRecyclerView;
     this.root = root;
   }
   

@@ -39,7 +39,7 @@ public abstract class PremiumMenuSr1Binding extends ViewDataBinding {
 
   public final ProgressBar progressBar;
 
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   /**
    * Marked bindable so that setting the view model can notify the layout expressions that read it.
@@ -50,7 +50,7 @@ public abstract class PremiumMenuSr1Binding extends ViewDataBinding {
   protected PremiumMenuSr1Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, TextView emptyText, RecyclerView recyclerView,
       LinearLayout container, ImageView image, TextView title, RecyclerView secondaryRecycler,
-      ProgressBar progressBar, SwipeRefreshLayout swipeRefresh) {
+      ProgressBar progressBar, SwipeRefreshLayout swipeRefreshLayout) {
     // _localFieldCount is the number of observable fields this binding watches, as passed in by
     // the subclass.
     super(_bindingComponent, _root, _localFieldCount);
@@ -62,7 +62,7 @@ public abstract class PremiumMenuSr1Binding extends ViewDataBinding {
     this.title = title;
     this.secondaryRecycler = secondaryRecycler;
     this.progressBar = progressBar;
-    this.swipeRefresh = swipeRefresh;
+    this.swipeRefreshLayout = swipeRefreshLayout;
   }
 
   /**

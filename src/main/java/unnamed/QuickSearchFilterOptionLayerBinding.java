@@ -19,12 +19,12 @@ public abstract class QuickSearchFilterOptionLayerBinding extends ViewDataBindin
     public final AppCompatTextView captionView;
     public final ConstraintLayout contentLayout;
     public final AppCompatImageView iconView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView optionList;
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
 
-    protected QuickSearchFilterOptionLayerBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView titleView, AppCompatImageView iconView, AppCompatTextView subtitleView, ConstraintLayout contentLayout, AppCompatTextView captionView, ConstraintLayout rootLayout, RecyclerView recyclerView) {
+    protected QuickSearchFilterOptionLayerBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView titleView, AppCompatImageView iconView, AppCompatTextView subtitleView, ConstraintLayout contentLayout, AppCompatTextView captionView, ConstraintLayout rootLayout, RecyclerView optionList) {
         super(bindingComponent, view, localFieldCount);
         this.titleView = titleView;
         this.iconView = iconView;
@@ -32,7 +32,7 @@ public abstract class QuickSearchFilterOptionLayerBinding extends ViewDataBindin
         this.contentLayout = contentLayout;
         this.captionView = captionView;
         this.rootLayout = rootLayout;
-        this.recyclerView = recyclerView;
+        this.optionList = optionList;
     }
 
     public static QuickSearchFilterOptionLayerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.widget.OfferReminder;
  */
 public abstract class SettleAccountsLayoutButtonBinding extends ViewDataBinding {
     
-    public final Button settleButton;
+    public final Button actionButton;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout bottomLayout;
     public final OfferReminder reminderView;
@@ -30,9 +30,9 @@ public abstract class SettleAccountsLayoutButtonBinding extends ViewDataBinding 
      * View references are final, set once from the inflated layout.
      */
     protected SettleAccountsLayoutButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        Button settleButton, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, OfferReminder reminderView) {
+        Button actionButton, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, OfferReminder reminderView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.settleButton = settleButton;
+        this.actionButton = actionButton;
         this.contentLayout = contentLayout;
         this.bottomLayout = bottomLayout;
         this.reminderView = reminderView;

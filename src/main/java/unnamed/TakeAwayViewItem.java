@@ -37,14 +37,14 @@ import com.norvitix.android.ui.enums.TakeAwayModeEnum;
 public class TakeAwayViewItem extends BaseAdapter {
 
   private final TakeAwayFragment fragment;
-  private final BasketManager basketManager;
+  private final TakeAwayBasketManager basketManager;
   private final ItemGroup<MenuCateGoryModel.MenuItemModel> itemGroup;
   private final OnItemActionListener listener;
   private final int position;
 
   public TakeAwayViewItem(
       TakeAwayFragment fragment,
-      BasketManager basketManager,
+      TakeAwayBasketManager basketManager,
       ItemGroup<MenuCateGoryModel.MenuItemModel> itemGroup,
       OnItemActionListener listener, int position) {
     this.fragment = fragment;
@@ -184,7 +184,7 @@ public class TakeAwayViewItem extends BaseAdapter {
 
   protected void bindItem(ItemViewHolder holder) {
     final MenuCateGoryModel.MenuItemModel item = itemGroup.getItem();
-    final PoiModel poiModel = basketManager.getPoiModel();
+    final PoiModel poiModel = basketManager.getPoi();
 
     // get item status from basket manager
     int status = basketManager.getItemStatus(item.referenceId);
@@ -286,7 +286,7 @@ public class TakeAwayViewItem extends BaseAdapter {
     // number picker
     if (!item.isSuspended && !isSoldOut && item.status != 0) {
       holder.numberPicker.setRange(0, item.maxAllowQuantity);
-      final int basketQuantity = basketManager.getItemQuantity(item.referenceId);
+      final int basketQuantity = basketManager.countInBasket(item.referenceId);
       holder.numberPicker.setCurrentNum(basketQuantity);
       // The quantity is copied from the basket so that the add cap check and the modifier button
       // see the basket value, not one left from an earlier bind.
@@ -380,10 +380,10 @@ public class TakeAwayViewItem extends BaseAdapter {
         holder.numberPicker.setOnInterceptListener(new NumberPicker.OnInterceptListener() {
           @Override
           public boolean onAddIntercept(int i) {
-            final int basketCount = basketManager.getBasketCount(true);
+            final int basketCount = basketManager.getTotalQuantity(true);
             // With a limit on and items already in the basket, a count other than maxCount asks
             // for confirmation before the basket is reset to maxCount.
-            if (basketManager.isLimitEnabled() && basketCount > 0 && basketManager.getCount() != basketManager.getMaxCount()) {
+            if (basketManager.isInitialized() && basketCount > 0 && basketManager.getPendingTakeawayType() != basketManager.getTakeawayType()) {
               ChooseOperationDialogFragment dialogFragment;
               Context context = holder.itemView.getContext();
               dialogFragment = fragment.showChooseOperationDialog(
@@ -391,8 +391,8 @@ public class TakeAwayViewItem extends BaseAdapter {
                   context.getString(com.daltelor.R.string.tas_party_food_add_promoptmsg_yes),
                   context.getString(com.daltelor.R.string.tas_party_food_add_promoptmsg_no),
                   view -> {
-                    basketManager.resetItem(basketManager.getMaxCount());
-                    basketManager.notifyBasketChanged();
+                    basketManager.setPendingTakeawayType(basketManager.getTakeawayType());
+                    basketManager.clearPoiItems();
                     // The intercept returned true, so the picker did not move. It is set to i here
                     // once the user confirms.
                     holder.numberPicker.setCurrentNum(i);
@@ -404,7 +404,7 @@ public class TakeAwayViewItem extends BaseAdapter {
               return true;
             }
             // Without the prompt, the basket is still reset to maxCount before adding.
-            basketManager.resetItem(basketManager.getMaxCount());
+            basketManager.setPendingTakeawayType(basketManager.getTakeawayType());
             return onAddItem(i, item, holder);
           }
 
@@ -480,11 +480,11 @@ public class TakeAwayViewItem extends BaseAdapter {
         fragment.showComboDialog(this, model.referenceId);
         // canAddItem is checked after showComboDialog. A false result shows the basket maximum and
         // is returned as true.
-        boolean hasOverLimit = !basketManager.canAddItem(model);
+        boolean hasOverLimit = !basketManager.isWithinLimit(model.referenceId);
         if (hasOverLimit && rootView != null) {
           new CustomSnackbar(holder.itemView.getContext(), rootView)
               .setColor(com.norvitix.mpsdk.R.color.o)
-              .show(0, holder.itemView.getContext().getString( com.daltelor.R.string.dinein_basket_max, basketManager.getMaxBasketCount()), R.drawable.common_toast_error);
+              .show(0, holder.itemView.getContext().getString( com.daltelor.R.string.dinein_basket_max, basketManager.getMaxAllowUniqueItem()), R.drawable.common_toast_error);
         }
         if (listener != null) listener.onQuantityChanged();
         return hasOverLimit;

@@ -260,7 +260,7 @@ import unnamed.ItemHomeExploreGalleryBindingImpl;
 import unnamed.ItemHtmlTextBindingImpl;
 import unnamed.ThumbnailItemBindingImpl;
 import unnamed.ItemJournalPoiMediaBindingImpl;
-import unnamed.ItemJournalRestaurantPhotoBindingImpl;
+import unnamed.PoiItemBindingImpl;
 import unnamed.VideoItemBindingImpl;
 import unnamed.ItemJournalVideoTypeBindingImpl;
 import unnamed.RedeemItemViewsImpl;
@@ -3934,7 +3934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMJOURNALRESTAURANTPHOTO: {
         if ("layout/item_journal_restaurant_photo_0".equals(tag)) {
-          return new ItemJournalRestaurantPhotoBindingImpl(component, view);
+          return new PoiItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_journal_restaurant_photo is invalid. Received: " + tag);
       }

@@ -117,6 +117,8 @@ import unnamed.VideoSdk;
 import unnamed.VideoSdkConfig;
 import unnamed.AutoLoginManager;
 import unnamed.SmartLockAuth;
+import unnamed.SNSConnectManager;
+import unnamed.GoogleLoginProvider;
 
 @AppEntryPoint
 public class NorviTixApplication extends BaseApplication implements Configuration.Provider {
@@ -785,6 +787,9 @@ public class NorviTixApplication extends BaseApplication implements Configuratio
         // The saved-credential helper (Smart Lock) that home and the login screens reach through
         // AutoLoginManager.getInstance(), which refuses to answer until one is registered.
         AutoLoginManager.register(new SmartLockAuth());
+        // The SNS sign-in manager that every SNSConnectActivityBase screen takes in onCreate
+        // (SNSConnectManager.getInstance() throws until one is installed).
+        SNSConnectManager.install(new GoogleLoginProvider());
         lifecycleObserver = new AppLifecycleObserver(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
         StartupInitializer.INSTANCE.initialize();

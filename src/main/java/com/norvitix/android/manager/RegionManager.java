@@ -759,6 +759,13 @@ public class RegionManager {
 
 
     /**
+     * The region of the country a region belongs to, so a city region resolves to its country's.
+     */
+    public int resolveRegionId(int regionId) {
+        return getRegionIdByCountryId(getCountryIdByRegion(regionId));
+    }
+
+    /**
      * Locks the singleton so two callers cannot parse cities.xml at once or read provinces
      * mid-load. Arguments are longitude first. A city's name is parsed as the region id; the first
      * containing polygon wins, and a non-numeric name gives -1.

@@ -27,7 +27,7 @@ import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy$$ExternalSyntheticLambda0;
+import unnamed.CharBuilderStep;
 import com.google.firebase.crashlytics.internal.common.ResponseParser;
 import com.huawei.hms.support.api.client.EmptyPendingResult;
 import com.norvitix.android.NorviTixApplication;
@@ -709,7 +709,7 @@ public abstract class ApiManager {
                 i6 = 0;
             }
             hw.setCustomHttpHeaders = i5 + i6;
-            ((StringBuilder) CrashlyticsNativeComponentDeferredProxy$$ExternalSyntheticLambda0.f(hw, seed,
+            ((StringBuilder) CharBuilderStep.f(hw, seed,
                     charKey, builder)).append(hw.getPercentDownloaded);
             hw.getJSHierarchy = hw.getPercentDownloaded;
             byte[] table = byteTable;

@@ -61,7 +61,7 @@ public class TableMapService extends IntentService implements GpsManagerBase.Loc
             Log.d("LatLng=" + norviTixLocation.getLatitude() + "," + norviTixLocation.getLongitude());
 
             // getRegionId takes longitude first, then latitude.
-            int regionId = RegionManager.getInstance(this).getRegionId(norviTixLocation.getLongitude(), norviTixLocation.getLatitude());
+            int regionId = RegionManager.getInstance(this).resolveRegionId(norviTixLocation.getLongitude(), norviTixLocation.getLatitude());
             Log.d("current region id=" + regionId);
             GeofenceManager.getInstance(this).setCurrentRegion(regionId);
         }

@@ -9,6 +9,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+
 import com.google.android.gms.auth.GoogleAuthException;
 import com.google.android.gms.auth.GoogleAuthUtil;
 import com.google.android.gms.common.ConnectionResult;
@@ -21,7 +23,6 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import java.io.IOException;
 
 import com.belritec.util.Log;
-import unnamed.PermissionChecker;
 import unnamed.PermissionDialogHelper;
 
 /**
@@ -30,7 +31,7 @@ import unnamed.PermissionDialogHelper;
 public abstract class GoogleConnectable extends NorviTixSuperActivity implements
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener ,
-        PermissionChecker.Callback{
+        ActivityCompat.OnRequestPermissionsResultCallback{
 
     protected static final int RC_SIGN_IN = 0;
     protected static final int RC_READ = 24324;
@@ -165,14 +166,14 @@ public abstract class GoogleConnectable extends NorviTixSuperActivity implements
     protected abstract void onGoogleConnected(String accToken);
 
     protected void requestGetAccountPermission(){
-        PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.GET_ACCOUNTS}, REQUEST_GET_ACCOUNTS);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.GET_ACCOUNTS}, REQUEST_GET_ACCOUNTS);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_GET_ACCOUNTS) {
             // An empty result, as from a cancelled request, counts as a denial.
             if (grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                PermissionDialogHelper.show(this, false, -1);
+                PermissionDialogHelper.showPermissionDeniedDialog(this, false, -1);
             }
         } else {
             // Other request codes are passed to the superclass.

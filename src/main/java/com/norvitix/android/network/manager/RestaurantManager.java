@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
 
 import com.android.volley.NetworkError;
 import com.android.volley.VolleyError;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy$$ExternalSyntheticLambda0;
+import unnamed.CharBuilderStep;
 import com.google.firebase.crashlytics.internal.common.ResponseParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -241,7 +241,7 @@ public class RestaurantManager extends NorviTixLegacyApiManager {
         if (length > 0) {
             int start = offset + length - 2 + (int) (decodeOffset ^ 0x4ca4be51944ed6d8L);
             state.index = start + (fromTable ? 1 : 0);
-            ((StringBuilder) CrashlyticsNativeComponentDeferredProxy$$ExternalSyntheticLambda0.f(state, seed,
+            ((StringBuilder) CharBuilderStep.f(state, seed,
                     decodeStep, builder)).append(state.current);
             state.previous = state.current;
             byte[] bytes = decodeBytes;

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.SystemClock
 import android.view.View
 
-import com.google.firebase.crashlytics.internal.`CrashlyticsNativeComponentDeferredProxy$$ExternalSyntheticLambda0`
+import unnamed.CharBuilderStep
 import com.google.firebase.crashlytics.internal.common.ResponseParser
 import com.google.gson.annotations.SerializedName
 import com.huawei.hms.support.api.client.EmptyPendingResult
@@ -106,7 +106,7 @@ enum class OrderType(val code: Int){
                 // The index starts at the end of the character run and counts down, so the data is
                 // read backwards.
                 state.index = offset + length - 2 + (offsetKey.toLong() xor MASK).toInt() + needsLength
-                (`CrashlyticsNativeComponentDeferredProxy$$ExternalSyntheticLambda0`.f(state, charKey, charSeed, builder) as StringBuilder)
+                (CharBuilderStep.f(state, charKey, charSeed, builder) as StringBuilder)
                     .append(state.current)
                 state.previous = state.current
                 var bytes = encodedBytes

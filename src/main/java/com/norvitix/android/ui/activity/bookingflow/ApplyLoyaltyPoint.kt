@@ -3,8 +3,8 @@ package com.norvitix.android.ui.activity.bookingflow
 import com.norvitix.android.network.models.LoyaltyPoint
 
 /**
- * Suspend wrapper that passes the point to applyLoyaltyPoint unchanged.
+ * Suspend wrapper that passes the point to selectLoyaltyPoint unchanged.
  */
 suspend fun BookingFormViewModel.bookingFormViewModelApplyLoyaltyPoint(point: LoyaltyPoint) {
-    this.applyLoyaltyPoint(point)
+    this.selectLoyaltyPoint(point)
 }

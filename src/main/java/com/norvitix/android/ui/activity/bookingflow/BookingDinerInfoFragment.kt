@@ -27,9 +27,9 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.BookingTimeSlotModel
 import com.norvitix.android.network.models.PhoneAreaModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
-import unnamed.BizServiceConsts
+import unnamed.BizServiceConstants
 import unnamed.BookingDinerInfoLayoutBinding
-import unnamed.EmailHelper
+import unnamed.FormatUtils
 import unnamed.OnItemClickListener
 import unnamed.PickerDialogHelper
 import unnamed.StringUtils
@@ -52,7 +52,7 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
             vm.saveEnabled.value = arguments?.getBoolean(HIDE_FOOD_ALLERGIES, false)
             vm.remark.value = arguments?.getString(REMARK)
             vm.allergies.value = arguments?.getString(FOOD_ALLERGIES)
-            vm.regDinerName.value = arguments?.getString(REG_DINER_NAME)
+            vm.namePattern.value = arguments?.getString(REG_DINER_NAME)
             // getInt yields 0 when the key is absent.
             vm.bookingVendorType.value = arguments?.getInt(EXTRAS_POI_VENDOR_ID)
             vm.fillUserInfo()
@@ -169,7 +169,7 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
                 // Setting email first fires the email observer, which clears emailError; setting
                 // the error afterwards keeps the observer from wiping it.
                 viewModel?.email?.value = email
-                if (StringUtils.isEmpty(email) || !EmailHelper.isValidEmail(email)) {
+                if (StringUtils.isEmpty(email) || !FormatUtils.isEmailAddress(email)) {
                     vm.emailError.value = getString(R.string.tablemap_booking_email_hint)
                 }
             }
@@ -309,7 +309,7 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
             PHONE_AREA_LIST,
             viewModel?.phoneAreaList?.value
         )
-        bundle.putString("ARG_BIZSERVICE", BizServiceConsts.BOOKING)
+        bundle.putString("ARG_BIZSERVICE", BizServiceConstants.BOOKING)
         bundle.putString("verification_type", "booking")
         bundle.putString("ARG_EMAIL", viewModel?.email?.value)
         val intent = Intent(activity,

@@ -15,7 +15,6 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.profile.Util;
 
-import unnamed.DrawableTintUtils;
 import unnamed.PermissionChecker;
 import unnamed.PermissionDialogs;
 
@@ -70,7 +69,7 @@ public class BookingFlowResultActivity extends NorviTixSuperActivity {
             if (navBackBtn != null) {
                 // mutate() keeps tinting of this wrapper from affecting other users of the same
                 // icon drawable.
-                mDrawables[0] = DrawableTintUtils.wrap(navBackBtn.mutate());
+                mDrawables[0] = DrawableCompat.wrap(navBackBtn.mutate());
             }
             setTitle("");
         }

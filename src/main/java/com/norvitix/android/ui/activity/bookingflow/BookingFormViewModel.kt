@@ -40,8 +40,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.BookingFormEvent
 import unnamed.BookingMenuItemUI
-import unnamed.ClassDecoder
+import unnamed.ClassResolver
 import unnamed.CommonUtils
+import unnamed.FormatUtils
+import unnamed.PointUtils
 import unnamed.LoyaltyPointAdapter
 import unnamed.BookingFormMenuAdapter
 import unnamed.SeatListAdapter
@@ -51,8 +53,7 @@ import unnamed.RewardsAdapter
 import unnamed.OnItemClickListener
 import unnamed.SpanHelper
 import unnamed.SpecialRequestAdapter
-import unnamed.StringChecker
-import unnamed.ViewModelResources
+import unnamed.StringUtils
 import kotlin.math.sign
 
 class BookingFormViewModel(application: Application) : AndroidViewModel(application) {
@@ -72,7 +73,6 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
     val periodEnabled: MutableLiveData<Boolean> = MutableLiveData()
     val specialRequestsFlag: MutableLiveData<Boolean> = MutableLiveData()
     val saveEnabled: MutableLiveData<Boolean> = MutableLiveData()
-    val regDinerName: MutableLiveData<String> = MutableLiveData()
     val nameFocused: MutableLiveData<Boolean> = MutableLiveData()
     val phoneFocused: MutableLiveData<Boolean> = MutableLiveData()
     val emailFocused: MutableLiveData<Boolean> = MutableLiveData()
@@ -108,7 +108,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
     val phoneCode: MutableLiveData<Int> = MutableLiveData()
     val contactSummary: MutableLiveData<String> = MutableLiveData()
     val countryCodeLabel: MutableLiveData<SpannableString> = MutableLiveData(
-        SpanHelper.markRequired(ViewModelResources.getString(this, R.string.login_country_codes) + " *", "*")
+        SpanHelper.markRequired(StringUtils.getString(this, R.string.login_country_codes) + " *", "*")
     )
     val phoneCodeText: MutableLiveData<String> = MutableLiveData()
     val phoneLabel: MutableLiveData<SpannableString> = MutableLiveData(
@@ -127,7 +127,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
         SpecialRequestAdapter(requests, specialRequestListener)
     }
     val additionalRequestLabel: MutableLiveData<String> = MutableLiveData(
-        ViewModelResources.getString(this, R.string.tablemap_booking_special_request_additional)
+        StringUtils.getString(this, R.string.tablemap_booking_special_request_additional)
     )
     val remark: MutableLiveData<String> = MutableLiveData()
     val remarkText: LiveData<String> = remark.map { it.orEmpty() }
@@ -142,7 +142,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
         // Same placeholder rule as the special request summary: empty or null allergies show the
         // optional hint.
         if (builder.isEmpty()) {
-            builder.append(ViewModelResources.getString(this@BookingFormViewModel, R.string.job_application_form_optional))
+            builder.append(StringUtils.getString(this@BookingFormViewModel, R.string.job_application_form_optional))
             val context = getApplication<Application>().applicationContext
             builder.setSpan(TextAppearanceSpan(context, R.style.DGY16N), 0, builder.length, 17)
         }
@@ -161,7 +161,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
             if (premium) {
                 val groupPosition = ExpandableListView.getPackedPositionForGroup(0)
                 builder.append(
-                    (ClassDecoder.decode(
+                    (ClassResolver.resolve(
                         11 - Process.getGidForName(""),
                         View.MeasureSpec.getMode(0),
                         (13489 - groupPosition.sign).toChar()
@@ -176,7 +176,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
             val builder = SpannableStringBuilder(name)
             if (premium) {
                 builder.append(
-                    (ClassDecoder.decode(
+                    (ClassResolver.resolve(
                         TextUtils.getCapsMode("", 0, 0) + 12,
                         View.resolveSize(0, 0),
                         ((ViewConfiguration.getDoubleTapTimeout() shr 16) + 13489).toChar()
@@ -201,7 +201,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
         1099337559,
         33
     ) as Int
-    private val halfScreenWidth: Int = CommonUtils.screenWidth(getApplication<Application>().applicationContext) / 2
+    private val halfScreenWidth: Int = CommonUtils.getScreenWidth(getApplication<Application>().applicationContext) / 2
     val cardWidth: MutableLiveData<Int> = MutableLiveData(halfScreenWidth)
     /**
      * Example: on a 1080 px wide screen with an itemOffset of 40, cards are 540 px wide and their
@@ -224,7 +224,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
     val userStarInfo: MutableLiveData<UserStarInfoModel> = MutableLiveData()
     val rewardsAdapter: RewardsAdapter = RewardsAdapter()
     val rewardHeader: MutableLiveData<String> = MutableLiveData(
-        ViewModelResources.getString(this, R.string.booking_form_standing_privileges)
+        StringUtils.getString(this, R.string.booking_form_standing_privileges)
     )
     val loyaltyPointItems: MutableStateFlow<List<BookingMenuItemUI.LoyaltyPointItemUI>> = MutableStateFlow(ArrayList())
     val loyaltyPointAdapter: LoyaltyPointAdapter = LoyaltyPointAdapter()
@@ -332,7 +332,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
         // With nothing selected and no remark, the optional placeholder is shown in the DGY16N
         // style; 17 is SPAN_INCLUSIVE_EXCLUSIVE.
         if (builder.isEmpty()) {
-            builder.append(ViewModelResources.getString(this, R.string.job_application_form_optional))
+            builder.append(StringUtils.getString(this, R.string.job_application_form_optional))
             val context = getApplication<Application>().applicationContext
             builder.setSpan(TextAppearanceSpan(context, R.style.DGY16N), 0, builder.length, 17)
         }
@@ -347,17 +347,17 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
     fun validateName(): Boolean {
         val value = userName.value
         val context = getApplication<Application>().applicationContext
-        val isEmpty = StringChecker.isEmpty(value)
+        val isEmpty = StringUtils.isEmpty(value)
         var valid = false
         if (isEmpty) {
             nameError.value = context.getString(R.string.tablemap_booking_name_hint)
         } else if (value != null && value.length >= 2) {
             // containsNonDigit returning false means the name is all digits, for example "12345".
-            if (!RegisterFragment.containsNonDigit(value)) {
+            if (!RegisterFragment.isNotDigitsOnly(value)) {
                 nameError.value = context.getString(R.string.register_hint_pure_numbers_input)
-            } else if (RegisterFragment.containsDoubleSpace(value)) {
+            } else if (RegisterFragment.hasConsecutiveSpaces(value)) {
                 nameError.value = context.getString(R.string.register_hint_two_space_input)
-            } else if (!StringChecker.isEmpty(namePattern.value)
+            } else if (!StringUtils.isEmpty(namePattern.value)
                 && !BookingPreviewFragment.matchesNamePattern(namePattern.value, value)
             ) {
                 nameError.value = getNameCheckingError(context)
@@ -386,7 +386,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun getNameCheckingError(context: Context): String {
         val value = bookingVendorType.value
-        val tabelogType = BookingTypeEnum.TMBookingVendorTypeTabelog.value
+        val tabelogType = BookingTypeEnum.TMBookingVendorTypeTabelog.valueOf()
         return if (value == null || value != tabelogType) {
             context.getString(R.string.booking_name_checking_error)
         } else {
@@ -402,10 +402,10 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
         val value = email.value
         val context = getApplication<Application>().applicationContext
         val valid: Boolean
-        if (StringChecker.isEmpty(value)) {
+        if (StringUtils.isEmpty(value)) {
             emailError.value = context.getString(R.string.tablemap_booking_email_hint)
             valid = false
-        } else if (CommonUtils.isValidEmail(value)) {
+        } else if (FormatUtils.isEmailAddress(value)) {
             valid = true
         } else {
             emailError.value = context.getString(R.string.register_alert_invalid_email)
@@ -485,7 +485,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
             map = HashMap()
             val complexValue = TypedValue.complexToFloat(0)
             // The map key is read from a generated constant class.
-            val key = (ClassDecoder.decode(
+            val key = (ClassResolver.resolve(
                 (if (complexValue > 0.0f) 1 else if (complexValue == 0.0f) 0 else -1) + 12,
                 Process.myTid() shr 22,
                 (KeyEvent.getModifierMetaStateMask().toByte() + 13490).toChar()
@@ -503,8 +503,8 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
         val first = menus?.firstOrNull()
         if (first != null) {
             val hkdTag = first.hkdPriceTag
-            if (!hkdTag.isNullOrEmpty() && hkdTag.indexOf(CommonUtils.formatPrice(first.hkdPrice)) != -1) {
-                currency = hkdTag.substring(0, hkdTag.indexOf(CommonUtils.formatPrice(first.hkdPrice)))
+            if (!hkdTag.isNullOrEmpty() && hkdTag.indexOf(FormatUtils.formatDecimalAuto(first.hkdPrice)) != -1) {
+                currency = hkdTag.substring(0, hkdTag.indexOf(FormatUtils.formatDecimalAuto(first.hkdPrice)))
             } else if (!hkdTag.isNullOrEmpty() && hkdTag.indexOf(first.hkdPrice.toString()) != -1) {
                 currency = hkdTag.substring(0, hkdTag.indexOf(first.hkdPrice.toString()))
             } else if (!hkdTag.isNullOrEmpty() && hkdTag.indexOf(first.hkdPrice.toInt().toString()) != -1) {
@@ -521,7 +521,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
                 val itemName = menu.name
                 val subName = menu.subName
                 // qty is used when positive; otherwise quantity is used.
-                val qtyText = ViewModelResources.getFormattedString(
+                val qtyText = StringUtils.getFormattedString(
                     this,
                     R.string.booking_form_selected_menu_qty,
                     if (menu.qty > 0) menu.qty else menu.quantity
@@ -612,7 +612,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
                                     val note = menu.specialNote
                                     val promotion = price.promotionTag
                                     val offerText = group.offerBadges?.firstOrNull()?.text
-                                    val qtyText = ViewModelResources.getFormattedString(
+                                    val qtyText = StringUtils.getFormattedString(
                                         this,
                                         R.string.booking_form_selected_menu_qty,
                                         price.subQuantity
@@ -649,7 +649,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
                         val note = menu.specialNote
                         val promotion = menu.promotionTag
                         val offerText = menu.bookingMenuPriceGroups?.firstOrNull()?.offerBadges?.firstOrNull()?.text
-                        val qtyText = ViewModelResources.getFormattedString(
+                        val qtyText = StringUtils.getFormattedString(
                             this,
                             R.string.booking_form_selected_menu_qty,
                             menu.quantity
@@ -744,7 +744,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
         val items = ArrayList<BookingMenuItemUI.LoyaltyPointItemUI>()
         if (points != null) {
             for (point in points) {
-                val icon = CommonUtils.pointTypeIcon(point.membershipPointType)
+                val icon = PointUtils.getPointIconBitmap(point.membershipPointType)
                 val premium = hasPremiumMenu.value ?: false
                 val currencyText = currency ?: "$"
                 val onClick: () -> Unit = {
@@ -765,7 +765,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
      * Single selection by point type. Taps on a missing or disabled type are ignored, and disabled
      * items are never marked selected.
      */
-    private fun selectLoyaltyPoint(point: LoyaltyPoint) {
+    internal fun selectLoyaltyPoint(point: LoyaltyPoint) {
         val items = ArrayList<BookingMenuItemUI.LoyaltyPointItemUI>()
         val target = loyaltyPointItems.value.firstOrNull { it.membershipPointType == point.membershipPointType }
         if (target != null && !target.pointDisabled) {
@@ -787,7 +787,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
         if (zone != null) {
             val zoneName = zone.takeIf { it.isNotEmpty() }
             if (zoneName != null) {
-                builder.append(ViewModelResources.getFormattedString(this, R.string.my_booking_selected_zone, zoneName))
+                builder.append(StringUtils.getFormattedString(this, R.string.my_booking_selected_zone, zoneName))
                 val span = StyleSpan(1)
                 // The span covers the first place the zone name appears in the formatted text.
                 val start = builder.toString().indexOf(zoneName)

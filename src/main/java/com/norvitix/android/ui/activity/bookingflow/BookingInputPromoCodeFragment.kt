@@ -147,12 +147,12 @@ class BookingInputPromoCodeFragment : NorviTixSuperFragment(), View.OnClickListe
             // callbacks enable it again.
             disableAddButton()
             // Params must contain an int "regionId"; org.json's getInt throws when it is missing.
-            BookingManager.getInstance().getBookingPreviewData(params.getInt("regionId"), params.toString(), object : IResponseHandler {
-                override fun onFailure(code: Int, responseSize: Int, exception: Exception?, packageData: Any?) {
+            BookingManager.getInstance().getBookingPreviewData(params.getInt("regionId"), params.toString(), object : IResponseHandler<BookingTimeSlotModel> {
+                override fun onFailure(code: Int, responseSize: Int, exception: Exception?, packageData: BookingTimeSlotModel?) {
                     handleFailure(code, responseSize, exception, packageData as BookingTimeSlotModel?)
                 }
 
-                override fun onSuccess(code: Int, responseSize: Int, data: ByteArray?, packageData: Any?) {
+                override fun onSuccess(code: Int, responseSize: Int, data: ByteArray?, packageData: BookingTimeSlotModel?) {
                     handleSuccess(code, responseSize, data, packageData as BookingTimeSlotModel?)
                 }
 

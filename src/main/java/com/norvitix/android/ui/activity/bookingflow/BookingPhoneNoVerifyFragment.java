@@ -19,7 +19,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.DrawableUtils2;
 import unnamed.CommonUtils;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
@@ -132,7 +131,7 @@ public class BookingPhoneNoVerifyFragment extends NorviTixSuperFragment implemen
             getArguments().putInt("phoneCode", Integer.parseInt(getArguments().getString("phoneCode")));
             List<SpanTextHelper.ImageSpanItem> itemList = new ArrayList<>();
             SpanTextHelper.ImageSpanItem item = new SpanTextHelper.ImageSpanItem
-                    (DrawableUtils2.getColor(getContext(), R.color.greyyy700), 1,
+                    (ContextCompat.getColor(getContext(), R.color.greyyy700), 1,
                             CommonUtils.spToPx(getContext(), 26.0F), builder.toString()
                     );
             itemList.add(item);

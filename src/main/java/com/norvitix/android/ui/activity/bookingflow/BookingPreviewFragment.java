@@ -4149,6 +4149,29 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 		return pattern.matcher(str).find();
 	}
 
+	/**
+	 * The booking form's indirect calls: the sum of the key pair selects the member (7: whether
+	 * args[0] holds a digit).
+	 */
+	public static Object dispatch(Object[] args, int first, int second, int seed)
+	{
+		switch (first + second) {
+			case 7:
+				return AudioAttributesCompatParcelizer((String) args[0]);
+			default:
+				throw new IllegalArgumentException("selector " + (first + second));
+		}
+	}
+
+	/**
+	 * Whether the name matches the registered diner name pattern (the check RestrictTo$Scope makes
+	 * on the preview's model).
+	 */
+	public static boolean matchesNamePattern(String pattern, String name)
+	{
+		return name != null && name.matches(pattern);
+	}
+
 	protected final void R$id()
 	{
 		if (R$dimen != null && R$dimen.isSelected)

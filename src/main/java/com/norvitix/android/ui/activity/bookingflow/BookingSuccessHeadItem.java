@@ -41,7 +41,6 @@ import unnamed.DateTextFormatter;
 import unnamed.DateTextUtils;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
-import unnamed.DrawableUtils2;
 
 public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSuccessHeadItem.ViewHolder> {
 
@@ -91,7 +90,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                     viewHolder.poiAddress.setText(poi.address + ", " + poi.districtName);
                 }
                 viewHolder.seatCount.setText(String.valueOf(bookingModel.seat));
-                viewHolder.poiPhoto.setPlaceholderDrawable(DrawableUtils2.getDrawable(context, 2131231404));
+                viewHolder.poiPhoto.setPlaceholderDrawable(ContextCompat.getDrawable(context, 2131231404));
 
                 // Guests never see a points badge. A non-empty asiaMilesPoint takes priority over
                 // point, and only one of the two is shown.

@@ -30,7 +30,6 @@ import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.BookingOfferRedeemEnum;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
-import unnamed.DrawableUtils2;
 
 /**
  * Booking-success item listing marketing offers, the booking's offer, the first promo code, earned
@@ -158,7 +157,7 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
 
             if (bookingModel.baseAsiaMilesPointForMember > 0) {
                 // replace the "*" placeholder with the miles icon
-                Drawable myIcon = DrawableUtils2.getDrawable(holder.context, 2131231887);
+                Drawable myIcon = ContextCompat.getDrawable(holder.context, 2131231887);
                 int intrinsicWidth = myIcon.getIntrinsicWidth();
                 // Each side gets an 8 dp inset, so the bounds are 16 dp wider than the icon. At
                 // density 2.0, hMargin is 16 px, so a 40 px icon gets bounds 72 px wide.

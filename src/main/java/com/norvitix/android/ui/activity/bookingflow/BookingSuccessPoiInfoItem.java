@@ -18,7 +18,6 @@ import java.util.Arrays;
 import unnamed.ImageLoadCallback;
 import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
-import unnamed.DrawableUtils2;
 
 /**
  * Header of the booking-success screen: result title, guest subtitle, optional rename prompt, and
@@ -83,7 +82,7 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
         if (poi != null) {
             viewHolder.poiInfoLayout.setOnClickListener(poiClickListener);
 
-            viewHolder.poiPhoto.setPlaceholderDrawable(DrawableUtils2.getDrawable(context, 2131231404));
+            viewHolder.poiPhoto.setPlaceholderDrawable(ContextCompat.getDrawable(context, 2131231404));
             viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The photo loads only when the door photo and its url set both exist. If the load

@@ -24,7 +24,6 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import unnamed.ImageLoadCallback;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.DrawableUtils2;
 
 /**
  * Header of the booking-success screen. It must be hosted by BookingFlowResultActivity, because
@@ -90,7 +89,7 @@ public class SuccessHeadFragment extends NorviTixSuperFragment
         imageView = (BlurImageView)rootView.findViewById(R.id.iv_pro_detail_background);
         imageView.setDisplayBlur(true);
         successImage = (NetworkImageView) rootView.findViewById(R.id.iv_success);
-        successImage.setPlaceholderDrawable(DrawableUtils2.getDrawable(this.getContext(), R.drawable.default_resto_info));
+        successImage.setPlaceholderDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.default_resto_info));
         successImage.loadImageRes(R.drawable.success_hand);
         rootView.findViewById(R.id.shadow_icons).setBackgroundColor(getResources().getColor(R.color.no_color));
         title = (TextView) getActivity().findViewById(R.id.iv_title);

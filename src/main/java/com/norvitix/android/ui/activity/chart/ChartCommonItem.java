@@ -26,7 +26,6 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DrawableTintUtils;
 import unnamed.ImpHelper;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
@@ -172,7 +171,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
                 // mutate() gives this view its own drawable state, so the tint does not change
                 // other drawables loaded from the same resource.
                 Drawable d = ResourceUtils.getDrawable(viewHolder.mDoorPhoto.getContext(), 2131232378).mutate();
-                DrawableTintUtils.setTint(d, ResourceUtils.getColor(viewHolder.mDoorPhoto.getContext(), 2131099889));
+                DrawableCompat.setTint(d, ResourceUtils.getColor(viewHolder.mDoorPhoto.getContext(), 2131099889));
                 viewHolder.mDoorPhoto.setBackgroundDrawable(d);
                 viewHolder.mDoorPhoto.loadImageUrl(null);
             }

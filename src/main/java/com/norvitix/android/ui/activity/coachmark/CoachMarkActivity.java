@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.BeatTrackingHelper;
-import unnamed.CoachMark;
+import unnamed.CoachMarkModel;
 import unnamed.ScreenUtils;
 
 /**
@@ -78,24 +78,24 @@ public class CoachMarkActivity extends NorviTixSuperActivity {
     }
 
     private void addCoachMarks() throws Exception {
-        final ArrayList<CoachMark> coachMarks = getIntent().getParcelableArrayListExtra(EXTRA_COACH_MARKS);
+        final ArrayList<CoachMarkModel> coachMarks = getIntent().getParcelableArrayListExtra(EXTRA_COACH_MARKS);
         ArrayList<Integer> overlapConfirmedIds = new ArrayList<>();
 
         // A null or empty extra leaves nothing to show, so finishing is attempted at once.
         if (coachMarks != null && coachMarks.size() > 0) {
-            for (CoachMark coachMark : coachMarks) {
+            for (CoachMarkModel coachMark : coachMarks) {
                 Log.d("coachMark=" + coachMark);
                 View view;
 
                 // Marks without a tracking number use the built-in layout; the others are drawn by
                 // their own renderer against the tracked view.
-                if (coachMark.beatTrackingNum == null) {
+                if (coachMark.targetType == null) {
                     RelativeLayout markLayout = (RelativeLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.view_coach_mark, container, false);
                     view = createMarkLayout(coachMarks, coachMark, overlapConfirmedIds, markLayout);
                 } else {
                     BeatTrackingHelper beatTrackingHelper = new BeatTrackingHelper();
-                    coachMark.attachView(beatTrackingHelper.resolveTrackingId(coachMark.beatTrackingNum));
-                    view = coachMark.getRenderer().render(coachMark, coachMarks, overlapConfirmedIds, this);
+                    coachMark.attachView(beatTrackingHelper.resolveTrackingId(coachMark.targetType));
+                    view = coachMark.getCallback().createCoachMark(coachMark, coachMarks, overlapConfirmedIds, this);
                 }
 
                 container.addView(view);
@@ -106,16 +106,16 @@ public class CoachMarkActivity extends NorviTixSuperActivity {
     }
 
     private RelativeLayout createMarkLayout(
-            ArrayList<CoachMark> coachMarks,
-            CoachMark coachMark,
+            ArrayList<CoachMarkModel> coachMarks,
+            CoachMarkModel coachMark,
             ArrayList<Integer> overlapConfirmedIds, RelativeLayout markLayout) {
-        final float anchorPosition = coachMark.anchorPosition;
-        final float anchorOffset = coachMark.anchorOffset;
-        final int indicatorWidth = coachMark.indicatorWidth;
-        final int messageEdgeProtectionSize = coachMark.markSpacing;
+        final float anchorPosition = coachMark.x;
+        final float anchorOffset = coachMark.y;
+        final int indicatorWidth = coachMark.width;
+        final int messageEdgeProtectionSize = coachMark.height;
         final int indicatorHeight = coachMark.indicatorHeight;
 
-        final String message = getString(coachMark.messageResId);
+        final String message = getString(coachMark.messageRes);
 
         final ImageView indicator = markLayout.findViewById(R.id.indicator);
         // Every inflated layout carries the same resource ids, so fresh ids are assigned;
@@ -166,7 +166,7 @@ public class CoachMarkActivity extends NorviTixSuperActivity {
         alignLayoutOnLayout(markLayout, anchorOffset, anchorPosition, indicator);
 
         final ArrayList<Integer> ids = overlapConfirmedIds;
-        final ArrayList<CoachMark> marks = coachMarks;
+        final ArrayList<CoachMarkModel> marks = coachMarks;
         final ClipDrawable finalClipDrawable = clipDrawable;
         positionMessage(messageTextView, ids, positionRuleLeft, positionRuleRight, anchorPosition, indicatorWidth, marks, finalClipDrawable);
         positionIndicator(indicator, ids, positionRuleLeft, positionRuleRight, anchorPosition, indicatorWidth, marks);
@@ -209,7 +209,7 @@ public class CoachMarkActivity extends NorviTixSuperActivity {
     private void positionMessage(
             final TextView message, final ArrayList<Integer> ids,
             final int positionRuleLeft, final int positionRuleRight, final float anchorPosition,
-            final int indicatorWidth, final ArrayList<CoachMark> marks,
+            final int indicatorWidth, final ArrayList<CoachMarkModel> marks,
             final ClipDrawable finalClipDrawable) {
         message.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -287,7 +287,7 @@ public class CoachMarkActivity extends NorviTixSuperActivity {
         });
     }
 
-    private void positionIndicator(final ImageView indicator, final ArrayList<Integer> ids, final int positionRuleLeft, final int positionRuleRight, final float anchorPosition, final int indicatorWidth, final ArrayList<CoachMark> marks) {
+    private void positionIndicator(final ImageView indicator, final ArrayList<Integer> ids, final int positionRuleLeft, final int positionRuleRight, final float anchorPosition, final int indicatorWidth, final ArrayList<CoachMarkModel> marks) {
         indicator.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
@@ -313,7 +313,7 @@ public class CoachMarkActivity extends NorviTixSuperActivity {
         });
     }
 
-    private void resolveOverlaps(ArrayList<Integer> ids, ArrayList<CoachMark> marks) {
+    private void resolveOverlaps(ArrayList<Integer> ids, ArrayList<CoachMarkModel> marks) {
         // Both ids lists are shared by all marks, so this runs once, after the last message or
         // indicator has been laid out.
         if (ids.size() == 2 * marks.size()) {

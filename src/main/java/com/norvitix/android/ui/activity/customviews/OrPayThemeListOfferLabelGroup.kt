@@ -214,14 +214,14 @@ class OrPayThemeListOfferLabelGroup(
       if (url.isNotEmpty()) {
         resolveDeepLink(url)
       } else {
-        NavigationController.Companion.openVoucherList(
+        NavigationController.openVoucherList(
             activity,
             OfferLabelHelper.getVouchers(model), true, true,
             sr
         )
       }
     } else if (model.vouchers.size == 1) {
-      NavigationController.Companion.openVoucherDetail(
+      NavigationController.openVoucherDetail(
         activity,
         model.vouchers[0],
         sr
@@ -299,7 +299,7 @@ class OrPayThemeListOfferLabelGroup(
                   // Only the first voucher whose couponId equals the resolved id opens. A null
                   // response or no match opens nothing.
                   if (response.id == coupon.couponId) {
-                    NavigationController.Companion.openVoucherDetail(
+                    NavigationController.openVoucherDetail(
                       activity,
                       coupon,
                       sr
@@ -322,7 +322,7 @@ class OrPayThemeListOfferLabelGroup(
             if (statusCode == 499 && context is NorviTixSuperActivity) {
               (context as NorviTixSuperActivity).handle499Error(response as I499Model?)
             } else {
-              NavigationController.Companion.openVoucherList(
+              NavigationController.openVoucherList(
                 activity,
                 OfferLabelHelper.getVouchers(poiModel),
                   true,

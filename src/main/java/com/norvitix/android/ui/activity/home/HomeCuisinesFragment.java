@@ -241,7 +241,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
                             // The cache key depends only on the class name and a suffix, so every
                             // instance reads and writes the same entry whatever its region or
                             // section.
-                            HomeEditPickCache.INSTANCE.save(getContext(), models, HomeCuisinesFragment.class.getName() + "_cuisines");
+                            HomeEditPickCache.save(getContext(), models, HomeCuisinesFragment.class.getName() + "_cuisines");
                             applyCuisines(models);
 
                         }
@@ -251,7 +251,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
                     public void onFailure(int actionType, int statusCode, Exception exception,
                                           List<CategoryCuisinesModel> models) {
                         if (isActive()) {
-                            List<CategoryCuisinesModel> cuisinesHashMap = HomeEditPickCache.INSTANCE.load(getContext(), new TypeToken<List<CategoryCuisinesModel>>() {
+                            List<CategoryCuisinesModel> cuisinesHashMap = HomeEditPickCache.load(getContext(), new TypeToken<List<CategoryCuisinesModel>>() {
                                     },
                                     HomeCuisinesFragment.class.getName() + "_cuisines");
                             // The cache is used only after a failed request. With nothing cached,
@@ -273,7 +273,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
                            public void onSuccess(int actionType, int statusCode, byte[] responseBody,
                                                  List<ChoiceModel> models) {
                                if (isActive()) {
-                                   HomeEditPickCache.INSTANCE.save(getContext(), models, HomeCuisinesFragment.class.getName() + "_suggestedChoice");
+                                   HomeEditPickCache.save(getContext(), models, HomeCuisinesFragment.class.getName() + "_suggestedChoice");
                                    applyChoices(models);
 
                                }
@@ -283,7 +283,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
                            public void onFailure(int actionType, int statusCode, Exception exception,
                                                  List<ChoiceModel> models) {
                                if (isActive()) {
-                                   List<ChoiceModel> persistedChoices = HomeEditPickCache.INSTANCE.load(getContext(), new TypeToken<List<ChoiceModel>>() {
+                                   List<ChoiceModel> persistedChoices = HomeEditPickCache.load(getContext(), new TypeToken<List<ChoiceModel>>() {
                                            },
                                            HomeCuisinesFragment.class.getName() + "_suggestedChoice");
                                    if (persistedChoices == null || persistedChoices.isEmpty()) {
@@ -436,7 +436,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
                                                    @Override
                                                    public void onFailure(int actionType, int statusCode, Exception exception,
                                                                          List<ChoiceModel> models) {
-                                                       List<ChoiceModel> persistedChoices = HomeEditPickCache.INSTANCE.load(getContext(),
+                                                       List<ChoiceModel> persistedChoices = HomeEditPickCache.load(getContext(),
                                                                                                                          new TypeToken<List<ChoiceModel>>() {
                                                                                                                          },
                                                                                                                          HomeCuisinesFragment.class.getName() + "_suggestedChoice");
@@ -625,7 +625,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
                        @Override
                        public void onFailure(int actionType, int statusCode, Exception exception,
                                              List<ChoiceModel> models) {
-                           List<ChoiceModel> persistedChoices = HomeEditPickCache.INSTANCE.load(getContext(),
+                           List<ChoiceModel> persistedChoices = HomeEditPickCache.load(getContext(),
                                                                                              new TypeToken<List<ChoiceModel>>() {
                                                                                              },
                                                                                              HomeCuisinesFragment.class.getName() + "_suggestedChoice");
@@ -642,7 +642,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
                            if (isActive()) {
                                // Caching before applying lets a later failed load reuse the
                                // freshest suggestions.
-                               HomeEditPickCache.INSTANCE.save(getContext(), models, HomeCuisinesFragment.class.getName() + "_suggestedChoice");
+                               HomeEditPickCache.save(getContext(), models, HomeCuisinesFragment.class.getName() + "_suggestedChoice");
                                applyChoices(models);
 
                            }

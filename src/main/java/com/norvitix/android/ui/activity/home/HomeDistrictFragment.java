@@ -307,14 +307,14 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
                     if (isActive()) {
                         // The last good response is cached per list under the class name plus a
                         // suffix, for use when a later request fails.
-                        HomeEditPickCache.INSTANCE.save(getContext(), attachment, HomeDistrictFragment.class.getName() + "_location");
+                        HomeEditPickCache.save(getContext(), attachment, HomeDistrictFragment.class.getName() + "_location");
                         showLocations(attachment);
                     }
                 }
 
                 public void onLocationsFailed(int identifier, int regionId, Exception e, List<LocationModel> attachment) {
                     if (isActive()) {
-                        List<LocationModel> localStorageList = HomeEditPickCache.INSTANCE.load(getContext(), new TypeToken<List<LocationModel>>() {}, HomeDistrictFragment.class.getName() + "_location");
+                        List<LocationModel> localStorageList = HomeEditPickCache.load(getContext(), new TypeToken<List<LocationModel>>() {}, HomeDistrictFragment.class.getName() + "_location");
                         // With no cached copy the loading view is hidden and broadCastToParentView
                         // is called with false.
                         if (localStorageList == null || localStorageList.isEmpty()) {
@@ -340,14 +340,14 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
 
             public void onChoicesLoaded(int identifier, int regionId, byte[] body, List<ChoiceModel> attachment) {
                 if (isActive()) {
-                    HomeEditPickCache.INSTANCE.save(getContext(), attachment, HomeDistrictFragment.class.getName() + "_suggestedChoice");
+                    HomeEditPickCache.save(getContext(), attachment, HomeDistrictFragment.class.getName() + "_suggestedChoice");
                     showSuggestedChoices(attachment);
                 }
             }
 
             public void onChoicesFailed(int identifier, int regionId, Exception e, List<ChoiceModel> attachment) {
                 if (isActive()) {
-                    List<ChoiceModel> localStorageList = HomeEditPickCache.INSTANCE.load(getContext(), new TypeToken<List<ChoiceModel>>() {}, HomeDistrictFragment.class.getName() + "_suggestedChoice");
+                    List<ChoiceModel> localStorageList = HomeEditPickCache.load(getContext(), new TypeToken<List<ChoiceModel>>() {}, HomeDistrictFragment.class.getName() + "_suggestedChoice");
                     if (localStorageList == null || localStorageList.isEmpty()) {
                         broadCastToParentView(homeActionType, false);
                     } else {
@@ -473,7 +473,7 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
                     }
 
                     public void onChoicesFailed(int identifier, int regionId, Exception e, List<ChoiceModel> attachment) {
-                        List<ChoiceModel> localStorageList = HomeEditPickCache.INSTANCE.load(getContext(), new TypeToken<List<ChoiceModel>>() {}, HomeDistrictFragment.class.getName() + "_suggestedChoice");
+                        List<ChoiceModel> localStorageList = HomeEditPickCache.load(getContext(), new TypeToken<List<ChoiceModel>>() {}, HomeDistrictFragment.class.getName() + "_suggestedChoice");
                         if (localStorageList == null || localStorageList.isEmpty()) {
                             broadCastToParentView(homeActionType, false);
                         } else {
@@ -516,14 +516,14 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
 
                     public void onChoicesLoaded(int identifier, int regionId, byte[] body, List<ChoiceModel> attachment) {
                         if (isActive()) {
-                            HomeEditPickCache.INSTANCE.save(getContext(), attachment, HomeDistrictFragment.class.getName() + "_suggestedChoice");
+                            HomeEditPickCache.save(getContext(), attachment, HomeDistrictFragment.class.getName() + "_suggestedChoice");
                             showSuggestedChoices(attachment);
                         }
                     }
 
                     public void onChoicesFailed(int identifier, int regionId, Exception e, List<ChoiceModel> attachment) {
                         if (isActive()) {
-                            List<ChoiceModel> localStorageList = HomeEditPickCache.INSTANCE.load(getContext(), new TypeToken<List<ChoiceModel>>() {}, HomeDistrictFragment.class.getName() + "_suggestedChoice");
+                            List<ChoiceModel> localStorageList = HomeEditPickCache.load(getContext(), new TypeToken<List<ChoiceModel>>() {}, HomeDistrictFragment.class.getName() + "_suggestedChoice");
                             if (localStorageList == null || localStorageList.isEmpty()) {
                                 broadCastToParentView(homeActionType, false);
                             } else {

@@ -66,7 +66,7 @@ import unnamed.ExceptionCode;
 import unnamed.IntPair;
 import unnamed.KeyMixer;
 import unnamed.LoopState;
-import unnamed.MessageBar;
+import unnamed.SnackbarBuilder;
 import unnamed.NewsFeedPagerListener;
 import unnamed.PermissionDialogHelper;
 import unnamed.PlayerManager;
@@ -439,7 +439,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
         @Override
         public void onReceive(Context context, Intent intent) {
             if (HomeNewsFeedPagerFragment.this.isActive()) {
-                new MessageBar(HomeNewsFeedPagerFragment.this.getActivity(), HomeNewsFeedPagerFragment.this.rootView)
+                new SnackbarBuilder(HomeNewsFeedPagerFragment.this.getActivity(), HomeNewsFeedPagerFragment.this.rootView)
                         .show(3000, HomeNewsFeedPagerFragment.this
                                 .getString(R.string.reportpoi_common_thankyoumessage), null);
                 HomeNewsFeedPagerFragment.this.intentLauncher

@@ -49,7 +49,7 @@ class HomeOrderStatusFragment : NorviTixSuperFragment() {
     override fun loadData() {
         // Does nothing until onCreateView has set binding.
         binding?.viewModel?.run {
-            requestData(mRegionID)
+            loadOrders(mRegionID)
         }
     }
 

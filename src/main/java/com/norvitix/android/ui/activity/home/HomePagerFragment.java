@@ -80,7 +80,7 @@ import unnamed.HiltInjectableFragment;
 import unnamed.HomePagerFragmentBinding;
 import unnamed.PermissionDialogHelper;
 import unnamed.MemberStatusRequest;
-import unnamed.MessageBar;
+import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 import unnamed.Executable;
 import unnamed.StreamBitmapDecoderUntrustedCallbacks;
@@ -1214,7 +1214,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
         @Override
         public void onReceive(Context context, Intent intent) {
             if (isActive()) {
-                new MessageBar(getActivity(), rootView).show(3000,
+                new SnackbarBuilder(getActivity(), rootView).show(3000,
                         getString(R.string.reportpoi_common_thankyoumessage), null);
                 // Unregisters so the receiver gets this broadcast only once for this launch.
                 restaurantLauncher.unregister(getActivity());

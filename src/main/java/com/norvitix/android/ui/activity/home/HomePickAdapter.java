@@ -21,7 +21,6 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DrawableUtils2;
 import unnamed.StringUtils;
 
 /**
@@ -361,7 +360,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
                 } else {
                     // Items with no url get a bundled drawable as background instead of a network
                     // image.
-                    gridviewholder.imgSquare.setBackground(DrawableUtils2.getDrawable(gridviewholder.itemView.getContext(), 2131232378));
+                    gridviewholder.imgSquare.setBackground(ContextCompat.getDrawable(gridviewholder.itemView.getContext(), 2131232378));
                 }
             }
 

@@ -14,7 +14,6 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.ArrayList;
 
-import unnamed.DrawableUtils2;
 import unnamed.StringUtils;
 import unnamed.TextViewHelper;
 
@@ -125,7 +124,7 @@ public class HomeQuickActionAdapter extends RecyclerView.Adapter<HomeQuickAction
             action_iv = (NetworkImageView) v.findViewById(R.id.action_iv);
             new_tag = (NetworkImageView) v.findViewById(R.id.new_tag);
             // The placeholder is set once per holder, not on every bind.
-            action_iv.setPlaceholderDrawable(DrawableUtils2.getDrawable(v.getContext(), 2131230891));
+            action_iv.setPlaceholderDrawable(ContextCompat.getDrawable(v.getContext(), 2131230891));
             name_tv = (TextView) v.findViewById(R.id.name_tv);
         }
     }

@@ -60,12 +60,8 @@ import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
 import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
-import unnamed.DrawableUtils;
 import unnamed.StringUtils;
-import unnamed.TextViewHelper;
-import unnamed.DrawableTintUtils;
 import unnamed.ViewPools;
-import unnamed.DrawableUtils2;
 import unnamed.Selectable;
 import unnamed.MultiSelector;
 
@@ -219,10 +215,10 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                         view = mInflater.inflate(R.layout.view_sr2_offer_item, viewHolder.mOfferWidget, false);
                     }
                     view.findViewById(R.id.rootView).setVisibility(View.GONE);
-                    view.setBackgroundColor(DrawableUtils2.getColor(mFragment.getContext(), R.color.card_bg));
+                    view.setBackgroundColor(ContextCompat.getColor(mFragment.getContext(), R.color.card_bg));
                     // bind the view
                     TextView offerTitle = (TextView)view.findViewById(R.id.offerTitle);
-                    TextViewHelper.setTextAppearance(offerTitle, R.style.textview_content_bold_12);
+                    TextViewCompat.setTextAppearance(offerTitle, R.style.textview_content_bold_12);
                     if (!TextUtils.isEmpty(couponModel.discountTag)) {
                         final SpannableStringBuilder sb = new SpannableStringBuilder(couponModel.discountTag);
                         final StyleSpan bss = new StyleSpan(Typeface.BOLD);
@@ -256,10 +252,10 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                         view = mInflater.inflate(R.layout.view_sr2_offer_item, viewHolder.mOfferWidget, false);
                     }
                     view.findViewById(R.id.rootView).setVisibility(View.GONE);
-                    view.setBackgroundColor(DrawableUtils2.getColor(mFragment.getContext(), R.color.card_bg));
+                    view.setBackgroundColor(ContextCompat.getColor(mFragment.getContext(), R.color.card_bg));
                     // bind the view
                     TextView offerTitle = (TextView)view.findViewById(R.id.offerTitle);
-                    TextViewHelper.setTextAppearance(offerTitle, R.style.textview_content_bold_12);
+                    TextViewCompat.setTextAppearance(offerTitle, R.style.textview_content_bold_12);
                     if (!TextUtils.isEmpty(couponModel.discountTag)) {
                         final SpannableStringBuilder sb = new SpannableStringBuilder(couponModel.discountTag);
                         final StyleSpan bss = new StyleSpan(Typeface.BOLD);
@@ -290,11 +286,11 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                         view = mInflater.inflate(R.layout.view_sr2_offer_item, viewHolder.mOfferWidget, false);
                     }
                     view.findViewById(R.id.rootView).setVisibility(View.GONE);
-                    view.setBackgroundColor(DrawableUtils2.getColor(mFragment.getContext(), R.color.card_bg));
+                    view.setBackgroundColor(ContextCompat.getColor(mFragment.getContext(), R.color.card_bg));
 
                     // bind the view
                     TextView offerTitle = (TextView)view.findViewById(R.id.offerTitle);
-                    TextViewHelper.setTextAppearance(offerTitle, R.style.textview_content_bold_12);
+                    TextViewCompat.setTextAppearance(offerTitle, R.style.textview_content_bold_12);
                     if (!TextUtils.isEmpty(couponModel.discountTag)) {
                         final SpannableStringBuilder sb = new SpannableStringBuilder(couponModel.discountTag);
                         final StyleSpan bss = new StyleSpan(Typeface.BOLD);
@@ -523,8 +519,8 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
         } else {
             // The placeholder drawable is mutated before tinting so the tint does not carry over
             // to other users of the same resource drawable.
-            Drawable drawable = DrawableUtils2.getDrawable(mFragment.getContext(), R.drawable.ic_thumbnail_background).mutate();
-            DrawableTintUtils.setTint(drawable, DrawableUtils2.getColor(mFragment.getContext(), R.color.selected_category));
+            Drawable drawable = ContextCompat.getDrawable(mFragment.getContext(), R.drawable.ic_thumbnail_background).mutate();
+            DrawableCompat.setTint(drawable, ContextCompat.getColor(mFragment.getContext(), R.color.selected_category));
             holder.mDoorImg.setBackgroundDrawable(drawable);
             holder.mDoorImg.loadImageUrl(null);
         }
@@ -698,7 +694,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                 // The offer id is kept for the booking flow whatever the discount type, even when
                 // no title text was built.
                 offerId = offer.offerId;
-                TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
+                TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                 viewHolder.mBizWidget.setVisibility(View.VISIBLE);
             }
 
@@ -713,8 +709,8 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             int start = sb.length();
             sb.append('@');
             sb.append(String.valueOf(mPoiModel.tmBookingWidget.maxAsiaMilesPoint));
-            Drawable drawable = DrawableUtils2.getDrawable(mFragment.getContext(), R.drawable.ic_asia_miles_badge);
-            drawable = DrawableUtils.withInsets(drawable,
+            Drawable drawable = ContextCompat.getDrawable(mFragment.getContext(), R.drawable.ic_asia_miles_badge);
+            drawable = DrawableUtil.insetDrawable(drawable,
                     0,
                     0,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, mFragment.getResources().getDisplayMetrics()),
@@ -725,30 +721,30 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             sb.setSpan(sizeSpan, start + 1, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Bold and the Asia Miles colour span the whole text, label included.
             sb.setSpan(new StyleSpan(Typeface.BOLD), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sb.setSpan(new ForegroundColorSpan(DrawableUtils2.getColor(mFragment.getContext(), R.color.asia_miles)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mFragment.getContext(), R.color.asia_miles)), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
+            TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
             viewHolder.mBizTitle.setText(sb);
             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
         } else if (mPoiModel.tmBookingWidget.maxPoint > 0) { // only POINTS
             String pointStr = String.format(viewHolder.itemView.getResources().getString(R.string.sr1_book_point), mPoiModel.tmBookingWidget.maxPoint);
             viewHolder.mBizTitle.setText(RestaurantViewItem.getSpanString(mFragment.getContext(), pointStr, String.valueOf(mPoiModel.tmBookingWidget.maxPoint)));
 
-            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
+            TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
         } else if (!StringUtils.isEmpty(mPoiModel.tableMapDesc)) { // no points, no offer, it's possible there will be a tag
             SpannableString str = new SpannableString(mPoiModel.tableMapDesc);
             str.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.mBizTitle.setText(str);
 
-            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
+            TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
         }
 
         // The button style and click handler are set only when some booking line was shown.
         if(viewHolder.mBizWidget.getVisibility() == View.VISIBLE) {
             viewHolder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.BOOKING.getBtnBg());
-            TextViewHelper.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.BOOKING.getBtnStyle());
+            TextViewCompat.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.BOOKING.getBtnStyle());
 
             final int offerIdFinal = offerId;
             viewHolder.mBizWidget.setOnClickListener(new View.OnClickListener() {

@@ -261,7 +261,7 @@ public class LoginWorkerFragment$4 implements IResponseHandler {
         LoginWorkerFragment.access$9300(this.loginFragment).setEnabled(true);
         View view = (View) LoginWorkerFragment.dispatchCall(new Object[]{this.loginFragment}, -151731176, 151731178, (int) System.currentTimeMillis());
         // The snackbar is built for every failure but shown only for 481.
-        SnackbarBuilder make = new SnackbarBuilder(hostActivity, view).setTextColor(R.color.w).setBackgroundColor(R.color.red_error_bg);
+        SnackbarBuilder make = new SnackbarBuilder(hostActivity, view).setTextColor(R.color.w).setBackground(R.color.red_error_bg);
         // For 491 the user goes to verification with two field values; request code 3 identifies
         // the result.
         if (operationId == 491) {

@@ -53,7 +53,7 @@ import unnamed.BiometricSettings;
 import unnamed.DecodeCursor;
 import unnamed.DecodeKeyHelper;
 import unnamed.CommonUtils;
-import unnamed.MessageBar;
+import unnamed.SnackbarBuilder;
 import unnamed.PasswordCipher;
 import unnamed.QuickLoginModel;
 import unnamed.FacebookLoginHelper;
@@ -89,7 +89,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
     private ConstraintLayout fbButton;
     private boolean passwordVisible = false;
     boolean inputErrorFlag = false;
-    MessageBar messageBar = null;
+    SnackbarBuilder messageBar = null;
     boolean pendingRefresh = true;
     private boolean loginSuccess = false;
     private QuickLoginModel quickLoginModel = null;
@@ -348,7 +348,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
         return root;
     }
 
-    static MessageBar access$9500(LoginWorkerFragment fragment, MessageBar messageBar) {
+    static SnackbarBuilder access$9500(LoginWorkerFragment fragment, SnackbarBuilder messageBar) {
         int unused = 2 % 2;
         int step = sFlowB + 43;
         sFlowA = step % 128;
@@ -427,12 +427,12 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
         return fromOpenJob;
     }
 
-    static MessageBar access$10000(LoginWorkerFragment fragment) {
+    static SnackbarBuilder access$10000(LoginWorkerFragment fragment) {
         int unused = 2 % 2;
         int step = sFlowB + 35;
         int flow = sFlowA = step % 128;
         int parity = step % 2;
-        MessageBar bar = fragment.messageBar;
+        SnackbarBuilder bar = fragment.messageBar;
         int step2 = flow + 23;
         sFlowB = step2 % 128;
         if (step2 % 2 != 0) {
@@ -855,7 +855,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
             int passwordUnused = 2 % 2;
             int passwordStep = sFlowA + 77;
             sFlowB = passwordStep % 128;
-            MessageBar bar;
+            SnackbarBuilder bar;
             if (passwordStep % 2 != 0) {
                 bar = this.messageBar;
                 int unreachable = 20 / 0;
@@ -868,11 +868,11 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     return;
                 }
             }
-            if (bar.getPopup() != null) {
+            if (bar.getSnackbar() != null) {
                 int passwordStep2 = sFlowA + 37;
                 sFlowB = passwordStep2 % 128;
                 int passwordParity2 = passwordStep2 % 2;
-                this.messageBar.getPopup().dismiss();
+                this.messageBar.getSnackbar().dismiss();
                 int passwordStep3 = sFlowB + 71;
                 sFlowA = passwordStep3 % 128;
                 int passwordParity3 = passwordStep3 % 2;
@@ -899,12 +899,12 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
         });
         userNameInput.setOnClickListener(clicked -> {
             int nameUnused = 2 % 2;
-            MessageBar bar = this.messageBar;
-            if (bar != null && bar.getPopup() != null) {
+            SnackbarBuilder bar = this.messageBar;
+            if (bar != null && bar.getSnackbar() != null) {
                 int nameStep = sFlowA + 81;
                 sFlowB = nameStep % 128;
                 int nameParity = nameStep % 2;
-                this.messageBar.getPopup().dismiss();
+                this.messageBar.getSnackbar().dismiss();
             }
             int nameStep = sFlowA + 107;
             sFlowB = nameStep % 128;
@@ -1335,7 +1335,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
             return;
         }
         showLoadingView(0);
-        MessageBar resultBar = new MessageBar(fragmentContext, rootView);
+        SnackbarBuilder resultBar = new SnackbarBuilder(fragmentContext, rootView);
         HomeManager.getInstance().resendActivationEmail(context, mRegionID, account, new IResponseHandler() {
             @Override
             public void onSuccess(int statusCode, int additionalCode, byte[] data, Object parsedData) {
@@ -1399,12 +1399,12 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
             }
             if (id == R.id.user_name) {
                 if (hasFocus) {
-                    MessageBar bar = this.messageBar;
-                    if (bar != null && bar.getPopup() != null) {
+                    SnackbarBuilder bar = this.messageBar;
+                    if (bar != null && bar.getSnackbar() != null) {
                         int step2 = sFlowA + 89;
                         sFlowB = step2 % 128;
                         int parity2 = step2 % 2;
-                        this.messageBar.getPopup().dismiss();
+                        this.messageBar.getSnackbar().dismiss();
                     }
                     rootView.findViewById(R.id.user_name_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                             Integer.valueOf(2)}, -1099337556, 1099337559, 2)).intValue();
@@ -1418,12 +1418,12 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 }
             }
         } else if (hasFocus) {
-            MessageBar bar = this.messageBar;
-            if (bar != null && bar.getPopup() != null) {
+            SnackbarBuilder bar = this.messageBar;
+            if (bar != null && bar.getSnackbar() != null) {
                 int step = sFlowB + 69;
                 sFlowA = step % 128;
                 int parity = step % 2;
-                this.messageBar.getPopup().dismiss();
+                this.messageBar.getSnackbar().dismiss();
             }
             rootView.findViewById(R.id.password_separate).getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(),
                     Integer.valueOf(2)}, -1099337556, 1099337559, 2)).intValue();
@@ -1597,7 +1597,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     this.passwordInput.setFocusableInTouchMode(true);
                     TextInputEditText input = this.passwordInput;
                     input.setSelection(input.getText().length());
-                    new MessageBar(getContext(), rootView).setColor(R.color.br)
+                    new SnackbarBuilder(getContext(), rootView).setBackground(R.color.br)
                             .show(0, getString(R.string.register_alert_successful),
                             Integer.valueOf(R.drawable.success_toast_icon));
                 }
@@ -1634,7 +1634,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     focusedInput.setSelection(focusedInput.getText().toString().length());
                     this.loginButton.performClick();
                 } else {
-                    new MessageBar(getContext(), rootView).setColor(R.color.br)
+                    new SnackbarBuilder(getContext(), rootView).setBackground(R.color.br)
                             .show(0, getString(R.string.login_forget_password_success_desc), null);
                 }
             }

@@ -37,7 +37,6 @@ import unnamed.ImpHelper;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
-import unnamed.DrawableUtils2;
 
 /**
  * Feed row for an article post. It shows the region name, post time, title, a trimmed preview with
@@ -243,7 +242,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
         String moreText = mContext.getResources().getString(R.string.see_more);
         SpannableStringBuilder tagSpan = new SpannableStringBuilder();
         TextPaint tagsPaint = new TextPaint();
-        tagsPaint.setColor(DrawableUtils2.getColor(viewHolder.itemView.getContext(), 2131099913));
+        tagsPaint.setColor(ContextCompat.getColor(viewHolder.itemView.getContext(), 2131099913));
         tagsPaint.setTextSize(CommonUtils.spToPx(viewHolder.itemView.getContext(), 15.0F));
         StringBuilder sb = new StringBuilder();
         for (PoiModel.TagModel tag : tagList) {

@@ -34,8 +34,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DrawableTintUtils;
-import unnamed.DrawableUtils2;
 import unnamed.ImageLoadCallback;
 import unnamed.ImpHelper;
 import unnamed.PoiCategoryType;
@@ -113,17 +111,17 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
                     if (!param) {
                         // mutate() keeps the tint from spreading to other users of the same
                         // placeholder drawable. This path runs only when the load reports failure.
-                        Drawable bg = DrawableUtils2.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
-                        DrawableTintUtils.applyTint(bg,
-                                DrawableUtils2.getColor(viewHolder.poiImage.getContext(), 2131099889));
+                        Drawable bg = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
+                        DrawableCompat.setTint(bg,
+                                ContextCompat.getColor(viewHolder.poiImage.getContext(), 2131099889));
                         viewHolder.poiImage.setBackgroundDrawable(bg);
                     }
                 }
             });
         } else {
             // With no door photo, the tinted placeholder from the failure path is shown directly.
-            Drawable bg = DrawableUtils2.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
-            DrawableTintUtils.applyTint(bg, DrawableUtils2.getColor(viewHolder.poiImage.getContext(),
+            Drawable bg = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
+            DrawableCompat.setTint(bg, ContextCompat.getColor(viewHolder.poiImage.getContext(),
                     2131099889));
             viewHolder.poiImage.setBackgroundDrawable(bg);
             viewHolder.poiImage.loadImageUrl(null);

@@ -15,8 +15,6 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DrawableTintUtils;
-import unnamed.DrawableUtils;
 import unnamed.ImageLoadCallback;
 import unnamed.ImpHelper;
 import unnamed.DateTimeUtils;
@@ -86,15 +84,15 @@ public class NewsFeedPoiInfoChangeItem extends NorviTixRecyclerViewItem<NewsFeed
                             if (!result) {
                                 // mutate() gives this view its own drawable state, so tinting does
                                 // not change other users of the same resource.
-                                Drawable drawable = DrawableUtils.getDrawable(viewHolder.userPhoto.getContext(), R.drawable.profile_default_bg).mutate();
-                                DrawableTintUtils.setTint(drawable, DrawableUtils.getColor(viewHolder.userPhoto.getContext(), R.color.newsfeed_placeholder_color));
+                                Drawable drawable = ContextCompat.getDrawable(viewHolder.userPhoto.getContext(), R.drawable.profile_default_bg).mutate();
+                                DrawableCompat.setTint(drawable, ContextCompat.getColor(viewHolder.userPhoto.getContext(), R.color.newsfeed_placeholder_color));
                                 viewHolder.userPhoto.setBackgroundDrawable(drawable);
                             }
                         }
                     });
                 } else {
-                    Drawable drawable = DrawableUtils.getDrawable(viewHolder.itemView.getContext(), R.drawable.profile_default_bg).mutate();
-                    DrawableTintUtils.setTint(drawable, DrawableUtils.getColor(viewHolder.itemView.getContext(), R.color.newsfeed_placeholder_color));
+                    Drawable drawable = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.profile_default_bg).mutate();
+                    DrawableCompat.setTint(drawable, ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.newsfeed_placeholder_color));
                     viewHolder.userPhoto.setBackgroundDrawable(drawable);
                     viewHolder.userPhoto.loadImageUrl(null);
                 }
@@ -136,7 +134,7 @@ public class NewsFeedPoiInfoChangeItem extends NorviTixRecyclerViewItem<NewsFeed
                             break;
                     }
                     viewHolder.infoContent.setText(info);
-                    viewHolder.linear_info.setBackground(DrawableUtils.getDrawable(viewHolder.itemView.getContext(), backgroundResourceId));
+                    viewHolder.linear_info.setBackground(ContextCompat.getDrawable(viewHolder.itemView.getContext(), backgroundResourceId));
                     // Visibility is set both ways on each bind, so a recycled holder never keeps
                     // the action view from an earlier type-1 item.
                     if (infoType != 1){

@@ -44,8 +44,6 @@ import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
-import unnamed.DrawableTintUtils;
-import unnamed.DrawableUtils;
 
 /**
  * News feed row for a POI notice. It shows the POI header, the first post's food-news title and
@@ -437,15 +435,15 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
                         // On a failed load the photo gets a tinted placeholder background.
                         // mutate() keeps the tint from changing other users of the same drawable.
                         if (!result) {
-                            Drawable drawable = DrawableUtils.getDrawable(container.getContext(), 2131232378).mutate();
-                            DrawableTintUtils.setTint(drawable, DrawableUtils.getColor(container.getContext(), R.color.offer_image_placeholder));
+                            Drawable drawable = ContextCompat.getDrawable(container.getContext(), 2131232378).mutate();
+                            DrawableCompat.setTint(drawable, ContextCompat.getColor(container.getContext(), R.color.offer_image_placeholder));
                             photoView.setBackgroundDrawable(drawable);
                         }
                     }
                 });
             } else {
-                Drawable drawable = DrawableUtils.getDrawable(container.getContext(), 2131232378).mutate();
-                DrawableTintUtils.setTint(drawable, DrawableUtils.getColor(container.getContext(), R.color.offer_image_placeholder));
+                Drawable drawable = ContextCompat.getDrawable(container.getContext(), 2131232378).mutate();
+                DrawableCompat.setTint(drawable, ContextCompat.getColor(container.getContext(), R.color.offer_image_placeholder));
                 photoView.setBackgroundDrawable(drawable);
                 photoView.loadImageUrl(null);
             }

@@ -40,8 +40,6 @@ import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
-import unnamed.DrawableTintUtils;
-import unnamed.DrawableUtils;
 
 /**
  * Feed card for a post listing bookmarked POIs. A post with more than one item uses a horizontal
@@ -236,16 +234,16 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
                     if (!data) {
                         // mutate() keeps the tint on this copy instead of on the drawable state
                         // shared with other users of the resource.
-                        Drawable loadingDrawable = DrawableUtils.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
-                        DrawableTintUtils.setTint(loadingDrawable, DrawableUtils.getColor(viewHolder.poiImage.getContext(), 2131099889));
+                        Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
+                        DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), 2131099889));
                         viewHolder.poiImage.setBackgroundDrawable(loadingDrawable);
                     }
                 }
             });
 
         } else {
-            Drawable loadingDrawable = DrawableUtils.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
-            DrawableTintUtils.setTint(loadingDrawable, DrawableUtils.getColor(viewHolder.poiImage.getContext(), 2131099889));
+            Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
+            DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), 2131099889));
             viewHolder.poiImage.setBackgroundDrawable(loadingDrawable);
             // Clearing the image stops a recycled holder from showing the previous POI's door
             // photo.

@@ -19,8 +19,6 @@ import unnamed.ImageLoadCallback;
 import unnamed.PoiCategoryType;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.DrawableTintUtils;
-import unnamed.DrawableUtils;
 
 /**
  * One POI card inside the horizontal list of a multi-POI post. The whole card is the click target.
@@ -60,16 +58,16 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
                     if (!data) {
                         // mutate() keeps the tint on this copy instead of on the drawable state
                         // shared with other users of the resource.
-                        Drawable loadingDrawable = DrawableUtils.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
-                        DrawableTintUtils.setTint(loadingDrawable, DrawableUtils.getColor(viewHolder.poiImage.getContext(), 2131099889));
+                        Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
+                        DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), 2131099889));
                         viewHolder.poiImage.setBackgroundDrawable(loadingDrawable);
                     }
                 }
             });
 
         } else {
-            Drawable loadingDrawable = DrawableUtils.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
-            DrawableTintUtils.setTint(loadingDrawable, DrawableUtils.getColor(viewHolder.poiImage.getContext(), 2131099889));
+            Drawable loadingDrawable = ContextCompat.getDrawable(viewHolder.poiImage.getContext(), 2131232378).mutate();
+            DrawableCompat.setTint(loadingDrawable, ContextCompat.getColor(viewHolder.poiImage.getContext(), 2131099889));
             viewHolder.poiImage.setBackgroundDrawable(loadingDrawable);
             // Clearing the image stops a recycled card from showing an earlier POI's photo.
             viewHolder.poiImage.loadImageUrl(null);

@@ -58,12 +58,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DrawableUtils2;
 import unnamed.ImpHelper;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
-import unnamed.TextViewHelper;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -194,7 +192,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
         String reviewCommentStr = userName + " " + (photoComment != null && photoComment.body != null ? photoComment.body : "");
         final String comment = reviewCommentStr;
         final TextView reviewComment = new TextView(reviewCommentContainer.getContext());
-        TextViewHelper.setTextAppearance(reviewComment, R.style.NewsFeedTextViewNormalStyle);
+        TextViewCompat.setTextAppearance(reviewComment, R.style.NewsFeedTextViewNormalStyle);
         ViewGroup.MarginLayoutParams vlp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         reviewComment.setMaxLines(2);
         reviewComment.setMovementMethod(LinkMovementMethod.getInstance());
@@ -502,7 +500,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                 }
             });
 
-            Drawable defaultAvatarDrawable = DrawableUtils2.getDrawable(v.getContext(), R.drawable.ic_defaultavp);
+            Drawable defaultAvatarDrawable = ContextCompat.getDrawable(v.getContext(), R.drawable.ic_defaultavp);
             mUserAvatar.setPlaceholderDrawable(defaultAvatarDrawable);
             mUserAvatar.setErrorDrawable(defaultAvatarDrawable);
 

@@ -29,8 +29,6 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
-import unnamed.DrawableTintUtils;
-import unnamed.DrawableUtils2;
 import unnamed.ImageLoadCallback;
 import unnamed.ImpHelper;
 import unnamed.DateTimeUtils;
@@ -398,8 +396,8 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
                             // mutate() keeps the tint from spreading to other users of the same
                             // drawable resource.
                             if (!data) {
-                                Drawable drawable = DrawableUtils2.getDrawable(vh.poiPhoto.getContext(), R.drawable.search_result_list_placeholder).mutate();
-                                DrawableTintUtils.setTint(drawable, DrawableUtils2.getColor(vh.poiPhoto.getContext(), R.color.icon_color_gray));
+                                Drawable drawable = ContextCompat.getDrawable(vh.poiPhoto.getContext(), R.drawable.search_result_list_placeholder).mutate();
+                                DrawableCompat.setTint(drawable, ContextCompat.getColor(vh.poiPhoto.getContext(), R.color.icon_color_gray));
 
                                 vh.poiPhoto.setBackgroundDrawable(drawable);
 
@@ -407,8 +405,8 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
                         }
                     });
                 } else {
-                    Drawable drawable = DrawableUtils2.getDrawable(vh.poiPhoto.getContext(), R.drawable.search_result_list_placeholder).mutate();
-                    DrawableTintUtils.setTint(drawable, DrawableUtils2.getColor(vh.poiPhoto.getContext(), R.color.icon_color_gray));
+                    Drawable drawable = ContextCompat.getDrawable(vh.poiPhoto.getContext(), R.drawable.search_result_list_placeholder).mutate();
+                    DrawableCompat.setTint(drawable, ContextCompat.getColor(vh.poiPhoto.getContext(), R.color.icon_color_gray));
                     vh.poiPhoto.setBackgroundDrawable(drawable);
                     vh.poiPhoto.loadImageUrl(null);
 

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.norvitix.android.R;
 
-import unnamed.DrawableUtils2;
 
 /**
  * Draws newsfeed_divider below and to the right of each visible child, and reserves matching
@@ -22,7 +21,7 @@ public class NewsfeedItemDecoration extends RecyclerView.ItemDecoration {
     private boolean hasFullSpan;
 
     public NewsfeedItemDecoration(Context context) {
-        mDivider = DrawableUtils2.getDrawable(context,R.drawable.newsfeed_divider);
+        mDivider = ContextCompat.getDrawable(context,R.drawable.newsfeed_divider);
     }
 
     @Override

@@ -49,8 +49,6 @@ import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
 import com.norvitix.android.ui.enums.OfferTypeEnum;
-import unnamed.DrawableTintUtils;
-import unnamed.DrawableUtils;
 import unnamed.ImageLoadCallback;
 import unnamed.ImpHelper;
 import unnamed.LocationManager;
@@ -171,8 +169,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
             } else {
                 // The drawable is mutated before tinting, so the tint is not shared with other
                 // users of the same drawable resource.
-                Drawable defaultAvatar = DrawableUtils.getDrawable(mFragment.getContext(), 2131232378).mutate();
-                DrawableTintUtils.setTint(defaultAvatar, DrawableUtils.getColor(mFragment.getContext(), 2131099889));
+                Drawable defaultAvatar = ContextCompat.getDrawable(mFragment.getContext(), 2131232378).mutate();
+                DrawableCompat.setTint(defaultAvatar, ContextCompat.getColor(mFragment.getContext(), 2131099889));
                 viewHolder.poiImg.setBackgroundDrawable(defaultAvatar);
                 viewHolder.poiImg.loadImageUrl(null);
             }
@@ -204,9 +202,9 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 @Override
                 public void onCallback(Boolean b) {
                     if (!b) {
-                        Drawable defaultAvatar = DrawableUtils
+                        Drawable defaultAvatar = ContextCompat
                                 .getDrawable(viewHolder.avatarImg.getContext(), 2131232378).mutate();
-                        DrawableTintUtils.setTint(defaultAvatar, DrawableUtils
+                        DrawableCompat.setTint(defaultAvatar, ContextCompat
                                 .getColor(viewHolder.avatarImg.getContext(), 2131099889));
                         viewHolder.avatarImg.setBackgroundDrawable(defaultAvatar);
                     }

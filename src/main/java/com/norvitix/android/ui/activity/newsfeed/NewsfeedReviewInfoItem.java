@@ -68,10 +68,8 @@ import unnamed.DateTimeUtils;
 import unnamed.ReviewEmojiLoader;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
-import unnamed.TextViewHelper;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
-import unnamed.DrawableUtils2;
 
 /**
  * Recycler item for a newsfeed card built around the first post's review: author line, review
@@ -789,7 +787,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
         // ends.
         final String comment = name + " " + detailInfo;
         final TextView reviewComment = new TextView(viewHolder.itemView.getContext());
-        TextViewHelper.setTextAppearance(reviewComment, 2131886147);
+        TextViewCompat.setTextAppearance(reviewComment, 2131886147);
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         reviewComment.setMovementMethod(LinkMovementMethod.getInstance());
         reviewComment.setText(comment);
@@ -1050,7 +1048,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                 }
             });
 
-            Drawable placeholder = DrawableUtils2.getDrawable(itemView.getContext(), 2131232223);
+            Drawable placeholder = ContextCompat.getDrawable(itemView.getContext(), 2131232223);
             mUserAvatar.setPlaceholderDrawable(placeholder);
             mUserAvatar.setErrorDrawable(placeholder);
 

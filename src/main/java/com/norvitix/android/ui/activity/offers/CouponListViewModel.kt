@@ -56,7 +56,7 @@ import unnamed.AnalyticsTracker
 import unnamed.AdBannerItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
-import unnamed.ClassDecoder
+import unnamed.ClassResolver
 import unnamed.CouponListHeaderAdapter
 import unnamed.ListJoiner
 import unnamed.SearchKeyHelper
@@ -527,13 +527,13 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
             // HMS builds read the ad unit ids per region and build type from a resolved class
             if (regionId == 0) {
                 if (!app.resources.getBoolean(R.bool.is_production)) {
-                    adUnitIds.addAll((ClassDecoder.decode(
+                    adUnitIds.addAll((ClassResolver.resolve(
                         12 - Color.red(0),
                         Color.red(0),
                         (13488 - TextUtils.lastIndexOf("", '0')).toChar()
                     ) as Class<*>).getField("setAppBackground").get(null) as Array<String>)
                 } else {
-                    adUnitIds.addAll((ClassDecoder.decode(
+                    adUnitIds.addAll((ClassResolver.resolve(
                         60 - AndroidCharacter.getMirror('0').code,
                         Process.myPid() shr 22,
                         (13490 - SystemClock.elapsedRealtime().compareTo(0L)).toChar()
@@ -541,13 +541,13 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
                 }
             } else if (regionId == 1) {
                 if (!app.resources.getBoolean(R.bool.is_production)) {
-                    adUnitIds.addAll((ClassDecoder.decode(
+                    adUnitIds.addAll((ClassResolver.resolve(
                         (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 12,
                         TextUtils.getOffsetAfter("", 0),
                         (13488 - TextUtils.lastIndexOf("", '0', 0)).toChar()
                     ) as Class<*>).getField("getImageAssetsFolder").get(null) as Array<String>)
                 } else {
-                    adUnitIds.addAll((ClassDecoder.decode(
+                    adUnitIds.addAll((ClassResolver.resolve(
                         (ViewConfiguration.getFadingEdgeLength() shr 16) + 12,
                         TextUtils.lastIndexOf("", '0', 0, 0) + 1,
                         (13489 - TextUtils.indexOf("", "", 0)).toChar()
@@ -555,13 +555,13 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
                 }
             } else if (regionId == 2) {
                 if (!app.resources.getBoolean(R.bool.is_production)) {
-                    adUnitIds.addAll((ClassDecoder.decode(
+                    adUnitIds.addAll((ClassResolver.resolve(
                         Gravity.getAbsoluteGravity(0, 0) + 12,
                         1 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L),
                         (13488 - TextUtils.lastIndexOf("", '0', 0)).toChar()
                     ) as Class<*>).getField("detectDownAndDragGesturesWithObserver").get(null) as Array<String>)
                 } else {
-                    adUnitIds.addAll((ClassDecoder.decode(
+                    adUnitIds.addAll((ClassResolver.resolve(
                         ExpandableListView.getPackedPositionType(0L) + 12,
                         1 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L),
                         (ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 13488).toChar()

@@ -46,7 +46,6 @@ import unnamed.ScreenSizeUtils;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
-import unnamed.DrawableUtils2;
 import unnamed.LocationManager;
 
 public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.OfferViewHolder> {
@@ -424,7 +423,7 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
             // Styles only the trailing distance. This relies on districtGray being the last text
             // in the builder.
             poiInfoGrayText.setSpan(new StyleSpan(Typeface.NORMAL), poiInfoGrayText.length() - districtGray.length(), poiInfoGrayText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            poiInfoGrayText.setSpan(new ForegroundColorSpan(DrawableUtils2.getColor(voucherInfo.getContext(), R.color.gray_7b)), poiInfoGrayText.length() - districtGray.length(), poiInfoGrayText.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            poiInfoGrayText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(voucherInfo.getContext(), R.color.gray_7b)), poiInfoGrayText.length() - districtGray.length(), poiInfoGrayText.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }else{
             poiInfoGrayText = new SpannableStringBuilder();
             poiInfoGrayText.append(mContent);

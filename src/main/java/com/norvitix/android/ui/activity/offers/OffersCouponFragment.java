@@ -61,7 +61,7 @@ import java.util.Set;
 import unnamed.AdBannerItem;
 import unnamed.AdSettings;
 import unnamed.BannerCarouselItem;
-import unnamed.ClassDecoder;
+import unnamed.ClassResolver;
 import unnamed.FilterTag;
 import unnamed.ItemAdapter;
 import unnamed.LoadMoreListener;
@@ -790,11 +790,11 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             // ad unit ids are read by reflection from decoded classes
             ArrayList unitIds = new ArrayList<>();
             if (!getResources().getBoolean(R.bool.is_hms)) {
-                unitIds.add(((Class) ClassDecoder.decode(TextUtils.getCapsMode("", 0, 0) + 12, TextUtils.getOffsetBefore("", 0), (char) (13489 - (ViewConfiguration.getScrollDefaultDelay() >> 16)))).getField("ConcurrentKt").get(null));
-                unitIds.add(((Class) ClassDecoder.decode(12 - View.resolveSizeAndState(0, 0, 0), ViewConfiguration.getMaximumFlingVelocity() >> 16, (char) (13489 - Long.signum(ExpandableListView.getPackedPositionForGroup(0))))).getField("getOpPackageName").get(null));
+                unitIds.add(((Class) ClassResolver.resolve(TextUtils.getCapsMode("", 0, 0) + 12, TextUtils.getOffsetBefore("", 0), (char) (13489 - (ViewConfiguration.getScrollDefaultDelay() >> 16)))).getField("ConcurrentKt").get(null));
+                unitIds.add(((Class) ClassResolver.resolve(12 - View.resolveSizeAndState(0, 0, 0), ViewConfiguration.getMaximumFlingVelocity() >> 16, (char) (13489 - Long.signum(ExpandableListView.getPackedPositionForGroup(0))))).getField("getOpPackageName").get(null));
                 float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-                unitIds.add(((Class) ClassDecoder.decode(12 - TextUtils.indexOf("", ""), ViewConfiguration.getWindowTouchSlop() >> 8, (char) ((fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 13489))).getField("DispatchIntCommandMountItem").get(null));
-                unitIds.add(((Class) ClassDecoder.decode(13 - Long.compare(SystemClock.currentThreadTimeMillis(), -1L), Color.blue(0), (char) (13489 - View.resolveSize(0, 0)))).getField("DebugCoroutineInfoImpl").get(null));
+                unitIds.add(((Class) ClassResolver.resolve(12 - TextUtils.indexOf("", ""), ViewConfiguration.getWindowTouchSlop() >> 8, (char) ((fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 13489))).getField("DispatchIntCommandMountItem").get(null));
+                unitIds.add(((Class) ClassResolver.resolve(13 - Long.compare(SystemClock.currentThreadTimeMillis(), -1L), Color.blue(0), (char) (13489 - View.resolveSize(0, 0)))).getField("DebugCoroutineInfoImpl").get(null));
             }
             return unitIds;
         } catch (Throwable throwable) {

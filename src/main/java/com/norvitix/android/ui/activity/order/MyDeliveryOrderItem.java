@@ -15,7 +15,6 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import java.util.Locale;
 
-import unnamed.DrawableUtils2;
 import unnamed.FPOrderStatus;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
@@ -145,14 +144,14 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
         if (status == FPOrderStatus.FPOrderStatusCancelled.getValue()) {
             holder.shareAction.setVisibility(View.GONE);
             holder.orderStatus.setText(R.string.takeaway_status_cancelled);
-            holder.orderStatus.setTextColor(DrawableUtils2.getColor(holder.itemView.getContext(), 2131099920));
+            holder.orderStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131099920));
             holder.statusIcon.setVisibility(View.VISIBLE);
             holder.statusIcon.setImageResource(2131232851);
             holder.rateDesc.setVisibility(View.GONE);
             holder.separateLine.setVisibility(View.GONE);
         } else if (status == FPOrderStatus.FPOrderStatusPending.getValue()) {
             holder.orderStatus.setText(R.string.takeaway_status_payment_pending);
-            holder.orderStatus.setTextColor(DrawableUtils2.getColor(holder.itemView.getContext(), 2131099837));
+            holder.orderStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131099837));
             holder.statusIcon.setVisibility(View.GONE);
             holder.shareAction.setVisibility(View.GONE);
             holder.rateDesc.setVisibility(View.GONE);
@@ -162,7 +161,7 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
             // the layout.
             holder.shareAction.setVisibility(View.INVISIBLE);
             holder.orderStatus.setText(R.string.takeaway_status_completed);
-            holder.orderStatus.setTextColor(DrawableUtils2.getColor(holder.itemView.getContext(), 2131099837));
+            holder.orderStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131099837));
             holder.statusIcon.setVisibility(View.GONE);
         } else {
             holder.shareAction.setVisibility(View.GONE);

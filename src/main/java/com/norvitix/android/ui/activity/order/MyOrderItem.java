@@ -14,7 +14,6 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import java.util.Locale;
 
-import unnamed.DrawableUtils2;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
 import unnamed.StringUtils;
@@ -141,7 +140,7 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
         // Defaults for an unmatched status are empty text, colour 2131099837 and no icon, with -1
         // meaning no icon.
         String statusDesc = "";
-        int textColor = DrawableUtils2.getColor(holder.itemView.getContext(), 2131099837);
+        int textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099837);
         int drawableRes = -1;
         // These are hidden up front so that only Completed and Pending turn them back on.
         // Otherwise a reused row would keep them.
@@ -154,11 +153,11 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
                 || status == TakeAwayOrderStatus.CancelledByMerchant.getValue()
                 || status == TakeAwayOrderStatus.CancelledByUser.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_cancelled);
-            textColor = DrawableUtils2.getColor(holder.itemView.getContext(), 2131099920);
+            textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099920);
             drawableRes = 2131232851;
         } else if (status == TakeAwayOrderStatus.DeclinedByMerchant.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_rejected);
-            textColor = DrawableUtils2.getColor(holder.itemView.getContext(), 2131099920);
+            textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099920);
             drawableRes = 2131232851;
         } else if (status == TakeAwayOrderStatus.Accepted.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_preparing);
@@ -186,11 +185,11 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_submitted);
         } else if (status == TakeAwayOrderStatus.ReadyForPickUp.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_ready);
-            textColor = DrawableUtils2.getColor(holder.itemView.getContext(), 2131099836);
+            textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099836);
             drawableRes = 2131232852;
         } else if (status == TakeAwayOrderStatus.Submitted.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.order_status_order_submitted);
-            textColor = DrawableUtils2.getColor(holder.itemView.getContext(), 2131099836);
+            textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099836);
             drawableRes = 2131232852;
         } else if (status == TakeAwayOrderStatus.PaymentFailed.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_payment_fail);

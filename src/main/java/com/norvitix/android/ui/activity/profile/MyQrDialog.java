@@ -40,7 +40,6 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseDialogFragment;
 import com.norvitix.android.manager.RegionManager;
-import unnamed.DrawableUtils2;
 import unnamed.QrCodeEncoder;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -123,7 +122,7 @@ public final class MyQrDialog extends BaseDialogFragment implements View.OnClick
         mMyQrCodeLayout = rootView.findViewById(R.id.my_qr_code_layout);
         mClose = rootView.findViewById(R.id.close_btn);
         NetworkImageView shortenUrlView = rootView.findViewById(R.id.network_image_view);
-        shortenUrlView.setPlaceholderDrawable(DrawableUtils2.getDrawable(getContext(), 2131231404));
+        shortenUrlView.setPlaceholderDrawable(ContextCompat.getDrawable(getContext(), 2131231404));
         // getArguments() must not be null here, so create the dialog through newInstance.
         String shortenUrl = getArguments().getString(MyQrDialog.EXTRA_SHORTEN_URL, "");
         if (!TextUtils.isEmpty(shortenUrl)) {

@@ -47,9 +47,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 import unnamed.Logger;
-import unnamed.TextViewHelper;
 import unnamed.ViewTagData;
-import unnamed.DrawableUtils2;
 import unnamed.PermissionChecker;
 
 /**
@@ -283,16 +281,16 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                         boolean isFollowed = !this.mProfileBean.isFollowed();
                                         this.mProfileBean.setFollowed(isFollowed);
                                         frameLayout.setSelected(this.mProfileBean.isFollowed());
-                                        imageSwitcher.setImageDrawable(isFollowed ? DrawableUtils2.getDrawable(this.mProfileFragment.getActivity(), 2131231631) : DrawableUtils2.getDrawable(this.mProfileFragment.getActivity(), 2131231629));
-                                        frameLayout.setBackground(isFollowed ? DrawableUtils2.getDrawable(this.mProfileFragment.getActivity(), 2131230924) : DrawableUtils2.getDrawable(this.mProfileFragment.getActivity(), 2131230923));
+                                        imageSwitcher.setImageDrawable(isFollowed ? ContextCompat.getDrawable(this.mProfileFragment.getActivity(), 2131231631) : ContextCompat.getDrawable(this.mProfileFragment.getActivity(), 2131231629));
+                                        frameLayout.setBackground(isFollowed ? ContextCompat.getDrawable(this.mProfileFragment.getActivity(), 2131230924) : ContextCompat.getDrawable(this.mProfileFragment.getActivity(), 2131230923));
                                         // setTextSize unit 2 is sp in TypedValue, so without auto
                                         // sizing the label is a fixed 17sp. That matches the upper
                                         // bound passed to the auto-size call.
                                         if (this.mProfileFragment.isNeedAutoSize(this.mProfileFragment.getActivity(), isFollowed, frameLayout, imageSwitcher, tvFollow)) {
-                                            TextViewHelper.setAutoSizeTextType(tvFollow, 1);
-                                            TextViewHelper.setAutoSizeTextSize(tvFollow, 12, 17, 1, 2);
+                                            TextViewCompat.setAutoSizeTextTypeWithDefaults(tvFollow, 1);
+                                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvFollow, 12, 17, 1, 2);
                                         } else {
-                                            TextViewHelper.setAutoSizeTextType(tvFollow, 0);
+                                            TextViewCompat.setAutoSizeTextTypeWithDefaults(tvFollow, 0);
                                             tvFollow.setTextSize(2, 17.0f);
                                         }
                                         tvFollow.setText(isFollowed ? this.mProfileFragment.getContext().getString(R.string.button_following) : this.mProfileFragment.getContext().getString(R.string.button_follow));

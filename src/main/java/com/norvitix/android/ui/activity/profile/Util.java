@@ -38,7 +38,6 @@ import com.norvitix.android.manager.RegionManager;
 import unnamed.ReviewEmojiLoader;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.DrawableTintUtils;
 import unnamed.LocationManager;
 
 public final class Util {
@@ -222,7 +221,7 @@ public final class Util {
             return null;
         }
 
-        DrawableTintUtils.tint(drawable, color);
+        DrawableCompat.setTint(drawable, color);
         return drawable;
     }
 
@@ -405,6 +404,15 @@ public final class Util {
      * Joins the current-language names of every entry with this id using "/", then trims the
      * trailing slash. For example, "A" and "B" give "A/B". Returns "" when nothing matches.
      */
+    // The router the media host calls (its class stood there under the name CountryNames): the
+    // selector first + second == 2 reads getCountryList(context, codes).
+    public static Object dispatch(Object[] args, int first, int second, int third) {
+        if (first + second == 2) {
+            return getCountryList((Context) args[0], (List<String>) args[1]);
+        }
+        return null;
+    }
+
     public static String getCountryName(RegionManager countryManager, Context context, int id) {
         String country = "";
         List<CountryModel> list = countryManager.getCountries();

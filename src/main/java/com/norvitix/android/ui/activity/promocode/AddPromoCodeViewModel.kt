@@ -33,7 +33,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.getPriceString
+import unnamed.FormatUtils
 
 /**
  * Holds the promo code entry state. Each submit or redeem entry point returns at once when
@@ -472,7 +472,7 @@ class AddPromoCodeViewModel(application: Application) : AndroidViewModel(applica
                                             if (min != null) {
                                                 activity?.let {
                                                     it.getString(R.string.promo_code_error_invalid_amount,
-                                                        RegionManager.getInstance(it).getCurrencyUnit(pOIId) + min.getPriceString())
+                                                        RegionManager.getInstance(it).getCurrencyUnit(pOIId) + FormatUtils.formatDecimalAuto(min))
                                                 }
                                             } else {
                                                 if (mApiErrorModel.additionalInfo != null) {

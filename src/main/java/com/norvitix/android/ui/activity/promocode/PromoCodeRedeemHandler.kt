@@ -11,8 +11,8 @@ import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsFragment
 import com.norvitix.android.ui.activity.emenu.fragment.PaymentPreviewViewModel
 import com.norvitix.android.ui.enums.TakeawayTypeEnum
 import kotlinx.coroutines.withContext
-import unnamed.TakeawayStateHolder
-import unnamed.UsefulFunctions
+import unnamed.FormatUtils
+import unnamed.TakeAwayBasketManager
 
 /**
  * Picks the redeem API from the order type, runs the redeem, then either maps a failure code to an
@@ -35,7 +35,7 @@ internal suspend fun handleRedeemResult(
         "takeaway" -> {
             // Party food has its own redeem endpoint; every other takeaway type uses the general
             // takeaway one.
-            if (TakeawayStateHolder.getInstance().takeawayTypeInt == TakeawayTypeEnum.PARTY_FOOD.ordinal) {
+            if (TakeAwayBasketManager.getInstance().takeawayType == TakeawayTypeEnum.PARTY_FOOD.ordinal) {
                 TakeAwayManager.TakeAwayApiMethod.redeemPartyFoodPromoCode
             } else {
                 TakeAwayManager.TakeAwayApiMethod.redeemTakeawayPromoCode
@@ -100,8 +100,8 @@ internal suspend fun handleRedeemResult(
                             activity.getString(
                                 R.string.promo_code_error_invalid_amount,
                                 RegionManager.getInstance(activity)
-                                    .getRegionCurrencyLabel(currencyId) +
-                                    UsefulFunctions.DoubletoString(promoCode.minimumAmount)
+                                    .getCurrencyUnit(currencyId) +
+                                    FormatUtils.formatDecimalAuto(promoCode.minimumAmount)
                             )
                         else null
                     } else if (result?.additionalInfo != null)

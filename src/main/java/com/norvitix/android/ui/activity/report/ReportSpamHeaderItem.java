@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 
 import unnamed.ItemViewHolder;
-import unnamed.RecyclerItem;
 
 /**
  * Header row of the spam report list. Both its layout and its title text depend on the report type

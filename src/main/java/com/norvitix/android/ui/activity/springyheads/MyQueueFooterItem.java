@@ -11,7 +11,6 @@ import com.norvitix.android.manager.RegionManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.BaseItem;
 import unnamed.BaseViewHolder;
 
 public class MyQueueFooterItem extends NorviTixRecyclerViewItem<MyQueueFooterItem.MyQueueFooterViewHolder> {

@@ -13,7 +13,6 @@ import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.webview.WebViewActivity;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.BaseItem;
 import unnamed.BaseViewHolder;
 
 public class MyQueueItem extends NorviTixRecyclerViewItem<MyQueueItem.MyQueueViewHolder> {

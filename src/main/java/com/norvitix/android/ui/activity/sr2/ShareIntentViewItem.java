@@ -12,7 +12,6 @@ import com.norvitix.android.network.models.ShareMessageModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.DrawableUtils;
 
 /**
  * A single tile in the share grid. It is built either from an Intent, whose extras supply the
@@ -75,7 +74,7 @@ public class ShareIntentViewItem extends NorviTixRecyclerViewItem<ShareIntentVie
                     // This app's own entries carry a drawable resource id in the icon extra. Other
                     // packages' icons come from the package manager for the target activity.
                     if(packageName != null && packageName.contains("com.norvitix")){
-                        icon = DrawableUtils.getDrawable(holder.itemView.getContext(), resId);
+                        icon = ContextCompat.getDrawable(holder.itemView.getContext(), resId);
                     } else {
                         icon = holder.itemView.getContext().getPackageManager().getActivityIcon(mIntent);
                     }

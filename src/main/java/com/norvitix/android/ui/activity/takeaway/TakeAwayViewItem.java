@@ -22,7 +22,6 @@ import com.norvitix.android.ui.activity.widget.MatchCenteredImageSpan;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
-import unnamed.DrawableUtils2;
 import unnamed.FormatUtils;
 import unnamed.StringUtils;
 import unnamed.TipBuilder;
@@ -112,7 +111,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
             viewHolder.mDoorImg.setVisibility(View.VISIBLE);
             if (active) {
                 ((GenericDraweeHierarchy) viewHolder.mDoorImg.getHierarchy()).setOverlayImage(
-                        DrawableUtils2.getDrawable(viewHolder.itemView.getContext(), R.mipmap.bg_no_item_image)
+                        ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.mipmap.bg_no_item_image)
                 );
             } else {
                 ((GenericDraweeHierarchy) viewHolder.mDoorImg.getHierarchy()).setOverlayImage(null);
@@ -123,7 +122,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
             viewHolder.mDoorImg.setVisibility(brotherHasPhoto(mItem) ? View.INVISIBLE : View.GONE);
         }
 
-        viewHolder.mTitle.setTextColor(DrawableUtils2.getColor(viewHolder.itemView.getContext(), active ? R.color.middle_grey
+        viewHolder.mTitle.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), active ? R.color.middle_grey
                 : R.color.dark_grey_two));
 
         if (!StringUtils.isEmpty(model.desc)) {
@@ -133,7 +132,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
             viewHolder.mContent.setVisibility(View.GONE);
         }
 
-        viewHolder.mPrice.setTextColor(DrawableUtils2.getColor(viewHolder.itemView.getContext(), active ? R.color.middle_grey
+        viewHolder.mPrice.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), active ? R.color.middle_grey
                 : R.color.coral_pink));
         viewHolder.mPrice.setText(
                 FormatUtils.formatSignedLabel(viewHolder.itemView.getContext(), (float) model.unitPrice, NorviTixApplication.getInstance().getSettingManager().getRegionId(), false));
@@ -400,7 +399,7 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
         int maxLines = textView.getMaxLines();
         int width = textView.getWidth();
 
-        Drawable marker = DrawableUtils2.getDrawable(((TakeAwayViewHolder) viewHolder).itemView.getContext(), R.drawable.icon_checkbox_on);
+        Drawable marker = ContextCompat.getDrawable(((TakeAwayViewHolder) viewHolder).itemView.getContext(), R.drawable.icon_checkbox_on);
         int markerW = 0;
         if (marker != null) {
             markerW = marker.getIntrinsicWidth();

@@ -28,7 +28,7 @@ import com.norvitix.android.ui.activity.uploadPhoto.PreviewPdfActivity;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.CommonUtil;
+import unnamed.CommonUtils;
 import unnamed.NorviTixWebViewClient;
 import unnamed.Command;
 import unnamed.StringUtils;
@@ -127,7 +127,7 @@ public class CommonWebViewFragment extends WebViewFragment implements Command {
                         ViewGroup.LayoutParams params = appbar.getLayoutParams();
                         // With fastLoad in WebViewActivity, the app bar shrinks to the status bar
                         // height.
-                        params.height = CommonUtil.getStatusBarHeight(getActivity());
+                        params.height = CommonUtils.getStatusBarHeight(getActivity());
                         appbar.setLayoutParams(appbar.getLayoutParams());
                     }
                 }

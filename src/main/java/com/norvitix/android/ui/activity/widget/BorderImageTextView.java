@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 
 import com.norvitix.android.R;
 
+import unnamed.CommonUtils;
 import unnamed.DisplayUtils;
 
 /**
@@ -102,7 +103,7 @@ public class BorderImageTextView extends NetworkImageView {
         if (mIsVisible) {
             // 3dp border when selected. At 0 the text shade spans the whole view, and the border
             // is not drawn.
-            mBorderWidth = (float) DisplayUtils.dpToPx(getContext(), 3);
+            mBorderWidth = (float) CommonUtils.dpToPx(getContext(), 3);
             mBorderPaint.setStrokeWidth(mBorderWidth);
         } else {
             mBorderWidth = 0.0f;

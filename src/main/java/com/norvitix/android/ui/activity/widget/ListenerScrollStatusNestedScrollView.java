@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import unnamed.Callback;
+import unnamed.ImageLoadingTimeControllerListener;
 
 /**
  * Reports nested scrolling: true when it starts and on every nested scroll step, false when it
@@ -30,7 +30,7 @@ public class ListenerScrollStatusNestedScrollView extends NestedScrollView {
     /**
      * May be null, in which case nothing is reported.
      */
-    private Callback<Boolean> callback;
+    private ImageLoadingTimeControllerListener<Boolean> callback;
 
     @Override
     public boolean startNestedScroll(final int axes) {
@@ -54,7 +54,7 @@ public class ListenerScrollStatusNestedScrollView extends NestedScrollView {
     }
 
 
-    public void setCallback(Callback<Boolean> callback) {
+    public void setCallback(ImageLoadingTimeControllerListener<Boolean> callback) {
         this.callback = callback;
     }
 }

@@ -50,7 +50,6 @@ import unnamed.ActivityContextWrapper;
 import unnamed.CountryListBuilder;
 import unnamed.MultiTypeAdapter;
 import unnamed.CustomMessageItem;
-import unnamed.DrawableHelper;
 import unnamed.InboxCache;
 import unnamed.ScanIntegrator;
 import androidx.core.widget.TextViewCompat;
@@ -115,7 +114,7 @@ public class MyOrBoxLayout extends FrameLayout {
         mLoadingContainer = view.findViewById(R.id.loading_container);
         myQr = view.findViewById(R.id.myqr);
         mRedDot = view.findViewById(R.id.red_dot);
-        Drawable drawable = DrawableHelper.getDrawable(getContext(), R.drawable.myor_avatar);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.myor_avatar);
         // The same avatar drawable is used while loading and on failure.
         userAvatar.setPlaceholderDrawable(drawable);
         userAvatar.setErrorDrawable(drawable);

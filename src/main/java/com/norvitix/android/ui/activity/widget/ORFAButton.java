@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import unnamed.ViewUtil;
 
 public class ORFAButton extends FloatingActionsMenu {
 
@@ -193,7 +192,7 @@ public class ORFAButton extends FloatingActionsMenu {
             } else {
                 // Without animation this sets translationY, whereas the animated path drives the Y
                 // property.
-                ViewUtil.setTranslationY(this, translationY);
+                setTranslationY(translationY);
             }
         }
     }

@@ -20,6 +20,9 @@ class ByteInfo(bits: BooleanArray) {
         bits[index.ordinal] = value
     }
 
+    /** An independent ByteInfo with the same bits. */
+    fun copy(): ByteInfo = ByteInfo(bits.copyOf())
+
     fun toByte(): Byte = bits.foldIndexed(0) { i, acc, bit -> if (bit) acc or (1 shl i) else acc }.toByte()
 
     override fun equals(other: Any?): Boolean = other is ByteInfo && other.toByte() == toByte()

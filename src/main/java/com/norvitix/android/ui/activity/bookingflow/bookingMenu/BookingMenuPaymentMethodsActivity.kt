@@ -9,7 +9,7 @@ class BookingMenuPaymentMethodsActivity : PaymentMethodsBaseActivity() {
         return BookingMenuPaymentMethodsFragment::class.java.name
     }
 
-    override fun isOptionEnabled(): Boolean {
+    override fun requiresLogin(): Boolean {
         return false
     }
 }

@@ -80,12 +80,12 @@ class BookingCampaignOfferPopViewModel(
                 deepLink,
                 NotificationManager.uriToShortenUrlQueries(uri),
                 action,
-                object : IResponseHandler {
+                object : IResponseHandler<DeepLinkModel> {
                     override fun onFailure(
                         statusCode: Int,
                         errorCode: Int,
                         exception: Exception?,
-                        data: Any?,
+                        data: DeepLinkModel?,
                     ) {
                         handleFailure(statusCode, errorCode, exception, data as DeepLinkModel?)
                     }
@@ -94,7 +94,7 @@ class BookingCampaignOfferPopViewModel(
                         statusCode: Int,
                         errorCode: Int,
                         responseBytes: ByteArray?,
-                        data: Any?,
+                        data: DeepLinkModel?,
                     ) {
                         handleSuccess(statusCode, errorCode, responseBytes, data as DeepLinkModel?)
                     }

@@ -160,7 +160,6 @@ import com.norvitix.android.ui.enums.BookingStatusEnum;
 import java.util.HashMap;
 import java.util.Map;
 import unnamed.BookingDialogs;
-import unnamed.ClassLookup;
 import unnamed.DateConverter;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
@@ -3324,7 +3323,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 int i1 = branchSeed + 17;
                 branchState = i1 % 128;
                 int i2 = i1 % 2;
-                bundle.putInt((String) ((Class) ClassLookup.find(TextUtils.indexOf("", '0', 0) + 13,
+                bundle.putInt((String) ((Class) ClassResolver.resolve(TextUtils.indexOf("", '0', 0) + 13,
                         View.combineMeasuredStates(0, 0), (char) (13537 - AndroidCharacter.getMirror('0'))))
                         .getField("P").get(null), bookingFlowResultFrament.bookingModel.getChild());
             }

@@ -25,7 +25,7 @@ import com.norvitix.android.ui.enums.BookingMenuTypeEnum
 import com.norvitix.android.ui.enums.BookingPeriodEnum
 import unnamed.BookingMenuItemBinding
 import unnamed.BookingMenuItemUI
-import unnamed.ClassLookup
+import unnamed.ClassResolver
 import unnamed.CommonUtils
 import unnamed.DrawableUtils
 import unnamed.MenuPriceBadgeAdapter
@@ -145,7 +145,7 @@ class BookingMenuAdapter :
             if (model.title != null) {
                 if (model.type == BookingMenuTypeEnum.PREMIUM_MENU.value) {
                     // The premium prefix is read reflectively from a looked-up class
-                    val special = (ClassLookup.find(
+                    val special = (ClassResolver.resolve(
                         View.MeasureSpec.getSize(0) + 12,
                         1 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L),
                         (ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 13490).toChar()

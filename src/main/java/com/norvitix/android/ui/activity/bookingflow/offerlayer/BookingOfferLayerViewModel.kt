@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.BookingMenuItemUI
-import unnamed.ClassDecoder
+import unnamed.ClassResolver
 import unnamed.CommonUtils
 import unnamed.FormatUtils
 import unnamed.StringUtils
@@ -339,7 +339,7 @@ class BookingOfferLayerViewModel(application: Application) :
         updateFilterItems(filterOptions.value, true)
     }
 
-    // Several keys are read by reflection from a class resolved through ClassDecoder
+    // Several keys are read by reflection from a class resolved through ClassResolver
     private fun buildRequestBody(): JSONObject {
         val body = JSONObject()
         // org.json drops a key when put with a null value, so any of these five LiveData fields
@@ -359,7 +359,7 @@ class BookingOfferLayerViewModel(application: Application) :
         val minVolume = AudioTrack.getMinVolume()
         // The filter list is always added, even when empty. Offers and menus, by contrast, are
         // added only when they have entries.
-        body.put((ClassDecoder.decode(
+        body.put((ClassResolver.resolve(
             (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 12,
             -1 - TextUtils.lastIndexOf("", '0'),
             (13489 - (ViewConfiguration.getDoubleTapTimeout() shr 16)).toChar()
@@ -390,12 +390,12 @@ class BookingOfferLayerViewModel(application: Application) :
                     .filter { it.subQuantity > 0 }
                     .forEach { priceGroup ->
                         val option = JSONObject().apply {
-                            put((ClassDecoder.decode(
+                            put((ClassResolver.resolve(
                                 (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 12,
                                 Color.green(0),
                                 (13489 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)).toChar()
                             ) as Class<*>).getField("B").get(null) as String, priceGroup.bookingMenuPriceId)
-                            put((ClassDecoder.decode(
+                            put((ClassResolver.resolve(
                                 11 - KeyEvent.getModifierMetaStateMask().toByte(),
                                 TextUtils.getTrimmedLength(""),
                                 (ExpandableListView.getPackedPositionChild(0L) + 13490).toChar()
@@ -404,7 +404,7 @@ class BookingOfferLayerViewModel(application: Application) :
                         options.put(option)
                     }
                 if (options.length() > 0) {
-                    put((ClassDecoder.decode(
+                    put((ClassResolver.resolve(
                         (Process.myTid() shr 22) + 12,
                         ViewConfiguration.getMaximumDrawingCacheSize() shr 24,
                         ((ViewConfiguration.getScrollBarSize() shr 8) + 13489).toChar()
@@ -421,7 +421,7 @@ class BookingOfferLayerViewModel(application: Application) :
         val deliveryId = quantityData.value
         if (deliveryId != null && deliveryId != -1) {
             val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-            body.put((ClassDecoder.decode(
+            body.put((ClassResolver.resolve(
                 View.MeasureSpec.getSize(0) + 12,
                 if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1,
                 (13489 - View.MeasureSpec.makeMeasureSpec(0, 0)).toChar()

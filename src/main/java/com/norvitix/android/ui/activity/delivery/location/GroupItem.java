@@ -8,7 +8,6 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewStickyItem;
 
-import unnamed.TextViewHelper;
 
 /**
  * Section header row that can report itself sticky, with optional padding and layout overrides.
@@ -87,7 +86,7 @@ public class GroupItem extends NorviTixRecyclerViewItem<GroupItem.GroupViewHolde
             }
             // The style is applied only for a custom layout, and before the text is set.
             if (layoutId != 0) {
-                TextViewHelper.applyStyle(holder.title, 1, 18, 1, 2);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.title, 1, 18, 1, 2);
             }
             holder.title.setText(title);
         }

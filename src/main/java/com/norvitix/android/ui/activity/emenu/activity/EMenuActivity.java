@@ -34,7 +34,6 @@ import java.util.List;
 
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.DrawableUtils2;
 import unnamed.ImageLoadCallback;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
@@ -117,7 +116,7 @@ public class EMenuActivity extends NorviTixSuperActivity implements EMenuFragmen
         mFabTranslationX = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
         mBtnMinWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
         int imagePadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36, getResources().getDisplayMetrics());
-        int drawableWidth = DrawableUtils2.getDrawable(this, R.drawable.btn_address).getIntrinsicWidth();
+        int drawableWidth = ContextCompat.getDrawable(this, R.drawable.btn_address).getIntrinsicWidth();
 
         // A label 120.6px wide, with 36dp padding (72px at density 2) and a 48px icon, gives (int)
         // 240.6 = 240.

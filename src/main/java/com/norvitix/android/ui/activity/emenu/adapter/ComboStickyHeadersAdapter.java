@@ -15,7 +15,6 @@ import com.norvitix.android.ui.activity.takeaway.itemDetail.TakeAwayItemDetailFr
 
 import java.util.HashMap;
 
-import unnamed.DrawableUtils;
 import unnamed.StickyHeaderAdapter;
 
 /**
@@ -61,7 +60,7 @@ public class ComboStickyHeadersAdapter extends NorviTixRecyclerViewAdapter imple
             if (item != null) {
                 final MenuCateGoryModel.ComboItemModel itemModel = (MenuCateGoryModel.ComboItemModel) item.getModel();
                 holder.title.setText(itemModel.name);
-                holder.title.setTextColor(DrawableUtils.getColor(holder.itemView.getContext(),
+                holder.title.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
                         outOfStock ? 2131099837 : 2131099727));
                 // desc must hold "min-max" as integers, e.g. "1-3" gives min 1 and max 3. Text
                 // without a "-" or with non-numeric parts throws here.
@@ -92,10 +91,10 @@ public class ComboStickyHeadersAdapter extends NorviTixRecyclerViewAdapter imple
                         mStatusMap.remove(itemModel.comboItemId);
                     }
                     holder.description.setTextColor(
-                            hasData ? DrawableUtils.getColor(holder.itemView.getContext(), 2131099913) :
-                                    DrawableUtils.getColor(holder.itemView.getContext(), 2131099837));
+                            hasData ? ContextCompat.getColor(holder.itemView.getContext(), 2131099913) :
+                                    ContextCompat.getColor(holder.itemView.getContext(), 2131099837));
                 } else {
-                    holder.description.setTextColor(DrawableUtils.getColor(holder.itemView.getContext(),
+                    holder.description.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
                             outOfStock ? 2131099837 : 2131099727));
                 }
                 // Keeps the latest bound holder per combo item so setComboSetDescColor can
@@ -111,8 +110,8 @@ public class ComboStickyHeadersAdapter extends NorviTixRecyclerViewAdapter imple
         final ComboSetViewItem.ComboSetViewHolder holder = mHeaderMap.get(comboSetId);
         if(holder!=null) {
             holder.description.setTextColor(
-                    hasData ? DrawableUtils.getColor(holder.itemView.getContext(), 2131099913) :
-                            DrawableUtils.getColor(holder.itemView.getContext(), 2131099837));
+                    hasData ? ContextCompat.getColor(holder.itemView.getContext(), 2131099913) :
+                            ContextCompat.getColor(holder.itemView.getContext(), 2131099837));
             notifyItemChanged(holder.getAdapterPosition());
         } else {
             mStatusMap.put(comboSetId,hasData);

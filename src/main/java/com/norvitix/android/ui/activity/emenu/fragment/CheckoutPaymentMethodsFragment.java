@@ -76,7 +76,7 @@ import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.InAppPaymentSession;
 import unnamed.InstalledAppsHelper;
-import unnamed.MessageBar;
+import unnamed.SnackbarBuilder;
 import unnamed.PaymentViewModelHolder;
 import unnamed.AnalyticsTracker;
 import unnamed.ThirdPartyPayment;
@@ -834,7 +834,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                 paymentInfo.reasonCode <= 560) {
                                 showPaymentInfoError(paymentInfo);
                             } else {
-                                MessageBar.showMessage(rootView,
+                                SnackbarBuilder.showMessage(rootView,
                                     getString(R.string.empty_api_error_message, 417),
                                     R.drawable.common_toast_error);
                             }
@@ -1461,7 +1461,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                                 paymentResponse.additionalInfo,
                                                 null);
                                         } else {
-                                            new MessageBar(context, rootView).show(-1, getString(R.string.empty_network_unavailable_message), R.drawable.common_toast_error);
+                                            new SnackbarBuilder(context, rootView).show(-1, getString(R.string.empty_network_unavailable_message), R.drawable.common_toast_error);
                                         }
                                         break;
                                     case 417:
@@ -1501,13 +1501,13 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                         }
                                         break;
                                     case 504:
-                                        new MessageBar(context, rootView).show(-1, getString(R.string.alert_request_timeout), R.drawable.common_toast_error);
+                                        new SnackbarBuilder(context, rootView).show(-1, getString(R.string.alert_request_timeout), R.drawable.common_toast_error);
                                         break;
                                     case -1:
-                                        new MessageBar(context, rootView).show(-1, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                                        new SnackbarBuilder(context, rootView).show(-1, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                                         break;
                                     default:
-                                        new MessageBar(context, rootView).show(-1, getString(R.string.empty_api_error_message, responseCode), R.drawable.common_toast_error);
+                                        new SnackbarBuilder(context, rootView).show(-1, getString(R.string.empty_api_error_message, responseCode), R.drawable.common_toast_error);
                                         break;
                                 }
                             } catch (Exception e1) {
@@ -1991,7 +1991,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             return;
         }
 
-        MessageBar.showMessage(rootView, getString(R.string.voucher_cancel_payment), R.drawable.common_toast_error);
+        SnackbarBuilder.showMessage(rootView, getString(R.string.voucher_cancel_payment), R.drawable.common_toast_error);
     }
 
     private void showPaymentInfoError(CheckoutPaymentInfoModel checkoutPaymentInfoModel) {

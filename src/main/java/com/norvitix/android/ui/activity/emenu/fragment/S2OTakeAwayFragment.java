@@ -74,7 +74,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.CipherState;
-import unnamed.DrawableHelper;
 import unnamed.KeyTransform;
 import unnamed.MenuItemGroup;
 import unnamed.TakeAwayBasketManager;
@@ -798,7 +797,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         int length = spannableStringBuilder.toString().indexOf(str) + str.length();
         SpannableStringBuilder replace = spannableStringBuilder.replace(spannableStringBuilder.toString().indexOf(str), spannableStringBuilder.toString().indexOf(str) + str.length(), str + valueOf);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        Drawable insetDrawable = DrawableHelper.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(1, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
+        Drawable insetDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(1, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
         replace.setSpan(new BetterImageSpan(insetDrawable, 2), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), 17);
         int textSize = ((Integer) UiHelper.invoke(new Object[]{FacebookSdk.getApplicationContext(), Float.valueOf(f)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
         Typeface typeface = Typeface.DEFAULT_BOLD;
@@ -831,7 +830,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 spannableStringBuilder.setSpan(new TextAppearanceSpan(context, i), indexOf, indexOf2 + length, 17);
                 SpannableStringBuilder replace = spannableStringBuilder.replace(spannableStringBuilder.toString().indexOf(str), spannableStringBuilder.toString().indexOf(str) + str.length(), str + str2);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                Drawable insetDrawable = DrawableHelper.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(1, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
+                Drawable insetDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(1, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
                 replace.setSpan(new BetterImageSpan(insetDrawable, 2), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), 17);
                 int i6 = sequenceOffset + 85;
                 sequenceIndex = i6 % 128;

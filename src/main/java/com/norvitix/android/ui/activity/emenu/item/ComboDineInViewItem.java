@@ -23,7 +23,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DrawableUtils2;
 import unnamed.FormatUtils;
 
 public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInViewItem.DineInViewHolder> {
@@ -109,7 +108,7 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
         // Take-away uses the per-combo limit and dine-in uses stock, so the same item can be
         // struck out in one mode only.
         boolean isOutOfStock = mIsTakeAway ? (model.maxAllowQuantity == 0) : (model.quantity == 0);
-        viewHolder.mTitle.setTextColor(DrawableUtils2.getColor(viewHolder.itemView.getContext(), isOutOfStock || mSetIsSoldOut ? R.color.gray_aeaeae : R.color.black_565656));
+        viewHolder.mTitle.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), isOutOfStock || mSetIsSoldOut ? R.color.gray_aeaeae : R.color.black_565656));
         viewHolder.mTitle.setText(model.name);
         if (!mIsTakeAway) {
             if (model.price != null) {
@@ -117,14 +116,14 @@ public class ComboDineInViewItem extends NorviTixRecyclerViewItem<ComboDineInVie
                 // price is zero.
                 viewHolder.mPrice.setVisibility(Double.compare(model.price.dineIn, 0) == 0 ? View.INVISIBLE : View.VISIBLE);
             }
-            viewHolder.mPrice.setTextColor(DrawableUtils2.getColor(viewHolder.itemView.getContext(), isOutOfStock || mSetIsSoldOut ? R.color.gray_aeaeae : R.color.black_565656));
+            viewHolder.mPrice.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), isOutOfStock || mSetIsSoldOut ? R.color.gray_aeaeae : R.color.black_565656));
             viewHolder.mPrice.setText(model.price != null && mSign != null ? mSign + FormatUtils.formatDecimalAuto(model.price.dineIn) : null);
             this.setStrikeText(viewHolder.mTitle, isOutOfStock);
             this.setStrikeText(viewHolder.mPrice, isOutOfStock);
         } else {
             // A zero unit price hides the price and also leaves its text null.
             viewHolder.mPrice.setVisibility(Double.compare(model.unitPrice, 0) == 0? View.INVISIBLE : View.VISIBLE);
-            viewHolder.mPrice.setTextColor(DrawableUtils2.getColor(viewHolder.itemView.getContext(), isOutOfStock || mSetIsSoldOut ? R.color.gray_aeaeae : R.color.black_565656));
+            viewHolder.mPrice.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), isOutOfStock || mSetIsSoldOut ? R.color.gray_aeaeae : R.color.black_565656));
             viewHolder.mPrice.setText(Double.compare(model.unitPrice, 0) != 0 && mSign != null ? mSign + FormatUtils.formatDecimalAuto(model.unitPrice) : null);
         }
 

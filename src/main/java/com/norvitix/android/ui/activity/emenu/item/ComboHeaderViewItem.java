@@ -12,7 +12,6 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.MatchCenteredImageSpan;
 
-import unnamed.DrawableUtils2;
 import unnamed.StringUtils;
 
 /**
@@ -95,8 +94,8 @@ public class ComboHeaderViewItem extends NorviTixRecyclerViewItem<ComboHeaderVie
     }
 
     private void greyAllText() {
-        ((ComboHeaderViewHolder) viewHolder).title.setTextColor(DrawableUtils2.getColor(((ComboHeaderViewHolder) viewHolder).itemView.getContext(), 2131099837));
-        ((ComboHeaderViewHolder) viewHolder).price.setTextColor(DrawableUtils2.getColor(((ComboHeaderViewHolder) viewHolder).itemView.getContext(), 2131099837));
+        ((ComboHeaderViewHolder) viewHolder).title.setTextColor(ContextCompat.getColor(((ComboHeaderViewHolder) viewHolder).itemView.getContext(), 2131099837));
+        ((ComboHeaderViewHolder) viewHolder).price.setTextColor(ContextCompat.getColor(((ComboHeaderViewHolder) viewHolder).itemView.getContext(), 2131099837));
 
     }
 
@@ -137,7 +136,7 @@ public class ComboHeaderViewItem extends NorviTixRecyclerViewItem<ComboHeaderVie
      * it needs a bound holder.
      */
     public void setDescColor(boolean isHighlighted) {
-        ((ComboHeaderViewHolder) viewHolder).description.setTextColor(DrawableUtils2.getColor(((ComboHeaderViewHolder) viewHolder).itemView.getContext(), isHighlighted ? 2131099913 : 2131099837));
+        ((ComboHeaderViewHolder) viewHolder).description.setTextColor(ContextCompat.getColor(((ComboHeaderViewHolder) viewHolder).itemView.getContext(), isHighlighted ? 2131099913 : 2131099837));
     }
 
     public static class ComboHeaderViewHolder extends NorviTixRecyclerViewHolder {

@@ -17,7 +17,6 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.MatchCenteredImageSpan;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.DrawableUtils2;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
 import unnamed.StringUtils;
@@ -101,7 +100,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
             holder.mDoorImg.setVisibility(View.VISIBLE);
             holder.container.setPadding(0, 0, 0, 0);
             if (isAvailable) {
-                holder.mDoorImg.getHierarchy().setOverlayImage(DrawableUtils2.getDrawable(holder.itemView.getContext(), 2131232928));
+                holder.mDoorImg.getHierarchy().setOverlayImage(ContextCompat.getDrawable(holder.itemView.getContext(), 2131232928));
             } else {
                 holder.mDoorImg.getHierarchy().setOverlayImage(null);
             }
@@ -116,7 +115,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
             }
         }
 
-        holder.mTitle.setTextColor(DrawableUtils2.getColor(holder.itemView.getContext(),
+        holder.mTitle.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
                 isAvailable ? 2131099837 : 2131099727));
 
         if (!StringUtils.isEmpty(model.desc)) {
@@ -125,7 +124,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
         } else {
             holder.mContent.setVisibility(View.GONE);
         }
-        holder.mPrice.setTextColor(DrawableUtils2.getColor(holder.itemView.getContext(),
+        holder.mPrice.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
                 isAvailable ? 2131099837 : 2131099727));
         // The price text is cleared, not hidden, when the price model or the sign is missing. It
         // must be set before the title, because measureEllipsizedText measures the price text.
@@ -172,7 +171,7 @@ public final class DineInViewItem extends NorviTixRecyclerViewItem<DineInViewIte
         int allowedWidth = (int) (CommonUtils.getScreenWidth(viewHolder.itemView.getContext())
                 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 38 + 40 + 38, viewHolder.itemView.getResources().getDisplayMetrics())
                 - viewHolder.mPrice.getPaint().measureText(viewHolder.mPrice.getText().toString()))
-                - DrawableUtils2.getDrawable(viewHolder.itemView.getContext(), 2131231477).getIntrinsicWidth()
+                - ContextCompat.getDrawable(viewHolder.itemView.getContext(), 2131231477).getIntrinsicWidth()
                 - (int) textView.getTextSize() / 3 * (maxLines - 1);
 
         // Ellipsize sees the lines as one strip of allowedWidth*maxLines, e.g. 523*2 = 1046px.

@@ -21,7 +21,6 @@ import com.norvitix.android.ui.activity.emenu.OfferCodeWalletItemTypeEnum
 import com.norvitix.android.ui.activity.emenu.RewardType
 import com.norvitix.android.ui.enums.OfferCurrentStatusEnum
 import unnamed.DateTimeUtils
-import unnamed.DrawableUtils
 import unnamed.ItemViewModel
 import unnamed.combine
 import unnamed.StringUtils
@@ -312,7 +311,7 @@ class RewardItemViewModel(
                         AppCompatResources.getDrawable(application, R.drawable.tick_g)?.mutate()
                             ?.let { drawable ->
                                 if(themeMode == "dinein"){
-                                    DrawableUtils.tintDrawable(
+                                    DrawableUtil.tintDrawable(
                                         drawable,
                                         ContextCompat.getColor(
                                             application,
@@ -320,7 +319,7 @@ class RewardItemViewModel(
                                         )
                                     )
                                 }else {
-                                    DrawableUtils.tintDrawable(
+                                    DrawableUtil.tintDrawable(
                                         drawable,
                                         ContextCompat.getColor(
                                             application,

@@ -16,7 +16,6 @@ import com.norvitix.android.network.models.BuffetFilterMetaData;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DrawableUtils2;
 
 /**
  * Shows special-listing categories as checkable rows, with at most MAX_SELECTION_COUNT selected at
@@ -93,7 +92,7 @@ class SpecialListingsFilterCategoryAdapter extends RecyclerView.Adapter<Recycler
                 categoryViewHolder.titleTextView.setVisibility(View.VISIBLE);
             }
         }
-        categoryViewHolder.titleTextView.setTextColor(DrawableUtils2.getColor(mContext, category.selected ? R.color.or_black : R.color.or_grey12));
+        categoryViewHolder.titleTextView.setTextColor(ContextCompat.getColor(mContext, category.selected ? R.color.or_black : R.color.or_grey12));
     }
 
     class CategoryViewHolder extends RecyclerView.ViewHolder {

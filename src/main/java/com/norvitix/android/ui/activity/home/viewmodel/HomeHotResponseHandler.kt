@@ -15,14 +15,14 @@ import unnamed.HomeEditPickCache
 internal class HomeHotResponseHandler(
     val viewModel: HomeArticleChartViewModel,
     val continuation: Continuation<List<FeatureItemHotModel.HotModel>?>
-) : IResponseHandler {
+) : IResponseHandler<Any?> {
     /**
      * Falls back to the list that the last success saved under the same class-name key.
      */
     override fun onFailure(requestType: Int, responseCode: Int, e: Exception?, data: Any?) {
         Log.d("getHomeHot api error: $e")
         continuation.resume(
-            HomeEditPickCache.store.load(
+            HomeEditPickCache.load(
             viewModel.getApplication<Application>(), HomeHotTypeToken(),
             viewModel.javaClass.name)
         )
@@ -31,7 +31,7 @@ internal class HomeHotResponseHandler(
     override fun onSuccess(requestType: Int, responseCode: Int, statusCode: ByteArray?, data: Any?) {
         @Suppress("UNCHECKED_CAST")
         val _data = data as List<FeatureItemHotModel.HotModel>?
-        HomeEditPickCache.store.save(viewModel.getApplication<Application>(), _data, viewModel.javaClass.name)
+        HomeEditPickCache.save(viewModel.getApplication<Application>(), _data, viewModel.javaClass.name)
         continuation.resume(_data)
     }
 }

@@ -17,9 +17,9 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.models.HomePagePoiModelRoot.HomePagePoiModel
-import unnamed.MultiTypeAdapter
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
 import unnamed.ScreenUtils
-import unnamed.ShowcaseItem
+import unnamed.ShowcaseItemAdapter
 
 class HomeShowcaseViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -33,10 +33,10 @@ class HomeShowcaseViewModel(application: Application) : AndroidViewModel(applica
      * Rebuilt whenever itemList changes; each item's click reads the view tag and publishes it to
      * selectedItem, ignoring tags that aren't an ItemModel.
      */
-    val exceptions : LiveData<MultiTypeAdapter> = itemList.map { items->
-        MultiTypeAdapter().apply {
+    val exceptions : LiveData<NorviTixRecyclerViewAdapter> = itemList.map { items->
+        NorviTixRecyclerViewAdapter().apply {
             items.forEach { item->
-                add(ShowcaseItem(View.OnClickListener {view->
+                add(ShowcaseItemAdapter(View.OnClickListener {view->
                     (view.tag as? HomePagePoiModel.ItemModel)?.also { selectedItem.value = it }
                 }, item))
             }
@@ -44,7 +44,7 @@ class HomeShowcaseViewModel(application: Application) : AndroidViewModel(applica
     }
 
     val drawable : LiveData<Drawable?> = exceptions.map { e ->
-        when (e.getItems().size) {
+        when (e.getFullList().size) {
             // Dividers exist only for two or three items; other counts get null and show none.
             2 -> ResourcesCompat.getDrawable(application.resources, R.drawable.showcase_divider_20dp, application.theme)
             3 -> ResourcesCompat.getDrawable(application.resources, R.drawable.showcase_divider_15dp, application.theme)
@@ -57,7 +57,7 @@ class HomeShowcaseViewModel(application: Application) : AndroidViewModel(applica
     val dividerWidth : LiveData<Float> = exceptions.map { e ->
         val compatWidth = ScreenUtils.getScreenWidth(application)
         val widthPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, application.resources.displayMetrics)
-        when (e.getItems().size) {
+        when (e.getFullList().size) {
             // Each fixed case centres a known total width, e.g. one item on a 1080px screen at
             // density 3: (1080 - 240) / 2 = 420px.
             1 -> (compatWidth - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80f, application.resources.displayMetrics)) / 2
@@ -67,7 +67,7 @@ class HomeShowcaseViewModel(application: Application) : AndroidViewModel(applica
             else -> {
                 // Five or more items take 80dp each plus 40dp, e.g. five items at density 2 on
                 // 1440px: 880px, leaving (560 / 2) + 40 = 320px.
-                val size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, e.getItems().size * 80 + 40f, application.resources.displayMetrics)
+                val size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, e.getFullList().size * 80 + 40f, application.resources.displayMetrics)
                 val availableSpace = (compatWidth - size)
                 // If the items don't fit, the offset falls to zero rather than going negative.
                 if (availableSpace > 0) {

@@ -23,7 +23,7 @@ class TravelItemViewModel(application: Application) :
     init {
         countries = travelCountry.map {
             // Emits null, not an empty list, when the region lists are unavailable.
-            val allCountries: List<List<CountryModel>> = RegionManager.setCustomHttpHeaders(application).setCustomHttpHeaders() ?: return@map null
+            val allCountries: List<List<CountryModel>> = RegionManager.getInstance(application).getCountryGroups() ?: return@map null
             // When the travel country has no regions, nothing matches and countries emits null.
             val regions = it.regions?.map { region -> region.regionId }
             val countries = allCountries.flatten()
@@ -38,7 +38,7 @@ class TravelItemViewModel(application: Application) :
 
     val iconUrls: LiveData<String> = travelCountry.map { it.iconUrl }
     val countryName: LiveData<String> = travelCountry.map {
-        RegionManager.setCustomHttpHeaders(application).getJSHierarchy(it.countryCode)
+        RegionManager.getInstance(application).getCountryName(it.countryCode)
     }
     val bookingText: LiveData<String> = travelCountry.map {
         // A null or zero booking count yields an empty string instead of the formatted text.

@@ -14,7 +14,6 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.DrawableUtils2;
 import unnamed.StringUtils;
 
 public class JobCategoryItem extends NorviTixRecyclerViewItem<JobCategoryItem.ViewHolder> {
@@ -73,7 +72,7 @@ public class JobCategoryItem extends NorviTixRecyclerViewItem<JobCategoryItem.Vi
                 viewHolder.iv_logo.loadImageUrl(model.metadata.iconURL);
             } else {
                 viewHolder.iv_logo.loadImageUrl(null);
-                viewHolder.iv_logo.setBackgroundColor(DrawableUtils2.getColor(viewHolder.itemView.getContext(), R.color.ordealInner));
+                viewHolder.iv_logo.setBackgroundColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.ordealInner));
             }
 
             if (null != model.nameLangDict){

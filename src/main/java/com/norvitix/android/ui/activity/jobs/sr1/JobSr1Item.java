@@ -41,7 +41,6 @@ import unnamed.Logger;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
-import unnamed.TextViewHelper;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -153,10 +152,10 @@ public class JobSr1Item extends NorviTixRecyclerViewItem<JobSr1Item.ViewHolder> 
 
             // Unread jobs (isRead == 0) get the bold title style and read jobs the normal one.
             if (model.isRead != 0) {
-                TextViewHelper.setTextAppearance(viewHolder.tv_jobTitle, R.style.job_content_key);
+                TextViewCompat.setTextAppearance(viewHolder.tv_jobTitle, R.style.job_content_key);
                 viewHolder.tv_jobTitle.setTypeface(null, Typeface.NORMAL);
             } else {
-                TextViewHelper.setTextAppearance(viewHolder.tv_jobTitle, R.style.job_content_title);
+                TextViewCompat.setTextAppearance(viewHolder.tv_jobTitle, R.style.job_content_title);
                 viewHolder.tv_jobTitle.setTypeface(null, Typeface.BOLD);
             }
 

@@ -10,7 +10,6 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import unnamed.CardType;
-import unnamed.DrawableUtils2;
 import unnamed.StringUtils;
 
 public class CreditCardViewItem extends NorviTixRecyclerViewItem<CreditCardViewItem.ViewHolder> {
@@ -84,11 +83,11 @@ public class CreditCardViewItem extends NorviTixRecyclerViewItem<CreditCardViewI
         switch (cardType) {
             case Mastercard:
                 viewHolder.cardLogo.setVisibility(View.VISIBLE);
-                viewHolder.cardLogo.setBackground(DrawableUtils2.getDrawable(((ViewHolder) viewHolder).itemView.getContext(), R.drawable.master));
+                viewHolder.cardLogo.setBackground(ContextCompat.getDrawable(((ViewHolder) viewHolder).itemView.getContext(), R.drawable.master));
                 break;
             default:
                 viewHolder.cardLogo.setVisibility(View.VISIBLE);
-                viewHolder.cardLogo.setBackground(DrawableUtils2.getDrawable(((ViewHolder) viewHolder).itemView.getContext(), R.drawable.visa));
+                viewHolder.cardLogo.setBackground(ContextCompat.getDrawable(((ViewHolder) viewHolder).itemView.getContext(), R.drawable.visa));
                 break;
         }
     }

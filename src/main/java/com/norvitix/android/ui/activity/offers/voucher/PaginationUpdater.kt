@@ -13,7 +13,7 @@ import unnamed.AdTargeting
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import unnamed.AdBannerItem
-import unnamed.HeaderSpaceItem
+import com.norvitix.android.ui.activity.delivery.order.checkout.detail.SpaceItem
 import unnamed.OfferVoucherAdapter
 import unnamed.mergeSelectedOptions
 
@@ -46,7 +46,7 @@ class PaginationUpdater(private val model: SearchCouponModel?, private val viewM
             // search header are added once, ahead of any coupon.
             if (viewModel.startAt == 0) {//banner
                 if (!viewModel.hasDetailPageValue && !viewModel.mainFlagValue) {
-                    viewModel.itemAdapter.value?.add(HeaderSpaceItem())
+                    viewModel.itemAdapter.value?.add(SpaceItem())
                     if((model.banners?.size ?: 0)>0){
                         // With a single banner, the search header goes before it. With several, it
                         // goes after them.

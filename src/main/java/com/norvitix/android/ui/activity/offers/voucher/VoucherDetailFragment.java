@@ -64,7 +64,7 @@ import unnamed.AdConfig;
 import unnamed.AnalyticsTracker;
 import unnamed.CipherMixer;
 import unnamed.CipherState;
-import unnamed.ClassDecoder;
+import unnamed.ClassResolver;
 import unnamed.CommonUtil;
 import unnamed.CommonUtils;
 import unnamed.GeoUtil;
@@ -426,14 +426,14 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
                 int first = (ViewConfiguration.getScrollBarSize() >> 8) + 12;
                 int second = KeyEvent.getMaxKeyCode() >> 16;
                 long threadTime = SystemClock.currentThreadTimeMillis();
-                resolvedClass = (Class) ClassDecoder.decode(first, second,
+                resolvedClass = (Class) ClassResolver.resolve(first, second,
                         (char) (13490 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)));
                 fieldName = "containsObjectForKey";
             } else {
                 int first = 12 - Drawable.resolveOpacity(0, 0);
                 int second = ViewConfiguration.getDoubleTapTimeout() >> 16;
                 long threadTime = SystemClock.currentThreadTimeMillis();
-                resolvedClass = (Class) ClassDecoder.decode(first, second,
+                resolvedClass = (Class) ClassResolver.resolve(first, second,
                         (char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 13488));
                 fieldName = "setShowAsActionFlags";
             }

@@ -49,7 +49,6 @@ import java.util.Map;
 import unnamed.AnalyticsTracker;
 import unnamed.AppBarScrimListener;
 import unnamed.DensityUtils;
-import unnamed.DrawableTintUtils;
 import unnamed.NumberFormatter;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
@@ -520,11 +519,11 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
             }
             // mutate() gives each drawable its own state, so the tint does not reach other users
             // of the same resource.
-            if (bookmarkBackground != null) DrawableTintUtils.setTint(bookmarkBackground.mutate(), toolbarTextColor);
-            if (positiveDrawable != null) DrawableTintUtils.setTint(positiveDrawable.mutate(), toolbarTextColor);
-            if (negativeDrawable != null) DrawableTintUtils.setTint(negativeDrawable.mutate(), toolbarTextColor);
-            if (shareIconDrawable != null) DrawableTintUtils.setTint(shareIconDrawable.mutate(), toolbarTextColor);
-            if (navigationDrawable != null) DrawableTintUtils.setTint(navigationDrawable.mutate(), toolbarTextColor);
+            if (bookmarkBackground != null) DrawableCompat.setTint(bookmarkBackground.mutate(), toolbarTextColor);
+            if (positiveDrawable != null) DrawableCompat.setTint(positiveDrawable.mutate(), toolbarTextColor);
+            if (negativeDrawable != null) DrawableCompat.setTint(negativeDrawable.mutate(), toolbarTextColor);
+            if (shareIconDrawable != null) DrawableCompat.setTint(shareIconDrawable.mutate(), toolbarTextColor);
+            if (navigationDrawable != null) DrawableCompat.setTint(navigationDrawable.mutate(), toolbarTextColor);
         }
     }
 

@@ -91,7 +91,7 @@ import unnamed.BizServiceConstants;
 import unnamed.CoachMarkDates;
 import unnamed.DecryptCursor;
 import unnamed.DeviceIdentity;
-import unnamed.MessageBar;
+import unnamed.SnackbarBuilder;
 import unnamed.NetworkStatus;
 import unnamed.PhoneAreaCodeAdapter;
 import unnamed.PromoCodeErrorMessages;
@@ -871,7 +871,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                     return;
                 }
 
-                MessageBar toast;
+                SnackbarBuilder toast;
 
                 if (httpStatus == 404) {
                     getNorviTixSuperActivity().showNorviTixDialog(R.drawable.a_common_error, getString(R.string.voucher_no_available_voucher), getString(R.string.ok), null, new View.OnClickListener() {
@@ -888,8 +888,8 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                         }
                     }, null, null, false, 0);
                 } else if (httpStatus == 481) {
-                    toast = new MessageBar(getContext(), rootView);
-                    toast.setBackgroundColorRes(R.color.red_error_bg).setTextColorRes(R.color.w).show(-1, getString(R.string.voucher_not_enough_stock), R.drawable.common_toast_error);
+                    toast = new SnackbarBuilder(getContext(), rootView);
+                    toast.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(R.string.voucher_not_enough_stock), R.drawable.common_toast_error);
                 } else if (httpStatus == 482) {
                     String maxQuota = "0";
                     try {
@@ -899,8 +899,8 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                             if (model.arguments != null)
                                 maxQuota = String.valueOf(model.arguments.maxQuotaPerHead);
                         }
-                        toast = new MessageBar(getContext(), rootView);
-                        toast.setBackgroundColorRes(R.color.red_error_bg).setTextColorRes(R.color.w).show(-1, getString(R.string.voucher_quantity_user_max_order, maxQuota), R.drawable.common_toast_error);
+                        toast = new SnackbarBuilder(getContext(), rootView);
+                        toast.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(R.string.voucher_quantity_user_max_order, maxQuota), R.drawable.common_toast_error);
                     } catch (Exception e) {
                         Log.e("Error on handling HTTP 482 error", e);
                     }
@@ -951,32 +951,32 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                                         if (removePromocodeIfFalse) {
                                             cachedPromoCode = null;
                                         }
-                                        MessageBar t3 = new MessageBar(getContext(), rootView);
-                                        t3.setBackgroundColorRes(R.color.red_error_bg).setTextColorRes(R.color.w).show(-1, getString(promoCodeErrorMessages.getMessageRes(model.reasonCode.intValue())), R.drawable.common_toast_error);
+                                        SnackbarBuilder t3 = new SnackbarBuilder(getContext(), rootView);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(promoCodeErrorMessages.getMessageRes(model.reasonCode.intValue())), R.drawable.common_toast_error);
                                         break;
                                     case 540: {
                                         if (removePromocodeIfFalse) {
                                             cachedPromoCode = null;
                                         }
-                                        t3 = new MessageBar(getContext(), rootView);
-                                        t3.setBackgroundColorRes(R.color.red_error_bg).setTextColorRes(R.color.w).show(-1, getString(promoCodeErrorMessages.getMessageRes(model.reasonCode.intValue()), Integer.valueOf(model.additionalInfo != null ? model.additionalInfo.maxQuotaPerHead : 0)), R.drawable.common_toast_error);
+                                        t3 = new SnackbarBuilder(getContext(), rootView);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(promoCodeErrorMessages.getMessageRes(model.reasonCode.intValue()), Integer.valueOf(model.additionalInfo != null ? model.additionalInfo.maxQuotaPerHead : 0)), R.drawable.common_toast_error);
                                         break;
                                     }
                                     case 560: {
                                         if (removePromocodeIfFalse) {
                                             cachedPromoCode = null;
                                         }
-                                        t3 = new MessageBar(getContext(), rootView);
-                                        t3.setBackgroundColorRes(R.color.red_error_bg).setTextColorRes(R.color.w).show(-1, getString(promoCodeErrorMessages.getMessageRes(model.reasonCode.intValue()), model.additionalInfo != null ? model.additionalInfo.priceTag : "0"), R.drawable.common_toast_error);
+                                        t3 = new SnackbarBuilder(getContext(), rootView);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(promoCodeErrorMessages.getMessageRes(model.reasonCode.intValue()), model.additionalInfo != null ? model.additionalInfo.priceTag : "0"), R.drawable.common_toast_error);
                                         break;
                                     }
                                     case 2000:
-                                        t3 = new MessageBar(getContext(), rootView);
-                                        t3.setBackgroundColorRes(R.color.red_error_bg).setTextColorRes(R.color.w).show(-1, getString(R.string.voucher_order_redemption_select_date_invalid_error), R.drawable.common_toast_error);
+                                        t3 = new SnackbarBuilder(getContext(), rootView);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(R.string.voucher_order_redemption_select_date_invalid_error), R.drawable.common_toast_error);
                                         break;
                                     case 2100:
-                                        t3 = new MessageBar(getContext(), rootView);
-                                        t3.setBackgroundColorRes(R.color.red_error_bg).setTextColorRes(R.color.w).show(-1, getString(R.string.voucher_order_redemption_select_location_invalid_error), R.drawable.common_toast_error);
+                                        t3 = new SnackbarBuilder(getContext(), rootView);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(R.string.voucher_order_redemption_select_location_invalid_error), R.drawable.common_toast_error);
                                         break;
                                     default:
                                         showPreviewConnectionError(httpStatus, isDefaultRequest);
@@ -1125,16 +1125,16 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
             }
 
             if (model.isSelectPoiByUser && selectedPoi == null) {
-                MessageBar t = new MessageBar(getContext(), rootView);
-                t.setBackgroundColorRes(R.color.red_error_bg).show(-1, getString(R.string.voucher_order_redemption_select_location_error), R.drawable.common_toast_error);
+                SnackbarBuilder t = new SnackbarBuilder(getContext(), rootView);
+                t.setBackground(R.color.red_error_bg).show(-1, getString(R.string.voucher_order_redemption_select_location_error), R.drawable.common_toast_error);
                 scrollView.fullScroll(33);
                 return Unit.INSTANCE;
             }
 
             if (model.availableDate != null && model.availableDate.size() > 0) {
                 if (selectedYear == -1) {
-                    MessageBar t = new MessageBar(getContext(), rootView);
-                    t.setBackgroundColorRes(R.color.red_error_bg).show(-1, getString(R.string.voucher_order_redemption_select_redemption_date_error), R.drawable.common_toast_error);
+                    SnackbarBuilder t = new SnackbarBuilder(getContext(), rootView);
+                    t.setBackground(R.color.red_error_bg).show(-1, getString(R.string.voucher_order_redemption_select_redemption_date_error), R.drawable.common_toast_error);
                     scrollView.fullScroll(33);
                     return Unit.INSTANCE;
                 }
@@ -1146,16 +1146,16 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
             }
 
             if (model.showAlcoholTnc && ageWarningLayout.getVisibility() == View.VISIBLE && !ageWarningCheckBox.isChecked()) {
-                MessageBar t = new MessageBar(getContext(), rootView);
-                t.setBackgroundColorRes(R.color.red_error_bg).show(-1, getString(R.string.voucher_order_input_check_age), R.drawable.common_toast_error);
+                SnackbarBuilder t = new SnackbarBuilder(getContext(), rootView);
+                t.setBackground(R.color.red_error_bg).show(-1, getString(R.string.voucher_order_input_check_age), R.drawable.common_toast_error);
                 return Unit.INSTANCE;
             }
 
             if (NetworkStatus.isConnected(getContext())) {
                 loadOrderPreview(true, false);
             } else {
-                MessageBar t = new MessageBar(getContext(), rootView);
-                t.setBackgroundColorRes(R.color.red_error_bg).setTextColorRes(R.color.w).show(-1, getString(R.string.empty_network_unavailable_title), R.drawable.no_network_toast_icon);
+                SnackbarBuilder t = new SnackbarBuilder(getContext(), rootView);
+                t.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(R.string.empty_network_unavailable_title), R.drawable.no_network_toast_icon);
             }
 
             return Unit.INSTANCE;

@@ -6,25 +6,25 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
-import unnamed.FilterBarItemList
 import unnamed.FilterBarOptionItem
-import unnamed.containsFilterOption
+import unnamed.ItemCollection
+import unnamed.SearchOptionMatcher
 
 class VoucherFilterCategoryBarViewModel : ViewModel() {
     var mClickListener: View.OnClickListener? = null
     val filterOptions = MutableLiveData<List<FilterBarOptionModel>>()
     val selectedSearchOptions = MutableLiveData<List<HideAndSelectedSearchOptionModel>>()
     val filterResult = filterOptions.map {
-        val result = FilterBarItemList()
+        val result = ItemCollection()
         // A null or empty option list gives an empty FilterBarItemList.
         val filterOptions = it?.takeUnless { it.isEmpty() } ?: return@map result
         // Keeps only options found in the current selected search options, so nothing is added
         // when none are selected. This reruns only when filterOptions changes, not when
         // selectedSearchOptions does.
         filterOptions.filterNotNull().filter { filterOption ->
-            selectedSearchOptions.value?.filterNotNull()?.containsFilterOption(filterOption) == true
+            selectedSearchOptions.value?.filterNotNull()?.let { SearchOptionMatcher.isSelected(it, filterOption) } == true
         }.forEach { filterOption ->
-            result.addTestParam(
+            result.add(
                 FilterBarOptionItem(filterOption, mClickListener)
             )
         }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.CountryNames
+import com.norvitix.android.ui.activity.profile.Util
 import unnamed.MediaTabs
 import unnamed.StringUtils
 import unnamed.ToastUtils
@@ -52,7 +52,7 @@ abstract class JournalMediaHostViewModel(application: Application) :
         val regionManager = RegionManager.getInstance(context)
         // A null list yields no names; otherwise one name per country, in the same order.
         it?.forEach {
-            arr.add(CountryNames.getCountryName(regionManager, context, it.countryId))
+            arr.add(Util.getCountryName(regionManager, context, it.countryId))
         }
         arr
     }
@@ -76,7 +76,7 @@ abstract class JournalMediaHostViewModel(application: Application) :
                     // Countries are only replaced when the response carries
                     // activeVideoCountryCodes; otherwise the previous list stays.
                     response?.activeVideoCountryCodes?.let {
-                        countries.value = CountryNames.dispatch(
+                        countries.value = Util.dispatch(
                             arrayOf<Any>(getApplication<Application>().applicationContext, it),
                             -971868762,
                             971868764,

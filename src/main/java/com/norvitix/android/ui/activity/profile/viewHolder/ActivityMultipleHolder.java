@@ -17,7 +17,6 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.List;
 
-import unnamed.DrawableUtils2;
 import unnamed.StringUtils;
 
 /**
@@ -100,7 +99,7 @@ public final class ActivityMultipleHolder extends NorviTixRecyclerViewHolder imp
         mAvatar = (NetworkImageView) itemView.findViewById(R.id.avatar);
         // The same drawable serves as placeholder and error image, so a failed avatar load looks
         // like one that has not loaded yet.
-        final Drawable placeHolder = DrawableUtils2.getDrawable(itemView.getContext(), 2131232223);
+        final Drawable placeHolder = ContextCompat.getDrawable(itemView.getContext(), 2131232223);
         mAvatar.setPlaceholderDrawable(placeHolder);
         mAvatar.setErrorDrawable(placeHolder);
         mAvatar.setOnClickListener(listener);

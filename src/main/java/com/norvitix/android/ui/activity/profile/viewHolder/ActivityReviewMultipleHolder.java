@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DrawableUtils2;
 import unnamed.StringUtils;
 
 /**
@@ -64,7 +63,7 @@ public final class ActivityReviewMultipleHolder extends NorviTixRecyclerViewHold
         // view.
         itemView.setOnClickListener(listener);
         mAvatar = (NetworkImageView) itemView.findViewById(R.id.avatar);
-        final Drawable placeHolder = DrawableUtils2.getDrawable(itemView.getContext(), 2131232223);
+        final Drawable placeHolder = ContextCompat.getDrawable(itemView.getContext(), 2131232223);
         mAvatar.setPlaceholderDrawable(placeHolder);
         mAvatar.setErrorDrawable(placeHolder);
         mAvatar.setOnClickListener(listener);

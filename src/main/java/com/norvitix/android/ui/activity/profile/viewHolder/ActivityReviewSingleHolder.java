@@ -14,7 +14,6 @@ import com.norvitix.android.ui.activity.widget.RatioNetWorkImageView;
 
 import java.util.Map;
 
-import unnamed.DrawableUtils;
 import unnamed.StringUtils;
 
 /**
@@ -71,7 +70,7 @@ public final class ActivityReviewSingleHolder extends NorviTixRecyclerViewHolder
 
         // The same drawable is used while loading and on failure, so a failed avatar looks the
         // same as one still loading.
-        Drawable placeholder = DrawableUtils.getDrawable(view.getContext(), 2131232223);
+        Drawable placeholder = ContextCompat.getDrawable(view.getContext(), 2131232223);
         mAvatar.setPlaceholderDrawable(placeholder);
         mAvatar.setErrorDrawable(placeholder);
 

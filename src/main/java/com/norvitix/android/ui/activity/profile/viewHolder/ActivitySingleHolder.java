@@ -12,7 +12,6 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.widget.EllipsizingTextView;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.DrawableUtils;
 import unnamed.StringUtils;
 
 /**
@@ -72,7 +71,7 @@ public final class ActivitySingleHolder extends NorviTixRecyclerViewHolder imple
         mDoorImg.setOnClickListener(onClickListener);
         mAvatar = (NetworkImageView) view.findViewById(R.id.user_img);
         // The same drawable serves as the placeholder and the error image.
-        Drawable placeholder = DrawableUtils.getDrawable(view.getContext(), 2131232223);
+        Drawable placeholder = ContextCompat.getDrawable(view.getContext(), 2131232223);
         mAvatar.setPlaceholderDrawable(placeholder);
         mAvatar.setErrorDrawable(placeholder);
         mAvatar.setOnClickListener(onClickListener);

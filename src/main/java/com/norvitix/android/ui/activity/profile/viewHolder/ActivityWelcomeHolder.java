@@ -10,7 +10,6 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.DrawableUtils;
 import unnamed.StringUtils;
 
 /**
@@ -44,7 +43,7 @@ public final class ActivityWelcomeHolder extends NorviTixRecyclerViewHolder impl
         mRecyclerView = ((Activity) view.getContext()).findViewById(R.id.recycler_view);
         mAvatar = (NetworkImageView) view.findViewById(R.id.user_img);
         // The same drawable is the placeholder and the error image.
-        Drawable placeholder = DrawableUtils.getDrawable(view.getContext(), 2131232223);
+        Drawable placeholder = ContextCompat.getDrawable(view.getContext(), 2131232223);
 
         mAvatar.setPlaceholderDrawable(placeholder);
         mAvatar.setErrorDrawable(placeholder);

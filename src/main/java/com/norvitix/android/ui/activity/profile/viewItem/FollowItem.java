@@ -25,9 +25,7 @@ import com.norvitix.android.ui.activity.widget.NorviTixPopupWindow;
 
 import unnamed.BubbleOptions;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.StringUtils;
-import unnamed.TextViewHelper;
 
 /**
  * List row for one user, with a follow or invite button and a stats line. The row id is the user
@@ -69,10 +67,10 @@ public final class FollowItem extends NorviTixRecyclerViewItem<FollowHolder> {
     protected FollowHolder onCreateViewHolder(View pView) {
 
         if (mFollowingDrawable == null) {
-            mFollowingDrawable = DrawableUtils2.getDrawable(pView.getContext(), R.drawable.vector_check_white);
+            mFollowingDrawable = ContextCompat.getDrawable(pView.getContext(), R.drawable.vector_check_white);
         }
         if (mFollowDrawable == null) {
-            mFollowDrawable = DrawableUtils2.getDrawable(pView.getContext(), R.drawable.add_white);
+            mFollowDrawable = ContextCompat.getDrawable(pView.getContext(), R.drawable.add_white);
         }
         return FollowHolder.newInstance(pView, mOnClickListener);
     }
@@ -109,11 +107,11 @@ public final class FollowItem extends NorviTixRecyclerViewItem<FollowHolder> {
             if (!pHolder.isNeedAutoSize(pHolder)) {
                 // 0 turns auto-size off and uses a fixed 15sp. 1 auto-sizes between 12sp and 15sp
                 // in steps of 1.
-                TextViewHelper.setAutoSizeTextType(pHolder.mFollowTxt, 0);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(pHolder.mFollowTxt, 0);
                 pHolder.mFollowTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             } else {
-                TextViewHelper.setAutoSizeTextType(pHolder.mFollowTxt, 1);
-                TextViewHelper.setAutoSizeTextConfiguration(pHolder.mFollowTxt, 12, 15, 1, TypedValue.COMPLEX_UNIT_SP);
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(pHolder.mFollowTxt, 1);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(pHolder.mFollowTxt, 12, 15, 1, TypedValue.COMPLEX_UNIT_SP);
             }
             // Hide the button on the signed-in user's own row. If either id is null the button
             // stays visible.

@@ -83,7 +83,7 @@ class ShortReviewDetailFragment : NorviTixSuperFragment() {
         arguments?.getParcelable<PendingShortReviewListModel.PendingShortReviewModel>(
             ARG_SHORT_REVIEW_MODEL
         )?.let {
-            viewModel.loadShortReview(mRegionID, it)
+            viewModel.loadDetail(mRegionID, it)
         }
     }
 

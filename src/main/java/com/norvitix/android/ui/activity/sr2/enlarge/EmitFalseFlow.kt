@@ -6,5 +6,5 @@ package com.norvitix.android.ui.activity.sr2.enlarge
 internal suspend fun `emitFalseFlow`(
     `viewModel`: ImageFragmentViewModel,
 ) {
-    ImageFragmentViewModel.`getFollowResultFlow`(`viewModel`).emit(false)
+    `viewModel`.followedFlow.emit(false)
 }

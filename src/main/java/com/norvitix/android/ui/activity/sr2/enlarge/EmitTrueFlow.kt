@@ -6,5 +6,5 @@ package com.norvitix.android.ui.activity.sr2.enlarge
 internal suspend fun `emitTrueFlow`(
     `viewModel`: ImageFragmentViewModel,
 ) {
-    ImageFragmentViewModel.`getFollowResultFlow`(`viewModel`).emit(true)
+    `viewModel`.followedFlow.emit(true)
 }

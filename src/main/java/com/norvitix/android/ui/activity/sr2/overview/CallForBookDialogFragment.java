@@ -32,7 +32,6 @@ import java.util.List;
 
 import unnamed.AdConfig;
 import unnamed.AdLoader;
-import unnamed.DrawableHelper;
 import unnamed.StringUtils;
 import unnamed.TextStyler;
 
@@ -140,7 +139,7 @@ public class CallForBookDialogFragment extends NorviTixSuperDialogFragment imple
                             }
                         });
                         if (getContext() != null) {
-                            Drawable bg = DrawableHelper.getDrawable(getContext(), R.drawable.white_box_background);
+                            Drawable bg = ContextCompat.getDrawable(getContext(), R.drawable.white_box_background);
                             phone1.setBackground(bg);
                         }
                         phoneNumberLayout.addView(phone1);

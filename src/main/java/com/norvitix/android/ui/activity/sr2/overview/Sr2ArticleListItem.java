@@ -12,7 +12,6 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 
 import unnamed.ArticleListAdapter;
-import unnamed.ListItem;
 import unnamed.ListItemViewHolder;
 
 /**

@@ -36,7 +36,6 @@ import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
 import unnamed.LoginManager;
-import unnamed.TextViewHelper;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -396,8 +395,8 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                     viewHolder.deliveryDesc.setTextColor(viewHolder.deliveryDesc.getResources().getColor(R.color.colorGreyDark));
                     viewHolder.deliveryTitle.setTextColor(viewHolder.deliveryDesc.getResources().getColor(R.color.colorGreyDark));
                 }
-                TextViewHelper.setAutoSizeText(viewHolder.deliveryTitle, 1, 17, 1, TypedValue.COMPLEX_UNIT_SP);
-                TextViewHelper.setAutoSizeText(viewHolder.deliveryDesc, 1, 12, 1, TypedValue.COMPLEX_UNIT_SP);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(viewHolder.deliveryTitle, 1, 17, 1, TypedValue.COMPLEX_UNIT_SP);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(viewHolder.deliveryDesc, 1, 12, 1, TypedValue.COMPLEX_UNIT_SP);
 
                 viewHolder.deliveryContainer.setVisibility(View.VISIBLE);
                 viewHolder.deliverySingleContainer.setVisibility(View.GONE);

@@ -32,7 +32,6 @@ import com.norvitix.android.ui.activity.widget.VerticalCenterAbsoluteSizeSpan
 import com.norvitix.android.ui.activity.widget.VerticalImageSpanV2
 
 import unnamed.BitmapCache
-import unnamed.DrawableHelper
 import unnamed.OfferSpanHelper
 import unnamed.TakeAwaySubtitleHelper
 import unnamed.TextTagIconHelper
@@ -509,7 +508,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
                     )
                     // The scaled icon is wrapped with insets of 0, 0, 2dp and 1dp, in the order
                     // the helper takes them.
-                    val bitmapIconDrawable = DrawableHelper.insetDrawable(
+                    val bitmapIconDrawable = DrawableUtil.insetDrawable(
                         Bitmap.createScaledBitmap(
                             bitmapIcon, iconSize, iconSize, true
                         ).toDrawable(context.resources),
@@ -625,7 +624,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
             COMPLEX_UNIT_DIP, 16f, context.resources.displayMetrics
         ).toInt()
         val raw = BitmapFactory.decodeResource(context.resources, R.drawable.icon_lubuds)
-        val drawable = DrawableHelper.insetDrawable(
+        val drawable = DrawableUtil.insetDrawable(
             Bitmap.createScaledBitmap(raw, iconPx, iconPx, true)
                 .toDrawable(context.resources),
             0,
@@ -694,7 +693,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
         val raw = BitmapCache.getCachedBitmap(
             BitmapCache.cashDollarIcon
         )
-        val drawable = DrawableHelper.insetDrawable(
+        val drawable = DrawableUtil.insetDrawable(
             Bitmap.createScaledBitmap(raw, iconPx, iconPx, true)
                 .toDrawable(context.resources),
             0,
@@ -790,7 +789,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
             COMPLEX_UNIT_DIP, if (!hasExtra) 15f else 13f, context.resources.displayMetrics,
         ).toInt()
         val raw = BitmapFactory.decodeResource(context.resources, R.drawable.icon_aml_fullcolor)
-        val drawable = DrawableHelper.insetDrawable(
+        val drawable = DrawableUtil.insetDrawable(
             Bitmap.createScaledBitmap(raw, iconW, iconH, true)
                 .toDrawable(context.resources),
             0,
@@ -884,7 +883,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
             context.resources.displayMetrics,
         ).toInt()
         val raw = BitmapFactory.decodeResource(context.resources, R.drawable.lgp)
-        val drawable = DrawableHelper.insetDrawable(
+        val drawable = DrawableUtil.insetDrawable(
             Bitmap.createScaledBitmap(raw, iconPx, iconPx, true)
                 .toDrawable(context.resources),
             0,

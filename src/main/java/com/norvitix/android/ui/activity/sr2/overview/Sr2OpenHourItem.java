@@ -22,7 +22,6 @@ import com.norvitix.android.ui.activity.widget.MatchCenteredImageSpan;
 
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.DrawableUtils2;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
@@ -83,7 +82,7 @@ public class Sr2OpenHourItem extends NorviTixRecyclerViewItem<Sr2OpenHourItem.Vi
                     // swallowed and the text stays plain.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                         int color = poiModel.openNow.booleanValue() ? R.color.red_ff0000 : R.color.grey_434343;
-                        buffer.setSpan(new ForegroundColorSpan(DrawableUtils2.getColor(holder.itemView.getContext(), color)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        buffer.setSpan(new ForegroundColorSpan(ContextCompat.getColor(holder.itemView.getContext(), color)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         buffer.setSpan(new StyleSpan(2131886143), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 } catch (Exception ignored) {

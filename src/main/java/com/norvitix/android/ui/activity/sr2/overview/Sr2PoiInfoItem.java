@@ -45,7 +45,6 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
-import unnamed.DrawableUtils2;
 
 /**
  * RecyclerView item showing the address, phone, cuisine, price and chain info of a restaurant in the overview page
@@ -100,7 +99,7 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
                 }
 
                 String textUberGetRide = viewHolder.itemView.getResources().getString(R.string.uber_get_ride);
-                BitmapDrawable bitmapDrawable = (BitmapDrawable) DrawableUtils2.getDrawable(viewHolder.itemView.getContext(), R.drawable.uber);
+                BitmapDrawable bitmapDrawable = (BitmapDrawable) ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.uber);
 
                 // Width the badge needs is the text width plus the bitmap width plus a 10dp gap.
                 // For example, 80px text, a 48px bitmap and 10dp at density 2 (20px) need 148px.

@@ -45,7 +45,6 @@ import java.util.List;
 import unnamed.OfferType;
 import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
-import unnamed.TextViewHelper;
 
 public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHolder> {
 
@@ -401,7 +400,7 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
                     DisplayMetrics metrics = itemView.getResources().getDisplayMetrics();
 
                     TextView textView = new TextView(context);
-                    TextViewHelper.setTextAppearance(textView, R.style.availableOffers);
+                    TextViewCompat.setTextAppearance(textView, R.style.availableOffers);
                     textView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     textView.setGravity(Gravity.CENTER_VERTICAL);
                     int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, metrics);

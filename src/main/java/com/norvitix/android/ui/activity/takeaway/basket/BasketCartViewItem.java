@@ -20,7 +20,6 @@ import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
 import java.util.List;
 
-import unnamed.DrawableUtils;
 import unnamed.FormatUtils;
 import unnamed.TakeAwayBasketManager;
 
@@ -79,7 +78,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
             if (itemView.getTag(R.id.theme_tag) instanceof Boolean && (Boolean) itemView.getTag(R.id.theme_tag)) {
                 this.numberPicker.setAddDrawable(itemView.getResources().getDrawable(R.drawable.ic_add));
                 this.numberPicker.setSubDrawable(itemView.getResources().getDrawable(R.drawable.ic_remove));
-                this.modifier.setTextColor(DrawableUtils.getColor(itemView.getContext(), R.color.restaurant_takeaway_red));
+                this.modifier.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.restaurant_takeaway_red));
             }
         }
 

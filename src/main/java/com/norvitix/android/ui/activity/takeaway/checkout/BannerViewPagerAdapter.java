@@ -12,8 +12,6 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.List;
 
-import unnamed.DrawableTintUtils;
-import unnamed.DrawableUtils;
 import unnamed.PagerAdapter;
 
 /**
@@ -73,8 +71,8 @@ public class BannerViewPagerAdapter extends PagerAdapter {
         } else {
             // mutate() lets the tint apply to this instance only, not to other drawables sharing
             // the same resource state.
-            Drawable drawable = DrawableUtils.getDrawable(context , 2131232378).mutate();
-            DrawableTintUtils.setTint(drawable, DrawableUtils.getColor(context, R.color.color_515A66));
+            Drawable drawable = ContextCompat.getDrawable(context , 2131232378).mutate();
+            DrawableCompat.setTint(drawable, ContextCompat.getColor(context, R.color.color_515A66));
             viewHolder.imageView.setBackgroundDrawable(drawable);
         }
         return view;

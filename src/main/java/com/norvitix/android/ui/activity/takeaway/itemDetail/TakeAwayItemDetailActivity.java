@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.emenu.fragment.EMenuItemDetailFragment;
 import com.norvitix.android.ui.enums.TakeawayTypeEnum;
 import com.belritec.util.Log;
 
-import unnamed.SplitInstallRequestBuilder;
+import unnamed.TakeAwayBasketManager;
 import unnamed.FormatUtils;
 import unnamed.MessageBanner;
 
@@ -41,13 +41,13 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
 
             @Override
             public void onClick(View v) {
-                // When createPeriod() holds, quantity is positive and getCallingPid() differs from
-                // registerStringToReplace(), the user confirms first. Confirming calls
-                // indexOfKeyframe() as well, while declining does nothing. Otherwise the call
-                // happens at once.
-                SplitInstallRequestBuilder builder = SplitInstallRequestBuilder.accessgetDefaultAlphaAndScaleSpringp();
-                int quantity = builder.isCompatVectorFromResourcesEnabled(true);
-                if (builder.createPeriod() && (quantity > 0) && builder.getCallingPid() != builder.registerStringToReplace()) {
+                // When isInitialized() holds, the basket is not empty and its takeaway type
+                // (getPendingTakeawayType()) differs from getTakeawayType(), the user confirms first.
+                // Confirming also clears the basket (clearPoiItems()), while declining does nothing.
+                // Otherwise the type is taken at once.
+                TakeAwayBasketManager builder = TakeAwayBasketManager.getInstance();
+                int quantity = builder.getTotalQuantity(true);
+                if (builder.isInitialized() && (quantity > 0) && builder.getPendingTakeawayType() != builder.getTakeawayType()) {
                     // itemModel must be non-null by the time the bar is tapped, since its name
                     // goes into the prompt.
                     ChooseOperationDialogFragment dialog = showChooseOperationDialog(getString(R.string.tas_party_food_add_promoptmsg, (itemModel.name)), getString(R.string.tas_party_food_add_promoptmsg_yes), getString(R.string.tas_party_food_add_promoptmsg_no),
@@ -55,8 +55,8 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
 
                                 @Override
                                 public void onClick(View v) {
-                                    builder.SeparatorsKtinsertEventSeparatorsseparatorState1(builder.registerStringToReplace());
-                                    builder.indexOfKeyframe();
+                                    builder.setPendingTakeawayType(builder.getTakeawayType());
+                                    builder.clearPoiItems();
                                     refreshFragment();
                                 }
                             }, new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
                     dialog.setMessageTextAppearance(R.style.BGY16N);
                     dialog.setMessageLineSpacing(8, 1.0f);
                 } else {
-                    builder.SeparatorsKtinsertEventSeparatorsseparatorState1(builder.registerStringToReplace());
+                    builder.setPendingTakeawayType(builder.getTakeawayType());
                     refreshFragment();
                 }
             }
@@ -143,19 +143,19 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
     }
 
     protected String getApiPath() {
-        SplitInstallRequestBuilder builder = SplitInstallRequestBuilder.accessgetDefaultAlphaAndScaleSpringp();
+        TakeAwayBasketManager builder = TakeAwayBasketManager.getInstance();
         // The NORMAL ordinal maps to "takeaway" and every other value to "takeaway/partyfood".
-        return (builder.registerStringToReplace() == TakeawayTypeEnum.NORMAL.ordinal()) ? "takeaway" : "takeaway/partyfood";
+        return (builder.getTakeawayType() == TakeawayTypeEnum.NORMAL.ordinal()) ? "takeaway" : "takeaway/partyfood";
     }
 
-    protected SplitInstallRequestBuilder getBuilder() {
-        return SplitInstallRequestBuilder.accessgetDefaultAlphaAndScaleSpringp();
+    protected TakeAwayBasketManager getBuilder() {
+        return TakeAwayBasketManager.getInstance();
     }
 
     protected void loadItemDetail(int poiId, String itemId) {
         // The final argument is "takeaway/partyfood" only for the PARTY_FOOD ordinal and null
         // otherwise.
-        TakeAwayManager.getInstance().getTakeAwayItemDetail(mRegionID, poiId, itemId, getBuilder().getPercentDownloaded(), getBuilder().resizeBeatTrackingNum(), getApiPath(), new IResponseHandler<MenuCateGoryModel.MenuItemModel>() {
+        TakeAwayManager.getInstance().getTakeAwayItemDetail(mRegionID, poiId, itemId, getBuilder().getPickUpDate(), getBuilder().getPickUpTime(), getApiPath(), new IResponseHandler<MenuCateGoryModel.MenuItemModel>() {
             @Override
             public void onFailure(int statusCode, int regionId, Exception e, MenuCateGoryModel.MenuItemModel mClazz) {
                 handleFailure(statusCode, regionId, e, mClazz);
@@ -207,7 +207,7 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
                     Log.e("Error", ex);
                 }
             }
-        }, SplitInstallRequestBuilder.accessgetDefaultAlphaAndScaleSpringp().registerStringToReplace() == TakeawayTypeEnum.PARTY_FOOD.ordinal() ? "takeaway/partyfood" : null);
+        }, TakeAwayBasketManager.getInstance().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal() ? "takeaway/partyfood" : null);
     }
 
     @Override

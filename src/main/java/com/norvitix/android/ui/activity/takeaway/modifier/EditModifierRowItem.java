@@ -9,7 +9,6 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayTheme;
 
-import unnamed.DrawableUtils;
 
 /**
  * One editable modifier row, titled with its index. The row tap and the delete tap go to separate
@@ -47,7 +46,7 @@ public class EditModifierRowItem extends NorviTixRecyclerViewItem<EditModifierRo
         String content = viewHolder.itemView.getContext().getString(R.string.order_modifier_edit_dialog_count, index);
         viewHolder.title.setText(content);
         // theme.getColor() is a color resource id, resolved through the row's context.
-        viewHolder.title.setTextColor(DrawableUtils.getColor(viewHolder.itemView.getContext(), theme.getColor()));
+        viewHolder.title.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), theme.getColor()));
         viewHolder.itemView.setOnClickListener(onClickListener);
         viewHolder.delete.setOnClickListener(deleteClickListener);
         viewHolder.divider.setVisibility(hasDivider ? View.VISIBLE : View.GONE);

@@ -40,7 +40,6 @@ import java.util.List;
 
 import unnamed.AppBarColorListener;
 import unnamed.CipherState;
-import unnamed.DrawableUtils;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 import unnamed.SpannableTextHelper;
@@ -169,14 +168,14 @@ public class MyVoucherDetailHeadFragment extends NorviTixSuperFragment implement
                 } else if (currentColor == getResources().getColor(argbEvaluatorResId)) {
                     getNorviTixSuperActivity().getToolbar().setNavigationIcon(R.drawable.offer_sr_2_back_bgy);
                     if (yellowNavIcon != null) {
-                        DrawableUtils.tintDrawable(yellowNavIcon.mutate(), currentColor);
+                        DrawableUtil.tintDrawable(yellowNavIcon.mutate(), currentColor);
                     }
                 } else {
                     if (defaultNavIcon != null) {
-                        DrawableUtils.tintDrawable(defaultNavIcon.mutate(), currentColor);
+                        DrawableUtil.tintDrawable(defaultNavIcon.mutate(), currentColor);
                     }
                     if (yellowNavIcon != null) {
-                        DrawableUtils.tintDrawable(yellowNavIcon.mutate(), currentColor);
+                        DrawableUtil.tintDrawable(yellowNavIcon.mutate(), currentColor);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.talrolio.mpos.sdk.card.apdu.parser
 
-import com.talrolio.mpos.sdk.card.apdu.parsed.ApduResponseContainer
+import com.talrolio.mpos.sdk.card.apdu.model.ApduResponseContainer
 import com.talrolio.mpos.sdk.core.emv.Clearable
 import com.talrolio.mpos.sdk.core.emv.tlv.Tag.DEDICATED_FILE_DF_NAME
 import com.talrolio.mpos.sdk.core.emv.tlv.Tag.FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE

@@ -6,7 +6,7 @@ import com.talrolio.mpos.sdk.card.apdu.error.ReadRecordError
 import com.talrolio.mpos.sdk.core.emv.Clearable
 import com.talrolio.mpos.sdk.core.extensions.toJSONString
 
-class ReadRecordResponse : ApduResponse ,Clearable{
+class ReadRecordResponse : ApduResponse<Any?, ApduError> ,Clearable{
     lateinit var readRecordContent: ReadRecordContent
     private var readRecordError: ReadRecordError? = null
 

@@ -6,7 +6,7 @@ import com.talrolio.mpos.sdk.card.apdu.error.GetProcessingOptionsError
 import com.talrolio.mpos.sdk.core.emv.Clearable
 import com.talrolio.mpos.sdk.core.extensions.toJSONString
 
-class ApduResponseImpl : ApduResponse, Clearable {
+class ApduResponseImpl : ApduResponse<Any, ApduError>, Clearable {
 
     private var tlvResponse: TlvListResponse? = null
 

@@ -2,15 +2,16 @@ package com.talrolio.mpos.sdk.card.apdu.response
 
 import com.talrolio.mpos.sdk.card.apdu.base.ApduBase
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
+import com.talrolio.mpos.sdk.card.apdu.error.GetProcessingOptionsError
 import com.talrolio.mpos.sdk.card.apdu.parser.ApduProcessor
 import com.talrolio.mpos.sdk.core.emv.Validator
 import com.talrolio.mpos.sdk.core.extensions.unsafeLazy
 
 class LazyApduResponse(
-        request: ApduRequest,
+        request: ApduRequest<*>,
         processor: ApduProcessor,
-        validator: Validator
-) : ApduBase(request, processor, validator) {
+        validator: Validator<Any?>
+) : ApduBase<ApduResponseImpl, GetProcessingOptionsError>(request, processor, validator) {
 
     // The response object is created once, on first access
     private val lazyResponse by unsafeLazy { ApduResponseImpl() }
@@ -18,5 +19,5 @@ class LazyApduResponse(
     /**
      * Every call returns the same instance, so state set on the response persists between calls.
      */
-    override fun response(): Any = lazyResponse
+    override fun emptyResponse(): ApduResponseImpl = lazyResponse
 }

@@ -2,20 +2,23 @@ package com.talrolio.mpos.sdk.card.apdu.response2
 
 import com.talrolio.mpos.sdk.card.apdu.base.ApduBase
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
+import com.talrolio.mpos.sdk.card.apdu.error.ApduError
 import com.talrolio.mpos.sdk.card.apdu.parser.ApduProcessor
 import com.talrolio.mpos.sdk.core.emv.Validator
 import com.talrolio.mpos.sdk.core.extensions.unsafeLazy
 
 internal class LazySelectResponse (
-    request: ApduRequest,
+    request: ApduRequest<*>,
     processor: ApduProcessor,
-    validator: Validator,
-) : ApduBase(request,processor,validator){
+    validator: Validator<Any?>,
+) : ApduBase<SelectApduResponse, ApduError>(request,processor,validator){
     /**
      * Built on first read as an empty SelectApduResponse. Its responseContent must be set before
      * content is read.
      */
-    override val content: Any? by unsafeLazy(SelectResponseContentFactory)
+    private val content: SelectApduResponse? by unsafeLazy(SelectResponseContentFactory)
+
+    override fun emptyResponse(): SelectApduResponse = content!!
 
 }
 

@@ -5,7 +5,7 @@ import com.talrolio.mpos.sdk.card.apdu.error.ApduError
 import com.talrolio.mpos.sdk.core.emv.Clearable
 import com.talrolio.mpos.sdk.core.extensions.toJSONString
 
-internal class SelectApduResponse : ApduResponse,Clearable {
+internal class SelectApduResponse : ApduResponse<Any?, ApduError>,Clearable {
     lateinit var responseContent : RawDataContent
     override var content: Any?
         get() = responseContent

@@ -8,7 +8,7 @@ import com.talrolio.mpos.sdk.core.emv.Validator
 import com.talrolio.mpos.sdk.core.extensions.unsafeLazy
 
 internal class EmptySelectApplicationResponse(
-        request: ApduRequest,
+        request: ApduRequest<*>,
         processor: ApduProcessor,
         validator: Validator<SelectApplicationResponse?>
 ) : ApduBase<SelectApplicationResponse, SelectApduError>(

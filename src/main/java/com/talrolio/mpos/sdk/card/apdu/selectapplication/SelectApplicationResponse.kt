@@ -16,7 +16,7 @@ class SelectApplicationResponse : ApduResponse<
      * Success needs no error and an assigned content; the isInitialized check avoids reading the
      * lateinit property, which would throw.
      */
-    override fun isSuccessful(): Boolean {
+    override val isSuccessful: Boolean get() {
         return error == null
                 && this::content.isInitialized
     }

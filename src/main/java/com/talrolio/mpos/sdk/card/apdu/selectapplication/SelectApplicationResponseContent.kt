@@ -1,12 +1,12 @@
 package com.talrolio.mpos.sdk.card.apdu.selectapplication
 
 import com.talrolio.mpos.sdk.card.apdu.model.ApduResponseContainer
-import com.talrolio.mpos.sdk.card.apdu.model.ApplicationFciData
+import com.talrolio.mpos.sdk.card.apdu.parsed.ApduResponse3
 import com.talrolio.mpos.sdk.core.emv.Clearable
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 
 class SelectApplicationResponseContent(
-        val content: ApduResponseContainer<ApplicationFciData>?
+        val content: ApduResponseContainer<ApduResponse3>?
 ) : Clearable {
 
     override fun toString(): String {
@@ -29,41 +29,41 @@ class SelectApplicationResponseContent(
 
         // Order is quaternary down to primary, then pair, then group; when tags repeat, the first
         // match in this order wins.
-        template.quaternaryTlv?.also {
+        template.applicationPreferredName.also {
             if (it.tag == tag) return it
         }
-        template.tertiaryTlv?.also {
+        template.issuerCodeTableIndex.also {
             if (it.tag == tag) return it
         }
-        template.secondaryTlv?.also {
+        template.languagePreference.also {
             if (it.tag == tag) return it
         }
-        template.primaryTlv?.also {
+        template.pdol.also {
             if (it.tag == tag) return it
         }
 
-        template.tlvPair?.first?.also {
+        template.applicationInfo.applicationLabel.also {
             if (it.tag == tag) {
                 return it
             }
         }
-        template.tlvPair?.second?.also {
+        template.applicationInfo.applicationPriorityIndicator.also {
             if (it.tag == tag) {
                 return it
             }
         }
 
-        template.tlvGroup?.first?.also {
+        template.terminalContext?.logEntry?.also {
             if (it.tag == tag) {
                 return it
             }
         }
-        template.tlvGroup?.second?.also {
+        template.terminalContext?.formFactorIdentifier?.also {
             if (it.tag == tag) {
                 return it
             }
         }
-        template.tlvGroup?.others?.forEach {
+        template.terminalContext?.tlvs?.forEach {
             if (it.tag == tag) {
                 return  it
             }

@@ -1,6 +1,6 @@
 package com.talrolio.mpos.sdk.cardreader.entrypoint.candidate
 
-import com.talrolio.mpos.sdk.card.apdu.response.ApduResponse2
+import com.talrolio.mpos.sdk.card.apdu.model.ApduResponse2
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration
 import com.talrolio.mpos.sdk.cardreader.entrypoint.model.Candidate
 import com.talrolio.mpos.sdk.core.extensions.toHexString

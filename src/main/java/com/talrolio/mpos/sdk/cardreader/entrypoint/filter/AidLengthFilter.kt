@@ -4,9 +4,9 @@ import com.talrolio.mpos.sdk.cardreader.entrypoint.candidate.CandidateContext
 import com.talrolio.mpos.sdk.observable.Callback2
 import com.talrolio.mpos.sdk.observable.Callback3
 
-internal class AidLengthFilter: Callback3 {
+internal class AidLengthFilter: Callback3<Any> {
 
-    override fun handle(callback: Callback2, value: Any) {
+    override fun onValue(callback: Callback2<Any>, value: Any) {
         val context = value as CandidateContext
         val selectedAID = context.selectedAid
         // The selected AID is a hex string, so this counts characters, not bytes; a missing AID
@@ -15,9 +15,9 @@ internal class AidLengthFilter: Callback3 {
 
         if (!lengthOk) {
             context.configuration.applicationIdentifier
-            callback.skip()
+            callback.clear()
         } else {
-            callback.pass(context)
+            callback.emitNext(context)
         }
     }
 

@@ -9,8 +9,8 @@ import com.talrolio.mpos.sdk.observable.Callback3
  * Builds a Candidate from the context that passed the earlier checks and adds it to the shared
  * candidate list.
  */
-internal class CandidateAdder : Callback3 {
-    override fun handle(callback: Callback2, value: Any) {
+internal class CandidateAdder : Callback3<Any> {
+    override fun onValue(callback: Callback2<Any>, value: Any) {
         val context = value as CandidateContext
         val selectedAID = context.selectedAid
         val terminalAID = context.configuration.applicationIdentifier
@@ -34,6 +34,6 @@ internal class CandidateAdder : Callback3 {
 
         context.candidates.add(candidate)
         // The candidate is kept through the shared list, so nothing is passed on after it.
-        callback.skip()
+        callback.clear()
     }
 }

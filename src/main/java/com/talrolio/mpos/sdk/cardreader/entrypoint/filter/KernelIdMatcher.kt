@@ -4,8 +4,8 @@ import com.talrolio.mpos.sdk.cardreader.entrypoint.candidate.CandidateContext
 import com.talrolio.mpos.sdk.observable.Callback2
 import com.talrolio.mpos.sdk.observable.Callback3
 
-internal class KernelIdMatcher : Callback3 {
-    override fun handle(callback: Callback2, value: Any) {
+internal class KernelIdMatcher : Callback3<Any> {
+    override fun onValue(callback: Callback2<Any>, value: Any) {
         val context = value as CandidateContext
 
         // "00" is accepted for any configuration. Any other resolved ID must equal the configured
@@ -14,10 +14,10 @@ internal class KernelIdMatcher : Callback3 {
             context.kernelId
             context.configuration.kernelId
 
-            callback.skip()
+            callback.clear()
         } else {
             val kernelId = context.kernelId
-            callback.pass(context)
+            callback.emitNext(context)
         }
     }
 }

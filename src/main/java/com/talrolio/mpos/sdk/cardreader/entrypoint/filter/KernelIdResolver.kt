@@ -7,7 +7,7 @@ import com.talrolio.mpos.sdk.observable.Callback2
 import com.talrolio.mpos.sdk.observable.Callback3
 import kotlin.experimental.and
 
-internal class KernelIdResolver : Callback3 {
+internal class KernelIdResolver : Callback3<Any> {
     private var zero: Byte = 0
     private val maxLength = 8
     private val flagMask: Byte = 0x80.toByte()
@@ -15,7 +15,7 @@ internal class KernelIdResolver : Callback3 {
     private val minLength = 3
     private val invalidLength = 2
 
-    override fun handle(callback: Callback2, value: Any) {
+    override fun onValue(callback: Callback2<Any>, value: Any) {
         val context = value as CandidateContext
         // Absent content is treated as an empty array.
         val foundKernelId = context.response.kernelId.content ?: byteArrayOf()
@@ -54,12 +54,12 @@ internal class KernelIdResolver : Callback3 {
 
         // An empty result drops this candidate.
         if (kernelId.isEmpty()) {
-            callback.skip()
+            callback.clear()
         } else {
             val cidHex = kernelId.toHexString()
             context.kernelId = cidHex
 
-            callback.pass(context)
+            callback.emitNext(context)
         }
     }
 

@@ -34,7 +34,7 @@ import java.util.Date
 
 import unnamed.KClasses
 
-import unnamed.ClassLookup
+import unnamed.ClassResolver
 import unnamed.DecoderState
 import unnamed.FragmentMenuPriceTierListBinding
 import unnamed.MyDateTimeUtil
@@ -142,7 +142,7 @@ class BookingMenuPriceTierLisFragment : NorviTixSuperFragment() {
                 arguments?.let {
                     // the entry point key is resolved at runtime
                     val entryPoint = it.getInt(
-                        (ClassLookup.find(
+                        (ClassResolver.resolve(
                             (ViewConfiguration.getKeyRepeatDelay() shr 16) + 12,
                             TextUtils.indexOf("", '0', 0, 0) + 1,
                             (Color.green(0) + 13489).toChar()
@@ -226,7 +226,7 @@ class BookingMenuPriceTierLisFragment : NorviTixSuperFragment() {
             val minVolume = AudioTrack.getMinVolume()
             val length = PointF.length(0.0f, 0.0f)
             it.getBoolean(
-                (ClassLookup.find(
+                (ClassResolver.resolve(
                     12 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1),
                     KeyEvent.getModifierMetaStateMask().toByte() + 1,
                     (13489 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1)).toChar()
@@ -238,7 +238,7 @@ class BookingMenuPriceTierLisFragment : NorviTixSuperFragment() {
             val minVolume = AudioTrack.getMinVolume()
             // pass the entry point on to the booking flow
             val entryPoint = it.getInt(
-                (ClassLookup.find(
+                (ClassResolver.resolve(
                     -16777204 - Color.rgb(0, 0, 0),
                     -16777216 - Color.rgb(0, 0, 0),
                     (13489 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1)).toChar()
@@ -248,7 +248,7 @@ class BookingMenuPriceTierLisFragment : NorviTixSuperFragment() {
             // The entry point is forwarded only when the arguments carried one.
             if (entryPoint != -1) {
                 bundle.putInt(
-                    (ClassLookup.find(
+                    (ClassResolver.resolve(
                         12 - (ViewConfiguration.getJumpTapTimeout() shr 16),
                         KeyEvent.normalizeMetaState(0),
                         (13489 - View.MeasureSpec.getSize(0)).toChar()

@@ -270,8 +270,8 @@ class PremiumPoiSr1Activity : NorviTixSuperActivity() {
         val filter = supportFragmentManager.findFragmentById(R.id.content) as? PremiumPoiSr1Fragment
         // Back first closes an open panel in the content fragment and only leaves the screen when
         // none is open.
-        if (filter != null && filter.hasOpenPanel()) {
-            filter.closePanel()
+        if (filter != null && filter.isFilterPopupShowing()) {
+            filter.dismissFilterPopup()
         } else {
             super.onBackPressed()
         }

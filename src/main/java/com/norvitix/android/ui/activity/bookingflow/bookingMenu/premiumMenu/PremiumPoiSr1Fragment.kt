@@ -181,7 +181,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewBinding: ViewDataBinding = DataBindingUtil.inflate(inflater, getRootViewLayoutId(), container, false)
         val premiumBinding = viewBinding as PremiumMenuSr1Binding
-        val searchParams: HashMap<String, String> = (activity as PremiumPoiSr1Activity).getFilterParams(true)
+        val searchParams: HashMap<String, String> = (activity as PremiumPoiSr1Activity).buildParams(true)
         viewModel?.selectedParams?.value = searchParams
         premiumBinding.setViewModel(viewModel)
         binding = premiumBinding
@@ -343,8 +343,8 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
                 if (!binding.swipeRefreshLayout.isRefreshing) {
                     if (!isPopupAnimating && filter.isClickable) {
                         val premiumActivity = activity as? PremiumPoiSr1Activity
-                        if (premiumActivity != null && !premiumActivity.isAppBarCollapsed()) {
-                            (activity as? PremiumPoiSr1Activity)?.collapseAppBar()
+                        if (premiumActivity != null && !premiumActivity.isCollapsed) {
+                            (activity as? PremiumPoiSr1Activity)?.collapseHeader()
                             binding.root.postDelayed({
                                 onFilterClicked(filter, position)
                             }, 200L)
@@ -374,7 +374,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
     }
 
     private fun onRetryClicked() {
-        (activity as? PremiumPoiSr1Activity)?.onRetry()
+        (activity as? PremiumPoiSr1Activity)?.showAnimationBackground()
         poiAdapter.retry()
     }
 
@@ -427,7 +427,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
 
     private fun reloadWithFilters() {
         val activity: PremiumPoiSr1Activity? = getActivity() as? PremiumPoiSr1Activity
-        val filterOptions: HashMap<String, String> = activity?.getFilterParams(false) ?: HashMap()
+        val filterOptions: HashMap<String, String> = activity?.buildParams(false) ?: HashMap()
         viewModel?.applyParams(filterOptions)
         viewModel?.hasLoaded?.setValue(true)
         poiAdapter.refresh()
@@ -550,8 +550,8 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         }
 
         val premiumActivity = activity as? PremiumPoiSr1Activity
-        if (premiumActivity != null && !premiumActivity.isAppBarCollapsed()) {
-            (activity as? PremiumPoiSr1Activity)?.collapseAppBar()
+        if (premiumActivity != null && !premiumActivity.isCollapsed) {
+            (activity as? PremiumPoiSr1Activity)?.collapseHeader()
             binding.root.postDelayed({
                 showPopupBelowFilterBar()
             }, 200L)

@@ -33,7 +33,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DrawableUtils
 import unnamed.ExcludeDateItem
 import unnamed.FontSizeUtils
 import unnamed.GradientDrawableUtils
@@ -511,7 +510,7 @@ class BookingMenuDetailViewModel(application: Application) :
 
                     SpannableStringBuilder(finalString).apply {
 
-                        val cashDollarIcon = DrawableUtils.insetDrawable(
+                        val cashDollarIcon = DrawableUtil.insetDrawable(
                             ContextCompat.getDrawable(context, R.drawable.currency_hs), 0, 0, iconSize, 3
                         )
                         // An ImageSpan draws nothing useful without bounds, so the icon is sized

@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.DrawableUtils
 import unnamed.PoiTextFormatter
 import unnamed.PremiumPhotoPagingSource
 
@@ -75,7 +74,7 @@ class PremiumMenuSubPoiViewModel(
             // Without bounds the drawable has zero size and the span draws nothing.
             spanDrawable?.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
 
-            val inset = DrawableUtils.insetDrawable(spanDrawable, 0, 0, 3, 0)
+            val inset = DrawableUtil.insetDrawable(spanDrawable, 0, 0, 3, 0)
             val imgSpan = BetterImageSpan(inset, BetterImageSpan.ALIGN_CENTER)
 
             // The builder starts empty, so the placeholder sits at index 0 and the span covers its

@@ -25,7 +25,6 @@ import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 import java.util.ArrayList;
 
 import unnamed.DoorImageClickAdapter;
-import unnamed.DrawableUtils2;
 import unnamed.ItemClickAdapter;
 import unnamed.PopularTitleTask;
 import unnamed.CommonUtils;
@@ -268,7 +267,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
         TextPaint paint = view.getPaint();
         int maxLines = view.getMaxLines();
         int availableWidth = view.getWidth();
-        Drawable drawable = DrawableUtils2.getDrawable(viewHolder.itemView.getContext(), 2131231477);
+        Drawable drawable = ContextCompat.getDrawable(viewHolder.itemView.getContext(), 2131231477);
         if (drawable != null) {
             availableWidth -= drawable.getIntrinsicWidth();
         }

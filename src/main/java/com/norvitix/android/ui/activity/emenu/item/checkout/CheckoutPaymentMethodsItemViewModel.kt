@@ -19,7 +19,6 @@ import com.norvitix.android.network.models.PaymentGateway
 import com.norvitix.android.network.models.TakeAwayCheckOutModel
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import java.io.Serializable
-import unnamed.DrawableUtils
 import unnamed.ServiceIconFactory
 
 class CheckoutPaymentMethodsItemViewModel:AndroidViewModel(
@@ -60,7 +59,7 @@ class CheckoutPaymentMethodsItemViewModel:AndroidViewModel(
                         // The integer division can leave the result a pixel short of square. For
                         // example, a 96x40 icon gets 28 px top and bottom (96x96), while 97x40
                         // gets 28 px each side (97x96).
-                        DrawableUtils.insetDrawable(it, 0, centerY, 0, centerY)
+                        DrawableUtil.insetDrawable(it, 0, centerY, 0, centerY)
                     }
                 }
                 PaymentGateway.MPGS.value() -> {

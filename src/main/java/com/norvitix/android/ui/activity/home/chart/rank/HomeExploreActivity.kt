@@ -2,9 +2,9 @@ package com.norvitix.android.ui.activity.home.chart.rank
 
 import android.os.Bundle
 import com.norvitix.android.R
-import unnamed.EntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
-@EntryPoint
+@AndroidEntryPoint
 class HomeExploreActivity : Hilt_HomeExploreActivity() {
     companion object {
         const val INITIAL_INDEX = 0

@@ -8,7 +8,6 @@ import com.norvitix.android.network.models.job.JobApplicationListModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.DrawableUtils2;
 import unnamed.CommonUtils;
 
 public class MyJobHistoryItem extends NorviTixRecyclerViewItem<MyJobHistoryItem.MyJobViewHolder> {
@@ -82,7 +81,7 @@ public class MyJobHistoryItem extends NorviTixRecyclerViewItem<MyJobHistoryItem.
                 (status == CorpJobApplicationStatus.Submitted) ? ((MyJobViewHolder) viewHolder).itemView.getContext().getString(R.string.job_application_status_received) : ((MyJobViewHolder) viewHolder).itemView.getContext().getString(R.string.job_application_status_viewed)
         );
         ((MyJobViewHolder) viewHolder).status.setTextColor(
-                DrawableUtils2.getColor(((MyJobViewHolder) viewHolder).itemView.getContext(), (status == CorpJobApplicationStatus.Submitted) ? R.color.element_5_red_red : 2131099864));
+                ContextCompat.getColor(((MyJobViewHolder) viewHolder).itemView.getContext(), (status == CorpJobApplicationStatus.Submitted) ? R.color.element_5_red_red : 2131099864));
         switch (status) {
             case CorpJobApplicationStatus.Submitted:
                 ((MyJobViewHolder) viewHolder).status.setCompoundDrawablesWithIntrinsicBounds(R.drawable.theme_filledbutton5_roundstroke_red, 0, 0, 0);

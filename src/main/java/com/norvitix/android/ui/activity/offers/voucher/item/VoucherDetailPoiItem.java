@@ -38,8 +38,6 @@ import com.norvitix.android.manager.RegionManager;
 import unnamed.ImpHelper;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.TextViewHelper;
-import unnamed.DrawableUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -256,8 +254,8 @@ public class VoucherDetailPoiItem extends NorviTixRecyclerViewItem<VoucherDetail
                     if (cond != null && !TextUtils.isEmpty(cond.name)) {
                         TextView brr = new TextView(mFragment.getContext());
                         brr.setText(cond.name);
-                        TextViewHelper.setTextAppearance(brr, R.style.LightText_MicroLight_Scarlet);
-                        brr.setBackground(DrawableUtils.getDrawable(mFragment.getContext(), R.drawable.border_scarlet_rectangle));
+                        TextViewCompat.setTextAppearance(brr, R.style.LightText_MicroLight_Scarlet);
+                        brr.setBackground(ContextCompat.getDrawable(mFragment.getContext(), R.drawable.border_scarlet_rectangle));
                         brr.setPadding(horizontal, vertical, horizontal, vertical);
                         FlowLayout.LayoutParams layoutParms = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParms.setMargins(0, dp5, dp5, 0);

@@ -17,7 +17,7 @@ class JournalPhotoHostViewModel(application: Application) : JournalMediaHostView
 
     /**
      * Position is the tab index: 0 is restaurant photos, 1 to 5 the user's categories, matching
-     * the setTabCount calls below.
+     * the updateTabLabel calls below.
      */
     private val tabTitles = arrayOf(
         StringUtils.getString(this, R.string.restaurant),
@@ -28,21 +28,21 @@ class JournalPhotoHostViewModel(application: Application) : JournalMediaHostView
         StringUtils.getString(this, R.string.restaurant_photo_others)
     )
 
-    override fun getTabTitles(): Array<String> {
+    override fun tabTitles(): Array<String> {
         return tabTitles
     }
 
-    override fun loadMediaCount() {
+    override fun reload() {
         CoroutineScope(Dispatchers.Main).launch {
             val response = try {
                 withContext(Dispatchers.IO + CoroutineName(javaClass.name)) {
                     // Without an API service the request ends quietly and no count changes; a
                     // missing countryId is sent as 0.
                     val userPhotoCountApi = RetrofitModule()
-                        .createApiService(context = getApplication<Application>().applicationContext, UserPrefService::class.java, countryId.value ?: 0)
+                        .createApiService(context = getApplication<Application>().applicationContext, UserPrefService::class.java, regionId.value ?: 0)
                         ?: return@withContext null
                     userPhotoCountApi.getUserPhotoCount(
-                        (ssoUserId().value ?: ProfileStore.getSsoUserId())!!
+                        (userId.value ?: ProfileStore.getSsoUserId())!!
                     )
                 }
             } catch (e: Exception) {
@@ -52,12 +52,12 @@ class JournalPhotoHostViewModel(application: Application) : JournalMediaHostView
             // An unsuccessful response or empty body also leaves every count unchanged.
             if (response.isSuccessful) {
                 response.body()?.let {
-                    this@JournalPhotoHostViewModel.setTabCount(0, it.restaurantPhotoCount)
-                    this@JournalPhotoHostViewModel.setTabCount(1, it.myORAllPhotoCount)
-                    this@JournalPhotoHostViewModel.setTabCount(2, it.myORFoodPhotoCount)
-                    this@JournalPhotoHostViewModel.setTabCount(3, it.myORMenuPhotoCount)
-                    this@JournalPhotoHostViewModel.setTabCount(4, it.myOREnvPhotoCount)
-                    this@JournalPhotoHostViewModel.setTabCount(5, it.myOROtherPhotoCount)
+                    this@JournalPhotoHostViewModel.updateTabLabel(0, it.restaurantPhotoCount)
+                    this@JournalPhotoHostViewModel.updateTabLabel(1, it.myORAllPhotoCount)
+                    this@JournalPhotoHostViewModel.updateTabLabel(2, it.myORFoodPhotoCount)
+                    this@JournalPhotoHostViewModel.updateTabLabel(3, it.myORMenuPhotoCount)
+                    this@JournalPhotoHostViewModel.updateTabLabel(4, it.myOREnvPhotoCount)
+                    this@JournalPhotoHostViewModel.updateTabLabel(5, it.myOROtherPhotoCount)
                 }
             }
         }

@@ -25,7 +25,7 @@ class JournalVideoHostViewModel(application: Application) : JournalMediaHostView
     }
 
     /**
-     * Order must match the setTabCount indices in loadMediaCount: 0 all, 1 food, 2 menu, 3 decor,
+     * Order must match the updateTabLabel indices in reload: 0 all, 1 food, 2 menu, 3 decor,
      * 4 others.
      */
     private val tabTitles = arrayOf(
@@ -35,12 +35,12 @@ class JournalVideoHostViewModel(application: Application) : JournalMediaHostView
         StringUtils.getString(this, R.string.restaurant_photo_decor),
         StringUtils.getString(this, R.string.restaurant_photo_others))
 
-    override fun getTabTitles(): Array<String> {
+    override fun tabTitles(): Array<String> {
         return tabTitles
     }
 
-    override fun loadMediaCount() {
-        // The block resumes on the main dispatcher, so setTabCount runs on the main thread.
+    override fun reload() {
+        // The block resumes on the main dispatcher, so updateTabLabel runs on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
             var response: Response<UserVideoCountResponse>? = null
             try {
@@ -61,11 +61,11 @@ class JournalVideoHostViewModel(application: Application) : JournalMediaHostView
             if (countResponse?.isSuccessful == true) {
                 // Counts follow the order of the tab titles.
                 countResponse.body()?.let {
-                    setTabCount(0, it.myORAllVideoCount)
-                    setTabCount(1, it.myORFoodVideoCount)
-                    setTabCount(2, it.myORMenuVideoCount)
-                    setTabCount(3, it.myOREnvVideoCount)
-                    setTabCount(4, it.myOROtherVideoCount)
+                    updateTabLabel(0, it.myORAllVideoCount)
+                    updateTabLabel(1, it.myORFoodVideoCount)
+                    updateTabLabel(2, it.myORMenuVideoCount)
+                    updateTabLabel(3, it.myOREnvVideoCount)
+                    updateTabLabel(4, it.myOROtherVideoCount)
                 }
             }
         }

@@ -54,7 +54,6 @@ import unnamed.DateTextFormatter;
 import unnamed.DateTextUtils;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
-import unnamed.DrawableUtils;
 
 /**
  * Header row of the booking detail list. It binds one BookingModel and passes every user action to
@@ -139,7 +138,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
     private void setupPoiInfo(Context context, BookingModel.BookingPoiModel poi) {
         // The placeholder is set before any branch so it shows while the thumbnail loads and in
         // the no-photo case.
-        viewHolder.poiPhoto.setPlaceholderDrawable(DrawableUtils.getDrawable(context, 2131231404));
+        viewHolder.poiPhoto.setPlaceholderDrawable(ContextCompat.getDrawable(context, 2131231404));
         if (poi != null) {
             if (poi.doorPhoto != null && poi.doorPhoto.urls != null) {
                 viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -586,7 +585,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             }
 
             if (bookingModel.baseAsiaMilesPointForMember > 0) {
-                Drawable d = DrawableUtils.getDrawable(viewHolder.context, 2131231887);
+                Drawable d = ContextCompat.getDrawable(viewHolder.context, 2131231887);
                 int w = d.getIntrinsicWidth();
                 int marginLeftRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, viewHolder.context.getResources().getDisplayMetrics());
                 d = new InsetDrawable(d, marginLeftRight, 0, marginLeftRight, 0);

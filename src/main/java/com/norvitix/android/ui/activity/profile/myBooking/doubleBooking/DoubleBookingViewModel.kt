@@ -20,8 +20,6 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.BookingModel
 import com.norvitix.android.network.models.PoiModel
 import unnamed.CallDispatcher
-import unnamed.DrawableUtils
-
 class DoubleBookingViewModel(application: Application) : AndroidViewModel(application) {
 
     // LiveData
@@ -104,7 +102,7 @@ class DoubleBookingViewModel(application: Application) : AndroidViewModel(applic
         // The image span sizes itself from the drawable bounds, so the bounds must be set before
         // the span is made.
         dotDrawable?.setBounds(0, 0, dotDrawable.intrinsicWidth, dotDrawable.intrinsicHeight)
-        val dotDrawableInset = DrawableUtils.insetDrawable(dotDrawable, dotPadding, 0, dotPadding, 0)
+        val dotDrawableInset = DrawableUtil.insetDrawable(dotDrawable, dotPadding, 0, dotPadding, 0)
 
         // Date
         model?.bookingDate?.let {

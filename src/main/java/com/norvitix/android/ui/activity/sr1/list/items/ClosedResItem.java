@@ -18,7 +18,6 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.sr1.list.Counter;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 
-import unnamed.DrawableTintUtils;
 import unnamed.PoiStatusHelper;
 import unnamed.StringUtils;
 
@@ -146,8 +145,8 @@ public class ClosedResItem extends NorviTixRecyclerViewItem<ClosedResItem.Closed
         if (drawable == null) {
             return null;
         }
-        Drawable tintDrawable = DrawableTintUtils.wrap(drawable.mutate());
-        DrawableTintUtils.setTintList(tintDrawable, colorStateList);
+        Drawable tintDrawable = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTintList(tintDrawable, colorStateList);
         return tintDrawable;
     }
 }

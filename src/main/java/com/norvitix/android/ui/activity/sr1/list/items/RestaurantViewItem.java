@@ -100,14 +100,10 @@ import unnamed.StatusTextHelper;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
-import unnamed.DrawableUtils;
 import unnamed.StringUtils;
-import unnamed.TextViewHelper;
 import unnamed.NotificationHelper;
 import unnamed.BaseContextWrapper;
-import unnamed.DrawableTintUtils;
 import unnamed.ViewPools;
-import unnamed.DrawableUtils2;
 import unnamed.Selectable;
 import unnamed.MultiSelector;
 
@@ -649,8 +645,8 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                             }
                             TextView conditionTv = new TextView(mFragment.getContext());
                             conditionTv.setText(condition.name);
-                            TextViewHelper.setTextAppearance(conditionTv, R.style.or_sr1_buffet_condition);
-                            conditionTv.setBackground(DrawableUtils2.getDrawable(mFragment.getContext(), R.drawable.buffet_condition_background));
+                            TextViewCompat.setTextAppearance(conditionTv, R.style.or_sr1_buffet_condition);
+                            conditionTv.setBackground(ContextCompat.getDrawable(mFragment.getContext(), R.drawable.buffet_condition_background));
                             conditionTv.setPadding(offerPaddingH, offerPaddingV, offerPaddingH, offerPaddingV);
                             FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
                             lp.setMargins(0, margin, margin, 0);
@@ -1054,9 +1050,9 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 String minOrderFee = RegionManager.getInstance(mFragment.getContext()).getCurrencySymbol(mPoiModel.regionId) + String.valueOf((int) mPoiModel.vendorPois.get(0).minOrderFee);
                 String title =viewHolder.mOfferWidget.getResources().getString(R.string.delivery_sr1_time_min, deliveryMinutes, minOrderFee);
                 viewHolder.mBizTitle.setText(title);
-                TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.DELIVERY.getTitleStyle());
+                TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.DELIVERY.getTitleStyle());
                 viewHolder.mBizBtn.setText(viewHolder.mOfferWidget.getResources().getString(R.string.delivery_SR1_order));
-                TextViewHelper.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.DELIVERY.getBtnStyle());
+                TextViewCompat.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.DELIVERY.getBtnStyle());
                 viewHolder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.DELIVERY.getBtnBg());
                 viewHolder.mBizBtn.setVisibility(View.VISIBLE);
 
@@ -1172,13 +1168,13 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         spanString.append('#').append(String.valueOf(poiModel.tmBookingWidget.maxAsiaMilesPoint));
         spanString.setSpan(new VerticalCenterAbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         20, fragment.getResources().getDisplayMetrics()),
-                DrawableUtils2.getColor(fragment.getContext(), R.color.sr1_asiamiles_points)), sign, spanString.length(),
+                ContextCompat.getColor(fragment.getContext(), R.color.sr1_asiamiles_points)), sign, spanString.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spanString.setSpan(new StyleSpan(Typeface.BOLD), sign, spanString.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spanString.setSpan(new ForegroundColorSpan(DrawableUtils2.getColor(fragment.getContext(), R.color.sr1_asiamiles_points)), sign, spanString.length(),
+        spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), R.color.sr1_asiamiles_points)), sign, spanString.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        Drawable milesPointsIcon = DrawableUtils.insetDrawable(DrawableUtils2.getDrawable(fragment.getContext(), R.drawable.ic_buffet_asiamilespoints_20),
+        Drawable milesPointsIcon = DrawableUtil.insetDrawable(ContextCompat.getDrawable(fragment.getContext(), R.drawable.ic_buffet_asiamilespoints_20),
                 0, 0,
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, fragment.getResources().getDisplayMetrics()),
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, fragment.getResources().getDisplayMetrics()));
@@ -1248,7 +1244,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                             viewHolder.mBizTitle.setText(spanString);
                         }
                         offerId = model.offerId;
-                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
+                        TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                         viewHolder.mBizWidget.setVisibility(View.VISIBLE);
                         break;
                     case 2:
@@ -1278,7 +1274,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                             viewHolder.mBizTitle.setText(spanString);
                         }
                         offerId = model.offerId;
-                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
+                        TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                         viewHolder.mBizWidget.setVisibility(View.VISIBLE);
                         break;
 
@@ -1296,7 +1292,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                         }
                         viewHolder.mBizTitle.setText(spanString);
                         offerId = model.offerId;
-                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
+                        TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                         viewHolder.mBizWidget.setVisibility(View.VISIBLE);
                         break;
 
@@ -1314,7 +1310,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                         }
                         viewHolder.mBizTitle.setText(spanString);
                         offerId = model.offerId;
-                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
+                        TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                         viewHolder.mBizWidget.setVisibility(View.VISIBLE);
                         break;
 
@@ -1333,7 +1329,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                             int sign = spanString.length();
                             spanString.append('@');
                             spanString.append(String.valueOf(mPoiModel.tmBookingWidget.maxAsiaMilesPoint));
-                            Drawable milesPointsIcon = DrawableUtils.insetDrawable(DrawableUtils2.getDrawable(mFragment.getContext(), R.drawable.ic_buffet_asiamilespoints_20),
+                            Drawable milesPointsIcon = DrawableUtil.insetDrawable(ContextCompat.getDrawable(mFragment.getContext(), R.drawable.ic_buffet_asiamilespoints_20),
                                     0, 0,
                                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2,
                                             mFragment.getResources().getDisplayMetrics()),
@@ -1346,9 +1342,9 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, spanString.length(),
                                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            spanString.setSpan(new ForegroundColorSpan(DrawableUtils2.getColor(mFragment.getContext(), R.color.sr1_asiamiles_points)), 0, spanString.length(),
+                            spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mFragment.getContext(), R.color.sr1_asiamiles_points)), 0, spanString.length(),
                                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
+                            TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
                             viewHolder.mBizTitle.setText(spanString);
                             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
                             break;
@@ -1360,7 +1356,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                             viewHolder.mBizTitle.setText(spanString);
                         }
                         offerId = model.offerId;
-                        TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
+                        TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                         viewHolder.mBizWidget.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -1373,7 +1369,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             int sign = spanString.length();
             spanString.append('@');
             spanString.append(String.valueOf(mPoiModel.tmBookingWidget.maxAsiaMilesPoint));
-            Drawable milesPointsIcon = DrawableUtils.insetDrawable(DrawableUtils2.getDrawable(mFragment.getContext(), R.drawable.ic_buffet_asiamilespoints_20),
+            Drawable milesPointsIcon = DrawableUtil.insetDrawable(ContextCompat.getDrawable(mFragment.getContext(), R.drawable.ic_buffet_asiamilespoints_20),
                     0, 0,
                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2,
                             mFragment.getResources().getDisplayMetrics()),
@@ -1386,9 +1382,9 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, spanString.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spanString.setSpan(new ForegroundColorSpan(DrawableUtils2.getColor(mFragment.getContext(), R.color.sr1_asiamiles_points)), 0, spanString.length(),
+            spanString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mFragment.getContext(), R.color.sr1_asiamiles_points)), 0, spanString.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
+            TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.ASIA_MILES.getTitleStyle());
             viewHolder.mBizTitle.setText(spanString);
             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
         } else if (mPoiModel.tmBookingWidget.maxPoint > 0) {
@@ -1399,14 +1395,14 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             SpannableStringBuilder spanString = RestaurantViewItem.getSpanString(mFragment.getContext(), bookmarkOfferPoint,
                     String.valueOf(mPoiModel.tmBookingWidget.maxPoint));
             viewHolder.mBizTitle.setText(spanString);
-            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
+            TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
         } else if (!StringUtils.isEmpty(mPoiModel.tableMapDesc)) {
             SpannableString spanString = new SpannableString(mPoiModel.tableMapDesc);
             spanString.setSpan(new StyleSpan(Typeface.BOLD), 0,
                     spanString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             viewHolder.mBizTitle.setText(spanString);
-            TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
+            TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
             viewHolder.mBizWidget.setVisibility(View.VISIBLE);
         }
         // The button style and click handler are set only when some branch showed the widget. A
@@ -1415,7 +1411,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         // time.
         if (viewHolder.mBizWidget.getVisibility() == View.VISIBLE) {
             viewHolder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.BOOKING.getBtnBg());
-            TextViewHelper.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.BOOKING.getBtnStyle());
+            TextViewCompat.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.BOOKING.getBtnStyle());
             final int finalOfferId1 = offerId;
             viewHolder.mBizWidget.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1485,7 +1481,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             } else {
                 holder.mBizTitle.setText("");
             }
-            TextViewHelper.setTextAppearance(holder.mBizTitle, BizWidgetStyleEnum.DINE_IN.getTitleStyle());
+            TextViewCompat.setTextAppearance(holder.mBizTitle, BizWidgetStyleEnum.DINE_IN.getTitleStyle());
             holder.mBizTitle.setTextColor(holder.itemView.getResources().getColor(
                     mPoiModel.dineInInfo.status == 10 ? R.color.or_orange_fe9e21 : R.color.sr1_name));
             if (!TextUtils.isEmpty(mPoiModel.dineInInfo.btnInfoDisplay)) {
@@ -1494,7 +1490,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 holder.mBizBtn.setText(R.string.order_widget_order_button);
             }
             holder.mBizBtn.setVisibility(View.VISIBLE);
-            TextViewHelper.setTextAppearance(holder.mBizBtn, BizWidgetStyleEnum.DINE_IN.getBtnStyle());
+            TextViewCompat.setTextAppearance(holder.mBizBtn, BizWidgetStyleEnum.DINE_IN.getBtnStyle());
             holder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.DINE_IN.getBtnBg());
             holder.mBizWidget.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1511,7 +1507,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             } else {
                 holder.mBizTitle.setText("");
             }
-            TextViewHelper.setTextAppearance(holder.mBizTitle, BizWidgetStyleEnum.TAKEAWAY.getTitleStyle());
+            TextViewCompat.setTextAppearance(holder.mBizTitle, BizWidgetStyleEnum.TAKEAWAY.getTitleStyle());
             holder.mBizTitle.setTextColor(holder.itemView.getResources().getColor(
                     mPoiModel.takeAwayInfo.status == 10 ? R.color.or_orange_fe9e21 : R.color.sr1_name));
             if (!TextUtils.isEmpty(mPoiModel.takeAwayInfo.btnInfoDisplay)) {
@@ -1520,7 +1516,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 holder.mBizBtn.setText(R.string.takeaway_sr1_order_button);
             }
             holder.mBizBtn.setVisibility(View.VISIBLE);
-            TextViewHelper.setTextAppearance(holder.mBizBtn, BizWidgetStyleEnum.TAKEAWAY.getBtnStyle());
+            TextViewCompat.setTextAppearance(holder.mBizBtn, BizWidgetStyleEnum.TAKEAWAY.getBtnStyle());
             holder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.TAKEAWAY.getBtnBg());
             holder.mBizWidget.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1582,36 +1578,36 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         if (mPoiModel.isQueuingEnabled) {
             if (mPoiModel.ticket == null) {
                 if (!mPoiModel.queuingInfo.is_issuing) {
-                    TextViewHelper.setTextAppearance(viewHolder.mBizTitle, R.style.sr1_queuing_bottom_status_text);
+                    TextViewCompat.setTextAppearance(viewHolder.mBizTitle, R.style.sr1_queuing_bottom_status_text);
                     viewHolder.mBizTitle.setText(R.string.sr1_queuing_service_not_available_status);
                     viewHolder.mBizBtn.setVisibility(View.GONE);
                 } else if (mPoiModel.queuingInfo.total_remaining > 0) {
-                    TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.QUEUING.getTitleStyle());
+                    TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.QUEUING.getTitleStyle());
                     viewHolder.mBizTitle.setText(String.format(mFragment.getString(R.string.SR1_ticket_ahead_name), mPoiModel.queuingInfo.total_remaining));
                     viewHolder.mBizBtn.setText(R.string.sr2_queue_button);
-                    TextViewHelper.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.QUEUING.getBtnStyle());
+                    TextViewCompat.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.QUEUING.getBtnStyle());
                     viewHolder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.QUEUING.getBtnBg());
                     viewHolder.mBizBtn.setVisibility(View.VISIBLE);
                 } else {
-                    TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.QUEUING.getTitleStyle());
+                    TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.QUEUING.getTitleStyle());
                     viewHolder.mBizTitle.setText(R.string.sr1_status_seat_available);
                     viewHolder.mBizBtn.setText(R.string.sr2_queue_button);
-                    TextViewHelper.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.QUEUING.getBtnStyle());
+                    TextViewCompat.setTextAppearance(viewHolder.mBizBtn, BizWidgetStyleEnum.QUEUING.getBtnStyle());
                     viewHolder.mBizBtn.setBackgroundResource(BizWidgetStyleEnum.QUEUING.getBtnBg());
                     viewHolder.mBizBtn.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (mPoiModel.ticket.remaining > 0) {
-                    TextViewHelper.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.QUEUING.getTitleStyle());
+                    TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.QUEUING.getTitleStyle());
                     viewHolder.mBizTitle.setText(
                             String.format(mFragment.getString(mPoiModel.ticket.remaining == 1
                                     ? R.string.sr2_queue_remaining_table : R.string.sr2_queue_remaining_tables), mPoiModel.ticket.remaining));
                 } else if (mPoiModel.ticket.remaining < 0) {
-                    TextViewHelper.setTextAppearance(viewHolder.mBizTitle, R.style.sr1_queuing_bottom_status_text);
+                    TextViewCompat.setTextAppearance(viewHolder.mBizTitle, R.style.sr1_queuing_bottom_status_text);
                     viewHolder.mBizTitle.setText(String.format(mFragment.getString(R.string.sr2_queue_status_passed)
                             , mPoiModel.ticket.type, mPoiModel.ticket.number));
                 } else {
-                    TextViewHelper.setTextAppearance(viewHolder.mBizTitle, R.style.sr1_queuing_bottom_your_turn_text);
+                    TextViewCompat.setTextAppearance(viewHolder.mBizTitle, R.style.sr1_queuing_bottom_your_turn_text);
                     viewHolder.mBizTitle.setText(String.format(mFragment.getString(R.string.sr2_queue_status_your_turn)
                             , mPoiModel.ticket.type, mPoiModel.ticket.number));
                 }
@@ -1741,7 +1737,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         default:
             setupOfferAndDefaultBizWidget(viewHolder);
         }
-        TextViewHelper.setAutoSizeTextTypeUniformWithConfiguration(viewHolder.mBizBtn, 1, 17, 1, 2);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(viewHolder.mBizBtn, 1, 17, 1, 2);
     }
 
     /**
@@ -1844,8 +1840,8 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         } else {
             // mutate() gives this view its own drawable state, so the tint does not reach other
             // users of the same resource.
-            Drawable drawable = DrawableUtils2.getDrawable(mFragment.getContext(), R.drawable.shape_gradient_black).mutate();
-            DrawableTintUtils.setTint(drawable, DrawableUtils2.getColor(mFragment.getContext(), R.color.sr1_background));
+            Drawable drawable = ContextCompat.getDrawable(mFragment.getContext(), R.drawable.shape_gradient_black).mutate();
+            DrawableCompat.setTint(drawable, ContextCompat.getColor(mFragment.getContext(), R.color.sr1_background));
             viewHolder.mDoorImg.setBackgroundDrawable(drawable);
             viewHolder.mDoorImg.loadImageUrl(null);
         }
@@ -1948,7 +1944,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
 
                 NetworkImageView imageView = new NetworkImageView(mFragment.getContext());
 
-                Drawable drawable = DrawableUtils2.getDrawable(imageView.getContext(), R.drawable.rms_shimmer);
+                Drawable drawable = ContextCompat.getDrawable(imageView.getContext(), R.drawable.rms_shimmer);
                 imageView.setErrorDrawable(drawable);
 
                 RoundingParams radiusParams = RoundingParams.fromCornersRadius(
@@ -2005,10 +2001,10 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                     offer = layoutInflater.inflate(R.layout.or_sr1_offer, viewHolder.mOfferWidget, false);
                 }
                 offer.findViewById(R.id.order_btn).setVisibility(View.GONE);
-                offer.setBackgroundColor(DrawableUtils2.getColor(mFragment.getContext(), R.color.manager_coupon_title_background_color));
+                offer.setBackgroundColor(ContextCompat.getColor(mFragment.getContext(), R.color.manager_coupon_title_background_color));
                 TextView offerTitle = (TextView) offer.findViewById(R.id.or_sr1_offer_title);
                 offerTitle.setText(spModel.themeTitle);
-                TextViewHelper.setTextAppearance(offerTitle, R.style.sr1_offer_deal_text);
+                TextViewCompat.setTextAppearance(offerTitle, R.style.sr1_offer_deal_text);
                 offerTitle.setMaxLines(1);
                 ((ImageView)offer.findViewById(R.id.or_special_offer_icon)).setImageResource(R.drawable.ic_sr1_buffet_themed);
                 ((NetworkImageView)offer.findViewById(R.id.or_special_offer_icon)).setVisibility(View.VISIBLE);
@@ -2030,9 +2026,9 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 }
 
                 offer.findViewById(R.id.order_btn).setVisibility(View.GONE);
-                offer.setBackgroundColor(DrawableUtils2.getColor(mFragment.getContext(), R.color.manager_coupon_title_background_color));
+                offer.setBackgroundColor(ContextCompat.getColor(mFragment.getContext(), R.color.manager_coupon_title_background_color));
                 TextView offerTitle = (TextView) offer.findViewById(R.id.or_sr1_offer_title);
-                TextViewHelper.setTextAppearance(offerTitle, R.style.or_sr1_report_bookmark_text);
+                TextViewCompat.setTextAppearance(offerTitle, R.style.or_sr1_report_bookmark_text);
 
                 // discountTag is bold and followed by a space and the title. Tag "10%" and title
                 // "off dinner" give "10% off dinner" with [0, 3) bold.
@@ -2068,9 +2064,9 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 }
 
                 offer.findViewById(R.id.order_btn).setVisibility(View.GONE);
-                offer.setBackgroundColor(DrawableUtils2.getColor(mFragment.getContext(), R.color.manager_coupon_title_background_color));
+                offer.setBackgroundColor(ContextCompat.getColor(mFragment.getContext(), R.color.manager_coupon_title_background_color));
                 TextView offerTitle = (TextView) offer.findViewById(R.id.or_sr1_offer_title);
-                TextViewHelper.setTextAppearance(offerTitle, R.style.or_sr1_report_bookmark_text);
+                TextViewCompat.setTextAppearance(offerTitle, R.style.or_sr1_report_bookmark_text);
 
                 if (!TextUtils.isEmpty(couponModel.discountTag)) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(couponModel.discountTag);
@@ -2104,9 +2100,9 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 }
 
                 offer.findViewById(R.id.order_btn).setVisibility(View.GONE);
-                offer.setBackgroundColor(DrawableUtils2.getColor(mFragment.getContext(), R.color.manager_coupon_title_background_color));
+                offer.setBackgroundColor(ContextCompat.getColor(mFragment.getContext(), R.color.manager_coupon_title_background_color));
                 TextView offerTitle = (TextView) offer.findViewById(R.id.or_sr1_offer_title);
-                TextViewHelper.setTextAppearance(offerTitle, R.style.or_sr1_report_bookmark_text);
+                TextViewCompat.setTextAppearance(offerTitle, R.style.or_sr1_report_bookmark_text);
 
                 if (!TextUtils.isEmpty(couponModel.discountTag)) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(couponModel.discountTag);
@@ -2142,11 +2138,11 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 }
 
                 offer.findViewById(R.id.order_btn).setVisibility(View.GONE);
-                offer.setBackgroundColor(DrawableUtils2.getColor(mFragment.getContext(), R.color.manager_coupon_title_background_color));
+                offer.setBackgroundColor(ContextCompat.getColor(mFragment.getContext(), R.color.manager_coupon_title_background_color));
                 TextView offerTitle = (TextView) offer.findViewById(R.id.or_sr1_offer_title);
                 offerTitle.setText(promotion.desc);
                 offerTitle.setMaxLines(1);
-                TextViewHelper.setTextAppearance(offerTitle, R.style.or_sr1_special_offer_text);
+                TextViewCompat.setTextAppearance(offerTitle, R.style.or_sr1_special_offer_text);
                 offerTitle.setTypeface(null, Typeface.NORMAL);
                 if (promotion.iconObj != null && promotion.iconObj.url != null) {
                     // Icons wider than 20 use the wide icon slot; others use the small one.
@@ -2201,7 +2197,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 // set every time.
                 offerTitle.setSingleLine(false);
                 offerTitle.setText(Html.fromHtml(bottomBarModel.text));
-                TextViewHelper.setTextAppearance(offerTitle, R.style.or_sr1_special_offer_text);
+                TextViewCompat.setTextAppearance(offerTitle, R.style.or_sr1_special_offer_text);
                 if (!TextUtils.isEmpty(bottomBarModel.icon)) {
                     ((NetworkImageView) offer.findViewById(R.id.or_special_offer_icon)).loadImageUrl(bottomBarModel.icon);
                 }
@@ -2240,7 +2236,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 }
 
                 offer.findViewById(R.id.order_btn).setVisibility(View.GONE);
-                offer.setBackgroundColor(DrawableUtils2.getColor(mFragment.getContext(), R.color.manager_coupon_title_background_color));
+                offer.setBackgroundColor(ContextCompat.getColor(mFragment.getContext(), R.color.manager_coupon_title_background_color));
                 TextView offerTitle = (TextView) offer.findViewById(R.id.or_sr1_offer_title);
                 ((NetworkImageView) offer.findViewById(R.id.or_special_offer_icon)).loadImageRes(R.drawable.ic_sr1_offer_fire);
                 ((NetworkImageView) offer.findViewById(R.id.or_special_offer_icon)).setVisibility(View.VISIBLE);

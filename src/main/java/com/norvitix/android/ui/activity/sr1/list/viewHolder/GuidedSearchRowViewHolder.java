@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.sr1.list.GuideItemImageView;
 
-import unnamed.DrawableUtils;
 
 /**
  * Looks up the image and text views once per inflated row, so binding can reuse them.
@@ -24,7 +23,7 @@ public class GuidedSearchRowViewHolder extends RecyclerView.ViewHolder {
 
         // One placeholder serves both the loading and error states, so a failed image looks the
         // same as one still loading.
-        Drawable placeholder = DrawableUtils.getDrawable(itemView.getContext(), R.drawable.grid_menu_placeholder);
+        Drawable placeholder = ContextCompat.getDrawable(itemView.getContext(), R.drawable.grid_menu_placeholder);
         mImageView.setPlaceholderDrawable(placeholder);
         mImageView.setErrorDrawable(placeholder);
     }

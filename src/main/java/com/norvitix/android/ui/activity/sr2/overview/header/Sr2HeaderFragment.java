@@ -62,7 +62,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DrawableUtils;
 import unnamed.NestedViewPagerAdapter;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.RmsPhotoAdapter;
@@ -381,7 +380,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
         if (getContext() != null && isVerifiedBadge) {
             int paddingValue = 0;
             Drawable verifiedBadgeIcon = ContextCompat.getDrawable(getActivity(), R.drawable.icon_badge);
-            verifiedBadgeIcon = DrawableUtils.addPadding(verifiedBadgeIcon, paddingValue, paddingValue, paddingValue, paddingValue);
+            verifiedBadgeIcon = DrawableUtil.insetDrawable(verifiedBadgeIcon, paddingValue, paddingValue, paddingValue, paddingValue);
             // spanOffset is a field that is only ever added to. So the second call, for the
             // other-language line, also subtracts the widths counted during the first call.
             spanOffset += (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -419,7 +418,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
         if (getContext() != null && isVerifiedBadge) { // Check if the fragment is added to the context
             int paddingValue = 0;
             Drawable vendorWronIcon = ContextCompat.getDrawable(getActivity(), R.drawable.icon_badge);
-            vendorWronIcon = DrawableUtils.addPadding(vendorWronIcon, paddingValue, paddingValue, paddingValue, paddingValue);
+            vendorWronIcon = DrawableUtil.insetDrawable(vendorWronIcon, paddingValue, paddingValue, paddingValue, paddingValue);
             // Appended after truncation so the ellipsis never cuts the icon off. The space
             // separates it from the name, and the span covers only the final "\0" character, which
             // the icon image replaces.

@@ -64,9 +64,8 @@ import java.util.Locale;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ClassResolver;
-import unnamed.ContextUtils;
+import unnamed.CommonUtils;
 import unnamed.DecodeCursor;
-import unnamed.DrawableUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.StringUtils;
 
@@ -187,7 +186,7 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
         }
         // The content is stretched to the full screen height, matching getPeekHeight, so the sheet
         // opens at full height.
-        rootView.getLayoutParams().height = ContextUtils.getScreenHeight(sheet.getContext());
+        rootView.getLayoutParams().height = CommonUtils.getScreenHeight(sheet.getContext());
 
         rootView.requestLayout();
     }
@@ -195,7 +194,7 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
     @Override
     public int getPeekHeight() {
         // The peek height is the full screen height, measured from the application context.
-        return ContextUtils.getScreenHeight(((NorviTixApplication) NorviTixApplication.getInstance(new Object[0],
+        return CommonUtils.getScreenHeight(((NorviTixApplication) NorviTixApplication.getInstance(new Object[0],
                 -2146534999, 2146535001, (int) System.currentTimeMillis())).getApplicationContext());
     }
 
@@ -950,28 +949,28 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
             Object[] decodedYear = new Object[1];
             decodeString((byte) KeyEvent.getModifierMetaStateMask() + 11, new char[]{'\u57e4', '\u9b10', '\u57e4',
                     '\u9b10', '\u0bf4', '\ue856', '\u8187', '\u7687', '\u263f', '\u937d'}, decodedYear);
-            String year = ContextUtils.reformatDate(readableDate, "yyyy", ((String) decodedYear[0]).intern(), null);
+            String year = CommonUtils.formatDate(readableDate, "yyyy", ((String) decodedYear[0]).intern(), null);
             float length = PointF.length(0.0F, 0.0F);
             Object[] decodedMonth = new Object[1];
             // The length evaluates to 10, because PointF.length(0, 0) is 0.
             decodeString((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 10, new char[]{'\u57e4', '\u9b10',
                     '\u57e4', '\u9b10', '\u0bf4', '\ue856', '\u8187', '\u7687', '\u263f', '\u937d'}, decodedMonth);
-            String month = ContextUtils.reformatDate(readableDate, "MM", ((String) decodedMonth[0]).intern(), null);
+            String month = CommonUtils.formatDate(readableDate, "MM", ((String) decodedMonth[0]).intern(), null);
             Object[] decodedDay = new Object[1];
             // The length evaluates to 10, because the trimmed length of "" is 0.
             decodeString(TextUtils.getTrimmedLength("") + 10, new char[]{'\u57e4', '\u9b10', '\u57e4', '\u9b10',
                     '\u0bf4', '\ue856', '\u8187', '\u7687', '\u263f', '\u937d'}, decodedDay);
-            String day = ContextUtils.reformatDate(readableDate, "dd", ((String) decodedDay[0]).intern(), null);
+            String day = CommonUtils.formatDate(readableDate, "dd", ((String) decodedDay[0]).intern(), null);
             Object[] decodedHour = new Object[1];
             // The length evaluates to 5, because TextUtils.indexOf on "" returns -1.
             decodeString(TextUtils.indexOf("", '0', 0) + 6, new char[]{'\u287d', '\u7acc', '\u0840', '\udd47',
                     '\u1ff6', '\u07da'}, decodedHour);
-            String hour = ContextUtils.reformatDate(timeSlot, "HH", ((String) decodedHour[0]).intern(), null);
+            String hour = CommonUtils.formatDate(timeSlot, "HH", ((String) decodedHour[0]).intern(), null);
             Object[] decodedMinute = new Object[1];
             // The length evaluates to 5, because getPackedPositionGroup(0L) is 0.
             decodeString(ExpandableListView.getPackedPositionGroup(0L) + 5, new char[]{'\u287d', '\u7acc', '\u0840',
                     '\udd47', '\u1ff6', '\u07da'}, decodedMinute);
-            String minute = ContextUtils.reformatDate(timeSlot, "mm", ((String) decodedMinute[0]).intern(), null);
+            String minute = CommonUtils.formatDate(timeSlot, "mm", ((String) decodedMinute[0]).intern(), null);
             Intent intent = new Intent();
             intent.putExtra("seat", mSelectSeat);
             // The child seat extra is added only when a child count is selected (>= 0). A value of
@@ -1200,8 +1199,8 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
                 mInputClickView.setVisibility(View.VISIBLE);
                 hideSoftInput(mSpecialOccasionRemarkEditText.getWindowToken());
                 mCloseButton.setEnabled(true);
-                DrawableUtils.setTint(mCloseDrawable.mutate(), ContextCompat.getColor(rootView.getContext(), R.color.bgy));
-                mBottomSpace.getLayoutParams().height = ((Integer) ContextUtils.dpToPx(new Object[]{rootView.getContext(),
+                DrawableCompat.setTint(mCloseDrawable.mutate(), ContextCompat.getColor(rootView.getContext(), R.color.bgy));
+                mBottomSpace.getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{rootView.getContext(),
                         Integer.valueOf(100)}, -1099337556, 1099337559, 100)).intValue();
                 mBottomSpace.requestLayout();
             }
@@ -1447,14 +1446,14 @@ public class ApiTimePickerStrategy implements TimePickerStrategy {
         // this method is about to open. The clearing listener is put back in the last delayed
         // step.
         mScorllView.setOnScrollChangeListener(emptyOnScrollChangeListener);
-        DrawableUtils.setTint(mCloseDrawable.mutate(), ContextCompat.getColor(rootView.getContext(), R.color.lgy));
+        DrawableCompat.setTint(mCloseDrawable.mutate(), ContextCompat.getColor(rootView.getContext(), R.color.lgy));
         mCloseButton.setEnabled(false);
         int[] spLocation = new int[2];
         mSpecialOccasionLayout.getLocationInWindow(spLocation);
         // The bottom spacer grows to the section's window y plus 200 dp. This gives the scroll
         // view enough room to bring the special occasion section to the top. The focus-loss
         // handler sets it back to 100 dp.
-        mBottomSpace.getLayoutParams().height = spLocation[1] + ((Integer) ContextUtils.dpToPx(new Object[]{rootView.getContext(),
+        mBottomSpace.getLayoutParams().height = spLocation[1] + ((Integer) CommonUtils.dispatch(new Object[]{rootView.getContext(),
                 Integer.valueOf(200)}, -1099337556, 1099337559, 200)).intValue();
         mBottomSpace.requestLayout();
         // The three delayed steps run in order: scroll after 100 ms, then focus and keyboard 150

@@ -41,6 +41,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.CommonUtils;
 import unnamed.DateFormatHelper;
 import unnamed.DecodeCursor;
 import unnamed.IntPair;
@@ -965,15 +966,15 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
                 char[] data = {'\uabaa', '\u30bd', '\u9d84', '\u7aef', '\uc7a2', '\uaced', '\u0914', '\u965f', '\u730f', '\ud878'};
                 Object[] out = new Object[1];
                 decodeString((byte) KeyEvent.getModifierMetaStateMask() + 39704, data, out);
-                String yearStr = DateFormatHelper.convertFormat(selectedDate, "yyyy", ((String) out[0]).intern(), null);
+                String yearStr = CommonUtils.formatDate(selectedDate, "yyyy", ((String) out[0]).intern(), null);
                 char[] data2 = {'\uabaa', '\u30bd', '\u9d84', '\u7aef', '\uc7a2', '\uaced', '\u0914', '\u965f', '\u730f', '\ud878'};
                 Object[] out2 = new Object[1];
                 decodeString(39703 - View.resolveSize(0, 0), data2, out2);
-                String monthStr = DateFormatHelper.convertFormat(selectedDate, "MM", ((String) out2[0]).intern(), null);
+                String monthStr = CommonUtils.formatDate(selectedDate, "MM", ((String) out2[0]).intern(), null);
                 char[] data3 = {'\uabaa', '\u30bd', '\u9d84', '\u7aef', '\uc7a2', '\uaced', '\u0914', '\u965f', '\u730f', '\ud878'};
                 Object[] out3 = new Object[1];
                 decodeString((android.os.Process.myTid() >> 22) + 39703, data3, out3);
-                String dayStr = DateFormatHelper.convertFormat(selectedDate, "dd", ((String) out3[0]).intern(), null);
+                String dayStr = CommonUtils.formatDate(selectedDate, "dd", ((String) out3[0]).intern(), null);
 
                 if (timeStr != null) {
                     int i2 = sCursorIndex + 111;
@@ -998,11 +999,11 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
                         char[] data4 = {'\uab9b', '\u1ba4', '\ucb97', '\ubb03', '\u6b42'};
                         Object[] out4 = new Object[1];
                         decodeString(45119 - (android.os.Process.myPid() >> 22), data4, out4);
-                        String hourStr = DateFormatHelper.convertFormat(timeStr, "HH", ((String) out4[0]).intern(), null);
+                        String hourStr = CommonUtils.formatDate(timeStr, "HH", ((String) out4[0]).intern(), null);
                         char[] data5 = {'\uab9b', '\u1ba4', '\ucb97', '\ubb03', '\u6b42'};
                         Object[] out5 = new Object[1];
                         decodeString((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 45119, data5, out5);
-                        String minuteStr = DateFormatHelper.convertFormat(timeStr, "mm", ((String) out5[0]).intern(), null);
+                        String minuteStr = CommonUtils.formatDate(timeStr, "mm", ((String) out5[0]).intern(), null);
                         intent.putExtra("hour", Integer.valueOf(hourStr));
                         intent.putExtra("minute", Integer.valueOf(minuteStr));
                     }

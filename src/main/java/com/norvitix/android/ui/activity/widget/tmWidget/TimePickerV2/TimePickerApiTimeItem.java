@@ -26,7 +26,6 @@ import com.norvitix.android.network.models.TmTimeSlotModel;
 import com.norvitix.android.ui.activity.widget.VerticalImageSpanV2;
 
 import unnamed.AmlIconProvider;
-import unnamed.BaseRecyclerItem;
 import unnamed.BaseViewHolder;
 import unnamed.DrawableLoader;
 import unnamed.CommonUtils;

@@ -6,19 +6,21 @@ import android.widget.TextView;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.AvailableDateModel;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import java.util.Locale;
 
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.Fn;
-import unnamed.ResetCookie;
 import unnamed.StringUtils;
-import unnamed.updateLocalUmidToken;
 
 /**
  * List item for one date cell. The data object is stored as the row's tag on every bind, and rows
  * with null data are hidden instead of removed.
  */
-class TimePickerDateItem extends ResetCookie<TimePickerDateItem.TimePickDataViewHolder> {
+class TimePickerDateItem extends NorviTixRecyclerViewItem<TimePickerDateItem.TimePickDataViewHolder> {
 
     static class TimePickerDateData {
         boolean mIsSelect;
@@ -47,7 +49,7 @@ class TimePickerDateItem extends ResetCookie<TimePickerDateItem.TimePickDataView
 
     }
 
-    static class TimePickDataViewHolder extends updateLocalUmidToken {
+    static class TimePickDataViewHolder extends NorviTixRecyclerViewHolder {
         final TextView mDataTv;
         final TextView mWeekTv;
 
@@ -83,8 +85,8 @@ class TimePickerDateItem extends ResetCookie<TimePickerDateItem.TimePickDataView
                 Locale locale = NorviTixApplication.read().AudioAttributesCompatParcelizer();
                 // The first matching flag wins: IconCompatParcelizer gives "MMMd日", else
                 // RemoteActionCompatParcelizer gives "dd MMM", else "MMM d".
-                String dateFormatPattern = Fn.IconCompatParcelizer() ? "MMMd日" : Fn.RemoteActionCompatParcelizer() ? "dd MMM" : "MMM d";
-                timePickDataViewHolder.mDataTv.setText(Fn.RemoteActionCompatParcelizer(mTimePickerDateData.mAvailableDateModel.readable_Date, dateFormatPattern, "yyyy-MM-dd", locale));
+                String dateFormatPattern = DateTextFormatter.isChineseLocale() ? "MMMd日" : Fn.RemoteActionCompatParcelizer() ? "dd MMM" : "MMM d";
+                timePickDataViewHolder.mDataTv.setText(CommonUtils.formatDate(mTimePickerDateData.mAvailableDateModel.readable_Date, dateFormatPattern, "yyyy-MM-dd", locale));
                 timePickDataViewHolder.mWeekTv.setText(Fn.IconCompatParcelizer(timePickDataViewHolder.itemView.getContext(), mTimePickerDateData.mAvailableDateModel.readable_Date));
             } else if (!StringUtils.isEmpty(mTimePickerDateData.mDate)) {
                 // mDate holds the week text, optionally followed by ",date"

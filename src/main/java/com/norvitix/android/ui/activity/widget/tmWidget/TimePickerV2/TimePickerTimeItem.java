@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.norvitix.android.R;
 
-import unnamed.BaseRecyclerItem;
 import unnamed.BaseViewHolder;
 import unnamed.StringUtils;
 

@@ -8,7 +8,7 @@ class DataFactory : ApduProcessor {
     /**
      * The raw bytes are kept whole, trailer included.
      */
-    override fun parse(bytes: ByteArray) = RawDataContent(bytes)
+    override fun parse(bytes: ByteArray): Any = RawDataContent(bytes)
 
     override fun createError(bytes: ByteArray) = ApduError(bytes)
 }

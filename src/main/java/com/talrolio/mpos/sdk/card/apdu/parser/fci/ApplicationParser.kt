@@ -1,7 +1,7 @@
 package com.talrolio.mpos.sdk.card.apdu.parser.fci
 
 import com.talrolio.mpos.sdk.card.apdu.parsed.ApduResponse3
-import com.talrolio.mpos.sdk.card.apdu.parsed.ApplicationInfo2
+import com.talrolio.mpos.sdk.card.apdu.model.ApplicationInfo2
 import com.talrolio.mpos.sdk.card.apdu.parsed.TerminalContext
 import com.talrolio.mpos.sdk.card.apdu.parser.ChainedParser
 import com.talrolio.mpos.sdk.card.apdu.parser.ParseContext

@@ -14,7 +14,7 @@ import com.talrolio.mpos.sdk.core.extensions.tlv.getFilteredTlvs
  * Turns FCI issuer discretionary data into an ApplicationList, with one ApduResponse2 for each
  * application template, in the order the templates appear.
  */
-internal class ApplicationListParser : ChainedParser() {
+internal class ApplicationListParser : ChainedParser<Any, Any?>() {
     private val priorityIndicatorHex = "0F"
     private val skipLength: Int = 1
     // Used when the card does not supply an application priority indicator

@@ -1,12 +1,12 @@
 package com.talrolio.mpos.sdk.cardreader.kernel.flow.state
 
-import com.talrolio.mpos.sdk.card.apdu.response.ApduResponse
+import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.core.extensions.toJSONString
 
 class CardResponseState(
     val dedicatedFileName: Tlv?,
-    val apduResponse: ApduResponse?,
+    val apduResponse: ApduResponse<*, *>?,
     val applicationLabel: Tlv?,
     val responseTlv: Tlv?,
     val deferredAuthorizationSupported: Boolean

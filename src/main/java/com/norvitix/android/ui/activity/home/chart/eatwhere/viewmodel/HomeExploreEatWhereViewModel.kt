@@ -45,7 +45,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.BadgeIconTokens
 import unnamed.ConnectivityChecker
-import unnamed.DrawableUtils
 import unnamed.EatWherePoiItem
 import unnamed.ExploreLabelItem
 import unnamed.FilterBarItem
@@ -434,7 +433,7 @@ class HomeExploreEatWhereViewModel @Inject constructor(
                             app.resources,
                             drawable
                         ) as Drawable
-                    badge = DrawableUtils.withInsets(
+                    badge = DrawableUtil.insetDrawable(
                         badge,
                         0,
                         padding,

@@ -25,7 +25,7 @@ data class OptionalFeatureData private constructor(
      * Copies the candidate's three support flags once; later changes to the candidate are not
      * seen.
      */
-    constructor(fromCandidate: Candidate) : this(
+    internal constructor(fromCandidate: Candidate) : this(
             fromCandidate.dataStorageSupported,
             fromCandidate.extendedLoggingSupported,
             fromCandidate.tearingRecoverySupported)

@@ -20,7 +20,7 @@ class DataContainer(
     private val header by unsafeLazy {
         if (content.isNotEmpty()) {
             safeIndexBasedExtractor.extractDataSafely(
-                content = content,
+                source = content,
                 startIndex = 0,
                 endIndex = dataOffset
             )
@@ -33,7 +33,7 @@ class DataContainer(
         val list = mutableListOf<DataRecord>()
         if (content.isNotEmpty()) {
             val recordsBytes = safeIndexBasedExtractor.extractDataSafely(
-                content = content,
+                source = content,
                 startIndex = dataOffset,
                 endIndex = content.size
             )

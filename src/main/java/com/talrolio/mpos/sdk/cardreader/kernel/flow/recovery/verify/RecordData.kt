@@ -40,11 +40,11 @@ class RecordData(
 
     private val trailer = readBytes(1)
 
-    override fun getRecordType() = recordType
+    override val signatureFormat get() = recordType
 
-    override fun getControlByte() = controlByte
+    override val certificateFormat get() = controlByte
 
-    override fun getTrailer() = trailer
+    override val endTag get() = trailer
 
     /**
      * getAndAdd yields the start offset, then get yields the end.

@@ -1,0 +1,6 @@
+package com.talrolio.mpos.sdk.core.emv
+
+/** Card data that can be wiped from memory once it is no longer needed. */
+interface Clearable {
+    fun clear()
+}

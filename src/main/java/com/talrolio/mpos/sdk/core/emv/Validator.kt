@@ -1,0 +1,6 @@
+package com.talrolio.mpos.sdk.core.emv
+
+/** A check on one piece of kernel data. */
+interface Validator<in T> {
+    fun isValid(data: T): Boolean
+}
