@@ -38,7 +38,11 @@ public abstract class ActivityPremiumMenuDetailBinding extends ViewDataBinding {
 
   public final View spacer;
 
-  public final NorviTixToolBar toolBar;
+  public final NorviTixToolBar toolbarBackground;
+
+  public final View halfWidthView;
+
+  public final View bottomBar;
 
   /**
    * Returned by getViewModel. setViewModel is abstract, so the concrete binding decides how
@@ -49,7 +53,7 @@ public abstract class ActivityPremiumMenuDetailBinding extends ViewDataBinding {
 
   protected ActivityPremiumMenuDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, Button actionButton, FrameLayout container, TextView titleText,
-      ImageView image, ProgressBar progressBar, View spacer, NorviTixToolBar toolBar) {
+      ImageView image, ProgressBar progressBar, View spacer, NorviTixToolBar toolbarBackground, View halfWidthView, View bottomBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.actionButton = actionButton;
@@ -58,7 +62,9 @@ public abstract class ActivityPremiumMenuDetailBinding extends ViewDataBinding {
     this.image = image;
     this.progressBar = progressBar;
     this.spacer = spacer;
-    this.toolBar = toolBar;
+    this.toolbarBackground = toolbarBackground;
+    this.halfWidthView = halfWidthView;
+    this.bottomBar = bottomBar;
   }
 
   public abstract void setViewModel(PremiumMenuDetailViewModel aViewModel);

@@ -39,6 +39,8 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
         // tagged views in 0–13.
         sViewsWithIds.put(com.norvitix.android.R.id.toolbar_layout, 14);
         sViewsWithIds.put(com.norvitix.android.R.id.shadow, 15);
+        sViewsWithIds.put(com.norvitix.android.R.id.half_width_view, 16);
+        sViewsWithIds.put(com.norvitix.android.R.id.bottom_bar, 17);
     }
 
     // views
@@ -67,7 +69,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
     public ActivityPremiumMenuDetailBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 16 is the size of the bindings array, covering slots 0–15, which matches the highest
         // index used below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private ActivityPremiumMenuDetailBindingImpl(final DataBindingComponent bindingComponent,
@@ -78,7 +80,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
                 (ConstraintLayout) bindings[4], (Button) bindings[13], (FrameLayout) bindings[1],
                 (TextView) bindings[6], (ImageView) bindings[2], (ProgressBar) bindings[3],
                 (View) bindings[15], (NorviTixToolBar) bindings[14]
-        );
+        , (View) bindings[16], (View) bindings[17]);
         // initialize views
         this.rootLayout.setTag(null);
         // Each setTag(null) clears the tag that mapBindings used to find this view, so the view's

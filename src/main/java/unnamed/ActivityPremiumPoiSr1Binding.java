@@ -34,6 +34,12 @@ public abstract class ActivityPremiumPoiSr1Binding extends ViewDataBinding {
     public final NorviTixToolBar toolBar;
     public final TextView textView;
 
+    public final AppBarLayout appBar;
+
+    public final FrameLayout titleLayout;
+
+    public final View animatedView;
+
     /**
      * Marked Bindable so a subclass setter can notify observers; getViewModel returns null until a
      * model is set.
@@ -41,7 +47,7 @@ public abstract class ActivityPremiumPoiSr1Binding extends ViewDataBinding {
     @Bindable
     protected PremiumPoiSr1ViewModel viewModel;
 
-    protected ActivityPremiumPoiSr1Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImage, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout flHeader, FrameLayout flContent, CoordinatorLayout coordinatorLayout, ConstraintLayout constraintLayout, NorviTixToolBar toolBar, TextView textView) {
+    protected ActivityPremiumPoiSr1Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImage, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout flHeader, FrameLayout flContent, CoordinatorLayout coordinatorLayout, ConstraintLayout constraintLayout, NorviTixToolBar toolBar, TextView textView, AppBarLayout appBar, FrameLayout titleLayout, View animatedView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivImage = ivImage;
         this.appBarLayout = appBarLayout;
@@ -52,6 +58,9 @@ public abstract class ActivityPremiumPoiSr1Binding extends ViewDataBinding {
         this.constraintLayout = constraintLayout;
         this.toolBar = toolBar;
         this.textView = textView;
+        this.appBar = appBar;
+        this.titleLayout = titleLayout;
+        this.animatedView = animatedView;
     }
 
     public abstract void setViewModel(PremiumPoiSr1ViewModel viewModel);

@@ -36,14 +36,17 @@ public class ActivityPremiumPoiSr1BindingImpl extends ActivityPremiumPoiSr1Bindi
         VIEW_IDS.put(com.norvitix.android.R.id.collapsing_toolbar, 7);
         VIEW_IDS.put(com.norvitix.android.R.id.header, 8);
         VIEW_IDS.put(com.lihang.R.id.content, 9);
+        VIEW_IDS.put(com.norvitix.android.R.id.app_bar, 10);
+        VIEW_IDS.put(com.norvitix.android.R.id.title_layout, 11);
+        VIEW_IDS.put(com.norvitix.android.R.id.animated_view, 12);
     }
 
     public ActivityPremiumPoiSr1BindingImpl(DataBindingComponent component, View root) {
-        this(component, root, mapBindings(component, root, 10, INCLUDES, VIEW_IDS));
+        this(component, root, mapBindings(component, root, 13, INCLUDES, VIEW_IDS));
     }
 
     private ActivityPremiumPoiSr1BindingImpl(DataBindingComponent component, View root, Object[] objects) {
-        super(component, root, 3, (ImageView) objects[4], (AppBarLayout) objects[6], (CollapsingToolbarLayout) objects[7], (FrameLayout) objects[9], (FrameLayout) objects[8], (CoordinatorLayout) objects[5], (ConstraintLayout) objects[1], (NorviTixToolBar) objects[2], (TextView) objects[3]);
+        super(component, root, 3, (ImageView) objects[4], (AppBarLayout) objects[6], (CollapsingToolbarLayout) objects[7], (FrameLayout) objects[9], (FrameLayout) objects[8], (CoordinatorLayout) objects[5], (ConstraintLayout) objects[1], (NorviTixToolBar) objects[2], (TextView) objects[3], (AppBarLayout) objects[10], (FrameLayout) objects[11], (View) objects[12]);
         // invalidateAll below overwrites -1 with bit 16 alone. Every mask in executeBindings
         // includes 16, so the first pass still binds everything.
         this.mDirtyFlags = -1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -40,7 +42,7 @@ import java.util.List;
  * {@link com.norvitix.android.ui.enums.ActivityTypeEnum#BookmarkPoi},
  * {@link com.norvitix.android.ui.enums.ActivityTypeEnum#BookmarkPois}.
  */
-public final class ActivityReviewItemDelegate extends BaseHolderDelegate implements ImpressionTracked {
+public final class ActivityReviewItemDelegate extends NorviTixRecyclerViewItem implements ImpressionTracked {
 
     /**
      * May be null; bindView then only clears tags and leaves every view as it was.
@@ -67,12 +69,12 @@ public final class ActivityReviewItemDelegate extends BaseHolderDelegate impleme
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindView((ActivityViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newHolder(view);
     }
 

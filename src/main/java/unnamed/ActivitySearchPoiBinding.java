@@ -24,6 +24,8 @@ public abstract class ActivitySearchPoiBinding extends ViewDataBinding {
     public final FrameLayout containerLayout;
     public final EditText searchEdit;
     public final NorviTixToolBar toolBar;
+
+    public final View searchInput;
     @Bindable
     protected SearchPoiViewModel mViewModel;
 
@@ -31,12 +33,13 @@ public abstract class ActivitySearchPoiBinding extends ViewDataBinding {
      * Parameters map by position: imageView to backImage, frameLayout to containerLayout, editText
      * to searchEdit, and norviTixToolBar to toolBar.
      */
-    protected ActivitySearchPoiBinding(Object obj, View view, int i, ImageView imageView, FrameLayout frameLayout, EditText editText, NorviTixToolBar norviTixToolBar) {
+    protected ActivitySearchPoiBinding(Object obj, View view, int i, ImageView imageView, FrameLayout frameLayout, EditText editText, NorviTixToolBar norviTixToolBar, View searchInput) {
         super(obj, view, i);
         this.backImage = imageView;
         this.containerLayout = frameLayout;
         this.searchEdit = editText;
         this.toolBar = norviTixToolBar;
+        this.searchInput = searchInput;
     }
 
     public abstract void setViewModel(SearchPoiViewModel searchPoiViewModel);

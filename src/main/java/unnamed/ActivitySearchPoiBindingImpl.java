@@ -32,6 +32,7 @@ public class ActivitySearchPoiBindingImpl extends ActivitySearchPoiBinding  {
     static {
         viewIdMap.put(com.norvitix.android.R.id.toolbar_layout, 3);
         viewIdMap.put(com.talnenor.ui.R.id.container, 4);
+        viewIdMap.put(com.norvitix.android.R.id.search_input, 5);
     }
     // views
     private final ConstraintLayout rootLayout;
@@ -92,7 +93,7 @@ public class ActivitySearchPoiBindingImpl extends ActivitySearchPoiBinding  {
     // dirty flag bits: 0x1 keyword, 0x2 clear visibility, 0x4 view model, 0x8 full rebind
     private long dirtyFlags = -1;
     public ActivitySearchPoiBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
     private ActivitySearchPoiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed LiveData slots. It must cover local field ids 0 and 1
@@ -102,7 +103,7 @@ public class ActivitySearchPoiBindingImpl extends ActivitySearchPoiBinding  {
             , (FrameLayout) bindings[4]
             , (EditText) bindings[1]
             , (NorviTixToolBar) bindings[3]
-            );
+            , (View) bindings[5]);
         this.backImage.setTag(null);
         this.searchEdit.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -42,6 +42,24 @@ public abstract class ActivityShortReviewBinding extends ViewDataBinding {
     public final TextView fourthTextView;
     public final TextView fifthTextView;
     public final RelativeLayout relativeLayout;
+
+    public final View banner;
+
+    public final View bottomSheet;
+
+    public final View backButton;
+
+    public final FrameLayout contentLayout;
+
+    public final View placeholderTwo;
+
+    public final TextView seatCountText;
+
+    public final TextView privacyText;
+
+    public final TextView titleText;
+
+    public final FrameLayout registerLayout;
     @Bindable
     protected ShortReviewViewModel mViewModel;
 
@@ -49,7 +67,7 @@ public abstract class ActivityShortReviewBinding extends ViewDataBinding {
      * Arguments are assigned by position. Swapping two views of the same type, such as two
      * TextViews or two ConstraintLayouts, would still compile but bind the wrong fields.
      */
-    protected ActivityShortReviewBinding(Object obj, View view, int i, TextView firstTextView, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, TextView secondTextView, TextView thirdTextView, ImageView closeButton, ConstraintLayout thirdConstraintLayout, FrameLayout frameLayout, ProgressBar firstProgressBar, View divider, ImageView iconImage, ProgressBar secondProgressBar, ConstraintLayout fourthConstraintLayout, Button button, LinearLayout linearLayout, TextView fourthTextView, TextView fifthTextView, RelativeLayout relativeLayout) {
+    protected ActivityShortReviewBinding(Object obj, View view, int i, TextView firstTextView, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, TextView secondTextView, TextView thirdTextView, ImageView closeButton, ConstraintLayout thirdConstraintLayout, FrameLayout frameLayout, ProgressBar firstProgressBar, View divider, ImageView iconImage, ProgressBar secondProgressBar, ConstraintLayout fourthConstraintLayout, Button button, LinearLayout linearLayout, TextView fourthTextView, TextView fifthTextView, RelativeLayout relativeLayout, View banner, View bottomSheet, View backButton, FrameLayout contentLayout, View placeholderTwo, TextView seatCountText, TextView privacyText, TextView titleText, FrameLayout registerLayout) {
         super(obj, view, i);
         this.firstTextView = firstTextView;
         this.firstConstraintLayout = firstConstraintLayout;
@@ -69,6 +87,15 @@ public abstract class ActivityShortReviewBinding extends ViewDataBinding {
         this.fourthTextView = fourthTextView;
         this.fifthTextView = fifthTextView;
         this.relativeLayout = relativeLayout;
+        this.banner = banner;
+        this.bottomSheet = bottomSheet;
+        this.backButton = backButton;
+        this.contentLayout = contentLayout;
+        this.placeholderTwo = placeholderTwo;
+        this.seatCountText = seatCountText;
+        this.privacyText = privacyText;
+        this.titleText = titleText;
+        this.registerLayout = registerLayout;
     }
 
     public abstract void setViewModel(ShortReviewViewModel shortReviewViewModel);

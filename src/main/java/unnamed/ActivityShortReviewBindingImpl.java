@@ -43,6 +43,15 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
         viewIdMap.put(com.norvitix.android.R.id.submit_layout, 16);
         viewIdMap.put(com.norvitix.android.R.id.tnc, 17);
         viewIdMap.put(com.norvitix.android.R.id.upload_photo_reminder_bar, 18);
+        viewIdMap.put(com.norvitix.android.R.id.banner, 19);
+        viewIdMap.put(com.norvitix.android.R.id.bottom_sheet, 20);
+        viewIdMap.put(com.norvitix.android.R.id.back_button, 21);
+        viewIdMap.put(com.norvitix.android.R.id.content_layout, 22);
+        viewIdMap.put(com.norvitix.android.R.id.placeholder_two, 23);
+        viewIdMap.put(com.norvitix.android.R.id.seat_count_text, 24);
+        viewIdMap.put(com.norvitix.android.R.id.privacy_text, 25);
+        viewIdMap.put(com.norvitix.android.R.id.title_text, 26);
+        viewIdMap.put(com.norvitix.android.R.id.register_layout, 27);
     }
     // listeners
     private final View.OnClickListener tertiaryClickListener;
@@ -75,7 +84,7 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
     // 0x10 view model, 0x20 full rebind
     private long dirtyFlags = -1;
     public ActivityShortReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, includedLayouts, viewIdMap));
     }
     private ActivityShortReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed LiveData slots. It must cover local field ids 0 to 3.
@@ -98,7 +107,7 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
             , (TextView) bindings[13]
             , (TextView) bindings[17]
             , (RelativeLayout) bindings[18]
-            );
+            , (View) bindings[19], (View) bindings[20], (View) bindings[21], (FrameLayout) bindings[22], (View) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (FrameLayout) bindings[27]);
         this.firstTextView.setTag(null);
         this.secondTextView.setTag(null);
         this.thirdTextView.setTag(null);

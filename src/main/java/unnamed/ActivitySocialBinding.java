@@ -44,6 +44,8 @@ public abstract class ActivitySocialBinding extends ViewDataBinding {
 
   public final androidx.appcompat.widget.Toolbar toolbar;
 
+  public final View bottomSheetButton;
+
   @Bindable
   protected SocialActivityViewModel mViewModel;
 
@@ -55,7 +57,7 @@ public abstract class ActivitySocialBinding extends ViewDataBinding {
       ConstraintLayout containerLayout, FrameLayout frameLayout,
       ConstraintLayout constraintLayout, ImageView imageView, ImageView secondImageView,
       TextView titleText, ImageView iconImage, ConstraintLayout footerView,
-      TextView subtitleText, androidx.appcompat.widget.Toolbar toolbar) {
+      TextView subtitleText, androidx.appcompat.widget.Toolbar toolbar, View bottomSheetButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.collapsingToolbarLayout = collapsingToolbarLayout;
@@ -69,6 +71,7 @@ public abstract class ActivitySocialBinding extends ViewDataBinding {
     this.footerView = footerView;
     this.subtitleText = subtitleText;
     this.toolbar = toolbar;
+    this.bottomSheetButton = bottomSheetButton;
   }
 
   public abstract void setViewModel(SocialActivityViewModel viewModel);

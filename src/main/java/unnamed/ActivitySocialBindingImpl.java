@@ -23,6 +23,7 @@ public class ActivitySocialBindingImpl extends ActivitySocialBinding implements 
         sViewsWithIds.put(com.norvitix.android.R.id.ivBtnQA, 12);
         sViewsWithIds.put(com.norvitix.android.R.id.ivBtnPlus, 13);
         sViewsWithIds.put(com.talnenor.ui.R.id.container, 14);
+        sViewsWithIds.put(com.norvitix.android.R.id.bottom_sheet_button, 15);
     }
     @androidx.annotation.NonNull
     private final android.widget.ImageView mboundView1;
@@ -38,7 +39,7 @@ public class ActivitySocialBindingImpl extends ActivitySocialBinding implements 
     private long mDirtyFlags = -1L;
 
     public ActivitySocialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private  ActivitySocialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root, Object[] bindings) {
@@ -57,7 +58,7 @@ public class ActivitySocialBindingImpl extends ActivitySocialBinding implements 
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             , (android.widget.TextView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[9]
-            );
+            , (View) bindings[15]);
         this.titleText.setTag(null);
         this.iconImage.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,6 +34,8 @@ public abstract class ActivityUserVideoListBinding extends ViewDataBinding {
     public final NorviTixToolBar toolbar;
     public final AppCompatTextView titleText;
 
+    public final ImageView headerImage;
+
     public abstract void setViewModel(UserVideoListViewModel userVideoListViewModel);
 
     public UserVideoListViewModel getViewModel() {
@@ -43,7 +46,7 @@ public abstract class ActivityUserVideoListBinding extends ViewDataBinding {
      * Argument order differs from field order. Views are passed by position and frameLayout and
      * frameLayout2 share a type, so swapping them still compiles but binds the wrong containers.
      */
-    protected ActivityUserVideoListBinding(Object obj, View view, int i, AppBarLayout appBar, View view2, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout, RelativeLayout relativeLayout, NorviTixToolBar norviTixToolBar, AppCompatTextView appCompatTextView, FrameLayout frameLayout2) {
+    protected ActivityUserVideoListBinding(Object obj, View view, int i, AppBarLayout appBar, View view2, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout, RelativeLayout relativeLayout, NorviTixToolBar norviTixToolBar, AppCompatTextView appCompatTextView, FrameLayout frameLayout2, ImageView headerImage) {
         super(obj, view, i);
         this.appBar = appBar;
         this.footerView = view2;
@@ -53,6 +56,7 @@ public abstract class ActivityUserVideoListBinding extends ViewDataBinding {
         this.toolbar = norviTixToolBar;
         this.titleText = appCompatTextView;
         this.emptyContainer = frameLayout2;
+        this.headerImage = headerImage;
     }
 
     /**

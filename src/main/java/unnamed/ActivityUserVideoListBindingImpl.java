@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -21,6 +22,7 @@ public class ActivityUserVideoListBindingImpl extends ActivityUserVideoListBindi
     sViewsWithIds.put(com.norvitix.android.R.id.collapsing_toolbar, 5);
     sViewsWithIds.put(com.norvitix.android.R.id.toolbar_layout, 6);
     sViewsWithIds.put(com.norvitix.android.R.id.video_page, 7);
+    sViewsWithIds.put(com.norvitix.android.R.id.header_image, 8);
   }
 
   private long mDirtyFlags = -1L;
@@ -28,7 +30,7 @@ public class ActivityUserVideoListBindingImpl extends ActivityUserVideoListBindi
   public ActivityUserVideoListBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 8 is the size of the bindings array, covering slots 0 to 7.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private ActivityUserVideoListBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -44,7 +46,7 @@ public class ActivityUserVideoListBindingImpl extends ActivityUserVideoListBindi
         , (com.norvitix.android.ui.activity.widget.NorviTixToolBar) bindings[6]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         , (android.widget.FrameLayout) bindings[7]
-        );
+        , (ImageView) bindings[8]);
     // Clears the binding tags once the views are mapped.
     this.contentFrame.setTag(null);
     this.rootLayout.setTag(null);

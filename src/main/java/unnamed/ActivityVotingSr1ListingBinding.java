@@ -3,11 +3,15 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.appbar.AppBarLayout;
 import com.norvitix.android.R;
 
 import com.lihang.ShadowLayout;
@@ -50,7 +54,7 @@ public abstract class ActivityVotingSr1ListingBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.LinearLayoutCompat viewButton;
 
   @NonNull
-  public final com.lihang.ShadowLayout viewVotedList;
+  public final com.lihang.ShadowLayout votedListingButton;
 
   @NonNull
   public final com.lihang.ShadowLayout mContentLayout;
@@ -65,10 +69,28 @@ public abstract class ActivityVotingSr1ListingBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.LinearLayoutCompat votingListingLogoLayout;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout votingSr1ListingHeaderLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView mDescriptionView;
+
+  @NonNull
+  public final View categoryTopButton;
+
+  @NonNull
+  public final View scheduleToggleButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final FrameLayout shareContainer;
+
+  @NonNull
+  public final ImageView topIconImage;
 
   @Bindable
   protected com.norvitix.android.ui.activity.voting.VotingSr1ListingViewModel mViewModel;
@@ -85,13 +107,13 @@ public abstract class ActivityVotingSr1ListingBinding extends ViewDataBinding {
       androidx.appcompat.widget.AppCompatTextView mSubtitleView,
       com.norvitix.android.ui.activity.widget.NorviTixToolBar toolbarLayout,
       androidx.appcompat.widget.LinearLayoutCompat viewButton,
-      com.lihang.ShadowLayout viewVotedList,
+      com.lihang.ShadowLayout votedListingButton,
       com.lihang.ShadowLayout mContentLayout,
       androidx.appcompat.widget.AppCompatImageView mBackgroundImage,
       androidx.appcompat.widget.AppCompatImageView mBottomLayout,
       androidx.appcompat.widget.LinearLayoutCompat votingListingLogoLayout,
-      androidx.constraintlayout.widget.ConstraintLayout votingSr1ListingHeaderLayout,
-      androidx.appcompat.widget.AppCompatTextView mDescriptionView) {
+      androidx.constraintlayout.widget.ConstraintLayout headerLayout,
+      androidx.appcompat.widget.AppCompatTextView mDescriptionView, View categoryTopButton, View scheduleToggleButton, TextView titleText, AppBarLayout appBar, FrameLayout shareContainer, ImageView topIconImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appbar = appbar;
     this.mHeaderLayout = mHeaderLayout;
@@ -104,13 +126,19 @@ public abstract class ActivityVotingSr1ListingBinding extends ViewDataBinding {
     this.mSubtitleView = mSubtitleView;
     this.toolbarLayout = toolbarLayout;
     this.viewButton = viewButton;
-    this.viewVotedList = viewVotedList;
+    this.votedListingButton = votedListingButton;
     this.mContentLayout = mContentLayout;
     this.mBackgroundImage = mBackgroundImage;
     this.mBottomLayout = mBottomLayout;
     this.votingListingLogoLayout = votingListingLogoLayout;
-    this.votingSr1ListingHeaderLayout = votingSr1ListingHeaderLayout;
+    this.headerLayout = headerLayout;
     this.mDescriptionView = mDescriptionView;
+    this.categoryTopButton = categoryTopButton;
+    this.scheduleToggleButton = scheduleToggleButton;
+    this.titleText = titleText;
+    this.appBar = appBar;
+    this.shareContainer = shareContainer;
+    this.topIconImage = topIconImage;
   }
 
   public abstract void setViewModel(@Nullable com.norvitix.android.ui.activity.voting.VotingSr1ListingViewModel mViewModel);

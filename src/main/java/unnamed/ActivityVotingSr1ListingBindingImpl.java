@@ -1,10 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.lihang.ShadowLayout;
 import com.norvitix.android.network.models.DeepLinkExtraDataModel;
 /**
@@ -33,6 +37,12 @@ public class ActivityVotingSr1ListingBindingImpl extends ActivityVotingSr1Listin
         // This id resolves from a different package's R class than the other ids here.
         sViewsWithIds.put(com.talnenor.ui.R.id.container, 21);
         sViewsWithIds.put(com.norvitix.android.R.id.view_voted_list, 22);
+        sViewsWithIds.put(com.norvitix.android.R.id.category_top_button, 23);
+        sViewsWithIds.put(com.norvitix.android.R.id.schedule_toggle_button, 24);
+        sViewsWithIds.put(com.norvitix.android.R.id.title_text, 25);
+        sViewsWithIds.put(com.norvitix.android.R.id.app_bar, 26);
+        sViewsWithIds.put(com.norvitix.android.R.id.share_container, 27);
+        sViewsWithIds.put(com.norvitix.android.R.id.top_icon_image, 28);
     }
     // views
     @NonNull
@@ -52,7 +62,7 @@ public class ActivityVotingSr1ListingBindingImpl extends ActivityVotingSr1Listin
     public ActivityVotingSr1ListingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 23 is the size of the bindings array, covering slots 0 to 22. Slots 0 to 12 are
         // views with binding expressions, and the map above supplies slots 13 to 22.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     private ActivityVotingSr1ListingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 11 is the number of local observer slots, matching the ids 0 to 10 used by
@@ -76,7 +86,7 @@ public class ActivityVotingSr1ListingBindingImpl extends ActivityVotingSr1Listin
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[17]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
-            );
+            , (View) bindings[23], (View) bindings[24], (TextView) bindings[25], (AppBarLayout) bindings[26], (FrameLayout) bindings[27], (ImageView) bindings[28]);
         // Clearing these tags marks the views as already mapped, so they are not looked up as
         // binding targets again.
         this.mHeaderLayout.setTag(null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
  * Adapter for the auto-detect address item. The district view is shown and clickable only when
  * showButton is true.
  */
-public class AddressAutoDetectAdapter extends BaseViewAdapter {
+public class AddressAutoDetectAdapter extends NorviTixRecyclerViewItem {
     private final View.OnClickListener itemClickListener;
     private View.OnClickListener buttonClickListener;
     private boolean showButton;

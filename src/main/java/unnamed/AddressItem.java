@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -11,7 +12,7 @@ import android.widget.TextView;
  * List row that shows an address with every match of the query coloured, plus an optional clock
  * icon.
  */
-public class AddressItem extends AdapterItem {
+public class AddressItem extends NorviTixRecyclerViewItem {
     private static final String SPACE = " ";
     private final String address;
     private final View.OnClickListener clickListener;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -19,19 +21,19 @@ import com.norvitix.android.ui.activity.widget.ReadMoreTextView;
  * StringUtils.isEmpty on its model field, and the field is hidden when that
  * call returns true.
  */
-public class AnimatedFactoryV2Impl3 extends TransportInternal {
+public class AnimatedFactoryV2Impl3 extends NorviTixRecyclerViewItem {
 
     private MMSLandmarkModel landmark;
     private View.OnClickListener clickListener;
     private NorviTixSuperActivity activity;
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((LandmarkDetailHolder) holder);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -217,7 +219,7 @@ public class AnimatedFactoryV2Impl3 extends TransportInternal {
         return R.layout.landmark_detail_item;
     }
 
-    public static class LandmarkDetailHolder extends PartiallyGwtIncompatible {
+    public static class LandmarkDetailHolder extends NorviTixRecyclerViewHolder {
         private final TextView titleView;
         private final WebView bodyView;
         private final View locationSeparator;

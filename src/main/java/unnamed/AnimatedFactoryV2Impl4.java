@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,8 +13,8 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
  * List item that shows one campaign as a photo, a title and an optional period, and hands clicks
  * to a listener supplied by the caller.
  */
-public class AnimatedFactoryV2Impl4 extends TransportInternal {
-    public static class CampaignViewHolder extends PartiallyGwtIncompatible {
+public class AnimatedFactoryV2Impl4 extends NorviTixRecyclerViewItem {
+    public static class CampaignViewHolder extends NorviTixRecyclerViewHolder {
         private final NetworkImageView photoView;
         private final TextView titleView;
         private final TextView periodView;
@@ -36,7 +38,7 @@ public class AnimatedFactoryV2Impl4 extends TransportInternal {
     private CampaignModel campaign;
     private View.OnClickListener clickListener;
 
-    @Override // TransportInternal
+    @Override // NorviTixRecyclerViewItem
     public int getLayoutId() {
         return com.norvitix.android.R.layout.campaign_item;
     }
@@ -49,13 +51,13 @@ public class AnimatedFactoryV2Impl4 extends TransportInternal {
         this.clickListener = clickListener2;
     }
 
-    @Override // TransportInternal
-    protected PartiallyGwtIncompatible onCreateViewHolder(View itemView) {
+    @Override // NorviTixRecyclerViewItem
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return newViewHolder(itemView);
     }
 
-    @Override // TransportInternal
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    @Override // NorviTixRecyclerViewItem
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast expects the holder made by this item's onCreateViewHolder.
         bind((CampaignViewHolder) holder);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 import com.norvitix.android.network.models.EventModel;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-public class AutoValue_CrashlyticsReport_SessionBuilder extends TransportInternal
+public class AutoValue_CrashlyticsReport_SessionBuilder extends NorviTixRecyclerViewItem
 {
 
     private boolean showLevel;
@@ -16,13 +18,13 @@ public class AutoValue_CrashlyticsReport_SessionBuilder extends TransportInterna
     private View.OnClickListener clickListener;
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder( View itemView )
+    protected NorviTixRecyclerViewHolder onCreateViewHolder( View itemView )
     {
         return this.newViewHolder( itemView );
     }
 
     @Override
-    protected void onBindViewHolder( PartiallyGwtIncompatible holder )
+    protected void onBindViewHolder( NorviTixRecyclerViewHolder holder )
     {
         this.bindVoter( (AutoValue_CrashlyticsReport_SessionBuilder.VoterViewHolder) holder );
     }
@@ -110,7 +112,7 @@ public class AutoValue_CrashlyticsReport_SessionBuilder extends TransportInterna
     /**
      * Looks up the child views once per inflated row, so binding does not repeat findViewById.
      */
-    public class VoterViewHolder extends PartiallyGwtIncompatible
+    public class VoterViewHolder extends NorviTixRecyclerViewHolder
     {
         public NetworkImageView avatarView;
 

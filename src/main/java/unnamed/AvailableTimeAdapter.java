@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -14,18 +16,18 @@ import java.util.List;
 /**
  * Shows one title row with its time entries, one entry per line, with the current entry in bold.
  */
-public class AvailableTimeAdapter extends TransportInternal {
+public class AvailableTimeAdapter extends NorviTixRecyclerViewItem {
     private List<AvailableTimeInfoModel.TimeModel> timeModels;
     private String title;
     private boolean boldTitle;
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bind((ViewHolder) holder);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -76,7 +78,7 @@ public class AvailableTimeAdapter extends TransportInternal {
         holder.timeView.setText(builder);
     }
 
-    public static class ViewHolder extends PartiallyGwtIncompatible {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         public TextView dayView;
         public TextView timeView;
 

@@ -1,23 +1,25 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * List item showing one fixed text, with the whole row reacting to the given click listener.
  */
-public final class AvalonLogger extends TransportInternal {
+public final class AvalonLogger extends NorviTixRecyclerViewItem {
     private final View.OnClickListener clickListener;
     private final String text;
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bind((ViewHolder) holder);
     }
 
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -39,7 +41,7 @@ public final class AvalonLogger extends TransportInternal {
         return com.norvitix.android.R.layout.layout_emenu_header_item;
     }
 
-    static class ViewHolder extends PartiallyGwtIncompatible {
+    static class ViewHolder extends NorviTixRecyclerViewHolder {
         public final TextView textView;
 
         ViewHolder(View view, View.OnClickListener onClickListener) {

@@ -63,11 +63,11 @@ class BadgeAdapter(
                 binding.borderColor = borderColor
                 binding.background = background
             } else {
-                binding.textColor = BadgeStyleUtil.parseColor(item.titleColor, binding.root.context)
-                binding.borderColor = BadgeStyleUtil.parseColor(item.badgeTitleColor, binding.root.context)
+                binding.textColor = BindingAdapters.parseColorOrDefault(item.titleColor, binding.root.context)
+                binding.borderColor = BindingAdapters.parseColorOrDefault(item.badgeTitleColor, binding.root.context)
                 // Without fixed colors, the background is built from the model's own colors
-                val backgroundColor = BadgeStyleUtil.parseColor(item.badgeTitleBGColor, binding.root.context)
-                binding.background = BadgeStyleUtil.createShapeDrawable(0, backgroundColor, binding.borderWidth, 1, 2, binding.root.context)
+                val backgroundColor = BindingAdapters.parseColorOrDefault(item.badgeTitleBGColor, binding.root.context)
+                binding.background = BindingAdapters.createGradientDrawable(0, backgroundColor, binding.borderWidth, 1, 2, binding.root.context)
             }
             binding.buttonText = item.btnText
         }

@@ -1,13 +1,14 @@
 package unnamed
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.norvitix.android.R
 import com.norvitix.android.network.manager.PartnerPromotionModel
 
-class BannerWithDescriptionAdapter : BaseAdapter {
+class BannerWithDescriptionAdapter : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder> {
   private val partnerPromotionModel: PartnerPromotionModel
   private val clickListener: View.OnClickListener
 

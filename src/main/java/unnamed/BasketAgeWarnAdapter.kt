@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
-class BasketAgeWarnAdapter(private val ageOver18: MutableLiveData<Boolean>) : BaseBindingAdapter() {
+class BasketAgeWarnAdapter(private val ageOver18: MutableLiveData<Boolean>) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     /**
      * Shared between calls: inflateViewHolder sets it and wrapViewHolder reads it, so inflation

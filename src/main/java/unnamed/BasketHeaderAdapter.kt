@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.content.Context
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ class BasketHeaderAdapter(
     private val orderTypeOrTableName: String,
     private val dataCount: MutableLiveData<Int>,
     private val backClickListener: View.OnClickListener
-) : BaseListAdapter() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
 
 

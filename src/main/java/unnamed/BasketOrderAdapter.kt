@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
@@ -13,13 +14,13 @@ import com.norvitix.android.ui.activity.takeaway.basket.order.viewmodel.BasketOr
 /**
  * Adapter showing the basket orders through a single data-bound item.
  *
- * Builds on BaseAdapter (createViewHolder, onBindViewHolder, getLayoutId).
+ * Builds on NorviTixRecyclerViewItem (createViewHolder, onBindViewHolder, getLayoutId).
  */
 class BasketOrderAdapter(
 	orders: ArrayList<DineInFullServiceOrderModel>,
 	private val regionId: Int,
 	private val isAutoRefresh: Boolean,
-) : BaseAdapter() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
 	var viewModel: BasketOrderViewModel? = null
 	private val orders: ArrayList<DineInFullServiceOrderModel> = orders

@@ -14,7 +14,7 @@ import com.norvitix.android.network.models.VoucherModel.PaymentInfoModel.Billing
 class BillingDetailItem constructor(
   private val billingDetail: BillingDetailModel,
   private val index: Int,
-  private val listener: ItemListener<BillingDetailModel>,
+  private val listener: unnamed.OnItemClickListener<BillingDetailModel>,
 ) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
   private lateinit var binding: ItemBookingDetailBillingBinding
 
@@ -60,7 +60,7 @@ class BillingDetailItem constructor(
     fun bind(
       billingModel: BillingDetailModel,
       position: Int,
-      listener: ItemListener<BillingDetailModel>
+      listener: unnamed.OnItemClickListener<BillingDetailModel>
     ) {
       this.binding.run {
         billingDetail = billingModel

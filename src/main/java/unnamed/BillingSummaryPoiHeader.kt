@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
@@ -13,7 +15,7 @@ import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.network.models.RewardListRewardResponse
 import com.norvitix.android.ui.activity.emenu.item.checkout.PoiHeaderViewModel
 
-class BillingSummaryPoiHeader : BaseRecyclerViewItem<BaseRecyclerViewHolder> {
+class BillingSummaryPoiHeader : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder> {
 
     /**
      * LiveData keeps the latest value, so a value posted before any observer exists still reaches
@@ -31,13 +33,13 @@ class BillingSummaryPoiHeader : BaseRecyclerViewItem<BaseRecyclerViewHolder> {
         this.rewardList.postValue(rewardList)
     }
 
-    override fun onBindViewHolder(holder: BaseRecyclerViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bindHolder(holder as Holder)
     }
 
     override fun getLayoutId(): Int =R.layout.billing_summary_poi_header
 
-    override fun onCreateViewHolder(view: View): BaseRecyclerViewHolder = createViewHolder(view)
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder = createViewHolder(view)
 
     protected fun createViewHolder(view: View): Holder = Holder(DataBindingUtil.bind(view))
 
@@ -56,7 +58,7 @@ class BillingSummaryPoiHeader : BaseRecyclerViewItem<BaseRecyclerViewHolder> {
         }
     }
 
-    class Holder(val binding: BillingSummaryPoiHeaderBinding?) : BaseRecyclerViewHolder(binding?.root ?: null)
+    class Holder(val binding: BillingSummaryPoiHeaderBinding?) : NorviTixRecyclerViewHolder(binding?.root ?: null)
 
     public fun setRewardList(rewardList: RewardListRewardResponse?) {
         this.rewardList.postValue(rewardList)

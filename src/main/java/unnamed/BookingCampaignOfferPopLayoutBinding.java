@@ -39,6 +39,8 @@ public abstract class BookingCampaignOfferPopLayoutBinding extends ViewDataBindi
   public final TextView offerContent;
   
   public final FrameLayout popoverContainer;
+
+  public final View actionView;
   
   /**
    * Null until setViewModel, which the concrete binding implements, stores a model.
@@ -46,7 +48,7 @@ public abstract class BookingCampaignOfferPopLayoutBinding extends ViewDataBindi
   @Bindable
   protected BookingCampaignOfferPopViewModel mViewModel;
   
-  protected BookingCampaignOfferPopLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView actionButton, View cardHeaderBg, Button closeIcon, View footerView, CardView loyaltyCardCV, TextView loyaltyCardTitle, ImageView loyaltyLogo, TextView message, TextView offerContent, FrameLayout popoverContainer) {
+  protected BookingCampaignOfferPopLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView actionButton, View cardHeaderBg, Button closeIcon, View footerView, CardView loyaltyCardCV, TextView loyaltyCardTitle, ImageView loyaltyLogo, TextView message, TextView offerContent, FrameLayout popoverContainer, View actionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.cardHeaderBg = cardHeaderBg;
@@ -58,6 +60,7 @@ public abstract class BookingCampaignOfferPopLayoutBinding extends ViewDataBindi
     this.message = message;
     this.offerContent = offerContent;
     this.popoverContainer = popoverContainer;
+    this.actionView = actionView;
   }
   
   public abstract void setViewModel(BookingCampaignOfferPopViewModel paramBookingCampaignOfferPopViewModel);

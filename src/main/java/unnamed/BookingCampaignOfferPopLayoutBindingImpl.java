@@ -44,6 +44,7 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.gradient, 11);
         sViewsWithIds.put(R.id.remindmelater_layout, 12);
+        sViewsWithIds.put(com.norvitix.android.R.id.action_view, 13);
     }
     // views
     @NonNull
@@ -58,7 +59,7 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
     public BookingCampaignOfferPopLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the size of the bindings array, indices 0 to 12, including the two id-only views
         // listed in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private BookingCampaignOfferPopLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observed local fields, ids 0 to 8, matching the cases in
@@ -75,7 +76,7 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
             , (TextView) bindings[8]
             , (TextView) bindings[10]
             , (FrameLayout) bindings[12]
-            );
+            , (View) bindings[13]);
         // The tags written into the layout for mapBindings are cleared once the views are
         // resolved.
         this.actionButton.setTag(null);

@@ -39,7 +39,7 @@ public abstract class BookingCancelAppealBottomSheetBinding extends ViewDataBind
   public final View divider;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout errorContainer;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -71,7 +71,7 @@ public abstract class BookingCancelAppealBottomSheetBinding extends ViewDataBind
    */
   protected BookingCancelAppealBottomSheetBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView cancelText, TextView submitText, TextView titleText,
-      ConstraintLayout rootLayout, View divider, FrameLayout container,
+      ConstraintLayout rootLayout, View divider, FrameLayout errorContainer,
       ConstraintLayout contentLayout, ImageView closeIcon, TextView messageText,
       ShadowLayout shadowLayout, TextView bottomText, TextView confirmText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -80,7 +80,7 @@ public abstract class BookingCancelAppealBottomSheetBinding extends ViewDataBind
     this.titleText = titleText;
     this.rootLayout = rootLayout;
     this.divider = divider;
-    this.container = container;
+    this.errorContainer = errorContainer;
     this.contentLayout = contentLayout;
     this.closeIcon = closeIcon;
     this.messageText = messageText;

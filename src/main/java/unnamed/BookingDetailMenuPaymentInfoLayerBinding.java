@@ -31,12 +31,14 @@ public abstract class BookingDetailMenuPaymentInfoLayerBinding extends ViewDataB
     public final TextView subtitleText;
     public final ImageView iconImage;
     public final ConstraintLayout container;
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout paymentInfoLayout;
     public final TextView descriptionText;
     public final NestedScrollView scrollView;
     public final View footerView;
     public final TextView totalText;
     public final TextView labelText;
+
+    public final TextView titleView;
     /**
      * Bindable variables change only through the abstract setters below. The getters return
      * whatever was last set, which is null until a setter runs.
@@ -50,7 +52,7 @@ public abstract class BookingDetailMenuPaymentInfoLayerBinding extends ViewDataB
      * Arguments after _localFieldCount fill the view fields with the same names, so subclasses
      * must pass them in this parameter order.
      */
-    protected BookingDetailMenuPaymentInfoLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, RecyclerView recyclerView, View spacer, TextView titleText, TextView amountText, TextView subtitleText, ImageView iconImage, ConstraintLayout container, RelativeLayout rootLayout, TextView descriptionText, NestedScrollView scrollView, View footerView, TextView totalText, TextView labelText) {
+    protected BookingDetailMenuPaymentInfoLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, RecyclerView recyclerView, View spacer, TextView titleText, TextView amountText, TextView subtitleText, ImageView iconImage, ConstraintLayout container, RelativeLayout paymentInfoLayout, TextView descriptionText, NestedScrollView scrollView, View footerView, TextView totalText, TextView labelText, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
         this.recyclerView = recyclerView;
@@ -60,12 +62,13 @@ public abstract class BookingDetailMenuPaymentInfoLayerBinding extends ViewDataB
         this.subtitleText = subtitleText;
         this.iconImage = iconImage;
         this.container = container;
-        this.rootLayout = rootLayout;
+        this.paymentInfoLayout = paymentInfoLayout;
         this.descriptionText = descriptionText;
         this.scrollView = scrollView;
         this.footerView = footerView;
         this.totalText = totalText;
         this.labelText = labelText;
+        this.titleView = titleView;
     }
 
     public Drawable getDrawable() {

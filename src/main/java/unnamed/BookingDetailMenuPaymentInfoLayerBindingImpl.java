@@ -35,6 +35,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
         sViewsWithIds.put(com.norvitix.android.R.id.offer_list_separate, 14);
         sViewsWithIds.put(com.norvitix.android.R.id.payment_price_layout, 15);
         sViewsWithIds.put(com.norvitix.android.R.id.totalPrice_title, 16);
+        sViewsWithIds.put(com.norvitix.android.R.id.title_view, 17);
     }
     private final ConstraintLayout constraintLayout;
     private final LinearLayout linearLayout;
@@ -43,7 +44,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
     public BookingDetailMenuPaymentInfoLayerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 binding slots. Indices 10–16 come from sViewsWithIds; the rest are views tagged in
         // the layout.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private BookingDetailMenuPaymentInfoLayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 matches the five observed LiveData fields, local ids 0–4, handled in onFieldChange.
@@ -62,7 +63,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
             , (View) bindings[11]
             , (TextView) bindings[3]
             , (TextView) bindings[16]
-            );
+            , (TextView) bindings[17]);
         this.constraintLayout = (ConstraintLayout) bindings[0];
         // Clearing the binding tags stops these views from being mapped again.
         this.constraintLayout.setTag(null);

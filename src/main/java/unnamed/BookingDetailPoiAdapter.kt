@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.app.Application
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -43,7 +45,7 @@ class BookingDetailPoiAdapter(
     private val editListener: View.OnClickListener,
     private val callRestaurantClickableSpan: ClickableSpan,
     private val viewDepositRecordClickedListener: View.OnClickListener
-) : BaseBindingAdapter() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     /**
      * Null until a view holder is inflated. While null, every lookup in bindHolder is skipped by
@@ -56,11 +58,11 @@ class BookingDetailPoiAdapter(
      */
     var checkInViewModel = CheckInViewModel(bookingModel)
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): NorviTixRecyclerViewHolder {
         return createBindingViewHolder(parent)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // Throws ClassCastException if the holder came from anywhere other than
         // createBindingViewHolder.
         this.bindHolder(holder as BookingDetailPoiViewHolder)
@@ -154,7 +156,7 @@ class BookingDetailPoiAdapter(
         return R.layout.item_booking_detail_poi
     }
 
-    override fun onCreateViewHolder(itemView: View): BaseViewHolder? {
+    override fun onCreateViewHolder(itemView: View): NorviTixRecyclerViewHolder? {
         return createEmptyViewHolder(itemView)
     }
 

@@ -60,6 +60,22 @@ public abstract class BookingFormLayoutBinding extends ViewDataBinding {
     public final TextView textView9;
     public final TextView textView10;
     public final TextView textView11;
+
+    public final View contentView;
+
+    public final TextView headerText;
+
+    public final View scrimView;
+
+    public final View footerView;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public final TextView priceText;
+
+    public final TextView ratingText;
     /**
      * Read by getViewModel; this class never assigns it itself.
      */
@@ -71,7 +87,7 @@ public abstract class BookingFormLayoutBinding extends ViewDataBinding {
      * obj, view and i. Swapping two arguments of the same type still compiles but binds the wrong
      * views.
      */
-    protected BookingFormLayoutBinding(Object obj, View view, int i, AppBarLayout appBarLayout, TextView textView, TextView textView2, TextView textView3, LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView4, LinearLayout linearLayout2, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout, TextView textView5, TextView textView6, TextView textView7, Button button, ImageView imageView, CoordinatorLayout coordinatorLayout, TextView textView8, RelativeLayout relativeLayout2, TextView textView9, ImageView imageView2, com.norvitix.android.ui.activity.widget.CheckOverSizeTextView checkOverSizeTextView, AppCompatTextView appCompatTextView, ShadowLayout shadowLayout, TextView textView10, RelativeLayout relativeLayout3, TextView textView11, RelativeLayout relativeLayout4, NorviTixToolBar norviTixToolBar, AppCompatTextView appCompatTextView2, LinearLayoutCompat linearLayoutCompat, TextView textView12) {
+    protected BookingFormLayoutBinding(Object obj, View view, int i, AppBarLayout appBarLayout, TextView textView, TextView textView2, TextView textView3, LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView4, LinearLayout linearLayout2, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout, TextView textView5, TextView textView6, TextView textView7, Button button, ImageView imageView, CoordinatorLayout coordinatorLayout, TextView textView8, RelativeLayout relativeLayout2, TextView textView9, ImageView imageView2, com.norvitix.android.ui.activity.widget.CheckOverSizeTextView checkOverSizeTextView, AppCompatTextView appCompatTextView, ShadowLayout shadowLayout, TextView textView10, RelativeLayout relativeLayout3, TextView textView11, RelativeLayout relativeLayout4, NorviTixToolBar norviTixToolBar, AppCompatTextView appCompatTextView2, LinearLayoutCompat linearLayoutCompat, TextView textView12, View contentView, TextView headerText, View scrimView, View footerView, TextView titleText, TextView subtitleText, TextView priceText, TextView ratingText) {
         super(obj, view, i);
         this.appBarLayout = appBarLayout;
         this.textView1 = textView;
@@ -107,6 +123,14 @@ public abstract class BookingFormLayoutBinding extends ViewDataBinding {
         this.linearLayoutCompat = linearLayoutCompat;
         // The last TextView argument lands in infoText; there is no textView12 field.
         this.infoText = textView12;
+        this.contentView = contentView;
+        this.headerText = headerText;
+        this.scrimView = scrimView;
+        this.footerView = footerView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
+        this.ratingText = ratingText;
     }
 
     public abstract void setViewModel(BookingFormViewModel bookingFormViewModel);

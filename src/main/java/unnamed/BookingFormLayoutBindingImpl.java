@@ -65,6 +65,14 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
         sViewsWithIds.put(com.norvitix.android.R.id.booking_privacy, 33);
         sViewsWithIds.put(com.norvitix.android.R.id.tnc_reminder_bar, 34);
         sViewsWithIds.put(com.norvitix.android.R.id.view_tnc, 35);
+        sViewsWithIds.put(com.norvitix.android.R.id.content_view, 36);
+        sViewsWithIds.put(com.norvitix.android.R.id.header_text, 37);
+        sViewsWithIds.put(com.norvitix.android.R.id.scrim_view, 38);
+        sViewsWithIds.put(com.norvitix.android.R.id.footer_view, 39);
+        sViewsWithIds.put(com.norvitix.android.R.id.title_text, 40);
+        sViewsWithIds.put(com.norvitix.android.R.id.subtitle_text, 41);
+        sViewsWithIds.put(com.norvitix.android.R.id.price_text, 42);
+        sViewsWithIds.put(com.norvitix.android.R.id.rating_text, 43);
     }
 
     /**
@@ -82,7 +90,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
 
     public BookingFormLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size 36 must cover the highest view index used below, which is 35.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
 
     private BookingFormLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -100,7 +108,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
                 (AppCompatTextView) bindings[13], (ShadowLayout) bindings[3], (TextView) bindings[11],
                 (RelativeLayout) bindings[8], (TextView) bindings[26], (RelativeLayout) bindings[34],
                 (NorviTixToolBar) bindings[25], (AppCompatTextView) bindings[30], (LinearLayoutCompat) bindings[29],
-                (TextView) bindings[35]);
+                (TextView) bindings[35], (View) bindings[36], (TextView) bindings[37], (View) bindings[38], (View) bindings[39], (TextView) bindings[40], (TextView) bindings[41], (TextView) bindings[42], (TextView) bindings[43]);
         // Views located by layout tag have their tags cleared once they are mapped.
         this.linearLayout1.setTag(null);
         this.relativeLayout1.setTag(null);

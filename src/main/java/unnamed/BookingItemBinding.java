@@ -8,6 +8,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -35,6 +36,9 @@ public abstract class BookingItemBinding extends ViewDataBinding {
     protected String title;
     @Bindable
     protected java.lang.Boolean enabled;
+
+    @Bindable
+    protected boolean mIsLoading;
 
     protected BookingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             FrameLayout frameLayout, ImageView imageView, TextView textView, View dividerView,
@@ -69,6 +73,13 @@ public abstract class BookingItemBinding extends ViewDataBinding {
     /**
      * root supplies layout params even when attachToRoot is false.
      */
+    public abstract void setIsLoading(@Nullable boolean isLoading);
+
+    @Nullable
+    public boolean getIsLoading() {
+      return mIsLoading;
+    }
+
     public static BookingItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

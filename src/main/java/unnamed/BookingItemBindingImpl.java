@@ -204,4 +204,9 @@ public class BookingItemBindingImpl extends BookingItemBinding {
         // never requests a rebind.
         return false;
     }
+
+    @Override
+    public void setIsLoading(@Nullable boolean isLoading) {
+        this.mIsLoading = isLoading;
+    }
 }

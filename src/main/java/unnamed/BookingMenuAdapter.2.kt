@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +15,7 @@ import com.norvitix.android.R
 /**
  * Row that hosts a nested vertical RecyclerView. Its adapter comes from menuLiveData at bind time.
  */
-class BookingMenuAdapter(private val menuLiveData: MutableLiveData<BookingMenuListAdapter>) : RecyclerViewItem<BookingMenuAdapter.BookingMenuViewHolder>() {
+class BookingMenuAdapter(private val menuLiveData: MutableLiveData<BookingMenuListAdapter>) : NorviTixRecyclerViewItem<BookingMenuAdapter.BookingMenuViewHolder>() {
 
     /**
      * Set in createViewHolder before the holder is built. Only the most recently inflated binding
@@ -57,7 +59,7 @@ class BookingMenuAdapter(private val menuLiveData: MutableLiveData<BookingMenuLi
      * The constructor parameter is seen only in init. bindOrientation uses the adapter's binding
      * field.
      */
-    inner class BookingMenuViewHolder(binding: LayoutBookingEditMenuBinding) : ItemViewHolder(binding.root) {
+    inner class BookingMenuViewHolder(binding: LayoutBookingEditMenuBinding) : NorviTixRecyclerViewHolder(binding.root) {
         init {
             val linearLayoutManager = LinearLayoutManager(binding.root.context)
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL

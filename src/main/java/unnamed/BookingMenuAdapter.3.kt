@@ -409,7 +409,7 @@ class BookingMenuAdapter(
             // Only the first door photo is used.
             var url = menu?.doorPhotos?.firstOrNull()?.urls?.standard
             // Set corner radius for Glide
-            val radius = ViewAnimationHelper.dpToPx(itemView.resources, 6F).toFloat()
+            val radius = DensityUtils.dpToPx(itemView.resources, 6F).toFloat()
             val multiTransform = GranularRoundedCorners(
                 radius,
                 radius,
@@ -547,7 +547,7 @@ class BookingMenuAdapter(
                 }
                 // Set image using Glide
                 val imageUrl = voucher.doorPhoto?.urls?.standard
-                val radius = ViewAnimationHelper.dpToPx(binding.voucherContent.resources, 6F).toFloat()
+                val radius = DensityUtils.dpToPx(binding.voucherContent.resources, 6F).toFloat()
                 val multiTransform = GranularRoundedCorners(
                     radius,
                     radius,

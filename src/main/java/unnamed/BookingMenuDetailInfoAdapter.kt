@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ class BookingMenuDetailInfoAdapter(
     viewModel: BookingMenuDetailViewModel,
     viewAllDoorPhotoClickListener: OnClickListener,
     enlargePhotoClickListener: OnClickListener
-) : BaseBindingAdapter() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     /**
      * Holds the most recently inflated binding; createHolderFromView ignores its view and uses

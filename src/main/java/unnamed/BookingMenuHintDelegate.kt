@@ -1,9 +1,11 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import com.norvitix.android.R
 
-class BookingMenuHintDelegate : BaseItemDelegate() {
+class BookingMenuHintDelegate : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     companion object {
         const val VIEW_TYPE = 0
     }
@@ -12,13 +14,13 @@ class BookingMenuHintDelegate : BaseItemDelegate() {
         return R.layout.layout_booking_menu_hint
     }
 
-    override fun onBindViewHolder(viewHolder: BaseItemViewHolder) {
+    override fun onBindViewHolder(viewHolder: NorviTixRecyclerViewHolder) {
         // The cast holds because onCreateViewHolder always builds its holder through
         // createViewHolder.
         bind(viewHolder as ViewHolder)
     }
 
-    override fun onCreateViewHolder(view: View): BaseItemViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createViewHolder(view)
     }
 
@@ -32,5 +34,5 @@ class BookingMenuHintDelegate : BaseItemDelegate() {
     protected open fun bind(viewHolder: ViewHolder) {
     }
 
-    inner class ViewHolder(view: View) : BaseItemViewHolder(view)
+    inner class ViewHolder(view: View) : NorviTixRecyclerViewHolder(view)
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +14,9 @@ class BookingMenuPoiAdapter(
     private val viewModel: BookingMenuDetailViewModel,
     private val sr2ClickListener: View.OnClickListener,
     private val viewAllPoiList: View.OnClickListener,
-) : BaseInfoAdapter<BookingMenuPoiAdapter.PoiViewHolder>() {
+) : NorviTixRecyclerViewItem<BookingMenuPoiAdapter.PoiViewHolder>() {
 
-    inner class PoiViewHolder(mBookingMenuDetailBinding: ItemBookingMenuDetailPoiBinding) : BaseInfoViewHolder(mBookingMenuDetailBinding.root) {
+    inner class PoiViewHolder(mBookingMenuDetailBinding: ItemBookingMenuDetailPoiBinding) : NorviTixRecyclerViewHolder(mBookingMenuDetailBinding.root) {
         // Binds through the adapter's current binding
         fun bind() {
             binding.setViewModel(viewModel)

@@ -136,7 +136,7 @@ class BookingMenuState(
 
                         // The offset is negative, so VerticalOffsetSpan draws the price tag 3dp
                         // above the baseline.
-                        val priceTagSize = -ViewAnimationHelper.dpToPx(binding.root.context.resources, 3f)
+                        val priceTagSize = -DensityUtils.dpToPx(binding.root.context.resources, 3f)
                         // priceOff starts with priceTag, so this span covers the tag from index 0.
                         ssb.setSpan(VerticalOffsetSpan(priceTagSize.toFloat()), ssb.indexOf(priceTag), ssb.indexOf(priceTag) + priceTag.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -20,7 +21,7 @@ import com.norvitix.android.ui.enums.BookingOfferRedeemEnum
  */
 class BookingOfferAdapter(private val booking: BookingModel, private val promoClickListener:View.OnClickListener,
                           private val redeemClickListener:View.OnClickListener, private val pointsClickListener:View.OnClickListener,
-                          private val amlClickListener:View.OnClickListener, private val offerCounter: OfferCounter): BaseBindingAdapter()  {
+                          private val amlClickListener:View.OnClickListener, private val offerCounter: OfferCounter): NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>()  {
 
     /**
      * onCreateViewHolder reads this lateinit field, so calling it before inflateViewHolder has

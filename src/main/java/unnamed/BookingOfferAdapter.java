@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.view.View;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * Fills one list row with the booking's offers (marketing, promotion, payment and redeem) plus a
  * promo code row, and shows a no-offer message when both are empty.
  */
-public class BookingOfferAdapter extends BaseViewAdapter {
+public class BookingOfferAdapter extends NorviTixRecyclerViewItem {
     private BookingModel booking;
     private MutableLiveData<BookingModel> bookingLiveData;
     private View.OnClickListener listener;
@@ -76,7 +77,7 @@ public class BookingOfferAdapter extends BaseViewAdapter {
      * a fixed order: marketing, promotion, payment, then redeem.
      */
     protected void bindOffers(BookingOfferViewHolder holder) {
-        holder.offerAdapter.clear();
+        holder.offerAdapter.clearItems();
         holder.offerAdapter.notifyDataSetChanged();
         booking.getMarketCampaignOffers();
 
@@ -145,7 +146,7 @@ public class BookingOfferAdapter extends BaseViewAdapter {
             holder.promoCodeLayout.setVisibility(View.GONE);
         }
         // The list is hidden when no section above added an item.
-        if (holder.offerAdapter.getDataCount() == 0) {
+        if (holder.offerAdapter.getAdapterItemsSize() == 0) {
             holder.offerRecycler.setVisibility(View.GONE);
         } else {
             holder.offerRecycler.setVisibility(View.VISIBLE);
@@ -173,7 +174,7 @@ public class BookingOfferAdapter extends BaseViewAdapter {
      */
     public static class BookingOfferViewHolder extends NorviTixRecyclerViewHolder {
         private final RecyclerView offerRecycler;
-        private final OfferListAdapter offerAdapter;
+        private final MultiTypeAdapter offerAdapter;
         private Context context;
         private View promoCodeLayout;
         private TextView promoCodeText;
@@ -185,7 +186,7 @@ public class BookingOfferAdapter extends BaseViewAdapter {
             super(itemView);
             context = itemView.getContext();
             offerRecycler = itemView.findViewById(R.id.offer_recycle);
-            offerAdapter = new OfferListAdapter();
+            offerAdapter = new MultiTypeAdapter();
             offerRecycler.setLayoutManager(new LinearLayoutManager(context));
             offerRecycler.addItemDecoration(new OfferSpacingDecoration(0, 10, 0, 0, true, context));
             offerRecycler.setAdapter(offerAdapter);

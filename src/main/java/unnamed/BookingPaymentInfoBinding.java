@@ -4,9 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -29,7 +31,7 @@ public abstract class BookingPaymentInfoBinding extends ViewDataBinding {
     public final ImageView gatewayIcon;
     public final RecyclerView recyclerView;
     public final View separatorView;
-    public final TextView statusText;
+    public final TextView remark;
     public final TextView subtitleText;
     @Bindable
     protected String text;
@@ -40,6 +42,11 @@ public abstract class BookingPaymentInfoBinding extends ViewDataBinding {
     public final TextView totalText;
     public final ConstraintLayout paymentContainer;
     public final ConstraintLayout detailContainer;
+
+    public final FrameLayout discountOfferSection;
+
+    @Bindable
+    protected Object mPartnerMenuPostPaidStatement;
 
     public abstract void setIcon(Drawable drawable);
 
@@ -52,7 +59,7 @@ public abstract class BookingPaymentInfoBinding extends ViewDataBinding {
      * type (TextView, View, ConstraintLayout), so a call with the arguments reordered still
      * compiles but assigns the wrong views.
      */
-    protected BookingPaymentInfoBinding(Object bindingComponent, View view, int localFieldCount, View backgroundView, RecyclerView recyclerView, View divider, TextView titleText, TextView subtitleText, TextView priceText, TextView totalText, ImageView gatewayIcon, ConstraintLayout paymentContainer, ConstraintLayout detailContainer, TextView amountText, View separatorView, TextView statusText, TextView actionText) {
+    protected BookingPaymentInfoBinding(Object bindingComponent, View view, int localFieldCount, View backgroundView, RecyclerView recyclerView, View divider, TextView titleText, TextView subtitleText, TextView priceText, TextView totalText, ImageView gatewayIcon, ConstraintLayout paymentContainer, ConstraintLayout detailContainer, TextView amountText, View separatorView, TextView remark, TextView actionText, FrameLayout discountOfferSection) {
         super(bindingComponent, view, localFieldCount);
         this.backgroundView = backgroundView;
         this.recyclerView = recyclerView;
@@ -66,8 +73,9 @@ public abstract class BookingPaymentInfoBinding extends ViewDataBinding {
         this.detailContainer = detailContainer;
         this.amountText = amountText;
         this.separatorView = separatorView;
-        this.statusText = statusText;
+        this.remark = remark;
         this.actionText = actionText;
+        this.discountOfferSection = discountOfferSection;
     }
 
     /**
@@ -90,6 +98,13 @@ public abstract class BookingPaymentInfoBinding extends ViewDataBinding {
      * Uses the default binding component. The deprecated overloads below take an explicit
      * component instead.
      */
+    public abstract void setPartnerMenuPostPaidStatement(@Nullable Object partnerMenuPostPaidStatement);
+
+    @Nullable
+    public Object getPartnerMenuPostPaidStatement() {
+      return mPartnerMenuPostPaidStatement;
+    }
+
     public static BookingPaymentInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }

@@ -4,9 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -48,6 +50,7 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
         sViewsWithIds.put(com.norvitix.android.R.id.offer_list_separate, 13);
         sViewsWithIds.put(com.norvitix.android.R.id.payment_price_layout, 14);
         sViewsWithIds.put(com.norvitix.android.R.id.tvRemark, 15);
+        sViewsWithIds.put(com.norvitix.android.R.id.discount_offer_section, 16);
     }
 
     private final ConstraintLayout rootLayout;
@@ -60,7 +63,7 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
     public BookingPaymentInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count must cover the highest index used, 15, and match the IncludedLayouts
         // size.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private BookingPaymentInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,7 +83,7 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
                 , (View) bindings[12]
                 , (TextView) bindings[15]
                 , (TextView) bindings[3]
-        );
+        , (FrameLayout) bindings[16]);
         // Views located through their binding tags have the tag cleared once mapped.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -504,5 +507,10 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
         }
         // Flushes the included layout's pending bindings after its click handler was set above.
         executeBindingsOn(resetPasswordLayout);
+    }
+
+    @Override
+    public void setPartnerMenuPostPaidStatement(@Nullable Object partnerMenuPostPaidStatement) {
+        this.mPartnerMenuPostPaidStatement = partnerMenuPostPaidStatement;
     }
 }

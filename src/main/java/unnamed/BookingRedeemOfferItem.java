@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -14,18 +16,18 @@ import com.norvitix.android.ui.enums.BookingOfferRedeemEnum;
  * List item for the first offer of a booking: offer name, image and a redeem button whose state
  * comes from the booking's promo codes and the offer's redeemable flag.
  */
-public class BookingRedeemOfferItem extends RecyclerViewItem {
+public class BookingRedeemOfferItem extends NorviTixRecyclerViewItem {
     private BookingModel booking;
     private View.OnClickListener offerClickListener;
     private View.OnClickListener redeemClickListener;
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindOffer((RedeemOfferViewHolder) holder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createOfferViewHolder(view);
     }
 
@@ -97,7 +99,7 @@ public class BookingRedeemOfferItem extends RecyclerViewItem {
         return R.layout.booking_detail_redeem_offer_item;
     }
 
-    public class RedeemOfferViewHolder extends ItemViewHolder {
+    public class RedeemOfferViewHolder extends NorviTixRecyclerViewHolder {
         private Context context;
         private final NetworkImageView offerImage;
         private final TextView offerName, btnRedeem, btnEnable, offerRedeemTime;

@@ -265,8 +265,8 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem {
      */
     private void showContactCsPrompt(int promptStringId, String clickStringId) {
         ((BookingSuccessUserInfoViewHolder) viewHolder).contactCsPromptView.setText(promptStringId);
-        final List<SpanUtils.SpanItem> spanItems = new ArrayList<>();
-        SpanUtils.SpanItem spanItem = new SpanUtils.SpanItem(new ClickableSpan() {
+        final List<SpannableHelper.SpanItem> spanItems = new ArrayList<>();
+        SpannableHelper.SpanItem spanItem = new SpannableHelper.SpanItem(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 contactCsSpan.onClick(widget);
@@ -279,7 +279,7 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem {
             }
         }, clickStringId, com.norvitix.android.R.color.g);
         spanItems.add(spanItem);
-        SpanUtils.applySpans(((BookingSuccessUserInfoViewHolder) viewHolder).contactCsPromptView, ((BookingSuccessUserInfoViewHolder) viewHolder).contactCsPromptView.getText().toString(), spanItems);
+        SpannableHelper.setSpannableText(((BookingSuccessUserInfoViewHolder) viewHolder).contactCsPromptView, ((BookingSuccessUserInfoViewHolder) viewHolder).contactCsPromptView.getText().toString(), spanItems);
     }
 
 }

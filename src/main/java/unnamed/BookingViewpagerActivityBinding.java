@@ -35,6 +35,8 @@ public abstract class BookingViewpagerActivityBinding extends ViewDataBinding {
     public final LinearLayoutCompat linearLayoutCompat;
     public final NorviTixToolBar toolBar;
     public final Button button;
+
+    public final View collapsedHeader;
     @Bindable
     protected BookingStandingViewModel viewModel;
 
@@ -49,7 +51,7 @@ public abstract class BookingViewpagerActivityBinding extends ViewDataBinding {
      * ViewDataBinding.
      */
     protected BookingViewpagerActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppBarLayout appBarLayout, ViewPager viewPager, CustomTabLayout tabLayout, RelativeLayout relativeLayout, FrameLayout frameLayout, NestedScrollView nestedScrollView, LinearLayout linearLayout, LinearLayoutCompat linearLayoutCompat, NorviTixToolBar toolBar, Button button) {
+        AppBarLayout appBarLayout, ViewPager viewPager, CustomTabLayout tabLayout, RelativeLayout relativeLayout, FrameLayout frameLayout, NestedScrollView nestedScrollView, LinearLayout linearLayout, LinearLayoutCompat linearLayoutCompat, NorviTixToolBar toolBar, Button button, View collapsedHeader) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.viewPager = viewPager;
@@ -61,6 +63,7 @@ public abstract class BookingViewpagerActivityBinding extends ViewDataBinding {
         this.linearLayoutCompat = linearLayoutCompat;
         this.toolBar = toolBar;
         this.button = button;
+        this.collapsedHeader = collapsedHeader;
     }
 
     public static BookingViewpagerActivityBinding inflate(LayoutInflater inflater,

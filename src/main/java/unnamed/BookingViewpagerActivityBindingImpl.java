@@ -201,7 +201,7 @@ public class BookingViewpagerActivityBindingImpl extends BookingViewpagerActivit
     }
 
     public BookingViewpagerActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private BookingViewpagerActivityBindingImpl(DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
@@ -218,7 +218,7 @@ public class BookingViewpagerActivityBindingImpl extends BookingViewpagerActivit
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
             , (com.norvitix.android.ui.activity.widget.NorviTixToolBar) bindings[8]
             , (android.widget.Button) bindings[9]
-            );
+            , (View) bindings[15]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
@@ -255,6 +255,7 @@ public class BookingViewpagerActivityBindingImpl extends BookingViewpagerActivit
         sViewsWithIds.put(com.norvitix.android.R.id.tab_host, 12);
         sViewsWithIds.put(com.norvitix.android.R.id.bookmark_sliding_tabs, 13);
         sViewsWithIds.put(com.norvitix.android.R.id.bookmark_pager, 14);
+        sViewsWithIds.put(com.norvitix.android.R.id.collapsed_header, 15);
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.content.Intent
 import android.os.Handler
 import android.view.View
@@ -25,14 +27,14 @@ class BookingWithMenuItem(
     private val seatZoneId: String?,
     private val specialOccasionIds: ArrayList<Int>?,
     private val remark: String?
-) : TransportInternal() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     override fun getLayoutId() = R.layout.layout_booking_with_menu_item
 
     override fun onCreateViewHolder(itemView: View) = createHolder(itemView)
     protected fun createHolder(itemView: View) = BookingHolder(itemView)
 
-    override fun onBindViewHolder(viewHolder: PartiallyGwtIncompatible) {
+    override fun onBindViewHolder(viewHolder: NorviTixRecyclerViewHolder) {
         bindHolder(viewHolder as BookingHolder)
     }
     protected fun bindHolder(holder: BookingHolder) {
@@ -74,7 +76,7 @@ class BookingWithMenuItem(
 
 
 
-    inner class BookingHolder(itemView: View): PartiallyGwtIncompatible(itemView) {
+    inner class BookingHolder(itemView: View): NorviTixRecyclerViewHolder(itemView) {
         var viewPager: ViewPager2 = itemView.findViewById(R.id.view_pager_2_booking_with_menu_item)
         var bookingButton: Button = itemView.findViewById(R.id.booking_button)
         /**
@@ -91,7 +93,7 @@ class BookingWithMenuItem(
                 // This is 10% of the width plus 24dp, minus the extra margin; for example, 1080 -
                 // (972 - 72) - 30 = 150 px when 24dp is 72 px and the margin is 30 px.
                 val endMargin = (screenWidth -
-                        (.9f * screenWidth - ScreenUtils.dpToPx(viewPager.context, 24)) -
+                        (.9f * screenWidth - CommonUtils.dpToPx(viewPager.context, 24)) -
                         viewPager.context.resources.getDimension(R.dimen.sr2_widget_additional_margin)).toInt()
                 viewPager.offscreenPageLimit = 2
                 viewPager.setPadding(0, 0, endMargin, 0)

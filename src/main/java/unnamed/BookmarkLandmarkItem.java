@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -30,7 +32,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * List row for one bookmarked landmark. Every bind draws the row as bookmarked, and turning the
  * switch off asks the server to remove the bookmark.
  */
-public class BookmarkLandmarkItem extends TransportInternal
+public class BookmarkLandmarkItem extends NorviTixRecyclerViewItem
 {
 
 	private LandmarkModel landmark;
@@ -42,14 +44,14 @@ public class BookmarkLandmarkItem extends TransportInternal
 
 
 	@Override
-	protected void onBindViewHolder( PartiallyGwtIncompatible holder )
+	protected void onBindViewHolder( NorviTixRecyclerViewHolder holder )
 	{
 		bindViewHolder( ( LandmarkViewHolder ) holder );
 	}
 
 
 	@Override
-	protected PartiallyGwtIncompatible onCreateViewHolder( View v )
+	protected NorviTixRecyclerViewHolder onCreateViewHolder( View v )
 	{
 		return newViewHolder( v );
 	}
@@ -283,7 +285,7 @@ public class BookmarkLandmarkItem extends TransportInternal
 	}
 
 
-	public static class LandmarkViewHolder extends PartiallyGwtIncompatible
+	public static class LandmarkViewHolder extends NorviTixRecyclerViewHolder
 	{
 		public LandmarkViewHolder( View itemView )
 		{

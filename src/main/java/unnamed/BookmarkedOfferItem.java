@@ -108,7 +108,7 @@ public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
         if (coupon != null) {
             // Selection state is bound to this position and group before the listeners below read
             // it.
-            selectionController.bindHolder(holder, holder.getAdapterPosition(), groupId);
+            selectionController.bindSelection(holder, holder.getAdapterPosition(), groupId);
             holder.itemView.setTag(coupon);
             // This records the count shown at bind time as the base for later bookmark updates.
             previousBookmarkCount = coupon.bookmarkedUserCount;
@@ -139,7 +139,7 @@ public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
                 public boolean onLongClick(View v) {
                     // A long press only enters selection when selection mode is off. Returning
                     // true consumes it, so no click follows.
-                    if (!selectionController.isSelectable()) {
+                    if (!selectionController.isSelectionMode()) {
                         selectionController.setSelected(holder.getAdapterPosition(), groupId, true);
                         holder.checkBox.setChecked(true);
                         if (longClickListener != null) {
@@ -152,7 +152,7 @@ public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
 
             // Dimming to half alpha marks checked items, but only while selection mode is on.
             holder.checkBox.setChecked(selectionController.isSelected(holder.getAdapterPosition(), groupId));
-            if (selectionController.isSelectable()) {
+            if (selectionController.isSelectionMode()) {
                 if (selectionController.isSelected(holder.getAdapterPosition(), groupId) || holder.checkBox.isChecked())
                     holder.detailContainer.setAlpha(0.5f);
                 else
@@ -496,10 +496,10 @@ public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
     }
 
     /**
-     * This holder also implements SelectableViewHolder so the MultiSelector can switch its
+     * This holder also implements SelectableHolder so the MultiSelector can switch its
      * selection mode and activation.
      */
-    public static class OfferViewHolder extends NorviTixRecyclerViewHolder implements SelectableViewHolder {
+    public static class OfferViewHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
 
         private MultiSelector selectionController;
         private boolean selected = false;
@@ -581,7 +581,7 @@ public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
         @Override
         public void setSelectable(boolean selected) {
             this.selected = selected;
-            if (selectionController.isSelectable()) {
+            if (selectionController.isSelectionMode()) {
                 if (lastSelected == false) {
                     lastSelected = true;
                     updateAppearance();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -17,19 +19,19 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BookmarkedUsersItem extends AdapterItem {
+public class BookmarkedUsersItem extends NorviTixRecyclerViewItem {
 
     private PoiModel poiModel;
 
     private Fragment fragment;
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindBookmarkedUsers((BookmarkedUsersViewHolder) holder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return newViewHolder(v);
     }
 
@@ -106,7 +108,7 @@ public class BookmarkedUsersItem extends AdapterItem {
      * Holds the views of item_sr2_bookmarked_users; every lookup happens once here rather than on
      * each bind.
      */
-    public static class BookmarkedUsersViewHolder extends ItemViewHolder {
+    public static class BookmarkedUsersViewHolder extends NorviTixRecyclerViewHolder {
 
         public FrameLayout userImg1Bg, userImg2Bg, userImg3Bg;
 

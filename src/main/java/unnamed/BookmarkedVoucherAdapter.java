@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.app.Activity;
 import android.content.Intent;
@@ -54,7 +55,7 @@ import java.util.Map;
 /**
  * Adapter for Bookmarked Offers page.
  */
-public class BookmarkedVoucherAdapter extends BaseItemAdapter {
+public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
     /**
      * Static, so one measured width is shared by every adapter instance. It is the parent width of
      * the first subtitle laid out; 0 means not yet measured.
@@ -70,7 +71,7 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
     private int originalBookmarkCount;
     private boolean bookmarkInProgress = false;
     private int selectionGroup;
-    private SelectionManager selectionManager;
+    private MultiSelector selectionManager;
     private RoundedCorners cornerTransform;
     private boolean clickBookmark = false;
 
@@ -79,7 +80,7 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
      * One adapter is created per coupon. Unless clickMode is set, it holds that coupon's bookmark
      * state and request flag.
      */
-    public BookmarkedVoucherAdapter(CouponModel coupon, int selectionGroup, int regionId, String offerTypeId, ListItemClickListener<CouponModel> itemClickListener, View.OnClickListener bookmarkListener, View.OnLongClickListener longClickListener, SelectionManager selectionManager, boolean clickMode, View.OnClickListener payClickListener) {
+    public BookmarkedVoucherAdapter(CouponModel coupon, int selectionGroup, int regionId, String offerTypeId, ListItemClickListener<CouponModel> itemClickListener, View.OnClickListener bookmarkListener, View.OnLongClickListener longClickListener, MultiSelector selectionManager, boolean clickMode, View.OnClickListener payClickListener) {
         this.coupon = coupon;
         this.itemClickListener = itemClickListener;
         this.offerTypeId = offerTypeId;
@@ -122,14 +123,14 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
                 }
             }
         });
-        selectionManager.bindHolder(holder, holder.getAdapterPosition(), selectionGroup);
+        selectionManager.bindSelection(holder, holder.getAdapterPosition(), selectionGroup);
         holder.itemView.setTag(coupon);
         originalBookmarkCount = coupon.bookmarkedUserCount;
         // item listener for selection
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(selectionManager.canSelect(holder)){
+                if(selectionManager.toggleSelection(holder)){
                     if(selectionManager.isSelected(holder.getAdapterPosition(), selectionGroup)) {
                         ((BookmarkedVoucherViewHolder) holder).checkBox.setChecked(true);
                         ((BookmarkedVoucherViewHolder) holder).rootView.setAlpha(0.5f);
@@ -598,7 +599,7 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
     }
 
 
-    public class BookmarkedVoucherViewHolder extends NorviTixRecyclerViewHolder implements MultiSelectItem{
+    public class BookmarkedVoucherViewHolder extends NorviTixRecyclerViewHolder implements SelectableHolder{
         private ImageView photoView;
         private TextView titleView;
         private TextView subTitleView;
@@ -614,12 +615,12 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
         private TextView bookmarkCountView;
         private View rootView;
         private CheckBox checkBox;
-        private SelectionManager selectionManager;
+        private MultiSelector selectionManager;
         private boolean wasActivated;
         private boolean checked = false;
 
 
-        private BookmarkedVoucherViewHolder(View itemView, SelectionManager selectionManager) {
+        private BookmarkedVoucherViewHolder(View itemView, MultiSelector selectionManager) {
             super(itemView);
             this.selectionManager = selectionManager;
             rootView = itemView;
@@ -668,7 +669,7 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public boolean isChecked() {
+        public boolean isSelectable() {
             return checked;
         }
 
@@ -677,7 +678,7 @@ public class BookmarkedVoucherAdapter extends BaseItemAdapter {
          * wasActivated, not on every call.
          */
         @Override
-        public void setChecked(boolean b) {
+        public void setSelectable(boolean b) {
             checked = b;
 
             if(selectionManager.isSelectionMode()){

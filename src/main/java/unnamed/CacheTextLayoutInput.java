@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -37,7 +38,7 @@ import java.util.List;
  * News-feed entry for a user's bookmarked POIs. One POI is shown as a card and several as a
  * horizontal list.
  */
-public class CacheTextLayoutInput extends BaseNewsFeedItem implements NewsFeedItem {
+public class CacheTextLayoutInput extends SocialBarBinder implements NewsFeedItem {
     private NewsfeedRootModel.NewsFeedModel newsFeedModel;
     private boolean isMultiPost;
     private RecyclerView.RecycledViewPool recycledViewPool;
@@ -88,12 +89,12 @@ public class CacheTextLayoutInput extends BaseNewsFeedItem implements NewsFeedIt
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHeader((HeaderHolder) holder);
     }
 
     @Override
-    protected RecyclerHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -171,7 +172,7 @@ public class CacheTextLayoutInput extends BaseNewsFeedItem implements NewsFeedIt
 
     private void bindPoiList(PoiListViewHolder holder) {
         // A fresh adapter per bind means the rows reflect only the current model.
-        final NewsFeedPostAdapter adapter = new NewsFeedPostAdapter();
+        final MultiTypeAdapter adapter = new MultiTypeAdapter();
         holder.recyclerView.setRecycledViewPool(recycledViewPool);
         holder.recyclerView.setHasFixedSize(true);
         holder.recyclerView.setAdapter(adapter);
@@ -371,7 +372,7 @@ public class CacheTextLayoutInput extends BaseNewsFeedItem implements NewsFeedIt
      * Views common to both layouts. Each layout must contain a header with a title, date and user
      * photo, plus a share button and a social bottom bar.
      */
-    public static class HeaderHolder extends RecyclerHolder {
+    public static class HeaderHolder extends NorviTixRecyclerViewHolder {
         public ViewGroup headerView;
         public TextView headerTitleView;
         public TextView headerDateView;

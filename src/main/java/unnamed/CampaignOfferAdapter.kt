@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ class CampaignOfferAdapter(
     private val campaignOfferClickListener: ItemClickListener<TMOfferModel>,
     private val campaignOfferType: Int,
     private val bindMemberShipPointClickListener: View.OnClickListener? = null
-) : BaseBindingAdapter() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     private lateinit var viewModel: BookingSuccessCampaignOfferViewModel
     /**
      * One binding is shared by the adapter, and each inflate overwrites it.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 public class CaptionBottomSheetBindingImpl extends CaptionBottomSheetBinding
-        implements BindingClickListener.Listener {
+        implements ClickCallback.Listener {
 
     /**
      * No included layouts, so mapBindings gets null and resolves only the views in this layout.
@@ -66,9 +66,9 @@ public class CaptionBottomSheetBindingImpl extends CaptionBottomSheetBinding
         this.containerLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new BindingClickListener(this, 2);
-        mCallback3 = new BindingClickListener(this, 3);
-        mCallback1 = new BindingClickListener(this, 1);
+        mCallback2 = new ClickCallback(this, 2);
+        mCallback3 = new ClickCallback(this, 3);
+        mCallback1 = new ClickCallback(this, 1);
         // Sets bit 0x40, so the first executeBindings also attaches the three click listeners.
         invalidateAll();
     }

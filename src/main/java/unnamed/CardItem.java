@@ -53,7 +53,7 @@ public class CardItem extends NorviTixRecyclerViewItem {
     /**
      * A handler managing the selection of this Card item
      */
-    private SelectionHandler selectionListener;
+    private MultiSelector selectionListener;
     /**
      * The current view holder bound to this CardItem
      */
@@ -70,7 +70,7 @@ public class CardItem extends NorviTixRecyclerViewItem {
      * @param selected The selected status of the item
      */
     public CardItem(CardsModel.Item item, OnItemCallback<CardsModel.Item> callback, int selectionKey,
-                               View.OnLongClickListener longClickListener, SelectionHandler selectionListener, boolean selected) {
+                               View.OnLongClickListener longClickListener, MultiSelector selectionListener, boolean selected) {
         this.item = item;
         this.callback = callback;
         this.selectionKey = selectionKey;
@@ -87,7 +87,7 @@ public class CardItem extends NorviTixRecyclerViewItem {
      * @param selectionListener A handler used for handling selection within a group
      * @param selected The selected status of the item
      */
-    public CardItem(OnItemCallback<CardsModel.Item> callback, int selectionKey, SelectionHandler selectionListener, boolean selected) {
+    public CardItem(OnItemCallback<CardsModel.Item> callback, int selectionKey, MultiSelector selectionListener, boolean selected) {
         // A "new card" item has no card data and no long click handling.
         this(null, callback, selectionKey, null, selectionListener, selected);
     }
@@ -265,7 +265,7 @@ public class CardItem extends NorviTixRecyclerViewItem {
         // The handler binds the holder before its content is set, so the holder's selection
         // visuals follow the handler's state.
         if (selectionListener != null)
-            selectionListener.bindViewHolder(holder, holder.getAdapterPosition(), selectionKey);
+            selectionListener.bindSelection(holder, holder.getAdapterPosition(), selectionKey);
 
         if (holder != null) {
             if (item != null) {
@@ -409,7 +409,7 @@ public class CardItem extends NorviTixRecyclerViewItem {
                         selectionListener.setSelected(holder.getAdapterPosition(), selectionKey, !selectionListener.isSelected(holder.getAdapterPosition(), selectionKey));
 
                         //Notify the handler of the change
-                        selectionListener.notifySelectionChanged();
+                        selectionListener.refreshSelections();
                     }
 
                     //Call the callback with the selected item
@@ -438,7 +438,7 @@ public class CardItem extends NorviTixRecyclerViewItem {
      * Custom viewholder which adds {@link Selectable} to handle
      * the selection state
      */
-    public static class CardViewHolder extends NorviTixRecyclerViewHolder implements Selectable {
+    public static class CardViewHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
 
         /**
          * Text watcher embedded into the card number view - will apply credit card formatting
@@ -524,7 +524,7 @@ public class CardItem extends NorviTixRecyclerViewItem {
         /**
          * Users interaction handler
          */
-        private SelectionHandler selectionListener;
+        private MultiSelector selectionListener;
 
         /**
          * The container of the card row
@@ -589,7 +589,7 @@ public class CardItem extends NorviTixRecyclerViewItem {
          */
         private View marginTop;
 
-        public CardViewHolder(View itemView, int selectionKey, SelectionHandler selectionListener) {
+        public CardViewHolder(View itemView, int selectionKey, MultiSelector selectionListener) {
             super(itemView);
             this.selectionListener = selectionListener;
             this.selectionKey = selectionKey;
@@ -629,7 +629,7 @@ public class CardItem extends NorviTixRecyclerViewItem {
         }
 
         @Override
-        public boolean isSelected() {
+        public boolean isSelectable() {
             return selected;
         }
 
@@ -639,7 +639,7 @@ public class CardItem extends NorviTixRecyclerViewItem {
          * @param selected true if the viewHolder is selected, otherwise false
          */
         @Override
-        public void setSelected(boolean selected) {
+        public void setSelectable(boolean selected) {
             this.selected = selected;
             // selectionListener is used without a null check, so a holder must be created with a
             // handler before setSelected is called.

@@ -1,22 +1,24 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Header row that shows a single category title.
  */
-public class CategoryHeaderItem extends RecyclerListItem {
+public class CategoryHeaderItem extends NorviTixRecyclerViewItem {
 
     private String title;
 
     @Override
-    protected ListItemViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createHeaderViewHolder(itemView);
     }
 
     @Override
-    protected void onBindViewHolder(ListItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHeaderViewHolder((HeaderViewHolder) holder);
     }
 
@@ -44,7 +46,7 @@ public class CategoryHeaderItem extends RecyclerListItem {
      * Static, so the holder keeps no reference to the item that created it. The text comes only
      * from bind.
      */
-    public static class HeaderViewHolder extends ListItemViewHolder {
+    public static class HeaderViewHolder extends NorviTixRecyclerViewHolder {
 
         public TextView titleView;
 

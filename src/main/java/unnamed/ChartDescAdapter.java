@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
-public class ChartDescAdapter extends RowAdapter {
+public class ChartDescAdapter extends NorviTixRecyclerViewItem<ViewHolder> {
 
   private final String desc;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.app.Activity;
 import android.content.Context;
@@ -35,7 +36,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
  * One ranked row of the chart list. It binds the rank, the crown, the bookmark widget, location,
  * door photo, trend, badge and, for rank 1 only, a strip of popular dishes.
  */
-public class ChartRowItem extends ViewItem implements ImpressionAware {
+public class ChartRowItem extends NorviTixRecyclerViewItem implements ImpressionAware {
     public ChartSR1Model.ChartSR1ItemModel itemModel;
     private ListItemClickListener<ChartRowItem> clickListener;
 

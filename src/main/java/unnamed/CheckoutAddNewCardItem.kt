@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
@@ -15,13 +17,13 @@ class CheckoutAddNewCardItem(private val paymentPreview: RewardListRewardRespons
                              private val cardInfoModel: GatewayModel.CardInfoModel?,
                              private val type: Int?,
                              private val themeMode: String?,
-                             private val createSource: Int?) : LayoutItem() {
+                             private val createSource: Int?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun onBindViewHolder(holder: ItemViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bindCard(holder as CardViewHolder)
     }
 
-    override fun onCreateViewHolder(view: View): ItemViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createViewHolder(view)
     }
 
@@ -60,7 +62,7 @@ class CheckoutAddNewCardItem(private val paymentPreview: RewardListRewardRespons
     /**
      * Inner, so each holder keeps a reference to the item that created it.
      */
-    inner class CardViewHolder(private val binding: CheckoutAddNewCardItemBinding?): ItemViewHolder(binding?.root) {
+    inner class CardViewHolder(private val binding: CheckoutAddNewCardItemBinding?): NorviTixRecyclerViewHolder(binding?.root) {
 
         fun bind(cardInfo: GatewayModel.CardInfoModel?, payment: RewardListRewardResponse?){
             // Setting LiveData values must happen on the main thread.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -18,14 +19,20 @@ public abstract class CheckoutRewardItemBinding extends ViewDataBinding {
 
   public final TextView textSecondary;
 
+  public final TextView pointText;
+
+  public final TextView descriptionText;
+
   @Bindable
   protected java.lang.Boolean enabled;
 
   protected CheckoutRewardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textPrimary, TextView textSecondary) {
+      TextView textPrimary, TextView textSecondary, TextView pointText, TextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textPrimary = textPrimary;
     this.textSecondary = textSecondary;
+    this.pointText = pointText;
+    this.descriptionText = descriptionText;
   }
 
   /**
@@ -36,6 +43,13 @@ public abstract class CheckoutRewardItemBinding extends ViewDataBinding {
 
   public java.lang.Boolean getEnabled() {
     return enabled;
+  }
+
+  public abstract void setSelected(@Nullable Object selected);
+
+  @Nullable
+  public Object getSelected() {
+    return mSelected;
   }
 
   public static CheckoutRewardItemBinding inflate(LayoutInflater inflater,
@@ -94,6 +108,9 @@ public abstract class CheckoutRewardItemBinding extends ViewDataBinding {
 
   @Bindable
   protected android.text.SpannableStringBuilder mProperty0;
+
+  @Bindable
+  protected Object mSelected;
 
   public abstract void setProperty0(android.text.SpannableStringBuilder mProperty0);
 }

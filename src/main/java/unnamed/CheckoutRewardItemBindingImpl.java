@@ -1,14 +1,23 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class CheckoutRewardItemBindingImpl extends CheckoutRewardItemBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.norvitix.android.R.id.point_text, 3);
+        sViewsWithIds.put(com.norvitix.android.R.id.description_text, 4);
+    }
     // views
     private final android.widget.LinearLayout mboundView0;
 
@@ -20,13 +29,13 @@ public class CheckoutRewardItemBindingImpl extends CheckoutRewardItemBinding  {
     public CheckoutRewardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three views are mapped: index 0 is the root layout, and indexes 1 and 2 are the text
         // views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CheckoutRewardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
-            );
+            , (TextView) bindings[3], (TextView) bindings[4]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.textPrimary.setTag(null);
@@ -177,5 +186,10 @@ public class CheckoutRewardItemBindingImpl extends CheckoutRewardItemBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSecondary, property1);
         }
+    }
+
+    @Override
+    public void setSelected(@Nullable Object selected) {
+        this.mSelected = selected;
     }
 }

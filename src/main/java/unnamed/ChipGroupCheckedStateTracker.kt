@@ -1,13 +1,15 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import com.norvitix.android.network.models.PaymentBillingDetailModel
 
-class ChipGroupCheckedStateTracker(private val billingModel: PaymentBillingDetailModel?) : TransportInternal() {
+class ChipGroupCheckedStateTracker(private val billingModel: PaymentBillingDetailModel?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     class ChipViewHolder(
         val connection: RewardDoubleUpItemBinding?
-    ): PartiallyGwtIncompatible(
+    ): NorviTixRecyclerViewHolder(
         connection?.root
     )
 
@@ -15,12 +17,12 @@ class ChipGroupCheckedStateTracker(private val billingModel: PaymentBillingDetai
         return com.norvitix.android.R.layout.reward_double_up_item
     }
 
-    override fun onBindViewHolder(incompatible: PartiallyGwtIncompatible) {
+    override fun onBindViewHolder(incompatible: NorviTixRecyclerViewHolder) {
         // Throws ClassCastException if the holder was not made by createViewHolder.
         bind(incompatible as ChipViewHolder)
     }
 
-    override fun onCreateViewHolder(view: View): PartiallyGwtIncompatible = createViewHolder(view)
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder = createViewHolder(view)
 
     protected fun createViewHolder(view: View): ChipViewHolder = ChipViewHolder(RewardDoubleUpItemBinding.bind(view))
 

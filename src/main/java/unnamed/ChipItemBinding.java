@@ -45,6 +45,9 @@ public abstract class ChipItemBinding extends ViewDataBinding {
   @Bindable
   protected CheckoutPaymentMethodsItemViewModel viewModel;
 
+  @Bindable
+  protected Object mText;
+
   protected ChipItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomEllipsizeTextView ellipsizeText,
       TextView nameText,
@@ -66,6 +69,13 @@ public abstract class ChipItemBinding extends ViewDataBinding {
   @Nullable
   public CheckoutPaymentMethodsItemViewModel getViewModel() {
     return viewModel;
+  }
+
+  public abstract void setText(@Nullable Object text);
+
+  @Nullable
+  public Object getText() {
+    return mText;
   }
 
   @NonNull

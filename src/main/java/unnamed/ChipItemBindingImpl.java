@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -197,5 +198,11 @@ public class ChipItemBindingImpl extends ChipItemBinding {
             // A null listener yields null, so the view ends up with no click handler at all.
             return listener == null?null:this;
         }
+    }
+
+    @Override
+    public void setText(@Nullable Object text) {
+        this.mText = text;
+        notifyPropertyChanged(com.norvitix.android.BR.text);
     }
 }

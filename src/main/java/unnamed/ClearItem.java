@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import com.norvitix.android.R;
 /**
  * List item whose only binding is the click listener on its clear view.
  */
-public class ClearItem extends ViewItem {
+public class ClearItem extends NorviTixRecyclerViewItem {
     private View.OnClickListener clickListener;
 
     public ClearItem(View.OnClickListener clickListener) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -18,7 +20,7 @@ import com.norvitix.android.ui.activity.widget.MatchCenteredImageSpan;
  * Combo Header Item
  *
  */
-public class ComboHeaderItem extends RecyclerViewItem {
+public class ComboHeaderItem extends NorviTixRecyclerViewItem {
 
 
     /**
@@ -57,12 +59,12 @@ public class ComboHeaderItem extends RecyclerViewItem {
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((ComboHeaderViewHolder) holder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -215,7 +217,7 @@ public class ComboHeaderItem extends RecyclerViewItem {
         return com.norvitix.android.R.layout.emenu_combo_header_view;
     }
 
-    public static class ComboHeaderViewHolder extends ItemViewHolder {
+    public static class ComboHeaderViewHolder extends NorviTixRecyclerViewHolder {
         public TextView descriptionView;
         public TextView timeView;
         public TextView priceView;

@@ -33,6 +33,15 @@ public abstract class ComboItemBinding extends ViewDataBinding {
   @Bindable
   protected String description;
 
+  @Bindable
+  protected Object mItemText;
+
+  @Bindable
+  protected Object mModifierText;
+
+  @Bindable
+  protected Object mStrikethrough;
+
   protected ComboItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textLabel, TextView textDescription) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -62,6 +71,27 @@ public abstract class ComboItemBinding extends ViewDataBinding {
   @Nullable
   public java.lang.Boolean getEnabled() {
     return enabled;
+  }
+
+  public abstract void setItemText(@Nullable Object itemText);
+
+  @Nullable
+  public Object getItemText() {
+    return mItemText;
+  }
+
+  public abstract void setModifierText(@Nullable Object modifierText);
+
+  @Nullable
+  public Object getModifierText() {
+    return mModifierText;
+  }
+
+  public abstract void setStrikethrough(@Nullable Object strikethrough);
+
+  @Nullable
+  public Object getStrikethrough() {
+    return mStrikethrough;
   }
 
   @NonNull

@@ -165,4 +165,19 @@ public class ComboItemBindingImpl extends ComboItemBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, description);
         }
     }
+
+    @Override
+    public void setItemText(@Nullable Object itemText) {
+        this.mItemText = itemText;
+    }
+
+    @Override
+    public void setModifierText(@Nullable Object modifierText) {
+        this.mModifierText = modifierText;
+    }
+
+    @Override
+    public void setStrikethrough(@Nullable Object strikethrough) {
+        this.mStrikethrough = strikethrough;
+    }
 }

@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface ComboSelectionListener {
 
-    void onSelectionsUpdated(HashMap<Integer, List<SelectedModifierItemModel>> options, int position);
+    void onModifierSelected(HashMap<Integer, List<SelectedModifierItemModel>> options, int position);
 
-    void onComboItemChecked(boolean isChecked, MenuCateGoryModel.ComboItemModel item);
+    void openDetailModifier(boolean replace, MenuCateGoryModel.ComboItemModel comboItem);
 
-    void onSelectionCompleted();
+    void resetSelection();
 
-    void onSelectionCleared();
+    void onSelectionCancelled();
 }

@@ -3,10 +3,12 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -33,17 +35,26 @@ public abstract class CommentBottomSheetBinding extends ViewDataBinding {
 
   public final LinearLayoutCompat linearLayout;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar loadingView;
 
   public final RecyclerView recyclerView;
 
   public final TextView textView;
+
+  public final FrameLayout rootLayout;
+
+  public final View closeButton;
+
+  public final View footerView;
 
   /**
    * Read through getCommentViewModel; only the subclass setter assigns it. It is null until set.
    */
   @Bindable
   protected CommentViewModel commentViewModel;
+
+  @Bindable
+  protected CommentViewModel mViewModel;
 
   /**
    * Every view field is final and assigned once here, so the references stay fixed for the life of
@@ -52,16 +63,19 @@ public abstract class CommentBottomSheetBinding extends ViewDataBinding {
   protected CommentBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IncludeLayoutBinding includeLayout, CoordinatorLayout coordinatorLayout,
       ConstraintLayout constraintLayout, ImageView imageView, LinearLayoutCompat linearLayout,
-      ProgressBar progressBar, RecyclerView recyclerView, TextView textView) {
+      ProgressBar loadingView, RecyclerView recyclerView, TextView textView, FrameLayout rootLayout, View closeButton, View footerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeLayout = includeLayout;
     this.coordinatorLayout = coordinatorLayout;
     this.constraintLayout = constraintLayout;
     this.imageView = imageView;
     this.linearLayout = linearLayout;
-    this.progressBar = progressBar;
+    this.loadingView = loadingView;
     this.recyclerView = recyclerView;
     this.textView = textView;
+    this.rootLayout = rootLayout;
+    this.closeButton = closeButton;
+    this.footerView = footerView;
   }
 
   /**
@@ -77,6 +91,13 @@ public abstract class CommentBottomSheetBinding extends ViewDataBinding {
    * Uses the default component. attachToRoot decides whether the inflated sheet is added to root
    * right away.
    */
+  public abstract void setViewModel(@Nullable CommentViewModel viewModel);
+
+  @Nullable
+  public CommentViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static CommentBottomSheetBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -39,12 +40,15 @@ public class CommentBottomSheetBindingImpl extends CommentBottomSheetBinding {
     sViewsWithIds.put(com.norvitix.android.R.id.progress_bar, 6);
     sViewsWithIds.put(com.norvitix.android.R.id.recycler_view, 7);
     sViewsWithIds.put(com.norvitix.android.R.id.text_view, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.root_layout, 9);
+    sViewsWithIds.put(com.norvitix.android.R.id.close_button, 10);
+    sViewsWithIds.put(com.norvitix.android.R.id.footer_view, 11);
   }
 
   private long mDirtyFlags = -1;
 
   public CommentBottomSheetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private CommentBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,7 +60,7 @@ public class CommentBottomSheetBindingImpl extends CommentBottomSheetBinding {
         , (LinearLayoutCompat) bindings[5]
         , (ProgressBar) bindings[6]
         , (RecyclerView) bindings[7]
-        , (TextView) bindings[8]);
+        , (TextView) bindings[8], (FrameLayout) bindings[9], (View) bindings[10], (View) bindings[11]);
     setRootTag(root);
     invalidateAll();
   }
@@ -106,5 +110,11 @@ public class CommentBottomSheetBindingImpl extends CommentBottomSheetBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setViewModel(@Nullable CommentViewModel viewModel) {
+      this.mViewModel = viewModel;
+      notifyPropertyChanged(com.norvitix.android.BR.viewModel);
   }
 }

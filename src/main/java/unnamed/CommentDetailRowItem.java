@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,7 +26,7 @@ import java.io.InputStream;
 /**
  * Row for one comment: avatar, username followed by the formatted body, and submit time.
  */
-public class CommentDetailRowItem extends BaseRowItem {
+public class CommentDetailRowItem extends NorviTixRecyclerViewItem {
     public CommentModel comment;
     private Context context;
     // Loads <img> sources of the rendered HTML from the app's assets
@@ -71,7 +73,7 @@ public class CommentDetailRowItem extends BaseRowItem {
     }
 
     @Override
-    protected BaseRowViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createViewHolder(v);
     }
 
@@ -81,7 +83,7 @@ public class CommentDetailRowItem extends BaseRowItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseRowViewHolder vh) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder vh) {
         bindComment((CommentViewHolder)vh);
     }
     protected void bindComment(final CommentViewHolder holder){
@@ -191,7 +193,7 @@ public class CommentDetailRowItem extends BaseRowItem {
     public int getTypeId() {
         return super.getTypeId();
     }
-    public static class CommentViewHolder extends BaseRowViewHolder {
+    public static class CommentViewHolder extends NorviTixRecyclerViewHolder {
         public TextView usernameView;
         public TextView timeView;
         public NetworkImageView avatarView;

@@ -36,7 +36,7 @@ import java.util.Locale;
  */
 public class CommentItem extends NorviTixRecyclerViewItem {
     public CommentModel comment;
-    public ListItemAdapter adapter;
+    public MultiTypeAdapter adapter;
     private ListItemClickListener<CommentModel> listener;
     private View.OnClickListener clickListener;
 
@@ -150,7 +150,7 @@ public class CommentItem extends NorviTixRecyclerViewItem {
     private void showReplies(Context context, RecyclerView recyclerView, List replyList) {
         if (context != null && recyclerView != null && replyList != null) {
             recyclerView.setVisibility(View.VISIBLE);
-            adapter = new ListItemAdapter();
+            adapter = new MultiTypeAdapter();
             FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(context, RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
@@ -172,7 +172,7 @@ public class CommentItem extends NorviTixRecyclerViewItem {
             // The newest reply goes to index 0 in both the model list and the adapter, so their
             // positions stay aligned.
             comment.replyComments.add(0, reply);
-            adapter.insertItem(0, new ReplyCommentItem(comment, reply, listener, clickListener));
+            adapter.addItem(0, new ReplyCommentItem(comment, reply, listener, clickListener));
 
             adapter.notifyItemInserted(0);
             // Every position shifted by one, so all rows are rebound.

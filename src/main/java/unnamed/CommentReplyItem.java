@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,7 +31,7 @@ import java.util.Locale;
  * List row for one reply. It shows the avatar, the username followed by the body rendered as HTML,
  * the submit time and a reply button.
  */
-public class CommentReplyItem extends BaseAdapterItem
+public class CommentReplyItem extends NorviTixRecyclerViewItem
 {
 	public CommentModel   comment;
 	private ListItemClickListener<CommentModel>  itemListener;

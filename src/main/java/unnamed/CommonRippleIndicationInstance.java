@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.ImageFormat;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
@@ -24,7 +26,7 @@ import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment;
 
 import java.util.Locale;
 
-public class CommonRippleIndicationInstance extends TransportInternal {
+public class CommonRippleIndicationInstance extends NorviTixRecyclerViewItem {
     private static int decodeCounter;
     private static int decodeState = 1;
     private static int flowCounter;
@@ -100,7 +102,7 @@ public class CommonRippleIndicationInstance extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         int i = 2 % 2;
         int i1 = flowState + 57;
         flowCounter = i1 % 128;
@@ -112,7 +114,7 @@ public class CommonRippleIndicationInstance extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View inflate) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View inflate) {
         int i = 2 % 2;
         int i1 = flowState + 69;
         flowCounter = i1 % 128;
@@ -610,7 +612,7 @@ public class CommonRippleIndicationInstance extends TransportInternal {
                 System.identityHashCode(this));
     }
 
-    public class OrderViewHolder extends PartiallyGwtIncompatible {
+    public class OrderViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView monthView;
         private final TextView dateView;
         private final TextView timeView;

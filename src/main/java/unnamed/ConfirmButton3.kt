@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,12 +14,12 @@ import com.norvitix.android.network.models.Sr1ListPoiModel
 class ConfirmButton3(
     private val sr1ListPoiModel: Sr1ListPoiModel,
     private val setupFilterList: (List<FilterBarOptionModel>, Sr1ListPoiModel.SearchHeaderModel, ViewGroup, List<ViewGroup>) -> Unit
-) : TransportInternal() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     /**
      * Inflated with attachToRoot false, so the parent supplies layout params only and the caller
      * attaches the view.
      */
-    override fun createViewHolder(parent: ViewGroup): PartiallyGwtIncompatible {
+    override fun createViewHolder(parent: ViewGroup): NorviTixRecyclerViewHolder {
         return inflateViewHolder(parent)
     }
 
@@ -29,11 +31,11 @@ class ConfirmButton3(
         return null
     }
 
-    override fun onCreateViewHolder(view: View): PartiallyGwtIncompatible? {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder? {
         return wrapViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: PartiallyGwtIncompatible) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // The cast holds only for holders made by createViewHolder.
         bindFilterRow(holder as ConfirmButton3.FilterRowViewHolder)
     }
@@ -51,7 +53,7 @@ class ConfirmButton3(
         setupFilterList(sr1ListPoiModel.filterBarOptions.filter { !it.fixed }, sr1ListPoiModel.searchHeader, viewHolder.getBinding().unfixedFilterLayout, arrayListOf(viewHolder.getBinding().fixedFilterLayout, viewHolder.getBinding().unfixedFilterLayout))
     }
 
-    class FilterRowViewHolder(private val binding: LayoutFilterRowBinding) : PartiallyGwtIncompatible(binding.root) {
+    class FilterRowViewHolder(private val binding: LayoutFilterRowBinding) : NorviTixRecyclerViewHolder(binding.root) {
         fun getBinding(): LayoutFilterRowBinding {
             return binding
         }

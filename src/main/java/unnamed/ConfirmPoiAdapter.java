@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,15 +14,15 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.belritec.util.Log;
 
 /** List item for a restaurant with its vote count. */
-public class ConfirmPoiAdapter extends ListItemAdapter {
+public class ConfirmPoiAdapter extends NorviTixRecyclerViewItem {
 
     @Override
-    protected void onBindViewHolder(ListItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindViewHolder((ConfirmPoiViewHolder) holder);
     }
 
     @Override
-    protected ListItemViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createViewHolder(v);
     }
 
@@ -141,7 +143,7 @@ public class ConfirmPoiAdapter extends ListItemAdapter {
 		}
 	}
 
-	public class ConfirmPoiViewHolder extends ListItemViewHolder {
+	public class ConfirmPoiViewHolder extends NorviTixRecyclerViewHolder {
 		public View checkBorder;
 		public ImageView checkImage;
         public TextView nameView;

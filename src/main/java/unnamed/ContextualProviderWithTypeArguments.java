@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 
-public class ContextualProviderWithTypeArguments extends ViewHolderAdapter {
+public class ContextualProviderWithTypeArguments extends NorviTixRecyclerViewItem {
     private boolean invisibleOnBind = false;
     private int itemType;
     private View.OnClickListener clickListener;

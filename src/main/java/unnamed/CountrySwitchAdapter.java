@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvitix.android.network.models.CountryModel;
 
-public class CountrySwitchAdapter extends BaseListAdapter {
+public class CountrySwitchAdapter extends NorviTixRecyclerViewItem {
     private CountryModel country;
     private int selectedCountryId;
     private View.OnClickListener listener;
@@ -26,16 +28,16 @@ public class CountrySwitchAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(final View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(final View itemView) {
         return createViewHolder(itemView);
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bind((CountryViewHolder) viewHolder);
     }
 
-    public class CountryViewHolder extends ItemViewHolder {
+    public class CountryViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView countryName;
         private final ImageView checkBox;
 

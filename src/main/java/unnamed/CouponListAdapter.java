@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +17,7 @@ import java.util.List;
  * Layout item showing a horizontal voucher row and an others view. Only the others click listener
  * is bound to views.
  */
-public class CouponListAdapter extends LayoutItemAdapter {
+public class CouponListAdapter extends NorviTixRecyclerViewItem {
 
     private List<CouponModel> coupons;
 
@@ -43,13 +45,13 @@ public class CouponListAdapter extends LayoutItemAdapter {
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast holds because every holder is built by createHolder.
         bindHolder((ViewHolder) holder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -58,7 +60,7 @@ public class CouponListAdapter extends LayoutItemAdapter {
         return R.layout.voucher_detail_other_layout;
     }
 
-    public static class ViewHolder extends ItemViewHolder {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         private final VoucherAdapter voucherAdapter;
         private final RecyclerView voucherRecyclerView;
         private final TextView othersView;

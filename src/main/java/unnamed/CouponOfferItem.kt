@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
@@ -21,9 +23,9 @@ import com.norvitix.android.ui.enums.OfferTypeEnum
  * ellipsizing.
  */
 class CouponOfferItem(private val couponModel: CouponModel, private val doorImgWidth: Int) :
-    TransportInternal<ItemViewHolder, CouponModel?>() {
+    NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     inner class CouponViewHolder(private val binding: LayoutMmsPromotionOfferItemBinding?) :
-        ItemViewHolder(binding?.getRoot()) {
+        NorviTixRecyclerViewHolder(binding?.getRoot()) {
         init {
             binding?.originalPriceText?.let {
                 // Set once per holder, so the original price always shows struck through.
@@ -159,11 +161,11 @@ class CouponOfferItem(private val couponModel: CouponModel, private val doorImgW
         }
     }
 
-    override fun onCreateViewHolder(view: View?): ItemViewHolder {
+    override fun onCreateViewHolder(view: View?): NorviTixRecyclerViewHolder {
         return wrapViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // The cast holds only for holders made by onCreateViewHolder.
         bindHolder(holder as CouponViewHolder)
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +46,7 @@ import java.util.Map;
  * Binds a single recommended offer into one item_recommendation_offer row. Each adapter holds one
  * coupon, so all of the click and bookmark state below belongs to that coupon.
  */
-public class CouponRecommendationAdapter extends TransportInternal {
+public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
 
     private int regionId;
     private ItemClickListener<CouponModel> itemClickListener;
@@ -108,7 +110,7 @@ public class CouponRecommendationAdapter extends TransportInternal {
         }
     }
 
-    public class CouponViewHolder extends PartiallyGwtIncompatible {
+    public class CouponViewHolder extends NorviTixRecyclerViewHolder {
         private NetworkImageView photo;
         private TextView title;
         private TextView actionButton;
@@ -156,7 +158,7 @@ public class CouponRecommendationAdapter extends TransportInternal {
         }
     }
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createViewHolder(itemView);
     }
 
@@ -170,7 +172,7 @@ public class CouponRecommendationAdapter extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindViewHolder((CouponViewHolder) viewHolder);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.norvitix.android.network.models.TMOfferModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CouponRowAdapter extends BaseRowAdapter
+public class CouponRowAdapter extends NorviTixRecyclerViewItem
 {
     
     private ArrayList<CouponModel> coupons;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ class CryptLayoutSectionAdapterAdapter(
     private val visibility:String,
     private val firstAdapter: SectionAdapter,
     private val secondAdapter:SectionAdapter,
-    private val thirdAdapter:SectionAdapter): LayoutAdapter()  {
+    private val thirdAdapter:SectionAdapter): NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>()  {
     override fun getLayoutId(): Int {
         return R.layout.profile_section_layout
     }

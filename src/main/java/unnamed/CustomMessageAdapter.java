@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
  * Shows the title of one CustomMessage in item_inbox_custom_message and forwards row clicks to the
  * given listener.
  */
-public class CustomMessageAdapter extends BaseItemAdapter {
+public class CustomMessageAdapter extends NorviTixRecyclerViewItem {
     private View.OnClickListener onClickListener;
     private CustomMessage customMessage;
 

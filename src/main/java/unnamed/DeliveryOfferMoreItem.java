@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,11 +11,11 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
  * Footer row whose label and icon show either "hide" or "more". Which one is fixed at
  * construction, because isHide has no setter.
  */
-public class DeliveryOfferMoreItem extends RecyclerListItem {
+public class DeliveryOfferMoreItem extends NorviTixRecyclerViewItem {
     private boolean isHide;
     private ListItemClickListener listener;
 
-    public static class MoreViewHolder extends ItemViewHolder {
+    public static class MoreViewHolder extends NorviTixRecyclerViewHolder {
         private TextView moreText;
 
         public MoreViewHolder(View itemView) {
@@ -39,12 +41,12 @@ public class DeliveryOfferMoreItem extends RecyclerListItem {
         return new MoreViewHolder(itemView);
     }
 
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast holds only for holders built by this item's onCreateViewHolder.
         bindMoreViewHolder((MoreViewHolder) holder);
     }
 
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 

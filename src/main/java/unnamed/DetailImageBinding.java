@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.Bindable;
@@ -25,17 +26,23 @@ public abstract class DetailImageBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
 
+    public final FrameLayout photoContainer;
+
+    public final View bottomView;
+
     /**
      * Argument order differs from field order: imageContainer, emptyView, titleText, blurImage,
      * then subtitleText. Callers must pass views in this sequence.
      */
-    protected DetailImageBinding(Object obj, View view, int i, View view2, View view3, TextView textView, BlurImageView blurImageView, TextView textView2) {
+    protected DetailImageBinding(Object obj, View view, int i, View view2, View view3, TextView textView, BlurImageView blurImageView, TextView textView2, FrameLayout photoContainer, View bottomView) {
         super(obj, view, i);
         this.imageContainer = view2;
         this.emptyView = view3;
         this.titleText = textView;
         this.blurImage = blurImageView;
         this.subtitleText = textView2;
+        this.photoContainer = photoContainer;
+        this.bottomView = bottomView;
     }
 
     @Deprecated

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,6 +26,8 @@ public class DetailImageBindingImpl extends DetailImageBinding {
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.gradient_background, 3);
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.black_background, 4);
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.menu_status, 5);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.photo_container, 6);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.bottom_view, 7);
     }
 
     private final ConstraintLayout rootLayout;
@@ -35,7 +38,7 @@ public class DetailImageBindingImpl extends DetailImageBinding {
     private long mDirtyFlags = -1;
 
     public DetailImageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private DetailImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,7 +48,7 @@ public class DetailImageBindingImpl extends DetailImageBinding {
                 , (TextView) bindings[1]
                 , (BlurImageView) bindings[2]
                 , (TextView) bindings[5]
-        );
+        , (FrameLayout) bindings[6], (View) bindings[7]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);

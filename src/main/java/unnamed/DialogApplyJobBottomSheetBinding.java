@@ -16,15 +16,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogApplyJobBottomSheetBinding extends ViewDataBinding {
   protected DialogApplyJobBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, TextView messageView) {
+      TextView titleView, TextView messageView, View addFileView, View addPhotoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.messageView = messageView;
+    this.addFileView = addFileView;
+    this.addPhotoView = addPhotoView;
   }
 
   public final TextView titleView;
 
   public final TextView messageView;
+
+  public final View addFileView;
+
+  public final View addPhotoView;
 
   public static DialogApplyJobBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

@@ -12,7 +12,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public class DialogApplyJobBottomSheetBindingImpl extends DialogApplyJobBottomSheetBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.norvitix.android.R.id.add_file_view, 4);
+        sViewsWithIds.put(com.norvitix.android.R.id.add_photo_view, 5);
+    }
     private final CardView mboundView0;
     private final TextView mboundView3;
 
@@ -22,14 +28,14 @@ public class DialogApplyJobBottomSheetBindingImpl extends DialogApplyJobBottomSh
     private long mDirtyFlags = -1L;
 
     public DialogApplyJobBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DialogApplyJobBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
-        );
+        , (View) bindings[4], (View) bindings[5]);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (TextView) bindings[3];

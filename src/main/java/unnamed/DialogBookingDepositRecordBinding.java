@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
@@ -26,6 +27,12 @@ public abstract class DialogBookingDepositRecordBinding extends ViewDataBinding 
     public final RecyclerView recyclerView;
     public final View divider;
     public final TextView titleText;
+
+    @Bindable
+    protected Object mSheetHeight;
+
+    @Bindable
+    protected Object mTitle;
 
     /**
      * n is the count of observed fields and is passed unchanged to ViewDataBinding.
@@ -55,6 +62,20 @@ public abstract class DialogBookingDepositRecordBinding extends ViewDataBinding 
      * b says whether to attach the inflated view to viewGroup. This overload uses the default
      * component from DataBindingUtil.
      */
+    public abstract void setSheetHeight(@Nullable Object sheetHeight);
+
+    @Nullable
+    public Object getSheetHeight() {
+      return mSheetHeight;
+    }
+
+    public abstract void setTitle(@Nullable Object title);
+
+    @Nullable
+    public Object getTitle() {
+      return mTitle;
+    }
+
     public static DialogBookingDepositRecordBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
         return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }

@@ -101,4 +101,15 @@ public class DialogBookingDepositRecordBindingImpl extends DialogBookingDepositR
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setSheetHeight(@Nullable Object sheetHeight) {
+      this.mSheetHeight = sheetHeight;
+  }
+
+  @Override
+  public void setTitle(@Nullable Object title) {
+      this.mTitle = title;
+      notifyPropertyChanged(com.norvitix.android.BR.title);
+  }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +17,18 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class DialogEmbeddedBottomSheetBinding extends ViewDataBinding {
+
+  @Bindable
+  protected FragmentHolder mDelegate;
   protected DialogEmbeddedBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setDelegate(@Nullable FragmentHolder delegate);
+
+  @Nullable
+  public FragmentHolder getDelegate() {
+    return mDelegate;
   }
 
   @NonNull

@@ -78,4 +78,9 @@ public class DialogEmbeddedBottomSheetBindingImpl extends DialogEmbeddedBottomSh
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setDelegate(@Nullable FragmentHolder delegate) {
+      this.mDelegate = delegate;
+  }
 }

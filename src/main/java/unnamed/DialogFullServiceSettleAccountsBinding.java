@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,11 +39,11 @@ public abstract class DialogFullServiceSettleAccountsBinding extends ViewDataBin
 
   public final ConstraintLayout headerLayout;
 
-  public final ImageView iconImage;
+  public final ImageView loadingImage;
 
   public final TextView label1Text;
 
-  public final TextView label2Text;
+  public final TextView removePromoCodeButton;
 
   public final TextView label3Text;
 
@@ -72,6 +73,12 @@ public abstract class DialogFullServiceSettleAccountsBinding extends ViewDataBin
 
   public final ConstraintLayout summaryLayout;
 
+  public final FrameLayout paymentDetailLayout;
+
+  public final FrameLayout contentContainer;
+
+  public final ImageView removePromoCodeIcon;
+
   /**
    * Stays null until a view model is set through the subclass.
    */
@@ -85,12 +92,12 @@ public abstract class DialogFullServiceSettleAccountsBinding extends ViewDataBin
   protected DialogFullServiceSettleAccountsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView recyclerView, ConstraintLayout buttonLayout,
       ConstraintLayout footerLayout, View bottomDivider, TextView actionText,
-      ConstraintLayout headerLayout, ImageView iconImage, NestedScrollView scrollView,
+      ConstraintLayout headerLayout, ImageView loadingImage, NestedScrollView scrollView,
       ConstraintLayout contentLayout, View divider, TextView amountText,
       ConstraintLayout containerLayout, ConstraintLayout summaryLayout, TextView dateText,
-      View footerDivider, TextView label1Text, TextView label2Text, View separator,
+      View footerDivider, TextView label1Text, TextView removePromoCodeButton, View separator,
       TextView label3Text, TextView label4Text, TextView label5Text, TextView label6Text,
-      TextView subtitleText, TextView timeText, View topDivider, TextView titleText) {
+      TextView subtitleText, TextView timeText, View topDivider, TextView titleText, FrameLayout paymentDetailLayout, FrameLayout contentContainer, ImageView removePromoCodeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.buttonLayout = buttonLayout;
@@ -98,7 +105,7 @@ public abstract class DialogFullServiceSettleAccountsBinding extends ViewDataBin
     this.bottomDivider = bottomDivider;
     this.actionText = actionText;
     this.headerLayout = headerLayout;
-    this.iconImage = iconImage;
+    this.loadingImage = loadingImage;
     this.scrollView = scrollView;
     this.contentLayout = contentLayout;
     this.divider = divider;
@@ -108,7 +115,7 @@ public abstract class DialogFullServiceSettleAccountsBinding extends ViewDataBin
     this.dateText = dateText;
     this.footerDivider = footerDivider;
     this.label1Text = label1Text;
-    this.label2Text = label2Text;
+    this.removePromoCodeButton = removePromoCodeButton;
     this.separator = separator;
     this.label3Text = label3Text;
     this.label4Text = label4Text;
@@ -118,6 +125,9 @@ public abstract class DialogFullServiceSettleAccountsBinding extends ViewDataBin
     this.timeText = timeText;
     this.topDivider = topDivider;
     this.titleText = titleText;
+    this.paymentDetailLayout = paymentDetailLayout;
+    this.contentContainer = contentContainer;
+    this.removePromoCodeIcon = removePromoCodeIcon;
   }
 
   public abstract void setViewModel(FullServiceSettleAccountsViewModel viewModel);

@@ -53,18 +53,21 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
         sViewsWithIds.put(R.id.promo_code_info_layout, 25);
         sViewsWithIds.put(R.id.remove_promo_code, 26);
         sViewsWithIds.put(R.id.promo_code_error_separate, 27);
+        sViewsWithIds.put(com.norvitix.android.R.id.payment_detail_layout, 28);
+        sViewsWithIds.put(com.norvitix.android.R.id.content_container, 29);
+        sViewsWithIds.put(com.norvitix.android.R.id.remove_promo_code_icon, 30);
     }
 
     public DialogFullServiceSettleAccountsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The layout holds 28 views: indices 0-15 carry bound expressions and 16-27 are plain id
         // lookups from sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
     private DialogFullServiceSettleAccountsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the number of observed LiveData slots. It must match the localFieldId range
         // 0-9 handled in onFieldChange.
-        super(bindingComponent, root, 10, (RecyclerView)bindings[15], (ConstraintLayout)bindings[18], (ConstraintLayout)bindings[0], (View)bindings[16], (TextView)bindings[12], (ConstraintLayout)bindings[2], (ImageView)bindings[19], (NestedScrollView)bindings[20], (ConstraintLayout)bindings[13], (View)bindings[27], (TextView)bindings[14], (ConstraintLayout)bindings[25], (ConstraintLayout)bindings[8], (TextView)bindings[11], (View)bindings[24], (TextView)bindings[5], (TextView)bindings[26], (View)bindings[17], (TextView)bindings[4], (TextView)bindings[3], (TextView)bindings[9], (TextView)bindings[10], (TextView)bindings[22], (TextView)bindings[23], (View)bindings[7], (TextView)bindings[21]);
+        super(bindingComponent, root, 10, (RecyclerView)bindings[15], (ConstraintLayout)bindings[18], (ConstraintLayout)bindings[0], (View)bindings[16], (TextView)bindings[12], (ConstraintLayout)bindings[2], (ImageView)bindings[19], (NestedScrollView)bindings[20], (ConstraintLayout)bindings[13], (View)bindings[27], (TextView)bindings[14], (ConstraintLayout)bindings[25], (ConstraintLayout)bindings[8], (TextView)bindings[11], (View)bindings[24], (TextView)bindings[5], (TextView)bindings[26], (View)bindings[17], (TextView)bindings[4], (TextView)bindings[3], (TextView)bindings[9], (TextView)bindings[10], (TextView)bindings[22], (TextView)bindings[23], (View)bindings[7], (TextView)bindings[21], (FrameLayout) bindings[28], (FrameLayout) bindings[29], (ImageView) bindings[30]);
         this.mDirtyFlags = -1;
         // Clears the tags that view mapping relied on, so they no longer hold binding markers once
         // the views are resolved.

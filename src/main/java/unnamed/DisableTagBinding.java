@@ -22,6 +22,9 @@ public abstract class DisableTagBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Boolean mEnabled;
 
+  @Bindable
+  protected Boolean mDisabled;
+
   protected DisableTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -34,6 +37,13 @@ public abstract class DisableTagBinding extends ViewDataBinding {
   @Nullable
   public java.lang.Boolean getEnabled() {
     return mEnabled;
+  }
+
+  public abstract void setDisabled(@Nullable Boolean disabled);
+
+  @Nullable
+  public Boolean getDisabled() {
+    return mDisabled;
   }
 
   @NonNull

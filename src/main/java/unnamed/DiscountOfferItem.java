@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -7,11 +9,11 @@ import android.widget.TextView;
 import com.norvitix.android.network.models.foodpanda.VendorDetailModel;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 
-public class DiscountOfferItem extends RecyclerListItem {
+public class DiscountOfferItem extends NorviTixRecyclerViewItem {
     private ListItemClickListener listener;
     private VendorDetailModel.DiscountOffer discountOffer;
 
-    public static class DiscountOfferViewHolder extends ItemViewHolder {
+    public static class DiscountOfferViewHolder extends NorviTixRecyclerViewHolder {
         private TextView nameView;
         private TextView descriptionView;
         private TextView endTimeView;
@@ -47,7 +49,7 @@ public class DiscountOfferItem extends RecyclerListItem {
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createOfferViewHolder(v);
     }
 
@@ -60,7 +62,7 @@ public class DiscountOfferItem extends RecyclerListItem {
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindOffer((DiscountOfferViewHolder) holder);
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.app.Application
 import android.view.LayoutInflater
@@ -23,7 +24,7 @@ class DoubleBookingItem(
     private val cancelListener: View.OnClickListener,
     private val editListener: View.OnClickListener,
     private val callListener: View.OnClickListener
-) : BaseAdapterItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     private var binding: ItemDoubleBookingBinding? = null
     private var viewModel: DoubleBookingViewModel? = null

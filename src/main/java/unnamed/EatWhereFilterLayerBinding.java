@@ -33,10 +33,22 @@ public abstract class EatWhereFilterLayerBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView textViewSecond;
 
+    @NonNull
+    public final View backgroundView;
+
+    @NonNull
+    public final View scrollIndicator;
+
+    @NonNull
+    public final View resetButton;
+
+    @NonNull
+    public final View applyButton;
+
     /**
      * The view arguments are supplied by the subclass in this fixed order and stored as given.
      */
-    protected EatWhereFilterLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardView, @NonNull View viewFirst, @NonNull View viewSecond, @NonNull RecyclerView recyclerView, @NonNull FrameLayout contentContainer, @NonNull androidx.appcompat.widget.AppCompatImageView imageView, @NonNull androidx.appcompat.widget.AppCompatTextView textViewFirst, @NonNull androidx.appcompat.widget.AppCompatTextView textViewSecond) {
+    protected EatWhereFilterLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardView, @NonNull View viewFirst, @NonNull View viewSecond, @NonNull RecyclerView recyclerView, @NonNull FrameLayout contentContainer, @NonNull androidx.appcompat.widget.AppCompatImageView imageView, @NonNull androidx.appcompat.widget.AppCompatTextView textViewFirst, @NonNull androidx.appcompat.widget.AppCompatTextView textViewSecond, View backgroundView, View scrollIndicator, View resetButton, View applyButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.viewFirst = viewFirst;
@@ -46,6 +58,10 @@ public abstract class EatWhereFilterLayerBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.textViewFirst = textViewFirst;
         this.textViewSecond = textViewSecond;
+        this.backgroundView = backgroundView;
+        this.scrollIndicator = scrollIndicator;
+        this.resetButton = resetButton;
+        this.applyButton = applyButton;
     }
 
     @NonNull

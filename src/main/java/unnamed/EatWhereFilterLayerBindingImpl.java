@@ -25,6 +25,10 @@ public class EatWhereFilterLayerBindingImpl extends EatWhereFilterLayerBinding {
 		sViewsWithIds.put(com.norvitix.android.R.id.list, 7);
 		sViewsWithIds.put(com.norvitix.android.R.id.mask, 8);
 		sViewsWithIds.put(com.norvitix.android.R.id.divider, 9);
+		sViewsWithIds.put(com.norvitix.android.R.id.background_view, 10);
+		sViewsWithIds.put(com.norvitix.android.R.id.scroll_indicator, 11);
+		sViewsWithIds.put(com.norvitix.android.R.id.reset_button, 12);
+		sViewsWithIds.put(com.norvitix.android.R.id.apply_button, 13);
 	}
 
 	private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -35,7 +39,7 @@ public class EatWhereFilterLayerBindingImpl extends EatWhereFilterLayerBinding {
 	public EatWhereFilterLayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// 10 is the size of the bindings array and must stay above the highest slot read below,
 		// which is 9.
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
 	}
 	private EatWhereFilterLayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
@@ -47,7 +51,7 @@ public class EatWhereFilterLayerBindingImpl extends EatWhereFilterLayerBinding {
 			, (androidx.appcompat.widget.AppCompatImageView) bindings[8]
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[2]
 			, (androidx.appcompat.widget.AppCompatTextView) bindings[3]
-			);
+			, (View) bindings[10], (View) bindings[11], (View) bindings[12], (View) bindings[13]);
 		rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 		// Clearing the tag once the view is captured keeps the lookup tag from lingering on the
 		// view.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayTheme;
  * List row for editing one modifier entry. It shows the count, a delete button and an optional
  * divider. Both click listeners are bound to the row on every bind.
  */
-public class EditModifierRowItem extends TransportInternal {
+public class EditModifierRowItem extends NorviTixRecyclerViewItem {
     private int count;
     private View.OnClickListener onRowClickListener;
     private View.OnClickListener onDeleteClickListener;
@@ -31,7 +33,7 @@ public class EditModifierRowItem extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -44,7 +46,7 @@ public class EditModifierRowItem extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         // The cast assumes the holder came from onCreateViewHolder.
         bindRow((EditModifierRowViewHolder) viewHolder);
     }
@@ -68,7 +70,7 @@ public class EditModifierRowItem extends TransportInternal {
         return com.norvitix.android.R.layout.item_edit_modifier_row;
     }
 
-    public static class EditModifierRowViewHolder extends PartiallyGwtIncompatible {
+    public static class EditModifierRowViewHolder extends NorviTixRecyclerViewHolder {
         TextView titleView;
         @SuppressWarnings("unused")
         TextView subtitleView;

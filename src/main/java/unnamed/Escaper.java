@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout;
 /**
  * Shows the first listing of one buffet POI: title and tags as text, plus price offers.
  */
-public class Escaper extends BaseAdapter {
+public class Escaper extends NorviTixRecyclerViewItem {
 
     private PoiModel poi;
 

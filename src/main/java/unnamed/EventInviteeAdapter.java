@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -16,7 +18,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import java.util.ArrayList;
 
 /** List item showing the invitees of one response type. */
-public class EventInviteeAdapter extends ListItemAdapter {
+public class EventInviteeAdapter extends NorviTixRecyclerViewItem {
 
 	/**
 	 * 1 is going, 2 is not going and 3 is maybe going. Any other value leaves the header as just
@@ -61,12 +63,12 @@ public class EventInviteeAdapter extends ListItemAdapter {
 	}
 
 	@Override
-	protected void onBindViewHolder(ListItemViewHolder holder) {
+	protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
 		bindViewHolder((InviteeViewHolder) holder);
 	}
 
 	@Override
-	protected ListItemViewHolder onCreateViewHolder(View view) {
+	protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
 		return createViewHolder(view);
 	}
 
@@ -161,7 +163,7 @@ public class EventInviteeAdapter extends ListItemAdapter {
 		return com.norvitix.android.R.layout.gathering_detail_friend_invited_listitem;
 	}
 
-	public class InviteeViewHolder extends ListItemViewHolder {
+	public class InviteeViewHolder extends NorviTixRecyclerViewHolder {
 
 		public TextView titleView;
 		public RecyclerView recyclerView;

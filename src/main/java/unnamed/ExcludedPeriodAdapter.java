@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -18,7 +20,7 @@ import unnamed.AVMDLTaskEventID;
 
 import unnamed.YieldKt;
 
-public class ExcludedPeriodAdapter extends TransportInternal {
+public class ExcludedPeriodAdapter extends NorviTixRecyclerViewItem {
     private static int[] intKey = {};
     public DuringDate item;
     private Integer textColor;
@@ -237,16 +239,16 @@ public class ExcludedPeriodAdapter extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bind((ViewHolder) holder);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return newViewHolder(v);
     }
 
-    public static class ViewHolder extends PartiallyGwtIncompatible {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         private final Context context;
         private final TextView periodView;
         private final TextView timeView;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +17,58 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class ExploreItemBinding extends ViewDataBinding {
+
+  @Bindable
+  protected Object mItem;
+
+  @Bindable
+  protected Boolean mOverflow;
+
+  @Bindable
+  protected Object mPlaceholder;
+
+  @Bindable
+  protected Object mSubtitle;
+
+  @Bindable
+  protected Object mTitle;
   protected ExploreItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable Object item);
+
+  @Nullable
+  public Object getItem() {
+    return mItem;
+  }
+
+  public abstract void setOverflow(@Nullable Boolean overflow);
+
+  @Nullable
+  public Boolean getOverflow() {
+    return mOverflow;
+  }
+
+  public abstract void setPlaceholder(@Nullable Object placeholder);
+
+  @Nullable
+  public Object getPlaceholder() {
+    return mPlaceholder;
+  }
+
+  public abstract void setSubtitle(@Nullable Object subtitle);
+
+  @Nullable
+  public Object getSubtitle() {
+    return mSubtitle;
+  }
+
+  public abstract void setTitle(@Nullable Object title);
+
+  @Nullable
+  public Object getTitle() {
+    return mTitle;
   }
 
   @NonNull

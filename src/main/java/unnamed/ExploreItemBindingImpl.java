@@ -78,4 +78,31 @@ public class ExploreItemBindingImpl extends ExploreItemBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setItem(@Nullable Object item) {
+      this.mItem = item;
+  }
+
+  @Override
+  public void setOverflow(@Nullable Boolean overflow) {
+      this.mOverflow = overflow;
+  }
+
+  @Override
+  public void setPlaceholder(@Nullable Object placeholder) {
+      this.mPlaceholder = placeholder;
+      notifyPropertyChanged(com.norvitix.android.BR.placeholder);
+  }
+
+  @Override
+  public void setSubtitle(@Nullable Object subtitle) {
+      this.mSubtitle = subtitle;
+  }
+
+  @Override
+  public void setTitle(@Nullable Object title) {
+      this.mTitle = title;
+      notifyPropertyChanged(com.norvitix.android.BR.title);
+  }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,8 +34,8 @@ import com.norvitix.android.ui.enums.BookingStatusEnum;
 
 import java.util.Locale;
 
-public class FetchBadgeViewWithCodesCallback extends TransportInternal {
-    public class BadgeViewHolder extends PartiallyGwtIncompatible {
+public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
+    public class BadgeViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView monthText;
         private final RatingBar ratingBar;
         private final TextView dateText;
@@ -367,7 +369,7 @@ public class FetchBadgeViewWithCodesCallback extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         int base = 2 % 2;
         int next = flowCounter + 83;
         flowSeed = next % 128;
@@ -379,7 +381,7 @@ public class FetchBadgeViewWithCodesCallback extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         int base = 2 % 2;
         int next = flowSeed + 93;
         flowCounter = next % 128;

@@ -88,15 +88,15 @@ class FilterBarAdapter(private val items: ItemListener<FilterBar.Item>) :
             // other branch gives 432 - 50dp(150px) = 282px.
             if (selectedCount > 1) {
                 binding.titleText.maxWidth = ((ScreenUtils.getScreenWidth(context) * 0.4
-                        - ScreenUtils.dpToPx(context, 30)
-                        - ScreenUtils.dpToPx(context, 20)
-                        - ScreenUtils.dpToPx(context, 15)
-                        - ScreenUtils.dpToPx(context, 10))).toInt()
+                        - CommonUtils.dpToPx(context, 30)
+                        - CommonUtils.dpToPx(context, 20)
+                        - CommonUtils.dpToPx(context, 15)
+                        - CommonUtils.dpToPx(context, 10))).toInt()
             } else {
                 binding.titleText.maxWidth = ((ScreenUtils.getScreenWidth(context) * 0.4
-                        - ScreenUtils.dpToPx(context, 30)
-                        - ScreenUtils.dpToPx(context, 15)
-                        - ScreenUtils.dpToPx(context, 5))).toInt()
+                        - CommonUtils.dpToPx(context, 30)
+                        - CommonUtils.dpToPx(context, 15)
+                        - CommonUtils.dpToPx(context, 5))).toInt()
             }
 
             binding.titleText.requestLayout()

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +35,7 @@ class FilterBarCategoryAdapter(
     private val intent: SingleLiveEvent<Triple<Int, KClass<*>, Bundle?>>,
     private val tmpSearchKey: MutableLiveData<String>,
     private val marginBottom: MutableLiveData<Float>
-) : RecyclerViewItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bindItem(holder as ItemHolder)

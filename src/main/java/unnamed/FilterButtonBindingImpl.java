@@ -15,7 +15,7 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterButtonUiSt
 
 import kotlin.jvm.functions.Function0;
 
-public class FilterButtonBindingImpl extends FilterButtonBinding implements BindingClickListener.Listener {
+public class FilterButtonBindingImpl extends FilterButtonBinding implements ClickCallback.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -60,8 +60,8 @@ public class FilterButtonBindingImpl extends FilterButtonBinding implements Bind
     this.labelText.setTag(null);
     setRootTag(root);
     // listeners, dispatched to onItemClick by their callback id
-    this.secondClickListener = new BindingClickListener(this, 2);
-    this.firstClickListener = new BindingClickListener(this, 1);
+    this.secondClickListener = new ClickCallback(this, 2);
+    this.firstClickListener = new ClickCallback(this, 1);
     invalidateAll();
   }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -17,7 +18,7 @@ import com.norvitix.android.ui.activity.takeaway.themeListing.TakeawayListFilter
 class FilterIconItemBinder(
         private val filterBarOption: FilterBarOptionModel?,
         private val onClickListener: View.OnClickListener?,
-        private val isFromOrPayThemeListing: Boolean? = false): BaseItemBinder() {
+        private val isFromOrPayThemeListing: Boolean? = false): NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) =
             bindHolder(holder as FilterIconViewHolder)
     override fun getLayoutId() = R.layout.layout_theme_list_filter_item_complex

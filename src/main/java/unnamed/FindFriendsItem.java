@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.app.Activity;
 import android.view.View;
@@ -23,7 +24,7 @@ import java.util.Map;
  * List item that shows a friend count and up to three avatars once a user list loads with a token.
  * Without a token, or when nothing comes back, it shows fixed placeholders.
  */
-public class FindFriendsItem extends ItemBinder {
+public class FindFriendsItem extends NorviTixRecyclerViewItem {
 
     private View.OnClickListener clickListener;
     private int regionId;

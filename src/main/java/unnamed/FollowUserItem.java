@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
@@ -28,7 +30,7 @@ import com.norvitix.android.ui.activity.widget.NorviTixPopupWindow;
  * List row that binds one user profile to an avatar, a VIP badge, names, a stats line and either a
  * follow toggle or an invite button.
  */
-public final class FollowUserItem extends ItemBinder {
+public final class FollowUserItem extends NorviTixRecyclerViewItem {
     private final UserProfileModel userProfile;
     private final View.OnClickListener clickListener;
     /**
@@ -40,12 +42,12 @@ public final class FollowUserItem extends ItemBinder {
     public static final String INVITE_TAG = "INVITE_USER_DINNER";
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         this.bindHolder((FollowItemViewHolder) viewHolder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return this.buildViewHolder(view);
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Locale;
 
-public class FontFamilyResolverImpl extends TransportInternal {
+public class FontFamilyResolverImpl extends NorviTixRecyclerViewItem {
 
     public static final int STATUS_CANCELLED = 0;
     private String title;
@@ -19,7 +21,7 @@ public class FontFamilyResolverImpl extends TransportInternal {
     private boolean showLocalTime;
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         // This cast holds only because onCreateViewHolder builds the holder through
         // createEventViewHolder. An override must still return a GatheringDetailViewHolder.
         GatheringDetailViewHolder holder = (GatheringDetailViewHolder) viewHolder;
@@ -27,7 +29,7 @@ public class FontFamilyResolverImpl extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createEventViewHolder(view);
     }
 
@@ -90,7 +92,7 @@ public class FontFamilyResolverImpl extends TransportInternal {
         return com.norvitix.android.R.layout.gathering_detail_common_listitem;
     }
 
-    public class GatheringDetailViewHolder extends PartiallyGwtIncompatible {
+    public class GatheringDetailViewHolder extends NorviTixRecyclerViewHolder {
         public TextView title;
         public TextView username;
         public ImageView usernameIcon;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 
 import com.norvitix.android.R;
@@ -8,10 +10,10 @@ import com.norvitix.android.R;
  * Ad row inflated from sr2_ad_prepare_row; subclasses fill it by overriding bindAdRow and may
  * supply a ViewHolder subtype.
  */
-public class ForeignKeyAction extends TransportInternal {
+public class ForeignKeyAction extends NorviTixRecyclerViewItem {
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         ViewHolder mViewHolder = (ViewHolder) holder;
         bindAdRow(mViewHolder);
     }
@@ -24,7 +26,7 @@ public class ForeignKeyAction extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -37,7 +39,7 @@ public class ForeignKeyAction extends TransportInternal {
         return R.layout.sr2_ad_prepare_row;
     }
 
-    public static class ViewHolder extends PartiallyGwtIncompatible {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
 
         public ViewHolder(View itemView) {
             super(itemView);

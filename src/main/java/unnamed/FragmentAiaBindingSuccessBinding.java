@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.Bindable;
@@ -24,20 +25,29 @@ public abstract class FragmentAiaBindingSuccessBinding extends ViewDataBinding {
 
   public final CoordinatorLayout coordinatorLayout;
 
+  public final View ignoreButton;
+
+  public final View closeButton;
+
   /**
    * mCount is a boxed Integer, so it can hold null. It changes only through setCount.
    */
   @Bindable
   protected Integer mCount;
 
+  @Bindable
+  protected Object mPageType;
+
   protected FragmentAiaBindingSuccessBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout frameLayout, ConstraintLayout constraintLayout,
-      FrameLayout bottomFrameLayout, CoordinatorLayout coordinatorLayout) {
+      FrameLayout bottomFrameLayout, CoordinatorLayout coordinatorLayout, View ignoreButton, View closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
     this.constraintLayout = constraintLayout;
     this.bottomFrameLayout = bottomFrameLayout;
     this.coordinatorLayout = coordinatorLayout;
+    this.ignoreButton = ignoreButton;
+    this.closeButton = closeButton;
   }
 
   public abstract void setCount(Integer count);
@@ -49,6 +59,13 @@ public abstract class FragmentAiaBindingSuccessBinding extends ViewDataBinding {
   /**
    * Overloads without a component use DataBindingUtil's default component.
    */
+  public abstract void setPageType(@Nullable Object pageType);
+
+  @Nullable
+  public Object getPageType() {
+    return mPageType;
+  }
+
   public static FragmentAiaBindingSuccessBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
@@ -19,16 +20,18 @@ public class FragmentAiaBindingSuccessBindingImpl extends FragmentAiaBindingSucc
       // These ids land in slots 3 and 4, cast below to CoordinatorLayout and FrameLayout.
       sViewsWithIds.put(com.talnenor.ui.R.id.root_view, 3);
       sViewsWithIds.put(com.norvitix.android.R.id.bottom_sheet_fragment, 4);
+      sViewsWithIds.put(com.norvitix.android.R.id.ignore_button, 5);
+      sViewsWithIds.put(com.norvitix.android.R.id.close_button, 6);
    }
 
    public FragmentAiaBindingSuccessBindingImpl(DataBindingComponent component, View root) {
       // mapBindings fills 5 slots, indexes 0 to 4, which the private constructor reads by
       // position.
-      this(component, root, mapBindings(component, root, 5, sIncludes, sViewsWithIds));
+      this(component, root, mapBindings(component, root, 7, sIncludes, sViewsWithIds));
    }
 
    private FragmentAiaBindingSuccessBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-      super(component, root, 0, (FrameLayout)bindings[4], (ConstraintLayout)bindings[2], (FrameLayout)bindings[1], (CoordinatorLayout)bindings[3]);
+      super(component, root, 0, (FrameLayout)bindings[4], (ConstraintLayout)bindings[2], (FrameLayout)bindings[1], (CoordinatorLayout)bindings[3], (View) bindings[5], (View) bindings[6]);
       this.mDirtyFlags = -1L;
       this.constraintLayout.setTag((Object)null);
       this.bottomFrameLayout.setTag((Object)null);
@@ -134,5 +137,11 @@ public class FragmentAiaBindingSuccessBindingImpl extends FragmentAiaBindingSucc
    @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
+   }
+
+   @Override
+   public void setPageType(@Nullable Object pageType) {
+       this.mPageType = pageType;
+       notifyPropertyChanged(com.norvitix.android.BR.pageType);
    }
 }

@@ -35,6 +35,8 @@ public abstract class FragmentBindCardBtmSheetBinding extends ViewDataBinding {
 
   public final TextView descriptionView;
 
+  public final TextView termsText;
+
   /**
    * Holds whatever setViewModel stored, and is null before that.
    */
@@ -44,7 +46,7 @@ public abstract class FragmentBindCardBtmSheetBinding extends ViewDataBinding {
   protected FragmentBindCardBtmSheetBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button confirmButton, TextView titleView,
       ConstraintLayout contentLayout, View separator, ImageView closeIcon, ImageView cardIcon,
-      TextView cardNumberView, TextView descriptionView) {
+      TextView cardNumberView, TextView descriptionView, TextView termsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.titleView = titleView;
@@ -54,6 +56,7 @@ public abstract class FragmentBindCardBtmSheetBinding extends ViewDataBinding {
     this.cardIcon = cardIcon;
     this.cardNumberView = cardNumberView;
     this.descriptionView = descriptionView;
+    this.termsText = termsText;
   }
 
   public abstract void setViewModel(BindCardBottomSheetViewModel viewModel);

@@ -408,7 +408,7 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
 
     public FragmentBindCardBtmSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 9,
+                mapBindings(bindingComponent, root, 10,
                         sIncludes, sViewsWithIds));
     }
 
@@ -426,7 +426,7 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
                 , (ImageView) bindings[1]
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
-        );
+        , (TextView) bindings[9]);
 
 
         // Clears the tags the layout used for view lookup.
@@ -467,5 +467,6 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.norvitix.android.R.id.glBindCardSheet, 7);
         sViewsWithIds.put(com.norvitix.android.R.id.clBindCardSheet, 8);
+        sViewsWithIds.put(com.norvitix.android.R.id.terms_text, 9);
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -30,6 +31,9 @@ public abstract class FragmentBookingMenuDishPhotoBinding extends ViewDataBindin
   @Bindable
   protected String mPhotoName;
 
+  @Bindable
+  protected Object mCaption;
+
   protected FragmentBookingMenuDishPhotoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout captionLayout, ReadMoreTextView descriptionText,
       TouchImageView photoView) {
@@ -48,6 +52,13 @@ public abstract class FragmentBookingMenuDishPhotoBinding extends ViewDataBindin
   /**
    * Uses the default binding component. With attachToRoot false, root only supplies layout params.
    */
+  public abstract void setCaption(@Nullable Object caption);
+
+  @Nullable
+  public Object getCaption() {
+    return mCaption;
+  }
+
   public static FragmentBookingMenuDishPhotoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -92,4 +92,9 @@ public class FragmentBookingMenuDishPhotoBindingImpl extends FragmentBookingMenu
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setCaption(@Nullable Object caption) {
+      this.mCaption = caption;
+  }
 }

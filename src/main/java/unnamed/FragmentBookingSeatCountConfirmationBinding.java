@@ -55,6 +55,16 @@ public abstract class FragmentBookingSeatCountConfirmationBinding extends ViewDa
 
   public final View viewFirst;
 
+  public final TextView priceText;
+
+  public final View sheetContent;
+
+  public final View expandButton;
+
+  public final ImageView photoImage;
+
+  public final ImageView loadingImage;
+
   /**
    * Assign the view model through setViewModel, which the concrete subclass implements. This
    * getter only returns the stored value.
@@ -71,7 +81,7 @@ public abstract class FragmentBookingSeatCountConfirmationBinding extends ViewDa
       FrameLayout flFirst, ConstraintLayout clFirst, CoordinatorLayout coordinatorLayout,
       TextView tvFourth, FrameLayout flSecond, ImageView ivFirst, TextView tvFifth, TextView tvSixth,
       CircularImageView civFirst, ConstraintLayout clSecond, TextView tvSeventh,
-      LinearLayout llFirst, View viewFirst) {
+      LinearLayout llFirst, View viewFirst, TextView priceText, View sheetContent, View expandButton, ImageView photoImage, ImageView loadingImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvFirst = tvFirst;
     this.tvSecond = tvSecond;
@@ -89,6 +99,11 @@ public abstract class FragmentBookingSeatCountConfirmationBinding extends ViewDa
     this.tvSeventh = tvSeventh;
     this.llFirst = llFirst;
     this.viewFirst = viewFirst;
+    this.priceText = priceText;
+    this.sheetContent = sheetContent;
+    this.expandButton = expandButton;
+    this.photoImage = photoImage;
+    this.loadingImage = loadingImage;
   }
 
   public abstract void setViewModel(BookingSeatCountConfirmationViewModel viewModel);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -58,10 +59,16 @@ public abstract class FragmentBookingShortReviewBinding extends ViewDataBinding 
   public final android.widget.TextView shortReviewPrompt;
 
   @NonNull
-  public final android.widget.TextView shortReviewSeatCountMessage;
+  public final android.widget.TextView messageView;
 
   @NonNull
   public final android.widget.Button confirmButton;
+
+  @NonNull
+  public final ImageView doorPhoto;
+
+  @NonNull
+  public final TextView commentEdit;
 
   @Bindable
   protected com.norvitix.android.ui.activity.profile.myBooking.bookingAlert.BookingShortReviewViewModel mViewModel;
@@ -80,8 +87,8 @@ public abstract class FragmentBookingShortReviewBinding extends ViewDataBinding 
       android.widget.TextView poiCuisine,
       android.widget.LinearLayout shortReviewMessage,
       android.widget.TextView shortReviewPrompt,
-      android.widget.TextView shortReviewSeatCountMessage,
-      android.widget.Button confirmButton) {
+      android.widget.TextView messageView,
+      android.widget.Button confirmButton, ImageView doorPhoto, TextView commentEdit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.poiName = poiName;
     this.bottomGradientMask = bottomGradientMask;
@@ -96,8 +103,10 @@ public abstract class FragmentBookingShortReviewBinding extends ViewDataBinding 
     this.poiCuisine = poiCuisine;
     this.shortReviewMessage = shortReviewMessage;
     this.shortReviewPrompt = shortReviewPrompt;
-    this.shortReviewSeatCountMessage = shortReviewSeatCountMessage;
+    this.messageView = messageView;
     this.confirmButton = confirmButton;
+    this.doorPhoto = doorPhoto;
+    this.commentEdit = commentEdit;
   }
 
   public abstract void setViewModel(@Nullable com.norvitix.android.ui.activity.profile.myBooking.bookingAlert.BookingShortReviewViewModel mViewModel);

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -30,6 +31,8 @@ public class FragmentBookingShortReviewBindingImpl extends FragmentBookingShortR
         sViewsWithIds.put(com.norvitix.android.R.id.separate_line, 14);
         sViewsWithIds.put(com.norvitix.android.R.id.short_review_seat_count_message, 15);
         sViewsWithIds.put(com.norvitix.android.R.id.bottom_gradient_mask, 16);
+        sViewsWithIds.put(com.norvitix.android.R.id.door_photo, 17);
+        sViewsWithIds.put(com.norvitix.android.R.id.comment_edit, 18);
     }
     /**
      * Bound views without ids of their own, so the base class exposes no field for them.
@@ -40,7 +43,7 @@ public class FragmentBookingShortReviewBindingImpl extends FragmentBookingShortR
     public FragmentBookingShortReviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 is the bindings array size, covering slot indices 0 to 16 used below and in
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private FragmentBookingShortReviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed LiveData fields, local ids 0 to 3 as handled in
@@ -61,7 +64,7 @@ public class FragmentBookingShortReviewBindingImpl extends FragmentBookingShortR
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[15]
             , (android.widget.Button) bindings[9]
-            );
+            , (ImageView) bindings[17], (TextView) bindings[18]);
         // Clears the layout tags that mapBindings used to locate each bound view.
         this.poiName.setTag(null);
         this.bookingAlertContainer.setTag(null);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -112,11 +113,31 @@ public abstract class FragmentCreateShortReviewBinding extends ViewDataBinding {
 
     public final View bottomDivider;
 
+    public final ORTextInputLayout contentInputLayout;
+
+    public final ORTextInputLayout priceInputLayout;
+
+    public final ORTextInputLayout categoryInputLayout;
+
+    public final ORTextInputLayout dateInputLayout;
+
+    public final FrameLayout headerLayout;
+
+    public final View categoryView;
+
+    public final View regionView;
+
+    public final View dateView;
+
+    public final FrameLayout contentContainer;
+
+    public final View anchorView;
+
     /**
      * Parameter order is fixed by the subclass's super call. Reordering or inserting views here
      * must be mirrored there, or views land in the wrong fields.
      */
-    protected FragmentCreateShortReviewBinding(Object _bindingComponent, View _root, int _localFieldCount, View topDivider, ShadowLayout shadowLayout, TextView titleText, View bottomDivider, ConstraintLayout rootLayout, AppCompatRatingBar ratingOverall, TextView textRatingLabel, View separatorView, AppCompatRatingBar ratingService, AppCompatRatingBar ratingFood, NestedScrollView scrollView, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutComment, TextView textHint, TextView textCharCount, AppCompatRatingBar ratingAmbience, ConstraintLayout layoutPrice, TextView textPriceLabel, ImageView imagePhoto, View dividerPrice, TextView textWaitTime, TextView textWaitTimeLabel, TextView textPriceHint, TextView textSubmit, TextView textTitle, TextView textVoucher, ConstraintLayout layoutVoucher, TextInputEditText contentEditText, TextInputLayout inputLayoutPrice, ConstraintLayout layoutWaitTime, AppCompatRatingBar ratingTaste, View dividerComment, TextView textPriceUnit, TextView textPriceCurrency, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutWaitTime, RecyclerView recyclerPhotos, TextView textPhotoCount, View dividerBottom, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutDetail) {
+    protected FragmentCreateShortReviewBinding(Object _bindingComponent, View _root, int _localFieldCount, View topDivider, ShadowLayout shadowLayout, TextView titleText, View bottomDivider, ConstraintLayout rootLayout, AppCompatRatingBar ratingOverall, TextView textRatingLabel, View separatorView, AppCompatRatingBar ratingService, AppCompatRatingBar ratingFood, NestedScrollView scrollView, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutComment, TextView textHint, TextView textCharCount, AppCompatRatingBar ratingAmbience, ConstraintLayout layoutPrice, TextView textPriceLabel, ImageView imagePhoto, View dividerPrice, TextView textWaitTime, TextView textWaitTimeLabel, TextView textPriceHint, TextView textSubmit, TextView textTitle, TextView textVoucher, ConstraintLayout layoutVoucher, TextInputEditText contentEditText, TextInputLayout inputLayoutPrice, ConstraintLayout layoutWaitTime, AppCompatRatingBar ratingTaste, View dividerComment, TextView textPriceUnit, TextView textPriceCurrency, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutWaitTime, RecyclerView recyclerPhotos, TextView textPhotoCount, View dividerBottom, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutDetail, ORTextInputLayout contentInputLayout, ORTextInputLayout priceInputLayout, ORTextInputLayout categoryInputLayout, ORTextInputLayout dateInputLayout, FrameLayout headerLayout, View categoryView, View regionView, View dateView, FrameLayout contentContainer, View anchorView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topDivider = topDivider;
         this.shadowLayout = shadowLayout;
@@ -156,6 +177,16 @@ public abstract class FragmentCreateShortReviewBinding extends ViewDataBinding {
         this.textPhotoCount = textPhotoCount;
         this.dividerBottom = dividerBottom;
         this.inputLayoutDetail = inputLayoutDetail;
+        this.contentInputLayout = contentInputLayout;
+        this.priceInputLayout = priceInputLayout;
+        this.categoryInputLayout = categoryInputLayout;
+        this.dateInputLayout = dateInputLayout;
+        this.headerLayout = headerLayout;
+        this.categoryView = categoryView;
+        this.regionView = regionView;
+        this.dateView = dateView;
+        this.contentContainer = contentContainer;
+        this.anchorView = anchorView;
     }
 
     public ShortReviewViewModel getViewModel() {

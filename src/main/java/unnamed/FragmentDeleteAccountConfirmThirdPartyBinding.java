@@ -19,21 +19,21 @@ import com.norvitix.android.R;
  */
 public abstract class FragmentDeleteAccountConfirmThirdPartyBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout llConfirmThirdPartyFacebook;
+  public final LinearLayout facebookButton;
 
   @NonNull
-  public final LinearLayout llConfirmThirdPartyGoogle;
+  public final LinearLayout googleButton;
 
   @NonNull
   public final TextView tvConfirmThirdPartyHeader;
 
   protected FragmentDeleteAccountConfirmThirdPartyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout llConfirmThirdPartyFacebook,
-      LinearLayout llConfirmThirdPartyGoogle,
+      LinearLayout facebookButton,
+      LinearLayout googleButton,
       TextView tvConfirmThirdPartyHeader) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llConfirmThirdPartyFacebook = llConfirmThirdPartyFacebook;
-    this.llConfirmThirdPartyGoogle = llConfirmThirdPartyGoogle;
+    this.facebookButton = facebookButton;
+    this.googleButton = googleButton;
     this.tvConfirmThirdPartyHeader = tvConfirmThirdPartyHeader;
   }
 

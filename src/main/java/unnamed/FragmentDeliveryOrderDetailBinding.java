@@ -28,13 +28,13 @@ import com.norvitix.android.ui.activity.delivery.order.checkout.detail.DeliveryO
  */
 public abstract class FragmentDeliveryOrderDetailBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout detailSheet;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final Button button;
+  public final Button cancelButton;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -58,7 +58,7 @@ public abstract class FragmentDeliveryOrderDetailBinding extends ViewDataBinding
   public final TextView priceText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView pickupTimeText;
 
   @NonNull
   public final ImageView closeImage;
@@ -70,7 +70,7 @@ public abstract class FragmentDeliveryOrderDetailBinding extends ViewDataBinding
   public final FrameLayout progressFrame;
 
   @NonNull
-  public final FrameLayout emptyFrame;
+  public final FrameLayout mapContainer;
 
   @NonNull
   public final CardView cardView;
@@ -82,13 +82,13 @@ public abstract class FragmentDeliveryOrderDetailBinding extends ViewDataBinding
   public final TextView addressText;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView statusIcon;
 
   @NonNull
-  public final ConstraintLayout statusLayout;
+  public final ConstraintLayout statusGroup;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView loadingView;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
@@ -111,6 +111,36 @@ public abstract class FragmentDeliveryOrderDetailBinding extends ViewDataBinding
   @NonNull
   public final TextView totalText;
 
+  @NonNull
+  public final View headerView;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView statusDescription;
+
+  @NonNull
+  public final FrameLayout pickupContainer;
+
+  @NonNull
+  public final View pickupDivider;
+
+  @NonNull
+  public final View addressDivider;
+
+  @NonNull
+  public final FrameLayout addressContainer;
+
+  @NonNull
+  public final TextView addressDetailText;
+
+  @NonNull
+  public final FrameLayout infoContainer;
+
   /**
    * This stays null until the subclass's setViewModel stores a model.
    */
@@ -118,21 +148,21 @@ public abstract class FragmentDeliveryOrderDetailBinding extends ViewDataBinding
   protected DeliveryOrderDetailViewModel mViewModel;
 
   protected FragmentDeliveryOrderDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout frameLayout, ConstraintLayout constraintLayout,
-      Button button, ConstraintLayout contentLayout, LinearLayout linearLayout,
+      int _localFieldCount, FrameLayout detailSheet, ConstraintLayout constraintLayout,
+      Button cancelButton, ConstraintLayout contentLayout, LinearLayout linearLayout,
       ConstraintLayout headerLayout, TextView titleText, ImageView imageView,
-      LinearLayout bottomLayout, TextView priceText, TextView subtitleText, ImageView closeImage,
-      ConstraintLayout footerLayout, FrameLayout progressFrame, FrameLayout emptyFrame,
-      CardView cardView, TextView nameText, TextView addressText, ImageView iconImage,
-      ConstraintLayout statusLayout, ImageView arrowImage, CoordinatorLayout coordinatorLayout,
+      LinearLayout bottomLayout, TextView priceText, TextView pickupTimeText, ImageView closeImage,
+      ConstraintLayout footerLayout, FrameLayout progressFrame, FrameLayout mapContainer,
+      CardView cardView, TextView nameText, TextView addressText, ImageView statusIcon,
+      ConstraintLayout statusGroup, ImageView loadingView, CoordinatorLayout coordinatorLayout,
       View dividerTop, View dividerBottom, SwipeRefreshLayout swipeRefresh,
-      RelativeLayout rootLayout, TextView timeText, TextView totalText) {
+      RelativeLayout rootLayout, TextView timeText, TextView totalText, View headerView, ImageView headerImage, TextView statusText, TextView statusDescription, FrameLayout pickupContainer, View pickupDivider, View addressDivider, FrameLayout addressContainer, TextView addressDetailText, FrameLayout infoContainer) {
     // The base class is set up before any field is assigned, and _localFieldCount is passed
     // through unchanged.
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
+    this.detailSheet = detailSheet;
     this.constraintLayout = constraintLayout;
-    this.button = button;
+    this.cancelButton = cancelButton;
     this.contentLayout = contentLayout;
     this.linearLayout = linearLayout;
     this.headerLayout = headerLayout;
@@ -140,17 +170,17 @@ public abstract class FragmentDeliveryOrderDetailBinding extends ViewDataBinding
     this.imageView = imageView;
     this.bottomLayout = bottomLayout;
     this.priceText = priceText;
-    this.subtitleText = subtitleText;
+    this.pickupTimeText = pickupTimeText;
     this.closeImage = closeImage;
     this.footerLayout = footerLayout;
     this.progressFrame = progressFrame;
-    this.emptyFrame = emptyFrame;
+    this.mapContainer = mapContainer;
     this.cardView = cardView;
     this.nameText = nameText;
     this.addressText = addressText;
-    this.iconImage = iconImage;
-    this.statusLayout = statusLayout;
-    this.arrowImage = arrowImage;
+    this.statusIcon = statusIcon;
+    this.statusGroup = statusGroup;
+    this.loadingView = loadingView;
     this.coordinatorLayout = coordinatorLayout;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
@@ -158,6 +188,16 @@ public abstract class FragmentDeliveryOrderDetailBinding extends ViewDataBinding
     this.rootLayout = rootLayout;
     this.timeText = timeText;
     this.totalText = totalText;
+    this.headerView = headerView;
+    this.headerImage = headerImage;
+    this.statusText = statusText;
+    this.statusDescription = statusDescription;
+    this.pickupContainer = pickupContainer;
+    this.pickupDivider = pickupDivider;
+    this.addressDivider = addressDivider;
+    this.addressContainer = addressContainer;
+    this.addressDetailText = addressDetailText;
+    this.infoContainer = infoContainer;
   }
 
   /**

@@ -67,17 +67,27 @@ public class FragmentDeliveryOrderDetailBindingImpl extends FragmentDeliveryOrde
         viewIdIndexMap.put(com.norvitix.android.R.id.container_layout, 26);
         viewIdIndexMap.put(com.norvitix.android.R.id.bottom_sheet_fragment, 27);
         viewIdIndexMap.put(com.norvitix.android.R.id.view_other_pois, 28);
+        viewIdIndexMap.put(com.norvitix.android.R.id.header_view, 29);
+        viewIdIndexMap.put(com.norvitix.android.R.id.header_image, 30);
+        viewIdIndexMap.put(com.norvitix.android.R.id.status_text, 31);
+        viewIdIndexMap.put(com.norvitix.android.R.id.status_description, 32);
+        viewIdIndexMap.put(com.norvitix.android.R.id.pickup_container, 33);
+        viewIdIndexMap.put(com.norvitix.android.R.id.pickup_divider, 34);
+        viewIdIndexMap.put(com.norvitix.android.R.id.address_divider, 35);
+        viewIdIndexMap.put(com.norvitix.android.R.id.address_container, 36);
+        viewIdIndexMap.put(com.norvitix.android.R.id.address_detail_text, 37);
+        viewIdIndexMap.put(com.norvitix.android.R.id.info_container, 38);
     }
 
     public FragmentDeliveryOrderDetailBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 29 is the number of binding slots, indices 0 to 28.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 29, sIncludes, viewIdIndexMap));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 39, sIncludes, viewIdIndexMap));
     }
 
     private FragmentDeliveryOrderDetailBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 3 is the number of observed LiveData fields, local ids 0 to 2. They must match the slots
         // used by updateLiveDataRegistration and onFieldChange.
-        super(dataBindingComponent, view, 3, (FrameLayout) bindings[27], (ConstraintLayout) bindings[1], (Button) bindings[12], (ConstraintLayout) bindings[26], (LinearLayout) bindings[8], (ConstraintLayout) bindings[15], (TextView) bindings[21], (ImageView) bindings[19], (LinearLayout) bindings[20], (TextView) bindings[22], (TextView) bindings[18], (ImageView) bindings[17], (ConstraintLayout) bindings[16], (FrameLayout) bindings[24], (FrameLayout) bindings[6], (CardView) bindings[2], (TextView) bindings[11], (TextView) bindings[13], (ImageView) bindings[10], (ConstraintLayout) bindings[9], (ImageView) bindings[14], (CoordinatorLayout) bindings[5], (View) bindings[23], (View) bindings[25], (SwipeRefreshLayout) bindings[7], (RelativeLayout) bindings[3], (TextView) bindings[4], (TextView) bindings[28]);
+        super(dataBindingComponent, view, 3, (FrameLayout) bindings[27], (ConstraintLayout) bindings[1], (Button) bindings[12], (ConstraintLayout) bindings[26], (LinearLayout) bindings[8], (ConstraintLayout) bindings[15], (TextView) bindings[21], (ImageView) bindings[19], (LinearLayout) bindings[20], (TextView) bindings[22], (TextView) bindings[18], (ImageView) bindings[17], (ConstraintLayout) bindings[16], (FrameLayout) bindings[24], (FrameLayout) bindings[6], (CardView) bindings[2], (TextView) bindings[11], (TextView) bindings[13], (ImageView) bindings[10], (ConstraintLayout) bindings[9], (ImageView) bindings[14], (CoordinatorLayout) bindings[5], (View) bindings[23], (View) bindings[25], (SwipeRefreshLayout) bindings[7], (RelativeLayout) bindings[3], (TextView) bindings[4], (TextView) bindings[28], (View) bindings[29], (ImageView) bindings[30], (TextView) bindings[31], (TextView) bindings[32], (FrameLayout) bindings[33], (View) bindings[34], (View) bindings[35], (FrameLayout) bindings[36], (TextView) bindings[37], (FrameLayout) bindings[38]);
         this.dirtyFlags = -1;
         this.constraintLayout.setTag(null);
         this.cardView.setTag(null);

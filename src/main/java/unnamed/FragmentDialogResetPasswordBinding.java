@@ -3,11 +3,13 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -26,10 +28,15 @@ public abstract class FragmentDialogResetPasswordBinding extends ViewDataBinding
     public final TextView titleText;
     public final RelativeLayout contentLayout;
     public final TextView subtitleText;
+
+    public final FrameLayout dialogLayout;
     @Bindable
     protected View.OnClickListener onCancelClick;
     @Bindable
     protected java.lang.Boolean enabled;
+
+    @Bindable
+    protected Boolean mIsSingleButton;
 
     public abstract void setEnabled(java.lang.Boolean bool);
 
@@ -43,13 +50,14 @@ public abstract class FragmentDialogResetPasswordBinding extends ViewDataBinding
      * The int is the local field count passed to ViewDataBinding. The view arguments fill the
      * final fields once and never change.
      */
-    protected FragmentDialogResetPasswordBinding(Object obj, View view, int i, ImageView imageView, LinearLayout linearLayout, TextView textView, RelativeLayout relativeLayout, TextView textView2) {
+    protected FragmentDialogResetPasswordBinding(Object obj, View view, int i, ImageView imageView, LinearLayout linearLayout, TextView textView, RelativeLayout relativeLayout, TextView textView2, FrameLayout dialogLayout) {
         super(obj, view, i);
         this.icon = imageView;
         this.container = linearLayout;
         this.titleText = textView;
         this.contentLayout = relativeLayout;
         this.subtitleText = textView2;
+        this.dialogLayout = dialogLayout;
     }
 
     public java.lang.Boolean getEnabled() {
@@ -72,6 +80,13 @@ public abstract class FragmentDialogResetPasswordBinding extends ViewDataBinding
      * When z is true, the inflated root is attached to viewGroup, and viewGroup supplies its
      * layout params.
      */
+    public abstract void setIsSingleButton(@Nullable Boolean isSingleButton);
+
+    @Nullable
+    public Boolean getIsSingleButton() {
+      return mIsSingleButton;
+    }
+
     public static FragmentDialogResetPasswordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -31,12 +32,13 @@ public class FragmentDialogResetPasswordBindingImpl extends FragmentDialogResetP
     sViewsWithIds.put(com.norvitix.android.R.id.title_text, 3);
     sViewsWithIds.put(com.norvitix.android.R.id.content_layout, 4);
     sViewsWithIds.put(com.norvitix.android.R.id.subtitle_text, 5);
+    sViewsWithIds.put(com.norvitix.android.R.id.dialog_layout, 6);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentDialogResetPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private FragmentDialogResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,7 +47,7 @@ public class FragmentDialogResetPasswordBindingImpl extends FragmentDialogResetP
         , (LinearLayout) bindings[2]
         , (TextView) bindings[3]
         , (RelativeLayout) bindings[4]
-        , (TextView) bindings[5]);
+        , (TextView) bindings[5], (FrameLayout) bindings[6]);
     setRootTag(root);
     invalidateAll();
   }
@@ -110,5 +112,11 @@ public class FragmentDialogResetPasswordBindingImpl extends FragmentDialogResetP
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setIsSingleButton(@Nullable Boolean isSingleButton) {
+      this.mIsSingleButton = isSingleButton;
+      notifyPropertyChanged(com.norvitix.android.BR.isSingleButton);
   }
 }

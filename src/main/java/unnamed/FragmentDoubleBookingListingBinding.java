@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -44,7 +45,16 @@ public abstract class FragmentDoubleBookingListingBinding extends ViewDataBindin
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final RelativeLayout loadingLayout;
+    public final RelativeLayout progressView;
+
+    @NonNull
+    public final View contentView;
+
+    @NonNull
+    public final FrameLayout rootContainer;
+
+    @NonNull
+    public final RecyclerView bookingList;
 
     /**
      * Stays null until a subclass assigns it, so getViewModel can return null.
@@ -57,7 +67,7 @@ public abstract class FragmentDoubleBookingListingBinding extends ViewDataBindin
                                                   ConstraintLayout contentLayout, RecyclerView bookingRecyclerView,
                                                   TextView emptyText, TextView footerView,
                                                   NestedScrollView scrollView,
-                                                  RelativeLayout loadingLayout) {
+                                                  RelativeLayout progressView, View contentView, FrameLayout rootContainer, RecyclerView bookingList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dividerView = dividerView;
         this.titleText = titleText;
@@ -66,7 +76,10 @@ public abstract class FragmentDoubleBookingListingBinding extends ViewDataBindin
         this.emptyText = emptyText;
         this.footerView = footerView;
         this.scrollView = scrollView;
-        this.loadingLayout = loadingLayout;
+        this.progressView = progressView;
+        this.contentView = contentView;
+        this.rootContainer = rootContainer;
+        this.bookingList = bookingList;
     }
 
     /**

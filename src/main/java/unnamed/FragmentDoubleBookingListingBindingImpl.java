@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -37,12 +38,15 @@ public class FragmentDoubleBookingListingBindingImpl extends FragmentDoubleBooki
     sViewsWithIds.put(com.norvitix.android.R.id.footer_view, 6);
     sViewsWithIds.put(com.norvitix.android.R.id.scroll_view, 7);
     sViewsWithIds.put(com.norvitix.android.R.id.loading_layout, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.content_view, 9);
+    sViewsWithIds.put(com.norvitix.android.R.id.root_container, 10);
+    sViewsWithIds.put(com.norvitix.android.R.id.booking_list, 11);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentDoubleBookingListingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private FragmentDoubleBookingListingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,7 +58,7 @@ public class FragmentDoubleBookingListingBindingImpl extends FragmentDoubleBooki
         , (TextView) bindings[5]
         , (TextView) bindings[6]
         , (NestedScrollView) bindings[7]
-        , (RelativeLayout) bindings[8]);
+        , (RelativeLayout) bindings[8], (View) bindings[9], (FrameLayout) bindings[10], (RecyclerView) bindings[11]);
     setRootTag(root);
     invalidateAll();
   }

@@ -34,7 +34,7 @@ public abstract class FragmentEditCreditCardBinding extends ViewDataBinding {
   public final TextInputLayout cardCvvLayout;
 
   @NonNull
-  public final ConstraintLayout cardExpiryErrorLayout;
+  public final ConstraintLayout errorLayout;
 
   @NonNull
   public final TextInputLayout cardExpiryLayout;
@@ -79,7 +79,7 @@ public abstract class FragmentEditCreditCardBinding extends ViewDataBinding {
   public final TextInputEditText tvCardExpiry;
 
   @NonNull
-  public final TextView tvCardExpiryError;
+  public final TextView tvErrorMessage;
 
   @NonNull
   public final TextInputEditText tvCardName;
@@ -102,13 +102,31 @@ public abstract class FragmentEditCreditCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSupportType24;
 
+  @NonNull
+  public final TextView tvTerms;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final ImageView hintImage;
+
+  @NonNull
+  public final View hintIconStart;
+
+  @NonNull
+  public final View hintIconEnd;
+
+  @NonNull
+  public final View tvPendingStatus;
+
   @Bindable
   protected EditCreditCardViewModel viewModel;
 
   protected FragmentEditCreditCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView tvDelete,
       TextInputLayout cardCvvLayout,
-      ConstraintLayout cardExpiryErrorLayout,
+      ConstraintLayout errorLayout,
       TextInputLayout cardExpiryLayout,
       TextInputLayout cardNameLayout,
       TextInputLayout cardNumberLayout,
@@ -123,18 +141,18 @@ public abstract class FragmentEditCreditCardBinding extends ViewDataBinding {
       TextView tvSupportType,
       TextInputEditText tvCardCvv,
       TextInputEditText tvCardExpiry,
-      TextView tvCardExpiryError,
+      TextView tvErrorMessage,
       TextInputEditText tvCardName,
       TextInputEditText tvCardNumber,
       TextView tvCardVerifyHint,
       TextView tvDelete21,
       TextView tvEditCardSaveHint,
       TextView tvEditCreditCardSubmit23,
-      TextView tvSupportType24) {
+      TextView tvSupportType24, TextView tvTerms, TextView hintText, ImageView hintImage, View hintIconStart, View hintIconEnd, View tvPendingStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvDelete = tvDelete;
     this.cardCvvLayout = cardCvvLayout;
-    this.cardExpiryErrorLayout = cardExpiryErrorLayout;
+    this.errorLayout = errorLayout;
     this.cardExpiryLayout = cardExpiryLayout;
     this.cardNameLayout = cardNameLayout;
     this.cardNumberLayout = cardNumberLayout;
@@ -149,7 +167,7 @@ public abstract class FragmentEditCreditCardBinding extends ViewDataBinding {
     this.tvSupportType = tvSupportType;
     this.tvCardCvv = tvCardCvv;
     this.tvCardExpiry = tvCardExpiry;
-    this.tvCardExpiryError = tvCardExpiryError;
+    this.tvErrorMessage = tvErrorMessage;
     this.tvCardName = tvCardName;
     this.tvCardNumber = tvCardNumber;
     this.tvCardVerifyHint = tvCardVerifyHint;
@@ -157,6 +175,12 @@ public abstract class FragmentEditCreditCardBinding extends ViewDataBinding {
     this.tvEditCardSaveHint = tvEditCardSaveHint;
     this.tvEditCreditCardSubmit23 = tvEditCreditCardSubmit23;
     this.tvSupportType24 = tvSupportType24;
+    this.tvTerms = tvTerms;
+    this.hintText = hintText;
+    this.hintImage = hintImage;
+    this.hintIconStart = hintIconStart;
+    this.hintIconEnd = hintIconEnd;
+    this.tvPendingStatus = tvPendingStatus;
   }
 
   public abstract void setViewModel(@Nullable EditCreditCardViewModel viewModel);

@@ -58,6 +58,12 @@ public class FragmentEditCreditCardBindingImpl extends FragmentEditCreditCardBin
         sViewsWithIds.put(com.norvitix.android.R.id.tv_edit_card_save_hint, 23);
         sViewsWithIds.put(com.norvitix.android.R.id.tv_card_verify_hint, 24);
         sViewsWithIds.put(com.norvitix.android.R.id.keyboard, 25);
+        sViewsWithIds.put(com.norvitix.android.R.id.tv_terms, 26);
+        sViewsWithIds.put(com.norvitix.android.R.id.hint_text, 27);
+        sViewsWithIds.put(com.norvitix.android.R.id.hint_image, 28);
+        sViewsWithIds.put(com.norvitix.android.R.id.hint_icon_start, 29);
+        sViewsWithIds.put(com.norvitix.android.R.id.hint_icon_end, 30);
+        sViewsWithIds.put(com.norvitix.android.R.id.tv_pending_status, 31);
     }
 
     private final FrameLayout rootLayout;
@@ -68,7 +74,7 @@ public class FragmentEditCreditCardBindingImpl extends FragmentEditCreditCardBin
     public FragmentEditCreditCardBindingImpl(DataBindingComponent component, View view) {
         // 26 is the number of slots, 0 through 25. It must cover the highest index in
         // sViewsWithIds.
-        this(component, view, mapBindings(component, view, 26, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 32, sIncludes, sViewsWithIds));
     }
 
 
@@ -83,7 +89,7 @@ public class FragmentEditCreditCardBindingImpl extends FragmentEditCreditCardBin
                 (TextView) objArr[1], (TextInputEditText) objArr[10], (TextInputEditText) objArr[8],
                 (TextView) objArr[13], (TextInputEditText) objArr[15], (TextInputEditText) objArr[6],
                 (TextView) objArr[24], (TextView) objArr[16], (TextView) objArr[23],
-                (TextView) objArr[21], (TextView) objArr[17]);
+                (TextView) objArr[21], (TextView) objArr[17], (TextView) objArr[26], (TextView) objArr[27], (ImageView) objArr[28], (View) objArr[29], (View) objArr[30], (View) objArr[31]);
 
         // Clears the tags that mapBindings used to find the bound views.
         this.tvDelete.setTag(null);

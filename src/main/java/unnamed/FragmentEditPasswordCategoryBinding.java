@@ -27,6 +27,12 @@ public abstract class FragmentEditPasswordCategoryBinding extends ViewDataBindin
 
     public final TextView titleText;
 
+    public final View firstOption;
+
+    public final View secondOption;
+
+    public final View thirdOption;
+
     @Bindable
     protected EditPasswordCategoryViewModel viewModel;
 
@@ -36,7 +42,7 @@ public abstract class FragmentEditPasswordCategoryBinding extends ViewDataBindin
      */
     protected FragmentEditPasswordCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout container, ConstraintLayout contentLayout, LinearLayout footerLayout,
-        ImageView imageView, TextView titleText, TextView subtitleText) {
+        ImageView imageView, TextView titleText, TextView subtitleText, View firstOption, View secondOption, View thirdOption) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.contentLayout = contentLayout;
@@ -44,6 +50,9 @@ public abstract class FragmentEditPasswordCategoryBinding extends ViewDataBindin
         this.imageView = imageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
+        this.thirdOption = thirdOption;
     }
 
     /**

@@ -33,12 +33,15 @@ public class FragmentEditPasswordCategoryBindingImpl extends FragmentEditPasswor
     sViewsWithIds.put(com.norvitix.android.R.id.image_view, 4);
     sViewsWithIds.put(com.norvitix.android.R.id.title_text, 5);
     sViewsWithIds.put(com.norvitix.android.R.id.subtitle_text, 6);
+    sViewsWithIds.put(com.norvitix.android.R.id.first_option, 7);
+    sViewsWithIds.put(com.norvitix.android.R.id.second_option, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.third_option, 9);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentEditPasswordCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private FragmentEditPasswordCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +51,7 @@ public class FragmentEditPasswordCategoryBindingImpl extends FragmentEditPasswor
         , (LinearLayout) bindings[3]
         , (ImageView) bindings[4]
         , (TextView) bindings[5]
-        , (TextView) bindings[6]);
+        , (TextView) bindings[6], (View) bindings[7], (View) bindings[8], (View) bindings[9]);
     setRootTag(root);
     invalidateAll();
   }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -189,6 +190,30 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView footerSummaryList;
 
+  @NonNull
+  public final RecyclerView categoryList;
+
+  @NonNull
+  public final RecyclerView districtList;
+
+  @NonNull
+  public final RecyclerView tagList;
+
+  @NonNull
+  public final RecyclerView promoList;
+
+  @NonNull
+  public final RecyclerView brandList;
+
+  @NonNull
+  public final TextView priceLabel;
+
+  @NonNull
+  public final View foodOptionView;
+
+  @NonNull
+  public final View locationOptionView;
+
   /**
    * Arguments are matched by position only. Many share a type, so swapping two of them still
    * compiles but binds the wrong views to the wrong fields.
@@ -217,7 +242,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
       ConstraintLayout resetContainer, RecyclerView resetList, SwipeRefreshLayout refreshLayout,
       AppCompatTextView confirmTitleText, ConstraintLayout footerContainer,
       RecyclerView footerHeaderList, AppCompatTextView footerTitleText,
-      ConstraintLayout footerSummaryContainer, RecyclerView footerSummaryList) {
+      ConstraintLayout footerSummaryContainer, RecyclerView footerSummaryList, RecyclerView categoryList, RecyclerView districtList, RecyclerView tagList, RecyclerView promoList, RecyclerView brandList, TextView priceLabel, View foodOptionView, View locationOptionView) {
     // The superclass must be set up first, as Java requires, before the view fields are assigned.
     // _localFieldCount is passed through unchanged.
     super(_bindingComponent, _root, _localFieldCount);
@@ -273,6 +298,14 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
     this.footerTitleText = footerTitleText;
     this.footerSummaryContainer = footerSummaryContainer;
     this.footerSummaryList = footerSummaryList;
+    this.categoryList = categoryList;
+    this.districtList = districtList;
+    this.tagList = tagList;
+    this.promoList = promoList;
+    this.brandList = brandList;
+    this.priceLabel = priceLabel;
+    this.foodOptionView = foodOptionView;
+    this.locationOptionView = locationOptionView;
   }
 
   @NonNull

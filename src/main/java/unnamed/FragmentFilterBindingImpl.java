@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -83,18 +84,26 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding {
         viewIdIndex.put(com.norvitix.android.R.id.price, 50);
         viewIdIndex.put(com.norvitix.android.R.id.price_range, 51);
         viewIdIndex.put(com.norvitix.android.R.id.price_slider, 52);
+        viewIdIndex.put(com.norvitix.android.R.id.category_list, 53);
+        viewIdIndex.put(com.norvitix.android.R.id.district_list, 54);
+        viewIdIndex.put(com.norvitix.android.R.id.tag_list, 55);
+        viewIdIndex.put(com.norvitix.android.R.id.promo_list, 56);
+        viewIdIndex.put(com.norvitix.android.R.id.brand_list, 57);
+        viewIdIndex.put(com.norvitix.android.R.id.price_label, 58);
+        viewIdIndex.put(com.norvitix.android.R.id.food_option_view, 59);
+        viewIdIndex.put(com.norvitix.android.R.id.location_option_view, 60);
     }
 
     public FragmentFilterBindingImpl(final DataBindingComponent dataBindingComponent, final View root) {
         // The slot count passed here must match the highest index the private constructor reads,
         // plus one.
-        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 53, FragmentFilterBinding.includedLayouts, FragmentFilterBinding.viewIdIndex));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 61, FragmentFilterBinding.includedLayouts, FragmentFilterBinding.viewIdIndex));
     }
 
     private FragmentFilterBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // The 1 reserves one observed-field slot, which is used for sortOrderLayout. Each array index
         // must match viewIdIndex or the tag order, or a cast fails or the wrong view is bound.
-        super(dataBindingComponent, view, 1, (AppCompatTextView) array[23], (AppCompatTextView) array[38], (ConstraintLayout) array[37], (RecyclerView) array[39], (LayoutFilterBottomBarBinding) array[4], (AppCompatTextView) array[16], (ConstraintLayout) array[15], (RecyclerView) array[17], (AppCompatTextView) array[13], (ConstraintLayout) array[12], (RecyclerView) array[14], (AppCompatTextView) array[47], (ConstraintLayout) array[46], (RecyclerView) array[48], (AppCompatTextView) array[26], (ConstraintLayout) array[25], (RecyclerView) array[27], (AppCompatTextView) array[20], (ConstraintLayout) array[2], (RecyclerView) array[21], (AppCompatTextView) array[18], (ConstraintLayout) array[1], (RecyclerView) array[19], (AppCompatTextView) array[10], (ConstraintLayout) array[9], (RecyclerView) array[11], (AppCompatTextView) array[44], (ConstraintLayout) array[43], (RecyclerView) array[45], (ConstraintLayout) array[22], (AppCompatImageView) array[24], (SwitchCompat) array[3], (AppCompatTextView) array[50], (ConstraintLayout) array[49], (AppCompatTextView) array[51], (RangeBar) array[52], (AppCompatTextView) array[7], (ConstraintLayout) array[6], (RecyclerView) array[8], (AppCompatTextView) array[29], (ConstraintLayout) array[28], (RecyclerView) array[30], (AppCompatTextView) array[41], (ConstraintLayout) array[40], (RecyclerView) array[42], (SwipeRefreshLayout) array[5], (AppCompatTextView) array[35], (ConstraintLayout) array[34], (RecyclerView) array[36], (AppCompatTextView) array[32], (ConstraintLayout) array[31], (RecyclerView) array[33]);
+        super(dataBindingComponent, view, 1, (AppCompatTextView) array[23], (AppCompatTextView) array[38], (ConstraintLayout) array[37], (RecyclerView) array[39], (LayoutFilterBottomBarBinding) array[4], (AppCompatTextView) array[16], (ConstraintLayout) array[15], (RecyclerView) array[17], (AppCompatTextView) array[13], (ConstraintLayout) array[12], (RecyclerView) array[14], (AppCompatTextView) array[47], (ConstraintLayout) array[46], (RecyclerView) array[48], (AppCompatTextView) array[26], (ConstraintLayout) array[25], (RecyclerView) array[27], (AppCompatTextView) array[20], (ConstraintLayout) array[2], (RecyclerView) array[21], (AppCompatTextView) array[18], (ConstraintLayout) array[1], (RecyclerView) array[19], (AppCompatTextView) array[10], (ConstraintLayout) array[9], (RecyclerView) array[11], (AppCompatTextView) array[44], (ConstraintLayout) array[43], (RecyclerView) array[45], (ConstraintLayout) array[22], (AppCompatImageView) array[24], (SwitchCompat) array[3], (AppCompatTextView) array[50], (ConstraintLayout) array[49], (AppCompatTextView) array[51], (RangeBar) array[52], (AppCompatTextView) array[7], (ConstraintLayout) array[6], (RecyclerView) array[8], (AppCompatTextView) array[29], (ConstraintLayout) array[28], (RecyclerView) array[30], (AppCompatTextView) array[41], (ConstraintLayout) array[40], (RecyclerView) array[42], (SwipeRefreshLayout) array[5], (AppCompatTextView) array[35], (ConstraintLayout) array[34], (RecyclerView) array[36], (AppCompatTextView) array[32], (ConstraintLayout) array[31], (RecyclerView) array[33], (RecyclerView) array[53], (RecyclerView) array[54], (RecyclerView) array[55], (RecyclerView) array[56], (RecyclerView) array[57], (TextView) array[58], (View) array[59], (View) array[60]);
         // Registering the child lets this binding's pending state and execution cover sortOrderLayout.
         this.setContainedBinding(this.sortOrderLayout);
         // Binding tags are cleared once the views are captured, so later tag lookups no longer see

@@ -48,6 +48,15 @@ public abstract class FragmentFilterSearchFilterBinding extends ViewDataBinding 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
+  @NonNull
+  public final View clearButton;
+
+  @NonNull
+  public final View resetButton;
+
+  @NonNull
+  public final View closeButton;
+
   @Bindable
   protected FilterSearchFilterBaseViewModel viewModel;
 
@@ -59,7 +68,7 @@ public abstract class FragmentFilterSearchFilterBinding extends ViewDataBinding 
       AppCompatTextView actionButton,
       AppCompatEditText searchEditText,
       View shadow,
-      SwipeRefreshLayout swipeRefreshLayout) {
+      SwipeRefreshLayout swipeRefreshLayout, View clearButton, View resetButton, View closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.continueBtn = continueBtn;
@@ -69,6 +78,9 @@ public abstract class FragmentFilterSearchFilterBinding extends ViewDataBinding 
     this.searchEditText = searchEditText;
     this.shadow = shadow;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.clearButton = clearButton;
+    this.resetButton = resetButton;
+    this.closeButton = closeButton;
   }
 
   public abstract void setViewModel(@Nullable FilterSearchFilterBaseViewModel viewModel);

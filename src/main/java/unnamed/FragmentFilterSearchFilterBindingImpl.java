@@ -40,6 +40,9 @@ public class FragmentFilterSearchFilterBindingImpl extends FragmentFilterSearchF
         sViewsWithIds.put(R.id.list, 6);
         sViewsWithIds.put(R.id.continue_btn, 7);
         sViewsWithIds.put(R.id.shadow, 8);
+        sViewsWithIds.put(com.norvitix.android.R.id.clear_button, 9);
+        sViewsWithIds.put(com.norvitix.android.R.id.reset_button, 10);
+        sViewsWithIds.put(com.norvitix.android.R.id.close_button, 11);
     }
 
     @NonNull
@@ -63,7 +66,7 @@ public class FragmentFilterSearchFilterBindingImpl extends FragmentFilterSearchF
     private FragmentFilterSearchFilterBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         // The 2 is the number of observed fields, matching local field ids 0 (keyword) and 1
         // (visibility) in onFieldChange.
-        super(bindingComponent, root, 2, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[7], (AppCompatImageView) bindings[3], (RecyclerView) bindings[6], (AppCompatTextView) bindings[4], (AppCompatEditText) bindings[2], (View) bindings[8], (SwipeRefreshLayout) bindings[5]);
+        super(bindingComponent, root, 2, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[7], (AppCompatImageView) bindings[3], (RecyclerView) bindings[6], (AppCompatTextView) bindings[4], (AppCompatEditText) bindings[2], (View) bindings[8], (SwipeRefreshLayout) bindings[5], (View) bindings[9], (View) bindings[10], (View) bindings[11]);
         mDirtyFlags = -1L;
         backButton.setTag(null);
         clearKeywordButton.setTag(null);
@@ -78,7 +81,7 @@ public class FragmentFilterSearchFilterBindingImpl extends FragmentFilterSearchF
     }
 
     public FragmentFilterSearchFilterBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, FragmentFilterSearchFilterBindingImpl.sIncludes, FragmentFilterSearchFilterBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, FragmentFilterSearchFilterBindingImpl.sIncludes, FragmentFilterSearchFilterBindingImpl.sViewsWithIds));
     }
 
     @Override

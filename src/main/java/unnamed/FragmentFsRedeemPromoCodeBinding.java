@@ -45,6 +45,12 @@ public abstract class FragmentFsRedeemPromoCodeBinding extends ViewDataBinding {
   @NonNull
   public final ImageView redeemPromoCodeIcon;
 
+  @NonNull
+  public final EditText promoCodeEditText;
+
+  @NonNull
+  public final TextView applyButton;
+
   @Bindable
   protected FSRedeemPromoCodeViewModel viewModel;
 
@@ -55,7 +61,7 @@ public abstract class FragmentFsRedeemPromoCodeBinding extends ViewDataBinding {
       ConstraintLayout layoutInputPromoCode,
       ProgressBar inputLayout,
       EditText promoCodeInput,
-      ImageView redeemPromoCodeIcon) {
+      ImageView redeemPromoCodeIcon, EditText promoCodeEditText, TextView applyButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.redeemButton = redeemButton;
     this.clearIcon = clearIcon;
@@ -64,6 +70,8 @@ public abstract class FragmentFsRedeemPromoCodeBinding extends ViewDataBinding {
     this.inputLayout = inputLayout;
     this.promoCodeInput = promoCodeInput;
     this.redeemPromoCodeIcon = redeemPromoCodeIcon;
+    this.promoCodeEditText = promoCodeEditText;
+    this.applyButton = applyButton;
   }
 
   public abstract void setViewModel(@Nullable FSRedeemPromoCodeViewModel viewModel);

@@ -37,6 +37,8 @@ public class FragmentFsRedeemPromoCodeBindingImpl extends FragmentFsRedeemPromoC
         // trailing icon.
         sViewsWithIds.put(com.norvitix.android.R.id.layoutInputPromoCode, 6);
         sViewsWithIds.put(com.norvitix.android.R.id.redeem_promo_code_icon, 7);
+        sViewsWithIds.put(com.norvitix.android.R.id.promo_code_edit_text, 8);
+        sViewsWithIds.put(com.norvitix.android.R.id.apply_button, 9);
     }
 
     private final ConstraintLayout rootLayout;
@@ -65,7 +67,7 @@ public class FragmentFsRedeemPromoCodeBindingImpl extends FragmentFsRedeemPromoC
 
     public FragmentFsRedeemPromoCodeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots, indexes 0 through 7, matching the casts below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentFsRedeemPromoCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings){
         // Three local fields match the LiveData registration slots 0 to 2 used in executeBindings.
@@ -77,7 +79,7 @@ public class FragmentFsRedeemPromoCodeBindingImpl extends FragmentFsRedeemPromoC
             (ProgressBar) bindings[5],
             (EditText) bindings[2],
             (ImageView) bindings[7]
-            );
+            , (EditText) bindings[8], (TextView) bindings[9]);
         this.redeemButton.setTag(null);
         this.clearIcon.setTag(null);
         this.statusText.setTag(null);

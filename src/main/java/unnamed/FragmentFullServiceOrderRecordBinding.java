@@ -36,24 +36,27 @@ public abstract class FragmentFullServiceOrderRecordBinding extends ViewDataBind
     public final ConstraintLayout contentLayout;
     public final RecyclerView recyclerView;
     public final ProgressBar progressBar;
-    public final TextView emptyText;
+    public final TextView checkoutButton;
     public final TextView titleText;
     public final TextView summaryTextView;
+
+    public final View recordButton;
 
     /**
      * localFieldCount is passed unchanged to ViewDataBinding. The view references stay fixed for
      * the life of the binding.
      */
-    protected FragmentFullServiceOrderRecordBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout emptyLayout, Button actionButton, ConstraintLayout contentLayout, RecyclerView recyclerView, ProgressBar progressBar, TextView emptyText, TextView titleText, TextView summaryTextView) {
+    protected FragmentFullServiceOrderRecordBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout emptyLayout, Button actionButton, ConstraintLayout contentLayout, RecyclerView recyclerView, ProgressBar progressBar, TextView checkoutButton, TextView titleText, TextView summaryTextView, View recordButton) {
         super(bindingComponent, view, localFieldCount);
         this.emptyLayout = emptyLayout;
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;
-        this.emptyText = emptyText;
+        this.checkoutButton = checkoutButton;
         this.titleText = titleText;
         this.summaryTextView = summaryTextView;
+        this.recordButton = recordButton;
     }
 
     public SpannableStringBuilder getSummaryText() {

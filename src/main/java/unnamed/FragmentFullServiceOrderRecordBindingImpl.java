@@ -40,6 +40,7 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
         // the twelve-entry bindings array.
         sViewsWithIds.put(com.norvitix.android.R.id.bottomContainer, 10);
         sViewsWithIds.put(com.norvitix.android.R.id.tvCheckout, 11);
+        sViewsWithIds.put(com.norvitix.android.R.id.record_button, 12);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -53,7 +54,7 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
     public FragmentFullServiceOrderRecordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twelve is the size of the bindings array, so every index cast in the constructor must
         // stay below it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentFullServiceOrderRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four is the number of LiveData slots. It matches registrations 0 to 3 in executeBindings
@@ -67,7 +68,7 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[2]
-            );
+            , (View) bindings[12]);
         // Drops the tags used only to locate views while the bindings were mapped.
         this.actionButton.setTag(null);
         this.contentLayout.setTag(null);

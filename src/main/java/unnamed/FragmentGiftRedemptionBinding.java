@@ -56,6 +56,12 @@ public abstract class FragmentGiftRedemptionBinding extends ViewDataBinding {
   @NonNull
   public final TextView vPromoFotterMiddle;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
   @Bindable
   protected Float mPercent;
 
@@ -72,7 +78,7 @@ public abstract class FragmentGiftRedemptionBinding extends ViewDataBinding {
       SwipeRefreshLayout srlPromoPickup,
       View vBgPromo,
       TextView vPromoFotterLeft,
-      TextView vPromoFotterMiddle) {
+      TextView vPromoFotterMiddle, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clMyPointFragment = clMyPointFragment;
     this.nsMyPoint = nsMyPoint;
@@ -84,6 +90,8 @@ public abstract class FragmentGiftRedemptionBinding extends ViewDataBinding {
     this.vBgPromo = vBgPromo;
     this.vPromoFotterLeft = vPromoFotterLeft;
     this.vPromoFotterMiddle = vPromoFotterMiddle;
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
   }
 
   public abstract void setPercent(@Nullable Float mPercent);

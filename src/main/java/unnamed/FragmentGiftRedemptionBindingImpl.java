@@ -35,16 +35,18 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
         // These id-only views go into slots 10 and 11 of the 12-slot array that mapBindings fills.
         sViewsWithIds.put(com.norvitix.android.R.id.nsMyPoint, 10);
         sViewsWithIds.put(com.norvitix.android.R.id.clMyPointFragment, 11);
+        sViewsWithIds.put(com.norvitix.android.R.id.recycler_view, 12);
+        sViewsWithIds.put(com.norvitix.android.R.id.swipe_refresh_layout, 13);
     }
 
     public FragmentGiftRedemptionBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
 
     private FragmentGiftRedemptionBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 5 is the count of observed LiveData fields, local ids 0 to 4 as dispatched in
         // onFieldChange.
-        super(dataBindingComponent, view, 5, (ConstraintLayout) bindings[11], (NestedScrollView) bindings[10], (RecyclerView) bindings[6], (RecyclerView) bindings[9], (LinearLayoutCompat) bindings[2], (ConstraintLayout) bindings[1], (SwipeRefreshLayout) bindings[0], (View) bindings[7], (TextView) bindings[5], (TextView) bindings[8]);
+        super(dataBindingComponent, view, 5, (ConstraintLayout) bindings[11], (NestedScrollView) bindings[10], (RecyclerView) bindings[6], (RecyclerView) bindings[9], (LinearLayoutCompat) bindings[2], (ConstraintLayout) bindings[1], (SwipeRefreshLayout) bindings[0], (View) bindings[7], (TextView) bindings[5], (TextView) bindings[8], (RecyclerView) bindings[12], (SwipeRefreshLayout) bindings[13]);
         this.mImageView = (AppCompatImageView) bindings[3];
         // Clears the layout tag once the view has been mapped into its slot.
         this.mImageView.setTag(null);

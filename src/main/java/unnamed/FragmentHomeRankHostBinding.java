@@ -18,7 +18,7 @@ import com.norvitix.android.R;
  * is set once in the constructor.
  */
 public abstract class FragmentHomeRankHostBinding extends ViewDataBinding {
-  public final ImageView rankIcon;
+  public final ImageView rankTab;
 
   public final AppCompatTextView titleText;
 
@@ -32,17 +32,23 @@ public abstract class FragmentHomeRankHostBinding extends ViewDataBinding {
 
   public final ViewPager2 viewPager;
 
+  public final View refreshButton;
+
+  public final View eatWhereTab;
+
   protected FragmentHomeRankHostBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView rankIcon, AppCompatTextView titleText, View topDivider, View bottomDivider,
-      View footerView, TabLayout tabLayout, ViewPager2 viewPager) {
+      ImageView rankTab, AppCompatTextView titleText, View topDivider, View bottomDivider,
+      View footerView, TabLayout tabLayout, ViewPager2 viewPager, View refreshButton, View eatWhereTab) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rankIcon = rankIcon;
+    this.rankTab = rankTab;
     this.titleText = titleText;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.footerView = footerView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.refreshButton = refreshButton;
+    this.eatWhereTab = eatWhereTab;
   }
 
   /**

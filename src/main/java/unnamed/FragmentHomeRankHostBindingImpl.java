@@ -34,12 +34,14 @@ public class FragmentHomeRankHostBindingImpl extends FragmentHomeRankHostBinding
     sViewsWithIds.put(com.norvitix.android.R.id.footer_view, 5);
     sViewsWithIds.put(com.norvitix.android.R.id.tab_layout, 6);
     sViewsWithIds.put(com.norvitix.android.R.id.view_pager, 7);
+    sViewsWithIds.put(com.norvitix.android.R.id.refresh_button, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.eat_where_tab, 9);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentHomeRankHostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private FragmentHomeRankHostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +52,7 @@ public class FragmentHomeRankHostBindingImpl extends FragmentHomeRankHostBinding
         , (View) bindings[4]
         , (View) bindings[5]
         , (TabLayout) bindings[6]
-        , (ViewPager2) bindings[7]);
+        , (ViewPager2) bindings[7], (View) bindings[8], (View) bindings[9]);
     setRootTag(root);
     invalidateAll();
   }

@@ -33,21 +33,24 @@ public abstract class FragmentJournalMediaHostBinding extends ViewDataBinding {
     public final LinearLayoutCompat linearLayout;
     public final AppCompatTextView countryText;
     public final RecyclerView recyclerView;
-    public final AppCompatImageView thirdImageView;
+    public final AppCompatImageView uploadButton;
     public final ViewPager2 viewPager;
+
+    public final View backButton;
 
     protected FragmentJournalMediaHostBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView firstImageView, AppCompatImageView secondImageView,
             LinearLayoutCompat linearLayout, AppCompatTextView countryText, RecyclerView recyclerView,
-            AppCompatImageView thirdImageView, ViewPager2 viewPager) {
+            AppCompatImageView uploadButton, ViewPager2 viewPager, View backButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstImageView = firstImageView;
         this.secondImageView = secondImageView;
         this.linearLayout = linearLayout;
         this.countryText = countryText;
         this.recyclerView = recyclerView;
-        this.thirdImageView = thirdImageView;
+        this.uploadButton = uploadButton;
         this.viewPager = viewPager;
+        this.backButton = backButton;
     }
 
     public JournalMediaHostViewModel getViewModel() {

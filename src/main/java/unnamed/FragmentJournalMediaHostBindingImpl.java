@@ -29,6 +29,7 @@ public class FragmentJournalMediaHostBindingImpl extends FragmentJournalMediaHos
         sViewsWithIds.put(R.id.upload_medial_button, 5);
         sViewsWithIds.put(R.id.type_list, 6);
         sViewsWithIds.put(R.id.view_pager, 7);
+        sViewsWithIds.put(com.norvitix.android.R.id.back_button, 8);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
@@ -41,7 +42,7 @@ public class FragmentJournalMediaHostBindingImpl extends FragmentJournalMediaHos
     public FragmentJournalMediaHostBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the total number of binding slots, indices 0 to 7, which must match the casts
         // below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentJournalMediaHostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the count of observed local fields, matching cases 0 and 1 in onFieldChange.
@@ -53,7 +54,7 @@ public class FragmentJournalMediaHostBindingImpl extends FragmentJournalMediaHos
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.viewpager2.widget.ViewPager2) bindings[7]
-            );
+            , (View) bindings[8]);
         // Views were found through their layout tags. The tags are cleared once the views are
         // held.
         this.firstImageView.setTag(null);

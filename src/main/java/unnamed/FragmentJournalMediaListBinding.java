@@ -39,6 +39,9 @@ public abstract class FragmentJournalMediaListBinding extends ViewDataBinding {
   @NonNull
   public final Button recyclerView4;
 
+  @NonNull
+  public final View uploadButton;
+
   @Bindable
   protected JournalMediaListViewModel viewModel;
 
@@ -47,13 +50,14 @@ public abstract class FragmentJournalMediaListBinding extends ViewDataBinding {
       AppCompatTextView noResultTitle,
       RecyclerView recyclerView,
       SwipeRefreshLayout swipeRefresh,
-      Button recyclerView4) {
+      Button recyclerView4, View uploadButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.noResultIcon = noResultIcon;
     this.noResultTitle = noResultTitle;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
     this.recyclerView4 = recyclerView4;
+    this.uploadButton = uploadButton;
   }
 
   public abstract void setViewModel(@Nullable JournalMediaListViewModel viewModel);

@@ -31,18 +31,19 @@ public class FragmentJournalMediaListBindingImpl extends FragmentJournalMediaLis
         sViewsWithIds.put(com.norvitix.android.R.id.recycler_view, 4);
         sViewsWithIds.put(com.norvitix.android.R.id.no_result_icon, 5);
         sViewsWithIds.put(com.norvitix.android.R.id.no_result_title, 6);
+        sViewsWithIds.put(com.norvitix.android.R.id.upload_button, 7);
     }
 
     public FragmentJournalMediaListBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Maps the layout into a 7-slot array; slots 4 to 6 are found by view id through
         // sViewsWithIds, and the constructor casts every slot from 0 to 6.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentJournalMediaListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 3 is the number of observed LiveData fields, matching local ids 0 to 2 in
         // onFieldChange.
-        super(dataBindingComponent, view, 3, (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[6], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[1], (Button) bindings[3]);
+        super(dataBindingComponent, view, 3, (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[6], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[1], (Button) bindings[3], (View) bindings[7]);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Binding tags are only needed to locate views while mapping, so they are cleared once the
         // views are held.

@@ -26,19 +26,22 @@ public abstract class FragmentJournalRestaurantPhotoListBinding extends ViewData
     public final SwipeRefreshLayout swipeRefresh;
     public final Button button;
 
+    public final View retryView;
+
     public abstract void setViewModel(com.norvitix.android.ui.activity.profile.media.photo.JournalRestaurantPhotoListViewModel journalRestaurantPhotoListViewModel);
 
     /**
      * The view references are fixed here and never reassigned. _localFieldCount goes to
      * ViewDataBinding as the number of observable fields it tracks.
      */
-    protected FragmentJournalRestaurantPhotoListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView, AppCompatTextView textView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, Button button) {
+    protected FragmentJournalRestaurantPhotoListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView, AppCompatTextView textView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, Button button, View retryView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.textView = textView;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.button = button;
+        this.retryView = retryView;
     }
 
     public com.norvitix.android.ui.activity.profile.media.photo.JournalRestaurantPhotoListViewModel getViewModel() {

@@ -32,6 +32,7 @@ public class FragmentJournalRestaurantPhotoListBindingImpl extends FragmentJourn
         sViewsWithIds.put(com.norvitix.android.R.id.recycler_view, 4);
         sViewsWithIds.put(com.norvitix.android.R.id.no_result_icon, 5);
         sViewsWithIds.put(com.norvitix.android.R.id.no_result_title, 6);
+        sViewsWithIds.put(com.norvitix.android.R.id.retry_view, 7);
     }
 
     private final RelativeLayout rootLayout;
@@ -43,7 +44,7 @@ public class FragmentJournalRestaurantPhotoListBindingImpl extends FragmentJourn
     private long dirtyFlags = -1L;
 
     public FragmentJournalRestaurantPhotoListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentJournalRestaurantPhotoListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,7 +55,7 @@ public class FragmentJournalRestaurantPhotoListBindingImpl extends FragmentJourn
                 , (RecyclerView) bindings[4]
                 , (SwipeRefreshLayout) bindings[1]
                 , (Button) bindings[3]
-        );
+        , (View) bindings[7]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.noResultLayout = (LinearLayoutCompat) bindings[2];

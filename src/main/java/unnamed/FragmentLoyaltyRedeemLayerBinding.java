@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -44,13 +45,19 @@ public abstract class FragmentLoyaltyRedeemLayerBinding extends ViewDataBinding 
   public final TextView titleText;
 
   @NonNull
-  public final RMSSr2HeadViewPager viewPager;
+  public final RMSSr2HeadViewPager adViewPager;
+
+  @NonNull
+  public final FrameLayout adContainer;
 
   /**
    * Returned unchanged by the getter, so it reads null until a value is assigned.
    */
   @Bindable
   protected LoyaltyRedeemLayerViewModel mLoyaltyRedeemLayerViewModel;
+
+  @Bindable
+  protected LoyaltyRedeemLayerViewModel mViewModel;
 
   /**
    * Views arrive by parameter position, and that order differs from the field declarations. Keep
@@ -59,7 +66,7 @@ public abstract class FragmentLoyaltyRedeemLayerBinding extends ViewDataBinding 
   protected FragmentLoyaltyRedeemLayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootLayout, InfiniteCirclePageIndicator pageIndicator,
       LinearLayout containerLayout, TextView titleText, RecyclerView recyclerView,
-      NestedScrollView scrollView, RMSSr2HeadViewPager viewPager) {
+      NestedScrollView scrollView, RMSSr2HeadViewPager adViewPager, FrameLayout adContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.pageIndicator = pageIndicator;
@@ -67,7 +74,8 @@ public abstract class FragmentLoyaltyRedeemLayerBinding extends ViewDataBinding 
     this.titleText = titleText;
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
-    this.viewPager = viewPager;
+    this.adViewPager = adViewPager;
+    this.adContainer = adContainer;
   }
 
   public abstract void setLoyaltyRedeemLayerViewModel(@Nullable
@@ -76,6 +84,13 @@ public abstract class FragmentLoyaltyRedeemLayerBinding extends ViewDataBinding 
   @Nullable
   public LoyaltyRedeemLayerViewModel getLoyaltyRedeemLayerViewModel() {
     return mLoyaltyRedeemLayerViewModel;
+  }
+
+  public abstract void setViewModel(@Nullable LoyaltyRedeemLayerViewModel viewModel);
+
+  @Nullable
+  public LoyaltyRedeemLayerViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

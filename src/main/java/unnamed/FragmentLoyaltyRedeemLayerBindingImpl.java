@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ public class FragmentLoyaltyRedeemLayerBindingImpl extends FragmentLoyaltyRedeem
         sViewsWithIds.put(R.id.view_pager_banners, 4);
         sViewsWithIds.put(R.id.indicator, 5);
         sViewsWithIds.put(R.id.payment_loyalty_burn_desc, 6);
+        sViewsWithIds.put(com.norvitix.android.R.id.ad_container, 7);
     }
 
     
@@ -46,7 +48,7 @@ public class FragmentLoyaltyRedeemLayerBindingImpl extends FragmentLoyaltyRedeem
 
     public FragmentLoyaltyRedeemLayerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the size of the bindings array, slots 0 to 6.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentLoyaltyRedeemLayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
@@ -59,7 +61,7 @@ public class FragmentLoyaltyRedeemLayerBindingImpl extends FragmentLoyaltyRedeem
                 , (RecyclerView) bindings[1]
                 , (NestedScrollView) bindings[0]
                 , (RMSSr2HeadViewPager) bindings[4]
-                );
+                , (FrameLayout) bindings[7]);
 
         // Clears the layout tags that mapBindings used to find these two views.
         this.recyclerView.setTag(null);
@@ -137,5 +139,11 @@ public class FragmentLoyaltyRedeemLayerBindingImpl extends FragmentLoyaltyRedeem
             // A null mLoyaltyRedeemLayerViewModel sets a null adapter and detaches any earlier one.
             this.recyclerView.setAdapter(viewModelAdapterGet);
         }
+    }
+
+    @Override
+    public void setViewModel(@Nullable LoyaltyRedeemLayerViewModel viewModel) {
+        this.mViewModel = viewModel;
+        notifyPropertyChanged(com.norvitix.android.BR.viewModel);
     }
 }

@@ -39,6 +39,8 @@ public abstract class FragmentMediaCaptionBinding extends ViewDataBinding {
 
   public final AppCompatTextView titleText;
 
+  public final View toolBar;
+
   @Bindable
   protected MediaCaptionViewModel mViewModel;
 
@@ -50,7 +52,7 @@ public abstract class FragmentMediaCaptionBinding extends ViewDataBinding {
       AppCompatTextView actionText, RecyclerView recyclerView, AppCompatTextView counterText,
       LinearLayoutCompat hashTagLayout, HashTagEditText captionEditText,
       NestedScrollView scrollView, AppCompatTextView hintText, ProgressBar progressBar,
-      AppCompatTextView titleText) {
+      AppCompatTextView titleText, View toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionText = actionText;
     this.hashTagLayout = hashTagLayout;
@@ -61,6 +63,7 @@ public abstract class FragmentMediaCaptionBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.scrollView = scrollView;
     this.titleText = titleText;
+    this.toolBar = toolBar;
   }
 
   public abstract void setViewModel(MediaCaptionViewModel viewModel);

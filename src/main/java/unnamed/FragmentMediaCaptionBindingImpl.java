@@ -39,12 +39,13 @@ public class FragmentMediaCaptionBindingImpl extends FragmentMediaCaptionBinding
     sViewsWithIds.put(com.norvitix.android.R.id.hint_text, 7);
     sViewsWithIds.put(com.norvitix.android.R.id.progress_bar, 8);
     sViewsWithIds.put(com.norvitix.android.R.id.title_text, 9);
+    sViewsWithIds.put(com.norvitix.android.R.id.tool_bar, 10);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentMediaCaptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private FragmentMediaCaptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,7 +58,7 @@ public class FragmentMediaCaptionBindingImpl extends FragmentMediaCaptionBinding
         , (NestedScrollView) bindings[6]
         , (AppCompatTextView) bindings[7]
         , (ProgressBar) bindings[8]
-        , (AppCompatTextView) bindings[9]);
+        , (AppCompatTextView) bindings[9], (View) bindings[10]);
     setRootTag(root);
     invalidateAll();
   }

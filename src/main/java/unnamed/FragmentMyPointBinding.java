@@ -40,6 +40,9 @@ public abstract class FragmentMyPointBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView2;
 
+  @NonNull
+  public final TextView headerTextView;
+
   @Bindable
   protected MyPointViewModel mViewModel;
 
@@ -49,7 +52,7 @@ public abstract class FragmentMyPointBinding extends ViewDataBinding {
   protected FragmentMyPointBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintLayout, MyPointContent contentView,
       RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView textView1,
-      TextView textView2) {
+      TextView textView2, TextView headerTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
     this.contentView = contentView;
@@ -57,6 +60,7 @@ public abstract class FragmentMyPointBinding extends ViewDataBinding {
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.textView1 = textView1;
     this.textView2 = textView2;
+    this.headerTextView = headerTextView;
   }
 
   public abstract void setViewModel(@Nullable MyPointViewModel viewModel);

@@ -34,12 +34,13 @@ public class FragmentMyPointBindingImpl extends FragmentMyPointBinding {
     sViewsWithIds.put(com.norvitix.android.R.id.swipe_refresh_layout, 4);
     sViewsWithIds.put(com.norvitix.android.R.id.text_view1, 5);
     sViewsWithIds.put(com.norvitix.android.R.id.text_view2, 6);
+    sViewsWithIds.put(com.norvitix.android.R.id.header_text_view, 7);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentMyPointBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private FragmentMyPointBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,7 +50,7 @@ public class FragmentMyPointBindingImpl extends FragmentMyPointBinding {
         , (RecyclerView) bindings[3]
         , (SwipeRefreshLayout) bindings[4]
         , (TextView) bindings[5]
-        , (TextView) bindings[6]);
+        , (TextView) bindings[6], (TextView) bindings[7]);
     setRootTag(root);
     invalidateAll();
   }

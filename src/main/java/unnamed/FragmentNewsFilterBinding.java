@@ -3,6 +3,9 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -52,7 +55,23 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
 
     public final AppCompatTextView footerText;
 
-    public final RecyclerView resultList;
+    public final RecyclerView themeRecyclerView;
+
+    public final RecyclerView keywordRecyclerView;
+
+    public final TextView keywordTitle;
+
+    public final EditText searchEditText;
+
+    public final View searchHintView;
+
+    public final ImageView searchIcon;
+
+    public final View clearTextButton;
+
+    public final RecyclerView historyRecyclerView;
+
+    public final RecyclerView selectedKeywordRecyclerView;
 
     @Bindable
     protected NewsFilterViewModel viewModel;
@@ -73,8 +92,8 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
         , AppCompatTextView sectionTitle
         , SwipeRefreshLayout swipeRefreshLayout
         , AppCompatTextView footerText
-        , RecyclerView resultList
-    ) {
+        , RecyclerView themeRecyclerView
+    , RecyclerView keywordRecyclerView, TextView keywordTitle, EditText searchEditText, View searchHintView, ImageView searchIcon, View clearTextButton, RecyclerView historyRecyclerView, RecyclerView selectedKeywordRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.includedToolbar = includedToolbar;
@@ -91,7 +110,15 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
         this.sectionTitle = sectionTitle;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.footerText = footerText;
-        this.resultList = resultList;
+        this.themeRecyclerView = themeRecyclerView;
+        this.keywordRecyclerView = keywordRecyclerView;
+        this.keywordTitle = keywordTitle;
+        this.searchEditText = searchEditText;
+        this.searchHintView = searchHintView;
+        this.searchIcon = searchIcon;
+        this.clearTextButton = clearTextButton;
+        this.historyRecyclerView = historyRecyclerView;
+        this.selectedKeywordRecyclerView = selectedKeywordRecyclerView;
     }
 
     /**

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -51,6 +54,14 @@ public class FragmentNewsFilterBindingImpl extends FragmentNewsFilterBinding {
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.keyword_list, 14);
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.theme_hint, 15);
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.theme_list, 16);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.keyword_recycler_view, 17);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.keyword_title, 18);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.search_edit_text, 19);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.search_hint_view, 20);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.search_icon, 21);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.clear_text_button, 22);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.history_recycler_view, 23);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.selected_keyword_recycler_view, 24);
     }
 
     // views
@@ -98,7 +109,7 @@ public class FragmentNewsFilterBindingImpl extends FragmentNewsFilterBinding {
                 , (SwipeRefreshLayout) bindings[8]
                 , (AppCompatTextView) bindings[15]
                 , (RecyclerView) bindings[16]
-        );
+        , (RecyclerView) bindings[17], (TextView) bindings[18], (EditText) bindings[19], (View) bindings[20], (ImageView) bindings[21], (View) bindings[22], (RecyclerView) bindings[23], (RecyclerView) bindings[24]);
         this.backButton.setTag(null);
         setContainedBinding(this.includedToolbar);
         this.searchInput.setTag(null);
@@ -113,7 +124,7 @@ public class FragmentNewsFilterBindingImpl extends FragmentNewsFilterBinding {
 
     public FragmentNewsFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the size of the bindings array, indexes 0 to 16.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * never reassigned.
  */
 public abstract class FragmentNewsSr1Binding extends ViewDataBinding {
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   public final FrameLayout contentFrame;
 
@@ -34,19 +34,25 @@ public abstract class FragmentNewsSr1Binding extends ViewDataBinding {
 
   public final AppCompatTextView subtitleText;
 
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   public final AppCompatTextView captionText;
 
+  public final RecyclerView keyRecyclerView;
+
+  public final View scrollTop;
+
+  public final FrameLayout searchContainer;
+
   protected FragmentNewsSr1Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, FrameLayout contentFrame, AppCompatTextView titleText,
+      AppBarLayout appBarLayout, FrameLayout contentFrame, AppCompatTextView titleText,
       RecyclerView recyclerView, FrameLayout footerFrame, View overlayView,
-      RecyclerView secondaryList, AppCompatTextView subtitleText, SwipeRefreshLayout refreshLayout,
-      AppCompatTextView captionText) {
+      RecyclerView secondaryList, AppCompatTextView subtitleText, SwipeRefreshLayout swipeRefresh,
+      AppCompatTextView captionText, RecyclerView keyRecyclerView, View scrollTop, FrameLayout searchContainer) {
     // Passes the component, root and local field count to ViewDataBinding before the view fields
     // are stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
+    this.appBarLayout = appBarLayout;
     this.contentFrame = contentFrame;
     this.titleText = titleText;
     this.recyclerView = recyclerView;
@@ -54,8 +60,11 @@ public abstract class FragmentNewsSr1Binding extends ViewDataBinding {
     this.overlayView = overlayView;
     this.secondaryList = secondaryList;
     this.subtitleText = subtitleText;
-    this.refreshLayout = refreshLayout;
+    this.swipeRefresh = swipeRefresh;
     this.captionText = captionText;
+    this.keyRecyclerView = keyRecyclerView;
+    this.scrollTop = scrollTop;
+    this.searchContainer = searchContainer;
   }
 
   public static FragmentNewsSr1Binding inflateWithParent(LayoutInflater inflater,

@@ -37,12 +37,15 @@ public class FragmentNewsSr1BindingImpl extends FragmentNewsSr1Binding {
     sViewsWithIds.put(com.norvitix.android.R.id.subtitle_text, 8);
     sViewsWithIds.put(com.norvitix.android.R.id.refresh_layout, 9);
     sViewsWithIds.put(com.norvitix.android.R.id.caption_text, 10);
+    sViewsWithIds.put(com.norvitix.android.R.id.key_recycler_view, 11);
+    sViewsWithIds.put(com.norvitix.android.R.id.scroll_top, 12);
+    sViewsWithIds.put(com.norvitix.android.R.id.search_container, 13);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentNewsSr1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private FragmentNewsSr1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,7 +59,7 @@ public class FragmentNewsSr1BindingImpl extends FragmentNewsSr1Binding {
         , (RecyclerView) bindings[7]
         , (AppCompatTextView) bindings[8]
         , (SwipeRefreshLayout) bindings[9]
-        , (AppCompatTextView) bindings[10]);
+        , (AppCompatTextView) bindings[10], (RecyclerView) bindings[11], (View) bindings[12], (FrameLayout) bindings[13]);
     setRootTag(root);
     invalidateAll();
   }

@@ -24,19 +24,22 @@ public abstract class FragmentOfferSr1Binding extends ViewDataBinding {
     public final AppCompatTextView countText;
     public final SwipeRefreshLayout swipeRefresh;
 
+    public final View filterButton;
+
     /**
      * The view arguments are stored in this order, so a caller must pass them in the same order as
      * the field declarations.
      */
     protected FragmentOfferSr1Binding(Object _bindingComponent, View _root, int _localFieldCount,
                             FrameLayout frameLayout, RecyclerView recyclerView,
-                            View footerView, AppCompatTextView countText, SwipeRefreshLayout swipeRefresh) {
+                            View footerView, AppCompatTextView countText, SwipeRefreshLayout swipeRefresh, View filterButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
         this.recyclerView = recyclerView;
         this.footerView  = footerView;
         this.countText = countText;
         this.swipeRefresh = swipeRefresh;
+        this.filterButton = filterButton;
 
     }
 

@@ -24,6 +24,7 @@ public class FragmentOfferSr1BindingImpl extends FragmentOfferSr1Binding {
         viewIdToIndex.put(com.norvitix.android.R.id.list, 2);
         viewIdToIndex.put(com.norvitix.android.R.id.mask, 3);
         viewIdToIndex.put(com.norvitix.android.R.id.popular_hint, 4);
+        viewIdToIndex.put(com.norvitix.android.R.id.filter_button, 5);
     }
 
     /**
@@ -32,7 +33,7 @@ public class FragmentOfferSr1BindingImpl extends FragmentOfferSr1Binding {
     private long mDirtyFlags = -1L;
 
     public FragmentOfferSr1BindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIdToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIdToIndex));
     }
 
     private FragmentOfferSr1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +45,7 @@ public class FragmentOfferSr1BindingImpl extends FragmentOfferSr1Binding {
                 , (View) bindings[3]
                 , (AppCompatTextView) bindings[4]
                 , (SwipeRefreshLayout) bindings[1]
-        );
+        , (View) bindings[5]);
         this.frameLayout.setTag(null);
         setRootTag(root);
         // Schedules the first rebind.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,6 +60,32 @@ public abstract class FragmentPaymentDetailBinding extends ViewDataBinding {
     public final AppCompatTextView errorText;
     public final ConstraintLayout rootLayout;
 
+    public final FrameLayout paymentInfoLayout;
+
+    public final FrameLayout rootContainer;
+
+    public final ImageView paymentGatewayIcon;
+
+    public final View promotionBanner;
+
+    public final RecyclerView linkedOrderList;
+
+    public final RecyclerView associatedTransactionList;
+
+    public final View bottomBar;
+
+    public final TextView paymentRecordTitle;
+
+    public final FrameLayout earnPointLayout;
+
+    public final FrameLayout discountSection;
+
+    public final RecyclerView billingList;
+
+    public final RecyclerView offerList;
+
+    public final TextView bookingTitle;
+
     /**
      * Null until a subclass sets it through setViewModel; getViewModel reads it.
      */
@@ -80,7 +107,7 @@ public abstract class FragmentPaymentDetailBinding extends ViewDataBinding {
             TextView pointsText, TextView valueText, TextView valueLabel, TextView feeText,
             TextView feeLabel, TextView totalText, TextView totalLabel,
             TextView balanceText, TextView balanceLabel, TextView noteText, TextView dateLabel,
-            TextView hintText, AppCompatTextView errorText, ConstraintLayout rootLayout) {
+            TextView hintText, AppCompatTextView errorText, ConstraintLayout rootLayout, FrameLayout paymentInfoLayout, FrameLayout rootContainer, ImageView paymentGatewayIcon, View promotionBanner, RecyclerView linkedOrderList, RecyclerView associatedTransactionList, View bottomBar, TextView paymentRecordTitle, FrameLayout earnPointLayout, FrameLayout discountSection, RecyclerView billingList, RecyclerView offerList, TextView bookingTitle) {
         super(component, root, fieldCount);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -116,6 +143,19 @@ public abstract class FragmentPaymentDetailBinding extends ViewDataBinding {
         this.hintText = hintText;
         this.errorText = errorText;
         this.rootLayout = rootLayout;
+        this.paymentInfoLayout = paymentInfoLayout;
+        this.rootContainer = rootContainer;
+        this.paymentGatewayIcon = paymentGatewayIcon;
+        this.promotionBanner = promotionBanner;
+        this.linkedOrderList = linkedOrderList;
+        this.associatedTransactionList = associatedTransactionList;
+        this.bottomBar = bottomBar;
+        this.paymentRecordTitle = paymentRecordTitle;
+        this.earnPointLayout = earnPointLayout;
+        this.discountSection = discountSection;
+        this.billingList = billingList;
+        this.offerList = offerList;
+        this.bookingTitle = bookingTitle;
     }
 
     public abstract void setViewModel(PaymentDetailViewModel viewModel);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -41,7 +42,13 @@ public abstract class FragmentPopupPaymentMethodsBinding extends ViewDataBinding
 
     public final RecyclerView cardsList;
 
-    public final RMSSr2HeadViewPager headViewPager;
+    public final RMSSr2HeadViewPager adViewPager;
+
+    public final RecyclerView recyclerView;
+
+    public final RecyclerView tagsRecyclerView;
+
+    public final FrameLayout adContainer;
 
     // variables
 
@@ -70,7 +77,7 @@ public abstract class FragmentPopupPaymentMethodsBinding extends ViewDataBinding
      * @param root the view at the root of the layout
      * @param localFieldCount the number of expression variables
      */
-    protected FragmentPopupPaymentMethodsBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerLayout, TextView titleText, InfiniteCirclePageIndicator pageIndicator, TextView subtitleText, TextView closeText, RelativeLayout contentLayout, ImageView iconImage, RecyclerView methodsList, RecyclerView cardsList, RMSSr2HeadViewPager headViewPager) {
+    protected FragmentPopupPaymentMethodsBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerLayout, TextView titleText, InfiniteCirclePageIndicator pageIndicator, TextView subtitleText, TextView closeText, RelativeLayout contentLayout, ImageView iconImage, RecyclerView methodsList, RecyclerView cardsList, RMSSr2HeadViewPager adViewPager, RecyclerView recyclerView, RecyclerView tagsRecyclerView, FrameLayout adContainer) {
         // localFieldCount is passed to the base class before the views are stored.
         super(bindingComponent, root, localFieldCount);
         this.headerLayout = headerLayout;
@@ -82,7 +89,10 @@ public abstract class FragmentPopupPaymentMethodsBinding extends ViewDataBinding
         this.iconImage = iconImage;
         this.methodsList = methodsList;
         this.cardsList = cardsList;
-        this.headViewPager = headViewPager;
+        this.adViewPager = adViewPager;
+        this.recyclerView = recyclerView;
+        this.tagsRecyclerView = tagsRecyclerView;
+        this.adContainer = adContainer;
     }
 
     /**

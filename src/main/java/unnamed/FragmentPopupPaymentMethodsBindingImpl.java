@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel;
@@ -25,6 +27,9 @@ public class FragmentPopupPaymentMethodsBindingImpl extends FragmentPopupPayment
         sViewsWithIds.put(R.id.indicator, 9);
         sViewsWithIds.put(R.id.no_result_icon, 10);
         sViewsWithIds.put(R.id.supportPaymentGatewayIcons, 11);
+        sViewsWithIds.put(com.norvitix.android.R.id.recycler_view, 12);
+        sViewsWithIds.put(com.norvitix.android.R.id.tags_recycler_view, 13);
+        sViewsWithIds.put(com.norvitix.android.R.id.ad_container, 14);
     }
     
     private long mDirtyFlags = -1L;
@@ -39,7 +44,7 @@ public class FragmentPopupPaymentMethodsBindingImpl extends FragmentPopupPayment
 
     public FragmentPopupPaymentMethodsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the array size. It must exceed the largest index used, 11.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentPopupPaymentMethodsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of LiveData slots, matching localFieldId 0 to 3 in onFieldChange.
@@ -54,7 +59,7 @@ public class FragmentPopupPaymentMethodsBindingImpl extends FragmentPopupPayment
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (com.norvitix.android.ui.activity.widget.RMSSr2HeadViewPager) bindings[8]
-            );
+            , (RecyclerView) bindings[12], (RecyclerView) bindings[13], (FrameLayout) bindings[14]);
         // mapBindings has already resolved these views, so their binding tags are cleared.
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);

@@ -25,7 +25,7 @@ public abstract class FragmentPremiumSr1HeadBinding extends ViewDataBinding {
   public final RMSSr2HeadViewPager viewPager;
 
   @NonNull
-  public final InfiniteCirclePageIndicator pageIndicator;
+  public final InfiniteCirclePageIndicator indicator;
 
   @NonNull
   public final TextView textView;
@@ -38,10 +38,10 @@ public abstract class FragmentPremiumSr1HeadBinding extends ViewDataBinding {
    * them.
    */
   protected FragmentPremiumSr1HeadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RMSSr2HeadViewPager viewPager, InfiniteCirclePageIndicator pageIndicator, TextView textView) {
+      RMSSr2HeadViewPager viewPager, InfiniteCirclePageIndicator indicator, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewPager = viewPager;
-    this.pageIndicator = pageIndicator;
+    this.indicator = indicator;
     this.textView = textView;
   }
 

@@ -41,18 +41,40 @@ public abstract class FragmentPremiumSubPoiBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayoutCompat dstDuration;
 
+  @NonNull
+  public final View titleBar;
+
+  @NonNull
+  public final View closeButton;
+
+  @NonNull
+  public final View overlayView;
+
+  @Bindable
+  protected Object mViewModel;
+
   protected FragmentPremiumSubPoiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout isCompatVectorFromResourcesEnabled,
       ImageView getAuthRequestContext,
       RecyclerView photoRecyclerView,
       TextView setCustomHttpHeaders,
-      LinearLayoutCompat dstDuration) {
+      LinearLayoutCompat dstDuration, View titleBar, View closeButton, View overlayView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.isCompatVectorFromResourcesEnabled = isCompatVectorFromResourcesEnabled;
     this.getAuthRequestContext = getAuthRequestContext;
     this.photoRecyclerView = photoRecyclerView;
     this.setCustomHttpHeaders = setCustomHttpHeaders;
     this.dstDuration = dstDuration;
+    this.titleBar = titleBar;
+    this.closeButton = closeButton;
+    this.overlayView = overlayView;
+  }
+
+  public abstract void setViewModel(@Nullable Object viewModel);
+
+  @Nullable
+  public Object getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,7 +28,14 @@ import com.norvitix.android.ui.activity.bookingflow.bookingMenu.viewModel.Premiu
 public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
-    private static final SparseIntArray SPARSE_INT_ARRAY = null;
+    private static final SparseIntArray SPARSE_INT_ARRAY;
+
+    static {
+        SPARSE_INT_ARRAY = new SparseIntArray();
+        SPARSE_INT_ARRAY.put(com.norvitix.android.R.id.title_bar, 7);
+        SPARSE_INT_ARRAY.put(com.norvitix.android.R.id.close_button, 8);
+        SPARSE_INT_ARRAY.put(com.norvitix.android.R.id.overlay_view, 9);
+    }
     private final CoordinatorLayout coordinatorLayout;
     private final ConstraintLayout constraintRoot;
 
@@ -38,12 +46,12 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
      * constructor.
      */
     public FragmentPremiumSubPoiBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDED_LAYOUTS, SPARSE_INT_ARRAY));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDED_LAYOUTS, SPARSE_INT_ARRAY));
     }
     private FragmentPremiumSubPoiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed fields, one for each updateLiveDataRegistration slot 0-5
         // used in executeBindings.
-        super(bindingComponent, root, 6, (ConstraintLayout) bindings[5], (ImageView) bindings[2], (RecyclerView) bindings[6], (TextView) bindings[3], (LinearLayoutCompat) bindings[1]);
+        super(bindingComponent, root, 6, (ConstraintLayout) bindings[5], (ImageView) bindings[2], (RecyclerView) bindings[6], (TextView) bindings[3], (LinearLayoutCompat) bindings[1], (View) bindings[7], (View) bindings[8], (View) bindings[9]);
         // The layout's binding tags are only needed while mapBindings finds the views, so they are
         // cleared here.
         isCompatVectorFromResourcesEnabled.setTag((Object) null);
@@ -379,4 +387,10 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
     }
 
 
+
+    @Override
+    public void setViewModel(@Nullable Object viewModel) {
+        this.mViewModel = viewModel;
+        notifyPropertyChanged(com.norvitix.android.BR.viewModel);
+    }
 }

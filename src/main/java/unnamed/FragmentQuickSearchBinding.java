@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -31,22 +32,22 @@ public abstract class FragmentQuickSearchBinding extends ViewDataBinding {
   public final LayoutFilterBottomBarBinding bottombar;
 
   @NonNull
-  public final AppCompatTextView cancelBtn;
+  public final AppCompatTextView cancelButton;
 
   @NonNull
   public final AppCompatImageView mboundView2;
 
   @NonNull
-  public final AppCompatTextView currentFilterHint;
+  public final AppCompatTextView jumpToFilterView;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final ConstraintLayout filterOptionContainer;
+  public final ConstraintLayout filterContainer;
 
   @NonNull
-  public final RecyclerView filterOptionList;
+  public final RecyclerView filterList;
 
   @NonNull
   public final AppCompatEditText searchInput;
@@ -63,37 +64,61 @@ public abstract class FragmentQuickSearchBinding extends ViewDataBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
 
+  @NonNull
+  public final RecyclerView historyList;
+
+  @NonNull
+  public final View clearButton;
+
+  @NonNull
+  public final View backButton;
+
+  @NonNull
+  public final View searchButton;
+
+  @NonNull
+  public final View keyboardDismissArea;
+
+  @NonNull
+  public final FrameLayout exploreSearchLayout;
+
   @Bindable
   protected QuickSearchViewModel viewModel;
 
   protected FragmentQuickSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView btnCloseDialog,
       LayoutFilterBottomBarBinding bottombar,
-      AppCompatTextView cancelBtn,
+      AppCompatTextView cancelButton,
       AppCompatImageView mboundView2,
-      AppCompatTextView currentFilterHint,
+      AppCompatTextView jumpToFilterView,
       View divider,
-      ConstraintLayout filterOptionContainer,
-      RecyclerView filterOptionList,
+      ConstraintLayout filterContainer,
+      RecyclerView filterList,
       AppCompatEditText searchInput,
       AppCompatImageView actionIcon,
       RecyclerView list,
       AppCompatImageView endActionIcon,
-      SwipeRefreshLayout swipeRefreshLayout) {
+      SwipeRefreshLayout swipeRefreshLayout, RecyclerView historyList, View clearButton, View backButton, View searchButton, View keyboardDismissArea, FrameLayout exploreSearchLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCloseDialog = btnCloseDialog;
     this.bottombar = bottombar;
-    this.cancelBtn = cancelBtn;
+    this.cancelButton = cancelButton;
     this.mboundView2 = mboundView2;
-    this.currentFilterHint = currentFilterHint;
+    this.jumpToFilterView = jumpToFilterView;
     this.divider = divider;
-    this.filterOptionContainer = filterOptionContainer;
-    this.filterOptionList = filterOptionList;
+    this.filterContainer = filterContainer;
+    this.filterList = filterList;
     this.searchInput = searchInput;
     this.actionIcon = actionIcon;
     this.list = list;
     this.endActionIcon = endActionIcon;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.historyList = historyList;
+    this.clearButton = clearButton;
+    this.backButton = backButton;
+    this.searchButton = searchButton;
+    this.keyboardDismissArea = keyboardDismissArea;
+    this.exploreSearchLayout = exploreSearchLayout;
   }
 
   public abstract void setViewModel(@Nullable QuickSearchViewModel viewModel);

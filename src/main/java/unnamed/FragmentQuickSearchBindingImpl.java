@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -64,6 +65,12 @@ public class FragmentQuickSearchBindingImpl extends FragmentQuickSearchBinding {
         sViewsWithIds.put(com.norvitix.android.R.id.divider, 11);
         sViewsWithIds.put(com.norvitix.android.R.id.swipe_refresh_layout, 12);
         sViewsWithIds.put(com.norvitix.android.R.id.list, 13);
+        sViewsWithIds.put(com.norvitix.android.R.id.history_list, 14);
+        sViewsWithIds.put(com.norvitix.android.R.id.clear_button, 15);
+        sViewsWithIds.put(com.norvitix.android.R.id.back_button, 16);
+        sViewsWithIds.put(com.norvitix.android.R.id.search_button, 17);
+        sViewsWithIds.put(com.norvitix.android.R.id.keyboard_dismiss_area, 18);
+        sViewsWithIds.put(com.norvitix.android.R.id.explore_search_layout, 19);
     }
 
     private FragmentQuickSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,7 +90,7 @@ public class FragmentQuickSearchBindingImpl extends FragmentQuickSearchBinding {
             , (RecyclerView) bindings[13]
             , (AppCompatImageView) bindings[4]
             , (SwipeRefreshLayout) bindings[12]
-            );
+            , (RecyclerView) bindings[14], (View) bindings[15], (View) bindings[16], (View) bindings[17], (View) bindings[18], (FrameLayout) bindings[19]);
         // Clearing the tags drops the layout markers that mapBindings used to find these views.
         this.btnCloseDialog.setTag(null);
         setContainedBinding(this.bottombar);
@@ -99,7 +106,7 @@ public class FragmentQuickSearchBindingImpl extends FragmentQuickSearchBinding {
     }
 
     public FragmentQuickSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, INCLUDES, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, INCLUDES, sViewsWithIds));
     }
 
     @Override

@@ -4,12 +4,14 @@ import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
@@ -37,7 +39,7 @@ public abstract class FragmentReelBinding extends ViewDataBinding
     /**
      * Every view field is final and is assigned once, in the constructor.
      */
-    public final NestedScrollableHost nestedScrollableHost;
+    public final NestedScrollableHost nestedScrollHost;
     public final ImageView leftImage;
     public final ImageView rightImage;
     public final ConstraintLayout contentLayout;
@@ -54,14 +56,14 @@ public abstract class FragmentReelBinding extends ViewDataBinding
     public final TextView titleText;
     public final HashTagTextView hashTagText;
     public final LinearLayout actionLayout;
-    public final TextView likeText;
-    public final TextView commentText;
+    public final TextView likeCountText;
+    public final TextView commentCountText;
     public final TextView shareText;
     public final RatingBar ratingBar;
     public final View topDivider;
-    public final RecyclerView recyclerView;
+    public final RecyclerView photoList;
     public final View bottomDivider;
-    public final AnimationSwitch animationSwitch;
+    public final AnimationSwitch bookmarkSwitch;
     public final TextView durationText;
     public final TextView progressText;
     public final TextView timeText;
@@ -75,6 +77,26 @@ public abstract class FragmentReelBinding extends ViewDataBinding
     public final TextureView videoView;
     public final ReelSeekBar seekBar;
     public final Sr2VoteWidget voteWidget;
+
+    public final TextView bookmarkCountText;
+
+    public final View infoPanel;
+
+    public final FrameLayout videoLayout;
+
+    public final View bottomPanel;
+
+    public final View seekBarBackground;
+
+    public final View headerView;
+
+    public final FrameLayout stickerContainer;
+
+    public final TextureView textureView;
+
+    public final View closeButton;
+
+    public final ReelSeekBar touchOverlay;
     /**
      * These properties are read through the getters below and written through the abstract
      * setters, so binding expressions see changes made there.
@@ -89,14 +111,17 @@ public abstract class FragmentReelBinding extends ViewDataBinding
     @Bindable
     protected java.lang.Boolean deleteFlag;
 
+    @Bindable
+    protected Boolean mIsVideo;
+
     /**
      * Views arrive by position and many share a type. Reordering this parameter list would
      * silently swap ImageViews or TextViews instead of failing to compile. n is handed unchanged
      * to ViewDataBinding.
      */
-    protected FragmentReelBinding(final Object o, final View view, final int n, final NestedScrollableHost nestedScrollableHost, final ImageView leftImage, final ImageView rightImage, final ConstraintLayout contentLayout, final LinearLayout infoLayout, final AppCompatTextView labelText, final PhotoView photoView, final ImageView separatorImage, final ImageView avatarImage, final ImageView coverImage, final ImageView playImage, final ImageView muteImage, final FlowLayout tagLayout, final LinearLayout bottomLayout, final TextView titleText, final HashTagTextView hashTagText, final LinearLayout actionLayout, final TextView likeText, final TextView commentText, final TextView shareText, final RatingBar ratingBar, final View topDivider, final RecyclerView recyclerView, final View bottomDivider, final AnimationSwitch animationSwitch, final TextView durationText, final TextView progressText, final TextView timeText, final TextView nameText, final TextView descText, final TextView addressText, final ImageView moreImage, final RelativeLayout headerLayout, final TextView countText, final ConstraintLayout footerLayout, final TextureView videoView, final ReelSeekBar seekBar, final Sr2VoteWidget voteWidget) {
+    protected FragmentReelBinding(final Object o, final View view, final int n, final NestedScrollableHost nestedScrollHost, final ImageView leftImage, final ImageView rightImage, final ConstraintLayout contentLayout, final LinearLayout infoLayout, final AppCompatTextView labelText, final PhotoView photoView, final ImageView separatorImage, final ImageView avatarImage, final ImageView coverImage, final ImageView playImage, final ImageView muteImage, final FlowLayout tagLayout, final LinearLayout bottomLayout, final TextView titleText, final HashTagTextView hashTagText, final LinearLayout actionLayout, final TextView likeCountText, final TextView commentCountText, final TextView shareText, final RatingBar ratingBar, final View topDivider, final RecyclerView photoList, final View bottomDivider, final AnimationSwitch bookmarkSwitch, final TextView durationText, final TextView progressText, final TextView timeText, final TextView nameText, final TextView descText, final TextView addressText, final ImageView moreImage, final RelativeLayout headerLayout, final TextView countText, final ConstraintLayout footerLayout, final TextureView videoView, final ReelSeekBar seekBar, final Sr2VoteWidget voteWidget, TextView bookmarkCountText, View infoPanel, FrameLayout videoLayout, View bottomPanel, View seekBarBackground, View headerView, FrameLayout stickerContainer, TextureView textureView, View closeButton, ReelSeekBar touchOverlay) {
         super(o, view, n);
-        this.nestedScrollableHost = nestedScrollableHost;
+        this.nestedScrollHost = nestedScrollHost;
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.contentLayout = contentLayout;
@@ -113,14 +138,14 @@ public abstract class FragmentReelBinding extends ViewDataBinding
         this.titleText = titleText;
         this.hashTagText = hashTagText;
         this.actionLayout = actionLayout;
-        this.likeText = likeText;
-        this.commentText = commentText;
+        this.likeCountText = likeCountText;
+        this.commentCountText = commentCountText;
         this.shareText = shareText;
         this.ratingBar = ratingBar;
         this.topDivider = topDivider;
-        this.recyclerView = recyclerView;
+        this.photoList = photoList;
         this.bottomDivider = bottomDivider;
-        this.animationSwitch = animationSwitch;
+        this.bookmarkSwitch = bookmarkSwitch;
         this.durationText = durationText;
         this.progressText = progressText;
         this.timeText = timeText;
@@ -134,6 +159,16 @@ public abstract class FragmentReelBinding extends ViewDataBinding
         this.videoView = videoView;
         this.seekBar = seekBar;
         this.voteWidget = voteWidget;
+        this.bookmarkCountText = bookmarkCountText;
+        this.infoPanel = infoPanel;
+        this.videoLayout = videoLayout;
+        this.bottomPanel = bottomPanel;
+        this.seekBarBackground = seekBarBackground;
+        this.headerView = headerView;
+        this.stickerContainer = stickerContainer;
+        this.textureView = textureView;
+        this.closeButton = closeButton;
+        this.touchOverlay = touchOverlay;
     }
 
     /**
@@ -161,6 +196,13 @@ public abstract class FragmentReelBinding extends ViewDataBinding
      * When the flag is true, the inflated root is attached to viewGroup. The default component
      * from DataBindingUtil is used.
      */
+    public abstract void setIsVideo(@Nullable Boolean isVideo);
+
+    @Nullable
+    public Boolean getIsVideo() {
+      return mIsVideo;
+    }
+
     public static FragmentReelBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
         return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }

@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.view.TextureView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -55,6 +59,16 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
         sViewsWithIds.put(com.norvitix.android.R.id.biz_service_scroll_host, 38);
         sViewsWithIds.put(com.norvitix.android.R.id.ivViewCount, 39);
         sViewsWithIds.put(com.norvitix.android.R.id.switch_bookmark, 40);
+        sViewsWithIds.put(com.norvitix.android.R.id.bookmark_count_text, 41);
+        sViewsWithIds.put(com.norvitix.android.R.id.info_panel, 42);
+        sViewsWithIds.put(com.norvitix.android.R.id.video_layout, 43);
+        sViewsWithIds.put(com.norvitix.android.R.id.bottom_panel, 44);
+        sViewsWithIds.put(com.norvitix.android.R.id.seek_bar_background, 45);
+        sViewsWithIds.put(com.norvitix.android.R.id.header_view, 46);
+        sViewsWithIds.put(com.norvitix.android.R.id.sticker_container, 47);
+        sViewsWithIds.put(com.norvitix.android.R.id.texture_view, 48);
+        sViewsWithIds.put(com.norvitix.android.R.id.close_button, 49);
+        sViewsWithIds.put(com.norvitix.android.R.id.touch_overlay, 50);
     }
     // views
     private final android.widget.FrameLayout rootFrame;
@@ -81,7 +95,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
     public FragmentReelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 41 is the size of the bindings array, covering indices 0 to 40. Any new view index must
         // fit inside it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
     }
     private FragmentReelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 20 is the number of observed field slots. It must match the cases 0–19 in onFieldChange
@@ -125,7 +139,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             , (android.view.TextureView) bindings[32]
             , (com.norvitix.android.ui.activity.widget.ReelSeekBar) bindings[34]
             , (com.norvitix.android.ui.activity.widget.Sr2VoteWidget) bindings[37]
-            );
+            , (TextView) bindings[41], (View) bindings[42], (FrameLayout) bindings[43], (View) bindings[44], (View) bindings[45], (View) bindings[46], (FrameLayout) bindings[47], (TextureView) bindings[48], (View) bindings[49], (ReelSeekBar) bindings[50]);
         // Each bound view has its tag cleared once it has been mapped, so no tag from the layout
         // stays on the view.
         this.leftImage.setTag(null);
@@ -148,11 +162,11 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
         this.titleText.setTag(null);
         this.hashTagText.setTag(null);
         this.actionLayout.setTag(null);
-        this.likeText.setTag(null);
-        this.commentText.setTag(null);
+        this.likeCountText.setTag(null);
+        this.commentCountText.setTag(null);
         this.shareText.setTag(null);
         this.ratingBar.setTag(null);
-        this.recyclerView.setTag(null);
+        this.photoList.setTag(null);
         this.durationText.setTag(null);
         this.progressText.setTag(null);
         this.timeText.setTag(null);
@@ -891,7 +905,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
                     AppCompatResources.getDrawable(this.separatorImage.getContext(),
                     com.norvitix.android.R.drawable.reels_icon_comment));
             this.avatarImage.setOnClickListener(likeClickListener);
-            this.likeText.setOnClickListener(enlargeClickListener);
+            this.likeCountText.setOnClickListener(enlargeClickListener);
             // Tapping the comment count and tapping the comment icon both reach onCommentClick,
             // through ids 8 and 7.
             this.progressText.setOnClickListener(fieldErrorClickListener);
@@ -955,11 +969,11 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             this.actionLayout.setVisibility(deletingLayoutVisibility);
         }
         if ((dirtyFlags & 0xa00002L) != 0) {
-            TextViewBindingAdapter.setText(this.likeText, enlargeTextValue);
-            this.likeText.setVisibility(enlargeTextVisibility);
+            TextViewBindingAdapter.setText(this.likeCountText, enlargeTextValue);
+            this.likeCountText.setVisibility(enlargeTextVisibility);
         }
         if ((dirtyFlags & 0xa10000L) != 0) {
-            this.commentText.setVisibility(secondaryTextVisibility);
+            this.commentCountText.setVisibility(secondaryTextVisibility);
         }
         if ((dirtyFlags & 0xa00004L) != 0) {
             // The price text is set from its own slot, but its visibility comes from the photo's
@@ -970,7 +984,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             this.overlayView.setVisibility(overlayVisibility);
         }
         if ((dirtyFlags & 0xa40000L) != 0) {
-            this.recyclerView.setVisibility(poiListVisibility);
+            this.photoList.setVisibility(poiListVisibility);
         }
         if ((dirtyFlags & 0xa02000L) != 0) {
             TextViewBindingAdapter.setText(this.durationText, footerValue);
@@ -1154,5 +1168,10 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
                 break;
             }
         }
+    }
+
+    @Override
+    public void setIsVideo(@Nullable Boolean isVideo) {
+        this.mIsVideo = isVideo;
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public abstract class FragmentRewardDetailBinding extends ViewDataBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final ImageView imageViewTop;
+  public final ImageView backButton;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -78,6 +79,15 @@ public abstract class FragmentRewardDetailBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootContainer;
 
+  @NonNull
+  public final FrameLayout contentContainer;
+
+  @NonNull
+  public final RecyclerView validDateList;
+
+  @NonNull
+  public final RecyclerView excludeDateList;
+
   /**
    * Written only through the subclass's setViewModel, so property-change notifications stay in
    * step with this field.
@@ -90,15 +100,15 @@ public abstract class FragmentRewardDetailBinding extends ViewDataBinding {
    * be in the order the subclass reads them from its bindings array.
    */
   protected FragmentRewardDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrier, ImageView imageViewTop, ConstraintLayout constraintLayout,
+      Barrier barrier, ImageView backButton, ConstraintLayout constraintLayout,
       ImageView imageViewStart, View divider, ImageView imageViewEnd, ImageView imageViewBottom,
       LinearLayout closeButton, LinearLayout editButton, LinearLayout seatCountLayout,
       RecyclerView recyclerViewFirst, RecyclerView recyclerViewSecond, View separateLine,
       TextView alertDesc, TextView seatCountTitle, TextView bookingInfoTitle, WebView webView,
-      ConstraintLayout rootContainer) {
+      ConstraintLayout rootContainer, FrameLayout contentContainer, RecyclerView validDateList, RecyclerView excludeDateList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
-    this.imageViewTop = imageViewTop;
+    this.backButton = backButton;
     this.constraintLayout = constraintLayout;
     this.imageViewStart = imageViewStart;
     this.divider = divider;
@@ -115,6 +125,9 @@ public abstract class FragmentRewardDetailBinding extends ViewDataBinding {
     this.bookingInfoTitle = bookingInfoTitle;
     this.webView = webView;
     this.rootContainer = rootContainer;
+    this.contentContainer = contentContainer;
+    this.validDateList = validDateList;
+    this.excludeDateList = excludeDateList;
   }
 
   public abstract void setViewModel(@Nullable RewardDetailViewModel viewModel);

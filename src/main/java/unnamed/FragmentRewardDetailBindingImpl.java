@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,12 +74,15 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
         sViewsWithIds.put(com.norvitix.android.R.id.ll_fake_tool_bar_reward_detail, 38);
         sViewsWithIds.put(com.norvitix.android.R.id.btnRewardDetailBack, 39);
         sViewsWithIds.put(com.norvitix.android.R.id.barrier_reward_detail, 40);
+        sViewsWithIds.put(com.norvitix.android.R.id.content_container, 41);
+        sViewsWithIds.put(com.norvitix.android.R.id.valid_date_list, 42);
+        sViewsWithIds.put(com.norvitix.android.R.id.exclude_date_list, 43);
     }
 
     public FragmentRewardDetailBindingImpl(DataBindingComponent component, View view) {
         // 41 slots cover indices 0 to 40, the highest being the barrier in slot 40. Adding a view
         // beyond that requires raising this count.
-        this(component, view, mapBindings(component, view, 41, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 44, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -91,7 +95,7 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
                 (LinearLayout) bindings[31], (LinearLayout) bindings[4], (LinearLayout) bindings[38],
                 (RecyclerView) bindings[17], (RecyclerView) bindings[15], (View) bindings[2], (TextView) bindings[11],
                 (TextView) bindings[12], (TextView) bindings[33], (WebView) bindings[20],
-                (ConstraintLayout) bindings[10]);
+                (ConstraintLayout) bindings[10], (FrameLayout) bindings[41], (RecyclerView) bindings[42], (RecyclerView) bindings[43]);
         // Clearing each tag removes the binding marker from the view once the view has been
         // mapped.
         imageViewStart.setTag(null);

@@ -27,7 +27,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 public abstract class FragmentS2oTimePickerBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
 
-  public final NetworkImageView networkImageView;
+  public final NetworkImageView mapImage;
 
   public final Button button;
 
@@ -55,6 +55,18 @@ public abstract class FragmentS2oTimePickerBinding extends ViewDataBinding {
 
   public final TextView footerText;
 
+  public final RecyclerView dateList;
+
+  public final RecyclerView timeList;
+
+  public final View confirmButton;
+
+  public final View currentLocationButton;
+
+  public final FrameLayout locationInfoLayout;
+
+  public final TextView walkingDistanceText;
+
   /**
    * Null until a model is assigned; getViewModel returns it unchanged.
    */
@@ -62,14 +74,14 @@ public abstract class FragmentS2oTimePickerBinding extends ViewDataBinding {
   protected S2OTimePickerViewModel mViewModel;
 
   protected FragmentS2oTimePickerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout constraintLayout, NetworkImageView networkImageView,
+      int _localFieldCount, ConstraintLayout constraintLayout, NetworkImageView mapImage,
       Button button, RecyclerView recyclerView, Space space, TextView titleText,
       TextView subtitleText, TextView emptyText, TextView confirmText, TextView cancelText,
       ImageView imageView, FrameLayout container, ProgressBar progressBar,
-      RecyclerView timeRecyclerView, TextView footerText) {
+      RecyclerView timeRecyclerView, TextView footerText, RecyclerView dateList, RecyclerView timeList, View confirmButton, View currentLocationButton, FrameLayout locationInfoLayout, TextView walkingDistanceText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
-    this.networkImageView = networkImageView;
+    this.mapImage = mapImage;
     this.button = button;
     this.recyclerView = recyclerView;
     this.space = space;
@@ -83,6 +95,12 @@ public abstract class FragmentS2oTimePickerBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.timeRecyclerView = timeRecyclerView;
     this.footerText = footerText;
+    this.dateList = dateList;
+    this.timeList = timeList;
+    this.confirmButton = confirmButton;
+    this.currentLocationButton = currentLocationButton;
+    this.locationInfoLayout = locationInfoLayout;
+    this.walkingDistanceText = walkingDistanceText;
   }
 
   public abstract void setViewModel(S2OTimePickerViewModel viewModel);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,6 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PhotoModel;
@@ -29,6 +32,12 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
     static {
         sViewsWithIds.put(R.id.bg_map, 14);
         sViewsWithIds.put(R.id.poi_door_photo_layout, 15);
+        sViewsWithIds.put(com.norvitix.android.R.id.date_list, 16);
+        sViewsWithIds.put(com.norvitix.android.R.id.time_list, 17);
+        sViewsWithIds.put(com.norvitix.android.R.id.confirm_button, 18);
+        sViewsWithIds.put(com.norvitix.android.R.id.current_location_button, 19);
+        sViewsWithIds.put(com.norvitix.android.R.id.location_info_layout, 20);
+        sViewsWithIds.put(com.norvitix.android.R.id.walking_distance_text, 21);
     }
     // views
     @NonNull
@@ -39,7 +48,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
     public FragmentS2oTimePickerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the size of the bindings array, indices 0 through 15, and it must cover every
         // index cast in the private constructor.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private FragmentS2oTimePickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 13 is the number of LiveData slots. It must match the localFieldId cases in
@@ -60,7 +69,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
             , (android.widget.ProgressBar) bindings[13]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (android.widget.TextView) bindings[8]
-            );
+            , (RecyclerView) bindings[16], (RecyclerView) bindings[17], (View) bindings[18], (View) bindings[19], (FrameLayout) bindings[20], (TextView) bindings[21]);
         // Tags were only needed by mapBindings to find the views, so they are cleared once the
         // views are assigned.
         this.constraintLayout.setTag(null);

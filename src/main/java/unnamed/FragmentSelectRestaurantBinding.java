@@ -33,6 +33,12 @@ public abstract class FragmentSelectRestaurantBinding extends ViewDataBinding {
 
   public final SwipeRefreshLayout swipeRefresh;
 
+  public final View scrollToTopButton;
+
+  public final View closeButton;
+
+  public final View focusHint;
+
   /**
    * Null until setViewModel runs, so getViewModel can return null.
    */
@@ -43,7 +49,7 @@ public abstract class FragmentSelectRestaurantBinding extends ViewDataBinding {
       int _localFieldCount, AppCompatImageView backButton, View divider,
       AppCompatEditText searchEditText, AppCompatImageView clearButton,
       RecyclerView recyclerView, AppCompatImageView emptyIcon,
-      SwipeRefreshLayout swipeRefresh) {
+      SwipeRefreshLayout swipeRefresh, View scrollToTopButton, View closeButton, View focusHint) {
     super(_bindingComponent, _root, _localFieldCount);
     // Each view field is final and set only here, so a binding never points at other views later.
     this.backButton = backButton;
@@ -53,6 +59,9 @@ public abstract class FragmentSelectRestaurantBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.emptyIcon = emptyIcon;
     this.swipeRefresh = swipeRefresh;
+    this.scrollToTopButton = scrollToTopButton;
+    this.closeButton = closeButton;
+    this.focusHint = focusHint;
   }
 
   public abstract void setViewModel(SelectRestaurantViewModel viewModel);

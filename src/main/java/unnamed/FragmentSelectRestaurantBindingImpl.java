@@ -34,12 +34,15 @@ public class FragmentSelectRestaurantBindingImpl extends FragmentSelectRestauran
     sViewsWithIds.put(com.norvitix.android.R.id.restaurant_list, 5);
     sViewsWithIds.put(com.norvitix.android.R.id.empty_icon, 6);
     sViewsWithIds.put(com.norvitix.android.R.id.swipe_refresh, 7);
+    sViewsWithIds.put(com.norvitix.android.R.id.scroll_to_top_button, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.close_button, 9);
+    sViewsWithIds.put(com.norvitix.android.R.id.focus_hint, 10);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentSelectRestaurantBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private FragmentSelectRestaurantBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +53,7 @@ public class FragmentSelectRestaurantBindingImpl extends FragmentSelectRestauran
         , (AppCompatImageView) bindings[4]
         , (RecyclerView) bindings[5]
         , (AppCompatImageView) bindings[6]
-        , (SwipeRefreshLayout) bindings[7]);
+        , (SwipeRefreshLayout) bindings[7], (View) bindings[8], (View) bindings[9], (View) bindings[10]);
     setRootTag(root);
     invalidateAll();
   }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -147,6 +148,15 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   @Bindable
   protected String versionCode;
 
+  @Bindable
+  protected String mFacebookText;
+
+  @Bindable
+  protected String mGoogleText;
+
+  @Bindable
+  protected String mHuaweiText;
+
   /**
    * All arguments are positional and many share a type, such as RelativeLayout, View or TextView.
    * Swapping two of the same type still compiles but binds the wrong view to a field. So the order
@@ -259,6 +269,27 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   /**
    * Convenience overload that uses the default binding component.
    */
+  public abstract void setFacebookText(@Nullable String facebookText);
+
+  @Nullable
+  public String getFacebookText() {
+    return mFacebookText;
+  }
+
+  public abstract void setGoogleText(@Nullable String googleText);
+
+  @Nullable
+  public String getGoogleText() {
+    return mGoogleText;
+  }
+
+  public abstract void setHuaweiText(@Nullable String huaweiText);
+
+  @Nullable
+  public String getHuaweiText() {
+    return mHuaweiText;
+  }
+
   public static FragmentSettingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -367,4 +367,21 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         flag 10 (0x400L): pushRow, !isHms
         flag 11 (0x800L): pushRow, isHms
     flag mapping end*/
+
+    @Override
+    public void setFacebookText(@Nullable String facebookText) {
+        this.mFacebookText = facebookText;
+        notifyPropertyChanged(com.norvitix.android.BR.facebookText);
+    }
+
+    @Override
+    public void setGoogleText(@Nullable String googleText) {
+        this.mGoogleText = googleText;
+        notifyPropertyChanged(com.norvitix.android.BR.googleText);
+    }
+
+    @Override
+    public void setHuaweiText(@Nullable String huaweiText) {
+        this.mHuaweiText = huaweiText;
+    }
 }

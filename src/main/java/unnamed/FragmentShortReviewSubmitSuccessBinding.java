@@ -26,6 +26,8 @@ public abstract class FragmentShortReviewSubmitSuccessBinding extends ViewDataBi
     public final TextView subtitleView;
     public final TextView actionView;
 
+    public final TextView linkTextView;
+
     /**
      * Changes are pushed through the abstract setter, which a concrete binding implements.
      */
@@ -36,7 +38,7 @@ public abstract class FragmentShortReviewSubmitSuccessBinding extends ViewDataBi
      * The parameter order differs from the field declaration order. Calls must follow this
      * signature, not the field list.
      */
-    protected FragmentShortReviewSubmitSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView titleView, RecyclerView recyclerView, TextView subtitleView, TextView actionView, ImageView iconView) {
+    protected FragmentShortReviewSubmitSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView titleView, RecyclerView recyclerView, TextView subtitleView, TextView actionView, ImageView iconView, TextView linkTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.titleView = titleView;
@@ -44,6 +46,7 @@ public abstract class FragmentShortReviewSubmitSuccessBinding extends ViewDataBi
         this.subtitleView = subtitleView;
         this.actionView = actionView;
         this.iconView = iconView;
+        this.linkTextView = linkTextView;
     }
 
     public abstract void setViewModel(ShortReviewViewModel viewModel);

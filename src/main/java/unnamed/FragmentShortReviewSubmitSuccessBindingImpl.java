@@ -34,6 +34,7 @@ public class FragmentShortReviewSubmitSuccessBindingImpl extends FragmentShortRe
         sViewsWithIds = new SparseIntArray();
         // action_layout has an id but no expression, so it is mapped only by index 8.
         sViewsWithIds.put(com.norvitix.android.R.id.action_layout, 8);
+        sViewsWithIds.put(com.norvitix.android.R.id.link_text_view, 9);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootConstraintLayout;
@@ -45,7 +46,7 @@ public class FragmentShortReviewSubmitSuccessBindingImpl extends FragmentShortRe
 
     public FragmentShortReviewSubmitSuccessBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the number of mapped view slots, indices 0 to 8.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentShortReviewSubmitSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +59,7 @@ public class FragmentShortReviewSubmitSuccessBindingImpl extends FragmentShortRe
             , (TextView) bindings[6]
             , (TextView) bindings[2]
             , (ImageView) bindings[1]
-            );
+            , (TextView) bindings[9]);
         // Clears the tag used while mapping views, so the tag no longer holds a binding marker.
         this.titleView.setTag(null);
         this.rootConstraintLayout = (ConstraintLayout) bindings[0];

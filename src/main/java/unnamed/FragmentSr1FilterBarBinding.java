@@ -52,7 +52,7 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
   public final View guideSearchDivider;
 
   @NonNull
-  public final RecyclerView guidedSearchList;
+  public final RecyclerView searchKeyList;
 
   @NonNull
   public final NestedScrollableHost guidedSearchListScrollhost;
@@ -87,6 +87,24 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
   @NonNull
   public final TextView viewBasket;
 
+  @NonNull
+  public final TextView pickerText;
+
+  @NonNull
+  public final FrameLayout contentContainer;
+
+  @NonNull
+  public final RecyclerView filterIconList;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final FrameLayout timePickerLayout;
+
+  @NonNull
+  public final FrameLayout pickerLayout;
+
   protected FragmentSr1FilterBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bannerDivider,
       ConstraintLayout basketBarContainer,
@@ -96,7 +114,7 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
       RecyclerView filterBarList,
       NestedScrollableHost filterBarListScrollhost,
       View guideSearchDivider,
-      RecyclerView guidedSearchList,
+      RecyclerView searchKeyList,
       NestedScrollableHost guidedSearchListScrollhost,
       AppCompatTextView info,
       BookingButton orderButton,
@@ -107,7 +125,7 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
       View pickerTopLine,
       View shadow,
       AppCompatTextView viewAllPoi,
-      TextView viewBasket) {
+      TextView viewBasket, TextView pickerText, FrameLayout contentContainer, RecyclerView filterIconList, AppBarLayout appBarLayout, FrameLayout timePickerLayout, FrameLayout pickerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerDivider = bannerDivider;
     this.basketBarContainer = basketBarContainer;
@@ -117,7 +135,7 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
     this.filterBarList = filterBarList;
     this.filterBarListScrollhost = filterBarListScrollhost;
     this.guideSearchDivider = guideSearchDivider;
-    this.guidedSearchList = guidedSearchList;
+    this.searchKeyList = searchKeyList;
     this.guidedSearchListScrollhost = guidedSearchListScrollhost;
     this.info = info;
     this.orderButton = orderButton;
@@ -129,6 +147,12 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
     this.shadow = shadow;
     this.viewAllPoi = viewAllPoi;
     this.viewBasket = viewBasket;
+    this.pickerText = pickerText;
+    this.contentContainer = contentContainer;
+    this.filterIconList = filterIconList;
+    this.appBarLayout = appBarLayout;
+    this.timePickerLayout = timePickerLayout;
+    this.pickerLayout = pickerLayout;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -18,6 +19,7 @@ import com.norvitix.android.ui.activity.widget.CaptureTimerButton;
 import com.norvitix.android.ui.activity.widget.FeatureView;
 
 import com.dalrivio.verecorder.record.preview.function.FeatureView;
+import com.talnenor.ui.customview.StickyHolderSurfaceView;
 /**
  * Binding for fragment_video_capture. Written from FragmentVideoCaptureBindingImpl, which extends it: its views in the order
  * that class passes them, and the variables its setters store.
@@ -45,10 +47,22 @@ public abstract class FragmentVideoCaptureBinding extends ViewDataBinding {
   public final AppCompatTextView featureView;
 
   @NonNull
-  public final AppCompatTextView recordTime;
+  public final AppCompatTextView recordTimeText;
 
   @NonNull
   public final AppCompatTextView takingVideoHint;
+
+  @NonNull
+  public final FrameLayout albumGroup;
+
+  @NonNull
+  public final View nextButton;
+
+  @NonNull
+  public final RecyclerView clipRecyclerView;
+
+  @NonNull
+  public final StickyHolderSurfaceView surfaceView;
 
   protected FragmentVideoCaptureBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AlbumButton albumButton,
@@ -58,8 +72,8 @@ public abstract class FragmentVideoCaptureBinding extends ViewDataBinding {
       RecyclerView featureList,
       FeatureView featureOverlay,
       AppCompatTextView featureView,
-      AppCompatTextView recordTime,
-      AppCompatTextView takingVideoHint) {
+      AppCompatTextView recordTimeText,
+      AppCompatTextView takingVideoHint, FrameLayout albumGroup, View nextButton, RecyclerView clipRecyclerView, StickyHolderSurfaceView surfaceView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.albumButton = albumButton;
     this.captureButton = captureButton;
@@ -68,8 +82,12 @@ public abstract class FragmentVideoCaptureBinding extends ViewDataBinding {
     this.featureList = featureList;
     this.featureOverlay = featureOverlay;
     this.featureView = featureView;
-    this.recordTime = recordTime;
+    this.recordTimeText = recordTimeText;
     this.takingVideoHint = takingVideoHint;
+    this.albumGroup = albumGroup;
+    this.nextButton = nextButton;
+    this.clipRecyclerView = clipRecyclerView;
+    this.surfaceView = surfaceView;
   }
 
   @NonNull

@@ -5,6 +5,8 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -39,7 +41,21 @@ public abstract class FragmentVideoPreviewBinding extends ViewDataBinding {
 
   public final AppCompatImageView imageView3;
 
-  public final ReelSeekBar seekBar2;
+  public final ReelSeekBar reelSeekBar;
+
+  public final ImageView playIcon;
+
+  public final ImageView closeButton;
+
+  public final View uploadButton;
+
+  public final View cancelButton;
+
+  public final View playPauseButton;
+
+  public final TextView durationText;
+
+  public final View overlay;
 
   /**
    * The arguments are assigned to fields in the order given. Swapping two views of the same type,
@@ -49,7 +65,7 @@ public abstract class FragmentVideoPreviewBinding extends ViewDataBinding {
       AppCompatImageView imageView, ReelSeekBar seekBar, View view, AppCompatTextView textView,
       AppCompatImageView imageView2, ConstraintLayout constraintLayout,
       AppCompatTextView textView2, TextureView textureView, FrameLayout frameLayout,
-      AppCompatImageView imageView3, ReelSeekBar seekBar2) {
+      AppCompatImageView imageView3, ReelSeekBar reelSeekBar, ImageView playIcon, ImageView closeButton, View uploadButton, View cancelButton, View playPauseButton, TextView durationText, View overlay) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.seekBar = seekBar;
@@ -61,7 +77,14 @@ public abstract class FragmentVideoPreviewBinding extends ViewDataBinding {
     this.textureView = textureView;
     this.frameLayout = frameLayout;
     this.imageView3 = imageView3;
-    this.seekBar2 = seekBar2;
+    this.reelSeekBar = reelSeekBar;
+    this.playIcon = playIcon;
+    this.closeButton = closeButton;
+    this.uploadButton = uploadButton;
+    this.cancelButton = cancelButton;
+    this.playPauseButton = playPauseButton;
+    this.durationText = durationText;
+    this.overlay = overlay;
   }
 
   public static FragmentVideoPreviewBinding inflate(LayoutInflater inflater,

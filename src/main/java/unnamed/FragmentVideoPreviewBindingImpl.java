@@ -5,6 +5,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.ui.activity.widget.ReelSeekBar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 /**
  * Binding for the player preview layout. mapBindings fills a 12-slot array that the private
  * constructor hands to the base class by fixed index.
@@ -28,6 +31,13 @@ public class FragmentVideoPreviewBindingImpl extends FragmentVideoPreviewBinding
         sViewsWithIds.put(com.norvitix.android.R.id.mask, 9);
         sViewsWithIds.put(com.norvitix.android.R.id.back_button, 10);
         sViewsWithIds.put(com.norvitix.android.R.id.external_video_seek_bar, 11);
+        sViewsWithIds.put(com.norvitix.android.R.id.play_icon, 12);
+        sViewsWithIds.put(com.norvitix.android.R.id.close_button, 13);
+        sViewsWithIds.put(com.norvitix.android.R.id.upload_button, 14);
+        sViewsWithIds.put(com.norvitix.android.R.id.cancel_button, 15);
+        sViewsWithIds.put(com.norvitix.android.R.id.play_pause_button, 16);
+        sViewsWithIds.put(com.norvitix.android.R.id.duration_text, 17);
+        sViewsWithIds.put(com.norvitix.android.R.id.overlay, 18);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -35,7 +45,7 @@ public class FragmentVideoPreviewBindingImpl extends FragmentVideoPreviewBinding
     public FragmentVideoPreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The array size 12 must exceed the highest slot used (11). Any larger index in the map or
         // in the casts below would fall outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private FragmentVideoPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order. Each one must
@@ -52,7 +62,7 @@ public class FragmentVideoPreviewBindingImpl extends FragmentVideoPreviewBinding
             , (android.widget.FrameLayout) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (com.norvitix.android.ui.activity.widget.ReelSeekBar) bindings[8]
-            );
+            , (ImageView) bindings[12], (ImageView) bindings[13], (View) bindings[14], (View) bindings[15], (View) bindings[16], (TextView) bindings[17], (View) bindings[18]);
         // These three buttons and the root are found without an id. Their tags are cleared once
         // the views are held.
         this.textView.setTag(null);

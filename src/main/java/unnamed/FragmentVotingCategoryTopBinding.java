@@ -49,10 +49,16 @@ public abstract class FragmentVotingCategoryTopBinding extends ViewDataBinding {
   public final ShadowLayout shadowLayout2;
 
   @NonNull
-  public final RecyclerView recyclerView1;
+  public final RecyclerView categoryList;
 
   @NonNull
   public final RecyclerView recyclerView2;
+
+  @NonNull
+  public final RecyclerView resultList;
+
+  @NonNull
+  public final View scrollTopButton;
 
   /**
    * Bindable values change only through the abstract setters that subclasses implement. Each
@@ -73,14 +79,26 @@ public abstract class FragmentVotingCategoryTopBinding extends ViewDataBinding {
   @Bindable
   protected Float mFloatValueD;
 
+  @Bindable
+  protected Object mCardCornerRadius;
+
+  @Bindable
+  protected Object mCornerRadius;
+
+  @Bindable
+  protected Object mRoundCornerRadius;
+
+  @Bindable
+  protected Object mSpacing;
+
   /**
    * _localFieldCount goes to ViewDataBinding unchanged, and each view argument is stored as given.
    */
   protected FragmentVotingCategoryTopBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rlContainer, View divider, ShadowLayout shadowLayout,
       ConstraintLayout constraintContainer, FrameLayout frameContainer, ProgressBar progressBar,
-      NestedScrollView scrollView, ShadowLayout shadowLayout2, RecyclerView recyclerView1,
-      RecyclerView recyclerView2) {
+      NestedScrollView scrollView, ShadowLayout shadowLayout2, RecyclerView categoryList,
+      RecyclerView recyclerView2, RecyclerView resultList, View scrollTopButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rlContainer = rlContainer;
     this.divider = divider;
@@ -90,8 +108,10 @@ public abstract class FragmentVotingCategoryTopBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.scrollView = scrollView;
     this.shadowLayout2 = shadowLayout2;
-    this.recyclerView1 = recyclerView1;
+    this.categoryList = categoryList;
     this.recyclerView2 = recyclerView2;
+    this.resultList = resultList;
+    this.scrollTopButton = scrollTopButton;
   }
 
   public abstract void setViewModel(@Nullable VotingCategoryTopViewModel viewModel);
@@ -127,6 +147,34 @@ public abstract class FragmentVotingCategoryTopBinding extends ViewDataBinding {
   @Nullable
   public Float getFloatValueA() {
     return mFloatValueA;
+  }
+
+  public abstract void setCardCornerRadius(@Nullable Object cardCornerRadius);
+
+  @Nullable
+  public Object getCardCornerRadius() {
+    return mCardCornerRadius;
+  }
+
+  public abstract void setCornerRadius(@Nullable Object cornerRadius);
+
+  @Nullable
+  public Object getCornerRadius() {
+    return mCornerRadius;
+  }
+
+  public abstract void setRoundCornerRadius(@Nullable Object roundCornerRadius);
+
+  @Nullable
+  public Object getRoundCornerRadius() {
+    return mRoundCornerRadius;
+  }
+
+  public abstract void setSpacing(@Nullable Object spacing);
+
+  @Nullable
+  public Object getSpacing() {
+    return mSpacing;
   }
 
   @NonNull

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo;
 import com.norvitix.android.ui.activity.voting.VotingCategoryTopViewModel;
@@ -36,6 +37,8 @@ public class FragmentVotingCategoryTopBindingImpl extends FragmentVotingCategory
         // 13-entry bindings array.
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.scroll_view, 11);
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.voting_category_filter_list, 12);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.result_list, 13);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.scroll_top_button, 14);
     }
     @NonNull
     private final LinearLayout mBoundView0;
@@ -50,7 +53,7 @@ public class FragmentVotingCategoryTopBindingImpl extends FragmentVotingCategory
 
     public FragmentVotingCategoryTopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the number of view slots (0 to 12), and the casts below index into it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS));
     }
     private FragmentVotingCategoryTopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of LiveData slots (0 to 4), matching the cases handled in onFieldChange.
@@ -65,7 +68,7 @@ public class FragmentVotingCategoryTopBindingImpl extends FragmentVotingCategory
             , (com.lihang.ShadowLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            );
+            , (RecyclerView) bindings[13], (View) bindings[14]);
         // Clears the tag that the layout used to find this view during mapBindings.
         this.rlContainer.setTag(null);
         this.divider.setTag(null);
@@ -496,5 +499,25 @@ public class FragmentVotingCategoryTopBindingImpl extends FragmentVotingCategory
         public void onClick(android.view.View arg0) {
             this.value.onToggleClick(arg0);
         }
+    }
+
+    @Override
+    public void setCardCornerRadius(@Nullable Object cardCornerRadius) {
+        this.mCardCornerRadius = cardCornerRadius;
+    }
+
+    @Override
+    public void setCornerRadius(@Nullable Object cornerRadius) {
+        this.mCornerRadius = cornerRadius;
+    }
+
+    @Override
+    public void setRoundCornerRadius(@Nullable Object roundCornerRadius) {
+        this.mRoundCornerRadius = roundCornerRadius;
+    }
+
+    @Override
+    public void setSpacing(@Nullable Object spacing) {
+        this.mSpacing = spacing;
     }
 }

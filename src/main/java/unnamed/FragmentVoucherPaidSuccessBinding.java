@@ -421,6 +421,34 @@ public abstract class FragmentVoucherPaidSuccessBinding extends ViewDataBinding 
 
     public abstract void setTitle(@Nullable String title);
 
+  public abstract void setRewardAdapter(@Nullable MultiTypeAdapter rewardAdapter);
+
+  @Nullable
+  public MultiTypeAdapter getRewardAdapter() {
+    return mRewardAdapter;
+  }
+
+  public abstract void setRewardInfoClickListener(@Nullable View.OnClickListener rewardInfoClickListener);
+
+  @Nullable
+  public View.OnClickListener getRewardInfoClickListener() {
+    return mRewardInfoClickListener;
+  }
+
+  public abstract void setRewardTitle(@Nullable String rewardTitle);
+
+  @Nullable
+  public String getRewardTitle() {
+    return mRewardTitle;
+  }
+
+  public abstract void setSettingsClickListener(@Nullable View.OnClickListener settingsClickListener);
+
+  @Nullable
+  public View.OnClickListener getSettingsClickListener() {
+    return mSettingsClickListener;
+  }
+
     @NonNull
     public static FragmentVoucherPaidSuccessBinding inflate(
         @NonNull LayoutInflater inflater,
@@ -492,6 +520,18 @@ public abstract class FragmentVoucherPaidSuccessBinding extends ViewDataBinding 
 
   @Bindable
   protected MembershipPointsViewModel viewModel;
+
+  @Bindable
+  protected MultiTypeAdapter mRewardAdapter;
+
+  @Bindable
+  protected View.OnClickListener mRewardInfoClickListener;
+
+  @Bindable
+  protected String mRewardTitle;
+
+  @Bindable
+  protected View.OnClickListener mSettingsClickListener;
 
   public abstract void setViewModel(MembershipPointsViewModel viewModel);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.annotation.Nullable;
 
 public class FragmentVoucherPaidSuccessBindingImpl extends FragmentVoucherPaidSuccessBinding {
 
@@ -347,5 +348,25 @@ public class FragmentVoucherPaidSuccessBindingImpl extends FragmentVoucherPaidSu
     @Override
     public void setStatus(ScreenState status) {
         this.status = status;
+    }
+
+    @Override
+    public void setRewardAdapter(@Nullable MultiTypeAdapter rewardAdapter) {
+        this.mRewardAdapter = rewardAdapter;
+    }
+
+    @Override
+    public void setRewardInfoClickListener(@Nullable View.OnClickListener rewardInfoClickListener) {
+        this.mRewardInfoClickListener = rewardInfoClickListener;
+    }
+
+    @Override
+    public void setRewardTitle(@Nullable String rewardTitle) {
+        this.mRewardTitle = rewardTitle;
+    }
+
+    @Override
+    public void setSettingsClickListener(@Nullable View.OnClickListener settingsClickListener) {
+        this.mSettingsClickListener = settingsClickListener;
     }
 }

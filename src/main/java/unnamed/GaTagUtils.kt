@@ -18,6 +18,14 @@ object GaTagUtils {
 
     const val DEFAULT_INDEX = 0
 
+    // The filter-key lookups under the forms this file calls them by (SearchKeyUtils holds them).
+    private fun List<SearchKeyInfo>.hasKey(key: String): Boolean = SearchKeyUtils.containsSearchKey(this, key)
+
+    private operator fun List<SearchKeyInfo>.get(key: String): String? = SearchKeyUtils.getSearchKeyValue(this, key)
+
+    private fun List<SearchKeyInfo>.matches(key: String, value: String): Boolean =
+        SearchKeyUtils.getSearchKeyValue(this, key)?.equals(value, true) == true
+
     /**
      * Builds the GA query string from the given filter keys.
      *

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -13,7 +15,7 @@ import unnamed.GZipEncoding;
 import com.norvitix.android.network.models.EventModel;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 
-public class GatheringListAdapter extends TransportInternal {
+public class GatheringListAdapter extends NorviTixRecyclerViewItem {
 
     private static long cipherKey = 8635394434152037884L;
 
@@ -44,12 +46,12 @@ public class GatheringListAdapter extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindViewHolder((GatheringViewHolder) holder);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createViewHolder(v);
     }
 
@@ -213,7 +215,7 @@ public class GatheringListAdapter extends TransportInternal {
         return com.norvitix.android.R.layout.gathering_listview_item;
     }
 
-    public static class GatheringViewHolder extends PartiallyGwtIncompatible
+    public static class GatheringViewHolder extends NorviTixRecyclerViewHolder
             implements setH5OptionMenuTextFlag {
 
         private CheckBox checkBox;

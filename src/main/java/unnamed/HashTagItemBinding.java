@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -31,6 +32,21 @@ public abstract class HashTagItemBinding extends ViewDataBinding {
 
   @Bindable
   protected CaptionUser mUser;
+
+  @Bindable
+  protected ItemList mItems;
+
+  @Bindable
+  protected Object mListener;
+
+  @Bindable
+  protected HashTagModel mModel;
+
+  @Bindable
+  protected Integer mPosition;
+
+  @Bindable
+  protected Object mSize;
 
   protected HashTagItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView imageView) {
@@ -60,6 +76,41 @@ public abstract class HashTagItemBinding extends ViewDataBinding {
 
   public CaptionUser getUser() {
     return mUser;
+  }
+
+  public abstract void setItems(@Nullable ItemList items);
+
+  @Nullable
+  public ItemList getItems() {
+    return mItems;
+  }
+
+  public abstract void setListener(@Nullable Object listener);
+
+  @Nullable
+  public Object getListener() {
+    return mListener;
+  }
+
+  public abstract void setModel(@Nullable HashTagModel model);
+
+  @Nullable
+  public HashTagModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setPosition(@Nullable Integer position);
+
+  @Nullable
+  public Integer getPosition() {
+    return mPosition;
+  }
+
+  public abstract void setSize(@Nullable Object size);
+
+  @Nullable
+  public Object getSize() {
+    return mSize;
   }
 
   public static HashTagItemBinding inflate(LayoutInflater inflater,

@@ -102,4 +102,31 @@ public class HashTagItemBindingImpl extends HashTagItemBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setItems(@Nullable ItemList items) {
+      this.mItems = items;
+  }
+
+  @Override
+  public void setListener(@Nullable Object listener) {
+      this.mListener = listener;
+  }
+
+  @Override
+  public void setModel(@Nullable HashTagModel model) {
+      this.mModel = model;
+      notifyPropertyChanged(com.norvitix.android.BR.model);
+  }
+
+  @Override
+  public void setPosition(@Nullable Integer position) {
+      this.mPosition = position;
+      notifyPropertyChanged(com.norvitix.android.BR.position);
+  }
+
+  @Override
+  public void setSize(@Nullable Object size) {
+      this.mSize = size;
+  }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.Html
@@ -17,15 +19,15 @@ class HashingSha1Holder(
     private val htmlCodeText: String?,
     private val titleTextColor: String?,
     private val bgColor: String?
-) : TransportInternal() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     /**
      * The holder must be an ItemViewHolder or null; any other type throws ClassCastException.
      */
-    override fun onBindViewHolder(holder: PartiallyGwtIncompatible?) =
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) =
         this.bindItem(holder as ItemViewHolder?)
 
-    override fun onCreateViewHolder(view: View?): PartiallyGwtIncompatible =
+    override fun onCreateViewHolder(view: View?): NorviTixRecyclerViewHolder =
         this.createViewHolder(view)
 
     override fun getLayoutId() =
@@ -66,5 +68,5 @@ class HashingSha1Holder(
         }
     }
 
-    class ItemViewHolder(val binding: ItemBinding?) : PartiallyGwtIncompatible(binding?.root)
+    class ItemViewHolder(val binding: ItemBinding?) : NorviTixRecyclerViewHolder(binding?.root)
 }

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class HomeChartSubBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final RecyclerView recyclerView;
-    public final AppCompatTextView textView;
+    public final AppCompatTextView moreText;
 
     protected HomeChartSubBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout2, RecyclerView recyclerView2, AppCompatTextView textView2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout2;
         this.recyclerView = recyclerView2;
-        this.textView = textView2;
+        this.moreText = textView2;
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lihang.ShadowLayout;
+import com.norvitix.android.ui.activity.home.viewmodel.HomeLandmarkViewModel;
 
 /**
  * Binding base for the horizontal list layout, holding its ShadowLayout and RecyclerView and a
@@ -24,13 +25,17 @@ public abstract class HomeHorizontalListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView setCustomHttpHeaders;
 
+    @NonNull
+    public final View lists;
+
     @Bindable
     protected accessgetRadioStrokeWidthp getAuthRequestContext;
 
-    protected HomeHorizontalListBinding(Object _bindingComponent, View _root, int _localFieldCount, ShadowLayout shadowLayout, RecyclerView recyclerView) {
+    protected HomeHorizontalListBinding(Object _bindingComponent, View _root, int _localFieldCount, ShadowLayout shadowLayout, RecyclerView recyclerView, View lists) {
         super(_bindingComponent, _root, _localFieldCount);
         this.getJSHierarchy = shadowLayout;
         this.setCustomHttpHeaders = recyclerView;
+        this.lists = lists;
     }
 
     /**
@@ -42,6 +47,13 @@ public abstract class HomeHorizontalListBinding extends ViewDataBinding {
     public accessgetRadioStrokeWidthp getAuthRequestContext() {
         return getAuthRequestContext;
     }
+
+  public abstract void setViewModel(@Nullable HomeLandmarkViewModel viewModel);
+
+  @Nullable
+  public HomeLandmarkViewModel getViewModel() {
+    return mViewModel;
+  }
 
     @NonNull
     public static HomeHorizontalListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -95,6 +107,9 @@ public abstract class HomeHorizontalListBinding extends ViewDataBinding {
 
   @Bindable
   protected ItemEditViewModel model;
+
+  @Bindable
+  protected HomeLandmarkViewModel mViewModel;
 
   public abstract void setModel(ItemEditViewModel model);
 }

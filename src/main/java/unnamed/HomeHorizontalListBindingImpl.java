@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -10,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lihang.ShadowLayout;
+import com.norvitix.android.ui.activity.home.viewmodel.HomeLandmarkViewModel;
 
 public class HomeHorizontalListBindingImpl extends HomeHorizontalListBinding {
 
@@ -21,14 +23,15 @@ public class HomeHorizontalListBindingImpl extends HomeHorizontalListBinding {
     static {
         // edit_btn lands in bindings slot 2; slot 0 is the root and slot 1 the RecyclerView.
         sViewsWithIds.put(com.norvitix.android.R.id.edit_btn, 2);
+        sViewsWithIds.put(com.norvitix.android.R.id.lists, 3);
     }
 
     public HomeHorizontalListBindingImpl(DataBindingComponent component, View view) {
-        this(component, view, mapBindings(component, view, 3, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
     private HomeHorizontalListBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
-        super(component, view, 1, (ShadowLayout) bindings[2], (RecyclerView) bindings[1]);
+        super(component, view, 1, (ShadowLayout) bindings[2], (RecyclerView) bindings[1], (View) bindings[3]);
         setCustomHttpHeaders.setTag(null);
         constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
@@ -137,5 +140,11 @@ public class HomeHorizontalListBindingImpl extends HomeHorizontalListBinding {
     @Override
     public void isCompatVectorFromResourcesEnabled(accessgetRadioStrokeWidthp model) {
         this.getAuthRequestContext = model;
+    }
+
+    @Override
+    public void setViewModel(@Nullable HomeLandmarkViewModel viewModel) {
+        this.mViewModel = viewModel;
+        notifyPropertyChanged(com.norvitix.android.BR.viewModel);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -20,7 +21,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 class HomeThemeListingItem(
     private val hotModel: HotModel?,
     private val typeCode: Int,
-) : ListItemAdapter() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     override fun getLayoutId(): Int = R.layout.layout_home_theme_listing_view_item
 

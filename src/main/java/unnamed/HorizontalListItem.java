@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,7 +16,7 @@ import java.util.List;
  * List item that shows a title above a horizontal list. Subclasses supply the entries through
  * loadItems and setItems.
  */
-public abstract class HorizontalListItem<T> extends TransportInternal {
+public abstract class HorizontalListItem<T> extends NorviTixRecyclerViewItem {
     protected RuntimeExecutionException innerAdapter;
     protected getSoReuseaddr sharedPool = new getSoReuseaddr();
     private String title;
@@ -25,12 +27,12 @@ public abstract class HorizontalListItem<T> extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHeader((ViewHolder) holder);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHeaderHolder(view);
     }
 
@@ -64,7 +66,7 @@ public abstract class HorizontalListItem<T> extends TransportInternal {
         // add the item decoration only once
         if (header.recyclerView.getItemDecorationCount() == 0) {
             header.recyclerView.addItemDecoration(
-                    new PoiModelRmsFoodNewsModelDoorPhoto(
+                    new SpacingItemDecoration(
                             0,
                             0,
                             16,
@@ -82,7 +84,7 @@ public abstract class HorizontalListItem<T> extends TransportInternal {
         ((ViewHolder) viewHolder).titleView.setText(this.title);
     }
 
-    public static class ViewHolder extends PartiallyGwtIncompatible {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         public RecyclerView recyclerView;
         public TextView titleView;
 

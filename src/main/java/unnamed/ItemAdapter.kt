@@ -78,14 +78,14 @@ class ItemAdapter :
             // Margins follow the item's own flag, not the hasSeparator argument, so the last row
             // still gets the 16 dp top margin.
             if (item.hasSeparator()) {
-                binding.topMargin = DisplayUtils.dpToPx(binding.root.context, 16).toFloat()
+                binding.topMargin = CommonUtils.dpToPx(binding.root.context, 16).toFloat()
             } else {
                 binding.topMargin = 0f
             }
             if (item.hasSeparator()) {
                 binding.bottomMargin = 0f
             } else {
-                binding.bottomMargin = DisplayUtils.dpToPx(binding.root.context, 10).toFloat()
+                binding.bottomMargin = CommonUtils.dpToPx(binding.root.context, 10).toFloat()
             }
 
             // Titles of items without a separator are capped at two lines and end with an

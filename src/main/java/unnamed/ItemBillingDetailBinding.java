@@ -46,6 +46,12 @@ public abstract class ItemBillingDetailBinding extends ViewDataBinding {
   @Bindable
   protected BillingDetailModel mBillingDetail;
 
+  @Bindable
+  protected Object mModel;
+
+  @Bindable
+  protected Boolean mShowPromo;
+
   protected ItemBillingDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, ConstraintLayout billingLayout, TextView valueView, CustomLayout customLayout
       ) {
@@ -83,6 +89,20 @@ public abstract class ItemBillingDetailBinding extends ViewDataBinding {
   /**
    * When attachToRoot is true, root must be non-null, because the inflated view is added to it.
    */
+  public abstract void setModel(@Nullable Object model);
+
+  @Nullable
+  public Object getModel() {
+    return mModel;
+  }
+
+  public abstract void setShowPromo(@Nullable Boolean showPromo);
+
+  @Nullable
+  public Boolean getShowPromo() {
+    return mShowPromo;
+  }
+
   @NonNull
   public static ItemBillingDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

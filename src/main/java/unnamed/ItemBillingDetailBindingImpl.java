@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -206,4 +207,15 @@ public class ItemBillingDetailBindingImpl extends ItemBillingDetailBinding  {
      * Starts with every bit set; the constructor's invalidateAll then replaces this with 0x8.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setModel(@Nullable Object model) {
+        this.mModel = model;
+        notifyPropertyChanged(com.norvitix.android.BR.model);
+    }
+
+    @Override
+    public void setShowPromo(@Nullable Boolean showPromo) {
+        this.mShowPromo = showPromo;
+    }
 }

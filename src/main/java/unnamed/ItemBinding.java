@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -51,6 +54,22 @@ public class ItemBinding extends BaseItemBinding implements ClickCallback.Listen
         mCallback1 = new ClickCallback(this, 1);
         // invalidate flag counter
         invalidateAll();
+    }
+
+    public static ItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemBinding inflateWithParent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot);
+    }
+
+    public static ItemBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.item, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemBinding bind(View view) {
+        return (ItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, com.norvitix.android.R.layout.item);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -117,6 +118,41 @@ public abstract class ItemBookingDetailPartnerMenuBinding extends ViewDataBindin
    * Uses the default binding component. Pass attachToRoot false when the parent adds children
    * itself, as list adapters do.
    */
+  public abstract void setListener(@Nullable Object listener);
+
+  @Nullable
+  public Object getListener() {
+    return mListener;
+  }
+
+  public abstract void setModel(@Nullable PartnerBookingMenuModel model);
+
+  @Nullable
+  public PartnerBookingMenuModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setPosition(@Nullable Object position);
+
+  @Nullable
+  public Object getPosition() {
+    return mPosition;
+  }
+
+  public abstract void setPriceText(@Nullable Object priceText);
+
+  @Nullable
+  public Object getPriceText() {
+    return mPriceText;
+  }
+
+  public abstract void setQuantitySign(@Nullable String quantitySign);
+
+  @Nullable
+  public String getQuantitySign() {
+    return mQuantitySign;
+  }
+
   public static ItemBookingDetailPartnerMenuBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -170,6 +206,21 @@ public abstract class ItemBookingDetailPartnerMenuBinding extends ViewDataBindin
 
   @Bindable
   protected MenuItemPresenter presenter;
+
+  @Bindable
+  protected Object mListener;
+
+  @Bindable
+  protected PartnerBookingMenuModel mModel;
+
+  @Bindable
+  protected Object mPosition;
+
+  @Bindable
+  protected Object mPriceText;
+
+  @Bindable
+  protected String mQuantitySign;
 
   public abstract void setPresenter(MenuItemPresenter presenter);
 }

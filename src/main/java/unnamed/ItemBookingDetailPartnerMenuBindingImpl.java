@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -337,5 +338,32 @@ public class ItemBookingDetailPartnerMenuBindingImpl extends ItemBookingDetailPa
     @Override
     public void setUserList(UserList userList) {
         this.mUserList = userList;
+    }
+
+    @Override
+    public void setListener(@Nullable Object listener) {
+        this.mListener = listener;
+    }
+
+    @Override
+    public void setModel(@Nullable PartnerBookingMenuModel model) {
+        this.mModel = model;
+        notifyPropertyChanged(com.norvitix.android.BR.model);
+    }
+
+    @Override
+    public void setPosition(@Nullable Object position) {
+        this.mPosition = position;
+        notifyPropertyChanged(com.norvitix.android.BR.position);
+    }
+
+    @Override
+    public void setPriceText(@Nullable Object priceText) {
+        this.mPriceText = priceText;
+    }
+
+    @Override
+    public void setQuantitySign(@Nullable String quantitySign) {
+        this.mQuantitySign = quantitySign;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +18,28 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class ItemBookingDetailPoiBinding extends ViewDataBinding {
-  protected ItemBookingDetailPoiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final FrameLayout rootFrame;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView addressText;
+
+    @NonNull
+    public final TextView phoneText;
+
+    @NonNull
+    public final TextView remarkText;
+
+  protected ItemBookingDetailPoiBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout rootFrame, TextView titleText, TextView addressText, TextView phoneText, TextView remarkText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootFrame = rootFrame;
+    this.titleText = titleText;
+    this.addressText = addressText;
+    this.phoneText = phoneText;
+    this.remarkText = remarkText;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -23,16 +25,21 @@ public class ItemBookingDetailPoiBindingImpl extends ItemBookingDetailPoiBinding
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.root_frame, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.title_text, 2);
+    sViewsWithIds.put(com.norvitix.android.R.id.address_text, 3);
+    sViewsWithIds.put(com.norvitix.android.R.id.phone_text, 4);
+    sViewsWithIds.put(com.norvitix.android.R.id.remark_text, 5);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemBookingDetailPoiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ItemBookingDetailPoiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (FrameLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
     setRootTag(root);
     invalidateAll();
   }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -40,6 +41,18 @@ public abstract class ItemCampaignOfferBinding extends ViewDataBinding {
 
   @Bindable
   protected Integer mPosition;
+
+  @Bindable
+  protected Object mDstDuration;
+
+  @Bindable
+  protected Object mIconRes;
+
+  @Bindable
+  protected Object mImageUrl;
+
+  @Bindable
+  protected Boolean mShowDivider;
 
   /**
    * _localFieldCount is the number of observable slots the concrete subclass tracks. The four
@@ -89,6 +102,34 @@ public abstract class ItemCampaignOfferBinding extends ViewDataBinding {
 
   public Integer getPosition() {
     return mPosition;
+  }
+
+  public abstract void setDstDuration(@Nullable Object dstDuration);
+
+  @Nullable
+  public Object getDstDuration() {
+    return mDstDuration;
+  }
+
+  public abstract void setIconRes(@Nullable Object iconRes);
+
+  @Nullable
+  public Object getIconRes() {
+    return mIconRes;
+  }
+
+  public abstract void setImageUrl(@Nullable Object imageUrl);
+
+  @Nullable
+  public Object getImageUrl() {
+    return mImageUrl;
+  }
+
+  public abstract void setShowDivider(@Nullable Boolean showDivider);
+
+  @Nullable
+  public Boolean getShowDivider() {
+    return mShowDivider;
   }
 
   public static ItemCampaignOfferBinding inflate(LayoutInflater inflater,

@@ -333,4 +333,24 @@ public class  ItemCampaignOfferBindingImpl extends ItemCampaignOfferBinding  {
         }
 
 }
+
+    @Override
+    public void setDstDuration(@Nullable Object dstDuration) {
+        this.mDstDuration = dstDuration;
+    }
+
+    @Override
+    public void setIconRes(@Nullable Object iconRes) {
+        this.mIconRes = iconRes;
+    }
+
+    @Override
+    public void setImageUrl(@Nullable Object imageUrl) {
+        this.mImageUrl = imageUrl;
+    }
+
+    @Override
+    public void setShowDivider(@Nullable Boolean showDivider) {
+        this.mShowDivider = showDivider;
+    }
 }

@@ -34,7 +34,7 @@ public abstract class ItemDoubleBookingBinding extends ViewDataBinding {
    * Parameters come in a different order from the field declarations, and each is assigned by
    * name. Subclass calls must follow this parameter order.
    */
-  protected ItemDoubleBookingBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, TextView subtitleView, LinearLayout detailsLayout, TextView dateView, TextView timeView, ConstraintLayout rootLayout, TextView statusView, ImageView iconView, TextView priceView) {
+  protected ItemDoubleBookingBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, TextView subtitleView, LinearLayout detailsLayout, TextView dateView, TextView timeView, ConstraintLayout rootLayout, TextView statusView, ImageView iconView, TextView priceView, View noteView) {
     super(bindingComponent, root, localFieldCount);
     this.titleView = titleView;
     this.subtitleView = subtitleView;
@@ -45,12 +45,15 @@ public abstract class ItemDoubleBookingBinding extends ViewDataBinding {
     this.statusView = statusView;
     this.iconView = iconView;
     this.priceView = priceView;
+    this.noteView = noteView;
   }
 
   /**
    * Declared after the constructor, but it is still final and assigned there like the other views.
    */
   public final TextView priceView;
+
+  public final View noteView;
 
   /**
    * getViewModel only reads the viewModel field, so an implementation must store the model there

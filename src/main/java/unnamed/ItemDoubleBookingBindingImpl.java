@@ -23,7 +23,8 @@ public class ItemDoubleBookingBindingImpl extends ItemDoubleBookingBinding imple
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.norvitix.android.R.id.note_view, 10);
     }
     // views
     @NonNull
@@ -38,7 +39,7 @@ public class ItemDoubleBookingBindingImpl extends ItemDoubleBookingBinding imple
 
     public ItemDoubleBookingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout holds 10 bound views, indices 0 to 9 of the bindings array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ItemDoubleBookingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observed LiveData fields and must match the local field ids handled
@@ -53,7 +54,7 @@ public class ItemDoubleBookingBindingImpl extends ItemDoubleBookingBinding imple
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[5]
-            );
+            , (View) bindings[10]);
         // Clears the tags mapBindings used to find each view. subtitleView and dateView later
         // reuse their tags for the booking.
         this.titleView.setTag(null);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,8 +40,20 @@ public abstract class ItemHomeChartGalleryAdapterBinding extends ViewDataBinding
   @NonNull
   public final LayoutItemHomeChartGalleryPhotoBinding photoBinding3;
 
+  @NonNull
+  public final FrameLayout imageContainer;
+
+  @NonNull
+  public final FrameLayout rankContainer;
+
+  @NonNull
+  public final FrameLayout infoContainer;
+
   @Bindable
   protected com.norvitix.android.ui.activity.home.chart.HomeChartGalleryViewModel viewModel;
+
+  @Bindable
+  protected HomeChartGalleryViewModel mModel;
 
   protected ItemHomeChartGalleryAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HomeChartGalleryHeaderBinding headerBinding,
@@ -48,7 +61,7 @@ public abstract class ItemHomeChartGalleryAdapterBinding extends ViewDataBinding
       LayoutItemHomeChartGalleryPhotoBinding photoBinding1,
       ShadowLayout actionView,
       LayoutItemHomeChartGalleryPhotoBinding photoBinding2,
-      LayoutItemHomeChartGalleryPhotoBinding photoBinding3) {
+      LayoutItemHomeChartGalleryPhotoBinding photoBinding3, FrameLayout imageContainer, FrameLayout rankContainer, FrameLayout infoContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
     this.imageView = imageView;
@@ -56,6 +69,9 @@ public abstract class ItemHomeChartGalleryAdapterBinding extends ViewDataBinding
     this.actionView = actionView;
     this.photoBinding2 = photoBinding2;
     this.photoBinding3 = photoBinding3;
+    this.imageContainer = imageContainer;
+    this.rankContainer = rankContainer;
+    this.infoContainer = infoContainer;
   }
 
   public abstract void setViewModel(@Nullable com.norvitix.android.ui.activity.home.chart.HomeChartGalleryViewModel viewModel);
@@ -63,6 +79,13 @@ public abstract class ItemHomeChartGalleryAdapterBinding extends ViewDataBinding
   @Nullable
   public com.norvitix.android.ui.activity.home.chart.HomeChartGalleryViewModel getViewModel() {
     return viewModel;
+  }
+
+  public abstract void setModel(@Nullable HomeChartGalleryViewModel model);
+
+  @Nullable
+  public HomeChartGalleryViewModel getModel() {
+    return mModel;
   }
 
   @NonNull

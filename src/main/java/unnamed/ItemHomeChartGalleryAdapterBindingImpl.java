@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +24,14 @@ import com.norvitix.android.ui.activity.home.chart.HomeChartGalleryViewModel;
 public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGalleryAdapterBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
-    private static final SparseIntArray INCLUDES_VIEWS = null;
+    private static final SparseIntArray INCLUDES_VIEWS;
+
+    static {
+        INCLUDES_VIEWS = new SparseIntArray();
+        INCLUDES_VIEWS.put(com.norvitix.android.R.id.image_container, 7);
+        INCLUDES_VIEWS.put(com.norvitix.android.R.id.rank_container, 8);
+        INCLUDES_VIEWS.put(com.norvitix.android.R.id.info_container, 9);
+    }
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
@@ -40,12 +48,12 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
     }
 
     public ItemHomeChartGalleryAdapterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, INCLUDES_VIEWS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, INCLUDES_VIEWS));
     }
 
     private ItemHomeChartGalleryAdapterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of local field ids, matching the cases 0 to 7 in onFieldChange.
-        super(bindingComponent, root, 8, (HomeChartGalleryHeaderBinding) bindings[3], (ImageView) bindings[2], (LayoutItemHomeChartGalleryPhotoBinding) bindings[4], (ShadowLayout) bindings[0], (LayoutItemHomeChartGalleryPhotoBinding) bindings[6], (LayoutItemHomeChartGalleryPhotoBinding) bindings[5]);
+        super(bindingComponent, root, 8, (HomeChartGalleryHeaderBinding) bindings[3], (ImageView) bindings[2], (LayoutItemHomeChartGalleryPhotoBinding) bindings[4], (ShadowLayout) bindings[0], (LayoutItemHomeChartGalleryPhotoBinding) bindings[6], (LayoutItemHomeChartGalleryPhotoBinding) bindings[5], (FrameLayout) bindings[7], (FrameLayout) bindings[8], (FrameLayout) bindings[9]);
         this.setContainedBinding(this.headerBinding);
         this.imageView.setTag(null);
         this.setContainedBinding(this.photoBinding1);
@@ -382,5 +390,11 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
         if (viewModel != null) {
             viewModel.openSr2Activity(view);
         }
+    }
+
+    @Override
+    public void setModel(@Nullable HomeChartGalleryViewModel model) {
+        this.mModel = model;
+        notifyPropertyChanged(com.norvitix.android.BR.model);
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +36,18 @@ public class ItemListBinding extends ItemListBindingBase {
         this.recyclerView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
+    }
+
+    public static ItemListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemListBinding>inflateInternal(inflater, com.norvitix.android.R.layout.item_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemListBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ItemListBinding>inflateInternal(inflater, com.norvitix.android.R.layout.item_list, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemListBinding bind(View view) {
+        return (ItemListBinding) bind(DataBindingUtil.getDefaultComponent(), view, com.norvitix.android.R.layout.item_list);
     }
 
     @Override

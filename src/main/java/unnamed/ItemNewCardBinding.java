@@ -35,6 +35,9 @@ public abstract class ItemNewCardBinding extends ViewDataBinding {
   @Bindable
   protected String subtitle;
 
+  @Bindable
+  protected Object mImageUrl;
+
   protected ItemNewCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NetworkImageView image, Space spacer, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -58,6 +61,13 @@ public abstract class ItemNewCardBinding extends ViewDataBinding {
   @Nullable
   public String getSubtitle() {
     return subtitle;
+  }
+
+  public abstract void setImageUrl(@Nullable Object imageUrl);
+
+  @Nullable
+  public Object getImageUrl() {
+    return mImageUrl;
   }
 
   @NonNull

@@ -101,4 +101,9 @@ public class ItemNewCardBindingImpl extends ItemNewCardBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setImageUrl(@Nullable Object imageUrl) {
+      this.mImageUrl = imageUrl;
+  }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -39,6 +41,12 @@ public abstract class ItemPartnerPromotionBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View viewBannerWithDescConnectSeparator;
 
+  @NonNull
+  public final FrameLayout promotionContainer;
+
+  @NonNull
+  public final ImageView bannerImage;
+
   @Bindable
   protected com.norvitix.android.network.manager.PartnerPromotionModel.PartnerPromotionBannerModel mBannerModel;
 
@@ -57,6 +65,21 @@ public abstract class ItemPartnerPromotionBinding extends ViewDataBinding {
   @Bindable
   protected java.lang.Boolean mShowIcon;
 
+  @Bindable
+  protected Object mBanner;
+
+  @Bindable
+  protected Boolean mBannerVisible;
+
+  @Bindable
+  protected Boolean mMembershipVisible;
+
+  @Bindable
+  protected View.OnClickListener mPartnerPromotionClickListener;
+
+  @Bindable
+  protected View.OnClickListener mPointConnectClickListener;
+
   protected ItemPartnerPromotionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView bannerView,
       android.widget.TextView memberShipPointConnectMessage,
@@ -65,7 +88,7 @@ public abstract class ItemPartnerPromotionBinding extends ViewDataBinding {
       android.view.View membershipConnectSeparate,
       android.widget.ImageView detailContainer,
       android.widget.LinearLayout rootLayout,
-      android.view.View viewBannerWithDescConnectSeparator) {
+      android.view.View viewBannerWithDescConnectSeparator, FrameLayout promotionContainer, ImageView bannerImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerView = bannerView;
     this.memberShipPointConnectMessage = memberShipPointConnectMessage;
@@ -75,6 +98,8 @@ public abstract class ItemPartnerPromotionBinding extends ViewDataBinding {
     this.detailContainer = detailContainer;
     this.rootLayout = rootLayout;
     this.viewBannerWithDescConnectSeparator = viewBannerWithDescConnectSeparator;
+    this.promotionContainer = promotionContainer;
+    this.bannerImage = bannerImage;
   }
 
   public abstract void setBannerModel(@Nullable com.norvitix.android.network.manager.PartnerPromotionModel.PartnerPromotionBannerModel mBannerModel);
@@ -117,6 +142,41 @@ public abstract class ItemPartnerPromotionBinding extends ViewDataBinding {
   @Nullable
   public java.lang.Boolean getShowIcon() {
     return mShowIcon;
+  }
+
+  public abstract void setBanner(@Nullable Object banner);
+
+  @Nullable
+  public Object getBanner() {
+    return mBanner;
+  }
+
+  public abstract void setBannerVisible(@Nullable Boolean bannerVisible);
+
+  @Nullable
+  public Boolean getBannerVisible() {
+    return mBannerVisible;
+  }
+
+  public abstract void setMembershipVisible(@Nullable Boolean membershipVisible);
+
+  @Nullable
+  public Boolean getMembershipVisible() {
+    return mMembershipVisible;
+  }
+
+  public abstract void setPartnerPromotionClickListener(@Nullable View.OnClickListener partnerPromotionClickListener);
+
+  @Nullable
+  public View.OnClickListener getPartnerPromotionClickListener() {
+    return mPartnerPromotionClickListener;
+  }
+
+  public abstract void setPointConnectClickListener(@Nullable View.OnClickListener pointConnectClickListener);
+
+  @Nullable
+  public View.OnClickListener getPointConnectClickListener() {
+    return mPointConnectClickListener;
   }
 
   @NonNull

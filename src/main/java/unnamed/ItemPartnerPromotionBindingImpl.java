@@ -2,7 +2,10 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,6 +24,8 @@ public class ItemPartnerPromotionBindingImpl extends ItemPartnerPromotionBinding
         sViewsWithIds.put(com.norvitix.android.R.id.member_ship_point_icon, 5);
         sViewsWithIds.put(com.norvitix.android.R.id.member_ship_point_connect_message, 6);
         sViewsWithIds.put(com.norvitix.android.R.id.view_banner_with_desc_connect_separator, 7);
+        sViewsWithIds.put(com.norvitix.android.R.id.promotion_container, 8);
+        sViewsWithIds.put(com.norvitix.android.R.id.banner_image, 9);
     }
 
     /**
@@ -30,7 +35,7 @@ public class ItemPartnerPromotionBindingImpl extends ItemPartnerPromotionBinding
     private long mDirtyFlags = -1L;
 
     public ItemPartnerPromotionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ItemPartnerPromotionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,7 +48,7 @@ public class ItemPartnerPromotionBindingImpl extends ItemPartnerPromotionBinding
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.LinearLayout) bindings[0]
                 , (android.view.View) bindings[7]
-        );
+        , (FrameLayout) bindings[8], (ImageView) bindings[9]);
         // The layout tags used to find these views are cleared, so setTag is free to carry the
         // model later.
         this.bannerView.setTag(null);
@@ -243,5 +248,32 @@ public class ItemPartnerPromotionBindingImpl extends ItemPartnerPromotionBinding
         // The constructor registers zero observable fields, so no field change ever needs
         // handling.
         return false;
+    }
+
+    @Override
+    public void setBanner(@Nullable Object banner) {
+        this.mBanner = banner;
+    }
+
+    @Override
+    public void setBannerVisible(@Nullable Boolean bannerVisible) {
+        this.mBannerVisible = bannerVisible;
+    }
+
+    @Override
+    public void setMembershipVisible(@Nullable Boolean membershipVisible) {
+        this.mMembershipVisible = membershipVisible;
+    }
+
+    @Override
+    public void setPartnerPromotionClickListener(@Nullable View.OnClickListener partnerPromotionClickListener) {
+        this.mPartnerPromotionClickListener = partnerPromotionClickListener;
+        notifyPropertyChanged(com.norvitix.android.BR.partnerPromotionClickListener);
+    }
+
+    @Override
+    public void setPointConnectClickListener(@Nullable View.OnClickListener pointConnectClickListener) {
+        this.mPointConnectClickListener = pointConnectClickListener;
+        notifyPropertyChanged(com.norvitix.android.BR.pointConnectClickListener);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -55,6 +56,20 @@ public abstract class ItemPaymentDetailRefundBinding extends ViewDataBinding {
      * Uses the default binding component. With attachToRoot false, the caller adds the root view
      * itself.
      */
+  public abstract void setDateText(@Nullable Object dateText);
+
+  @Nullable
+  public Object getDateText() {
+    return mDateText;
+  }
+
+  public abstract void setPayment(@Nullable ORPaymentResponse payment);
+
+  @Nullable
+  public ORPaymentResponse getPayment() {
+    return mPayment;
+  }
+
     public static ItemPaymentDetailRefundBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -105,6 +120,12 @@ public abstract class ItemPaymentDetailRefundBinding extends ViewDataBinding {
 
   @Bindable
   protected TakeAwayCheckOutModel.BillingModel billing;
+
+  @Bindable
+  protected Object mDateText;
+
+  @Bindable
+  protected ORPaymentResponse mPayment;
 
   public abstract void setBilling(TakeAwayCheckOutModel.BillingModel billing);
 }

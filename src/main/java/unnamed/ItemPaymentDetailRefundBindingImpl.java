@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -174,5 +175,15 @@ public class ItemPaymentDetailRefundBindingImpl extends ItemPaymentDetailRefundB
     @Override
     public void setPaymentResponse(ORPaymentResponse paymentResponse) {
         this.paymentResponse = paymentResponse;
+    }
+
+    @Override
+    public void setDateText(@Nullable Object dateText) {
+        this.mDateText = dateText;
+    }
+
+    @Override
+    public void setPayment(@Nullable ORPaymentResponse payment) {
+        this.mPayment = payment;
     }
 }

@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lihang.ShadowLayout;
+import unnamed.PoiGroupAdapter.PoiGroupItem;
 
 public abstract class ItemPoiGroupBinding extends ViewDataBinding {
     public final ConstraintLayout root;
@@ -23,6 +25,9 @@ public abstract class ItemPoiGroupBinding extends ViewDataBinding {
     @Bindable
     protected VideoModel.Item mModel;
 
+    @Bindable
+    protected PoiGroupItem mItem;
+
     protected ItemPoiGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   ConstraintLayout root, ShadowLayout shadowLayout, TextView titleView, View divider,
                                   TextView subtitleView) {
@@ -32,6 +37,13 @@ public abstract class ItemPoiGroupBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.divider = divider;
         this.subtitleView = subtitleView;
+    }
+
+    public abstract void setItem(@Nullable PoiGroupItem item);
+
+    @Nullable
+    public PoiGroupItem getItem() {
+      return mItem;
     }
 
     public static ItemPoiGroupBinding inflateWithGroup(LayoutInflater inflater,

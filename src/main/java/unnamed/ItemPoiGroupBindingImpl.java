@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -14,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lihang.ShadowLayout;
+import unnamed.PoiGroupAdapter.PoiGroupItem;
 
 public class ItemPoiGroupBindingImpl extends ItemPoiGroupBinding {
 
@@ -155,5 +157,10 @@ public class ItemPoiGroupBindingImpl extends ItemPoiGroupBinding {
             TextViewBindingAdapter.setText(ItemPoiGroupBindingImpl.this.titleView, title);
             ItemPoiGroupBindingImpl.this.divider.setVisibility(visibilityValue);
         }
+    }
+
+    @Override
+    public void setItem(@Nullable PoiGroupItem item) {
+        this.mItem = item;
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -54,6 +55,20 @@ public abstract class ItemPremiumMenuSubPoiPhotoBinding extends ViewDataBinding 
     return count;
   }
 
+  public abstract void setPhotoList(@Nullable ItemList photoList);
+
+  @Nullable
+  public ItemList getPhotoList() {
+    return mPhotoList;
+  }
+
+  public abstract void setPosition(@Nullable Object position);
+
+  @Nullable
+  public Object getPosition() {
+    return mPosition;
+  }
+
   public static ItemPremiumMenuSubPoiPhotoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the binding component set in DataBindingUtil.
@@ -90,6 +105,12 @@ public abstract class ItemPremiumMenuSubPoiPhotoBinding extends ViewDataBinding 
 
   @Bindable
   protected PhotoItemListener mListener;
+
+  @Bindable
+  protected ItemList mPhotoList;
+
+  @Bindable
+  protected Object mPosition;
 
   public abstract void setListener(PhotoItemListener mListener);
 }

@@ -212,4 +212,15 @@ public class ItemPremiumMenuSubPoiPhotoBindingImpl extends ItemPremiumMenuSubPoi
     public void setUserList(SubPoiPhotoHandler userList) {
         this.userList = userList;
     }
+
+    @Override
+    public void setPhotoList(@Nullable ItemList photoList) {
+        this.mPhotoList = photoList;
+    }
+
+    @Override
+    public void setPosition(@Nullable Object position) {
+        this.mPosition = position;
+        notifyPropertyChanged(com.norvitix.android.BR.position);
+    }
 }

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.widget.ItemClickListener;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
  * Binding for item_prepaid_menu. Its class did not survive: this one finds the views of ItemPrepaidMenuBinding by their ids
@@ -23,16 +26,28 @@ public class ItemPrepaidMenuBindingImpl extends ItemPrepaidMenuBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.content_view, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.original_price, 2);
+    sViewsWithIds.put(com.norvitix.android.R.id.number_picker, 3);
+    sViewsWithIds.put(com.norvitix.android.R.id.quota_text, 4);
+    sViewsWithIds.put(com.norvitix.android.R.id.card_view, 5);
+    sViewsWithIds.put(com.norvitix.android.R.id.moq_text, 6);
+    sViewsWithIds.put(com.norvitix.android.R.id.photo_frame0, 7);
+    sViewsWithIds.put(com.norvitix.android.R.id.single_photo_frame, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.photo_frame1, 9);
+    sViewsWithIds.put(com.norvitix.android.R.id.photo_frame3, 10);
+    sViewsWithIds.put(com.norvitix.android.R.id.photo_frame2, 11);
+    sViewsWithIds.put(com.norvitix.android.R.id.more_overlay, 12);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemPrepaidMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private ItemPrepaidMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2], (NumberPicker) bindings[3], (TextView) bindings[4], (View) bindings[5], (TextView) bindings[6], (View) bindings[7], (FrameLayout) bindings[8], (View) bindings[9], (View) bindings[10], (View) bindings[11], (View) bindings[12]);
     setRootTag(root);
     invalidateAll();
   }
@@ -77,5 +92,26 @@ public class ItemPrepaidMenuBindingImpl extends ItemPrepaidMenuBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setListener(@Nullable ItemClickListener listener) {
+      this.mListener = listener;
+  }
+
+  @Override
+  public void setModel(@Nullable Object model) {
+      this.mModel = model;
+      notifyPropertyChanged(com.norvitix.android.BR.model);
+  }
+
+  @Override
+  public void setPriceText(@Nullable Object priceText) {
+      this.mPriceText = priceText;
+  }
+
+  @Override
+  public void setTitleText(@Nullable Object titleText) {
+      this.mTitleText = titleText;
   }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.ui.activity.emenu.adapter.RewardAmlToggleViewModel;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
  * Binding for the item_reward_aml_toggle layout. Subclasses implement setViewModel, and
@@ -20,12 +21,15 @@ import com.norvitix.android.ui.activity.emenu.adapter.RewardAmlToggleViewModel;
 public abstract class ItemRewardAmlToggleBinding extends ViewDataBinding {
     public final ImageView toggleImage;
 
+    public final NumberPicker numberPicker;
+
     @Bindable
     protected RewardAmlToggleViewModel viewModel;
 
-    protected ItemRewardAmlToggleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView toggleImage) {
+    protected ItemRewardAmlToggleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView toggleImage, NumberPicker numberPicker) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toggleImage = toggleImage;
+        this.numberPicker = numberPicker;
     }
 
     public abstract void setViewModel(@Nullable RewardAmlToggleViewModel viewModel);

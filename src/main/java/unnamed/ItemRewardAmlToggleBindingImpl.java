@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lihang.ShadowLayout;
 import com.norvitix.android.ui.activity.emenu.adapter.RewardAmlToggleViewModel;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 public class ItemRewardAmlToggleBindingImpl extends ItemRewardAmlToggleBinding  {
 
@@ -20,7 +21,8 @@ public class ItemRewardAmlToggleBindingImpl extends ItemRewardAmlToggleBinding  
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.number_picker, 3);
   }
   // views
     private final ShadowLayout shadowLayout;
@@ -48,11 +50,11 @@ public class ItemRewardAmlToggleBindingImpl extends ItemRewardAmlToggleBinding  
   private long mDirtyFlags = -1L;
 
   public ItemRewardAmlToggleBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ItemRewardAmlToggleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (ImageView) bindings[1]);
+        , (ImageView) bindings[1], (NumberPicker) bindings[3]);
     this.toggleImage.setTag(null);
     this.shadowLayout = (ShadowLayout) bindings[0];
     this.shadowLayout.setTag(null);

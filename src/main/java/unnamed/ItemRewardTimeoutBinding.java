@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.ui.activity.emenu.adapter.RewardTimeoutViewModel;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
  * Binding for item_reward_timeout. It holds six views and one RewardTimeoutViewModel variable.
@@ -30,6 +31,8 @@ public abstract class ItemRewardTimeoutBinding extends ViewDataBinding {
 
   public final TextView descriptionView;
 
+  public final NumberPicker numberPicker;
+
   @Bindable
   protected RewardTimeoutViewModel mViewModel;
 
@@ -38,7 +41,7 @@ public abstract class ItemRewardTimeoutBinding extends ViewDataBinding {
    */
   protected ItemRewardTimeoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, TextView titleView, LinearLayout contentLayout, ImageView iconView,
-      TextView timeView, TextView descriptionView) {
+      TextView timeView, TextView descriptionView, NumberPicker numberPicker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.titleView = titleView;
@@ -46,6 +49,7 @@ public abstract class ItemRewardTimeoutBinding extends ViewDataBinding {
     this.iconView = iconView;
     this.timeView = timeView;
     this.descriptionView = descriptionView;
+    this.numberPicker = numberPicker;
   }
 
   public abstract void setViewModel(RewardTimeoutViewModel viewModel);

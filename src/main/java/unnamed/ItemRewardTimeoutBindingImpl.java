@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.ui.activity.emenu.adapter.RewardTimeoutViewModel;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
  * Binding for item_reward_timeout. Its class did not survive: this one finds the views of ItemRewardTimeoutBinding by their ids
@@ -33,12 +34,13 @@ public class ItemRewardTimeoutBindingImpl extends ItemRewardTimeoutBinding {
     sViewsWithIds.put(com.norvitix.android.R.id.icon_view, 4);
     sViewsWithIds.put(com.norvitix.android.R.id.time_view, 5);
     sViewsWithIds.put(com.norvitix.android.R.id.description_view, 6);
+    sViewsWithIds.put(com.norvitix.android.R.id.number_picker, 7);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemRewardTimeoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private ItemRewardTimeoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +50,7 @@ public class ItemRewardTimeoutBindingImpl extends ItemRewardTimeoutBinding {
         , (LinearLayout) bindings[3]
         , (ImageView) bindings[4]
         , (TextView) bindings[5]
-        , (TextView) bindings[6]);
+        , (TextView) bindings[6], (NumberPicker) bindings[7]);
     setRootTag(root);
     invalidateAll();
   }

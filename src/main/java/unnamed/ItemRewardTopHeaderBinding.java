@@ -10,18 +10,22 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.ui.activity.emenu.adapter.RewardTopHeaderViewModel;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
  * Binding for the reward top header item layout; subclasses supply setViewModel.
  */
 public abstract class ItemRewardTopHeaderBinding extends ViewDataBinding {
     public final TextView textView;
+
+    public final NumberPicker numberPicker;
     @Bindable
     protected RewardTopHeaderViewModel viewModel;
 
-    protected ItemRewardTopHeaderBinding(Object obj, View view, int i, TextView textView) {
+    protected ItemRewardTopHeaderBinding(Object obj, View view, int i, TextView textView, NumberPicker numberPicker) {
         super(obj, view, i);
         this.textView = textView;
+        this.numberPicker = numberPicker;
     }
 
     /**

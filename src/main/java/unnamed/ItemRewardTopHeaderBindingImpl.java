@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.norvitix.android.ui.activity.emenu.adapter.RewardTopHeaderViewModel;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
  * Dirty bits: 1 is the view model's edit-mode LiveData, 2 is the view model itself, and 4 is a
@@ -26,11 +27,11 @@ public class ItemRewardTopHeaderBindingImpl extends ItemRewardTopHeaderBinding  
     private long mDirtyFlags;
 
     public ItemRewardTopHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemRewardTopHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (TextView) bindings[1]);
+        super(bindingComponent, root, 1, (TextView) bindings[1], (NumberPicker) bindings[3]);
         // invalidateAll overwrites this at once, leaving only bit 4 set.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -165,6 +166,7 @@ public class ItemRewardTopHeaderBindingImpl extends ItemRewardTopHeaderBinding  
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.norvitix.android.R.id.number_picker, 3);
     }
 }

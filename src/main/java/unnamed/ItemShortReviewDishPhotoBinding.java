@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -46,6 +47,24 @@ public abstract class ItemShortReviewDishPhotoBinding extends ViewDataBinding {
 
     public final RatingBar ratingBar;
 
+    @Bindable
+    protected Object mCaption;
+
+    @Bindable
+    protected Object mHeight;
+
+    @Bindable
+    protected Object mPrice;
+
+    @Bindable
+    protected Object mRating;
+
+    @Bindable
+    protected Object mUrl;
+
+    @Bindable
+    protected Object mWidth;
+
     /**
      * The last int is the local field count passed to ViewDataBinding. The four views must come
      * from the same inflated layout as view.
@@ -61,6 +80,48 @@ public abstract class ItemShortReviewDishPhotoBinding extends ViewDataBinding {
     /**
      * Inflates without a parent, so the caller must add the root to a view hierarchy.
      */
+    public abstract void setCaption(@Nullable Object caption);
+
+    @Nullable
+    public Object getCaption() {
+      return mCaption;
+    }
+
+    public abstract void setHeight(@Nullable Object height);
+
+    @Nullable
+    public Object getHeight() {
+      return mHeight;
+    }
+
+    public abstract void setPrice(@Nullable Object price);
+
+    @Nullable
+    public Object getPrice() {
+      return mPrice;
+    }
+
+    public abstract void setRating(@Nullable Object rating);
+
+    @Nullable
+    public Object getRating() {
+      return mRating;
+    }
+
+    public abstract void setUrl(@Nullable Object url);
+
+    @Nullable
+    public Object getUrl() {
+      return mUrl;
+    }
+
+    public abstract void setWidth(@Nullable Object width);
+
+    @Nullable
+    public Object getWidth() {
+      return mWidth;
+    }
+
     public static ItemShortReviewDishPhotoBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }

@@ -119,4 +119,39 @@ public class ItemShortReviewDishPhotoBindingImpl extends ItemShortReviewDishPhot
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setCaption(@Nullable Object caption) {
+      this.mCaption = caption;
+  }
+
+  @Override
+  public void setHeight(@Nullable Object height) {
+      this.mHeight = height;
+      notifyPropertyChanged(com.norvitix.android.BR.height);
+  }
+
+  @Override
+  public void setPrice(@Nullable Object price) {
+      this.mPrice = price;
+      notifyPropertyChanged(com.norvitix.android.BR.price);
+  }
+
+  @Override
+  public void setRating(@Nullable Object rating) {
+      this.mRating = rating;
+      notifyPropertyChanged(com.norvitix.android.BR.rating);
+  }
+
+  @Override
+  public void setUrl(@Nullable Object url) {
+      this.mUrl = url;
+      notifyPropertyChanged(com.norvitix.android.BR.url);
+  }
+
+  @Override
+  public void setWidth(@Nullable Object width) {
+      this.mWidth = width;
+      notifyPropertyChanged(com.norvitix.android.BR.width);
+  }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -23,9 +25,21 @@ public abstract class ItemSr1ServiceBinding extends ViewDataBinding {
    public final AppCompatTextView subtitleText;
    public final AppCompatTextView titleText;
    public final AppCompatTextView descriptionText;
-   public final WebView webView;
+   public final WebView contentWebView;
 
-   protected ItemSr1ServiceBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView1, AppCompatTextView titleText1, CardView cardView1, AppCompatImageView iconImage1, View rootView1, AppCompatTextView subtitleText1, AppCompatTextView descriptionText1, WebView webView1) {
+   public final TextView titleView;
+
+   public final TextView buttonView;
+
+   public final View actionView;
+
+   public final View expandView;
+
+   public final ImageView iconView;
+
+   public final TextView descriptionView;
+
+   protected ItemSr1ServiceBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView1, AppCompatTextView titleText1, CardView cardView1, AppCompatImageView iconImage1, View rootView1, AppCompatTextView subtitleText1, AppCompatTextView descriptionText1, WebView webView1, TextView titleView, TextView buttonView, View actionView, View expandView, ImageView iconView, TextView descriptionView) {
       super(_bindingComponent, _root, _localFieldCount);
       this.imageView = imageView1;
       this.titleText = titleText1;
@@ -34,7 +48,13 @@ public abstract class ItemSr1ServiceBinding extends ViewDataBinding {
       this.rootView = rootView1;
       this.subtitleText = subtitleText1;
       this.descriptionText = descriptionText1;
-      this.webView = webView1;
+      this.contentWebView = webView1;
+      this.titleView = titleView;
+      this.buttonView = buttonView;
+      this.actionView = actionView;
+      this.expandView = expandView;
+      this.iconView = iconView;
+      this.descriptionView = descriptionView;
    }
 
    public static ItemSr1ServiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

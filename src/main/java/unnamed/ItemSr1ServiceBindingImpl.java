@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -34,12 +36,18 @@ public class ItemSr1ServiceBindingImpl extends ItemSr1ServiceBinding {
     sViewsWithIds.put(com.norvitix.android.R.id.subtitle_text, 6);
     sViewsWithIds.put(com.norvitix.android.R.id.description_text, 7);
     sViewsWithIds.put(com.norvitix.android.R.id.web_view, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.title_view, 9);
+    sViewsWithIds.put(com.norvitix.android.R.id.button_view, 10);
+    sViewsWithIds.put(com.norvitix.android.R.id.action_view, 11);
+    sViewsWithIds.put(com.norvitix.android.R.id.expand_view, 12);
+    sViewsWithIds.put(com.norvitix.android.R.id.icon_view, 13);
+    sViewsWithIds.put(com.norvitix.android.R.id.description_view, 14);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemSr1ServiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   private ItemSr1ServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +59,7 @@ public class ItemSr1ServiceBindingImpl extends ItemSr1ServiceBinding {
         , (View) bindings[5]
         , (AppCompatTextView) bindings[6]
         , (AppCompatTextView) bindings[7]
-        , (WebView) bindings[8]);
+        , (WebView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (View) bindings[11], (View) bindings[12], (ImageView) bindings[13], (TextView) bindings[14]);
     setRootTag(root);
     invalidateAll();
   }

@@ -44,6 +44,9 @@ public abstract class ItemSr2JobBinding extends ViewDataBinding {
   @NonNull
   public final TextView timeView;
 
+  @Bindable
+  protected Object mItem;
+
   protected ItemSr2JobBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView distanceView, ConstraintLayout itemContainer, TextView titleView, TextView priceView,
       TextView nameView, TextView timeView) {
@@ -61,6 +64,13 @@ public abstract class ItemSr2JobBinding extends ViewDataBinding {
   @Nullable
   public JobModel getModel() {
     return mModel;
+  }
+
+  public abstract void setItem(@Nullable Object item);
+
+  @Nullable
+  public Object getItem() {
+    return mItem;
   }
 
   @NonNull

@@ -102,4 +102,9 @@ public class ItemSr2JobBindingImpl extends ItemSr2JobBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setItem(@Nullable Object item) {
+      this.mItem = item;
+  }
 }

@@ -49,6 +49,9 @@ public abstract class ItemSr2JobListBinding extends ViewDataBinding {
   @Bindable
   protected Sr2JobListViewModel viewModel;
 
+  @Bindable
+  protected Integer mValue;
+
   protected ItemSr2JobListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideLineLeftSr2Job,
       Guideline guideLineRightSr2Job,
@@ -79,6 +82,13 @@ public abstract class ItemSr2JobListBinding extends ViewDataBinding {
   @Nullable
   public Sr2JobListViewModel getViewModel() {
     return viewModel;
+  }
+
+  public abstract void setValue(@Nullable Integer value);
+
+  @Nullable
+  public Integer getValue() {
+    return mValue;
   }
 
   @NonNull

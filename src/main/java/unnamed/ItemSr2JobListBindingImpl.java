@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
@@ -290,5 +291,10 @@ public class ItemSr2JobListBindingImpl extends ItemSr2JobListBinding implements 
         if (viewModelNotNull) {
             viewModel.onClick(v);
         }
+    }
+
+    @Override
+    public void setValue(@Nullable Integer value) {
+        this.mValue = value;
     }
 }

@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.ui.activity.widget.NumberPicker;
+import unnamed.BookingMenuItemUI.SubPriceGroupItemUI;
 
 /**
  * Binding for the item_sub_price_menu layout. The Bindable fields hold the last values passed to
@@ -63,6 +65,27 @@ public abstract class ItemSubPriceMenuBinding extends ViewDataBinding {
     /**
      * The view must come from the item_sub_price_menu layout for the cast to hold.
      */
+  public abstract void setGroupTitle(@Nullable SubPriceGroupItemUI groupTitle);
+
+  @Nullable
+  public SubPriceGroupItemUI getGroupTitle() {
+    return mGroupTitle;
+  }
+
+  public abstract void setQuotaText(@Nullable Object quotaText);
+
+  @Nullable
+  public Object getQuotaText() {
+    return mQuotaText;
+  }
+
+  public abstract void setQuotaTextColor(@Nullable Integer quotaTextColor);
+
+  @Nullable
+  public Integer getQuotaTextColor() {
+    return mQuotaTextColor;
+  }
+
     public static ItemSubPriceMenuBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
@@ -117,6 +140,15 @@ public abstract class ItemSubPriceMenuBinding extends ViewDataBinding {
 
   @Bindable
   protected SelectionItem.ViewModel viewModel;
+
+  @Bindable
+  protected SubPriceGroupItemUI mGroupTitle;
+
+  @Bindable
+  protected Object mQuotaText;
+
+  @Bindable
+  protected Integer mQuotaTextColor;
 
   public abstract void setViewModel(SelectionItem.ViewModel viewModel);
 }

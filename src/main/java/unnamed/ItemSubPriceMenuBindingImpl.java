@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,6 +20,7 @@ import com.norvitix.android.ui.activity.widget.NumberPicker;
 import com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout;
 
 import kotlin.jvm.functions.Function0;
+import unnamed.BookingMenuItemUI.SubPriceGroupItemUI;
 
 public class ItemSubPriceMenuBindingImpl extends ItemSubPriceMenuBinding implements ClickCallback.Listener {
 
@@ -319,5 +321,20 @@ public class ItemSubPriceMenuBindingImpl extends ItemSubPriceMenuBinding impleme
     @Override
     public void setSubPriceItem(BookingMenuItemUI.SubPriceMenuItemUI subPriceItem) {
         this.subPriceItem = subPriceItem;
+    }
+
+    @Override
+    public void setGroupTitle(@Nullable SubPriceGroupItemUI groupTitle) {
+        this.mGroupTitle = groupTitle;
+    }
+
+    @Override
+    public void setQuotaText(@Nullable Object quotaText) {
+        this.mQuotaText = quotaText;
+    }
+
+    @Override
+    public void setQuotaTextColor(@Nullable Integer quotaTextColor) {
+        this.mQuotaTextColor = quotaTextColor;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +17,48 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class ItemSubPriceMenuTitleBinding extends ViewDataBinding {
+
+  @Bindable
+  protected Object mGroupTitle;
+
+  @Bindable
+  protected Object mQuotaText;
+
+  @Bindable
+  protected Integer mQuotaTextColor;
+
+  @Bindable
+  protected Object mSubPriceItem;
   protected ItemSubPriceMenuTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setGroupTitle(@Nullable Object groupTitle);
+
+  @Nullable
+  public Object getGroupTitle() {
+    return mGroupTitle;
+  }
+
+  public abstract void setQuotaText(@Nullable Object quotaText);
+
+  @Nullable
+  public Object getQuotaText() {
+    return mQuotaText;
+  }
+
+  public abstract void setQuotaTextColor(@Nullable Integer quotaTextColor);
+
+  @Nullable
+  public Integer getQuotaTextColor() {
+    return mQuotaTextColor;
+  }
+
+  public abstract void setSubPriceItem(@Nullable Object subPriceItem);
+
+  @Nullable
+  public Object getSubPriceItem() {
+    return mSubPriceItem;
   }
 
   @NonNull

@@ -2,12 +2,10 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.norvitix.android.R;
 
 /**
  * Binding for item_sub_price_menu_title. Its class did not survive: this one finds the views of ItemSubPriceMenuTitleBinding by their ids
@@ -77,5 +75,25 @@ public class ItemSubPriceMenuTitleBindingImpl extends ItemSubPriceMenuTitleBindi
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setGroupTitle(@Nullable Object groupTitle) {
+      this.mGroupTitle = groupTitle;
+  }
+
+  @Override
+  public void setQuotaText(@Nullable Object quotaText) {
+      this.mQuotaText = quotaText;
+  }
+
+  @Override
+  public void setQuotaTextColor(@Nullable Integer quotaTextColor) {
+      this.mQuotaTextColor = quotaTextColor;
+  }
+
+  @Override
+  public void setSubPriceItem(@Nullable Object subPriceItem) {
+      this.mSubPriceItem = subPriceItem;
   }
 }

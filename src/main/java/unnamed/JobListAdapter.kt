@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,7 @@ class JobListAdapter (
         clickListener: View.OnClickListener,
         stats: JobListDataSource,
         private val callback: CallbackListener<JobListAdapter>
-) : RecyclerViewItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     /**
      * Span counts for the horizontal grid, where the span count is the number of rows.

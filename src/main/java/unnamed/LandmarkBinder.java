@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Row for one landmark: a rounded icon thumbnail and its title, with a click listener supplied by
  * the caller.
  */
-public class LandmarkBinder extends ListItemBinder {
+public class LandmarkBinder extends NorviTixRecyclerViewItem {
 
     private MMSLandmarkModel landmark;
     private RoundedCornersTransformation cornerTransform;
@@ -32,12 +34,12 @@ public class LandmarkBinder extends ListItemBinder {
     }
 
     @Override
-    protected void onBindViewHolder(ListItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((LandmarkHolder) holder);
     }
 
     @Override
-    protected ListItemViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createViewHolder(v);
     }
 
@@ -80,7 +82,7 @@ public class LandmarkBinder extends ListItemBinder {
     }
 
 
-    public static class LandmarkHolder extends ListItemViewHolder {
+    public static class LandmarkHolder extends NorviTixRecyclerViewHolder {
         final ImageView photoView;
         final TextView nameView;
 

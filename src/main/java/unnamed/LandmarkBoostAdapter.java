@@ -122,12 +122,12 @@ public class LandmarkBoostAdapter extends NorviTixRecyclerViewItem implements It
 
 
         holder.poiBranch.setVisibility(View.VISIBLE);
-        List<SpanTextHelper.SpanItem> list = new ArrayList<>();
+        List<SpannableHelper.ColoredSpan> list = new ArrayList<>();
         // Colours only the number inside the POI text.
-        list.add(new SpanTextHelper.SpanItem(String.valueOf(landmark.poiCount), com.norvitix.mpsdk.R.color.y, null, 0));
+        list.add(new SpannableHelper.ColoredSpan(String.valueOf(landmark.poiCount), com.norvitix.mpsdk.R.color.y, null, 0));
         // Only counts above 1 use the plural string, so 0 and 1 both use the singular.
         String poiCount = context.getString(landmark.poiCount > 1 ? com.daltelor.R.string.landmark_number_of_pois : com.daltelor.R.string.landmark_number_of_poi,landmark.poiCount);
-        SpanTextHelper.setSpannedText(holder.poiBranch, poiCount, list);
+        SpannableHelper.applySpans(holder.poiBranch, poiCount, list);
         // Shows the model's current state. The switch is moved back to this state whenever a
         // toggle is not confirmed.
         holder.bookmarkSwitch.setSelected(landmark.isBookmarked);

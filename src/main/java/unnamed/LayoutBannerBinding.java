@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.ui.activity.sr1.list.items.BannerHeaderItemV2;
@@ -29,15 +32,31 @@ public abstract class LayoutBannerBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imgPage;
 
+  @NonNull
+  public final RecyclerView bannerRecyclerView;
+
+  @NonNull
+  public final ImageView bannerImage;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final FrameLayout headerContainer;
+
   @Bindable
   protected BannerHeaderItemV2.BannerViewHolder.BannerViewModel mViewModel;
 
   protected LayoutBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgBanner,
-      ImageView imgPage) {
+      ImageView imgPage, RecyclerView bannerRecyclerView, ImageView bannerImage, AppBarLayout appBarLayout, FrameLayout headerContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgBanner = imgBanner;
     this.imgPage = imgPage;
+    this.bannerRecyclerView = bannerRecyclerView;
+    this.bannerImage = bannerImage;
+    this.appBarLayout = appBarLayout;
+    this.headerContainer = headerContainer;
   }
 
   public abstract void setViewModel(@Nullable BannerHeaderItemV2.BannerViewHolder.BannerViewModel mViewModel);

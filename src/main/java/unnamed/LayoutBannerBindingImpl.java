@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -14,7 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.ui.activity.sr1.list.items.BannerHeaderItemV2;
@@ -26,7 +29,15 @@ import com.norvitix.android.ui.activity.sr1.list.items.BannerHeaderItemV2;
 public class LayoutBannerBindingImpl extends LayoutBannerBinding {
 
   private static final IncludedLayouts sIncludes = null;
-  private static final SparseIntArray sViewsWithIds = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+      sViewsWithIds = new SparseIntArray();
+      sViewsWithIds.put(com.norvitix.android.R.id.banner_recycler_view, 3);
+      sViewsWithIds.put(com.norvitix.android.R.id.banner_image, 4);
+      sViewsWithIds.put(com.norvitix.android.R.id.app_bar_layout, 5);
+      sViewsWithIds.put(com.norvitix.android.R.id.header_container, 6);
+  }
   // views
   @NonNull
   private final ConstraintLayout mboundView0;
@@ -34,14 +45,14 @@ public class LayoutBannerBindingImpl extends LayoutBannerBinding {
 
   public LayoutBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The bindings array has three slots: 0 the root, 1 imgBanner, 2 imgPage.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private LayoutBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 is the local field count, one slot per observed LiveData (ids 0-3 in onFieldChange).
     super(bindingComponent, root, 4
         , (ImageView) bindings[1]
         , (ImageView) bindings[2]
-        );
+        , (RecyclerView) bindings[3], (ImageView) bindings[4], (AppBarLayout) bindings[5], (FrameLayout) bindings[6]);
     this.imgBanner.setTag(null);
     this.imgPage.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.ui.activity.sr1.list.items.BannerHeaderItemV2ViewModel;
 import com.norvitix.android.ui.activity.widget.AutoScrollRecyclerView;
@@ -35,6 +36,10 @@ public abstract class LayoutBannerHeaderItemBinding extends ViewDataBinding {
 
   public final HorizontalCoordinatorLayout coordinatorLayout;
 
+  public final RecyclerView bannerRecyclerView;
+
+  public final FrameLayout headerContainer;
+
   @Bindable
   protected BannerHeaderItemV2ViewModel mViewModel;
 
@@ -47,7 +52,7 @@ public abstract class LayoutBannerHeaderItemBinding extends ViewDataBinding {
       com.norvitix.android.ui.activity.widget.coordinatorlayout.HorizontalAppBarLayout appBarLayout,
       HorizontalCollapsingToolbarLayout collapsingToolbar, AutoScrollRecyclerView recyclerView,
       FrameLayout frameLayout,
-      HorizontalCoordinatorLayout coordinatorLayout, ImageView secondaryImageView) {
+      HorizontalCoordinatorLayout coordinatorLayout, ImageView secondaryImageView, RecyclerView bannerRecyclerView, FrameLayout headerContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.appBarLayout = appBarLayout;
@@ -56,6 +61,8 @@ public abstract class LayoutBannerHeaderItemBinding extends ViewDataBinding {
     this.frameLayout = frameLayout;
     this.coordinatorLayout = coordinatorLayout;
     this.secondaryImageView = secondaryImageView;
+    this.bannerRecyclerView = bannerRecyclerView;
+    this.headerContainer = headerContainer;
   }
 
   /**

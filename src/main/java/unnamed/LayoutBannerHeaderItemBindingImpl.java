@@ -2,12 +2,14 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PhotoModel;
@@ -30,12 +32,14 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
 
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.horizontal_coordinater_sr1, 9);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.banner_recycler_view, 10);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.header_container, 11);
     }
 
     public LayoutBannerHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills 10 slots. Views are found by their layout tags, the included
         // layout_banner goes to slot 8, and horizontal_coordinater_sr1 is found by id into slot 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private LayoutBannerHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +51,7 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
                 (android.widget.FrameLayout) bindings[4],
                 (com.norvitix.android.ui.activity.widget.coordinatorlayout.HorizontalCoordinatorLayout) bindings[9],
                 (android.widget.ImageView) bindings[5]
-                );
+                , (RecyclerView) bindings[10], (FrameLayout) bindings[11]);
         // The tags were needed only to locate the views. Clearing them leaves the tag free for
         // bindings such as the photo set on frameLayout.
         this.imageView.setTag(null);

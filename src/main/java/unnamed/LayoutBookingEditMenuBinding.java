@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -39,6 +40,13 @@ public abstract class LayoutBookingEditMenuBinding extends ViewDataBinding {
 
   public ReactInputViewModel getViewModel() {
     return viewModel;
+  }
+
+  public abstract void setBookingMenuListAdapter(@Nullable Object bookingMenuListAdapter);
+
+  @Nullable
+  public Object getBookingMenuListAdapter() {
+    return mBookingMenuListAdapter;
   }
 
   public static LayoutBookingEditMenuBinding inflate(LayoutInflater inflater,
@@ -76,6 +84,9 @@ public abstract class LayoutBookingEditMenuBinding extends ViewDataBinding {
 
   @Bindable
   protected MenuOfferAdapter adapter;
+
+  @Bindable
+  protected Object mBookingMenuListAdapter;
 
   public abstract void setAdapter(MenuOfferAdapter adapter);
 }

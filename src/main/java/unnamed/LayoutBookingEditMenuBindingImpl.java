@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -112,5 +113,10 @@ public class LayoutBookingEditMenuBindingImpl extends LayoutBookingEditMenuBindi
     @Override
     public void setViewModel(ReactInputViewModel viewModel) {
         this.viewModel = viewModel;
+    }
+
+    @Override
+    public void setBookingMenuListAdapter(@Nullable Object bookingMenuListAdapter) {
+        this.mBookingMenuListAdapter = bookingMenuListAdapter;
     }
 }

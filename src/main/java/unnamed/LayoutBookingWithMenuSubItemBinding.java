@@ -61,13 +61,13 @@ public abstract class LayoutBookingWithMenuSubItemBinding extends ViewDataBindin
 
   public final FlowLayout flowLayout;
 
-  public final ImageView imageView;
+  public final ImageView menuImage;
 
   public final TextView textView;
 
   public final RecyclerView offerBadgeList;
 
-  public final View divider;
+  public final View offerBadgeClickArea;
 
   public final TextView timeView;
 
@@ -84,16 +84,16 @@ public abstract class LayoutBookingWithMenuSubItemBinding extends ViewDataBindin
    * construction.
    */
   protected LayoutBookingWithMenuSubItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, FlowLayout flowLayout, ImageView imageView, TextView textView,
-      RecyclerView offerBadgeList, View divider, TextView timeView, TextView dateView,
+      LinearLayout container, FlowLayout flowLayout, ImageView menuImage, TextView textView,
+      RecyclerView offerBadgeList, View offerBadgeClickArea, TextView timeView, TextView dateView,
       TextView priceView, RelativeLayout relativeLayout, AppCompatTextView textLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.flowLayout = flowLayout;
-    this.imageView = imageView;
+    this.menuImage = menuImage;
     this.textView = textView;
     this.offerBadgeList = offerBadgeList;
-    this.divider = divider;
+    this.offerBadgeClickArea = offerBadgeClickArea;
     this.timeView = timeView;
     this.dateView = dateView;
     this.priceView = priceView;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -86,6 +87,41 @@ public abstract class LayoutFullServiceOrderRecordSlotItemBinding extends ViewDa
         return this.mSubtitle;
     }
 
+  public abstract void setComboAdapter(@Nullable Object comboAdapter);
+
+  @Nullable
+  public Object getComboAdapter() {
+    return mComboAdapter;
+  }
+
+  public abstract void setModifiers(@Nullable Object modifiers);
+
+  @Nullable
+  public Object getModifiers() {
+    return mModifiers;
+  }
+
+  public abstract void setQuantity(@Nullable Object quantity);
+
+  @Nullable
+  public Object getQuantity() {
+    return mQuantity;
+  }
+
+  public abstract void setStrikethrough(@Nullable Object strikethrough);
+
+  @Nullable
+  public Object getStrikethrough() {
+    return mStrikethrough;
+  }
+
+  public abstract void setTotalPrice(@Nullable Object totalPrice);
+
+  @Nullable
+  public Object getTotalPrice() {
+    return mTotalPrice;
+  }
+
     public static LayoutFullServiceOrderRecordSlotItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -121,6 +157,21 @@ public abstract class LayoutFullServiceOrderRecordSlotItemBinding extends ViewDa
 
   @Bindable
   protected ItemListAdapter adapter;
+
+  @Bindable
+  protected Object mComboAdapter;
+
+  @Bindable
+  protected Object mModifiers;
+
+  @Bindable
+  protected Object mQuantity;
+
+  @Bindable
+  protected Object mStrikethrough;
+
+  @Bindable
+  protected Object mTotalPrice;
 
   public abstract void setAdapter(ItemListAdapter adapter);
 }

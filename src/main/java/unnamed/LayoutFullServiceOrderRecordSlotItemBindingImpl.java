@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -230,5 +231,31 @@ public class LayoutFullServiceOrderRecordSlotItemBindingImpl extends LayoutFullS
     @Override
     public void setItem(OrderRecordSlot item) {
         this.mItem = item;
+    }
+
+    @Override
+    public void setComboAdapter(@Nullable Object comboAdapter) {
+        this.mComboAdapter = comboAdapter;
+    }
+
+    @Override
+    public void setModifiers(@Nullable Object modifiers) {
+        this.mModifiers = modifiers;
+    }
+
+    @Override
+    public void setQuantity(@Nullable Object quantity) {
+        this.mQuantity = quantity;
+        notifyPropertyChanged(com.norvitix.android.BR.quantity);
+    }
+
+    @Override
+    public void setStrikethrough(@Nullable Object strikethrough) {
+        this.mStrikethrough = strikethrough;
+    }
+
+    @Override
+    public void setTotalPrice(@Nullable Object totalPrice) {
+        this.mTotalPrice = totalPrice;
     }
 }

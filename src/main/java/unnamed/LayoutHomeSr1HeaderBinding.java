@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
@@ -22,16 +24,25 @@ public abstract class LayoutHomeSr1HeaderBinding extends ViewDataBinding {
 
   public final ToolbarTagLayout toolbarTag;
 
+  public final FrameLayout tagLayout;
+
+  public final TextView countryText;
+
+  public final TextView headerText;
+
   /**
    * The subclass passes views in this order, and titleText and subtitleText share a type, so
    * swapping them still compiles.
    */
   protected LayoutHomeSr1HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleText, AppCompatTextView subtitleText, ToolbarTagLayout toolbarTag) {
+      AppCompatTextView titleText, AppCompatTextView subtitleText, ToolbarTagLayout toolbarTag, FrameLayout tagLayout, TextView countryText, TextView headerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.toolbarTag = toolbarTag;
+    this.tagLayout = tagLayout;
+    this.countryText = countryText;
+    this.headerText = headerText;
   }
 
   public static LayoutHomeSr1HeaderBinding inflate(LayoutInflater inflater,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -18,6 +20,9 @@ public class LayoutHomeSr1HeaderBindingImpl extends LayoutHomeSr1HeaderBinding {
         sViewsWithIds.put(R.id.tabs, 1);
         sViewsWithIds.put(R.id.search_title, 2);
         sViewsWithIds.put(R.id.other_region_title, 3);
+        sViewsWithIds.put(com.norvitix.android.R.id.tag_layout, 4);
+        sViewsWithIds.put(com.norvitix.android.R.id.country_text, 5);
+        sViewsWithIds.put(com.norvitix.android.R.id.header_text, 6);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -27,14 +32,14 @@ public class LayoutHomeSr1HeaderBindingImpl extends LayoutHomeSr1HeaderBinding {
     private long mDirtyFlags = -1L;
 
     public LayoutHomeSr1HeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private LayoutHomeSr1HeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (com.norvitix.android.ui.activity.widget.ToolbarTagLayout) bindings[1]
-            );
+            , (FrameLayout) bindings[4], (TextView) bindings[5], (TextView) bindings[6]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's layout tag is cleared before setRootTag attaches this binding to it.
         this.mboundView0.setTag(null);

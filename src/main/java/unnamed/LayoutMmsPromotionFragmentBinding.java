@@ -49,6 +49,12 @@ public abstract class LayoutMmsPromotionFragmentBinding extends ViewDataBinding 
     @NonNull
     public final TextView textView7;
 
+    @NonNull
+    public final RecyclerView mmsPromotionRecyclerView;
+
+    @NonNull
+    public final RecyclerView recommendationRecyclerView;
+
     @Bindable
     protected MmsPromotionViewModel viewModel;
 
@@ -68,7 +74,7 @@ public abstract class LayoutMmsPromotionFragmentBinding extends ViewDataBinding 
                                       TextView textView5,
                                       RecyclerView recyclerView2,
                                       ConstraintLayout constraintLayout, TextView textView6, TextView textView7
-    ) {
+    , RecyclerView mmsPromotionRecyclerView, RecyclerView recommendationRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
         this.frameLayout = frameLayout;
@@ -83,6 +89,8 @@ public abstract class LayoutMmsPromotionFragmentBinding extends ViewDataBinding 
         this.constraintLayout = constraintLayout;
         this.textView6 = textView6;
         this.textView7 = textView7;
+        this.mmsPromotionRecyclerView = mmsPromotionRecyclerView;
+        this.recommendationRecyclerView = recommendationRecyclerView;
     }
 
     public abstract void setViewModel(@Nullable MmsPromotionViewModel viewModel);

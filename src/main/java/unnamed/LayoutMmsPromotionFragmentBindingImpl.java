@@ -27,7 +27,13 @@ import com.norvitix.android.ui.activity.mms.MmsPromotionViewModel;
 public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    private static final SparseIntArray sparseIds = null;
+    private static final SparseIntArray sparseIds;
+
+    static {
+        sparseIds = new SparseIntArray();
+        sparseIds.put(com.norvitix.android.R.id.mms_promotion_recycler_view, 14);
+        sparseIds.put(com.norvitix.android.R.id.recommendation_recycler_view, 15);
+    }
 
     private final TextView percentText;
 
@@ -37,12 +43,12 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
 
     public LayoutMmsPromotionFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The layout holds 14 views, and no included layouts or extra id lookups are passed.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includedLayouts, sparseIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includedLayouts, sparseIds));
     }
 
     private LayoutMmsPromotionFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 11 is the number of observed LiveData slots, matching onFieldChange cases 0 to 10.
-        super(bindingComponent, root, 11, (TextView)bindings[11], (FrameLayout)bindings[0], (ImageView)bindings[4], (ImageView)bindings[5], (TextView)bindings[1], (RecyclerView)bindings[2], (TextView)bindings[9], (TextView)bindings[8], (TextView)bindings[12], (RecyclerView)bindings[13], (ConstraintLayout)bindings[3], (TextView)bindings[7], (TextView)bindings[6]);
+        super(bindingComponent, root, 11, (TextView)bindings[11], (FrameLayout)bindings[0], (ImageView)bindings[4], (ImageView)bindings[5], (TextView)bindings[1], (RecyclerView)bindings[2], (TextView)bindings[9], (TextView)bindings[8], (TextView)bindings[12], (RecyclerView)bindings[13], (ConstraintLayout)bindings[3], (TextView)bindings[7], (TextView)bindings[6], (RecyclerView) bindings[14], (RecyclerView) bindings[15]);
         // invalidateAll overwrites this at the end of the constructor.
         this.dirtyFlags = -1L;
         // These calls clear the tags that were used to find the views while mapping.

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +29,12 @@ public abstract class LayoutMmsPromotionOfferItemBinding extends ViewDataBinding
     public final TextView titleText;
     public final TextView subtitleText;
     public final ConstraintLayout rootLayout;
+
+    public final ImageView doorImage;
+
+    public final TextView originalPriceText;
+
+    public final FrameLayout container;
 
     @Bindable
     protected SpannableStringBuilder styledText;
@@ -150,7 +157,7 @@ public abstract class LayoutMmsPromotionOfferItemBinding extends ViewDataBinding
             , TextView subtitleText
             , TextView labelText
             , TextView footerView
-    ) {
+    , ImageView doorImage, TextView originalPriceText, FrameLayout container) {
         // _localFieldCount is passed through to ViewDataBinding, which sizes its per-field
         // listener tracking from it.
         super(_bindingComponent, _root, _localFieldCount);
@@ -163,7 +170,59 @@ public abstract class LayoutMmsPromotionOfferItemBinding extends ViewDataBinding
         this.subtitleText = subtitleText;
         this.labelText = labelText;
         this.footerView = footerView;
+        this.doorImage = doorImage;
+        this.originalPriceText = originalPriceText;
+        this.container = container;
     }
+
+  public abstract void setBookmarkCount(@Nullable Object bookmarkCount);
+
+  @Nullable
+  public Object getBookmarkCount() {
+    return mBookmarkCount;
+  }
+
+  public abstract void setButtonText(@Nullable String buttonText);
+
+  @Nullable
+  public String getButtonText() {
+    return mButtonText;
+  }
+
+  public abstract void setDiscountPrice(@Nullable String discountPrice);
+
+  @Nullable
+  public String getDiscountPrice() {
+    return mDiscountPrice;
+  }
+
+  public abstract void setOriginalPrice(@Nullable String originalPrice);
+
+  @Nullable
+  public String getOriginalPrice() {
+    return mOriginalPrice;
+  }
+
+  public abstract void setPackageIcon(@Nullable Object packageIcon);
+
+  @Nullable
+  public Object getPackageIcon() {
+    return mPackageIcon;
+  }
+
+  public abstract void setPhotoUrl(@Nullable String photoUrl);
+
+  @Nullable
+  public String getPhotoUrl() {
+    return mPhotoUrl;
+  }
+
+  public abstract void setTitleMaxLines(@Nullable Integer titleMaxLines);
+
+  @Nullable
+  public Integer getTitleMaxLines() {
+    return mTitleMaxLines;
+  }
 
     @NonNull
     public static LayoutMmsPromotionOfferItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -233,6 +292,27 @@ public abstract class LayoutMmsPromotionOfferItemBinding extends ViewDataBinding
 
   @Bindable
   protected Integer mMaxLines;
+
+  @Bindable
+  protected Object mBookmarkCount;
+
+  @Bindable
+  protected String mButtonText;
+
+  @Bindable
+  protected String mDiscountPrice;
+
+  @Bindable
+  protected String mOriginalPrice;
+
+  @Bindable
+  protected Object mPackageIcon;
+
+  @Bindable
+  protected String mPhotoUrl;
+
+  @Bindable
+  protected Integer mTitleMaxLines;
 
   public abstract void setMaxLines(Integer mMaxLines);
 }

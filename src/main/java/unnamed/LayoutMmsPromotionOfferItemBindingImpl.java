@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,9 @@ public class LayoutMmsPromotionOfferItemBindingImpl extends LayoutMmsPromotionOf
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.norvitix.android.R.id.door_image, 11);
+        sViewsWithIds.put(com.norvitix.android.R.id.original_price_text, 12);
+        sViewsWithIds.put(com.norvitix.android.R.id.container, 13);
         // title_tv_placeholder has an id but no bound value. It takes slot 10 and reaches the
         // superclass as bindings[10].
         LayoutMmsPromotionOfferItemBindingImpl.sViewsWithIds.put(com.norvitix.android.R.id.title_tv_placeholder, 10);
@@ -35,11 +39,11 @@ public class LayoutMmsPromotionOfferItemBindingImpl extends LayoutMmsPromotionOf
 
     public LayoutMmsPromotionOfferItemBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // 11 is the slot count, so indices 0 through 10 must all be filled by mapBindings.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, LayoutMmsPromotionOfferItemBindingImpl.sIncludes, LayoutMmsPromotionOfferItemBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, LayoutMmsPromotionOfferItemBindingImpl.sIncludes, LayoutMmsPromotionOfferItemBindingImpl.sViewsWithIds));
     }
 
     private LayoutMmsPromotionOfferItemBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[9], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[10], (TextView) bindings[4]);
+        super(bindingComponent, root, 0, (TextView) bindings[9], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[10], (TextView) bindings[4], (ImageView) bindings[11], (TextView) bindings[12], (FrameLayout) bindings[13]);
         // Every bit is set until invalidateAll narrows this to the single full-rebind bit.
         this.mDirtyFlags = -1L;
         // Clears the tags mapBindings used to find each view, so later tag use starts empty.
@@ -325,5 +329,43 @@ public class LayoutMmsPromotionOfferItemBindingImpl extends LayoutMmsPromotionOf
     @Override
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
+    }
+
+    @Override
+    public void setBookmarkCount(@Nullable Object bookmarkCount) {
+        this.mBookmarkCount = bookmarkCount;
+        notifyPropertyChanged(com.norvitix.android.BR.bookmarkCount);
+    }
+
+    @Override
+    public void setButtonText(@Nullable String buttonText) {
+        this.mButtonText = buttonText;
+        notifyPropertyChanged(com.norvitix.android.BR.buttonText);
+    }
+
+    @Override
+    public void setDiscountPrice(@Nullable String discountPrice) {
+        this.mDiscountPrice = discountPrice;
+    }
+
+    @Override
+    public void setOriginalPrice(@Nullable String originalPrice) {
+        this.mOriginalPrice = originalPrice;
+    }
+
+    @Override
+    public void setPackageIcon(@Nullable Object packageIcon) {
+        this.mPackageIcon = packageIcon;
+    }
+
+    @Override
+    public void setPhotoUrl(@Nullable String photoUrl) {
+        this.mPhotoUrl = photoUrl;
+    }
+
+    @Override
+    public void setTitleMaxLines(@Nullable Integer titleMaxLines) {
+        this.mTitleMaxLines = titleMaxLines;
+        notifyPropertyChanged(com.norvitix.android.BR.titleMaxLines);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
@@ -109,6 +110,34 @@ public abstract class LayoutMyPointConnectedBinding extends ViewDataBinding {
    * Overloads without a component argument use DataBindingUtil's default component. The overloads
    * that take one are deprecated.
    */
+  public abstract void setButtonText(@Nullable Object buttonText);
+
+  @Nullable
+  public Object getButtonText() {
+    return mButtonText;
+  }
+
+  public abstract void setInfo(@Nullable Object info);
+
+  @Nullable
+  public Object getInfo() {
+    return mInfo;
+  }
+
+  public abstract void setShowButton(@Nullable Object showButton);
+
+  @Nullable
+  public Object getShowButton() {
+    return mShowButton;
+  }
+
+  public abstract void setStatusText(@Nullable Object statusText);
+
+  @Nullable
+  public Object getStatusText() {
+    return mStatusText;
+  }
+
   public static LayoutMyPointConnectedBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -144,6 +173,18 @@ public abstract class LayoutMyPointConnectedBinding extends ViewDataBinding {
 
   @Bindable
   protected PointCardItem mItem;
+
+  @Bindable
+  protected Object mButtonText;
+
+  @Bindable
+  protected Object mInfo;
+
+  @Bindable
+  protected Object mShowButton;
+
+  @Bindable
+  protected Object mStatusText;
 
   public abstract void setPointCard(PointCardItem mItem);
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -346,5 +347,28 @@ public class LayoutMyPointConnectedBindingImpl extends LayoutMyPointConnectedBin
     @Override
     public void setRotation(PointConnectedInfo rotation) {
         this.rotation = rotation;
+    }
+
+    @Override
+    public void setButtonText(@Nullable Object buttonText) {
+        this.mButtonText = buttonText;
+        notifyPropertyChanged(com.norvitix.android.BR.buttonText);
+    }
+
+    @Override
+    public void setInfo(@Nullable Object info) {
+        this.mInfo = info;
+        notifyPropertyChanged(com.norvitix.android.BR.info);
+    }
+
+    @Override
+    public void setShowButton(@Nullable Object showButton) {
+        this.mShowButton = showButton;
+    }
+
+    @Override
+    public void setStatusText(@Nullable Object statusText) {
+        this.mStatusText = statusText;
+        notifyPropertyChanged(com.norvitix.android.BR.statusText);
     }
 }

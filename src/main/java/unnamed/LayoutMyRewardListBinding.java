@@ -23,6 +23,10 @@ public abstract class LayoutMyRewardListBinding extends ViewDataBinding {
     public final RecyclerView rewardList;
     public final ConstraintLayout rootLayout;
     public final TextView titleView;
+
+    public final View loadingView;
+
+    public final View emptyView;
     @Bindable
     protected RewardListViewModel viewModel;
 
@@ -32,12 +36,14 @@ public abstract class LayoutMyRewardListBinding extends ViewDataBinding {
      * View fields are final and set once here. The count tells the base how many observable slots
      * the subclass uses.
      */
-    protected LayoutMyRewardListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ImageView iconView, RecyclerView rewardList, TextView titleView) {
+    protected LayoutMyRewardListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ImageView iconView, RecyclerView rewardList, TextView titleView, View loadingView, View emptyView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.iconView = iconView;
         this.rewardList = rewardList;
         this.titleView = titleView;
+        this.loadingView = loadingView;
+        this.emptyView = emptyView;
     }
 
     /**

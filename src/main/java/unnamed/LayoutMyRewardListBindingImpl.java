@@ -27,12 +27,14 @@ public class LayoutMyRewardListBindingImpl extends LayoutMyRewardListBinding {
     sViewsWithIds.put(com.norvitix.android.R.id.recycler_view_my_reward_list, 1);
     sViewsWithIds.put(com.lihang.R.id.icon, 2);
     sViewsWithIds.put(com.lihang.R.id.title, 3);
+    sViewsWithIds.put(com.norvitix.android.R.id.loading_view, 4);
+    sViewsWithIds.put(com.norvitix.android.R.id.empty_view, 5);
   }
 
   private long mDirtyFlags = -1L;
 
   public LayoutMyRewardListBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private LayoutMyRewardListBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -43,7 +45,7 @@ public class LayoutMyRewardListBindingImpl extends LayoutMyRewardListBinding {
         , (ImageView) bindings[2]
         , (RecyclerView) bindings[1]
         , (TextView) bindings[3]
-    );
+    , (View) bindings[4], (View) bindings[5]);
     // This clears the layout tag before setRootTag stores this binding on the root view.
     this.rootLayout.setTag(null);
     setRootTag(root);

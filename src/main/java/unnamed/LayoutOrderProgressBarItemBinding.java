@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -31,6 +32,18 @@ public abstract class LayoutOrderProgressBarItemBinding extends ViewDataBinding 
     public final TextView labelView;
     public final ImageView leftIcon;
     public final ImageView rightIcon;
+
+    @Bindable
+    protected Object mIconUrl;
+
+    @Bindable
+    protected Object mPoiName;
+
+    @Bindable
+    protected Object mStatusStyle;
+
+    @Bindable
+    protected Object mStatusText;
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 
@@ -72,6 +85,34 @@ public abstract class LayoutOrderProgressBarItemBinding extends ViewDataBinding 
         this.rightIcon = imageView2;
         this.labelView = textView;
         this.footerView = textView2;
+    }
+
+    public abstract void setIconUrl(@Nullable Object iconUrl);
+
+    @Nullable
+    public Object getIconUrl() {
+      return mIconUrl;
+    }
+
+    public abstract void setPoiName(@Nullable Object poiName);
+
+    @Nullable
+    public Object getPoiName() {
+      return mPoiName;
+    }
+
+    public abstract void setStatusStyle(@Nullable Object statusStyle);
+
+    @Nullable
+    public Object getStatusStyle() {
+      return mStatusStyle;
+    }
+
+    public abstract void setStatusText(@Nullable Object statusText);
+
+    @Nullable
+    public Object getStatusText() {
+      return mStatusText;
     }
 
     public static LayoutOrderProgressBarItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

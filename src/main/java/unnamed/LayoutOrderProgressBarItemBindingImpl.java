@@ -6,6 +6,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -223,5 +224,28 @@ public class LayoutOrderProgressBarItemBindingImpl extends LayoutOrderProgressBa
       public void onClick(View arg0) {
          this.listener.onClick(arg0);
       }
+   }
+
+   @Override
+   public void setIconUrl(@Nullable Object iconUrl) {
+       this.mIconUrl = iconUrl;
+       notifyPropertyChanged(com.norvitix.android.BR.iconUrl);
+   }
+
+   @Override
+   public void setPoiName(@Nullable Object poiName) {
+       this.mPoiName = poiName;
+       notifyPropertyChanged(com.norvitix.android.BR.poiName);
+   }
+
+   @Override
+   public void setStatusStyle(@Nullable Object statusStyle) {
+       this.mStatusStyle = statusStyle;
+   }
+
+   @Override
+   public void setStatusText(@Nullable Object statusText) {
+       this.mStatusText = statusText;
+       notifyPropertyChanged(com.norvitix.android.BR.statusText);
    }
 }

@@ -78,4 +78,9 @@ public class LayoutRelatedOfferItemBindingImpl extends LayoutRelatedOfferItemBin
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setItem(@Nullable Object item) {
+      this.mItem = item;
+  }
 }

@@ -35,6 +35,8 @@ public abstract class LayoutRewardListFragmentBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
+  public final View applyButton;
+
   /**
    * It is read back through getViewModel and changes only through the subclass's setViewModel.
    */
@@ -43,7 +45,7 @@ public abstract class LayoutRewardListFragmentBinding extends ViewDataBinding {
 
   protected LayoutRewardListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView emptyText, Button retryButton, LinearLayout container, ConstraintLayout rootLayout,
-      ImageView imageView, RecyclerView recyclerView, TextView titleText) {
+      ImageView imageView, RecyclerView recyclerView, TextView titleText, View applyButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyText = emptyText;
     this.retryButton = retryButton;
@@ -52,6 +54,7 @@ public abstract class LayoutRewardListFragmentBinding extends ViewDataBinding {
     this.imageView = imageView;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
+    this.applyButton = applyButton;
   }
 
   public abstract void setViewModel(RewardListViewModel viewModel);

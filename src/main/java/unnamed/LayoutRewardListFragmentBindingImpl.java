@@ -31,7 +31,12 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.norvitix.android.R.id.apply_button, 7);
+    }
     /**
      * Wrappers are created once and re-pointed on each rebind, so the views keep the same listener
      * instance.
@@ -43,13 +48,13 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
 
     public LayoutRewardListFragmentBindingImpl(DataBindingComponent component, View view) {
         // 7 is the number of views mapBindings collects from the layout into the bindings array.
-        this(component, view, mapBindings(component, view, 7, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 8, sIncludes, sViewsWithIds));
     }
 
     private LayoutRewardListFragmentBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // 8 is the number of observed LiveData slots (local ids 0 to 7). These must match the
         // cases in onFieldChange.
-        super(component, view, 8, (TextView) bindings[4], (Button) bindings[6], (LinearLayout) bindings[5], (ConstraintLayout) bindings[0], (ImageView) bindings[2], (RecyclerView) bindings[1], (TextView) bindings[3]);
+        super(component, view, 8, (TextView) bindings[4], (Button) bindings[6], (LinearLayout) bindings[5], (ConstraintLayout) bindings[0], (ImageView) bindings[2], (RecyclerView) bindings[1], (TextView) bindings[3], (View) bindings[7]);
         // Overwritten right away by invalidateAll, which leaves only bit 512.
         this.dirtyFlags = -1L;
         // Clears the layout tags mapBindings used to find these views.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,6 +37,9 @@ public abstract class LayoutSr2TmMenuGroupBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    @NonNull
+    public final ImageView tmLogo;
+
     /**
      * Boxed, so null is a valid value separate from false.
      */
@@ -59,13 +63,14 @@ public abstract class LayoutSr2TmMenuGroupBinding extends ViewDataBinding {
         ConstraintLayout container,
         AppCompatImageView arrowIcon,
         RecyclerView recyclerView
-    ) {
+    , ImageView tmLogo) {
         super(dataBindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
         this.iconView = iconView;
         this.container = container;
         this.arrowIcon = arrowIcon;
         this.recyclerView = recyclerView;
+        this.tmLogo = tmLogo;
     }
 
     @Nullable
@@ -86,6 +91,20 @@ public abstract class LayoutSr2TmMenuGroupBinding extends ViewDataBinding {
     public ScreenState getState() {
         return state;
     }
+
+  public abstract void setIsCircleCrop(@Nullable Boolean isCircleCrop);
+
+  @Nullable
+  public Boolean getIsCircleCrop() {
+    return mIsCircleCrop;
+  }
+
+  public abstract void setIsSecondSelected(@Nullable Boolean isSecondSelected);
+
+  @Nullable
+  public Boolean getIsSecondSelected() {
+    return mIsSecondSelected;
+  }
 
     @NonNull
     public static LayoutSr2TmMenuGroupBinding inflate(
@@ -160,6 +179,12 @@ public abstract class LayoutSr2TmMenuGroupBinding extends ViewDataBinding {
 
   @Bindable
   protected PartnerAdapter mAdapter;
+
+  @Bindable
+  protected Boolean mIsCircleCrop;
+
+  @Bindable
+  protected Boolean mIsSecondSelected;
 
   public abstract void setAdapter(PartnerAdapter mAdapter);
 }

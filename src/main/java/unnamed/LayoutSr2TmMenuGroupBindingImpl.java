@@ -4,7 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -33,6 +35,7 @@ public class LayoutSr2TmMenuGroupBindingImpl extends LayoutSr2TmMenuGroupBinding
         sViewsWithIds.put(com.norvitix.android.R.id.partner_or, 4);
         sViewsWithIds.put(com.norvitix.android.R.id.partner_cross, 5);
         sViewsWithIds.put(com.norvitix.android.R.id.partner_icon, 6);
+        sViewsWithIds.put(com.norvitix.android.R.id.tm_logo, 7);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -48,11 +51,11 @@ public class LayoutSr2TmMenuGroupBindingImpl extends LayoutSr2TmMenuGroupBinding
     public LayoutSr2TmMenuGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the slot count: slots 0 to 3 are tagged views, and slots 4 to 6 come from
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, sViewsWithIds));
     }
 
     private LayoutSr2TmMenuGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (ConstraintLayout) bindings[3], (AppCompatImageView) bindings[4], (RecyclerView) bindings[2]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (ConstraintLayout) bindings[3], (AppCompatImageView) bindings[4], (RecyclerView) bindings[2], (ImageView) bindings[7]);
         // invalidateAll below replaces this with 8, which every mask in executeBindings includes,
         // so the first pass binds everything.
         this.mDirtyFlags = -1;
@@ -200,5 +203,15 @@ public class LayoutSr2TmMenuGroupBindingImpl extends LayoutSr2TmMenuGroupBinding
     @Override
     public void setState(ScreenState screenState) {
         this.state = screenState;
+    }
+
+    @Override
+    public void setIsCircleCrop(@Nullable Boolean isCircleCrop) {
+        this.mIsCircleCrop = isCircleCrop;
+    }
+
+    @Override
+    public void setIsSecondSelected(@Nullable Boolean isSecondSelected) {
+        this.mIsSecondSelected = isSecondSelected;
     }
 }

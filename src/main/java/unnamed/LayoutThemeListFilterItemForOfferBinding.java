@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import com.lihang.ShadowLayout;
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.takeaway.themeListing.TakeawayListFilterIconViewModel;
 
 /**
  * Binding for layout_theme_list_filter_item_for_offer. Written from LayoutThemeListFilterItemForOfferBindingImpl, which extends it: its views in the order
@@ -30,6 +31,9 @@ public abstract class LayoutThemeListFilterItemForOfferBinding extends ViewDataB
   @NonNull
   public final TextView filterName;
 
+  @Bindable
+  protected TakeawayListFilterIconViewModel mViewModel;
+
   protected LayoutThemeListFilterItemForOfferBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView filterIcon,
       LinearLayout themeListFilterItem,
@@ -38,6 +42,13 @@ public abstract class LayoutThemeListFilterItemForOfferBinding extends ViewDataB
     this.filterIcon = filterIcon;
     this.themeListFilterItem = themeListFilterItem;
     this.filterName = filterName;
+  }
+
+  public abstract void setViewModel(@Nullable TakeawayListFilterIconViewModel viewModel);
+
+  @Nullable
+  public TakeawayListFilterIconViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

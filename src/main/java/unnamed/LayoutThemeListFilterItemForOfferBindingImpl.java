@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
@@ -301,4 +302,10 @@ public class LayoutThemeListFilterItemForOfferBindingImpl extends LayoutThemeLis
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public void setViewModel(@Nullable TakeawayListFilterIconViewModel viewModel) {
+        this.mViewModel = viewModel;
+        notifyPropertyChanged(com.norvitix.android.BR.viewModel);
+    }
 }

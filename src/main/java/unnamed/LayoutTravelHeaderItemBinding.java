@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel.HeaderData;
 import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel;
 
 /**
@@ -30,6 +32,9 @@ public abstract class LayoutTravelHeaderItemBinding extends ViewDataBinding {
 
   @Bindable
   protected TravelViewModel.HeaderItem mViewModel;
+
+  @Bindable
+  protected HeaderData mHeaderData;
 
   protected LayoutTravelHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textFirst, TextView textSecond, ImageView imageView, TextView textThird) {
@@ -53,6 +58,13 @@ public abstract class LayoutTravelHeaderItemBinding extends ViewDataBinding {
 
   public TravelViewModel.HeaderItem getViewModel() {
     return mViewModel;
+  }
+
+  public abstract void setHeaderData(@Nullable HeaderData headerData);
+
+  @Nullable
+  public HeaderData getHeaderData() {
+    return mHeaderData;
   }
 
   public static LayoutTravelHeaderItemBinding inflate(LayoutInflater inflater,

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel.HeaderData;
 import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel;
 
 /**
@@ -103,5 +104,10 @@ public class LayoutTravelHeaderItemBindingImpl extends LayoutTravelHeaderItemBin
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setHeaderData(@Nullable HeaderData headerData) {
+      this.mHeaderData = headerData;
   }
 }

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -24,6 +27,19 @@ public class ListItemBinding extends BaseListItemBinding implements ClickCallbac
    private long mDirtyFlags = -1L;
    private final ConstraintLayout rootLayout;
    private final View.OnClickListener mCallback;
+
+
+   public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return ViewDataBinding.<ListItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+   }
+
+   public static ListItemBinding inflate(LayoutInflater inflater) {
+      return ViewDataBinding.<ListItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.list_item, null, false, DataBindingUtil.getDefaultComponent());
+   }
+
+   public static ListItemBinding bind(View view) {
+      return (ListItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, com.norvitix.android.R.layout.list_item);
+   }
 
    @Override
    public void invalidateAll() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -26,6 +27,8 @@ public abstract class ListItemPaymentRewardBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
+    public final View rewardItem;
+
     @Bindable
     protected boolean checked;
 
@@ -41,11 +44,18 @@ public abstract class ListItemPaymentRewardBinding extends ViewDataBinding {
     @Bindable
     protected Integer level;
 
-    protected ListItemPaymentRewardBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, RadioButton rewardCheckbox, TextView titleText) {
+    @Bindable
+    protected Integer mCheckboxBackground;
+
+    @Bindable
+    protected Integer mSelectorBackground;
+
+    protected ListItemPaymentRewardBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, RadioButton rewardCheckbox, TextView titleText, View rewardItem) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.rewardCheckbox = rewardCheckbox;
         this.titleText = titleText;
+        this.rewardItem = rewardItem;
     }
 
     public abstract void setChecked(boolean checked);
@@ -73,6 +83,20 @@ public abstract class ListItemPaymentRewardBinding extends ViewDataBinding {
 
     public Integer getLevel() {
         return this.level;
+    }
+
+    public abstract void setCheckboxBackground(@Nullable Integer checkboxBackground);
+
+    @Nullable
+    public Integer getCheckboxBackground() {
+      return mCheckboxBackground;
+    }
+
+    public abstract void setSelectorBackground(@Nullable Integer selectorBackground);
+
+    @Nullable
+    public Integer getSelectorBackground() {
+      return mSelectorBackground;
     }
 
     public static ListItemPaymentRewardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

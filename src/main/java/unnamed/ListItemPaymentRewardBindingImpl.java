@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -18,16 +19,21 @@ public class ListItemPaymentRewardBindingImpl extends ListItemPaymentRewardBindi
      * There are no ids or includes, so all three views are found through their binding tags in
      * slots 0 to 2.
      */
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.norvitix.android.R.id.reward_item, 3);
+    }
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private long mDirtyFlags;
 
     public ListItemPaymentRewardBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     private ListItemPaymentRewardBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0], (RadioButton) bindings[2], (TextView) bindings[1]);
+        super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0], (RadioButton) bindings[2], (TextView) bindings[1], (View) bindings[3]);
         // -1 sets every bit; invalidateAll below then narrows it to 16.
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
@@ -158,5 +164,16 @@ public class ListItemPaymentRewardBindingImpl extends ListItemPaymentRewardBindi
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void setCheckboxBackground(@Nullable Integer checkboxBackground) {
+        this.mCheckboxBackground = checkboxBackground;
+    }
+
+    @Override
+    public void setSelectorBackground(@Nullable Integer selectorBackground) {
+        this.mSelectorBackground = selectorBackground;
+        notifyPropertyChanged(com.norvitix.android.BR.selectorBackground);
     }
 }

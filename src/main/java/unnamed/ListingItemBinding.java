@@ -3,9 +3,13 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,22 +23,54 @@ public abstract class ListingItemBinding extends ViewDataBinding {
     public final AppCompatImageView ivThumbnail;
     public final AppCompatImageView ivBadge;
     public final AppCompatTextView tvTitle;
-    public final AppCompatTextView tvSubtitle;
+    public final AppCompatTextView subtitle;
     public final AppCompatTextView tvPrice;
+
+    public final ImageView image;
+
+    public final TextView title;
+
+    public final ImageView icon;
+
+    public final TextView caption;
+
+    @Bindable
+    protected Object mBanner;
+
+    @Bindable
+    protected Object mPromo;
     
-    protected ListingItemBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView ivThumbnail, AppCompatImageView ivBadge, AppCompatTextView tvTitle, AppCompatTextView tvSubtitle, AppCompatTextView tvPrice) {
+    protected ListingItemBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView ivThumbnail, AppCompatImageView ivBadge, AppCompatTextView tvTitle, AppCompatTextView subtitle, AppCompatTextView tvPrice, ImageView image, TextView title, ImageView icon, TextView caption) {
         super(bindingComponent, view, localFieldCount);
         this.ivThumbnail = ivThumbnail;
         this.ivBadge = ivBadge;
         this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
+        this.subtitle = subtitle;
         this.tvPrice = tvPrice;
+        this.image = image;
+        this.title = title;
+        this.icon = icon;
+        this.caption = caption;
     }
     
     /**
      * Uses the default binding component. When attachToParent is true, the root is added to
      * viewGroup straight away.
      */
+    public abstract void setBanner(@Nullable Object banner);
+
+    @Nullable
+    public Object getBanner() {
+      return mBanner;
+    }
+
+    public abstract void setPromo(@Nullable Object promo);
+
+    @Nullable
+    public Object getPromo() {
+      return mPromo;
+    }
+
     public static ListingItemBinding inflateListingItem(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         return inflateListingItem(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }

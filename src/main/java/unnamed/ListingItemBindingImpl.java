@@ -3,6 +3,8 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -30,12 +32,16 @@ public class ListingItemBindingImpl extends ListingItemBinding {
     sViewsWithIds.put(com.norvitix.android.R.id.tv_title, 3);
     sViewsWithIds.put(com.norvitix.android.R.id.tv_subtitle, 4);
     sViewsWithIds.put(com.norvitix.android.R.id.tv_price, 5);
+    sViewsWithIds.put(com.norvitix.android.R.id.image, 6);
+    sViewsWithIds.put(com.norvitix.android.R.id.title, 7);
+    sViewsWithIds.put(com.norvitix.android.R.id.icon, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.caption, 9);
   }
 
   private long mDirtyFlags = -1;
 
   public ListingItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private ListingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +50,7 @@ public class ListingItemBindingImpl extends ListingItemBinding {
         , (AppCompatImageView) bindings[2]
         , (AppCompatTextView) bindings[3]
         , (AppCompatTextView) bindings[4]
-        , (AppCompatTextView) bindings[5]);
+        , (AppCompatTextView) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (ImageView) bindings[8], (TextView) bindings[9]);
     setRootTag(root);
     invalidateAll();
   }
@@ -89,5 +95,15 @@ public class ListingItemBindingImpl extends ListingItemBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setBanner(@Nullable Object banner) {
+      this.mBanner = banner;
+  }
+
+  @Override
+  public void setPromo(@Nullable Object promo) {
+      this.mPromo = promo;
   }
 }

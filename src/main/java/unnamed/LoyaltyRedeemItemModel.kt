@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,7 +14,7 @@ import com.norvitix.android.ui.activity.emenu.item.checkout.LoyaltyRedeemItemVie
 class LoyaltyRedeemItemModel(
     val viewModel: LoyaltyRedeemItemViewModel,
     private val clickListener: View.OnClickListener?
-) : ItemModelBase<LoyaltyRedeemItemModel.Holder>() {
+) : NorviTixRecyclerViewItem<LoyaltyRedeemItemModel.Holder>() {
 
     override fun onBindViewHolder(holder: Holder?) {
         bindHolder(holder)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -18,22 +20,22 @@ import java.util.Locale;
  * Row item for one notification. The row layout comes from getLayoutId, and bindNotification fills
  * the holder from the model given to the constructor.
  */
-public class MKID extends TransportInternal {
+public class MKID extends NorviTixRecyclerViewItem {
     private Context context;
     private NotificationModelRoot.NotificationMode notification;
     private ListItemClickListener<NotificationModelRoot.NotificationMode> listener;
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible partiallyGwtIncompatible) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder partiallyGwtIncompatible) {
         bindNotification((NotificationViewHolder) partiallyGwtIncompatible);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
-    public static class NotificationViewHolder extends PartiallyGwtIncompatible {
+    public static class NotificationViewHolder extends NorviTixRecyclerViewHolder {
         public TextView contentText;
         public TextView dateTimeText;
         public NetworkImageView descriptionImage;

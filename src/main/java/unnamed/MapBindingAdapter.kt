@@ -9,10 +9,18 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.GeoModel
 import com.norvitix.android.ui.maps.NorviTixMapView
 import com.belritec.util.Log
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import java.lang.ref.WeakReference
 import kotlin.math.min
 
-internal object MapBindingAdapter : DiscoverReaderConfiguration {
+object MapBindingAdapter : DiscoverReaderConfiguration {
 
     data class MapMarkerModel(
         val id: Int,
@@ -69,17 +77,17 @@ internal object MapBindingAdapter : DiscoverReaderConfiguration {
         private var modelList: List<MapMarkerModel>?,
         private var selectedId: Int?,
         private var clickListener: MarkerClickListener?
-    ) : MapReadyCallback {
+    ) : OnMapReadyCallback {
 
-        private var googleMap: MapController? = null
+        private var googleMap: GoogleMap? = null
 
-        private var markers : List<MapMarker>? = null
+        private var markers : List<Marker>? = null
 
         /**
          * This is synchronized on the same lock as update(), so a binding update cannot interleave
          * with the first map setup or marker draw.
          */
-        override fun onMapReady(googleMap: MapController): Unit = synchronized(this) {
+        override fun onMapReady(googleMap: GoogleMap): Unit = synchronized(this) {
             this.googleMap = googleMap
 
             with(googleMap) {
@@ -107,8 +115,8 @@ internal object MapBindingAdapter : DiscoverReaderConfiguration {
                 Log.d("Map move to $model")
                 model?.run {
                     googleMap.moveCamera(
-                        MapCameraUpdates.newLatLngZoom(
-                            MapLatLng(latitude, longitude),
+                        CameraUpdateFactory.newLatLngZoom(
+                            LatLng(latitude, longitude),
                             14f
                         )
                     )
@@ -143,7 +151,7 @@ internal object MapBindingAdapter : DiscoverReaderConfiguration {
 
         private fun updateMarkers(
             context: Context,
-            googleMap: MapController,
+            googleMap: GoogleMap,
             modelList: List<MapMarkerModel>?,
             selectedId: Int?,
             clickListener: MarkerClickListener?
@@ -159,8 +167,8 @@ internal object MapBindingAdapter : DiscoverReaderConfiguration {
                 Log.d("Map move to $model")
                 model?.run {
                     googleMap.moveCamera(
-                        MapCameraUpdates.newLatLngZoom(
-                            MapLatLng(latitude, longitude),
+                        CameraUpdateFactory.newLatLngZoom(
+                            LatLng(latitude, longitude),
                             14f
                         )
                     )
@@ -181,17 +189,17 @@ internal object MapBindingAdapter : DiscoverReaderConfiguration {
                     googleMap.animateCamera(
                         selectedModel?.let {
                             Log.d("Animate to selected marker: $selectedModel")
-                            MapCameraUpdates.newLatLngZoom(
-                                MapLatLng(it.latitude, it.longitude),
+                            CameraUpdateFactory.newLatLngZoom(
+                                LatLng(it.latitude, it.longitude),
                                 14f
                             )
                         } ?: run {
                             Log.d("Animate to all markers: ${list.size}")
-                            val centroid = MapLatLngBoundsBuilder()
+                            val centroid = LatLngBounds.Builder()
                             list.forEach { model ->
-                                centroid.include(MapLatLng(model.latitude, model.longitude))
+                                centroid.include(LatLng(model.latitude, model.longitude))
                             }
-                            MapCameraUpdates.newLatLngBounds(centroid.build(), pixel)
+                            CameraUpdateFactory.newLatLngBounds(centroid.build(), pixel)
                         }
                     )
                 } catch (e: Exception) {
@@ -203,7 +211,7 @@ internal object MapBindingAdapter : DiscoverReaderConfiguration {
                         // If an icon cannot be resolved, that item gets no marker. mapNotNull then
                         // drops it, so markers can be shorter than list.
                         try {
-                            MarkerIcons.run {
+                            run {
                                 val iconRes =
                                     if (selectedId == null || it.id != selectedId) {
                                         it.markerIconRes
@@ -211,15 +219,15 @@ internal object MapBindingAdapter : DiscoverReaderConfiguration {
                                         it.selectedMarkerIconRes
                                     }
 
-                                MarkerIcons.getDescriptor(iconRes)
+                                BitmapDescriptorFactory.fromResource(iconRes)
                             }
                         } catch (e: Exception) {
                             null
                         }?.let { descriptor ->
                             googleMap.addMarker(
-                                MapMarkerOptions().apply {
+                                MarkerOptions().apply {
                                     visible(false)
-                                    position(MapLatLng(it.latitude, it.longitude))
+                                    position(LatLng(it.latitude, it.longitude))
                                     icon(descriptor)
                                 }
                             )?.apply { tag = it }
@@ -230,8 +238,8 @@ internal object MapBindingAdapter : DiscoverReaderConfiguration {
 
                 // The handler captures the selectedId and clickListener of this draw. It is
                 // replaced on every non-empty update.
-                googleMap.setOnMarkerClickListener(object: OnMapMarkerClickListener {
-                    override fun onMarkerClick(marker: MapMarker): Boolean {
+                googleMap.setOnMarkerClickListener(object: GoogleMap.OnMarkerClickListener {
+                    override fun onMarkerClick(marker: Marker): Boolean {
 
                         Log.d("Marker on click ${marker.title}")
 
@@ -246,7 +254,7 @@ internal object MapBindingAdapter : DiscoverReaderConfiguration {
                                         } else {
                                             it.selectedMarkerIconRes
                                         }
-                                    e.setIcon(MarkerIcons.getDescriptor(iconRes))
+                                    e.setIcon(BitmapDescriptorFactory.fromResource(iconRes))
                                 }
                             }
                         }
@@ -255,7 +263,7 @@ internal object MapBindingAdapter : DiscoverReaderConfiguration {
                         // with a MapMarkerModel.
                         return (marker.tag as? MapMarkerModel)?.let {
                             Log.d("MapMarkerModel on click: ${it.id}")
-                            marker.setIcon(MarkerIcons.getDescriptor(it.pointedMarkerIconRes))
+                            marker.setIcon(BitmapDescriptorFactory.fromResource(it.pointedMarkerIconRes))
                             clickListener?.onMarkerClick(it)
                             true
                         } ?: false

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 
-public class MapIteratorHelper extends TransportInternal {
+public class MapIteratorHelper extends NorviTixRecyclerViewItem {
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast succeeds only for holders created by this class's onCreateViewHolder.
         this.bindHolder((MapIteratorHelper.Holder)holder);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return this.newHolder(v);
     }
 
@@ -41,7 +43,7 @@ public class MapIteratorHelper extends TransportInternal {
 
     private int layoutId;
 
-    public static class Holder extends PartiallyGwtIncompatible {
+    public static class Holder extends NorviTixRecyclerViewHolder {
         public Holder(View view) {
             super(view);
         }

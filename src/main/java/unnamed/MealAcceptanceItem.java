@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -19,7 +21,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
  * List row with the signed-in user's answer to a meal invitation, plus buttons to give or change
  * that answer.
  */
-public class MealAcceptanceItem extends RecyclerListItem {
+public class MealAcceptanceItem extends NorviTixRecyclerViewItem {
 
     public static final int STATE_NONE = 0;
     public static final int STATE_YES = 1;
@@ -80,12 +82,12 @@ public class MealAcceptanceItem extends RecyclerListItem {
     }
 
     @Override
-    protected ListItemViewHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createAcceptanceViewHolder(itemView);
     }
 
     @Override
-    protected void onBindViewHolder(ListItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindAcceptanceViewHolder((AcceptanceViewHolder) holder);
     }
 
@@ -163,7 +165,7 @@ public class MealAcceptanceItem extends RecyclerListItem {
         return com.norvitix.android.R.layout.gathering_detail_acceptance_listitem;
     }
 
-    public class AcceptanceViewHolder extends ListItemViewHolder {
+    public class AcceptanceViewHolder extends NorviTixRecyclerViewHolder {
         public RelativeLayout statusLayout;
         public TextView changeButton;
         public RelativeLayout avatarLayout;

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * Dirty bits: 1 is the view model, 4 is the radius, and 8 is a full invalidate covering listeners
  * and background shape.
  */
-public class MediaCardBindingImpl extends MediaCardBinding implements BindingClickListener.Listener {
+public class MediaCardBindingImpl extends MediaCardBinding implements ClickCallback.Listener {
     private static final SparseIntArray sIncludesViews = null;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private final ConstraintLayout containerView;
@@ -67,10 +67,10 @@ public class MediaCardBindingImpl extends MediaCardBinding implements BindingCli
         this.subtitleText.setTag(null);
         setRootTag(root);
         // The ids 1 to 4 given here are the ids that onBindingClick switches on.
-        this.captionClickListener = new BindingClickListener(this, 4);
-        this.containerClickListener = new BindingClickListener(this, 1);
-        this.imageClickListener = new BindingClickListener(this, 2);
-        this.labelClickListener = new BindingClickListener(this, 3);
+        this.captionClickListener = new ClickCallback(this, 4);
+        this.containerClickListener = new ClickCallback(this, 1);
+        this.imageClickListener = new ClickCallback(this, 2);
+        this.labelClickListener = new ClickCallback(this, 3);
         invalidateAll();
     }
 
@@ -277,7 +277,7 @@ public class MediaCardBindingImpl extends MediaCardBinding implements BindingCli
     }
 
     @Override
-    public final void onBindingClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         // Click id 1 (container) runs onContainerClick. Ids 2, 3 and 4 (image, label, caption) all
         // run onItemClick. A missing model or callback does nothing.
         if (i != 1) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -24,6 +25,18 @@ public abstract class MembershipAvailableRiceDollarsTagBinding extends ViewDataB
     protected String title;
     public final TextView primaryText;
     public final TextView secondaryText;
+
+    @Bindable
+    protected String mAmount;
+
+    @Bindable
+    protected Boolean mContainerColor;
+
+    @Bindable
+    protected Boolean mEnabled;
+
+    @Bindable
+    protected String mLabel;
 
     /**
      * The setters are abstract; the concrete binding subclass stores each value and updates the
@@ -63,6 +76,34 @@ public abstract class MembershipAvailableRiceDollarsTagBinding extends ViewDataB
      * Uses the default binding component; attachToParent decides whether the root is added to
      * viewGroup immediately.
      */
+    public abstract void setAmount(@Nullable String amount);
+
+    @Nullable
+    public String getAmount() {
+      return mAmount;
+    }
+
+    public abstract void setContainerColor(@Nullable Boolean containerColor);
+
+    @Nullable
+    public Boolean getContainerColor() {
+      return mContainerColor;
+    }
+
+    public abstract void setEnabled(@Nullable Boolean enabled);
+
+    @Nullable
+    public Boolean getEnabled() {
+      return mEnabled;
+    }
+
+    public abstract void setLabel(@Nullable String label);
+
+    @Nullable
+    public String getLabel() {
+      return mLabel;
+    }
+
     public static MembershipAvailableRiceDollarsTagBinding inflateLayout(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         return inflateLayout(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }

@@ -162,4 +162,25 @@ public class MembershipAvailableRiceDollarsTagBindingImpl extends MembershipAvai
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public void setAmount(@Nullable String amount) {
+        this.mAmount = amount;
+        notifyPropertyChanged(com.norvitix.android.BR.amount);
+    }
+
+    @Override
+    public void setContainerColor(@Nullable Boolean containerColor) {
+        this.mContainerColor = containerColor;
+    }
+
+    @Override
+    public void setEnabled(@Nullable Boolean enabled) {
+        this.mEnabled = enabled;
+    }
+
+    @Override
+    public void setLabel(@Nullable String label) {
+        this.mLabel = label;
+    }
 }

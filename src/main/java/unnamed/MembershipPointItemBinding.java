@@ -41,6 +41,9 @@ public abstract class MembershipPointItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView descriptionText;
 
+  @NonNull
+  public final TextView promptText;
+
   @Bindable
   protected LoyaltyPoint mLoyaltyPoint;
 
@@ -68,13 +71,25 @@ public abstract class MembershipPointItemBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mClickListener;
 
+  @Bindable
+  protected Integer mIconSize;
+
+  @Bindable
+  protected Object mIconUrl;
+
+  @Bindable
+  protected Integer mLabelSize;
+
+  @Bindable
+  protected LoyaltyPoint mPoint;
+
   /**
    * _localFieldCount goes straight to ViewDataBinding, and the six views are stored exactly as
    * given.
    */
   protected MembershipPointItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, LinearLayout pointsLayout, TextView pointsText, TextView dateText,
-      TextView valueText, TextView descriptionText) {
+      TextView valueText, TextView descriptionText, TextView promptText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.pointsLayout = pointsLayout;
@@ -82,6 +97,7 @@ public abstract class MembershipPointItemBinding extends ViewDataBinding {
     this.dateText = dateText;
     this.valueText = valueText;
     this.descriptionText = descriptionText;
+    this.promptText = promptText;
   }
 
   public abstract void setLoyaltyPoint(@Nullable LoyaltyPoint loyaltyPoint);
@@ -136,6 +152,34 @@ public abstract class MembershipPointItemBinding extends ViewDataBinding {
    * Uses the DataBindingComponent registered through DataBindingUtil as the default. The overload
    * that takes an explicit component is deprecated.
    */
+  public abstract void setIconSize(@Nullable Integer iconSize);
+
+  @Nullable
+  public Integer getIconSize() {
+    return mIconSize;
+  }
+
+  public abstract void setIconUrl(@Nullable Object iconUrl);
+
+  @Nullable
+  public Object getIconUrl() {
+    return mIconUrl;
+  }
+
+  public abstract void setLabelSize(@Nullable Integer labelSize);
+
+  @Nullable
+  public Integer getLabelSize() {
+    return mLabelSize;
+  }
+
+  public abstract void setPoint(@Nullable LoyaltyPoint point);
+
+  @Nullable
+  public LoyaltyPoint getPoint() {
+    return mPoint;
+  }
+
   @NonNull
   public static MembershipPointItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

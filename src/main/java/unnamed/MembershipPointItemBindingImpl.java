@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -25,6 +26,7 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
     private static final ViewDataBinding.IncludedLayouts includes; private static final SparseIntArray sViewsWithIds; static { includes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.norvitix.android.R.id.point_icon_layout, 9);
+        sViewsWithIds.put(com.norvitix.android.R.id.prompt_text, 10);
     }
 
     private final ImageView imageView;
@@ -42,12 +44,12 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
 
     public MembershipPointItemBindingImpl(final DataBindingComponent bindingComponent, final View root)   {
         // 10 is the size of the mapped views array, slots 0 through 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, sViewsWithIds));
     }
 
     private MembershipPointItemBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[]  objects)   {
         // 0 observable local fields, which is why onFieldChange never has anything to react to.
-        super(bindingComponent, root, 0, (ImageView) objects[1], (LinearLayout) objects[9], (TextView) objects[5], (TextView) objects[7], (TextView) objects[4], (TextView) objects[8]);
+        super(bindingComponent, root, 0, (ImageView) objects[1], (LinearLayout) objects[9], (TextView) objects[5], (TextView) objects[7], (TextView) objects[4], (TextView) objects[8], (TextView) objects[10]);
         dirtyFlags = -1L;
 
         icon.setTag(null);
@@ -445,5 +447,27 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
     @Override
     public void setPointsEarned(Integer pointsEarned) {
         this.mPointsEarned = pointsEarned;
+    }
+
+    @Override
+    public void setIconSize(@Nullable Integer iconSize) {
+        this.mIconSize = iconSize;
+    }
+
+    @Override
+    public void setIconUrl(@Nullable Object iconUrl) {
+        this.mIconUrl = iconUrl;
+        notifyPropertyChanged(com.norvitix.android.BR.iconUrl);
+    }
+
+    @Override
+    public void setLabelSize(@Nullable Integer labelSize) {
+        this.mLabelSize = labelSize;
+    }
+
+    @Override
+    public void setPoint(@Nullable LoyaltyPoint point) {
+        this.mPoint = point;
+        notifyPropertyChanged(com.norvitix.android.BR.point);
     }
 }

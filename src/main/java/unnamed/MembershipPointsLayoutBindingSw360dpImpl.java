@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.norvitix.android.R;
 
 /**
@@ -77,5 +78,51 @@ public class MembershipPointsLayoutBindingSw360dpImpl extends MembershipPointsLa
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setClickListener(@Nullable View.OnClickListener clickListener) {
+      this.mClickListener = clickListener;
+      notifyPropertyChanged(com.norvitix.android.BR.clickListener);
+  }
+
+  @Override
+  public void setDeleteClickListener(@Nullable View.OnClickListener deleteClickListener) {
+      this.mDeleteClickListener = deleteClickListener;
+  }
+
+  @Override
+  public void setIsEnabled(@Nullable Boolean isEnabled) {
+      this.mIsEnabled = isEnabled;
+  }
+
+  @Override
+  public void setMembershipClickListener(@Nullable View.OnClickListener membershipClickListener) {
+      this.mMembershipClickListener = membershipClickListener;
+  }
+
+  @Override
+  public void setMembershipDetail(@Nullable RuntimeExecutionException membershipDetail) {
+      this.mMembershipDetail = membershipDetail;
+  }
+
+  @Override
+  public void setMembershipText(@Nullable String membershipText) {
+      this.mMembershipText = membershipText;
+  }
+
+  @Override
+  public void setMembershipTitle(@Nullable String membershipTitle) {
+      this.mMembershipTitle = membershipTitle;
+  }
+
+  @Override
+  public void setTransactionId(@Nullable String transactionId) {
+      this.mTransactionId = transactionId;
+  }
+
+  @Override
+  public void setWatermarkParam(@Nullable String watermarkParam) {
+      this.mWatermarkParam = watermarkParam;
   }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +18,38 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class MembershipReduceTagBinding extends ViewDataBinding {
+
+  @Bindable
+  protected Drawable mIcon;
+
+  @Bindable
+  protected String mText;
+
+  @Bindable
+  protected Boolean mVisible;
   protected MembershipReduceTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setIcon(@Nullable Drawable icon);
+
+  @Nullable
+  public Drawable getIcon() {
+    return mIcon;
+  }
+
+  public abstract void setText(@Nullable String text);
+
+  @Nullable
+  public String getText() {
+    return mText;
+  }
+
+  public abstract void setVisible(@Nullable Boolean visible);
+
+  @Nullable
+  public Boolean getVisible() {
+    return mVisible;
   }
 
   @NonNull

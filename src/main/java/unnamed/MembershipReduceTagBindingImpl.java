@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,5 +78,22 @@ public class MembershipReduceTagBindingImpl extends MembershipReduceTagBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setIcon(@Nullable Drawable icon) {
+      this.mIcon = icon;
+      notifyPropertyChanged(com.norvitix.android.BR.icon);
+  }
+
+  @Override
+  public void setText(@Nullable String text) {
+      this.mText = text;
+      notifyPropertyChanged(com.norvitix.android.BR.text);
+  }
+
+  @Override
+  public void setVisible(@Nullable Boolean visible) {
+      this.mVisible = visible;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 
@@ -25,7 +26,7 @@ import java.util.List;
  * Banner carousel for a landmark's about-media, with one page per usable video or photo entry and
  * an auto-scroll step of 3000 ms.
  */
-public class MmsMoreBannerItem extends BaseAdapterItem {
+public class MmsMoreBannerItem extends NorviTixRecyclerViewItem {
     private static final int AUTO_SCROLL_INTERVAL = 3000;
     private WeekDay.BannerHost host;
     private MMSLandmarkModel landmark;

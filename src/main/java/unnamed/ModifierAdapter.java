@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,7 +22,7 @@ import java.util.List;
  * Renders one modifier group as a row of selectable chips. It keeps the selected items in a list
  * and reports each price change to priceListener as a signed delta.
  */
-public class ModifierAdapter extends TransportInternal {
+public class ModifierAdapter extends NorviTixRecyclerViewItem {
 
     private MenuCateGoryModel.MenuItemModel.ModifierModel modifier;
     private ModifierBottomSheetFragment.PriceChangeCallback priceListener;
@@ -57,7 +59,7 @@ public class ModifierAdapter extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return this.createViewHolder(view);
     }
 
@@ -71,7 +73,7 @@ public class ModifierAdapter extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindModifier((ModifierViewHolder) holder);
     }
 
@@ -356,7 +358,7 @@ public class ModifierAdapter extends TransportInternal {
     /**
      * Looks up the views once and caches the context and inflater used for chip inflation.
      */
-    public static class ModifierViewHolder extends PartiallyGwtIncompatible {
+    public static class ModifierViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView titleView;
         private final TextView maxSelectCountView;
         private final FlexboxLayout itemsLayout;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -15,7 +17,7 @@ import com.norvitix.android.ui.activity.widget.NumberPicker;
  * List row for a modifier title that shows the price, a struck-through original price and, when
  * allowed, a quantity picker that reports changes to the listener.
  */
-public class ModifierTitleItem extends AdapterItem {
+public class ModifierTitleItem extends NorviTixRecyclerViewItem {
     private String type;
     private String title;
     private double price;
@@ -42,12 +44,12 @@ public class ModifierTitleItem extends AdapterItem {
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder itemViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder itemViewHolder) {
         bindView((TitleViewHolder) itemViewHolder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return newHolder(v);
     }
 
@@ -123,7 +125,7 @@ public class ModifierTitleItem extends AdapterItem {
 
     }
 
-    public static class TitleViewHolder extends ItemViewHolder {
+    public static class TitleViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView titleView;
         private final TextView priceView;
         private final TextView originalPriceView;

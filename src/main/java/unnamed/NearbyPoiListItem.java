@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.drawable.AnimationDrawable;
 import android.location.Location;
 import android.view.View;
@@ -16,7 +18,7 @@ import java.text.DecimalFormat;
  * One row of the nearby map list for a POI. It shows a numbered title, the address, the smile and
  * cry counts, the bookmark state with its count, and the first offer title.
  */
-public class NearbyPoiListItem extends RecyclerViewItem {
+public class NearbyPoiListItem extends NorviTixRecyclerViewItem {
     public PoiModel poi;
     private com.norvitix.android.ui.activity.map.PoiMapListFragment fragment;
     private int position;
@@ -24,12 +26,12 @@ public class NearbyPoiListItem extends RecyclerViewItem {
     private String distanceText;
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bind((ViewHolder) viewHolder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -158,7 +160,7 @@ public class NearbyPoiListItem extends RecyclerViewItem {
         return com.norvitix.android.R.layout.nearby_map_poi_list_item;
     }
 
-    public class ViewHolder extends ItemViewHolder {
+    public class ViewHolder extends NorviTixRecyclerViewHolder {
         TextView titleText;
         TextView addressText;
         TextView smileCountText;

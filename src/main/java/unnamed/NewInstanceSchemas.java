@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -13,7 +15,7 @@ import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingFlowRes
 /**
  * List row holding the notification and bookmark switches shown on the booking result screen.
  */
-public class NewInstanceSchemas extends TransportInternal {
+public class NewInstanceSchemas extends NorviTixRecyclerViewItem {
     public BookingFlowResultFrament fragment;
     public BookingModel bookingModel;
 
@@ -23,12 +25,12 @@ public class NewInstanceSchemas extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindViews((ViewHolder) viewHolder);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createViewHolder(itemView);
     }
 
@@ -75,7 +77,7 @@ public class NewInstanceSchemas extends TransportInternal {
         });
     }
 
-    public class ViewHolder extends PartiallyGwtIncompatible {
+    public class ViewHolder extends NorviTixRecyclerViewHolder {
         private final SwitchCompat notificationSwitch;
         private final SwitchCompat bookmarkSwitch;
         private final View notificationSwitchLayout;

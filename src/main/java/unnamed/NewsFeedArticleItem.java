@@ -33,7 +33,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import java.util.ArrayList;
 
-public class NewsFeedArticleItem extends NewsFeedBaseAdapterItem implements ImpressionTracker {
+public class NewsFeedArticleItem extends SocialBarBinder implements ImpressionTracker {
     public static final int MAX_PREVIEW_LINES = 4;
     private NewsfeedRootModel.NewsFeedModel feedModel;
     private Context context;

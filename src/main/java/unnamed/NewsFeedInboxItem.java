@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
-public class NewsFeedInboxItem extends BaseNewsFeedItem implements ImpressionTrackable {
+public class NewsFeedInboxItem extends SocialBarBinder implements ImpressionTrackable {
     private Context mContext;
     private NewsFeedFragment mFragment;
     private ItemListener mItemListener;
@@ -42,7 +43,7 @@ public class NewsFeedInboxItem extends BaseNewsFeedItem implements ImpressionTra
         }
     }
 
-    static class ViewHolder extends ItemViewHolder {
+    static class ViewHolder extends NorviTixRecyclerViewHolder {
         TextView articleContent;
         TextView articleName;
         NetworkImageView coverPhoto;
@@ -112,14 +113,14 @@ public class NewsFeedInboxItem extends BaseNewsFeedItem implements ImpressionTra
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder itemViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder itemViewHolder) {
         // Assumes the holder was made by onCreateViewHolder, which always returns this class's
         // ViewHolder.
         bindData((ViewHolder) itemViewHolder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 

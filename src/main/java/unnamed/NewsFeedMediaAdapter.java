@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-public class NewsFeedMediaAdapter extends ItemListAdapter implements VideoWatchTracker {
+public class NewsFeedMediaAdapter extends MultiTypeAdapter implements VideoWatchTracker {
     private ExoPlayer player;
     private Context context;
     private long postId;

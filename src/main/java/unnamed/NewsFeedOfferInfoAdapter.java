@@ -56,7 +56,7 @@ import java.util.Map;
  * is shown inline, several in a horizontal list. The bind helpers read the inherited viewHolder
  * rather than the holder passed in, so they assume it is the OfferViewHolder being bound.
  */
-public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements ImpressionTrackable {
+public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements ImpressionTrackable {
     private Context context;
 
     private NewsfeedRootModel.NewsFeedModel newsFeedModel;
@@ -149,7 +149,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
         holder.offerList.setLayoutManager(layoutManager);
         // A fresh list adapter is made on every bind, so offers from a recycled row never carry
         // over.
-        holder.offerListAdapter = new OfferListAdapter();
+        holder.offerListAdapter = new MultiTypeAdapter();
         holder.offerList.setAdapter(holder.offerListAdapter);
         // Header views are only rebound for types 40 and 51. Any other type leaves the avatar, POI
         // image and title as the recycled row had them.
@@ -194,8 +194,8 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
 
                 ((OfferViewHolder) viewHolder).titleText.setText(fromHtml);
 
-                List<SpanHelper.ClickableText> clickUrls = new ArrayList<>();
-                clickUrls.add(new SpanHelper.ClickableText(restaurantName.substring(0, districtCount)
+                List<SpannableHelper.ColoredSpan> clickUrls = new ArrayList<>();
+                clickUrls.add(new SpannableHelper.ColoredSpan(restaurantName.substring(0, districtCount)
                         , com.norvitix.mpsdk.R.color.br
                         , new ClickableSpan() {
                     // A tap on the POI name puts the POI on the tapped view's tag before passing
@@ -207,7 +207,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
                     }
                 }, Typeface.BOLD));
 
-                SpanHelper.applyClickableSpans(((OfferViewHolder) viewHolder).titleText, ((OfferViewHolder) viewHolder).titleText.getText().toString(), clickUrls);
+                SpannableHelper.applySpans(((OfferViewHolder) viewHolder).titleText, ((OfferViewHolder) viewHolder).titleText.getText().toString(), clickUrls);
             } else {
                 ((OfferViewHolder) viewHolder).titleText.setVisibility(View.GONE);
             }
@@ -277,9 +277,9 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
                 }
             }
 
-            List<SpanHelper.ClickableText> clickUrls = new ArrayList<>();
+            List<SpannableHelper.ColoredSpan> clickUrls = new ArrayList<>();
 
-            clickUrls.add(new SpanHelper.ClickableText(restaurantName
+            clickUrls.add(new SpannableHelper.ColoredSpan(restaurantName
                     , com.norvitix.mpsdk.R.color.br
                     , new ClickableSpan() {
                 @Override
@@ -290,7 +290,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
             }, Typeface.BOLD));
 
             // The spans are applied over the title text just set, so this must run after setText.
-            SpanHelper.applyClickableSpans(((OfferViewHolder) viewHolder).titleText, ((OfferViewHolder) viewHolder).titleText.getText().toString(), clickUrls);
+            SpannableHelper.applySpans(((OfferViewHolder) viewHolder).titleText, ((OfferViewHolder) viewHolder).titleText.getText().toString(), clickUrls);
         }
     }
 
@@ -1064,7 +1064,7 @@ public class NewsFeedOfferInfoAdapter extends NewsFeedBaseAdapter implements Imp
         private final TextView poiName;
         private final TextView poiDescription;
         private final RecyclerView offerList;
-        private OfferListAdapter offerListAdapter;
+        private MultiTypeAdapter offerListAdapter;
         private View socialBottomBar;
 
         public OfferViewHolder(View itemView) {

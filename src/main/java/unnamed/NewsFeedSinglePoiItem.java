@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -23,19 +25,19 @@ import com.norvitix.android.ui.enums.CategoryTypeEnum;
  * Feed row for the single POI attached to a post. It shows the door photo, the name, a
  * district/cuisine line and a bookmark switch with its count.
  */
-public class NewsFeedSinglePoiItem extends AdapterItem {
+public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem {
     private View.OnClickListener clickListener;
     private NewsFeedFragment fragment;
     private NewsFeedPostModel post;
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder itemViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder itemViewHolder) {
         PoiViewHolder poiViewHolder = (PoiViewHolder) itemViewHolder;
         bind(poiViewHolder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createPoiHolder(view);
     }
 
@@ -176,7 +178,7 @@ public class NewsFeedSinglePoiItem extends AdapterItem {
         return com.norvitix.android.R.layout.news_feed_single_poi_item;
     }
 
-    public static class PoiViewHolder extends ItemViewHolder {
+    public static class PoiViewHolder extends NorviTixRecyclerViewHolder {
         public AnimationSwitch bookmarkImage;
         public TextView bookmarkCount;
         public NetworkImageView poiImage;

@@ -51,7 +51,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewsFeedUploadPhotoAdapter extends NewsFeedBaseAdapter implements PhotoPostCallbacks, PhotoPagerHost {
+public class NewsFeedUploadPhotoAdapter extends SocialBarBinder implements PhotoPostCallbacks, PhotoPagerHost {
     private NewsFeedFragment fragment;
     private NewsfeedRootModel.NewsFeedModel newsFeed;
     private ImpressionTracker impressionTracker;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.Bindable;
@@ -26,6 +27,9 @@ public abstract class NewsListBinding extends ViewDataBinding
 
     @Bindable
     protected RelatedNewsListItemModel viewModel;
+
+    @Bindable
+    protected Object mModel;
 
     /**
      * Arguments come in the order container, textView, recyclerView, scrollableHost, which differs
@@ -50,6 +54,13 @@ public abstract class NewsListBinding extends ViewDataBinding
      * Implemented by the concrete subclass, which stores the model and schedules a rebind.
      */
     public abstract void setViewModel(RelatedNewsListItemModel paramRelatedNewsListItemViewModel);
+
+    public abstract void setModel(@Nullable Object model);
+
+    @Nullable
+    public Object getModel() {
+      return mModel;
+    }
 
     public static NewsListBinding inflate(LayoutInflater paramLayoutInflater , ViewGroup parent , boolean attachToParent)
     {

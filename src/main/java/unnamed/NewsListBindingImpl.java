@@ -152,4 +152,10 @@ public class NewsListBindingImpl extends NewsListBinding implements ClickCallbac
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setModel(@Nullable Object model) {
+        this.mModel = model;
+        notifyPropertyChanged(com.norvitix.android.BR.model);
+    }
 }

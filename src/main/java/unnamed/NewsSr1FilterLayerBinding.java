@@ -25,14 +25,17 @@ public abstract class NewsSr1FilterLayerBinding extends ViewDataBinding {
   public final RecyclerView filterRecyclerView;
   
   public final ConstraintLayout root;
+
+  public final View confirmButton;
   
-  protected NewsSr1FilterLayerBinding(Object bindingComponent, View rootView, int localFieldCount, FrameLayout container, View footerView, AppCompatTextView title, RecyclerView filterRecyclerView, ConstraintLayout root) {
+  protected NewsSr1FilterLayerBinding(Object bindingComponent, View rootView, int localFieldCount, FrameLayout container, View footerView, AppCompatTextView title, RecyclerView filterRecyclerView, ConstraintLayout root, View confirmButton) {
     super(bindingComponent, rootView, localFieldCount);
     this.container = container;
     this.footerView = footerView;
     this.title = title;
     this.filterRecyclerView = filterRecyclerView;
     this.root = root;
+    this.confirmButton = confirmButton;
   }
   
   @Deprecated

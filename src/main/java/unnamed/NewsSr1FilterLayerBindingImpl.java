@@ -31,12 +31,13 @@ public class NewsSr1FilterLayerBindingImpl extends NewsSr1FilterLayerBinding {
     sViewsWithIds.put(com.norvitix.android.R.id.title, 3);
     sViewsWithIds.put(com.norvitix.android.R.id.list, 4);
     sViewsWithIds.put(com.norvitix.android.R.id.root, 5);
+    sViewsWithIds.put(com.norvitix.android.R.id.confirm_button, 6);
   }
 
   private long mDirtyFlags = -1;
 
   public NewsSr1FilterLayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private NewsSr1FilterLayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,7 +46,7 @@ public class NewsSr1FilterLayerBindingImpl extends NewsSr1FilterLayerBinding {
         , (View) bindings[2]
         , (AppCompatTextView) bindings[3]
         , (RecyclerView) bindings[4]
-        , (ConstraintLayout) bindings[5]);
+        , (ConstraintLayout) bindings[5], (View) bindings[6]);
     setRootTag(root);
     invalidateAll();
   }

@@ -37,7 +37,7 @@ import java.util.List;
  * title as coloured spans, up to three ranked POI cells, a trailing view-all cell, and it reports
  * impressions once per post.
  */
-public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements ImpressionTrackable {
+public class NewsfeedChartInfoItem extends SocialBarBinder implements ImpressionTrackable {
 
     private final View.OnClickListener poiClickListener;
     private final View.OnClickListener likeClickListener;
@@ -83,7 +83,7 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
         // post id after sending. context must be assigned first, since the events are sent with
         // it.
         trackImpression();
-        List<SpanTextHelper.SpanText> replaceTexts = new ArrayList<SpanTextHelper.SpanText>();
+        List<SpannableHelper.ColoredSpan> replaceTexts = new ArrayList<SpannableHelper.ColoredSpan>();
         RegionManager regionManager = RegionManager.getInstance(holder.itemView.getContext());
         // Stays empty when no country matches the current region id. The subject is then formatted
         // with an empty region and no region span is added.
@@ -91,7 +91,7 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
         CountryModel countryModel = regionManager.getCountryByRegionId(((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getRegionSettings().getRegionId());
         if (countryModel != null) {
             regionName = "NorviTix " + countryModel.nameLangDict.get(holder.itemView.getResources().getString(R.string.name_lang_dict_key));
-            replaceTexts.add(new SpanTextHelper.SpanText(regionName, com.norvitix.mpsdk.R.color.br, null, 1));
+            replaceTexts.add(new SpannableHelper.ColoredSpan(regionName, com.norvitix.mpsdk.R.color.br, null, 1));
         }
         setupLike(holder.socialBar, newsFeed, likeClickListener, commentClickListener, countryModel.regionId, regionName);
         // Types 90 to 93 pick the chart title string. Any other type leaves it empty, but the
@@ -108,7 +108,7 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
         }
         // The click puts the newsfeed model on the widget's tag so chartClickListener can tell
         // which chart was tapped. The view-all cell uses the same tag convention.
-        replaceTexts.add(new SpanTextHelper.SpanText(subfixName, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
+        replaceTexts.add(new SpannableHelper.ColoredSpan(subfixName, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 widget.setTag(newsFeed);
@@ -119,7 +119,7 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
         holder.subjectView.setText(holder.context.getString(com.daltelor.R.string.newsfeed_or_restaurantchart_subject, regionName, subfixName));
         // Spans are placed by finding each replace text inside the already formatted subject. The
         // text must be set first, and regionName and subfixName must appear in it unchanged.
-        SpanTextHelper.applySpans(holder.subjectView, holder.subjectView.getText().toString(), replaceTexts);
+        SpannableHelper.applySpans(holder.subjectView, holder.subjectView.getText().toString(), replaceTexts);
         holder.timeView.setText(TimeTextHelper.formatActivityTime(holder.itemView.getContext(), newsFeed.activityTime));
 
         if (newsFeed.newsfeedPostItems != null && !newsFeed.newsfeedPostItems.isEmpty()) {
@@ -207,7 +207,7 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
         private final TextView subjectView;
         private final TextView timeView;
         private final RecyclerView poiList;
-        private final ItemListAdapter poiAdapter;
+        private final MultiTypeAdapter poiAdapter;
         private final View socialBar;
 
         public HeaderViewHolder(View itemView) {
@@ -223,7 +223,7 @@ public class NewsfeedChartInfoItem extends BaseNewsfeedItem implements Impressio
             // Adapter changes do not resize the RecyclerView, which is what setHasFixedSize
             // allows.
             poiList.setHasFixedSize(true);
-            poiAdapter = new ItemListAdapter();
+            poiAdapter = new MultiTypeAdapter();
             poiList.setAdapter(poiAdapter);
             socialBar = itemView.findViewById(R.id.socialBottomBar);
         }

@@ -3,13 +3,17 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
+import com.peltero.sdk.headless.model.transaction.PaymentMethod;
 
 /**
  * Binding for R.layout.nfc_reader_amount. Amount and label are plain strings, so any number
@@ -22,6 +26,23 @@ public abstract class NfcReaderAmountBinding extends ViewDataBinding {
     @Bindable
     protected String label;
     public final AppCompatTextView labelView;
+
+    public final TextView countdownText;
+
+    public final TextView statusText;
+
+    public final TextView detailText;
+
+    public final FrameLayout marksContainer;
+
+    @Bindable
+    protected String mApprovalCode;
+
+    @Bindable
+    protected String mMaskedAccount;
+
+    @Bindable
+    protected PaymentMethod mPaymentMethod;
 
     public abstract void setAmount(String str);
 
@@ -42,10 +63,35 @@ public abstract class NfcReaderAmountBinding extends ViewDataBinding {
      * amountView comes before labelView. Both are AppCompatTextView, so swapped arguments compile
      * but bind each text to the wrong view.
      */
-    protected NfcReaderAmountBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    protected NfcReaderAmountBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, TextView countdownText, TextView statusText, TextView detailText, FrameLayout marksContainer) {
         super(obj, view, i);
         this.amountView = appCompatTextView;
         this.labelView = appCompatTextView2;
+        this.countdownText = countdownText;
+        this.statusText = statusText;
+        this.detailText = detailText;
+        this.marksContainer = marksContainer;
+    }
+
+    public abstract void setApprovalCode(@Nullable String approvalCode);
+
+    @Nullable
+    public String getApprovalCode() {
+      return mApprovalCode;
+    }
+
+    public abstract void setMaskedAccount(@Nullable String maskedAccount);
+
+    @Nullable
+    public String getMaskedAccount() {
+      return mMaskedAccount;
+    }
+
+    public abstract void setPaymentMethod(@Nullable PaymentMethod paymentMethod);
+
+    @Nullable
+    public PaymentMethod getPaymentMethod() {
+      return mPaymentMethod;
     }
 
     public static NfcReaderAmountBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

@@ -2,18 +2,29 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.peltero.sdk.headless.model.transaction.PaymentMethod;
 
 public class NfcReaderAmountBindingImpl extends NfcReaderAmountBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.norvitix.android.R.id.countdown_text, 3);
+        sViewsWithIds.put(com.norvitix.android.R.id.status_text, 4);
+        sViewsWithIds.put(com.norvitix.android.R.id.detail_text, 5);
+        sViewsWithIds.put(com.norvitix.android.R.id.marks_container, 6);
+    }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout footerView;
 
@@ -22,13 +33,13 @@ public class NfcReaderAmountBindingImpl extends NfcReaderAmountBinding  {
     public NfcReaderAmountBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                              @NonNull View root) {
         // Three bound views: index 0 is the root layout, 1 and 2 are the text views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private NfcReaderAmountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
-        );
+        , (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (FrameLayout) bindings[6]);
         // Clearing the tags leaves the views without binding tags.
         this.amountView.setTag(null);
         this.labelView.setTag(null);
@@ -123,4 +134,22 @@ public class NfcReaderAmountBindingImpl extends NfcReaderAmountBinding  {
         flag 1 (0x2L): label
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public void setApprovalCode(@Nullable String approvalCode) {
+        this.mApprovalCode = approvalCode;
+        notifyPropertyChanged(com.norvitix.android.BR.approvalCode);
+    }
+
+    @Override
+    public void setMaskedAccount(@Nullable String maskedAccount) {
+        this.mMaskedAccount = maskedAccount;
+        notifyPropertyChanged(com.norvitix.android.BR.maskedAccount);
+    }
+
+    @Override
+    public void setPaymentMethod(@Nullable PaymentMethod paymentMethod) {
+        this.mPaymentMethod = paymentMethod;
+        notifyPropertyChanged(com.norvitix.android.BR.paymentMethod);
+    }
 }

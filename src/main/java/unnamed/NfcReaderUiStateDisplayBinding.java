@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.peltero.sdk.headless.model.transaction.PaymentMethod;
 
 /**
  * Base binding for the nfc_reader_ui_state_display layout. Subclasses implement the four setters
@@ -20,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class NfcReaderUiStateDisplayBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout getAuthRequestContext;
+    public final LinearLayout marksContainer;
 
     @NonNull
     public final AppCompatTextView secondTextView;
@@ -30,6 +32,15 @@ public abstract class NfcReaderUiStateDisplayBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView resizeBeatTrackingNum;
+
+    @NonNull
+    public final TextView countdownText;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final TextView detailText;
 
     @Bindable
     protected Integer getJSHierarchy;
@@ -43,16 +54,34 @@ public abstract class NfcReaderUiStateDisplayBinding extends ViewDataBinding {
     @Bindable
     protected SpannableStringBuilder setCustomHttpHeaders;
 
+    @Bindable
+    protected Object mAmount;
+
+    @Bindable
+    protected String mApprovalCode;
+
+    @Bindable
+    protected Object mLabel;
+
+    @Bindable
+    protected String mMaskedAccount;
+
+    @Bindable
+    protected PaymentMethod mPaymentMethod;
+
     /**
      * Argument order differs from field order: the first text view goes to
      * canKeepMediaPeriodHolder and the second to secondTextView.
      */
-    protected NfcReaderUiStateDisplayBinding(Object obj, View view, int i, LinearLayout linearLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+    protected NfcReaderUiStateDisplayBinding(Object obj, View view, int i, LinearLayout linearLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, TextView countdownText, TextView statusText, TextView detailText) {
         super(obj, view, i);
-        this.getAuthRequestContext = linearLayout;
+        this.marksContainer = linearLayout;
         this.canKeepMediaPeriodHolder = appCompatTextView;
         this.secondTextView = appCompatTextView2;
         this.resizeBeatTrackingNum = appCompatTextView3;
+        this.countdownText = countdownText;
+        this.statusText = statusText;
+        this.detailText = detailText;
     }
 
     public abstract void getJSHierarchy(@Nullable Integer num);
@@ -85,6 +114,41 @@ public abstract class NfcReaderUiStateDisplayBinding extends ViewDataBinding {
     @Nullable
     public Integer isCompatVectorFromResourcesEnabled() {
         return this.isCompatVectorFromResourcesEnabled;
+    }
+
+    public abstract void setAmount(@Nullable Object amount);
+
+    @Nullable
+    public Object getAmount() {
+      return mAmount;
+    }
+
+    public abstract void setApprovalCode(@Nullable String approvalCode);
+
+    @Nullable
+    public String getApprovalCode() {
+      return mApprovalCode;
+    }
+
+    public abstract void setLabel(@Nullable Object label);
+
+    @Nullable
+    public Object getLabel() {
+      return mLabel;
+    }
+
+    public abstract void setMaskedAccount(@Nullable String maskedAccount);
+
+    @Nullable
+    public String getMaskedAccount() {
+      return mMaskedAccount;
+    }
+
+    public abstract void setPaymentMethod(@Nullable PaymentMethod paymentMethod);
+
+    @Nullable
+    public PaymentMethod getPaymentMethod() {
+      return mPaymentMethod;
     }
 
     @NonNull

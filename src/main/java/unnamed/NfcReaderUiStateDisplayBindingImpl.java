@@ -4,12 +4,15 @@ import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.peltero.sdk.headless.model.transaction.PaymentMethod;
 
 /**
  * Binding for the status message layout. dirtyFlags bits: 1 header visibility, 2 message text, 4
@@ -23,16 +26,16 @@ public class NfcReaderUiStateDisplayBindingImpl extends NfcReaderUiStateDisplayB
     private final ConstraintLayout rootLayout;
 
     public NfcReaderUiStateDisplayBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private NfcReaderUiStateDisplayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // mapBindings was asked for five slots. Slot 0 is the root layout, and slots 4 to 1 go to
         // the superclass in that order.
-        super(bindingComponent, root, 0, (LinearLayout)bindings[4], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[1]);
+        super(bindingComponent, root, 0, (LinearLayout)bindings[4], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[1], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7]);
         // Every bit starts dirty; invalidateAll then narrows this to the rebind-everything bit.
         dirtyFlags = -1L;
-        this.getAuthRequestContext.setTag((Object)null);
+        this.marksContainer.setTag((Object)null);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.canKeepMediaPeriodHolder.setTag((Object)null);
@@ -159,7 +162,7 @@ public class NfcReaderUiStateDisplayBindingImpl extends NfcReaderUiStateDisplayB
         }
 
         if ((flags & 20L) != 0L) {
-            this.getAuthRequestContext.setVisibility(authVisibilityValue);
+            this.marksContainer.setVisibility(authVisibilityValue);
         }
 
         if ((flags & 17L) != 0L) {
@@ -185,6 +188,38 @@ public class NfcReaderUiStateDisplayBindingImpl extends NfcReaderUiStateDisplayB
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.norvitix.android.R.id.countdown_text, 5);
+        sViewsWithIds.put(com.norvitix.android.R.id.status_text, 6);
+        sViewsWithIds.put(com.norvitix.android.R.id.detail_text, 7);
+    }
+
+    @Override
+    public void setAmount(@Nullable Object amount) {
+        this.mAmount = amount;
+        notifyPropertyChanged(com.norvitix.android.BR.amount);
+    }
+
+    @Override
+    public void setApprovalCode(@Nullable String approvalCode) {
+        this.mApprovalCode = approvalCode;
+        notifyPropertyChanged(com.norvitix.android.BR.approvalCode);
+    }
+
+    @Override
+    public void setLabel(@Nullable Object label) {
+        this.mLabel = label;
+    }
+
+    @Override
+    public void setMaskedAccount(@Nullable String maskedAccount) {
+        this.mMaskedAccount = maskedAccount;
+        notifyPropertyChanged(com.norvitix.android.BR.maskedAccount);
+    }
+
+    @Override
+    public void setPaymentMethod(@Nullable PaymentMethod paymentMethod) {
+        this.mPaymentMethod = paymentMethod;
+        notifyPropertyChanged(com.norvitix.android.BR.paymentMethod);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,8 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.sr1.list.NoResultType
 
-class NoResultItem(val marginTop: Int, val noResult: NoResultType, clickListener: View.OnClickListener?) :
-    ItemDelegate() {
+class NoResultItem(val marginTop: Int, val noResult: NoResultType, clickListener: View.OnClickListener?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     val clickListener: View.OnClickListener?
 
     init {
@@ -22,7 +23,7 @@ class NoResultItem(val marginTop: Int, val noResult: NoResultType, clickListener
     /**
      * Holds the binding so bind() can reuse views on each rebind.
      */
-    inner class NoResultHolder(binding: NewPoiListViewModel) : ItemViewHolder(binding.getRoot()) {
+    inner class NoResultHolder(binding: NewPoiListViewModel) : NorviTixRecyclerViewHolder(binding.getRoot()) {
         val binding: NewPoiListViewModel
 
         init {
@@ -81,7 +82,7 @@ class NoResultItem(val marginTop: Int, val noResult: NoResultType, clickListener
         holder?.bind()
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         bindHolder(holder as NoResultHolder)
     }
 
@@ -92,7 +93,7 @@ class NoResultItem(val marginTop: Int, val noResult: NoResultType, clickListener
         return NoResultHolder(binding)
     }
 
-    override fun onCreateViewHolder(view: View): ItemViewHolder {
-        return inflateHolder(view) as ItemViewHolder
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
+        return inflateHolder(view) as NorviTixRecyclerViewHolder
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import com.norvitix.android.network.models.TakeAwayCheckOutModel;
 /**
  * Shows one billing offer as a row with its name and tag.
  */
-public class OfferAdapter extends TransportInternal {
+public class OfferAdapter extends NorviTixRecyclerViewItem {
 
     private TakeAwayCheckOutModel.BillingModel.OfferModel offer;
     private int textColorRes;
@@ -22,7 +24,7 @@ public class OfferAdapter extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return this.createViewHolder(view);
 
     }
@@ -37,7 +39,7 @@ public class OfferAdapter extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindOffer((OfferViewHolder) holder);
     }
 
@@ -48,7 +50,7 @@ public class OfferAdapter extends TransportInternal {
         holder.discountView.setTextColor(holder.itemView.getContext().getResources().getColor(textColorRes));
     }
 
-    public static class OfferViewHolder extends PartiallyGwtIncompatible {
+    public static class OfferViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView nameView, discountView;
 
         public OfferViewHolder(View itemView) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +52,7 @@ import java.util.Map;
  * List row for one coupon: photo, title, tag, source badge, distance label and a bookmark toggle
  * whose count is updated before the server replies.
  */
-public class OfferCouponItem extends TransportInternal<OfferCouponItem.OfferCouponHolder> {
+public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.OfferCouponHolder> {
 
     private CouponModel coupon;
     private ItemClickListener<CouponModel> clickListener;
@@ -395,7 +397,7 @@ public class OfferCouponItem extends TransportInternal<OfferCouponItem.OfferCoup
 
     }
 
-    public static class OfferCouponHolder extends PartiallyGwtIncompatible {
+    public static class OfferCouponHolder extends NorviTixRecyclerViewHolder {
 
         private ImageView photo;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.text.Html;
@@ -27,7 +28,7 @@ import com.belritec.util.Log;
  * Header row of the offer detail list. It shows the title, the HTML description, the view count,
  * the dates block, the redeem method label and the retention source for one CouponModel.
  */
-public class OfferDetailHeadAdapter extends BaseHeaderAdapter {
+public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
 
     private CouponModel coupon;
     private WebViewClient webViewClient;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,20 +12,20 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
  * List item for one offer showing its title and first door photo. A click goes to the shared
  * listener, with the offer as the view's tag.
  */
-public class OfferItemStrategy extends TransportInternal {
+public class OfferItemStrategy extends NorviTixRecyclerViewItem {
 
     private TMOfferModel offer;
     private View.OnClickListener clickListener;
     private String sourceName;
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast relies on the holder coming from newHolder, so override both together.
         bind((OfferViewHolder)holder);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newHolder(view);
     }
 
@@ -58,7 +60,7 @@ public class OfferItemStrategy extends TransportInternal {
         return com.norvitix.android.R.layout.booking_detail_offer_item;
     }
 
-    public class OfferViewHolder extends PartiallyGwtIncompatible {
+    public class OfferViewHolder extends NorviTixRecyclerViewHolder {
         private final NetworkImageView imageView;
         private final TextView nameView;
 

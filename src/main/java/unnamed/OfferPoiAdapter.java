@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +25,7 @@ import com.norvitix.android.ui.enums.PoiStatusEnum;
  * List row for one restaurant that accepts the offer; it shows the door photo, name with status
  * and address, and opens the restaurant page when tapped.
  */
-public class OfferPoiAdapter extends BaseRecyclerViewItem {
+public class OfferPoiAdapter extends NorviTixRecyclerViewItem {
 
     private OfferDetailFragment fragment;
     private int cityId;

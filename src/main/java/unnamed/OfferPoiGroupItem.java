@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 
 import com.norvitix.android.R;
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * Collapsed row that expands into one row per branch of the coupon when tapped.
  */
-public class OfferPoiGroupItem extends TransportInternal<OfferPoiGroupItem.OfferPoiGroupHolder> {
+public class OfferPoiGroupItem extends NorviTixRecyclerViewItem<OfferPoiGroupItem.OfferPoiGroupHolder> {
     private OfferDetailFragment fragment;
     private int regionId;
     private CouponModel coupon;
@@ -41,16 +43,16 @@ public class OfferPoiGroupItem extends TransportInternal<OfferPoiGroupItem.Offer
         headers.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<TransportInternal> items = new ArrayList<>();
+                List<NorviTixRecyclerViewItem> items = new ArrayList<>();
 
                 // keep the first and last items and put one item per branch in between
-                items.add((TransportInternal) adapter.getItems().get(0));
+                items.add((NorviTixRecyclerViewItem) adapter.getItems().get(0));
                 // coupon.pois must be non-null. This row and any other middle rows are dropped, so
                 // tapping replaces the collapsed list.
                 for(int i=0; i<coupon.pois.size(); i++){
                     items.add(new OfferPoiAdapter(fragment, regionId, coupon, coupon.pois.get(i)));
                 }
-                items.add((TransportInternal) adapter.getItems().get(adapter.getItems().size()-1));
+                items.add((NorviTixRecyclerViewItem) adapter.getItems().get(adapter.getItems().size()-1));
                 // The kept items are read into the new list before clearing, so clearing does not
                 // lose them.
                 adapter.clearItems();
@@ -60,7 +62,7 @@ public class OfferPoiGroupItem extends TransportInternal<OfferPoiGroupItem.Offer
         });
     }
 
-    public class OfferPoiGroupHolder extends PartiallyGwtIncompatible {
+    public class OfferPoiGroupHolder extends NorviTixRecyclerViewHolder {
 
         public OfferPoiGroupHolder(View view) {
             super(view);

@@ -107,12 +107,12 @@ sealed class OfferSr1UiState {
                 val badges = model.bookingMenuDetail?.menuPriceBadges ?: return null
                 return badges.map {
                     OfferBadgeItemUiState(
-                        text = it.text,
-                        fontColor = it.textColor ?: "#FF000000",
-                        borderColor = it.borderColor ?: "#FF000000",
+                        title = it.text,
+                        titleColor = it.textColor ?: "#FF000000",
+                        strokeColor = it.borderColor ?: "#FF000000",
                         icon = it.icon,
-                        imageWidth = it.width?.toInt() ?: 0,
-                        imageHeight = it.height?.toInt() ?: 0,
+                        iconWidth = it.width?.toInt() ?: 0,
+                        iconHeight = it.height?.toInt() ?: 0,
                     )
                 }
             }
@@ -177,7 +177,7 @@ sealed class OfferSr1UiState {
                     // it.
                     title.append("\u0000")
                     val staycationDrawable =
-                        if (LanguageUtil.isChinese()) {
+                        if (StringUtils.isChinese(context)) {
                             ContextCompat.getDrawable(context, com.norvitix.android.R.drawable.staycation_20_tc)
                         } else {
                             ContextCompat.getDrawable(context, com.norvitix.android.R.drawable.staycation_20_en)
@@ -286,8 +286,8 @@ sealed class OfferSr1UiState {
                 val shouldFormat =
                     (model.tmOfferDetail != null && !model.tmOfferDetail.isMultiPoi) &&
                         !model.pois.isNullOrEmpty() &&
-                        LocationTracker.getInstance(context).isLocationEnabled() &&
-                        LocationTracker.getInstance(context).getLastLocation() != null &&
+                        LocationTracker.getInstance().isLocationEnabled(context) &&
+                        LocationTracker.getInstance().getLastLocation() != null &&
                         distance > 0
 
                 if (shouldFormat) {

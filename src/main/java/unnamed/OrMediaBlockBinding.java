@@ -5,6 +5,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
@@ -25,15 +26,18 @@ public abstract class OrMediaBlockBinding extends ViewDataBinding {
 
   public final TextureView textureView;
 
+  public final ImageView videoIcon;
+
   @Bindable
   protected OrMediaViewModel viewModel;
 
   protected OrMediaBlockBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container, CardView card, TextureView textureView) {
+      FrameLayout container, CardView card, TextureView textureView, ImageView videoIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.card = card;
     this.textureView = textureView;
+    this.videoIcon = videoIcon;
   }
 
   public abstract void setViewModel(OrMediaViewModel viewModel);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
@@ -32,16 +33,17 @@ public class OrMediaBlockBindingImpl extends OrMediaBlockBinding {
         // Only the video view is found by id, in binding slot 4. The other views are found through
         // their binding tags.
         sViewsWithIds.put(com.norvitix.android.R.id.videoView, 4);
+        sViewsWithIds.put(com.norvitix.android.R.id.video_icon, 5);
     }
 
     public OrMediaBlockBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private OrMediaBlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: the view model's live data, field id 0.
-        super(bindingComponent, root, 1, (FrameLayout) bindings[0], (CardView) bindings[2], (TextureView) bindings[4]);
+        super(bindingComponent, root, 1, (FrameLayout) bindings[0], (CardView) bindings[2], (TextureView) bindings[4], (ImageView) bindings[5]);
 
         this.videoPreview = (SimpleDraweeView) bindings[1];
         this.videoPreview.setTag(null);

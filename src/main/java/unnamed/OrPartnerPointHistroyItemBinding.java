@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +18,48 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class OrPartnerPointHistroyItemBinding extends ViewDataBinding {
+
+  @Bindable
+  protected SpannableStringBuilder mAmount;
+
+  @Bindable
+  protected String mDescription;
+
+  @Bindable
+  protected String mSubtitle;
+
+  @Bindable
+  protected String mTitle;
   protected OrPartnerPointHistroyItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setAmount(@Nullable SpannableStringBuilder amount);
+
+  @Nullable
+  public SpannableStringBuilder getAmount() {
+    return mAmount;
+  }
+
+  public abstract void setDescription(@Nullable String description);
+
+  @Nullable
+  public String getDescription() {
+    return mDescription;
+  }
+
+  public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
   }
 
   @NonNull

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,5 +78,27 @@ public class OrPartnerPointHistroyItemBindingImpl extends OrPartnerPointHistroyI
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setAmount(@Nullable SpannableStringBuilder amount) {
+      this.mAmount = amount;
+      notifyPropertyChanged(com.norvitix.android.BR.amount);
+  }
+
+  @Override
+  public void setDescription(@Nullable String description) {
+      this.mDescription = description;
+  }
+
+  @Override
+  public void setSubtitle(@Nullable String subtitle) {
+      this.mSubtitle = subtitle;
+  }
+
+  @Override
+  public void setTitle(@Nullable String title) {
+      this.mTitle = title;
+      notifyPropertyChanged(com.norvitix.android.BR.title);
   }
 }

@@ -24,7 +24,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem {
     private PlaceOrderRequestModel.Product product;
     private View.OnClickListener clickListener;
     private View.OnLongClickListener longClickListener;
-    private SelectionManager selectionCallback;
+    private MultiSelector selectionCallback;
     private int sectionId;
 
     @Override
@@ -41,7 +41,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem {
         this(priceType, product, sectionId, null, null, null);
     }
 
-    public OrderDetailItem(int priceType, PlaceOrderRequestModel.Product product, int sectionId, View.OnLongClickListener longClickListener, View.OnClickListener l, SelectionManager selectionCallback) {
+    public OrderDetailItem(int priceType, PlaceOrderRequestModel.Product product, int sectionId, View.OnLongClickListener longClickListener, View.OnClickListener l, MultiSelector selectionCallback) {
         this.product = product;
         this.priceType = priceType;
         this.clickListener = l;
@@ -74,7 +74,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem {
         if (selectionCallback != null) {
             // Registered under the adapter position and section, the same key used by the
             // selection calls below.
-            selectionCallback.registerHolder(holder, holder.getAdapterPosition(), sectionId);
+            selectionCallback.bindSelection(holder, holder.getAdapterPosition(), sectionId);
         }
 
         boundHolder = holder;
@@ -276,8 +276,8 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem {
         return com.norvitix.android.R.layout.item_order_detail;
     }
 
-    public static class ItemHolder extends NorviTixRecyclerViewHolder implements SelectableViewHolder {
-        private SelectionManager selectionCallback;
+    public static class ItemHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
+        private MultiSelector selectionCallback;
         private View container;
         private NumberPicker numberPicker;
         private View nameContainer;
@@ -293,7 +293,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem {
         private boolean locked = false;
         private boolean available;
 
-        public ItemHolder(View itemView, boolean isAvailable, int sectionId, SelectionManager selectionCallback) {
+        public ItemHolder(View itemView, boolean isAvailable, int sectionId, MultiSelector selectionCallback) {
             super(itemView);
             this.selectionCallback = selectionCallback;
             this.available = isAvailable;
@@ -334,7 +334,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem {
         }
 
         @Override
-        public boolean isSelectionEnabled() {
+        public boolean isSelectable() {
             return checked;
         }
 
@@ -343,7 +343,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem {
          * it.
          */
         @Override
-        public void setSelectionEnabled(boolean checked) {
+        public void setSelectable(boolean checked) {
             this.checked = checked;
             if (checked) {
                 updateBackground(selectionCallback.isSelected(getAdapterPosition(), sectionId));
@@ -353,12 +353,12 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem {
         }
 
         @Override
-        public boolean isItemActivated() {
+        public boolean isActivated() {
             return itemView.isActivated();
         }
 
         @Override
-        public void setItemActivated(boolean activated) {
+        public void setActivated(boolean activated) {
             itemView.setActivated(activated);
         }
 

@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.TakeAwayCheckOutModel.BillingModel.BillingDetailModel;
 import com.norvitix.android.network.models.TakeAwayCheckOutModel;
 
 /**
@@ -22,6 +24,16 @@ public abstract class PaymentDetailServiceFeeItemBinding extends ViewDataBinding
     public final TextView serviceFeeAmount;
     public final TextView serviceFeeRate;
     public final TextView serviceFeeTitle;
+
+    @Bindable
+    protected BillingDetailModel mBillingDetail;
+
+    public abstract void setBillingDetail(@Nullable BillingDetailModel billingDetail);
+
+    @Nullable
+    public BillingDetailModel getBillingDetail() {
+      return mBillingDetail;
+    }
 
     public static PaymentDetailServiceFeeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the process-wide default binding component set through DataBindingUtil.

@@ -4,11 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.norvitix.android.network.models.TakeAwayCheckOutModel.BillingModel.BillingDetailModel;
 import com.norvitix.android.network.models.TakeAwayCheckOutModel;
 
     public class PaymentDetailServiceFeeItemBindingImpl extends PaymentDetailServiceFeeItemBinding {
@@ -142,4 +144,9 @@ import com.norvitix.android.network.models.TakeAwayCheckOutModel;
                 this.serviceFeeRate.setVisibility(isPromoVisibleInt);
             }
         }
-    }
+    
+        @Override
+        public void setBillingDetail(@Nullable BillingDetailModel billingDetail) {
+            this.mBillingDetail = billingDetail;
+        }
+}

@@ -3,8 +3,10 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -31,10 +33,25 @@ public abstract class PaymentIconLayoutBinding extends ViewDataBinding {
 
   public final ImageView paymentIcon;
 
+  public final FrameLayout paymentIconGroup;
+
+  @Bindable
+  protected Object mCardType;
+
+  @Bindable
+  protected Object mGateway;
+
+  @Bindable
+  protected CheckoutPaymentMethodsItemViewModel mModel;
+
+  @Bindable
+  protected Object mWalletRegion;
+
   protected PaymentIconLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView paymentIcon) {
+      ImageView paymentIcon, FrameLayout paymentIconGroup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.paymentIcon = paymentIcon;
+    this.paymentIconGroup = paymentIconGroup;
   }
 
   public abstract void setIconId(Integer iconId);
@@ -65,6 +82,34 @@ public abstract class PaymentIconLayoutBinding extends ViewDataBinding {
    * Uses the default binding component. With attachToRoot false, root only supplies layout params
    * and the view is not added.
    */
+  public abstract void setCardType(@Nullable Object cardType);
+
+  @Nullable
+  public Object getCardType() {
+    return mCardType;
+  }
+
+  public abstract void setGateway(@Nullable Object gateway);
+
+  @Nullable
+  public Object getGateway() {
+    return mGateway;
+  }
+
+  public abstract void setModel(@Nullable CheckoutPaymentMethodsItemViewModel model);
+
+  @Nullable
+  public CheckoutPaymentMethodsItemViewModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setWalletRegion(@Nullable Object walletRegion);
+
+  @Nullable
+  public Object getWalletRegion() {
+    return mWalletRegion;
+  }
+
   public static PaymentIconLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,17 +26,18 @@ public class PaymentIconLayoutBindingImpl extends PaymentIconLayoutBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.norvitix.android.R.id.payment_icon, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.payment_icon_group, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public PaymentIconLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private PaymentIconLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (ImageView) bindings[1]);
+        , (ImageView) bindings[1], (FrameLayout) bindings[2]);
     setRootTag(root);
     invalidateAll();
   }
@@ -106,5 +108,29 @@ public class PaymentIconLayoutBindingImpl extends PaymentIconLayoutBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setCardType(@Nullable Object cardType) {
+      this.mCardType = cardType;
+      notifyPropertyChanged(com.norvitix.android.BR.cardType);
+  }
+
+  @Override
+  public void setGateway(@Nullable Object gateway) {
+      this.mGateway = gateway;
+      notifyPropertyChanged(com.norvitix.android.BR.gateway);
+  }
+
+  @Override
+  public void setModel(@Nullable CheckoutPaymentMethodsItemViewModel model) {
+      this.mModel = model;
+      notifyPropertyChanged(com.norvitix.android.BR.model);
+  }
+
+  @Override
+  public void setWalletRegion(@Nullable Object walletRegion) {
+      this.mWalletRegion = walletRegion;
+      notifyPropertyChanged(com.norvitix.android.BR.walletRegion);
   }
 }

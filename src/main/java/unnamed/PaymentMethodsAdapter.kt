@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -25,7 +26,7 @@ class PaymentMethodsAdapter(
     private val borderDrawable: Int,
     private val enabled: Boolean,
     private val itemClickListener: View.OnClickListener,
-) : BaseAdapter<PaymentMethodsViewHolder>() {
+) : NorviTixRecyclerViewItem<PaymentMethodsViewHolder>() {
 
     private var currentBinding: PaymentMethodsBinding? = null
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,8 +40,26 @@ public abstract class PaymentMethodsBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView indicatorImage;
 
+  @NonNull
+  public final ImageView arrowIcon;
+
+  @NonNull
+  public final FrameLayout paymentIconGroup;
+
   @Bindable
   protected CheckoutPaymentMethodsItemViewModel viewModel;
+
+  @Bindable
+  protected Object mCardType;
+
+  @Bindable
+  protected Object mGateway;
+
+  @Bindable
+  protected CheckoutPaymentMethodsItemViewModel mModel;
+
+  @Bindable
+  protected Object mWalletRegion;
 
   protected PaymentMethodsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView iconImage,
@@ -47,7 +67,7 @@ public abstract class PaymentMethodsBinding extends ViewDataBinding {
       android.widget.TextView label,
       androidx.constraintlayout.widget.ConstraintLayout labelContainer,
       android.widget.TextView nameText,
-      android.widget.ImageView indicatorImage) {
+      android.widget.ImageView indicatorImage, ImageView arrowIcon, FrameLayout paymentIconGroup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
     this.chipGroup = chipGroup;
@@ -55,6 +75,8 @@ public abstract class PaymentMethodsBinding extends ViewDataBinding {
     this.labelContainer = labelContainer;
     this.nameText = nameText;
     this.indicatorImage = indicatorImage;
+    this.arrowIcon = arrowIcon;
+    this.paymentIconGroup = paymentIconGroup;
   }
 
   public abstract void setViewModel(@Nullable CheckoutPaymentMethodsItemViewModel viewModel);
@@ -62,6 +84,34 @@ public abstract class PaymentMethodsBinding extends ViewDataBinding {
   @Nullable
   public CheckoutPaymentMethodsItemViewModel getViewModel() {
     return viewModel;
+  }
+
+  public abstract void setCardType(@Nullable Object cardType);
+
+  @Nullable
+  public Object getCardType() {
+    return mCardType;
+  }
+
+  public abstract void setGateway(@Nullable Object gateway);
+
+  @Nullable
+  public Object getGateway() {
+    return mGateway;
+  }
+
+  public abstract void setModel(@Nullable CheckoutPaymentMethodsItemViewModel model);
+
+  @Nullable
+  public CheckoutPaymentMethodsItemViewModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setWalletRegion(@Nullable Object walletRegion);
+
+  @Nullable
+  public Object getWalletRegion() {
+    return mWalletRegion;
   }
 
   @NonNull

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -26,6 +29,8 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.norvitix.android.R.id.label_container, 6);
         sViewsWithIds.put(com.norvitix.android.R.id.label, 7);
+        sViewsWithIds.put(com.norvitix.android.R.id.arrow_icon, 8);
+        sViewsWithIds.put(com.norvitix.android.R.id.payment_icon_group, 9);
     }
 
     private final ConstraintLayout containerLayout;
@@ -36,7 +41,7 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
 
     public PaymentMethodsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the length of the bindings array, slots 0 to 7.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private PaymentMethodsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +53,7 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.ImageView) bindings[3]
-        );
+        , (ImageView) bindings[8], (FrameLayout) bindings[9]);
         // Clears the tags that were used to map views into the bindings array.
         this.iconImage.setTag(null);
         this.chipGroup.setTag(null);
@@ -212,5 +217,29 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
             // The enabled state is applied on any dirty bit.
             BindingAdapters.setViewEnabled(this.shadowLayout, androidxDatabindingViewDataBindingSafeUnboxLiveData);
         }
+    }
+
+    @Override
+    public void setCardType(@Nullable Object cardType) {
+        this.mCardType = cardType;
+        notifyPropertyChanged(com.norvitix.android.BR.cardType);
+    }
+
+    @Override
+    public void setGateway(@Nullable Object gateway) {
+        this.mGateway = gateway;
+        notifyPropertyChanged(com.norvitix.android.BR.gateway);
+    }
+
+    @Override
+    public void setModel(@Nullable CheckoutPaymentMethodsItemViewModel model) {
+        this.mModel = model;
+        notifyPropertyChanged(com.norvitix.android.BR.model);
+    }
+
+    @Override
+    public void setWalletRegion(@Nullable Object walletRegion) {
+        this.mWalletRegion = walletRegion;
+        notifyPropertyChanged(com.norvitix.android.BR.walletRegion);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
  * chosen one and the cash amount. The last created holder is kept, because isValid reads the cash
  * field from it.
  */
-public class PaymentSelectionAdapter extends TransportInternal {
+public class PaymentSelectionAdapter extends NorviTixRecyclerViewItem {
 
     private VendorDetailModel.Payment selectedPayment;
     private ArrayList<VendorDetailModel.Payment> payments;
@@ -51,7 +53,7 @@ public class PaymentSelectionAdapter extends TransportInternal {
         }
     };
 
-    public static class PaymentViewHolder extends PartiallyGwtIncompatible {
+    public static class PaymentViewHolder extends NorviTixRecyclerViewHolder {
         private View cashContainer;
         private CheckBox cashCheckBox;
         private EditText cashAmount;
@@ -88,12 +90,12 @@ public class PaymentSelectionAdapter extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((PaymentViewHolder) holder);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.CheckedTextView;
 
@@ -7,7 +9,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.PaymentMethodModel;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 
-public class PelvarixAd extends TransportInternal {
+public class PelvarixAd extends NorviTixRecyclerViewItem {
     private PaymentMethodModel paymentMethod;
     private ListItemClickListener listener;
 
@@ -22,7 +24,7 @@ public class PelvarixAd extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createItemHolder(view);
     }
 
@@ -31,7 +33,7 @@ public class PelvarixAd extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindItem((ItemHolder) holder);
     }
 
@@ -65,7 +67,7 @@ public class PelvarixAd extends TransportInternal {
         }
     }
 
-    public static class ItemHolder extends PartiallyGwtIncompatible {
+    public static class ItemHolder extends NorviTixRecyclerViewHolder {
         public CheckedTextView checkedTextView;
 
         public ItemHolder(View view) {

@@ -71,6 +71,18 @@ public abstract class PendingShortReviewBinding extends ViewDataBinding {
   @Bindable
   protected OnClickListener clickListener;
 
+  @Bindable
+  protected PendingShortReviewModel mModel;
+
+  @Bindable
+  protected Object mSubtitle;
+
+  @Bindable
+  protected Object mThumbnailUrl;
+
+  @Bindable
+  protected Object mTitle;
+
   /**
    * The argument order must match the subclass call: shadow layout, root layout, text, image, then
    * divider. Each one is stored in a final field.
@@ -160,6 +172,34 @@ public abstract class PendingShortReviewBinding extends ViewDataBinding {
    * Root only lends layout params unless attachToRoot is true. The default binding component is
    * used.
    */
+  public abstract void setModel(@Nullable PendingShortReviewModel model);
+
+  @Nullable
+  public PendingShortReviewModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setSubtitle(@Nullable Object subtitle);
+
+  @Nullable
+  public Object getSubtitle() {
+    return mSubtitle;
+  }
+
+  public abstract void setThumbnailUrl(@Nullable Object thumbnailUrl);
+
+  @Nullable
+  public Object getThumbnailUrl() {
+    return mThumbnailUrl;
+  }
+
+  public abstract void setTitle(@Nullable Object title);
+
+  @Nullable
+  public Object getTitle() {
+    return mTitle;
+  }
+
   @NonNull
   public static PendingShortReviewBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup root, boolean attachToRoot) {

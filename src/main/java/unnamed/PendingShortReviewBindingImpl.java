@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -17,6 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.lihang.ShadowLayout;
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.PendingShortReviewListModel.PendingShortReviewModel;
 import com.norvitix.android.network.models.PendingShortReviewListModel;
 
 /**
@@ -375,5 +377,27 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
     @Override
     public void setContentText(String contentText) {
         this.titleText = contentText;
+    }
+
+    @Override
+    public void setModel(@Nullable PendingShortReviewModel model) {
+        this.mModel = model;
+        notifyPropertyChanged(com.norvitix.android.BR.model);
+    }
+
+    @Override
+    public void setSubtitle(@Nullable Object subtitle) {
+        this.mSubtitle = subtitle;
+    }
+
+    @Override
+    public void setThumbnailUrl(@Nullable Object thumbnailUrl) {
+        this.mThumbnailUrl = thumbnailUrl;
+    }
+
+    @Override
+    public void setTitle(@Nullable Object title) {
+        this.mTitle = title;
+        notifyPropertyChanged(com.norvitix.android.BR.title);
     }
 }

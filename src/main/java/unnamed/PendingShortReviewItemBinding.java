@@ -73,6 +73,40 @@ public abstract class PendingShortReviewItemBinding extends ViewDataBinding {
 
   public final View viewFirstLine;
 
+  public final View headerView;
+
+  public final View submitButton;
+
+  public final TextView poiNameText;
+
+  public final TextView infoText;
+
+  public final CheckBox decorCheck;
+
+  public final CheckBox hygieneCheck;
+
+  public final CheckBox waitTimeCheck;
+
+  public final CheckBox packagingCheck;
+
+  public final TextView appealText;
+
+  public final View emptyBodyView;
+
+  public final TextView bodyText;
+
+  public final View ratingHint;
+
+  public final View skipButton;
+
+  public final ImageView progressImage;
+
+  public final View lowRatingOptions;
+
+  public final CheckBox tasteCheck;
+
+  public final CheckBox serviceCheck;
+
   /**
    * The views must be passed in exactly this parameter order, since each is assigned to the field
    * of the same name. _localFieldCount goes straight to ViewDataBinding.
@@ -89,7 +123,7 @@ public abstract class PendingShortReviewItemBinding extends ViewDataBinding {
       AppCompatRatingBar ratingShortReview, RelativeLayout reviewTopLayout,
       TextView serviceQualityLabel, LinearLayout shortReviewButtonsLayout,
       TextView shortReviewDesc, RelativeLayout shortReviewReplyContainer,
-      TextView shortReviewReplyView, View viewFirstLine) {
+      TextView shortReviewReplyView, View viewFirstLine, View headerView, View submitButton, TextView poiNameText, TextView infoText, CheckBox decorCheck, CheckBox hygieneCheck, CheckBox waitTimeCheck, CheckBox packagingCheck, TextView appealText, View emptyBodyView, TextView bodyText, View ratingHint, View skipButton, ImageView progressImage, View lowRatingOptions, CheckBox tasteCheck, CheckBox serviceCheck) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkInCounterText = checkInCounterText;
     this.checkInDateText = checkInDateText;
@@ -118,6 +152,23 @@ public abstract class PendingShortReviewItemBinding extends ViewDataBinding {
     this.shortReviewReplyContainer = shortReviewReplyContainer;
     this.shortReviewReplyView = shortReviewReplyView;
     this.viewFirstLine = viewFirstLine;
+    this.headerView = headerView;
+    this.submitButton = submitButton;
+    this.poiNameText = poiNameText;
+    this.infoText = infoText;
+    this.decorCheck = decorCheck;
+    this.hygieneCheck = hygieneCheck;
+    this.waitTimeCheck = waitTimeCheck;
+    this.packagingCheck = packagingCheck;
+    this.appealText = appealText;
+    this.emptyBodyView = emptyBodyView;
+    this.bodyText = bodyText;
+    this.ratingHint = ratingHint;
+    this.skipButton = skipButton;
+    this.progressImage = progressImage;
+    this.lowRatingOptions = lowRatingOptions;
+    this.tasteCheck = tasteCheck;
+    this.serviceCheck = serviceCheck;
   }
 
   /**

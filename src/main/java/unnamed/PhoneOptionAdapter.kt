@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,7 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.PhoneModel
 import com.norvitix.android.ui.activity.sr2.overview.Sr2PhoneOptionItemViewModel
 
-class PhoneOptionAdapter(private val phone: PhoneModel) : BaseAdapter<PhoneOptionAdapter.PhoneOptionViewHolder>() {
+class PhoneOptionAdapter(private val phone: PhoneModel) : NorviTixRecyclerViewItem<PhoneOptionAdapter.PhoneOptionViewHolder>() {
 
 	override fun onBindViewHolder(holder: PhoneOptionViewHolder) {
 		bindPhoneViewHolder(holder)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,12 +9,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.norvitix.android.R
 import com.norvitix.android.network.models.PhotoModel
 
-class PhotoItemBinder(val photo: PhotoModel, val list: ItemList<PhotoModel>?) : TransportInternal() {
-    override fun onBindViewHolder(holder: PartiallyGwtIncompatible?) {
+class PhotoItemBinder(val photo: PhotoModel, val list: ItemList<PhotoModel>?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         bind(holder as PhotoViewHolder?)
     }
 
-    override fun onCreateViewHolder(view: View?): PartiallyGwtIncompatible {
+    override fun onCreateViewHolder(view: View?): NorviTixRecyclerViewHolder {
         return inflateViewHolder(view)
     }
 
@@ -32,7 +34,7 @@ class PhotoItemBinder(val photo: PhotoModel, val list: ItemList<PhotoModel>?) : 
     override fun getLayoutId(): Int {
         return R.layout.item_premium_menu_sub_poi_photo;
     }
-    inner class PhotoViewHolder(val binding: ItemPremiumMenuSubPoiPhotoBinding) : PartiallyGwtIncompatible(binding.root) {
+    inner class PhotoViewHolder(val binding: ItemPremiumMenuSubPoiPhotoBinding) : NorviTixRecyclerViewHolder(binding.root) {
         fun bindData(model: PhotoModel?, list: ItemList<PhotoModel>?) {
             binding.photo = model
             binding.photoList = list

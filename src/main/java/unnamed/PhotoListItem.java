@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.Point;
@@ -21,7 +22,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
  * Card for one photo in a two-column grid. The card's height follows the photo's aspect ratio, and
  * it shows optional price, rating, caption and user rows.
  */
-public class PhotoListItem extends NorviTixRecyclerViewItem<ListViewHolder>
+public class PhotoListItem extends NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>
 
 {
     private View.OnClickListener userClickListener;
@@ -35,12 +36,12 @@ public class PhotoListItem extends NorviTixRecyclerViewItem<ListViewHolder>
     private PhotoViewHolder boundHolder;
 
     @Override
-    protected void onBindViewHolder(ListViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bind((PhotoViewHolder) holder);
     }
 
     @Override
-    protected ListViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -71,7 +72,7 @@ public class PhotoListItem extends NorviTixRecyclerViewItem<ListViewHolder>
         display.getSize(point);
 
         // Half the screen width minus a 9dp margin
-        int width = point.x / 2 - ViewAnimationHelper.dpToPx(holder.itemView.getResources(), 9.0F);
+        int width = point.x / 2 - DensityUtils.dpToPx(holder.itemView.getResources(), 9.0F);
         // A square card is the fallback when the photo reports no width, which also avoids
         // dividing by zero.
         double ratio = 1.0f;
@@ -217,7 +218,7 @@ public class PhotoListItem extends NorviTixRecyclerViewItem<ListViewHolder>
         return R.layout.sr1_photo_list_item;
     }
 
-    public static class PhotoViewHolder extends ListViewHolder {
+    public static class PhotoViewHolder extends NorviTixRecyclerViewHolder {
 
         private final TextView priceText;
         private final RatingBar ratingBar;

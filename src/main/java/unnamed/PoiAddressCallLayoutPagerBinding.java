@@ -32,7 +32,7 @@ public abstract class PoiAddressCallLayoutPagerBinding extends ViewDataBinding {
 
   public final ImageView iconView;
 
-  public final ImageView secondaryIconView;
+  public final ImageView closeButton;
 
   public final LinearLayout contentLayout;
 
@@ -65,7 +65,7 @@ public abstract class PoiAddressCallLayoutPagerBinding extends ViewDataBinding {
 
   protected PoiAddressCallLayoutPagerBinding(Object bindingComponent, View root, int localFieldCount,
       TextView addressView, ConstraintLayout containerLayout, TextView countView, View dividerView,
-      TextView nameView, ImageView iconView, ImageView secondaryIconView,
+      TextView nameView, ImageView iconView, ImageView closeButton,
       LinearLayout contentLayout, ImageView actionIconView, ShadowLayout shadowLayout,
       TextView priceView, ConstraintLayout headerLayout, TextView ratingView,
       TextView statusView, TextView subtitleView,
@@ -78,7 +78,7 @@ public abstract class PoiAddressCallLayoutPagerBinding extends ViewDataBinding {
     this.dividerView = dividerView;
     this.nameView = nameView;
     this.iconView = iconView;
-    this.secondaryIconView = secondaryIconView;
+    this.closeButton = closeButton;
     this.contentLayout = contentLayout;
     this.actionIconView = actionIconView;
     this.shadowLayout = shadowLayout;

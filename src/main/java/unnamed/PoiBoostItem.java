@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
@@ -34,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * List item for one POI: door photo, name, a district/cuisine line, badge icons and a bookmark
  * toggle with its count.
  */
-public class PoiBoostItem extends TransportInternal implements OwnedItem {
+public class PoiBoostItem extends NorviTixRecyclerViewItem implements OwnedItem {
     private ItemOwner owner;
     private PoiModel poi;
     private final Map<String, Drawable> drawableCache = new HashMap<>();
@@ -44,12 +46,12 @@ public class PoiBoostItem extends TransportInternal implements OwnedItem {
     private AtomicInteger loadedCount = new AtomicInteger(0);
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createViewHolder(itemView);
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindItem((ViewHolder) viewHolder);
     }
 
@@ -248,7 +250,7 @@ public class PoiBoostItem extends TransportInternal implements OwnedItem {
     /**
      * Holds the item's child views, each looked up once when the holder is created.
      */
-    public static class ViewHolder extends PartiallyGwtIncompatible {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         public NetworkImageView image;
         public TextView title;
         public TextView type;

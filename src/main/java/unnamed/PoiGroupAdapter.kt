@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.content.Intent
 import android.view.View
@@ -12,8 +13,7 @@ import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.Prem
 /**
  * Holds a single item built once from bookingModel. Its name and icon are fixed at construction.
  */
-class PoiGroupAdapter(bookingModel: BookingModel?) :
-    BaseItemAdapter() {
+class PoiGroupAdapter(bookingModel: BookingModel?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     private val item = PoiGroupItem(bookingModel)
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -27,7 +29,7 @@ import com.belritec.util.Log;
  * List header showing a chain or landmark name, an optional corporate title and body, and a cover
  * photo.
  */
-public class PoiHeaderItem extends TransportInternal {
+public class PoiHeaderItem extends NorviTixRecyclerViewItem {
 
 	private static final String ITEM_TAG = "RmsHeaderItem";
 	private static final int COLUMN_COUNT = 2;
@@ -48,7 +50,7 @@ public class PoiHeaderItem extends TransportInternal {
 	}
 
 	@Override
-	protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+	protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
 		bindViews((PoiHeaderItem.ViewHolder) holder);
 	}
 
@@ -58,7 +60,7 @@ public class PoiHeaderItem extends TransportInternal {
 	}
 
 	@Override
-	protected PartiallyGwtIncompatible onCreateViewHolder(View itemView) {
+	protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
 		return newHolder(itemView);
 	}
 
@@ -215,7 +217,7 @@ public class PoiHeaderItem extends TransportInternal {
 		return ellipsisWidth;
 	}
 
-	public class ViewHolder extends PartiallyGwtIncompatible {
+	public class ViewHolder extends NorviTixRecyclerViewHolder {
 		public NetworkImageView doorPhoto;
 		public ImageView maskView;
 		public TextView contentView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -22,7 +24,7 @@ import com.belritec.util.Log;
  * Info row built from the corp account template. It shows the first usable media thumbnail, the
  * title, and the body cut to two lines with a continue-reading link.
  */
-public class PoiInfoRowItem extends AdapterItem {
+public class PoiInfoRowItem extends NorviTixRecyclerViewItem {
     /**
      * %con% is replaced with the localized continue-reading text.
      */
@@ -33,12 +35,12 @@ public class PoiInfoRowItem extends AdapterItem {
     private int index = 0;
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder itemViewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder itemViewHolder) {
         bind((InfoViewHolder) itemViewHolder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -172,7 +174,7 @@ public class PoiInfoRowItem extends AdapterItem {
         return com.norvitix.android.R.layout.sr2_info_row;
     }
 
-    public static class InfoViewHolder extends ItemViewHolder {
+    public static class InfoViewHolder extends NorviTixRecyclerViewHolder {
         private TextView contentView;
         private NetworkImageView photo;
         private TextView title;

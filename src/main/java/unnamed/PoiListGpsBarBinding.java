@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -28,6 +29,12 @@ public abstract class PoiListGpsBarBinding extends ViewDataBinding {
 
     @Bindable
     protected View.OnClickListener clickHandler;
+
+    @Bindable
+    protected String mButtonTitle;
+
+    @Bindable
+    protected String mTitle;
 
     protected PoiListGpsBarBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView distanceView) {
@@ -56,6 +63,20 @@ public abstract class PoiListGpsBarBinding extends ViewDataBinding {
     /**
      * Uses the default binding component, so callers need not pass one.
      */
+    public abstract void setButtonTitle(@Nullable String buttonTitle);
+
+    @Nullable
+    public String getButtonTitle() {
+      return mButtonTitle;
+    }
+
+    public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+      return mTitle;
+    }
+
     public static PoiListGpsBarBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -100,5 +101,17 @@ public class PoiListGpsBarBindingImpl extends PoiListGpsBarBinding {
     @Override
     public void setAddress(String address) {
         this.distance = address;
+    }
+
+    @Override
+    public void setButtonTitle(@Nullable String buttonTitle) {
+        this.mButtonTitle = buttonTitle;
+        notifyPropertyChanged(com.norvitix.android.BR.buttonTitle);
+    }
+
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
+        notifyPropertyChanged(com.norvitix.android.BR.title);
     }
 }

@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A recycler row for one restaurant: name, district and distance, price and categories, door
- * photo, badge, smile and cry counts, bookmark tags, and multi-select when a SelectionHandler is
+ * photo, badge, smile and cry counts, bookmark tags, and multi-select when a MultiSelector is
  * set.
  */
 public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionTrackable {
@@ -56,7 +56,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
     private ListItemClickListener<PoiModel> clickListener;
     private ListItemClickListener<PoiModel> bookmarkClickListener;
 
-    private SelectionHandler selectionHandler;
+    private MultiSelector selectionHandler;
 
     private View.OnLongClickListener longClickListener;
     private ImpressionTracker impressionTracker;
@@ -166,14 +166,14 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
         trackImpression();
 
         if (selectionHandler != null) {
-            selectionHandler.onBind(holder, holder.getAdapterPosition(), position);
+            selectionHandler.bindSelection(holder, holder.getAdapterPosition(), position);
         }
 
         // onClick and longClick action
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectionHandler != null && selectionHandler.handleClick(holder)) {
+                if (selectionHandler != null && selectionHandler.toggleSelection(holder)) {
                     if (selectionHandler.isSelected(holder.getAdapterPosition(), position)) {
                         holder.checkBox.setChecked(true);
                         holder.detailContainer.setAlpha(0.5f);
@@ -622,7 +622,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
         return R.layout.restaurant_listview_item;
     }
 
-    public static class PoiViewHolder extends NorviTixRecyclerViewHolder implements SelectableItem {
+    public static class PoiViewHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
         public AnimationSwitch bookmarkImage;
         private View detailContainer;
         private CheckBox checkBox;
@@ -640,9 +640,9 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
         private View marginView;
         private boolean activated = false;
         private boolean checkedState;
-        private SelectionHandler selectionHandler;
+        private MultiSelector selectionHandler;
 
-        public PoiViewHolder(View itemView, SelectionHandler selectionHandler) {
+        public PoiViewHolder(View itemView, MultiSelector selectionHandler) {
             super(itemView);
             this.selectionHandler = selectionHandler;
             detailContainer = itemView.findViewById(R.id.detail_container);
@@ -673,19 +673,19 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
         }
 
         @Override
-        public boolean isItemActivated() {
+        public boolean isActivated() {
             // Reads the view's activated state, which is separate from the activated field used by
             // isSelectionEnabled.
             return itemView.isActivated();
         }
 
         @Override
-        public void setItemActivated(boolean activated) {
+        public void setActivated(boolean activated) {
             itemView.setActivated(activated);
         }
 
         @Override
-        public boolean isSelectionEnabled() {
+        public boolean isSelectable() {
             return activated;
         }
 
@@ -694,7 +694,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
          * mode turns on or off.
          */
         @Override
-        public void setSelectionEnabled(boolean activated) {
+        public void setSelectable(boolean activated) {
             this.activated = activated;
             if (selectionHandler.isSelectionMode()) {
                 if (!this.checkedState) {

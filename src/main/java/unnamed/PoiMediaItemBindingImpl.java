@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements unnamed.ItemClickHandler.OnItemClickListener {
+public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -88,9 +88,9 @@ public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements unna
         this.viewCountText.setTag(null);
         setRootTag(view);
         // The numbers are the ids onItemClick switches on: 1 actionView, 2 footer, 3 card.
-        this.clickListener3 = new ItemClickHandler(this, 3);
-        this.clickListener1 = new ItemClickHandler(this, 1);
-        this.clickListener2 = new ItemClickHandler(this, 2);
+        this.clickListener3 = new ClickCallback(this, 3);
+        this.clickListener1 = new ClickCallback(this, 1);
+        this.clickListener2 = new ClickCallback(this, 2);
         // Starts with only the full-invalidate bit, so the first executeBindings runs every branch
         // and attaches the listeners.
         invalidateAll();
@@ -621,7 +621,7 @@ public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements unna
         }
     }
 
-    @Override // unnamed.ItemClickHandler.OnItemClickListener
+    @Override
     public final void onItemClick(int id, View view) {
         if (id != 1) {
             if (id != 2) {

@@ -40,7 +40,7 @@ import java.util.List;
  * Newsfeed card for a POI notice: header with the POI name and district, the first post's notice
  * title and body, a photo pager and the like bar. The bound context is kept for impression events.
  */
-public class PoiNoticeItem extends BaseNewsFeedItem implements ImpressionTrackable {
+public class PoiNoticeItem extends SocialBarBinder implements ImpressionTrackable {
 
     private NewsfeedRootModel.NewsFeedModel feedModel;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -20,7 +22,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.text.NumberFormat;
 
-public class PoiPhotosItem extends BaseRecyclerViewItem {
+public class PoiPhotosItem extends NorviTixRecyclerViewItem {
 
     PoiModel poi;
     View.OnClickListener uploadClickListener;
@@ -35,7 +37,7 @@ public class PoiPhotosItem extends BaseRecyclerViewItem {
     }
 
     @Override
-    protected void onBindViewHolder(BaseRecyclerViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // This is the only per-bind work here. All POI content is set in populateHolder, so
         // rebinding this holder to another item leaves the first item's photos and listeners in
         // place.
@@ -43,7 +45,7 @@ public class PoiPhotosItem extends BaseRecyclerViewItem {
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return populateHolder(view);
     }
 
@@ -272,7 +274,7 @@ public class PoiPhotosItem extends BaseRecyclerViewItem {
      * Looks up every view once. All of these ids must exist in item_sr2_photos, or the drawable
      * calls below fail on a null view.
      */
-    public static class PhotosViewHolder extends BaseRecyclerViewHolder {
+    public static class PhotosViewHolder extends NorviTixRecyclerViewHolder {
 
         LinearLayout photosContainer;
         View container;

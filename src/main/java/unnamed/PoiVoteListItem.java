@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;
@@ -25,7 +27,7 @@ import java.util.ArrayList;
  * Static, so changing this limit affects every vote row at once. It caps the names in the sentence
  * and the avatars in the row, and anything past it is folded into one extra "others" entry.
  */
-public class PoiVoteListItem extends ListItemBase {
+public class PoiVoteListItem extends NorviTixRecyclerViewItem {
     public static int maxVisibleVoters = 7;
     private PoiVoteViewHolder holder;
     public boolean flushMargins = false;
@@ -100,12 +102,12 @@ public class PoiVoteListItem extends ListItemBase {
     }
 
     @Override
-    protected ViewHolderBase onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createHolder(itemView);
     }
 
     @Override
-    protected void onBindViewHolder(ViewHolderBase holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindPoi((PoiVoteViewHolder) holder);
     }
 
@@ -306,7 +308,7 @@ public class PoiVoteListItem extends ListItemBase {
      * Built once per recycled view. Because of that, the adapter, layout manager and spacing
      * decoration are reused across binds and not added again each time.
      */
-    public class PoiVoteViewHolder extends ViewHolderBase {
+    public class PoiVoteViewHolder extends NorviTixRecyclerViewHolder {
         public RelativeLayout infoLayout;
         public NetworkImageView doorImage;
         public TextView nameText;
@@ -317,7 +319,7 @@ public class PoiVoteListItem extends ListItemBase {
         public LinearLayout voterListLayout;
         public TextView friendText;
         public RecyclerView voterRecycler;
-        public VoteUserListAdapter voterAdapter;
+        public MultiTypeAdapter voterAdapter;
         public TextView voteButton;
         public View dividerLine;
 
@@ -334,7 +336,7 @@ public class PoiVoteListItem extends ListItemBase {
             voterListLayout = (LinearLayout) itemView.findViewById(com.norvitix.android.R.id.gathering_detail_poi_vote_list_layout);
             friendText = (TextView) itemView.findViewById(com.norvitix.android.R.id.gathering_detail_poi_vote_friend_text_view);
             voterRecycler = (RecyclerView) itemView.findViewById(com.norvitix.android.R.id.gathering_detail_poi_vote_friend_recycler_view);
-            voterAdapter = new VoteUserListAdapter();
+            voterAdapter = new MultiTypeAdapter();
             voterRecycler.setAdapter(voterAdapter);
             voterRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
             // Added here, not in bind, because each addItemDecoration call adds one more spacing

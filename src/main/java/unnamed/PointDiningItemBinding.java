@@ -48,6 +48,20 @@ public abstract class PointDiningItemBinding extends ViewDataBinding {
     return mCount;
   }
 
+  public abstract void setPoints(@Nullable Object points);
+
+  @Nullable
+  public Object getPoints() {
+    return mPoints;
+  }
+
+  public abstract void setTitle(@Nullable Object title);
+
+  @Nullable
+  public Object getTitle() {
+    return mTitle;
+  }
+
   @NonNull
   public static PointDiningItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
@@ -120,6 +134,12 @@ public abstract class PointDiningItemBinding extends ViewDataBinding {
 
   @Bindable
   protected java.lang.Boolean mPremium;
+
+  @Bindable
+  protected Object mPoints;
+
+  @Bindable
+  protected Object mTitle;
 
   public abstract void setPremium(java.lang.Boolean mPremium);
 }

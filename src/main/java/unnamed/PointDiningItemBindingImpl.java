@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
@@ -259,5 +260,16 @@ public class PointDiningItemBindingImpl extends PointDiningItemBinding implement
     @Override
     public void setName(String name) {
         this.mName = name;
+    }
+
+    @Override
+    public void setPoints(@Nullable Object points) {
+        this.mPoints = points;
+    }
+
+    @Override
+    public void setTitle(@Nullable Object title) {
+        this.mTitle = title;
+        notifyPropertyChanged(com.norvitix.android.BR.title);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,7 +11,7 @@ import com.norvitix.android.network.models.PhotoModel;
 
 import java.util.List;
 
-public class PopularDishPhotoItem extends AdapterItem
+public class PopularDishPhotoItem extends NorviTixRecyclerViewItem
 {
     public List<PhotoModel> photos;
     private View.OnClickListener clickListener;
@@ -28,7 +30,7 @@ public class PopularDishPhotoItem extends AdapterItem
     }
     
     @Override
-    protected AdapterViewHolder onCreateViewHolder(final View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(final View view) {
         return this.newViewHolder(view);
     }
     
@@ -41,7 +43,7 @@ public class PopularDishPhotoItem extends AdapterItem
     }
     
     @Override
-    protected void onBindViewHolder(final AdapterViewHolder adapterViewHolder) {
+    protected void onBindViewHolder(final NorviTixRecyclerViewHolder adapterViewHolder) {
         this.bindPhotos((PhotoViewHolder)adapterViewHolder);
     }
     
@@ -58,7 +60,7 @@ public class PopularDishPhotoItem extends AdapterItem
         photoViewHolder.recyclerView.setAdapter(new DishPhotoAdapter(photoViewHolder.itemView.getContext(), this.photos, this.clickListener));
     }
     
-    public static class PhotoViewHolder extends AdapterViewHolder
+    public static class PhotoViewHolder extends NorviTixRecyclerViewHolder
     {
         public RecyclerView recyclerView;
         

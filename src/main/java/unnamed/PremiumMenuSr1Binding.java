@@ -41,6 +41,10 @@ public abstract class PremiumMenuSr1Binding extends ViewDataBinding {
 
   public final SwipeRefreshLayout swipeRefreshLayout;
 
+  public final RecyclerView poiRecyclerView;
+
+  public final RecyclerView filterBarRecyclerView;
+
   /**
    * Marked bindable so that setting the view model can notify the layout expressions that read it.
    */
@@ -50,7 +54,7 @@ public abstract class PremiumMenuSr1Binding extends ViewDataBinding {
   protected PremiumMenuSr1Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, TextView emptyText, RecyclerView recyclerView,
       LinearLayout container, ImageView image, TextView title, RecyclerView secondaryRecycler,
-      ProgressBar progressBar, SwipeRefreshLayout swipeRefreshLayout) {
+      ProgressBar progressBar, SwipeRefreshLayout swipeRefreshLayout, RecyclerView poiRecyclerView, RecyclerView filterBarRecyclerView) {
     // _localFieldCount is the number of observable fields this binding watches, as passed in by
     // the subclass.
     super(_bindingComponent, _root, _localFieldCount);
@@ -63,6 +67,8 @@ public abstract class PremiumMenuSr1Binding extends ViewDataBinding {
     this.secondaryRecycler = secondaryRecycler;
     this.progressBar = progressBar;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.poiRecyclerView = poiRecyclerView;
+    this.filterBarRecyclerView = filterBarRecyclerView;
   }
 
   /**

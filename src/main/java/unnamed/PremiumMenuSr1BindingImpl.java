@@ -40,12 +40,14 @@ public class PremiumMenuSr1BindingImpl extends PremiumMenuSr1Binding {
     sViewsWithIds.put(com.norvitix.android.R.id.secondary_recycler, 7);
     sViewsWithIds.put(com.norvitix.android.R.id.progress_bar, 8);
     sViewsWithIds.put(com.norvitix.android.R.id.swipe_refresh, 9);
+    sViewsWithIds.put(com.norvitix.android.R.id.poi_recycler_view, 10);
+    sViewsWithIds.put(com.norvitix.android.R.id.filter_bar_recycler_view, 11);
   }
 
   private long mDirtyFlags = -1;
 
   public PremiumMenuSr1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private PremiumMenuSr1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +60,7 @@ public class PremiumMenuSr1BindingImpl extends PremiumMenuSr1Binding {
         , (TextView) bindings[6]
         , (RecyclerView) bindings[7]
         , (ProgressBar) bindings[8]
-        , (SwipeRefreshLayout) bindings[9]);
+        , (SwipeRefreshLayout) bindings[9], (RecyclerView) bindings[10], (RecyclerView) bindings[11]);
     setRootTag(root);
     invalidateAll();
   }

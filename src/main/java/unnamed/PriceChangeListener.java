@@ -4,5 +4,5 @@ package unnamed;
  * Has a single method, so it can be given as a lambda.
  */
 public interface PriceChangeListener {
-    void onPriceChanged(double newPrice);
+    void setTotalPrice(double newPrice);
 }

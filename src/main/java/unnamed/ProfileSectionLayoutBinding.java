@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
@@ -27,14 +28,23 @@ public abstract class ProfileSectionLayoutBinding extends ViewDataBinding {
 
     public final RelativeLayout relativeLayout;
     public final LinearLayoutCompat linearLayout;
+
+    public final RecyclerView firstRecyclerView;
+
+    public final RecyclerView secondRecyclerView;
+
+    public final RecyclerView thirdRecyclerView;
     @Bindable
     protected java.lang.Boolean loading;
+
+    @Bindable
+    protected Object mIsPrivate;
 
     /**
      * Two CardView and three RecyclerView parameters share a type. Swapping them still compiles,
      * so callers must keep this exact order, which differs from the field order.
      */
-    protected ProfileSectionLayoutBinding(Object obj, View view, int i, RelativeLayout relativeLayout, CardView cardView, RecyclerView recyclerView, CardView cardView2, RecyclerView recyclerView2, RecyclerView recyclerView3, LinearLayoutCompat linearLayoutCompat) {
+    protected ProfileSectionLayoutBinding(Object obj, View view, int i, RelativeLayout relativeLayout, CardView cardView, RecyclerView recyclerView, CardView cardView2, RecyclerView recyclerView2, RecyclerView recyclerView3, LinearLayoutCompat linearLayoutCompat, RecyclerView firstRecyclerView, RecyclerView secondRecyclerView, RecyclerView thirdRecyclerView) {
         super(obj, view, i);
         this.relativeLayout = relativeLayout;
         this.cardView = cardView;
@@ -43,6 +53,9 @@ public abstract class ProfileSectionLayoutBinding extends ViewDataBinding {
         this.recyclerView2 = recyclerView2;
         this.recyclerView3 = recyclerView3;
         this.linearLayout = linearLayoutCompat;
+        this.firstRecyclerView = firstRecyclerView;
+        this.secondRecyclerView = secondRecyclerView;
+        this.thirdRecyclerView = thirdRecyclerView;
     }
 
     public java.lang.Boolean getLoading() {
@@ -54,6 +67,13 @@ public abstract class ProfileSectionLayoutBinding extends ViewDataBinding {
     /**
      * z is passed on as attachToParent, so viewGroup may only be null when z is false.
      */
+    public abstract void setIsPrivate(@Nullable Object isPrivate);
+
+    @Nullable
+    public Object getIsPrivate() {
+      return mIsPrivate;
+    }
+
     public static ProfileSectionLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }

@@ -34,12 +34,15 @@ public class ProfileSectionLayoutBindingImpl extends ProfileSectionLayoutBinding
     sViewsWithIds.put(com.norvitix.android.R.id.recycler_view2, 5);
     sViewsWithIds.put(com.norvitix.android.R.id.recycler_view3, 6);
     sViewsWithIds.put(com.norvitix.android.R.id.linear_layout, 7);
+    sViewsWithIds.put(com.norvitix.android.R.id.first_recycler_view, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.second_recycler_view, 9);
+    sViewsWithIds.put(com.norvitix.android.R.id.third_recycler_view, 10);
   }
 
   private long mDirtyFlags = -1;
 
   public ProfileSectionLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private ProfileSectionLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +53,7 @@ public class ProfileSectionLayoutBindingImpl extends ProfileSectionLayoutBinding
         , (CardView) bindings[4]
         , (RecyclerView) bindings[5]
         , (RecyclerView) bindings[6]
-        , (LinearLayoutCompat) bindings[7]);
+        , (LinearLayoutCompat) bindings[7], (RecyclerView) bindings[8], (RecyclerView) bindings[9], (RecyclerView) bindings[10]);
     setRootTag(root);
     invalidateAll();
   }
@@ -100,5 +103,10 @@ public class ProfileSectionLayoutBindingImpl extends ProfileSectionLayoutBinding
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setIsPrivate(@Nullable Object isPrivate) {
+      this.mIsPrivate = isPrivate;
   }
 }

@@ -24,7 +24,9 @@ public abstract class QuickSearchFilterOptionLayerBinding extends ViewDataBindin
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
 
-    protected QuickSearchFilterOptionLayerBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView titleView, AppCompatImageView iconView, AppCompatTextView subtitleView, ConstraintLayout contentLayout, AppCompatTextView captionView, ConstraintLayout rootLayout, RecyclerView optionList) {
+    public final View clearButton;
+
+    protected QuickSearchFilterOptionLayerBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView titleView, AppCompatImageView iconView, AppCompatTextView subtitleView, ConstraintLayout contentLayout, AppCompatTextView captionView, ConstraintLayout rootLayout, RecyclerView optionList, View clearButton) {
         super(bindingComponent, view, localFieldCount);
         this.titleView = titleView;
         this.iconView = iconView;
@@ -33,6 +35,7 @@ public abstract class QuickSearchFilterOptionLayerBinding extends ViewDataBindin
         this.captionView = captionView;
         this.rootLayout = rootLayout;
         this.optionList = optionList;
+        this.clearButton = clearButton;
     }
 
     public static QuickSearchFilterOptionLayerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

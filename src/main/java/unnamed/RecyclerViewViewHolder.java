@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
  * The item shows either an offer from the checkout model or a local image with fallback text.
  * Which one depends on the constructor used.
  */
-public class RecyclerViewViewHolder extends TransportInternal {
+public class RecyclerViewViewHolder extends NorviTixRecyclerViewItem {
     private String fallbackText;
     private int imageRes;
     private TakeAwayCheckOutModel.BillingModel.OfferModel offer;
@@ -21,12 +23,12 @@ public class RecyclerViewViewHolder extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible partiallyGwtIncompatible) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder partiallyGwtIncompatible) {
         bindOffer((OfferViewHolder) partiallyGwtIncompatible);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -59,7 +61,7 @@ public class RecyclerViewViewHolder extends TransportInternal {
         offerViewHolder.titleView.setText(this.fallbackText);
     }
 
-    public static class OfferViewHolder extends PartiallyGwtIncompatible {
+    public static class OfferViewHolder extends NorviTixRecyclerViewHolder {
         private final NetworkImageView iconView;
         private final TextView titleView;
 

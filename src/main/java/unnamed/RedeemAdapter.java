@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 /**
  * 显示一个可兑换奖励的列表项
  */
-public class RedeemAdapter extends RecyclerAdapterBase {
+public class RedeemAdapter extends NorviTixRecyclerViewItem {
     private PointsRoot.Reward reward;
     private ListItemClickListener listener;
     private String pointsFormat;

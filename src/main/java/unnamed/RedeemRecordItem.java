@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.ImageFormat;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -19,7 +21,7 @@ import com.norvitix.android.network.models.VoucherModel;
  * A list row for one voucher redemption record, showing the type label, reference number, date,
  * time and quantity.
  */
-public class RedeemRecordItem extends TransportInternal {
+public class RedeemRecordItem extends NorviTixRecyclerViewItem {
     // Counters updated alongside the real work; they hold no record data.
     private static int decodeCounter;
     private static int separatorState = 1;
@@ -99,7 +101,7 @@ public class RedeemRecordItem extends TransportInternal {
         holder.qtyNo.setText(String.valueOf(record.quantity));
     }
 
-    public static class ViewHolder extends PartiallyGwtIncompatible {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView qtyNo;
         private final TextView recordType;
         private final TextView redeemDate;
@@ -198,7 +200,7 @@ public class RedeemRecordItem extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         separatorState = (dstState + 107) % 128;
         ViewHolder viewHolder = createHolder(v);
         separatorState = (dstState + 103) % 128;
@@ -206,7 +208,7 @@ public class RedeemRecordItem extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         int i = dstState + 27;
         separatorState = i % 128;
         bind((ViewHolder) viewHolder);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import com.norvitix.android.network.models.VoucherModel;
 import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecorationKt;
 import unnamed.AVMDLTaskEventID;
 
-public class RedeemedRecordAdapter extends TransportInternal
+public class RedeemedRecordAdapter extends NorviTixRecyclerViewItem
 {
     /**
      * These counters are static, so all instances share them, and every update keeps them in
@@ -26,7 +28,7 @@ public class RedeemedRecordAdapter extends TransportInternal
 
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         int i = 2 % 2;
         int i2 = counterD + 65;
         counterC = i2 % 128;
@@ -39,7 +41,7 @@ public class RedeemedRecordAdapter extends TransportInternal
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         int i = 2 % 2;
         int i2 = counterD + 9;
         counterC = i2 % 128;
@@ -105,7 +107,7 @@ public class RedeemedRecordAdapter extends TransportInternal
         int i4 = i3 % 2;
     }
 
-    public static class ViewHolder extends PartiallyGwtIncompatible {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView redeemDate;
         private final TextView redeemTime;
         private final TextView refNo;

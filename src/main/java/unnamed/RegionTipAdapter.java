@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 
-public class RegionTipAdapter extends BaseItemAdapter {
+public class RegionTipAdapter extends NorviTixRecyclerViewItem {
     @Override
     public int getLayoutId() {
         return com.norvitix.android.R.layout.layout_other_region_tip;

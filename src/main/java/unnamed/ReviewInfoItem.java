@@ -59,7 +59,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * restaurant info, a photo pager, comments, like and share, and an inline comment box that
  * animates open on focus.
  */
-public class ReviewInfoItem extends NewsFeedItem implements PostCommentItem, ImpressionTrackable {
+public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, ImpressionTrackable {
 
     private Context context;
     private NewsfeedRootModel.NewsFeedModel feedModel;

@@ -50,7 +50,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
     private int selectionMode;
     private int groupId;
     private ListItemClickListener<ReviewModel> itemClickListener;
-    private SelectionHelper selectionHelper;
+    private MultiSelector selectionHelper;
     private View.OnLongClickListener longClickListener;
 
     private boolean isExpanded = false;
@@ -66,7 +66,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
     }
 
     public ReviewListItem(ReviewModel review, Context context, int viewType,
-                          int selectionMode, int groupId, SelectionHelper selectionHelper, ListItemClickListener<ReviewModel> itemClickListener, View.OnLongClickListener longClickListener) {
+                          int selectionMode, int groupId, MultiSelector selectionHelper, ListItemClickListener<ReviewModel> itemClickListener, View.OnLongClickListener longClickListener) {
 
         this.review = review;
         this.context = context;
@@ -78,7 +78,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
         this.longClickListener = longClickListener;
     }
 
-    public ReviewListItem(ReviewModel review, Context context, int selectionMode, int groupId, SelectionHelper selectionHelper, ListItemClickListener<ReviewModel> itemClickListener, View.OnLongClickListener longClickListener) {
+    public ReviewListItem(ReviewModel review, Context context, int selectionMode, int groupId, MultiSelector selectionHelper, ListItemClickListener<ReviewModel> itemClickListener, View.OnLongClickListener longClickListener) {
         // viewType defaults to 0 and is what getTypeId reports.
         this(review, context, 0, selectionMode, groupId, selectionHelper, itemClickListener, longClickListener);
     }
@@ -159,11 +159,11 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
 
         // The holder is bound to the helper first, so the selection lookups below use this
         // position and group.
-        this.selectionHelper.bindHolder(holder, holder.getAdapterPosition(), this.groupId);
+        this.selectionHelper.bindSelection(holder, holder.getAdapterPosition(), this.groupId);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean onActionMode = ReviewListItem.this.selectionHelper.onItemClick(holder);
+                boolean onActionMode = ReviewListItem.this.selectionHelper.toggleSelection(holder);
                 if (onActionMode) {
                     if (ReviewListItem.this.selectionHelper.isSelected(holder.getAdapterPosition(), ReviewListItem.this.groupId)) {
                         holder.checkBox.setChecked(true);
@@ -186,7 +186,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
                 public boolean onLongClick(View view) {
                     // A long press only starts selection when action mode is off. A press during
                     // action mode does nothing but is still consumed.
-                    boolean onActionMode = !ReviewListItem.this.selectionHelper.isInActionMode();
+                    boolean onActionMode = !ReviewListItem.this.selectionHelper.isSelectionMode();
                     if (onActionMode) {
                         ReviewListItem.this.selectionHelper.setSelected(holder.getAdapterPosition(), ReviewListItem.this.groupId, true);
                         holder.checkBox.setChecked(true);
@@ -200,7 +200,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
             });
 
             holder.checkBox.setChecked(this.selectionHelper.isSelected(holder.getAdapterPosition(), ReviewListItem.this.groupId));
-            boolean isInActionMode = this.selectionHelper.isInActionMode();
+            boolean isInActionMode = this.selectionHelper.isSelectionMode();
 
             if (isInActionMode) { // slide in and all other holders alpha 0.5
                 // On rebind the container jumps to the 60dp offset without animating, and only if
@@ -447,7 +447,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
     }
 
 
-    public static class ReviewViewHolder extends NorviTixRecyclerViewHolder implements SelectableViewHolder {
+    public static class ReviewViewHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
         private TextView titleView;
         private TextView subtitleView;
         private TextView contentView;
@@ -459,7 +459,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
         public TextView agreementView;
         private ConfirmButton submitButton;
         private CheckBox checkBox;
-        private SelectionHelper selectionHelper;
+        private MultiSelector selectionHelper;
         public ImageView eventTypeIcon;
         private View detailContainer;
         private final float originalX;
@@ -468,7 +468,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
         private boolean isSelected = false; // is checked or not.
         private boolean wasSelected; // action mode state at the last update.
 
-        public ReviewViewHolder(View itemView, SelectionHelper selectionHelper) {
+        public ReviewViewHolder(View itemView, MultiSelector selectionHelper) {
             super(itemView);
             detailContainer = itemView.findViewById(R.id.detail_container);
             // originalX is read once, when the holder is built. Every slide and every "is it
@@ -499,24 +499,24 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
         }
 
         @Override
-        public boolean isItemActivated() {
+        public boolean isActivated() {
             return itemView.isActivated();
         }
 
         @Override
-        public void setItemActivated(boolean selected) {
+        public void setActivated(boolean selected) {
             itemView.setActivated(selected);
         }
 
         @Override
-        public boolean isItemChecked() {
+        public boolean isSelectable() {
             return this.isSelected;
         }
 
         @Override
-        public void setItemChecked(boolean isChecked) {
+        public void setSelectable(boolean isChecked) {
             this.isSelected = isChecked;
-            boolean inActionMode = selectionHelper.isInActionMode();
+            boolean inActionMode = selectionHelper.isSelectionMode();
             if (inActionMode) {
 
                 // wasSelected records the action-mode state, not the checked state. The animation

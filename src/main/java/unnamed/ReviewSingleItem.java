@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,19 +29,19 @@ import java.util.List;
  * Binds one review activity: the author, the title with a smile level, the body, the first photo,
  * a badge, and a POI line. Bitmaps from the shared array fill in when images are not loaded.
  */
-public final class ReviewSingleItem extends ItemDelegate {
+public final class ReviewSingleItem extends NorviTixRecyclerViewItem {
     private final ActivityModel activity;
     private final View.OnClickListener listener;
     // Placeholder bitmaps, looked up by key
     private final SparseArray<Bitmap> bitmaps;
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         this.bindHolder((ReviewItemViewHolder) holder);
     }
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return this.wrapView(view);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import unnamed.zzje;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-public class RmsNewsItem extends RecyclerAdapterBase {
+public class RmsNewsItem extends NorviTixRecyclerViewItem {
     private static int decodeCounter = 0;
     private static int decodeState = 1;
     private static boolean useCharInput = true;
@@ -60,7 +62,7 @@ public class RmsNewsItem extends RecyclerAdapterBase {
         this.hideDivider = hideDivider;
     }
 
-    public static class NewsViewHolder extends ViewHolderBase {
+    public static class NewsViewHolder extends NorviTixRecyclerViewHolder {
         TextView detailView;
         View divider;
         NetworkImageView image;
@@ -100,7 +102,7 @@ public class RmsNewsItem extends RecyclerAdapterBase {
     }
 
     @Override
-    protected void onBindViewHolder(ViewHolderBase viewHolderBase) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolderBase) {
         int zero = 2 % 2;
         int step = flowCounter + 29;
         flowState = step % 128;
@@ -113,7 +115,7 @@ public class RmsNewsItem extends RecyclerAdapterBase {
     }
 
     @Override
-    protected ViewHolderBase onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         int zero = 2 % 2;
         int step = flowCounter + 69;
         flowState = step % 128;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -30,6 +31,20 @@ public abstract class S2oDateTimeItemBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
+
+  public abstract void setPosition(@Nullable Integer position);
+
+  @Nullable
+  public Integer getPosition() {
+    return mPosition;
+  }
+
+  public abstract void setSelectedDate(@Nullable String selectedDate);
+
+  @Nullable
+  public String getSelectedDate() {
+    return mSelectedDate;
+  }
 
     public static S2oDateTimeItemBinding inflateWithGroup(LayoutInflater inflater,
                                                           ViewGroup root, boolean attachToParent) {
@@ -95,6 +110,12 @@ public abstract class S2oDateTimeItemBinding extends ViewDataBinding {
 
   @Bindable
   protected ViewTransitionAnimate.FilterClickListener mListener;
+
+  @Bindable
+  protected Integer mPosition;
+
+  @Bindable
+  protected String mSelectedDate;
 
   public abstract void setListener(ViewTransitionAnimate.FilterClickListener mListener);
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -186,5 +187,16 @@ public class S2oDateTimeItemBindingImpl extends S2oDateTimeItemBinding implement
     @Override
     public void setAnimateState(ViewTransitionAnimate.AnimateState animateState) {
         this.mAnimateState = animateState;
+    }
+
+    @Override
+    public void setPosition(@Nullable Integer position) {
+        this.mPosition = position;
+        notifyPropertyChanged(com.norvitix.android.BR.position);
+    }
+
+    @Override
+    public void setSelectedDate(@Nullable String selectedDate) {
+        this.mSelectedDate = selectedDate;
     }
 }

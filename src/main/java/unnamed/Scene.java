@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.norvitix.android.ui.activity.widget.MatchCenteredImageSpan;
  * List item for a related review. It shows the cleaned title, with a smile icon in front when
  * there is a score, and forwards container clicks.
  */
-public class Scene extends TransportInternal {
+public class Scene extends NorviTixRecyclerViewItem {
 
     public ReviewModel review;
     private View.OnClickListener clickListener;
@@ -31,12 +33,12 @@ public class Scene extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindReview((ReviewViewHolder) viewHolder);
     }
 
@@ -95,7 +97,7 @@ public class Scene extends TransportInternal {
         this.clickListener = clickListener;
     }
 
-    public static class ReviewViewHolder extends PartiallyGwtIncompatible {
+    public static class ReviewViewHolder extends NorviTixRecyclerViewHolder {
         private View container;
         private TextView titleView;
 

@@ -10,6 +10,7 @@ import com.norvitix.android.ui.activity.sr1.list.Sr1PagerActivity
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
+import kotlin.Pair
 
 /**
  * Opens the search results (Sr1PagerActivity) for the keys quick search picked, with the GA tags

@@ -16,7 +16,7 @@ internal class SelectRestaurantTipLocalDataSource(
   private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : SelectRestaurantTipDataSource {
 
-  private val dao = db.tipDao()
+  private val dao = db.selectRestaurantTipDao()
 
   override suspend fun getRestaurants(
     limit: Int,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -8,21 +10,21 @@ import androidx.viewpager2.widget.ViewPager2;
  * Binds ItemAdapter rows and adds selection: a click toggles selection, and a long press starts
  * selection mode.
  */
-public class SelectableItemBinder extends BaseItemBinder implements ListItemDelegate, ViewPagerOwner {
+public class SelectableItemBinder extends NorviTixRecyclerViewItem implements ListItemDelegate, ViewPagerOwner {
     public ItemAdapter adapter;
 
     private View.OnLongClickListener longClickListener;
     private View.OnClickListener clickListener;
     private View.OnClickListener secondaryClickListener;
 
-    private SelectionHelper selectionHelper;
+    private MultiSelector selectionHelper;
 
     public SelectableItemBinder(
             ItemAdapter adapter,
             View.OnLongClickListener longClickListener,
             View.OnClickListener clickListener,
             View.OnClickListener secondaryClickListener,
-            SelectionHelper selectionHelper
+            MultiSelector selectionHelper
     ) {
         this.adapter = adapter;
         this.longClickListener = longClickListener;
@@ -37,12 +39,12 @@ public class SelectableItemBinder extends BaseItemBinder implements ListItemDele
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder) {
+    public void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindItem((ItemAdapter.ItemHolder) holder);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(View view) {
+    public NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 
@@ -70,7 +72,7 @@ public class SelectableItemBinder extends BaseItemBinder implements ListItemDele
         // Hidden after the adapter binds, so the adapter's own binding cannot leave the divider
         // visible.
         holder.divider.setVisibility(View.GONE);
-        selectionHelper.bind(holder, holder.getAdapterPosition(), getItemCount());
+        selectionHelper.bindSelection(holder, holder.getAdapterPosition(), getItemCount());
         setClickListeners(holder);
     }
 
@@ -79,7 +81,7 @@ public class SelectableItemBinder extends BaseItemBinder implements ListItemDele
             @Override
             public void onClick(View view) {
                 // Selection is toggled before the optional click listener runs, on every click.
-                selectionHelper.toggle(holder);
+                selectionHelper.toggleSelection(holder);
                 if (clickListener != null) {
                     clickListener.onClick(view);
                 }
@@ -93,7 +95,7 @@ public class SelectableItemBinder extends BaseItemBinder implements ListItemDele
                 // The long press starts selection and notifies longClickListener only outside
                 // selection mode.
                 if (!selectionHelper.isSelectionMode()) {
-                    selectionHelper.select(holder.getAdapterPosition(), getItemCount(), true);
+                    selectionHelper.setSelected(holder.getAdapterPosition(), getItemCount(), true);
 
                     if (longClickListener != null) {
                         longClickListener.onLongClick(view);

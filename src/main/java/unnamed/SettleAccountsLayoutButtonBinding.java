@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
@@ -23,6 +24,8 @@ public abstract class SettleAccountsLayoutButtonBinding extends ViewDataBinding 
     public final ConstraintLayout bottomLayout;
     public final OfferReminder reminderView;
 
+    public final FrameLayout buttonContainer;
+
     @Bindable
     protected FullServiceSettleAccountsViewModel viewModel;
 
@@ -30,12 +33,13 @@ public abstract class SettleAccountsLayoutButtonBinding extends ViewDataBinding 
      * View references are final, set once from the inflated layout.
      */
     protected SettleAccountsLayoutButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        Button actionButton, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, OfferReminder reminderView) {
+        Button actionButton, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, OfferReminder reminderView, FrameLayout buttonContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
         this.bottomLayout = bottomLayout;
         this.reminderView = reminderView;
+        this.buttonContainer = buttonContainer;
     }
 
     public abstract void setViewModel(com.norvitix.android.ui.activity.takeaway.fullServiceCheckout.viewmodel.FullServiceSettleAccountsViewModel viewModel);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,12 +31,13 @@ public class SettleAccountsLayoutButtonBindingImpl extends SettleAccountsLayoutB
     sViewsWithIds.put(com.norvitix.android.R.id.content_layout, 2);
     sViewsWithIds.put(com.norvitix.android.R.id.bottom_layout, 3);
     sViewsWithIds.put(com.norvitix.android.R.id.reminder_view, 4);
+    sViewsWithIds.put(com.norvitix.android.R.id.button_container, 5);
   }
 
   private long mDirtyFlags = -1;
 
   public SettleAccountsLayoutButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private SettleAccountsLayoutButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,7 +45,7 @@ public class SettleAccountsLayoutButtonBindingImpl extends SettleAccountsLayoutB
         , (Button) bindings[1]
         , (ConstraintLayout) bindings[2]
         , (ConstraintLayout) bindings[3]
-        , (OfferReminder) bindings[4]);
+        , (OfferReminder) bindings[4], (FrameLayout) bindings[5]);
     setRootTag(root);
     invalidateAll();
   }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public class ShareLineItemAdapter extends BaseViewHolderAdapter {
+public class ShareLineItemAdapter extends NorviTixRecyclerViewItem {
 
     @Override
     protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {

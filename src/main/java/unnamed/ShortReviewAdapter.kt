@@ -18,7 +18,7 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.PendingShortReviewListModel
 import com.norvitix.android.ui.enums.ShortReviewTypeEnum
 
-class ShortReviewAdapter(private val listener: ItemListener<PendingShortReviewListModel.PendingShortReviewModel>) :
+class ShortReviewAdapter(private val listener: OnItemClickListener<PendingShortReviewListModel.PendingShortReviewModel>) :
     ListAdapter<PendingShortReviewListModel.PendingShortReviewModel, RecyclerView.ViewHolder>(object :
         DiffUtil.ItemCallback<PendingShortReviewListModel.PendingShortReviewModel>() {
         override fun areItemsTheSame(
@@ -128,7 +128,7 @@ class ShortReviewAdapter(private val listener: ItemListener<PendingShortReviewLi
         RecyclerView.ViewHolder(binding.root) {
         private val context = binding.root.context
 
-        fun bind(model: PendingShortReviewListModel.PendingShortReviewModel, listener: ItemListener<PendingShortReviewListModel.PendingShortReviewModel>, position: Int) {
+        fun bind(model: PendingShortReviewListModel.PendingShortReviewModel, listener: OnItemClickListener<PendingShortReviewListModel.PendingShortReviewModel>, position: Int) {
             binding.model = model
             binding.listener = listener
             binding.position = position

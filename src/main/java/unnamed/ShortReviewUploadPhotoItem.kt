@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +17,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView
 /**
  * Recycler item that shows one picked photo as a square thumbnail.
  */
-class ShortReviewUploadPhotoItem(private val photoItem: PhotoItem, private val handler: Handler?, private val bizCode: PhotoItemCallback?) : BaseRecyclerAdapterItem() {
+class ShortReviewUploadPhotoItem(private val photoItem: PhotoItem, private val handler: Handler?, private val bizCode: PhotoItemCallback?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     private lateinit var binding: ItemShortReviewUploadPhotoBinding
 
@@ -26,16 +28,16 @@ class ShortReviewUploadPhotoItem(private val photoItem: PhotoItem, private val h
                     90),
             -1099337556, 1099337559, 90) as Int
 
-    override fun createViewHolder(parent: ViewGroup): ItemViewHolder {
+    override fun createViewHolder(parent: ViewGroup): NorviTixRecyclerViewHolder {
         return inflateHolder(parent)
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // The cast holds only for holders made by this item.
         bindHolder((holder as BookmarkHolder))
     }
 
-    override fun onCreateViewHolder(itemView: View?): ItemViewHolder {
+    override fun onCreateViewHolder(itemView: View?): NorviTixRecyclerViewHolder {
         return createHolder(itemView)
     }
 
@@ -67,7 +69,7 @@ class ShortReviewUploadPhotoItem(private val photoItem: PhotoItem, private val h
         return R.layout.item_short_review_upload_photo
     }
 
-    inner class BookmarkHolder(val binding: ItemShortReviewUploadPhotoBinding) : ItemViewHolder(binding.root) {
+    inner class BookmarkHolder(val binding: ItemShortReviewUploadPhotoBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         fun bindItem(item: PhotoItem) {
             if (item.getImagePath() != null) {

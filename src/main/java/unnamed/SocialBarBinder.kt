@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
@@ -37,7 +39,7 @@ import unnamed.SpanTextHelper.Description
 import com.daltelor.R as WidgetR
 import com.norvitix.mpsdk.R as MpsdkR
 
-abstract class SocialBarBinder<T : BaseViewHolder> : ViewHolderItem<T>() {
+abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecyclerViewItem<T>() {
 
     fun bindPoiHeader(poiModel: PoiModel, rootView: View, listener: View.OnClickListener, fragmentRef: WeakReference<NewsFeedFragment>) {
         val nameTextView = rootView.findViewById<TextView>(R.id.social_poi_name)

@@ -20,12 +20,18 @@ public abstract class SocialBottomSheetBinding extends ViewDataBinding {
 
   public final RecyclerView shareList;
 
+  public final RecyclerView topList;
+
+  public final RecyclerView actionList;
+
   protected SocialBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView sheetImage, RecyclerView commentList, RecyclerView shareList) {
+      ImageView sheetImage, RecyclerView commentList, RecyclerView shareList, RecyclerView topList, RecyclerView actionList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sheetImage = sheetImage;
     this.commentList = commentList;
     this.shareList = shareList;
+    this.topList = topList;
+    this.actionList = actionList;
   }
 
   public static SocialBottomSheetBinding inflate(LayoutInflater inflater,

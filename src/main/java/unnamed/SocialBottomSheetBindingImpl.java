@@ -23,6 +23,8 @@ public class SocialBottomSheetBindingImpl extends SocialBottomSheetBinding {
         sViewsWithIds.put(com.norvitix.android.R.id.handle, 1);
         sViewsWithIds.put(com.norvitix.android.R.id.rvAddCreteSocialLayer, 2);
         sViewsWithIds.put(com.norvitix.android.R.id.rvPublishSocialLayer, 3);
+        sViewsWithIds.put(com.norvitix.android.R.id.top_list, 4);
+        sViewsWithIds.put(com.norvitix.android.R.id.action_list, 5);
     }
     // views
     private final ConstraintLayout mboundView0;
@@ -31,7 +33,7 @@ public class SocialBottomSheetBindingImpl extends SocialBottomSheetBinding {
 
     public SocialBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the total slot count, covering the root plus the three mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private SocialBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, matching onFieldChange, which never reacts.
@@ -39,7 +41,7 @@ public class SocialBottomSheetBindingImpl extends SocialBottomSheetBinding {
             , (ImageView) bindings[1]
             , (RecyclerView) bindings[2]
             , (RecyclerView) bindings[3]
-            );
+            , (RecyclerView) bindings[4], (RecyclerView) bindings[5]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -9,6 +9,10 @@ import android.view.View;
  */
 public final class SpaceItem extends NorviTixRecyclerViewItem {
     private final int viewType;
+    /**
+     * True when the height is given in dp; it is converted to pixels when the holder is created.
+     */
+    private boolean inDp;
 
     @Override
     protected void onBindViewHolder(NorviTixRecyclerViewHolder baseViewHolder) {
@@ -24,12 +28,17 @@ public final class SpaceItem extends NorviTixRecyclerViewItem {
         this.viewType = i;
     }
 
+    public SpaceItem(int height, boolean inDp) {
+        this(height);
+        this.inDp = inDp;
+    }
+
     public static SpaceItem create(int i) {
         return new SpaceItem(i);
     }
 
     protected SpaceViewHolder createViewHolder(View view) {
-        return SpaceViewHolder.create(view, this.viewType);
+        return SpaceViewHolder.create(view, inDp ? CommonUtils.dpToPx(view.getContext(), this.viewType) : this.viewType);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.content.Intent;
@@ -32,7 +33,7 @@ import java.util.List;
  * Header item for a special listing: a title, an HTML body, and either one photo or a photo
  * switcher with thumbnails that advances every AUTO_SCROLL_DELAY_MS.
  */
-public class SpecialHeaderItem extends NorviTixRecyclerViewItem<RecyclerItemHolder> {
+public class SpecialHeaderItem extends NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder> {
     private Activity activity;
     private SR2SpecialListingModel headerModel;
     private List<ThumbnailAdapter.ThumbnailItem> thumbnails;
@@ -259,20 +260,20 @@ public class SpecialHeaderItem extends NorviTixRecyclerViewItem<RecyclerItemHold
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerItemHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
         bindHolder(holder);
     }
 
     @Override
-    protected RecyclerItemHolder onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createHolder(itemView);
     }
 
     /**
      * This is an inner class so that recycling can reach the item's handler.
      */
-    public class HeaderViewHolder extends RecyclerItemHolder {
+    public class HeaderViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView titleView;
         private final TextView contentView;
         private final NetworkImageView imageView;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.content.Intent
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import com.norvitix.android.ui.activity.webview.WebViewActivity
 /**
  * Every holder this creates loads the same html given at construction.
  */
-class Sr1ListActivity(private val html: String) : BaseListActivity() {
+class Sr1ListActivity(private val html: String) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     companion object {
         const val ITEM_TYPE = 8

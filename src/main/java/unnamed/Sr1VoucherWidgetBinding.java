@@ -24,7 +24,7 @@ public abstract class Sr1VoucherWidgetBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView imageView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -51,12 +51,12 @@ public abstract class Sr1VoucherWidgetBinding extends ViewDataBinding {
    * Each view argument is stored as-is in the matching final field.
    */
   protected Sr1VoucherWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, ImageView icon, ConstraintLayout contentLayout,
+      ConstraintLayout container, ImageView imageView, ConstraintLayout contentLayout,
       ShadowLayout shadowLayout, TextView textViewSr1VoucherWidgetDiscountPrice, TextView textViewSr1VoucherWidgetOriginalPrice, TextView textViewSr1VoucherWidgetStockInfo,
       TextView textViewSr1VoucherWidgetTitle, AppCompatTextView voucherBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.icon = icon;
+    this.imageView = imageView;
     this.contentLayout = contentLayout;
     this.shadowLayout = shadowLayout;
     this.textViewSr1VoucherWidgetDiscountPrice = textViewSr1VoucherWidgetDiscountPrice;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -32,17 +34,17 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-public class Sr2ReviewsItem extends RecyclerViewItem {
+public class Sr2ReviewsItem extends NorviTixRecyclerViewItem {
     private PoiModel poiModel;
     private View.OnClickListener clickListener;
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindViewHolderDetails((ReviewHolder) holder);
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return buildReviewHolder(view);
     }
 
@@ -354,7 +356,7 @@ public class Sr2ReviewsItem extends RecyclerViewItem {
         textView.setText(spanString);
     }
 
-    public static class ReviewHolder extends ItemViewHolder {
+    public static class ReviewHolder extends NorviTixRecyclerViewHolder {
         View container;
         TextView titleContainer;
         LinearLayout reviewContainer;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-public class StatusRemarkItem extends ListItemBase {
+public class StatusRemarkItem extends NorviTixRecyclerViewItem {
 
     private String titleText;
     private String subtitleText;
@@ -21,7 +23,7 @@ public class StatusRemarkItem extends ListItemBase {
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View rootView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View rootView) {
         return bindTitleSubtitle(rootView);
     }
 
@@ -46,7 +48,7 @@ public class StatusRemarkItem extends ListItemBase {
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast holds because onCreateViewHolder always returns a TitleViewHolder.
         bindHolder((TitleViewHolder) holder);
     }
@@ -58,7 +60,7 @@ public class StatusRemarkItem extends ListItemBase {
 
     }
 
-    public static class TitleViewHolder extends ItemViewHolder {
+    public static class TitleViewHolder extends NorviTixRecyclerViewHolder {
         public TextView title;
         public TextView subTitle;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.belritec.util.Log;
  * Binds one sub-listing row. Each optional field shows or hides its whole layout row, so an empty
  * field leaves no blank space.
  */
-public class SubListingBinder extends ListItemBinder {
+public class SubListingBinder extends NorviTixRecyclerViewItem {
 
     private SR2SpecialListingModel.SubListing listing;
 
@@ -24,12 +26,12 @@ public class SubListingBinder extends ListItemBinder {
     }
 
     @Override
-    protected void onBindViewHolder(ListItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((SubListingHolder) holder);
     }
 
     @Override
-    protected ListItemViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createViewHolder(v);
     }
 
@@ -94,7 +96,7 @@ public class SubListingBinder extends ListItemBinder {
         }
     }
 
-    public class SubListingHolder extends ListItemViewHolder {
+    public class SubListingHolder extends NorviTixRecyclerViewHolder {
         private TextView subModelType;
         private TextView subModelTime;
         private TextView subModelPrice;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,17 +12,17 @@ import com.norvitix.android.network.models.SR2SpecialListingModel;
  * Binds one SubListing into the hotpot_sublisting_item layout. Each optional section is hidden
  * when its text is null or exactly "".
  */
-public class SubListingItem extends BaseItemBinder {
+public class SubListingItem extends NorviTixRecyclerViewItem {
     private SR2SpecialListingModel.SubListing subListing;
 
     @Override
-    protected void onBindViewHolder(ItemHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast holds only for holders made by createHolder of this item.
         this.bindHolder((SubListingViewHolder) holder);
     }
 
     @Override
-    protected ItemHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return this.createHolder(view);
     }
 
@@ -106,7 +108,7 @@ public class SubListingItem extends BaseItemBinder {
         return R.layout.hotpot_sublisting_item;
     }
 
-    public static class SubListingViewHolder extends ItemHolder {
+    public static class SubListingViewHolder extends NorviTixRecyclerViewHolder {
         public final TextView titleText;
         public final TextView priceLabel;
         public final TextView timeLabel;

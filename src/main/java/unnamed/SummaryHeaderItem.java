@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * List header row that shows a title and an optional edit button.
  */
-public class SummaryHeaderItem extends AdapterItem
+public class SummaryHeaderItem extends NorviTixRecyclerViewItem
         implements HeaderItem {
 
     private String title;
@@ -24,7 +26,7 @@ public class SummaryHeaderItem extends AdapterItem
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -42,7 +44,7 @@ public class SummaryHeaderItem extends AdapterItem
     }
 
     @Override
-    protected void onBindViewHolder(ItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindViewHolder((ViewHolder) holder);
     }
 
@@ -66,7 +68,7 @@ public class SummaryHeaderItem extends AdapterItem
         return com.norvitix.android.R.layout.item_summary_header;
     }
 
-    public class ViewHolder extends ItemViewHolder {
+    public class ViewHolder extends NorviTixRecyclerViewHolder {
         public final TextView titleView;
         public final TextView editButton;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -10,7 +12,7 @@ import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryFragment;
 /**
  * A single public/private switch whose changes are pushed to the fragment.
  */
-public class SwitchBinder extends ListItemBinder {
+public class SwitchBinder extends NorviTixRecyclerViewItem {
 
     private Sr2CategoryFragment fragment;
     /**
@@ -29,12 +31,12 @@ public class SwitchBinder extends ListItemBinder {
     }
 
     @Override
-    protected void onBindViewHolder(ListItemViewHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((SwitchBinder.SwitchHolder) holder);
     }
 
     @Override
-    protected ListItemViewHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createViewHolder(v);
     }
 
@@ -56,7 +58,7 @@ public class SwitchBinder extends ListItemBinder {
     }
 
 
-    public static class SwitchHolder extends ListItemViewHolder {
+    public static class SwitchHolder extends NorviTixRecyclerViewHolder {
         private SwitchCompat switchView;
 
         public SwitchHolder(View itemView) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -64,7 +65,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public class TakeAwaySpecialListAdapter extends BaseRecyclerAdapter {
+public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
     // Counters read by decodeString.
     private static int decodeCursor;
     private static int decodeCursorNext = 1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.graphics.Paint;
@@ -34,7 +35,7 @@ import com.norvitix.android.ui.enums.TakeAwayModeEnum;
  * One menu item row shared by take-away, dine-in and delivery screens. Its theme follows the
  * fragment type.
  */
-public class TakeAwayViewItem extends BaseAdapter {
+public class TakeAwayViewItem extends NorviTixRecyclerViewItem {
 
   private final TakeAwayFragment fragment;
   private final TakeAwayBasketManager basketManager;

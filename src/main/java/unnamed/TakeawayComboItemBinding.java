@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +17,38 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class TakeawayComboItemBinding extends ViewDataBinding {
+
+  @Bindable
+  protected Object mModifiers;
+
+  @Bindable
+  protected Object mPriceText;
+
+  @Bindable
+  protected Object mStrikethrough;
   protected TakeawayComboItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModifiers(@Nullable Object modifiers);
+
+  @Nullable
+  public Object getModifiers() {
+    return mModifiers;
+  }
+
+  public abstract void setPriceText(@Nullable Object priceText);
+
+  @Nullable
+  public Object getPriceText() {
+    return mPriceText;
+  }
+
+  public abstract void setStrikethrough(@Nullable Object strikethrough);
+
+  @Nullable
+  public Object getStrikethrough() {
+    return mStrikethrough;
   }
 
   @NonNull

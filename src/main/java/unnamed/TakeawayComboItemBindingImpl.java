@@ -78,4 +78,19 @@ public class TakeawayComboItemBindingImpl extends TakeawayComboItemBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setModifiers(@Nullable Object modifiers) {
+      this.mModifiers = modifiers;
+  }
+
+  @Override
+  public void setPriceText(@Nullable Object priceText) {
+      this.mPriceText = priceText;
+  }
+
+  @Override
+  public void setStrikethrough(@Nullable Object strikethrough) {
+      this.mStrikethrough = strikethrough;
+  }
 }

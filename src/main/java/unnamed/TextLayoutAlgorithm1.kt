@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +21,7 @@ class TextLayoutAlgorithm1(
     private val viewBookingBillInfoClickListener: View.OnClickListener,
     private val viewPaymentRecordClickListener: View.OnClickListener,
     private val resetPasswordClickListener: View.OnClickListener? = null
-) : TransportInternal<TextLayoutAlgorithm1.PaymentMethodsHolder>() {
+) : NorviTixRecyclerViewItem<TextLayoutAlgorithm1.PaymentMethodsHolder>() {
 
     /**
      * Set in createViewHolder and read by onCreateViewHolder, so inflation must happen first. Only
@@ -64,7 +66,7 @@ class TextLayoutAlgorithm1(
         return PaymentMethodsHolder(itemBinding)
     }
 
-    inner class PaymentMethodsHolder(var binding: RangedBeacon) : PartiallyGwtIncompatible(binding.root) {
+    inner class PaymentMethodsHolder(var binding: RangedBeacon) : NorviTixRecyclerViewHolder(binding.root) {
 
         /**
          * The layout manager is set once, when the holder is created, not on each bind.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,7 +21,7 @@ import com.norvitix.android.ui.enums.TMOfferTypeEnum;
  * Binds one POI row of a coupon or voucher detail into voucher_detail_poi_item: the door photo,
  * title, address, applicable services and the "view all" links.
  */
-public class TextToolbar extends TransportInternal {
+public class TextToolbar extends NorviTixRecyclerViewItem {
 
     private CouponModel coupon;
     private PoiModel poi;
@@ -60,7 +62,7 @@ public class TextToolbar extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newViewHolder(view);
     }
 
@@ -69,7 +71,7 @@ public class TextToolbar extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindPoi((PoiViewHolder) viewHolder);
     }
 
@@ -235,7 +237,7 @@ public class TextToolbar extends TransportInternal {
         return true;
     }
 
-    public static class PoiViewHolder extends PartiallyGwtIncompatible {
+    public static class PoiViewHolder extends NorviTixRecyclerViewHolder {
 
         private final View poiLayout;
         private final View poiPhotoLayout;

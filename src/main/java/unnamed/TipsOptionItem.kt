@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.LoggerUtil
@@ -8,10 +10,10 @@ import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel
 
 class TipsOptionItem(
     private val regionId: Int,
-    private val paymentSummary: PaymentMethodsViewModel.Summary,
+    private val paymentSummary: PaymentMethodsViewModel.TipsOptionItem,
     private val rewardResponse: RewardListRewardResponse?,
     private val onTipsSelected: (RewardListRewardResponse.TipsOption) -> Unit
-) : ItemBase<TipsOptionItem.Holder>() {
+) : NorviTixRecyclerViewItem<TipsOptionItem.Holder>() {
 
     override fun onCreateViewHolder(view: View): Holder {
         return Holder(TipsBinding.bind(view))
@@ -22,7 +24,7 @@ class TipsOptionItem(
             binding?.run {
                 // A null percent marks the custom tip, which gets the smaller style and a
                 // localized label. Otherwise the formatted percent gets a "%" suffix.
-                val title = if (paymentSummary.tipsOption.percent == null) {
+                val title = if (paymentSummary.tip.percent == null) {
                     this.style = com.norvitix.mpsdk.R.style.G14N
                     itemView.context?.getString(com.daltelor.R.string.payment_summary_tips_custom)
                 } else {
@@ -30,18 +32,18 @@ class TipsOptionItem(
                     "${percentText()}%"
                 }
                 this.title = title
-                val amount = paymentSummary.tipsOption.amount
+                val amount = paymentSummary.tip.amount
                 // With no amount, the amount text is left empty rather than showing only the
                 // currency symbol.
                 amountText = if (amount != null) {
                     val doubleValue = amount.toDouble()
                     RegionManager.getInstance(root.context).currencySymbol(regionId) + AmountFormat.formatAmount(doubleValue)
                 } else ""
-                this.checked = paymentSummary.isSelected
+                this.checked = paymentSummary.selected
             }
             // The click hands back the option itself, so the caller decides how selection changes.
             itemView?.setOnClickListener {
-                onTipsSelected(paymentSummary.tipsOption)
+                onTipsSelected(paymentSummary.tip)
             }
         }
     }
@@ -52,8 +54,8 @@ class TipsOptionItem(
         val value = try {
             try {
                 // Percentage given directly, or derived from the amount and the bill total
-                val percent = paymentSummary.tipsOption.percent
-                val amount = paymentSummary.tipsOption.amount
+                val percent = paymentSummary.tip.percent
+                val amount = paymentSummary.tip.amount
                 val totalPrice = rewardResponse?.billing?.totalPrice
                 when {
                     // A percent given directly wins over one derived from amount and total. For
@@ -74,5 +76,5 @@ class TipsOptionItem(
 
     override fun getLayoutId(): Int = com.norvitix.android.R.layout.checkout_tips_item
 
-    class Holder(val binding: TipsBinding?) : ItemHolder(binding?.root)
+    class Holder(val binding: TipsBinding?) : NorviTixRecyclerViewHolder(binding?.root)
 }

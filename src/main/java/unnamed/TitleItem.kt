@@ -1,22 +1,24 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 
 class TitleItem(
     private val title: String,
     private val isSticky: Boolean
-) : BindableItem(), StickyHeaderItem {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>(), StickyHeaderItem {
 
 
     override fun getLayoutId(): Int = com.norvitix.android.R.layout.my_booking_item_title_view
 
-    override fun onBindViewHolder(holder: ItemViewHolder) {
-        // The holder must come from onCreateViewHolder. Any other ItemViewHolder fails this cast.
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
+        // The holder must come from onCreateViewHolder. Any other NorviTixRecyclerViewHolder fails this cast.
         bindHolder(holder as Holder)
     }
 
-    override fun onCreateViewHolder(view: View): ItemViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createHolder(view)
     }
 
@@ -31,7 +33,7 @@ class TitleItem(
     /**
      * The binding may be null. setTitle then does nothing.
      */
-    inner class Holder(private val binding: TitleViewBinding?) : ItemViewHolder(binding?.root) {
+    inner class Holder(private val binding: TitleViewBinding?) : NorviTixRecyclerViewHolder(binding?.root) {
         fun setTitle(txt: String) {
             binding?.titleText?.text = txt
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
-public class TitleItemAdapter extends TransportInternal {
+public class TitleItemAdapter extends NorviTixRecyclerViewItem {
 
     private String title;
 
@@ -12,14 +14,14 @@ public class TitleItemAdapter extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // The cast holds because holders come from createHolder. An override must return a
         // TitleViewHolder.
         bind((TitleViewHolder) holder);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createHolder(view);
     }
 
@@ -39,7 +41,7 @@ public class TitleItemAdapter extends TransportInternal {
         holder.titleView.setText(title);
     }
 
-    public class TitleViewHolder extends PartiallyGwtIncompatible {
+    public class TitleViewHolder extends NorviTixRecyclerViewHolder {
 
         public TextView titleView;
 

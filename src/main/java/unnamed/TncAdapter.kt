@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.app.Activity
 import android.content.Context
@@ -9,7 +10,7 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import com.norvitix.android.R
 
-class TncAdapter(private val tncTitle: String, private val tncContent: String, private val activity: Activity) : TncBaseAdapter() {
+class TncAdapter(private val tncTitle: String, private val tncContent: String, private val activity: Activity) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
   override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
     bind(holder as TncViewHolder)
   }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Shows or hides a separator line and an age notice together in one row.
  */
-public class ToggleVisibilityAdapter extends TransportInternal {
+public class ToggleVisibilityAdapter extends NorviTixRecyclerViewItem {
 
     private boolean visible = false;
 
@@ -16,7 +18,7 @@ public class ToggleVisibilityAdapter extends TransportInternal {
 
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return this.createViewHolder(view);
     }
 
@@ -30,7 +32,7 @@ public class ToggleVisibilityAdapter extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindVisibility((ToggleViewHolder) holder);
     }
 
@@ -50,7 +52,7 @@ public class ToggleVisibilityAdapter extends TransportInternal {
     }
 
 
-    public class ToggleViewHolder extends PartiallyGwtIncompatible {
+    public class ToggleViewHolder extends NorviTixRecyclerViewHolder {
         TextView ageNoticeView;
         View separatorView;
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
-public class TopShouldStartLoadWithRequestEventCompanion extends TransportInternal {
+public class TopShouldStartLoadWithRequestEventCompanion extends NorviTixRecyclerViewItem {
     private View.OnClickListener onClickListener;
     private int minutes;
     private int unitType;
     private int flags;
 
-    public static class TimeViewHolder extends PartiallyGwtIncompatible {
+    public static class TimeViewHolder extends NorviTixRecyclerViewHolder {
         private TextView timeText;
 
         public TimeViewHolder(View view) {
@@ -39,14 +41,14 @@ public class TopShouldStartLoadWithRequestEventCompanion extends TransportIntern
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         // This cast holds only for holders made by newViewHolder, including any subclass override
         // of it.
         bind((TimeViewHolder) holder);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return newViewHolder(v);
     }
 

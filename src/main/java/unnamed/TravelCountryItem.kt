@@ -1,5 +1,7 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,17 +15,17 @@ class TravelCountryItem(
     private val travelCountryModel: TravelCountryModel,
     private val onBannerClickListener: View.OnClickListener?,
     private val onItemClickListener: View.OnClickListener?
-): BaseRecyclerViewItem() {
+): NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     override fun getLayoutId(): Int {
         return R.layout.layout_travel_item
     }
 
-    override fun onCreateViewHolder(view: View): BaseRecyclerViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return inflateViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: BaseRecyclerViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
         // The cast assumes the holder was built by this item's onCreateViewHolder.
         bindItem(holder as ItemHolder)
     }
@@ -43,7 +45,7 @@ class TravelCountryItem(
         holder.bind(travelCountryModel, onBannerClickListener, onItemClickListener)
     }
 
-    inner class ItemHolder(private val binding: LayoutTravelItemBinding) : BaseRecyclerViewHolder(binding.root) {
+    inner class ItemHolder(private val binding: LayoutTravelItemBinding) : NorviTixRecyclerViewHolder(binding.root) {
         fun bind(country: TravelCountryModel, l: View.OnClickListener?, onClickListener: View.OnClickListener?) {
             // Every value is set again on each bind, because a recycled holder still carries the
             // previous item's values.

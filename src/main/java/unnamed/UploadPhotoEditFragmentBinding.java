@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -151,7 +152,7 @@ public abstract class UploadPhotoEditFragmentBinding extends ViewDataBinding {
   public final RadioGroup radioGroupSecond;
 
   @NonNull
-  public final NestedScrollView optionScrollE;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final AppCompatTextView optionTextJ;
@@ -186,6 +187,33 @@ public abstract class UploadPhotoEditFragmentBinding extends ViewDataBinding {
   @NonNull
   public final RadioButton optionRadioN;
 
+  @NonNull
+  public final EditText nameInput;
+
+  @NonNull
+  public final EditText priceInput;
+
+  @NonNull
+  public final View menuTypeButton;
+
+  @NonNull
+  public final View captionButton;
+
+  @NonNull
+  public final View editCaptionButton;
+
+  @NonNull
+  public final View selectPoiButton;
+
+  @NonNull
+  public final View poiPlaceholderButton;
+
+  @NonNull
+  public final ORTextInputLayout descriptionInput;
+
+  @NonNull
+  public final ORTextInputLayout captionInput;
+
   /**
    * Protected so that the concrete binding's setter can store it. getViewModel returns whatever
    * was last stored, which is null until a setter stores one.
@@ -212,11 +240,11 @@ public abstract class UploadPhotoEditFragmentBinding extends ViewDataBinding {
       RadioGroup radioGroupFirst, RadioButton optionRadioA, RatingBar ratingBar,
       AppCompatTextView optionTextB, RelativeLayout relativeThird, AppCompatImageView optionIconC,
       AppCompatTextView textThird, LinearLayout optionLayoutD, AppCompatTextView optionTextF,
-      RadioGroup radioGroupSecond, NestedScrollView optionScrollE, AppCompatTextView optionTextJ,
+      RadioGroup radioGroupSecond, NestedScrollView scrollView, AppCompatTextView optionTextJ,
       RelativeLayout relativeFourth, LinearLayoutCompat optionCompatI, RadioButton optionRadioG,
       AppCompatTextView optionTextH, RadioGroup optionGroupL, RadioButton optionRadioM,
       RadioButton radioSnapshot, RadioButton optionRadioK, RadioButton radioStage,
-      RadioButton optionRadioN) {
+      RadioButton optionRadioN, EditText nameInput, EditText priceInput, View menuTypeButton, View captionButton, View editCaptionButton, View selectPoiButton, View poiPlaceholderButton, ORTextInputLayout descriptionInput, ORTextInputLayout captionInput) {
     // The base class receives the component, the root view and the local field count before any
     // view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
@@ -258,7 +286,7 @@ public abstract class UploadPhotoEditFragmentBinding extends ViewDataBinding {
     this.optionLayoutD = optionLayoutD;
     this.optionTextF = optionTextF;
     this.radioGroupSecond = radioGroupSecond;
-    this.optionScrollE = optionScrollE;
+    this.scrollView = scrollView;
     this.optionTextJ = optionTextJ;
     this.relativeFourth = relativeFourth;
     this.optionCompatI = optionCompatI;
@@ -270,6 +298,15 @@ public abstract class UploadPhotoEditFragmentBinding extends ViewDataBinding {
     this.optionRadioK = optionRadioK;
     this.radioStage = radioStage;
     this.optionRadioN = optionRadioN;
+    this.nameInput = nameInput;
+    this.priceInput = priceInput;
+    this.menuTypeButton = menuTypeButton;
+    this.captionButton = captionButton;
+    this.editCaptionButton = editCaptionButton;
+    this.selectPoiButton = selectPoiButton;
+    this.poiPlaceholderButton = poiPlaceholderButton;
+    this.descriptionInput = descriptionInput;
+    this.captionInput = captionInput;
   }
 
   /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -88,12 +89,21 @@ public class UploadPhotoEditFragmentBindingImpl extends UploadPhotoEditFragmentB
     sViewsWithIds.put(com.norvitix.android.R.id.option_radio_k, 48);
     sViewsWithIds.put(com.norvitix.android.R.id.radio_stage, 49);
     sViewsWithIds.put(com.norvitix.android.R.id.option_radio_n, 50);
+    sViewsWithIds.put(com.norvitix.android.R.id.name_input, 51);
+    sViewsWithIds.put(com.norvitix.android.R.id.price_input, 52);
+    sViewsWithIds.put(com.norvitix.android.R.id.menu_type_button, 53);
+    sViewsWithIds.put(com.norvitix.android.R.id.caption_button, 54);
+    sViewsWithIds.put(com.norvitix.android.R.id.edit_caption_button, 55);
+    sViewsWithIds.put(com.norvitix.android.R.id.select_poi_button, 56);
+    sViewsWithIds.put(com.norvitix.android.R.id.poi_placeholder_button, 57);
+    sViewsWithIds.put(com.norvitix.android.R.id.description_input, 58);
+    sViewsWithIds.put(com.norvitix.android.R.id.caption_input, 59);
   }
 
   private long mDirtyFlags = -1;
 
   public UploadPhotoEditFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 60, sIncludes, sViewsWithIds));
   }
 
   private UploadPhotoEditFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -147,7 +157,7 @@ public class UploadPhotoEditFragmentBindingImpl extends UploadPhotoEditFragmentB
         , (RadioButton) bindings[47]
         , (RadioButton) bindings[48]
         , (RadioButton) bindings[49]
-        , (RadioButton) bindings[50]);
+        , (RadioButton) bindings[50], (EditText) bindings[51], (EditText) bindings[52], (View) bindings[53], (View) bindings[54], (View) bindings[55], (View) bindings[56], (View) bindings[57], (ORTextInputLayout) bindings[58], (ORTextInputLayout) bindings[59]);
     setRootTag(root);
     invalidateAll();
   }

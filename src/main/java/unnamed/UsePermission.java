@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -29,7 +31,7 @@ import java.util.List;
  * fallback images by key: 1 default photo, 2 default avatar, 3 recommended, 4 not recommended, 6
  * label icon.
  */
-public final class UsePermission extends TransportInternal
+public final class UsePermission extends NorviTixRecyclerViewItem
 {
     private final ActivityModel activity;
     private final View.OnClickListener listener;
@@ -406,13 +408,13 @@ public final class UsePermission extends TransportInternal
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(final View view)
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(final View view)
     {
         return createHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(final PartiallyGwtIncompatible holder)
+    protected void onBindViewHolder(final NorviTixRecyclerViewHolder holder)
     {
         bind((ActivityItemViewHolder) holder);
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ class VerticalAlignmentLine(
   private val partnerPromotionClickListener: View.OnClickListener,
   private val pointConnectClickListener: View.OnClickListener,
   private val leftAndRightPadding: Int
-):BaseItemAdapter() {
+): NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
   companion object {
     const val VISIBILITY_GONE = 8
   }

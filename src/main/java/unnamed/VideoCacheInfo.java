@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,19 +17,19 @@ import java.util.ArrayList;
  * Shows one checkable row per address in a single container. selectedIndex holds the chosen row,
  * and -1 means none has been chosen yet.
  */
-public class VideoCacheInfo extends TransportInternal {
+public class VideoCacheInfo extends NorviTixRecyclerViewItem {
     private int selectedIndex = -1;
     private ArrayList<AddressModel> addresses;
     private AddressSelectionListener listener;
     private View.OnClickListener addAddressListener;
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bind((AddressViewHolder)holder);
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createHolder(itemView);
     }
 
@@ -146,7 +148,7 @@ public class VideoCacheInfo extends TransportInternal {
         return R.layout.item_address_selection;
     }
 
-    public static class AddressViewHolder extends PartiallyGwtIncompatible {
+    public static class AddressViewHolder extends NorviTixRecyclerViewHolder {
         public LinearLayout container;
         public View addAddressView;
 

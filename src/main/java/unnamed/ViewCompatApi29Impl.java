@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.CheckedTextView;
 
@@ -10,17 +12,17 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 /**
  * List row showing one feature as a checkable item, built from item_report_spam.
  */
-public class ViewCompatApi29Impl extends TransportInternal {
+public class ViewCompatApi29Impl extends NorviTixRecyclerViewItem {
 	private FeatureModel feature;
 	private ListItemClickListener listener;
 
 	@Override
-	protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+	protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
 		this.bindView((ViewCompatApi29Impl.CheckedViewHolder) holder);
 	}
 
 	@Override
-	protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+	protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
 		return this.createViewHolder(view);
 	}
 
@@ -66,7 +68,7 @@ public class ViewCompatApi29Impl extends TransportInternal {
 		return R.layout.item_report_spam;
 	}
 
-	public static class CheckedViewHolder extends PartiallyGwtIncompatible {
+	public static class CheckedViewHolder extends NorviTixRecyclerViewHolder {
 		public CheckedTextView checkedTextView;
 
 		public CheckedViewHolder(View view) {

@@ -46,7 +46,7 @@ class ViewTransitionAnimate(private val items: MutableLiveData<List<CuisinesMode
     }
 
     fun createItemViewHolder(parent: ViewGroup, viewType: Int) : ItemViewHolder{
-        var binding: Hilt_NewsFilterActivity = DataBindingUtil.inflate(LayoutInflater.from(parent.context), com.norvitix.android.R.layout.s2o_date_time_item, parent, false)
+        var binding: S2oDateTimeItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), com.norvitix.android.R.layout.s2o_date_time_item, parent, false)
         binding.setLifecycleOwner(activity)
         return ItemViewHolder(binding)
     }
@@ -69,7 +69,7 @@ class ViewTransitionAnimate(private val items: MutableLiveData<List<CuisinesMode
 
 
     }
-    inner class ItemViewHolder(private val binding: Hilt_NewsFilterActivity) : RecyclerView.ViewHolder (binding.root){
+    inner class ItemViewHolder(private val binding: S2oDateTimeItemBinding) : RecyclerView.ViewHolder (binding.root){
 
         fun bind(model: CuisinesModel.DateTimeItem, pos: Int){
             var i = 2

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * card. Dirty bits: 0x1 max width, 0x2 locale, 0x4 voteStatus, 0x8 full rebind including the click
  * listeners.
  */
-public class VoteStatusBindingImpl extends VoteStatusBinding implements CallbackClickListener.Listener {
+public class VoteStatusBindingImpl extends VoteStatusBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -71,9 +71,9 @@ public class VoteStatusBindingImpl extends VoteStatusBinding implements Callback
         this.voteStatusImage.setTag(null);
         setRootTag(root);
         // listeners
-        this.voteStatusClickListener = new CallbackClickListener(this, 3);
-        this.shadowClickListener = new CallbackClickListener(this, 1);
-        this.votedClickListener = new CallbackClickListener(this, 2);
+        this.voteStatusClickListener = new ClickCallback(this, 3);
+        this.shadowClickListener = new ClickCallback(this, 1);
+        this.votedClickListener = new ClickCallback(this, 2);
         invalidateAll();
     }
 

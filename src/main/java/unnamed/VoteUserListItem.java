@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
  * One avatar in a POI's horizontal voter row. It is either a single user or the trailing "others"
  * entry that stands in for invitees beyond the visible limit.
  */
-public class VoteUserListItem extends ListItemBase {
+public class VoteUserListItem extends NorviTixRecyclerViewItem {
     private int othersCount;
     private boolean isVoted;
     private EventModel.EventUserModel user;
@@ -60,12 +62,12 @@ public class VoteUserListItem extends ListItemBase {
     }
 
     @Override
-    protected ViewHolderBase onCreateViewHolder(View itemView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View itemView) {
         return createHolder(itemView);
     }
 
     @Override
-    protected void onBindViewHolder(ViewHolderBase holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindUser((VoteUserListItem.VoteUserViewHolder) holder);
     }
 
@@ -117,7 +119,7 @@ public class VoteUserListItem extends ListItemBase {
         }
     }
 
-    public class VoteUserViewHolder extends ViewHolderBase {
+    public class VoteUserViewHolder extends NorviTixRecyclerViewHolder {
         public RelativeLayout avatarLayout;
         public NetworkImageView avatarImage;
         public ImageView levelIcon;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.text.Html;
@@ -35,7 +36,7 @@ import com.norvitix.android.ui.enums.TMOfferTypeEnum;
  * passed in. Every bind step sets visibility in both branches because the holder is reused between
  * items.
  */
-public class VoucherDetailHead extends BaseItemAdapter {
+public class VoucherDetailHead extends NorviTixRecyclerViewItem {
 
 
     private VoucherModel voucher;

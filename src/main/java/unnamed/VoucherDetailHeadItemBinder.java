@@ -573,7 +573,7 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                     ImageView imageView = new ImageView(voucherDetailHeadViewHolder.context);
                     imageView.setLayoutParams(layoutParams);
                     if (i6 > 0) {
-                        imageView.setPadding(ViewAnimationHelper.dpToPx(voucherDetailHeadViewHolder.context.getResources(), 2.0f), 0, 0, 0);
+                        imageView.setPadding(DensityUtils.dpToPx(voucherDetailHeadViewHolder.context.getResources(), 2.0f), 0, 0, 0);
                     }
                     Glide.with(imageView).load(str).placeholder(R.drawable.placeholder_bg).transform(new CenterCrop(), roundedCorners).into(imageView);
                     voucherDetailHeadViewHolder.dishPhotoContainer.addView(imageView);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import com.norvitix.android.network.models.UsedOffer;
  * One row of offers on the voucher detail screen. visible decides whether the forfeit/charged
  * label is shown.
  */
-public class VoucherDetailOfferItem extends RecyclerViewItem {
+public class VoucherDetailOfferItem extends NorviTixRecyclerViewItem {
     private UsedOffer offer;
     private View.OnClickListener  clickListener;
     boolean visible;
@@ -26,7 +28,7 @@ public class VoucherDetailOfferItem extends RecyclerViewItem {
     }
 
     @Override
-    protected RecyclerViewItemHolder onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         return createOfferHolder(v);
     }
 
@@ -35,7 +37,7 @@ public class VoucherDetailOfferItem extends RecyclerViewItem {
     }
 
     @Override
-    protected void onBindViewHolder(RecyclerViewItemHolder holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindOffer((OfferHolder) holder);
     }
 
@@ -71,7 +73,7 @@ public class VoucherDetailOfferItem extends RecyclerViewItem {
         return com.norvitix.android.R.layout.item_voucher_detail_offer;
     }
 
-    public static class OfferHolder extends RecyclerViewItemHolder {
+    public static class OfferHolder extends NorviTixRecyclerViewHolder {
         private final TextView titleView;
         private final TextView priceTagView;
         private final TextView forfeitView;

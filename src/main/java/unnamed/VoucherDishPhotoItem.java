@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -23,7 +24,7 @@ import com.norvitix.android.network.models.DishPhotoModel;
  * List item showing a dish photo with an optional caption. The photo view is resized to the loaded
  * image's aspect ratio.
  */
-public class VoucherDishPhotoItem extends BaseAdapterItem {
+public class VoucherDishPhotoItem extends NorviTixRecyclerViewItem {
 
     private View        .OnClickListener        clickListener;
     private DishPhotoModel    dishPhoto;

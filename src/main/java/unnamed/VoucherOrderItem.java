@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.PointF;
 import android.os.SystemClock;
@@ -19,7 +21,7 @@ import com.norvitix.android.ui.enums.TMOfferTypeEnum;
 
 import java.util.Locale;
 
-public class VoucherOrderItem extends TransportInternal {
+public class VoucherOrderItem extends NorviTixRecyclerViewItem {
     private View.OnClickListener onRedeemClick;
     private View.OnClickListener onAddToCalendarClick;
     private VoucherModel voucher;
@@ -46,7 +48,7 @@ public class VoucherOrderItem extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible partiallyGwtIncompatible) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder partiallyGwtIncompatible) {
         int seed = 2 % 2;
         int counter = opCounter + 59;
         opState = counter % 128;
@@ -62,7 +64,7 @@ public class VoucherOrderItem extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View v) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View v) {
         int seed = 2 % 2;
         int counter = opCounter + 53;
         opState = counter % 128;
@@ -396,7 +398,7 @@ public class VoucherOrderItem extends TransportInternal {
      * Looks up every child view once when the holder is created, so binding does no further
      * findViewById calls.
      */
-    public static class ViewHolder extends PartiallyGwtIncompatible {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView titleView;
         private final TextView priceView;
         private final TextView quantityView;

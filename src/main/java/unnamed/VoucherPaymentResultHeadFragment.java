@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvitix.android.R;
 
-public class VoucherPaymentResultHeadFragment extends TransportInternal {
+public class VoucherPaymentResultHeadFragment extends NorviTixRecyclerViewItem {
     private int iconRes;
     private String title;
     private String actionText;
@@ -25,7 +27,7 @@ public class VoucherPaymentResultHeadFragment extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return buildHolder(view);
     }
 
@@ -51,7 +53,7 @@ public class VoucherPaymentResultHeadFragment extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         bindHolder((ResultHolder) holder);
     }
 
@@ -62,7 +64,7 @@ public class VoucherPaymentResultHeadFragment extends TransportInternal {
 
     }
 
-    public class ResultHolder extends PartiallyGwtIncompatible {
+    public class ResultHolder extends NorviTixRecyclerViewHolder {
         public ImageView iconView;
         public TextView titleView;
         public TextView actionView;

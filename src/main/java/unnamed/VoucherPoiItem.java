@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -74,7 +76,7 @@ import java.util.List;
  * line, plus photos, takeaway and booking rows in photo and rating modes. It reports its
  * impression once and exposes its list position.
  */
-public class VoucherPoiItem extends BaseRecyclerViewItem
+public class VoucherPoiItem extends NorviTixRecyclerViewItem
         implements ImpressionTrackable, PositionAware {
 
     public static final int MODE_COMPACT = 2;
@@ -98,12 +100,12 @@ public class VoucherPoiItem extends BaseRecyclerViewItem
     private int mode;
 
     @Override
-    protected void onBindViewHolder(BaseRecyclerViewHolder viewHolder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
         bindItem((ViewHolder) viewHolder);
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateViewHolder(View createView) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View createView) {
         return newViewHolder(createView);
     }
 
@@ -1360,7 +1362,7 @@ public class VoucherPoiItem extends BaseRecyclerViewItem
         return result;
     }
 
-    public static class ViewHolder extends BaseRecyclerViewHolder {
+    public static class ViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView nameView;
         private final TextView cryCountView;
         private final TextView smileCountView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
@@ -25,7 +27,7 @@ import java.util.Locale;
 
 import unnamed.YieldKt;
 
-public class VoucherRedemptionPeriodItem extends TransportInternal {
+public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem {
     public DuringDate duringDate;
     private Integer textColor = null;
     private static int decodeState;
@@ -393,7 +395,7 @@ public class VoucherRedemptionPeriodItem extends TransportInternal {
     }
 
     @Override
-    protected void onBindViewHolder(PartiallyGwtIncompatible holder) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
         int counter = flowCounter + 103;
         flowState = counter % 128;
         bindHolder((PeriodViewHolder) holder);
@@ -405,7 +407,7 @@ public class VoucherRedemptionPeriodItem extends TransportInternal {
     }
 
     @Override
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         flowState = (flowCounter + 87) % 128;
         PeriodViewHolder createHolder = createHolder(view);
         int counter = flowState + 13;
@@ -418,7 +420,7 @@ public class VoucherRedemptionPeriodItem extends TransportInternal {
         return createHolder;
     }
 
-    public static class PeriodViewHolder extends PartiallyGwtIncompatible {
+    public static class PeriodViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView validRangeView;
         private final TextView dayOfWeekView;
         private final TextView timeView;

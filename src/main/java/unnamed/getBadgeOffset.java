@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.graphics.Bitmap;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -19,16 +21,16 @@ import java.util.List;
  * List item that binds one ActivityModel into the welcome item layout. The click listener and the
  * bitmap array are fixed at creation.
  */
-public final class getBadgeOffset extends TransportInternal {
+public final class getBadgeOffset extends NorviTixRecyclerViewItem {
     private final ActivityModel getAuthRequestContext;
     private final View.OnClickListener getJSHierarchy;
     private final SparseArray<Bitmap> isCompatVectorFromResourcesEnabled;
 
-    protected void onBindViewHolder(PartiallyGwtIncompatible partiallyGwtIncompatible) {
+    protected void onBindViewHolder(NorviTixRecyclerViewHolder partiallyGwtIncompatible) {
         getAuthRequestContext((WelcomeItemViewHolder) partiallyGwtIncompatible);
     }
 
-    protected PartiallyGwtIncompatible onCreateViewHolder(View view) {
+    protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
     }
 

@@ -17,8 +17,9 @@ import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
 
+import okhttp3.MediaType;
+
 import unnamed.Base64UrlUtils;
-import unnamed.ContentType;
 import unnamed.DirectoryServer;
 import unnamed.FormatValidator;
 import unnamed.GsonFactory;
@@ -26,6 +27,7 @@ import unnamed.JweDecryptor;
 import unnamed.ProtocolValues;
 import unnamed.ResponseDecryptionException;
 import unnamed.ResponseParseException;
+import unnamed.TransactionContext;
 import unnamed.ValidationResult;
 
 /**
@@ -54,7 +56,7 @@ public class AcsMessage {
 
     transient String rawJson;
 
-    transient ContentType contentType;
+    transient MediaType contentType;
 
     transient FormatValidator validator;
 
@@ -68,7 +70,7 @@ public class AcsMessage {
     // Checks run in a fixed order and the first failure is returned. Version checks come before
     // type checks, and duplicates are checked last. A result with no error means the message
     // passed.
-    public ValidationResult validate(Context context, DirectoryServer directoryServer) {
+    public ValidationResult validate(Context context, TransactionContext transactionContext) {
         if (TextUtils.isEmpty(messageTypeValue)) {
             return createError(Error.MESSAGE_NOT_RECOGNISED, context.getString(R.string.msg_invalid_formatted));
         }
@@ -100,7 +102,7 @@ public class AcsMessage {
         }
 
         // A CRes must arrive encrypted, never as plain JSON
-        if ("json".equals(contentType.getSubtype())) {
+        if ("json".equals(contentType.subtype())) {
             if (messageType == MessageType.C_RES) {
                 return createError(Error.DATA_DECRYPTION_FAILURE, context.getString(R.string.msg_can_not_decrypt_cres));
             }
@@ -123,7 +125,7 @@ public class AcsMessage {
     static AcsMessage fromJson(String messageData) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter(AcsMessage.class, new MessageDeserializer());
-        gsonBuilder.registerTypeAdapter(ChallengeResponse.class, new ChallengeResponse.ChallengeResponseDeserializer());
+        gsonBuilder.registerTypeAdapter(ChallengeResponse.class, new ChallengeResponse.Deserializer());
         gsonBuilder.registerTypeAdapter(ErrorResponse.class, new ErrorResponse.ErrorResponseDeserializer());
         gsonBuilder.registerTypeAdapter(MessageExtension2.class, new MessageExtension2.MessageExtensionDeserializer());
         AcsMessage message = gsonBuilder.create().fromJson(messageData, AcsMessage.class);
@@ -137,12 +139,12 @@ public class AcsMessage {
     public static AcsMessage parse(String responseBody, String responseContentType, DirectoryServer directoryServer) throws ResponseDecryptionException,
             ResponseParseException {
 
-        ContentType contentType = ContentType.parse(responseContentType);
+        MediaType contentType = MediaType.parse(responseContentType);
 
         AcsMessage acsMessage;
 
         // application/jose bodies are encrypted and have to be decrypted before parsing
-        if (contentType != null && "application".equals(contentType.getType()) && "jose".equals(contentType.getSubtype())) {
+        if (contentType != null && "application".equals(contentType.type()) && "jose".equals(contentType.subtype())) {
             // Rejected before any decryption is attempted.
             if (!Base64UrlUtils.isBase64Url(responseBody)) {
                 Log.e(TAG, "Response from the ACS contains invalid symbols for base64 URL encoded string");
@@ -171,8 +173,8 @@ public class AcsMessage {
                 throw new ResponseParseException(e);
             }
 
-        } else if (contentType != null && "application".equals(contentType.getType())
-                && "json".equals(contentType.getSubtype())) {
+        } else if (contentType != null && "application".equals(contentType.type())
+                && "json".equals(contentType.subtype())) {
 
             try {
                 acsMessage = AcsMessage.fromJson(responseBody);

@@ -273,7 +273,7 @@ public final class ChallengeResponse extends AcsMessage {
     }
 
     @Override
-    ValidationResult validate(Context appContext, TransactionContext response) {
+    public ValidationResult validate(Context appContext, TransactionContext response) {
         ValidationResult validationResult = super.validate(appContext, response);
         if (!validationResult.isValid()) {
             return validationResult;
@@ -291,43 +291,43 @@ public final class ChallengeResponse extends AcsMessage {
         }
 
         /*REQUIRED in all messages of this type*/
-        fieldValidator.checkRequired("sdkTransID", sdkTransId);
-        fieldValidator.checkRequired("threeDSServerTransID", threeDsServerTransId);
-        fieldValidator.checkRequired("acsTransID", acsTransId);
-        fieldValidator.checkRequired("challengeCompletionInd", challengeCompletionIndicatorCode);
+        validator.checkRequired("sdkTransID", sdkTransId);
+        validator.checkRequired("threeDSServerTransID", threeDsServerTransId);
+        validator.checkRequired("acsTransID", acsTransId);
+        validator.checkRequired("challengeCompletionInd", challengeCompletionIndicatorCode);
 
         // transStatus is required only for a completed challenge. The UI fields below are required
         // only while the challenge is still open.
         if (challengeCompletionIndicator == ChallengeCompletionIndicator.COMPLETED) {
             /*REQUIRED once the challenge is completed*/
-            fieldValidator.checkRequired("transStatus", transStatus);
+            validator.checkRequired("transStatus", transStatus);
         }
 
         if (challengeCompletionIndicator == ChallengeCompletionIndicator.NOT_COMPLETED) {
             /*REQUIRED while the challenge is not completed*/
-            fieldValidator.checkRequired("acsUiType", acsUiType);
+            validator.checkRequired("acsUiType", acsUiType);
 
             // Which display fields are required depends on the UI type. All native types need a
             // header and text, only the entry types need a submit label and input label, and only
             // select types need options.
             if (getUiType() == UIType.TEXT || getUiType() == UIType.SINGLE_SELECT || getUiType() == UIType.MULTI_SELECT || getUiType() == UIType.OOB) {
-                fieldValidator.checkRequired("challengeInfoHeader", challengeInfoHeader);
-                fieldValidator.checkRequired("challengeInfoText", challengeInfoText);
+                validator.checkRequired("challengeInfoHeader", challengeInfoHeader);
+                validator.checkRequired("challengeInfoText", challengeInfoText);
             }
 
             if (getUiType() == UIType.TEXT || getUiType() == UIType.SINGLE_SELECT || getUiType() == UIType.MULTI_SELECT) {
-                fieldValidator.checkRequired("submitAuthenticationLabel", submitAuthenticationLabel);
-                fieldValidator.checkRequired("challengeInfoLabel", challengeInfoLabel);
+                validator.checkRequired("submitAuthenticationLabel", submitAuthenticationLabel);
+                validator.checkRequired("challengeInfoLabel", challengeInfoLabel);
             }
 
             if (getUiType() == UIType.SINGLE_SELECT || getUiType() == UIType.MULTI_SELECT) {
-                fieldValidator.checkRequired("challengeSelectInfo", challengeSelectInfo);
+                validator.checkRequired("challengeSelectInfo", challengeSelectInfo);
                 try {
                     JSONArray roundOfSelectInfo = new JSONArray(challengeSelectInfo);
                     // A select array that parses but is empty counts as missing, even though the
                     // key is present.
                     if( roundOfSelectInfo.length() == 0 ) {
-                        fieldValidator.getMissingKeys().add("challengeSelectInfo");
+                        validator.getMissingElements().add("challengeSelectInfo");
                     }
                 } catch (Exception e) {
                 }
@@ -339,30 +339,30 @@ public final class ChallengeResponse extends AcsMessage {
                 // URL. Older versions always require the continue label.
                 if (MessageVersion.V2_3_0.compareTo(params.getMessageVersion()) <= 0) {
                     if (TextUtils.isEmpty(oobContinueLabel)) {
-                        fieldValidator.checkRequired("oobContinueLabel", oobAppLabel);
-                        fieldValidator.checkRequired("oobContinueLabel", oobAppUrl);
+                        validator.checkRequired("oobContinueLabel", oobAppLabel);
+                        validator.checkRequired("oobContinueLabel", oobAppUrl);
                     }
                     if( TextUtils.isEmpty(oobAppUrl)){
-                        fieldValidator.checkRequired("oobContinueLabel", oobContinueLabel);
+                        validator.checkRequired("oobContinueLabel", oobContinueLabel);
                     }
                 } else {
-                    fieldValidator.checkRequired("oobContinueLabel", oobContinueLabel);
+                    validator.checkRequired("oobContinueLabel", oobContinueLabel);
                 }
             }
 
             if (getUiType() == UIType.HTML) {
-                fieldValidator.checkRequired("acsHTML", acsHtml);
+                validator.checkRequired("acsHTML", acsHtml);
             }
 
             // Extension text is required for a TEXT UI. For OOB, extension data is required only
             // when the extension carries a URL.
             if (messageExtensionInfo != null) {
                 if (getUiType() == UIType.TEXT) {
-                    fieldValidator.checkRequired("messageExtension", messageExtensionInfo.getText());
+                    validator.checkRequired("messageExtension", messageExtensionInfo.getText());
                 }
 
                 if (getUiType() == UIType.OOB && !TextUtils.isEmpty(messageExtensionInfo.getUrl())) {
-                    fieldValidator.checkRequired("messageExtension", messageExtensionInfo.getData());
+                    validator.checkRequired("messageExtension", messageExtensionInfo.getData());
                 }
             }
 
@@ -370,7 +370,7 @@ public final class ChallengeResponse extends AcsMessage {
 
         // Missing elements are reported before format errors. A response with both kinds only
         // reports the missing ones.
-        Set<String> missingKeys = fieldValidator.getMissingKeys();
+        Set<String> missingKeys = validator.getMissingElements();
         if (!missingKeys.isEmpty()) {
             return new ValidationResult(Error.REQUIRED_ELEMENT_MISSING, missingKeys);
         }
@@ -402,7 +402,7 @@ public final class ChallengeResponse extends AcsMessage {
     private Set<String> findUnrecognizedExtensions(List<MessageExtension2> messageExtensions) {
         Set<String> criticalExtensionIds = new HashSet<>();
         for (MessageExtension2 messageExtension : messageExtensions) {
-            if (messageExtension.isCritical()) {
+            if (Boolean.TRUE.equals(messageExtension.getCriticalityIndicator())) {
                 criticalExtensionIds.add(messageExtension.getId());
             }
         }
@@ -413,7 +413,7 @@ public final class ChallengeResponse extends AcsMessage {
         // The annotation-driven check covers lengths, inclusion and type on the raw JSON. The
         // checks below add failures found when deriving values during parsing. The set holds each
         // element name once however many checks fail it.
-        Set<String> errorElements = new HashSet<>(fieldValidator.validateFields(ChallengeResponse.class, rawJson));
+        Set<String> errorElements = new HashSet<>(validator.getInvalidFormatElements(ChallengeResponse.class, jsonObject));
         if (acsCounterAtoS != null && acsCounterValue == null) {
             errorElements.add("acsCounterAtoS");
         }
@@ -467,8 +467,8 @@ public final class ChallengeResponse extends AcsMessage {
                 // Each option key and value must be 1 to 45 characters long.
                 if (TextUtils.isEmpty(key)
                         || TextUtils.isEmpty(value)
-                        || !fieldValidator.isInRange(key.length(), 1, 45)
-                        || !fieldValidator.isInRange(value.length(), 1, 45)) {
+                        || !validator.isInRange(key.length(), 1, 45)
+                        || !validator.isInRange(value.length(), 1, 45)) {
 
                     errorElements.add("challengeSelectInfo");
                 }
@@ -478,15 +478,15 @@ public final class ChallengeResponse extends AcsMessage {
         if (messageExtensions != null){
             // messageExtensions is only set when the raw value is a JSON array, so the cast to an
             // array here matches what was parsed.
-            JsonArray messageExtensionsNew = rawJson.get("messageExtension").getAsJsonArray();
+            JsonArray messageExtensionsNew = jsonObject.get("messageExtension").getAsJsonArray();
             for(JsonElement rawMessageExtension : messageExtensionsNew) {
-                Set<String> errorFields = fieldValidator.validateFields(MessageExtension2.class, rawMessageExtension.getAsJsonObject());
+                Set<String> errorFields = validator.getInvalidFormatElements(MessageExtension2.class, rawMessageExtension.getAsJsonObject());
                 if( !errorFields.isEmpty() ) {
                     errorElements.add("messageExtension");
                 }
             }
             for(MessageExtension2 messageExtension : messageExtensions) {
-                if (messageExtension.isDataInvalid()) {
+                if (messageExtension.isMissingRequiredField()) {
                     errorElements.add("messageExtension");
                 }
             }
@@ -526,7 +526,7 @@ public final class ChallengeResponse extends AcsMessage {
 
             // Only keys present in the JSON are assigned. Absent keys leave their field null, and
             // the required and conditional checks rely on that.
-            for (Field field : response.fieldValidator.getSerializedFields(ChallengeResponse.class)) {
+            for (Field field : response.validator.getSerializedFields(ChallengeResponse.class)) {
                 field.setAccessible(true);
                 SerializedName serializedNameAnnotation = field.getAnnotation(SerializedName.class);
                 if (serializedNameAnnotation != null) {
@@ -556,7 +556,7 @@ public final class ChallengeResponse extends AcsMessage {
             response.transactionStatus = EnumUtils.fromCode(TransactionStatus.class, response.transStatus);
             response.challengeCompletionIndicator = EnumUtils.fromCode(ChallengeCompletionIndicator.class, response.challengeCompletionIndicatorCode);
             response.uiType = EnumUtils.fromCode(UIType.class, response.acsUiType);
-            response.messageVersion = EnumUtils.fromCode(MessageVersion.class, response.messageVersionString);
+            response.messageVersion = EnumUtils.fromCode(MessageVersion.class, response.messageVersionValue);
 
             JsonElement challengeSelectInfo = rawChallengeResponse.get("challengeSelectInfo");
             if (challengeSelectInfo != null && challengeSelectInfo.isJsonArray()) {

@@ -13,9 +13,9 @@ import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.EnumLookup;
-import unnamed.JsonHelper;
-import unnamed.TransactionConfig;
+import unnamed.GsonFactory;
+import unnamed.ProtocolValues;
+import unnamed.TransactionContext;
 import unnamed.ValidationResult;
 
 /**
@@ -83,17 +83,17 @@ public final class ErrorResponse extends AcsMessage {
                                          Type type,
                                          JsonDeserializationContext jsonDeserializationContext) {
 
-            ErrorResponse errorResponse = JsonHelper.getGson().fromJson(jsonElement.toString(), ErrorResponse.class);
+            ErrorResponse errorResponse = GsonFactory.getGson().fromJson(jsonElement.toString(), ErrorResponse.class);
             JsonObject obj = jsonElement.getAsJsonObject();
             // Object or array values skip the lookup and leave the enum null.
             JsonElement val = obj.get("errorMessageType");
             if (val != null && val.isJsonPrimitive()) {
-                errorResponse.messageType = EnumLookup.fromValue(MessageType.class, val.getAsString());
+                errorResponse.messageType = ProtocolValues.fromValue(MessageType.class, val.getAsString());
             }
 
             val = obj.get("errorComponent");
             if (val != null && val.isJsonPrimitive()) {
-                errorResponse.errorComponentType = EnumLookup.fromValue(ErrorComponent.class, val.getAsString());
+                errorResponse.errorComponentType = ProtocolValues.fromValue(ErrorComponent.class, val.getAsString());
             }
 
             return errorResponse;
@@ -114,7 +114,7 @@ public final class ErrorResponse extends AcsMessage {
     }
 
     @Override
-    ValidationResult validate(Context context, TransactionConfig sdkTransactionId) {
+    public ValidationResult validate(Context context, TransactionContext sdkTransactionId) {
         // Base validation runs first, and its failure is returned unchanged.
         ValidationResult result1 = super.validate(context, sdkTransactionId);
         if (!result1.isValid()) {
@@ -124,7 +124,7 @@ public final class ErrorResponse extends AcsMessage {
     }
 
     private ValidationResult checkConditionalElements() {
-        Set<String> missingElements = new HashSet<>(validator.getInvalidFormatElements(ErrorResponse.class, rawMessage));
+        Set<String> missingElements = new HashSet<>(validator.getInvalidFormatElements(ErrorResponse.class, jsonObject));
 
         // A raw value is present but matched no enum constant, so it counts as an invalid format.
         if (errorComponent != null && errorComponentType == null)
@@ -141,7 +141,7 @@ public final class ErrorResponse extends AcsMessage {
      * Checks run in order: required elements, then format and enum values, then transaction IDs.
      * The first failing stage is returned.
      */
-    private ValidationResult validateContents(Context context, TransactionConfig sdkTransactionId) {
+    private ValidationResult validateContents(Context context, TransactionContext sdkTransactionId) {
         Set<String> missingElements;
         validator.checkRequired("errorCode", errorCode);
         validator.checkRequired("errorDescription", errorDescription);
@@ -159,10 +159,10 @@ public final class ErrorResponse extends AcsMessage {
 
         // An ID is compared only when present, so an absent or empty ID passes. The stored IDs
         // from the config must be non-null, since equals is called on them.
-        if (((!TextUtils.isEmpty(sdkTransId) && !sdkTransactionId.getSdkTransactionId().equals(sdkTransId)) ||
-                (!TextUtils.isEmpty(threeDsServerTransId) && !sdkTransactionId.getChallengeParameters().getThreeDsServerTransactionId().equals(threeDsServerTransId))) ||
-                (!TextUtils.isEmpty(acsTransId) && !sdkTransactionId.getChallengeParameters().getAcsTransactionId().equals(acsTransId)))
-            return errorResult(Error.TRANSACTION_ID_NOT_RECOGNIZED,
+        if (((!TextUtils.isEmpty(sdkTransId) && !sdkTransactionId.getSdkTransId().equals(sdkTransId)) ||
+                (!TextUtils.isEmpty(threeDsServerTransId) && !sdkTransactionId.getTransactionIds().getThreeDsServerTransId().equals(threeDsServerTransId))) ||
+                (!TextUtils.isEmpty(acsTransId) && !sdkTransactionId.getTransactionIds().getAcsTransId().equals(acsTransId)))
+            return createError(Error.TRANSACTION_ID_NOT_RECOGNIZED,
                     context.getString(R.string.msg_invalid_transaction_id));
 
         return new ValidationResult();

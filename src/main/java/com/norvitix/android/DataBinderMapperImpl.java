@@ -2073,6 +2073,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // This is the 499th entry, and its code equals both the entry count and the initial capacity of
   // the table. Any layout whose name sorts after this one would get 500.
   LAYOUT_ID_LOOKUP.put(R.layout.whatsapp_sticker_pack_details, 499);
+  // Layouts whose binding classes were written from the app's use (codes from 501).
+  putAddedLayouts();
   }
 
   // ---- from DataBinderMapperImpl.4.java ----
@@ -5707,6 +5709,521 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    private static void putAddedLayouts() {
+      LAYOUT_ID_LOOKUP.put(R.layout.booking_menu_item, 572);
+      LAYOUT_ID_LOOKUP.put(R.layout.contextual, 571);
+      LAYOUT_ID_LOOKUP.put(R.layout.theme_list_ad_item, 570);
+      LAYOUT_ID_LOOKUP.put(R.layout.header_item, 569);
+      LAYOUT_ID_LOOKUP.put(R.layout.chart_list_item, 568);
+      LAYOUT_ID_LOOKUP.put(R.layout.chart_item, 567);
+      LAYOUT_ID_LOOKUP.put(R.layout.follow_user_item, 566);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_tag, 565);
+      LAYOUT_ID_LOOKUP.put(R.layout.dish_photo_item, 564);
+      LAYOUT_ID_LOOKUP.put(R.layout.vote_tag_item, 563);
+      LAYOUT_ID_LOOKUP.put(R.layout.title_view, 562);
+      LAYOUT_ID_LOOKUP.put(R.layout.staggered_item, 561);
+      LAYOUT_ID_LOOKUP.put(R.layout.social_bottom_layer_item, 560);
+      LAYOUT_ID_LOOKUP.put(R.layout.sign_in_button, 559);
+      LAYOUT_ID_LOOKUP.put(R.layout.short_review_item, 558);
+      LAYOUT_ID_LOOKUP.put(R.layout.separator, 557);
+      LAYOUT_ID_LOOKUP.put(R.layout.revocation_item, 556);
+      LAYOUT_ID_LOOKUP.put(R.layout.resume_order_bar, 555);
+      LAYOUT_ID_LOOKUP.put(R.layout.restore_item, 554);
+      LAYOUT_ID_LOOKUP.put(R.layout.promo_item, 553);
+      LAYOUT_ID_LOOKUP.put(R.layout.promo_code_item, 552);
+      LAYOUT_ID_LOOKUP.put(R.layout.poi_info_item, 551);
+      LAYOUT_ID_LOOKUP.put(R.layout.payment_record_item, 550);
+      LAYOUT_ID_LOOKUP.put(R.layout.order_record_item, 549);
+      LAYOUT_ID_LOOKUP.put(R.layout.offer_item, 548);
+      LAYOUT_ID_LOOKUP.put(R.layout.nfc_reader_indicator, 547);
+      LAYOUT_ID_LOOKUP.put(R.layout.nfc_reader_fragment_signature, 546);
+      LAYOUT_ID_LOOKUP.put(R.layout.news_related_item, 545);
+      LAYOUT_ID_LOOKUP.put(R.layout.my_point_connect_now, 544);
+      LAYOUT_ID_LOOKUP.put(R.layout.media_item, 543);
+      LAYOUT_ID_LOOKUP.put(R.layout.load_state_item, 542);
+      LAYOUT_ID_LOOKUP.put(R.layout.load_state_footer, 541);
+      LAYOUT_ID_LOOKUP.put(R.layout.load_more_footer, 540);
+      LAYOUT_ID_LOOKUP.put(R.layout.last_modified_row, 539);
+      LAYOUT_ID_LOOKUP.put(R.layout.keyword_item, 538);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_video_cover, 537);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_text_size, 536);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_text, 535);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_special_request, 534);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_poi_booking_menu, 533);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_poi, 532);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_offer_badge, 531);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_keyframe, 530);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_footer, 529);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_filter_option, 528);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_filter, 527);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_detail, 526);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_coupon, 525);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_booking_menu_price, 524);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_booking_menu_banner, 523);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_badge, 522);
+      LAYOUT_ID_LOOKUP.put(R.layout.item_attach_photo, 521);
+      LAYOUT_ID_LOOKUP.put(R.layout.header, 520);
+      LAYOUT_ID_LOOKUP.put(R.layout.head, 519);
+      LAYOUT_ID_LOOKUP.put(R.layout.fragment_work_exp_restaurant, 518);
+      LAYOUT_ID_LOOKUP.put(R.layout.fragment_preferred_work_locations, 517);
+      LAYOUT_ID_LOOKUP.put(R.layout.fragment_advanced_search_sub_criterion, 516);
+      LAYOUT_ID_LOOKUP.put(R.layout.fragment_advanced_search_criterion, 515);
+      LAYOUT_ID_LOOKUP.put(R.layout.footer_item, 514);
+      LAYOUT_ID_LOOKUP.put(R.layout.folder_list_item, 513);
+      LAYOUT_ID_LOOKUP.put(R.layout.filter_search_filter_list_item, 512);
+      LAYOUT_ID_LOOKUP.put(R.layout.filter_layer_item, 511);
+      LAYOUT_ID_LOOKUP.put(R.layout.filter_child, 510);
+      LAYOUT_ID_LOOKUP.put(R.layout.filter_category_option_item, 509);
+      LAYOUT_ID_LOOKUP.put(R.layout.filter_button_item, 508);
+      LAYOUT_ID_LOOKUP.put(R.layout.filter_bar_option_item, 507);
+      LAYOUT_ID_LOOKUP.put(R.layout.filter_bar, 506);
+      LAYOUT_ID_LOOKUP.put(R.layout.detail_info, 505);
+      LAYOUT_ID_LOOKUP.put(R.layout.campaign_offer, 504);
+      LAYOUT_ID_LOOKUP.put(R.layout.bookmark_item, 503);
+      LAYOUT_ID_LOOKUP.put(R.layout.banner_with_description, 502);
+      LAYOUT_ID_LOOKUP.put(R.layout.banner_item, 501);
+    }
+
+    // Creates the binding for the added layouts (codes 501 on) once the view's tag matches.
+    private final ViewDataBinding createBindingForAddedLayouts(DataBindingComponent component, View view,
+                                        int layoutId, Object tag) {
+        switch(layoutId) {
+            case 501: {
+                if ("layout/banner_item_0".equals(tag)) {
+                    return new unnamed.BannerItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for banner_item is invalid. Received: " + tag);
+            }
+            case 502: {
+                if ("layout/banner_with_description_0".equals(tag)) {
+                    return new unnamed.BannerWithDescriptionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for banner_with_description is invalid. Received: " + tag);
+            }
+            case 503: {
+                if ("layout/bookmark_item_0".equals(tag)) {
+                    return new unnamed.BookmarkItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bookmark_item is invalid. Received: " + tag);
+            }
+            case 504: {
+                if ("layout/campaign_offer_0".equals(tag)) {
+                    return new unnamed.CampaignOfferBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for campaign_offer is invalid. Received: " + tag);
+            }
+            case 505: {
+                if ("layout/detail_info_0".equals(tag)) {
+                    return new unnamed.DetailInfoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for detail_info is invalid. Received: " + tag);
+            }
+            case 506: {
+                if ("layout/filter_bar_0".equals(tag)) {
+                    return new unnamed.FilterBarBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for filter_bar is invalid. Received: " + tag);
+            }
+            case 507: {
+                if ("layout/filter_bar_option_item_0".equals(tag)) {
+                    return new unnamed.FilterBarOptionItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for filter_bar_option_item is invalid. Received: " + tag);
+            }
+            case 508: {
+                if ("layout/filter_button_item_0".equals(tag)) {
+                    return new unnamed.FilterButtonItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for filter_button_item is invalid. Received: " + tag);
+            }
+            case 509: {
+                if ("layout/filter_category_option_item_0".equals(tag)) {
+                    return new unnamed.FilterCategoryOptionItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for filter_category_option_item is invalid. Received: " + tag);
+            }
+            case 510: {
+                if ("layout/filter_child_0".equals(tag)) {
+                    return new unnamed.FilterChildBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for filter_child is invalid. Received: " + tag);
+            }
+            case 511: {
+                if ("layout/filter_layer_item_0".equals(tag)) {
+                    return new unnamed.FilterLayerItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for filter_layer_item is invalid. Received: " + tag);
+            }
+            case 512: {
+                if ("layout/filter_search_filter_list_item_0".equals(tag)) {
+                    return new unnamed.FilterSearchFilterListItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for filter_search_filter_list_item is invalid. Received: " + tag);
+            }
+            case 513: {
+                if ("layout/folder_list_item_0".equals(tag)) {
+                    return new unnamed.FolderListItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for folder_list_item is invalid. Received: " + tag);
+            }
+            case 514: {
+                if ("layout/footer_item_0".equals(tag)) {
+                    return new unnamed.FooterItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for footer_item is invalid. Received: " + tag);
+            }
+            case 515: {
+                if ("layout/fragment_advanced_search_criterion_0".equals(tag)) {
+                    return new unnamed.FragmentAdvancedSearchCriterionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_advanced_search_criterion is invalid. Received: " + tag);
+            }
+            case 516: {
+                if ("layout/fragment_advanced_search_sub_criterion_0".equals(tag)) {
+                    return new unnamed.FragmentAdvancedSearchSubCriterionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_advanced_search_sub_criterion is invalid. Received: " + tag);
+            }
+            case 517: {
+                if ("layout/fragment_preferred_work_locations_0".equals(tag)) {
+                    return new unnamed.FragmentPreferredWorkLocationsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_preferred_work_locations is invalid. Received: " + tag);
+            }
+            case 518: {
+                if ("layout/fragment_work_exp_restaurant_0".equals(tag)) {
+                    return new unnamed.FragmentWorkExpRestaurantBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_work_exp_restaurant is invalid. Received: " + tag);
+            }
+            case 519: {
+                if ("layout/head_0".equals(tag)) {
+                    return new unnamed.HeadBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for head is invalid. Received: " + tag);
+            }
+            case 520: {
+                if ("layout/header_0".equals(tag)) {
+                    return new unnamed.HeaderBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for header is invalid. Received: " + tag);
+            }
+            case 521: {
+                if ("layout/item_attach_photo_0".equals(tag)) {
+                    return new unnamed.ItemAttachPhotoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_attach_photo is invalid. Received: " + tag);
+            }
+            case 522: {
+                if ("layout/item_badge_0".equals(tag)) {
+                    return new unnamed.ItemBadgeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_badge is invalid. Received: " + tag);
+            }
+            case 523: {
+                if ("layout/item_booking_menu_banner_0".equals(tag)) {
+                    return new unnamed.ItemBookingMenuBannerBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_booking_menu_banner is invalid. Received: " + tag);
+            }
+            case 524: {
+                if ("layout/item_booking_menu_price_0".equals(tag)) {
+                    return new unnamed.ItemBookingMenuPriceBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_booking_menu_price is invalid. Received: " + tag);
+            }
+            case 525: {
+                if ("layout/item_coupon_0".equals(tag)) {
+                    return new unnamed.ItemCouponBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
+            }
+            case 526: {
+                if ("layout/item_detail_0".equals(tag)) {
+                    return new unnamed.ItemDetailBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_detail is invalid. Received: " + tag);
+            }
+            case 527: {
+                if ("layout/item_filter_0".equals(tag)) {
+                    return new unnamed.ItemFilterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
+            }
+            case 528: {
+                if ("layout/item_filter_option_0".equals(tag)) {
+                    return new unnamed.ItemFilterOptionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_filter_option is invalid. Received: " + tag);
+            }
+            case 529: {
+                if ("layout/item_footer_0".equals(tag)) {
+                    return new unnamed.ItemFooterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_footer is invalid. Received: " + tag);
+            }
+            case 530: {
+                if ("layout/item_keyframe_0".equals(tag)) {
+                    return new unnamed.ItemKeyframeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_keyframe is invalid. Received: " + tag);
+            }
+            case 531: {
+                if ("layout/item_offer_badge_0".equals(tag)) {
+                    return new unnamed.ItemOfferBadgeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_offer_badge is invalid. Received: " + tag);
+            }
+            case 532: {
+                if ("layout/item_poi_0".equals(tag)) {
+                    return new unnamed.ItemPoiBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_poi is invalid. Received: " + tag);
+            }
+            case 533: {
+                if ("layout/item_poi_booking_menu_0".equals(tag)) {
+                    return new unnamed.ItemPoiBookingMenuBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_poi_booking_menu is invalid. Received: " + tag);
+            }
+            case 534: {
+                if ("layout/item_special_request_0".equals(tag)) {
+                    return new unnamed.ItemSpecialRequestBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_special_request is invalid. Received: " + tag);
+            }
+            case 535: {
+                if ("layout/item_text_0".equals(tag)) {
+                    return new unnamed.ItemTextBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text is invalid. Received: " + tag);
+            }
+            case 536: {
+                if ("layout/item_text_size_0".equals(tag)) {
+                    return new unnamed.ItemTextSizeBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_text_size is invalid. Received: " + tag);
+            }
+            case 537: {
+                if ("layout/item_video_cover_0".equals(tag)) {
+                    return new unnamed.ItemVideoCoverBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_video_cover is invalid. Received: " + tag);
+            }
+            case 538: {
+                if ("layout/keyword_item_0".equals(tag)) {
+                    return new unnamed.KeywordItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for keyword_item is invalid. Received: " + tag);
+            }
+            case 539: {
+                if ("layout/last_modified_row_0".equals(tag)) {
+                    return new unnamed.LastModifiedRowBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for last_modified_row is invalid. Received: " + tag);
+            }
+            case 540: {
+                if ("layout/load_more_footer_0".equals(tag)) {
+                    return new unnamed.LoadMoreFooterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for load_more_footer is invalid. Received: " + tag);
+            }
+            case 541: {
+                if ("layout/load_state_footer_0".equals(tag)) {
+                    return new unnamed.LoadStateFooterBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for load_state_footer is invalid. Received: " + tag);
+            }
+            case 542: {
+                if ("layout/load_state_item_0".equals(tag)) {
+                    return new unnamed.LoadStateItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for load_state_item is invalid. Received: " + tag);
+            }
+            case 543: {
+                if ("layout/media_item_0".equals(tag)) {
+                    return new unnamed.MediaItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for media_item is invalid. Received: " + tag);
+            }
+            case 544: {
+                if ("layout/my_point_connect_now_0".equals(tag)) {
+                    return new unnamed.MyPointConnectNowBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for my_point_connect_now is invalid. Received: " + tag);
+            }
+            case 545: {
+                if ("layout/news_related_item_0".equals(tag)) {
+                    return new unnamed.NewsRelatedItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for news_related_item is invalid. Received: " + tag);
+            }
+            case 546: {
+                if ("layout/nfc_reader_fragment_signature_0".equals(tag)) {
+                    return new unnamed.NfcReaderFragmentSignatureBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for nfc_reader_fragment_signature is invalid. Received: " + tag);
+            }
+            case 547: {
+                if ("layout/nfc_reader_indicator_0".equals(tag)) {
+                    return new unnamed.NfcReaderIndicatorBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for nfc_reader_indicator is invalid. Received: " + tag);
+            }
+            case 548: {
+                if ("layout/offer_item_0".equals(tag)) {
+                    return new unnamed.OfferItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for offer_item is invalid. Received: " + tag);
+            }
+            case 549: {
+                if ("layout/order_record_item_0".equals(tag)) {
+                    return new unnamed.OrderRecordItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for order_record_item is invalid. Received: " + tag);
+            }
+            case 550: {
+                if ("layout/payment_record_item_0".equals(tag)) {
+                    return new unnamed.PaymentRecordItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for payment_record_item is invalid. Received: " + tag);
+            }
+            case 551: {
+                if ("layout/poi_info_item_0".equals(tag)) {
+                    return new unnamed.PoiInfoItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for poi_info_item is invalid. Received: " + tag);
+            }
+            case 552: {
+                if ("layout/promo_code_item_0".equals(tag)) {
+                    return new unnamed.PromoCodeItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for promo_code_item is invalid. Received: " + tag);
+            }
+            case 553: {
+                if ("layout/promo_item_0".equals(tag)) {
+                    return new unnamed.PromoItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for promo_item is invalid. Received: " + tag);
+            }
+            case 554: {
+                if ("layout/restore_item_0".equals(tag)) {
+                    return new unnamed.RestoreItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for restore_item is invalid. Received: " + tag);
+            }
+            case 555: {
+                if ("layout/resume_order_bar_0".equals(tag)) {
+                    return new unnamed.ResumeOrderBarBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for resume_order_bar is invalid. Received: " + tag);
+            }
+            case 556: {
+                if ("layout/revocation_item_0".equals(tag)) {
+                    return new unnamed.RevocationItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for revocation_item is invalid. Received: " + tag);
+            }
+            case 557: {
+                if ("layout/separator_0".equals(tag)) {
+                    return new unnamed.SeparatorBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for separator is invalid. Received: " + tag);
+            }
+            case 558: {
+                if ("layout/short_review_item_0".equals(tag)) {
+                    return new unnamed.ShortReviewItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for short_review_item is invalid. Received: " + tag);
+            }
+            case 559: {
+                if ("layout/sign_in_button_0".equals(tag)) {
+                    return new unnamed.SignInButtonBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sign_in_button is invalid. Received: " + tag);
+            }
+            case 560: {
+                if ("layout/social_bottom_layer_item_0".equals(tag)) {
+                    return new unnamed.SocialBottomLayerItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for social_bottom_layer_item is invalid. Received: " + tag);
+            }
+            case 561: {
+                if ("layout/staggered_item_0".equals(tag)) {
+                    return new unnamed.StaggeredItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for staggered_item is invalid. Received: " + tag);
+            }
+            case 562: {
+                if ("layout/title_view_0".equals(tag)) {
+                    return new unnamed.TitleViewBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for title_view is invalid. Received: " + tag);
+            }
+            case 563: {
+                if ("layout/vote_tag_item_0".equals(tag)) {
+                    return new unnamed.VoteTagItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for vote_tag_item is invalid. Received: " + tag);
+            }
+            case 564: {
+                if ("layout/dish_photo_item_0".equals(tag)) {
+                    return new unnamed.DishPhotoItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dish_photo_item is invalid. Received: " + tag);
+            }
+            case 565: {
+                if ("layout/item_tag_0".equals(tag)) {
+                    return new unnamed.ItemTagBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_tag is invalid. Received: " + tag);
+            }
+            case 566: {
+                if ("layout/follow_user_item_0".equals(tag)) {
+                    return new unnamed.FollowUserItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for follow_user_item is invalid. Received: " + tag);
+            }
+            case 567: {
+                if ("layout/chart_item_0".equals(tag)) {
+                    return new unnamed.ChartItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for chart_item is invalid. Received: " + tag);
+            }
+            case 568: {
+                if ("layout/chart_list_item_0".equals(tag)) {
+                    return new unnamed.ChartListItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for chart_list_item is invalid. Received: " + tag);
+            }
+            case 569: {
+                if ("layout/header_item_0".equals(tag)) {
+                    return new unnamed.HeaderItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for header_item is invalid. Received: " + tag);
+            }
+            case 570: {
+                if ("layout/theme_list_ad_item_0".equals(tag)) {
+                    return new unnamed.ThemeListAdItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for theme_list_ad_item is invalid. Received: " + tag);
+            }
+            case 571: {
+                if ("layout/contextual_0".equals(tag)) {
+                    return new unnamed.ContextualBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contextual is invalid. Received: " + tag);
+            }
+            case 572: {
+                if ("layout/booking_menu_item_0".equals(tag)) {
+                    return new unnamed.BookingMenuItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for booking_menu_item is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = LAYOUT_ID_LOOKUP.get(layoutId);
@@ -5724,8 +6241,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch((localizedLayoutId - 1) / 50) {
                 // The bucket is (localizedLayoutId - 1) / 50, so ids 1-50 land here, 51-100 in
                 // case 1, and so on. For example, 450 gives 449 / 50 = 8 and 451 gives 450 / 50 =
-                // 9. Any id above 500 yields a bucket of 10 or more, matches no case and returns
-                // null.
+                // 9. The added layouts (501 to 600) give buckets 10 and 11; any
+                // id above that matches no case and returns null.
                 case 0: {
                     return createBindingForLayout2(component, view, localizedLayoutId, tag);
                 }
@@ -5757,6 +6274,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Ids 451-500 reach this bucket, but createBindingGroup10 only has cases for
                     // 451-499, so 500 would come back as null.
                     return createBindingGroup10(component, view, localizedLayoutId, tag);
+                }
+                case 10:
+                case 11: {
+                    return createBindingForAddedLayouts(component, view, localizedLayoutId, tag);
                 }
             }
         }
@@ -5803,11 +6324,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Initial capacity 3 matches the three mappers added below.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+        // Initial capacity 4 matches the four mappers added below.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.norvitix.android.mobile.DataBinderMapperImpl());
         result.add(new com.norvitix.android.mobile.gms.DataBinderMapperImpl());
+        result.add(new com.norvitix.mpsdk.DataBinderMapperImpl());
         return result;
     }
 
@@ -6821,8 +7343,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * with the same result. Both have to run for the map to reach its full 501 entries. If only
      * putLayoutKeys runs, this one tag resolves to null while every other tag works.
      */
+    private static void putAddedLayoutKeys() {
+      sKeys.put("layout/booking_menu_item_0", com.norvitix.android.R.layout.booking_menu_item);
+      sKeys.put("layout/contextual_0", com.norvitix.android.R.layout.contextual);
+      sKeys.put("layout/theme_list_ad_item_0", com.norvitix.android.R.layout.theme_list_ad_item);
+      sKeys.put("layout/header_item_0", com.norvitix.android.R.layout.header_item);
+      sKeys.put("layout/chart_list_item_0", com.norvitix.android.R.layout.chart_list_item);
+      sKeys.put("layout/chart_item_0", com.norvitix.android.R.layout.chart_item);
+      sKeys.put("layout/follow_user_item_0", com.norvitix.android.R.layout.follow_user_item);
+      sKeys.put("layout/item_tag_0", com.norvitix.android.R.layout.item_tag);
+      sKeys.put("layout/dish_photo_item_0", com.norvitix.android.R.layout.dish_photo_item);
+      sKeys.put("layout/vote_tag_item_0", com.norvitix.android.R.layout.vote_tag_item);
+      sKeys.put("layout/title_view_0", com.norvitix.android.R.layout.title_view);
+      sKeys.put("layout/staggered_item_0", com.norvitix.android.R.layout.staggered_item);
+      sKeys.put("layout/social_bottom_layer_item_0", com.norvitix.android.R.layout.social_bottom_layer_item);
+      sKeys.put("layout/sign_in_button_0", com.norvitix.android.R.layout.sign_in_button);
+      sKeys.put("layout/short_review_item_0", com.norvitix.android.R.layout.short_review_item);
+      sKeys.put("layout/separator_0", com.norvitix.android.R.layout.separator);
+      sKeys.put("layout/revocation_item_0", com.norvitix.android.R.layout.revocation_item);
+      sKeys.put("layout/resume_order_bar_0", com.norvitix.android.R.layout.resume_order_bar);
+      sKeys.put("layout/restore_item_0", com.norvitix.android.R.layout.restore_item);
+      sKeys.put("layout/promo_item_0", com.norvitix.android.R.layout.promo_item);
+      sKeys.put("layout/promo_code_item_0", com.norvitix.android.R.layout.promo_code_item);
+      sKeys.put("layout/poi_info_item_0", com.norvitix.android.R.layout.poi_info_item);
+      sKeys.put("layout/payment_record_item_0", com.norvitix.android.R.layout.payment_record_item);
+      sKeys.put("layout/order_record_item_0", com.norvitix.android.R.layout.order_record_item);
+      sKeys.put("layout/offer_item_0", com.norvitix.android.R.layout.offer_item);
+      sKeys.put("layout/nfc_reader_indicator_0", com.norvitix.android.R.layout.nfc_reader_indicator);
+      sKeys.put("layout/nfc_reader_fragment_signature_0", com.norvitix.android.R.layout.nfc_reader_fragment_signature);
+      sKeys.put("layout/news_related_item_0", com.norvitix.android.R.layout.news_related_item);
+      sKeys.put("layout/my_point_connect_now_0", com.norvitix.android.R.layout.my_point_connect_now);
+      sKeys.put("layout/media_item_0", com.norvitix.android.R.layout.media_item);
+      sKeys.put("layout/load_state_item_0", com.norvitix.android.R.layout.load_state_item);
+      sKeys.put("layout/load_state_footer_0", com.norvitix.android.R.layout.load_state_footer);
+      sKeys.put("layout/load_more_footer_0", com.norvitix.android.R.layout.load_more_footer);
+      sKeys.put("layout/last_modified_row_0", com.norvitix.android.R.layout.last_modified_row);
+      sKeys.put("layout/keyword_item_0", com.norvitix.android.R.layout.keyword_item);
+      sKeys.put("layout/item_video_cover_0", com.norvitix.android.R.layout.item_video_cover);
+      sKeys.put("layout/item_text_size_0", com.norvitix.android.R.layout.item_text_size);
+      sKeys.put("layout/item_text_0", com.norvitix.android.R.layout.item_text);
+      sKeys.put("layout/item_special_request_0", com.norvitix.android.R.layout.item_special_request);
+      sKeys.put("layout/item_poi_booking_menu_0", com.norvitix.android.R.layout.item_poi_booking_menu);
+      sKeys.put("layout/item_poi_0", com.norvitix.android.R.layout.item_poi);
+      sKeys.put("layout/item_offer_badge_0", com.norvitix.android.R.layout.item_offer_badge);
+      sKeys.put("layout/item_keyframe_0", com.norvitix.android.R.layout.item_keyframe);
+      sKeys.put("layout/item_footer_0", com.norvitix.android.R.layout.item_footer);
+      sKeys.put("layout/item_filter_option_0", com.norvitix.android.R.layout.item_filter_option);
+      sKeys.put("layout/item_filter_0", com.norvitix.android.R.layout.item_filter);
+      sKeys.put("layout/item_detail_0", com.norvitix.android.R.layout.item_detail);
+      sKeys.put("layout/item_coupon_0", com.norvitix.android.R.layout.item_coupon);
+      sKeys.put("layout/item_booking_menu_price_0", com.norvitix.android.R.layout.item_booking_menu_price);
+      sKeys.put("layout/item_booking_menu_banner_0", com.norvitix.android.R.layout.item_booking_menu_banner);
+      sKeys.put("layout/item_badge_0", com.norvitix.android.R.layout.item_badge);
+      sKeys.put("layout/item_attach_photo_0", com.norvitix.android.R.layout.item_attach_photo);
+      sKeys.put("layout/header_0", com.norvitix.android.R.layout.header);
+      sKeys.put("layout/head_0", com.norvitix.android.R.layout.head);
+      sKeys.put("layout/fragment_work_exp_restaurant_0", com.norvitix.android.R.layout.fragment_work_exp_restaurant);
+      sKeys.put("layout/fragment_preferred_work_locations_0", com.norvitix.android.R.layout.fragment_preferred_work_locations);
+      sKeys.put("layout/fragment_advanced_search_sub_criterion_0", com.norvitix.android.R.layout.fragment_advanced_search_sub_criterion);
+      sKeys.put("layout/fragment_advanced_search_criterion_0", com.norvitix.android.R.layout.fragment_advanced_search_criterion);
+      sKeys.put("layout/footer_item_0", com.norvitix.android.R.layout.footer_item);
+      sKeys.put("layout/folder_list_item_0", com.norvitix.android.R.layout.folder_list_item);
+      sKeys.put("layout/filter_search_filter_list_item_0", com.norvitix.android.R.layout.filter_search_filter_list_item);
+      sKeys.put("layout/filter_layer_item_0", com.norvitix.android.R.layout.filter_layer_item);
+      sKeys.put("layout/filter_child_0", com.norvitix.android.R.layout.filter_child);
+      sKeys.put("layout/filter_category_option_item_0", com.norvitix.android.R.layout.filter_category_option_item);
+      sKeys.put("layout/filter_button_item_0", com.norvitix.android.R.layout.filter_button_item);
+      sKeys.put("layout/filter_bar_option_item_0", com.norvitix.android.R.layout.filter_bar_option_item);
+      sKeys.put("layout/filter_bar_0", com.norvitix.android.R.layout.filter_bar);
+      sKeys.put("layout/detail_info_0", com.norvitix.android.R.layout.detail_info);
+      sKeys.put("layout/campaign_offer_0", com.norvitix.android.R.layout.campaign_offer);
+      sKeys.put("layout/bookmark_item_0", com.norvitix.android.R.layout.bookmark_item);
+      sKeys.put("layout/banner_with_description_0", com.norvitix.android.R.layout.banner_with_description);
+      sKeys.put("layout/banner_item_0", com.norvitix.android.R.layout.banner_item);
+    }
+
     private static void putRemainingLayoutKeys() {
       sKeys.put("layout/whatsapp_sticker_pack_details_0", com.norvitix.android.R.layout.whatsapp_sticker_pack_details);
+      putAddedLayoutKeys();
     }
   }
 }

@@ -17,4 +17,8 @@ public enum DukptKeyType {
     public int getId() {
         return id;
     }
+
+    public String getName() {
+        return name();
+    }
 }

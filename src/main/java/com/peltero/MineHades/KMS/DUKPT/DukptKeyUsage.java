@@ -22,4 +22,8 @@ public enum DukptKeyUsage {
     public int getKeyUsageId() {
         return keyUsageId;
     }
+
+    public String getKeyUsageName() {
+        return name();
+    }
 }

@@ -54,13 +54,13 @@ internal class CardCommandsImpl private constructor(private val apduFactory: Apd
         // The select-application response is read as an FCI template whose application entries are
         // parsed together with their log entry data.
         val parser: ApduProcessor = SelectResponseFactory(
-            templateParser = FciTemplateParser(
-                applicationParser = ApplicationParser(
-                    logEntryParser = LogEntryParser()
+            parser = FciTemplateParser(
+                child = ApplicationParser(
+                    child = LogEntryParser()
                 )
             )
         )
-        val validator: Validator = ApduValidator()
+        val validator: Validator<Any?> = ApduValidator()
         val apdu: Apdu<SelectApplicationResponse> = EmptySelectApplicationResponse(request, parser, validator)
 
         return apdu.transmit(connector)
@@ -72,13 +72,13 @@ internal class CardCommandsImpl private constructor(private val apduFactory: Apd
         val request = ApduFactory.create(command)
         // The PPSE response is read as an FCI template that holds a list of applications.
         val parser: ApduProcessor = SelectResponseParser(
-            templateParser = FciTemplateParser(
-                applicationParser = FciResponseParser(
-                    listParser = ApplicationListParser()
+            resultHandler = FciTemplateParser(
+                child = FciResponseParser(
+                    parseContext = ApplicationListParser()
                 )
             )
         )
-        val validator: Validator = ApduValidator()
+        val validator: Validator<Any?> = ApduValidator()
         val apdu: Apdu<SelectPPSEResponse> = EmptySelectPPSEResponse(request, parser, validator)
 
         return apdu.transmit(connector)
@@ -123,11 +123,11 @@ internal class CardCommandsImpl private constructor(private val apduFactory: Apd
         // There is no command body; ne is set to 0.
         val request = ApduRequest<RequestData>(header = header, ne = 0)
         val parser: ApduProcessor = RecordFactory()
-        val validator: Validator = ApduValidator()
+        val validator: Validator<Any?> = ApduValidator()
 
         val apdu: Apdu<ReadRecordResponse> = LazyReadRecordResponse(
             request = request,
-            parser = parser,
+            processor = parser,
             validator = validator
         )
 
@@ -142,10 +142,10 @@ internal class CardCommandsImpl private constructor(private val apduFactory: Apd
         val request = ApduRequest<RequestData>(header = header, ne = 0)
         // The reply is kept as raw bytes before ApduValidator checks it.
         val parser: ApduProcessor = RawFactory()
-        val validator: Validator = ApduValidator()
+        val validator: Validator<Any?> = ApduValidator()
 
         val apdu: Apdu<ApplicationDataResponse> =
-            ApplicationDataApdu(request = request, parser = parser, validator = validator)
+            ApplicationDataApdu(request = request, processor = parser, validator = validator)
 
         return apdu.transmit(connector)
     }
@@ -153,7 +153,7 @@ internal class CardCommandsImpl private constructor(private val apduFactory: Apd
     override fun connect(callback: CardConnectionListener) {
         // The handler gets this instance so it can send card commands once the connector reports a
         // connection.
-        connector.isEnabled = true
+        connector.enabled = true
         connector.onConnectionEstablishedCallback =
             ConnectionEstablishedHandler(
                 connector = connector,
@@ -163,7 +163,7 @@ internal class CardCommandsImpl private constructor(private val apduFactory: Apd
     }
 
     override fun disconnect() {
-        connector.isEnabled = false
+        connector.enabled = false
         // Drops the handler, and the listener it holds, from the connector.
         connector.onConnectionEstablishedCallback = null
     }
@@ -177,10 +177,10 @@ internal class CardCommandsImpl private constructor(private val apduFactory: Apd
         // Unlike the read commands, the caller's bytes go as the command body and no ne is set.
         val request = ApduRequest(header = header, commandData = commandData)
         val parser: ApduProcessor = DataFactory()
-        val validator: Validator = ApduValidator()
+        val validator: Validator<Any?> = ApduValidator()
 
         val apdu: Apdu<SelectApduResponse> =
-            LazySelectResponse(request = request, parser = parser, validator = validator)
+            LazySelectResponse(request = request, processor = parser, validator = validator)
 
         return apdu.transmit(connector)
     }
@@ -190,11 +190,11 @@ internal class CardCommandsImpl private constructor(private val apduFactory: Apd
         val header = ApduInstruction.READ_RECORD.toHeader(sfi, record)
         val request = ApduRequest<RequestData>(header = header, ne = 0)
         val parser: ApduProcessor = RecordFactory()
-        val validator: Validator = ApduValidator()
+        val validator: Validator<Any?> = ApduValidator()
 
         val apdu: Apdu<ReadRecordResponse> = LazyReadRecordResponse(
             request = request,
-            parser = parser,
+            processor = parser,
             validator = validator
         )
 

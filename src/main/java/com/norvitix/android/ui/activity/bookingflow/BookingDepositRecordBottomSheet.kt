@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.bookingflow
 
+import unnamed.CommonUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,7 @@ import com.norvitix.android.network.models.BookingDepositRecordInfoModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragment
 import unnamed.BookingDepositRecordAdapter
 import unnamed.DialogBookingDepositRecordBinding
-import unnamed.DisplayUtils
+import unnamed.DisplayUtil
 
 class BookingDepositRecordBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
     companion object {
@@ -59,13 +60,13 @@ class BookingDepositRecordBottomSheet : NorviTixSuperBottomSheetDialogFragment()
 
         // Example: a 48px navigation bar, a 24px status bar and 30dp at density 2 give 48 + 24 +
         // 60 = 132f.
-        val navigationBarHeight = DisplayUtils.getNavigationBarHeight(binding.root.context)
-        val statusBarHeight = DisplayUtils.getStatusBarHeight(binding.root.context)
+        val navigationBarHeight = DisplayUtil.getNavigationBarHeight(binding.root.context)
+        val statusBarHeight = DisplayUtil.getStatusBarHeight(binding.root.context)
 
         // Reserve room for the system bars plus a 30dp margin
         binding.setSheetHeight(
             (navigationBarHeight + statusBarHeight).toFloat() +
-                    DisplayUtils.dpToPx(binding.root.context, 30)
+                    CommonUtils.dpToPx(binding.root.context, 30)
         )
 
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)

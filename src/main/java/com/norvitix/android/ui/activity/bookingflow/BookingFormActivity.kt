@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.bookingflow
 
+import unnamed.CommonUtils
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
@@ -25,6 +26,7 @@ import com.belritec.util.Log
 import unnamed.BookingFormLayoutBinding
 import unnamed.DisplayUtils
 import unnamed.GradientOffsetListener
+import unnamed.DrawableUtil
 import unnamed.ToolbarUtils
 
 open class BookingFormActivity : NorviTixSuperActivity() {
@@ -85,7 +87,7 @@ open class BookingFormActivity : NorviTixSuperActivity() {
         super.onResume()
         // Pairs with the removal in onPause. Only a premium entry with a nonempty address gets the
         // gradient listener back on resume.
-        if (binding.viewModel?.premiumFlag?.value == true && !binding.viewModel?.address?.value.isNullOrEmpty()) {
+        if (binding.viewModel?.hasPremiumMenu?.value == true && !binding.viewModel?.poiAddress?.value.isNullOrEmpty()) {
             binding.appBarLayout.addOnOffsetChangedListener(offsetListener)
         }
     }
@@ -126,7 +128,7 @@ open class BookingFormActivity : NorviTixSuperActivity() {
     fun resetToolbarStyle() {
         toolbar.setNavigationIcon(R.drawable.offer_sr_2_back_bgy)
         binding.headerText.setTextColor(resources.getColor(R.color.bgy))
-        binding.appBarLayout.elevation = DisplayUtils.dpToPx(this.applicationContext, 4).toFloat()
+        binding.appBarLayout.elevation = CommonUtils.dpToPx(this.applicationContext, 4).toFloat()
         binding.contentView.requestLayout()
     }
 
@@ -221,7 +223,7 @@ open class BookingFormActivity : NorviTixSuperActivity() {
         // The tint goes on the drawable the navigation button currently shows, which may differ
         // from the one captured in initTitleBar.
         activity.navigationIconCurrent = activity.navigationButton?.drawable?.current
-        ToolbarUtils.tintDrawable(activity.navigationIconCurrent?.mutate(), activity.currentColor)
+        DrawableUtil.tintDrawable(activity.navigationIconCurrent?.mutate(), activity.currentColor)
         // Once the header reaches br, the bgy back icon replaces the tinted one.
         if (activity.currentColor == activity.resources.getColor(R.color.br)) {
             activity.toolbar.setNavigationIcon(R.drawable.offer_sr_2_back_bgy)
@@ -241,7 +243,7 @@ open class BookingFormActivity : NorviTixSuperActivity() {
         try {
             // The premium check must come before the plain cover-header branch. A
             // NullPointerException is logged, so colors may be left partly updated.
-            if (coverHeader && binding.viewModel?.premiumFlag?.value == true) {
+            if (coverHeader && binding.viewModel?.hasPremiumMenu?.value == true) {
                 binding.titleText.setTextColor(binding.root.context.resources.getColor(R.color.premium_gold_text))
                 binding.subtitleText.setTextColor(binding.root.context.resources.getColor(R.color.premium_gold_text))
                 binding.priceText.setTextColor(binding.root.context.resources.getColor(R.color.premium_gold_text))

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.bookingflow;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
@@ -9,14 +11,13 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 
 import unnamed.ItemViewHolder;
-import unnamed.RecyclerViewItem;
 import unnamed.StringUtils;
 import unnamed.UrlOpener;
 
 /**
  * List row that shows a terms title and its HTML content in a WebView.
  */
-public class BookingPoiConditionItem extends RecyclerViewItem {
+public class BookingPoiConditionItem extends NorviTixRecyclerViewItem {
     private Activity activity;
     private String title;
     private String content;
@@ -24,14 +25,14 @@ public class BookingPoiConditionItem extends RecyclerViewItem {
     private boolean enabled;
 
     @Override
-    public void onBindViewHolder(ItemViewHolder incompatible) {
+    public void onBindViewHolder(NorviTixRecyclerViewHolder incompatible) {
         // Holders come from onCreateViewHolder, which builds them through newHolder, so this cast
         // expects a TncViewHolder.
         bindTnc((TncViewHolder) incompatible);
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(View view) {
+    public NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return newHolder(view);
     }
 
@@ -98,7 +99,7 @@ public class BookingPoiConditionItem extends RecyclerViewItem {
         });
     }
 
-    public class TncViewHolder extends ItemViewHolder {
+    public class TncViewHolder extends NorviTixRecyclerViewHolder {
         private final TextView titleView;
         private final WebView contentView;
 

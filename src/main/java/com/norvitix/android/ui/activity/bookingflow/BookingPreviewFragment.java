@@ -185,22 +185,22 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
     /**
      * Key for the booking time slot model.
      */
-    public static String IconCompatParcelizer = "booking_time_slot_model";
+    public static String bookingTimeSlotModelResult = "booking_time_slot_model";
     /**
      * Key string for the booking menu root listing model.
      */
     /**
      * Key for the booking menu root list model.
      */
-    public static String RemoteActionCompatParcelizer = "BOOKING_MENU_ROOT_LIST_MODEL";
+    public static String BookingMenuListingModel = "BOOKING_MENU_ROOT_LIST_MODEL";
     /**
      * Same value as the phone verification request code used at 451 and 466.
      */
     /**
      * Matches request code 1114 handled in onActivityResult.
      */
-    public static int read = 1114;
-    public static int write_3 = 1112;
+    public static int REQUEST_CODE_PHONE_VERIFICATION = 1114;
+    public static int REQUEST_CODE_BOOKING_RESULT = 1112;
     private TextView AlertController$RecycleListView;
     private TextView AppCompatActivity;
     public View ComponentActivity$2;
@@ -998,7 +998,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         BookingManager.getInstance().getBookingPreviewData(this.onCreate, setMultiChoiceItems(), this.access$001, this);
     }
 
-    public static SpannableStringBuilder IconCompatParcelizer(Context context, SpannableStringBuilder spannableStringBuilder, BetterImageSpan imageSpan, String textToApply, String subtextToApply, int styleId) {
+    public static SpannableStringBuilder appendSpan(Context context, SpannableStringBuilder spannableStringBuilder, BetterImageSpan imageSpan, String textToApply, String subtextToApply, int styleId) {
 
         // Both spans are placed at the first indexOf match. If a string is absent, indexOf gives
         // -1 and setSpan throws. A digit string like "5" can also match earlier text or the other
@@ -2704,10 +2704,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     setCancelable();
                 }
             } else if (requestCode == 1115) {
-                if (data != null && data.getParcelableExtra(IconCompatParcelizer) instanceof BookingTimeSlotModel) {
+                if (data != null && data.getParcelableExtra(bookingTimeSlotModelResult) instanceof BookingTimeSlotModel) {
                     // Marks that a slot model came back from 1115, which replaces the current one.
                     setView = true;
-                    MediaSessionCompat$ResultReceiverWrapper = data.getParcelableExtra(IconCompatParcelizer);
+                    MediaSessionCompat$ResultReceiverWrapper = data.getParcelableExtra(bookingTimeSlotModelResult);
                     write(data.getIntExtra("code", -1), MediaSessionCompat$ResultReceiverWrapper);
                 } else {
                     valueOf();
@@ -2746,7 +2746,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             if (resultCode == 2 && requestCode == 1115 && data != null) {
                 Toast.makeText(getContext(), R.string.promo_code_delete_toast, Toast.LENGTH_LONG).show();
                 onPostCreate = null;
-                MediaSessionCompat$ResultReceiverWrapper = data.getParcelableExtra(IconCompatParcelizer);
+                MediaSessionCompat$ResultReceiverWrapper = data.getParcelableExtra(bookingTimeSlotModelResult);
                 write(data.getIntExtra("code", -1), MediaSessionCompat$ResultReceiverWrapper);
             } else if (requestCode == 1114) {
                 new Objects$ToStringHelper$ValueHolder(getContext(), rootView)
@@ -3762,7 +3762,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     intent.putParcelableArrayListExtra("POI_LIST", (ArrayList) poiModelList);
                 }
                 if (MediaBrowserCompat$SearchResultReceiver != null) {
-                    intent.putExtra(RemoteActionCompatParcelizer, MediaBrowserCompat$SearchResultReceiver);
+                    intent.putExtra(BookingMenuListingModel, MediaBrowserCompat$SearchResultReceiver);
                 }
                 if (R$dimen != null) {
                     intent.putExtra(AudioAttributesImplBaseParcelizer, R$dimen);

@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.widget.FullyLinearLayoutManager;
 
 import java.util.ArrayList;
 
-import unnamed.RecyclerItemAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.SpecialRequestItem;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.SpecialRequestItem;
  */
 public class BookingSpecailRequestFragment extends NorviTixSuperFragment {
     protected RecyclerView recyclerView;
-    protected RecyclerItemAdapter adapter;
+    protected MultiTypeAdapter adapter;
     /**
      * The same static key reads the incoming list and writes the list that is returned.
      */
@@ -43,7 +43,7 @@ public class BookingSpecailRequestFragment extends NorviTixSuperFragment {
         LinearLayoutManager layoutManager = new FullyLinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new RecyclerItemAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
     }
 

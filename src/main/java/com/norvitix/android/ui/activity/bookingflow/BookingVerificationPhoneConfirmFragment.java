@@ -117,15 +117,15 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
 
             // The span labels are the same strings appended to termsBuilder, so a label change has
             // to be made in both places.
-            SpanTextHelper.setClickableSpans(tnc, termsBuilder.toString(), items);
+            SpanTextHelper.setClickableSpans(tncText, termsBuilder.toString(), items);
         } else {
-            tnc.setText(R.string.tablemap_verification_terms_conditions_member);
+            tncText.setText(R.string.tablemap_verification_terms_conditions_member);
         }
 
     }
 
     @Override
-    public void nextAction() {
+    public void onPhoneVerified() {
         showLoadingDialog(false);
         // An empty or unrecognised type falls back to LoginOrRegister.
         AccountType accountType = AccountType.LoginOrRegister;
@@ -141,7 +141,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
         if (AuthStore.getIsGuest()) {
             AccountManager.getInstance().performUserLogin(getActivity(), "", "", "", "", "",
                     accountType, mRegionID + "", workFlowId + "",
-                    verificationCode, new IResponseHandler<OAuthModel>() {
+                    confirmCode, new IResponseHandler<OAuthModel>() {
                         @Override
                         public void onSuccess(int statusCode, int identifier, byte[] rawResponse, OAuthModel model) {
                             // Every callback checks isActive because the response may arrive after
@@ -159,7 +159,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
                             if (isActive()) {
                                 dismissLoadingDialog();
                                 // The user stays a guest after a failed login, and the retry
-                                // button runs the whole of nextAction again.
+                                // button runs the whole of onPhoneVerified again.
                                 AuthStore.setIsGuest(true);
                                 AuthStore.save(getContext().getApplicationContext());
                                 TipBuilder tipBuilder = new TipBuilder(getContext(), rootView)
@@ -169,7 +169,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
                                 tipBuilder.setButton(R.string.alert_retry, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        nextAction();
+                                        onPhoneVerified();
                                     }
                                 });
                                 tipBuilder.setMessage(-2, getString(R.string.delivery_unknown_status_msg));
@@ -242,7 +242,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
                                 tipBuilder.setButton(R.string.alert_retry, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        nextAction();
+                                        onPhoneVerified();
                                     }
                                 });
                                 tipBuilder.setMessage(-2, getString(R.string.delivery_unknown_status_msg));
@@ -258,7 +258,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
     public void loadData() {
         super.loadData();
         // For example, area code 852 and number 12345678 give "+852 1234 5678".
-        String phone = "+" + phoneAreaCode + " " + getPhoneString(new StringBuilder(), phoneNum);
+        String phone = "+" + phoneCode + " " + getPhoneString(new StringBuilder(), phoneNum);
         String description = getString(R.string.tablemap_sms_verification_description, phone);
         subTitle.setText(SpanTextHelper.highlightText(description, phone, "4"));
 

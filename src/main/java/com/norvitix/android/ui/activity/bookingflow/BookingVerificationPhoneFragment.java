@@ -24,7 +24,7 @@ public class BookingVerificationPhoneFragment extends InputPhoneFragment impleme
 
 
     @Override
-    public void submitAction() {
+    protected void onNextStep(String sessionId) {
         getVerificationCode();
     }
 
@@ -32,9 +32,9 @@ public class BookingVerificationPhoneFragment extends InputPhoneFragment impleme
     public void initView() {
         super.initView();
         if("dinein".equals(getArguments().getString(BookingVerificationPhoneDelegate.VERIFICATION_TYPE))){
-            subTitle.setText(R.string.order_verify_phone_number_description);
+            subTitleView.setText(R.string.order_verify_phone_number_description);
         }else {
-            subTitle.setText(R.string.tablemap_verify_phone_number_description);
+            subTitleView.setText(R.string.tablemap_verify_phone_number_description);
         }
 
     }
@@ -42,9 +42,9 @@ public class BookingVerificationPhoneFragment extends InputPhoneFragment impleme
     private void getVerificationCode(){
         // The delegate reads these keys from this same arguments Bundle, so they must be written
         // before its request.
-        getArguments().putInt("phoneAreaCodeId", phoneAreaCodeId);
-        getArguments().putString("phoneNum", phoneNum.getText().toString());
-        getArguments().putInt("phoneCode", phoneAreaCode);
+        getArguments().putInt("phoneAreaCodeId", selectedPhoneAreaCodeId);
+        getArguments().putString("phoneNum", phoneNumInput.getText().toString());
+        getArguments().putInt("phoneCode", phoneCode);
         new BookingVerificationPhoneDelegate(BookingVerificationPhoneFragment.this, mRegionID)
                 .getVerificationCode();
     }
@@ -57,8 +57,8 @@ public class BookingVerificationPhoneFragment extends InputPhoneFragment impleme
             if(data == null){
                 data = new Intent();
             }
-            data.putExtra("phone", phoneNum.getText().toString());
-            data.putExtra("selectPhoneAreaModel", selectPhoneAreaModel);
+            data.putExtra("phone", phoneNumInput.getText().toString());
+            data.putExtra("selectPhoneAreaModel", selectedPhoneArea);
             getActivity().setResult(Activity.RESULT_OK, data);
             // Passes the verified phone and area back to this activity's caller and closes it.
             // requestCode is not checked.
@@ -69,13 +69,13 @@ public class BookingVerificationPhoneFragment extends InputPhoneFragment impleme
     @Override
     public void error(int statusCode) {
         if (statusCode == 492) {
-            phoneError(getString(R.string.phone_digit_not_enough));
+            showPhoneError(getString(R.string.phone_digit_not_enough));
         } else if (statusCode == -1) {
             // no message shown for -1
         } else if (statusCode == 504) {
-            phoneError(getString(R.string.alert_request_timeout));
+            showPhoneError(getString(R.string.alert_request_timeout));
         } else {
-            phoneError(getString(R.string.empty_api_error_message, statusCode));
+            showPhoneError(getString(R.string.empty_api_error_message, statusCode));
         }
     }
 }

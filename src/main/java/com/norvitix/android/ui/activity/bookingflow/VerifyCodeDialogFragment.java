@@ -18,7 +18,7 @@ public class VerifyCodeDialogFragment extends VerifyInputDialogFragment {
      * All three resource ids are resolved here, so the null fallbacks in setupViews only apply to
      * dialogs built some other way.
      */
-    public static VerifyCodeDialogFragment create(Context context, int titleResId, int messageResId, int hintResId) {
+    public static VerifyCodeDialogFragment newInstance(Context context, int titleResId, int messageResId, int hintResId) {
         VerifyCodeDialogFragment dialogFragment = new VerifyCodeDialogFragment();
         Bundle args = new Bundle();
         args.putString("title", context.getString(titleResId));
@@ -55,20 +55,20 @@ public class VerifyCodeDialogFragment extends VerifyInputDialogFragment {
         }
 
         if (args.getString("hint") != null) {
-            inputView.setHint(args.getString("hint"));
+            inputEditText.setHint(args.getString("hint"));
         } else {
-            inputView.setHint(getString(R.string.book_now_enter_promo_code));
+            inputEditText.setHint(getString(R.string.book_now_enter_promo_code));
         }
         // Input is capped at 10 characters.
-        inputView.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(10)});
-        confirmButton.setText(getString(R.string.apply));
+        inputEditText.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(10)});
+        okButton.setText(getString(R.string.apply));
     }
 
     @Override
     public boolean validateInput() {
         // Only the length is checked. Empty input fails with an empty error text, and any 1 to 10
         // characters pass.
-        int isValidChars = inputView.getText().length();
+        int isValidChars = inputEditText.getText().length();
 
         if (isValidChars == 0) {
             showError("");

@@ -16,50 +16,50 @@ public class VerifyPromoCodeDialogFragment extends VerifyInputDialogFragment
     }
 
     @Override
-    public void initView()
+    public void setupViews()
     {
-        super.initView();
+        super.setupViews();
         // With a message, the title shows the promo label. Without one, the title is hidden and
         // the default prompt is used.
         if(getArguments() != null && getArguments().getString("message") != null)
         {
-            title.setText(getString(R.string.takeaway_promocode));
-            title.setVisibility(View.VISIBLE);
-            message.setText(getArguments().getString("message"));
+            titleView.setText(getString(R.string.takeaway_promocode));
+            titleView.setVisibility(View.VISIBLE);
+            messageView.setText(getArguments().getString("message"));
         }
         else
         {
-            title.setVisibility(View.GONE);
-            message.setText(getString(R.string.book_now_enter_promo_code));
+            titleView.setVisibility(View.GONE);
+            messageView.setText(getString(R.string.book_now_enter_promo_code));
         }
         // An explicit title wins and shows the title even when no message was given.
         if(getArguments() != null && getArguments().getString("title") != null)
         {
-            title.setText(getArguments().getString("title"));
-            title.setVisibility(View.VISIBLE);
+            titleView.setText(getArguments().getString("title"));
+            titleView.setVisibility(View.VISIBLE);
         }
         if(getArguments() != null && getArguments().getString("hint") != null)
         {
-            input.setHint(getArguments().getString("hint"));
+            inputEditText.setHint(getArguments().getString("hint"));
         }
         else
         {
-            input.setHint(getString(R.string.book_now_enter_promo_code));
+            inputEditText.setHint(getString(R.string.book_now_enter_promo_code));
         }
         // Input is capped at 10 characters.
-        input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-        btnSubmit.setText(getString(R.string.book_now_apply_button));
+        inputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+        okButton.setText(getString(R.string.book_now_apply_button));
     }
 
     @Override
-    public boolean checkInputError()
+    public boolean validateInput()
     {
         boolean isCorrect = true;
         // Only empty input is rejected here, and the error text passed is empty.
-        if (input.getText().length() == 0)
+        if (inputEditText.getText().length() == 0)
         {
             isCorrect = false;
-            checkVerifyError("");
+            showError("");
         }
         return isCorrect;
     }

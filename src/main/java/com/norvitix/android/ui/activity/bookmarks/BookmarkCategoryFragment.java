@@ -59,10 +59,8 @@ import java.util.Set;
 import unnamed.AnalyticsTracker;
 import unnamed.BookmarkCategoryItem;
 import unnamed.BoostPoiListItem;
-import unnamed.ListItem;
-import unnamed.ListItemAdapter;
-import unnamed.ListItemViewHolder;
-import unnamed.LoadMoreItem;
+import unnamed.MultiTypeAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import unnamed.OnStartDragListener;
 import unnamed.PoiBookmarkListener;
 import unnamed.ImageLoadingTimeControllerListener;
@@ -70,6 +68,8 @@ import unnamed.SearchKeyHelper;
 import unnamed.SpacingItem;
 import unnamed.SnackbarBuilder;
 import unnamed.ToolbarContainerProvider;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStartDragListener, PoiBookmarkListener {
 
@@ -137,9 +137,9 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         categoryAdapter = new CategoryAdapter(this);
 
         categoryAdapter.setSpacingItem(new SpacingItem(16, true));
-        categoryAdapter.setLoadMoreItem(new LoadMoreItem(new LoadMoreItem.OnLoadMoreListener() {
+        categoryAdapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // isLoading blocks a second page request while one is in flight. It is reset only
                 // when the response arrives while the fragment is active.
                 if (!isLoading) {
@@ -295,7 +295,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                             });
 
                         } else {
-                            categoryAdapter.setLoadMoreError(true);
+                            categoryAdapter.setFooterVisible(true);
                         }
 
                         swipeRefreshLayout.post(new Runnable() {
@@ -325,7 +325,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                 if (o.results != null && o.results.size() > 0) {
                     // The boost list goes on top, and execute then scrolls back to position 0 so
                     // it is visible.
-                    categoryAdapter.insertItem(0, new BoostPoiListItem(BookmarkCategoryFragment.this, o, poiClickListener, 10));
+                    categoryAdapter.addItem(0, new BoostPoiListItem(BookmarkCategoryFragment.this, o, poiClickListener, 10));
                     categoryAdapter.notifyItemInserted(0);
                     execute();
                 }
@@ -346,9 +346,9 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         // Another page is offered only when this one came back full. Example: 20 categories
         // enables load more, 7 disables it. A null model disables it too.
         if (categoriesModel != null && categoriesModel.getBookmarkCategories().size() >= PAGE_SIZE) {
-            categoryAdapter.setLoadMoreEnabled(true);
+            categoryAdapter.setShowFooter(true);
         } else {
-            categoryAdapter.setLoadMoreEnabled(false);
+            categoryAdapter.setShowFooter(false);
         }
 
         if (categoriesModel == null) {
@@ -487,7 +487,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                             dialog.dismiss();
                             // In edit mode "All bookmarks" is out of the list, so the new row goes
                             // on top. Otherwise it goes right below "All bookmarks".
-                            categoryAdapter.insertItem(isEditingCategories ? 0 : categoryAdapter.getItemPosition(categoryAdapter.findAllBookmarksItem()) + 1, new BookmarkCategoryItem(o.getNewBookmarkCategory()));
+                            categoryAdapter.addItem(isEditingCategories ? 0 : categoryAdapter.indexOfItem(categoryAdapter.findAllBookmarksItem()) + 1, new BookmarkCategoryItem(o.getNewBookmarkCategory()));
                             // The new category is also put first in the cached list and in the
                             // widget cache.
                             bookmarkCategories.add(0, o.getNewBookmarkCategory());
@@ -653,8 +653,8 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
 
         List<Integer> bookmarkCategoryIds = new ArrayList<Integer>();
         // Only category rows are sent, in their on-screen order, as {"order":[id, id, ...]}.
-        List<ListItem> categoryItems = categoryAdapter.getItems();
-        for (ListItem item : categoryItems) {
+        List<NorviTixRecyclerViewItem> categoryItems = categoryAdapter.getAdapterItems();
+        for (NorviTixRecyclerViewItem item : categoryItems) {
             if (item instanceof BookmarkCategoryItem) {
                 bookmarkCategoryIds.add(((BookmarkCategoryItem) item).getCategoryId());
             }
@@ -701,7 +701,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         recyclerView.scrollToPosition(0);
     }
 
-    class CategoryAdapter extends ListItemAdapter {
+    class CategoryAdapter extends MultiTypeAdapter {
 
         private final OnStartDragListener listener;
         private ArrayList<BookmarkCategoryItem> pendingItems = new ArrayList<BookmarkCategoryItem>();
@@ -715,21 +715,21 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            onBindItemViewHolder((ListItemViewHolder) holder, position);
+            bindItem((NorviTixRecyclerViewHolder) holder, position);
         }
 
         @Override
         public void onViewRecycled(RecyclerView.ViewHolder holder) {
-            onItemViewRecycled((ListItemViewHolder) holder);
+            recycleItem((NorviTixRecyclerViewHolder) holder);
         }
 
         @Override
-        public void onBindItemViewHolder(ListItemViewHolder holder, int position) {
-            super.onBindItemViewHolder(holder, position);
+        public void bindItem(NorviTixRecyclerViewHolder holder, int position) {
+            super.bindItem(holder, position);
 
             if (holder instanceof BookmarkCategoryItem.ViewHolder) {
                 final BookmarkCategoryItem.ViewHolder viewHolder = (BookmarkCategoryItem.ViewHolder) holder;
-                final BookmarkCategoryItem item = (BookmarkCategoryItem) getItems().get(position);
+                final BookmarkCategoryItem item = (BookmarkCategoryItem) getAdapterItems().get(position);
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
 
@@ -859,7 +859,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
 
                 } else if (pendingItems.size() > 0 && !isEditingCategories) {
                     try {
-                        categoryAdapter.insertItem(0, pendingItems.get(0));
+                        categoryAdapter.addItem(0, pendingItems.get(0));
 
                         if (!isLoadMoreEnabled()) {
                             categoryAdapter.addItem(pendingItems.get(1));
@@ -870,20 +870,20 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                     pendingItems.clear();
                     // Inserted at 0 after "All bookmarks", so the boost row ends up above it
                     // again.
-                    categoryAdapter.insertItem(0, boostItem);
+                    categoryAdapter.addItem(0, boostItem);
                 }
             }
         }
 
         @Override
-        public void onItemViewRecycled(ListItemViewHolder holder) {
-            super.onItemViewRecycled(holder);
+        public void recycleItem(NorviTixRecyclerViewHolder holder) {
+            super.recycleItem(holder);
         }
 
         public void moveItem(int fromPosition, int toPosition) {
             // Drag positions index both the adapter rows and bookmarkCategories, so a move is
             // ignored unless both positions fall inside both lists.
-            if (toPosition >= 0 && toPosition < getItems().size() && toPosition < bookmarkCategories.size() && fromPosition >= 0 && fromPosition < getItems().size() && fromPosition < bookmarkCategories.size()) {
+            if (toPosition >= 0 && toPosition < getAdapterItems().size() && toPosition < bookmarkCategories.size() && fromPosition >= 0 && fromPosition < getAdapterItems().size() && fromPosition < bookmarkCategories.size()) {
                 swapItems(fromPosition, toPosition);
             }
         }
@@ -892,7 +892,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
             // bookmarkCategories is swapped together with the rows so the widget cache receives
             // the same order after a successful reorder.
             Collections.swap(bookmarkCategories, fromPosition, toPosition);
-            Collections.swap(getItems(), fromPosition, toPosition);
+            Collections.swap(getAdapterItems(), fromPosition, toPosition);
             notifyItemMoved(fromPosition, toPosition);
         }
 
@@ -900,7 +900,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         }
 
         @Override
-        public int addItem(ListItem rowItem) {
+        public int addItem(NorviTixRecyclerViewItem rowItem) {
 
             synchronized (this) {
                 // While editing, the special rows from a newly loaded page go straight to
@@ -918,13 +918,13 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         }
 
         @Override
-        public void insertItem(int position, ListItem rowItem) {
+        public void addItem(int position, NorviTixRecyclerViewItem rowItem) {
             // The boost row is remembered so it can be taken out and put back around edit mode and
             // left out of getCategoryCount.
             if (rowItem instanceof BoostPoiListItem) {
                 boostItem = (BoostPoiListItem) rowItem;
             }
-            super.insertItem(position, rowItem);
+            super.addItem(position, rowItem);
         }
 
         public BookmarkCategoryItem findAllBookmarksItem() {
@@ -945,8 +945,8 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         public BookmarkCategoryItem findUncategorizedItem() {
             // Only the last row is checked, since "Uncategorized" always comes at the end of the
             // full list.
-            if (getItem(getItems().size() - 1) instanceof BookmarkCategoryItem && ((BookmarkCategoryItem) getItem(getItems().size() - 1)).getCategoryId() == CategoryType.Uncategorized.id()) {
-                return (BookmarkCategoryItem) getItem(getItems().size() - 1);
+            if (getItem(getAdapterItems().size() - 1) instanceof BookmarkCategoryItem && ((BookmarkCategoryItem) getItem(getAdapterItems().size() - 1)).getCategoryId() == CategoryType.Uncategorized.id()) {
+                return (BookmarkCategoryItem) getItem(getAdapterItems().size() - 1);
             } else {
                 return null;
             }
@@ -958,7 +958,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
          * boost row plus 21 category rows and nothing pending gives 22 + 0 - 1 = 21.
          */
         public int getCategoryCount() {
-            return getItems().size() + pendingItems.size() - (boostItem == null ? 0 : 1);
+            return getAdapterItems().size() + pendingItems.size() - (boostItem == null ? 0 : 1);
         }
 
         @Override

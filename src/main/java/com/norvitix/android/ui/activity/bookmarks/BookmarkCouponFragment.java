@@ -59,13 +59,12 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BookmarkCouponItem;
-import unnamed.CouponListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.EditModeHost;
 import unnamed.EmptyViewItem;
 import unnamed.FilterTag;
 import unnamed.GpsFailureDefaults;
 import unnamed.GpsPermissionCallback;
-import unnamed.LoadMoreHandler;
 import unnamed.LoadingFooterItem;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.MultiSelectActionModeCallback;
@@ -75,6 +74,7 @@ import unnamed.SearchKeyHelper;
 import unnamed.SearchSession;
 import unnamed.SearchSessionManager;
 import unnamed.StringUtils;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Tab listing bookmarked coupons with offset paging, swipe refresh and multi-select deletion. When
@@ -98,7 +98,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
     private LinearLayout filterSortLayout;
     private ArrayList<SearchKeyInfo> searchKeys = new ArrayList<>();
     private ActionMode actionMode = null;
-    private CouponListAdapter adapter;
+    private MultiTypeAdapter adapter;
     private List<CouponModel> coupons = new ArrayList<>();
     private List<FilterTag> tagList;
     public List<Sr1ListPoiModel.FilterModel> offerList;
@@ -378,10 +378,10 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
         filterSortLayout = (LinearLayout) rootView.findViewById(R.id.layout_filter_sort);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
 
-        adapter = new CouponListAdapter();
-        adapter.setLoadMoreHandler(new LoadMoreHandler(new LoadMoreHandler.OnLoadMoreListener() {
+        adapter = new MultiTypeAdapter();
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // Load-more is ignored while a request is in flight.
                 if (!loading) {
                     fetchCoupons(searchKeys);
@@ -393,7 +393,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
                 }
             }
         }));
-        adapter.setLoadingItem(new LoadingFooterItem(65, true));
+        adapter.setFooter(new LoadingFooterItem(65, true));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         setupListeners();
@@ -508,7 +508,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
         if (!shouldReload) {
             // If rows are cached but the adapter was emptied, they are re-rendered without a
             // network call. The spinner stops after 1 s.
-            if (adapter.getItems().size() == 0 && coupons.size() > 0) {
+            if (adapter.getAdapterItems().size() == 0 && coupons.size() > 0) {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -654,9 +654,9 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
                         // results stop load-more, while exactly 20 allow one more request, which
                         // may come back empty.
                         if (data.paginationResult.results.size() < PAGE_SIZE) {
-                            adapter.setHasMore(false);
+                            adapter.setShowFooter(false);
                         } else {
-                            adapter.setHasMore(true);
+                            adapter.setShowFooter(true);
                         }
                     }
                     if (data != null && data.paginationResult != null && data.paginationResult.results != null) {
@@ -694,7 +694,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
                             }
                         });
                     } else {
-                        adapter.setLoadMoreFailed(true);
+                        adapter.setFooterVisible(true);
                     }
                     adapter.notifyDataSetChanged();
                     swipeRefreshLayout.post(new Runnable() {
@@ -1057,7 +1057,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
         // request.
         loading = true;
         removeConnectionError();
-        if (adapter.getItems().size() == 0 && coupons.size() > 0) {
+        if (adapter.getAdapterItems().size() == 0 && coupons.size() > 0) {
             swipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {

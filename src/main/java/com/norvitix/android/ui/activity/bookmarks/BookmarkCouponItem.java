@@ -36,7 +36,7 @@ import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
 import unnamed.ScreenSizeUtils;
 import unnamed.StringUtils;
-import unnamed.Selectable;
+import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
 import unnamed.LocationManager;
 
@@ -91,7 +91,7 @@ public class BookmarkCouponItem extends NorviTixRecyclerViewItem<BookmarkCouponI
         if (couponModel != null) {
             // Selection state is looked up by both adapter position and item number. Every
             // selector call here uses the same pair.
-            mMultiSelector.bindViewHolder(viewHolder, viewHolder.getAdapterPosition(), mItemNum);
+            mMultiSelector.bindSelection(viewHolder, viewHolder.getAdapterPosition(), mItemNum);
             viewHolder.itemView.setTag(couponModel);
             // This is reset on every bind, so a pending request uses the count from the latest
             // bind.
@@ -103,7 +103,7 @@ public class BookmarkCouponItem extends NorviTixRecyclerViewItem<BookmarkCouponI
                     // In selection mode, the checkbox and the dimming follow the selector's
                     // current state for this row. The item click is passed to the listener in
                     // every mode.
-                    if (mMultiSelector.isHolderSelectable(viewHolder)) {
+                    if (mMultiSelector.toggleSelection(viewHolder)) {
                         if (mMultiSelector.isSelected(viewHolder.getAdapterPosition(), mItemNum)) {
                             viewHolder.checkBox.setChecked(true);
                             viewHolder.detailContainer.setAlpha(0.5f);
@@ -393,7 +393,7 @@ public class BookmarkCouponItem extends NorviTixRecyclerViewItem<BookmarkCouponI
         return current;
     }
 
-    public static class OfferViewHolder extends NorviTixRecyclerViewHolder implements Selectable {
+    public static class OfferViewHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
 
         private NetworkImageView offerIcon;
         private TextView isExclusive, offerTitle, offerSubTitle, isTMOffer, offerAddress, distance, offerTag;

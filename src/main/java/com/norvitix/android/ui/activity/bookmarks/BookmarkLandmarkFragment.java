@@ -32,8 +32,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.BookmarkTabListener;
 import unnamed.BookmarkedLandmarkItem;
 import unnamed.GpsCallbackDefaults;
-import unnamed.ItemListAdapter;
-import unnamed.LoadMoreHandler;
+import unnamed.MultiTypeAdapter;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.LocationFormatter;
 import unnamed.LocationPreferences;
@@ -42,6 +41,7 @@ import unnamed.OnResultCallback;
 import unnamed.SearchKeyHelper;
 import unnamed.SpacingItemDecoration;
 import unnamed.SuggestedLandmarkItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Shows suggested landmarks in a horizontal strip and the user's bookmarked landmarks in a paged
@@ -67,8 +67,8 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
     private TextView headerTextView;
 
     private NestedScrollView nestedScrollView;
-    private ItemListAdapter suggestedAdapter;
-    private ItemListAdapter adapter;
+    private MultiTypeAdapter suggestedAdapter;
+    private MultiTypeAdapter adapter;
     private String currentLocation;
     private boolean hasMore;
 
@@ -144,7 +144,7 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
         nestedScrollView = (NestedScrollView) rootView.findViewById(R.id.nested_scroll_view);
         //初始化推荐地标的RecyclerView
         suggestedRecyclerView = (RecyclerView) rootView.findViewById(R.id.suggested_recycler_view);
-        suggestedAdapter = new ItemListAdapter();
+        suggestedAdapter = new MultiTypeAdapter();
         suggestedRecyclerView.setAdapter(suggestedAdapter);
         suggestedRecyclerView.setHasFixedSize(false);
         LinearLayoutManager suggestedLinearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -160,10 +160,10 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.getLayoutManager().setAutoMeasureEnabled(false);
-        adapter = new ItemListAdapter();
-        adapter.setOnLoadMoreListener(new LoadMoreHandler(new LoadMoreHandler.Callback() {
+        adapter = new MultiTypeAdapter();
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
 
             }
         }));
@@ -321,7 +321,7 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
                             isLoading = false;
                             // With nothing shown yet, a full-page error with retry appears.
                             // Otherwise only the list is marked as failed and keeps its rows.
-                            if (adapter.getItems() == null || adapter.getItems().isEmpty()) {
+                            if (adapter.getAdapterItems() == null || adapter.getAdapterItems().isEmpty()) {
                                 showConnectionError(statusCode, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -329,7 +329,7 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
                                     }
                                 });
                             } else {
-                                adapter.setLoadFailed(true);
+                                adapter.setFooterVisible(true);
                                 adapter.notifyDataSetChanged();
                             }
                         }
@@ -345,9 +345,9 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
                             // page is shown. If only bookmarks are empty, the header says so and
                             // points at the suggestions.
                             if (model == null || model.results == null || model.results.isEmpty()) {
-                                adapter.setHasMore(false);
+                                adapter.setShowFooter(false);
                                 adapter.notifyDataSetChanged();
-                                if (adapter.getItems().size() == 0) {
+                                if (adapter.getAdapterItems().size() == 0) {
                                     if (suggestedLandmarks == null || suggestedLandmarks.size() == 0) {
                                         showErrorPage(R.id.container, NoResultType.BOOKMARK_NO_LANDMARK_TYPE, null);
                                     } else {
@@ -364,11 +364,11 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
                             // A page of exactly 10 leaves hasMore true. The next request may then
                             // come back empty and is handled by the branch above.
                             if (model.results.size() < PAGE_SIZE) {
-                                adapter.setHasMore(false);
+                                adapter.setShowFooter(false);
                                 hasMore = false;
                             } else {
                                 hasMore = true;
-                                adapter.setHasMore(true);
+                                adapter.setShowFooter(true);
                             }
                             appendBookmarkedLandmarks(model.results);
                         }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.bookmarks;
 
+import unnamed.SpannableHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -25,8 +26,7 @@ import java.util.List;
 
 import unnamed.ImageLoadCallback;
 import unnamed.ImageLoader;
-import unnamed.RoundedCornersTransformation;
-import unnamed.SpanTextHelper;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Row for one bookmarked landmark. Every bound row is shown as bookmarked, and turning its switch
@@ -128,10 +128,10 @@ public class BookmarkLandmarkItem extends NorviTixRecyclerViewItem<BookmarkLandm
         // POI number
 
         viewHolder.poiBranch.setVisibility(View.VISIBLE);
-        List<SpanTextHelper.ClickableSpanItem> list = new ArrayList<>();
+        List<SpannableHelper.ColoredSpan> list = new ArrayList<>();
         // The count is coloured red but has no click listener, so it is not tappable.
-        list.add(new SpanTextHelper.ClickableSpanItem(String.valueOf(mLandmarkModel.poiCount), R.color.or_red_color, null, 0));
-        SpanTextHelper.setClickableSpans(
+        list.add(new SpannableHelper.ColoredSpan(String.valueOf(mLandmarkModel.poiCount), R.color.or_red_color, null, 0));
+        SpannableHelper.applySpans(
                 viewHolder.poiBranch,
                 viewHolder.context.getString(mLandmarkModel.poiCount > 1 ? R.string.landmark_number_of_pois : R.string.landmark_number_of_poi, mLandmarkModel.poiCount),
                 list);
@@ -141,9 +141,9 @@ public class BookmarkLandmarkItem extends NorviTixRecyclerViewItem<BookmarkLandm
             String feedText = viewHolder.context.getString(mLandmarkModel.poiCountWithOffer > 1 ? R.string.landmark_number_of_pois_with_offer : R.string.landmark_number_of_poi_with_offer, mLandmarkModel.poiCountWithOffer)
                     + " " + viewHolder.context.getString(R.string.see_more);
 
-            List<SpanTextHelper.ClickableSpanItem> seeMoreList = new ArrayList<>();
+            List<SpannableHelper.ColoredSpan> seeMoreList = new ArrayList<>();
             // The tappable span is the trailing "see more" text, which is appended after a space.
-            seeMoreList.add(new SpanTextHelper.ClickableSpanItem(viewHolder.context.getString(R.string.see_more), R.color.newsfeed_item_text_grey_color, new ClickableSpan() {
+            seeMoreList.add(new SpannableHelper.ColoredSpan(viewHolder.context.getString(R.string.see_more), R.color.newsfeed_item_text_grey_color, new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     // The model is placed in the view's tag so the shared offers listener can tell
@@ -154,7 +154,7 @@ public class BookmarkLandmarkItem extends NorviTixRecyclerViewItem<BookmarkLandm
 
             }, 1));
 
-            SpanTextHelper.setClickableSpans(viewHolder.offerNumber, feedText, seeMoreList);
+            SpannableHelper.applySpans(viewHolder.offerNumber, feedText, seeMoreList);
 
         } else {
             viewHolder.offerNumber.setVisibility(View.GONE);

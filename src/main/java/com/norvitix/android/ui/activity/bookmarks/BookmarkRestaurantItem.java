@@ -50,7 +50,7 @@ import unnamed.ImpHelper;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.BaseContextWrapper;
-import unnamed.Selectable;
+import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
 import unnamed.LocationManager;
 
@@ -66,7 +66,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
         mIMPHelper = helper;
     }
 
-    public static class RestaurantViewHolder extends NorviTixRecyclerViewHolder implements Selectable {
+    public static class RestaurantViewHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
         private boolean mIsSelectable = false;
         public AnimationSwitch mAnimationSwitch;
         private TextView mRestaurantName;
@@ -242,7 +242,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
         // Registers this holder with the MultiSelector for its current adapter position and item
         // number before the selection state below is read.
         if (mMultiSelector != null) {
-            mMultiSelector.bindHolder(viewHolder, viewHolder.getAdapterPosition(), mItemNum);
+            mMultiSelector.bindSelection(viewHolder, viewHolder.getAdapterPosition(), mItemNum);
         }
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +252,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
                 // Makes the checkbox and dimming match the MultiSelector's current state for this
                 // position before the click is forwarded. mOnClickListener must not be null,
                 // because it is always called.
-                if (mMultiSelector != null && mMultiSelector.isSelectable(viewHolder)) {
+                if (mMultiSelector != null && mMultiSelector.toggleSelection(viewHolder)) {
                     if (mMultiSelector.isSelected(viewHolder.getAdapterPosition(), mItemNum)) {
                         viewHolder.checkBox.setChecked(true);
                         viewHolder.detailContainer.setAlpha(0.5f);

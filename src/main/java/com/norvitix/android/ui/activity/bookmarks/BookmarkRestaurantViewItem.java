@@ -60,7 +60,7 @@ public class BookmarkRestaurantViewItem extends NorviTixRecyclerViewItem<Restaur
         mRestaurantViewItem.onBindViewHolder(viewHolder);
         viewHolder.mSponsorBadge.setVisibility(View.GONE);
         viewHolder.mRmsPhotoWidget.setVisibility(View.GONE);
-        mMultiSelector.bind(viewHolder, viewHolder.getAdapterPosition(), getCount());
+        mMultiSelector.bindSelection(viewHolder, viewHolder.getAdapterPosition(), getCount());
 
         setupListener(viewHolder);
     }
@@ -84,7 +84,7 @@ public class BookmarkRestaurantViewItem extends NorviTixRecyclerViewItem<Restaur
 
                 // A long press only enters selection mode when it is not already active.
                 if (!mMultiSelector.isSelectionMode()) {
-                    mMultiSelector.startSelection(restaurantViewHolder.getAdapterPosition(), getCount(), true);
+                    mMultiSelector.setSelected(restaurantViewHolder.getAdapterPosition(), getCount(), true);
                     if (mOnItemLongClickListener != null) {
                         mOnItemLongClickListener.onLongClick(v);
                     }

@@ -50,7 +50,7 @@ import unnamed.PoiRowItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeys;
 import unnamed.SelectionActionModeCallback;
-import unnamed.SelectionTracker;
+import unnamed.MultiSelector;
 import unnamed.Sr1ListFragment;
 
 /**
@@ -60,7 +60,7 @@ import unnamed.Sr1ListFragment;
 public class BookmarkSr1ListFragment extends Sr1ListFragment {
 
 
-    private final SelectionTracker selectionTracker = new SelectionTracker();
+    private final MultiSelector selectionTracker = new MultiSelector();
     private ActionMode actionMode;
     private boolean isAllCategory;
     /**

@@ -54,22 +54,22 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BookmarkVoucherAdapter;
+import unnamed.MultiTypeAdapter;
+import unnamed.MultiSelector;
 import unnamed.BookmarkVoucherItem;
 import unnamed.EmptyViewItem;
 import unnamed.FooterItem;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
-import unnamed.LoadMoreItem;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.SearchFilterStore;
 import unnamed.SearchKeyUtil;
 import unnamed.SearchRequestHelper;
 import unnamed.SelectionActionModeCallback;
-import unnamed.SelectionManager;
 import unnamed.SwipeEnableCallback;
 import unnamed.StringUtils;
 import unnamed.TopScrollable;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScrollable {
 
@@ -83,10 +83,10 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 
 	public RecyclerView recyclerView;
 
-	private final SelectionManager selectionManager = new SelectionManager();
+	private final MultiSelector selectionManager = new MultiSelector();
 	private ActionMode actionMode = null;
 
-	private BookmarkVoucherAdapter adapter;
+	private MultiTypeAdapter adapter;
 	private SwipeRefreshLayout swipeRefresh;
 	private LinearLayout filterSortLayout;
 	/**
@@ -391,10 +391,10 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 
 		recyclerView = (RecyclerView) rootView
 				.findViewById(R.id.recycler_view);
-		adapter = new BookmarkVoucherAdapter();
-		adapter.setLoadMoreItem(new LoadMoreItem(new LoadMoreItem.OnLoadListener() {
+		adapter = new MultiTypeAdapter();
+		adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
 			@Override
-			public void onLoad() {
+			public void loadMore() {
 				if (!isLoading) {
 					searchCoupons(searchKeys);
 					String screenName = GAScreenNameEnum.BookmarkedVoucher.getGaTagName();
@@ -510,7 +510,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 
 			// The adapter was emptied but the coupons are still held, so they are shown again
 			// without a request. The refresh indicator is stopped after 1000 ms.
-			if(adapter.getItems().size() == 0 && coupons.size() > 0) {
+			if(adapter.getAdapterItems().size() == 0 && coupons.size() > 0) {
 				swipeRefresh.postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -635,9 +635,9 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 								// on. If the total is an exact multiple of 20, one more request is
 								// made and it comes back short.
 								if (searchCouponModel.paginationResult.results.size() < PAGE_SIZE) {
-									adapter.setHasMore(false);
+									adapter.setShowFooter(false);
 								} else {
-									adapter.setHasMore(true);
+									adapter.setShowFooter(true);
 								}
 								showCoupons(searchCouponModel.paginationResult.results);
 								adapter.notifyDataSetChanged();
@@ -672,7 +672,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 									}
 								});
 							} else {
-								adapter.setError(true);
+								adapter.setFooterVisible(true);
 							}
 							adapter.notifyDataSetChanged();
 							swipeRefresh.post(new Runnable() {
@@ -1064,7 +1064,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 
 		offerType = getArguments().getString("offerType");
 
-		if(adapter.getItems().size() == 0 && coupons.size() > 0) {
+		if(adapter.getAdapterItems().size() == 0 && coupons.size() > 0) {
 			swipeRefresh.postDelayed(new Runnable() {
 				@Override
 				public void run() {

@@ -44,7 +44,7 @@ import unnamed.LocationManager;
 import unnamed.MultiSelector;
 import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
 import unnamed.ScreenSizeUtils;
-import unnamed.Selectable;
+import unnamed.SelectableHolder;
 import unnamed.StringUtils;
 
 public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVoucherItem.OfferViewHolder> {
@@ -103,7 +103,7 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mMultiSelector.isSelectable(holder)) {
+                if (mMultiSelector.toggleSelection(holder)) {
                     if (mMultiSelector.isSelected(holder.getAdapterPosition(), mItemNum)) {
                         holder.checkBox.setChecked(true);
                         holder.detailContainer.setAlpha(0.5F);
@@ -632,7 +632,7 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
     private static int txtWidth;
 
 
-    public class OfferViewHolder extends NorviTixRecyclerViewHolder implements Selectable {
+    public class OfferViewHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
         private NetworkImageView offerIcon;
         private TextView offerTitle;
         private TextView offerSubTitle;

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.chart;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -308,16 +309,16 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
      * Type:General; Sr:8".
      */
     public void onIMP() {
-        if (mIMPHelper != null && mIMPHelper.ids.size() > 0) {
+        if (mIMPHelper != null && mIMPHelper.poiIds.size() > 0) {
             int poiId = data.item.poiId;
-            if (mIMPHelper.ids.contains(poiId)) {
+            if (mIMPHelper.poiIds.contains(poiId)) {
 
                 AnalyticsTracker.getInstance().trackEvent(
                         mContext
                         , GAActionGroupEnum.PromotionRelated.getGaTagName()
                         , GAActionNameEnum.IMPPOI.getGaTagName()
                         , "CityID:" + mRegionId + "; POIID:" + poiId + "; Type:General; Sr:8");
-                mIMPHelper.ids.remove(poiId);
+                mIMPHelper.poiIds.remove(poiId);
             }
         }
     }

@@ -156,7 +156,7 @@ public class ChartFragment extends TranslationHeaderParentFragment {
         	
         });
         
-        tabLayout.setOnPageChangeListener(new OnParentPageChangeListener() {
+        tabLayout.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(final int position) {
                 super.onPageSelected(position);
@@ -191,7 +191,7 @@ public class ChartFragment extends TranslationHeaderParentFragment {
         
         tabLayout.setViewPager(viewPager);
         
-        tabLayout.setOnTabClickListener(new OnTabClickListener() {
+        tabLayout.setOnTabClickListener(new SlidingTabLayout.OnTabClickListener() {
             @Override
             public void onTabClick(final int position, final View clickedTab) {
                 super.onTabClick(position, clickedTab);

@@ -11,10 +11,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 import com.norvitix.android.R;
-import com.norvitix.android.databinding.Sr1VoucherWidgetBinding;
+import unnamed.Sr1VoucherWidgetBinding;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.utils.DeviceUtil;
 import com.norvitix.android.ui.activity.emenu.activity.CheckoutPaymentMethodsActivity;
@@ -74,7 +75,7 @@ public final class Sr1VoucherWidget extends LinearLayout {
         // Density is truncated to whole pixels before the radius is used. For example, density
         // 2.625 gives 15.75, which becomes 15.
         float dp6 = (int) (getResources().getDisplayMetrics().density * 6.0f);
-        RoundedCornersTransformation roundedCorners = new RoundedCornersTransformation(dp6, dp6);
+        RoundedCornersTransformation roundedCorners = new RoundedCornersTransformation((int) dp6, (int) dp6);
         // With a null or empty url no load is started, and imageView keeps its layout default.
         if (url != null && url.length() != 0) {
             RequestBuilder<Drawable> load = Glide.with(binding.getRoot()).load(url);

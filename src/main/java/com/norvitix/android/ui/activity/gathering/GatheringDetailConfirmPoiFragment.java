@@ -25,7 +25,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import java.util.ArrayList;
 
 import unnamed.ConfirmPoiAdapter;
-import unnamed.ItemListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.LoadingStatus;
 
 /**
@@ -38,7 +38,7 @@ public class GatheringDetailConfirmPoiFragment extends NorviTixSuperFragment {
 
     private Callback callback;
     private RecyclerView recyclerView;
-    private ItemListAdapter adapter;
+    private MultiTypeAdapter adapter;
     private ArrayList<ConfirmPoiAdapter> poiItems;
     private ListItemClickListener<ConfirmPoiAdapter> itemClickListener;
     private ArrayList<EventModel.PoiCandidates> poiCandidates;
@@ -124,7 +124,7 @@ public class GatheringDetailConfirmPoiFragment extends NorviTixSuperFragment {
     public void initView() {
         recyclerView = rootView.findViewById(R.id.gathering_detail_confirm_poi_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
-        adapter = new ItemListAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
         confirmButton = rootView.findViewById(R.id.gathering_detail_confirm_poi_btn);
         // The confirm button is drawn at 0.9 alpha while the list is dragged or settling, and is

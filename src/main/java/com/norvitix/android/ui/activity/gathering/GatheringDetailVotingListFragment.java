@@ -12,7 +12,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
 import java.util.ArrayList;
 
-import unnamed.ItemListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.ProfileNavigator;
 import unnamed.StringUtils;
 
@@ -25,7 +25,7 @@ public class GatheringDetailVotingListFragment extends NorviTixSuperFragment {
 
     private View.OnClickListener profileClickListener;
     private RecyclerView recyclerView;
-    private ItemListAdapter adapter;
+    private MultiTypeAdapter adapter;
     private ArrayList<EventModel.EventInvitee> voters;
 
     @Override
@@ -53,7 +53,7 @@ public class GatheringDetailVotingListFragment extends NorviTixSuperFragment {
     public void initView() {
         recyclerView = rootView.findViewById(R.id.gathering_detail_voting_list_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new ItemListAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
 
         // loadData hands this listener to each GatheringDetailVoterListItem, so it must be set before rows are added.

@@ -45,10 +45,10 @@ import java.util.Map;
 import unnamed.AnalyticsTracker;
 import unnamed.CallbackListener;
 import unnamed.EmptyState;
-import unnamed.EventAdapter;
-import unnamed.LoadMoreListener;
-import unnamed.SelectionHelper;
+import unnamed.MultiTypeAdapter;
+import unnamed.MultiSelector;
 import unnamed.SelectionModeCallback;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 public class GatheringFragment extends NorviTixSuperFragment implements CallbackListener {
 
@@ -57,12 +57,12 @@ public class GatheringFragment extends NorviTixSuperFragment implements Callback
     public static final String ACTION_EVENT_MODEL_UPDATE = "EVENT_MODEL_UPDATE";
 
     public RecyclerView recyclerView;
-    public EventAdapter adapter;
+    public MultiTypeAdapter adapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private AlertDialog dialog;
     private boolean isLoading;
     private int gatheringType;
-    private final SelectionHelper selectionHelper = new SelectionHelper();
+    private final MultiSelector selectionHelper = new MultiSelector();
     private ActionMode actionMode = null;
     private List<EventModel> events = new ArrayList<>();
 
@@ -140,7 +140,7 @@ public class GatheringFragment extends NorviTixSuperFragment implements Callback
 
                                             // Both the adapter and events are emptied so
                                             // loadData() starts again from offset 0.
-                                            adapter.clear();
+                                            adapter.clearItems();
                                             events.clear();
                                             adapter.notifyDataSetChanged();
                                             loadData();
@@ -223,7 +223,7 @@ public class GatheringFragment extends NorviTixSuperFragment implements Callback
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 events.clear();
-                adapter.clear();
+                adapter.clearItems();
                 loadData();
             }
         }
@@ -265,10 +265,10 @@ public class GatheringFragment extends NorviTixSuperFragment implements Callback
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
-        adapter = new EventAdapter();
-        adapter.setLoadMoreListener(new LoadMoreListener(new LoadMoreListener.Callback() {
+        adapter = new MultiTypeAdapter();
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // isLoading stops a second page request while one is in flight. It is reset only
                 // in callbacks that run while the fragment is active.
                 if (isLoading == false) {
@@ -307,9 +307,9 @@ public class GatheringFragment extends NorviTixSuperFragment implements Callback
                                 // 20 leaves hasMore set, so one more request follows, which may
                                 // return nothing.
                                 if (models.size() < PAGE_SIZE) {
-                                    adapter.setHasMore(false);
+                                    adapter.setShowFooter(false);
                                 } else {
-                                    adapter.setHasMore(true);
+                                    adapter.setShowFooter(true);
                                 }
                                 addEvents(models);
                                 adapter.notifyDataSetChanged();
@@ -343,7 +343,7 @@ public class GatheringFragment extends NorviTixSuperFragment implements Callback
                                     }
                                 });
                             } else {
-                                adapter.setErrorVisible(true);
+                                adapter.setFooterVisible(true);
                             }
                             adapter.notifyDataSetChanged();
                             swipeRefreshLayout.post(new Runnable() {
@@ -477,7 +477,7 @@ public class GatheringFragment extends NorviTixSuperFragment implements Callback
                 resetSelection();
             }
             events.clear();
-            adapter.clear();
+            adapter.clearItems();
             adapter.notifyDataSetChanged();
             // setRefreshing is posted so it runs on the layout's message queue and not during the
             // current pass.
@@ -506,7 +506,7 @@ public class GatheringFragment extends NorviTixSuperFragment implements Callback
     public void onRegionChanged(Integer regionID) {
         regionId = regionID;
         events.clear();
-        adapter.clear();
+        adapter.clearItems();
         adapter.notifyDataSetChanged();
         // A connection error fragment left from an earlier failure is removed before the reload.
         // commitAllowingStateLoss lets this run even after state has been saved.

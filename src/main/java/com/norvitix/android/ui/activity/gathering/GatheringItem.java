@@ -15,7 +15,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.Selectable;
+import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
 
 /**
@@ -33,7 +33,7 @@ public class GatheringItem extends NorviTixRecyclerViewItem<GatheringItem.Gather
 
     private View.OnLongClickListener onLongClickListener;
 
-    public static class GatheringViewHolder extends NorviTixRecyclerViewHolder implements Selectable {
+    public static class GatheringViewHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
         private View detailContainer;
         private TextView gatheringTitle;
         private TextView gatheringAddress;
@@ -214,7 +214,7 @@ public class GatheringItem extends NorviTixRecyclerViewItem<GatheringItem.Gather
                 // The checkbox and alpha mirror whatever the selector reports after the click. The
                 // click is still forwarded for cancelled or expired rows.
                 if (eventModel.status != 0 && !eventModel.isExpired) {
-                    if (mMultiSelector.isSelectable(viewHolder)) {
+                    if (mMultiSelector.toggleSelection(viewHolder)) {
                         if (mMultiSelector.isSelected(viewHolder.getAdapterPosition(),
                                 mItemNum)) {
                             viewHolder.checkBox.setChecked(true);

@@ -23,7 +23,7 @@ import unnamed.StringUtils
 /**
  * Horizontal grid of hot feature cards; a click opens the item's url in a full-screen web view.
  */
-class CardNewFragment : NorviTixSuperFragment(), ListItemClickListener {
+class CardNewFragment : NorviTixSuperFragment(), ListItemClickListener<Any?> {
     private var recyclerView: RecyclerView? = null
     private var featuredItems: ArrayList<FeatureItemHotModel.HotModel>? = null
     private var actionType = 0

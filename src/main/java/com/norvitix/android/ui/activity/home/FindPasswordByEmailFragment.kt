@@ -48,7 +48,7 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
 
         // The code is sent automatically on load only when opened with "toVerify" true, a
         // non-empty "toEmail", and no captcha passed yet. The request body reads the email from
-        // emailEditText, not from this field.
+        // emailInput, not from this field.
         if (shouldVerify && !TextUtils.isEmpty(email) && !isCaptchaPassed) {
             sendEmailVerifyCode(null)
         }
@@ -89,10 +89,10 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
             // makes the response handling below a no-op.
             val response: Response<VerifyResponse>? = try {
                 withContext(Dispatchers.IO) {
-                    val email = emailEditText.text.toString()
+                    val email = emailInput.text.toString()
                     // The phone number is sent only in the SNS flow; otherwise the request carries
                     // null for it.
-                    val requestData = EmailConfirmCodeData(email, "forgetPassword", if (isSnsFlow) phoneNumber else null, phoneAreaCodeId)
+                    val requestData = EmailConfirmCodeData(email, "forgetPassword", if (isSnsFlow) phoneNum else null, phoneAreaCodeId)
 
                     val service: EmailService? =
                         RetrofitModule().createApiService(context, EmailService::class.java)
@@ -101,8 +101,8 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
             } catch (ex: Exception) {
                 dismissLoadingDialog()
                 updateSubmitButton()
-                emailLayout.isErrorEnabled = true
-                emailLayout.error = getString(R.string.empty_network_unavailable_message)
+                emailInputLayout.isErrorEnabled = true
+                emailInputLayout.error = getString(R.string.empty_network_unavailable_message)
                 null
             }
 
@@ -224,8 +224,8 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
                 // captcha flow) or a 417 body could not be parsed. In those cases no inline error
                 // is shown.
                 if (!message.isNullOrEmpty()) {
-                    emailLayout.isErrorEnabled = true
-                    emailLayout.error = message
+                    emailInputLayout.isErrorEnabled = true
+                    emailInputLayout.error = message
                 }
             }
         }
@@ -241,9 +241,9 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
     }
 
     private fun onEmailOwnerConfirmed(v: View) {
-        // Clearing phoneNumber makes the retry send no phone number. It also means later screens
+        // Clearing phoneNum makes the retry send no phone number. It also means later screens
         // receive a null "phoneNum".
-        phoneNumber = null
+        phoneNum = null
         sendEmailVerifyCode(null)
     }
 
@@ -255,14 +255,14 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
 
     private fun openEmailOpt(userWorkFlowId: Int?) {
         val intent = Intent(activity, EmailOPTActivity::class.java)
-        intent.putExtra("email", emailEditText.text.toString())
-        intent.putExtra("phoneNum", phoneNumber)
+        intent.putExtra("email", emailInput.text.toString())
+        intent.putExtra("phoneNum", phoneNum)
         intent.putExtra("phoneAreaCodeId", phoneAreaCodeId)
 
         // "request_from_open_job" is written only when arguments exist, so a fragment created with
         // a null bundle omits it.
         if (arguments != null) {
-            intent.putExtra("request_from_open_job", isRequestFromOpenJob)
+            intent.putExtra("request_from_open_job", requestFromOpenJob)
         }
 
         // The cast makes Kotlin pick the putExtra(String, Serializable) overload, because a
@@ -278,7 +278,7 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
      */
     private fun updateSubmitButton() {
         submitButton.isEnabled = true
-        if (isRequestFromOpenJob) {
+        if (requestFromOpenJob) {
             submitButton.setTextColor(resources.getColor(R.color.w))
         } else {
             submitButton.setTextColor(resources.getColor(R.color.br))
@@ -309,7 +309,7 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
                 withContext(Dispatchers.IO) {
                     val service: UserPrefService? =
                         RetrofitModule().createApiService(context, UserPrefService::class.java)
-                    val body = VerifySNSData(thirdPartyToken, phoneNumber, phoneAreaCodeId)
+                    val body = VerifySNSData(thirdPartyToken, phoneNum, phoneAreaCodeId)
 
                     // Any snsType other than SNS_FACEBOOK, not only SNS_GOOGLE, goes to the Google
                     // check.
@@ -322,7 +322,7 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
             } catch (ex: Exception) {
                 dismissLoadingDialog()
                 updateSubmitButton()
-                ToastUtils.show(
+                ToastUtils.showIconToast(
                     context,
                     Gravity.TOP,
                     getString(R.string.empty_network_unavailable_title),
@@ -387,7 +387,7 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
                             } else {
                                 R.drawable.common_toast_error
                             }
-                        ToastUtils.show(
+                        ToastUtils.showIconToast(
                             context, Gravity.TOP, message, icon
                         )
                     }
@@ -398,12 +398,12 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
 
     private fun openResetPassword(verifySnsType: String?, workFlowId: Int?, thirdPartyToken: String) {
         val intent = Intent(activity, ResetPasswordActivity::class.java)
-        intent.putExtra("phoneNum", phoneNumber)
+        intent.putExtra("phoneNum", phoneNum)
         intent.putExtra("phoneAreaCodeId", phoneAreaCodeId)
         intent.putExtra("third_party_token", thirdPartyToken)
         intent.putExtra("workFlowId", workFlowId as Serializable?)
         if (arguments != null) {
-            intent.putExtra("request_from_open_job", isRequestFromOpenJob)
+            intent.putExtra("request_from_open_job", requestFromOpenJob)
         }
         intent.putExtra(EXTRA_VERIFY_SNS_TYPE, verifySnsType)
         startActivityForResult(intent, REQUEST_RESET_PASSWORD)

@@ -18,7 +18,7 @@ import unnamed.ChartSortKeys
 import unnamed.AnalyticsTracker
 import unnamed.HomeChartItemAdapter
 import unnamed.HomeChartSubBinding
-import unnamed.ItemListAdapter
+import unnamed.MultiTypeAdapter
 
 /**
  * A simple [Fragment] subclass.
@@ -65,7 +65,7 @@ class HomeChartSubFragment : NorviTixSuperFragment() {
         val data: ChartModel? = arguments?.getParcelable("chartModel")
         binding?.moreText?.setOnClickListener { view ->
             val model = RegionManager.getInstance(FacebookSdk.getApplicationContext()).getCountryModel(mRegionID)
-            val exploreEnabled = model?.featureConfigs?.isExploreEnabled()?.enable
+            val exploreEnabled = model?.featureConfigs?.isExploreEnabled?.enable
             // The explore tab is used only when the region's feature config exists and its explore
             // flag is true; a null flag counts as disabled.
             val isFeatureEnabled = model != null && model.featureConfigs != null && exploreEnabled != null && exploreEnabled
@@ -108,7 +108,7 @@ class HomeChartSubFragment : NorviTixSuperFragment() {
         val data: ChartModel? = arguments?.getParcelable("chartModel")
         data?.let { chartModel ->
             binding?.recyclerView?.let {
-                val adapter = ItemListAdapter()
+                val adapter = MultiTypeAdapter()
                 // Null entries are skipped; each row gets the GA section name passed to
                 // newInstance, which may be null.
                 chartModel.items.filterNotNull().forEach {

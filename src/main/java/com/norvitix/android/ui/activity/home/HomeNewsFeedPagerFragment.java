@@ -62,7 +62,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.ArcMenuViewBuilder;
 import unnamed.CounterOps;
 import unnamed.DensityUtil;
-import unnamed.ExceptionCode;
+import unnamed.IntentHelper;
 import unnamed.IntPair;
 import unnamed.KeyMixer;
 import unnamed.LoopState;
@@ -788,12 +788,12 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                 HomeNewsFeedPagerFragment.this.floatingMenu.collapse();
                 HomeNewsFeedPagerFragment.this.animateAddIcon(false);
                 if (AuthStore.getIsGuest()) {
-                    ExceptionCode.startPhoneRegistrationForResult(HomeNewsFeedPagerFragment.this.getActivity(), 104);
+                    IntentHelper.startPhoneRegistrationForResult(HomeNewsFeedPagerFragment.this.getActivity(), 104);
                 } else {
                     new VerificationChecker(HomeNewsFeedPagerFragment.this.mCountryId, ProfileStore.getSsoUserId(), HomeNewsFeedPagerFragment.this.getNorviTixSuperActivity(), new VerificationChecker.Callback() {
                         @Override
                         public void onVerified(String result, int code) {
-                            ExceptionCode.openUploadPhotoSearch(HomeNewsFeedPagerFragment.this.getActivity(), HomeNewsFeedPagerFragment.this.mRegionID);
+                            IntentHelper.openUploadPhotoSearch(HomeNewsFeedPagerFragment.this.getActivity(), HomeNewsFeedPagerFragment.this.mRegionID);
                         }
 
                         @Override
@@ -811,12 +811,12 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                 HomeNewsFeedPagerFragment.this.floatingMenu.collapse();
                 HomeNewsFeedPagerFragment.this.animateAddIcon(false);
                 if (AuthStore.getIsGuest()) {
-                    ExceptionCode.startPhoneRegistrationForResult(HomeNewsFeedPagerFragment.this.getActivity(), 105);
+                    IntentHelper.startPhoneRegistrationForResult(HomeNewsFeedPagerFragment.this.getActivity(), 105);
                 } else {
                     new VerificationChecker(HomeNewsFeedPagerFragment.this.mCountryId, ProfileStore.getSsoUserId(), HomeNewsFeedPagerFragment.this.getNorviTixSuperActivity(), new VerificationChecker.Callback() {
                         @Override
                         public void onVerified(String result, int code) {
-                            ExceptionCode.openWriteReviewSearch(HomeNewsFeedPagerFragment.this.getActivity(), HomeNewsFeedPagerFragment.this.mRegionID);
+                            IntentHelper.openWriteReviewSearch(HomeNewsFeedPagerFragment.this.getActivity(), HomeNewsFeedPagerFragment.this.mRegionID);
                         }
 
                         @Override
@@ -1207,11 +1207,11 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
             case R.id.findFriends: {
                 if (AuthStore.getIsGuest()) {
                     AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLOGININFO.getGaTagName(), "CityID:" + this.mRegionID + ";Sr:Newsfeed");
-                    ExceptionCode.startPhoneRegistrationFromFragment(this, 5346);
+                    IntentHelper.startPhoneRegistrationForResult(this, 5346);
                     break;
                 }
                 AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERADDFRIEND.getGaTagName(), "CityID:" + this.mRegionID + ";Sr:NewsfeedHeader");
-                ExceptionCode.openFindFriends(this.getActivity());
+                IntentHelper.openFindFriends(this.getActivity());
                 int tmp = flowSeed + 49;
                 flowIndex = tmp % 128;
                 int h = tmp % 2;
@@ -1223,7 +1223,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
             case R.id.toolbar_login_layout:
                 if (AuthStore.getIsGuest()) {
                     AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERLOGININFO.getGaTagName(), "CityID:" + this.mRegionID + ";Sr:Newsfeed");
-                    ExceptionCode.startPhoneRegistration(this.getActivity());
+                    IntentHelper.startPhoneRegistration(this.getActivity());
                 }
                 break;
             default:
@@ -1241,10 +1241,10 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
         if (resultCode == -1) {
             if (requestCode != 5346) {
                 if (requestCode == 34534) {
-                    ExceptionCode.openFindFriendsRequests(this.getActivity());
+                    IntentHelper.openFindFriendsRequests(this.getActivity());
                 }
             } else {
-                ExceptionCode.openFindFriends(this.getActivity());
+                IntentHelper.openFindFriends(this.getActivity());
                 tmp = flowSeed + 9;
                 flowIndex = tmp % 128;
                 int h2 = tmp % 2;

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.home;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.home;
 
+import unnamed.DensityUtils;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import unnamed.AnalyticsTracker;
 import unnamed.QuickActionAdapter;
 import unnamed.UserInboxManager;
-import unnamed.ViewAnimationHelper;
 
 public class HomeQuickActionFragment extends NorviTixSuperFragment implements ListItemClickListener {
 
@@ -106,13 +106,13 @@ public class HomeQuickActionFragment extends NorviTixSuperFragment implements Li
             adapter = new QuickActionAdapter(getActivity(), 0, this, -1);
             layoutManager = new GridLayoutManager(getActivity(), 2);
             if (recyclerView != null)
-                recyclerView.setPadding(ViewAnimationHelper.dpToPx(getResources(), 12.0F), ViewAnimationHelper.dpToPx(getResources(), 8.0F), ViewAnimationHelper.dpToPx(getResources(), 12.0F), ViewAnimationHelper.dpToPx(getResources(), 6.0F));
+                recyclerView.setPadding(DensityUtils.dpToPx(getResources(), 12.0F), DensityUtils.dpToPx(getResources(), 8.0F), DensityUtils.dpToPx(getResources(), 12.0F), DensityUtils.dpToPx(getResources(), 6.0F));
         }
         else if (layoutType == TYPE_LINEAR) {
             adapter = new QuickActionAdapter(getActivity(), 1, this, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics()));
             layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             if (recyclerView != null)
-                recyclerView.setPadding(ViewAnimationHelper.dpToPx(getResources(), 10.0F), ViewAnimationHelper.dpToPx(getResources(), 3.0F), 0, 0);
+                recyclerView.setPadding(DensityUtils.dpToPx(getResources(), 10.0F), DensityUtils.dpToPx(getResources(), 3.0F), 0, 0);
         }
 
         if (recyclerView != null && layoutManager != null && adapter != null) {

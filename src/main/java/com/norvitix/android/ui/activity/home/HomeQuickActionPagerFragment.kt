@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.home
 
+import unnamed.DensityUtils
 import android.view.View
 
 import androidx.fragment.app.Fragment
@@ -12,7 +13,6 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.HomePagePoiModelRoot.HomePagePoiModel.ItemModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 
-import unnamed.ViewAnimationHelper
 import unnamed.setMargins
 
 class HomeQuickActionPagerFragment : NorviTixSuperFragment(){
@@ -52,18 +52,18 @@ class HomeQuickActionPagerFragment : NorviTixSuperFragment(){
                 tab?.view?.setBackgroundResource(R.drawable.indictor_selected_y)
                 // The selected indicator is 20dp wide and unselected ones are 6dp. Both states use
                 // the same 3dp margins, so only the width changes.
-                tab?.view?.layoutParams?.width = ViewAnimationHelper.dpToPx(resources, 20F)
+                tab?.view?.layoutParams?.width = DensityUtils.dpToPx(resources, 20F)
                 tab?.view?.let {
-                    it.setMargins(0f, 0f, ViewAnimationHelper.dpToPx(resources, 3F).toFloat(), ViewAnimationHelper.dpToPx(resources, 3F).toFloat())
+                    it.setMargins(0f, 0f, DensityUtils.dpToPx(resources, 3F).toFloat(), DensityUtils.dpToPx(resources, 3F).toFloat())
 
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.view?.setBackgroundResource(R.drawable.indictor_default_y)
-                tab?.view?.layoutParams?.width = ViewAnimationHelper.dpToPx(resources, 6F)
+                tab?.view?.layoutParams?.width = DensityUtils.dpToPx(resources, 6F)
                 tab?.view?.let {
-                    it.setMargins(0f, 0f, ViewAnimationHelper.dpToPx(resources, 3F).toFloat(), ViewAnimationHelper.dpToPx(resources, 3F).toFloat())
+                    it.setMargins(0f, 0f, DensityUtils.dpToPx(resources, 3F).toFloat(), DensityUtils.dpToPx(resources, 3F).toFloat())
 
                 }
             }

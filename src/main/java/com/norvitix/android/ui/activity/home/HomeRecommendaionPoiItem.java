@@ -1,5 +1,8 @@
 package com.norvitix.android.ui.activity.home;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.TextViewCompat;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -62,7 +65,7 @@ import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
 import unnamed.StringUtils;
 import unnamed.ViewPools;
-import unnamed.Selectable;
+import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
 
 /**
@@ -899,7 +902,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             int maxHeight = size.y + CommonUtils.dpToPx(mFragment.getActivity(), 120);
 
             // retrieve the Y position and poi still in IMP list
-            if (point[1] > 0 && point[1] < maxHeight && mIMPHelper.trackedPoiIds.contains(mPoiModel.poiId)) {
+            if (point[1] > 0 && point[1] < maxHeight && mIMPHelper.poiIds.contains(mPoiModel.poiId)) {
 
                 String boostType = "General";
                 if(mPoiModel.isBoosted == true){
@@ -916,7 +919,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                         "CityID:" + mRegionId + "; POIID:" + mPoiModel.poiId + "; Type:" + boostType + "; Sr:1");
 
                 // remove poi id from IMP list to prevent reporting again
-                mIMPHelper.trackedPoiIds.remove(mPoiModel.poiId);
+                mIMPHelper.poiIds.remove(mPoiModel.poiId);
             }
         } catch (Exception e) {
 
@@ -926,7 +929,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
     /**
      * Caches the card's child views and holds the multi-select state used by edit mode.
      */
-    public class RestaurantViewHolder extends NorviTixRecyclerViewHolder implements Selectable {
+    public class RestaurantViewHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
 
         TextView mRestaurantName;
         TextView mRestaurantContent;

@@ -7,7 +7,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.UserInboxModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
-import com.norvitix.android.ui.activity.webview.Util;
+import unnamed.UrlOpener;
 
 /**
  * List row for one inbox custom message. It shows the message title, and a tap opens the message
@@ -37,7 +37,7 @@ public class InboxCustomMessageItem extends NorviTixRecyclerViewItem<InboxCustom
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Util.gotoCommonWebAtivity(getNorviTixSuperActivity(), mMessage.url);
+                UrlOpener.openUrl(getNorviTixSuperActivity(), mMessage.url);
             }
         });
     }

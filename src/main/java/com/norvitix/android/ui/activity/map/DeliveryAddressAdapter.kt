@@ -12,13 +12,13 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.SupportedDeliveryAddressModel
 import com.norvitix.android.network.models.SupportedDeliveryAddressResponse
 import unnamed.ListItemDeliveryAddressBinding
-import unnamed.authenticatedCall
+import com.norvitix.mpsdk.utils.databinding.combineWith
 
 class DeliveryAddressAdapter(
     private val response: SupportedDeliveryAddressResponse,
     private val selectedAddress: MutableLiveData<SupportedDeliveryAddressModel>,
     private val pointedLocationId: MutableLiveData<Int?>,
-    private val listener: DeliveryAddressMapFragment.AddressSelectionListener,
+    private val listener: DeliveryAddressMapFragment.DeliveryAddressMapListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
@@ -78,7 +78,7 @@ class DeliveryAddressAdapter(
 
     class AddressViewHolder(
         val binding: ListItemDeliveryAddressBinding,
-        addressItemListener: DeliveryAddressMapFragment.AddressSelectionListener
+        addressItemListener: DeliveryAddressMapFragment.DeliveryAddressMapListener
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -122,14 +122,14 @@ class DeliveryAddressAdapter(
 
         val isSelected = addressSource.map { it != null && (it.addressId != null || it.compareTo(selectedAddress.value) == 0) }
 
-        val isSameAddress = addressSource.authenticatedCall(selectedAddress) { source, other -> source != null && source.compareTo(other) == 0 }
+        val isSameAddress = addressSource.combineWith(selectedAddress) { source, other -> source != null && source.compareTo(other) == 0 }
 
-        val isPointedLocation = addressSource.authenticatedCall(pointedLocationId) { source, pointedId -> pointedId != null && source?.deliveryLocationId == pointedId }
+        val isPointedLocation = addressSource.combineWith(pointedLocationId) { source, pointedId -> pointedId != null && source?.deliveryLocationId == pointedId }
 
-        var targetListener: DeliveryAddressMapFragment.AddressSelectionListener? = null
+        var targetListener: DeliveryAddressMapFragment.DeliveryAddressMapListener? = null
 
-        val selectionListener = object : DeliveryAddressMapFragment.AddressSelectionListener {
-            override fun onAddressSelected(model: SupportedDeliveryAddressModel) {
+        val selectionListener = object : DeliveryAddressMapFragment.DeliveryAddressMapListener {
+            override fun onAddressSelected(model: SupportedDeliveryAddressModel?) {
                 // The shared selection is updated before forwarding, so listeners see the new
                 // value.
                 selectedAddress.value = model
@@ -137,8 +137,8 @@ class DeliveryAddressAdapter(
             }
 
             // Changes are forwarded without touching the selection.
-            override fun onAddressChanged(model: SupportedDeliveryAddressModel) {
-                targetListener?.onAddressChanged(model)
+            override fun onAddressEdit(model: SupportedDeliveryAddressModel?) {
+                targetListener?.onAddressEdit(model)
             }
         }
     }

@@ -94,7 +94,7 @@ class DeliveryAddressMapActivity : NorviTixSuperActivity() {
             intent?.getParcelableExtra<SupportedDeliveryAddressModel>("SelectedSupportedDeliveryAddress")
         val deliveryAddressMapFragment =
             (supportFragmentManager.findFragmentById(R.id.layout_container) as? DeliveryAddressMapFragment)
-        val addressAdapters = deliveryAddressMapFragment?.binding?.viewModel?.addressAdapters?.value
+        val addressAdapters = deliveryAddressMapFragment?.binding?.viewModel?.adapterData?.value
 
         // The prompt appears only when no address was passed in and the fragment's view model
         // already holds an adapter list, even an empty one; a missing fragment, binding or list

@@ -20,7 +20,7 @@ import com.belritec.util.Log
 import java.util.Timer
 import java.util.TimerTask
 import unnamed.FragmentDeliveryAddressMapBinding
-import unnamed.GpsManagerProvider
+import unnamed.GoogleGpsManager
 
 class DeliveryAddressMapFragment : NorviTixSuperFragment() {
 
@@ -53,7 +53,7 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
                     null
                 }
                 val regionID = mRegionID
-                val gpsManager = context?.let { GpsManagerProvider.getInstance(it) }
+                val gpsManager = context?.let { GoogleGpsManager.getInstance(it) }
                 val deliveryService = RetrofitModule().createApiService(
                     context, DeliveryService::class.java
                 ) as DeliveryService
@@ -71,7 +71,7 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
                             ) == true
                         ) {
                             Log.d("Selected no address ID address. Ask for user input details")
-                            val intent = EditDeliveryAddressActivity.buildIntent(
+                            val intent = EditDeliveryAddressActivity.createIntent(
                                 context, address, false
                             )
                             startActivityForResult(intent, REQUEST_ENTER_ADDRESS_DETAILS)
@@ -86,14 +86,14 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
                             return
                         }
                         val context = this@DeliveryAddressMapFragment.context ?: return
-                        val intent = EditDeliveryAddressActivity.buildIntent(
+                        val intent = EditDeliveryAddressActivity.createIntent(
                             context, address, false
                         )
                         startActivityForResult(intent, REQUEST_EDIT_DELIVERY_ADDRESS)
                     }
                 }
                 // Tapping the empty address button just closes the activity, with no result set.
-                val resetListener = {
+                val resetListener: () -> Unit = {
                     Log.d("On click empty delivery address button")
                     activity?.finish()
                 }
@@ -132,7 +132,7 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
             DeliveryAddressMapViewModel::class.java
         )
 
-        val selectedAddress = viewModel.selectedAddress()
+        val selectedAddress = viewModel.selectedAddress
         val mSelectedAddress = arguments?.getParcelable<SupportedDeliveryAddressModel>(
             KEY_SELECTED_ADDRESS
         )
@@ -141,7 +141,7 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
         if (mSelectedAddress != null) {
             if (arguments?.getBoolean(KEY_REQUIRED_ADDRESS_DETAILS) == true) {
                 val context = inflater.context
-                val intent = EditDeliveryAddressActivity.buildIntent(
+                val intent = EditDeliveryAddressActivity.createIntent(
                     context, mSelectedAddress, true
                 )
                 startActivityForResult(intent, REQUEST_EDIT_DELIVERY_ADDRESS)
@@ -150,7 +150,7 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
         // Set even when null, so the view model starts from the caller's choice or no selection.
         selectedAddress.setValue(mSelectedAddress)
 
-        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showLoadingDialog(false)
             } else {
@@ -165,7 +165,7 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
                 activity.supportActionBar?.setTitle(R.string.searchlocation_deliveryaddress)
             }
         }
-        viewModel.errorCode().observe(viewLifecycleOwner) { code ->
+        viewModel.statusOrError.observe(viewLifecycleOwner) { code ->
             removeConnectionError()
             if (code == null) {
                 return@observe
@@ -177,7 +177,7 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
                 getString(R.string.alert_retry)
             ) {
                 removeConnectionError()
-                viewModel.retry()
+                viewModel.loadSupportedAddresses()
             }
         }
         binding.viewModel = viewModel
@@ -189,7 +189,7 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewModel?.onViewReady()
+        binding?.viewModel?.loadSupportedAddresses()
         // The map view must receive each lifecycle event; onCreate is forwarded here once the view
         // exists.
         binding?.mapView?.onCreate(savedInstanceState)
@@ -222,7 +222,7 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
     override fun onDestroy() {
         super.onDestroy()
         binding?.mapView?.onDestroy()
-        binding?.viewModel?.cancelPendingTasks()
+        binding?.viewModel?.cancelPendingRequests()
         binding?.unbind()
         binding = null
     }

@@ -27,8 +27,8 @@ import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.MapMarkerHelper.MapMarker
-import unnamed.mergeWith
+import unnamed.MapBindingAdapter.MapMarkerModel
+import com.norvitix.mpsdk.utils.databinding.combineWith
 
 /**
  * A ViewModel of the map which shows a list of [SupportedDeliveryAddressModel]s.
@@ -38,7 +38,7 @@ class DeliveryAddressMapViewModel(
     private val gpsManager: GpsManagerBase?,
     private val deliveryService: DeliveryService?,
     private val regionId: Int,
-    private val hierarchy: DeliveryAddressMapFragment.HierarchyListener,
+    private val hierarchy: DeliveryAddressMapFragment.DeliveryAddressMapListener,
     bindEmptyView: () -> Unit
 ) : EmptyDeliveryAddressViewModel(bindEmptyView) {
     private val selectedDeliveryId = MutableLiveData<Int?>()
@@ -51,14 +51,14 @@ class DeliveryAddressMapViewModel(
      *
      * @see [onMarkerClick]
      */
-    private val mergedId = selectedDeliveryId.mergeWith(selectedAddress) { deliveryId, address ->
+    private val mergedId = selectedDeliveryId.combineWith(selectedAddress) { deliveryId, address ->
         if (deliveryId != null) deliveryId
         else address?.deliveryLocationId
     }
     /**
      * A LiveData of index of current selected [SupportedDeliveryAddressModel]
      */
-    val selectedIndex = mergedId.mergeWith(responseLiveData) { id, response ->
+    val selectedIndex = mergedId.combineWith(responseLiveData) { id, response ->
         if (id == null || response == null) null
         else response.results?.indexOfFirst { it.deliveryLocationId == id }
     }
@@ -77,11 +77,11 @@ class DeliveryAddressMapViewModel(
         else DeliveryAddressAdapter(response, selectedAddress, selectedDeliveryId, hierarchy)
     }
     /**
-     * A LiveData containing the list of [MapMarker]
+     * A LiveData containing the list of [MapMarkerModel]
      */
     val markers = responseLiveData.map { response ->
         response?.results?.takeIf { it.isNotEmpty() }?.map { address ->
-            MapMarker(
+            MapMarkerModel(
                 address.deliveryLocationId,
                 address.mapLatitude,
                 address.mapLongitude,
@@ -94,7 +94,7 @@ class DeliveryAddressMapViewModel(
     /**
      * This is false while loading, including the initial true state.
      */
-    val loadingEmptyState = loadingState.mergeWith(responseLiveData) { isLoading, response ->
+    val loadingEmptyState = loadingState.combineWith(responseLiveData) { isLoading, response ->
         isLoading != true && response?.results.isNullOrEmpty()
     }
 
@@ -107,7 +107,7 @@ class DeliveryAddressMapViewModel(
     private val error = MutableLiveData<Exception?>()
 
     // -1 stands for a failure without a response code
-    val statusOrError = statusCode.mergeWith(error) { code, e ->
+    val statusOrError = statusCode.combineWith(error) { code, e ->
         if (code != null) code
         else if (e != null) -1
         else null
@@ -189,16 +189,16 @@ class DeliveryAddressMapViewModel(
         // This reloads addresses, which makes its own separate location request.
         loadSupportedAddresses()
         CoroutineScope(ioContext).async {
-            if (gpsManager == null || !gpsManager.isLocationEnabled()) return@async
+            if (gpsManager == null || !gpsManager.isGpsAvailable()) return@async
             // Each callback path resumes the continuation exactly once. A second resume would
             // throw.
             val location = suspendCoroutine<NorviTixLocation?> { continuation ->
                 gpsManager.requestLocationOnce(object : GpsManagerBase.LocationCallback {
-                    override fun onNoLocation(manager: GpsManagerBase?) {
+                    override fun onLocationFailed(manager: GpsManagerBase?) {
                         continuation.resume(null)
                     }
 
-                    override fun onLocation(manager: GpsManagerBase?, location: NorviTixLocation?) {
+                    override fun onLocationReceived(manager: GpsManagerBase?, location: NorviTixLocation?) {
                         continuation.resume(location)
                     }
                 }, true)
@@ -215,7 +215,7 @@ class DeliveryAddressMapViewModel(
         ioContext.cancelChildren()
     }
 
-    fun onMarkerClick(it: MapMarker) {
+    fun onMarkerClick(it: MapMarkerModel) {
         Log.d("onMapMarkerClick: ${it.id}")
         // Once set, this id takes precedence over selectedAddress in mergedId.
         selectedDeliveryId.postValue(it.id)
@@ -237,14 +237,14 @@ class DeliveryAddressMapViewModel(
                     Log.d("getSupportedDeliveryAddresses")
                     // When location is off or unavailable, the request is sent with a null geo
                     // model rather than failing.
-                    val geoModel = if (gpsManager == null || !gpsManager.isLocationEnabled()) null
+                    val geoModel = if (gpsManager == null || !gpsManager.isGpsAvailable()) null
                     else suspendCoroutine<NorviTixLocation?> { continuation ->
                         gpsManager.requestLocationOnce(object : GpsManagerBase.LocationCallback {
-                            override fun onNoLocation(manager: GpsManagerBase?) {
+                            override fun onLocationFailed(manager: GpsManagerBase?) {
                                 continuation.resume(null)
                             }
 
-                            override fun onLocation(manager: GpsManagerBase?, location: NorviTixLocation?) {
+                            override fun onLocationReceived(manager: GpsManagerBase?, location: NorviTixLocation?) {
                                 continuation.resume(location)
                             }
                         }, true)

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.map;
 
+import unnamed.DateTextUtils;
 import unnamed.LocationCallbackBase;
 import unnamed.GpsOpener;
 import android.app.Activity;
@@ -74,7 +75,6 @@ import unnamed.ScreenUtils;
 import unnamed.SearchParams;
 import unnamed.StringUtils;
 import unnamed.TagContainerProvider;
-import unnamed.ViewAnimationHelper;
 
 public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapListFragment.Listener, CoordinateCallback {
     public static final String TAG = "NearbyRestaurantMapFragment";
@@ -485,7 +485,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
         listItemHeight = testItem.getMeasuredHeight();
         // Height of the fully expanded bottom menu: screen height minus status bar minus 100dp.
         // For example, 1920 px − 72 px − 300 px (100dp at density 3) = 1548 px.
-        mapHeight = DeviceUtil.getScreenHeight(getActivity()) - ViewAnimationHelper.getStatusBarHeight(getActivity()) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        mapHeight = DeviceUtil.getScreenHeight(getActivity()) - DateTextUtils.getStatusBarHeight(getActivity()) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 100, getResources().getDisplayMetrics());
         if (getArguments() != null && getArguments().containsKey("GASource")) {
             gaSource = getArguments().getString("GASource");

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.map;
 
+import unnamed.DateTextUtils;
+import unnamed.DensityUtils;
 import unnamed.LocationCallbackBase;
 import unnamed.GpsOpener;
 import unnamed.GoogleGpsManager;
@@ -60,7 +62,6 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import unnamed.PoiRepository;
 import com.google.android.gms.maps.Projection;
 import unnamed.StringUtils;
-import unnamed.ViewAnimationHelper;
 import com.google.android.gms.maps.UiSettings;
 
 /**
@@ -671,8 +672,8 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         int screenWidth = DeviceUtil.getScreenWidth(activity);
         int screenHeight = DeviceUtil.getScreenHeight(activity);
 
-        int statusBarHeight = ViewAnimationHelper.getStatusBarHeight(activity);
-        int toolbarHeight = ViewAnimationHelper.dpToPx(getResources(), 100.0f);
+        int statusBarHeight = DateTextUtils.getStatusBarHeight(activity);
+        int toolbarHeight = DensityUtils.dpToPx(getResources(), 100.0f);
 
         Point point = projection.toScreenLocation(latLng);
 
@@ -835,12 +836,12 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         int screenWidth = DeviceUtil.getScreenWidth(getActivity());
         int screenHeight = DeviceUtil.getScreenHeight(getActivity());
 
-        int statusBarHeight = ViewAnimationHelper.getStatusBarHeight(getActivity());
-        int toolbarHeight = ViewAnimationHelper.dpToPx(getResources(), 100.0f);
+        int statusBarHeight = DateTextUtils.getStatusBarHeight(getActivity());
+        int toolbarHeight = DensityUtils.dpToPx(getResources(), 100.0f);
         int center_x = screenWidth / 2;
 
         // radius
-        Point rightCenter = new Point(center_x, screenHeight - ViewAnimationHelper.dpToPx(getResources(), 100.0f));
+        Point rightCenter = new Point(center_x, screenHeight - DensityUtils.dpToPx(getResources(), 100.0f));
         Point leftCenter = new Point(0, (screenHeight - statusBarHeight - toolbarHeight) / 2 + statusBarHeight);
         radius = distanceBetween(mapCenter, googleMap.getProjection().fromScreenLocation(leftCenter));
         Log.d("RR", "Radius = " + radius);

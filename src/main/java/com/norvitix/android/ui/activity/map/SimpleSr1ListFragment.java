@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ItemListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.PoiListCache;
 import unnamed.PoiListItem;
 import unnamed.PoiViewHelper;
@@ -48,7 +48,7 @@ import unnamed.StringUtils;
  * list or the POI's SR2 page. It also applies bookmark results that come back from those screens.
  */
 public class SimpleSr1ListFragment extends NorviTixSuperFragment {
-    protected ItemListAdapter adapter;
+    protected MultiTypeAdapter adapter;
     private LinearLayoutManager layoutManager;
 
     private final Pools.SimplePool<View> viewPool = new Pools.SimplePool<View>(20);
@@ -105,7 +105,7 @@ public class SimpleSr1ListFragment extends NorviTixSuperFragment {
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ItemListAdapter();
+        adapter = new MultiTypeAdapter();
         itemDecoration = new SpacingItemDecoration(0, 6, 0, 6, true, getActivity().getApplicationContext());
         recyclerView.addItemDecoration(itemDecoration);
         List<PoiModel> list = PoiListCache.getInstance().getPoiList();

@@ -10,7 +10,7 @@ import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.settings.biometric.BiometricPasswordVerifyAccountActivity
 import com.norvitix.android.ui.activity.webview.WebViewActivity
-import unnamed.ApiManager
+import unnamed.AppConfigManager
 
 class EditPasswordActivity : NorviTixSuperActivity() {
     override fun initView(savedInstanceState: Bundle?) {
@@ -128,10 +128,10 @@ class EditPasswordActivity : NorviTixSuperActivity() {
 
     private fun openDeleteAccountUrl() {
         val intent = Intent(this, WebViewActivity::class.java)
-        // This is null when applicationInfoModel is absent or has no entry for the current
+        // This is null when applicationInfo is absent or has no entry for the current
         // language key.
-        val url = ApiManager.getInstance()
-                .applicationInfoModel
+        val url = AppConfigManager.getInstance()
+                .applicationInfo
                 ?.deleteAccountUrl
                 ?.get(getString(R.string.name_lang_dict_key))
         intent.putExtra("url", url)

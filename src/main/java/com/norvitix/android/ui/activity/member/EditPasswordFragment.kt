@@ -40,7 +40,7 @@ import unnamed.PasswordReminder
 import unnamed.PasswordResetConfig
 import unnamed.PasswordValidator
 import unnamed.StringUtils
-import unnamed.ToastBuilder
+import unnamed.SnackbarBuilder
 import unnamed.ToastUtils
 
 class EditPasswordFragment : BookingRenameAccountFragment() {
@@ -130,7 +130,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
      */
     private fun setupListeners() {
         doneButton.setOnClickListener {
-            onDoneClicked()
+            submit()
         }
         // With an existing password the button stays enabled and an empty new password is caught
         // by hasError instead.
@@ -154,14 +154,14 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
         }
     }
 
-    override fun handleError(statusCode: Int) {
+    override fun showErrorForCode(statusCode: Int) {
         // resetWeakPassword reports "no response received" as -1, so that case shows the
         // no-network toast.
         when (statusCode) {
             -1, 0 -> {
                 // Toast no network
-                val toastView = ToastBuilder(context, rootView)
-                    .withColor(R.color.o)
+                val toastView = SnackbarBuilder(context, rootView)
+                    .setBackground(R.color.o)
                 toastView.show(
                     0,
                     getString(R.string.empty_network_unavailable_message),
@@ -170,8 +170,8 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
             }
             504 -> {
                 // Toast timeout error
-                val toastView = ToastBuilder(context, rootView)
-                    .withColor(R.color.o)
+                val toastView = SnackbarBuilder(context, rootView)
+                    .setBackground(R.color.o)
                 toastView.show(
                     0,
                     getString(R.string.alert_request_timeout),
@@ -186,8 +186,8 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
                 newPasswordLayout!!.showError(getString(R.string.http_status_code_475))
             else -> {
                 // Toast Error message
-                val toastView = ToastBuilder(context, rootView)
-                    .withColor(R.color.o)
+                val toastView = SnackbarBuilder(context, rootView)
+                    .setBackground(R.color.o)
                 toastView.show(
                     0,
                     getString(R.string.empty_api_error_message, statusCode),
@@ -214,7 +214,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
     }
 
 
-    override fun onDoneClicked() {
+    override fun submit() {
         // && short-circuits: while the current password is missing, the new-password checks do not
         // run and show no error.
         if (!validateExistingPassword() && !hasError()) {
@@ -350,7 +350,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
         dismissLoadingDialog()
         doneButton.isEnabled = true
 
-        handleError(statusCode)
+        showErrorForCode(statusCode)
 
     }
 

@@ -17,7 +17,7 @@ import com.norvitix.android.R
 import com.norvitix.android.network.ApiManagerKt.handle499Error
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
-import unnamed.CaptchaVerifier
+import unnamed.CaptchaDialogHelper
 import unnamed.CharCursor
 import unnamed.CodeInputHelper
 import unnamed.ShaderBrush
@@ -163,7 +163,7 @@ class EmailOPTFragment : NorviTixSuperFragment() {
             model.buttonBackground()
                 .value = R.drawable.common_button
         }
-        model.email()
+        model.email
             .value = arguments?.getString("email")
         model.phoneNumber()
             .value = arguments?.getString("phoneNum")
@@ -171,7 +171,7 @@ class EmailOPTFragment : NorviTixSuperFragment() {
         model.phoneAreaCodeId()
             .value = arguments?.getInt("phoneAreaCodeId", mCountryId)
         // getInt gives 0 when the key is absent.
-        model.userWorkFlowId()
+        model.workFlowId
             .value = arguments?.getInt(userWorkFlowIdKey)
         model.resendText()
             .value = StringResources.getString(model, R.string.login_reset_pw_email_resend)
@@ -183,7 +183,7 @@ class EmailOPTFragment : NorviTixSuperFragment() {
                 // viewModel is assigned below are dropped.
                 override fun onCodeEntered(code: String?) {
                     code?.let { nonNullCode ->
-                        viewModel?.submitCode(nonNullCode)
+                        viewModel?.verifyCode(nonNullCode)
                     }
                 }
             }
@@ -191,7 +191,7 @@ class EmailOPTFragment : NorviTixSuperFragment() {
         viewModel = model
         binding?.setViewModel(model)
 
-        viewModel?.loadingEvent()?.run {
+        viewModel?.isLoading?.run {
             observe(this@EmailOPTFragment, Observer {
                 // A null value changes nothing; only an explicit true or false toggles the dialog.
                 if (it == true) {
@@ -208,17 +208,17 @@ class EmailOPTFragment : NorviTixSuperFragment() {
                 }
             })
         }
-        viewModel?.startActivityEvent()?.run {
+        viewModel?.navigation?.run {
             observe(this@EmailOPTFragment, Observer {
                 if (it == null) {
                     return@Observer
                 }
 
-                val intent = Intent(context, it.activityClass().java)
-                it.extras()?.let { extras ->
+                val intent = Intent(context, it.targetActivity.java)
+                it.getBundle()?.let { extras ->
                     intent.putExtras(extras)
                 }
-                startActivityForResult(intent, it.requestCode())
+                startActivityForResult(intent, it.requestCode)
             })
         }
         viewModel?.phoneOwnerChangeEvent()?.run {
@@ -229,11 +229,11 @@ class EmailOPTFragment : NorviTixSuperFragment() {
             })
         }
         // handle 499 error
-        viewModel?.error499Event()?.run {
+        viewModel?.i499Event?.run {
             observe(this@EmailOPTFragment, Observer {
                 (activity as? NorviTixSuperActivity)?.handle499Error(
                     it,
-                    object : CaptchaVerifier.OnCaptchaListener {
+                    object : CaptchaDialogHelper.CaptchaResultCallback {
                         // Resends with the captcha request id. clearEmail resends with null
                         // instead.
                         override fun onReceived(captchaRequestId: String?) {

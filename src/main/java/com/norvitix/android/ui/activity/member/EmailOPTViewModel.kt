@@ -91,7 +91,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                 }
             } catch (ex: Exception) {
                 isLoading.value = false
-                ToastUtils.showToast(
+                ToastUtils.showIconToast(
                     getApplication<Application>().applicationContext,
                     Gravity.BOTTOM,
                     StringUtils.getString(this@EmailOPTViewModel, R.string.empty_network_unavailable_title),
@@ -110,7 +110,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                     // This id is what verifyCode later sends. Until a send succeeds, verify posts
                     // a null id.
                     workFlowId.value = response.body()?.userWorkFlowId
-                    ToastUtils.showColorToast(
+                    ToastUtils.showCustomToast(
                         getApplication<Application>().applicationContext,
                         StringUtils.getString(this@EmailOPTViewModel, R.string.login_reset_pw_email_resend_success),
                         Gravity.TOP,
@@ -195,7 +195,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                             } else {
                                 R.drawable.common_toast_error
                             }
-                        ToastUtils.showToast(
+                        ToastUtils.showIconToast(
                             getApplication<Application>().applicationContext,
                             Gravity.TOP,
                             message,
@@ -229,7 +229,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                 }
             } catch (ex: Exception) {
                 isLoading.value = false
-                ToastUtils.showToast(
+                ToastUtils.showIconToast(
                     getApplication<Application>().applicationContext,
                     Gravity.TOP,
                     StringUtils.getString(this@EmailOPTViewModel, R.string.empty_network_unavailable_title),
@@ -273,7 +273,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                                         // The toast is shown here and null returned, so the shared
                                         // toast below doesn't show it a second time.
                                         60006 -> {
-                                            ToastUtils.showToast(
+                                            ToastUtils.showIconToast(
                                                 getApplication<Application>().applicationContext,
                                                 Gravity.TOP,
                                                 StringUtils.getString(
@@ -300,7 +300,7 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
                     }
 
                     if (!error.isNullOrEmpty()) {
-                        ToastUtils.showToast(
+                        ToastUtils.showIconToast(
                             getApplication<Application>().applicationContext,
                             Gravity.TOP,
                             error,

@@ -26,7 +26,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.LandmarkInfoItem;
 import unnamed.MmsMediaBanner;
 import unnamed.MmsMediaItem;
-import unnamed.MmsMoreAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.PlayerManager;
 import unnamed.SingleSpanItem;
 import unnamed.StringUtils;
@@ -47,7 +47,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
 
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerView;
-    private MmsMoreAdapter adapter;
+    private MultiTypeAdapter adapter;
     private int landmarkId;
     private MMSLandmarkModel landmarkModel;
     private MmsMediaItem mediaHolder;
@@ -83,14 +83,14 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
             @Override
             public int getSpanSize(int position) {
                 // single-span items share a row, everything else takes the full width
-                if (position < adapter.getDisplayItems().size() && adapter.getDisplayItems().get(position) instanceof SingleSpanItem) {
+                if (position < adapter.getAdapterItems().size() && adapter.getAdapterItems().get(position) instanceof SingleSpanItem) {
                     return 1;
                 }
                 return 2;
             }
         });
         recyclerView.setLayoutManager(gridLayoutManager);
-        adapter = new MmsMoreAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
 
         // Must run after setLayoutManager, because the listener reads the layout manager once when
@@ -165,16 +165,16 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
                     // Exactly 10 campaigns counts as "more" and 9 does not. A null list also means
                     // no more.
                     if (model.corpAccountCampaigns != null && model.corpAccountCampaigns.size() >= CAMPAIGN_PAGE_SIZE) {
-                        adapter.setHasMore(true);
+                        adapter.setShowFooter(true);
                     } else {
-                        adapter.setHasMore(false);
+                        adapter.setShowFooter(false);
                     }
                     // Adds rows only when the adapter is empty, so a reload does not duplicate
                     // them.
                     showLandmark(model);
                     adapter.notifyDataSetChanged();
                 } else {
-                    if (adapter.getItems().size() == 0) {
+                    if (adapter.getAdapterItems().size() == 0) {
                         adapter.notifyDataSetChanged();
                     } else {
                         adapter.notifyDataSetChanged();
@@ -190,7 +190,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
 
                 // With nothing on screen, a full error page with retry is shown. Otherwise the
                 // existing rows stay and the adapter is flagged as failed.
-                if (adapter.getItems().size() == 0) {
+                if (adapter.getAdapterItems().size() == 0) {
                     showConnectionError(requestId, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -206,7 +206,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
                         }
                     });
                 } else {
-                    adapter.setLoadFailed(true);
+                    adapter.setFooterVisible(true);
                 }
                 swipeRefreshLayout.post(new Runnable() {
                     @Override
@@ -221,7 +221,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
 
     private void showLandmark(MMSLandmarkModel model) {
         // Rows are built once. Later calls with a non-empty adapter change nothing.
-        if (adapter.getItems().size() == 0) {
+        if (adapter.getAdapterItems().size() == 0) {
             // Add video
             if (model.aboutMedias != null && model.aboutMedias.size() > 0) {
                 // Created only when there is at least one media. Otherwise mediaHolder stays null,

@@ -54,7 +54,7 @@ class MmsPromotionFragment : NorviTixSuperFragment() {
             inflater, getRootViewLayoutId(), container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        viewModel?.loadingState?.observe(viewLifecycleOwner) { loading ->
+        viewModel?.loading?.observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 showLoadingDialog(false)
             } else {
@@ -62,7 +62,7 @@ class MmsPromotionFragment : NorviTixSuperFragment() {
             }
         }
         // Any previous error view is cleared first, so a null code just hides it.
-        viewModel?.errorCode?.observe(viewLifecycleOwner) { errorCode ->
+        viewModel?.responseCode?.observe(viewLifecycleOwner) { errorCode ->
             removeConnectionError()
             if (errorCode != null) {
                 Log.w("Error Code: $errorCode")
@@ -95,9 +95,9 @@ class MmsPromotionFragment : NorviTixSuperFragment() {
         // fragment's.
         context?.let {
             // Missing arguments or a missing key both give landmark id 0.
-            viewModel?.loadPromotions(
-                it.applicationContext, getArguments()?.getInt(ARG_LANDMARK_ID) ?: 0,
-                mRegionID)
+            viewModel?.loadPromotion(
+                it.applicationContext, mRegionID,
+                getArguments()?.getInt(ARG_LANDMARK_ID) ?: 0)
         }
     }
 }

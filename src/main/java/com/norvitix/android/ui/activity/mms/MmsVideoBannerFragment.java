@@ -27,7 +27,7 @@ import com.belritec.util.Log;
 import java.lang.ref.WeakReference;
 
 import unnamed.PlayerManager;
-import unnamed.VideoCallback;
+import unnamed.MmsMediaBanner;
 
 /**
  * Banner page that plays a muted video preview and hands it to VideoEnlargeFragment; isPlaying
@@ -40,7 +40,7 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
     private ExoPlayer exoPlayer;
     private TextureView videoTexture;
 
-    private WeakReference<Host> hostRef;
+    private WeakReference<MmsMediaBanner.Callback> hostRef;
 
     private ImageView thumbnailView;
     private StyledPlayerView playerView;
@@ -60,7 +60,7 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
 
     private PlaybackCheck playbackCheck;
 
-    public static MmsVideoBannerFragment newInstance(@NonNull VideoCallback.Host hostProvider
+    public static MmsVideoBannerFragment newInstance(@NonNull MmsMediaBanner.Callback hostProvider
             , @Nullable PlayerManager playerManager
             , @Nullable MmsActivity.BannerController mmsListener
             , @NonNull MediaModel mediaModel) {
@@ -273,7 +273,7 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
         // they occur even when no media item can be built.
         if (!isPlaying) {
             if(hostRef != null && hostRef.get() != null) {
-                hostRef.get().registerVideo(this);
+                hostRef.get().setVideoBannerFragment(this);
             }
             if(mmsListener!=null){
                 mmsListener.stopAutoScroll();
@@ -329,7 +329,7 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
     public void onVideoHidden() {
         if (!isPlaying) {
             if(hostRef != null && hostRef.get() != null) {
-                hostRef.get().registerVideo(this);
+                hostRef.get().setVideoBannerFragment(this);
             }
             if(mmsListener!=null){
                 mmsListener.stopAutoScroll();
@@ -364,7 +364,7 @@ public class MmsVideoBannerFragment extends NorviTixSuperFragment implements Vid
                 if (getOrCreatePlayer() != null) {
                     getOrCreatePlayer().removeListener(playerListener);
                 }
-                hostRef.get().registerVideo(null);
+                hostRef.get().setVideoBannerFragment(null);
                 playIcon.setVisibility(View.VISIBLE);
                 if(!DeviceUtil.getNetworkType(getContext()).equals(DeviceUtil.NetworkType.NetworkTypeWifi)) {
                     thumbnailView.setVisibility(View.VISIBLE);

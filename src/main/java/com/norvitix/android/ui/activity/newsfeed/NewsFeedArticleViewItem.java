@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.newsfeed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -377,7 +378,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
             Long postId = mNewsFeedModel.newsfeedPostId;
             if (mIMPHelper.postIds.contains(postId)) {
                 AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(),
-                        GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; PostId:" + postId + "; Type:" + mNewsFeedModel.type + "; Sr:" + mIMPHelper.getSource());
+                        GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() + "; PostId:" + postId + "; Type:" + mNewsFeedModel.type + "; Sr:" + mIMPHelper.getSr());
                 mIMPHelper.postIds.remove(postId);
             }
         }

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.newsfeed;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
@@ -341,9 +343,9 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
         try {
             // Impressions are sent only when a helper is attached and the poi's id is still in its
             // pending set.
-            if (mIMPHelper != null && mIMPHelper.impPois.size() > 0) {
+            if (mIMPHelper != null && mIMPHelper.poiIds.size() > 0) {
                 int poiId = model.newsfeedPostItems.get(0).poi.poiId;
-                if (mIMPHelper.impPoiIds.contains(poiId)) {
+                if (mIMPHelper.poiIds.contains(poiId)) {
                     try {
                         AnalyticsTracker.getInstance().trackEvent(
                                 mContext,
@@ -364,7 +366,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
 
                     }
 
-                    mIMPHelper.impPoiIds.remove(poiId);
+                    mIMPHelper.poiIds.remove(poiId);
                 }
             }
         } catch (Exception ee) {

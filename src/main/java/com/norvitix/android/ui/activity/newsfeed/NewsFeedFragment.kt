@@ -38,7 +38,7 @@ import unnamed.AnalyticsTracker
 import unnamed.NewsFeedState
 import unnamed.NewsFeedView
 import unnamed.OfflineResource
-import unnamed.PoiModelRmsFoodNewsModelDoorPhoto
+import unnamed.SpacingItemDecoration
 import unnamed.StringUtils
 import unnamed.RequestHolder
 import unnamed.ReviewListCache
@@ -61,7 +61,7 @@ import unnamed.ExploreSubPage
 import unnamed.FacebookAccountItem
 import unnamed.FeedEventHelper
 import unnamed.FeedPage
-import unnamed.LoadMoreListener
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import unnamed.NewsFeedAdapter
 import unnamed.SpaceItemDecoration
 import unnamed.UserProfileHelper
@@ -79,7 +79,7 @@ import com.norvitix.android.ui.activity.sr1.list.NoResultType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import unnamed.FindFriendsHelper
+import unnamed.IntentHelper
 import unnamed.GpsLoadListener
 import unnamed.GpsLoader
 import unnamed.CommonUtils
@@ -136,7 +136,6 @@ import com.norvitix.android.ui.activity.review.ReviewsActivity
 import com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailActivity
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import com.norvitix.android.ui.enums.MessageDestinationType
-import unnamed.ExceptionCode
 import unnamed.FailableBiPredicate
 import unnamed.NewsFeedPhotoItem
 import unnamed.NewsFeedPostItem
@@ -146,7 +145,7 @@ import android.text.style.ClickableSpan
 import com.norvitix.android.network.manager.NewsfeedManager
 import com.norvitix.android.network.manager.RestaurantManager
 import com.norvitix.android.ui.activity.widget.LikeButton
-import unnamed.SpannableTextHelper
+import unnamed.SpannableHelper
 import com.norvitix.android.network.manager.MediaManager
 import com.norvitix.android.network.models.BookmarkableModel
 import com.norvitix.android.network.models.LikePhotoModel
@@ -181,7 +180,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     private var roundListener: NewsFeedState? = null
     private var initCounter = 0
 
-    private var poiModel: PoiModelRmsFoodNewsModelDoorPhoto? = null
+    private var poiModel: SpacingItemDecoration? = null
     private var pendingReview: ReviewModel? = null
     private var recommendedReview: ReviewModel? = null
     private var photoModel: PhotoModel? = null
@@ -300,6 +299,9 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     private val onHeaderClick: View.OnClickListener
     private val menuListener: View.OnClickListener
     private val reviewActionListener: View.OnClickListener
+
+    // The tapped user travels in the view's tag (set by the name spans).
+    internal val userClickListener = View.OnClickListener { v -> onUserClick(this, v) }
 
     /**
      * Evaluated once, on first access; if that happens while activity is null the value stays
@@ -434,10 +436,10 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     // Scans first to last inclusive. Items already playing are passed over, and at
                     // most one item is started per call.
                     while (true) {
-                        if (newsFeedFragment.adapter!!.getItem(position) is AutoPlayItem) {
-                            val item = newsFeedFragment.adapter!!.getItem(position) as AutoPlayItem
-                            if (!item.isPlaying(newsFeedFragment.adapter!!.getItem(position).getViewHolder())) {
-                                item.play(newsFeedFragment.adapter!!.getItem(position).getViewHolder())
+                        if (newsFeedFragment.adapter!!.get(position) is AutoPlayItem) {
+                            val item = newsFeedFragment.adapter!!.get(position) as AutoPlayItem
+                            if (!item.isPlaying(newsFeedFragment.adapter!!.get(position).getViewHolder())) {
+                                item.play(newsFeedFragment.adapter!!.get(position).getViewHolder())
                                 return
                             }
                         }
@@ -742,12 +744,12 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         // Only position 0 is checked. It is refreshed only when both the access token and the
         // profile are present; otherwise the item keeps its old account.
         if (adapter != null && (adapter?.itemCount ?: 0) > 0) {
-            if (adapter!!.getItem(0) is FacebookAccountItem) {
+            if (adapter!!.get(0) is FacebookAccountItem) {
                 val findAccessTokenFromDB = AccessToken.getCurrentAccessToken()
                 if (findAccessTokenFromDB?.token != null && Profile.getCurrentProfile() != null) {
                     val token = findAccessTokenFromDB.token
                     val profileId = Profile.getCurrentProfile()?.id
-                    val item = adapter?.getItem(0) as? FacebookAccountItem
+                    val item = adapter?.get(0) as? FacebookAccountItem
                     item?.setAccount(profileId, token)
                     adapter?.notifyItemChanged(0)
                 }
@@ -779,9 +781,9 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         }
     }
 
-    open fun createLoadMoreListener(): LoadMoreListener {
+    open fun createLoadMoreListener(): NorviTixRecyclerViewLoadMoreItem.OnLoadingListener {
         // Routed through onLoadMore so that an override in a subclass is the one invoked.
-        return LoadMoreListener { onLoadMoreRequested(this) }
+        return NorviTixRecyclerViewLoadMoreItem.OnLoadingListener { onLoadMoreRequested(this) }
     }
 
     private fun initSwipeRefreshLayout() {
@@ -812,7 +814,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             context
         ) else null
         recyclerView?.addItemDecoration(itemDecoration!!)
-        adapter?.setLoadMoreListener(createLoadMoreListener())
+        adapter?.setLoadingViewItem(NorviTixRecyclerViewLoadMoreItem(createLoadMoreListener()))
     }
 
     private fun trackScreenView(position: Int) {
@@ -846,7 +848,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     private var visibilityChecked = false
     private var activeItem: VisibilityTrackedItem? = null
     private var feedTab = 0
-    private var currentPoiModel: PoiModelRmsFoodNewsModelDoorPhoto? = null
+    private var currentPoiModel: SpacingItemDecoration? = null
     private val extraParams = HashMap<String, String>()
     private var needsReload = true
     private var initialRegionId: Int = -1
@@ -939,8 +941,8 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             // Either position is -1 when nothing is laid out, which skips the scan.
             if (startIdx >= 0 && endIdx > 0) {
                 loop@ for (i in startIdx..endIdx) {
-                    if (adapter?.getItem(i) is VisibilityTrackedItem) {
-                        val item = adapter?.getItem(i) as VisibilityTrackedItem
+                    if (adapter?.get(i) is VisibilityTrackedItem) {
+                        val item = adapter?.get(i) as VisibilityTrackedItem
                         // Positions without an attached view cannot be measured, so they are
                         // skipped.
                         val holder = layoutManager.findViewByPosition(i) ?: continue
@@ -978,8 +980,8 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 // Deactivates everything after the active block. When it is the last visible
                 // position, this range is empty.
                 for (i in (mostVisibleIdx + 1)..endIdx) {
-                    if (adapter?.getItem(i) is VisibilityTrackedItem) {
-                        val item = adapter?.getItem(i) as VisibilityTrackedItem
+                    if (adapter?.get(i) is VisibilityTrackedItem) {
+                        val item = adapter?.get(i) as VisibilityTrackedItem
                         item.onDeactivated()
                     }
                 }
@@ -1062,7 +1064,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 // An empty page ends paging. The empty state appears only when nothing is shown,
                 // so an empty later page keeps the existing items.
                 if (response?.results == null || response.results.size <= 0) {
-                    adapter?.setHasMore(false)
+                    adapter?.setShowLoadMore(false)
                     needsReload = false
                     swipeRefreshLayout?.postDelayed(Runnable {
                         swipeRefreshLayout!!.setRefreshing(false)
@@ -1073,7 +1075,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                             HomeNewsFeedPagerFragment.NewsFeedChannel.Followings.value() && adapter?.getDataCount() == 0
                     if (showNoFollowing) {
                         showEmptyState(NoResultType.NEWSFEED_NO_FOLLOWING_NEWS_TYPE) {
-                            FindFriendsHelper.openFindFriends(this@NewsFeedFragment.activity)
+                            IntentHelper.openFindFriends(this@NewsFeedFragment.activity)
                         }
                     } else if (adapter!!.getDataCount() == 0) {
                         showEmptyState(NoResultType.NEWSFEED_NO_NEWS_TYPE, null)
@@ -1087,14 +1089,14 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     // Old items are cleared only once a refresh succeeds with results, so a failed
                     // or empty refresh leaves the current list visible.
                     if (reset) {
-                        adapter?.clear()
+                        adapter?.clearAll()
                         resetFeedState()
                     }
                     if (response.results.size >= 1) {
                         bindNewsFeed(response)
-                        adapter?.setHasMore(true)
+                        adapter?.setShowLoadMore(true)
                     } else {
-                        adapter?.setHasMore(false)
+                        adapter?.setShowLoadMore(false)
                     }
                     onNewsFeedLoaded(response)
                 }
@@ -1114,7 +1116,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 // Only an empty list is replaced by the full error page.
                 if (adapter != null && adapter.getDataCount() > 0) {
                     notifyLoadError(statusCode)
-                    adapter?.setLoadMoreFailed(true)
+                    adapter?.setShowRetry(true)
                 } else {
                     showErrorPage(statusCode)
                 }
@@ -1164,11 +1166,11 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     requestParams["geo"] = it.latitude.toString() + "," + it.longitude
                 }
             }
-            if ((this.adapter?.getDataSize() ?: 0) > 0) {
+            if ((this.adapter?.getDataCount() ?: 0) > 0) {
                 // The server position excludes POI entries, because type 101 items count toward
                 // poiItemCount rather than the post list; for example, 25 adapter rows with 5 of
                 // them POI items give lastPosition 20.
-                requestParams["lastPosition"] = ((this.adapter?.getDataSize() ?: 0) - this.poiItemCount).toString()
+                requestParams["lastPosition"] = ((this.adapter?.getDataCount() ?: 0) - this.poiItemCount).toString()
             }
             // -1 means no landmark and leaves the key out; the default of 0 is still sent.
             if (landmarkId != -1) {
@@ -1240,13 +1242,13 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         val recursive = NewsFeedType20Item(this@NewsFeedFragment, news, downloadListener)
                         recursive.setIdTracker(idTracker)
                         this@NewsFeedFragment.idTracker.postIds.add(news.newsfeedPostId)
-                        adapter?.addItem(recursive)
+                        adapter?.add(recursive)
                     }
                     30 -> {
                         val cacheTextLayout = NewsFeedType30Item(this@NewsFeedFragment, news, commentListener, onContentClick, onMainClick, mealInvitationListener, onActionClick)
                         cacheTextLayout.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        adapter?.addItem(cacheTextLayout)
+                        adapter?.add(cacheTextLayout)
                     }
                     11 -> {
                         // Review posts without a first post item carrying a review are dropped
@@ -1255,26 +1257,26 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                             val cozyReseting = NewsFeedReviewItem(this@NewsFeedFragment, news, commentListener, onActionClick, onReviewClick, onPhotoClick, onTagClick, onMainClick)
                             cozyReseting.setIdTracker(idTracker)
                             idTracker.postIds.add(news.newsfeedPostId)
-                            adapter?.addItem(cozyReseting)
+                            adapter?.add(cozyReseting)
                         }
                     }
                     40, 51 -> {
                         val comment7DataWrapper = NewsFeedType40Item(this@NewsFeedFragment, news, onHeaderClick, onContentClick, onMainClick, commentListener, onActionClick)
                         comment7DataWrapper.setIdTracker(idTracker)
                         this.idTracker.postIds.add(news.newsfeedPostId)
-                        adapter?.addItem(comment7DataWrapper)
+                        adapter?.add(comment7DataWrapper)
                     }
                     70 -> {
                         val setIntegralScaleRunnable = NewsFeedType70Item(this@NewsFeedFragment, news, keyframeListener, commentListener)
                         setIntegralScaleRunnable.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        adapter?.addItem(setIntegralScaleRunnable)
+                        adapter?.add(setIntegralScaleRunnable)
                     }
                     80 -> {
                         val offlineRes = NewsFeedType80Item(this@NewsFeedFragment, news, offlineListener, commentListener)
                         offlineRes.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        adapter?.addItem(offlineRes)
+                        adapter?.add(offlineRes)
                     }
                     // These types are deliberately not shown; any type not listed here is also
                     // skipped.
@@ -1284,19 +1286,19 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         val funcWrapper = NewsFeedType100Item(this@NewsFeedFragment, news, onContentClick, onMainClick, commentListener)
                         funcWrapper.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        adapter?.addItem(funcWrapper)
+                        adapter?.add(funcWrapper)
                     }
                     52 -> {
                         val downWarn2 = NewsFeedType52Item(news, onActionClick)
                         downWarn2.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        adapter?.addItem(downWarn2)
+                        adapter?.add(downWarn2)
                     }
                     90, 91, 92, 93 -> {
                         val infoView = NewsFeedType90Item(news, onActionClick, onContentClick, onMainClick, onSecondaryClick, commentListener)
                         infoView.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        adapter?.addItem(infoView)
+                        adapter?.add(infoView)
                     }
                     // POI entries are tracked by POI id instead of post id, and each one raises
                     // poiItemCount, which fillRequestParams subtracts from lastPosition.
@@ -1310,7 +1312,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         } catch (e: Exception) {
                             Log.e("Error", e)
                         }
-                        adapter?.addItem(favItemDataWrapper)
+                        adapter?.add(favItemDataWrapper)
                         poiItemCount += 1
                     }
                     53 -> {
@@ -1320,7 +1322,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         val wrapper = NewsFeedFoodNewsItem(news, this@NewsFeedFragment, onClick, onContentClick, onActionClick, commentListener)
                         wrapper.setIdTracker(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
-                        adapter?.addItem(wrapper)
+                        adapter?.add(wrapper)
                     }
                 }
             }
@@ -1333,9 +1335,9 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     private fun clearItems() {
         // The count must be read before clear(), otherwise the removed range would always be
         // empty.
-        val itemCount = adapter?.getItems()?.size ?: 0
+        val itemCount = adapter?.getDisplayList()?.size ?: 0
         adapter?.setLoading(false)
-        adapter?.clear()
+        adapter?.clearAll()
         adapter?.notifyItemRangeRemoved(0, itemCount)
         adapter?.resetState()
         // The pending type 100 item is released so it does not outlive the cleared list.
@@ -1405,7 +1407,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 "CityID:" + mRegionID + ";Sr:NewsfeedViewFrd"
             )
 
-            FindFriendsHelper.openFindFriends(
+            IntentHelper.openFindFriends(
                 activity
             )
         }
@@ -1774,7 +1776,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 }
                 // A guest never likes directly. Inside SocialActivity, likePhoto is handed to the
                 // activity's view model as a callback. Elsewhere the fragment goes through
-                // ExceptionCode with 2101, a different code from the comment flow's 4.
+                // IntentHelper with 2101, a different code from the comment flow's 4.
                 if (AuthStore.getIsGuest()) {
                     if (activity is SocialActivity) {
                         // The provider is keyed to the activity, so this fragment gets the same
@@ -1782,11 +1784,11 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         val socialActivityViewModel: SocialActivityViewModel? = activity?.let { ViewModelProvider(it as ViewModelStoreOwner) }?.get(SocialActivityViewModel::class.java)
                         socialActivityViewModel?.isCompatVectorFromResourcesEnabled { likePhoto() }
                     } else {
-                        ExceptionCode.isCompatVectorFromResourcesEnabled(this@NewsFeedFragment as Fragment, 2101)
+                        IntentHelper.startPhoneRegistrationForResult(this@NewsFeedFragment as Fragment, 2101)
                     }
                 } else {
                     // Toggles against the current liked state of the tagged photo.
-                    if (!photoModel!!.isLiked()) {
+                    if (!photoModel!!.isLiked) {
                         likePhoto()
                     } else {
                         unlikePhoto()
@@ -1797,13 +1799,13 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             override fun getAuthRequestContext(photo: PhotoModel, type: Int) {
                 // Guests are sent to the comments screen when the photo already has comments. Only
                 // a guest with a zero comment count is routed through the view model or
-                // ExceptionCode.
+                // IntentHelper.
                 if (AuthStore.getIsGuest() && photo.getCommentCount() == 0) {
                     if (activity is SocialActivity) {
                         val socialActivityViewModel: SocialActivityViewModel? = activity?.let { ViewModelProvider(it as ViewModelStoreOwner) }?.get(SocialActivityViewModel::class.java)
                         socialActivityViewModel?.getAuthRequestContext()
                     } else {
-                        ExceptionCode.isCompatVectorFromResourcesEnabled(this@NewsFeedFragment as Fragment, 4)
+                        IntentHelper.startPhoneRegistrationForResult(this@NewsFeedFragment as Fragment, 4)
                     }
                 } else {
                     CommentsActivity.start(type, activity, photo.getMediaId(), photo.getPhotoId(), photo.getReviewId(), photo.getPoiId())
@@ -1834,7 +1836,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             return
         }
 
-        val list = ArrayList<SpannableTextHelper.SpanItem>()
+        val list = ArrayList<SpannableHelper.ColoredSpan>()
         var text: String? = ""
         // Only the first two followed users are ever named; any further entries count only through
         // likeCount.
@@ -1851,9 +1853,9 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 } else if (!StringUtils.isEmpty(user.getUsername())) {
                     text = user.getUsername()
                 }
-                list.add(SpannableTextHelper.SpanItem(text, R.color.br, UserSpan(user, this), 1))
+                list.add(SpannableHelper.ColoredSpan(text, R.color.br, NewsFeedFragmentTagSpan1(user, this), 1))
 
-                SpannableTextHelper.setSpannableText(textView, context?.getString(
+                SpannableHelper.applySpans(textView, context?.getString(
                         R.string.newsfeed_like_1following, text), list)
             } else if (followingLikedUsers.size == 1 && likeCount == 2) {
                 val template = R.string.newsfeed_like_1followingandother
@@ -1886,14 +1888,14 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             val clickableSpan = object : ClickableSpan() {
 
                 override fun onClick(view: View) {
-                    ExceptionCode.openLikedUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                    IntentHelper.openLikeUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
                 }
             }
             val spanFlags = getSpanFlags(likeCount)
 
-            list.add(SpannableTextHelper.SpanItem(text, R.color.br, clickableSpan, 1, 0, spanFlags))
+            list.add(SpannableHelper.ColoredSpan(text, R.color.br, clickableSpan, 1, 0, spanFlags))
 
-            SpannableTextHelper.setSpannableText(textView, template, list)
+            SpannableHelper.applySpans(textView, template, list)
 
             textView?.visibility = View.VISIBLE
         } else {
@@ -1903,24 +1905,24 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
     private fun bindOneLikerAndOthers(template: Int, textView: TextView?, user: User, likeCount: Int, feedModel: NewsfeedRootModel.NewsFeedModel?, positionInAdapter: Int) {
         var firstUserName = ""
-        val customView = ArrayList<SpannableTextHelper.SpanItem>()
+        val customView = ArrayList<SpannableHelper.ColoredSpan>()
         if (!StringUtils.isEmpty(user.getFullname())) {
             firstUserName = user.getFullname()
         } else if (!StringUtils.isEmpty(user.getUsername())) {
             firstUserName = user.getUsername()
         }
 
-        customView.add(SpannableTextHelper.SpanItem(firstUserName, R.color.br, UserOneSpan(user, this), 1))
+        customView.add(SpannableHelper.ColoredSpan(firstUserName, R.color.br, NewsFeedFragmentTagSpan2(user, this), 1))
 
         // The template takes the name first and then the count. Both are later found again by text
         // search in fullStr.
         val fullStr = getString(template, firstUserName, likeCount)
 
         val likeCountStr = likeCount.toString()
-        customView.add(SpannableTextHelper.SpanItem(likeCountStr, R.color.br, object : ClickableSpan() {
+        customView.add(SpannableHelper.ColoredSpan(likeCountStr, R.color.br, object : ClickableSpan() {
 
             override fun onClick(view: View) {
-                ExceptionCode.openLikedUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                IntentHelper.openLikeUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
             }
         }, 1))
 
@@ -1933,19 +1935,19 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         val clickableSpan = object : ClickableSpan() {
 
             override fun onClick(view: View) {
-                ExceptionCode.openLikedUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                IntentHelper.openLikeUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
             }
         }
         val spanFlags = 0
 
-        customView.add(SpannableTextHelper.SpanItem(secondText, resourceID, clickableSpan, spanFlags))
-        SpannableTextHelper.setSpannableText(textView, fullStr, customView)
+        customView.add(SpannableHelper.ColoredSpan(secondText, resourceID, clickableSpan, spanFlags))
+        SpannableHelper.applySpans(textView, fullStr, customView)
     }
 
     private fun bindTwoLikers(template: Int, textView: TextView?, followingLikedUsers: List<User>) {
         var firstUserName: String? = null
         var secondUserName: String? = null
-        val customView = ArrayList<SpannableTextHelper.SpanItem>()
+        val customView = ArrayList<SpannableHelper.ColoredSpan>()
         val firstUser = followingLikedUsers[0]
         if (!StringUtils.isEmpty(firstUser.getFullname())) {
             firstUserName = firstUser.getFullname()
@@ -1953,7 +1955,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             firstUserName = firstUser.getUsername()
         }
 
-        customView.add(SpannableTextHelper.SpanItem(firstUserName, R.color.br, FirstUserSpan(firstUser, this), 1))
+        customView.add(SpannableHelper.ColoredSpan(firstUserName, R.color.br, NewsFeedFragmentTagSpan3(firstUser, this), 1))
 
         val secondUser = followingLikedUsers[1]
         if (!StringUtils.isEmpty(secondUser.getFullname())) {
@@ -1962,16 +1964,16 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             secondUserName = secondUser.getUsername()
         }
 
-        customView.add(SpannableTextHelper.SpanItem(secondUserName, R.color.br, SecondUserSpan(secondUser, this), 1))
+        customView.add(SpannableHelper.ColoredSpan(secondUserName, R.color.br, NewsFeedFragmentTagSpan4(secondUser, this), 1))
 
         val fullStr = getString(template, firstUserName, secondUserName)
-        SpannableTextHelper.setSpannableText(textView, fullStr, customView)
+        SpannableHelper.applySpans(textView, fullStr, customView)
     }
 
     private fun bindTwoLikersAndOthers(template: Int, textView: TextView?, followingLikedUsers: List<User>, likeCount: Int, feedModel: NewsfeedRootModel.NewsFeedModel?, positionInAdapter: Int) {
         var firstUserName: String? = null
         var secondUserName: String? = null
-        val customView = ArrayList<SpannableTextHelper.SpanItem>()
+        val customView = ArrayList<SpannableHelper.ColoredSpan>()
         val firstUser = followingLikedUsers[0]
         if (!StringUtils.isEmpty(firstUser.getFullname())) {
             firstUserName = firstUser.getFullname()
@@ -1979,7 +1981,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             firstUserName = firstUser.getUsername()
         }
 
-        customView.add(SpannableTextHelper.SpanItem(firstUserName, R.color.br, ThirdUserSpan(firstUser, this), 1))
+        customView.add(SpannableHelper.ColoredSpan(firstUserName, R.color.br, NewsFeedFragmentTagSpan5(firstUser, this), 1))
 
         val secondUser = followingLikedUsers[1]
         if (!StringUtils.isEmpty(secondUser.getFullname())) {
@@ -1988,17 +1990,17 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             secondUserName = secondUser.getUsername()
         }
 
-        customView.add(SpannableTextHelper.SpanItem(secondUserName, R.color.br, FourthUserSpan(secondUser, this), 1))
+        customView.add(SpannableHelper.ColoredSpan(secondUserName, R.color.br, NewsFeedFragmentTagSpan6(secondUser, this), 1))
 
         // The argument order is first name, second name, count. The tail search below depends on
         // the count coming after both names.
         val fullStr = getString(template, firstUserName, secondUserName, likeCount)
 
         val likeCountStr = likeCount.toString()
-        customView.add(SpannableTextHelper.SpanItem(likeCountStr, R.color.br, object : ClickableSpan() {
+        customView.add(SpannableHelper.ColoredSpan(likeCountStr, R.color.br, object : ClickableSpan() {
 
             override fun onClick(view: View) {
-                ExceptionCode.openLikedUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                IntentHelper.openLikeUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
             }
         }, 1))
 
@@ -2008,13 +2010,13 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         val clickableSpan = object : ClickableSpan() {
 
             override fun onClick(view: View) {
-                ExceptionCode.openLikedUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                IntentHelper.openLikeUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
             }
         }
         val spanFlags = 0
 
-        customView.add(SpannableTextHelper.SpanItem(secondText, resourceId, clickableSpan, spanFlags))
-        SpannableTextHelper.setSpannableText(textView, fullStr, customView)
+        customView.add(SpannableHelper.ColoredSpan(secondText, resourceId, clickableSpan, spanFlags))
+        SpannableHelper.applySpans(textView, fullStr, customView)
     }
 
     private fun unlikePost() {
@@ -2068,7 +2070,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     private fun recommendReview() {
         // Guests are sent to login with request code 2008, and the icon is left unchanged.
         if (AuthStore.getIsGuest()) {
-            ExceptionCode.openLogin(this, 2008)
+            IntentHelper.startPhoneRegistrationForResult(this, 2008)
         } else {
             // The icon shows the recommended state before the request; onFailure reverts it.
             when (thumbnail) {
@@ -2238,7 +2240,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         }, this)
     }
 
-    private fun likePhoto() {
+    internal fun likePhoto() {
         if (thumbnail is LikeButton) {
             (thumbnail as LikeButton).like(true)
         } else if (thumbnail is ImageView) {
@@ -2554,15 +2556,15 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 // Guards against a stale position: -1 means no item was clicked, and a missing
                 // adapter counts as size 0, so the notify and cast below only run for an index
                 // that is still in range.
-                if (lastClickedPosition > -1 && lastClickedPosition < (adapter?.getDataSize() ?: 0)){
+                if (lastClickedPosition > -1 && lastClickedPosition < (adapter?.getDataCount() ?: 0)){
 
                     adapter?.notifyItemChanged(lastClickedPosition)
 
-                    if(adapter?.getItem(lastClickedPosition) is SelectableItem)
+                    if(adapter?.get(lastClickedPosition) is SelectableItem)
                     {
                         // The selection index is applied after notifyItemChanged; the item object
                         // is shared, so the rebind picks it up once the change is dispatched.
-                        var ret: SelectableItem = adapter?.getItem(lastClickedPosition) as SelectableItem
+                        var ret: SelectableItem = adapter?.get(lastClickedPosition) as SelectableItem
                         ret.setSelectedIndex(selectedIndex)
                     }
 

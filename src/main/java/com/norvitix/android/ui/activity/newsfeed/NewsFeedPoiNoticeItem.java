@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.newsfeed;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import androidx.viewpager.widget.PagerAdapter;

@@ -41,7 +41,7 @@ import unnamed.ImageLoader;
 import unnamed.ImpHelper;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
-import unnamed.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 

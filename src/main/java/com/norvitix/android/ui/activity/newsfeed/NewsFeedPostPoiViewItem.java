@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.newsfeed;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -354,9 +356,9 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
         // Each post id is tracked once. Events fire only while the id is pending and it is removed
         // afterwards, so rebinds do not repeat them. A null helper or empty pending set does
         // nothing.
-        if (mIMPHelper != null && mIMPHelper.pendingPostIds.size() > 0) {
+        if (mIMPHelper != null && mIMPHelper.postIds.size() > 0) {
             long postId = data.newsfeedPostId;
-            if (mIMPHelper.pendingPostIds.contains(postId)) {
+            if (mIMPHelper.postIds.contains(postId)) {
                 if (data.newsfeedPostItems != null) {
                     for (int i = 0; i < data.newsfeedPostItems.size(); i++) {
                         if (data.newsfeedPostItems.get(i).poi != null) {
@@ -370,7 +372,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
                 AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(),
                         GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() +
                                 "; PostId:" + postId + "; Type:" + data.type + "; Sr:" + mIMPHelper.getSr());
-                mIMPHelper.pendingPostIds.remove(postId);
+                mIMPHelper.postIds.remove(postId);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.newsfeed;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;

@@ -1,5 +1,8 @@
 package com.norvitix.android.ui.activity.newsfeed;
 
+import unnamed.SpannableHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -32,7 +35,6 @@ import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadCallback;
 import unnamed.ImpHelper;
 import unnamed.DateTimeUtils;
-import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -84,14 +86,14 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
         // Captured on every bind because onIMP logs with this context and runs right after.
         mContext =vh.itemView.getContext();
         onIMP();
-        List<SpanTextHelper.ClickableSpanItem> tempSpanItems = new ArrayList<>();
+        List<SpannableHelper.ColoredSpan> tempSpanItems = new ArrayList<>();
         // With no country model, cityName stays empty and no clickable city span is added, but the
         // title is still formatted with the empty name.
         CountryModel cModel = RegionManager.getInstance(vh.itemView.getContext()).getCountryModel(NorviTixApplication.getInstance().getSettingManager().getRegionId());
         String cityName = "";
         if(cModel!= null) {
             cityName = "NorviTix "+cModel.nameLangDict.get(vh.itemView.getResources().getString(R.string.name_lang_dict_key));
-            tempSpanItems.add(new SpanTextHelper.ClickableSpanItem(cityName, R.color.colorPrimary, null, Typeface.BOLD));
+            tempSpanItems.add(new SpannableHelper.ColoredSpan(cityName, R.color.colorPrimary, null, Typeface.BOLD));
         }
         vh.like.setTag(2131298105, cityName);
 
@@ -118,12 +120,12 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
                 viewAllChartClickListener.onClick(view);
             }
         };
-        tempSpanItems.add(new SpanTextHelper.ClickableSpanItem(finalType, R.color.colorPrimary, tempSpanItem, Typeface.BOLD));
+        tempSpanItems.add(new SpannableHelper.ColoredSpan(finalType, R.color.colorPrimary, tempSpanItem, Typeface.BOLD));
 
         vh.title.setText(vh.context.getString(R.string.newsfeed_OR_restaurantChart_subject,cityName, finalType));
         // Must run after setText, because the spans are built over the already formatted title
         // string.
-        SpanTextHelper.applySpans(vh.title, vh.title.getText().toString(),tempSpanItems);
+        SpannableHelper.applySpans(vh.title, vh.title.getText().toString(),tempSpanItems);
 
         vh.time.setText(DateTimeUtils.getRelativeTime(vh.itemView.getContext(), newsFeedModel.activityTime));
 
@@ -268,7 +270,7 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
 
 
 
-                    AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(),"CityID:"+NorviTixApplication.getInstance().getSettingManager().getRegionId()+"; PostId:"+postId+"; Type:"+newsFeedModel.type +";" + " Sr:"+mIMPHelper.getSourceRank());
+                    AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(),"CityID:"+NorviTixApplication.getInstance().getSettingManager().getRegionId()+"; PostId:"+postId+"; Type:"+newsFeedModel.type +";" + " Sr:"+mIMPHelper.getSr());
                     // Removing the ID makes tracking one-shot per helper, so rebinding the same
                     // card does not log again.
                     mIMPHelper.postIds.remove(postId);

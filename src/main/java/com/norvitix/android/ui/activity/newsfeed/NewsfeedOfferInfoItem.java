@@ -1,5 +1,8 @@
 package com.norvitix.android.ui.activity.newsfeed;
 
+import unnamed.SpannableHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -54,8 +57,6 @@ import unnamed.ImpHelper;
 import unnamed.LocationManager;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
-import unnamed.SpanTextHelper;
-import unnamed.SpanTextHelper.ClickableSpanItem;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -141,7 +142,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 int end = start + newsFeedModel.poi.district.name.length() + 1;
                 viewHolder.title.setText(stringBuilder);
 
-                List<ClickableSpanItem> spanItems = new ArrayList<>();
+                List<SpannableHelper.ColoredSpan> spanItems = new ArrayList<>();
                 String spanText1 = text.substring(0, end);
                 ClickableSpan clickableSpan1 = new ClickableSpan() {
 
@@ -151,10 +152,10 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                         poiClickListener.onClick(widget);
                     }
                 };
-                ClickableSpanItem spanItem1 = new ClickableSpanItem(spanText1, 2131099727, clickableSpan1, 1);
+                SpannableHelper.ColoredSpan spanItem1 = new SpannableHelper.ColoredSpan(spanText1, 2131099727, clickableSpan1, 1);
 
                 spanItems.add(spanItem1);
-                SpanTextHelper.applyClickableSpans(viewHolder.title, viewHolder.title.getText().toString(), spanItems);
+                SpannableHelper.applySpans(viewHolder.title, viewHolder.title.getText().toString(), spanItems);
 
             } else {
                 viewHolder.title.setVisibility(View.GONE);
@@ -227,7 +228,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 }
             }
 
-            List<ClickableSpanItem> spanItems = new ArrayList<>();
+            List<SpannableHelper.ColoredSpan> spanItems = new ArrayList<>();
             ClickableSpan clickableSpan1 = new ClickableSpan() {
 
                 @Override
@@ -236,10 +237,10 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                     userProfileClickListener.onClick(widget);
                 }
             };
-            ClickableSpanItem spanItem1 = new ClickableSpanItem(userName, 2131099727, clickableSpan1, 1);
+            SpannableHelper.ColoredSpan spanItem1 = new SpannableHelper.ColoredSpan(userName, 2131099727, clickableSpan1, 1);
 
             spanItems.add(spanItem1);
-            SpanTextHelper.applyClickableSpans(viewHolder.title, viewHolder.title.getText().toString(), spanItems);
+            SpannableHelper.applySpans(viewHolder.title, viewHolder.title.getText().toString(), spanItems);
         }
 
     }

@@ -1,5 +1,8 @@
 package com.norvitix.android.ui.activity.newsfeed;
 
+import unnamed.SpannableHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -66,7 +69,6 @@ import unnamed.ImpHelper;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
 import unnamed.ReviewEmojiLoader;
-import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -164,8 +166,8 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
             name = mNewsFeedModel.user.username;
         }
         String finalString = ((ReviewInfoViewHolder)viewHolder).context.getString(R.string.newsfeed_followings_review_subject,name);
-        List<SpanTextHelper.ClickableSpanItem> clickableSpanItems = new ArrayList<>();
-        clickableSpanItems.add(new SpanTextHelper.ClickableSpanItem(name, 2131099727, new ClickableSpan() {
+        List<SpannableHelper.ColoredSpan> clickableSpanItems = new ArrayList<>();
+        clickableSpanItems.add(new SpannableHelper.ColoredSpan(name, 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // The shared profile listener finds the user through the view tag, so it is set
@@ -174,7 +176,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                 profileOnClickListener.onClick(widget);
             }
         },Typeface.BOLD));
-        SpanTextHelper.setClickableSpans(((ReviewInfoViewHolder)viewHolder).userName, finalString, clickableSpanItems);
+        SpannableHelper.applySpans(((ReviewInfoViewHolder)viewHolder).userName, finalString, clickableSpanItems);
         ((ReviewInfoViewHolder)viewHolder).time.setText(DateTimeUtils.getRelativeTime(((ReviewInfoViewHolder)viewHolder).context,mNewsFeedModel.activityTime));
     }
 
@@ -704,15 +706,15 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
      * ids.
      */
     public void onIMP() {
-        if (mIMPHelper != null && mIMPHelper.impIds.size() > 0 ) {
+        if (mIMPHelper != null && mIMPHelper.postIds.size() > 0 ) {
             long id = mNewsFeedModel.newsfeedPostId;
-            if (mIMPHelper.impIds.contains(id)) {
+            if (mIMPHelper.postIds.contains(id)) {
                 AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
                         "CityID:" + NorviTixApplication.getInstance().getSettingManager().getRegionId() +
                                 "; PostId:" + id + "; Type:" + mNewsFeedModel.type + "; Sr:" + mIMPHelper.getSr());
                 // A long argument cannot narrow to an int index, so it is boxed and removed as an
                 // element.
-                mIMPHelper.impIds.remove(id);
+                mIMPHelper.postIds.remove(id);
             }
         }
     }

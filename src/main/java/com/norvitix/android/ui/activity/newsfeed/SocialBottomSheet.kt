@@ -17,10 +17,10 @@ import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragment
 import com.norvitix.android.ui.activity.restaurantinfo.RestaurantInfoActivity
 import com.norvitix.android.ui.activity.search.social.activity.SelectRestaurantActivity
-import unnamed.LoginPromptHost
+import unnamed.LoginRequestHandler
 import unnamed.SocialActionAdapter
 import unnamed.SocialBottomSheetBinding
-import unnamed.SocialNavigator
+import unnamed.IntentHelper
 import unnamed.SocialSheetTracker
 import unnamed.UploadAccessRequest
 import unnamed.FormatUtils
@@ -185,7 +185,7 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
     }
 
     private fun openFindFriendsScreen() {
-        SocialNavigator.openFindFriends(activity)
+        IntentHelper.openFindFriends(activity)
     }
 
     override fun onResume() {
@@ -220,16 +220,16 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
 
         private fun onReviewsClick(sheet: SocialBottomSheet, v: View) {
             val action = {
-                SocialNavigator.openWriteReviewSearch(
+                IntentHelper.openWriteReviewSearch(
                     sheet.activity,
                     sheet.get_regionId(),
                 )
             }
 
             // Guests get the login prompt first, and the action runs only from its callback. If
-            // the host activity is not a LoginPromptHost, a guest's tap does nothing.
+            // the host activity is not a LoginRequestHandler, a guest's tap does nothing.
             if (AuthStore.getIsGuest()) {
-                (sheet.activity as? LoginPromptHost)?.promptLogin {
+                (sheet.activity as? LoginRequestHandler)?.requestLogin {
                     action()
                 }
             } else {
@@ -243,7 +243,7 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
             }
 
             if (AuthStore.getIsGuest()) {
-                (sheet.activity as? LoginPromptHost)?.promptLogin {
+                (sheet.activity as? LoginRequestHandler)?.requestLogin {
                     action()
                 }
             } else {
@@ -255,7 +255,7 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
             val action = { sheet.loadSocialData() }
 
             if (AuthStore.getIsGuest()) {
-                (sheet.activity as? LoginPromptHost)?.promptLogin {
+                (sheet.activity as? LoginRequestHandler)?.requestLogin {
                     action()
                 }
             } else {
@@ -267,7 +267,7 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
             val action = { sheet.startInviteFlow() }
 
             if (AuthStore.getIsGuest()) {
-                (sheet.activity as? LoginPromptHost)?.promptLogin {
+                (sheet.activity as? LoginRequestHandler)?.requestLogin {
                     action()
                 }
             } else {
@@ -281,7 +281,7 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
             }
 
             if (AuthStore.getIsGuest()) {
-                (sheet.activity as? LoginPromptHost)?.promptLogin {
+                (sheet.activity as? LoginRequestHandler)?.requestLogin {
                     action()
                 }
             } else {
@@ -293,7 +293,7 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
             // A null activity also fails this check, so a callback arriving after the sheet
             // detaches or while the host finishes launches nothing.
             if (sheet.activity?.isFinishing == false) {
-                val intent = SocialNavigator.createUploadVideoIntent(
+                val intent = IntentHelper.createUploadVideoIntent(
                     sheet.binding.root.context,
                     null,
                     true,
@@ -305,7 +305,7 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
 
         private fun startPhotoUpload(sheet: SocialBottomSheet, result: String?, status: Int) {
             if (sheet.activity?.isFinishing == false) {
-                val intent = SocialNavigator.createUploadPhotoIntent(
+                val intent = IntentHelper.createUploadPhotoIntent(
                     sheet.binding.root.context,
                     null,
                     true,

@@ -47,14 +47,14 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.EmptyViewItem;
-import unnamed.LoadMoreItem;
 import unnamed.NavigationHelper;
-import unnamed.NotificationAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.NotificationItem;
 import unnamed.NotificationMessageStore;
 import unnamed.ScrollToTopHandler;
 import unnamed.StringUtils;
 import unnamed.VersionHelper;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Public inbox list. Pages come from the server PAGE_SIZE at a time, are cached in
@@ -72,7 +72,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
     private String appVersion;
     private String gaSource = "";
 
-    private NotificationAdapter adapter;
+    private MultiTypeAdapter adapter;
 
     private ArrayList<NotificationModelRoot.NotificationMode> notifications;
     private ListItemClickListener<NotificationModelRoot.NotificationMode> itemClickListener;
@@ -180,9 +180,9 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
         // A short page ends paging. A null result counts as "has more", so the load-more row
         // stays.
         if (models != null && models.size() < PAGE_SIZE) {
-            adapter.setHasMore(false);
+            adapter.setShowFooter(false);
         } else {
-            adapter.setHasMore(true);
+            adapter.setShowFooter(true);
         }
 
         // The spinner is hidden after a 500 ms delay instead of at once.
@@ -239,9 +239,9 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
                                 int size = responseData.results.size();
                                 // Fewer than PAGE_SIZE results means this was the last page.
                                 if (size < PAGE_SIZE) {
-                                    adapter.setHasMore(false);
+                                    adapter.setShowFooter(false);
                                 } else {
-                                    adapter.setHasMore(true);
+                                    adapter.setShowFooter(true);
                                 }
 
                                 // New messages are saved to the store before they are appended, so
@@ -309,7 +309,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
                                     }
                                 });
                             } else {
-                                adapter.setLoadMoreError(true);
+                                adapter.setFooterVisible(true);
                             }
                             adapter.notifyDataSetChanged();
                             swipeRefreshLayout.post(new Runnable() {
@@ -371,11 +371,11 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
 
         notifications = new ArrayList<>();
-        adapter = new NotificationAdapter();
+        adapter = new MultiTypeAdapter();
         // The isLoadingMore guard stops the load-more row from firing overlapping requests.
-        adapter.setLoadMoreItem(new LoadMoreItem(new LoadMoreItem.OnLoadMoreListener() {
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 if (!isLoadingMore) {
                     loadData();
                 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.viewpager.widget.ViewPager
-import unnamed.toHostHeaderdefault
+import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter
 
 class BookmarkedBookingListFragmentViewModel : ViewModel() {
     companion object {
@@ -24,7 +24,7 @@ class BookmarkedBookingListFragmentViewModel : ViewModel() {
             map: LinkedHashMap<String, Fragment>?,
         ) {
             if (fm != null && map != null) {
-                pager.adapter = toHostHeaderdefault(
+                pager.adapter = CommonViewPagerAdapter(
                     fm,
                     map.keys.toTypedArray(),
                     map.values.toList(),

@@ -73,7 +73,7 @@ import unnamed.GpsFailureDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.LocationPreference;
-import unnamed.OfferDetailAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.OfferDetailHeadAdapter;
 import unnamed.OfferPoiItem;
 import unnamed.OfferTermsItem;
@@ -98,7 +98,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
     private static char[] charTable = {};
     private static int charSeed = -188615918;
     OfferDetailActivity hostActivity;
-    private OfferDetailAdapter detailAdapter;
+    private MultiTypeAdapter detailAdapter;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -264,7 +264,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
                     if (model == null) {
                         break;
                     }
-                    fragment.hostActivity.updateCoupon(model);
+                    fragment.hostActivity.onCouponReceived(model);
                     fragment.detailAdapter.clearItems();
                     fragment.detailAdapter.notifyDataSetChanged();
                     dispatch(new Object[]{fragment}, 972867904, -972867900, System.identityHashCode(fragment));
@@ -660,7 +660,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
         layoutManager = new LinearLayoutManager(hostActivity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        detailAdapter = new OfferDetailAdapter();
+        detailAdapter = new MultiTypeAdapter();
         recyclerView.setAdapter(detailAdapter);
 
 
@@ -1279,7 +1279,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
                     OfferDetailFragment.access$9400(OfferDetailFragment.this).setRefreshing(false);
                 }
             });
-            ((OfferDetailActivity) getActivity()).handleLoadError(actionType);
+            ((OfferDetailActivity) getActivity()).showError(actionType);
             int step1 = sequenceFlag + 23;
             sequenceIndex = step1 % 128;
             int parity1 = step1 % 2;

@@ -31,7 +31,7 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.SessionStateHelper;
 import unnamed.StringUtils;
-import unnamed.TitledFragmentPagerAdapter;
+import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter;
 
 /**
  * Hosts up to three offer pages in a fixed order: voucher, coupon, booking. Hidden pages are
@@ -50,7 +50,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
     private OffersCouponFragment couponFragment;
     private OffersCouponFragment bookingCouponFragment;
 
-    private TitledFragmentPagerAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
 
     private ViewPager viewPager;
 
@@ -203,7 +203,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
         viewPager = findViewById(R.id.offers_pager);
         // The limit equals the page count, so every page stays attached while the user swipes.
         viewPager.setOffscreenPageLimit(fragments.size());
-        pagerAdapter = new TitledFragmentPagerAdapter(getSupportFragmentManager(), titleArray, fragments);
+        pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), titleArray, fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(getIntent().getIntExtra("pagerIndex", 0));
     }
@@ -296,7 +296,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
             } else {
                 try {
                     AnalyticsTracker.getInstance().trackScreen(this,
-                            GAScreenNameEnum.BookingCouponList.getGaTagName() + "." + bookingCouponFragment.getPageNo());
+                            GAScreenNameEnum.BookingCouponList.getGaTagName() + "." + bookingCouponFragment.getPageNum());
                 } catch (Exception ex) { Log.e("Error", ex); }
             }
 
@@ -313,7 +313,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                 } else {
                     try {
                         AnalyticsTracker.getInstance().trackScreen(this,
-                                GAScreenNameEnum.BookingCouponList.getGaTagName() + "." + bookingCouponFragment.getPageNo());
+                                GAScreenNameEnum.BookingCouponList.getGaTagName() + "." + bookingCouponFragment.getPageNum());
                     } catch (Exception ex) { Log.e("Error", ex); }
                 }
             } else {
@@ -321,7 +321,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                     if (bookingCouponFragment != null) {
                         try {
                             AnalyticsTracker.getInstance().trackScreen(this,
-                                    GAScreenNameEnum.BookingCouponList.getGaTagName() + "." + bookingCouponFragment.getPageNo());
+                                    GAScreenNameEnum.BookingCouponList.getGaTagName() + "." + bookingCouponFragment.getPageNum());
                         } catch (Exception ex) { Log.e("Error", ex); }
                     }
                 }
@@ -331,7 +331,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
             if (bookingCouponFragment != null) {
                 try {
                     AnalyticsTracker.getInstance().trackScreen(this,
-                            GAScreenNameEnum.BookingCouponList.getGaTagName() + "." + bookingCouponFragment.getPageNo());
+                            GAScreenNameEnum.BookingCouponList.getGaTagName() + "." + bookingCouponFragment.getPageNum());
                 } catch (Exception ex) { Log.e("Error", ex); }
             }
         }
@@ -371,7 +371,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                 try {
                     AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
                             GAActionNameEnum.COUPONBOOKING.getGaTagName(),
-                            "CityID:" + mRegionID + "; Page No.:" + bookingCouponFragment.getPageNo() + referer);
+                            "CityID:" + mRegionID + "; Page No.:" + bookingCouponFragment.getPageNum() + referer);
                 } catch (Exception ex) { Log.e("Error", ex); }
             }
         } else if (position == 1) {
@@ -386,7 +386,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                     try {
                         AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
                                 GAActionNameEnum.COUPONBOOKING.getGaTagName(),
-                                "CityID:" + mRegionID + "; Page No.:" + bookingCouponFragment.getPageNo() + referer);
+                                "CityID:" + mRegionID + "; Page No.:" + bookingCouponFragment.getPageNum() + referer);
                     } catch (Exception ex) { Log.e("Error", ex); }
                 }
             } else {
@@ -395,7 +395,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                         try {
                             AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
                                     GAActionNameEnum.COUPONBOOKING.getGaTagName(),
-                                    "CityID:" + mRegionID + "; Page No.:" + bookingCouponFragment.getPageNo() + referer);
+                                    "CityID:" + mRegionID + "; Page No.:" + bookingCouponFragment.getPageNum() + referer);
                         } catch (Exception ex) { Log.e("Error", ex); }
                     }
                 }
@@ -406,7 +406,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
                 try {
                     AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.CouponRelated.getGaTagName(),
                             GAActionNameEnum.COUPONBOOKING.getGaTagName(),
-                            "CityID:" + mRegionID + "; Page No.:" + bookingCouponFragment.getPageNo() + referer);
+                            "CityID:" + mRegionID + "; Page No.:" + bookingCouponFragment.getPageNum() + referer);
                 } catch (Exception ex) { Log.e("Error", ex); }
             }
         }
@@ -561,10 +561,10 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
 
 
                     if (couponFragment != null) {
-                        couponFragment.reload();
+                        couponFragment.refreshCoupons();
                     }
                     if (bookingCouponFragment != null) {
-                        bookingCouponFragment.reload();
+                        bookingCouponFragment.refreshCoupons();
                     }
 
                     // Recorded only after a fully handled click, so a guest redirect does not
@@ -592,10 +592,10 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
             voucherFragment.reload();
         }
         couponFragment.setBookmarkedOnly(false);
-        couponFragment.reload();
+        couponFragment.refreshCoupons();
         if (bookingCouponFragment != null) {
             bookingCouponFragment.setBookmarkedOnly(false);
-            bookingCouponFragment.reload();
+            bookingCouponFragment.refreshCoupons();
         }
     }
 

@@ -63,15 +63,15 @@ import unnamed.AdSettings;
 import unnamed.BannerCarouselItem;
 import unnamed.ClassResolver;
 import unnamed.FilterTag;
-import unnamed.ItemAdapter;
-import unnamed.LoadMoreListener;
-import unnamed.LoadMoreOption;
+import unnamed.MultiTypeAdapter;
 import unnamed.LocationHelper;
 import unnamed.OfferCouponItem;
 import unnamed.SearchKeyUtils;
 import unnamed.SessionTracker;
 import unnamed.StringJoinUtils;
 import unnamed.SyncHelper;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 public class OffersCouponFragment extends NorviTixSuperFragment implements ADManager.AdDataSource {
 
@@ -87,7 +87,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
     private int selectedPosition = -1;
     private String offerType;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private ItemAdapter adapter;
+    private MultiTypeAdapter adapter;
     private boolean isLoading;
     private SyncHelper syncHelper = new SyncHelper(SessionTracker.getInstance().getSessionId());
     private List<FilterTag> tagList;
@@ -159,14 +159,14 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             emptyContent.setVisibility(View.GONE);
             emptyLoginButton.setVisibility(View.GONE);
         }
-        adapter = new ItemAdapter();
-        adapter.setOnLoadMoreListener(new LoadMoreListener(() -> {
+        adapter = new MultiTypeAdapter();
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(() -> {
             // The load-more callback is ignored while a request is in flight.
             if (!isLoading) {
                 loadOffers();
             }
         }));
-        adapter.setLoadMoreOption(new LoadMoreOption(60, true));
+        adapter.setHeader(new NorviTixRecyclerViewEmptyItem(60, true));
         recyclerView.setAdapter(adapter);
         setupFilterButton();
     }
@@ -185,7 +185,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
     }
 
     private ArrayList<SearchKeyInfo> buildSearchKeys() {
-        int currentItemCount = adapter.getItems().size();
+        int currentItemCount = adapter.getAdapterItems().size();
         int adBanner = new ADManager(0).getAdCount();
         int startAt = Math.max(currentItemCount - adBanner, 0); // ads take adapter positions, so they are left out of the start offset
         SearchKeyUtils.putSearchKey(searchKeys, "startat", startAt + "", true, "");
@@ -333,7 +333,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
 
             // startat counts only coupon rows. For example, 22 adapter items with 2 ads gives
             // startat 20. It is clamped at 0.
-            int currentItemCount = adapter.getItems().size();
+            int currentItemCount = adapter.getAdapterItems().size();
             int adBanner = new ADManager(0).getAdCount();
             int startAt = Math.max(currentItemCount - adBanner, 0);
             SearchKeyUtils.putSearchKey(searchKeys, "startat", startAt + "", true, "");
@@ -371,7 +371,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
         // Only after at least one page has been placed: offer type "4" selects tab 2, and any
         // other type selects tab 1.
         if (activity instanceof OffersActivity && couponIndex != 0) {
-            ((OffersActivity) activity).selectOfferTab(offerType.equals("4") ? 2 : 1);
+            ((OffersActivity) activity).setCurrentPage(offerType.equals("4") ? 2 : 1);
         }
     }
 
@@ -532,7 +532,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
                     rootView.findViewById(R.id.sr1_no_result_layout).setVisibility(View.GONE);
                     // Only a full page (PAGE_SIZE or more results) leaves load-more enabled. A
                     // short page is treated as the last one.
-                    adapter.setHasMore(model.paginationResult.results.size() >= PAGE_SIZE);
+                    adapter.setShowFooter(model.paginationResult.results.size() >= PAGE_SIZE);
                     // Header banners are added only before any coupon is present, so they appear
                     // once, above the first page.
                     if ((coupons == null || coupons.isEmpty()) && model.banners != null && !model.banners.isEmpty()) {
@@ -567,12 +567,12 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
                     // An empty page with nothing on screen shows the empty state. An empty page
                     // after earlier results only ends paging. offerType must be numeric here or
                     // parseInt throws.
-                    if (adapter.getItems().size() == 0) {
+                    if (adapter.getAdapterItems().size() == 0) {
                         searchCouponModel = model;
                         rootView.findViewById(R.id.sr1_no_result_layout).setVisibility(View.VISIBLE);
                         updateEmptyState(Integer.parseInt(offerType));
                     } else {
-                        adapter.setHasMore(false);
+                        adapter.setShowFooter(false);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -588,7 +588,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
                         loadOffers();
                     });
                 } else {
-                    adapter.setLoadError(true);
+                    adapter.setFooterVisible(true);
                 }
                 adapter.notifyDataSetChanged();
                 // Posted so the indicator change runs on the layout's message queue after the
@@ -619,7 +619,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             emptyContent.setOnClickListener(view -> {
                 FragmentActivity activity1 = getActivity();
                 if (activity1 instanceof OffersActivity) {
-                    ((OffersActivity) activity1).showAllOffers();
+                    ((OffersActivity) activity1).resetTabs();
                 }
             });
         } else {
@@ -673,7 +673,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
                 adapter.notifyItemChanged(selectedPosition);
             } else if (resultCode == 1) {
                 if (activity instanceof OffersActivity) {
-                    ((OffersActivity) activity).switchToTab(1);
+                    ((OffersActivity) activity).setCurrentPage(1);
                 }
             }
         } else if (requestCode == 2666) {

@@ -63,13 +63,13 @@ import unnamed.FilterTag;
 import unnamed.FooterItem;
 import unnamed.AnalyticsTracker;
 import unnamed.JoinUtils;
-import unnamed.LoadMoreListener;
-import unnamed.LoadMoreSettings;
-import unnamed.OffersListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.SearchKeyUtils;
 import unnamed.SearchSession;
 import unnamed.SearchSessionSnapshot;
 import unnamed.VoucherItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Paged list of offer coupons with ad banners inserted between them. It also acts as the ad unit
@@ -92,7 +92,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
     private SearchCouponModel.SearchFilterModel searchFilter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerView;
-    private OffersListAdapter adapter;
+    private MultiTypeAdapter adapter;
     private BannerHeaderItemV2 bannerHeader;
     private BannerCarouselItem bannerItem;
     private FooterItem footerItem;
@@ -193,14 +193,14 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new OffersListAdapter();
-        adapter.setOnLoadMoreListener(new LoadMoreListener(() -> {
+        adapter = new MultiTypeAdapter();
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(() -> {
             if (!isLoading) {
                 loadCoupons();
             }
         }));
 
-        adapter.setLoadMoreSettings(new LoadMoreSettings(60, true));
+        adapter.setHeader(new NorviTixRecyclerViewEmptyItem(60, true));
         recyclerView.setAdapter(adapter);
 
         // A couponId argument means the fragment shows one coupon, so sort and filter are not
@@ -234,8 +234,8 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
         searchKeys = new ArrayList<>();
         // Unlike loadCoupons(), only the ad count is subtracted here, not footer or banner rows.
         // This method also replaces the searchKeys field and returns that same list.
-        int couponCounts = (adapter != null && adapter.getItems() != null)
-                ? adapter.getItems().size() - new ADManager(0).getAdCount() : 0;
+        int couponCounts = (adapter != null && adapter.getAdapterItems() != null)
+                ? adapter.getAdapterItems().size() - new ADManager(0).getAdCount() : 0;
 
         SearchKeyUtils.put(searchKeys, "startat", "" + Math.max(couponCounts, 0), true, "");
         SearchKeyUtils.put(searchKeys, "rows", "" + PAGE_SIZE, true, "");
@@ -371,7 +371,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             rootView.findViewById(R.id.sr1_no_result_layout).setVisibility(View.GONE);
         }
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearItems();
         }
         footerItem = null;
         if (coupons != null) {
@@ -424,7 +424,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             // subtracted from the adapter size. For example, 25 rows with 4 ads, a footer and a
             // banner give startat 19. Math.max keeps it at 0 after reload(), which clears the
             // adapter but not bannerItem or bannerHeader.
-            int couponCounts = adapter.getItems().size();
+            int couponCounts = adapter.getAdapterItems().size();
             couponCounts = couponCounts - new ADManager(0).getAdCount();
             couponCounts = couponCounts - (footerItem == null ? 0 : 1);
             couponCounts = couponCounts - (bannerItem == null && bannerHeader == null ? 0 : 1);
@@ -456,7 +456,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
 
         // Only reported once at least one coupon has been placed in the list.
         if (activity instanceof OffersActivity && couponCursor != 0) {
-            ((OffersActivity) activity).onCouponsRequested(0);
+            ((OffersActivity) activity).setCurrentPage(0);
         }
     }
 
@@ -523,7 +523,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
 
     public void openOffersTab(int tabPosition) {
         if (getActivity() != null && getActivity() instanceof OffersActivity) {
-            ((OffersActivity) getActivity()).openTab(tabPosition);
+            ((OffersActivity) getActivity()).setCurrentPage(tabPosition);
         }
     }
 
@@ -619,7 +619,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
                         rootView.findViewById(R.id.sr1_no_result_layout).setVisibility(View.GONE);
                         // A page shorter than PAGE_SIZE is taken as the last one. For example, 20
                         // results keep load-more on, while 13 turn it off.
-                        adapter.setHasMore(searchCouponModel.paginationResult.results.size() >= PAGE_SIZE);
+                        adapter.setShowFooter(searchCouponModel.paginationResult.results.size() >= PAGE_SIZE);
 
                         // Banners are added only with the first page, so they stay at the top of
                         // the list.
@@ -655,12 +655,12 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
                         // An empty response on an empty list shows the empty state. After earlier
                         // pages, it only ends load-more. parseInt requires couponTypeId to be a
                         // numeric string.
-                        if (adapter.getItems().size() == 0) {
+                        if (adapter.getAdapterItems().size() == 0) {
                             searchCoupon = searchCouponModel;
                             rootView.findViewById(R.id.sr1_no_result_layout).setVisibility(View.VISIBLE);
                             updateEmptyState(Integer.parseInt(couponTypeId));
                         } else {
-                            adapter.setHasMore(false);
+                            adapter.setShowFooter(false);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -673,7 +673,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
                 // the full-screen error is shown, and its retry restarts the load with the spinner
                 // on.
                 if (coupons != null && coupons.size() != 0) {
-                    adapter.setLoadMoreError(true);
+                    adapter.setFooterVisible(true);
                 } else {
                     showConnectionError(errorCode, view -> {
                         swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(true));
@@ -748,7 +748,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             emptyMessage.setOnClickListener(view -> {
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity instanceof OffersActivity) {
-                    ((OffersActivity) fragmentActivity).showAllOffers();
+                    ((OffersActivity) fragmentActivity).resetTabs();
                 }
             });
         } else if (bookmarkedOnly && couponType == STATE_THREE) {
@@ -759,7 +759,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             emptyMessage.setOnClickListener(view -> {
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity instanceof OffersActivity) {
-                    ((OffersActivity) fragmentActivity).showAllOffers();
+                    ((OffersActivity) fragmentActivity).resetTabs();
                 }
             });
         } else {
@@ -831,7 +831,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
                 adapter.notifyDataSetChanged();
             } else if (resultCode == 1) {
                 if (activity instanceof OffersActivity) {
-                    ((OffersActivity) activity).selectTab(1);
+                    ((OffersActivity) activity).setCurrentPage(1);
                 }
             } else if (resultCode == -1) {
                 // A missing data intent yields position -1 and returns, so data is non-null below.

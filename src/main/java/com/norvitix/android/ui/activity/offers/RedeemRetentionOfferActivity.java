@@ -27,7 +27,7 @@ public class RedeemRetentionOfferActivity extends NorviTixSuperActivity {
         if (getIntent().getBooleanExtra("mark_redeem_enable", false)) {
             RedeemRetentionOfferFragment redeemRetentionOfferFragment = this.offerFragment;
             if (redeemRetentionOfferFragment != null) {
-                redeemRetentionOfferFragment.handleBackPressed();
+                redeemRetentionOfferFragment.showMarkRedeemedDialog();
                 return;
             }
             return;

@@ -65,11 +65,11 @@ public class StandaloneOfferQRCodeDelegate {
     }
 
     public void getOfferQRCode() {
-        CouponManager.getInstance().getOfferQRCode(mFragment.getOfferQRCodeParams(),
+        CouponManager.getInstance().getOfferQRCode(mFragment.buildRedeemParams(),
                 new IResponseHandler<OfferQRCodeResultModel>() {
                     @Override
                     public void onSuccess(final int statusCode, final int urlType, final byte[] headers, final OfferQRCodeResultModel model) {
-                        mFragment.onGetQRCodeSuccess(statusCode, model);
+                        mFragment.onOfferQrResult(statusCode, model);
                         // Polling starts only after a QR code has loaded. A failed load never
                         // starts it.
                         startCheckQRCodeStatus();
@@ -77,24 +77,24 @@ public class StandaloneOfferQRCodeDelegate {
 
                     @Override
                     public void onFailure(final int statusCode, final int urlType, final Exception error, final OfferQRCodeResultModel errorObj) {
-                        mFragment.onGetQRCodeFailed(statusCode, errorObj);
+                        mFragment.onOfferQrError(statusCode, errorObj);
 
                     }
                 }, this);
     }
 
     public void getVoucherQRCode() {
-        CouponManager.getInstance().getVoucherQRCode(mFragment.getVoucherQRCodeParams(),
+        CouponManager.getInstance().getVoucherQRCode(mFragment.buildVoucherParams(),
                 new IResponseHandler<OfferQRCodeResultModel>() {
                     @Override
                     public void onSuccess(final int statusCode, final int urlType, final byte[] headers, final OfferQRCodeResultModel model) {
-                        mFragment.onGetQRCodeSuccess(statusCode, model);
+                        mFragment.onOfferQrResult(statusCode, model);
                         startCheckQRCodeStatus();
                     }
 
                     @Override
                     public void onFailure(final int statusCode, final int urlType, final Exception error, final OfferQRCodeResultModel errorObj) {
-                        mFragment.onGetQRCodeFailed(statusCode, errorObj);
+                        mFragment.onOfferQrError(statusCode, errorObj);
                     }
                 }, this);
     }
@@ -102,7 +102,7 @@ public class StandaloneOfferQRCodeDelegate {
     private void checkQRCode() {
         // No QR code or no arguments means this tick sends nothing, but the handler still
         // schedules the next one.
-        if (mFragment.getQrCodeResultModel() == null) {
+        if (mFragment.getOfferQrResult() == null) {
             return;
         }
 
@@ -111,7 +111,7 @@ public class StandaloneOfferQRCodeDelegate {
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("qr_code", mFragment.getQrCodeResultModel().qrCode);
+        params.put("qr_code", mFragment.getOfferQrResult().qrCode);
 
         // Cancels any earlier check still in flight under the same tag, so at most one check is
         // outstanding.
@@ -120,7 +120,7 @@ public class StandaloneOfferQRCodeDelegate {
                 new IResponseHandler<CheckQRCodeResultModel>() {
                     @Override
                     public void onSuccess(final int statusCode, final int urlType, final byte[] headers, final CheckQRCodeResultModel model) {
-                        mFragment.onCHeckQRCodeSuccess(statusCode, model);
+                        mFragment.onCheckResult(statusCode, model);
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public class StandaloneOfferQRCodeDelegate {
                         if (statusCode == 461) {
                             // ignore
                         } else {
-                            mFragment.onCheckQRCodeFailed(statusCode, errorObj);
+                            mFragment.onCheckResponse(statusCode, errorObj);
                             if (statusCode == 462) {
                                 stopCheckQRCodeStatus();
                             }

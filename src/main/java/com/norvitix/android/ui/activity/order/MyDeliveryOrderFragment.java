@@ -36,13 +36,13 @@ import java.util.ArrayList;
 
 import unnamed.DeliveryOrderItem;
 import unnamed.StringChecker;
-import unnamed.OrderListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.SearchKeyHelper;
 import unnamed.LoadingItem;
-import unnamed.LoadMoreHandler;
 import unnamed.ReviewShareHelper;
 import unnamed.IconToast;
 import unnamed.PendingShortReviewBuilder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Lists the user's delivery orders page by page, with pull-to-refresh, a link to each order's
@@ -55,7 +55,7 @@ public class MyDeliveryOrderFragment extends NorviTixSuperFragment {
      */
     private static final int PAGE_SIZE = 20;
     public RecyclerView recyclerView;
-    private OrderListAdapter orderAdapter;
+    private MultiTypeAdapter orderAdapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private String accessToken;
     private OrderListModel.Result selectedOrder;
@@ -81,14 +81,14 @@ public class MyDeliveryOrderFragment extends NorviTixSuperFragment {
     public void initView() {
         recyclerView = rootView.findViewById(R.id.recycler_view);
 
-        orderAdapter = new OrderListAdapter();
-        orderAdapter.setLoadMoreHandler(new LoadMoreHandler(new LoadMoreHandler.Listener() {
+        orderAdapter = new MultiTypeAdapter();
+        orderAdapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 if (!isLoading) {
                     // The next offset is the adapter's current item count, so after two full pages
                     // of 20 the request starts at 40.
-                    loadOrders(orderAdapter.getItems().size());
+                    loadOrders(orderAdapter.getAdapterItems().size());
                 }
             }
         }));
@@ -112,7 +112,7 @@ public class MyDeliveryOrderFragment extends NorviTixSuperFragment {
         isLoading = true;
         // The spinner is shown only when the list is empty. Paging into a non-empty list leaves it
         // alone.
-        if (orderAdapter.getItems().size() == 0) {
+        if (orderAdapter.getAdapterItems().size() == 0) {
             swipeRefreshLayout.setRefreshing(true);
         }
         FoodpandaManager.getInstance().getOrderList(mRegionID, offset, PAGE_SIZE, new IResponseHandler<OrderListModel>() {
@@ -126,7 +126,7 @@ public class MyDeliveryOrderFragment extends NorviTixSuperFragment {
                 // A refresh (offset 0) replaces the list. Old rows are cleared only on success, so
                 // they stay visible until new ones arrive.
                 if (offset == 0) {
-                    if (orderAdapter.getItems().size() > 0) {
+                    if (orderAdapter.getAdapterItems().size() > 0) {
                         orderAdapter.clearItems();
                     }
                 }
@@ -140,14 +140,14 @@ public class MyDeliveryOrderFragment extends NorviTixSuperFragment {
 
                     // A short page, e.g. 7 of 20, ends paging. Exactly 20 allows one more request,
                     // which may come back empty.
-                    orderAdapter.setHasMore(PAGE_SIZE == parsedResponse.results.size());
+                    orderAdapter.setShowFooter(PAGE_SIZE == parsedResponse.results.size());
                     for (OrderListModel.Result result : parsedResponse.results) {
                         orderAdapter.addItem(new DeliveryOrderItem(result, orderClickListener));
                     }
                 } else {
                     // The empty-state page appears only when nothing is listed at all. An empty
                     // later page just stops paging.
-                    if (orderAdapter.getItems().size() == 0) {
+                    if (orderAdapter.getAdapterItems().size() == 0) {
                         showErrorPage(
                                 R.id.container,
                                 NoResultType.EMPTY_MY_ORDER,
@@ -168,7 +168,7 @@ public class MyDeliveryOrderFragment extends NorviTixSuperFragment {
                                 }
                         );
                     }
-                    orderAdapter.setHasMore(false);
+                    orderAdapter.setShowFooter(false);
                 }
                 orderAdapter.notifyDataSetChanged();
                 // The spinner hides after 300 ms. The check covers the fragment leaving in
@@ -190,8 +190,8 @@ public class MyDeliveryOrderFragment extends NorviTixSuperFragment {
                     return;
                 }
                 // Nothing shown yet (or refreshing): full-page error; otherwise a retry footer in the list
-                if (orderAdapter.getItems().size() == 0
-                        || (orderAdapter.getItems().size() == 1 && orderAdapter.getItems().get(0) != null && orderAdapter.getItems().get(0) instanceof LoadingItem)
+                if (orderAdapter.getAdapterItems().size() == 0
+                        || (orderAdapter.getAdapterItems().size() == 1 && orderAdapter.getAdapterItems().get(0) != null && orderAdapter.getAdapterItems().get(0) instanceof LoadingItem)
                         || swipeRefreshLayout.isRefreshing()) {
                     showConnectionError(statusCode, new View.OnClickListener() {
                         @Override
@@ -206,7 +206,7 @@ public class MyDeliveryOrderFragment extends NorviTixSuperFragment {
                 } else {
                     // A failure on a later page keeps the loaded rows and marks the load-more
                     // footer as failed.
-                    orderAdapter.setLoadMoreFailed(true);
+                    orderAdapter.setFooterVisible(true);
                     orderAdapter.notifyDataSetChanged();
                 }
                 // Unlike the success path, this hides the spinner on the next frame, with no delay

@@ -42,14 +42,14 @@ import com.norvitix.android.ui.enums.ShortReviewTypeEnum;
 import java.util.ArrayList;
 
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
-import unnamed.LoadMoreListener;
 import unnamed.MyOrderItem;
 import unnamed.OrderActionHelper;
-import unnamed.OrderListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.PendingShortReviewBuilder;
 import unnamed.PlaceholderItem;
 import unnamed.StringUtils;
 import unnamed.ToastBar;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Lists the user's orders of a single type (takeaway, dine-in or delivery), loaded PAGE_SIZE at a
@@ -57,7 +57,7 @@ import unnamed.ToastBar;
  */
 public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
     public RecyclerView recyclerView;
-    private OrderListAdapter adapter;
+    private MultiTypeAdapter adapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private OrderTypeEnum orderType;
     private static final int PAGE_SIZE = 20;
@@ -117,15 +117,15 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
     @Override
     public void initView() {
         recyclerView = rootView.findViewById(R.id.recycler_view);
-        adapter = new OrderListAdapter();
+        adapter = new MultiTypeAdapter();
         orders = new ArrayList<>();
-        adapter.setOnLoadMoreListener(new LoadMoreListener(new LoadMoreListener.Callback() {
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 if (!isLoading) {
                     // Passes the current row count only so the response handler can tell this
                     // apart from a refresh. The server page comes from nextPageToken.
-                    loadOrders(adapter.getItems().size());
+                    loadOrders(adapter.getAdapterItems().size());
                 }
             }
         }));
@@ -158,7 +158,7 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
         isLoading = true;
         // The pull-to-refresh spinner is shown only for an empty list, so paging further down does
         // not show it.
-        if (adapter.getItems().size() == 0) {
+        if (adapter.getAdapterItems().size() == 0) {
             swipeRefreshLayout.setRefreshing(true);
         }
         if (orderType == OrderTypeEnum.Takeaway) {
@@ -203,7 +203,7 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
     private void handleLoadError(int statusCode, int offset) {
         if (isActive()) {
             // An empty list, or one holding only a placeholder, gets the full-page error instead of the load-more failure
-            if (adapter.getItems().size() == 0 || (adapter.getItems().size() == 1 && adapter.getItems().get(0) != null && adapter.getItems().get(0) instanceof PlaceholderItem) || swipeRefreshLayout.isRefreshing()) {
+            if (adapter.getAdapterItems().size() == 0 || (adapter.getAdapterItems().size() == 1 && adapter.getAdapterItems().get(0) != null && adapter.getAdapterItems().get(0) instanceof PlaceholderItem) || swipeRefreshLayout.isRefreshing()) {
                 showConnectionError(statusCode, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -218,7 +218,7 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
             } else {
                 // With rows already visible, a failed page only marks the load-more row as failed
                 // and keeps the data.
-                adapter.setLoadMoreFailed(true);
+                adapter.setFooterVisible(true);
                 adapter.notifyDataSetChanged();
             }
 
@@ -239,7 +239,7 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
             // Offset 0 with rows already shown means a refresh, so the old rows are dropped before
             // the new page is appended. The offset is only compared with 0; the page itself is
             // chosen by nextPageToken.
-            if (offset == 0 && adapter.getItems().size() > 0) {
+            if (offset == 0 && adapter.getAdapterItems().size() > 0) {
                 adapter.clearItems();
                 orders.clear();
             }
@@ -252,9 +252,9 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
                 orders.addAll(response.data);
                 // Load-more stays on only when a full page came back. For example, 20 rows leaves
                 // it on, while 13 rows is treated as the last page.
-                adapter.setLoadMoreEnabled(PAGE_SIZE == response.data.size());
+                adapter.setShowFooter(PAGE_SIZE == response.data.size());
                 for (TakeAwayOrdersModel.OrderModel order : response.data) {
-                    OrderListAdapter crypto = adapter;
+                    MultiTypeAdapter crypto = adapter;
                     int regionId = mRegionID;
 
                     // Dine-in orders from the full-service channel get their own row type. Every
@@ -267,14 +267,14 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
 
                 // The empty page is shown only when nothing is listed yet. Delivery's empty page
                 // has no action; the others open the theme listing.
-                if (adapter.getItems().size() == 0) {
+                if (adapter.getAdapterItems().size() == 0) {
                     if (orderType == OrderTypeEnum.Delivery){
                         showErrorPage(R.id.container, NoResultType.EMPTY_MY_ORDER_DELIVERY, null);
                     } else {
                         showErrorPage(R.id.container, NoResultType.EMPTY_MY_ORDER, view -> openThemeListing());
                     }
                 }
-                adapter.setLoadMoreEnabled(false);
+                adapter.setShowFooter(false);
             }
             adapter.notifyDataSetChanged();
             // The 300 ms delay runs after the fragment may have gone, hence the second isActive

@@ -54,6 +54,7 @@ import com.sylatix.gateway.android.sdk.GatewayMap
 import com.sylatix.gateway.android.sdk.addToken
 import unnamed.InAppWebPayment
 import unnamed.NumberUtils
+import unnamed.SnackbarBuilder
 import unnamed.ToastUtils
 import android.app.Activity
 import com.norvitix.android.network.models.UnionPayAppData
@@ -523,9 +524,9 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             if(selectedPaymentMethod!=null){
                 gateway = selectedPaymentMethod?.gateway
             } else if(mpgsModel!=null){
-                if(mpgsModel?.cardType == PaymentCardType.AmericanExpress.getId()){
+                if(mpgsModel?.cardType == PaymentCardType.AmericanExpress.id){
                     gateway = PaymentGateway.Amex.value()
-                }else if (mpgsModel?.cardType == PaymentCardType.UnionPay.getId()){
+                }else if (mpgsModel?.cardType == PaymentCardType.UnionPay.id){
                     gateway = PaymentGateway.UnionPay.value()
                 }else{
                     gateway = PaymentGateway.MPGS.value()
@@ -1031,7 +1032,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 } catch (e: Exception) {
                     Log.e("Error on submit order", e)
                     dismissLoadingDialog()
-                    setPlaceOrderEnabled(true)
+                    setPayButtonEnabled(true)
                     (activity as? NorviTixSuperActivity)?.showNetworkExpcetionAlert(-1)
                 }
                 // This runs after both success and failure, since every Exception is caught above.
@@ -1120,8 +1121,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                             //just return error if no data
                             Log.wtf("Alipay no alipayData!")
                             dismissLoadingDialog()
-                            setPlaceOrderEnabled(true)
-                            ToastUtils.showToast(rootView,
+                            setPayButtonEnabled(true)
+                            SnackbarBuilder.showMessage(rootView,
                                 getString(R.string.api_error_10000, PaymentGateway.Alipay.code.toString()),
                                 R.drawable.common_toast_error)
 
@@ -1141,8 +1142,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         } ?: run {
                             Log.wtf("MPGS no mpgs session Data!")
                             dismissLoadingDialog()
-                            setPlaceOrderEnabled(true)
-                            ToastUtils.showToast(rootView,
+                            setPayButtonEnabled(true)
+                            SnackbarBuilder.showMessage(rootView,
                                 getString(R.string.api_error_10000, gatewayModel?.gateway.toString()),
                                 R.drawable.common_toast_error)
                         }
@@ -1175,8 +1176,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         } else {
                             Log.wtf("MPGS no mpgs session Data!")
                             dismissLoadingDialog()
-                            setPlaceOrderEnabled(true)
-                            ToastUtils.showToast(rootView,
+                            setPayButtonEnabled(true)
+                            SnackbarBuilder.showMessage(rootView,
                                 getString(R.string.api_error_10000, gatewayModel?.gateway.toString()),
                                 R.drawable.common_toast_error)
 
@@ -1190,8 +1191,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         // When there is no gateway model, -100 is shown in the error message.
                         Log.e("Not supported gateway: ${gatewayModel?.gateway}")
                         dismissLoadingDialog()
-                        setPlaceOrderEnabled(true)
-                        ToastUtils.showToast(rootView,
+                        setPayButtonEnabled(true)
+                        SnackbarBuilder.showMessage(rootView,
                             getString(R.string.api_error_10000, (gatewayModel?.gateway
                                 ?: -100).toString()), R.drawable.common_toast_error)
                     }
@@ -1201,7 +1202,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             // For a 499 response the error body is passed on when present. Without one, only the
             // dialog and button are reset.
             response.code() == 499 -> {
-                setPlaceOrderEnabled(true)
+                setPayButtonEnabled(true)
                 dismissLoadingDialog()
                 response.errorBody()?.let {
                     handleErrorBody(it)
@@ -1209,14 +1210,14 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
             }
             response.code() == 417 -> {
-                setPlaceOrderEnabled(true)
+                setPayButtonEnabled(true)
                 dismissLoadingDialog()
                 handleExpectationFailed(response.errorBody())
             }
             else -> {
-                setPlaceOrderEnabled(true)
+                setPayButtonEnabled(true)
                 dismissLoadingDialog()
-                ToastUtils.showToast(rootView,
+                SnackbarBuilder.showMessage(rootView,
                     getString(R.string.voucher_network_error),
                     R.drawable.no_network_toast_icon)
 

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.phoneVerification;
 
+import unnamed.SpannableHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.SnackbarHelper;
-import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
 import unnamed.UrlOpener;
 import unnamed.VerificationCodeRequest;
@@ -91,16 +91,16 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
             String privacyUrl = (model == null || model.privacyPolicyUrl == null || StringUtils.isEmpty(model.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)))) ? "https://www.norvitix.com/info/tnc/OR-pp-tc.html" : model.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key));
             String tncUrl = (model == null || model.tncUrl == null || StringUtils.isEmpty(model.tncUrl.get(getString(R.string.name_lang_dict_key)))) ? "https://www.norvitix.com/info/tnc/OR-terms-tc.html" : model.tncUrl.get(getString(R.string.name_lang_dict_key));
 
-            List<SpanTextHelper.ClickableItem> termsClickableSpan = new ArrayList<>();
+            List<SpannableHelper.SpanItem> termsClickableSpan = new ArrayList<>();
             final String finalPrivacyUrl = privacyUrl;
-            termsClickableSpan.add(new SpanTextHelper.ClickableItem(new ClickableSpan() {
+            termsClickableSpan.add(new SpannableHelper.SpanItem(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     UrlOpener.openUrl(VerificationPhoneConfirmFragment.this.getActivity(), finalPrivacyUrl);
                 }
             }, getString(R.string.register_privacy), R.color.b_gy));
             final String finalTncUrl = tncUrl;
-            termsClickableSpan.add(new SpanTextHelper.ClickableItem(new ClickableSpan() {
+            termsClickableSpan.add(new SpannableHelper.SpanItem(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     UrlOpener.openUrl(VerificationPhoneConfirmFragment.this.getActivity(), finalTncUrl);
@@ -129,7 +129,7 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
 
             // The clickable items use the same privacy and terms strings that were appended to
             // termsText, so the two must stay in step.
-            SpanTextHelper.applyClickableSpans(termsTextView, termsText.toString(), termsClickableSpan);
+            SpannableHelper.setSpannableText(termsTextView, termsText.toString(), termsClickableSpan);
 
             guestTermsView.setVisibility(View.VISIBLE);
         } else {

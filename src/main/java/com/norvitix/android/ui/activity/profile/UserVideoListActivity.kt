@@ -24,7 +24,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.profile.media.video.JournalVideoHostFragment
 import unnamed.ActivityUserVideoListBinding
 import unnamed.ScrimColorHelper
-import unnamed.ToolbarDrawableUtils
+import unnamed.DisplayUtils
 import android.content.Intent
 
 class UserVideoListActivity : NorviTixSuperActivity() {
@@ -107,7 +107,7 @@ class UserVideoListActivity : NorviTixSuperActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.profile.observe(this) { profile ->
+        viewModel.userProfile.observe(this) { profile ->
             profile?.let {
                 replaceOrAddVideoFragment()
 
@@ -123,7 +123,7 @@ class UserVideoListActivity : NorviTixSuperActivity() {
         viewModel.errorCode.observe(this) { statusCode ->
             statusCode?.let {
                 showConnectionError(it) {
-                    viewModel.reload()
+                    viewModel.loadUserProfile()
                 }
             }
         }
@@ -149,7 +149,7 @@ class UserVideoListActivity : NorviTixSuperActivity() {
     // waits until the app bar has been laid out with a non-zero height
     // before setting up the offset listener with that height
     private fun observeHeaderLayout() {
-        viewModel.profile.observe(this) { profile ->
+        viewModel.userProfile.observe(this) { profile ->
             profile?.let {
                 binding.appBar.apply {
                     this.viewTreeObserver.addOnGlobalLayoutListener(
@@ -227,10 +227,10 @@ class UserVideoListActivity : NorviTixSuperActivity() {
             }
             else -> {
                 (shareIcon?.drawable?.current)?.let {
-                    ToolbarDrawableUtils.tintDrawable(it.mutate(), titleTextColor)
+                    DisplayUtils.tintDrawable(it.mutate(), titleTextColor)
                 }
                 (navIconButton?.drawable?.current)?.let {
-                    ToolbarDrawableUtils.tintDrawable(it.mutate(), titleTextColor)
+                    DisplayUtils.tintDrawable(it.mutate(), titleTextColor)
                 }
             }
         }
@@ -243,7 +243,7 @@ class UserVideoListActivity : NorviTixSuperActivity() {
 
         toolbar.apply {
             setNavigationIcon(R.drawable.common_close_w)
-            navIconButton = ToolbarDrawableUtils.findToolbarImageButton(this, navigationIcon)
+            navIconButton = DisplayUtils.findToolbarImageButton(this, navigationIcon)
             // The wrapped, mutated copy is what the scrim listener recolours.
             navigationIcon?.let { iconDrawables[1] = DrawableCompat.wrap(it.mutate()) }
         }
@@ -293,7 +293,7 @@ class UserVideoListActivity : NorviTixSuperActivity() {
     }
 
     private fun shareUrl() {
-        val shortenUrl = viewModel.profile.value?.videoShortenUrl
+        val shortenUrl = viewModel.userProfile.value?.videoShortenUrl
         startActivity(
             Intent.createChooser(
                 ShareManager.createShareIntent(shortenUrl ?: "", this),

@@ -68,6 +68,8 @@ class UserVideoListViewModel(
     val isDone = MutableLiveData<Boolean>()
 
     val errorCode = MutableLiveData<Int?>()
+    // Whether the shown profile is the signed-in user's own; the info fragment sets it.
+    val isOwnProfile = MutableLiveData<Boolean>()
     val followButtonText = MutableLiveData<String>()
     val followButtonIcon = MutableLiveData<Drawable?>()
     val followButtonBackground = MutableLiveData<Drawable?>()

@@ -55,7 +55,7 @@ class UserVideoUserInfoFragment : NorviTixSuperFragment() {
         binding = FragmentUserVideoUserInfoBinding.inflate(inflater, container, attachToRoot)
         // The listener is installed on the shared ViewModel, so clicks are routed back through
         // this fragment's binding.
-        viewModel?.setClickListener { onActionClick(binding, it) }
+        viewModel?.clickListener = View.OnClickListener { onActionClick(binding, it) }
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -220,7 +220,7 @@ class UserVideoUserInfoFragment : NorviTixSuperFragment() {
                     }
 
                     // Update Edit button background
-                    viewModel?.editButtonBackground?.let { liveData ->
+                    viewModel?.followButtonBackground?.let { liveData ->
                         liveData.value = when {
                             viewModel?.isOwnProfile?.value == true -> {
                                 binding.root.context.resources.getDrawable(R.drawable.bg_myor_edit_bio_btn)
@@ -235,7 +235,7 @@ class UserVideoUserInfoFragment : NorviTixSuperFragment() {
                     }
 
                     // Update fan count
-                    viewModel?.fanCount?.let { liveData ->
+                    viewModel?.fanCountText?.let { liveData ->
                         val countFormatStr = NumberFormatUtils.formatCount(it.fanCount)
                         // An empty formatted count is shown as "0".
                         liveData.value = if (countFormatStr.isEmpty()) "0" else countFormatStr.toString()

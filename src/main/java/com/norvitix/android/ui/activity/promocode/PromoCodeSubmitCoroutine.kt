@@ -115,7 +115,7 @@ internal suspend fun AddPromoCodeViewModel.submitPromoCode(
             activity?.let {
                 val intent = Intent().apply {
                     putExtra(
-                        BookingPreviewFragment.IconCompatParcelizer,
+                        BookingPreviewFragment.bookingTimeSlotModelResult,
                         bookingPreview.element as Parcelable
                     )
                     putExtra(

@@ -57,32 +57,32 @@ class QrCodeUserGuideViewModel(application: Application) : AndroidViewModel(appl
             // one, falls back to English.
             when(lang){
                 "tc-tw", "tc" -> arrayListOf(
-                    QrCodeUserGuideFragment.newFragment(R.drawable.or_pay_animation_tc, true, isFrom, guideFlag, list[0], list2[0])
+                    QrCodeUserGuideFragment.newInstance(R.drawable.or_pay_animation_tc, true, isFrom, guideFlag, list[0], list2[0])
                 )
                 "sc" -> arrayListOf(
-                    QrCodeUserGuideFragment.newFragment(R.drawable.or_pay_animation_sc, true, isFrom, guideFlag, list[0], list2[0])
+                    QrCodeUserGuideFragment.newInstance(R.drawable.or_pay_animation_sc, true, isFrom, guideFlag, list[0], list2[0])
                 )
                 else -> arrayListOf(
-                    QrCodeUserGuideFragment.newFragment(R.drawable.or_pay_animation_en, true, isFrom, guideFlag, list[0], list2[0])
+                    QrCodeUserGuideFragment.newInstance(R.drawable.or_pay_animation_en, true, isFrom, guideFlag, list[0], list2[0])
                 )
             }
         } else {
             // Only the first page is created with the true flag.
             when(lang){
                 "tc-tw", "tc" -> arrayListOf(
-                    QrCodeUserGuideFragment.newFragment(R.drawable.or_pay_animation_tc, true, isFrom, guideFlag, list[0], list2[0]),
-                    QrCodeUserGuideFragment.newFragment(R.drawable.loyalty_animation_tc, false, isFrom, guideFlag, list[1], list2[1]),
-                    QrCodeUserGuideFragment.newFragment(R.drawable.follow_member_animation_tc, false, isFrom, guideFlag, list[2], list2[2])
+                    QrCodeUserGuideFragment.newInstance(R.drawable.or_pay_animation_tc, true, isFrom, guideFlag, list[0], list2[0]),
+                    QrCodeUserGuideFragment.newInstance(R.drawable.loyalty_animation_tc, false, isFrom, guideFlag, list[1], list2[1]),
+                    QrCodeUserGuideFragment.newInstance(R.drawable.follow_member_animation_tc, false, isFrom, guideFlag, list[2], list2[2])
                 )
                 "sc" -> arrayListOf(
-                    QrCodeUserGuideFragment.newFragment(R.drawable.or_pay_animation_sc, true, isFrom, guideFlag, list[0], list2[0]),
-                    QrCodeUserGuideFragment.newFragment(R.drawable.loyalty_animation_sc, false, isFrom, guideFlag, list[1], list2[1]),
-                    QrCodeUserGuideFragment.newFragment(R.drawable.follow_member_animation_sc, false, isFrom, guideFlag, list[2], list2[2])
+                    QrCodeUserGuideFragment.newInstance(R.drawable.or_pay_animation_sc, true, isFrom, guideFlag, list[0], list2[0]),
+                    QrCodeUserGuideFragment.newInstance(R.drawable.loyalty_animation_sc, false, isFrom, guideFlag, list[1], list2[1]),
+                    QrCodeUserGuideFragment.newInstance(R.drawable.follow_member_animation_sc, false, isFrom, guideFlag, list[2], list2[2])
                 )
                 else -> arrayListOf(
-                    QrCodeUserGuideFragment.newFragment(R.drawable.or_pay_animation_en, true, isFrom, guideFlag, list[0], list2[0]),
-                    QrCodeUserGuideFragment.newFragment(R.drawable.loyalty_animation_en, false, isFrom, guideFlag, list[1], list2[1]),
-                    QrCodeUserGuideFragment.newFragment(R.drawable.follow_member_animation_en, false, isFrom, guideFlag, list[2], list2[2])
+                    QrCodeUserGuideFragment.newInstance(R.drawable.or_pay_animation_en, true, isFrom, guideFlag, list[0], list2[0]),
+                    QrCodeUserGuideFragment.newInstance(R.drawable.loyalty_animation_en, false, isFrom, guideFlag, list[1], list2[1]),
+                    QrCodeUserGuideFragment.newInstance(R.drawable.follow_member_animation_en, false, isFrom, guideFlag, list[2], list2[2])
                 )
             }
         }

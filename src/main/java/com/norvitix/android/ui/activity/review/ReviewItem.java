@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.review;
 
+import unnamed.SpannableHelper;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -44,8 +45,7 @@ import unnamed.MultiSelector;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
 import unnamed.ReviewEmojiLoader;
-import unnamed.Selectable;
-import unnamed.SpanTextHelper;
+import unnamed.SelectableHolder;
 import unnamed.StringUtils;
 
 public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewHolder> {
@@ -180,14 +180,14 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
     protected void onBindViewHolder(final ReviewsViewHolder viewHolder) {
         // Points at the button of the holder most recently bound to this item.
         mConfirmButton = viewHolder.submitBtn;
-        mMultiSelector.bindHolder(viewHolder, viewHolder.getAdapterPosition(), mItemNum);
+        mMultiSelector.bindSelection(viewHolder, viewHolder.getAdapterPosition(), mItemNum);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // In selection mode, a click mirrors the selector's state onto the checkbox and
                 // dims unselected rows to half alpha. The item listener is told in every case.
-                if (mMultiSelector.isSelectable(viewHolder)) {
+                if (mMultiSelector.toggleSelection(viewHolder)) {
                     boolean checked = mMultiSelector.isSelected(viewHolder.getAdapterPosition(), mItemNum);
                     if (checked) {
                         viewHolder.checkBox.setChecked(true);
@@ -210,7 +210,7 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
                 public boolean onLongClick(View v) {
                     // A long press only starts selection mode when not already in it. Returning
                     // true consumes the press, so the click listener does not also fire.
-                    if (!mMultiSelector.isInSelectionMode()) {
+                    if (!mMultiSelector.isSelectionMode()) {
                         mMultiSelector.setSelected(viewHolder.getAdapterPosition(), mItemNum, true);
                         viewHolder.checkBox.setChecked(true);
                         if (onLongClickListener != null) {
@@ -223,7 +223,7 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
 
             viewHolder.checkBox.setChecked(mMultiSelector.isSelected(viewHolder.getAdapterPosition(), mItemNum));
 
-            if (mMultiSelector.isInSelectionMode()) {
+            if (mMultiSelector.isSelectionMode()) {
                 // A recycled holder may already be shifted. The 60dp offset is applied only from
                 // the home position, matching updateMode, so it is never applied twice.
                 if (viewHolder.detailContainer.getX() == viewHolder.detailContainerX) {
@@ -320,8 +320,8 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
                     viewHolder.agreement.setVisibility(View.GONE);
                 }
 
-                List<SpanTextHelper.ClickableSpanItem> clickableSpanItemList = new ArrayList<>();
-                SpanTextHelper.ClickableSpanItem clickableSpanItem = new SpanTextHelper.ClickableSpanItem(
+                List<SpannableHelper.SpanItem> clickableSpanItemList = new ArrayList<>();
+                SpannableHelper.SpanItem clickableSpanItem = new SpannableHelper.SpanItem(
                         new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
@@ -335,7 +335,7 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
                         R.color.clickable_text_color);
 
                 clickableSpanItemList.add(clickableSpanItem);
-                SpanTextHelper.setClickableSpans(viewHolder.agreement,
+                SpannableHelper.setSpannableText(viewHolder.agreement,
                         viewHolder.itemView.getContext().getString(R.string.review_serious_complaint_listing_tnc_2),
                         clickableSpanItemList);
                 String text = viewHolder.itemView.getContext().getString(R.string.review_serious_complaint_to_be_confirmed);
@@ -501,7 +501,7 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
         text.setText(str);
     }
 
-    public static class ReviewsViewHolder extends NorviTixRecyclerViewHolder implements Selectable {
+    public static class ReviewsViewHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
         private TextView reviewTitle, reviewRestaurantNameDate, reviewContent;
 
         public ImageView eventType;
@@ -585,7 +585,7 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
         public void setSelectable(boolean isSelectable) {
             this.mIsSelectable = isSelectable;
 
-            if (multiSelector.isInSelectionMode()) {
+            if (multiSelector.isSelectionMode()) {
                 if (!isEditMode) {
                     isEditMode = true;
                     updateMode();

@@ -44,16 +44,16 @@ import java.util.Map;
 
 import unnamed.DialogUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.LoadMoreTrigger;
 import unnamed.RestaurantCache;
 import unnamed.RestaurantSelector;
 import unnamed.ReviewDetailManager;
 import unnamed.ReviewItem;
-import unnamed.ReviewListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.ReviewListItem;
 import unnamed.SelectionActionModeCallback;
-import unnamed.SelectionTracker;
+import unnamed.MultiSelector;
 import unnamed.SpacingItemDecoration;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 public class ReviewsFragment extends NorviTixSuperFragment
 {
@@ -63,10 +63,10 @@ public class ReviewsFragment extends NorviTixSuperFragment
     private int                     countryId;
     private SwipeRefreshLayout      swipeRefreshLayout;
     public RecyclerView             recyclerView;
-    public ReviewListAdapter        adapter;
+    public MultiTypeAdapter        adapter;
     private int                     reviewsType;
 
-    private final SelectionTracker  selectionTracker  = new SelectionTracker();
+    private final MultiSelector  selectionTracker  = new MultiSelector();
     private List<ReviewModel>           deletedReviews = new ArrayList<>();
     private List<ReviewModel>           reviews        = new ArrayList<>();
     private ActionMode              actionMode        = null;
@@ -178,11 +178,11 @@ public class ReviewsFragment extends NorviTixSuperFragment
         SpacingItemDecoration listSpacing = new SpacingItemDecoration(0, 6, 0, 0, true, getActivity());
         recyclerView.addItemDecoration(listSpacing);
 
-        adapter = new ReviewListAdapter();
-        adapter.setLoadMoreTrigger(new LoadMoreTrigger(new LoadMoreTrigger.Callback()
+        adapter = new MultiTypeAdapter();
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener()
         {
             @Override
-            public void onLoadMore()
+            public void loadMore()
             {
                 // isLoading blocks overlapping page requests. loadReviews sets it, and both
                 // response handlers clear it.
@@ -494,11 +494,11 @@ public class ReviewsFragment extends NorviTixSuperFragment
                 // paging.
                 if (data != null && data.getResults().size() >= PAGE_SIZE)
                 {
-                    adapter.setHasMore(true);
+                    adapter.setShowFooter(true);
                 }
                 else
                 {
-                    adapter.setHasMore(false);
+                    adapter.setShowFooter(false);
                 }
             }
 
@@ -547,7 +547,7 @@ public class ReviewsFragment extends NorviTixSuperFragment
             }
             else
             {
-                adapter.setShowError(true);
+                adapter.setFooterVisible(true);
             }
             adapter.notifyDataSetChanged();
             swipeRefreshLayout.post(new Runnable()
@@ -810,7 +810,7 @@ public class ReviewsFragment extends NorviTixSuperFragment
         // The first row whose review matches the pending id is clicked. The search stops there
         // even if that row has no bound view.
         if (adapter != null) {
-            List<ReviewListItem> items = adapter.getItems();
+            List<ReviewListItem> items = adapter.getAdapterItems();
             for (ReviewListItem item: items
                  ) {
                 if (item instanceof ReviewItem) {

@@ -143,6 +143,10 @@ import unnamed.y;
 
 public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured, TmPickerFragment.TimePickerCallback {
 
+    public interface PoiLoadListener<T> {
+        void onPoiLoaded(T poi);
+    }
+
     public static int REQUEST_CODE = 1234;
     public int seatNum;
     View jobStatusView;
@@ -175,7 +179,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     private String timeSlot;
     private RecyclerView overviewRecyclerView;
     private final BroadcastReceiver queuingReceiver;
-    private Callback<PoiModel> poiListener;
+    private PoiLoadListener<PoiModel> poiListener;
     List<PoiModel> suggestedPois = null;
     private boolean hadTicket = false;
     private RecyclerView bizRecyclerView;
@@ -464,8 +468,8 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         }
         isPaidAccount = poiModel != null && poiModel.isPaidAccount;
         this.handler = new UpdateHandler(this);
-        if (getActivity() instanceof Callback) {
-            poiListener = (Callback) getActivity();
+        if (getActivity() instanceof PoiLoadListener) {
+            poiListener = (PoiLoadListener) getActivity();
         }
         // From here on, arguments are read without a null check.
         Serializable gaTagScreenName = getArguments().getSerializable("gaTagScreenName");

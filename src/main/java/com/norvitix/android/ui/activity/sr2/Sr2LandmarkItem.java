@@ -11,7 +11,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import unnamed.ImageLoader;
-import unnamed.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Row for a landmark: a rounded logo and a title. Clicks go to the listener passed in.

@@ -46,18 +46,18 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdapterItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryHeaderItem;
-import unnamed.CompositeFragment;
+import com.norvitix.android.ui.activity.emenu.item.CategoryItem;
 import unnamed.AnalyticsTracker;
 import unnamed.MenuHeader;
-import unnamed.MenuItemAdapter;
-import unnamed.MenuItemEntry;
+import unnamed.MultiTypeAdapter;
+import com.norvitix.android.ui.activity.emenu.item.DineInItem;
 import unnamed.MenuItemRow;
-import unnamed.MenuNode;
+import com.norvitix.android.ui.activity.emenu.item.Item;
 import unnamed.MenuProvider;
-import unnamed.NodeIterator;
+import com.norvitix.android.ui.activity.emenu.iterator.IIterator;
 import unnamed.ScreenUtils;
 import unnamed.SectionDecoration;
 import unnamed.TakeAwayBasketManager;
@@ -78,12 +78,21 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
     private MenuListModel menuListModel;
 
     private CategoryAdapter categoryAdapter;
-    private MenuItemAdapter itemAdapter;
+    private MultiTypeAdapter itemAdapter;
 
-    private MenuNode<MenuCateGoryModel.MenuItemModel> menuRoot;
+    private Item<MenuCateGoryModel.MenuItemModel> menuRoot;
 
     private boolean noResultShown;
 
+
+    // The host screen's side (Scan2OrderActivity implements it): bottom bar, walking distance
+    // and photo page.
+    public interface HostListener {
+        void refreshBottomBar();
+        void updateWalkingDistance(boolean shouldUpdate);
+        void onWalkingDistanceRequested();
+        void showPhotoPage();
+    }
 
     public interface ActivityCallbacks {
         void onNoResultRetry();
@@ -112,7 +121,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
         if (itemList.getItemAnimator() instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemList.getItemAnimator()).setSupportsChangeAnimations(false);
         }
-        itemAdapter = new MenuItemAdapter();
+        itemAdapter = new MultiTypeAdapter();
         itemList.setAdapter(itemAdapter);
         itemList.addItemDecoration(new SectionDecoration(itemAdapter));
         categoryList = rootView.findViewById(R.id.category_item_list);
@@ -146,7 +155,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
         notifyActivity(menuRoot);
     }
 
-    private void notifyActivity(MenuNode<MenuCateGoryModel.MenuItemModel> menuRoot) {
+    private void notifyActivity(Item<MenuCateGoryModel.MenuItemModel> menuRoot) {
         if (getActivity() instanceof ActivityCallbacks) {
             if (getUserVisibleHint()) {
                 // The activity is told the menu is populated only if the no-result view is not
@@ -169,11 +178,11 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
     public void refreshAdapters() {
         categoryAdapter.clear();
         categoryAdapter.notifyDataSetChanged();
-        itemAdapter.clear();
+        itemAdapter.clearItems();
         itemAdapter.notifyDataSetChanged();
     }
 
-    protected MenuNode<MenuCateGoryModel.MenuItemModel> createMenuRoot(final int menuId, final int opacity) {
+    protected Item<MenuCateGoryModel.MenuItemModel> createMenuRoot(final int menuId, final int opacity) {
         return loadMenu(this.menuListModel);
     }
 
@@ -184,7 +193,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
         int position = itemPosition;
         // The first adapter row may be a MenuHeader, which shifts every item down by one. get(0)
         // needs at least one row.
-        if (itemAdapter.getItems().get(0) instanceof MenuHeader) {
+        if (itemAdapter.getAdapterItems().get(0) instanceof MenuHeader) {
             position++;
         }
         // SNAP_TO_START aligns the target row with the top of the list instead of scrolling it
@@ -199,7 +208,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
         itemList.getLayoutManager().startSmoothScroll(smoothScroller);
     }
 
-    private MenuNode<MenuCateGoryModel.MenuItemModel> buildMenuTree(MenuListModel menuList) {
+    private Item<MenuCateGoryModel.MenuItemModel> buildMenuTree(MenuListModel menuList) {
         boolean isSuspened = true;
         // Items default to suspended when there are no arguments or the key is absent.
         if (getArguments() == null || getArguments().getBoolean("is_suspended", true) == true) {
@@ -207,7 +216,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
         } else {
             isSuspened = false;
         }
-        CompositeFragment<MenuCateGoryModel.MenuItemModel> root = new CompositeFragment<>(null, null);
+        CategoryItem<MenuCateGoryModel.MenuItemModel> root = new CategoryItem<>(null, null);
         if (menuList.categories != null) {
             ArrayList menus = new ArrayList<>();
             for (MenuCateGoryModel category : menuList.categories) {
@@ -215,8 +224,8 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                     continue;
                 }
 
-                MenuNode<MenuCateGoryModel.MenuItemModel> categoryNode =
-                        new CompositeFragment<>(category.toMenuItemModel(), root);
+                Item<MenuCateGoryModel.MenuItemModel> categoryNode =
+                        new CategoryItem<>(category.toMenuItemModel(), root);
                 // A category whose items list is null gets no node and is never added to the root.
                 if (category.items != null) {
                     // This puts items with normal status before all others. Collections.sort is
@@ -245,17 +254,17 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                         MenuCateGoryModel mockCategory = new MenuCateGoryModel();
                         mockCategory.itemCategoryId = category.itemCategoryId;
                         item.category = mockCategory;
-                        categoryNode.addChild(new MenuItemEntry(item, categoryNode));
+                        categoryNode.add(new DineInItem<>(item, categoryNode));
                     }
-                    root.addChild(categoryNode);
+                    root.add(categoryNode);
                 }
             }
-            root.addChild(menus);
+            root.addAll(menus);
         }
         return root;
     }
 
-    public MenuNode<MenuCateGoryModel.MenuItemModel> loadMenu(final MenuListModel menuList) {
+    public Item<MenuCateGoryModel.MenuItemModel> loadMenu(final MenuListModel menuList) {
         // The adapters are cleared first so that reloading does not append a second copy of every
         // row and header.
         refreshAdapters();
@@ -263,7 +272,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
         if (getArguments() != null){
             mTakeAwayMode = getArguments().getInt("takeaway_mode", 0);
         }
-        MenuNode<MenuCateGoryModel.MenuItemModel> menuRoot = buildMenuTree(menuList);
+        Item<MenuCateGoryModel.MenuItemModel> menuRoot = buildMenuTree(menuList);
         this.menuRoot = menuRoot;
 
         MenuItemRow.Listener listener = new MenuItemRow.Listener() {
@@ -324,7 +333,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                 // chosen gives 3.
                 b.putInt("max_allowed_quantity", (item.maxAllowQuantity - item.currentQuantity));
                 b.putBoolean("is_edit", refreshSelection);
-                if(getTheme().equals(TakeAwayTheme.Dinein)){
+                if(getTakeAwayTheme().equals(TakeAwayTheme.Dinein)){
                     b.putString("emenu_type", "dini_type");
                 }
                 if (cartItem != null && refreshSelection) {
@@ -408,7 +417,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                             refreshMenu();
                         }
                     });
-                    fragment.setTakeAwayTheme(getTheme());
+                    fragment.setTakeAwayTheme(getTakeAwayTheme());
                     fragment.show(getFragmentManager(), TakeAwayEditModifierFragment.class.getName());
                 }
             }
@@ -418,28 +427,28 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
 
         // index is the adapter position of the row just added, since every node adds exactly one
         // row. Header ranges rely on this.
-        NodeIterator<MenuNode<MenuCateGoryModel.MenuItemModel>> menuIterator = menuRoot.iterator();
+        IIterator<Item<MenuCateGoryModel.MenuItemModel>> menuIterator = menuRoot.iterator();
         if (menuIterator.hasNext()) {
             int index = 0;
             do {
-                MenuNode<MenuCateGoryModel.MenuItemModel> node = menuIterator.next();
+                Item<MenuCateGoryModel.MenuItemModel> node = menuIterator.next();
                 itemAdapter.addItem(new MenuItemRow(this, getCart(), node, listener,mTakeAwayMode));
                 if (node != null){
                     // Only rows whose parent node has a named value are grouped, so nodes directly
                     // under the unnamed root get no header.
-                    if (node.getParent() != null && node.getParent().getValue() != null && ((MenuCateGoryModel.MenuItemModel) node.getParent().getValue()).name != null){
-                        if (node.getValue().category != null) {
+                    if (node.getParent() != null && node.getParent().getModel() != null && ((MenuCateGoryModel.MenuItemModel) node.getParent().getModel()).name != null){
+                        if (node.getModel().category != null) {
                             CategoryHeaderItem.Entry entry = null;
                             // This is a linear search over the headers, and the last matching id
                             // wins.
                             for (CategoryHeaderItem.Entry e : entries) {
-                                if (e.categoryId == node.getValue().category.itemCategoryId) {
+                                if (e.categoryId == node.getModel().category.itemCategoryId) {
                                     entry = e;
                                 }
                             }
                             if (entry == null) {
                                 entry = new CategoryHeaderItem.Entry();
-                                entry.name = ((MenuCateGoryModel.MenuItemModel) node.getParent().getValue()).name;
+                                entry.name = ((MenuCateGoryModel.MenuItemModel) node.getParent().getModel()).name;
                                 entry.startPosition = index;
                                 // itemCount holds the last adapter position covered by this category
                                 entry.itemCount = index;
@@ -447,7 +456,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                                 // highlighted. If no category does, none is highlighted until the
                                 // first scroll.
                                 entry.expanded = (index == 0);
-                                entry.categoryId = node.getValue().category != null ? node.getValue().category.itemCategoryId : -1;
+                                entry.categoryId = node.getModel().category != null ? node.getModel().category.itemCategoryId : -1;
                                 entries.add(entry);
                             } else {
                                 // Each further row of the same category extends the range. Rows at
@@ -481,7 +490,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
         startActivity(intent);
     }
 
-    public TakeAwayTheme getTheme() {
+    public TakeAwayTheme getTakeAwayTheme() {
         return TakeAwayTheme.Takeaway;
     }
 
@@ -630,13 +639,13 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
      */
     public void refreshMatchingRows(MenuItemRow source, String referenceId) {
         int i=0;
-        for (AdapterItem item : itemAdapter.getItems()) {
+        for (NorviTixRecyclerViewItem item : itemAdapter.getAdapterItems()) {
             if ((item instanceof MenuItemRow)
                     && item != source
                     && ((MenuItemRow) item).getNode() != null
-                    && ((MenuItemRow) item).getNode().getValue() != null
+                    && ((MenuItemRow) item).getNode().getModel() != null
                     && TextUtils.equals(
-                            ((MenuCateGoryModel.MenuItemModel) ((MenuItemRow) item).getNode().getValue()).referenceId,
+                            ((MenuCateGoryModel.MenuItemModel) ((MenuItemRow) item).getNode().getModel()).referenceId,
                             referenceId)) {
                 itemAdapter.notifyItemChanged(i);
             }
@@ -655,11 +664,11 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                         // Every node with the returned referenceId is updated in place, so copies
                         // of the item in several categories stay in step. menuRoot must already be
                         // built.
-                        NodeIterator<MenuNode<MenuCateGoryModel.MenuItemModel>> menuIterator = menuRoot.iterator();
+                        IIterator<Item<MenuCateGoryModel.MenuItemModel>> menuIterator = menuRoot.iterator();
                         while(menuIterator.hasNext()){
-                            MenuNode<MenuCateGoryModel.MenuItemModel> node = menuIterator.next();
-                            if (TextUtils.equals(node.getValue().referenceId,item.referenceId)){
-                                node.getValue().copy(item);
+                            Item<MenuCateGoryModel.MenuItemModel> node = menuIterator.next();
+                            if (TextUtils.equals(node.getModel().referenceId,item.referenceId)){
+                                node.getModel().copy(item);
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.uploadPhoto
 
+import unnamed.DateTextUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -37,7 +38,6 @@ import unnamed.KeyboardVisibilityListener
 import unnamed.MessageUtil
 import unnamed.NetworkManager
 import unnamed.ResourceUtil
-import unnamed.ScreenUtil
 import unnamed.CommonUtils
 
 class MediaCaptionFragment : NorviTixSuperFragment() {
@@ -70,7 +70,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
      * onCreateView; reading one earlier throws UninitializedPropertyAccessException.
      */
     private val captionLineHeightLazy = lazy {
-        CommonUtils.getScreenHeight(binding.root.context) - ScreenUtil.getStatusBarHeight(binding.root.context) -
+        CommonUtils.getScreenHeight(binding.root.context) - DateTextUtils.getStatusBarHeight(binding.root.context) -
                 (CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 12), -1099337556, 1099337559, 12) as Int) -
                 (CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 38), -1099337556, 1099337559, 38) as Int)
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 import unnamed.HashTagItem
 import unnamed.MultiTypeAdapter
-import unnamed.ItemClickListener
+import com.norvitix.android.ui.activity.widget.ItemClickListener
 import unnamed.StringUtils
 
 class MediaCaptionViewModel(application: Application) : AndroidViewModel(application) {

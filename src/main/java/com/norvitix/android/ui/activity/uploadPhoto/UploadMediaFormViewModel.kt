@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import unnamed.HashTagItem
-import unnamed.ItemListAdapter
-import unnamed.ItemListener
+import unnamed.MultiTypeAdapter
+import unnamed.OnItemClickListener
 
 /**
  * Holds the upload form's state as live data the screen reads and writes, and loads the media
@@ -54,15 +54,15 @@ class UploadMediaFormViewModel(
      * Each hash tag item takes this at build time, so it must be set before tags load or the items
      * get null.
      */
-    private var hashTagSource: ItemListener<HashTagModel>? = null
+    private var hashTagSource: OnItemClickListener<HashTagModel>? = null
 
     // Wraps every loaded hash tag in a list item and hands them to a fresh adapter
     private val hashTagItemsLiveData = hashTagsLiveData.map { hashTags ->
-        ItemListAdapter().apply {
+        MultiTypeAdapter().apply {
             // hashTagSource is read each time a new list is mapped, so a source set later only
             // reaches lists loaded after it; a null list gives an empty adapter.
             hashTags?.forEach { hashTag -> addItem(HashTagItem(hashTag, hashTagSource)) }
-            notifyItemInserted(items.size)
+            notifyItemInserted(adapterItems.size)
         }
     }
 
@@ -84,7 +84,7 @@ class UploadMediaFormViewModel(
     fun hasError(): MutableLiveData<Boolean> = _hasError
     fun mediaToken(): MutableLiveData<ByteMediaTokenResponse?> = tokenLiveData
     fun tokenError(): MutableLiveData<Boolean> = tokenErrorLiveData
-    fun hashTagItems(): LiveData<ItemListAdapter> = hashTagItemsLiveData
+    fun hashTagItems(): LiveData<MultiTypeAdapter> = hashTagItemsLiveData
 
     fun loadMediaToken() {
         // Starts on the main thread so the live data values below can be set directly; only the
@@ -121,9 +121,9 @@ class UploadMediaFormViewModel(
         }
     }
 
-    fun hashTagSource(): ItemListener<HashTagModel>? = hashTagSource
+    fun hashTagSource(): OnItemClickListener<HashTagModel>? = hashTagSource
 
-    fun setHashTagSource(source: ItemListener<HashTagModel>?) {
+    fun setHashTagSource(source: OnItemClickListener<HashTagModel>?) {
         hashTagSource = source
     }
 

@@ -99,7 +99,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
             binding.root.context.applicationContext,
             GAActionGroupEnum.Voting.gaTagName,
             GAActionNameEnum.VOTINGCATEGORYTOP.gaTagName,
-            "; CityID:${viewModel?.getRegionId() ?: mRegionID}",
+            "; CityID:${viewModel?.regionId ?: mRegionID}",
             AnalyticsTracker.getInstance().withPrefix(GAScreenNameEnum.VotingSr1Listing.gaTagName)
         )
         binding.categoryList.itemAnimator = null
@@ -380,10 +380,10 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
             context,
             GAActionGroupEnum.Voting.gaTagName,
             GAActionNameEnum.POIVOTING.gaTagName,
-            "; CityID:${viewModel?.getRegionId()
+            "; CityID:${viewModel?.regionId
                 ?: mRegionID}; PoiId:${model.poiId}",
             RegionManager.getInstance(binding.root.context)
-                .getRegionCode(viewModel?.getRegionId() ?: mRegionID).uppercase(Locale.getDefault()) +
+                .getRegionCode(viewModel?.regionId ?: mRegionID).uppercase(Locale.getDefault()) +
                 GAScreenNameEnum.VotingCategoryTopListing.gaTagName
         )
         viewModel?.vote(model, object : VotingSr1ListingViewModel.VoteCallback {
@@ -407,10 +407,10 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
             context,
             GAActionGroupEnum.Voting.gaTagName,
             GAActionNameEnum.POIUNVOTE.gaTagName,
-            "; CityID:${viewModel?.getRegionId()
+            "; CityID:${viewModel?.regionId
                 ?: mRegionID}; PoiId:${model.poiId}",
             RegionManager.getInstance(binding.root.context)
-                .getRegionCode(viewModel?.getRegionId() ?: mRegionID).uppercase(Locale.getDefault()) +
+                .getRegionCode(viewModel?.regionId ?: mRegionID).uppercase(Locale.getDefault()) +
                 GAScreenNameEnum.VotingCategoryTopListing.gaTagName
         )
         viewModel?.unvote(model, object : VotingSr1ListingViewModel.VoteCallback {

@@ -303,7 +303,7 @@ class VotingSr1ListingViewModel(
             // Bottom label: Different for In Progress vs Ended
             if (votingInProgress.value == true) {
                 // Voting In Progress - show "please vote in chance" message
-                val message = StringResources.getFormattedString(this, R.string.voting_please_vote_chance, restaurant)
+                val message = StringResources.formatString(this, R.string.voting_please_vote_chance, restaurant)
                 newBottom = SpannableStringBuilder(message)
                 // Bold the entire message
                 newBottom.setSpan(
@@ -324,12 +324,12 @@ class VotingSr1ListingViewModel(
             if (votingInProgress.value == true) {
                 // State: Voting In Progress
                 newHeader = SpannableStringBuilder(
-                    StringResources.getFormattedString(this, R.string.voting_shortlist_only_title, restaurant)
+                    StringResources.formatString(this, R.string.voting_shortlist_only_title, restaurant)
                 )
             } else {
                 // State: Voting Ended
                 newHeader = SpannableStringBuilder(
-                    StringResources.getFormattedString(this, R.string.voting_shortlist_only_title_sep, restaurant)
+                    StringResources.formatString(this, R.string.voting_shortlist_only_title_sep, restaurant)
                 )
             }
 

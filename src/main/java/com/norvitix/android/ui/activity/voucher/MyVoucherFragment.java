@@ -37,7 +37,7 @@ import com.norvitix.android.ui.enums.ShortReviewTypeEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.VoucherListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.VoucherViewItem;
 import unnamed.RequestParamUtils;
 import unnamed.LoadMoreScrollListener;
@@ -54,7 +54,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
     private static final int PAGE_SIZE = 20;
     public static final int REQUEST_CODE = 1000;
     private RecyclerView recyclerView;
-    private VoucherListAdapter adapter;
+    private MultiTypeAdapter adapter;
     private ArrayList<VoucherModel> vouchers;
     private PointsHistoryRoot.Paging paging;
     private boolean isLoading = false;
@@ -67,7 +67,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
      * Set through setVoucherType before initView runs, since initView and setupMoreButton read it
      * to pick the empty text and button.
      */
-    private int voucherType = MyVoucherActivity.TYPE_AVAILABLE;
+    private int voucherType = MyVoucherActivity.AVAILABLE_VOUCHER_TYPE;
     /**
      * -1 means no review is pending; otherwise it is the adapter position of the row whose review
      * screen is open.
@@ -89,8 +89,8 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
     @Override
     public void initView() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        adapter = new VoucherListAdapter();
-        adapter.setLoadMoreListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadMoreListener() {
+        adapter = new MultiTypeAdapter();
+        adapter.setFooter(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // isLoading is set before each request, so scrolling during a fetch does not start
@@ -112,9 +112,9 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
         emptyTitle = (TextView) rootView.findViewById(R.id.no_result_title);
         viewMoreButton = (Button) rootView.findViewById(R.id.btn);
         emptyIcon.setImageResource(R.drawable.emptypage_voucher);
-        if (voucherType == MyVoucherActivity.TYPE_REDEEMED) {
+        if (voucherType == MyVoucherActivity.REDEEMED_VOUCHER_TYPE) {
             emptyTitle.setText(R.string.voucher_no_redeemed_record);
-        } else if (voucherType == MyVoucherActivity.TYPE_OTHER) {
+        } else if (voucherType == MyVoucherActivity.OTHERS_VOUCHER_TYPE) {
             emptyTitle.setText(R.string.voucher_no_other_record);
         } else {
             emptyTitle.setText(R.string.voucher_no_available_voucher);
@@ -134,7 +134,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
         onClickButton.setText(R.string.voucher_view_more_offer);
         onClickButton.setVisibility(View.VISIBLE);
         // The "other" tab hides the button and never gets a click listener.
-        if (voucherType == MyVoucherActivity.TYPE_OTHER) {
+        if (voucherType == MyVoucherActivity.OTHERS_VOUCHER_TYPE) {
             onClickButton.setVisibility(View.GONE);
         } else {
             onClickButton.setOnClickListener(buttonOnclickListener);
@@ -168,13 +168,13 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
         // to 0 (available), 1 (redeemed) and 2 (other).
         if (getActivity() instanceof MyVoucherActivity && adapter.getItemCount() > 0) {
             int type = 0;
-            if (voucherType == MyVoucherActivity.TYPE_REDEEMED) {
+            if (voucherType == MyVoucherActivity.REDEEMED_VOUCHER_TYPE) {
                 type = 1;
             }
-            else if (voucherType == MyVoucherActivity.TYPE_OTHER) {
+            else if (voucherType == MyVoucherActivity.OTHERS_VOUCHER_TYPE) {
                 type = 2;
             }
-            ((MyVoucherActivity) getActivity()).updateTabState(type, true);
+            ((MyVoucherActivity) getActivity()).sendPageGa(type, true);
         }
         isLoading = true;
         CouponManager.getInstance().getMyVoucherList(buildRequestParams(), mRegionID, voucherType, new IResponseHandler<VoucherRootModel>() {
@@ -189,14 +189,14 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                         paging = obj.paging;
                         // A paging block alone means more may follow; a page shorter than
                         // PAGE_SIZE overrides this to false.
-                        adapter.setHasMore(true);
+                        adapter.setShowFooter(true);
                     } else {
-                        adapter.setHasMore(false);
+                        adapter.setShowFooter(false);
                     }
 
                     if (obj.data != null && obj.data.size() > 0) {
                         if (obj.data.size() < PAGE_SIZE) {
-                            adapter.setHasMore(false);
+                            adapter.setShowFooter(false);
                         }
                         recyclerView.setVisibility(View.VISIBLE);
                         // vouchers holds only the latest page, while the adapter keeps appending,
@@ -207,11 +207,11 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                     } else {
                         // Empty reply: on the first page show the empty layout, otherwise just
                         // stop load-more.
-                        if (adapter.getItems().size() == 0) {
+                        if (adapter.getAdapterItems().size() == 0) {
                             recyclerView.setVisibility(View.GONE);
                             rootView.findViewById(R.id.no_result_layout).setVisibility(View.VISIBLE);
                         } else {
-                            adapter.setHasMore(false);
+                            adapter.setShowFooter(false);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -239,7 +239,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                     });
                 }
                 else {
-                    adapter.setLoadFailed(true);
+                    adapter.setFooterVisible(true);
                 }
                 adapter.notifyDataSetChanged();
                 swipeRefresh.post(new Runnable() {
@@ -416,7 +416,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
             // Hidden here because loadData only ever shows the empty layout and never hides it.
             rootView.findViewById(R.id.no_result_layout).setVisibility(View.GONE);
             if (adapter != null) {
-                adapter.clear();
+                adapter.clearItems();
                 adapter.notifyDataSetChanged();
             }
             swipeRefresh.setRefreshing(true);

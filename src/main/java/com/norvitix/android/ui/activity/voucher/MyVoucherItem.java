@@ -113,7 +113,7 @@ public class MyVoucherItem extends NorviTixRecyclerViewItem<MyVoucherItem.Vouche
         // offset.
         if (!StringUtils.isEmpty(model.date)) {
             holder.voucher_date.setVisibility(View.VISIBLE);
-            if (mVoucherType == MyVoucherActivity.Type_Voucher_Available) {
+            if (mVoucherType == MyVoucherActivity.AVAILABLE_VOUCHER_TYPE) {
                 if (model.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_NOT_STARTED.value()) {
                     SpannableStringBuilder tmpSSB = new SpannableStringBuilder(String.format("%1s %2s", holder.itemView.getResources().getString(R.string.voucher_start_on), DateTextFormatter.formatDateText(holder.context, model.date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
                     // The colour span covers the whole text, prefix included.
@@ -122,9 +122,9 @@ public class MyVoucherItem extends NorviTixRecyclerViewItem<MyVoucherItem.Vouche
                 } else {
                     holder.voucher_date.setText(String.format("%1s %2s", holder.itemView.getResources().getString(R.string.voucher_expiry_date), DateTextFormatter.formatDateText(holder.context, model.date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
                 }
-            } else if (mVoucherType == MyVoucherActivity.Type_Voucher_Redeemed) {
+            } else if (mVoucherType == MyVoucherActivity.REDEEMED_VOUCHER_TYPE) {
                 holder.voucher_date.setText(DateTextFormatter.formatDateText(holder.context, model.date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
-            } else if (mVoucherType == MyVoucherActivity.Type_Voucher_Other) {
+            } else if (mVoucherType == MyVoucherActivity.OTHERS_VOUCHER_TYPE) {
                 holder.voucher_date.setVisibility(View.GONE);
             }
         }
@@ -145,7 +145,7 @@ public class MyVoucherItem extends NorviTixRecyclerViewItem<MyVoucherItem.Vouche
      * reviewClickListener.
      */
     private void setupActionLayout(VoucherItemHolder holder, int type) {
-        if (type == MyVoucherActivity.Type_Voucher_Redeemed) {
+        if (type == MyVoucherActivity.REDEEMED_VOUCHER_TYPE) {
             holder.actionLayout.setVisibility(View.VISIBLE);
             holder.shareAction.setTag(model);
             holder.uploadAction.setTag(model);
@@ -193,12 +193,12 @@ public class MyVoucherItem extends NorviTixRecyclerViewItem<MyVoucherItem.Vouche
     private void initAmountWithStatus(final TextView textView, int number, int status) {
         final SpannableStringBuilder ssbDisplay = new SpannableStringBuilder();
 
-        if (mVoucherType == MyVoucherActivity.Type_Voucher_Available) {
+        if (mVoucherType == MyVoucherActivity.AVAILABLE_VOUCHER_TYPE) {
             // "%2d" pads to two characters: count 3 gives "x 3", and 12 gives "x12".
             ssbDisplay.append(String.format("%1s  x%2d", textView.getResources().getString(R.string.Voucher_quantity), number));
-        } else if (mVoucherType == MyVoucherActivity.Type_Voucher_Redeemed) {
+        } else if (mVoucherType == MyVoucherActivity.REDEEMED_VOUCHER_TYPE) {
             ssbDisplay.append(String.format("%1s  x%2d", textView.getResources().getString(R.string.voucher_redeemed), number));
-        } else if (mVoucherType == MyVoucherActivity.Type_Voucher_Other) {
+        } else if (mVoucherType == MyVoucherActivity.OTHERS_VOUCHER_TYPE) {
             if (status == OfferCurrentStatusEnum.COUPON_REFUNDED.value()) {
                 ssbDisplay.append(String.format("%1s  x%2d", textView.getResources().getString(R.string.voucher_refunded_2), number));
                 ssbDisplay.setSpan(new ForegroundColorSpan(Color.parseColor("#dc371e")), 0, ssbDisplay.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

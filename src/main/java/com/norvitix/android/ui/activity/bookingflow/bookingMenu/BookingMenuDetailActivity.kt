@@ -30,12 +30,12 @@ import java.util.Calendar
 import java.util.Date
 import org.emvco.threeds.core.MessageExtension
 import unnamed.ActivityBookingMenuOfferDetailBinding
-import unnamed.DateFormatUtil
+import unnamed.DateTextUtils
 import unnamed.IndexHolder
-import unnamed.ModelCallback
+import unnamed.ImageLoadingTimeControllerListener
 import unnamed.ToolbarUtil
 
-class BookingMenuDetailActivity : NorviTixSuperActivity(), ModelCallback {
+class BookingMenuDetailActivity : NorviTixSuperActivity(), ImageLoadingTimeControllerListener<Any?> {
     private var doorPhotoFragment: BookingMenuDetailDoorPhotoFragment? = null
     private var detailFragment: BookingMenuDetailFragment? = null
     private var bookingMenu: BookingMenuModel? = null
@@ -61,13 +61,13 @@ class BookingMenuDetailActivity : NorviTixSuperActivity(), ModelCallback {
         }.time
         // The format pattern is rebuilt at run time from a slice of the table, so its text is not
         // visible here.
-        val bookingDate = DateFormatUtil.format(date, decodeText(true, intArrayOf(0, 10, 166, 6),null).intern())
+        val bookingDate = DateTextUtils.formatDate(date, decodeText(true, intArrayOf(0, 10, 166, 6),null).intern())
         // A picked hour formats the chosen date and time. Otherwise the current time is formatted,
         // not the chosen day.
         val pickupDate =
             if (hour != -1)
-                DateFormatUtil.format(date, decodeText(false, intArrayOf(10, 5, 64, 0),byteArrayOf(0, 0, 0, 1, 0)).intern())
-                else DateFormatUtil.format(Date(), decodeText(false, intArrayOf(10, 5, 64, 0),byteArrayOf(0, 0, 0, 1, 0)).intern())
+                DateTextUtils.formatDate(date, decodeText(false, intArrayOf(10, 5, 64, 0),byteArrayOf(0, 0, 0, 1, 0)).intern())
+                else DateTextUtils.formatDate(Date(), decodeText(false, intArrayOf(10, 5, 64, 0),byteArrayOf(0, 0, 0, 1, 0)).intern())
         val seatZoneId = intent.getStringExtra("seatZoneId")
         val specialOccasionIds = intent.getIntegerArrayListExtra("specialOccasionIds")
         val remark = intent.getStringExtra("remark")

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.bookingflow.bookingMenu
 
+import unnamed.DensityUtils
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -44,7 +45,6 @@ import unnamed.CommonUtils
 import unnamed.DrawableUtil
 import unnamed.StringUtils
 import unnamed.ToolbarColorOffsetListener
-import unnamed.ViewAnimationHelper
 
 class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
     private lateinit var binding: DetailImageBinding
@@ -227,7 +227,7 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
                 if (photos != null && photos.size > 0) {
                     // The first door photo is the one shown. An empty list leaves the view model
                     // and image untouched, and photos without urls set the view model only.
-                    viewModel?.currentDoorPhoto?.value = photos[0]
+                    viewModel?.doorPhotoLiveData?.value = photos[0]
 
                     photos[0]?.urls?.let {
                         binding.photoView.loadImageUrl(it.full)
@@ -253,12 +253,12 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
                 collapsingToolbar = activity.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
                 collapsingToolbar?.setTitle("")
 
-                toolbarDrawables = activity.getToolbarDrawables()
-                backButton = activity.getBackButton()
+                toolbarDrawables = activity.navIcons
+                backButton = activity.backButton
                 screenWidth = CommonUtils.getScreenWidth(getActivity())
                 // The app bar is half the screen width tall plus dpToPx(resources, 18f); for a
                 // 1080px-wide screen that is 540px plus that extra.
-                appBarHeight = (screenWidth / 2 + ViewAnimationHelper.dpToPx(
+                appBarHeight = (screenWidth / 2 + DensityUtils.dpToPx(
                     resources,
                     18f
                 ))

@@ -35,18 +35,18 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import java.util.ArrayList
 import unnamed.AnalyticsTracker
-import unnamed.BookingMenuDetailAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.BookingMenuDetailBinding
 import unnamed.MembershipBindHelper
-import unnamed.MenuHeaderItem
-import unnamed.MenuPoiItem
-import unnamed.MenuTermsItem
-import unnamed.SpacingItem
+import unnamed.BookingMenuDetailInfoAdapter
+import unnamed.BookingMenuPoiAdapter
+import unnamed.TncItem
+import unnamed.SpaceItem
 import unnamed.StringUtils
 
 class BookingMenuDetailFragment : NorviTixSuperFragment() {
     private lateinit var binding: BookingMenuDetailBinding
-    private var adapter: BookingMenuDetailAdapter? = null
+    private var adapter: MultiTypeAdapter? = null
 
     /**
      * Scoped to the host activity, so the view model is shared with it. It is null while the
@@ -106,7 +106,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
         // The lazy value is read once into a local, so setup below uses a single instance.
         val viewModel = viewModel
         binding.viewModel = viewModel
-        viewModel?.setClickListener {
+        viewModel?.clickListener = View.OnClickListener {
             openPriceTierList()
         }
         viewModel?.setTruncatePriceLimit { model, _, _ ->
@@ -124,10 +124,10 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
         val manager = LinearLayoutManager(context)
         manager.orientation = RecyclerView.VERTICAL
         binding.recyclerView.layoutManager = manager
-        adapter = BookingMenuDetailAdapter()
+        adapter = MultiTypeAdapter()
         // The RecyclerView gets the adapter through the view model's LiveData; it is not assigned
         // directly here.
-        viewModel?.getAdapter()?.value = adapter
+        viewModel?.dateErrorLiveData?.value = adapter
     }
 
     override fun loadData() {
@@ -137,41 +137,41 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
         val bookingMenuModel =
             arguments.getParcelable<BookingMenuModel>("booking_menu_offer_model")
                 ?: return
-        viewModel?.getBookingMenuId()?.value = bookingMenuModel.bookingMenuId
-        viewModel?.loadBookingMenu(mRegionID)
+        viewModel?.menuIdLiveData?.value = bookingMenuModel.bookingMenuId
+        viewModel?.fetchBookingMenu(mRegionID)
         // Observers are registered on every load, including each reloadData call.
         observeViewModel()
     }
 
     private fun observeViewModel() {
         val viewModel = viewModel ?: return
-        viewModel.getDataLoaded().observe(this) { shouldLoad ->
+        viewModel.loadedLiveData.observe(this) { shouldLoad ->
             if (shouldLoad) {
                 binding.swipeRefreshLayout.isRefreshing = false
                 // Consumes the one-shot flag before binding. bindMenu appends rows, so a
                 // redelivered true value (for example after the observer re-subscribes) would
                 // otherwise add a second header, terms and spacer.
-                viewModel.getDataLoaded().value = false
-                val bookingMenuModel = viewModel.getBookingMenuModel().value
+                viewModel.loadedLiveData.value = false
+                val bookingMenuModel = viewModel.bookingMenuLiveData.value
                 if (bookingMenuModel != null) {
                     bindMenu(bookingMenuModel)
                     val activity = activity
                     if (activity is BookingMenuDetailActivity) {
-                        activity.updateBookingMenu(bookingMenuModel)
+                        activity.setBookingMenu(bookingMenuModel)
                     }
                 }
             }
         }
-        viewModel.getErrorCode().observe(this) { errorCode ->
+        viewModel.errorCodeLiveData.observe(this) { errorCode ->
             if (errorCode != null) {
                 binding.swipeRefreshLayout.isRefreshing = false
                 val activity = activity
                 if (activity is BookingMenuDetailActivity) {
-                    activity.showError(errorCode)
+                    activity.handleConnectionError(errorCode)
                 }
                 // Cleared after showing so the same error code is not shown again when the
                 // observer is re-attached.
-                viewModel.getErrorCode().setValue(null)
+                viewModel.errorCodeLiveData.setValue(null)
             }
         }
     }
@@ -185,13 +185,13 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
             if (vm != null) {
                 // The header and POI rows need the view model. Without it, only the terms and
                 // spacer rows are added.
-                bookingMenuDetailViewModel.addItem(MenuHeaderItem(vm,
+                bookingMenuDetailViewModel.addItem(BookingMenuDetailInfoAdapter(vm,
                     View.OnClickListener { view -> onMenuDetailClick(bookingMenuModel, view) },
                     photoClickListener))
                 // Only the first POI gets a row; the branches action passes the full list.
                 bookingMenuModel.pois.firstOrNull()?.let { poiModel ->
                     bookingMenuDetailViewModel.addItem(
-                        MenuPoiItem(
+                        BookingMenuPoiAdapter(
                             vm,
                             { it -> openRestaurantPage(it, poiModel) },
                             { openPoiBranches(bookingMenuModel) }
@@ -218,7 +218,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
                 // attributes keeps its default margin.
                 full = full.replace("<ul>", "<ul style='margin-left:22px'>")
                 bookingMenuDetailViewModel.addItem(
-                    MenuTermsItem(
+                    TncItem(
                         full,
                         bookingMenuModel.status,
                         false,
@@ -227,7 +227,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
                     )
                 )
             }
-            bookingMenuDetailViewModel.addItem(SpacingItem(76, true))
+            bookingMenuDetailViewModel.addItem(SpaceItem(76, true))
             val currentStatus = bookingMenuModel.currentStatus
             // The status flag is set only to true here. It is set for a null or active status; for
             // any other status it is set only when both price tags are empty.
@@ -236,10 +236,10 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
                         bookingMenuModel.originalPriceTag
                     )
                 ) {
-                    viewModel?.getStatusFlag()?.value = true
+                    viewModel?.statusFlag?.value = true
                 }
             } else {
-                viewModel?.getStatusFlag()?.value = true
+                viewModel?.statusFlag?.value = true
             }
             bookingMenuDetailViewModel.notifyDataSetChanged()
         }
@@ -287,7 +287,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
     }
 
     private fun onPhotoClick(view: View) {
-        val bookingMenuModel = viewModel?.getBookingMenuModel()?.value ?: return
+        val bookingMenuModel = viewModel?.bookingMenuLiveData?.value ?: return
         val poiModel = bookingMenuModel.pois?.firstOrNull()
         PoiDishEnlargePhotoActivity.launchFromBookingMenu(bookingMenuModel, poiModel, norviTixSuperActivity as Activity?, view)
     }
@@ -299,11 +299,11 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
         )
         // The view model stores "hidden", so the extra is inverted: hidden true sends
         // is_show_button false.
-        val isShowButton = viewModel?.getButtonHidden()?.value == true
+        val isShowButton = viewModel?.hideBooking?.value == true
         intent.putExtra("is_show_button", !isShowButton)
-        val isInactive = viewModel?.getMenuInactive()?.value == true
+        val isInactive = viewModel?.soldOutLiveData?.value == true
         intent.putExtra("menu_status_inactive", isInactive)
-        intent.putExtra("bookingMenuModel", viewModel?.getBookingMenuModel()?.value)
+        intent.putExtra("bookingMenuModel", viewModel?.bookingMenuLiveData?.value)
         intent.putExtra("booking_date", arguments?.getString("booking_date"))
         intent.putExtra("timeSlot", arguments?.getString("timeSlot"))
         // Seat count defaults to 2 when the arguments lack it.
@@ -315,7 +315,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
 
     fun refresh() {
         setupSwipeRefreshLayout(binding.swipeRefreshLayout, false, true)
-        viewModel?.loadBookingMenu(mRegionID)
+        viewModel?.fetchBookingMenu(mRegionID)
     }
 
     /* ---------------- Premium actions ---------------- */
@@ -330,7 +330,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
             EnumBookingMenuPriceInfoBtnType.MemberShip.valueOf() -> {
                 // Bound members skip binding and go straight to the tier list. Unbound guests must
                 // log in first.
-                if (model.bindingStatus != EnumMembershipBindStatus.BINDED.getValue()) { //未绑定会员
+                if (model.bindingStatus != EnumMembershipBindStatus.BINDED.value) { //未绑定会员
                     if (!AuthStore.getIsGuest()) {
                         launchMembershipBind(
                             model.membershipPointType,
@@ -346,7 +346,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
             }
 
             EnumBookingMenuPriceInfoBtnType.AddCard.valueOf() -> {
-                if (model.bindingStatus != EnumMembershipBindStatus.BINDED.getValue()) { //未绑定会员
+                if (model.bindingStatus != EnumMembershipBindStatus.BINDED.value) { //未绑定会员
                     if (!AuthStore.getIsGuest()) {
                         showAddCreditCardDialog(model.membershipPointType)
                     } else {
@@ -442,7 +442,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
             AnalyticsTracker.getInstance().screenName = GAScreenNameEnum.BookingMenuList.getGaTagName() + arguments?.getInt("PoiID")
             AnalyticsTracker.getInstance().trackScreen(
                 activity as Context?,
-                GAScreenNameEnum.BookingMenu.getGaTagName() + '.' + viewModel?.getBookingMenuId()?.value
+                GAScreenNameEnum.BookingMenu.getGaTagName() + '.' + viewModel?.menuIdLiveData?.value
             )
             AnalyticsTracker.getInstance().trackEvent(
                 context,

@@ -20,15 +20,15 @@ import com.norvitix.android.ui.activity.base.CommonRecyclerViewModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import unnamed.CommonRecyclerViewModelFactory
 import unnamed.DatabindingRecyclerLayoutBinding
-import unnamed.DishPhotoItem
-import unnamed.ItemListAdapter
+import com.norvitix.android.ui.activity.offers.voucher.item.VoucherDishPhotoItem
+import unnamed.MultiTypeAdapter
 import unnamed.LinkHandler
-import unnamed.ListItem
 import unnamed.SpaceItem
 import unnamed.WebDescriptionItem
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 
 class BookingMenuDishDetailFragment : NorviTixSuperFragment() {
-    private val detailLiveData = MutableLiveData<ItemListAdapter>()
+    private val detailLiveData = MutableLiveData<MultiTypeAdapter>()
     private lateinit var binding: DatabindingRecyclerLayoutBinding
     /**
      * Scoped to the activity, so a CommonRecyclerViewModel already held by that activity is reused
@@ -63,14 +63,14 @@ class BookingMenuDishDetailFragment : NorviTixSuperFragment() {
             photoModels?.forEach { photoModel ->
                 photoArray.add(
                         PhotoModel().copy(
-                                regionID = regionId,
-                                POIID = poiId,
+                                regionId = regionId,
+                                poiId = poiId,
                                 caption = photoModel.caption,
-                                rawUrls = photoModel.urls,
-                                rawUrl = photoModel.url,
+                                urls = photoModel.urls,
+                                url = photoModel.url,
                                 height = photoModel.height,
                                 width = photoModel.width,
-                                poiModel = poiModel))
+                                poi = poiModel))
             }
             val selectedPhoto: PhotoModel = photoArray[0]
             val hashCode = args.hashCode()
@@ -125,15 +125,15 @@ class BookingMenuDishDetailFragment : NorviTixSuperFragment() {
 
     override fun loadData() {
         // A fresh adapter on every load, so reloading does not duplicate rows.
-        detailLiveData.value = ItemListAdapter()
+        detailLiveData.value = MultiTypeAdapter()
         arguments?.let { args ->
             detailLiveData.value?.apply {
                 // A missing or empty description is replaced by a 20 space, keeping a gap at the
                 // top.
                 if (args.getString("menuDesc").isNullOrEmpty()) {
-                    addItem(SpaceItem(20, true) as ListItem)
+                    addItem(SpaceItem(20, true) as NorviTixRecyclerViewItem<*>)
                 } else {
-                    addItem(WebDescriptionItem(args.getString("menuDesc"), getString(R.string.booking_menu_menu_details), webViewClient) as ListItem)
+                    addItem(WebDescriptionItem(args.getString("menuDesc"), getString(R.string.booking_menu_menu_details), webViewClient) as NorviTixRecyclerViewItem<*>)
                 }
                 // Dish photos; the index counts only non-null entries
                 var index = 0
@@ -141,7 +141,7 @@ class BookingMenuDishDetailFragment : NorviTixSuperFragment() {
                     photo?.let {
                         // Null entries are skipped and do not advance index, so positions stay
                         // contiguous, for example 0, 1, 2 for three photos.
-                        addItem(DishPhotoItem(photo, index, enlargeClickListener) as ListItem)
+                        addItem(VoucherDishPhotoItem(photo, index, enlargeClickListener) as NorviTixRecyclerViewItem<*>)
                         index++
                     }
                 }
@@ -149,7 +149,7 @@ class BookingMenuDishDetailFragment : NorviTixSuperFragment() {
                 if (args.getInt("bottom_margin", 0) > 0) {
                     // Only a positive margin adds a trailing space. A missing key reads as 0 and
                     // adds none.
-                    addItem(SpaceItem(args.getInt("bottom_margin"), true) as ListItem)
+                    addItem(SpaceItem(args.getInt("bottom_margin"), true) as NorviTixRecyclerViewItem<*>)
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.norvitix.android.network.models.PhotoModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.widget.NetworkImageView
 import unnamed.FragmentBookingMenuDishPhotoBinding
-import unnamed.PhotoListHolder
+import unnamed.PhotoManager
 
 class BookingMenuDishPhotoFragment : NorviTixSuperFragment() {
 
@@ -78,18 +78,18 @@ class BookingMenuDishPhotoFragment : NorviTixSuperFragment() {
             position = bundle.getInt("position", 0)
 
             // A position at or past the list size leaves the photo empty instead of throwing.
-            val photoModel: PhotoModel? = if (PhotoListHolder.getInstance().getPhotos(menuHashCode).size > position)
-                PhotoListHolder.getInstance().getPhotos(menuHashCode)[position] as PhotoModel? else null
+            val photoModel: PhotoModel? = if (PhotoManager.getInstance().getPhotos(menuHashCode).size > position)
+                PhotoManager.getInstance().getPhotos(menuHashCode)[position] as PhotoModel? else null
 
             photoModel?.let {
                 // Multi-size URLs win over the single URL. The caption is set even when neither is
                 // present.
-                if (it.getUrls() != null) {
-                    binding.photoView.load(it.getUrls(), NetworkImageView.ORImageType.Enlarge_Photo_Photo)
-                } else if (it.getUrl() != null) {
-                    binding.photoView.loadImageUrl(it.getUrl())
+                if (it.urls != null) {
+                    binding.photoView.load(it.urls, NetworkImageView.ORImageType.Enlarge_Photo_Photo)
+                } else if (it.url != null) {
+                    binding.photoView.loadImageUrl(it.url)
                 }
-                binding.setCaption(it.getCaption())
+                binding.setCaption(it.caption)
             }
 
         }
@@ -100,7 +100,7 @@ class BookingMenuDishPhotoFragment : NorviTixSuperFragment() {
         val fragment = activity
         // Only this host activity hears about caption changes. Any other host ignores them.
         if (fragment is PoiDishEnlargePhotoActivity) {
-            fragment.onCaptionVisibilityChanged(isChecked)
+            fragment.setCloseButtonVisible(isChecked)
 
         }
     }

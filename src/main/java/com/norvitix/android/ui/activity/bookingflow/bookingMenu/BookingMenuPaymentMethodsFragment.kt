@@ -165,15 +165,15 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         }.toIntArray()
         val percent = paymentViewModel?.getViewModel()?.getTipsOption()?.value?.percent
         val amount = paymentViewModel?.getViewModel()?.getTipsOption()?.value?.amount
-        val amlToggle = paymentViewModel?.getViewModel()?.getAmlToggle()?.value
+        val amlToggle = paymentViewModel?.getViewModel()?.amlToggle?.value
         val supportedGateway = GatewayAppChecker.getGatewayAppInstalledList()
-        val paymentCode = paymentViewModel?.getViewModel()?.getPaymentCode()?.value
+        val paymentCode = paymentViewModel?.getViewModel()?.paymentCode?.value
 
         // The page loading view and the dialog are both dismissed. Progress is shown only through
         // isLoading, which both callbacks set back to false.
         showLoadingView(HIDDEN)
         dismissLoadingDialog()
-        paymentViewModel?.getViewModel()?.getIsLoading()?.value = true
+        paymentViewModel?.getViewModel()?.isLoading?.value = true
 
         PaymentPreviewManager.getBookingMenuPaymentPreview(
             context = context,
@@ -203,7 +203,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                     onPreviewLoaded(rawResponse)
                     showLoadingView(HIDDEN)
                     dismissLoadingDialog()
-                    paymentViewModel?.getViewModel()?.getIsLoading()?.value = false
+                    paymentViewModel?.getViewModel()?.isLoading?.value = false
                 }
 
                 override fun onFailure(
@@ -214,7 +214,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                 ) {
                     showLoadingView(HIDDEN)
                     dismissLoadingDialog()
-                    paymentViewModel?.getViewModel()?.getIsLoading()?.value = false
+                    paymentViewModel?.getViewModel()?.isLoading?.value = false
                     // A retry repeats the request with the same reload flag.
                     showConnectionError(statusCode) { loadPaymentPreview(shouldReloadRedeemable) }
                 }
@@ -305,7 +305,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         }
         showLoadingView(HIDDEN)
         dismissLoadingDialog()
-        paymentViewModel?.getViewModel()?.getIsSubmitting()?.value = true
+        paymentViewModel?.getViewModel()?.isSubmitting?.value = true
 
         CheckoutManager.getInstance().getBookingMenuCheckoutPayment(regionId, jsonStr, object : IResponseHandler<CheckoutPaymentInfoModel> {
             override fun onSuccess(statusCode: Int, errorCode: Int, response: ByteArray?, rawResponse: CheckoutPaymentInfoModel?) {
@@ -316,7 +316,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                 showCardInfoErrorOnFailure = false
                 showLoadingView(HIDDEN)
                 dismissLoadingDialog()
-                paymentViewModel?.getViewModel()?.getIsSubmitting()?.value = false
+                paymentViewModel?.getViewModel()?.isSubmitting?.value = false
                 checkoutInfo = rawResponse
                 checkoutInfo?.billing?.let {
                     this@BookingMenuPaymentMethodsFragment.updatePriceAndGateways(
@@ -330,7 +330,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
             override fun onFailure(statusCode: Int, errorCode: Int, error: Exception?, rawCheckoutModel: CheckoutPaymentInfoModel?) {
                 showLoadingView(HIDDEN)
                 dismissLoadingDialog()
-                paymentViewModel?.getViewModel()?.getIsSubmitting()?.value = false
+                paymentViewModel?.getViewModel()?.isSubmitting?.value = false
                 // The branch order matters. A pending card-info failure wins over any status code,
                 // and 417 and 499 are checked before the gateway reason codes. In the gateway
                 // branch, a null model or an unlisted reason code shows nothing.
@@ -551,8 +551,8 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                 // The gateway is sent as a string here, while checkout sends it as a number.
                 params.put("gateway", gatewayModel?.gateway.toString())
             }
-            if (cardInfo != null && getPaymentGatewayAccountId() != null) {
-                params.put("paymentGatewayAccountId", getPaymentGatewayAccountId())
+            if (cardInfo != null && paymentGatewayAccountId != null) {
+                params.put("paymentGatewayAccountId", paymentGatewayAccountId)
             }
             cardInfo?.let {
                 it.walletRegion?.let { walletRegion ->
@@ -1288,7 +1288,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
             }
             var tipsPercent = paymentViewModel?.getViewModel()?.getTipsOption()?.value?.percent
             var tipsAmount = paymentViewModel?.getViewModel()?.getTipsOption()?.value?.amount
-            var amlToggleIsEnabled = paymentViewModel?.getViewModel()?.getAmlToggle()?.value
+            var amlToggleIsEnabled = paymentViewModel?.getViewModel()?.amlToggle?.value
 
             tipsPercent?.let {
                 params.put("tipsPercent", it)

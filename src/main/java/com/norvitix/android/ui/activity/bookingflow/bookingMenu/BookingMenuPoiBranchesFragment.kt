@@ -29,13 +29,12 @@ import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryActivity
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
-import unnamed.BranchAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.BranchListItem
-import unnamed.BranchViewModelFactory
+import unnamed.CommonRecyclerViewModelFactory
 import unnamed.DatabindingRecyclerLayoutBinding
 import unnamed.AnalyticsTracker
 import unnamed.SectionedItem
-import unnamed.SharedViewPool
 
 /**
  * Lists the branches passed in the "POI_LIST" argument, opens Sr2Activity for a tapped branch, and
@@ -55,8 +54,8 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
 
     private var scrollListener: RecyclerView.OnScrollListener? = null
 
-    private val viewPool = SharedViewPool()
-    private val adapterLiveData = MutableLiveData<BranchAdapter>()
+    private val viewPool = RecyclerView.RecycledViewPool()
+    private val adapterLiveData = MutableLiveData<MultiTypeAdapter>()
 
     private var selectedPoi: PoiModel? = null
 
@@ -68,7 +67,7 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
      */
     private val viewModel by lazy {
         activity?.let {
-            ViewModelProvider(it, BranchViewModelFactory(it.application, adapterLiveData)).get(CommonRecyclerViewModel::class.java)
+            ViewModelProvider(it, CommonRecyclerViewModelFactory(it.application, adapterLiveData)).get(CommonRecyclerViewModel::class.java)
         }
     }
 
@@ -115,7 +114,7 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
         poiList?.let {
             // With 5 branches the title reads "<string> (5)".
             activity!!.title = getString(R.string.voucher_all_available_branches) + " (" + it.size + ")"
-            adapterLiveData.value = BranchAdapter()
+            adapterLiveData.value = MultiTypeAdapter()
 
             it.forEach {
                 // nextIndex starts at 1, so each branch gets a 1-based index; with 3 branches they
@@ -154,9 +153,9 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
     }
 
     private fun updateBadge(position: Int) {
-        val totalCount = adapterLiveData.value?.getDataCount()
+        val totalCount = adapterLiveData.value?.adapterItemsSize
         // -1 means no section was found; the badge is also hidden when the adapter has no data.
-        if (position == -1 || (adapterLiveData.value != null && adapterLiveData.value?.getDataCount() == 0)) {
+        if (position == -1 || (adapterLiveData.value != null && adapterLiveData.value?.adapterItemsSize == 0)) {
             setBadgeVisible(false)
             return
         }
@@ -301,10 +300,10 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
     }
 
     private fun createScrollListener(swipeRefresh: RecyclerView?): RecyclerView.OnScrollListener? {
-        // Returns null unless the list already has a LinearLayoutManager and a BranchAdapter.
-        if (swipeRefresh == null || swipeRefresh.layoutManager !is LinearLayoutManager || swipeRefresh.adapter !is BranchAdapter) return null
+        // Returns null unless the list already has a LinearLayoutManager and a MultiTypeAdapter.
+        if (swipeRefresh == null || swipeRefresh.layoutManager !is LinearLayoutManager || swipeRefresh.adapter !is MultiTypeAdapter) return null
         val linearLayoutManager = swipeRefresh.layoutManager as LinearLayoutManager
-        val adapter = swipeRefresh.adapter as BranchAdapter
+        val adapter = swipeRefresh.adapter as MultiTypeAdapter
         val topOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics)
 
         return object : RecyclerView.OnScrollListener() {
@@ -324,7 +323,7 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
                 if (position != RecyclerView.NO_POSITION) {
                     val item = adapter.getItem(position)
                     if (item is SectionedItem) {
-                        val sectionId = item.getSectionId()
+                        val sectionId = item.sectionId
                         // -2 marks an item without its own section; look back for the nearest one that has it
                         if (sectionId == -2) {
                             var index = position
@@ -332,8 +331,8 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
                             // currentIndex stays -1 and the badge hides.
                             while (index > RecyclerView.NO_POSITION) {
                                 val header = adapter.getItem(index)
-                                if (header is SectionedItem && header.getSectionId() != -2) {
-                                    currentIndex = header.getSectionId()
+                                if (header is SectionedItem && header.sectionId != -2) {
+                                    currentIndex = header.sectionId
                                     break
                                 }
                                 --index

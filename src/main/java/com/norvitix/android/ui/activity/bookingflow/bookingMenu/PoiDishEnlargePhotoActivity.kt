@@ -22,9 +22,8 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.belritec.util.Log
-import unnamed.DataHashUtil
+import unnamed.PhotoManager
 import unnamed.AnalyticsTracker
-import unnamed.PhotoPagerAdapter
 
 /**
  * The Photo Viewer & Detail of enlarge photo activity
@@ -38,7 +37,7 @@ class PoiDishEnlargePhotoActivity : NorviTixSuperActivity() {
                          participantPhotos: List<PhotoModel>?, emptyListIsOk: Boolean, tempRegionIdKey: Int) {
             // Only the hash key travels in the intent. The viewer reads the list back with
             // getPhotos(dataHash)!!, so the put must happen before startActivity.
-            DataHashUtil.getInstance().putPhotos(dataHash, participantPhotos)
+            PhotoManager.getInstance().putPhotos(dataHash, participantPhotos)
             var currentIndex = 0
             // The tag must already be an Int index. The launchFrom* helpers rewrite String tags to
             // Int before calling this.
@@ -134,7 +133,7 @@ class PoiDishEnlargePhotoActivity : NorviTixSuperActivity() {
     private var gaExtra: String = ""
 
     override fun initView(savedInstanceState: Bundle?) {
-        DataHashUtil.getInstance().initialize()
+        PhotoManager.getInstance().retain()
         val systemUiVisibility: Int = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         if (window != null) {
             window.decorView.systemUiVisibility = systemUiVisibility
@@ -148,7 +147,7 @@ class PoiDishEnlargePhotoActivity : NorviTixSuperActivity() {
         currentIndex = intent.extras?.getInt("currentIndex") ?: 0
         // Throws if no list was stored under this hash, for example when the activity was not
         // started through launchViewer.
-        val photos: List<PhotoModel> = DataHashUtil.getInstance().getPhotos(dataHash)!!
+        val photos: List<PhotoModel> = PhotoManager.getInstance().getPhotos(dataHash)!!
         setupViewPager(photos)
         closeButton = findViewById(R.id.btn_close_pager)
         closeButton?.setOnClickListener {
@@ -175,23 +174,23 @@ class PoiDishEnlargePhotoActivity : NorviTixSuperActivity() {
                     currentIndex = position
                     // Tracking is skipped for positions beyond the stored list. Any tracking
                     // exception is logged and never interrupts paging.
-                    if (DataHashUtil.getInstance().getPhotos(dataHash).isNotEmpty()
-                            && DataHashUtil.getInstance().getPhotos(dataHash).size > position) {
+                    if (PhotoManager.getInstance().getPhotos(dataHash).isNotEmpty()
+                            && PhotoManager.getInstance().getPhotos(dataHash).size > position) {
                         try {
                             // Newsfeed photos are tracked by id with gaExtra as the post id. All
                             // other photos are tracked by photoId.
                             if (gaAction == GAActionNameEnum.NEWSFEEDPHOTO.gaTagName) {
                                 AnalyticsTracker.getInstance().trackScreen(this@PoiDishEnlargePhotoActivity,
                                         GAScreenNameEnum.NewsfeedPostId.gaTagName + gaExtra +
-                                                GAScreenNameEnum.PhotoId.gaTagName + DataHashUtil.getInstance().getPhotos(dataHash)[position].id
+                                                GAScreenNameEnum.PhotoId.gaTagName + PhotoManager.getInstance().getPhotos(dataHash)[position].id
                                 )
                                 AnalyticsTracker.getInstance().trackEvent(this@PoiDishEnlargePhotoActivity, gaCategory, gaAction,
-                                        gaLabel + "; PhotoID:" + DataHashUtil.getInstance().getPhotos(dataHash)[position].id)
+                                        gaLabel + "; PhotoID:" + PhotoManager.getInstance().getPhotos(dataHash)[position].id)
 
                             } else {
-                                AnalyticsTracker.getInstance().trackScreen(this@PoiDishEnlargePhotoActivity, GAScreenNameEnum.PhotoId.gaTagName + DataHashUtil.getInstance().getPhotos(dataHash)[position].photoId)
+                                AnalyticsTracker.getInstance().trackScreen(this@PoiDishEnlargePhotoActivity, GAScreenNameEnum.PhotoId.gaTagName + PhotoManager.getInstance().getPhotos(dataHash)[position].photoId)
                                 AnalyticsTracker.getInstance().trackEvent(this@PoiDishEnlargePhotoActivity, gaCategory, gaAction,
-                                        gaLabel + "; PhotoID:" + DataHashUtil.getInstance().getPhotos(dataHash)[position].photoId)
+                                        gaLabel + "; PhotoID:" + PhotoManager.getInstance().getPhotos(dataHash)[position].photoId)
                             }
                         } catch (e: Exception) {
                             Log.w("GA Error", e)
@@ -224,7 +223,7 @@ class PoiDishEnlargePhotoActivity : NorviTixSuperActivity() {
             if (photoPagerAdapter == null || isFinishing || intent.getIntExtra("hashcode", 0) != dataHash) {
                 return
             }
-            val photos: List<PhotoModel> = DataHashUtil.getInstance().getPhotos(dataHash)
+            val photos: List<PhotoModel> = PhotoManager.getInstance().getPhotos(dataHash)
             // Only the page count is updated, to the size now stored under this hash.
             photoPagerAdapter?.updatePhotoCount(photos.size)
         }

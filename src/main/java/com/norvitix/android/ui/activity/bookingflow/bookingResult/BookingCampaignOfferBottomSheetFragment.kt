@@ -104,7 +104,7 @@ class BookingCampaignOfferBottomSheetFragment : NorviTixSuperBottomSheetDialogFr
             binding.actionView.setOnClickListener {
                 openActionUrl(it)
             }
-            binding.viewModel?.navigationParams()?.observe(viewLifecycleOwner, {
+            binding.viewModel?.deepLinkParams?.observe(viewLifecycleOwner, {
                 it?.let {
                     if (it.size > 0) {
                         // Skip the dismiss callback for this dismissal
@@ -119,9 +119,9 @@ class BookingCampaignOfferBottomSheetFragment : NorviTixSuperBottomSheetDialogFr
                     }
                 }
             })
-            binding.viewModel?.openActionUrlEvent()?.observe(viewLifecycleOwner, Observer {
+            binding.viewModel?.isFailed?.observe(viewLifecycleOwner, Observer {
                 if (it) {
-                    val actionUrl = viewModel.promotionLiveData()?.value?.backgroundImage?.actionUrl ?: ""
+                    val actionUrl = viewModel.partnerPromotionModel.value?.backgroundImage?.actionUrl ?: ""
                     val intent = Intent().apply {
                         action = Intent.ACTION_VIEW
                         data = Uri.parse(actionUrl)
@@ -139,7 +139,7 @@ class BookingCampaignOfferBottomSheetFragment : NorviTixSuperBottomSheetDialogFr
     }
 
     private fun openActionUrl(view: View) {
-        val actionUrl = viewModel.promotionLiveData()?.value?.backgroundImage?.actionUrl ?: ""
+        val actionUrl = viewModel.partnerPromotionModel.value?.backgroundImage?.actionUrl ?: ""
         // fetchOfferDeepLink is given requireContext(), which throws once the fragment is
         // detached, so the call is skipped without a context.
         if (actionUrl.isNotEmpty() && context != null) {

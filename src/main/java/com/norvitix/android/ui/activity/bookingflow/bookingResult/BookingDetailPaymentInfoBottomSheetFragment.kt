@@ -30,15 +30,16 @@ import com.norvitix.android.ui.activity.emenu.activity.RewardDetailActivity
 import com.norvitix.android.ui.activity.profile.payment.PaymentDetailActivity
 import com.norvitix.android.ui.enums.BillingItemTypeEnum
 import com.norvitix.android.ui.enums.BookingMenuTypeEnum
-import unnamed.AdapterItem
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import unnamed.BillingDetailItem
 import unnamed.BookingDetailMenuPaymentInfoLayerBinding
-import unnamed.ItemListAdapter
-import unnamed.MenuNavigator
+import unnamed.MultiTypeAdapter
+import unnamed.RNLocalizeModule
 import unnamed.OnItemClickListener
 import unnamed.ImageLoadingTimeControllerListener
 import unnamed.StringUtils
-import unnamed.UIUtil
+import unnamed.DisplayUtil
+import unnamed.ScreenUtil
 import unnamed.CommonUtils
 import unnamed.WebLinkHelper
 
@@ -182,17 +183,17 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
     private fun setupSheet() {
         dialog?.let { dialog ->
             dialog.window?.let { window ->
-                val totalHeight = UIUtil.getScreenHeight(
+                val totalHeight = CommonUtils.getScreenHeight(
                     binding.root.context
                 )
 
-                val statusBarHeight = UIUtil.getStatusBarHeight(
+                val statusBarHeight = DisplayUtil.getStatusBarHeight(
                     binding.root.context
                 )
 
                 // The window fills the screen minus both system bars, for example 2400 - 80 - 120
                 // = 2200 px.
-                val targetHeight = totalHeight - statusBarHeight - UIUtil.getNavigationBarHeight(
+                val targetHeight = totalHeight - statusBarHeight - DisplayUtil.getNavigationBarHeight(
                     binding.root.context
                 )
                 window.setLayout(
@@ -223,7 +224,7 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
     }
     private fun bindPaymentInfo(paymentInfoModel: VoucherModel.PaymentInfoModel) {
         val image = binding.paymentInfoLayout.findViewById<ImageView>(R.id.icon)
-       UIUtil.setLogoImage(image, binding.root.context)
+       ScreenUtil.setLogoImage(image, binding.root.context)
         // With null or empty billing details the payment info layout keeps its visibility from the
         // layout.
         if (paymentInfoModel.billingDetails?.isNotEmpty() == true) {
@@ -303,7 +304,7 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
             val bookingData = MutableLiveData<BookingModel>(bookingModel)
             val billData = MutableLiveData<Any?>()
             val paymentInfoData = MutableLiveData<VoucherModel.PaymentInfoModel?>()
-            val paymentDetailData = MutableLiveData<ItemListAdapter?>()
+            val paymentDetailData = MutableLiveData<MultiTypeAdapter?>()
             when {
                 // Bill mode shows the payment info passed in. Prepaid mode shows the booking's own
                 // payment method.
@@ -324,7 +325,7 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
                     }
                     // Taken from the filtered list, so this is -1 when no menu items match.
                     val lastIndex = preOrderBillingDetails.size - 1
-                    val allItemsAdapter = ItemListAdapter()
+                    val allItemsAdapter = MultiTypeAdapter()
                     for (billingDetail in preOrderBillingDetails) {
                         // The premium flag is written onto the model before the row is built from
                         // it.
@@ -336,7 +337,7 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
                                 onBillingItemClick(this,bookingModel,model,position,view)
                             }
                         )
-                        allItemsAdapter.addItem(currentBillItemAdapter as AdapterItem)
+                        allItemsAdapter.addItem(currentBillItemAdapter as NorviTixRecyclerViewItem<*>)
                     }
                     paymentDetailData.value = allItemsAdapter
                 }
@@ -371,7 +372,7 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
                 extra.putInt("PoiID", poiModel.poiId)
             }
             extra.putParcelable("EXTRA_POI_MODEL", poiModel)
-            MenuNavigator.openPremiumMenu(context, extra)
+            RNLocalizeModule.openPremiumMenu(context, extra)
         } else {
             BookingMenuDetailActivity.start(
                 bookingMenuModel,

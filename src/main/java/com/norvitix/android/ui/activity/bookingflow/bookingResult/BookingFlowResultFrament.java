@@ -177,7 +177,7 @@ import unnamed.CampaignRequestHelper;
 import unnamed.ClassResolver;
 import unnamed.DateFormatHelper;
 import unnamed.ListJoiner;
-import unnamed.MenuNavigator;
+import unnamed.RNLocalizeModule;
 import unnamed.OnResultCallback;
 import unnamed.ResultItem;
 import android.os.Looper;
@@ -1043,8 +1043,8 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 String str = "RegionID:" + getRegionIdText(BookingFlowResultFrament.this) + "; Sr:bookingdetail";
                 // PoiId is logged as 0 when there is no booking model or POI.
                 int bodyObjectPoiId = 0;
-                if (getBookingModel(BookingFlowResultFrament.this) != null && getBookingModel(BookingFlowResultFrament.this).getPoi() != null) {
-                    bodyObjectPoiId = getBookingModel(BookingFlowResultFrament.this).getPoi().poiId;
+                if (BookingFlowResultFrament.this.getBookingModel() != null && BookingFlowResultFrament.this.getBookingModel().getPoi() != null) {
+                    bodyObjectPoiId = BookingFlowResultFrament.this.getBookingModel().getPoi().poiId;
                 }
                 AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.Member.getGaTagName(), GAActionNameEnum.AIACAMPAIGN.getGaTagName(), str + "; PoiId:" + bodyObjectPoiId + "; url:" + offer.getUrl());
                 // The two constants sum to 1, so this always reaches case 1 in dispatch. The time
@@ -1085,10 +1085,10 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         public void onClick(View v) {
             // This needs a loaded booking model with a non-null partner menu list. A non-empty
             // menu takes priority over calling the venue.
-            if (getBookingModel(BookingFlowResultFrament.this).getPartnerBookingMenu().size() > 0) {
+            if (BookingFlowResultFrament.this.getBookingModel().getPartnerBookingMenu().size() > 0) {
                 showPartnerBookingMenu(BookingFlowResultFrament.this);
             } else {
-                PoiModel poiModel = getBookingModel(BookingFlowResultFrament.this).getPoi();
+                PoiModel poiModel = BookingFlowResultFrament.this.getBookingModel().getPoi();
                 // The restaurant page is opened only if the POI has at least one phone. Otherwise
                 // the plain contact listener handles the click.
                 if (poiModel != null && poiModel.phones != null && poiModel.phones.size() > 0) {
@@ -1104,7 +1104,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         public void onClick(View v) {
             // The deposit record is passed as a Parcelable, so the bottom sheet receives it
             // through its arguments.
-            BookingDepositRecordInfoModel parcelable = getBookingModel(BookingFlowResultFrament.this).getDepositRecord();
+            BookingDepositRecordInfoModel parcelable = BookingFlowResultFrament.this.getBookingModel().getDepositRecord();
             Bundle bundle = new Bundle();
             bundle.putParcelable("bookingDepositInfoModel", parcelable);
             // The sheet is a child fragment under a fixed tag. State-loss commit allows clicks
@@ -2277,7 +2277,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                         int i9 = counter + 5;
                         counterState = i9 % 128;
                         int i10 = i9 % 2;
-                        getJSHierarchy(new Object[]{this, model3}, 403985470, -403985466, System.identityHashCode(this));
+                        dispatch(new Object[]{this, model3}, 403985470, -403985466, System.identityHashCode(this));
                         return;
                     }
                     int i9 = counter + 121;
@@ -2401,7 +2401,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                                     int i8 = counterState + 71;
                                     counter = i8 % 128;
                                     int i9 = i8 % 2;
-                                    getJSHierarchy(new Object[]{this, model3}, 403985470, -403985466,
+                                    dispatch(new Object[]{this, model3}, 403985470, -403985466,
                                             System.identityHashCode(this));
                                     int i10 = counterState + 57;
                                     counter = i10 % 128;
@@ -2441,7 +2441,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 View.OnClickListener receiptListener;
                 // The receipt action is offered only when this check passes and readMicros() is
                 // true. Otherwise the item gets null and has no receipt action.
-                if ((Boolean) getJSHierarchy(new Object[]{this}, -1022244611, 1022244619, System.identityHashCode(this))) {
+                if ((Boolean) dispatch(new Object[]{this}, -1022244611, 1022244619, System.identityHashCode(this))) {
                     int i3 = counter + 47;
                     counterState = i3 % 128;
                     if (i3 % 2 == 0) {
@@ -2472,7 +2472,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 View.OnClickListener flip = this.flip;
                 View.OnClickListener paymentListener = this.paymentClickListener;
                 // Same two conditions as the single pay-a-table case.
-                View.OnClickListener receiptListener = ((Boolean) getJSHierarchy(new Object[]{this}, -1022244611, 1022244619,
+                View.OnClickListener receiptListener = ((Boolean) dispatch(new Object[]{this}, -1022244611, 1022244619,
                         System.identityHashCode(this))).booleanValue() && readMicros() ? paymentReceiptListener : null;
                 paymentSectionAdapter.setCustomHttpHeaders(new TextLayoutAlgorithm1(data, data1, payATableListener, flip,
                         paymentListener, receiptListener));
@@ -2487,7 +2487,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             View.OnClickListener paymentListener = this.paymentClickListener;
             // For a regular payment method only the first check is applied; readMicros() is not
             // consulted.
-            View.OnClickListener receiptListener = ((Boolean) getJSHierarchy(new Object[]{this}, -1022244611, 1022244619,
+            View.OnClickListener receiptListener = ((Boolean) dispatch(new Object[]{this}, -1022244611, 1022244619,
                     System.identityHashCode(this))).booleanValue() ? paymentReceiptListener : null;
             paymentSectionAdapter.setCustomHttpHeaders(new LogUploadInfo(bookingData, data, extraData, billingData,
                     paymentListener, receiptListener));
@@ -3125,21 +3125,21 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                         // The dispatch call is expected to store bookingModel, because
                         // currentBooking is read and dereferenced right after it. If that call
                         // leaves it null, the next line throws NullPointerException.
-                        if (BookingFlowResultFrament.currentBooking(BookingFlowResultFrament.this) == null) {
-                            BookingFlowResultFrament.dispatchCall(new Object[]{BookingFlowResultFrament.this, bookingModel},
+                        if (BookingFlowResultFrament.this.getBookingModel() == null) {
+                            BookingFlowResultFrament.dispatch(new Object[]{BookingFlowResultFrament.this, bookingModel},
                                     -710734507, 710734514, (int) System.currentTimeMillis());
-                            if (BookingFlowResultFrament.currentBooking(BookingFlowResultFrament.this).getPollingCount()
+                            if (BookingFlowResultFrament.this.getBookingModel().getPollingCount()
                                     > 0) {
                                 // An interval below 1000 is treated as seconds and scaled, so 5
                                 // becomes 5000 ms. A value of 1000 or more is treated as
                                 // milliseconds and passed unchanged, so 3000 stays 3000.
                                 BookingFlowResultFrament fragment = BookingFlowResultFrament.this;
-                                ((Long) BookingFlowResultFrament.dispatchCall(new Object[]{fragment,
-                                        Long.valueOf(BookingFlowResultFrament.currentBooking(fragment)
+                                ((Long) BookingFlowResultFrament.dispatch(new Object[]{fragment,
+                                        Long.valueOf(fragment.getBookingModel()
                                         .getPollingTimeIntervalInSecond() < 1000
-                                        ? BookingFlowResultFrament.currentBooking(BookingFlowResultFrament.this)
+                                        ? BookingFlowResultFrament.this.getBookingModel()
                                         .getPollingTimeIntervalInSecond() * 1000
-                                        : BookingFlowResultFrament.currentBooking(BookingFlowResultFrament.this)
+                                        : BookingFlowResultFrament.this.getBookingModel()
                                         .getPollingTimeIntervalInSecond())}, 1471132626, -1471132617,
                                         (int) System.currentTimeMillis())).longValue();
                                 BookingFlowResultFrament.this.scheduleImpl();
@@ -3148,7 +3148,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                             // precedence over the success view, and the loading state is cleared
                             // in both cases.
                             if (BookingFlowResultFrament.isRefreshPending(BookingFlowResultFrament.this)) {
-                                if (BookingFlowResultFrament.currentBooking(BookingFlowResultFrament.this)
+                                if (BookingFlowResultFrament.this.getBookingModel()
                                         .isPhoneNotMatch()) {
                                     BookingFlowResultFrament.showPhoneNotMatchDialog(BookingFlowResultFrament.this);
                                 } else {
@@ -3157,50 +3157,50 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                                 BookingFlowResultFrament.setLoading(BookingFlowResultFrament.this, false);
                             }
                         } else if (BookingFlowResultFrament.isRetryPending(BookingFlowResultFrament.this)) {
-                            ((Integer) BookingFlowResultFrament.dispatchCall(new Object[]{BookingFlowResultFrament.this,
+                            ((Integer) BookingFlowResultFrament.dispatch(new Object[]{BookingFlowResultFrament.this,
                                     Integer.valueOf(1)}, -521829416, 521829426, 1)).intValue();
-                            BookingFlowResultFrament.dispatchCall(new Object[]{BookingFlowResultFrament.this, bookingModel},
+                            BookingFlowResultFrament.dispatch(new Object[]{BookingFlowResultFrament.this, bookingModel},
                                     -710734507, 710734514, (int) System.currentTimeMillis());
                             // A polling count of 0 and a reached count both end polling the same
                             // way. Any other count schedules the next poll.
-                            if (BookingFlowResultFrament.currentBooking(BookingFlowResultFrament.this).getPollingCount()
+                            if (BookingFlowResultFrament.this.getBookingModel().getPollingCount()
                                     == 0) {
-                                BookingFlowResultFrament.dispatchCall(new Object[]{BookingFlowResultFrament.this},
+                                BookingFlowResultFrament.dispatch(new Object[]{BookingFlowResultFrament.this},
                                         1848116127, -1848116121, (int) System.currentTimeMillis());
                             } else if (BookingFlowResultFrament.getCurrentPollCount(BookingFlowResultFrament.this)
-                                    == BookingFlowResultFrament.currentBooking(BookingFlowResultFrament.this)
+                                    == BookingFlowResultFrament.this.getBookingModel()
                                     .getPollingCount()) {
-                                BookingFlowResultFrament.dispatchCall(new Object[]{BookingFlowResultFrament.this},
+                                BookingFlowResultFrament.dispatch(new Object[]{BookingFlowResultFrament.this},
                                         1848116127, -1848116121, (int) System.currentTimeMillis());
                             } else {
                                 BookingFlowResultFrament.this.scheduleImpl();
                             }
                         } else {
-                            BookingFlowResultFrament.dispatchCall(new Object[]{BookingFlowResultFrament.this, bookingModel},
+                            BookingFlowResultFrament.dispatch(new Object[]{BookingFlowResultFrament.this, bookingModel},
                                     -710734507, 710734514, (int) System.currentTimeMillis());
                             // Polling continues only while the polling count is non-zero and has
                             // not been reached yet. With a negative count neither branch below
                             // runs, so nothing is scheduled and the end-of-polling call is not
                             // made either.
-                            if (BookingFlowResultFrament.currentBooking(BookingFlowResultFrament.this).getPollingCount()
+                            if (BookingFlowResultFrament.this.getBookingModel().getPollingCount()
                                     != 0 && BookingFlowResultFrament.getCurrentPollCount(BookingFlowResultFrament.this)
-                                    != BookingFlowResultFrament.currentBooking(BookingFlowResultFrament.this)
+                                    != BookingFlowResultFrament.this.getBookingModel()
                                     .getPollingCount()) {
-                                if (BookingFlowResultFrament.currentBooking(BookingFlowResultFrament.this)
+                                if (BookingFlowResultFrament.this.getBookingModel()
                                         .getPollingCount() > 0) {
                                     BookingFlowResultFrament fragment = BookingFlowResultFrament.this;
-                                    ((Long) BookingFlowResultFrament.dispatchCall(new Object[]{fragment,
-                                            Long.valueOf(BookingFlowResultFrament.currentBooking(fragment)
+                                    ((Long) BookingFlowResultFrament.dispatch(new Object[]{fragment,
+                                            Long.valueOf(fragment.getBookingModel()
                                             .getPollingTimeIntervalInSecond() < 1000
-                                            ? BookingFlowResultFrament.currentBooking(BookingFlowResultFrament.this)
+                                            ? BookingFlowResultFrament.this.getBookingModel()
                                             .getPollingTimeIntervalInSecond() * 1000
-                                            : BookingFlowResultFrament.currentBooking(BookingFlowResultFrament.this)
+                                            : BookingFlowResultFrament.this.getBookingModel()
                                             .getPollingTimeIntervalInSecond())}, 1471132626, -1471132617,
                                             (int) System.currentTimeMillis())).longValue();
                                     BookingFlowResultFrament.this.scheduleImpl();
                                 }
                             } else {
-                                BookingFlowResultFrament.dispatchCall(new Object[]{BookingFlowResultFrament.this},
+                                BookingFlowResultFrament.dispatch(new Object[]{BookingFlowResultFrament.this},
                                         1848116127, -1848116121, (int) System.currentTimeMillis());
                             }
                         }
@@ -3895,7 +3895,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         } else {
             isPremiumMenu = bookingMenuModel.getType() == BookingMenuTypeEnum.PREMIUM_MENU.getValue();
         }
-        // Premium menus open through MenuNavigator. Every other menu type opens
+        // Premium menus open through RNLocalizeModule. Every other menu type opens
         // BookingMenuDetailActivity with the same date, slot and seat.
         if (isPremiumMenu) {
             Bundle bundle = new Bundle();
@@ -3916,7 +3916,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             bundle.putString("timeSlot", bookingFlowResultFrament.bookingModel.getTimeSlot());
             bundle.putString("bookingDate", bookingFlowResultFrament.bookingModel.getBookingDate());
             bundle.putParcelable("EXTRA_POI_MODEL", bookingFlowResultFrament.poiModel);
-            MenuNavigator.openPremiumMenu(bookingFlowResultFrament.getContext(), bundle);
+            RNLocalizeModule.openPremiumMenu(bookingFlowResultFrament.getContext(), bundle);
             return null;
         }
         BookingMenuDetailActivity.Companion.start(bookingMenuModel, bookingFlowResultFrament.getNorviTixSuperActivity(), false, bookingFlowResultFrament.bookingModel.getBookingDate(), bookingFlowResultFrament.bookingModel.getTimeSlot(), Integer.valueOf(bookingFlowResultFrament.bookingModel.getSeat()), bookingFlowResultFrament.poiModel, false);

@@ -126,15 +126,15 @@ class BookingMenuAdapter :
             // Disabled or unavailable rows take the grey style whatever their quantity.
             if (viewHolder.noQuotaError || viewHolder.minPurchaseQuantityError) {
                 binding.iconDrawable =
-                    binding.getRoot().context.resources.getDrawable(R.drawable.selector_o_radius16)
+                    binding.root.context.resources.getDrawable(R.drawable.selector_o_radius16)
             } else {
                 if (viewHolder.bookingMenuModel.quantity > 0) {
-                    binding.iconDrawable = if (viewHolder.bookingMenuModel.isPremiumMenu) binding.getRoot()
-                        .getContext().getResources().getDrawable(R.drawable.selector_premium_radius16)
-                    else binding.getRoot().getContext().getResources()
+                    binding.iconDrawable = if (viewHolder.bookingMenuModel.isPremiumMenu) binding.root
+                        .context.getResources().getDrawable(R.drawable.selector_premium_radius16)
+                    else binding.root.context.getResources()
                         .getDrawable(R.drawable.selector_g_radius16)
                 } else {
-                    binding.iconDrawable = binding.getRoot().context.resources
+                    binding.iconDrawable = binding.root.context.resources
                         .getDrawable(R.drawable.selector_booking_offer)
                 }
             }
@@ -160,14 +160,14 @@ class BookingMenuAdapter :
                     var imageDrawable =
                         if (model.period == BookingPeriodEnum.Dinner.ordinal || model.period == BookingPeriodEnum.LateNight.ordinal
                         ) ContextCompat.getDrawable(
-                            binding.getRoot().context, R.drawable.menu_nighttime
+                            binding.root.context, R.drawable.menu_nighttime
                         ) else ContextCompat.getDrawable(
-                            binding.getRoot().context, R.drawable.daytime
+                            binding.root.context, R.drawable.daytime
                         )
                     // This is 3dp of right inset, which separates the icon from the title. At
                     // density 2.0 it comes to 6px.
                     val right = TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_DIP, 3f, binding.getRoot().resources.displayMetrics
+                        TypedValue.COMPLEX_UNIT_DIP, 3f, binding.root.resources.displayMetrics
                     ).toInt()
                     imageDrawable = DrawableUtils.insetRight(imageDrawable, right)
                     val betterImageSpan = BetterImageSpan(imageDrawable, BetterImageSpan.ALIGNMENT_CENTER)

@@ -36,11 +36,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AppViewModelFactory
 import unnamed.FragmentBookingPrepaidMenuBinding
 import unnamed.MenuOfferAlertAdapter
-import unnamed.PageLauncher
-import unnamed.ScreenUtil
+import unnamed.RNLocalizeModule
+import unnamed.DateTextUtils
+import unnamed.DisplayUtil
 import unnamed.CommonUtils
 import unnamed.SeatListAdapter
 
@@ -77,7 +77,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
     internal val viewModel: BookingOfferLayerViewModel? by lazy {
         activity?.let {
             val application = NorviTixApplication.getInstance(arrayOf(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
-            val factory = AppViewModelFactory(application)
+            val factory = ViewModelProvider.AndroidViewModelFactory(application)
             return@lazy ViewModelProvider(it, factory).get(BookingOfferLayerViewModel::class.java)
         }
         return@lazy null
@@ -117,8 +117,8 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
         val headerHeight = CommonUtils.getScreenHeight(binding.root.context)
         // The header height is the full screen height. The status bar, action bar and 66dp title
         // are subtracted from it below.
-        val toolbarHeight = ScreenUtil.getStatusBarHeight(binding.root.context)
-        val bottomBtnHeight = ScreenUtil.getActionBarHeight(binding.root.context)
+        val toolbarHeight = DisplayUtil.getStatusBarHeight(binding.root.context)
+        val bottomBtnHeight = DateTextUtils.getActionBarHeight(binding.root.context)
         val titleHeight = CommonUtils.dispatch(arrayOf(binding.root.context, 66), -1099337556, 1099337559, 66) as Int
         val outOfScreenHeight = headerHeight - toolbarHeight - bottomBtnHeight - titleHeight
 
@@ -306,7 +306,7 @@ class BookingOfferLayerFragment : NorviTixSuperFragment() {
 
     internal fun launchRnLocalize(refPage: String?, captureState: Int?) {
         context?.let {
-            PageLauncher.launch(
+            RNLocalizeModule.openMyPoint(
                 rnLauncher,
                 it,
                 refPage,

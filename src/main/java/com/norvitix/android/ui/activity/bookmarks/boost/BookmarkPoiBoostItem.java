@@ -86,7 +86,7 @@ public class BookmarkPoiBoostItem extends BoostItem<PoiModel> {
             return;
         }
         for (PoiModel poiModel : list) {
-            mIMPHelper.impressionSet.add(poiModel.poiId);
+            mIMPHelper.poiIds.add(poiModel.poiId);
         }
     }
 

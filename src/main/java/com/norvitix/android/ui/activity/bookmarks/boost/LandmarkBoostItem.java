@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.bookmarks.boost;
 
+import unnamed.SpannableHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -29,8 +30,7 @@ import unnamed.ImageLoadCallback;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImpHelper;
-import unnamed.RoundedCornersTransformation;
-import unnamed.SpanTextHelper;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -133,12 +133,12 @@ public class LandmarkBoostItem extends NorviTixRecyclerViewItem<LandmarkBoostIte
             viewHolder.region.setVisibility(View.GONE);
         }
         viewHolder.poiBranch.setVisibility(View.VISIBLE);
-        List<SpanTextHelper.ClickableSpanItem> list = new ArrayList<>();
+        List<SpannableHelper.ColoredSpan> list = new ArrayList<>();
         // Colours the count inside the sentence built on the next line.
-        list.add(new SpanTextHelper.ClickableSpanItem(String.valueOf(mLandmarkModel.poiCount), R.color.orca, null, 0));
+        list.add(new SpannableHelper.ColoredSpan(String.valueOf(mLandmarkModel.poiCount), R.color.orca, null, 0));
         // The plural string is used only when the count is above 1. Both 0 and 1 take the
         // singular.
-        SpanTextHelper.setClickableSpans(viewHolder.poiBranch, context.getString(mLandmarkModel.poiCount > 1 ? R.string.landmark_number_of_pois : R.string.landmark_number_of_poi, mLandmarkModel.poiCount), list);
+        SpannableHelper.applySpans(viewHolder.poiBranch, context.getString(mLandmarkModel.poiCount > 1 ? R.string.landmark_number_of_pois : R.string.landmark_number_of_poi, mLandmarkModel.poiCount), list);
         viewHolder.bookmarkImg.setSelected(mLandmarkModel.isBookmarked);
         viewHolder.bookmarkImg.setOnCheckedChangeListener(new AnimationSwitch.OnCheckedChangeListener() {
             @Override
@@ -245,7 +245,7 @@ public class LandmarkBoostItem extends NorviTixRecyclerViewItem<LandmarkBoostIte
 
     public void onIMP() {
         if (mIMPHelper != null) {
-            mIMPHelper.impressionSet.size();
+            mIMPHelper.poiIds.size();
         }
     }
 

@@ -241,13 +241,13 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
      */
     public void onIMP() {
         // With no helper or no pending ids nothing is tracked.
-        if (mIMPHelper != null && mIMPHelper.ids.size() > 0) {
+        if (mIMPHelper != null && mIMPHelper.poiIds.size() > 0) {
             int poiId = poiModel.poiId;
             String boostSection = "";
             if(poiModel.isBoosted) {
                 boostSection = "; Type:Boost; BoostID:" + poiModel.boostId;
             }
-            if (mIMPHelper.ids.contains(poiId)) {
+            if (mIMPHelper.poiIds.contains(poiId)) {
                 String gaSR = "7";
                 if (mFragment != null && mFragment.get() instanceof QuickSearchFragment) {
                     gaSR = "18";
@@ -259,7 +259,7 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
                         , GAActionGroupEnum.PromotionRelated.getGaTagName()
                         , GAActionNameEnum.IMPPOI.getGaTagName()
                         , "CityID:" + poiModel.regionId + "; POIID:" + poiModel.poiId + boostSection + "; Sr:" + gaSR);
-                mIMPHelper.ids.remove(poiId);
+                mIMPHelper.poiIds.remove(poiId);
             }
         }
     }

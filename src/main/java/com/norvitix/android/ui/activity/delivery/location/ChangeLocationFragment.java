@@ -32,7 +32,7 @@ import com.belritec.util.Log;
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 
-import unnamed.ChangeLocationAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.AddressItem;
 import unnamed.FrameScheduler;
 import unnamed.GpsItem;
@@ -47,7 +47,7 @@ public class ChangeLocationFragment extends NorviTixSuperFragment implements Tex
 
     protected QuickSearchEditText searchEdit;
     protected SwipeRefreshLayout swipeRefresh;
-    protected ChangeLocationAdapter adapter;
+    protected MultiTypeAdapter adapter;
 
     private long lastSearchTime;
 
@@ -71,7 +71,7 @@ public class ChangeLocationFragment extends NorviTixSuperFragment implements Tex
         setupSwipeRefreshLayout(swipeRefresh, false, false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new ChangeLocationAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
 
         back.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class ChangeLocationFragment extends NorviTixSuperFragment implements Tex
         });
 
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearItems();
 
             // The GPS row is always first, even when there are no recent searches. A null location
             // shows the callback's location error instead of querying.
@@ -223,7 +223,7 @@ public class ChangeLocationFragment extends NorviTixSuperFragment implements Tex
     protected void searchAddresses(final String query, final long requestTime) {
         // Empties the list and shows the spinner before the request, so old results are never
         // shown beside a pending search.
-        adapter.clear();
+        adapter.clearItems();
         adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
 
@@ -235,7 +235,7 @@ public class ChangeLocationFragment extends NorviTixSuperFragment implements Tex
                 if (requestTime != lastSearchTime) return;
                 if (adapter == null) return;
 
-                adapter.clear();
+                adapter.clearItems();
 
                 if (response != null && response.data != null && response.data.items != null && response.data.items.size() > 0) {
                     for (final AddressModel addressModel : response.data.items) {

@@ -75,7 +75,7 @@ class EditDeliveryAddressFragment : NorviTixSuperFragment() {
         val vm = ViewModelProvider(this, viewModelFactory).get(EditDeliveryAddressViewModel::class.java)
         // A missing or null flag counts as not editable.
         vm.editable().value = (arguments?.getBoolean(EDITABLE_KEY, false) == true)
-        vm.selectedAddress().value =
+        vm.selectedAddress.value =
             arguments?.getParcelable<SupportedDeliveryAddressModel>(ADDRESS_KEY)
                 .also { Log.d("Edit address: $it") }
 

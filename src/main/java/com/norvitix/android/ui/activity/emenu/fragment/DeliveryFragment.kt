@@ -30,7 +30,7 @@ import unnamed.CheckOutCallback
 import unnamed.CipherCounter
 import unnamed.CipherState
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager
-import unnamed.MenuItemGroup
+import com.norvitix.android.ui.activity.emenu.item.Item
 import unnamed.TakeAwayBasketManager
 import unnamed.TimeSlotModel
 import unnamed.Utils
@@ -45,7 +45,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
 
     fun setDeliveryAddress(addressModel: SupportedDeliveryAddressModel?) {
         // The list is cleared and the loading view shown before the picker gets the new address.
-        resetList()
+        clearPickerDateTime()
         showLoadingView(0)
         timePicker.setAddressModel(addressModel)
         super.updateCount()
@@ -65,7 +65,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         return TakeAwayTheme.Delivery
     }
 
-    override fun loadMenuItems(menuId: Int, poiId: Int): MenuItemGroup<MenuCateGoryModel.MenuItemModel>? {
+    override fun createMenuRoot(menuId: Int, poiId: Int): Item<MenuCateGoryModel.MenuItemModel>? {
         pickDeliveryTime(menuId, poiId)
         // Items arrive later through the time picker callbacks and reloadWith, so no group is
         // returned here.
@@ -100,7 +100,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         DeliveryBasketManager.getInstance().setPickUpTime(endDateText)
         DeliveryBasketManager.getInstance().setPickUpDisplayDate(displayDate)
         DeliveryBasketManager.getInstance().setPickUpDisplayTime(displayTime)
-        resetList()
+        clearPickerDateTime()
         reloadWith(menuId, poiId)
         // Validation runs after the reload. CheckOutListener shows a toast if any basket items
         // failed.
@@ -180,7 +180,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         // The flag is stored as suspended whenever the basket has no address, even if the picker
         // reported the slot as open.
         arguments?.putBoolean("is_suspended", suspended || DeliveryBasketManager.getInstance().selectedAddress == null)
-        resetList()
+        clearPickerDateTime()
         reloadWith(menuId, poiId)
         isSuspended = suspended
         // A suspended slot never loads the basket for this region and POI.
@@ -285,7 +285,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         })
     }
 
-    override fun onPoiLoaded(model: PoiModel?) {
+    override fun onPoiModelReady(model: PoiModel?) {
         DeliveryBasketManager.getInstance().addPoi(model)
     }
 
@@ -298,7 +298,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         timePicker.openDeliveryAddressPicker()
     }
 
-    override fun reserveTimeUnavailable() {
+    override fun showTimeUnavailableDialog() {
         showConfirmDialog(getString(R.string.delivery_order_time_unavailable), getString(R.string.takeaway_change_time_button)) { v ->
             timePicker.openTimePicker()
         }
@@ -322,7 +322,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         override fun onCheckOutFailure(i: Int, takeAwayCheckOutModel: TakeAwayCheckOutModel?) {
             // Only status 417 is handled, by passing the result to onCheckOutRejected. Other
             // failures are ignored here.
-            if (i == HttpURLConnection.HTTP_EXPECTATION_FAILED) {
+            if (i == 417) {
                 deliveryFragment.onCheckOutRejected(takeAwayCheckOutModel)
             }
         }

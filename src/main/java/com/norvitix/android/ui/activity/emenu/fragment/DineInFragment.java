@@ -66,7 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AlbumFragment;
+import com.norvitix.android.ui.activity.emenu.item.Item;
 import unnamed.AnalyticsTracker;
 import unnamed.TakeAwayBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
@@ -423,7 +423,7 @@ public class DineInFragment extends TakeAwayFragment {
     }
 
     @Override
-    public AlbumFragment<MenuCateGoryModel.MenuItemModel> loadMenu(final int menuId, final int poiId) {
+    public Item<MenuCateGoryModel.MenuItemModel> createMenuRoot(final int menuId, final int poiId) {
         // The item count and closed flag are reset on every call, including retries, because the
         // callbacks add to orderItemCount instead of assigning it.
         orderItemCount = 0;
@@ -501,7 +501,7 @@ public class DineInFragment extends TakeAwayFragment {
                             showConnectionError(code, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    loadMenu(menuId, poiId);
+                                    createMenuRoot(menuId, poiId);
                                 }
                             });
                         }
@@ -571,7 +571,7 @@ public class DineInFragment extends TakeAwayFragment {
                             showConnectionError(code, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    loadMenu(menuId, poiId);
+                                    createMenuRoot(menuId, poiId);
                                 }
                             });
                         }

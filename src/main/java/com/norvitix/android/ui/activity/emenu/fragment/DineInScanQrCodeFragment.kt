@@ -27,7 +27,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import unnamed.AnalyticsTracker
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
-import unnamed.ScanCaptureManager
+import com.norvitix.android.ui.activity.qrcode.ORCaptureManager
 import unnamed.StringUtils
 import unnamed.SnackbarBuilder
 
@@ -35,7 +35,7 @@ class DineInScanQrCodeFragment : NorviTixSuperFragment() {
 
     private lateinit var barcodeView: DecoratedBarcodeView
     private lateinit var promptMessageView: TextView
-    private var topAppBar: ScanCaptureManager? = null
+    private var topAppBar: ORCaptureManager? = null
     private var currentAnimator: AnimatorSet? = null
     private lateinit var pinLayout: LinearLayout
     private lateinit var pinEditText: VerifyEditText
@@ -61,11 +61,11 @@ class DineInScanQrCodeFragment : NorviTixSuperFragment() {
         // Without a host activity no scan manager is created. Every later topAppBar call is
         // null-safe for that case.
         if (mContext != null) {
-            topAppBar = ScanCaptureManager(mContext, topBarBarcodeView)
-            topAppBar?.onPrepareIntent(mContext.intent, arguments)
-            topAppBar?.setShowPermissionDialog(false)
+            topAppBar = ORCaptureManager(mContext, topBarBarcodeView)
+            topAppBar?.initializeFromIntent(mContext.intent, arguments)
+            topAppBar?.setShowMissingCameraPermissionDialog(false)
             topAppBar?.setKeepScanning(true)
-            topAppBar?.startDecode()
+            topAppBar?.decode()
         }
 
         val fragmentArguments = arguments

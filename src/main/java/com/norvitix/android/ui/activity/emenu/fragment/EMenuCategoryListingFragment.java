@@ -16,15 +16,15 @@ import java.util.HashMap;
 import unnamed.CategoryHeaderItem;
 import unnamed.CategoryListParcel;
 import unnamed.CategoryRowItem;
-import unnamed.MenuAdapter;
-import unnamed.SpacerItem;
+import unnamed.MultiTypeAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 
 /**
  * This fragment lets the user pick a menu category.
  */
 public class EMenuCategoryListingFragment extends NorviTixSuperFragment {
 
-    private MenuAdapter adapter;
+    private MultiTypeAdapter adapter;
     /**
      * Maps a category id to the index of its first item in the flat item list. With a duplicate id
      * the later put wins, so both rows return the later position.
@@ -34,7 +34,7 @@ public class EMenuCategoryListingFragment extends NorviTixSuperFragment {
     @Override
     public void initView() {
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
-        adapter = new MenuAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }
@@ -70,7 +70,7 @@ public class EMenuCategoryListingFragment extends NorviTixSuperFragment {
             }));
             startPosition += category.itemCount;
         }
-        adapter.addItem(new SpacerItem(60, true));
+        adapter.addItem(new NorviTixRecyclerViewEmptyItem(60, true));
     }
 
     @Override

@@ -72,7 +72,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
         activity?.let { act ->
             VisibilityObserver.register(act, object : OnVisibilityChangedListener {
                 override fun onVisibilityChanged(context: VisibilityObserver.State) {
-                    loyaltyViewModel?.getAdapter()?.let { adapter ->
+                    loyaltyViewModel?.adapter?.let { adapter ->
                         adapter.getItems()?.let { list ->
                             for (item in list) {
                                 if (item is LoyaltyRedeemItem) {
@@ -144,7 +144,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
 
     private fun notifyHolderAfterLayout() {
         if (!isActive()) return
-        val adapter = loyaltyViewModel?.getAdapter() ?: return
+        val adapter = loyaltyViewModel?.adapter ?: return
         val list = adapter.getItems() ?: return
         for (item in list) {
             if (item is LoyaltyRedeemItem) {
@@ -168,13 +168,13 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
         binding?.setViewModel(loyaltyViewModel)
         // Keeps a single selection: only the chosen type stays true, and items of any other type
         // are unchecked.
-        loyaltyViewModel?.setOnTypeSelected { string ->
-            loyaltyViewModel?.getSelectionMap()?.let { map ->
+        loyaltyViewModel?.onCodeChanged = { string ->
+            loyaltyViewModel?.rewardTypes?.let { map ->
                 for (key in map.keys) {
                     map[key] = (key == string)
                 }
             }
-            loyaltyViewModel?.getItemViewModels()?.let { list ->
+            loyaltyViewModel?.items?.let { list ->
                 for (vm in list) {
                     val type = vm.getModel().getMembershipPointType()
                     if (type != string) vm.getChecked().setValue(false)
@@ -185,9 +185,9 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
         loyaltyViewModel?.let { loyalty ->
             val parent = parentFragment
             if (parent is PaymentMethodsFragment) {
-                loyalty.setPaymentMethodsFragment(parent)
+                loyalty.paymentFragment = parent
             }
-            loyalty.getError().observe(viewLifecycleOwner, androidx.lifecycle.Observer { data ->
+            loyalty.errorState.observe(viewLifecycleOwner, androidx.lifecycle.Observer { data ->
                 if (data == null) return@Observer
                 val message: String
                 val subMessage: String?
@@ -211,8 +211,8 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
                 }
             })
 
-            loyalty.getRedeemItems().observe(viewLifecycleOwner, androidx.lifecycle.Observer { items ->
-                loyaltyViewModel?.getAdapter()?.let { adapter ->
+            loyalty.redeemItems.observe(viewLifecycleOwner, androidx.lifecycle.Observer { items ->
+                loyaltyViewModel?.adapter?.let { adapter ->
                     adapter.clearItems()
                     // Throws if null is posted to the redeem items.
                     adapter.addItems(items!!)
@@ -250,7 +250,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
             parent.reload(true)
         }
 
-        loyaltyViewModel?.getAdapter()?.notifyDataSetChanged()
+        loyaltyViewModel?.adapter?.notifyDataSetChanged()
     }
 
     private fun setupAdPager(adModels: List<PaymentAdModel.AdModel>) {
@@ -301,7 +301,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
             loyaltyViewModel?.getConfirmedReward()?.setValue(
                 loyaltyViewModel?.getPendingReward()?.value
             )
-            paymentPreviewViewModel?.getRewardResponse()?.setValue(
+            paymentPreviewViewModel?.rewardResponse?.setValue(
                 loyaltyViewModel?.getPendingReward()?.value
             )
             // Sums the redeem prices, treating null as 0. The flag is only ever set to true here,

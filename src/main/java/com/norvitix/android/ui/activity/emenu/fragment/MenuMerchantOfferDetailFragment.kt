@@ -68,16 +68,16 @@ class MenuMerchantOfferDetailFragment: NorviTixSuperFragment() {
             val referenceID = it.getString("referenceId") ?: ""
             val orPoiIFd = it.getInt("orPoiId")
 
-            viewModel?.requestOfferDetail(referenceID, orPoiIFd, mRegionID, this@MenuMerchantOfferDetailFragment::class.java.simpleName)
+            viewModel?.fetchMenuOfferDetail(referenceID, orPoiIFd, mRegionID, this@MenuMerchantOfferDetailFragment::class.java.simpleName)
         }
     }
 
     private fun observeViewModel() {
-        viewModel?.loadingState?.observe(viewLifecycleOwner) {
+        viewModel?.isLoading?.observe(viewLifecycleOwner) {
             updateLoading(it)
         }
 
-        viewModel?.errorState?.observe(viewLifecycleOwner) { isError->
+        viewModel?.hasError?.observe(viewLifecycleOwner) { isError->
             onErrorStateChanged(isError)
         }
     }

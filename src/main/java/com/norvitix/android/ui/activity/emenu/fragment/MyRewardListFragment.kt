@@ -39,7 +39,7 @@ class MyRewardListFragment() : NorviTixSuperFragment() {
         // binding and viewModel must be set before initView, which reads both.
         binding = DataBindingUtil.inflate(inflater, rootViewLayoutId, container, false)
         viewModel = ViewModelProvider(this).get(RewardListViewModel::class.java)
-        viewModel.mode().value = 5
+        viewModel.setRequestType(5)
         rootView = binding.root
         initView()
         return binding.root
@@ -47,9 +47,9 @@ class MyRewardListFragment() : NorviTixSuperFragment() {
 
     override fun initView() {
         this.setHasOptionsMenu(false)
-        viewModel.loadRewards(requireContext(), viewType)
+        viewModel.loadMore(requireContext(), viewType)
         // Swap the reward list for the other two views while the empty state is on
-        viewModel.emptyState().observe(viewLifecycleOwner, {
+        viewModel.getEmptyEvent().observe(viewLifecycleOwner, {
             if (it) {
                 binding.rewardList.visibility = View.GONE
                 binding.loadingView.visibility = View.VISIBLE
@@ -61,15 +61,15 @@ class MyRewardListFragment() : NorviTixSuperFragment() {
             }
         })
 
-        viewModel.loadingState().observe(viewLifecycleOwner) {
+        viewModel.isLoadingLiveData().observe(viewLifecycleOwner) {
             if (it) showLoadingDialog(false) else dismissLoadingDialog()
         }
 
-        viewModel.errorCode().observe(viewLifecycleOwner) {
+        viewModel.getErrorCodeLiveData().observe(viewLifecycleOwner) {
             showError(it)
         }
 
-        viewModel.rewardAdapter().observe(viewLifecycleOwner) { adapter ->
+        viewModel.getAdapterLiveData().observe(viewLifecycleOwner) { adapter ->
             if (adapter == null) return@observe
             binding.rewardList.setAdapter(adapter)
         }
@@ -82,7 +82,7 @@ class MyRewardListFragment() : NorviTixSuperFragment() {
                 // onScrolled runs on every scroll step, so this loads again each time the list is
                 // still at the bottom.
                 if (isAtBottom()) {
-                    viewModel.loadRewards(requireContext(), viewType)
+                    viewModel.loadMore(requireContext(), viewType)
                 }
             }
         })
@@ -106,7 +106,7 @@ class MyRewardListFragment() : NorviTixSuperFragment() {
 
     private fun retryLoad(v: View?) {
         removeConnectionError()
-        viewModel.loadRewards(requireContext(), viewType)
+        viewModel.loadMore(requireContext(), viewType)
     }
 
     /**
@@ -120,7 +120,7 @@ class MyRewardListFragment() : NorviTixSuperFragment() {
     }
 
     private fun observeSelectedReward() {
-        viewModel.selectedReward()?.observe(viewLifecycleOwner) { selectedReward ->
+        viewModel.getRewardItemEvent()?.observe(viewLifecycleOwner) { selectedReward ->
             if (selectedReward == null) return@observe
             val i = Intent(activity, RewardDetailActivity::class.java)
             i.putExtra("offerId", selectedReward.offerId)

@@ -2993,9 +2993,9 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 // With no tip the button is always enabled. Otherwise it waits for a default
                 // selection.
                 if(getTipAmount() == 0){
-                    setPaymentButtonEnabled(true);
+                    setPayButtonEnabled(true);
                 } else {
-                    setPaymentButtonEnabled(this.defaultSelected);
+                    setPayButtonEnabled(this.defaultSelected);
                 }
 
             }
@@ -3248,9 +3248,9 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         Log.d("GooglePayCallback:", "Cancelled");
         Toast.makeText(getContext(), this.getString(R.string.payment_sr2_cancelledpayment), Toast.LENGTH_LONG).show();
         this.dismissLoadingDialog();
-        setPaymentButtonEnabled(true);
+        setPayButtonEnabled(true);
         cancelOrder(orderId, "");
-        setPaymentButtonEnabled(true);
+        setPayButtonEnabled(true);
         gatewayInteractor.cancelPayment();
     }
 
@@ -3832,6 +3832,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private final View.OnClickListener fullStageClickListener =(view) -> onPayClick();
     private final View.OnClickListener togglePopupListener =(view) -> togglePaymentPopup();
     private final View.OnClickListener promoCodeClickListener = (view) -> showPromoCodePopup();
+
+    // Enables or disables the pay button (the subclasses and the payment callbacks call it).
+    protected void setPayButtonEnabled(boolean enabled) {
+        payButton.setEnabled(enabled);
+    }
 
     public void togglePaymentPopup() {
         if (!isActive() || isDetached()) return;

@@ -22,11 +22,10 @@ import com.norvitix.android.network.models.RewardListRewardResponse.TipsOption
 import com.norvitix.android.network.models.SupportPaymentGatewayIcon
 import com.norvitix.android.network.models.creditcard.CreditCardModel
 import unnamed.AppSettings
-import unnamed.ItemAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.LoyaltyEarnItem
 import unnamed.ResourceHelper
 import unnamed.SpannedTextHelper
-import unnamed.TipOptionItem
 
 class PaymentMethodsViewModel(
     private val regionId: Int?,
@@ -57,13 +56,16 @@ class PaymentMethodsViewModel(
             .getString(R.string.takeaway_checkout_pay))
     val availableFlagLive = MutableLiveData(true)
 
-    val selectedTipLive = MutableLiveData<TipsOption>(null)
-    val defaultTipLive = MutableLiveData(TipsOption(null, null))
-    val tipItemsLive = MutableLiveData<List<SelectableTip>>(ArrayList())
+    val selectedTipsOption = MutableLiveData<TipsOption>(null)
+    // The tips option applied to the order, and the one typed in the tips input before it is confirmed.
+    val tipsOption = MutableLiveData<TipsOption>(null)
+    val pendingTipsOption = MutableLiveData<TipsOption>(null)
+    val defaultTipsOption = MutableLiveData(TipsOption(null, null))
+    val tipsItems = MutableLiveData<List<TipsOptionItem>>(ArrayList())
     val earnItemsLive = MutableLiveData<List<SelectableEarn>>(ArrayList())
     val enabledFlagLive = MutableLiveData(false)
-    val tipResultLive = MutableLiveData(ItemAdapter())
-    val earnResultLive = MutableLiveData(ItemAdapter())
+    val tipResultLive = MutableLiveData(MultiTypeAdapter())
+    val earnResultLive = MutableLiveData(MultiTypeAdapter())
     val rewardTextLive = MutableLiveData("")
     var onEarnClick = View.OnClickListener { }
     var onRewardClick = View.OnClickListener { }
@@ -140,7 +142,7 @@ class PaymentMethodsViewModel(
         // The observers are registered only when an owner is given. Without one, item lists never
         // turn into adapters and rewardTextLive is never set.
         owner?.also {
-            tipItemsLive.observe(it){ bindTipItems(this, it) }
+            tipsItems.observe(it){ bindTipItems(this, it) }
             earnItemsLive.observe(it) { bindEarnItems(this, it) }
             earnLive.observe(it) { updateEarnText(this, it) }
         }
@@ -160,12 +162,12 @@ class PaymentMethodsViewModel(
             }
         }
 
-        fun bindTipItems(model: PaymentMethodsViewModel, items: List<SelectableTip>?) {
-            val adapter = ItemAdapter()
+        fun bindTipItems(model: PaymentMethodsViewModel, items: List<TipsOptionItem>?) {
+            val adapter = MultiTypeAdapter()
             model.regionId?.also { id ->
                 items?.forEach { item ->
                     // Clicking the first tip fires onRewardClick; any other tip toggles its selection
-                    val task = TipOptionItem(id, item, model.rewardLive.value) { option ->
+                    val task = unnamed.TipsOptionItem(id, item, model.rewardLive.value) { option ->
                         if (items[0].tip != option) {
                             // The clicked tip flips its own state and every other tip is cleared,
                             // so at most one tip is ever selected.
@@ -177,7 +179,7 @@ class PaymentMethodsViewModel(
                                 it.selected = false
                             }
                             // This becomes null when the click just turned the selected tip off.
-                            model.selectedTipLive.value = items.firstOrNull { it.selected }?.tip
+                            model.selectedTipsOption.value = items.firstOrNull { it.selected }?.tip
                             adapter.notifyDataSetChanged()
                             // onEarnClick runs after every selection change to a tip other than
                             // the first, including a deselect.
@@ -197,7 +199,7 @@ class PaymentMethodsViewModel(
         fun bindEarnItems(model: PaymentMethodsViewModel, items: List<SelectableEarn>?) {
             // This is cleared on every rebind so a selection from the old list can't outlive it.
             model.selectedEarn = null
-            val adapter = ItemAdapter()
+            val adapter = MultiTypeAdapter()
             model.regionId?.also { id ->
                 items?.forEach { item ->
                     val task = LoyaltyEarnItem(item) { earn ->
@@ -229,7 +231,7 @@ class PaymentMethodsViewModel(
      * The selected field is changed in place by the click handlers. Lists must hold these same
      * instances for the single-selection rule to apply.
      */
-    class SelectableTip(var selected: Boolean, var tip: TipsOption)
+    class TipsOptionItem(var selected: Boolean, var tip: TipsOption)
 
     class SelectableEarn(var selected: Boolean, var pointEarn: AvailableLoyaltyPointEarn)
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.DisplayUtils;
 import unnamed.OfferItem;
-import unnamed.SimpleItemAdapter;
+import unnamed.MultiTypeAdapter;
 
 /**
  * Bottom sheet listing offers. Tapping one makes it the only selected offer, reports it, then
@@ -31,7 +31,7 @@ public class PaymentOfferBottomSheetFragment extends NorviTixSuperBottomSheetDia
     private RecyclerView recyclerView;
 
     private List<TakeAwayCheckOutModel.BillingModel.OfferModel> offers;
-    private SimpleItemAdapter offerAdapter;
+    private MultiTypeAdapter offerAdapter;
 
     private OnOfferSelectedListener listener;
 
@@ -71,7 +71,7 @@ public class PaymentOfferBottomSheetFragment extends NorviTixSuperBottomSheetDia
         recyclerView = (RecyclerView) contentView.findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
-        offerAdapter = new SimpleItemAdapter();
+        offerAdapter = new MultiTypeAdapter();
         recyclerView.setAdapter(offerAdapter);
     }
 

@@ -36,7 +36,7 @@ class PaymentRewardsBottomSheetFragment: NorviTixSuperBottomSheetDialogFragment(
     private var onRewardSelected: ((reward: CreditCardPromotionModel?)->Unit)? = null
     var onCancelCallback: (()->Unit)? = null
 
-    private val rewardSelectionCallback = object: PaymentRewardsBottomSheetViewModel.RewardSelectionCallback {
+    private val rewardSelectionCallback = object: PaymentRewardsBottomSheetViewModel.RewardSelectionListener {
         override fun onRewardSelected(reward: CreditCardPromotionModel?) {
 
             if (reward == null) {

@@ -106,8 +106,8 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
 
         // Clears any earlier value first, so the observer gets null, which observeAdModels
         // ignores. Ads then appear only when a fresh non-null list is posted.
-        paymentMethodsViewModel?.adModels?.value = null
-        paymentMethodsViewModel?.adModels?.let { observeShown ->
+        paymentMethodsViewModel?.adModelsLive?.value = null
+        paymentMethodsViewModel?.adModelsLive?.let { observeShown ->
             observeShown.observe(this) {
                 observeAdModels(
                     this,

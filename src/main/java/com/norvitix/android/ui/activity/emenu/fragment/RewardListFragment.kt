@@ -55,10 +55,10 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
         activity?.let {
             ViewModelProvider(this).get(RewardListViewModel::class.java).apply {
                 setPaymentPreviewViewModel(this@RewardListFragment.paymentPreviewViewModel)
-                setLoyaltyRedeemLayerViewModel(this@RewardListFragment.loyaltyRedeemLayerViewModel)
+                setLoyaltyRedeemViewModel(this@RewardListFragment.loyaltyRedeemLayerViewModel)
                 setPaymentMethodsViewModel(this@RewardListFragment.paymentMethodsViewModel)
                 if(arguments?.getBoolean("isEmbeddedFragment", false) == true){
-                    setHostFragment(this@RewardListFragment.parentFragment)
+                    fragment = this@RewardListFragment.parentFragment
                 }
                 setRewardApplied(this.getPaymentMethodsViewModel()?.getRewardApplied()?.value == true)
             }
@@ -92,7 +92,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                             SnackbarBuilder(
                                 activity,
                                 rootView
-                            ).setBackgroundColor(
+                            ).setBackground(
                                 R.color.red_error_bg
                             ).show(
                                 -1,
@@ -196,40 +196,40 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
         rewardListViewModel?.getThemeMode()?.value = arguments?.getString("themeMode")
         // A missing key yields 0, not null, when arguments exist.
         rewardListViewModel?.getListType()?.value = arguments?.getInt(EXTRA_TYPE)
-        rewardListViewModel?.getLoading()?.observe(viewLifecycleOwner, Observer {
+        rewardListViewModel?.isLoadingLiveData()?.observe(viewLifecycleOwner, Observer {
             if (it) {
                 showLoadingDialog(false)
             } else {
                 dismissLoadingDialog()
             }
         })
-        rewardListViewModel?.getRewardSelected()?.observe(viewLifecycleOwner, Observer {
+        rewardListViewModel?.getRewardSelectEvent()?.observe(viewLifecycleOwner, Observer {
             paymentMethodsViewModel?.getRewardSelected()?.value = it
         })
         rewardListViewModel?.getRefreshEvent()?.observe(viewLifecycleOwner, Observer {
-            rewardListViewModel?.refreshList()
+            rewardListViewModel?.refreshSelectedOffer()
         })
-        rewardListViewModel?.getRefreshNeeded()?.apply {
+        rewardListViewModel?.shouldRefresh()?.apply {
             observe(viewLifecycleOwner, Observer {
                 if (it) {
-                    rewardListViewModel?.refreshList()
+                    rewardListViewModel?.refreshSelectedOffer()
                 }
             })
         }
-        rewardListViewModel?.getErrorCode()?.observe(
+        rewardListViewModel?.getErrorCodeLiveData()?.observe(
             viewLifecycleOwner,
             Observer {
                 showConnectionError(it)
             }
         )
-        rewardListViewModel?.getClickedReward()?.observe(
+        rewardListViewModel?.getRewardItemEvent()?.observe(
             viewLifecycleOwner,
             Observer { model ->
                 if (model != null) {
                     // Forbidden when none of the reward's groups is offered by the list; unknown when it has no groups
                     val isGroupForbid: Boolean? = model.groupIds?.let { array ->
                         !array.any { groupId ->
-                            rewardListViewModel?.getAdapter()?.value?.getGroupIds()?.contains(groupId) ?: true
+                            rewardListViewModel?.getAdapterLiveData()?.value?.getGroupIds()?.contains(groupId) ?: true
                         }
                     }
                     // When the adapter or its group ids are unavailable, every group counts as
@@ -251,7 +251,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                             putExtra("isHidePoiInfo", true)
                             putExtra("isGroupForbid", isGroupForbid)
                             putExtra("isPayment", true)
-                            putExtra("TOTAL_PRICE", paymentPreviewViewModel?.getPreviewResponse()?.value?.billing?.totalPrice)
+                            putExtra("TOTAL_PRICE", paymentPreviewViewModel?.rewardResponse?.value?.billing?.totalPrice)
                         },
                         REWARD_DETAIL_REQUEST_CODE
                     )
@@ -274,12 +274,12 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                 }
             }
         )
-        rewardListViewModel?.getRewardToggleEvent()?.run {
+        rewardListViewModel?.getRewardTypeEvent()?.run {
             // Rapid toggles within 200 ms collapse into one update; the context check skips
             // updates once detached.
-            this.debounce(200, CoroutineScope(Dispatchers.Main))?.observe(viewLifecycleOwner){ (type, model, changeAvailability) ->
+            debounce(this, 200, CoroutineScope(Dispatchers.Main)).observe(viewLifecycleOwner){ (type, model, changeAvailability) ->
                 context?.let{
-                    rewardListViewModel?.updateReward(type, model, changeAvailability)
+                    rewardListViewModel?.onRewardSelectionChanged(type, model, changeAvailability)
                 }
             }
         }
@@ -345,12 +345,12 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
         setHasOptionsMenu(true)
         (activity as NorviTixSuperActivity).toolbar.setNavigationOnClickListener(this::closeView)
 
-        rewardListViewModel?.getAdapter()?.apply {
+        rewardListViewModel?.getAdapterLiveData()?.apply {
             observe(viewLifecycleOwner, Observer {
                 it?.let {
                     rewardListViewModel?.onAdapterReady()
                     // Falls back to the top when there is no selected position.
-                    val pos = rewardListViewModel?.getSelectedPosition() ?: 0
+                    val pos = rewardListViewModel?.getSelectedIndexLiveData()?.value ?: 0
                     binding.recyclerView.scrollToPosition(pos)
                 }
             })
@@ -388,8 +388,8 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
         // Elvis binds tighter than comparison, so this reads (size ?: 0) > 0 || hasSelection();
         // with no adapter, 0 > 0 is false and the check falls to hasSelection().
         var isPromoSelected =
-            rewardListViewModel?.getAdapter()?.value?.getSelectedRewards()?.value?.size
-                ?: 0 > 0 || rewardListViewModel?.getAdapter()?.value?.hasSelection() == true
+            rewardListViewModel?.getAdapterLiveData()?.value?.getSelectedRewards()?.value?.size
+                ?: 0 > 0 || rewardListViewModel?.getAdapterLiveData()?.value?.hasSelection() == true
         // This only ever sets the flag to true; it never clears it.
         if (isPromoSelected) {
             paymentMethodsViewModel?.getRewardApplied()?.value = true
@@ -403,7 +403,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
      */
     override fun loadData() {
         context?.let {
-            rewardListViewModel?.resetData()
+            rewardListViewModel?.clearAllLiveData()
             rewardListViewModel?.loadRewards(
                 it,
                 arguments?.getString(EXTRA_SESSION_ID) ?: "",
@@ -454,15 +454,15 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
             }
             REWARD_DETAIL_REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    if (rewardListViewModel?.getClickedReward()?.value?.type == OfferCodeWalletItemTypeEnum.OfferCodeWalletItemTypeVoucher.ordinal
-                        || rewardListViewModel?.getClickedReward()?.value?.type == OfferCodeWalletItemTypeEnum.OfferCodeWalletItemTypeVoucherMerchant.ordinal
-                        || rewardListViewModel?.getClickedReward()?.value?.type == OfferCodeWalletItemTypeEnum.OfferCodeWalletItemTypeVoucherMall.ordinal
+                    if (rewardListViewModel?.getRewardItemEvent()?.value?.type == OfferCodeWalletItemTypeEnum.OfferCodeWalletItemTypeVoucher.ordinal
+                        || rewardListViewModel?.getRewardItemEvent()?.value?.type == OfferCodeWalletItemTypeEnum.OfferCodeWalletItemTypeVoucherMerchant.ordinal
+                        || rewardListViewModel?.getRewardItemEvent()?.value?.type == OfferCodeWalletItemTypeEnum.OfferCodeWalletItemTypeVoucherMall.ordinal
                     ) { //Voucher types are added to the list item holding the same reward
                         // Finds the list item whose reward equals the clicked one; nothing happens
                         // if none matches.
-                        rewardListViewModel?.getAdapter()?.value?.getItems()
+                        rewardListViewModel?.getAdapterLiveData()?.value?.getItems()
                             ?.withIndex()?.find {
-                                (it.value as? RewardItemViewModel)?.getReward()?.value == rewardListViewModel?.getClickedReward()?.value
+                                (it.value as? RewardItemViewModel)?.getReward()?.value == rewardListViewModel?.getRewardItemEvent()?.value
                             }?.value?.apply {
                                 this as RewardItemViewModel
                                 // Marks the item's state as 1 before its reward is added to the
@@ -470,7 +470,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                                 this.getState()?.value = 1
                                 this.getReward().value?.let {
                                     this.getRewards().value?.add(it)
-                                    rewardListViewModel?.getAdapter()?.value?.updateSelection()
+                                    rewardListViewModel?.getAdapterLiveData()?.value?.updateSelection()
                                     rewardListViewModel?.updateReward(
                                         RewardType.CASH_VOUCHER,
                                         it.copy(quantity = 1),
@@ -480,11 +480,11 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                     } else { //Other rewards are applied as the promo code
                         // The clicked reward replaces the applied one, and the whole list is
                         // redrawn to show the new selection.
-                        addPromoCodeViewModel?.getPromoCode()
-                            ?.value = rewardListViewModel?.getClickedReward()?.value?.promoCode
+                        addPromoCodeViewModel?.promoCode
+                            ?.value = rewardListViewModel?.getRewardItemEvent()?.value?.promoCode
                         rewardListViewModel?.getAppliedReward()?.value =
-                            rewardListViewModel?.getClickedReward()?.value
-                        rewardListViewModel?.getAdapter()?.value?.notifyDataSetChanged()
+                            rewardListViewModel?.getRewardItemEvent()?.value
+                        rewardListViewModel?.getAdapterLiveData()?.value?.notifyDataSetChanged()
                     }
                 }
             }

@@ -75,7 +75,7 @@ import java.util.Locale;
 
 import unnamed.CipherState;
 import unnamed.KeyTransform;
-import unnamed.MenuItemGroup;
+import com.norvitix.android.ui.activity.emenu.item.Item;
 import unnamed.TakeAwayBasketManager;
 import unnamed.CheckOutCallback;
 import unnamed.StringUtils;
@@ -850,7 +850,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
     }
 
     @Override
-    public MenuItemGroup<MenuCateGoryModel.MenuItemModel> requestMenu(int i, int i2) {
+    public Item<MenuCateGoryModel.MenuItemModel> createMenuRoot(int i, int i2) {
         int i3 = 2 % 2;
         int i4 = sequenceOffset + 89;
         sequenceIndex = i4 % 128;

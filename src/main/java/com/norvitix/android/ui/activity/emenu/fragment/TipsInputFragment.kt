@@ -34,12 +34,12 @@ class TipsInputFragment : NorviTixSuperFragment(), Marker2 {
          * percent. The selected option takes the pending value.
          */
         private fun onConfirmClicked(fragment: TipsInputFragment, view: View) {
-            fragment.paymentMethodsModel?.pendingTipsOption()?.apply {
+            fragment.paymentMethodsModel?.pendingTipsOption?.apply {
                 value = RewardListRewardResponse.TipsOption(null, fragment.lastAmount)
             }
 
-            fragment.paymentMethodsModel?.selectedTipsOption()?.apply {
-                value = fragment.paymentMethodsModel?.pendingTipsOption()?.value
+            fragment.paymentMethodsModel?.selectedTipsOption?.apply {
+                value = fragment.paymentMethodsModel?.pendingTipsOption?.value
             }
 
             (fragment.parentFragment as? PaymentMethodsFragment)?.onTipsConfirmed()
@@ -81,7 +81,7 @@ class TipsInputFragment : NorviTixSuperFragment(), Marker2 {
             views?.totalLabel?.text = headerText
         }
         views?.viewModel = previewModel
-        paymentMethodsModel?.pendingTipsOption()?.apply {
+        paymentMethodsModel?.pendingTipsOption?.apply {
             val tips = value
             val amount = tips?.amount ?: 0.0
             if (amount > 0) {

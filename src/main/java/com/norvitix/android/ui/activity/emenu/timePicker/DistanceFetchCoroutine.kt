@@ -11,13 +11,13 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Requests the distance between fromIndex and toIndex and publishes the outcome through model.
+ * Requests the walking distance to the poi (regionId, cacheId = poi id) and publishes the outcome through model.
  */
 class DistanceFetchCoroutine(private val model: S2OTimePickerViewModel, private val context: Context) {
     suspend fun run(scope: CoroutineScope) {
         // A missing index is sent as 0.
-        val location = model.fromIndex.value ?: 0;
-        val poi = model.toIndex.value ?: 0
+        val location = model.regionId.value ?: 0;
+        val poi = model.cacheId.value ?: 0
         // Suspends until the handler resumes the continuation. The resumed value is not used here,
         // because the handler has already written it to model. Each continuation may be resumed
         // only once, so a second callback would throw.
@@ -49,7 +49,7 @@ class DistanceFetchCoroutine(private val model: S2OTimePickerViewModel, private 
         ) {
             val distance = p3;
             model.isFetching.value = false;
-            model.hasFailed.value = true
+            model.showLocationMessage.value = true
 
             continuation.resume(distance);
         }
@@ -65,16 +65,16 @@ class DistanceFetchCoroutine(private val model: S2OTimePickerViewModel, private 
             if (address != null) {
                 // If a poi is set, its address is updated as well. A null address leaves both poi
                 // and address unchanged.
-                model.poi.value?.displayAddress = address
+                model.poiModel.value?.displayAddress = address
 
-                model.address.value = address;
+                model.displayAddress.value = address;
             }
             model.isLoading.value = false;
             model.hasResult.value = false;
 
             model.isFetching.value = false;
-            model.isFiltered.value = true;
-            model.distance.value = distance;
+            model.locationRefreshed.value = true;
+            model.poiDistanceModel.value = distance;
             continuation.resume(distance);
         }
     }

@@ -173,7 +173,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
                 val bundle = Bundle()
                 viewModel?.selectedDate()?.value?.let { bundle.putParcelable("TAKE_AWAY_DATA_MODEL", it) }
                 viewModel?.selectedTime()?.value?.let { bundle.putParcelable("TAKE_AWAY_TIME_MODEL", it) }
-                viewModel?.poiDistanceModel()?.value?.let { bundle.putParcelable(KEY_POI_DISTANCE_MODEL, it) }
+                viewModel?.poiDistanceModel?.value?.let { bundle.putParcelable(KEY_POI_DISTANCE_MODEL, it) }
                 intent.putExtras(bundle)
                 resultListener.onResult(intent)
                 dismissAllowingStateLoss()
@@ -200,16 +200,16 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
         if (arguments != null) {
             val takeAwayDataTimeModel: TakeAwayDataTimeModel? = arguments.getParcelable("TAKE_AWAY_DATA_TIME_MODEL")
             if (takeAwayDataTimeModel != null) {
-                viewModel?.takeAwayDataTimeModel()?.value = takeAwayDataTimeModel
-                viewModel?.regionId()?.value = arguments.getInt("regionId")
-                viewModel?.cacheId()?.value = arguments.getInt("")
+                viewModel?.takeAwayDataTimeModel?.value = takeAwayDataTimeModel
+                viewModel?.regionId?.value = arguments.getInt("regionId")
+                viewModel?.cacheId?.value = arguments.getInt("")
 
                 displayDate = arguments.getString("DISPLAY_DATE") ?: ""
                 displayTime = arguments.getString("DISPLAY_TIME") ?: ""
 
                 if (arguments.getParcelable<PoiModel?>("poiModel") != null) {
-                    viewModel?.poiModel()?.value = arguments.getParcelable("poiModel")
-                    viewModel?.displayAddress()?.value = viewModel?.poiModel()?.value?.displayAddress
+                    viewModel?.poiModel?.value = arguments.getParcelable("poiModel")
+                    viewModel?.displayAddress?.value = viewModel?.poiModel?.value?.displayAddress
                 }
 
                 initLocation()
@@ -238,7 +238,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
 
         if (poiDistanceModel != null) {
             if (poiDistanceModel.displayAddress?.isNotEmpty() == true) {
-                viewModel?.displayAddress()?.value = poiDistanceModel.displayAddress
+                viewModel?.displayAddress?.value = poiDistanceModel.displayAddress
             }
         }
 
@@ -270,9 +270,9 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
             }
 
             if (poiDistanceModel.displayAddress?.isNotEmpty() == true) {
-                viewModel?.displayAddress()?.value = poiDistanceModel.displayAddress
+                viewModel?.displayAddress?.value = poiDistanceModel.displayAddress
             }
-            viewModel?.poiDistanceModel()?.value = poiDistanceModel
+            viewModel?.poiDistanceModel?.value = poiDistanceModel
         } else if (arguments.getBoolean("is_gps_disabled")) {
             viewModel?.gpsDisabled()?.value = true
             viewModel?.locationUnavailable()?.value = true
@@ -488,18 +488,18 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
         if (walking != null && walking.distanceInMeters == -1 && walking.timeInSeconds == -1) {
             viewModel?.tooFar()?.value = true
             viewModel?.distanceMessage()?.value = getString(R.string.takeaway_distance_message_far)
-            viewModel?.walkingIcon()?.value = R.drawable.icon_walking_r
+            viewModel?.walkingIcon?.value = R.drawable.icon_walking_r
         } else {
             if (walking.timeInSeconds > 15 * 60) {
                 viewModel?.tooFar()?.value = true
-                viewModel?.walkingIcon()?.value = R.drawable.icon_walking_r
+                viewModel?.walkingIcon?.value = R.drawable.icon_walking_r
                 Toast.makeText(context, getString(R.string.takeaway_distance_message_far), Toast.LENGTH_SHORT).show()
             } else {
                 viewModel?.tooFar()?.value = false
-                viewModel?.walkingIcon()?.value = R.drawable.icon_walking
+                viewModel?.walkingIcon?.value = R.drawable.icon_walking
             }
 
-            viewModel?.walkingIcon()?.value?.let { id -> binding.walkingDistanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(id, 0, 0, 0) }
+            viewModel?.walkingIcon?.value?.let { id -> binding.walkingDistanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(id, 0, 0, 0) }
 
             if (walking.distanceInMeters > 100) {
                 viewModel?.distanceMessage()?.value =
@@ -580,9 +580,9 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
 
     private fun observeViewModel() {
 
-        viewModel?.showLocationMessage()?.observe(this) {
+        viewModel?.showLocationMessage?.observe(this) {
             if (it == true) {
-                viewModel?.showLocationMessage()?.value = false
+                viewModel?.showLocationMessage?.value = false
                 Toast.makeText(
                     context,
                     "${getString(R.string.takeaway_checkout_location_message)} ${getString(R.string.takeaway_checkout_location_message_2)}",
@@ -591,9 +591,9 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
             }
         }
 
-        viewModel?.locationRefreshed()?.observe(this) {
+        viewModel?.locationRefreshed?.observe(this) {
             if (it == true) {
-                viewModel?.locationRefreshed()?.value = false
+                viewModel?.locationRefreshed?.value = false
                 (NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
                     .getLocationCache().updateLocation(context)
                 arguments?.let { args ->
@@ -646,7 +646,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
             }
         }
 
-        viewModel?.poiDistanceModel()?.observe(this) {
+        viewModel?.poiDistanceModel?.observe(this) {
             if (isFirstDistance) {
                 if (it != null) {
                     isFirstDistance = false

@@ -35,13 +35,13 @@ class S2OTimePickerViewModel(application: Application) : AndroidViewModel(applic
     val hasResult: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val isEmpty: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
-    val distance: MutableLiveData<PoiDistanceModel> = MutableLiveData<PoiDistanceModel>()
-    val takeAway: MutableLiveData<TakeAwayDataTimeModel> = MutableLiveData<TakeAwayDataTimeModel>()
+    val poiDistanceModel: MutableLiveData<PoiDistanceModel> = MutableLiveData<PoiDistanceModel>()
+    val takeAwayDataTimeModel: MutableLiveData<TakeAwayDataTimeModel> = MutableLiveData<TakeAwayDataTimeModel>()
 
-    val poi: MutableLiveData<PoiModel> = MutableLiveData<PoiModel>()
-    val fromIndex: MutableLiveData<Int> = MutableLiveData<Int>()
-    val toIndex: MutableLiveData<Int> = MutableLiveData<Int>()
-    val address: MutableLiveData<String> = MutableLiveData<String>()
+    val poiModel: MutableLiveData<PoiModel> = MutableLiveData<PoiModel>()
+    val regionId: MutableLiveData<Int> = MutableLiveData<Int>()
+    val cacheId: MutableLiveData<Int> = MutableLiveData<Int>()
+    val displayAddress: MutableLiveData<String> = MutableLiveData<String>()
 
     val animate: MutableLiveData<ViewTransitionAnimate> = MutableLiveData<ViewTransitionAnimate>()
     var cuisinesList: MutableLiveData<List<CuisinesModel.CuisinesItem>> =
@@ -61,17 +61,17 @@ class S2OTimePickerViewModel(application: Application) : AndroidViewModel(applic
     val page: MutableLiveData<Int> = MutableLiveData<Int>()
 
     val isFetching: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val hasFailed: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val isFiltered: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val showLocationMessage: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val locationRefreshed: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     val title: MutableLiveData<String> = MutableLiveData<String>()
     val subtitle: MutableLiveData<String> = MutableLiveData<String>()
     val isEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
-    val stepIndex: MutableLiveData<Int> = MutableLiveData<Int>()
+    val walkingIcon: MutableLiveData<Int> = MutableLiveData<Int>()
 
     init {
-        stepIndex.value = R.drawable.icon_walking
+        walkingIcon.value = R.drawable.icon_walking
     }
 
     /**
@@ -86,14 +86,14 @@ class S2OTimePickerViewModel(application: Application) : AndroidViewModel(applic
         hasResult.value = false
         isEmpty.value = false
 
-        distance.value = null;
-        takeAway.value = null;
+        poiDistanceModel.value = null;
+        takeAwayDataTimeModel.value = null;
 
-        poi.value = null;
-        // -1 marks that no index is chosen. DistanceFetchCoroutine reads a null index as 0, but it
+        poiModel.value = null;
+        // -1 marks that no id is set. DistanceFetchCoroutine reads a null id as 0, but it
         // reads -1 as -1.
-        fromIndex.value = -1;
-        toIndex.value = -1;
+        regionId.value = -1;
+        cacheId.value = -1;
 
         animate.value = null;
         cuisinesList.value = null;
@@ -101,20 +101,20 @@ class S2OTimePickerViewModel(application: Application) : AndroidViewModel(applic
         page.value = 0;
 
         isFetching.value = false;
-        hasFailed.value = false;
+        showLocationMessage.value = false;
 
         title.value = null;
         subtitle.value = null;
         isEnabled.value = false;
 
-        stepIndex.value = 0;
+        walkingIcon.value = 0;
     }
 
     /**
      * isFetching is raised on the calling thread before the request starts. The response handler
      * clears it on success and on failure. The request itself runs under Dispatchers.IO.
      */
-    fun fetchDistance(context: Context) {
+    fun requestLocation(context: Context) {
         isFetching.value = true
         scope.launch {
             withContext(Dispatchers.IO) {

@@ -20,7 +20,7 @@ import com.norvitix.android.network.models.UnavailableOffer
 import com.norvitix.android.ui.activity.emenu.OfferCodeWalletItemTypeEnum
 import com.norvitix.android.ui.activity.emenu.RewardType
 import com.norvitix.android.ui.enums.OfferCurrentStatusEnum
-import unnamed.DateTimeUtils
+import unnamed.DateTextFormatter
 import unnamed.ItemViewModel
 import unnamed.combine
 import unnamed.StringUtils
@@ -402,7 +402,7 @@ class RewardItemViewModel(
                     append(
                         application.resources.getString(
                             R.string.reward_sr1_offer_expiry,
-                            DateTimeUtils.formatDate(
+                            DateTextFormatter.formatDateText(
                                 application,
                                 it,
                                 "yyyy-MM-dd'T'HH:mm:ss"

@@ -317,8 +317,8 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
      * Create rewardListRequest
      */
     private fun buildRequest(dual_factor_type: Int, offsetKey: Int, stage: Int?, memberId: String, loyaltyPointRedeem: Int?, reset: Boolean) {
-        val previewResponse: RewardListRewardResponse? = paymentPreviewViewModel?.getRewardListResponse()?.value
-        val cutoffCash = paymentMethodsViewModel?.getTipsOption()?.value
+        val previewResponse: RewardListRewardResponse? = paymentPreviewViewModel?.rewardResponse?.value
+        val cutoffCash = paymentMethodsViewModel?.tipsOption?.value
         val showAsiaMiles = paymentMethodsViewModel?.getAsiaMilesChecked()?.value ?: false
         // The Asia Miles checkbox state from the payment methods screen is mirrored here, and this
         // LiveData is passed to both the request and the adapter.
@@ -345,7 +345,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
         // A null loyaltyPointRedeem is sent as the text "null", because Kotlin's toString on a
         // null value gives that string.
         val loyaltyPointRedeemText = loyaltyPointRedeem.toString()
-        val loyaltyPointRedeems = loyaltyRedeemViewModel?.getRewardListResponse()?.value?.loyaltyPointRedeem
+        val loyaltyPointRedeems = loyaltyRedeemViewModel?.responseSource?.value?.loyaltyPointRedeem
         val reqIsAM = paymentMethodsViewModel?.getAsiaMilesValue()?.value
         val request = RewardListRequest(stage, memberId, dual_factor_type, promoCode,
             rewardModelRequestList, selectedOfferIdVal, true, cards, requestType,
@@ -590,8 +590,8 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
         // The holder is seeded from the preview response's offers only once. After that, the
         // selections kept in the holder are what get sent.
         if (!rewardSelectionHolder.isOffersLoaded()) {
-            val extraOffers = paymentPreviewViewModel?.getRewardListResponse()?.value?.extraOffers
-            val revisitOffers = paymentPreviewViewModel?.getRewardListResponse()?.value?.revisitOffers
+            val extraOffers = paymentPreviewViewModel?.rewardResponse?.value?.extraOffers
+            val revisitOffers = paymentPreviewViewModel?.rewardResponse?.value?.revisitOffers
             rewardSelectionHolder.putRewards(RewardType.EXTRA_OFFER, extraOffers)
             rewardSelectionHolder.putRewards(RewardType.RETENTION_OFFER, revisitOffers)
             rewardSelectionHolder.setOffersLoaded(true)
@@ -610,7 +610,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
 
     private fun buildRewardRequests(): List<RewardListRewardResponse.RewardModelRequestModel> {
         if (!rewardSelectionHolder.isCashVouchersLoaded()) {
-            var cashVouchers = paymentPreviewViewModel?.getRewardListResponse()?.value?.cashVouchers
+            var cashVouchers = paymentPreviewViewModel?.rewardResponse?.value?.cashVouchers
             rewardSelectionHolder.putRewards(RewardType.CASH_VOUCHER, cashVouchers)
             rewardSelectionHolder.setCashVouchersLoaded(true)
         }
@@ -624,7 +624,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
 
     fun applyRewardSelection() {
         val block: () -> Unit = {
-            paymentPreviewViewModel?.getRewardListResponse()?.value = rewardListResponse
+            paymentPreviewViewModel?.rewardResponse?.value = rewardListResponse
             refreshSelectedOfferFromLists()
             if (selectedOfferId == -1) {
                 if (fragment != null && fragment is PaymentMethodsFragment) {
@@ -660,7 +660,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun refreshSelectedOfferFromLists() {
         selectedOfferId = -1
-        val rewardListResponse = paymentMethodsViewModel?.getRewardListResponse()?.value
+        val rewardListResponse = paymentMethodsViewModel?.rewardLive?.value
         markUnavailableOffer(rewardListResponse?.cashVouchers)
         markUnavailableOffer(rewardListResponse?.extraOffers)
         markUnavailableOffer(rewardListResponse?.revisitOffers)

@@ -186,12 +186,12 @@ class HomeLandmarkViewModel(application: Application) : AndroidViewModel(applica
             // The handler must resume exactly once. A failure resumes with null so the caller
             // falls back to the cache.
             suspendCoroutine { continuation ->
-                MetaDataManager.getInstance().landmarksByRegion(regionId, object : IResponseHandler {
-                    override fun onSuccess(requestCode: Int, statusCode: Int, responseBody: ByteArray?, result: Any?) {
-                        continuation.resume(result as List<LandmarkModel>?)
+                MetaDataManager.getInstance().landmarksByRegion(regionId, object : IResponseHandler<List<LandmarkModel>> {
+                    override fun onSuccess(requestCode: Int, statusCode: Int, responseBody: ByteArray?, result: List<LandmarkModel>?) {
+                        continuation.resume(result)
                     }
 
-                    override fun onFailure(requestCode: Int, statusCode: Int, error: Exception?, result: Any?) {
+                    override fun onFailure(requestCode: Int, statusCode: Int, error: Exception?, result: List<LandmarkModel>?) {
                         Log.d("HomeLandmark api error: $error")
                         continuation.resume(null)
                     }
@@ -207,12 +207,12 @@ class HomeLandmarkViewModel(application: Application) : AndroidViewModel(applica
                     regionId,
                     "16",
                     searchKey,
-                    object : IResponseHandler {
-                        override fun onSuccess(requestCode: Int, statusCode: Int, responseBody: ByteArray?, result: Any?) {
-                            continuation.resume(result as List<ChoiceModel>?)
+                    object : IResponseHandler<List<ChoiceModel>> {
+                        override fun onSuccess(requestCode: Int, statusCode: Int, responseBody: ByteArray?, result: List<ChoiceModel>?) {
+                            continuation.resume(result)
                         }
 
-                        override fun onFailure(requestCode: Int, statusCode: Int, error: Exception?, result: Any?) {
+                        override fun onFailure(requestCode: Int, statusCode: Int, error: Exception?, result: List<ChoiceModel>?) {
                             Log.d("HomeLandmark api error: $error")
                             continuation.resume(null)
                         }

@@ -36,7 +36,7 @@ class TravelItemViewModel(application: Application) :
         }
     }
 
-    val iconUrls: LiveData<String> = travelCountry.map { it.iconUrl }
+    val iconUrls: LiveData<String?> = travelCountry.map { it.iconUrl }
     val countryName: LiveData<String> = travelCountry.map {
         RegionManager.getInstance(application).getCountryName(it.countryCode)
     }

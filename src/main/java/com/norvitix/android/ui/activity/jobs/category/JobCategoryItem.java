@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.jobs.category;
 
+import androidx.core.content.ContextCompat;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvitix.android.R
-import com.norvitix.android.databinding.FragmentWorkExpRestaurantBinding
+import unnamed.FragmentWorkExpRestaurantBinding
 import com.norvitix.android.network.ApiManager
 import com.norvitix.android.network.manager.QuickSearchManager
 import com.norvitix.android.network.models.QuickSearchPoiModel

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.jobs.sr1;
 
+import androidx.core.widget.TextViewCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -81,7 +81,7 @@ class EditCreditCardActivity : NorviTixSuperActivity() {
                     this@EditCreditCardActivity.gateway?.bind(
                             CardBindResponseHandler(this@EditCreditCardActivity),
                             title,
-                            if (addCardType == CLICK_TO_PAY_TYPE) null else PaymentCardType.UnionPay.getId(),
+                            if (addCardType == CLICK_TO_PAY_TYPE) null else PaymentCardType.UnionPay.id,
                             if (addCardType == CLICK_TO_PAY_TYPE) PaymentGateway.ClickToPay.value() else null)
                 } else {
                     val fragment = EditCreditCardFragment.newInstance(intent.extras)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norvitix.android.network.models.creditcard.CreditCardSessionModel;
 
-import unnamed.GateWayMap;
+import com.sylatix.gateway.android.sdk.GatewayMap;
 
 interface EditCreditCardContract {
     interface View {
@@ -38,7 +38,7 @@ interface EditCreditCardContract {
 
         void onPaymentSuccess();
 
-        GateWayMap createGateWayMap();
+        GatewayMap createGateWayMap();
     }
 
     interface Presenter {

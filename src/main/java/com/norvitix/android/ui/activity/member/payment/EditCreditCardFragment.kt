@@ -61,7 +61,7 @@ import com.norvitix.android.ui.activity.webview.WebViewActivity
 import com.norvitix.android.ui.activity.widget.MutableLinkMovementMethod
 import com.belritec.util.Log
 import unnamed.BindCardDelegate
-import unnamed.CaptchaHelper
+import unnamed.CaptchaDialogHelper
 import unnamed.CardTypeIconProvider
 import unnamed.CardTypeRepository
 import unnamed.FragmentEditCreditCardBinding
@@ -209,7 +209,7 @@ class EditCreditCardFragment :
             if (gatewayCallback?.shouldShowVerifyHint() == true) View.VISIBLE else View.INVISIBLE
         )
         setCardNameVisibility(if (gatewayCallback?.shouldShowCardName() == true) View.VISIBLE else View.GONE)
-        setDeleteVisibility(if (gatewayCallback?.shouldShowDelete() == true) View.VISIBLE else View.GONE)
+        setDeleteCardVisibility(if (gatewayCallback?.shouldShowDelete() == true) View.VISIBLE else View.GONE)
         setSaveHintVisibility(if (gatewayCallback?.shouldShowSaveHint() == true) View.VISIBLE else View.GONE)
         // MaskTransformation returns the text unchanged, so number and expiry show as typed. Only
         // the CVV is masked, by the stock transformation.
@@ -249,7 +249,7 @@ class EditCreditCardFragment :
                 viewModel?.scanButtonVisible?.value = s.length == 0
                 cardNumberLayout?.error = null
                 cardNumberLayout?.isErrorEnabled = false
-                updateSaveButtonState()
+                updateOptionItemEnabled()
                 cardLengthLiveData.value =
                     s.toString()
                         .trim()
@@ -282,7 +282,7 @@ class EditCreditCardFragment :
                 binding?.errorLayout?.visibility = View.GONE
                 cardExpiryEdit?.background = cardNumberBackground
                 cardCvvEdit?.background = cardNumberBackground
-                updateSaveButtonState()
+                updateOptionItemEnabled()
                 // Insert the "/" separator while typing and drop it again when deleting back to the month
                 if (delete && s.length >= 2 && !s.toString().contains("/")) {
                     // Typing "1" then "2" gives "12", which becomes "12/". A pasted "1234" becomes
@@ -323,7 +323,7 @@ class EditCreditCardFragment :
                 binding?.errorLayout?.visibility = View.GONE
                 cardExpiryEdit?.background = cardNumberBackground
                 cardCvvEdit?.background = cardNumberBackground
-                updateSaveButtonState()
+                updateOptionItemEnabled()
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -337,7 +337,7 @@ class EditCreditCardFragment :
 
         cardNameEdit?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                updateSaveButtonState()
+                updateOptionItemEnabled()
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -570,7 +570,7 @@ class EditCreditCardFragment :
         hintView?.visibility = i
     }
 
-    override fun updateSaveButtonState() {
+    override fun updateOptionItemEnabled() {
         // With no detected type, the button keeps whatever state it had. Otherwise it needs all of
         // these: number text, spaces included, at least the type's shortest length; expiry exactly
         // 5 characters as in "MM/YY"; CVV exactly the code size; an allowed type; and a non-empty
@@ -588,11 +588,11 @@ class EditCreditCardFragment :
         }
     }
 
-    override fun setDeleteVisibility(i: Int) {
+    override fun setDeleteCardVisibility(i: Int) {
         deleteTextView?.visibility = i
     }
 
-    override fun setSupportTypeVisibility(i: Int) {
+    override fun setSupportHintTextVisibility(i: Int) {
         rootView.findViewById<View>(R.id.tv_support_type).visibility = i
         rootView.findViewById<View>(R.id.image_visa).visibility = i
         rootView.findViewById<View>(R.id.image_master).visibility = i
@@ -603,7 +603,7 @@ class EditCreditCardFragment :
         rootView.findViewById<View>(R.id.tv_edit_card_save_hint).visibility = i
     }
 
-    override fun bindCardInfo() {
+    override fun updateCardInfo() {
         // The type from the "cardType" argument is applied before the fields are filled. Filling
         // the number below runs prefix detection again through the watcher.
         detectCardType(null)
@@ -693,7 +693,7 @@ class EditCreditCardFragment :
                     R.string.credit_card_invalid_expiry_date_an
                 }
             )
-            showExpiryError(invalidExpiryDateMessage)
+            onExpiryError(invalidExpiryDateMessage)
         }
 
         cardExpiryEdit?.requestFocus()
@@ -717,7 +717,7 @@ class EditCreditCardFragment :
         viewModel?.scanButtonVisible?.value = false
     }
 
-    override fun getCardInfoMap(): GatewayMap {
+    override fun createGateWayMap(): GatewayMap {
         // Strips "/" and spaces before passing the values on. It needs at least four expiry
         // characters and throws with fewer; "MM/YY" gives month "MM" and year "YY".
         val expiryDateArr = cardExpiryEdit?.text.toString().replace("/", "")
@@ -730,7 +730,7 @@ class EditCreditCardFragment :
             )
     }
 
-    override fun start3DSecure(s: String) {
+    override fun start3DSProcedure(s: String) {
         val activity = activity ?: return
         // When a 3DS screen is already showing, the new HTML is loaded into it and its loading
         // state is cleared on the main thread. Otherwise a new 3DS activity is started.
@@ -746,7 +746,7 @@ class EditCreditCardFragment :
      * Does nothing unless isActive(). It enables the save button again after validateAndSave
      * disabled it, and looks up the bank model from membershipType for the error text.
      */
-    override fun onSaveCardFailed(i: Int, s1: Int) {
+    override fun handleError(i: Int, s1: Int) {
         if (isActive()) {
             dismissLoadingDialog()
             binding?.btnSave?.isEnabled = true
@@ -773,7 +773,7 @@ class EditCreditCardFragment :
         if (p1 == 499) {
             handle499Error(parsePaymentInfo(p2))
         } else {
-            onSaveCardFailed(p1, p2?.let { parsePaymentInfo(it)?.reasonCode } ?: 0)
+            handleError(p1, p2?.let { parsePaymentInfo(it)?.reasonCode } ?: 0)
         }
     }
 
@@ -781,12 +781,17 @@ class EditCreditCardFragment :
         SnackbarBuilder.showMessage(rootView, errorMsg, R.drawable.common_toast_error)
     }
 
-    override fun onCardUpdated() {
+    override fun onPaymentSuccess() {
         if (isActive()) {
             dismissLoadingDialog()
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }
+    }
+
+    // The presenters report a saved card here; the screen's own flow takes it with the card's membership type.
+    override fun onAddCardComplete(model: CreditCardSessionModel?) {
+        onCardAdded(model, membershipType)
     }
 
     /**
@@ -860,18 +865,18 @@ class EditCreditCardFragment :
         return arguments?.getString("cardId", "") ?: ""
     }
 
-    override fun showExpiryError(i: String) {
+    override fun onExpiryError(i: String) {
         binding?.errorLayout?.visibility = View.VISIBLE
         binding?.tvErrorMessage?.text = i
         cardExpiryEdit?.background = null
         cardCvvEdit?.background = null
     }
 
-    override fun canAddCard(): Boolean {
+    override fun getSaveCard(): Boolean {
         return this.isValidCardNumber
     }
 
-    override fun onCardDeleted() {
+    override fun onDeleteCardSuccess() {
         if (isActive()) {
             showLoadingView(View.GONE)
             activity?.setResult(Activity.RESULT_OK)
@@ -891,13 +896,13 @@ class EditCreditCardFragment :
      * the same way as server codes.
      */
     override fun on3DSecureCancel() {
-        onSaveCardFailed(-2, 0)
+        handleError(-2, 0)
     }
 
     override fun on3DSecureComplete(acsResult: GatewayMap?) {
         try {
             if (acsResult.is3DSFailed) {
-                onSaveCardFailed(-3, 0)
+                handleError(-3, 0)
             } else {
                 gatewayCallback?.complete3DSecure(mRegionID, null)
             }
@@ -1054,11 +1059,11 @@ class EditCreditCardFragment :
     }
 
     private fun showCaptcha(msgID: String?) {
-        CaptchaHelper.showCaptcha(
+        CaptchaDialogHelper.showCaptchaDialog(
             activity,
             viewLifecycleOwner,
             msgID,
-            object : CaptchaHelper.OnCaptchaListener {
+            object : CaptchaDialogHelper.CaptchaResultCallback {
                 // The request id is kept in expiryHint and sent with saveCard.
                 override fun onReceived(captchaRequestId: String?) {
                     expiryHint = captchaRequestId

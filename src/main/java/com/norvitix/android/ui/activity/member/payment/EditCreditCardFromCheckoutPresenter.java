@@ -7,7 +7,7 @@ import com.norvitix.android.network.models.creditcard.CreditCard3dsModel;
 import com.norvitix.android.network.models.creditcard.CreditCardModel;
 import com.norvitix.android.network.models.creditcard.CreditCardSessionModel;
 
-import unnamed.GateWayMap;
+import com.sylatix.gateway.android.sdk.GatewayMap;
 
 public class EditCreditCardFromCheckoutPresenter implements EditCreditCardContract.Presenter {
     private EditCreditCardContract.View mView;
@@ -113,7 +113,7 @@ public class EditCreditCardFromCheckoutPresenter implements EditCreditCardContra
 
     private void updateGateway(CreditCardSessionModel model, int regionId) {
         if (mView != null) {
-            GateWayMap map = mView.createGateWayMap();
+            GatewayMap map = mView.createGateWayMap();
             mInteractor.updateSession(model, regionId, map);
         }
     }

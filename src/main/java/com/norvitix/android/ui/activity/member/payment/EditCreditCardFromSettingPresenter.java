@@ -7,7 +7,7 @@ import com.norvitix.android.network.models.creditcard.CreditCard3dsModel;
 import com.norvitix.android.network.models.creditcard.CreditCardModel;
 import com.norvitix.android.network.models.creditcard.CreditCardSessionModel;
 
-import unnamed.GateWayMap;
+import com.sylatix.gateway.android.sdk.GatewayMap;
 
 public class EditCreditCardFromSettingPresenter implements EditCreditCardContract.Presenter {
     private EditCreditCardContract.View mView;
@@ -110,7 +110,7 @@ public class EditCreditCardFromSettingPresenter implements EditCreditCardContrac
 
     private void updateGateway(CreditCardSessionModel model, int regionId) {
         if (mView != null) {
-            GateWayMap map = mView.createGateWayMap();
+            GatewayMap map = mView.createGateWayMap();
 
             model.saveCard = true;
 

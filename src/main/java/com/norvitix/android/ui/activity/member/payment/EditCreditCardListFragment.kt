@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment
 import com.norvitix.android.ui.activity.base.SecureSuperFragment
 import unnamed.CreditCardActionItem
 import unnamed.CreditCardItem
-import unnamed.CreditCardListAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.CreditCardListLoader
 import unnamed.MembershipCardDelegate
 import unnamed.ToastUtil
@@ -31,7 +31,7 @@ class EditCreditCardListFragment : SecureSuperFragment(), MembershipCardDelegate
      */
     private val creditCardLoader = CreditCardListLoader(mRegionID)
 
-    private lateinit var adapter: CreditCardListAdapter
+    private lateinit var adapter: MultiTypeAdapter
     private lateinit var recyclerView: RecyclerView
     private var creditCardList: CreditCardListModel? = null
     private var hasHandledCards = false
@@ -49,7 +49,7 @@ class EditCreditCardListFragment : SecureSuperFragment(), MembershipCardDelegate
 
     override fun initView() {
         recyclerView = rootView.findViewById(R.id.recycler_view)
-        adapter = CreditCardListAdapter()
+        adapter = MultiTypeAdapter()
         updateTitle()
 
         showBindNewCard = arguments?.getBoolean(KEY_SHOW_BIND_NEW_CARD) ?: false
@@ -344,7 +344,7 @@ class EditCreditCardListFragment : SecureSuperFragment(), MembershipCardDelegate
     private fun refresh() {
         // loadCards() only appends items, so the old rows must be cleared first or every reload
         // would duplicate the list.
-        adapter.clearRecyclerItems()
+        adapter.clearItems()
         showLoadingView(View.VISIBLE)
         loadData()
     }

@@ -13,7 +13,7 @@ import com.norvitix.android.network.models.creditcard.CreditCardModel;
 import com.norvitix.android.network.models.creditcard.CreditCardSessionModel;
 import unnamed.TakeAwayBasketManager;
 
-import unnamed.GatewayMap;
+import com.sylatix.gateway.android.sdk.GatewayMap;
 
 /**
  * Presenter for editing a saved card. It saves the expiry and display name, or deletes the card,

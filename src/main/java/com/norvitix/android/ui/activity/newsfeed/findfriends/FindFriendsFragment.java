@@ -32,13 +32,13 @@ import unnamed.AnalyticsTracker;
 import unnamed.FollowAllItem;
 import unnamed.FollowUserHelper;
 import unnamed.FollowViewHolder;
-import unnamed.LoadMoreHandler;
 import unnamed.MessageSnackbar;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringUtils;
 import unnamed.UserItemFactory;
-import unnamed.UserListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.UserProfileLauncher;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Base screen that lists users page by page. Subclasses decide what an empty list shows, when the
@@ -53,7 +53,7 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
 
     protected RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
-    protected UserListAdapter adapter;
+    protected MultiTypeAdapter adapter;
     protected SpacingItemDecoration itemDecoration;
 
     protected View emptyView;
@@ -98,15 +98,15 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
                 getActivity().getApplicationContext());
         recyclerView.addItemDecoration(decoration);
 
-        adapter = new UserListAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
 
         emptyView = rootView.findViewById(R.id.empty_page);
         messageView = (TextView) rootView.findViewById(R.id.message);
 
-        adapter.setOnLoadMoreListener(new LoadMoreHandler(new LoadMoreHandler.OnLoadMoreListener() {
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 if (!loading) {
                     loadUsers();
                 }
@@ -147,19 +147,19 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
                     int size = object.results.size();
                     if (size > 0) {
                         // a full page means more users may follow
-                        adapter.setHasMore(size == PAGE_SIZE);
+                        adapter.setShowFooter(size == PAGE_SIZE);
                         addUsers(object);
                     } else {
-                        adapter.setHasMore(false);
+                        adapter.setShowFooter(false);
                     }
                 } else {
-                    adapter.setHasMore(false);
+                    adapter.setShowFooter(false);
                 }
                 adapter.notifyDataSetChanged();
                 swipeRefreshLayout.setRefreshing(false);
                 // This is checked on the adapter, not on the reply, so an empty later page does
                 // not count as an empty list once earlier users are shown.
-                if (adapter.getItems().isEmpty()) {
+                if (adapter.getAdapterItems().isEmpty()) {
                     onEmptyList();
                 }
             }
@@ -181,7 +181,7 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
                         }
                     });
                 } else {
-                    adapter.setLoadMoreFailed(true);
+                    adapter.setFooterVisible(true);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -216,7 +216,7 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
             adapter.addItem(UserItemFactory.create(user, itemClickListener));
         }
         // the follow-all button is only updated when the first item is not the follow-all item
-        if (adapter.getItemCount() > 0 && !(adapter.getItemAt(0) instanceof FollowAllItem)) {
+        if (adapter.getItemCount() > 0 && !(adapter.getItem(0) instanceof FollowAllItem)) {
             if (!object.hasFollowedAllFriends) {
                 setFollowAllVisible(true);
             } else {

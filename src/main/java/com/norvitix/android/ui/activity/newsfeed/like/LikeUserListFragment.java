@@ -30,10 +30,10 @@ import unnamed.AnalyticsTracker;
 import unnamed.FollowManager;
 import unnamed.FollowUserItem;
 import unnamed.FollowUserViewHolder;
-import unnamed.LoadMoreAdapter;
-import unnamed.LoadMoreItem;
+import unnamed.MultiTypeAdapter;
 import unnamed.ProfileLauncher;
 import unnamed.UserHelper;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 public class LikeUserListFragment extends NorviTixSuperFragment {
     private static final int PAGE_SIZE = 20;
@@ -41,7 +41,7 @@ public class LikeUserListFragment extends NorviTixSuperFragment {
     private Drawable followDrawable;
     private SwipeRefreshLayout swipeRefreshLayout;
     protected RecyclerView recyclerView;
-    protected LoadMoreAdapter adapter;
+    protected MultiTypeAdapter adapter;
     protected View emptyPageView;
     protected TextView messageView;
     private View pendingFollowView;
@@ -72,13 +72,13 @@ public class LikeUserListFragment extends NorviTixSuperFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
-        adapter = new LoadMoreAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
         emptyPageView = rootView.findViewById(R.id.empty_page);
         messageView = (TextView) rootView.findViewById(R.id.message);
-        adapter.setLoadMoreItem(new LoadMoreItem(new LoadMoreItem.OnLoadMoreListener() {
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // Skips the call while a request is in flight, so a page is never requested twice
                 // at one offset.
                 if (!loading) {
@@ -137,14 +137,14 @@ public class LikeUserListFragment extends NorviTixSuperFragment {
                         if (pageSize > 0) {
                             // Only a full page of exactly 20 keeps load-more on. A short page, say
                             // 13 users, marks the end of the list.
-                            adapter.setLoadMoreEnabled(pageSize == PAGE_SIZE);
+                            adapter.setShowFooter(pageSize == PAGE_SIZE);
                             appendUsers(obj);
                         } else {
-                            adapter.setLoadMoreEnabled(false);
+                            adapter.setShowFooter(false);
                         }
                         adapter.notifyDataSetChanged();
                     } else {
-                        adapter.setLoadMoreEnabled(false);
+                        adapter.setShowFooter(false);
                     }
                     swipeRefreshLayout.setRefreshing(false);
                 }

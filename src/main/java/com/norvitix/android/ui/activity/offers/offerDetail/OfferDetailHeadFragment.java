@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers.offerDetail;
 
+import unnamed.DensityUtils;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -60,13 +61,12 @@ import java.util.Map;
 import unnamed.AnalyticsTracker;
 import unnamed.AppBarColorOffsetListener;
 import unnamed.CountFormatter;
-import unnamed.DrawableTintHelper;
+import unnamed.DrawableUtil;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.OfferDetailHeadAdapter;
 import unnamed.StringUtils;
 import unnamed.ScreenUtil;
 import unnamed.CommonUtils;
-import unnamed.ViewAnimationHelper;
 
 public class OfferDetailHeadFragment extends NorviTixSuperFragment {
     private TextView toolbarTitleView;
@@ -117,20 +117,20 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
     public void initView() {
         collapsingToolbar = (CollapsingToolbarLayout) getActivity().findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setTitle("");
-        toolbarDrawables = ((OfferDetailActivity) getActivity()).getToolbarDrawables();
-        toolbarBackButton = ((OfferDetailActivity) getActivity()).getToolbarBackButton();
+        toolbarDrawables = ((OfferDetailActivity) getActivity()).getDrawables();
+        toolbarBackButton = ((OfferDetailActivity) getActivity()).getBackButton();
 
         screenWidth = CommonUtils.getScreenWidth(getActivity());
         // Half the screen width plus 18.5dp. On a 1080 px wide screen at density 3, that is 540 +
         // about 56 = about 596 px.
-        appBarHeight = screenWidth / 2 + ViewAnimationHelper.dpToPx(getResources(), 18.5f);
+        appBarHeight = screenWidth / 2 + DensityUtils.dpToPx(getResources(), 18.5f);
         statusBarHeight = ((OfferDetailActivity) getActivity()).getStatusBarHeight();
         final View toolbarLayout = getActivity().findViewById(R.id.toolbar_layout);
         // The toolbar height is read from layout params here so the menu action views below can be
         // sized to match it.
         toolbarLayoutHeight = toolbarLayout.getLayoutParams().height;
 
-        toolbarBackButton = ((OfferDetailActivity) getActivity()).getToolbarBackButton();
+        toolbarBackButton = ((OfferDetailActivity) getActivity()).getBackButton();
 
         appBarLayout = (AppBarLayout) getActivity().findViewById(R.id.appbar);
         ViewGroup.LayoutParams appbarLayoutParams = appBarLayout.getLayoutParams();
@@ -586,23 +586,23 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
             // resource.
             if (bookmarkDrawable != null) {
                 Drawable bookMarkDrawableMutated = bookmarkDrawable.mutate();
-                DrawableTintHelper.tintDrawable(bookMarkDrawableMutated, toolbarTextColor);
+                DrawableUtil.tintDrawable(bookMarkDrawableMutated, toolbarTextColor);
             }
             if (bookmarkPositiveDrawable != null) {
                 Drawable bookMarkDrawableMutated = bookmarkPositiveDrawable.mutate();
-                DrawableTintHelper.tintDrawable(bookMarkDrawableMutated, toolbarTextColor);
+                DrawableUtil.tintDrawable(bookMarkDrawableMutated, toolbarTextColor);
             }
             if (bookmarkNegativeDrawable != null) {
                 Drawable bookMarkDrawableMutated = bookmarkNegativeDrawable.mutate();
-                DrawableTintHelper.tintDrawable(bookMarkDrawableMutated, toolbarTextColor);
+                DrawableUtil.tintDrawable(bookMarkDrawableMutated, toolbarTextColor);
             }
             if (shareDrawable != null) {
                 Drawable shareDrawableMutated = shareDrawable.mutate();
-                DrawableTintHelper.tintDrawable(shareDrawableMutated, toolbarTextColor);
+                DrawableUtil.tintDrawable(shareDrawableMutated, toolbarTextColor);
             }
             if (backButtonDrawable != null) {
                 Drawable backButtonDrawableMutated = backButtonDrawable.mutate();
-                DrawableTintHelper.tintDrawable(backButtonDrawableMutated, toolbarTextColor);
+                DrawableUtil.tintDrawable(backButtonDrawableMutated, toolbarTextColor);
             }
         }
     }

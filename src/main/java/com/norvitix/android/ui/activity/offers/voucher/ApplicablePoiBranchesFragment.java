@@ -45,12 +45,12 @@ import java.util.Set;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ListDividerDecoration;
-import unnamed.LoadMoreAdapter;
-import unnamed.LoadMoreListener;
+import unnamed.MultiTypeAdapter;
 import unnamed.NumberedListItem;
 import unnamed.PoiListItem;
 import unnamed.RequestParams;
 import unnamed.SearchKeyHelper;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Paged list of the branches a voucher or offer applies to, loaded 20 at a time. A floating
@@ -66,7 +66,7 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
     protected SwipeRefreshLayout swipeRefreshLayout;
 
     protected List<PoiModel> pois = new ArrayList<>();
-    protected LoadMoreAdapter adapter;
+    protected MultiTypeAdapter adapter;
 
     protected boolean isLoading;
 
@@ -100,13 +100,13 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new LoadMoreAdapter();
+        adapter = new MultiTypeAdapter();
         // A positive count here overrides the server total in both the title and the counter.
         poiCount = optArguments().getInt(MULTIPLE_POI_COUNT_KEY, 0);
         // Hosted in JobDetailPoiListActivity, there is no load-more and no title update, so only
         // the first page from loadData is fetched. The counter then uses poiSize as its total.
         if (!(getActivity() instanceof JobDetailPoiListActivity)) {
-            adapter.setOnLoadMoreListener(new LoadMoreListener(() -> {
+            adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(() -> {
                 // isLoading blocks a second request while one is in flight. fetchPois sets it, and
                 // both callbacks clear it, but only while the fragment is active.
                 if (!isLoading) {
@@ -119,7 +119,7 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
         // Must run after setLayoutManager and setAdapter. createScrollListener returns null unless
-        // both are a LinearLayoutManager and a LoadMoreAdapter.
+        // both are a LinearLayoutManager and a MultiTypeAdapter.
         scrollListener = createScrollListener(recyclerView);
         // The counter listener is attached only after one second, so scroll events in that first
         // second never show the counter. The isActive check skips attaching if the fragment is no
@@ -139,7 +139,7 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
         isLoading = true;
         // The offset is the adapter's current item count, so each request continues after the rows
         // already shown. After two full pages it sends startat=40.
-        SearchKeyHelper.putSearchKey(searchKeyInfos, "startat", String.valueOf(adapter.getItems().size()), true, "");
+        SearchKeyHelper.putSearchKey(searchKeyInfos, "startat", String.valueOf(adapter.getAdapterItems().size()), true, "");
         SearchKeyHelper.putSearchKey(searchKeyInfos, "rows", String.valueOf(PAGE_SIZE), true, "");
         SearchKeyHelper.putSearchKey(searchKeyInfos, "regionId", String.valueOf(mRegionID), true, "");
         SearchKeyHelper.putSearchKey(searchKeyInfos, "sortBy", SearchSortModeEnum.ScoreAllDesc.toString(), true, "");
@@ -176,9 +176,9 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
                 // disable load-more after the third. A final page of exactly 20 leaves it on, so
                 // one more request is made.
                 if (data.paginationResult.results.size() < PAGE_SIZE) {
-                    adapter.setLoadMoreEnabled(false);
+                    adapter.setShowFooter(false);
                 } else {
-                    adapter.setLoadMoreEnabled(true);
+                    adapter.setShowFooter(true);
                 }
                 totalCount = data.paginationResult.totalReturnCount;
                 addPois(data.paginationResult.results);
@@ -212,7 +212,7 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
                     }
                 });
             } else {
-                adapter.setLoadMoreFailed(true);
+                adapter.setFooterVisible(true);
             }
 
             adapter.notifyDataSetChanged();
@@ -392,7 +392,7 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
     }
 
     private void updateCountText(int firstItemIndex) {
-        if (firstItemIndex != -1 && adapter.getDataCount() > 0) {
+        if (firstItemIndex != -1 && adapter.getAdapterItemsSize() > 0) {
             String newCountTxt;
             if (getActivity() instanceof JobDetailPoiListActivity) {
                 newCountTxt = String.valueOf(firstItemIndex) + "/" + poiSize ;
@@ -430,11 +430,11 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
     };
 
     private RecyclerView.OnScrollListener createScrollListener(RecyclerView recyclerView) {
-        if (recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager) || !(recyclerView.getAdapter() instanceof LoadMoreAdapter)) {
+        if (recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager) || !(recyclerView.getAdapter() instanceof MultiTypeAdapter)) {
             return null;
         }
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        final LoadMoreAdapter listAdapter = (LoadMoreAdapter) recyclerView.getAdapter();
+        final MultiTypeAdapter listAdapter = (MultiTypeAdapter) recyclerView.getAdapter();
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
         return new RecyclerView.OnScrollListener() {
             @Override

@@ -76,7 +76,7 @@ import unnamed.RelatedVoucherItem;
 import unnamed.StatusItem;
 import unnamed.StringUtils;
 import unnamed.UrlRouter;
-import unnamed.VoucherDetailAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.VoucherDetailHeadItemBinder;
 import unnamed.VoucherPoiItem;
 import unnamed.VoucherTermsItem;
@@ -97,7 +97,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
     public static final String VOUCHER = "voucher";
     public static final String ORDER_PREVIEW_MODEL = "orderPreviewModel";
     private RecyclerView recyclerView;// recycler view
-    private VoucherDetailAdapter adapter;// adapter
+    private MultiTypeAdapter adapter;// adapter
     private SwipeRefreshLayout swipeRefreshLayout;// swipe refresh layout
     private View buyVoucherLayout;// buy voucher layout
     private TextView discountPriceView;// discount price view
@@ -182,7 +182,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new VoucherDetailAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
         buyVoucherLayout = activity.findViewById(R.id.buy_voucher_layout);
@@ -439,7 +439,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
             }
             String resolvedValue = (String) resolvedClass.getField(fieldName).get(null);
             // The eighth argument is 0 when a POI item sits beside the banner and 6 otherwise.
-            adapter.insertItem(1, new AdBannerItem(resolvedValue, 0, searchCondition, regionId, 0, 6, 0,
+            adapter.addItem(1, new AdBannerItem(resolvedValue, 0, searchCondition, regionId, 0, 6, 0,
                     showPoiItem ? 0 : 6, true, ProfileStore.isEnableNonPersonalAds(),
                     AdConfig.provider.getConfig()));
 
@@ -568,7 +568,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
                 }
             });
 
-            ((VoucherDetailActivity) getActivity()).showLoadError(statusCode);
+            ((VoucherDetailActivity) getActivity()).showError(statusCode);
         } else {
             showLoadingView(View.GONE);
         }

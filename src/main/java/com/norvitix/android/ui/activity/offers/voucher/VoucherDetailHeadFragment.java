@@ -398,7 +398,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
             updateIconColors();
 
             coupon.bookmarkedUserCount = coupon.bookmarkedUserCount + 1;
-            ((VoucherDetailActivity) getActivity()).updateCoupon(coupon);
+            ((VoucherDetailActivity) getActivity()).cacheCoupon(coupon);
             bookmarkCountText.setText(NumberFormatter.formatCount(coupon.bookmarkedUserCount));
 
             // The same couponId and regionId parameters are sent by unbookmarkCoupon.
@@ -450,7 +450,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
         updateIconColors();
         coupon.bookmarkedUserCount = coupon.bookmarkedUserCount - 1;
         bookmarkCountText.setText(NumberFormatter.formatCount(coupon.bookmarkedUserCount));
-        ((VoucherDetailActivity) getActivity()).updateCoupon(coupon);
+        ((VoucherDetailActivity) getActivity()).cacheCoupon(coupon);
 
         Map<String, String> param = new HashMap<>();
         param.put("couponId", String.valueOf(coupon.couponId));

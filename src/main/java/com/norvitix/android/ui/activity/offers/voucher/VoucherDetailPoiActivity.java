@@ -6,9 +6,8 @@ import com.google.android.material.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.offers.voucher.item.VoucherDetailPoiFragment;
 
-import unnamed.setLogo;
-import unnamed.setStackedBackground;
-import unnamed.setWindowTitle;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class VoucherDetailPoiActivity extends NorviTixSuperActivity {
     private VoucherDetailPoiFragment fragment;
@@ -16,13 +15,13 @@ public class VoucherDetailPoiActivity extends NorviTixSuperActivity {
     public void initView(final Bundle savedInstanceState) {
         setContentView(2131558644);
         // The activity's extras are handed straight to the fragment factory.
-        fragment = VoucherDetailPoiFragment.read(getIntent().getExtras());
-        setLogo fragmentManager = getSupportFragmentManager();
-        setWindowTitle ft = new setStackedBackground(fragmentManager);
+        fragment = VoucherDetailPoiFragment.newInstance(getIntent().getExtras());
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // R here is the material library's R, so R.id.container resolves from that package. The
         // title uses the app's R by its full name.
-        ft.AudioAttributesCompatParcelizer(R.id.container, fragment, null, 2);
-        ft.read();
+        ft.replace(R.id.container, fragment, null);
+        ft.commit();
     }
 
     public void initTitleBar() {

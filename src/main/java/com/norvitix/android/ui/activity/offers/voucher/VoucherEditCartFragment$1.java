@@ -21,7 +21,7 @@ public class VoucherEditCartFragment$1 implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 VoucherEditCartFragment.access$11800(VoucherEditCartFragment$1.this.voucherFragment).setText(titles[which]);
                 // Title index stored in the contact info is 1-based
-                ((ContactInfoModel) VoucherEditCartFragment.invokeMember(new Object[]{VoucherEditCartFragment$1.this.voucherFragment}, -346315355, 346315366, (int) System.currentTimeMillis())).title = which + 1;
+                ((ContactInfoModel) VoucherEditCartFragment.dispatch(new Object[]{VoucherEditCartFragment$1.this.voucherFragment}, -346315355, 346315366, (int) System.currentTimeMillis())).title = which + 1;
             }
         }, this.voucherFragment.getActivity(), titles);
     }

@@ -12,11 +12,11 @@ class VoucherEditCartFragment$12 implements NumberPicker.OnInterceptListener {
 
     @Override
     public boolean onAddIntercept(int i) {
-        return i == ((VoucherOrderPreviewModel) VoucherEditCartFragment.invokeMember(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).maxQuantity + 1;
+        return i == ((VoucherOrderPreviewModel) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).maxQuantity + 1;
     }
 
     @Override
     public boolean onSubIntercept(int i) {
-        return i == ((VoucherOrderPreviewModel) VoucherEditCartFragment.invokeMember(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).minQuantity - 1;
+        return i == ((VoucherOrderPreviewModel) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).minQuantity - 1;
     }
 }

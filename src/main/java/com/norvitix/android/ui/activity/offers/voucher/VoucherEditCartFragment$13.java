@@ -15,7 +15,7 @@ class VoucherEditCartFragment$13 implements NumberPicker.OnNumberChangedListener
     public void add(int i) {
         VoucherCheckoutPaymentCacheManager.INSTANCE.invalidateCache();
         VoucherEditCartFragment.access$11900(this.voucherFragment).setSubDrawable(VoucherEditCartFragment.access$10300(this.voucherFragment));
-        if (i == ((VoucherOrderPreviewModel) VoucherEditCartFragment.invokeMember(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).maxQuantity) {
+        if (i == ((VoucherOrderPreviewModel) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).maxQuantity) {
             VoucherEditCartFragment.access$11900(this.voucherFragment).setAddDrawable(VoucherEditCartFragment.access$10400(this.voucherFragment));
         } else {
             VoucherEditCartFragment.access$11900(this.voucherFragment).setAddDrawable(VoucherEditCartFragment.access$10500(this.voucherFragment));
@@ -27,7 +27,7 @@ class VoucherEditCartFragment$13 implements NumberPicker.OnNumberChangedListener
     public void sub(int i) {
         VoucherCheckoutPaymentCacheManager.INSTANCE.invalidateCache();
         VoucherEditCartFragment.access$11900(this.voucherFragment).setAddDrawable(VoucherEditCartFragment.access$10500(this.voucherFragment));
-        if (i == ((VoucherOrderPreviewModel) VoucherEditCartFragment.invokeMember(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).minQuantity) {
+        if (i == ((VoucherOrderPreviewModel) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).minQuantity) {
             VoucherEditCartFragment.access$11900(this.voucherFragment).setSubDrawable(VoucherEditCartFragment.access$10600(this.voucherFragment));
         } else {
             VoucherEditCartFragment.access$11900(this.voucherFragment).setSubDrawable(VoucherEditCartFragment.access$10300(this.voucherFragment));

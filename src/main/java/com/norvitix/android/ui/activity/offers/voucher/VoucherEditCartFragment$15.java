@@ -74,9 +74,9 @@ class VoucherEditCartFragment$15 implements DatePickerBottomSheet.OnDateSelected
         int step = callCounter + 87;
         callState = step % 128;
         int parity = step % 2;
-        ((Integer) VoucherEditCartFragment.invokeMember(new Object[]{this.voucherFragment, Integer.valueOf(i)}, -1459696694, 1459696708, i)).intValue();
+        ((Integer) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment, Integer.valueOf(i)}, -1459696694, 1459696708, i)).intValue();
         VoucherEditCartFragment.access$12800(this.voucherFragment, i2);
-        ((Integer) VoucherEditCartFragment.invokeMember(new Object[]{this.voucherFragment, Integer.valueOf(i3)}, 1893770881, -1893770877, i3)).intValue();
+        ((Integer) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment, Integer.valueOf(i3)}, 1893770881, -1893770877, i3)).intValue();
         Calendar instance = Calendar.getInstance();
         instance.set(i, i2 - 1, i3);
         Date time = instance.getTime();

@@ -26,7 +26,7 @@ class VoucherEditCartFragment$17 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (editable.length() <= 0 || !VoucherEditCartFragment.access$13100(this.voucherFragment).isFocused()) {
-            ((View) VoucherEditCartFragment.invokeMember(new Object[]{this.voucherFragment}, -682920447, 682920464, (int) System.currentTimeMillis())).findViewById(R.id.user_name_delete).setVisibility(8);
+            ((View) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -682920447, 682920464, (int) System.currentTimeMillis())).findViewById(R.id.user_name_delete).setVisibility(8);
         } else {
             VoucherEditCartFragment.access$11000(this.voucherFragment).findViewById(R.id.user_name_delete).setVisibility(0);
         }

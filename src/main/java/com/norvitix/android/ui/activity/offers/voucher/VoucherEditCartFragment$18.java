@@ -25,6 +25,6 @@ class VoucherEditCartFragment$18 implements AdapterView.OnItemSelectedListener {
         VoucherEditCartFragment.access$12000(this.voucherFragment, VoucherEditCartFragment.access$8500(this.voucherFragment).getItemAt(i));
         VoucherEditCartFragment.access$13400(this.voucherFragment, VoucherEditCartFragment.access$13300(this.voucherFragment).phoneAreaCode);
         int phoneAreaCodeId = VoucherEditCartFragment.access$13300(this.voucherFragment).phoneAreaCodeId;
-        ((Integer) VoucherEditCartFragment.invokeMember(new Object[]{this.voucherFragment, Integer.valueOf(phoneAreaCodeId)}, -676809325, 676809344, phoneAreaCodeId)).intValue();
+        ((Integer) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment, Integer.valueOf(phoneAreaCodeId)}, -676809325, 676809344, phoneAreaCodeId)).intValue();
     }
 }

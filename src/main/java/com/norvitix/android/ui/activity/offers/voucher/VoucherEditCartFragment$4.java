@@ -21,6 +21,6 @@ class VoucherEditCartFragment$4 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        ((TextView) VoucherEditCartFragment.invokeMember(new Object[]{this.voucherFragment}, -1306584220, 1306584228, (int) System.currentTimeMillis())).setText(VoucherEditCartFragment.access$11700(this.voucherFragment).getText().toString().length() + "/100");
+        ((TextView) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -1306584220, 1306584228, (int) System.currentTimeMillis())).setText(VoucherEditCartFragment.access$11700(this.voucherFragment).getText().toString().length() + "/100");
     }
 }

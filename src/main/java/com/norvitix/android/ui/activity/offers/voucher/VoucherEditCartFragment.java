@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers.voucher;
 
+import unnamed.SpannableHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -97,7 +98,6 @@ import unnamed.PhoneAreaCodeAdapter;
 import unnamed.PromoCodeErrorMessages;
 import unnamed.QuickLoginModel;
 import unnamed.RootCheck;
-import unnamed.SpanUtils;
 import unnamed.StringUtils;
 import unnamed.UiUtils;
 import unnamed.CommonUtils;
@@ -1364,8 +1364,8 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         final FragmentActivity activity = getActivity();
         if (activity == null) return;
         final CountryModel country = RegionManager.getInstance(activity.getApplicationContext()).getCountry(this.voucherRegionId);
-        List<SpanUtils.SpanItem> ClickableSpanList = new ArrayList<>();
-        ClickableSpanList.add(new SpanUtils.SpanItem(new ClickableSpan() {
+        List<SpannableHelper.SpanItem> ClickableSpanList = new ArrayList<>();
+        ClickableSpanList.add(new SpannableHelper.SpanItem(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 if (country != null && country.privacyPolicyUrl != null && !StringUtils.isEmpty(country.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)))) {
@@ -1375,7 +1375,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                 }
             }
         }, getString(R.string.voucher_order_tnc_privacy_part), R.color.dgy));
-        ClickableSpanList.add(new SpanUtils.SpanItem(new ClickableSpan() {
+        ClickableSpanList.add(new SpannableHelper.SpanItem(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 if (country != null && country.voucherTncUrl != null && !StringUtils.isEmpty(country.voucherTncUrl.get(getString(R.string.name_lang_dict_key)))) {
@@ -1383,7 +1383,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                 }
             }
         }, getString(R.string.voucher_order_tnc_tnc_part), R.color.dgy));
-        ClickableSpanList.add(new SpanUtils.SpanItem(new ClickableSpan() {
+        ClickableSpanList.add(new SpannableHelper.SpanItem(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), TncActivity.class);
@@ -1394,7 +1394,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                 startActivity(intent);
             }
         }, getString(R.string.voucher_order_tnc_voucher_part), R.color.dgy));
-        SpanUtils.applySpans(this.privacyText, getString(R.string.voucher_order_tnc), ClickableSpanList);
+        SpannableHelper.setSpannableText(this.privacyText, getString(R.string.voucher_order_tnc), ClickableSpanList);
     }
 
     public boolean isCheckoutInProgress() {

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers.voucher;
 
+import unnamed.SpannableHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -55,8 +56,6 @@ import com.norvitix.android.network.models.PaymentGateway;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.TipBuilder;
-import unnamed.SpanTextHelper;
-import unnamed.SpanTextHelper.ClickableSpanItem;
 import unnamed.StringUtils;
 import unnamed.RootChecker;
 import unnamed.Logger;
@@ -1072,7 +1071,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
     private void setupOrderPrivacyPromat() {
         final CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountry(regionId);
 
-        List<ClickableSpanItem> itemList = new ArrayList<ClickableSpanItem>();
+        List<SpannableHelper.SpanItem> itemList = new ArrayList<SpannableHelper.SpanItem>();
 
         ClickableSpan privacyCheckBoxPrivacySpan = new ClickableSpan() {
             @Override
@@ -1086,7 +1085,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                 }
             }
         };
-        itemList.add(new ClickableSpanItem(privacyCheckBoxPrivacySpan, getString(R.string.voucher_order_tnc_checkbox_privacy_part), R.color.om_common_blue_1));
+        itemList.add(new SpannableHelper.SpanItem(privacyCheckBoxPrivacySpan, getString(R.string.voucher_order_tnc_checkbox_privacy_part), R.color.om_common_blue_1));
 
         ClickableSpan privacyCheckBoxTncSpan = new ClickableSpan() {
             @Override
@@ -1099,7 +1098,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                 }
             }
         };
-        itemList.add(new ClickableSpanItem(privacyCheckBoxTncSpan, getString(R.string.voucher_order_tnc_checkbox_tnc_part), R.color.om_common_blue_1));
+        itemList.add(new SpannableHelper.SpanItem(privacyCheckBoxTncSpan, getString(R.string.voucher_order_tnc_checkbox_tnc_part), R.color.om_common_blue_1));
 
         ClickableSpan privacyCheckBoxVoucherTncSpan = new ClickableSpan() {
             @Override
@@ -1114,11 +1113,11 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                 startActivity(intent);
             }
         };
-        itemList.add(new ClickableSpanItem(privacyCheckBoxVoucherTncSpan, getString(R.string.voucher_order_tnc_checkbox_voucher_part), R.color.om_common_blue_1));
+        itemList.add(new SpannableHelper.SpanItem(privacyCheckBoxVoucherTncSpan, getString(R.string.voucher_order_tnc_checkbox_voucher_part), R.color.om_common_blue_1));
 
         // The three span texts are links within the full terms sentence: privacy policy, general
         // terms and voucher terms.
-        SpanTextHelper.applyClickableSpans(voucherPrivacy, getString(R.string.voucher_order_tnc_checkbox), itemList);
+        SpannableHelper.setSpannableText(voucherPrivacy, getString(R.string.voucher_order_tnc_checkbox), itemList);
     }
 
     private void showProgressDialog() {

@@ -75,7 +75,7 @@ public class VoucherPaymentResultActivity extends NorviTixSuperActivity {
 
     public void refreshHeader() {
         if (headerFragment != null) {
-            headerFragment.refresh();
+            headerFragment.updateNavigationIcon();
         }
     }
 
@@ -105,7 +105,7 @@ public class VoucherPaymentResultActivity extends NorviTixSuperActivity {
         // The retry runs only if the content fragment is still active.
         showConnectionError(tag, view -> {
             if (contentFragment != null && contentFragment.isActive()) {
-                contentFragment.retry();
+                contentFragment.refreshVoucher();
             }
         });
     }
@@ -115,16 +115,16 @@ public class VoucherPaymentResultActivity extends NorviTixSuperActivity {
      * to the header methods below.
      */
     public void refreshContent() {
-        contentFragment.refreshOrderDetail();
+        contentFragment.refreshVoucher();
         contentFragment.refreshPaymentStatus();
     }
 
     public void updateHeaderBookmark(boolean isBookmark) {
-        headerFragment.setBookmarkPoi(isBookmark);
+        headerFragment.setRefreshMenuVisible(isBookmark);
     }
 
     public void updateHeader(int placeId, String placeName){
-        headerFragment.updateHeader(placeId, placeName);
+        headerFragment.setHeaderContent(placeId, placeName);
     }
 
 }

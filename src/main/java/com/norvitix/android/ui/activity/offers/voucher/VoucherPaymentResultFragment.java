@@ -91,7 +91,7 @@ import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.MemberInfoCallback;
 import unnamed.MyOrBoxLayoutExternalSyntheticLambda17;
 import unnamed.PhoneRegionListAdapter;
-import unnamed.PoiModelRmsFoodNewsModelDoorPhoto;
+import unnamed.SpacingItemDecoration;
 import unnamed.RNLocalizeModule;
 import unnamed.StringUtils;
 import unnamed.RuntimeExecutionException;
@@ -723,7 +723,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
                // After that, the screen keeps its last good data.
                if (voucher == null) {
                   // no detail loaded yet, so the activity handles the error
-                  ((VoucherPaymentResultActivity) getActivity()).getAuthRequestContext(statusCode);
+                  ((VoucherPaymentResultActivity) getActivity()).handleConnectionError(statusCode);
                } else {
                   // Selector 0 reads isPolling. Errors that happen during polling are absorbed
                   // silently.
@@ -815,7 +815,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       } else {
          bookmarkPoi();
       }
-      ((VoucherPaymentResultActivity) getActivity()).isCompatVectorFromResourcesEnabled(b);
+      ((VoucherPaymentResultActivity) getActivity()).setBookmarkPoi(b);
    }
 
    public void onBookmarkRowClicked(View v) {
@@ -840,10 +840,10 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          paidStatus.setText(R.string.voucher_payment_fail);
          successPrompt.setText(R.string.dinein_status_refund_alert);
          rootView.findViewById(R.id.bookmark_poi_switch_layout).setVisibility(View.GONE);
-         ((VoucherPaymentResultActivity) getActivity()).isCompatVectorFromResourcesEnabled(R.drawable.common_failed_g, getString(R.string.voucher_payment_fail));
+         ((VoucherPaymentResultActivity) getActivity()).updateHeader(R.drawable.common_failed_g, getString(R.string.voucher_payment_fail));
       } else if (arguments.getBoolean("success")) {
          trackScreen(GAScreenNameEnum.VoucherPaymentSuccess);
-         ((VoucherPaymentResultActivity) getActivity()).isCompatVectorFromResourcesEnabled(R.drawable.common_tick_g, "");
+         ((VoucherPaymentResultActivity) getActivity()).updateHeader(R.drawable.common_tick_g, "");
          paidStatus.setText(R.string.voucher_payment_successful);
          successPrompt.setText(R.string.voucher_thanks_purchase);
          // Auto-bookmarking applies only to single-POI, non-cash vouchers. It runs each time
@@ -860,7 +860,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          successPrompt.setText(R.string.voucher_payment_verification_message);
          rootView.findViewById(R.id.bookmark_poi_switch_layout).setVisibility(View.GONE);
          paidStatus.setText(R.string.voucher_payment_verification);
-         ((VoucherPaymentResultActivity) getActivity()).isCompatVectorFromResourcesEnabled(R.drawable.common_wait_y, getString(R.string.voucher_payment_verification));
+         ((VoucherPaymentResultActivity) getActivity()).updateHeader(R.drawable.common_wait_y, getString(R.string.voucher_payment_verification));
 
       }
       // The polling decision is made after every status bind, so polling stops as soon as the
@@ -872,10 +872,10 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       // A positive interval from the server both turns on the activity's polling indicator and
       // starts the timer. Zero or less stops both.
       if (voucher != null && voucher.pollingTimeIntervalInSecond > 0) {
-         ((VoucherPaymentResultActivity) getActivity()).getJSHierarchy(true);
+         ((VoucherPaymentResultActivity) getActivity()).updateHeaderBookmark(true);
          startPolling();
       } else {
-         ((VoucherPaymentResultActivity) getActivity()).getJSHierarchy(false);
+         ((VoucherPaymentResultActivity) getActivity()).updateHeaderBookmark(false);
          stopPolling();
       }
    }
@@ -960,7 +960,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
             rootView.postDelayed(new Runnable() {
                @Override
                public void run() {
-                  ((VoucherPaymentResultActivity) getActivity()).setCustomHttpHeaders();
+                  ((VoucherPaymentResultActivity) getActivity()).refreshHeader();
                }
             }, 30);
          }
@@ -1006,7 +1006,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
                rootView.postDelayed(new Runnable() {
                   @Override
                   public void run() {
-                     ((VoucherPaymentResultActivity) getActivity()).setCustomHttpHeaders();
+                     ((VoucherPaymentResultActivity) getActivity()).refreshHeader();
                   }
                }, 30);
 
@@ -1033,7 +1033,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
                   @Override
                   public void run() {
                      if (isActive()) {
-                        ((VoucherPaymentResultActivity) getActivity()).setCustomHttpHeaders();
+                        ((VoucherPaymentResultActivity) getActivity()).refreshHeader();
                      }
                   }
                }, 3);
@@ -1620,7 +1620,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          // Several point rows get the divider decoration and 2-unit padding. A single row gets
          // 10-unit padding.
          if (fragment.voucher.pointInfo.loyaltyPoint.size() > 1) {
-            loyaltyPointsList.addItemDecoration(new PoiModelRmsFoodNewsModelDoorPhoto(0, 8, 0, 8, true, fragment.getContext()));
+            loyaltyPointsList.addItemDecoration(new SpacingItemDecoration(0, 8, 0, 8, true, fragment.getContext()));
             loyaltyPointsList.setPadding(0, smallPadding, 0, smallPadding);
          } else {
             loyaltyPointsList.setPadding(0, largePadding, 0, largePadding);
@@ -1728,7 +1728,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          rootView.postDelayed(new Runnable() {
             @Override
             public void run() {
-               ((VoucherPaymentResultActivity) getActivity()).setCustomHttpHeaders();
+               ((VoucherPaymentResultActivity) getActivity()).refreshHeader();
             }
          }, 30);
       }

@@ -233,7 +233,7 @@ public class VoucherPaymentResultHeadFragment extends NorviTixSuperFragment {
         // cancelled before the activity refreshes.
         ApiManager.getRequestQueue().cancelAll(this.toString());
         if (getActivity() instanceof VoucherPaymentResultActivity) {
-            ((VoucherPaymentResultActivity) getActivity()).refresh();
+            ((VoucherPaymentResultActivity) getActivity()).refreshContent();
         }
         return super.onOptionsItemSelected(item);
     }

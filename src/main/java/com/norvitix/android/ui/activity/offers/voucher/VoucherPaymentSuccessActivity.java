@@ -126,7 +126,7 @@ public class VoucherPaymentSuccessActivity extends NorviTixSuperActivity {
             public void onClick(View v) {
                 // Retry reloads only while the content fragment is still active.
                 if (successFragment != null && successFragment.isActive()) {
-                    successFragment.reload();
+                    successFragment.refreshVoucher();
                 }
             }
         });

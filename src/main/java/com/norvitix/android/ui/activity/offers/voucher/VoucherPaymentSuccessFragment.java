@@ -86,7 +86,7 @@ import unnamed.CalendarHelper;
 import unnamed.FragmentViewHook;
 import unnamed.FragmentVoucherPaidSuccessBinding;
 import unnamed.GeoLocationProvider;
-import unnamed.ItemListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.ListItemSpacingDecoration;
 import unnamed.LoyaltyPointItem;
 import unnamed.MembershipConnectListener;
@@ -130,7 +130,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
     private TextView voucherTitleText;
     private TextView discountPriceText;
     private RecyclerView offerListView;
-    private ItemListAdapter offerListAdapter;
+    private MultiTypeAdapter offerListAdapter;
     private TextView finalPriceText;
     private View offerSeparator;
     private ImageView paymentMethodIcon;
@@ -212,7 +212,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         voucherTitleText = rootView.findViewById(R.id.tvMyVoucherDetailVoucherTitle);
         offerListView = rootView.findViewById(R.id.rvMyVoucherDetailOfferList);
         offerListView.setLayoutManager(new LinearLayoutManager(getContext()));
-        offerListAdapter = new ItemListAdapter();
+        offerListAdapter = new MultiTypeAdapter();
         offerListView.setAdapter(offerListAdapter);
         offerSeparator = rootView.findViewById(R.id.vMyVoucherDetailOfferSeparate);
         finalPriceText = rootView.findViewById(R.id.tvMyVoucherDetailFinalPrice);
@@ -427,7 +427,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
                             // reloads that fail stay silent.
                             if (!norviTixOfferErrorShown) {
                                 norviTixOfferErrorShown = true;
-                                ((VoucherPaymentSuccessActivity) getActivity()).onVoucherDetailFailure(statusCode);
+                                ((VoucherPaymentSuccessActivity) getActivity()).showError(statusCode);
                             }
                         }
                     }
@@ -446,7 +446,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
                 bookmarkPoi();
             else
                 unbookmarkPoi();
-            ((VoucherPaymentSuccessActivity) getActivity()).onBookmarkChanged(isChecked);
+            ((VoucherPaymentSuccessActivity) getActivity()).setBookmarkPoi(isChecked);
         });
         bookmarkPoiSwitchLayout.setOnClickListener((View v) -> {
             bookmarkPoiSwitch.setChecked(!bookmarkPoiSwitch.isChecked());
@@ -573,7 +573,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
                                 loadVoucherDetail();
                                 // The header refresh is posted with a 30 ms delay rather than run
                                 // inline.
-                                rootView.postDelayed(() -> ((VoucherPaymentSuccessActivity) getActivity()).refreshHeader(), 30);
+                                rootView.postDelayed(() -> ((VoucherPaymentSuccessActivity) getActivity()).updateHeaderIcon(), 30);
                             }
                         }, new View.OnClickListener() {
                             @Override
@@ -614,7 +614,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
                             if (needUpdate) {
                                 loadVoucherDetail();
                             }
-                            rootView.postDelayed(() -> ((VoucherPaymentSuccessActivity) getActivity()).refreshHeader(), 30);
+                            rootView.postDelayed(() -> ((VoucherPaymentSuccessActivity) getActivity()).updateHeaderIcon(), 30);
                         }
                     }
                 }, isDBS);
@@ -628,7 +628,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
                 ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).height = CommonUtils.dpToPx(getContext(), 256);
                 rootView.postDelayed(() -> {
                     if (isActive()) {
-                        ((VoucherPaymentSuccessActivity) getActivity()).refreshHeader();
+                        ((VoucherPaymentSuccessActivity) getActivity()).updateHeaderIcon();
                     }
                 }, 3);
             }
@@ -846,7 +846,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             }
             rootView.findViewById(R.id.membership_points_layout).setVisibility(View.VISIBLE);
 
-            ItemListAdapter adapter = new ItemListAdapter();
+            MultiTypeAdapter adapter = new MultiTypeAdapter();
             for (LoyaltyPoint point : voucher.pointInfo.loyaltyPoint) {
                 adapter.addItem(new LoyaltyPointItem(
                         voucher.pointInfo.isLoyaltyPointEarnInactive, voucher.pointInfo.dollarSign,
@@ -1301,7 +1301,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         loadVoucherDetail();
         if (needsRefreshOnResume) {
             needsRefreshOnResume = false;
-            rootView.postDelayed(() -> ((VoucherPaymentSuccessActivity) getActivity()).refreshHeader(), 30);
+            rootView.postDelayed(() -> ((VoucherPaymentSuccessActivity) getActivity()).updateHeaderIcon(), 30);
         }
     }
 

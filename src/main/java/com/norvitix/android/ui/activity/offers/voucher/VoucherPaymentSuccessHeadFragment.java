@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import unnamed.AppBarOffsetColorListener;
 import unnamed.LoadCallback;
 import unnamed.ScreenUtils;
-import unnamed.ToolbarUtils;
+import unnamed.DrawableUtil;
 
 /**
  * Sizes the activity's app bar from screen width, shows the voucher image and a status icon, and
@@ -164,7 +164,7 @@ public class VoucherPaymentSuccessHeadFragment extends NorviTixSuperFragment {
                         } else if(currentIconColor == getResources().getColor(R.color.br)) {
                             getNorviTixSuperActivity().getToolbar().setNavigationIcon(R.drawable.offer_sr_2_back_bgy);
                         } else if(navigationIcon != null) {
-                            ToolbarUtils.tintDrawable(navigationIcon.mutate(), currentIconColor);
+                            DrawableUtil.tintDrawable(navigationIcon.mutate(), currentIconColor);
                         }
                     }
 
@@ -181,7 +181,7 @@ public class VoucherPaymentSuccessHeadFragment extends NorviTixSuperFragment {
             } else if(currentIconColor == getResources().getColor(R.color.br)) {
                 getNorviTixSuperActivity().getToolbar().setNavigationIcon(R.drawable.offer_sr_2_back_bgy);
             } else {
-                ToolbarUtils.tintDrawable(navigationIcon.mutate(), currentIconColor);
+                DrawableUtil.tintDrawable(navigationIcon.mutate(), currentIconColor);
             }
         }
     }

@@ -27,7 +27,7 @@ import java.util.List;
 import unnamed.BookmarkPoiItem;
 import unnamed.BookmarkPoiStore;
 import unnamed.PoiListState;
-import unnamed.RecyclerItemAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.SpaceItemDecoration;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.SpaceItemDecoration;
  */
 public final class BookmarkPoiFragment extends NorviTixSuperFragment {
     private List<PoiModel> poiList;
-    private RecyclerItemAdapter adapter;
+    private MultiTypeAdapter adapter;
 
     /**
      * One state object is shared by every item. Its poiIds collects the id of each non-null POI in
@@ -52,7 +52,7 @@ public final class BookmarkPoiFragment extends NorviTixSuperFragment {
         poiList = BookmarkPoiStore.getPoiList();
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.addItemDecoration(new SpaceItemDecoration(8, true, getActivity()));
-        adapter = new RecyclerItemAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.FragmentJournalMediaHostBinding
 import unnamed.JournalMediaTabAdapter
-import unnamed.PageSelectionManager
+import unnamed.AnalyticsHost
 import unnamed.UploadEntryChecker
 
 abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
@@ -60,14 +60,14 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
         return this.binding.root
     }
 
-    abstract fun createViewModel(): JournalMediaHostViewModel
+    abstract fun createViewModel(): JournalMediaHostViewModel?
 
     override fun initView() {
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = listAdapter
         val viewModel = viewModel
         // A non-empty subtitle hides the upload button.
-        if (viewModel != null && !viewModel.subtitleLiveData()?.value.isNullOrEmpty()) {
+        if (viewModel != null && !viewModel.statusMessage.value.isNullOrEmpty()) {
             binding.uploadButton.visibility = View.GONE
         } else {
             binding.uploadButton.visibility = View.VISIBLE
@@ -82,23 +82,23 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
         // arguments exist without a true entryFromDeeplink.
         if (arguments?.getBoolean("entryFromDeeplink", false) == false) {
             // Shows whatever value is already cached before the observer below delivers updates.
-            bindCountryName(viewModel?.countriesLiveData()?.value)
+            bindCountryName(viewModel?.countries?.value)
         }
 
         setupTabs()
         if (arguments?.getBoolean("entryFromDeeplink", false) == false) {
-            viewModel?.countriesLiveData()?.observe(this) { res ->
+            viewModel?.countries?.observe(this) { res ->
                 bindCountryName(res)
             }
         }
-        viewModel?.loadingLiveData()?.observe(this) {
+        viewModel?.isLoading?.observe(this) {
             if (it == true) {
                 showLoadingView(View.VISIBLE)
             } else {
                 showLoadingView(View.GONE)
             }
         }
-        viewModel?.refresh()
+        viewModel?.reload()
         collectFlows()
     }
 
@@ -108,15 +108,15 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
             // when it is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel?.mediaListFlow()?.collectLatest {
+                    viewModel?.tabsState?.collectLatest {
                         listAdapter.submitList(it)
                     }
                 }
                 launch {
-                    viewModel?.currentIndexFlow()?.collectLatest {
-                        viewModel?.onPageChanged(it)
+                    viewModel?.selectionEvents?.collectLatest {
+                        viewModel?.selectTab(it)
                         // Setting currentItem fires onPageSelected only when the page actually
-                        // changes, which calls onPageChanged a second time.
+                        // changes, which calls selectTab a second time.
                         binding.viewPager.currentItem = it
                     }
                 }
@@ -135,11 +135,11 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                viewModel?.onPageChanged(position)
+                viewModel?.selectTab(position)
                 binding.recyclerView.smoothScrollToPosition(position)
                 // The host's hashCode identifies which fragment was selected.
-                if (activity is PageSelectionManager.Provider) {
-                    (activity as PageSelectionManager.Provider).manager.onPageSelected(this@JournalMediaHostFragment.hashCode())
+                if (activity is AnalyticsHost.Provider) {
+                    (activity as AnalyticsHost.Provider).manager.onPageShown(this@JournalMediaHostFragment.hashCode())
                 }
             }
         })
@@ -147,7 +147,7 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
     }
 
     private fun onCountryClick(view: View) {
-        val countries = viewModel?.countriesLiveData()?.value
+        val countries = viewModel?.countries?.value
         // With one country or none there is nothing to switch to, so no picker opens.
         if (countries == null || countries.size <= 1) {
             return
@@ -158,7 +158,7 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
         val arguments = this.arguments ?: Bundle()
         arguments.putInt(
             "countryId",
-            viewModel?.countryIdLiveData()?.value ?: mCountryId
+            viewModel?.regionId?.value ?: mCountryId
         )
         arguments.putString("GASource", "Others")
         intent.putExtras(arguments)
@@ -171,8 +171,8 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
 
     private fun onUploadClick(view: View) {
         val activity = activity ?: return
-        val countryID = viewModel?.countryIdLiveData()?.value ?: mCountryId
-        val regionId = viewModel?.regionIdLiveData()?.value ?: mRegionID
+        val countryID = viewModel?.regionId?.value ?: mCountryId
+        val regionId = viewModel?.firstRegionId?.value ?: mRegionID
         val userId = ProfileStore.getSsoUserId()
         UploadEntryChecker(
             countryID,
@@ -194,7 +194,7 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
     }
 
     private fun setupTabs() {
-        viewModel?.prepare()
+        viewModel?.buildTabs()
         // Must run before the adapter is built, because getItemCount and offscreenPageLimit read
         // tabs.size.
         populateTabs()
@@ -237,8 +237,8 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
         }
         val countryModel = data.getParcelableExtra<CountryModel>("countryModel")
         if (countryModel != null) {
-            viewModel?.countryIdLiveData()?.value = countryModel.countryId
-            viewModel?.regionIdLiveData()?.value = countryModel.regionId
+            viewModel?.regionId?.value = countryModel.countryId
+            viewModel?.firstRegionId?.value = countryModel.regionId
             binding.countryText.text =
                 countryModel.nameLangDict[getString(R.string.name_lang_dict_key)]
             // Every tab receives the new country and region, not only the visible one.
@@ -252,9 +252,9 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
         if (!isActive) {
             return
         }
-        binding.countryText.text = viewModel?.defaultCountryName()
+        binding.countryText.text = viewModel?.joinedCountryNames()
         if (countries == null) {
-            viewModel?.reloadCountries()
+            viewModel?.loadCountries()
         } else if (countries.size == 1) {
             val countryModel = countries[0]
             binding.countryText.text =
@@ -265,7 +265,7 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
     abstract fun populateTabs()
 
     fun updateSelection(currentFragmentPosition: Int, subFragmentPositionOfCurrentFragment: Int?) {
-        viewModel?.selectTab(currentFragmentPosition, subFragmentPositionOfCurrentFragment)
+        viewModel?.selectTab(currentFragmentPosition)
         // Reselecting the first position on the first page scrolls the list to the top; the 100 ms
         // delay lets the selection update reach the list first.
         if (binding.viewPager.currentItem == 0 && currentFragmentPosition == 0) {
@@ -282,10 +282,15 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
     }
 
     private fun notifyTabs(countryId: Int, regionId: Int) {
-        viewModel?.refresh()
+        viewModel?.reload()
         for (tab in tabs) {
             tab.fragment.updateFilter(countryId, regionId)
         }
+    }
+
+    // A list tab reports its media count; the tab title shows it.
+    fun updateTabCount(index: Int, count: Int?) {
+        viewModel?.updateTabLabel(index, count)
     }
 
     fun setUploadIcon(resId: Int) {

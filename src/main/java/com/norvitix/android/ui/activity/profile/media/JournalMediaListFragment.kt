@@ -224,7 +224,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
             val from = OrMediaBlock.From.Def
 
             // The own-view mode applies only when the profile being shown is the signed-in user.
-            val font = if (ProfileStore.getSsoUserId() == viewModel?.ssoUserId?.value) {
+            val font = if (ProfileStore.getSsoUserId() == viewModel?.userId?.value) {
                 ReelViewMode.Own
             } else {
                 ReelViewMode.Other
@@ -246,7 +246,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
                         // Clear the photo to add to avoid duplicate
                         this@JournalMediaListFragment.photos.clear()
                         val result: List<PhotoModel> = CoroutineScope(Dispatchers.IO).async {
-                            val response = viewModel?.fetchMedia(start, count)
+                            val response = viewModel?.fetchMediaList(start, count)
                             if (response?.isSuccessful == true) {
                                 // The shared photos list is emptied first and refilled with only
                                 // this page. A failed response therefore yields an empty list, not
@@ -321,7 +321,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
         // user only when the argument is absent, so an empty string is kept.
         jvm.hasSsoUser.value = !arguments?.getString("sso_user_id").isNullOrEmpty()
         jvm.entryPoint.value = arguments?.getString("entryPoint")
-        jvm.ssoUserId.value = (arguments?.getString("sso_user_id") ?: ProfileStore.getSsoUserId())
+        jvm.userId.value = (arguments?.getString("sso_user_id") ?: ProfileStore.getSsoUserId())
         jvm.poiId.value = arguments?.getString("poiId")
         jvm.mediaType.value = arguments?.getString("mediaType")
         // getInt returns 0 for a missing key. The fallback applies only when there are no
@@ -350,7 +350,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
         binding.recyclerView.adapter = adapter
     }
 
-    override fun onLocationChanged(countryId: Int, regionId: Int) {
+    override fun updateFilter(countryId: Int, regionId: Int) {
         removeConnectionError()
         val norviTixApplication = (NorviTixApplication.getInstance(arrayOf(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext
         val regionManager = RegionManager.getInstance(norviTixApplication)

@@ -4,7 +4,8 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 
 abstract class JournalMediaListReloadFragment : NorviTixSuperFragment() {
     /**
-     * Subclasses reload the media page selected by pageIndex and pageSize.
+     * The host calls this when the user picks another country; subclasses reload their media for
+     * it.
      */
-    abstract fun reloadMedia(pageIndex: Int, pageSize: Int)
+    abstract fun updateFilter(countryId: Int, regionId: Int)
 }

@@ -31,11 +31,11 @@ import java.util.ArrayList;
 
 import unnamed.SpacingItemDecoration;
 import unnamed.StringUtils;
-import unnamed.ItemListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.HeaderSpacerItem;
 import unnamed.PartnerModel;
 import unnamed.EmptyPageItem;
-import unnamed.LoadMoreHandler;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Shows a partner's points history as a paged list, 15 entries per request. Tapping an entry opens
@@ -43,7 +43,7 @@ import unnamed.LoadMoreHandler;
  */
 public class HistoryFragment extends NorviTixSuperFragment {
     private LinearLayoutManager layoutManager;
-    private ItemListAdapter
+    private MultiTypeAdapter
             adapter;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -65,12 +65,12 @@ public class HistoryFragment extends NorviTixSuperFragment {
         recyclerView.setLayoutManager(layoutManager);
         itemDecoration = new SpacingItemDecoration(0, 1, 0, 1, true, getActivity());
         recyclerView.addItemDecoration(itemDecoration);
-        adapter = new ItemListAdapter();
+        adapter = new MultiTypeAdapter();
         swipeRefreshLayout = rootView.findViewById(R.id.swipelayout);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
-        adapter.setLoadMoreHandler(new LoadMoreHandler(new LoadMoreHandler.OnLoadMoreListener() {
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // Guests never page further. isLoading keeps a scroll from starting a second
                 // request while one is still pending.
                 if (!AuthStore.getIsGuest() && isLoading == false) {
@@ -119,7 +119,7 @@ public class HistoryFragment extends NorviTixSuperFragment {
                             // historyList is still empty only on the first successful page, so the
                             // header spacer is added once. Its adapter position gets zero spacing.
                             if (historyList.size() == 0) {
-                                itemDecoration.setPositionSpacing(Integer.valueOf(adapter.addItem(new HeaderSpacerItem())), new SpacingItemDecoration.Spacing(0));
+                                itemDecoration.setSpacing(Integer.valueOf(adapter.addItem(new HeaderSpacerItem())), new SpacingItemDecoration.Spacing(0));
                             }
                             if (pointsHistoryRoot.data != null && pointsHistoryRoot.data.size() > 0) {
                                 // historyList holds every entry loaded so far. It drives the
@@ -248,9 +248,9 @@ public class HistoryFragment extends NorviTixSuperFragment {
                             // More pages are offered only while the server returns a non-empty
                             // next token.
                             if (pointsHistoryRoot.paging != null && !TextUtils.isEmpty(pointsHistoryRoot.paging.next)) {
-                                adapter.setHasMore(true);
+                                adapter.setShowFooter(true);
                             } else {
-                                adapter.setHasMore(false);
+                                adapter.setShowFooter(false);
                             }
 
                             adapter.notifyDataSetChanged();
@@ -276,7 +276,7 @@ public class HistoryFragment extends NorviTixSuperFragment {
                             // With nothing on screen yet, a full-page connection error with a
                             // retry action is shown. With items already listed, only the load-more
                             // row is marked as failed.
-                            if (adapter.getItems().size() == 0) {
+                            if (adapter.getAdapterItems().size() == 0) {
                                 showConnectionError(requestCode, new View.OnClickListener() {
 
                                     @Override
@@ -295,7 +295,7 @@ public class HistoryFragment extends NorviTixSuperFragment {
                                     }
                                 });
                             } else {
-                                adapter.setLoadMoreFailed(true);
+                                adapter.setFooterVisible(true);
                             }
                             adapter.notifyDataSetChanged();
                             swipeRefreshLayout.post(new Runnable() {

@@ -38,7 +38,6 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 import kotlin.math.abs
 
-import unnamed.BaseListItem
 import unnamed.BaseViewHolder
 import unnamed.CipherBlock
 import unnamed.CipherRound

@@ -43,13 +43,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.StringUtils;
-import unnamed.BookingListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.SearchKeyUtil;
 import unnamed.LoginRequiredAction;
 import unnamed.ListItemDecoration;
 import unnamed.RestaurantModelHolder;
 import unnamed.LoginCallbackDefaults;
-import unnamed.LoadMoreHandler;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Base for a booking list tab. Subclasses turn each loaded page into list items in
@@ -67,7 +67,7 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
     private static final int PAGE_SIZE = 20;
 
     protected RecyclerView recyclerView;
-    protected BookingListAdapter adapter;
+    protected MultiTypeAdapter adapter;
     protected View emptyLayout;
     protected TextView emptyTitleView;
     protected TextView emptyContentView;
@@ -143,10 +143,10 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(bookingActivity));
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
-        adapter = new BookingListAdapter();
-        adapter.setLoadMoreHandler(new LoadMoreHandler(new LoadMoreHandler.Callback() {
+        adapter = new MultiTypeAdapter();
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 if (!loading) {
                     loadData();
                 }
@@ -277,7 +277,7 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
 
             // A page is shown if it has items or the adapter already holds some. An empty later
             // page therefore keeps the existing list instead of switching to the empty view.
-            if ((data != null && data.data != null && !data.data.isEmpty()) || !adapter.getItems().isEmpty()) {
+            if ((data != null && data.data != null && !data.data.isEmpty()) || !adapter.getAdapterItems().isEmpty()) {
                 recyclerView.setVisibility(View.VISIBLE);
 
                 if (emptyLayout != null) {
@@ -287,9 +287,9 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
                 // A page shorter than PAGE_SIZE is treated as the last one. For example, 20 rows
                 // keeps load-more on, while 13 rows turns it off.
                 if (data != null && data.data.size() < PAGE_SIZE) {
-                    adapter.setLoadMoreEnabled(false);
+                    adapter.setShowFooter(false);
                 } else {
-                    adapter.setLoadMoreEnabled(true);
+                    adapter.setShowFooter(true);
                 }
 
                 onBookingsLoaded(data);
@@ -341,7 +341,7 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
                     }
                 });
             } else {
-                adapter.setLoadMoreFailed(true);
+                adapter.setFooterVisible(true);
             }
 
             swipeRefreshLayout.post(new Runnable() {
@@ -412,7 +412,7 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
             bookingsModel = null;
             bookings.clear();
             if (adapter != null) {
-                adapter.clear();
+                adapter.clearItems();
                 adapter.notifyDataSetChanged();
             }
             swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(true));

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.profile.mypoint
 
+import unnamed.CommonUtils
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
@@ -113,7 +114,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
                                 errorLiveData.value = RewardListAdapter()
                             }
                             if (loadedCount > 0){
-                                progressLiveData.value = DisplayUtils.dpToPx(getApplication<Application>().applicationContext, 10)
+                                progressLiveData.value = CommonUtils.dpToPx(getApplication<Application>().applicationContext, 10)
                             }
 
                             // The adapter is the accumulator, so every reward is added to it. A

@@ -26,7 +26,7 @@ import com.belritec.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AndroidEmbeddedExternalSurfaceState
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel
 import unnamed.CdpConstants
 import unnamed.CipherState
 import unnamed.ImageLoadingTimeControllerListener
@@ -96,10 +96,10 @@ class MyPointActivity : NorviTixSuperActivity(), CdpConstants, ThirdPartyConnect
                 val checkModel = data
                 // The values are kept only when data is non-null and this check returns false.
                 // Otherwise the fields stay at their defaults.
-                if (checkModel != null && !StringUtils.isEmpty(checkModel.getClientId())) {
-                    clientId = (checkModel.getClientId()?:"")
-                    clientName = (checkModel.getClientName()?:"")
-                    userInfoSupplementRequired = checkModel.getUserInfoSupplementRequired()
+                if (checkModel != null && !StringUtils.isEmpty(checkModel.clientId)) {
+                    clientId = (checkModel.clientId?:"")
+                    clientName = (checkModel.clientName?:"")
+                    userInfoSupplementRequired = checkModel.userInfoSupplementRequired
                     Log.d("Client Key: $clientId - $userInfoSupplementRequired")
                 } else {
                     Log.e("Cannot get client key!")
@@ -303,7 +303,7 @@ class MyPointActivity : NorviTixSuperActivity(), CdpConstants, ThirdPartyConnect
 
     }
 
-    override fun initCoachMark(supportFragmentManager: ImageLoadingTimeControllerListener<ArrayList<AndroidEmbeddedExternalSurfaceState?>?>?) {
+    override fun initCoachMark(supportFragmentManager: ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>>?) {
 
     }
 

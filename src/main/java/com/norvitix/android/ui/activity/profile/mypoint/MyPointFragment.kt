@@ -218,7 +218,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
         viewModel.scrollPosition.observe(viewLifecycleOwner, Observer {
             binding.recyclerView.smoothScrollToPosition(it)
         })
-        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
             // Once loading ends, the header text is hidden if the first item is a PointHeaderItem.
             // It is shown otherwise, including for an empty or null list.
             if (!it) binding.headerTextView.visibility = if (viewModel.pointList.value?.items?.getOrNull(0) is PointHeaderItem) android.view.View.GONE else android.view.View.VISIBLE
@@ -228,7 +228,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
         if (membershipType != null)
             // The type is captured now. The observer acts on the first finished load and then
             // removes itself.
-            viewModel.isLoading.observe(viewLifecycleOwner, MyPointPartnerObserver(membershipType, this))
+            viewModel.loadingLiveData.observe(viewLifecycleOwner, MyPointPartnerObserver(membershipType, this))
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
             val error = it.first
             val status = it.second
@@ -245,7 +245,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
     }
 
     private fun observeLoading() {
-        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
             refreshTabs(it)
         })
     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsTracker
-import unnamed.MyPointAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.PartnerAdapterItem
 import unnamed.PartnerDetailItem
 import unnamed.PartnerDetailModel
@@ -68,7 +68,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
     val clickEvent = SingleLiveEvent<Pair<View, Parcelable>>()
     val regionIdLiveData = MutableLiveData<Int>()
     val titleLiveData = MutableLiveData<String>()
-    val adapterLiveData: MutableLiveData<MyPointAdapter> = MutableLiveData()
+    val adapterLiveData: MutableLiveData<MultiTypeAdapter> = MutableLiveData()
     val refreshEvent = SingleLiveEvent<Boolean>()
     val progressEvent = SingleLiveEvent<Boolean>()
     /**
@@ -105,7 +105,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
     val partnerClickListener: View.OnClickListener = View.OnClickListener { view -> onPartnerClick(view) }
 
     init {
-        val responseHandler = MyPointAdapter()
+        val responseHandler = MultiTypeAdapter()
         // Stable ids let the list keep row state across the range notifications the response
         // handler sends.
         responseHandler.setHasStableIds(true)
@@ -121,7 +121,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
             datas.putParcelable("partnerModel", findBoundary as Parcelable)
             // "isBinded" is true only when bind and verify are each true or unknown; null counts
             // as true, so only an explicit false on either gives false.
-            datas.putBoolean("isBinded", findBoundary.isBinded().run { this == true || this == null } && findBoundary.isVerify().run { this == true || this == null })
+            datas.putBoolean("isBinded", findBoundary.isBinded.run { this == true || this == null } && findBoundary.isVerify.run { this == true || this == null })
             datas.putString("memberShipType", findBoundary.getPartnerModel()?.membershipPointType)
             datas.putInt("countryId", countryId)
             datas.putInt("regionId", regionId)
@@ -149,7 +149,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    internal fun bindPartner(model: PartnerModel, responseHandler: MyPointAdapter?) {
+    internal fun bindPartner(model: PartnerModel, responseHandler: MultiTypeAdapter?) {
         val detail = PartnerDetailModelFactory.Companion.buildDetailModel(getApplication<Application>().applicationContext, model as Parcelable, model.isBind, regionModel)
         detail?.let {
             // A detail the factory can't build (null) adds no row and no listeners.
@@ -192,23 +192,23 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
         // acts like a card click and an unbound one raises partnerEvent. An aia partner keeps its
         // detail in pendingBoundary first.
         when {
-            model.type == PartnerDetailModelFactory.PointType.AML.getId() -> {
+            model.type == PartnerDetailModelFactory.PointType.AML.id -> {
                 if (ProfileStore.isAmlTrueBinding()) {
                     return
                 }
                 navigationEvent.value = Triple(2021, AmlConnectActivity::class, null)
             }
-            model.type == PartnerDetailModelFactory.PointType.HANGSENG.getId() -> {
+            model.type == PartnerDetailModelFactory.PointType.HANGSENG.id -> {
                 if (model.isBind) {
                     onPartnerClicked.onClick(it)
                 } else {
                     partnerEvent.value = model
                 }
             }
-            model.type == PartnerDetailModelFactory.PointType.OR.getId() -> {
+            model.type == PartnerDetailModelFactory.PointType.OR.id -> {
                 onPartnerClicked.onClick(it)
             }
-            model.type == ThirdPartyPartnerEnum.aia.getId() -> {
+            model.type == ThirdPartyPartnerEnum.aia.id -> {
                 pendingBoundary = boundary
                 partnerEvent.value = model
             }

@@ -107,7 +107,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
         } else {
             // Restore payment response if available
             paymentResponse?.also { response ->
-                viewModel?.paymentLiveData?.value = response
+                viewModel?.paymentResponse?.value = response
             }
         }
     }
@@ -159,7 +159,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
 
         // The observer is registered before the fetch so the result reaches it.
         observeViewModel()
-        viewModel?.fetchPayment()
+        viewModel?.fetchData()
 
         val screenWidth = UiUtil.getScreenWidth(context).toDouble()
         // The icon height is 24.5% of screen width, truncated. For example, 1080px gives 264px.
@@ -230,7 +230,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel?.paymentLiveData?.observe(this, Observer { response ->
+        viewModel?.paymentResponse?.observe(this, Observer { response ->
             response?.billing?.also { billingModel ->
                 renderBilling(billingModel)
             }

@@ -105,7 +105,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
         binding.swipeRefreshLayout.isRefreshing = true
         viewModel.callback.value = (arguments?.getBoolean(KEY_IS_FROM_PAYMENT_RESULT) == true)
         isFromPaymentResult = arguments?.getBoolean(KEY_IS_FROM_PAYMENT_RESULT, false) == true
-        viewModel.loadStatus()
+        viewModel.fetchData()
         // loadData runs on every reload, but the flag keeps PaymentResultHandler to one call per
         // fragment instance. This holds even after paymentResult sets the argument later.
         if (arguments?.getBoolean(KEY_IS_FROM_PAYMENT_RESULT) == true && !hasHandledPaymentResult) {
@@ -150,12 +150,12 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
             PaymentDetailViewModel::class.java,
         )
 
-        viewModel.setRefreshCallback {
+        viewModel.callback = {
             reload()
         }
         viewModel.primaryClickListener.value = View.OnClickListener {
             // open banner action url
-            openPromotionUrl(viewModel.partnerPromotion?.value?.banners?.firstOrNull()?.actionUrl ?: "")
+            openPromotionUrl(viewModel.resultText?.value?.banners?.firstOrNull()?.actionUrl ?: "")
         }
         viewModel.secondaryClickListener.value = mRegionID
     }
@@ -187,7 +187,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.swipeRefreshLayout.setOnRefreshListener { reload() }
         binding.swipeRefreshLayout.isRefreshing = true
-        viewModel.apiError.observe(viewLifecycleOwner) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = false
             Toast.makeText(context, this.getString(R.string.empty_api_error_message, it), Toast.LENGTH_SHORT).show()
         }
@@ -252,7 +252,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
                 )
             }
         }
-        viewModel.partnerPromotion.observe(viewLifecycleOwner) {
+        viewModel.resultText.observe(viewLifecycleOwner) {
             it?.let {
                 it.banners?.firstOrNull()?.let {
                     // There are 16 dp of margin on each side. Without banner dimensions the height
@@ -287,7 +287,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
                     // The partner promotion URL opens at most once per fragment instance. It opens
                     // only when a URL exists, after which isSubmitting is reset to false.
                     if (isFromPaymentResult && !promotionUrlOpened) {
-                        val url = viewModel.partnerPromotion?.value?.url
+                        val url = viewModel.resultText?.value?.url
                         if (url != null) {
                             promotionUrlOpened = true
                             openPromotionUrl(url)
@@ -333,9 +333,9 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
             TransactionStatus.Paid == response?.status &&
             CommodityTypeEnum.NorvitixPayment.value() == (response?.commodityType?.toInt() ?: 0)
         ) {
-            viewModel.paymentResultClickListener.value = userProfileClickListener
+            viewModel.clickEvent.value = userProfileClickListener
         } else {
-            viewModel.paymentResultClickListener.value = null
+            viewModel.clickEvent.value = null
         }
         // Only a createSource of 201 disables this; a missing value defaults to 0, which leaves it
         // enabled.
@@ -457,7 +457,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
         if (requestCode == 2) {
             binding.viewModel?.isSubmitting?.value = true
         } else if (requestCode == 19101 && resultCode == Activity.RESULT_OK) {
-            viewModel.paymentResultClickListener.value = null
+            viewModel.clickEvent.value = null
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
@@ -480,7 +480,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
 
     private fun onRefreshed() {
         binding.swipeRefreshLayout.isRefreshing = true
-        binding.viewModel?.loadStatus()
+        binding.viewModel?.fetchData()
     }
 
     private fun showPaymentDetailBottomSheet() {
@@ -902,7 +902,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
             mCountryId,
             AuthStore.getOAuthSSOUserID(),
             UserProfileLoader.Callback {
-                viewModel.paymentResultClickListener.value = null
+                viewModel.clickEvent.value = null
             },
         ).load(null, mRegionID, false, false, true, UserProfileRequestType.Default)
     }
@@ -933,7 +933,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
                 // DBS template promotions.
                 if (it == true) this.reload()
             },
-            viewModel.partnerPromotion?.value?.templateTypeId == PartnerPromotionTemplateTypeEnum.DBS.value,
+            viewModel.resultText?.value?.templateTypeId == PartnerPromotionTemplateTypeEnum.DBS.value,
         )
     }
 

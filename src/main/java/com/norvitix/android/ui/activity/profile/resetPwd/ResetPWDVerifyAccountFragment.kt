@@ -16,9 +16,9 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import unnamed.AccountAction
 import unnamed.FragmentResetPwdVerifyAccountBinding
 import unnamed.NavigationEvent
-import unnamed.ProxyResponseData
+import unnamed.CaptchaDialogHelper
 import unnamed.ToastUtils
-import unnamed.ViewMessageUtil
+import unnamed.SnackbarBuilder
 
 /**
  * Account verification page of the reset password flow.
@@ -56,8 +56,8 @@ class ResetPWDVerifyAccountFragment(): NorviTixSuperFragment() {
             // activity attached, nothing is set up or bound.
             viewModel = ViewModelProvider(it).get(ResetPWDVerifyAccountViewModel::class.java)
             viewModel?.apply {
-                regionId().value = mRegionID
-                phoneNumber().value = arguments?.getString("phoneNum")
+                regionId.value = mRegionID
+                phoneNumber.value = arguments?.getString("phoneNum")
                 (arguments?.getParcelable<AccountAction>("config"))?.let { config -> setConfig(config.getConfig()) }
                 val region =
                     mRegionID.let { it1 ->
@@ -69,23 +69,23 @@ class ResetPWDVerifyAccountFragment(): NorviTixSuperFragment() {
                     // getInt gives -1 when the key is missing or is not an Int, so a String code
                     // falls through to the next branch. When arguments is null, the test is null
                     // != -1 and this branch stores null.
-                    phoneCode().value = arguments?.getInt("phoneCode",-1)
+                    phoneCode.value = arguments?.getInt("phoneCode",-1)
                 } else if(arguments?.getString("phoneCode")!= null){
                     val code = arguments?.getString("phoneCode")
                     if(code!!.indexOf("+")!=-1) {
                         // Example: "+852" becomes 852. A non-numeric string makes toInt throw.
-                        phoneCode().value = code?.replace("+","")?.toInt()
+                        phoneCode.value = code?.replace("+","")?.toInt()
                     } else {
-                        phoneCode().value = code?.toInt()
+                        phoneCode.value = code?.toInt()
                     }
                 } else {
                     // The region's code applies only when no phoneCode argument was passed in
                     // either form.
-                    region?.let { res ->  phoneCode().value = res.phoneAreaCode }
+                    region?.let { res ->  phoneCode.value = res.phoneAreaCode }
                 }
                 // getInt without a default gives 0 when the key is absent.
-                phoneAreaCodeId().value = arguments?.getInt("phoneAreaCodeId")
-                phoneCode().value = arguments?.getInt("phoneCode") ?: 852
+                phoneAreaCodeId.value = arguments?.getInt("phoneAreaCodeId")
+                phoneCode.value = arguments?.getInt("phoneCode") ?: 852
             }
             binding.viewModel = viewModel
         }
@@ -97,21 +97,21 @@ class ResetPWDVerifyAccountFragment(): NorviTixSuperFragment() {
         observeViewModel()
     }
     private fun observeViewModel() {
-        viewModel?.navigationEvent()?.observe(viewLifecycleOwner) { navigationEvent ->
+        viewModel?.navigationEvent?.observe(viewLifecycleOwner) { navigationEvent ->
             navigationEvent?.let { openTargetActivity(it) }
         }
-        viewModel?.loadingState()?.observe(viewLifecycleOwner) { isLoading ->
+        viewModel?.isLoading?.observe(viewLifecycleOwner) { isLoading ->
             isLoading?.let { handleLoading(isLoading) }
         }
-        viewModel?.errorMessage()?.observe(viewLifecycleOwner) { errorMessage ->
-            errorMessage?.let { ViewMessageUtil.showMessage(binding.root, it, com.norvitix.android.R.drawable.common_toast_error) }
+        viewModel?.errorMessage?.observe(viewLifecycleOwner) { errorMessage ->
+            errorMessage?.let { SnackbarBuilder.showMessage(binding.root, it, com.norvitix.android.R.drawable.common_toast_error) }
         }
-        viewModel?.apiError()?.observe(viewLifecycleOwner) { errorData ->
+        viewModel?.errorModel?.observe(viewLifecycleOwner) { errorData ->
             val activity = activity
             if (errorData != null && activity is NorviTixSuperActivity) {
-                handle499Error(activity, errorData, object : ProxyResponseData.Callback {
-                    override fun onReceived(captchaRequestId: String) {
-                        viewModel?.submitCaptcha(captchaRequestId)
+                handle499Error(activity, errorData, object : CaptchaDialogHelper.CaptchaResultCallback {
+                    override fun onReceived(captchaRequestId: String?) {
+                        viewModel?.sendVerifyCode(captchaRequestId)
                     }
                 })
             }

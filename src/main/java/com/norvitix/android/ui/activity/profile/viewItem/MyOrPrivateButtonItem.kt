@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.profile.viewItem
 
+import unnamed.CommonUtils
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import android.app.Application
 import android.graphics.drawable.Drawable
@@ -13,7 +15,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
-import unnamed.BaseAdapterItem
 import unnamed.BaseViewHolder
 import unnamed.DisplayUtils
 import unnamed.ViewBindingBase
@@ -27,7 +28,7 @@ class MyOrPrivateButtonItem(
     private var countText: String?,
     private val isEnable: Boolean?,
     private val onClickListener: View.OnClickListener?
-) : BaseAdapterItem() {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     enum class ProfilePrivateButtonTypeEnum(val value: Int) {
         BOOKING(1),
@@ -153,7 +154,7 @@ class MyOrPrivateButtonItem(
          */
         val titleIconSize: LiveData<Float> = titleIconLiveData.map {
             if (it == null) {
-                return@map DisplayUtils.dpToPx(getApplication<Application>().applicationContext, 10).toFloat()
+                return@map CommonUtils.dpToPx(getApplication<Application>().applicationContext, 10).toFloat()
             } else {
                 return@map 0f
             }

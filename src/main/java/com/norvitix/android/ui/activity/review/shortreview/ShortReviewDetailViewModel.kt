@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.lang.ref.WeakReference
 import unnamed.ReviewPhotos
-import unnamed.ViewModelStrings
+import unnamed.StringResources
 
 class ShortReviewDetailViewModel(fragment: ShortReviewDetailFragment, application: Application) :
     AndroidViewModel(application) {
@@ -68,7 +68,7 @@ class ShortReviewDetailViewModel(fragment: ShortReviewDetailFragment, applicatio
             ShortReviewTypeEnum.DineIn.value() -> R.string.short_review_ordered_self_ordering
             else -> R.string.tablemap_booking
         }
-        ViewModelStrings.getString(this@ShortReviewDetailViewModel, stringId)
+        StringResources.getString(this@ShortReviewDetailViewModel, stringId)
     }
     val priceTextLiveData = reviewLiveData.map {
         val app = NorviTixApplication.getInstance(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
@@ -89,7 +89,7 @@ class ShortReviewDetailViewModel(fragment: ShortReviewDetailFragment, applicatio
         StringBuilder().apply {
             it?.run {
                 if (!waitTime.isNullOrEmpty()) {
-                    append("$waitTime ${ViewModelStrings.getString(this@ShortReviewDetailViewModel, R.string.write_review_wating_minute)}")
+                    append("$waitTime ${StringResources.getString(this@ShortReviewDetailViewModel, R.string.write_review_wating_minute)}")
                 }
             }
         }
@@ -100,7 +100,7 @@ class ShortReviewDetailViewModel(fragment: ShortReviewDetailFragment, applicatio
         // Seat text comes from the pending item first, so it can show before the request ends. A
         // positive server seat count below replaces it; zero or less keeps it.
         if (pendingModel.numOfSeat > 0) {
-            seatTextLiveData.value = ViewModelStrings.getFormattedString(this, R.string.gathering_numbers, pendingModel.numOfSeat)
+            seatTextLiveData.value = StringResources.formatString(this, R.string.gathering_numbers, pendingModel.numOfSeat)
         }
         viewModelScope.launch {
             var response: Response<ReviewModel>? = null
@@ -132,7 +132,7 @@ class ShortReviewDetailViewModel(fragment: ShortReviewDetailFragment, applicatio
                     reviewLiveData.value = body()
                     body()?.run {
                         if (seat > 0) {
-                            seatTextLiveData.value = ViewModelStrings.getFormattedString(this@ShortReviewDetailViewModel, R.string.gathering_numbers, seat)
+                            seatTextLiveData.value = StringResources.formatString(this@ShortReviewDetailViewModel, R.string.gathering_numbers, seat)
                         }
                     }
                 } else {

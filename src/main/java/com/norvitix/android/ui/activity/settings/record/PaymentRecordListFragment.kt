@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.settings.record
 
+import unnamed.DensityUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,6 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.sr1.list.NoResultType
 import unnamed.FragmentPaymentRecordBinding
 import unnamed.PaymentRecordAdapter
-import unnamed.ViewAnimationHelper
 
 class PaymentRecordListFragment : NorviTixSuperFragment() {
 
@@ -126,7 +126,7 @@ class PaymentRecordListFragment : NorviTixSuperFragment() {
         if (extras?.getBoolean("isFromOrPayThemeList", false) == true) {
             val DEFAULT_PADDING_VALUE = 16f
             val defaultPaddingPixelSize =
-                ViewAnimationHelper.dpToPx(resources, DEFAULT_PADDING_VALUE)
+                DensityUtils.dpToPx(resources, DEFAULT_PADDING_VALUE)
 
             binding.recyclerView.setPadding(
                 defaultPaddingPixelSize,

@@ -85,7 +85,7 @@ import unnamed.toggleSearchKey
 import unnamed.unselectSearchKey
 
 class NewPoiListViewModel(application: Application) : AndroidViewModel(application),
-    TimePicker.TimePickerCallback {
+    TimePicker.TimePickerCallback<Intent> {
 
     private val applicationContext = getApplication<Application>()
     private val viewModeJob = SupervisorJob()
@@ -171,7 +171,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * The picker must pass an Intent; any other value throws ClassCastException.
      */
-    override fun timePickerOnCallback(time: Any?) {
+    override fun timePickerOnCallback(time: Intent?) {
         generatePageKey(time as Intent)
     }
 
@@ -213,11 +213,11 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                 regionId.toString(),
                 searchConditionKey,
                 object : IResponseHandler<Sr1ListPoiModel.ResultModel> {
-                    override fun onFailResponse(requestUri: String?, exception: Exception?) {
+                    override fun onFailure(requestCode: Int, statusCode: Int, exception: Exception?, obj: Sr1ListPoiModel.ResultModel?) {
                         continuation.resume(null)
                     }
 
-                    override fun onSuccessResponse(requestUri: String?, response: Sr1ListPoiModel.ResultModel?) {
+                    override fun onSuccess(requestCode: Int, statusCode: Int, body: ByteArray?, response: Sr1ListPoiModel.ResultModel?) {
                         continuation.resume(response)
                     }
                 },
@@ -237,11 +237,11 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                 regionId.toString(),
                 searchConditionKey.filter { it.isSelect },
                 object : IResponseHandler<Sr1ListPoiModel> {
-                    override fun onFailResponse(requestUri: String?, exception: Exception?) {
+                    override fun onFailure(requestCode: Int, statusCode: Int, exception: Exception?, obj: Sr1ListPoiModel?) {
                         continuation.resume(null)
                     }
 
-                    override fun onSuccessResponse(requestUri: String?, response: Sr1ListPoiModel?) {
+                    override fun onSuccess(requestCode: Int, statusCode: Int, body: ByteArray?, response: Sr1ListPoiModel?) {
                         if (response != null) {
                             // Runs before the continuation resumes. The filter bar item therefore
                             // reaches the adapter ahead of banners, the location hint and POI

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
  * page on success or null on failure.
  */
 class NextPageResponseHandler internal constructor(private val continuation: Continuation<Sr1ListPoiModel.ResultModel?>) :
-    IResponseHandler {
+    IResponseHandler<Any?> {
 
     override fun onSuccess(type: Int, statusCode: Int, responseBody: ByteArray?, data: Any?) {
         nextPageLoaded(type, statusCode, responseBody, data as Sr1ListPoiModel.ResultModel?)

@@ -57,8 +57,8 @@ import unnamed.FragmentOrPayThemeListBinding
 import unnamed.GASender
 import unnamed.ImpressionTracker
 import unnamed.ListFooterItem
-import unnamed.ListItemAdapter
-import unnamed.LoadMoreListener
+import unnamed.MultiTypeAdapter
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import unnamed.LoadingItem
 import unnamed.OrPayPoiItem
 import unnamed.PageSession
@@ -77,7 +77,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
     private var pendingFilterView: View? = null
     private var listViewModel: OrPayThemeListViewModel? = null
 
-    var itemAdapter: ListItemAdapter = ListItemAdapter()
+    var itemAdapter: MultiTypeAdapter = MultiTypeAdapter()
     var loadingItem: LoadingItem = LoadingItem()
 
     // Ad unit ids are resolved through a reflectively loaded helper
@@ -326,8 +326,8 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
     }
 
     private fun setupLoadMore() {
-        itemAdapter.setLoadMoreListener(
-            LoadMoreListener {
+        itemAdapter.setFooter(
+            NorviTixRecyclerViewLoadMoreItem {
                 listViewModel?.let { _viewModel ->
                     if (_viewModel.loadingState?.value == false) {
                         listViewModel?.requestSearch()
@@ -387,12 +387,12 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
 
         // This is set only while it is still -1, so it keeps the item count from the first call
         // that added POIs, which is the number of header rows at that point.
-        if (adStartIndex == -1) adStartIndex = itemAdapter.items.size
+        if (adStartIndex == -1) adStartIndex = itemAdapter.adapterItems.size
         poiModelList?.let { results ->
             results.forEach { poi ->
-                if (this.adManager.getItemType(itemAdapter.items.size - adStartIndex) === ADManager.ADITEMTYPE.ADBANNER && this.adUnitIds.size > 0) {
+                if (this.adManager.getItemType(itemAdapter.adapterItems.size - adStartIndex) === ADManager.ADITEMTYPE.ADBANNER && this.adUnitIds.size > 0) {
                     val adLocation = this.adUnitIds[0]
-                    val adPosition = itemAdapter.items.size
+                    val adPosition = itemAdapter.adapterItems.size
                     itemAdapter.addItem(
                         AdUnitItem(
                             adLocation,
@@ -459,8 +459,8 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         // A page is treated as the last one when it returns fewer than 15 results. In that case
         // load-more is switched off and a footer row is appended. For example, 12 results add the
         // footer, while 15 keep load-more on.
-        itemAdapter.setLoadMoreEnabled(resultCount >= listCount)
-        if (!itemAdapter.isLoadMoreEnabled()) {
+        itemAdapter.setShowFooter(resultCount >= listCount)
+        if (!itemAdapter.isShowFooter()) {
             itemAdapter.addItem(ListFooterItem(true))
         }
     }

@@ -15,7 +15,7 @@ import com.norvitix.android.R
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
-import com.norvitix.android.ui.enums.SearchSortModeEnum
+import com.norvitix.android.ui.activity.sr1.list.SearchSortModeEnum
 import com.norvitix.android.network.IResponseHandler
 import com.norvitix.android.network.manager.BookmarkManager
 import com.norvitix.android.network.manager.RestaurantManager

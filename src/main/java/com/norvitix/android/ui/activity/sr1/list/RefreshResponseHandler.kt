@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 class RefreshResponseHandler internal constructor(
     private val continuation: Continuation<Sr1ListPoiModel?>,
     private val viewModel: NewPoiListViewModel
-) : IResponseHandler {
+) : IResponseHandler<Any?> {
 
     override fun onSuccess(type: Int, statusCode: Int, responseBody: ByteArray?, data: Any?) {
         refreshSucceeded(type, statusCode, responseBody, data as Sr1ListPoiModel?)

@@ -35,9 +35,9 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseSr1ListFragment;
 import unnamed.ClassResolver;
-import unnamed.ListItem;
 import unnamed.LoadMoreItem;
 import unnamed.SearchKeyHelper;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 public class SpListFragment extends BaseSr1ListFragment {
     private String listingType;
@@ -181,12 +181,12 @@ public class SpListFragment extends BaseSr1ListFragment {
     @Override
     protected void onLoadFinished() {
         // Only the first LoadMoreItem is removed. The loop stops as soon as it finds one.
-        Iterator<ListItem> it = adapter.getItems().iterator();
+        Iterator<NorviTixRecyclerViewItem> it = adapter.getItems().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            ListItem next = it.next();
+            NorviTixRecyclerViewItem next = it.next();
             if (next instanceof LoadMoreItem) {
                 adapter.removeItem(next);
                 break;

@@ -74,7 +74,7 @@ import unnamed.FilterIconAdapter
 import unnamed.LandmarkMetaDataUseCase
 import unnamed.FragmentSr1FilterBarBinding
 import unnamed.GetMetaNameUseCase
-import unnamed.ItemListAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.LocationPermissionHelper
 import unnamed.LocationProvider
 import unnamed.NoResultItem
@@ -446,7 +446,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         }
 
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val adapter = recyclerView.adapter as? ItemListAdapter
+        val adapter = recyclerView.adapter as? MultiTypeAdapter
         if (adapter != null) {
             var position = RecyclerView.NO_POSITION
             var pos = manager.findFirstVisibleItemPosition()
@@ -984,7 +984,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
                 binding?.appBarLayout?.height ?: 0
             }
 
-        val adapter = getListView()?.adapter as? ItemListAdapter
+        val adapter = getListView()?.adapter as? MultiTypeAdapter
         val item = NoResultItem(filterBarHeight, type, listener)
         noResultItem = item
         adapter?.setNoResultItem(item)
@@ -1037,7 +1037,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         if (!isActive()) {
             return
         } else {
-            val adapter = getListView()?.adapter as? ItemListAdapter
+            val adapter = getListView()?.adapter as? MultiTypeAdapter
             if (adapter != null) {
                 adapter.clearItems()
                 adapter.notifyDataSetChanged()

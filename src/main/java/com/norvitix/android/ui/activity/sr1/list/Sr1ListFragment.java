@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import unnamed.FetchRelatedOfferUseCase;
 import unnamed.Injected;
-import unnamed.ListItem;
 import unnamed.NewsItem;
 import unnamed.NewsListLoader;
 import unnamed.OfferItem;
@@ -223,6 +222,7 @@ import unnamed.OfferListItem;
 import unnamed.PoiSr1ItemType;
 import unnamed.SnackBarBuilder;
 import unnamed.TopBannerModel;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 /**
  * List screen for SR1 search results that also receives ad, list item and booking callbacks.
@@ -484,7 +484,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                                 // getPoiList.
                                 List<PoiListItem> fs = new ArrayList<>();
                                 if (pos != -1) {
-                                    for (ListItem item : listAdapter.getItems()) {
+                                    for (NorviTixRecyclerViewItem item : listAdapter.getItems()) {
                                         if (item instanceof PoiListItem) {
                                             fs.add((PoiListItem) item);
                                         }
@@ -5171,7 +5171,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
         List<PoiSr1ItemType> arrayList = new ArrayList<>();
         Sr1ListAdapter sr1ListAdapter = adapter;
         if (sr1ListAdapter != null) {
-            Iterator<ListItem> it;
+            Iterator<NorviTixRecyclerViewItem> it;
             int i2 = flipCounter + 9;
             resetCounter = i2 % 128;
             if (i2 % 2 != 0) {
@@ -5181,7 +5181,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 it = sr1ListAdapter.getItems().iterator();
             }
             while (it.hasNext()) {
-                ListItem next = it.next();
+                NorviTixRecyclerViewItem next = it.next();
                 if (next instanceof PoiSr1ItemType) {
                     int i4 = resetCounter + 13;
                     flipCounter = i4 % 128;
@@ -5274,7 +5274,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                     if (list != null && list.size() > 0) {
                         if (!refreshAll) {
                             int startIndex = -1;
-                            for (ListItem next : this.adapter.getDisplayItems()) {
+                            for (NorviTixRecyclerViewItem next : this.adapter.getDisplayItems()) {
                                 int i18 = flipCounter + 33;
                                 resetCounter = i18 % 128;
                                 int i19 = i18 % 2;
@@ -5351,7 +5351,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
         List<PoiSr1ItemType> arrayList = new ArrayList<>();
         for (Integer num : set) {
             int intValue = num;
-            for (ListItem item : adapter.getItems()) {
+            for (NorviTixRecyclerViewItem item : adapter.getItems()) {
                 if (item instanceof PoiSr1ItemType) {
                     int i3 = resetCounter + 103;
                     flipCounter = i3 % 128;

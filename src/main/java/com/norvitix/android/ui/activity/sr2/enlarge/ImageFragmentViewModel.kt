@@ -82,7 +82,7 @@ class ImageFragmentViewModel(
      * This has no replay, so a POI emitted while neither poi nor poiName is being observed is not
      * delivered later.
      */
-    private val poiFlow = MutableSharedFlow<PoiModel>()
+    internal val poiFlow = MutableSharedFlow<PoiModel>()
     val poi: LiveData<PoiModel> = poiFlow.asLiveData()
 
     val poiBadge: LiveData<GenericBadgeModel?> = poi.map {

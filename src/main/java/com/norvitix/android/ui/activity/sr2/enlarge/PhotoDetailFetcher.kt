@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.enlarge
 
+import android.app.Application
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.models.PhotoModel
 import com.norvitix.android.network.services.HomeChartService
@@ -16,9 +17,9 @@ internal suspend fun ImageFragmentViewModel.fetchPhotoDetail(): PhotoModel? {
         return photoModel
     }
     val service = RetrofitModule().createApiService(
-        application,
+        getApplication<Application>(),
         HomeChartService::class.java,
-        RegionManager.getInstance(application.applicationContext).getRegionApiConfig(regionId)
+        RegionManager.getInstance(getApplication<Application>().applicationContext).getRegionApiConfig(regionId)
     )
     // A positive mediaId takes precedence, so the video detail is fetched even when
     // allowCallSr2Detail is false.

@@ -13,7 +13,7 @@ internal suspend fun `applyPhotoLike`(
     `responseModel`?.also { model ->
         val `photoLikeCount` = model.photoLikeCount
         ImageFragmentViewModel.`getPhotoUpdateFlow`(`viewModel`).emit(
-            (`viewModel`.`currentPhoto`().value as PhotoModel?)?.copy(
+            (`viewModel`.`currentPhoto`.value as PhotoModel?)?.copy(
                 likeCount = ImageFragmentViewModel.`getLikeCount`(`viewModel`)?.toInt()?.plus(1) ?: 1
             )
         )

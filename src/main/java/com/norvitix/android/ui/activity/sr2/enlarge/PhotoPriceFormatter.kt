@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.enlarge
 
+import android.app.Application
 import com.norvitix.android.network.models.PhotoModel
 import unnamed.Dispatcher
 import java.math.BigDecimal
@@ -16,7 +17,7 @@ internal fun ImageFragmentViewModel.formatPhotoPrice(photoModel: PhotoModel?): S
     }
     // The price is passed as a Float and may lose precision.
     return Dispatcher.dispatch(
-        arrayOf<Any>(application.applicationContext, price.toFloat(), regionId),
+        arrayOf<Any>(getApplication<Application>().applicationContext, price.toFloat(), regionId),
         -43886143,
         43886143,
         regionId

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.enlarge
 
+import android.app.Application
 import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.network.services.HomeChartService
 import com.norvitix.android.network.services.module.RetrofitModule
@@ -13,7 +14,7 @@ import retrofit2.Response
  */
 internal suspend fun ImageFragmentViewModel.fetchPoiDetail(): PoiModel? {
     // A null service skips the call and the error emission below, so the result is plain null.
-    val service = RetrofitModule().createApiService(application, HomeChartService::class.java)
+    val service = RetrofitModule().createApiService(getApplication<Application>(), HomeChartService::class.java)
     delay(500)
     val response: Response<PoiModel>? =
         service?.getExplorePoiService(poiId)

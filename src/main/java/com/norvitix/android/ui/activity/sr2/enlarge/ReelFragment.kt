@@ -59,7 +59,6 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
 import unnamed.INLEStickerRuntime
-import unnamed.ReelFragmentBinding
 import unnamed.ReelPageListener
 import unnamed.VoucherModelPaymentInfoModelBillingDetailModel
 import android.graphics.drawable.Drawable
@@ -1486,7 +1485,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
     private lateinit var poiHostLazy: Lazy<ReelPoiHostViewModel>
     private lateinit var captionLazy: Lazy<String>
 
-    private fun currentPhoto(): PhotoModel = photoLazy.value
+    internal fun currentPhoto(): PhotoModel = photoLazy.value
 
     private fun pageIndex(): Int = pageIndexLazy.value.toInt()
 
@@ -1494,7 +1493,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
 
     private fun imageViewModel(): ImageFragmentViewModel = imageViewModelLazy.value
 
-    private fun reelViewModel(): ReelViewModel = reelViewModelLazy.value
+    internal fun reelViewModel(): ReelViewModel = reelViewModelLazy.value
 
     private fun isFeatureEnabled(): Boolean = flagLazy.value
 
@@ -1599,12 +1598,12 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
     override fun initView() {
         // hide the header view in orientation mode 3
         if (orientationMode() == 3) {
-            (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).headerView.visibility =
+            (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).headerView.visibility =
                 View.INVISIBLE
         }
 
         val inlSticker = INLEStickerRuntime()
-        inlSticker.addViewsFrom((dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).stickerContainer as ViewGroup)
+        inlSticker.addViewsFrom((dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).stickerContainer as ViewGroup)
         inlSticker.apply()
 
         // without video urls only the image listeners are set up, otherwise playback is started after a delay
@@ -1612,29 +1611,29 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             setupImageListeners()
         } else {
             getViewModel()?.setIsVideo(true)
-            (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).textureView.postDelayed({
+            (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).textureView.postDelayed({
                 dispatch(arrayOf(this), -1506580309, 1506580330, System.currentTimeMillis().toInt())
             }, 1000)
         }
 
         // close button
-        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).closeButton.setOnClickListener {
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).closeButton.setOnClickListener {
             onCloseClicked(this, it)
         }
 
         dispatch(arrayOf(this), 258406673, -258406656, System.identityHashCode(this))
 
         // callbacks for touch down & up on the overlay
-        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).touchOverlay.setOnTouch(
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).touchOverlay.setOnTouch(
             { startAnimation() },
             { stopAnimation() }
         )
-        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).lifecycleOwner = activity as ReelActivity
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).lifecycleOwner = activity as ReelActivity
 
         // launcher used by the vote widget to go to login
-        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).voteWidget.setGotoLoginLauncher(loginLauncher)
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).voteWidget.setGotoLoginLauncher(loginLauncher)
 
-        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).voteWidget.setShowLoading(object : Sr2VoteWidget.IShowLoading {
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).voteWidget.setShowLoading(object : Sr2VoteWidget.IShowLoading {
             override fun showLoading(loading: Int) {
                 // Loading requests that arrive while the fragment is not active are ignored.
                 if (this@ReelFragment.isActive()) {
@@ -1643,7 +1642,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             }
         })
         // once the vote widget is visible, hand a value to the activity and stop listening
-        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelFragmentBinding).voteWidget.viewTreeObserver.addOnGlobalLayoutListener(
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).voteWidget.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener runs on every layout until the widget is visible, and is then
@@ -1748,7 +1747,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
     
     private var mediaInfo: ReelMediaInfo? = null
     private var isMute = false
-    private var binding: FragmentReelBinding? = null
+    internal var binding: FragmentReelBinding? = null
     private val factoryProvider: Lazy<*>
     private val activityResultLauncher: ActivityResultLauncher<Intent>
     private fun updateBookmarkState() {
@@ -2083,7 +2082,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             refreshState(this@ReelFragment)
         }
 
-        imageViewModel().poi().observe(viewLifecycleOwner) { model ->
+        imageViewModel().poi.observe(viewLifecycleOwner) { model ->
             dispatchCall(
                 arrayOf<Any?>(this@ReelFragment, model!!), 24255539, -24255531,
                 System.currentTimeMillis().toInt()
@@ -2204,7 +2203,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             val branch = flowCounter + 1
             flowCounterNext = branch % 128
             val branchParity = branch % 2
-            val poiData: LiveData<PoiModel>? = poiHostViewModel.poiLiveData()
+            val poiData: LiveData<PoiModel>? = poiHostViewModel.poiLiveData
             poiData?.observe(viewLifecycleOwner) { model ->
                 val entryMod = 2 % 2
                 val entry = flowCounter + 5
@@ -2794,9 +2793,9 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
     private val reelViewModelDelegate: Lazy<*>
 
     private fun onLikeToggle() {
-        val photo = imageViewModel().currentPhoto().value
+        val photo = imageViewModel().currentPhoto.value
         AnalyticsTracker.getInstance()
-            .trackEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, formatActionName(if (imageViewModel().isLiked().value == true) {
+            .trackEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, formatActionName(if (imageViewModel().isLiked.value == true) {
                     GAActionNameEnum.USERDISLIKEPHOTO.gaTagName
                 } else {
                     GAActionNameEnum.USERLIKEPHOTO.gaTagName
@@ -2813,7 +2812,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         }
 
         // Only an explicit false plays the gif. A null like state takes the reset branch.
-        if (imageViewModel().isLiked().value == false) {
+        if (imageViewModel().isLiked.value == false) {
             // Toggle from unliked to liked: play the liked gif after a short delay.
             val likeIcon = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding).likeIcon
             // The layout params are captured now so the gif listener can restore them after the
@@ -2853,7 +2852,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
     private fun updateFollowState() {
         // A null follow state counts as not following, so the follow action is tracked.
         val state = imageViewModel().isFollowing().value == true
-        val photo = imageViewModel().currentPhoto().value
+        val photo = imageViewModel().currentPhoto.value
 
         // Unlike the like path, the guest check comes before tracking. No event is sent until the
         // replay after login.
@@ -2897,7 +2896,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             // Tracking failures are ignored.
         }
 
-        val photo = imageViewModel().currentPhoto().value
+        val photo = imageViewModel().currentPhoto.value
         if (photo != null) {
             val shareMessages = photo.shareMessages
             // Without large share messages, nothing is shown.
@@ -2913,7 +2912,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
     }
 
     private fun openUserProfile() {
-        val photo = imageViewModel().currentPhoto().value ?: return
+        val photo = imageViewModel().currentPhoto.value ?: return
         val ssoUserId = photo.user?.ssoUserId
         // A null or empty SSO id means no profile is opened.
         if (ssoUserId.isNullOrEmpty()) return

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.overview;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;

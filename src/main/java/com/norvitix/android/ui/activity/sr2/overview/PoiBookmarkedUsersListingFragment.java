@@ -30,12 +30,12 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.FollowManager;
-import unnamed.ItemListAdapter;
-import unnamed.LoadMoreItem;
+import unnamed.MultiTypeAdapter;
 import unnamed.ProfileLauncher;
 import unnamed.UserFollowItem;
 import unnamed.UserFollowViewHolder;
 import unnamed.UserHelper;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Lists the users who bookmarked the POI passed under "poiModel" in the arguments. Rows load
@@ -55,7 +55,7 @@ public class PoiBookmarkedUsersListingFragment extends NorviTixSuperFragment {
     protected View emptyPageView;
 
     protected List<UserProfileModel> userList;
-    protected ItemListAdapter adapter;
+    protected MultiTypeAdapter adapter;
     private boolean isLoading;
 
     /**
@@ -89,16 +89,16 @@ public class PoiBookmarkedUsersListingFragment extends NorviTixSuperFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
-        adapter = new ItemListAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
         emptyPageView = rootView.findViewById(R.id.empty_page);
         messageView = rootView.findViewById(R.id.message);
 
         // The isLoading guard stops a second request for the same page while one is still in
         // flight.
-        adapter.setLoadMoreItem(new LoadMoreItem(new LoadMoreItem.OnLoadMoreListener() {
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 if (!isLoading) {
                     loadUsers();
                 }
@@ -149,19 +149,19 @@ public class PoiBookmarkedUsersListingFragment extends NorviTixSuperFragment {
                             if (size > 0) {
                                 // Load-more stays on only after a full page. For example, 20
                                 // results keep it and 7 end it.
-                                adapter.setHasMore(size == PAGE_SIZE);
+                                adapter.setShowFooter(size == PAGE_SIZE);
                                 appendUsers(model);
                             } else {
-                                adapter.setHasMore(false);
+                                adapter.setShowFooter(false);
                             }
                         } else {
-                            adapter.setHasMore(false);
+                            adapter.setShowFooter(false);
                         }
                         adapter.notifyDataSetChanged();
                         swipeRefreshLayout.setRefreshing(false);
                         // The empty state shows only when the adapter holds no rows at all,
                         // meaning the first page came back empty.
-                        if(adapter.getItems().isEmpty()){
+                        if(adapter.getAdapterItems().isEmpty()){
                             showEmptyState();
                         }
                     }
@@ -185,7 +185,7 @@ public class PoiBookmarkedUsersListingFragment extends NorviTixSuperFragment {
                                 }
                             });
                         } else {
-                            adapter.setLoadMoreFailed(true);
+                            adapter.setFooterVisible(true);
                         }
                         adapter.notifyDataSetChanged();
                     }

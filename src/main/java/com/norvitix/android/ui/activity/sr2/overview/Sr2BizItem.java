@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.overview;
 
+import androidx.core.widget.TextViewCompat;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;

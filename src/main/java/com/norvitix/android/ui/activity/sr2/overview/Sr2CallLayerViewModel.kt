@@ -35,6 +35,7 @@ import unnamed.BitmapCache
 import unnamed.OfferSpanHelper
 import unnamed.TakeAwaySubtitleHelper
 import unnamed.TextTagIconHelper
+import unnamed.DrawableUtil
 
 /**
  * ViewModel for the Phone Layer call button on SR2.

@@ -93,7 +93,7 @@ class Sr2MediaViewModel(
     }
 
     fun getVideoThumbnailUrl(): String? {
-        return if (_poi.videos == null || _poi.videos.first() == null || _poi.videos.first().videoUrls == null) null else _poi.videos.first().videoUrls.thumbnail
+        return if (_poi.videos == null || _poi.videos.first() == null || _poi.videos.first().videoUrls == null) null else _poi.videos.first().videoUrls?.thumbnail
     }
 
     fun getPhotoUrl(index: Int): String? {

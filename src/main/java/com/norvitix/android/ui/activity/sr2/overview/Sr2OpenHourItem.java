@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.overview;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr2.overview;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;

@@ -44,11 +44,10 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.ClickHandler;
 import unnamed.EmptyStateItem;
-import unnamed.LoadMoreListener;
 import unnamed.LoginResultListener;
 import unnamed.PhotoGridDecoration;
 import unnamed.PhotoListItem;
-import unnamed.PopularDishAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.RestaurantCache;
 import unnamed.ReviewDetailManager;
 import unnamed.ReviewItem;
@@ -58,6 +57,7 @@ import unnamed.TitleItem;
 import unnamed.WriteReviewListener;
 import unnamed.WriteReviewRetryListener;
 import unnamed.FormatUtils;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 public class PopularDishDetailFragment extends NorviTixSuperFragment {
 
@@ -72,7 +72,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
      */
     private final ArrayList<ReviewModel> reviews = new ArrayList<>();
 
-    private PopularDishAdapter adapter;
+    private MultiTypeAdapter adapter;
 
     private ClickHandler writeReviewHandler;
 
@@ -178,9 +178,9 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
 
-        adapter = new PopularDishAdapter();
+        adapter = new MultiTypeAdapter();
 
-        adapter.setLoadMoreListener(new LoadMoreListener(() -> {
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(() -> {
             // This skips a load-more trigger while a review request is still in flight.
             if (!isLoadingReviews) {
                 loadReviews();
@@ -244,13 +244,13 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                 // With nothing shown yet, a full connection error is displayed whose retry
                 // restarts the spinner and reruns loadData. Otherwise only an inline load error is
                 // flagged.
-                if (adapter.getItems().size() == 0) {
+                if (adapter.getAdapterItems().size() == 0) {
                     showConnectionError(statusCode, view -> {
                         swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(true));
                         loadData();
                     });
                 } else {
-                    adapter.setLoadError(true);
+                    adapter.setFooterVisible(true);
                 }
                 swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(false));
                 // The review flag is cleared here too, so a later load-more is not blocked.
@@ -293,13 +293,13 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                 // A page shorter than PAGE_SIZE is taken as the last one. With a page size of 20,
                 // receiving 7 reviews stops further load-more calls.
                 if (reviewList.size() < PAGE_SIZE) {
-                    adapter.setLoadMoreEnabled(false);
+                    adapter.setShowFooter(false);
                 }
 
                 // The empty state appears only when the adapter has no rows at all, including no
                 // photo row. Load-more is switched off so the empty page is not requested again.
                 if (adapter.getItemCount() == 0) {
-                    adapter.setLoadMoreEnabled(false);
+                    adapter.setShowFooter(false);
                     adapter.addItem(new EmptyStateItem(R.drawable.emptypage_comment, getString(R.string.restaurant_no_review), getString(R.string.write_first_review), v -> {
                         if (AuthStore.getIsGuest()) {
                             Intent intent = new Intent(getActivity(), ORLoginActivity.class);
@@ -353,7 +353,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                 }
                 // Load-more is disabled after a failure so scrolling does not retry in a loop.
                 Toast.makeText(getActivity(), R.string.empty_network_unavailable_title, Toast.LENGTH_LONG).show();
-                adapter.setLoadMoreEnabled(false);
+                adapter.setShowFooter(false);
                 adapter.notifyDataSetChanged();
                 isLoadingReviews = false;
             }
@@ -397,7 +397,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
         // for the rows that are not reviews. For example, a photo row, a title, 20 reviews and the
         // write-review row make 23 rows, so the next request starts at 20. The value is clamped at
         // 0, so a first request made with fewer than three rows starts at the top.
-        int offset = adapter.getItems().size() - 3;
+        int offset = adapter.getAdapterItems().size() - 3;
         if (offset < 0) offset = 0;
         RestaurantManager.getInstance().getPopularDishReview(getActivity(), "" + offset, "" + PAGE_SIZE, "" + dishId, String.valueOf(mRegionID), handler, PopularDishDetailFragment.class);
     }

@@ -46,7 +46,7 @@ import java.util.Collection;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.AdItemDecoration;
 import unnamed.StringUtils;
-import unnamed.ReviewListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.AdRequestParams;
 import unnamed.CreateReviewLauncher;
 import unnamed.ClassLoaderHelper;
@@ -56,15 +56,15 @@ import unnamed.ReviewItem;
 import unnamed.RestaurantCache;
 import unnamed.AdRequest;
 import unnamed.ListenerUtils;
-import unnamed.LoadMoreTrigger;
 import unnamed.ReviewDetailManager;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 @SuppressWarnings("TypeMayBeWeakened")
 public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements ImageLoadingTimeControllerListener, ADManager.SearchConditionProvider {
     public static final int REQUEST_CREATE_REVIEW = 1;
     public static final int PAGE_SIZE = 20;
     private final ArrayList<ReviewModel> reviews = new ArrayList<>();
-    private ReviewListAdapter adapter;
+    private MultiTypeAdapter adapter;
     private RecyclerView recyclerView;
     private AdItemDecoration adDecoration;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -153,10 +153,10 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
             return;
         }
         recyclerView = (RecyclerView) rootView.findViewById(R.id.sr2_recycler_view);
-        adapter = new ReviewListAdapter();
-        adapter.setLoadMoreListener(new LoadMoreTrigger(new LoadMoreTrigger.Callback() {
+        adapter = new MultiTypeAdapter();
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 if (!isLoading) {
                     if (getActivity() instanceof Sr2ReviewActivity) {
                         ((Sr2ReviewActivity) getActivity()).selectTab(tabIndex, true);
@@ -239,7 +239,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                 // A short page means the server has no more reviews, so the load-more trigger is
                 // turned off for good.
                 if (responseData.results.size() < PAGE_SIZE) {
-                    adapter.setLoadMoreEnabled(false);
+                    adapter.setShowFooter(false);
                 }
 
                 // Posted to the view's queue rather than called directly.
@@ -301,9 +301,9 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                 // Shows the empty state only when nothing, neither reviews nor ads, reached the
                 // adapter. The ad spacing and load-more are dropped first so the placeholder is
                 // laid out plainly.
-                if (adapter.getItems().size() == 0) {
+                if (adapter.getAdapterItems().size() == 0) {
                     recyclerView.removeItemDecoration(adDecoration);
-                    adapter.setLoadMoreEnabled(false);
+                    adapter.setShowFooter(false);
                     adapter.addItem(new EmptyStateItem(R.drawable.emptypage_comment,
                                                        getString(R.string.empty_review_message),
                                                        getString(R.string.empty_review_action),
@@ -412,7 +412,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                     });
                 } else {
                     adapter.notifyDataSetChanged();
-                    adapter.setLoadError(true);
+                    adapter.setFooterVisible(true);
                 }
             }
         };

@@ -58,7 +58,7 @@ import com.norvitix.android.ui.enums.TakeawayTypeEnum;
 import unnamed.CheckoutSharedModel;
 import unnamed.DeliverySharedModel;
 import unnamed.DineInSharedModel;
-import unnamed.OfferListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.ScreenUtil;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
@@ -282,7 +282,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     private boolean defaultShowTimePicker;
     private boolean isDeliveryMode;
     private RelativeLayout pickUpLayout;
-    private OfferAdapter offerAdapter;
+    private MultiTypeAdapter offerAdapter;
     String sessionToken;
     private RecyclerView billingRecyclerView;
     private CreditCardSessionModel creditCardSessionModel;
@@ -1806,12 +1806,12 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         rootView.findViewById(R.id.container).setVisibility(View.GONE);
         billingRecyclerView = (RecyclerView) rootView.findViewById(R.id.offer_list);
 
-        // Offers are listed vertically in a RecyclerView backed by OfferListAdapter.
+        // Offers are listed vertically in a RecyclerView backed by MultiTypeAdapter.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         billingRecyclerView.setLayoutManager(linearLayoutManager);
 
-        offerAdapter = new OfferListAdapter();
+        offerAdapter = new MultiTypeAdapter();
         billingRecyclerView.setAdapter(offerAdapter);
 
         ageSeparator = rootView.findViewById(R.id.age_separate);
@@ -2781,7 +2781,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             offerAdapter.notifyDataSetChanged();
             // Visibility follows the adapter's item count after the rebuild, not the size of the
             // offers list.
-            if (offerAdapter.getItems().size() > 0) {
+            if (offerAdapter.getAdapterItems().size() > 0) {
                 int i6 = stepA + 9;
                 stepB = i6 % 128;
                 if (i6 % 2 == 0) {

@@ -17,7 +17,7 @@ class FullAdFragment : NorviTixSuperFragment() {
         /**
          * The ad and payment flag go into arguments so they survive fragment recreation.
          */
-        fun newInstance(ad: FullAdBanner.AdModel, isFromPayment: Boolean): FullAdFragment {
+        fun newInstance(ad: FullAdBanner.AdItem, isFromPayment: Boolean): FullAdFragment {
             val fragment = FullAdFragment()
             val args = Bundle()
             args.putParcelable("model", ad)
@@ -26,13 +26,13 @@ class FullAdFragment : NorviTixSuperFragment() {
             return fragment
         }
 
-        private fun onAdClick(ad: FullAdBanner.AdModel, fragment: FullAdFragment, v: View) {
-            if (!ad.linkUrl.isNullOrEmpty()) {
-                fragment.startActivity(WebViewActivity.newIntent(fragment.activity, ad.linkUrl))
+        private fun onAdClick(ad: FullAdBanner.AdItem, fragment: FullAdFragment, v: View) {
+            if (!ad.targetUrl.isNullOrEmpty()) {
+                fragment.startActivity(WebViewActivity.newIntent(fragment.activity, ad.targetUrl))
             }
         }
 
-        private fun onAdImageLoaded(fragment: FullAdFragment, ad: FullAdBanner.AdModel, success: Boolean) {
+        private fun onAdImageLoaded(fragment: FullAdFragment, ad: FullAdBanner.AdItem, success: Boolean) {
             // The load callback may arrive after the activity is gone or finishing; nothing is
             // touched then.
             if (fragment.activity != null && !fragment.requireActivity().isFinishing) {
@@ -67,7 +67,7 @@ class FullAdFragment : NorviTixSuperFragment() {
 
     override fun initView() {
         // Without a model argument, adImageView stays null and every later step on it is skipped.
-        arguments?.getParcelable<FullAdBanner.AdModel>("model")?.let { ad ->
+        arguments?.getParcelable<FullAdBanner.AdItem>("model")?.let { ad ->
             adImageView = rootView.findViewById(R.id.ad)
             adImageView?.apply {
                 aspectRatio = 0.6f

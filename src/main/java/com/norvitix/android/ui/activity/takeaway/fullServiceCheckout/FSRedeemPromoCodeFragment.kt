@@ -70,7 +70,7 @@ class FSRedeemPromoCodeFragment : NorviTixSuperFragment() {
         binding.promoCodeEditText.requestFocus()
         // The shared view model may hold a value from an earlier visit. It is reset so the result
         // extra starts from false.
-        viewModel?.isForfeitCharged?.value = false
+        viewModel?.forfeitCharged?.value = false
         val imm =
             activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // showSoftInput acts on the focused view, so the focus request above must come first.
@@ -80,13 +80,13 @@ class FSRedeemPromoCodeFragment : NorviTixSuperFragment() {
             // Only a non-empty passed-in message replaces the view model's current error. A
             // missing or empty one leaves it untouched.
             if ((bundle.getString(ERROR_MESSAGE_KEY) ?: "").isNotEmpty()) {
-                viewModel?.errorMessage?.value = bundle.getString(ERROR_MESSAGE_KEY)
+                viewModel?.message?.value = bundle.getString(ERROR_MESSAGE_KEY)
             }
         }
     }
 
     private fun observeViewModel() {
-        viewModel?.finishEvent?.observe(this) {
+        viewModel?.success?.observe(this) {
             if (it) {
                 // Setting the result and finishing are skipped if the fragment is detached or
                 // being removed.
@@ -96,7 +96,7 @@ class FSRedeemPromoCodeFragment : NorviTixSuperFragment() {
                         // The caller reads the result under the keys "billing" and
                         // "isForfeitCharged".
                         intent.putExtra("billing", viewModel?.billing?.value)
-                        intent.putExtra("isForfeitCharged", viewModel?.isForfeitCharged?.value)
+                        intent.putExtra("isForfeitCharged", viewModel?.forfeitCharged?.value)
                         activityIt.setResult(Activity.RESULT_OK, intent)
                         activityIt.finish()
                     }
@@ -125,7 +125,7 @@ class FSRedeemPromoCodeFragment : NorviTixSuperFragment() {
                     } else if (exception == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                         errorMessage =
                             getString(R.string.alert_request_timeout)
-                    } else if (exception == HttpURLConnection.HTTP_EXPECTATION_FAILED) {
+                    } else if (exception == 417) {
                         when (errorResponse.reasonCode) {
                             500,
                             510
@@ -198,7 +198,7 @@ class FSRedeemPromoCodeFragment : NorviTixSuperFragment() {
                             }
                         }
                     }
-                    viewModel?.errorMessage?.value = errorMessage
+                    viewModel?.message?.value = errorMessage
                 }
             }
         }
@@ -220,7 +220,7 @@ class FSRedeemPromoCodeFragment : NorviTixSuperFragment() {
                 }
             }
         }
-        viewModel?.promoCodeText?.observe(this) {
+        viewModel?.promoCode?.observe(this) {
             if (!it.isNullOrEmpty()) {
                 binding.applyButton.setBackgroundResource(R.drawable.button_dinein_theme_radius8)
                 binding.applyButton.setTextAppearance(context, R.style.W17M)

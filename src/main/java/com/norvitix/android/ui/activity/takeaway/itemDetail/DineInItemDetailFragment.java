@@ -54,7 +54,7 @@ public class DineInItemDetailFragment extends TakeAwayItemDetailFragment {
     }
 
     @Override
-    public TakeAwayTheme getTakeAwayTheme() {
+    public TakeAwayTheme createTheme() {
         return TakeAwayTheme.Dinein;
     }
 

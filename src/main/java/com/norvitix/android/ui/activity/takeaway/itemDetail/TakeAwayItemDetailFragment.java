@@ -479,7 +479,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
 
             // only override checkedListener is max == 1, otherwise, we need to inflate the Select Modifier fragment for modifiers logic
             checkedListener = max == 1 ? this.checkedListener : null;
-            ModifierRowItem row = new ModifierRowItem(item, regionName, isEdit, checkedListener, modifierCallbacks, getModifierType(), this.shouldTrack());
+            ModifierRowItem row = new ModifierRowItem(item, regionName, isEdit, checkedListener, modifierCallbacks, createTheme(), this.shouldTrack());
             itemList.add(row);
 
             groupedItems.put(((MenuCateGoryModel.ComboItemModel) item.getItem().getData()).comboItemId, itemList);
@@ -540,9 +540,9 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         args.putInt("max_allowed_quantity", this.maxQuantityRemaining());
         args.putBoolean("is_avaliable", menuItem.status == 10);
         args.putSerializable("selected_modifier_list", (Serializable) this.selectedModifiers);
-        // emenu_type is added only when getModifierType returns Dinein, which this class never
+        // emenu_type is added only when createTheme returns Dinein, which this class never
         // does.
-        if (getModifierType().equals(TakeAwayTheme.Dinein)) {
+        if (createTheme().equals(TakeAwayTheme.Dinein)) {
             args.putString("emenu_type", "dini_type");
         }
         ModifierBottomSheetFragment fragment = EmenuListModifierBottomSheetFragment.createListFragment(args, intent -> {
@@ -580,12 +580,12 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
     }
 
     @Override
-    public TakeAwayTheme getModifierType() {
+    public TakeAwayTheme createTheme() {
         return TakeAwayTheme.Takeaway;
     }
 
     @Override
-    public void onMenuItemClicked() {
+    public void onCartButtonClick() {
         openListModifier(false, menuItem);
     }
 
@@ -602,7 +602,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         args.putInt("max_allowed_quantity", isEditMode ? comboItem.maxAllowQuantity : comboItem.maxAllowQuantity - selectedItem.getSelectedCount());
         args.putBoolean("is_edit", isEditMode);
 
-        if (getModifierType().equals(TakeAwayTheme.Dinein)) {
+        if (createTheme().equals(TakeAwayTheme.Dinein)) {
             args.putString("emenu_type", "dini_type");
         }
 
@@ -658,7 +658,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         args.putSerializable("item_model", itemModel);
 
         SubItemModifierFragment editModifierFragment = SubItemModifierFragment.newInstance(args);
-        editModifierFragment.setModifierType(getModifierType());
+        editModifierFragment.setModifierType(createTheme());
         editModifierFragment.setCalculator(getCalculator());
         editModifierFragment.setOnEditListener(new TakeAwayEditModifierFragment.OnEditListener() {
             @Override

@@ -33,12 +33,12 @@ import java.util.Map;
 
 import unnamed.FooterItem;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.ListItem;
 import unnamed.ModifierAdapter;
 import unnamed.ModifierListAdapter;
 import unnamed.ModifierSetConfig;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 /**
  * Bottom sheet for picking an item's modifier groups, with a running price. Subclasses read their
@@ -256,11 +256,11 @@ public abstract class ModifierBottomSheetFragment extends NorviTixSuperBottomShe
     protected boolean validateSelection() {
         missingModifier = null;
         missingIndex = -1;
-        List<ListItem> items = modifierAdapter.getItems();
+        List<NorviTixRecyclerViewItem> items = modifierAdapter.getItems();
 
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            ListItem listItem = items.get(i);
+            NorviTixRecyclerViewItem listItem = items.get(i);
             if (listItem instanceof ModifierAdapter) {
                 ModifierAdapter modifierAdapter = (ModifierAdapter) listItem;
                 if (!modifierAdapter.getSelectedModifiers().isEmpty()) {

@@ -162,7 +162,7 @@ import unnamed.AlipayClient;
 import unnamed.OrderDetailCallback;
 import unnamed.OrderStatusNotifier;
 import unnamed.ReviewRestaurantHolder;
-import unnamed.RewardPointAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.RewardPointItem;
 import unnamed.SsoProfileRequest;
 import unnamed.UnionPayAppClient;
@@ -5256,7 +5256,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue();
             ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(2)}, -1099337556, 1099337559, 2)).intValue();
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.reward_point_list);
-            RewardPointAdapter rewardAdapter = new RewardPointAdapter();
+            MultiTypeAdapter rewardAdapter = new MultiTypeAdapter();
             for (LoyaltyPoint loyaltyPoint : this.orderDetail.pointInfo.loyaltyPoint) {
                 rewardAdapter.addItem(new RewardPointItem(this.orderDetail.pointInfo.isLoyaltyPointEarnInactive, this.orderDetail.pointInfo.dollarSign, loyaltyPoint, this.loyaltyPointClickListener, this.rewardClickListener, this.mRegionID, ""));
                 int i2 = stepCounter + 49;
@@ -5271,7 +5271,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             stepCounter = i4 % 128;
             int i5 = i4 % 2;
         } else {
-            this.checkoutModel.getRewardPointAdapter().postValue(new RewardPointAdapter());
+            this.checkoutModel.getRewardPointAdapter().postValue(new MultiTypeAdapter());
         }
         int i6 = tokenCounter + 75;
         stepCounter = i6 % 128;

@@ -53,7 +53,7 @@ import java.util.Collections
 import unnamed.AnalyticsTracker
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
 import unnamed.FragmentFullServiceOrderRecordBinding
-import unnamed.ToastMessageUtils
+import unnamed.SnackbarBuilder
 
 class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
     lateinit var binding: FragmentFullServiceOrderRecordBinding
@@ -80,8 +80,8 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                     // Only a 417 carries an order status. Its status is written to the session
                     // first, and then the reason code chooses the dialog. Every other code gets
                     // the generic connection error with retry.
-                    if (vm.getErrorCode() == 417) {
-                        vm.getOrderStatus().getValue()?.let { orderStatus ->
+                    if (vm.errorCode == 417) {
+                        vm.errorOrder.getValue()?.let { orderStatus ->
                             orderStatus.status?.let { status ->
                                 DineInBasketManager.getInstance().setServiceStatus(status)
                             }
@@ -113,12 +113,12 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                     } else {
                         showConnectionError(
                             R.id.container,
-                            vm.getErrorCode()
-                        ) { vm.retry() }
+                            vm.errorCode
+                        ) { vm.refresh() }
                     }
                 }
             })
-            vm.getNoOrderRecord().observe(getViewLifecycleOwner(), { hasNoOrder ->
+            vm.isEmpty.observe(getViewLifecycleOwner(), { hasNoOrder ->
                 if (hasNoOrder) {
                     showNoResultFragment()
                 }
@@ -140,7 +140,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
         }
         binding.recordButton.setOnClickListener {
             viewModel?.let { vm ->
-                vm.getCheckoutModel()?.value?.let { checkoutModel ->
+                vm.order?.value?.let { checkoutModel ->
                     if (TASOrderStatusEnum.FullServicePreparingBill.value() == checkoutModel.status ||
                         TASOrderStatusEnum.PaymentFailed.value() == checkoutModel.status
                     ) {
@@ -153,7 +153,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                 }
             }
         }
-        viewModel?.getCheckoutModel()?.let { liveData ->
+        viewModel?.order?.let { liveData ->
             liveData.observe(getViewLifecycleOwner(), { checkoutModel ->
                 if (checkoutModel != null) {
                     // Only a non-null model triggers this, because handleOrderStatus does nothing
@@ -205,7 +205,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
      */
     private fun handleOrderStatus() {
         viewModel?.let { vm ->
-            vm.getCheckoutModel()?.value?.let { checkoutModel ->
+            vm.order?.value?.let { checkoutModel ->
                 if (checkoutModel.status != TASOrderStatusEnum.Completed.value()) {
                     showSettleAccountsDialog()
                 } else {
@@ -279,10 +279,10 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
         } ?: false
         fragment.setArguments(Bundle().apply {
             putParcelable("menu_offer_model", viewModel?.let { vm ->
-                vm.getMenuOffers()?.getValue()
+                vm.offers?.getValue()
             })
             putParcelable("checkout_model", viewModel?.let { vm ->
-                vm.getCheckoutModel()?.getValue()
+                vm.order?.getValue()
             })
             putBoolean(FROM_ORDER_DETAIL_KEY, isFromOrderDetail)
             arguments?.let { arguments -> putString(
@@ -476,7 +476,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                     // A result without poi or dineInInfo is rejected before anything is written to
                     // the session.
                     if (data?.poi == null || data.poi.dineInInfo == null) {
-                        ToastMessageUtils.showMessage(
+                        SnackbarBuilder.showMessage(
                             rootView,
                             getString(R.string.dinein_fs_error_tableqrinvalid),
                             R.drawable.common_toast_error
@@ -497,7 +497,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                         }
 
                         else -> {
-                            ToastMessageUtils.showMessage(
+                            SnackbarBuilder.showMessage(
                                 rootView,
                                 getString(R.string.dinein_fs_error_tableqrinvalid),
                                 R.drawable.common_toast_error
@@ -548,7 +548,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
                         // network-unavailable message with the error icon.
                         val resId =
                             if (responseCode != -1 && responseCode != 9999) R.drawable.common_toast_error else R.drawable.no_network_toast_icon
-                        ToastMessageUtils.showMessage(rootView, message, resId)
+                        SnackbarBuilder.showMessage(rootView, message, resId)
                     }
                 }
             }

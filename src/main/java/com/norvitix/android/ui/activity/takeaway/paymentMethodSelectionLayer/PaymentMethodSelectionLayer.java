@@ -37,13 +37,13 @@ import com.belritec.util.Log;
 import unnamed.AddCardFooter;
 import unnamed.AddCardItem;
 import unnamed.CardItem;
-import unnamed.CardListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.CardListItem;
 import unnamed.CreditCardLoader;
 import unnamed.LayoutDimens;
-import unnamed.LoadMoreListener;
 import unnamed.PaymentOption;
 import unnamed.SpacingItemDecoration;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogFragment {
     private int accountId;
@@ -187,8 +187,8 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
             alipay = new PaymentOption(null, alipayPayload, PaymentGateway.Alipay);
         }
 
-        CardListAdapter adapter = new CardListAdapter();
-        adapter.setLoadMoreListener(new LoadMoreListener(() -> {
+        MultiTypeAdapter adapter = new MultiTypeAdapter();
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(() -> {
             if (isLoadingCards) {
                 return;
             }
@@ -200,7 +200,7 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
         showFooter(adapter);
     }
 
-    private void loadCards(CardListAdapter adapter) {
+    private void loadCards(MultiTypeAdapter adapter) {
         new CreditCardLoader(accountId)
                 .load(true, new CreditCardLoader.Callback() {
                     @Override
@@ -231,7 +231,7 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
 
                             addAddCardItem(adapter, records);
 
-                            adapter.setShowLoadMore(false);
+                            adapter.setShowFooter(false);
                             adapter.notifyDataSetChanged();
                         }
 
@@ -242,7 +242,7 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
                     public void onError(int statusCode) {
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             addFooter(adapter);
-                            adapter.setShowLoadMore(false);
+                            adapter.setShowFooter(false);
                             adapter.notifyDataSetChanged();
                         }
                         isLoadingCards = false;
@@ -250,28 +250,28 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
                 });
     }
 
-    private void showFooter(CardListAdapter adapter) {
-        adapter.setShowLoadMore(true);
+    private void showFooter(MultiTypeAdapter adapter) {
+        adapter.setShowFooter(true);
         adapter.notifyDataSetChanged();
     }
 
-    private void addFooter(CardListAdapter adapter) {
+    private void addFooter(MultiTypeAdapter adapter) {
         adapter.addItem(new AddCardFooter(v -> {
             removeFooter(adapter);
             showFooter(adapter);
         }));
     }
 
-    private void removeFooter(CardListAdapter adapter) {
-        for (CardListItem item : adapter.getItems()) {
+    private void removeFooter(MultiTypeAdapter adapter) {
+        for (CardListItem item : adapter.getAdapterItems()) {
             if (item instanceof AddCardFooter) {
-                adapter.getItems().remove(item);
+                adapter.getAdapterItems().remove(item);
                 break;
             }
         }
     }
 
-    private void addAddCardItem(CardListAdapter adapter, int numberOfCard) {
+    private void addAddCardItem(MultiTypeAdapter adapter, int numberOfCard) {
         adapter.addItem(new AddCardItem(v -> {
             Intent intent = new Intent(getActivity(), EditCreditCardActivity.class);
             intent.putExtra(EditCreditCardActivity.Action.class.getSimpleName(), EditCreditCardActivity.Action.AddFromCheckout.ordinal());

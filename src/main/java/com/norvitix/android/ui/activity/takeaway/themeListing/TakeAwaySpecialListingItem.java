@@ -36,7 +36,7 @@ import unnamed.ImageLoader;
 import unnamed.PoiCategoryType;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
-import unnamed.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import unnamed.SpanTextHelper;
 
 public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwaySpecialListingItem.TakeAwaySpecialListViewHolder> {

@@ -147,7 +147,7 @@ import unnamed.TakeAwaySpecialListAdapter;
 import unnamed.TakeawayBasketManager;
 import unnamed.TakeawayListFragmentBinding;
 import unnamed.TextChecker;
-import unnamed.ThemeListAdapter;
+import unnamed.MultiTypeAdapter;
 
 public class TakeawayListFragment extends NorviTixSuperFragment {
     private static final float METERS_PER_KM = 1000.0f;
@@ -177,7 +177,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     TextView basketInfoText;
     TextView viewBasketButton;
     PartnerButton partnerButton;
-    protected ThemeListAdapter listAdapter;
+    protected MultiTypeAdapter listAdapter;
     private SwipeRefreshLayout refreshLayout;
     private SwitchButton themeSwitch;
     protected View noResultLayout;
@@ -339,10 +339,10 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        this.listAdapter = new ThemeListAdapter();
+        this.listAdapter = new MultiTypeAdapter();
         this.listAdapter.setHasStableIds(true);
         // Load-more is ignored while a page request is running.
-        this.listAdapter.setOnLoadMoreListener(new OnLoadMoreCallback(() -> {
+        this.listAdapter.setFooter(new OnLoadMoreCallback(() -> {
             if (!this.isLoading) {
                 trackPageView();
                 Boolean value = this.viewModel.getDeliveryMode().getValue();
@@ -617,7 +617,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                             }
                             view.setSelected(true);
                             this.poiList.clear();
-                            this.listAdapter.clear();
+                            this.listAdapter.clearItems();
                             this.appliedFilterCount = 0;
                             this.bannerIndex = 0;
                             this.listAdapter.notifyDataSetChanged();
@@ -635,7 +635,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                         }
                     } else {
                         this.poiList.clear();
-                        this.listAdapter.clear();
+                        this.listAdapter.clearItems();
                         this.appliedFilterCount = 0;
                         this.bannerIndex = 0;
                         this.listAdapter.notifyDataSetChanged();
@@ -769,10 +769,10 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         // takeawayThemeType is always the Takeaway name, so this is always true and one item is
         // always subtracted before the page number is computed.
         boolean equals = takeawayThemeType.equals(TakeAwayTheme.Takeaway.toString());
-        ThemeListAdapter listAdapter2 = this.listAdapter;
+        MultiTypeAdapter listAdapter2 = this.listAdapter;
         GAScreenNameEnum gAScreenNameEnum = this instanceof SelfOrderListFragment ? GAScreenNameEnum.SELFORDERTHEMELIST : GAScreenNameEnum.TAKEAWAYTHEMELIST;
         if (listAdapter2 != null) {
-            str = GAScreenNameEnum.getPageNumForGA(listAdapter2.getItems().size() - (equals ? 1 : 0), getPageSize());
+            str = GAScreenNameEnum.getPageNumForGA(listAdapter2.getAdapterItems().size() - (equals ? 1 : 0), getPageSize());
         } else {
             // Before the list exists, the page is reported as 1.
             str = "1";
@@ -933,7 +933,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                             });
                             return;
                         }
-                        TakeawayListFragment.this.listAdapter.setLoadMoreFailed(true);
+                        TakeawayListFragment.this.listAdapter.setFooterVisible(true);
                         TakeawayListFragment.this.listAdapter.notifyDataSetChanged();
                     }
                 }
@@ -966,7 +966,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                             if (TakeawayListFragment.this.poiList.isEmpty()) {
                                 TakeawayListFragment.this.applyEmptyState(null);
                             } else {
-                                TakeawayListFragment.this.listAdapter.setHasMore(false);
+                                TakeawayListFragment.this.listAdapter.setShowFooter(false);
                             }
                         }
                         TakeawayListFragment.this.listAdapter.notifyDataSetChanged();
@@ -1088,7 +1088,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         // are counted, so ad positions are measured from the first POI. On later pages the offset
         // is 0.
         if (this.poiList.size() == 0) {
-            i = this.listAdapter.getItems().size();
+            i = this.listAdapter.getAdapterItems().size();
         }
         this.poiList.addAll(list);
         ADManager aDManager = new ADManager(0);
@@ -1097,8 +1097,8 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             // Ad ids are taken from the front of bannerIds and removed as they are used, so
             // successive ad rows get banner_1, banner_2 and so on, in the order getBannerIds
             // returns them.
-            if (aDManager.getItemType(this.listAdapter.getItems().size() - i) == ADManager.ADITEMTYPE.ADBANNER) {
-                this.listAdapter.addItem(new AdBannerListItem(bannerIds.get(0), this.listAdapter.getItems().size(), buildSearchCondition(), this.mRegionID, 0, 1, 0, 16, true, ProfileStore.isEnableNonPersonalAds(), AdTargetingConfig.Companion.getTargeting()));
+            if (aDManager.getItemType(this.listAdapter.getAdapterItems().size() - i) == ADManager.ADITEMTYPE.ADBANNER) {
+                this.listAdapter.addItem(new AdBannerListItem(bannerIds.get(0), this.listAdapter.getAdapterItems().size(), buildSearchCondition(), this.mRegionID, 0, 1, 0, 16, true, ProfileStore.isEnableNonPersonalAds(), AdTargetingConfig.Companion.getTargeting()));
                 bannerIds.remove(0);
             }
             this.listAdapter.addItem(new TakeAwaySpecialListAdapter(this, next, takeAwayTheme, this.poiClickListener, getTakeAwayInfo(), this.viewModel.getDeliveryMode()));
@@ -1108,7 +1108,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             // with location on.
             if (this.distanceFilterEnabled && !this.distanceHelper.isIndicatorAdded() && next.distance * METERS_PER_KM > this.nearbyDistanceMeters) {
                 // The indicator points at the POI row just added, which is the last data row.
-                this.distanceHelper.setIndicatorPosition(this.listAdapter.getDataCount() - 1);
+                this.distanceHelper.setIndicatorPosition(this.listAdapter.getAdapterItemsSize() - 1);
                 this.distanceHelper.setIndicatorText(R.string.takeaway_special_listing_m, this.nearbyDistanceMeters);
                 ensureFloatingHeader();
             }
@@ -1309,13 +1309,13 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             // A short page means there are no more results. With the page size of 20, 20 results
             // keep load-more on and 19 stop it.
             if (sr1ListPoiModel.paginationResult.results.size() < getPageSize()) {
-                this.listAdapter.setHasMore(false);
+                this.listAdapter.setShowFooter(false);
             } else {
-                this.listAdapter.setHasMore(true);
+                this.listAdapter.setShowFooter(true);
             }
             // Header rows are added only while the adapter is empty. Format 1 puts the filter bar
             // above a carousel; other formats put the banner header above the filter bar.
-            if (this.listAdapter.getItems().size() == 0) {
+            if (this.listAdapter.getAdapterItems().size() == 0) {
                 if (sr1ListPoiModel.banners == null || sr1ListPoiModel.banners.isEmpty()) {
                     this.listAdapter.addItem(new FilterBarListItem(sr1ListPoiModel, (options, header, group, groups) -> {
                         bindFilterBar(options, header, group, groups);
@@ -1331,7 +1331,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                         // 5000.
                         this.listAdapter.addItem(new BannerCarouselListItem(sr1ListPoiModel.banners, ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
                     } else {
-                        ThemeListAdapter themeListAdapter = this.listAdapter;
+                        MultiTypeAdapter themeListAdapter = this.listAdapter;
                         List<PhotoModel> banners = sr1ListPoiModel.banners;
                         View.OnClickListener onClickListener = this.filterClickListener;
                         themeListAdapter.addItem(new BannerHeaderItemV2(banners, onClickListener, (int) TypedValue.applyDimension(1, 0.0f, getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 0.0f, getResources().getDisplayMetrics()), ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
@@ -1362,7 +1362,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         } else if (this.poiList.isEmpty()) {
             applyEmptyState(sr1ListPoiModel);
         } else {
-            this.listAdapter.setHasMore(false);
+            this.listAdapter.setShowFooter(false);
         }
         // Applied on every page, so the server flag can turn the delivery switch on or off at any
         // time.
@@ -1652,9 +1652,9 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 this.basketBarContainer.setVisibility(8);
                 // The adapter is emptied first, so the banner branch below runs whenever the
                 // result carries banners. A null result adds no header rows.
-                this.listAdapter.clear();
-                this.listAdapter.setHasMore(false);
-                if (sr1ListPoiModel == null || sr1ListPoiModel.banners == null || sr1ListPoiModel.banners.isEmpty() || !this.listAdapter.getItems().isEmpty()) {
+                this.listAdapter.clearItems();
+                this.listAdapter.setShowFooter(false);
+                if (sr1ListPoiModel == null || sr1ListPoiModel.banners == null || sr1ListPoiModel.banners.isEmpty() || !this.listAdapter.getAdapterItems().isEmpty()) {
                     if (sr1ListPoiModel != null) {
                         this.listAdapter.addItem(new FilterBarListItem(sr1ListPoiModel, (options, header, group, groups) -> {
                             bindFilterBar(options, header, group, groups);
@@ -1893,7 +1893,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
 
     private void resetList() {
         this.poiList.clear();
-        this.listAdapter.clear();
+        this.listAdapter.clearItems();
         this.appliedFilterCount = 0;
         this.bannerIndex = 0;
         this.listAdapter.notifyDataSetChanged();

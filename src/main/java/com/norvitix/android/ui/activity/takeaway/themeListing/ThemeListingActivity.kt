@@ -94,7 +94,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
                     (deepLink == null || deepLink!!.options == null
                             || deepLink!!.options!!.isTakeAway || deepLink!!.options!!.isDelivery)) {
                     val extras = intent?.extras ?: Bundle()
-                    extras.putString(EXTRA_THEME_TYPE, TakeawayListFragment.THEME_TYPE)
+                    extras.putString(EXTRA_THEME_TYPE, TakeawayListFragment.takeawayThemeType)
                     // A deep link with options targets one service, so the tab strip is hidden.
                     if (deepLink?.options != null) {
                         extras.putBoolean("EnableDelivery", deepLink!!.options!!.isDelivery)
@@ -126,7 +126,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
                     && (deepLink == null || deepLink!!.options == null
                             || deepLink!!.options!!.isDineIn)) {
                     val extras = intent.extras ?: Bundle()
-                    extras.putString(EXTRA_THEME_TYPE, SelfOrderListFragment.THEME_TYPE)
+                    extras.putString(EXTRA_THEME_TYPE, SelfOrderListFragment.DINEIN_THEME)
                     val selfOrderFragment = SelfOrderListFragment.newInstance(extras)
                     fragments.add(selfOrderFragment)
                     headers.add(getString(R.string.order_self_ordering_title))
@@ -221,9 +221,9 @@ class ThemeListingActivity : NorviTixSuperActivity() {
     private fun showServiceDialog() {
         ThemeSelectServiceDialog().also { dialog ->
 
-            dialog.setListener(object : ThemeSelectServiceDialog.ServiceSelectListener {
+            dialog.setListener(object : ThemeSelectServiceDialog.OnThemeSelectListener {
 
-                override fun onDismissed() {
+                override fun onClose() {
                     takeawayFragment?.refresh()
                 }
 

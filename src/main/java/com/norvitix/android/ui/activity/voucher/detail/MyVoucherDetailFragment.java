@@ -1352,7 +1352,7 @@ public class MyVoucherDetailFragment
                 MyVoucherDetailFragment.access$8400(MyVoucherDetailFragment.this)
                         .post(() -> MyVoucherDetailFragment.access$8400(MyVoucherDetailFragment.this)
                         .setRefreshing(false));
-                ((MyVoucherDetailActivity) norviTixSuperActivity).showLoadError(statusCode);
+                ((MyVoucherDetailActivity) norviTixSuperActivity).showErrorAndRefresh(statusCode);
             }
         }, this);
     }
@@ -1389,7 +1389,7 @@ public class MyVoucherDetailFragment
             int i2 = sStateA + 95;
             sStateB = i2 % 128;
             int i3 = i2 % 2;
-            ((MyVoucherDetailActivity) activity).onResult(model, couponModel);
+            ((MyVoucherDetailActivity) activity).onVoucherLoaded(model, couponModel);
         }
         adapter.addItem(new VoucherHeaderItem(model, couponModel, redeemClickListener, addCalendarClickListener,
                 resumePaymentClickListener, checkoutClickListener, rewardClickListener));

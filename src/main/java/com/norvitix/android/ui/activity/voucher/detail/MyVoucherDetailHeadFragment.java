@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.voucher.detail;
 
+import unnamed.DensityUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -45,7 +46,6 @@ import unnamed.StringUtils;
 import unnamed.SpannableTextHelper;
 import unnamed.UiUtils;
 import unnamed.CommonUtils;
-import unnamed.ViewAnimationHelper;
 
 /**
  * Voucher Detail Page
@@ -112,7 +112,7 @@ public class MyVoucherDetailHeadFragment extends NorviTixSuperFragment implement
         navigationButton = ((MyVoucherDetailActivity)getActivity()).getNavigationButton();
         screenWidth = UiUtils.getScreenWidth(getActivity());
         int headerHeightRatio = 2;
-        headerHeight = screenWidth / headerHeightRatio + ViewAnimationHelper.dpToPx(getResources(), 18.5f);
+        headerHeight = screenWidth / headerHeightRatio + DensityUtils.dpToPx(getResources(), 18.5f);
         statusBarHeight = ((MyVoucherDetailActivity)getActivity()).getStatusBarHeight();
         toolbarHeight = getActivity().findViewById(R.id.toolbar_layout).getLayoutParams().height;
         navigationButton = ((MyVoucherDetailActivity)getActivity()).getNavigationButton();

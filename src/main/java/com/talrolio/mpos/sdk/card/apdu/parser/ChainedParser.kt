@@ -13,7 +13,7 @@ abstract class ChainedParser<Result, ChildResult>(
 
     companion object {
         // The first match wins; an absent tag yields an empty Tlv(id), never null.
-        protected fun List<Tlv>.findTlv(id: String): Tlv =
+        internal fun List<Tlv>.findTlv(id: String): Tlv =
             find {
                 it.tag == id
             } ?: Tlv(id)

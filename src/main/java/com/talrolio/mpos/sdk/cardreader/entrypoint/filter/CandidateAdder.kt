@@ -15,8 +15,8 @@ internal class CandidateAdder : Callback3<Any> {
         val selectedAID = context.selectedAid
         val terminalAID = context.configuration.applicationIdentifier
         val kernelId = context.kernelId
-        val fci = context.response.fci.tlv
-        val record = context.response.record
+        val fci = context.response.applicationInfo.applicationPriorityIndicator
+        val record = context.response.extendedSelection
         // Extended selection needs both non-empty record content from the card and the
         // configuration flag; either one alone gives false.
         val extendedSelection = record.content?.isNotEmpty() == true && context.isExtendedSelectionSupported

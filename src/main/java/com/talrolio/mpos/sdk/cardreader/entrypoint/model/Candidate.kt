@@ -130,6 +130,6 @@ internal class Candidate(val adfName: String,
     }
 
     override fun toString(): String {
-        return toJSONString(this)
+        return toJSONString()
     }
 }

@@ -37,7 +37,7 @@ import unnamed.KClasses
 import unnamed.ClassResolver
 import unnamed.DecoderState
 import unnamed.FragmentMenuPriceTierListBinding
-import unnamed.MyDateTimeUtil
+import unnamed.DateTextUtils
 
 class BookingMenuPriceTierLisFragment : NorviTixSuperFragment() {
 
@@ -90,7 +90,7 @@ class BookingMenuPriceTierLisFragment : NorviTixSuperFragment() {
         // Calendar months are zero-based, so the default month 8 means September. An hour of -1
         // means no hour was picked, and 1 is used in its place.
         calendar[year, month, day, if (hour == -1) 1 else hour] = minute
-        val datePart = MyDateTimeUtil.getModelDateFormat(
+        val datePart = DateTextUtils.formatDate(
             calendar.time,
             decode(
                 ViewConfiguration.getScrollBarFadeDuration() shr 16,
@@ -99,14 +99,14 @@ class BookingMenuPriceTierLisFragment : NorviTixSuperFragment() {
         )
         // With no picked hour, the time part comes from the current clock, not from the picked
         // date.
-        val timePart = if (hour != -1) MyDateTimeUtil.getModelDateFormat(
+        val timePart = if (hour != -1) DateTextUtils.formatDate(
             calendar.time,
             decode(
                 ViewConfiguration.getMaximumDrawingCacheSize() shr 24,
                 charArrayOf('\u4661', '\u4629', '\ue333', '\u7d00', '\uaed5', '\u8082', '\ue666', '\u70b4', '\u69e5')
             ).intern()
         )
-            else MyDateTimeUtil.getModelDateFormat(
+            else DateTextUtils.formatDate(
             Date(),
             decode(
                 ViewConfiguration.getMaximumDrawingCacheSize() shr 24,

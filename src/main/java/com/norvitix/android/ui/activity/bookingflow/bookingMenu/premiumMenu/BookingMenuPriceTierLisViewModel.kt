@@ -12,9 +12,9 @@ import androidx.lifecycle.map
 import com.norvitix.android.R
 import com.norvitix.android.network.models.BookingMenuModel
 import com.norvitix.android.ui.enums.BookingMenuTypeEnum
-import unnamed.DimensionUtil
+import unnamed.CommonUtils
 import unnamed.PriceTierInfo
-import unnamed.StringResourceUtil
+import unnamed.StringUtils
 
 class BookingMenuPriceTierLisViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -35,7 +35,7 @@ class BookingMenuPriceTierLisViewModel(application: Application) : AndroidViewMo
     val originalPriceText: LiveData<String?> = bookingMenu.map {
         val originalPriceTag = it?.originalPriceTag
         originalPriceTag?.let {
-            StringResourceUtil.getStringOf(this, R.string.booking_price_tier_detail_page_original_price) + it
+            StringUtils.getString(this, R.string.booking_price_tier_detail_page_original_price) + it
         }
     }
 
@@ -70,11 +70,11 @@ class BookingMenuPriceTierLisViewModel(application: Application) : AndroidViewMo
         bookingMenu.map {
             val minQuantity = it?.minQuantity
             if (minQuantity != null) {
-                "${StringResourceUtil.getStringOf(this, R.string.booking_price_tier_detail_page_desc)} (${StringResourceUtil.getFormattedOf(
+                "${StringUtils.getString(this, R.string.booking_price_tier_detail_page_desc)} (${StringUtils.getFormattedString(
                     this, R.string.booking_menu_moq, minQuantity.toInt()
                 )})"
             } else {
-                StringResourceUtil.getStringOf(this, R.string.booking_price_tier_detail_page_desc)
+                StringUtils.getString(this, R.string.booking_price_tier_detail_page_desc)
             }
         }
 
@@ -96,9 +96,9 @@ class BookingMenuPriceTierLisViewModel(application: Application) : AndroidViewMo
     val buttonTextSize: LiveData<Float?> =
         isShowButton.map {
             if (it == true) {
-                DimensionUtil.dimenOf(application.applicationContext, 90)
+                CommonUtils.dpToPxFloat(application.applicationContext, 90)
             } else {
-                DimensionUtil.dimenOf(application.applicationContext, 33)
+                CommonUtils.dpToPxFloat(application.applicationContext, 33)
             }
         }
 }

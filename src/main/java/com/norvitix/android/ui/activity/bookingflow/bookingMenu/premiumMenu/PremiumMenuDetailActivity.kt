@@ -29,7 +29,8 @@ import com.norvitix.android.ui.activity.member.ORLoginActivity
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper
 import com.belritec.util.Log
 import unnamed.ActivityPremiumMenuDetailBinding
-import unnamed.ColorUtil
+import unnamed.BindingAdapters
+import unnamed.DateTextUtils
 import unnamed.DisplayUtil
 import unnamed.CommonUtils
 import unnamed.DrawableUtil
@@ -96,7 +97,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
     fun hideToolbarWithAnimation() {
         isToolbarShown = false
         // Bottom edge of the visible area below the status bar and action bar
-        val endOn = CommonUtils.getScreenHeight(application.applicationContext) - DisplayUtil.getStatusBarHeight(application.applicationContext) - DisplayUtil.getActionBarHeight(application.applicationContext)
+        val endOn = (CommonUtils.getScreenHeight(application.applicationContext) - DisplayUtil.getStatusBarHeight(application.applicationContext) - DateTextUtils.getActionBarHeight(application.applicationContext)).toFloat()
         // Slides the bottom bar down by 63dp, ending at the bottom of the area below the status
         // and action bars. Example: endOn 1800px at 3x density animates bottomBarY from 1611 to
         // 1800 over 200ms.
@@ -115,7 +116,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
     fun showToolbarWithAnimation() {
         binding.bottomBar.visibility = View.VISIBLE
         isToolbarShown = true
-        val finalY = CommonUtils.getScreenHeight(application.applicationContext) - DisplayUtil.getStatusBarHeight(application.applicationContext) - DisplayUtil.getActionBarHeight(application.applicationContext)
+        val finalY = (CommonUtils.getScreenHeight(application.applicationContext) - DisplayUtil.getStatusBarHeight(application.applicationContext) - DateTextUtils.getActionBarHeight(application.applicationContext)).toFloat()
         // The reverse of hideToolbarWithAnimation: the bar is made visible first, then rises 63dp
         // from the bottom edge.
         val animator = ValueAnimator.ofFloat(
@@ -178,7 +179,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
         // mutate() keeps the tint from reaching other users of the same icon drawable.
         val drawable = shareIcon?.mutate()
         // White is the fallback when the view model has no text color.
-        val iconColor = binding.viewModel?.itemTextColor?.value ?: ColorUtil.parseColor("#ffffff", applicationContext)
+        val iconColor = binding.viewModel?.itemTextColor?.value ?: BindingAdapters.parseColorOrDefault("#ffffff", applicationContext)
         DrawableUtil.tintDrawable(drawable, iconColor)
         shareIcon?.alpha = 0
         setupBookmarkAction(menuItems[0])
@@ -201,7 +202,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
             .inflate(R.layout.offer_menu_action_bookmark, toolbar, false)
         // The bookmark action view is forced to the action bar height.
         offerDetailBar.layoutParams = offerDetailBar.layoutParams.apply {
-            height = DisplayUtil.getActionBarHeight(applicationContext)
+            height = DateTextUtils.getActionBarHeight(applicationContext)
         }
         MenuItemCompat.setActionView(bookmarkMenuItem, offerDetailBar)
 
@@ -264,7 +265,7 @@ class PremiumMenuDetailActivity : NorviTixSuperActivity() {
         toolbar.setNavigationIcon(R.drawable.common_back_wt)
         toolbar.navigationIcon?.let { navigationIcon ->
             val drawable = navigationIcon.current.mutate()
-            val iconColor = binding.viewModel?.itemTextColor?.value ?: ColorUtil.parseColor("#ffffff", applicationContext)
+            val iconColor = binding.viewModel?.itemTextColor?.value ?: BindingAdapters.parseColorOrDefault("#ffffff", applicationContext)
             DrawableUtil.tintDrawable(drawable, iconColor)
         }
         this.title = ""

@@ -59,10 +59,11 @@ import unnamed.IndexCounter
 import unnamed.IndexHolder
 import unnamed.MembershipBindingHelper
 import unnamed.PartnerBindingHelper
-import unnamed.ItemListener
+import unnamed.OnItemClickListener
+import unnamed.BindingAdapters
+import unnamed.DateTextUtils
 import unnamed.ScreenUtil
 import unnamed.CommonUtils
-import unnamed.SupportSQLiteQuery
 import unnamed.FragmentPremiumMenuDetailBinding
 import unnamed.AnalyticsTracker
 import unnamed.`TERecorder$$ExternalSyntheticLambda27`
@@ -126,10 +127,10 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         viewModel.priceClickListener = View.OnClickListener {
             openPriceTierList()
         }
-        viewModel.specialPrices = ItemListener { model, _, _ ->
+        viewModel.specialPrices = OnItemClickListener { model, _, _ ->
             onPriceInfoButtonClick(model)
         }
-        viewModel.menuPhotos = ItemListener { _, position, view ->
+        viewModel.menuPhotos = OnItemClickListener { _, position, view ->
             view.tag = position.toString()
             val bookingMenu = mViewModel?.menuData?.value
             if (bookingMenu != null) {
@@ -144,7 +145,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
      * 2320.
      */
     private val mMaxDisplayHeight: Int? by lazy {
-        ScreenUtil.getDisplayHeight(context) - (ScreenUtil.getSystemStatusBarHeight(context) + ScreenUtil.getNotchPaddingHeight(context))
+        CommonUtils.getScreenHeight(context) - (DateTextUtils.getStatusBarHeight(context) + ScreenUtil.getNotchPaddingHeight(context))
     }
 
     private var isExpanded: Boolean = true
@@ -357,7 +358,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
      */
     private fun expandImage() {
         isAnimating = true
-        val statusBarHeight = ScreenUtil.getSystemStatusBarHeight(context)
+        val statusBarHeight = DateTextUtils.getStatusBarHeight(context)
         val toolbarHeight = CommonUtils.dpToPx(context, 46)
         val maxDisplayHeight = mMaxDisplayHeight ?: 0
         // The collapsed height is 3/4 of the screen width, e.g. 1080 → 810.
@@ -368,8 +369,8 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         val expandedWidth = (CommonUtils.getScreenWidth(context) / 3f * 4f
                 / (CommonUtils.getScreenWidth(context) / 4f * 3f)
                 * CommonUtils.getScreenWidth(context)).toInt()
-        val contentHeight = (ScreenUtil.getDisplayHeight(binding.root.context)
-                - ScreenUtil.getActionBarHeight(binding.root.context)
+        val contentHeight = (CommonUtils.getScreenHeight(binding.root.context)
+                - DateTextUtils.getActionBarHeight(binding.root.context)
                 - ScreenUtil.getNotchPaddingHeight(binding.root.context)).toFloat()
         val titleTopMargin = (binding.registerStringToReplace.layoutParams as ConstraintLayout.LayoutParams).topMargin
         val heightRange = expandedImageHeight - collapsedHeight
@@ -436,7 +437,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
     private fun collapseImage() {
         isAnimating = true
         binding.getAuthRequestContext.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        val statusBarHeight = ScreenUtil.getSystemStatusBarHeight(context)
+        val statusBarHeight = DateTextUtils.getStatusBarHeight(context)
         val toolbarHeight = CommonUtils.dpToPx(context, 46)
         val collapsedHeight = CommonUtils.getScreenWidth(context).toFloat() / 4 * 3
         val screenWidth = CommonUtils.getScreenWidth(context)
@@ -593,7 +594,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                         ?: binding.root.context.resources.getColor(R.color.premium_gold_text)
                 val rippleColor = ColorStateList.valueOf(binding.root.context.resources.getColor(R.color.w))
                 val context = binding.root.context
-                val background = SupportSQLiteQuery.dyv_(0, textColor, null, null, 8, context) as Drawable
+                val background = BindingAdapters.createGradientDrawable(0, textColor, null, null, 8, context) as Drawable
                 // The ripple has no mask, so it draws over the whole background drawable.
                 val rippleDrawable = RippleDrawable(rippleColor, background, null)
                 if (isActive()) {
@@ -798,7 +799,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                 9 - TextUtils.indexOf("", '0', 0),
                 (-1 - ImageFormat.getBitsPerPixel(0)).toChar(),
                 datePattern)
-        val bookingDate = ScreenUtil.formatDate(time, (datePattern[0] as String).intern())
+        val bookingDate = DateTextUtils.formatDate(time, (datePattern[0] as String).intern())
         val timeSlot: String
         if (hour != -1) {
             val selectedTime = calendar.time
@@ -808,7 +809,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                     5 - (ViewConfiguration.getScrollDefaultDelay() shr 16),
                     (3804 - View.resolveSizeAndState(0, 0, 0)).toChar(),
                     timePattern)
-            timeSlot = ScreenUtil.formatDate(selectedTime, (timePattern[0] as String).intern())
+            timeSlot = DateTextUtils.formatDate(selectedTime, (timePattern[0] as String).intern())
         } else {
             val now = Date()
             val timePattern = arrayOfNulls<Any>(1)
@@ -816,7 +817,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
                     TextUtils.getOffsetAfter("", 0) + 5,
                     (((android.os.Process.getThreadPriority(0) + 20) shr 6) + 3804).toChar(),
                     timePattern)
-            timeSlot = ScreenUtil.formatDate(now, (timePattern[0] as String).intern())
+            timeSlot = DateTextUtils.formatDate(now, (timePattern[0] as String).intern())
         }
         val seatZoneId = intent.getStringExtra("seatZoneId")
         val specialOccasionIds = intent.getIntegerArrayListExtra("specialOccasionIds")

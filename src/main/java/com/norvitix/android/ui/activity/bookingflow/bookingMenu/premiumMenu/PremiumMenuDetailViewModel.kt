@@ -30,13 +30,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ColorExt
+import unnamed.BindingAdapters
+import unnamed.CommonUtils
+import unnamed.DateTextUtils
+import unnamed.DisplayUtil
 import unnamed.DevicePortUtil
-import unnamed.DuringDateItem
-import unnamed.ItemListAdapter
-import unnamed.ItemListener
+import unnamed.VoucherRedemptionPeriodItem
+import unnamed.MultiTypeAdapter
+import unnamed.OnItemClickListener
 import unnamed.PremiumMenuPhotoSection
-import unnamed.PremiumMenuPriceSectionItem
+import unnamed.BadgeAdapter
 import unnamed.SpecialPriceBadgeItem
 import unnamed.StringUtils
 
@@ -68,16 +71,16 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
      * the title bar.
      */
     val iconSize: MutableLiveData<Float> = MutableLiveData(
-        DevicePortUtil.getScreenHeight(application.applicationContext)
-                - DevicePortUtil.getStatusBarHeight(application.applicationContext)
-                - DevicePortUtil.getActionBarHeight(application.applicationContext))
+        CommonUtils.getScreenHeight(application.applicationContext).toFloat()
+                - DisplayUtil.getStatusBarHeight(application.applicationContext)
+                - DateTextUtils.getActionBarHeight(application.applicationContext))
     val iconPadding: MutableLiveData<Float> =  MutableLiveData()
     /**
      * Unlike iconSize, only the action bar is subtracted here.
      */
     val iconMargin: MutableLiveData<Float> =  MutableLiveData(
-        DevicePortUtil.getScreenHeight(application.applicationContext)
-                - DevicePortUtil.getActionBarHeight(application.applicationContext))
+        CommonUtils.getScreenHeight(application.applicationContext).toFloat()
+                - DateTextUtils.getActionBarHeight(application.applicationContext))
 
     val darkTheme: MutableLiveData<Boolean> =  MutableLiveData(true)
     private var pageMetadata: PageConfigMetaDataModel ?= null
@@ -92,8 +95,8 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
     val priceText: MutableLiveData<SpannableStringBuilder> = MutableLiveData()
     val originalPriceText: MutableLiveData<SpannableStringBuilder> = MutableLiveData()
     val priceScale: MutableLiveData<Float?> = MutableLiveData()
-    var specialPrices: ItemListener<SpecialPriceInfoModel>? = null
-    var menuPhotos: ItemListener<DishPhotoModel>? = null
+    var specialPrices: OnItemClickListener<SpecialPriceInfoModel>? = null
+    var menuPhotos: OnItemClickListener<DishPhotoModel>? = null
     var textScale: MutableLiveData<Float?> = MutableLiveData(0f)
     val termsText: MutableLiveData<String?> = MutableLiveData()
     val termsLinkText = SpannableStringBuilder(StringUtils.getString(this, R.string.booking_premium_menu_sr2_view_tnc)).apply {
@@ -157,7 +160,7 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
     }
 
     val logoThumbnailUrl = poi.map {
-        it?.premiumMenuLogoPhoto?.getUrls()?.getThumbnail()
+        it?.premiumMenuLogoPhoto?.urls?.getThumbnail()
     }
 
     val menuPhotoUrl = menuData.map { menu ->
@@ -204,21 +207,21 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
            return@map null
        }
         val sb = StringBuffer()
-        if (!it!!.getRequiredTc().isNullOrEmpty()) {
-            sb.append(it!!.getRequiredTc())
+        if (!it!!.requiredTc.isNullOrEmpty()) {
+            sb.append(it!!.requiredTc)
 
-            if (!it!!.getOptionalTc().isNullOrEmpty()) {
-                sb.append(it!!.getOptionalTc())
+            if (!it!!.optionalTc.isNullOrEmpty()) {
+                sb.append(it!!.optionalTc)
             }
-        } else if (!it!!.getTc().isNullOrEmpty()) {
-            sb.append(it!!.getTc())
+        } else if (!it!!.tc.isNullOrEmpty()) {
+            sb.append(it!!.tc)
         }
         termsText.value = sb.toString()
 
-        if (it!!.getValidInMonth() > 0) {
+        if (it!!.validInMonth > 0) {
             hasValidity.value = true
 
-            StringUtils.getFormattedString(this, R.string.voucher_valid_for, it!!.getValidInMonth())
+            StringUtils.getFormattedString(this, R.string.voucher_valid_for, it!!.validInMonth)
         } else {
             ""
         }
@@ -231,22 +234,22 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
      */
     val priceItems = menuData.map {
 
-        val items: ItemListAdapter = ItemListAdapter()
+        val items: MultiTypeAdapter = MultiTypeAdapter()
 
-        val normalList = ArrayList(it!!.getSpecialPriceInfo()).filter { it.getBtnType() == 4 }
+        val normalList = ArrayList(it!!.specialPriceInfo).filter { it.btnType == 4 }
         for (item in normalList) {
 
-            val drawable = ColorExt.createGradientDrawable(
+            val drawable = BindingAdapters.createGradientDrawable(
                 Color.TRANSPARENT,
                 if (pageMetadata != null) {
                     backgroundColor.value
                 } else {
-                    ColorExt.parseColor(item.getBadgeTitleBGColor(), application.applicationContext)
+                    BindingAdapters.parseColorOrDefault(item.badgeTitleBGColor, application.applicationContext)
                 },
                 if (pageMetadata != null) {
                     itemTextColor.value
                 } else {
-                    ColorExt.parseColor(item.getBadgeTitleColor(), application.applicationContext)
+                    BindingAdapters.parseColorOrDefault(item.badgeTitleColor, application.applicationContext)
                 },
                 1,
                 2,
@@ -255,21 +258,21 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
 
             items.addItem(SpecialPriceBadgeItem(
                 drawable,
-                item.getBadgeTitle(),
+                item.badgeTitle,
                 if (pageMetadata != null) {
-                    pageMetadata?.getItemTextColor()
+                    pageMetadata?.itemTextColor
                 } else {
-                    item.getBadgeTitleColor()
+                    item.badgeTitleColor
                 },
-                item.getTitle(),
+                item.title,
                 if (pageMetadata != null) {
-                    pageMetadata?.getItemTextColor()
+                    pageMetadata?.itemTextColor
                 } else {
-                    item.getTitleColor()
+                    item.titleColor
                 },
                 backgroundColorText.value
             ))
-            items.notifyItemInserted(items.getItems().size)
+            items.notifyItemInserted(items.adapterItems.size)
         }
 
         items
@@ -279,18 +282,18 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
      * Entries without a title are dropped. An empty result gives null, so no section is built.
      */
     val priceSection = menuData.map { it ->
-        if (it?.getSpecialPriceInfo() == null) {
+        if (it?.specialPriceInfo == null) {
             return@map null
         }
 
-        val list = ArrayList(it!!.getSpecialPriceInfo())
-        val normalList: List<SpecialPriceInfoModel> = list.filter { it.getTitle().isNullOrEmpty().not() }.filter { it.getBtnType() != 4 }
+        val list = ArrayList(it!!.specialPriceInfo)
+        val normalList: List<SpecialPriceInfoModel> = list.filter { it.title.isNullOrEmpty().not() }.filter { it.btnType != 4 }
 
         if (normalList.isEmpty()) {
             return@map null
         }
 
-        val background = ColorExt.createGradientDrawable(
+        val background = BindingAdapters.createGradientDrawable(
             Color.TRANSPARENT,
             backgroundColor.value,
             itemTextColor.value,
@@ -299,7 +302,7 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
             getApplication<Application>().applicationContext
         )
 
-        PremiumMenuPriceSectionItem(
+        BadgeAdapter(
             normalList,
             if (pageMetadata != null) {
                 itemTextColor.value
@@ -321,12 +324,12 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
     }
 
     val photoSection = menuData.map { it ->
-        if (it?.getMenuPhotos() == null) {
+        if (it?.menuPhotos == null) {
             return@map null
         }
 
         PremiumMenuPhotoSection(
-            it!!.getMenuPhotos(),
+            it!!.menuPhotos,
             menuPhotos,
             itemTextColor.value,
             backgroundColor.value
@@ -334,12 +337,12 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
     }
 
     val validDates = menuData.map { it ->
-        val items: ItemListAdapter = ItemListAdapter()
+        val items: MultiTypeAdapter = MultiTypeAdapter()
 
-        if (it != null && it.getValidDate() != null && it.getValidDate().size > 0) {
+        if (it != null && it.validDate != null && it.validDate.size > 0) {
             hasValidity.value = true
-            for(date in it.getValidDate()) {
-                items.addItem(DuringDateItem(
+            for(date in it.validDate) {
+                items.addItem(VoucherRedemptionPeriodItem(
                     date,
                     itemTextColor.value
                 ))
@@ -350,13 +353,13 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
     }
 
     val excludeDates = menuData.map { it ->
-        val items: ItemListAdapter = ItemListAdapter()
+        val items: MultiTypeAdapter = MultiTypeAdapter()
 
-        if (it != null && it.getExcludeDate() != null && it.getExcludeDate().size > 0) {
+        if (it != null && it.excludeDate != null && it.excludeDate.size > 0) {
             hasValidity.value = true
 
-            for (date in it.getExcludeDate()) {
-                items.addItem(DuringDateItem(
+            for (date in it.excludeDate) {
+                items.addItem(VoucherRedemptionPeriodItem(
                     date,
                     itemTextColor.value
                 ))
@@ -466,34 +469,34 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
             darkTheme.value = metadata.isDarkTheme
             metadata.pageBackgroundColor?.also {
                 if (it.isNotEmpty()) {
-                    backgroundColor.value = ColorExt.parseColor(it, context)
+                    backgroundColor.value = BindingAdapters.parseColorOrDefault(it, context)
                     backgroundColorText.value = it
                 }
             }
             metadata.itemTextColor?.also {
                 if (it.isNotEmpty()) {
-                    itemTextColor.value = ColorExt.parseColor(it, context)
+                    itemTextColor.value = BindingAdapters.parseColorOrDefault(it, context)
                     itemTextColorText.value = it
                 }
             }
             metadata.titleBarTitleContentColor?.also {
                 if (it.isNotEmpty()) {
-                    titleBarTextColor.value = ColorExt.parseColor(it, context)
+                    titleBarTextColor.value = BindingAdapters.parseColorOrDefault(it, context)
                 }
             }
             metadata.buttonColor?.also {
                 if (it.isNotEmpty()) {
-                    buttonColor.value = ColorExt.parseColor(it, context)
+                    buttonColor.value = BindingAdapters.parseColorOrDefault(it, context)
                 }
             }
             metadata.buttonTextColor?.also {
                 if (it.isNotEmpty()) {
-                    buttonTextColor.value = ColorExt.parseColor(it, context)
+                    buttonTextColor.value = BindingAdapters.parseColorOrDefault(it, context)
                 }
             }
             metadata.titleBarBackgroundColor?.also {
                 if (it.isNotEmpty()) {
-                    titleBarBackgroundColor.value = ColorExt.parseColor(it, context)
+                    titleBarBackgroundColor.value = BindingAdapters.parseColorOrDefault(it, context)
                 }
             }
         }

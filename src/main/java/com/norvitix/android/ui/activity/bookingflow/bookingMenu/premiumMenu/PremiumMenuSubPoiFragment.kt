@@ -36,7 +36,7 @@ import unnamed.AnalyticsTracker
 import unnamed.PhotoPagingAdapter
 import unnamed.PoiNameLoadStateAdapter
 import unnamed.ProgressLoadStateAdapter
-import unnamed.ViewUtils
+import unnamed.DisplayUtil
 import unnamed.CommonUtils
 import unnamed.recentLoadStates
 
@@ -201,11 +201,11 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
         binding.closeButton.setOnClickListener(::onCloseButtonClick)
         // The integer division happens before adding the margin. For example, a 2400 px screen
         // gives 1600, plus 70 dp (210 px at density 3), for 1810.
-        val peekHeight = ((ViewUtils.getScreenHeight(binding.root.context) * 2 / 3).toFloat() + CommonUtils.dpToPx(binding.root.context, 70)).toInt()
+        val peekHeight = ((CommonUtils.getScreenHeight(binding.root.context) * 2 / 3).toFloat() + CommonUtils.dpToPx(binding.root.context, 70)).toInt()
         binding.bottomSheet.setMinHeight(peekHeight)
         // The sheet may grow to the full screen minus the status bar.
         viewModel?.maxSheetHeightLiveData()?.value =
-            ViewUtils.getScreenHeight(binding.root.context) - ViewUtils.getStatusBarHeight(binding.root.context)
+            CommonUtils.getScreenHeight(binding.root.context) - DisplayUtil.getStatusBarHeight(binding.root.context)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         bottomSheetBehavior?.peekHeight = peekHeight
         bottomSheetBehavior?.addBottomSheetCallback(BottomSheetStateCallback(this))

@@ -23,11 +23,10 @@ import com.norvitix.android.manager.ShareManager
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import kotlin.math.abs
 import unnamed.ActivityPremiumPoiSr1Binding
-import unnamed.ApplicationViewModelFactory
-import unnamed.DrawableTintHelper
+import unnamed.DrawableUtil
 import unnamed.LocationProvider
 import unnamed.StringUtils
-import unnamed.ThemeColors
+import unnamed.BindingAdapters
 
 class PremiumPoiSr1Activity : NorviTixSuperActivity() {
     companion object {
@@ -62,7 +61,7 @@ class PremiumPoiSr1Activity : NorviTixSuperActivity() {
         binding.viewModel =
             ViewModelProvider(
                 this,
-                ApplicationViewModelFactory(
+                ViewModelProvider.AndroidViewModelFactory(
                     NorviTixApplication.getInstance(
                         arrayOfNulls<Any>(0),
                         -2146534999,
@@ -183,8 +182,8 @@ class PremiumPoiSr1Activity : NorviTixSuperActivity() {
             toolbar.navigationIcon?.let { navDrawable ->
                 navDrawable.current!!.mutate().apply {
                     val titleColor = binding.viewModel?.titleBarTitleColor?.value
-                        ?: ThemeColors.getColor("#ffffff", applicationContext)
-                    DrawableTintHelper.tintDrawable(this, titleColor)
+                        ?: BindingAdapters.parseColorOrDefault("#ffffff", applicationContext)
+                    DrawableUtil.tintDrawable(this, titleColor)
                 }
             }
             // Calls the base back handling directly, so the toolbar arrow leaves the screen even
@@ -204,8 +203,8 @@ class PremiumPoiSr1Activity : NorviTixSuperActivity() {
         shareIcon = menuItems[0]?.icon?.current
         val s = shareIcon?.mutate()
         val titleColor = binding.viewModel?.titleBarTitleColor?.value
-            ?: ThemeColors.getColor("#ffffff", applicationContext)
-        DrawableTintHelper.tintDrawable(s, titleColor)
+            ?: BindingAdapters.parseColorOrDefault("#ffffff", applicationContext)
+        DrawableUtil.tintDrawable(s, titleColor)
         moreIcon = menuItems[1]?.icon?.current
         menuItems[1]?.isVisible = false
         return super.onPrepareOptionsMenu(menu)

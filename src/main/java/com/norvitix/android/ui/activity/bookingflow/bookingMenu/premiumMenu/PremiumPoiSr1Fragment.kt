@@ -56,7 +56,6 @@ import unnamed.KClasses
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.AppUtils
-import unnamed.AppViewModelFactory
 import unnamed.DecodeState
 import unnamed.FilterBarAdapter
 import unnamed.FilterBarData
@@ -65,7 +64,7 @@ import unnamed.KeyTable
 import unnamed.LoadStateFooterAdapter
 import unnamed.PremiumMenuSr1Binding
 import unnamed.PremiumPoiPagingAdapter
-import unnamed.StyleUtils
+import unnamed.BindingAdapters
 
 class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
 
@@ -137,7 +136,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         if (activity != null) {
             val application = NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001,
                 System.currentTimeMillis().toInt()) as NorviTixApplication
-            ViewModelProvider(activity, AppViewModelFactory(application)).get(PremiumPoiSr1ViewModel::class.java)
+            ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(application)).get(PremiumPoiSr1ViewModel::class.java)
         } else {
             null
         }
@@ -254,7 +253,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         colorMap[KEY_MENU_TITLE_BG] = viewModel?.titleBarBackgroundColor?.value
             ?: binding.root.context.resources.getColor(R.color.black_70_transparent)
         colorMap[KEY_MENU_PHOTO_SHADOW] = viewModel?.itemTextColorAlpha?.value
-            ?: StyleUtils.parseColor("", binding.root.context)
+            ?: BindingAdapters.parseColorOrDefault("", binding.root.context)
         poiAdapter.setPremiumStyle(viewModel?.isDarkTheme?.value ?: true)
         poiAdapter.setColors(colorMap)
         poiAdapter.setPartnerConfig(viewModel?.pageConfig?.value)
@@ -268,7 +267,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
                 .getColor(R.color.premium_bg)
         val confirmContext = (NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001,
             System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext
-        val confirmShape = StyleUtils.createShapeDrawable(0, confirmColor, null, null, 8, confirmContext)
+        val confirmShape = BindingAdapters.createGradientDrawable(0, confirmColor, null, null, 8, confirmContext)
         verticalEdgeSpace = RippleDrawable(confirmRippleColor, confirmShape, null)
 
         val cancelRippleColor = ColorStateList.valueOf((NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999,
@@ -277,7 +276,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         val itemStrokeColor = colorMap[KEY_ITEM_STROKE]
         val cancelContext = (NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001,
             System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext
-        val cancelShape = StyleUtils.createShapeDrawable(0, itemSolidColor, itemStrokeColor, 1, 8, cancelContext)
+        val cancelShape = BindingAdapters.createGradientDrawable(0, itemSolidColor, itemStrokeColor, 1, 8, cancelContext)
         cancelButtonBackground = RippleDrawable(cancelRippleColor, cancelShape, null)
     }
 
@@ -364,7 +363,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         val highlightColor = viewModel?.itemTextColor?.value
             ?: binding.root.context.resources.getColor(R.color.premium_gold_text)
         val rippleColor = ColorStateList.valueOf(binding.root.context.resources.getColor(R.color.w))
-        val shapeDrawable = StyleUtils.createShapeDrawable(0, highlightColor, null, null, 8, binding.root.context)
+        val shapeDrawable = BindingAdapters.createGradientDrawable(0, highlightColor, null, null, 8, binding.root.context)
         val buttonBackground = RippleDrawable(rippleColor, shapeDrawable, null)
         val retryListener = View.OnClickListener {
             onRetryClicked()

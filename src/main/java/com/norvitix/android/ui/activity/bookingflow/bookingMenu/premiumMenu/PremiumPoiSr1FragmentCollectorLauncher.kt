@@ -78,7 +78,7 @@ private fun collectRefresh(
             val adapter = PremiumPoiSr1Fragment.accessMember(
                 arrayOf<Any>(fragment), 2052502360, -2052502358, System.currentTimeMillis().toInt()
             ) as PoiPagingAdapter
-            adapter.getItemCount()
+            adapter.itemCount
         }
         is LoadState.NotLoading -> {
             // After a refresh completes, both the view model's refreshing flag and the

@@ -18,7 +18,6 @@ import com.norvitix.android.ui.activity.webview.WebViewActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.AdapterWrapper
-import unnamed.ApplicationViewModelFactory
 import unnamed.BannerLists.IntervalPhotoList
 import unnamed.BannerPagerAdapter
 import unnamed.FragmentPremiumSr1HeadBinding
@@ -40,7 +39,7 @@ class PremiumPoiSr1HeadFragment : NorviTixSuperFragment() {
             ) as NorviTixApplication
             ViewModelProvider(
                 it,
-                ApplicationViewModelFactory(application),
+                ViewModelProvider.AndroidViewModelFactory(application),
             )[PremiumPoiSr1ViewModel::class.java]
         }
     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.ColorHelper
+import unnamed.BindingAdapters
 import unnamed.FilterGroupItems.FilterGroupModel
 import unnamed.PremiumPoiPagingSource
 import java.util.Locale
@@ -143,7 +143,7 @@ class PremiumPoiSr1ViewModel(application: Application) : AndroidViewModel(applic
         MutableLiveData(application.resources.getColor(R.color.premium_gold_text))
 
     val itemTextColorAlpha = MutableLiveData(
-        ColorHelper.parseColor(
+        BindingAdapters.parseColorOrDefault(
             "#B3FFE8A3",
             application.applicationContext,
         ),
@@ -326,29 +326,29 @@ class PremiumPoiSr1ViewModel(application: Application) : AndroidViewModel(applic
                 // and 0xB3 is 179 of 255, about 70% opacity, the same alpha as the default
                 // itemTextColorAlpha.
                 metadata.pageBackgroundColor?.takeIf { it.isNotEmpty() }?.let { color ->
-                    overlayColor.value = ColorHelper.parseColor(
+                    overlayColor.value = BindingAdapters.parseColorOrDefault(
                         color.replace("#", "#B3"),
                         getApplication<Application>().applicationContext,
                     )
-                    backgroundColor.value = ColorHelper.parseColor(
+                    backgroundColor.value = BindingAdapters.parseColorOrDefault(
                         color,
                         getApplication<Application>().applicationContext,
                     )
                 }
 
                 metadata.itemTextColor?.takeIf { it.isNotEmpty() }?.let {
-                    itemTextColor.value = ColorHelper.parseColor(
+                    itemTextColor.value = BindingAdapters.parseColorOrDefault(
                         it,
                         getApplication<Application>().applicationContext,
                     )
-                    itemTextColorAlpha.value = ColorHelper.parseColor(
+                    itemTextColorAlpha.value = BindingAdapters.parseColorOrDefault(
                         metadata.itemTextColor.replace("#", "#B3"),
                         getApplication<Application>().applicationContext,
                     )
                 }
 
                 metadata.buttonColor?.takeIf { it.isNotEmpty() }?.let {
-                    buttonColor.value = ColorHelper.parseColor(
+                    buttonColor.value = BindingAdapters.parseColorOrDefault(
                         it,
                         getApplication<Application>().applicationContext,
                     )
@@ -356,7 +356,7 @@ class PremiumPoiSr1ViewModel(application: Application) : AndroidViewModel(applic
 
                 metadata.buttonTextColor?.takeIf { it.isNotEmpty() }?.let {
                     metadata.buttonTextColor.let {
-                        buttonTextColor.value = ColorHelper.parseColor(
+                        buttonTextColor.value = BindingAdapters.parseColorOrDefault(
                             it,
                             getApplication<Application>().applicationContext,
                         )
@@ -364,14 +364,14 @@ class PremiumPoiSr1ViewModel(application: Application) : AndroidViewModel(applic
                 }
 
                 metadata.titleBarTitleContentColor?.takeIf { it.isNotEmpty() }?.let {
-                    titleBarTitleColor.value = ColorHelper.parseColor(
+                    titleBarTitleColor.value = BindingAdapters.parseColorOrDefault(
                         it,
                         getApplication<Application>().applicationContext,
                     )
                 }
 
                 metadata.titleBarBackgroundColor?.takeIf { it.isNotEmpty() }?.let {
-                    titleBarBackgroundColor.value = ColorHelper.parseColor(
+                    titleBarBackgroundColor.value = BindingAdapters.parseColorOrDefault(
                         it,
                         getApplication<Application>().applicationContext,
                     )

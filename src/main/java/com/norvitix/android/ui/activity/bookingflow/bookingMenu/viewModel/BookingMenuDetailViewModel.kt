@@ -33,15 +33,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ExcludeDateItem
+import unnamed.ExcludedPeriodAdapter
 import unnamed.FontSizeUtils
-import unnamed.GradientDrawableUtils
-import unnamed.ItemListAdapter
-import unnamed.ItemListener
-import unnamed.ResourceUtils
+import unnamed.BindingAdapters
+import unnamed.MultiTypeAdapter
+import unnamed.OnItemClickListener
+import unnamed.StringUtils
 import unnamed.SpecialPriceBadgeItem
-import unnamed.SpecialPriceInfoUiModel
-import unnamed.ValidDateItem
+import unnamed.BadgeAdapter
+import unnamed.DrawableUtil
+import unnamed.VoucherRedemptionPeriodItem
 
 /**
  * Loads one booking menu and splits it into LiveData fields for price, quota, photos, branches,
@@ -67,14 +68,14 @@ class BookingMenuDetailViewModel(application: Application) :
     val poiLiveData = MutableLiveData<PoiModel>()
     val branchNameLiveData = MutableLiveData<String>()
 
-    val dateErrorLiveData = MutableLiveData<ItemListAdapter>()
+    val dateErrorLiveData = MutableLiveData<MultiTypeAdapter>()
 
     val loadedLiveData = MutableLiveData<Boolean>()
     val errorCodeLiveData = MutableLiveData<Int>()
     val bookableLiveData = MutableLiveData<Boolean>()
     val redeemQuantityLiveData = MutableLiveData<String>()
-    val validDateListLiveData = MutableLiveData<ItemListAdapter>()
-    val excludeDateListLiveData = MutableLiveData<ItemListAdapter>()
+    val validDateListLiveData = MutableLiveData<MultiTypeAdapter>()
+    val excludeDateListLiveData = MutableLiveData<MultiTypeAdapter>()
     val branchesTextLiveData = MutableLiveData<String>()
     val validInMonthLiveData = MutableLiveData<String?>()
     val preSaleTextLiveData = MutableLiveData<String?>()
@@ -96,22 +97,22 @@ class BookingMenuDetailViewModel(application: Application) :
 
     val loadingLiveData = MutableLiveData(false)
 
-    var specialPriceItems: ItemListener<SpecialPriceInfoModel>? = null
+    var specialPriceItems: OnItemClickListener<SpecialPriceInfoModel>? = null
 
     /**
      * A fresh adapter is built every time bookingMenuLiveData changes. Only entries with button
      * type 4 become badges.
      */
     val specialPriceBadgesLiveData = bookingMenuLiveData.map { bookingMenu ->
-        val adapter = ItemListAdapter()
-        val backgroundColor = GradientDrawableUtils.parseColor(
+        val adapter = MultiTypeAdapter()
+        val backgroundColor = BindingAdapters.parseColorOrDefault(
             "#ffefe1",
             application.applicationContext
         )
         val strokeColor = application.applicationContext.resources.getColor(R.color.rg)
         val strokeWidth = 1
         val cornerRadius = 2
-        GradientDrawableUtils.createGradientDrawable(
+        BindingAdapters.createGradientDrawable(
             0,
             backgroundColor,
             strokeColor,
@@ -125,18 +126,18 @@ class BookingMenuDetailViewModel(application: Application) :
         specialPricesListPrices.forEach {
             // Each badge fills with badgeTitleBGColor and uses badgeTitleColor for both its stroke
             // and its text.
-            val contextBackgroundColor = GradientDrawableUtils.parseColor(
+            val contextBackgroundColor = BindingAdapters.parseColorOrDefault(
                 it.badgeTitleBGColor,
                 application.applicationContext
             )
-            val contextBackgroundColorText = GradientDrawableUtils.parseColor(
+            val contextBackgroundColorText = BindingAdapters.parseColorOrDefault(
                 it.badgeTitleColor,
                 application.applicationContext
             )
             val width = 1
             val radius = 2
             val bg =
-                GradientDrawableUtils.createGradientDrawable(
+                BindingAdapters.createGradientDrawable(
                     0,
                     contextBackgroundColor,
                     contextBackgroundColorText,
@@ -159,7 +160,7 @@ class BookingMenuDetailViewModel(application: Application) :
                 )
             )
 
-            adapter.notifyItemInserted(adapter.getItems().size)
+            adapter.notifyItemInserted(adapter.adapterItems.size)
         }
         adapter
 
@@ -177,7 +178,7 @@ class BookingMenuDetailViewModel(application: Application) :
             }
 
             if (specialPricesListNotBtnType4.isNotEmpty()) {
-                return@map SpecialPriceInfoUiModel(
+                return@map BadgeAdapter(
                     specialPricesListNotBtnType4,
                     null,
                     null,
@@ -190,6 +191,16 @@ class BookingMenuDetailViewModel(application: Application) :
     }
 
     var clickListener: View.OnClickListener? = null
+
+    /**
+     * Set by the activity from its intent: the book button is hidden when the page is opened from
+     * a menu selection. The fragment passes it on to the price tier page.
+     */
+    val hideBooking = MutableLiveData<Boolean>()
+    /**
+     * Set to true by the fragment once a menu is bound whose status allows showing its prices.
+     */
+    val statusFlag = MutableLiveData<Boolean>()
 
     // functions
     private fun updateStatusAndPrice() {
@@ -228,11 +239,11 @@ class BookingMenuDetailViewModel(application: Application) :
                             length,
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE
                         )
-                        val price = ResourceUtils.getString(
+                        val price = StringUtils.getString(
                             this@BookingMenuDetailViewModel,
                             R.string.booking_form_menu_price
                         )
-                        val up = ResourceUtils.getString(
+                        val up = StringUtils.getString(
                             this@BookingMenuDetailViewModel,
                             R.string.booking_menu_price_up
                         )
@@ -260,7 +271,7 @@ class BookingMenuDetailViewModel(application: Application) :
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE
                         )
                     } else {
-                        val price = ResourceUtils.getString(
+                        val price = StringUtils.getString(
                             this@BookingMenuDetailViewModel,
                             R.string.booking_form_menu_price
                         )
@@ -299,7 +310,7 @@ class BookingMenuDetailViewModel(application: Application) :
                             getApplication<Application>().applicationContext,
                             3
                         )
-                        ResourceUtils.getString(
+                        StringUtils.getString(
                             this@BookingMenuDetailViewModel,
                             R.string.booking_menu_full
                         )
@@ -308,7 +319,7 @@ class BookingMenuDetailViewModel(application: Application) :
                             getApplication<Application>().applicationContext,
                             3
                         )
-                        ResourceUtils.getFormattedString(
+                        StringUtils.getFormattedString(
                             this@BookingMenuDetailViewModel,
                             R.string.booking_menu_quota_left,
                             quotaLeft
@@ -433,12 +444,12 @@ class BookingMenuDetailViewModel(application: Application) :
                 // The existing adapter is cleared and refilled rather than replaced, so observers
                 // keep the same instance. A new adapter is created only on the first fill.
                 if (validDateListLiveData.value == null){
-                    validDateListLiveData.value = ItemListAdapter()
+                    validDateListLiveData.value = MultiTypeAdapter()
                 } else {
-                    validDateListLiveData.value?.clear()
+                    validDateListLiveData.value?.clearItems()
                 }
                 it.forEach {
-                    validDateListLiveData.value?.addItem(ValidDateItem(it))
+                    validDateListLiveData.value?.addItem(VoucherRedemptionPeriodItem(it))
                 }
                 validDateListLiveData.value?.notifyDataSetChanged()
             }
@@ -469,12 +480,12 @@ class BookingMenuDetailViewModel(application: Application) :
 
                 // The same reuse rule as the valid-date adapter applies here.
                 if (excludeDateListLiveData.value == null){
-                    excludeDateListLiveData.value = ItemListAdapter()
+                    excludeDateListLiveData.value = MultiTypeAdapter()
                 } else {
-                    excludeDateListLiveData.value?.clear()
+                    excludeDateListLiveData.value?.clearItems()
                 }
                 it.forEach {
-                    excludeDateListLiveData.value?.addItem(ExcludeDateItem(it))
+                    excludeDateListLiveData.value?.addItem(ExcludedPeriodAdapter(it))
                 }
                 excludeDateListLiveData.value?.notifyDataSetChanged()
             }
@@ -521,7 +532,7 @@ class BookingMenuDetailViewModel(application: Application) :
                         )
                         // The "{cash dollar icon}" placeholder in the tidied text is replaced by
                         // the icon span, and the result is posted to cashDollarTextLiveData.
-                        BookingPreviewFragment.replacePlaceholderWithImageSpan(
+                        BookingPreviewFragment.appendSpan(
                             context,
                             this,
                             BetterImageSpan(

@@ -40,13 +40,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BookingMenuAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.BookingMenuHeaderItem
 import unnamed.BookingMenuItem
 import unnamed.CipherState
-import unnamed.DateFormatUtil
-import unnamed.PremiumMenuLauncher
-import unnamed.ThemedContextWrapper
+import unnamed.DateTextUtils
+import unnamed.RNLocalizeModule
 
 class BookingMenuListViewModel: ViewModel() {
 
@@ -106,7 +105,7 @@ class BookingMenuListViewModel: ViewModel() {
     private val isLoadFailed: MutableLiveData<Boolean> = MutableLiveData()
     private val isEmptyResult: MutableLiveData<Boolean> = MutableLiveData()
     private var regionId: Int = -1
-    private val adapter = MutableLiveData<BookingMenuAdapter>()
+    private val adapter = MutableLiveData<MultiTypeAdapter>()
     private val menuItemClickListener: ItemClickListener<BookingMenuModel> = ItemClickListener { menu, view ->
         onMenuItemClicked(menu, view)
     }
@@ -225,7 +224,7 @@ class BookingMenuListViewModel: ViewModel() {
         this.regionId = regionId
     }
 
-    fun getAdapter(): MutableLiveData<BookingMenuAdapter> {
+    fun getAdapter(): MutableLiveData<MultiTypeAdapter> {
         return adapter
     }
 
@@ -253,7 +252,7 @@ class BookingMenuListViewModel: ViewModel() {
             requestBookingMenus()
             isLoadFailed.value = bookingMenus == null
             isEmptyResult.value = bookingMenus?.isEmpty() == true
-            val newAdapter = BookingMenuAdapter()
+            val newAdapter = MultiTypeAdapter()
             if (!bookingMenus.isNullOrEmpty()) {
                 newAdapter.addItem(BookingMenuHeaderItem())
                 bookingMenus?.forEach { menu ->
@@ -322,7 +321,7 @@ class BookingMenuListViewModel: ViewModel() {
     ) {
         context?.let {context ->
             if (model!!.type == BookingMenuTypeEnum.PREMIUM_MENU.value) {
-                PremiumMenuLauncher.openPremiumMenu(context, Bundle().also { bundle ->
+                RNLocalizeModule.openPremiumMenu(context, Bundle().also { bundle ->
                     bundle.putInt("menuId",model.bookingMenuId)
                     bundle.putString("bookingDate",bookingDate)
                     bundle.putString("timeSlot",timeSlot)
@@ -367,7 +366,7 @@ class BookingMenuListViewModel: ViewModel() {
                 } else
                     null
             }
-            is ThemedContextWrapper -> {
+            is androidx.appcompat.view.ContextThemeWrapper -> {
                 if (context.baseContext is AppCompatActivity) {
                     context.baseContext as AppCompatActivity
                 } else
@@ -431,15 +430,15 @@ class BookingMenuListViewModel: ViewModel() {
         val minute = data.getIntExtra("minute", 0)
         val calendar = Calendar.getInstance()
         calendar[year, month, day, if (hour == -1) 1 else hour] = minute
-        bookingDate = DateFormatUtil.formatDate(
+        bookingDate = DateTextUtils.formatDate(
             calendar.time,
             decodeString(ViewConfiguration.getTouchSlop() shr 8, charArrayOf())
         )
         timeSlot =
-            if (hour != -1) DateFormatUtil.formatDate(
+            if (hour != -1) DateTextUtils.formatDate(
                 calendar.time,
                 decodeString(ViewConfiguration.getTapTimeout() shr 16, charArrayOf())
-            ) else DateFormatUtil.formatDate(
+            ) else DateTextUtils.formatDate(
                 Date(),
                 decodeString(ViewConfiguration.getScrollBarSize() shr 8, charArrayOf())
             )

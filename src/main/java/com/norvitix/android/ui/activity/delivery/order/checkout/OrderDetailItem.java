@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import unnamed.MultiSelector;
 import unnamed.FormatUtils;
-import unnamed.Selectable;
+import unnamed.SelectableHolder;
 
 /**
  * One basket product row showing name, options, price and quantity. In MultiSelector selection
@@ -88,7 +88,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
     protected void onBindViewHolder(final ItemHolder viewHolder) {
         // MultiSelector receives the holder first, keyed by adapter position and mItemNum.
         if (mMultiSelector != null) {
-            mMultiSelector.onBindHolder(viewHolder, viewHolder.getAdapterPosition(), mItemNum);
+            mMultiSelector.bindSelection(viewHolder, viewHolder.getAdapterPosition(), mItemNum);
         }
         // Kept so setDeleteMode and the number picker callbacks reach the holder this item was
         // last bound to.
@@ -201,7 +201,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
                     // A long press outside selection mode selects this row and only then calls the
                     // outer listener. The press is always consumed.
                     if (mMultiSelector != null && !mMultiSelector.isSelectionMode()) {
-                        mMultiSelector.setItemSelected(viewHolder.getAdapterPosition(), mItemNum, true);
+                        mMultiSelector.setSelected(viewHolder.getAdapterPosition(), mItemNum, true);
                         viewHolder.setSelected(true);
                         if (onLongClickListener != null) {
                             onLongClickListener.onLongClick(v);
@@ -217,8 +217,8 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
                     // In selection mode a click toggles this row's selection. The outer click
                     // listener runs in either mode.
                     if (mMultiSelector != null && mMultiSelector.isSelectionMode()) {
-                        mMultiSelector.setItemSelected(viewHolder.getAdapterPosition(), mItemNum, mMultiSelector.isItemSelected(viewHolder.getAdapterPosition(), mItemNum) ? false : true);
-                        viewHolder.setSelected(mMultiSelector.isItemSelected(viewHolder.getAdapterPosition(), mItemNum));
+                        mMultiSelector.setSelected(viewHolder.getAdapterPosition(), mItemNum, mMultiSelector.isSelected(viewHolder.getAdapterPosition(), mItemNum) ? false : true);
+                        viewHolder.setSelected(mMultiSelector.isSelected(viewHolder.getAdapterPosition(), mItemNum));
                     }
                     if (onClickListener != null) {
                         onClickListener.onClick(v);
@@ -308,7 +308,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
      * Tracks selection, delete mode and availability so the highlight, the picker and the price
      * visibility follow them.
      */
-    public static class ItemHolder extends NorviTixRecyclerViewHolder implements Selectable {
+    public static class ItemHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
 
         private View rootView;
         private TextView itemName;
@@ -381,7 +381,7 @@ public class OrderDetailItem extends NorviTixRecyclerViewItem<OrderDetailItem.It
         public void setSelectable(boolean selectable) {
             mIsSelectable = selectable;
             if (mIsSelectable) {
-                setSelected(multiSelector.isItemSelected(getAdapterPosition(), mItemNum));
+                setSelected(multiSelector.isSelected(getAdapterPosition(), mItemNum));
             } else {
                 setSelected(false);
             }

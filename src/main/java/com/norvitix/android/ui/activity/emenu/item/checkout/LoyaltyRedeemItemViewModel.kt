@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.emenu.item.checkout
 
+import unnamed.DensityUtils
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BlendMode
@@ -35,7 +36,6 @@ import com.belritec.util.Log
 
 import unnamed.ImageLoader
 import unnamed.PointLabelFormatter
-import unnamed.ViewAnimationHelper
 
 import kotlin.math.ceil
 import kotlin.math.roundToInt
@@ -109,11 +109,11 @@ class LoyaltyRedeemItemViewModel(
     val isSelected: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>().also {
         // A disabled card is forced collapsed in the shared map before its state is read, so it
         // never starts selected. A null point type shares the "" key.
-        if (redeemItem.isDisable() == true) isExpandedMap[redeemItem.membershipPointType ?: ""] = false
+        if (redeemItem.isDisable == true) isExpandedMap[redeemItem.membershipPointType ?: ""] = false
         it.value = isExpandedMap[redeemItem.membershipPointType ?: ""] ?: false
     }
     val isDisabledUnselected: LiveData<Boolean?> = isSelected.map {
-        it != true && redeemItem.isDisable() == true
+        it != true && redeemItem.isDisable == true
     }
     val isSelectable: LiveData<Boolean?>         = isSelected.map {
         // A card is selectable only while unselected and while the stored redeem price is above
@@ -157,7 +157,7 @@ class LoyaltyRedeemItemViewModel(
      */
     var clickListener: View.OnClickListener = View.OnClickListener { view ->
         val priceValue: Number = redeemPrice.value ?: 0f
-        if (redeemItem.isDisable() != true) {
+        if (redeemItem.isDisable != true) {
             if (redeemItem.redeemPrice != priceValue.toFloat()) {
                 postRedeemPriceUpdate()
             } else {
@@ -191,7 +191,7 @@ class LoyaltyRedeemItemViewModel(
      * A null max is treated as zero.
      */
     val isPriceZero: MutableLiveData<Boolean> = MutableLiveData((redeemItem.maxRedeemPrice ?: 0f) <= 0f)
-    val isDisabledLive: MutableLiveData<Boolean?> = MutableLiveData(redeemItem.isDisable() == true)
+    val isDisabledLive: MutableLiveData<Boolean?> = MutableLiveData(redeemItem.isDisable == true)
     val remark: MutableLiveData<String?>            = MutableLiveData(redeemItem.remark)
 
     fun bindSlider(sliderView: SeekBar, sliderTotalView: SeekBar) {
@@ -250,8 +250,8 @@ class LoyaltyRedeemItemViewModel(
 
     private fun updateSliderViews(sliderView: SeekBar, sliderTotalView: SeekBar) {
         val thumbUrl    = countryRedeem?.pointIconUrl.orEmpty()
-        val thumbSizePx = ViewAnimationHelper.dpToPx(app.resources, 34f)
-        val strokePx    = ViewAnimationHelper.dpToPx(app.resources, 5f)
+        val thumbSizePx = DensityUtils.dpToPx(app.resources, 34f)
+        val strokePx    = DensityUtils.dpToPx(app.resources, 5f)
 
         // Default thumb shown until the point icon loads
         val fallback = LevelListDrawable().also { levelList ->

@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 import unnamed.ChartGalleryAdapter
 import unnamed.ChartListAdapter
 import unnamed.ChartMessageItem
-import unnamed.ChartSectionAdapter
-import unnamed.ChartTab
+import unnamed.MultiTypeAdapter
+import com.norvitix.android.ui.enums.ChartTypeEnum
 import unnamed.ChartUtils
 import unnamed.FragmentHomeRankBinding
 import unnamed.AnalyticsTracker
@@ -84,8 +84,8 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
         val rankTag = arguments?.getInt("ranktag")
         HomeExploreHostFragment.Companion.RankType.values().firstOrNull { it.id == rankTag }
     }
-    private val headerAdapter = ChartSectionAdapter().apply { setHasStableIds(false) }
-    private var footerAdapter = ChartSectionAdapter()
+    private val headerAdapter = MultiTypeAdapter().apply { setHasStableIds(false) }
+    private var footerAdapter = MultiTypeAdapter()
 
     /**
      * Registered as field initializers because registerForActivityResult has to be called before
@@ -216,7 +216,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
                             // the gaLabel of the current chart type.
                             updateChartMode(type)
 
-                            val newFooter = ChartSectionAdapter()
+                            val newFooter = MultiTypeAdapter()
                             // Null only when no type is selected; an unknown type gives an empty
                             // title.
                             val footerTitle = type?.let { titleFor(it) }
@@ -267,11 +267,11 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
 
             val type = viewModel.getSelectedType().value
             val template = when {
-                type == ChartTab.Rating.id -> {
+                type == ChartTypeEnum.bestRatingPoi.value() -> {
                     if (mRegionID == 0) R.string.chart_issue_date else R.string.chart_issue_date1
                 }
-                type == ChartTab.Popular.id -> R.string.chart_issue_date2
-                type == ChartTab.Bookmarked.id -> {
+                type == ChartTypeEnum.mostPopularPoi.value() -> R.string.chart_issue_date2
+                type == ChartTypeEnum.mostBookmarked.value() -> {
                     if (mRegionID != 0) R.string.chart_issue_date1 else R.string.chart_issue_date2
                 }
                 else -> {
@@ -279,7 +279,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
                 }
             }
             val subtitle = getString(template, ChartUtils.formatIssueDate(date))
-            headerAdapter.clear()
+            headerAdapter.clearItems()
             headerAdapter.addItem(IssueDateItem(subtitle))
             // The header is cleared and refilled, so its whole range is re-bound.
             headerAdapter.notifyDataSetChanged()
@@ -289,10 +289,10 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
 
     private fun titleFor(type: Int): String {
         return when (type) {
-            ChartTab.Rating.id -> getString(R.string.chart_message_best_rating)
-            ChartTab.Popular.id -> getString(R.string.chart_message_most_popular)
-            ChartTab.Bookmarked.id -> getString(R.string.chart_message_most_bookmarked)
-            ChartTab.Dessert.id -> getString(R.string.chart_message_best_dessert)
+            ChartTypeEnum.bestRatingPoi.value() -> getString(R.string.chart_message_best_rating)
+            ChartTypeEnum.mostPopularPoi.value() -> getString(R.string.chart_message_most_popular)
+            ChartTypeEnum.mostBookmarked.value() -> getString(R.string.chart_message_most_bookmarked)
+            ChartTypeEnum.bestDessert.value() -> getString(R.string.chart_message_best_dessert)
             else -> ""
         }
     }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.jobs.detail.item;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 
 internal suspend fun OfferSr1Fragment.collectFilterSearch() {
-    with(getViewModel()) {
+    with(viewModel) {
         // Values arriving within 300 ms of each other collapse to the last one.
         filterFlow
             .debounce(300)

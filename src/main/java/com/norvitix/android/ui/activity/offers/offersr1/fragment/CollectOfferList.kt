@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels the handler still running for an older list once a newer list arrives.
  */
 internal suspend fun OfferSr1Fragment.collectOfferList() {
-    with(getViewModel()) {
+    with(viewModel) {
         offerListFlow
             .collectLatest(OfferDetailHandler(this@collectOfferList))
     }

@@ -98,9 +98,9 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
     override fun onDismiss() {
         // The next onResume passes "biz" to setSource instead of the source given at creation.
         arguments?.putString("GASource", "biz")
-        Log.d("OfferSr1", "onFilter: ${getSearchKeys()}")
+        Log.d("OfferSr1", "onFilter: ${searchKeys}")
         refreshFilterSummary()
-        viewModel.loadFiltered(getSearchKeys())
+        viewModel.loadFiltered(searchKeys)
     }
 
     private fun onFilterResult(fragment: OfferSr1Fragment, result: androidx.activity.result.ActivityResult) {
@@ -169,7 +169,7 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
         if (!isReturning) {
             setRefreshing(true)
             if (isSr1){
-                viewModel.loadFiltered(getSearchKeys())
+                viewModel.loadFiltered(searchKeys)
             } else {
                 viewModel.loadAll()
             }
@@ -213,7 +213,7 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
                         firstVisiblePosition?.let { position -> findViewByPosition(position) }
                             ?.getTag() == true
                     } ?: false
-                    binding?.countText?.text = viewModel.getCountText()
+                    binding?.countText?.text = viewModel.countText
                     binding?.countText?.visibility = if (isCardVisible) View.VISIBLE else View.GONE
                 }
             })

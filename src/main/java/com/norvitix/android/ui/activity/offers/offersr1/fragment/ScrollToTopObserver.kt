@@ -17,7 +17,7 @@ class ScrollToTopObserver(private val fragment: OfferSr1Fragment) {
     suspend fun observe(loadStates: LoadStates) {
         delay(100)
         // A non-null filter view is cleared instead of scrolling, so only the next change scrolls.
-        if (fragment.getFilterView() == null) {
+        if (fragment.filterView == null) {
             // post defers the scroll until after the current layout pass.
             fragment.viewBinding?.rvOffersList?.post {
                 scrollToTop(fragment)

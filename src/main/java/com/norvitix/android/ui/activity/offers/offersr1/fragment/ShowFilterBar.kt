@@ -6,5 +6,5 @@ import unnamed.OfferNavigator
 internal suspend fun OfferSr1Fragment.showFilterBar(view: AnimationSwitch) {
     // The view is stored first, then animated to the current filter bar state.
     setFilterView(view)
-    OfferNavigator.animateFilterBar(this, getFilterBarState(), view)
+    OfferNavigator.animateFilterBar(this, filterBarState, view)
 }

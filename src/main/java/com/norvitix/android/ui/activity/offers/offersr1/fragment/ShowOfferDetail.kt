@@ -14,7 +14,7 @@ internal suspend fun OfferSr1Fragment.showOfferDetail(
         if (model.tmOfferDetail != null) {
             OfferNavigator.openOfferDetail(
                 this,
-                offerListState = getOfferListState(),
+                offerListState = offerListState,
                 model = model,
                 isShowTGNote = isShowTgNote,
                 isTMListMenuMemberType = isTMListMenuMemberType,
@@ -24,7 +24,7 @@ internal suspend fun OfferSr1Fragment.showOfferDetail(
                 this,
                 bookingMenu = model.bookingMenuDetail,
                 bookingMenuDate = getDateText(),
-                bookingMenuTime = getTimeText(),
+                bookingMenuTime = timeText,
                 selectedPeople = getSeatsNumber(),
                 period = if (getSelectedPeriod() > 0) {
                     getSelectedPeriod()

@@ -54,8 +54,8 @@ internal class PagingFlowCollector(
             }
             .insertSeparators { before, after ->
                 if (
-                    (before == null || before is OfferSr1UiState.Offer && !before.isSuggest()) &&
-                    after is OfferSr1UiState.Offer && after.isSuggest()
+                    (before == null || before is OfferSr1UiState.Offer && !before.isSuggest) &&
+                    after is OfferSr1UiState.Offer && after.isSuggest
                 ) {
                     val headerRes = if (before == null) {
                         R.string.sr1_no_results_popular

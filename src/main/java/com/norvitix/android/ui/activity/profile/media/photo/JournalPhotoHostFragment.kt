@@ -20,27 +20,27 @@ class JournalPhotoHostFragment : JournalMediaHostFragment() {
         }
     }
 
-    override fun setupPages() {
+    override fun populateTabs() {
         // The page index is the tab index used for titles and counts, so enum order must match
         // both.
         JournalPhotoTypeEnum.values().forEachIndexed { _index, _, ->
             val dataBundle = Bundle()
             dataBundle.putString("entryPoint", _index.toString())
             // Values already in the view model win; the m-fields are fallbacks only.
-            dataBundle.putInt("countryId", getHostViewModel()?.countryId?.value ?: mCountryId)
+            dataBundle.putInt("countryId", viewModel?.regionId?.value ?: mCountryId)
             dataBundle.putString("sso_user_id", arguments?.getString("sso_user_id"))
-            dataBundle.putInt("regionId", getHostViewModel()?.regionId()?.value ?: mRegionID)
+            dataBundle.putInt("regionId", viewModel?.firstRegionId?.value ?: mRegionID)
             // The first tab lists restaurant photos, the others the user's own photos
             if (_index == 0) {
-                pages.add(
-                    PagesModel(
+                tabs.add(
+                    Tab(
                         JournalPhotoTypeEnum.values().get(_index).name,
                         JournalRestaurantPhotoListFragment.newInstance(dataBundle)
                     )
                 )
             } else {
-                pages.add(
-                    PagesModel(
+                tabs.add(
+                    Tab(
                         JournalPhotoTypeEnum.values().get(_index).name,
                         JournalPhotoListFragment.newInstance(dataBundle)
                     )
@@ -54,16 +54,16 @@ class JournalPhotoHostFragment : JournalMediaHostFragment() {
         // The view model is activity-scoped, so each call overwrites its values from this
         // fragment's arguments.
         return ViewModelProvider(requireActivity()).get(JournalPhotoHostViewModel::class.java).also {
-            it.countryId.value = arguments?.getInt("countryId", mCountryId) ?: mCountryId
+            it.regionId.value = arguments?.getInt("countryId", mCountryId) ?: mCountryId
             it.countryCode().value = arguments?.getString("country_id", "")
-            it.countryList().value = arguments?.getParcelableArrayList<CountryModel>("profile_country_list")
+            it.countries.value = arguments?.getParcelableArrayList<CountryModel>("profile_country_list")
             // The first country's region is used; a missing or empty list falls back to mRegionID.
-            it.regionId().value = (it.countryList().value as? ArrayList<CountryModel>)?.firstOrNull()?.regionId ?: mRegionID
-            it.ssoUserId().value = arguments?.getString("sso_user_id")
+            it.firstRegionId.value = (it.countries.value as? ArrayList<CountryModel>)?.firstOrNull()?.regionId ?: mRegionID
+            it.userId.value = arguments?.getString("sso_user_id")
         }
     }
 
-    override fun getMediaType(): PhotoItem.MediaType {
+    override fun mediaType(): PhotoItem.MediaType {
         return PhotoItem.MediaType.PHOTO
     }
 }

@@ -31,20 +31,20 @@ class JournalPhotoListFragment : JournalMediaListFragment() {
         }
     }
 
-    override fun onMediaCountLoaded(count: Int?) {
+    override fun onCountChanged(count: Int?) {
         // Counts are reported only when this list is nested in a JournalMediaHostFragment.
         if (parentFragment != null && (parentFragment as? JournalMediaHostFragment) != null) {
             // The tab index is the ProfileDataType position whose value, as text, equals the
             // list's dataType; no match updates nothing.
             ProfileDataType.values().forEachIndexed { _index, _type ->
-                if (_type.value().toString() == getListViewModel()?.dataType()?.value) {
+                if (_type.value().toString() == viewModel?.mediaType?.value) {
                     (parentFragment as JournalMediaHostFragment).updateTabCount(_index, count)
                 }
             }
         }
     }
 
-    override fun getMediaType(): PhotoItem.MediaType {
+    override fun mediaType(): PhotoItem.MediaType {
         return PhotoItem.MediaType.PHOTO
     }
 }

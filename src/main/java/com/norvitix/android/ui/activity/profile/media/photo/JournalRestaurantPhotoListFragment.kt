@@ -89,12 +89,12 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
         return binding.root
     }
 
-    override fun reload(countryId: Int, cityId: Int) {
+    override fun updateFilter(countryId: Int, cityId: Int) {
         removeConnectionError()
         // Set before the refresh starts so that a failed refresh is reported even when rows are
         // already shown.
         isRefreshRequested = true
-        viewModel.cc.value = countryId
+        viewModel.countryId.value = countryId
         viewModel.cityId.value = cityId
         RegionManager.getInstance(
             (NorviTixApplication.getInstance(
@@ -113,7 +113,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
         binding.swipeRefresh.isRefreshing = true
         // Clearing the page makes the observer in loadData report null to the host until new data
         // arrives.
-        viewModel.page.value = null
+        viewModel.totalCount.value = null
         pagingAdapter?.refresh()
     }
 
@@ -160,7 +160,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
                     System.currentTimeMillis().toInt(),
                 ) as NorviTixApplication).applicationContext,
             ).getRegionIdByCountry(
-                viewModel.cc.value ?: mCountryId,
+                viewModel.countryId.value ?: mCountryId,
             ),
         ).let {
             // Only the first entry's signature is used; a null or empty map leaves the adapter's
@@ -169,7 +169,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
                 pagingAdapter?.setSignature(it[0].sign)
             }
         }
-        viewModel.page.observe(this) { page -> notifyHostPage(page) }
+        viewModel.totalCount.observe(this) { page -> notifyHostPage(page) }
         observeLoadStates()
     }
 
@@ -181,14 +181,14 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
                 launch {
                     // collectLatest cancels submission of the previous PagingData as soon as a
                     // newer one arrives.
-                    viewModel.pagingFlow?.collectLatest { data ->
+                    viewModel.pagedPhotos().collectLatest { data ->
                         pagingAdapter?.submitData(data)
                     }
                 }
                 launch {
                     viewModel.refreshFlow?.collectLatest { isRefreshing ->
                         if (isRefreshing == true) {
-                            viewModel.isLoadingState.value = isRefreshing
+                            viewModel.isRefreshing.value = isRefreshing
                         }
                     }
                 }
@@ -214,7 +214,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
                                 binding.swipeRefresh.isRefreshing = false
                             }
                             LoadState.Loading -> {
-                                viewModel.isLoadingState.value = false
+                                viewModel.isRefreshing.value = false
                             }
                         }
                     }
@@ -224,7 +224,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
     }
 
     private fun notifyHostPage(poiPageCount: Int?) {
-        (parentFragment as? JournalMediaHostFragment)?.onHostPageUpdated(0, poiPageCount)
+        (parentFragment as? JournalMediaHostFragment)?.updateTabCount(0, poiPageCount)
     }
 
     private fun onPoiClicked(poi: PoiModel?, view: View?) {
@@ -246,7 +246,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
         val photos = poi?.photos
         val from = OrMediaBlock.From.Def
         val mediaOwnership =
-            if (ProfileStore.getSsoUserId() == viewModel.memberId.value) {
+            if (ProfileStore.getSsoUserId() == viewModel.userId.value) {
                 MediaOwnership.OWN
             } else {
                 MediaOwnership.OTHER
@@ -276,7 +276,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
         )
 
         val countryId = RegionManager.getInstance(binding.root.context.applicationContext)
-            .getRegionIdByCountry(viewModel.cc.value ?: mCountryId)
+            .getRegionIdByCountry(viewModel.countryId.value ?: mCountryId)
         val gaInstance = GoogleAnalyticsManager.getInstance()
         val gaTag = GAActionGroupEnum.SR2related.gaTagName
         val gaName = GAActionNameEnum.POIPHOTODETAIL.gaTagName
@@ -328,12 +328,12 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
         )
         bundle.putInt(
             "countryId",
-            viewModel.cc.value ?: mCountryId,
+            viewModel.countryId.value ?: mCountryId,
         )
         // The same member id is passed so the single-POI list shows this member's photos.
         bundle.putString(
             "sso_user_id",
-            viewModel.memberId.value,
+            viewModel.userId.value,
         )
         intent.putExtras(bundle)
         startActivity(intent)
@@ -360,7 +360,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
         val intent = result.data
         val regionManager =
             RegionManager.getInstance(binding.root.context.applicationContext)
-        val cc = viewModel.cc.value ?: mCountryId
+        val cc = viewModel.countryId.value ?: mCountryId
         val regionId = regionManager.getRegionIdByCountry(cc)
         val countryInfo =
             RegionManager.getInstance(binding.root.context.applicationContext).getRegionInfo(regionId)
@@ -459,7 +459,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
 
     private fun onEmptyClicked(view: View?) {
         val activity = activity ?: return
-        val countryId = viewModel.cc.value ?: mCountryId
+        val countryId = viewModel.countryId.value ?: mCountryId
         // The region is read when the click happens, not when the upload list opens.
         val regionId = mRegionID
         val ssoUserId = ProfileStore.getSsoUserId()

@@ -23,21 +23,21 @@ class JournalVideoHostFragment : JournalMediaHostFragment() {
 
     override fun initView() {
         super.initView()
-        setEmptyImage(R.drawable.upload_video_aos)
+        setUploadIcon(R.drawable.upload_video_aos)
     }
 
     /**
      * One tab per enum value, in declaration order. The enum name is both the tab title and the
      * entryPoint.
      */
-    override fun addMediaTabs() {
+    override fun populateTabs() {
         JournalVideoTypeEnum.values().forEach {
-            tabList().add(
-                TabItem(it.name, JournalVideoListFragment.newInstance(
+            tabs.add(
+                Tab(it.name, JournalVideoListFragment.newInstance(
                     Bundle().apply {
                         putString("entryPoint", it.name)
                         // Prefers the shared host value and falls back to mCountryId.
-                        putInt("countryId", hostViewModel?.countryId?.value ?: mCountryId)
+                        putInt("countryId", viewModel?.regionId?.value ?: mCountryId)
                         putString("sso_user_id", arguments?.getString("sso_user_id"))
                         putBoolean("entryFromDeeplink", arguments?.getBoolean("entryFromDeeplink", false) ?: false)
                     }
@@ -57,13 +57,13 @@ class JournalVideoHostFragment : JournalMediaHostFragment() {
                 // Activity-scoped, so shared with other fragments of this activity. Each call
                 // overwrites its fields.
                 ViewModelProvider(requireActivity()).get(JournalVideoHostViewModel::class.java).also {
-                    it.countryId.value = arguments?.getInt("countryId", mCountryId) ?: mCountryId
+                    it.regionId.value = arguments?.getInt("countryId", mCountryId) ?: mCountryId
                     // Note the two keys: "countryId" is an Int and "country_id" is a String.
                     it.countryIdText.value = arguments?.getString("country_id", "")
-                    it.countryList.value = arguments?.getParcelableArrayList<CountryModel>("profile_country_list")
+                    it.countries.value = arguments?.getParcelableArrayList<CountryModel>("profile_country_list")
                     // Region from the first country, 0 if the list is missing or empty. Skipped
                     // when regionId is null.
-                    it.regionId?.value = it.countryList.value?.firstOrNull()?.regionId ?: 0
+                    it.firstRegionId.value = it.countries.value?.firstOrNull()?.regionId ?: 0
                     it.userId.value = arguments?.getString("sso_user_id")
                     it.deeplink.value = arguments?.getBoolean("entryFromDeeplink", false)
                 }

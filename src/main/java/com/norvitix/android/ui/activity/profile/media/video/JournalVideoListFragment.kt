@@ -30,20 +30,20 @@ class JournalVideoListFragment : JournalMediaListFragment() {
         binding.emptyButton.text = getString(R.string.empty_video_button)
     }
 
-    override fun refreshTab(headCount: Int?) {
+    override fun onCountChanged(headCount: Int?) {
         // Only a JournalMediaHostFragment parent takes tab counts; any other parent is ignored.
         if (parentFragment != null && parentFragment is JournalMediaHostFragment) {
             // The tab index is the enum constant's position; if no constant's name equals
             // mediaTypeName, no tab is updated.
             JournalVideoTypeEnum.values().forEachIndexed { index, type ->
-                if (type.name == viewModel?.mediaTypeName?.value) {
+                if (type.name == viewModel?.mediaType?.value) {
                     (parentFragment as JournalMediaHostFragment).updateTabCount(index, headCount)
                 }
             }
         }
     }
 
-    override fun getMediaType(): PhotoItem.MediaType {
+    override fun mediaType(): PhotoItem.MediaType {
         return PhotoItem.MediaType.VIDEO
     }
 

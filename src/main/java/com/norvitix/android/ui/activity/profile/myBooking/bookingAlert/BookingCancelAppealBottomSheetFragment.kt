@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.profile.myBooking.bookingAlert
 
+import unnamed.DateTextUtils
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +24,6 @@ import com.norvitix.android.ui.activity.webview.WebViewActivity
 import com.norvitix.android.ui.enums.BookingAppealResponseStatusEnum
 import unnamed.BookingCancelAppealBottomSheetBinding
 import unnamed.CallbackListener
-import unnamed.ScreenUtil
 import unnamed.CommonUtils
 import unnamed.ToastUtils
 
@@ -68,12 +68,12 @@ class BookingCancelAppealBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private val viewModel: BookingCancelAppealViewModel by lazy {
         ViewModelProvider(this).get(BookingCancelAppealViewModel::class.java).apply {
-            bookingId.value = arguments?.getString(Sr1Constant.BOOKING_ID)
+            bookingIdData.value = arguments?.getString(Sr1Constant.BOOKING_ID)
             // getInt gives 0 when the key is absent. regionId is null only if arguments itself is
             // null.
-            regionId.value = arguments?.getInt("regionId")
-            setCancelClickListener(::onDismissClicked)
-            setSubmitClickListener(::onAppealClicked)
+            regionIdData.value = arguments?.getInt("regionId")
+            cancelClickListener = View.OnClickListener(::onDismissClicked)
+            submitClickListener = View.OnClickListener(::onAppealClicked)
         }
     }
 
@@ -94,25 +94,25 @@ class BookingCancelAppealBottomSheetFragment : BottomSheetDialogFragment() {
             // open. It closes only through the buttons or the outcome handlers.
             layoutParams.isDraggable = false
             // The sheet fills the screen height minus the status bar
-            (view.parent as View).layoutParams.height = CommonUtils.getScreenHeight(view.context) - ScreenUtil.getStatusBarHeight(view.context)
+            (view.parent as View).layoutParams.height = CommonUtils.getScreenHeight(view.context) - DateTextUtils.getStatusBarHeight(view.context)
             layoutParams.peekHeight = 0
             layoutParams.state = BottomSheetBehavior.STATE_EXPANDED
         }
         // Observers are registered before loading, so the first status or error emission is not
         // missed.
         observeViewModel()
-        viewModel.loadBooking()
+        viewModel.loadBookingAppeal()
     }
 
     fun observeViewModel() {
-        viewModel.dismissEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.dismissSuccessData.observe(viewLifecycleOwner) { event ->
             if (event) {
                 dismissAllowingStateLoss()
                 val message = getString(R.string.booking_poi_cancel_confirmation_toast)
                 showMessageAndDismiss(message)
             }
         }
-        viewModel.status.observe(viewLifecycleOwner) { status ->
+        viewModel.statusData.observe(viewLifecycleOwner) { status ->
             if (status != null) {
                 // Any status other than the three appeal outcomes is passed to the error page as
                 // its status code.
@@ -134,7 +134,7 @@ class BookingCancelAppealBottomSheetFragment : BottomSheetDialogFragment() {
                 }
             }
         }
-        viewModel.errorEvent.observe(viewLifecycleOwner) { event ->
+        viewModel.dismissErrorData.observe(viewLifecycleOwner) { event ->
             event?.let {
                 ToastUtils.showIconToast(context, Gravity.BOTTOM, getString(R.string.empty_general_api_error_message), R.drawable.common_toast_error)
             }
@@ -142,12 +142,12 @@ class BookingCancelAppealBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun onDismissClicked(view: View) {
-        viewModel.dismiss()
+        viewModel.dismissAppeal()
     }
 
     private fun onAppealClicked(view: View) {
         val intent = Intent(view.context, WebViewActivity::class.java)
-        val bookingModel: BookingModel? = viewModel.booking.value
+        val bookingModel: BookingModel? = viewModel.bookingData.value
         val appealUrl: String? = bookingModel?.appeal?.appealUrl
         var appealUrlStr: String? = appealUrl
         // An empty URL is treated the same as a missing one: nothing opens and the sheet just
@@ -172,7 +172,7 @@ class BookingCancelAppealBottomSheetFragment : BottomSheetDialogFragment() {
     private fun onRetryClicked(view: View) {
         // The container is hidden before reloading. A new failure makes it visible again.
         binding?.errorContainer?.visibility = View.GONE
-        viewModel.loadBooking()
+        viewModel.loadBookingAppeal()
     }
 
     private fun showErrorFragment(status: Int, listener: View.OnClickListener, color: Int, textSize: Int) {
@@ -221,10 +221,10 @@ class BookingCancelAppealBottomSheetFragment : BottomSheetDialogFragment() {
     private fun openBookingDetail() {
         val bookingDetailIntent = Intent(context, BookingDetailActivity::class.java)
         val bundle = Bundle()
-        bundle.putString("bookingId", viewModel.bookingId.value)
+        bundle.putString("bookingId", viewModel.bookingIdData.value)
         val application = NorviTixApplication.dispatch(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
         val countryId: Int = RegionManager.getInstance(application.applicationContext)
-                .getCountryId(viewModel.regionId.value ?: 0)
+                .getCountryId(viewModel.regionIdData.value ?: 0)
         bundle.putInt("countryId", countryId)
         bookingDetailIntent.putExtras(bundle)
         startActivity(bookingDetailIntent)

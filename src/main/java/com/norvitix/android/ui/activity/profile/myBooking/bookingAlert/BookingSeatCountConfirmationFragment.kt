@@ -82,7 +82,7 @@ class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
             viewModel = ViewModelProvider(this, factory).get(BookingSeatCountConfirmationViewModel::class.java)
             binding.viewModel = viewModel
             observeViewModel()
-            viewModel?.loadBooking()
+            viewModel?.loadBookingAppeal()
         }
     }
 
@@ -100,7 +100,7 @@ class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
     }
 
     private fun confirm() {
-        viewModel?.confirmBooking()
+        viewModel?.dismissBookingAppeal()
     }
 
     private fun startLogin(redirectUrl: String) {
@@ -119,12 +119,12 @@ class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
 
     private fun observeViewModel() {
         // This loads the current URL once; the observer below reloads on every non-null update.
-        Glide.with(binding.photoImage.context).load(viewModel?.imageUrl()?.value)
+        Glide.with(binding.photoImage.context).load(viewModel?.thumbnailLiveData?.value)
             .error(R.drawable.sr_1_placeholder_doorphoto)
             .into(binding.photoImage)
         binding.photoImage.scaleType = ImageView.ScaleType.CENTER_CROP
 
-        viewModel?.imageUrl()?.observe(this@BookingSeatCountConfirmationFragment) {
+        viewModel?.thumbnailLiveData?.observe(this@BookingSeatCountConfirmationFragment) {
             it?.let {
                 Glide.with(binding.photoImage.context).load(it)
                     .error(R.drawable.sr_1_placeholder_doorphoto)
@@ -132,7 +132,7 @@ class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
             }
         }
 
-        viewModel?.isLoading()?.observe(this@BookingSeatCountConfirmationFragment) {
+        viewModel?.loadingLiveData?.observe(this@BookingSeatCountConfirmationFragment) {
 
                 // The loading image's drawable must be an AnimationDrawable, or this cast throws.
                 val loadingAnimation = binding.loadingImage.drawable as AnimationDrawable
@@ -143,20 +143,20 @@ class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
                 }
         }
 
-        viewModel?.statusCode()?.observe(this@BookingSeatCountConfirmationFragment) {
+        viewModel?.loadErrorCodeLiveData?.observe(this@BookingSeatCountConfirmationFragment) {
             it?.let {
                 // Status 1 counts as success; any other code shows a connection error whose retry
                 // reloads the booking.
                 when (it.toInt()) {
                     1 -> finishWithToast(getString(R.string.booking_seat_count_confirmation_toast))
                     else -> {
-                        showConnectionError(it.toInt(), { viewModel?.loadBooking() }, R.color.w, Gravity.CENTER)
+                        showConnectionError(it.toInt(), { viewModel?.loadBookingAppeal() }, R.color.w, Gravity.CENTER)
                     }
                 }
             }
         }
 
-        viewModel?.errorEvent()?.observe(this) {
+        viewModel?.dismissErrorCodeLiveData?.observe(this) {
             it?.let {
                 when (it.toInt()) {
                     else -> {
@@ -168,7 +168,7 @@ class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
 
         }
 
-        viewModel?.successEvent()?.observe(this@BookingSeatCountConfirmationFragment) {
+        viewModel?.dismissedLiveData?.observe(this@BookingSeatCountConfirmationFragment) {
             // Only true closes the screen; false and null are ignored.
             if (it == true) finishWithToast(getString(R.string.booking_seat_count_confirmation_toast))
         }

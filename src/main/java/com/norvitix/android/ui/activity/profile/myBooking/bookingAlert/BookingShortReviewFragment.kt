@@ -97,10 +97,10 @@ class BookingShortReviewFragment : NorviTixSuperFragment() {
                     )
             ).get(BookingShortReviewViewModel::class.java)
 
-            viewModel!!.loadBooking()
+            viewModel!!.bindBooking()
             binding.viewModel = viewModel
             binding.doorPhoto.scaleType = ImageView.ScaleType.CENTER_CROP
-            Glide.with(binding.doorPhoto.context).load(viewModel?.imageUrl()?.value).error(R.drawable.sr_1_placeholder_doorphoto).into(binding.doorPhoto)
+            Glide.with(binding.doorPhoto.context).load(viewModel?.thumbnailUrl?.value).error(R.drawable.sr_1_placeholder_doorphoto).into(binding.doorPhoto)
             // Only a true value hides the loading view and leaves the screen. False or null is
             // ignored.
             viewModel?.finishEvent()?.observe(this, Observer {
@@ -119,7 +119,7 @@ class BookingShortReviewFragment : NorviTixSuperFragment() {
     private fun onSubmitClick(view: View) {
         // A missing rating counts as 0, and 0 blocks submission and raises the rating error, so an
         // untouched rating bar can never submit.
-        val rating = viewModel?.rating()?.value ?: 0f
+        val rating = viewModel?.rating?.value ?: 0f
         if (rating == 0f) {
             viewModel?.ratingError()?.value = true
             return
@@ -136,7 +136,7 @@ class BookingShortReviewFragment : NorviTixSuperFragment() {
     }
 
     private fun onRatingChanged(ratingBar: RatingBar, rating: Float, fromUser: Boolean) {
-        viewModel?.rating()?.value = rating
+        viewModel?.rating?.value = rating
         viewModel?.ratingError()?.value = false
         // The event name carries the rating value, e.g. 3.5 logs "rating3.5".
         AnalyticsHelper.logEvent(context, "rating$rating")

@@ -110,7 +110,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import unnamed.AppUtils;
-import unnamed.BookingDetailAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.BookingSyncManager;
 import android.graphics.ImageFormat;
 import android.widget.Button;
@@ -128,9 +128,7 @@ import unnamed.BookingRemarkItem;
 import unnamed.ClassDecoder;
 import unnamed.CommonUtils;
 import unnamed.EmptyViewItem;
-import unnamed.ItemListAdapter;
-import unnamed.ItemViewHolder;
-import unnamed.ListItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import unnamed.LoyaltyPointItem;
 import unnamed.LoyaltyPointSectionItem;
 import unnamed.OnItemClickListener;
@@ -179,6 +177,7 @@ import com.norvitix.android.ui.activity.profile.myBooking.doubleBooking.DoubleBo
 import com.norvitix.android.ui.activity.settings.ContactUsActivity;
 import unnamed.BookingDetailState;
 import unnamed.JoinHelper;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 // Booking detail screen: click handlers and state for offers, coupons, redeem and
 // share actions, and the payment and appeal links.
@@ -1640,7 +1639,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
     private String bookingId;
     private String gaTagLabelName = "";
-    BookingDetailAdapter adapter;
+    MultiTypeAdapter adapter;
     private boolean layoutRequested = true;
     private int pendingState = 0;
 
@@ -1787,7 +1786,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(com.norvitix.android.R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
-        adapter = new BookingDetailAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
         // Failures in ad loading or analytics are only logged, so setupListeners still runs and
         // the screen stays usable.
@@ -2131,7 +2130,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
     static int branchSeed = 1;
     public static final String ACTION_TYPE_KEY = "actionType";
 
-    private MutableLiveData<ItemListAdapter> billingLiveData;
+    private MutableLiveData<MultiTypeAdapter> billingLiveData;
     private MutableLiveData<PaymentState> paymentLiveData;
     private boolean isLoaded;
 
@@ -2262,7 +2261,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 if (bookingModel.getPaymentMethod().billingDetails != null
                         && bookingModel.getPaymentMethod().billingDetails.size() > 0) {
                     List<BookingMenuModel> list1 = new ArrayList<>();
-                    final ItemListAdapter billingAdapter = new ItemListAdapter();
+                    final MultiTypeAdapter billingAdapter = new MultiTypeAdapter();
                     List<VoucherModel.PaymentInfoModel.BillingDetailModel> list = new ArrayList<>();
                     for (VoucherModel.PaymentInfoModel.BillingDetailModel detail : bookingModel.getPaymentMethod().billingDetails) {
                         // Kept only when the detail is non-null, has a non-empty tag and the tag
@@ -2369,9 +2368,9 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
             // Index just after the header, group and offer rows. The partner-promotion callback
             // inserts its row here unless template 5 supplies another position.
-            final int itemCount = adapter.getItemSize();
+            final int itemCount = adapter.getAdapterItemsSize();
 
-            final ItemListAdapter dineInTMAdapter = new ItemListAdapter();
+            final MultiTypeAdapter dineInTMAdapter = new MultiTypeAdapter();
 
             // A single pay-a-table method with no regular payment method is shown as one
             // payment-info row built from that entry. Otherwise, all pay-a-table methods go into
@@ -2488,7 +2487,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 // The section is added only when at least one point exists. Every point row shares
                 // the same dollar sign and inactive flag.
                 if (bookingModel.getPointInfo().loyaltyPoint != null && bookingModel.getPointInfo().loyaltyPoint.size() > 0) {
-                    final ItemListAdapter loyaltyAdapter = new ItemListAdapter();
+                    final MultiTypeAdapter loyaltyAdapter = new MultiTypeAdapter();
                     final String dollarSign = bookingModel.getPointInfo().dollarSign;
                     for (LoyaltyPoint loyaltyPoint : bookingModel.getPointInfo().loyaltyPoint) {
                         loyaltyAdapter.addItem(new LoyaltyPointItem(bookingModel.getPointInfo().isLoyaltyPointEarnInactive, dollarSign, loyaltyPoint, this.loyaltyPointClickListener, this.loyaltyPointInfoListener, mRegionID1, ""));
@@ -2518,14 +2517,14 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             // When in-app payment is allowed, the payment layout is shown and a blank row is
             // appended to the end of the list.
             if (bookingModel.getAllowORPay()) {
-                ListItem emptyItem = new ListItem() {
+                NorviTixRecyclerViewItem emptyItem = new NorviTixRecyclerViewItem() {
                     @Override
-                    public ItemViewHolder onCreateViewHolder(View view) {
+                    public NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
                         return new EmptyViewItem.ViewHolder(view);
                     }
 
                     @Override
-                    public void onBindViewHolder(ItemViewHolder viewHolder) {
+                    public void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
                         viewHolder.itemView.getLayoutParams().height = (int) CommonUtils.dispatch(new Object[]{BookingDetailFragment.this.getContext(), 66}, -1099337556, 1099337559, 66);
                         viewHolder.itemView.requestLayout();
                     }
@@ -2633,11 +2632,11 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                                 }
                             });
 
-                            adapter.insertItem(i6, bannerWithDescriptionAdapter);
+                            adapter.addItem(i6, bannerWithDescriptionAdapter);
                             adapter.notifyItemChanged(i6);
                         } else {
                             PartnerPromotionItem promotionItem = new PartnerPromotionItem(it, this, partnerPromotionListener, promotionClickListener, 10);
-                            adapter.insertItem(i6, promotionItem);
+                            adapter.addItem(i6, promotionItem);
                             adapter.notifyItemChanged(i6);
                             int i9 = branchState + 59;
                             branchSeed = i9 % 128;
@@ -2935,14 +2934,14 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             boolean needBlank = shouldShowTncDivider();
             // A 6dp grey strip. Its height is set on every bind. If the fragment has lost its
             // context, binding leaves the inflated height unchanged.
-            ListItem blankBefore1 = new ListItem() {
+            NorviTixRecyclerViewItem blankBefore1 = new NorviTixRecyclerViewItem() {
                 @Override
-                public ItemViewHolder onCreateViewHolder(View view) {
+                public NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
                     return new SimpleItem.SimpleViewHolder(view);
                 }
 
                 @Override
-                public void onBindViewHolder(ItemViewHolder holder) {
+                public void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
                     Context context = BookingDetailFragment.this.getContext();
                     if (context == null) {
                         return;
@@ -2961,14 +2960,14 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
             // A 10dp white strip that sits below the grey one. Both strips share the empty layout
             // and differ only in height and colour.
-            ListItem blankBefore2 = new ListItem() {
+            NorviTixRecyclerViewItem blankBefore2 = new NorviTixRecyclerViewItem() {
                 @Override
-                public ItemViewHolder onCreateViewHolder(View view) {
+                public NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
                     return new SimpleItem.SimpleViewHolder(view);
                 }
 
                 @Override
-                public void onBindViewHolder(ItemViewHolder holder) {
+                public void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
                     Context context = BookingDetailFragment.this.getContext();
                     if (context == null) {
                         return;

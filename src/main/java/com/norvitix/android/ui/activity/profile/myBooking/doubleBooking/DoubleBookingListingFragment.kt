@@ -113,7 +113,7 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
         // Shows the progress view only while the listing fits within the container (with a 60dp margin).
         private fun updateProgressVisibility(fragment: DoubleBookingListingFragment) {
             // A null or zero count leaves the progress view's visibility unchanged.
-            val count = fragment.viewModel?.bookingCount()?.value ?: 0
+            val count = fragment.viewModel?.bookingCount?.value ?: 0
             if (count > 0) {
                 if (fragment.binding.rootContainer.height <= fragment.binding.contentView.height +
                     (CommonUtils.dispatch(arrayOf(fragment.context, 60), -1099337556, 1099337559, 60) as Int)
@@ -222,7 +222,7 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
             ).get(DoubleBookingListingViewModel::class.java)
             binding.viewModel = viewModel
             observeViewModel()
-            viewModel?.loadBookings()
+            viewModel?.fetchData()
         }
     }
 
@@ -232,7 +232,7 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
 
     private fun observeViewModel() {
         viewModel?.run {
-            navigationEvent()?.observe(
+            status.observe(
                 this@DoubleBookingListingFragment,
                 androidx.lifecycle.Observer { integer ->
                     integer?.run {
@@ -277,7 +277,7 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
     }
 
     private fun onRetryClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        viewModel?.loadBookings()
+        viewModel?.fetchData()
     }
 
     private fun onRetryDialogClick(view: View) {
@@ -291,7 +291,7 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
 
     private fun onBookingCardClick(view: View) {
         (view.tag as? BookingModel)?.let { booking ->
-            if (bookingId != booking.getBookingId().toString() || isFormIndex) openBookingEdit(booking)
+            if (bookingId != booking.bookingId.toString() || isFormIndex) openBookingEdit(booking)
             else activity?.run {
                 setResult(7)
                 onBackPressed()
@@ -301,10 +301,10 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
 
     private fun onBookingItemClick(view: View) {
         (view.tag as? BookingModel)?.let { booking ->
-            if (bookingId != booking.getBookingId().toString() || isFormIndex) {
+            if (bookingId != booking.bookingId.toString() || isFormIndex) {
                 // Other bookings, or any booking when opened from the index, open the detail
                 // screen; the same booking otherwise returns result 6.
-                openBookingDetail(booking.getBookingId().toString())
+                openBookingDetail(booking.bookingId.toString())
             } else activity?.run {
                 setResult(6)
                 onBackPressed()
@@ -344,9 +344,9 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
             val intent = Intent(base, BookingEditActivity::class.java)
 
             val bundle = Bundle().apply {
-                putInt("timeSlotId", booking.getTimeSlotId())
-                putInt("seat", booking.getSeat())
-                putString("timeSlot", booking.getTimeSlot())
+                putInt("timeSlotId", booking.timeSlotId)
+                putInt("seat", booking.seat)
+                putString("timeSlot", booking.timeSlot)
 
                 // The POI id and model are only added when the booking has a POI.
                 booking.poi?.run {
@@ -354,7 +354,7 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
                     putParcelable("PARAM_POI_MODEL_KEY", booking.poi)
                 }
 
-                val bookingDate = booking.getBookingDate()
+                val bookingDate = booking.bookingDate
                 val offset = View.resolveSize(0, 0)
                 val key = (AndroidCharacter.getMirror('0').code + 32273).toChar()
                 val length = TextUtils.getTrimmedLength("") + 10
@@ -364,10 +364,10 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
                 // encodedChars.
                 putString("booking_date", CommonUtil.formatDate(bookingDate, (decoded[0] as String).intern()))
                 putBoolean("is_edit_booking", true)
-                putString("bookingId", booking.getBookingId())
-                putString("regionId", booking.getRegionId().toString())
+                putString("bookingId", booking.bookingId)
+                putString("regionId", booking.regionId.toString())
                 putInt("countryId", mCountryId)
-                putString("referenceId", booking.getBookingRefId())
+                putString("referenceId", booking.bookingRefId)
             }
 
             intent.putExtras(bundle)
@@ -398,10 +398,10 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == CODE_1 && resultCode == Activity.RESULT_OK) {
-            val bookings = viewModel?.bookingsResult()?.value?.bookings
+            val bookings = viewModel?.listingResponse?.value?.bookings
             // More than two bookings still warrant a reload; with two or fewer, or no loaded
             // result, the screen closes with result 8.
-            if (bookings != null && bookings.size > 2) viewModel?.loadBookings()
+            if (bookings != null && bookings.size > 2) viewModel?.fetchData()
             else activity?.run {
                 setResult(8)
                 onBackPressed()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import unnamed.DoubleBookingItem
-import unnamed.ItemListAdapter
+import unnamed.MultiTypeAdapter
 
 class DoubleBookingListingViewModel(
     application: Application,
@@ -27,7 +27,7 @@ class DoubleBookingListingViewModel(
 ) :
     AndroidViewModel(application) {
 
-    val adapter: MutableLiveData<ItemListAdapter?> = MutableLiveData()
+    val adapter: MutableLiveData<MultiTypeAdapter?> = MutableLiveData()
     val listingResponse: MutableLiveData<DoubleBookingListingResponse?> = MutableLiveData()
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     val status: MutableLiveData<Int?> = MutableLiveData()
@@ -83,7 +83,7 @@ class DoubleBookingListingViewModel(
             } else {
                 // A fresh adapter each time, so observers see a new instance instead of a changed
                 // one.
-                adapter.value = ItemListAdapter().apply {
+                adapter.value = MultiTypeAdapter().apply {
                     forEach {
                         addItem(
                             DoubleBookingItem(

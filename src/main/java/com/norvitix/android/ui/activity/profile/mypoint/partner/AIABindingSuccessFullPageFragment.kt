@@ -22,11 +22,11 @@ class AIABindingSuccessFullPageFragment : NorviTixSuperFragment() {
     private val viewModel: AIABindingSuccessViewModel? by lazy {
         activity?.run {
             ViewModelProvider(this).get(AIABindingSuccessViewModel::class.java).apply {
-                successTitle.postValue(arguments?.getString(AIABindingSuccessActivity.KEY_SUCCESS_TITLE))
-                successDesc.postValue(arguments?.getString(AIABindingSuccessActivity.KEY_SUCCESS_DESC))
-                partnerId.postValue(arguments?.getInt("partnerId"))
-                confirmClick.value = View.OnClickListener {
-                    actionUrl.value?.let { url ->
+                bannerTitle.postValue(arguments?.getString(AIABindingSuccessActivity.KEY_SUCCESS_TITLE))
+                bannerText.postValue(arguments?.getString(AIABindingSuccessActivity.KEY_SUCCESS_DESC))
+                pointType.postValue(arguments?.getInt("partnerId"))
+                clickListener.value = View.OnClickListener {
+                    btn1Url.value?.let { url ->
                         ClipboardUtils.copyText(this@run, url)
                         this@run.onBackPressed()
                     }

@@ -21,14 +21,14 @@ class AIABindingSuccessHalfPageFragment : NorviTixSuperFragment() {
     private val viewModel: AIABindingSuccessViewModel? by lazy {
         activity?.run {
             ViewModelProvider(this).get(AIABindingSuccessViewModel::class.java).apply {
-                this.successTitle.postValue(arguments?.getString(AIABindingSuccessActivity.KEY_SUCCESS_TITLE))
-                this.successDesc.postValue(arguments?.getString(AIABindingSuccessActivity.KEY_SUCCESS_DESC))
-                this.partnerId.value = arguments?.getInt("partnerId")
-                this.confirmClick.value = View.OnClickListener {
-                    if (this.actionUrl.value.isNullOrEmpty()) {
+                this.bannerTitle.postValue(arguments?.getString(AIABindingSuccessActivity.KEY_SUCCESS_TITLE))
+                this.bannerText.postValue(arguments?.getString(AIABindingSuccessActivity.KEY_SUCCESS_DESC))
+                this.pointType.value = arguments?.getInt("partnerId")
+                this.clickListener.value = View.OnClickListener {
+                    if (this.btn1Url.value.isNullOrEmpty()) {
                         this@run.onBackPressed()
                     } else {
-                        ClipboardUtils.copyText(this@run, this.actionUrl.value)
+                        ClipboardUtils.copyText(this@run, this.btn1Url.value)
                         this@run.onBackPressed()
                     }
                 }

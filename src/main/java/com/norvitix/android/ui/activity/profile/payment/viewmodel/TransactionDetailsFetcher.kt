@@ -35,12 +35,12 @@ internal class TransactionDetailsFetcher(
             ?: return
 
         withContext(Dispatchers.Main) {
-            model.getIsRefreshing().value = false
+            model.isRefreshing.value = false
             if (resp.isSuccessful) {
-                model.getShowRefundNotice().value = true
+                model.showRefundNotice.value = true
                 // The body is stored even when null; the check below then stops further work.
-                model.getPaymentResponse().value = resp.body()
-                val payResp = model.getPaymentResponse().value
+                model.paymentResponse.value = resp.body()
+                val payResp = model.paymentResponse.value
                 if (payResp == null) {
                     return@withContext
                 }
@@ -49,7 +49,7 @@ internal class TransactionDetailsFetcher(
                 if (payResp.status == TransactionStatus.Paid) {
                     val commodityType = payResp.commodityType
                     if (commodityType != null && commodityType.toInt() == CommodityTypeEnum.NorvitixPayment.value()) {
-                        val paymentGateway = model.getPaymentResponse().value?.paymentGateway
+                        val paymentGateway = model.paymentResponse.value?.paymentGateway
                         if (paymentGateway != null) {
                             // The MineSec flag is only ever set to true here, never cleared.
                             val expectedGateway = PaymentGateway.MineSec.value()
@@ -64,10 +64,10 @@ internal class TransactionDetailsFetcher(
                     }
                 }
             } else {
-                model.getIsPaymentLoading().value = true
+                model.isLoading.value = true
                 Log.d("fetchData failed: ${resp.code()}")
                 // The HTTP status code is passed on so the UI can react to the failure.
-                model.getErrorCode().value = resp.code()
+                model.errorCode.value = resp.code()
             }
         }
     }

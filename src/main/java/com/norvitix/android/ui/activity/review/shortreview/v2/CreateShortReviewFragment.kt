@@ -42,7 +42,7 @@ import unnamed.CommonUtils
 import unnamed.FragmentCreateShortReviewBinding
 import unnamed.KeyboardVisibilityHelper
 import unnamed.KeyboardVisibilityListener
-import unnamed.PhotoUploadManager
+import unnamed.UploadPhotoManager
 import unnamed.ToastUtils
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -72,7 +72,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             if (isKeyboardVisible) {
                 shouldScroll = false
                 viewModel?.getFooterVisible()?.value = false
-                if (viewModel?.getCommentFocused()?.value == true) {
+                if (viewModel?.commentFocused?.value == true) {
                     val screenHeight = CommonUtils.getScreenHeight(context)
                     val keyboard = visible.getKeyboardHeight()
                     val actionBarHeight = DisplayUtil.getStatusBarHeight(context)
@@ -101,7 +101,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 // Null counts as not editing.
                 if (isEditing == true) {
                     //do nothing
-                } else if (viewModel?.getCommentFocused()?.value == true) {
+                } else if (viewModel?.commentFocused?.value == true) {
                     resetLayout()
                 }
 
@@ -180,7 +180,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
 
     private fun onFocusChanged(v: View, hasFocus: Boolean) {
         if (v == binding?.contentEditText) {
-            viewModel?.getCommentFocused()?.value = hasFocus
+            viewModel?.commentFocused?.value = hasFocus
             if (hasFocus) {
                 isEditing = true;
                 applyCommentLayout(CommonUtils.dispatch(arrayOf<Any?>(context, 54), -1099337556, 1099337559, 54) as Int)
@@ -206,13 +206,13 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 }
             }
             // Focus on any other field means the comment is no longer focused.
-            viewModel?.getCommentFocused()?.value = false;
+            viewModel?.commentFocused?.value = false;
         }
     }
 
     private fun onPhotoAreaClick(v: View) {
         // With no photos the picker opens. Otherwise the editor opens on the existing photos.
-        if (PhotoUploadManager.getInstance().photoItems.size == 0) {
+        if (UploadPhotoManager.getInstance().photoItems.size == 0) {
             openPhotoList()
         } else {
             openPhotoEdit()
@@ -342,7 +342,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
 
     private fun applyCommentLayout(contentHeight: Int) {
         binding?.contentEditText?.requestFocus()
-        viewModel?.getCommentFocused()?.value = true
+        viewModel?.commentFocused?.value = true
         val screenHeight = CommonUtils.getScreenHeight(context)
         binding?.contentContainer?.let { container ->
             container.layoutParams?.height =  screenHeight - DisplayUtil.getStatusBarHeight(context) - DisplayUtil.getNavigationBarHeight(context)
@@ -367,7 +367,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             binding?.contentContainer?.let { scrollTo(it.top - (CommonUtils.dispatch(arrayOf<Any?>(context, 10), -1099337556, 1099337559, 10) as Int)) }
             val text = viewModel?.getComment()?.value
             // The placeholder hint appears only while the comment is empty and still focused.
-            if (text.isNullOrEmpty() && viewModel?.getCommentFocused()?.value == true) {
+            if (text.isNullOrEmpty() && viewModel?.commentFocused?.value == true) {
                 viewModel?.getCommentHint()?.value = (getString(R.string.short_review_input_page_placeholder))
             }
         }
@@ -515,7 +515,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         i.putExtra("maxPhotoCount", 4)
         i.putExtra("uploadPhotoType", "SHORT_REVIEW")
         i.putExtra("currentAlbumName", viewModel?.getAlbumName())
-        i.putExtra("count", PhotoUploadManager.getInstance().photoItems.size)
+        i.putExtra("count", UploadPhotoManager.getInstance().photoItems.size)
         i.putExtra("no_exit", true);
         // the key of the draft extra is read by reflection from a resolved class
         val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
@@ -526,9 +526,9 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             (13490 - (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1)).toChar()) as Class<*>)
             .getField("StreamingContent").get(null) as String
         // The cast means a draft that is not Parcelable throws before the picker opens.
-        i.putExtra(extraKey, PhotoUploadManager.getInstance().getReviewDraft() as Parcelable);
-        i.putExtra("regionId", viewModel?.getRegionId() ?: mRegionID)
-        val photoItems = PhotoUploadManager.getInstance().photoItems as ArrayList<PhotoItem>
+        i.putExtra(extraKey, UploadPhotoManager.getInstance().saveState() as Parcelable);
+        i.putExtra("regionId", viewModel?.regionId ?: mRegionID)
+        val photoItems = UploadPhotoManager.getInstance().photoItems as ArrayList<PhotoItem>
         i.putParcelableArrayListExtra("adapterData", photoItems)
         photoLauncher.launch(i)
     }
@@ -557,9 +557,9 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         i.putExtra("maxPhotoCount", 4)
         i.putExtra("uploadPhotoType", "SHORT_REVIEW")
         i.putExtra("no_exit", true);
-        i.putExtra("regionId", viewModel?.getRegionId() ?: mRegionID)
+        i.putExtra("regionId", viewModel?.regionId ?: mRegionID)
         i.putExtra("extra_can_del_uploaded_photo", true)
-        val photoItems = PhotoUploadManager.getInstance().photoItems as ArrayList<PhotoItem>
+        val photoItems = UploadPhotoManager.getInstance().photoItems as ArrayList<PhotoItem>
         i.putParcelableArrayListExtra("adapterData", photoItems)
         photoLauncher.launch(i)
     }
@@ -599,11 +599,11 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         intent.putExtras(extra)
         // The shared photo lists are moved into this fragment and cleared before Sr2 opens, so
         // that flow starts with no photos. They are put back in onSr2Result.
-        photos.addAll(PhotoUploadManager.getInstance().photoItems)
+        photos.addAll(UploadPhotoManager.getInstance().photoItems)
         // photoIds is a HashSet, so an ID stashed twice is restored once.
-        photoIds.addAll(PhotoUploadManager.getInstance().uploadedPhotoIds)
-        PhotoUploadManager.getInstance().photoItems.clear()
-        PhotoUploadManager.getInstance().uploadedPhotoIds.clear()
+        photoIds.addAll(UploadPhotoManager.getInstance().selectedKeys)
+        UploadPhotoManager.getInstance().photoItems.clear()
+        UploadPhotoManager.getInstance().selectedKeys.clear()
         sr2Launcher.launch(intent)
     }
 
@@ -611,8 +611,8 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         // Runs for every result, cancel included, so the stashed photos always return. addAll
         // keeps anything Sr2 added ahead of the restored items. Clearing the stash afterwards
         // stops a second round trip from adding them twice.
-        PhotoUploadManager.getInstance().photoItems.addAll(photos)
-        PhotoUploadManager.getInstance().uploadedPhotoIds.addAll(photoIds)
+        UploadPhotoManager.getInstance().photoItems.addAll(photos)
+        UploadPhotoManager.getInstance().selectedKeys.addAll(photoIds)
         photos.clear()
         photoIds.clear()
     }
@@ -636,7 +636,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
     override fun onDestroy() {
         // The manager is reached through getInstance, so its photos and draft would outlive this
         // screen. Resetting here keeps them out of the next review.
-        PhotoUploadManager.getInstance().reset()
+        UploadPhotoManager.getInstance().reset()
         super.onDestroy()
     }
 

@@ -27,7 +27,7 @@ import unnamed.CipherRound
 import unnamed.CipherState
 import unnamed.StringUtils
 import unnamed.TimeFormatter
-import unnamed.ViewModelStrings
+import unnamed.StringResources
 
 /**
  * Exposes one pending short review for binding. Every derived field is a map over modelLiveData,
@@ -264,28 +264,28 @@ class PendingShortReviewViewModel(application: Application,
                 var typeName: String?
                 when {
                     pendingShortReviewModel.typeId == ShortReviewTypeEnum.Booking.value() -> {
-                        typeName = ViewModelStrings.getString(viewModel, R.string.tablemap_booking)
+                        typeName = StringResources.getString(viewModel, R.string.tablemap_booking)
                     }
                     pendingShortReviewModel.typeId == ShortReviewTypeEnum.Voucher.value() -> {
-                        typeName = ViewModelStrings.getString(viewModel, R.string.voucher_header_text)
+                        typeName = StringResources.getString(viewModel, R.string.voucher_header_text)
                     }
                     pendingShortReviewModel.typeId == ShortReviewTypeEnum.Takeaway.value() -> {
-                        typeName = ViewModelStrings.getString(viewModel, R.string.myorder_subtitle_takeaway)
+                        typeName = StringResources.getString(viewModel, R.string.myorder_subtitle_takeaway)
                     }
                     pendingShortReviewModel.typeId == ShortReviewTypeEnum.Delivery.value() ||
                             pendingShortReviewModel.typeId == ShortReviewTypeEnum.OrDelivery.value() -> {
-                        typeName = ViewModelStrings.getString(viewModel, R.string.short_review_ordered_or_delivery)
+                        typeName = StringResources.getString(viewModel, R.string.short_review_ordered_or_delivery)
                     }
                     pendingShortReviewModel.typeId == ShortReviewTypeEnum.DineIn.value() -> {
-                        typeName = ViewModelStrings.getString(viewModel, R.string.short_review_ordered_self_ordering)
+                        typeName = StringResources.getString(viewModel, R.string.short_review_ordered_self_ordering)
                     }
                     else -> {
                         // Unlisted types fall back to the booking text, which matches the icon
                         // fallback.
-                        typeName = ViewModelStrings.getString(viewModel, R.string.tablemap_booking)
+                        typeName = StringResources.getString(viewModel, R.string.tablemap_booking)
                     }
                 }
-                titleBuilder.append(ViewModelStrings.getStringById(viewModel, R.string.promocode_reward_sr1_used))
+                titleBuilder.append(StringResources.getString(viewModel, R.string.promocode_reward_sr1_used))
                 titleBuilder.append(" ")
 
                 if (typeName != null) {

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.review.shortreview.v2
 
+import unnamed.CommonUtils
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -28,7 +29,7 @@ import com.belritec.util.Log
 import unnamed.ActivityShortReviewBinding
 import unnamed.MessageUtils
 import unnamed.ScreenUtils
-import unnamed.ShortReviewItemStore
+import unnamed.UploadPhotoManager
 import unnamed.SpanUtils
 import unnamed.StringUtils
 import unnamed.WebUtils
@@ -81,13 +82,13 @@ class ShortReviewActivity : NorviTixSuperActivity() {
             arguments?.getParcelableArrayList<PendingShortReviewListModel.PendingShortReviewModel>("pending_review_list")
         // Defaults to 0 when the extra is absent.
         val position = intent?.getIntExtra("position", 0)
-        sharedViewModel.pendingReviewListLiveData.value = pendingReviewList
+        sharedViewModel.pendingReviews.value = pendingReviewList
         sharedViewModel.positionLiveData.value = position
         // The first list entry is selected whatever the position extra says, so a non-null list
         // must hold at least one entry; a null list leaves the selection null.
         val selectedReview =
-            sharedViewModel.pendingReviewListLiveData.value?.get(0)
-        sharedViewModel.selectedReviewLiveData.value = selectedReview
+            sharedViewModel.pendingReviews.value?.get(0)
+        sharedViewModel.selectedPendingReview.value = selectedReview
 
         // price
         val priceRanges = (NorviTixApplication.getInstance(
@@ -108,8 +109,8 @@ class ShortReviewActivity : NorviTixSuperActivity() {
         binding.lifecycleOwner = this
         // The store is cleared and enabled for this screen; onDestroy releases and disables it
         // again.
-        ShortReviewItemStore.getInstance().reset()
-        ShortReviewItemStore.getInstance().setEnabled(true)
+        UploadPhotoManager.getInstance().reset()
+        UploadPhotoManager.getInstance().setEnabled(true)
 
         // The peek height is half the screen, so a 1920 px screen peeks 960 px.
         sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet).apply {
@@ -145,15 +146,15 @@ class ShortReviewActivity : NorviTixSuperActivity() {
         }
         // True hides the layout after fading it out, false fades it out and back in so it stays
         // visible, and null is ignored.
-        binding.viewModel?.uploadResultLiveData?.observe(this) { success ->
+        binding.viewModel?.uploadResult?.observe(this) { success ->
             if (success == true) {
                 Log.d("uploadPhoto:", "success")
                 fadeOutAndHideRegisterLayout()
-                binding.viewModel?.uploadResultLiveData?.value = null
+                binding.viewModel?.uploadResult?.value = null
             } else if (success == false) {
                 Log.d("uploadPhoto:", "failed")
                 fadeOutThenInRegisterLayout()
-                binding.viewModel?.uploadResultLiveData?.value = null
+                binding.viewModel?.uploadResult?.value = null
             }
         }
 
@@ -176,7 +177,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
                         binding.viewModel?.contentHeightLiveData?.let { data ->
                             data.value = binding.contentLayout.height
                                 .toFloat()
-                                .plus(ScreenUtils.dpToPx(binding.closeButton.context, 30))
+                                .plus(CommonUtils.dpToPx(binding.closeButton.context, 30))
                         }
                     }
                 }
@@ -231,7 +232,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
             R.color.dgy,
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    widget.tag = binding.viewModel?.selectedReviewLiveData
+                    widget.tag = binding.viewModel?.selectedPendingReview
                         ?.value?.appealUrl
                     binding.viewModel?.canKeepListener?.onClick(widget)
                 }
@@ -373,22 +374,22 @@ class ShortReviewActivity : NorviTixSuperActivity() {
         // after the reset would always give false for the item count.
         containExistingItems.putBoolean(
             "need_approval_by_bo",
-            ShortReviewItemStore.getInstance().items.size > 0 ||
-                    !binding.viewModel?.commentLiveData?.value
+            UploadPhotoManager.getInstance().photoItems.size > 0 ||
+                    !binding.viewModel?.comment?.value
                         .isNullOrEmpty()
         )
 
         // drop the submitted review from the pending list
-        val pendingReviewList = binding.viewModel?.pendingReviewListLiveData?.value
+        val pendingReviewList = binding.viewModel?.pendingReviews?.value
         // The selected review is removed by equality, and the position then goes back to 0 for the
         // shortened list.
         if (pendingReviewList != null && pendingReviewList.size > 0) {
-            binding.viewModel?.pendingReviewListLiveData?.value?.remove(
-                binding.viewModel?.selectedReviewLiveData?.value
+            binding.viewModel?.pendingReviews?.value?.remove(
+                binding.viewModel?.selectedPendingReview?.value
             )
         }
         binding.viewModel?.positionLiveData?.value = 0
-        ShortReviewItemStore.getInstance().reset()
+        UploadPhotoManager.getInstance().reset()
         binding.viewModel?.resetForm()
         supportFragmentManager
             .beginTransaction()
@@ -410,8 +411,8 @@ class ShortReviewActivity : NorviTixSuperActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ShortReviewItemStore.getInstance().release()
-        ShortReviewItemStore.getInstance().setEnabled(false)
+        UploadPhotoManager.getInstance().clearAllLists()
+        UploadPhotoManager.getInstance().setEnabled(false)
     }
 
     override fun onBackPressed() {

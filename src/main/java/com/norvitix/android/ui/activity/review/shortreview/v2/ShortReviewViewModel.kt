@@ -57,7 +57,7 @@ import unnamed.PhotoThumbnailItem
 import unnamed.PhotoUploader
 import unnamed.MultiTypeAdapter
 import unnamed.CommonUtils
-import unnamed.SelectedPhotoStore
+import unnamed.UploadPhotoManager
 import unnamed.SizedThumbnailLoader
 import unnamed.SpanUtil
 import unnamed.StringResources
@@ -281,7 +281,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
     /**
      * Returns true when the rating is incomplete, so callers stop when it is true.
      */
-    private fun validateRating(): Boolean {
+    internal fun validateRating(): Boolean {
         val incomplete = isRatingIncomplete()
         if (incomplete) {
             ratingError.value = StringResources.getString(this, R.string.short_review_detail_dialog_rating_error)
@@ -322,12 +322,12 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
         // The first tile is the add-photo entry. It switches to the add-more entry once any photo
         // is selected.
         val adapter = MultiTypeAdapter()
-        if (SelectedPhotoStore.getInstance().selectedPhotos.size == 0) {
+        if (UploadPhotoManager.getInstance().photoItems.size == 0) {
             adapter.addItem(AddPhotoItem(addPhotoClickListener))
         } else {
             adapter.addItem(AddMorePhotoItem(addPhotoClickListener))
         }
-        if (SelectedPhotoStore.getInstance().selectedPhotos.size > 0) {
+        if (UploadPhotoManager.getInstance().photoItems.size > 0) {
             hasPhotos.value = true
             // The handler and the thumbnail loader are created once and reused across refreshes.
             if (mainHandler == null) {
@@ -340,14 +340,14 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
                 val height = CommonUtils.dispatch(arrayOf<Any>(context, 90), -1099337556, 1099337559, 90) as Int
                 thumbnailLoader = SizedThumbnailLoader(photoCache, width, height)
             }
-            for (item in SelectedPhotoStore.getInstance().selectedPhotos) {
+            for (item in UploadPhotoManager.getInstance().photoItems) {
                 adapter.addItem(PhotoThumbnailItem(item, mainHandler, thumbnailLoader))
             }
         }
         photoAdapter.value = adapter
-        if (SelectedPhotoStore.getInstance().selectedPhotos.size > 0) {
+        if (UploadPhotoManager.getInstance().photoItems.size > 0) {
             // Upload once as soon as one photo is not uploaded yet
-            for (item in SelectedPhotoStore.getInstance().selectedPhotos) {
+            for (item in UploadPhotoManager.getInstance().photoItems) {
                 if (!item.isUploaded()) {
                     uploadPhotos()
                     return
@@ -369,7 +369,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
             }
         }
         // The upload always starts from index 0 of the shared selected list.
-        PhotoUploader(regionId, listener).upload(SelectedPhotoStore.getInstance().selectedPhotos, 0)
+        PhotoUploader(regionId, listener).upload(UploadPhotoManager.getInstance().photoItems, 0)
     }
 
     fun clearPhotos() {
@@ -377,10 +377,10 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
         isUploading.value = false
         // Items are unchecked first because clear() only empties the list. The items themselves
         // keep their own checked state.
-        for (item in SelectedPhotoStore.getInstance().selectedPhotos) {
+        for (item in UploadPhotoManager.getInstance().photoItems) {
             item.setChecked(false)
         }
-        SelectedPhotoStore.getInstance().selectedPhotos.clear()
+        UploadPhotoManager.getInstance().photoItems.clear()
         val adapter = MultiTypeAdapter()
         adapter.addItem(AddPhotoItem(addPhotoClickListener))
         photoAdapter.value = adapter
@@ -430,13 +430,13 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
 
     private fun buildSubmitRequest(): SubmitReviewRequestData {
         val data = SubmitReviewRequestData(poi.value?.poiId ?: 0, "", comment.value ?: "")
-        data.setConfirmPublish(true)
-        data.setRegionId(regionId)
-        data.setReviewTypeId(ReviewTypeEnum.SHORT_REVIEW.value())
-        data.setItemId(selectedPendingReview.value?.itemId)
-        data.setItemTypeId(selectedPendingReview.value?.typeId ?: ShortReviewTypeEnum.Booking.value())
-        data.setScore1(score1.value?.toInt() ?: 0)
-        data.setScore3(score3.value?.toInt() ?: 0)
+        data.confirmPublish = true
+        data.regionId = regionId
+        data.reviewTypeId = ReviewTypeEnum.SHORT_REVIEW.value()
+        data.itemId = selectedPendingReview.value?.itemId
+        data.itemTypeId = selectedPendingReview.value?.typeId ?: ShortReviewTypeEnum.Booking.value()
+        data.score1 = score1.value?.toInt() ?: 0
+        data.score3 = score3.value?.toInt() ?: 0
         // The overall score is worked out only when it is still 0, and reset() does not clear it.
         // It sums the float scores, truncates, then divides as integers. For example, 4.5 + 5 + 3
         // = 12.5 becomes 12, and 12 / 3 = 4.
@@ -450,30 +450,30 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
                 (score1.value!! + score3.value!! + score2.value!! + score4.value!!).toInt() / 4
             }
         }
-        data.setMealDate(selectedPendingReview.value?.createTime)
+        data.mealDate = selectedPendingReview.value?.createTime
         val priceText = price.value
         // The currency prefix is stripped before parsing, so "HKD$120" sends 120.0. A bare prefix
         // or an empty string sends no price. This runs inside the submit try block, so a
         // non-numeric remainder ends up as error code 1.
         if (priceText != null && priceText.isNotEmpty() && priceText.replace(currencyPrefix, "").isNotEmpty()) {
-            data.setPrice(priceText.replace(currencyPrefix, "").toDouble())
+            data.price = priceText.replace(currencyPrefix, "").toDouble()
         }
-        if (SelectedPhotoStore.getInstance().selectedPhotos.size > 0) {
-            val photos = SelectedPhotoStore.getInstance().selectedPhotos.map { item ->
-                item.photoModel().pos = SelectedPhotoStore.getInstance().selectedPhotos.indexOf(item)
+        if (UploadPhotoManager.getInstance().photoItems.size > 0) {
+            val photos = UploadPhotoManager.getInstance().photoItems.map { item ->
+                item.photoData.pos = UploadPhotoManager.getInstance().photoItems.indexOf(item)
                 // Dish details are only kept for food photos
-                if (item.photoModel().photoTypeId != UpLoadPhotoType.Food.ordinal) {
-                    item.photoModel().dishName = null
-                    item.photoModel().rating = 0
-                    item.photoModel().price = null
+                if (item.photoData.photoTypeId != UpLoadPhotoType.Food.ordinal) {
+                    item.photoData.dishName = null
+                    item.photoData.rating = 0
+                    item.photoData.price = null
                 }
-                item.photoModel()
+                item.photoData
             }
-            data.setPhotos(photos)
+            data.photos = photos
         }
         val seatText = seat.value
         if (seatText != null && seatText.isNotEmpty()) {
-            data.setSeat(seatText.toInt())
+            data.seat = seatText.toInt()
         }
         val typeId = selectedPendingReview.value?.typeId
         // Only Takeaway and Delivery send the waiting time and score6. Every other type,
@@ -481,18 +481,18 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
         if (typeId == ShortReviewTypeEnum.Takeaway.value() || typeId == ShortReviewTypeEnum.Delivery.value()) {
             val waitingText = waitingTime.value
             if (waitingText != null && waitingText.isNotEmpty()) {
-                data.setWaitingTime(waitingText.toInt())
+                data.waitingTime = waitingText.toInt()
             }
-            data.setScore6(score6.value?.toInt() ?: 0)
+            data.score6 = score6.value?.toInt() ?: 0
         } else {
-            data.setScore2(score2.value?.toInt() ?: 0)
-            data.setScore4(score4.value?.toInt() ?: 0)
+            data.score2 = score2.value?.toInt() ?: 0
+            data.score4 = score4.value?.toInt() ?: 0
         }
         // Only these three types set a dining method. Other types leave it unset.
         when (selectedPendingReview.value?.typeId) {
-            ShortReviewTypeEnum.Takeaway.value() -> data.setDinningMethodId(DinningMethodIdEnum.TAKEAWAY.value)
-            ShortReviewTypeEnum.Delivery.value() -> data.setDinningMethodId(DinningMethodIdEnum.DELIVERY.value)
-            ShortReviewTypeEnum.DineIn.value() -> data.setDinningMethodId(DinningMethodIdEnum.DINE_IN.value)
+            ShortReviewTypeEnum.Takeaway.value() -> data.dinningMethodId = DinningMethodIdEnum.TAKEAWAY.value
+            ShortReviewTypeEnum.Delivery.value() -> data.dinningMethodId = DinningMethodIdEnum.DELIVERY.value
+            ShortReviewTypeEnum.DineIn.value() -> data.dinningMethodId = DinningMethodIdEnum.DINE_IN.value
         }
         return data
     }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import unnamed.CategoryAdapter
+import unnamed.FilterCategoryOptionAdapter
 import unnamed.FragmentFilterOptionSubBinding
-import unnamed.OptionAdapter
+import unnamed.FilterListAdapter
 
 /**
  * Base for a filter page with a category list beside a sectioned option list, where the two lists
@@ -87,8 +87,8 @@ abstract class FilterOptionBaseSubFragment<T : Any> : NorviTixSuperFragment() {
                 binding.optionList.removeOnScrollListener(optionListScrollListener)
             }
         }
-        val categoryAdapter = CategoryAdapter()
-        val optionAdapter = OptionAdapter()
+        val categoryAdapter = FilterCategoryOptionAdapter()
+        val optionAdapter = FilterListAdapter()
         binding.categoryList.adapter = categoryAdapter
         binding.optionList.adapter = optionAdapter
         // Item animations are turned off on both lists.

@@ -4,7 +4,7 @@ import android.view.View
 import com.norvitix.android.ui.activity.search.filter.viewmodel.NewsFilterItemUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import unnamed.HighlightListAdapter
+import unnamed.NewsFilterKeywordListAdapter
 
 class HighlightListUpdater(
     private val fragment: NewsFilterFragment,
@@ -20,9 +20,9 @@ class HighlightListUpdater(
         if (highlightItems.isNullOrEmpty()) {
             fragment.binding.highlightRecyclerView.visibility = View.GONE
         } else {
-            (fragment.binding.highlightRecyclerView.adapter as? HighlightListAdapter)?.let { adapter ->
+            (fragment.binding.highlightRecyclerView.adapter as? NewsFilterKeywordListAdapter)?.let { adapter ->
                 adapter.submitList(item.newsFilterHighlightItemUiState)
-                // Stays unchanged unless the adapter is a HighlightListAdapter.
+                // Stays unchanged unless the adapter is a NewsFilterKeywordListAdapter.
                 fragment.binding.highlightRecyclerView.visibility = View.VISIBLE
             }
         }

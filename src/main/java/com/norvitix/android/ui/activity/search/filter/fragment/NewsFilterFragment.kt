@@ -29,7 +29,7 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.FilterChipAdapter
+import unnamed.NewsFilterKeywordListAdapter
 import unnamed.FragmentNewsFilterBinding
 import unnamed.KeyboardStatusHelper
 import unnamed.KeyboardStatusListener
@@ -205,7 +205,7 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
         // Without a context the list gets no adapter or layout manager.
         context ?: return
         binding.historyRecyclerView.itemAnimator = null
-        binding.historyRecyclerView.adapter = FilterChipAdapter()
+        binding.historyRecyclerView.adapter = NewsFilterKeywordListAdapter()
         binding.historyRecyclerView.layoutManager = FlexboxLayoutManager(context).apply {
             flexDirection = FlexDirection.ROW
             flexWrap = FlexWrap.WRAP
@@ -259,7 +259,7 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
                 flexWrap = FlexWrap.WRAP
                 justifyContent = JustifyContent.FLEX_START
             }
-        binding.keywordRecyclerView.adapter = FilterChipAdapter()
+        binding.keywordRecyclerView.adapter = NewsFilterKeywordListAdapter()
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -304,7 +304,7 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
                 flexWrap = FlexWrap.WRAP
                 justifyContent = JustifyContent.FLEX_START
             }
-        binding.selectedKeywordRecyclerView.adapter = FilterChipAdapter()
+        binding.selectedKeywordRecyclerView.adapter = NewsFilterKeywordListAdapter()
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -351,7 +351,7 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
                 flexWrap = FlexWrap.WRAP
                 justifyContent = JustifyContent.FLEX_START
             }
-        binding.themeRecyclerView.adapter = FilterChipAdapter()
+        binding.themeRecyclerView.adapter = NewsFilterKeywordListAdapter()
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import unnamed.NewsFilterAdapter
+import unnamed.NewsFilterKeywordListAdapter
 
 internal fun CoroutineScope.collectKeywordItems(
     fragment: NewsFilterFragment,
@@ -13,8 +13,8 @@ internal fun CoroutineScope.collectKeywordItems(
     fragment.viewModel.uiState.collectLatest { state ->
         // When data is empty, hide The UI elements
         if (state.newsFilterKeywordItemUiState?.item.isNullOrEmpty().not()) {
-            val adapter = fragment.binding.keywordRecyclerView.adapter as? NewsFilterAdapter
-            // Without a NewsFilterAdapter, a non-empty list leaves the visibility unchanged.
+            val adapter = fragment.binding.keywordRecyclerView.adapter as? NewsFilterKeywordListAdapter
+            // Without a NewsFilterKeywordListAdapter, a non-empty list leaves the visibility unchanged.
             if (adapter != null) {
                 adapter.submitList(state.newsFilterKeywordItemUiState?.item)
                 fragment.binding.keywordContainer.visibility = View.VISIBLE // Show UI

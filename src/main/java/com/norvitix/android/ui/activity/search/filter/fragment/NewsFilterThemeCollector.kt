@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.search.filter.fragment
 import android.view.View
 import com.norvitix.android.ui.activity.search.filter.viewmodel.NewsFilterItemUiState
 import kotlinx.coroutines.CoroutineScope
-import unnamed.NewsFilterAdapter
+import unnamed.NewsFilterKeywordListAdapter
 
 /**
  * Handles a single state. The caller's scope decides whether the delayed refresh stop still runs.
@@ -15,8 +15,8 @@ internal suspend fun collectThemeItems(
 ) {
     // Handle Themes Item
     if (state.newsFilterThemesItemUiState?.item.isNullOrEmpty().not()) {
-        val adapter = fragment.binding.themeRecyclerView.adapter as? NewsFilterAdapter
-        // With no NewsFilterAdapter attached, the theme section keeps its previous visibility.
+        val adapter = fragment.binding.themeRecyclerView.adapter as? NewsFilterKeywordListAdapter
+        // With no NewsFilterKeywordListAdapter attached, the theme section keeps its previous visibility.
         if (adapter != null) {
             adapter.submitList(state.newsFilterThemesItemUiState?.item)
             fragment.binding.themeContainer.visibility = View.VISIBLE // Show UI

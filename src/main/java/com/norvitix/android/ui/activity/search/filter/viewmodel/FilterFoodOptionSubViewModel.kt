@@ -31,7 +31,7 @@ class FilterFoodOptionSubViewModel(
     private val metaData: Pair<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>?>?>?,
     private val allFoodList: List<SearchCuisineOrDishMetaDataModel>?,
     private val getSelectedCount: () -> Int,
-) : FilterOptionBaseSubViewModel<FilterListItemUiState, FilterCategoryOptionListItemUiState>(application) {
+) : FilterOptionBaseSubViewModel(application) {
 
     val context: Application = application
 
@@ -152,8 +152,8 @@ class FilterFoodOptionSubViewModel(
                 groups.filter { entry -> entry.key.nameLangDict != null && !entry.value.isNullOrEmpty() }.keys.map {
                     it.nameLangDict?.get(context.getString(R.string.name_lang_dict_key)).orEmpty().let { categoryGroupName ->
                         FilterCategoryOptionListItemUiState(
-                            title = categoryGroupName,
-                            isSelected = when {
+                            name = categoryGroupName,
+                            isSelect = when {
                                 // Before any category is clicked, only the first category is
                                 // marked selected. firstBatch is reset on every recomputation, so
                                 // this holds for each new emission.

@@ -69,8 +69,8 @@ class FilterLocationOptionSubViewModel(application: Application,
                 }
 
                 FilterCategoryOptionListItemUiState(
-                    title = titleString,
-                    isSelected = isSelected,
+                    name = titleString,
+                    isSelect = isSelected,
                     onClick = {
                         _onCateGoryItemClick.update { oldValue ->
                             Pair(titleString, false)

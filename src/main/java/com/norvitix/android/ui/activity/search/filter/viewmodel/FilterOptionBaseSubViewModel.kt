@@ -18,8 +18,8 @@ abstract class FilterOptionBaseSubViewModel(
      */
     protected val _showToast = MutableSharedFlow<String>()
     val showToast = _showToast.asSharedFlow()
-    abstract val categoryOptionListItemUiState: StateFlow<List<FilterCategoryOptionListItemUiState>>
-    abstract val optionListItemUiState: StateFlow<List<FilterListItemUiState>>
+    abstract val categoryOptionListItemUiState: StateFlow<List<FilterCategoryOptionListItemUiState>?>
+    abstract val optionListItemUiState: StateFlow<List<FilterListItemUiState>?>
 
     /**
      * StateFlow drops a value equal to the current one, so clicking the same pair twice emits only

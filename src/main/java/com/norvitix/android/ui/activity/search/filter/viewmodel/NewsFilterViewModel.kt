@@ -118,9 +118,9 @@ class NewsFilterViewModel @InjectConstructor constructor(
         }
     }
 
-    fun getMaxKeywordLine() = maxKeywordLine
+    val maxKeywordLine: Int get() = Companion.maxKeywordLine
 
-    fun getMaxThemeLine() = maxThemeLine
+    val maxThemeLine: Int get() = Companion.maxThemeLine
 
     /**
      * While nothing is selected, no count request is made and -1 is emitted. -1 is also the value
@@ -204,7 +204,7 @@ class NewsFilterViewModel @InjectConstructor constructor(
                                     title = context.getString(R.string.button_more),
                                     searchKey = "",
                                     onClick = {
-                                        maxKeywordLine = 0
+                                        Companion.maxKeywordLine = 0
                                         _reduceKeywordCount.update { 0 }
                                     },
                                     isMore = true,
@@ -234,7 +234,7 @@ class NewsFilterViewModel @InjectConstructor constructor(
                                 title = context.getString(R.string.button_more),
                                 searchKey = "",
                                 onClick = {
-                                    maxThemeLine = 0
+                                    Companion.maxThemeLine = 0
                                     _reduceThemeCount.update { 0 }
                                 },
                                 isMore = true,

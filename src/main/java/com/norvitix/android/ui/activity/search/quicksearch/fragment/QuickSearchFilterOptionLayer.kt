@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.search.quicksearch.fragment
 
+import unnamed.DateTextUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -26,7 +27,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.QuickSearchFilterOptionAdapter
 import unnamed.QuickSearchFilterOptionLayerBinding
-import unnamed.ScreenUtil
 
 @AndroidEntryPoint
 class QuickSearchFilterOptionLayer : Hilt_QuickSearchFilterOptionLayer() {
@@ -78,7 +78,7 @@ class QuickSearchFilterOptionLayer : Hilt_QuickSearchFilterOptionLayer() {
                                 it as? ViewGroup.MarginLayoutParams
                             }
                             ?.let { params ->
-                                val statusBarHeight = ScreenUtil.getStatusBarHeight(context)
+                                val statusBarHeight = DateTextUtils.getStatusBarHeight(context)
                                 params.topMargin += statusBarHeight
                                 binding?.root?.layoutParams = params
                                 dialog?.window?.let { window ->

@@ -18,11 +18,9 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.PhotoModel
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import com.norvitix.android.ui.activity.widget.coordinatorlayout.HorizontalAppBarLayout
-import unnamed.BaseItemViewHolder
-import unnamed.BaseRecyclerItem
 import unnamed.LayoutBannerBinding
 import unnamed.LayoutBannerHeaderItemBinding
-import unnamed.ViewActivityUtils
+import unnamed.AppUtil
 
 /**
  * Recycler item that shows the banner header. The JVM overloads let callers omit padding, interval
@@ -55,7 +53,7 @@ class BannerHeaderItemV2 @JvmOverloads constructor(
     protected fun createHolder(view: View): BannerHeaderViewHolder {
         val binding = DataBindingUtil.bind<LayoutBannerHeaderItemBinding>(view)
         // The found activity must be a LifecycleOwner or null, since this cast is not a safe one.
-        binding?.lifecycleOwner = ViewActivityUtils.findActivity(view) as LifecycleOwner?
+        binding?.lifecycleOwner = AppUtil.findActivityFromView(view) as LifecycleOwner?
         binding?.viewModel = BannerHeaderItemV2ViewModel(onAdClickListener,isFromOrPayThemeList).apply {
             scrollInterval.value = autoScrollInterval
             topPadding.value = paddingTop.toFloat()
@@ -65,7 +63,7 @@ class BannerHeaderItemV2 @JvmOverloads constructor(
 
         val holder =  BannerHeaderViewHolder(binding)
 
-        val owner = ViewActivityUtils.findActivity(view) as? LifecycleOwner
+        val owner = AppUtil.findActivityFromView(view) as? LifecycleOwner
         // Without a LifecycleOwner no observer is added, and the app bar always stays in place.
         owner?.let {
 
@@ -209,7 +207,7 @@ class BannerHeaderItemV2 @JvmOverloads constructor(
                 false
             ).apply {
                 (this as LayoutBannerBinding).apply {
-                    lifecycleOwner = ViewActivityUtils.findActivity(parent) as LifecycleOwner?
+                    lifecycleOwner = AppUtil.findActivityFromView(parent) as LifecycleOwner?
                     viewModel = BannerViewHolder.BannerViewModel(
                         onAdClickListener,
                         isFromOrPayThemeList

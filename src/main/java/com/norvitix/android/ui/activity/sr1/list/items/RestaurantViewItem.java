@@ -104,7 +104,7 @@ import unnamed.StringUtils;
 import unnamed.NotificationHelper;
 import unnamed.BaseContextWrapper;
 import unnamed.ViewPools;
-import unnamed.Selectable;
+import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
 
 /**
@@ -2267,7 +2267,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         return mPoiModel.isSponsored ? -2 : mItemNum;
     }
 
-    public class RestaurantViewHolder extends NorviTixRecyclerViewHolder implements Selectable {
+    public class RestaurantViewHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
         TextView mBizTitle, mBizBtn;
         TextView mRestaurantName;
         TextView mRestaurantContent;
@@ -2381,7 +2381,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
          * Every inner click handler checks this first and forwards the click to the row.
          */
         public boolean isSelectable() {
-            return mMultiSelector != null && mMultiSelector.isSelectable();
+            return mMultiSelector != null && mMultiSelector.isSelectionMode();
         }
 
         /**

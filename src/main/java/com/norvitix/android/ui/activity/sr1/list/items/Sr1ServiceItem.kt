@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr1.list.items
 
+import unnamed.DensityUtils
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
@@ -15,12 +16,11 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.util.DeviceUtil
 import androidx.core.content.ContextCompat
-import unnamed.BindingRindViewHolder
-import unnamed.EhrDomWriteStagingOperation
-import unnamed.FormGroupAdapter
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
+import unnamed.MultiTypeAdapter
 import unnamed.ItemSr1ServiceBinding
 import unnamed.StringUtils
-import unnamed.ViewAnimationHelper
 import unnamed.bindHtml
 import unnamed.bindMetaWebContent
 import unnamed.loadImageUrl
@@ -33,7 +33,7 @@ class Sr1ServiceItem (
     private val parentOnClick: View.OnClickListener?,
     private val titleOnClick: View.OnClickListener?,
     private val buttonOnClick: View.OnClickListener?,
-) : EhrDomWriteStagingOperation<Sr1ServiceItem.Sr1ViewHolder>() {
+) : NorviTixRecyclerViewItem<Sr1ServiceItem.Sr1ViewHolder>() {
 
     override fun onCreateViewHolder(view: View?): Sr1ViewHolder {
         // A view is required because its context is used to inflate the row.
@@ -54,7 +54,7 @@ class Sr1ServiceItem (
 
     override fun getLayoutId(): Int = R.layout.item_sr1_service
 
-    class Sr1ViewHolder(private val binding: ItemSr1ServiceBinding?) : BindingRindViewHolder(binding?.root) {
+    class Sr1ViewHolder(private val binding: ItemSr1ServiceBinding?) : NorviTixRecyclerViewHolder(binding?.root) {
 
         companion object {
             private const val GONE = View.GONE
@@ -99,7 +99,7 @@ class Sr1ServiceItem (
 
             // Keeps 134dp of the screen width free for the title. On a 1080px screen at density 3
             // this is 402px, leaving a 678px maximum.
-            val maxWidthDp = ViewAnimationHelper.dpToPx(context.resources, 134f)
+            val maxWidthDp = DensityUtils.dpToPx(context.resources, 134f)
             binding.titleView.maxWidth = deviceWidth - maxWidthDp
 
             // A btnTxtRes of -1 (RESTAURANT_OFFER, PROMOTION) means no button, so getString is
@@ -301,7 +301,7 @@ class Sr1ServiceItem (
                     // bars; a single bar shows no control.
                     val bottomBarCollapsed = !model.isGenericBottomBarsExpanded && list != null && list.size > 1
 
-                    val adapter = bindingAdapter as FormGroupAdapter
+                    val adapter = bindingAdapter as MultiTypeAdapter
                     // Captured at bind time; the removal below reads the position again when the
                     // click happens.
                     val itemPos = bindingAdapterPosition

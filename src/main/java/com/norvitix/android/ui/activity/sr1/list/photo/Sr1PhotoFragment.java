@@ -33,12 +33,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.LoadMoreItem;
 import unnamed.PhotoGridItem;
-import unnamed.PhotoListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.ProfileNavigator;
 import unnamed.ReelSourceTypes;
 import unnamed.UserIdHelper;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Paged, two-column photo album. The photos list and the adapter items are filled together, so an
@@ -47,7 +47,7 @@ import unnamed.UserIdHelper;
 public class Sr1PhotoFragment extends NorviTixSuperFragment {
 
     private RecyclerView recyclerView;
-    private PhotoListAdapter adapter;
+    private MultiTypeAdapter adapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private int cityId;
     private TextView emptyTitle;
@@ -128,10 +128,10 @@ public class Sr1PhotoFragment extends NorviTixSuperFragment {
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
 
-        adapter = new PhotoListAdapter();
-        adapter.setLoadMoreItem(new LoadMoreItem(new LoadMoreItem.OnLoadMoreListener() {
+        adapter = new MultiTypeAdapter();
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // This guard keeps a second page request from starting while one is in flight.
                 // loadData sets the flag before the request goes out.
                 if (!isLoading) {
@@ -184,7 +184,7 @@ public class Sr1PhotoFragment extends NorviTixSuperFragment {
         Map params = new HashMap<>();
         // The offset is the number of items already in the adapter. After two full pages of 20
         // photos it is "40". changeCountry clears the adapter, so the next request starts at "0".
-        params.put("startat", String.valueOf(adapter.getItems().size()));
+        params.put("startat", String.valueOf(adapter.getAdapterItems().size()));
         params.put("rows", String.valueOf(PAGE_SIZE));
         // With no sso_user_id argument, the signed-in user's own album is requested. The
         // empty-state text below uses the same null test.
@@ -250,11 +250,11 @@ public class Sr1PhotoFragment extends NorviTixSuperFragment {
                     // A page shorter than PAGE_SIZE is the last one. For example, 13 results turns
                     // load-more off. A null model leaves hasMore true.
                     if (responseModel != null && (responseModel.results == null || responseModel.results.size() < PAGE_SIZE)) {
-                        adapter.setHasMore(false);
+                        adapter.setShowFooter(false);
                         adapter.notifyDataSetChanged();
 
                     } else {
-                        adapter.setHasMore(true);
+                        adapter.setShowFooter(true);
                     }
                 }
                 // Refresh state is changed through post so the call is queued on the view's
@@ -291,7 +291,7 @@ public class Sr1PhotoFragment extends NorviTixSuperFragment {
                             }
                         });
                     } else {
-                        adapter.setLoadMoreFailed(true);
+                        adapter.setFooterVisible(true);
                     }
                     adapter.notifyDataSetChanged();
                     swipeRefreshLayout.post(new Runnable() {

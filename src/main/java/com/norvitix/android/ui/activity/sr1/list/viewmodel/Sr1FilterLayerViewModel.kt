@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.BookingDateUtils
+import unnamed.DateTextUtils
 import unnamed.FilterLayerUiState
 import unnamed.FlowSharing
 import unnamed.IndexHolder
@@ -291,7 +292,7 @@ class Sr1FilterLayerViewModel(
             val length = 10 - TextUtils.getCapsMode("", 0, 0)
             val out = arrayOfNulls<Any>(1)
             decodeString(offset, key, length, out)
-            BookingDateUtils.getTodayString((out[0] as String).intern())
+            DateTextUtils.getCurrentDate((out[0] as String).intern())
         }
         // Without a date, no picker request is emitted.
         if (date.isNullOrBlank()) return
@@ -361,7 +362,7 @@ class Sr1FilterLayerViewModel(
             (ViewConfiguration.getPressedStateDuration() shr 16) + 10,
             dateOut
         )
-        val date = BookingDateUtils.formatDate(calendar.time, (dateOut[0] as String).intern())
+        val date = DateTextUtils.formatDate(calendar.time, (dateOut[0] as String).intern())
 
         var time: String? = null
         if (hour != -1) {
@@ -373,7 +374,7 @@ class Sr1FilterLayerViewModel(
                 ExpandableListView.getPackedPositionChild(0L) + 6,
                 timeOut
             )
-            time = BookingDateUtils.formatDate(calendar.time, (timeOut[0] as String).intern())
+            time = DateTextUtils.formatDate(calendar.time, (timeOut[0] as String).intern())
         }
         applyTm(date, time, intent.getIntExtra("seat", 2), intent.getIntExtra("period", -1))
     }

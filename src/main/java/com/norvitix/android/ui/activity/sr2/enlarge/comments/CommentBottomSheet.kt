@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import unnamed.CommentBottomSheetBinding
 import unnamed.CommentItem
-import unnamed.CommentListAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.CommentTextFormatter
 import unnamed.CommentViewModelFactory
 import unnamed.UserHelper
@@ -49,7 +49,7 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
     }
 
     lateinit var viewModel: CommentViewModel
-    private val adapter = CommentListAdapter()
+    private val adapter = MultiTypeAdapter()
     lateinit var binding: CommentBottomSheetBinding
     lateinit var behavior: BottomSheetBehavior<FrameLayout>
     private var selectedComment: CommentModel? = null
@@ -281,7 +281,7 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
     private fun showEmptyState(list: List<CommentModel>?) {
         // The footer appears only when the emitted list is empty and nothing is shown yet; a null
         // list never triggers it.
-        if (list?.size == 0 && adapter.getItems().size == 0) {
+        if (list?.size == 0 && adapter.getAdapterItems().size == 0) {
             binding.footerView.visibility = View.VISIBLE
             behavior.peekHeight = 16777215
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -303,11 +303,11 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
                     showEmptyState(list)
                     // Each emission is appended after the existing items, never replacing them, so
                     // only the new range is announced.
-                    val oldCount = adapter.getItems().size
+                    val oldCount = adapter.getAdapterItems().size
                     list?.forEach { item ->
                         adapter.addItem(CommentItem(item, null, itemClickListener))
                     }
-                    adapter.notifyItemRangeInserted(oldCount, adapter.getItems().size - oldCount)
+                    adapter.notifyItemRangeInserted(oldCount, adapter.getAdapterItems().size - oldCount)
                 }
             }
         }

@@ -163,7 +163,7 @@ class CommentViewModel(
         }
     }
 
-    private suspend fun submitComment(comment: String) {
+    internal suspend fun submitComment(comment: String) {
         val id = mediaId ?: return
         val service = mediaService ?: return
 

@@ -34,9 +34,9 @@ import unnamed.EmptyViewItem;
 import unnamed.CommentItem;
 import unnamed.ProfileNavigator;
 import unnamed.StringUtils;
-import unnamed.LoadMoreAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import unnamed.MediaRepository;
-import unnamed.LoadMoreHandler;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Comment list screen for a photo, a review or a media item, chosen by the commentType argument.
@@ -51,7 +51,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
     private ArrayList postedComments;
     private ListItemClickListener<CommentModel> itemListener;
 
-    private LoadMoreAdapter adapter;
+    private NorviTixRecyclerViewAdapter adapter;
 
     private SwipeRefreshLayout swipeRefreshLayout;
 
@@ -129,10 +129,10 @@ public class CommentsFragment extends NorviTixSuperFragment {
         recyclerView.addItemDecoration(dividerItemDecoration);
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
-        adapter = new LoadMoreAdapter();
-        adapter.setLoadMoreListener(new LoadMoreHandler(new LoadMoreHandler.Callback() {
+        adapter = new NorviTixRecyclerViewAdapter();
+        adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 boolean posting = isPosting;
             }
         }));
@@ -315,7 +315,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
                     }
                 }
             }, 500);
-            adapter.setLoadingMore(false);
+            adapter.setShowLoadMore(false);
             isPosting = false;
         } else {
             NotificationManager.getInstance().getComments(mRegionID, photoId, new IResponseHandler<List<CommentModel>>() {
@@ -366,7 +366,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
                                 }
                             }
                         }, 600);
-                        adapter.setLoadingMore(false);
+                        adapter.setShowLoadMore(false);
                         isPosting = false;
                     }
                 }
@@ -393,7 +393,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
                             }
                         });
                     } else {
-                        adapter.setError(true);
+                        adapter.setShowRetry(true);
                     }
                     adapter.notifyDataSetChanged();
                     swipeRefreshLayout.post(new Runnable() {

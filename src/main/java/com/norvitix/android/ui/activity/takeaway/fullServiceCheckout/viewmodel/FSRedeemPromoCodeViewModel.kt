@@ -61,7 +61,7 @@ class FSRedeemPromoCodeViewModel(application: Application) : AndroidViewModel(ap
             val poiId: Int = appDetail.dineQrCodeResult.poi.poiId
 
             scope.launch {
-                withContext(Dispatchers.IO) {
+                withContext<TakeAwayCheckOutModel?>(Dispatchers.IO) {
                     // Bridges the callback API into the coroutine, which stays suspended until one
                     // of the two handlers calls resume; the result is not used after resumption.
                     return@withContext suspendCoroutine <TakeAwayCheckOutModel?> { c ->

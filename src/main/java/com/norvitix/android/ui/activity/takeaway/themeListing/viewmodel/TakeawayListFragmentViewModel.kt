@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.norvitix.android.network.models.Sr1ListPoiModel
-import unnamed.zip
+import unnamed.combine as zip
 
 class TakeawayListFragmentViewModel(app: Application): AndroidViewModel(app){
     val firstLoad = MutableLiveData<Boolean>()

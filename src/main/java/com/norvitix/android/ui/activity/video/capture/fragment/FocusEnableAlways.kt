@@ -1,12 +1,12 @@
 package com.norvitix.android.ui.activity.video.capture.fragment
 
-import com.norvitix.android.ui.activity.widget.FeatureView
+import com.dalrivio.verecorder.record.preview.function.FeatureView
 
 /**
  * Focus is always allowed, whatever the view's state.
  */
-class FocusEnableAlways : FeatureView.OnFocusEnable {
-    override fun focusEnable(): Boolean {
+class FocusEnableAlways : FeatureView.FocusEnableChecker {
+    override fun isFocusEnabled(): Boolean {
         return true
     }
 }

@@ -18,7 +18,7 @@ import com.norvitix.android.network.store.AuthStore
 import com.norvitix.android.ui.activity.home.HomeActivity
 import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoListActivity
 import com.norvitix.android.ui.activity.video.capture.viewmodel.VideoCaptureViewModel
-import com.norvitix.android.ui.activity.widget.FeatureView
+import com.dalrivio.verecorder.record.preview.function.FeatureView
 import com.belritec.util.Log
 import com.ss.android.dalrivio.VEInfo
 import com.ss.android.dalrivio.VERecorder
@@ -298,7 +298,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
             }
         )
 
-        binding.featureView.setOnFocusEnable(FocusEnableListener())
+        binding.featureView.setOnFocusEnable(FocusEnableAlways())
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ItemListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.LayoutItem;
 
 /**
@@ -27,22 +27,22 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         if (recyclerView == null) {
             return;
         }
-        if (!(recyclerView.getAdapter() instanceof ItemListAdapter)) {
+        if (!(recyclerView.getAdapter() instanceof MultiTypeAdapter)) {
             return;
         }
-        ItemListAdapter adapter = ((ItemListAdapter) recyclerView.getAdapter());
+        MultiTypeAdapter adapter = ((MultiTypeAdapter) recyclerView.getAdapter());
         if (position < 0 || position >= adapter.getItemCount()) {
             return;
         }
-        if (adapter.getItems().isEmpty()) {
+        if (adapter.getAdapterItems().isEmpty()) {
             return;
         }
 
-        if (adapter.getItems().get(position) == null) {
+        if (adapter.getAdapterItems().get(position) == null) {
             return;
         }
         // A throwaway view is inflated only to read the item's declared layout width.
-        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(((LayoutItem) adapter.getItems().get(position)).getLayoutId(), recyclerView, false);
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(((LayoutItem) adapter.getAdapterItems().get(position)).getLayoutId(), recyclerView, false);
         // Half the declared width; e.g. 200 px gives 100.
         final int halfItemViewWidth = itemView.getLayoutParams().width >> 1;
         // Before the first layout the width is 0, so wait for a measured width; the listener

@@ -11,8 +11,8 @@ import com.talrolio.mpos.sdk.core.extensions.tlv.getFilteredTlvs
  * Pulls out the FCI issuer discretionary data and hands its content to the child parser, which
  * builds the application list.
  */
-internal class FciResponseParser(parseContext: ParseContext<Any?>) : ChainedParser<Any, Any?>(parseContext) {
-    override fun parse(bs: ByteArray): Any {
+internal class FciResponseParser(parseContext: ParseContext<Any?>) : ChainedParser<FciIssuerData, Any?>(parseContext) {
+    override fun parse(bs: ByteArray): FciIssuerData {
         val filteredTlvList = bs.getFilteredTlvs(
             FILE_CONTROL_INFORMATION_FCI_ISSUER_DISCRETIONARY_DATA.tag)
 

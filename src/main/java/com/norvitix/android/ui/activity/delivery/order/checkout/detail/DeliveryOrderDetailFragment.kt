@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.delivery.order.checkout.detail
 
+import unnamed.DateTextUtils
 import unnamed.GoogleGpsManager
 import android.Manifest
 import android.app.Activity
@@ -55,7 +56,6 @@ import unnamed.CheckoutSubmitHelper
 import unnamed.CurrentPoiManager
 import unnamed.FragmentDeliveryOrderDetailBinding
 import unnamed.LocationPermissionHelper
-import unnamed.ScreenUtil
 import unnamed.CommonUtils
 import unnamed.StringUtils
 import unnamed.SnackbarBuilder
@@ -188,7 +188,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
         // Tallest sheet: screen minus status bar minus 58 dp. E.g. 2000 - 80 - 174 (58 dp at
         // density 3) = 1746 px.
         maxPeekHeight =
-            (((CommonUtils.getScreenHeight(context) - ScreenUtil.getStatusBarHeight(context)) -
+            (((CommonUtils.getScreenHeight(context) - DateTextUtils.getStatusBarHeight(context)) -
                     (CommonUtils.dispatch(arrayOf<Any?>(context, 58), -1099337556, 1099337559, 58) as Int)
                     ))
         binding.viewModel?.peekHeight?.value = maxPeekHeight
@@ -661,7 +661,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
                         target: Target<Drawable?>,
                         dataSource: DataSource,

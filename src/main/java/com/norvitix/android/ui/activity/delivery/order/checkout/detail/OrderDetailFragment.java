@@ -40,12 +40,12 @@ import unnamed.CommentItem;
 import unnamed.DividerItem;
 import unnamed.ErrorMessageUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.OrderDetailAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.PaymentItem;
 import unnamed.ProductItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SelectionActionModeCallback;
-import unnamed.SelectionTracker;
+import unnamed.MultiSelector;
 import unnamed.SpacerItem;
 import unnamed.SpacingConfig;
 
@@ -55,7 +55,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
     private static final String STATE_KEY = "OrderDetailFragment";
     private final FooterItem footerItem = new FooterItem(true, false);
     private RecyclerView recyclerView;
-    private OrderDetailAdapter adapter;
+    private MultiTypeAdapter adapter;
     private Menu currentMenu;
     private boolean isDeletePending;
     private boolean needsReload;
@@ -143,7 +143,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
 
         public void handleResult(OrderCalculateModel model) {
 
-            adapter.clear();
+            adapter.clearItems();
             adapter.notifyDataSetChanged();
 
             // An empty or missing product list closes the screen before any model is used. The
@@ -177,7 +177,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
             }
         }
     };
-    private final SelectionTracker selectionTracker = new SelectionTracker();
+    private final MultiSelector selectionTracker = new MultiSelector();
     private final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(selectionTracker) {
 
         @Override
@@ -249,7 +249,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
 
         // Only a fragment that has already loaded reloads here. The first load goes through
         // loadData.
-        if (adapter != null && adapter.getDataCount() > 0) {
+        if (adapter != null && adapter.getAdapterItemsSize() > 0) {
 
             if (CartManager.getInstance().isRefreshing()) {
                 fetchCalculateModel(loadCallback);
@@ -267,7 +267,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
         orderButton = rootView.findViewById(R.id.order_button);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new OrderDetailAdapter();
+        adapter = new MultiTypeAdapter();
         adapter.setSpacing(new SpacingConfig(50, true));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -483,7 +483,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
 
             // The call is ignored while loading or with no items. An Edit-mode start posted before
             // the list is filled therefore does nothing.
-            if (isShowingLoadingView() || null == adapter || adapter.getItems().size() <= 0) {
+            if (isShowingLoadingView() || null == adapter || adapter.getAdapterItems().size() <= 0) {
                 return;
             }
 
@@ -649,7 +649,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
 
     private void refreshItems(OrderCalculateModel calculateModel) {
 
-        adapter.clear();
+        adapter.clearItems();
         rebuildItems(calculateModel);
         updateList(calculateModel);
         adapter.notifyDataSetChanged();
@@ -699,11 +699,11 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
 
     private void updateSelectionState() {
 
-        if (null == adapter || adapter.getItems().size() <= 0) {
+        if (null == adapter || adapter.getAdapterItems().size() <= 0) {
             return;
         }
 
-        for (int i = 0; i < adapter.getItems().size(); i++) {
+        for (int i = 0; i < adapter.getAdapterItems().size(); i++) {
             // Every product row gets the same flag: true as soon as anything is selected.
             if (adapter.getItem(i) != null
                     && (adapter.getItem(i) instanceof ProductItem)) {
@@ -732,7 +732,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                     }
                 } else {
                     ArrayList<DividerItem> dividerItems = new ArrayList<>();
-                    for (int index = 0; index < adapter.getDataCount(); index++) {
+                    for (int index = 0; index < adapter.getAdapterItemsSize(); index++) {
                         if (adapter.getItem(index) != null
                                 && adapter.getItem(index) instanceof DividerItem) {
                             dividerItems.add((DividerItem) adapter.getItem(index));
@@ -787,7 +787,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                 // Selected positions are adapter positions, which include the leading spacer, so
                 // each one is range-checked and type-checked before use.
                 for (Integer integer : selectionTracker.getSelectedPositions()) {
-                    if (null == integer || adapter.getDataCount() <= integer) {
+                    if (null == integer || adapter.getAdapterItemsSize() <= integer) {
                         continue;
                     }
                     if (adapter.getItem(integer) instanceof ProductItem) {
@@ -813,7 +813,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                 // If the cart is now empty the list is left as it is. Ending selection mode then
                 // brings up the delete-all path.
                 if (CartManager.getInstance().getProducts().size() > 0) {
-                    adapter.clear();
+                    adapter.clearItems();
                     refreshItems(CartManager.getInstance().getCalculateModel());
                     adapter.notifyDataSetChanged();
                 }

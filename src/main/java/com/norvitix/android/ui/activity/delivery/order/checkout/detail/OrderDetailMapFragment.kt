@@ -11,16 +11,16 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.maps.NorviTixMapFragment
 import com.belritec.util.Log
 
-import unnamed.BitmapDescriptorFactory
-import unnamed.CameraUpdateFactory
-import unnamed.GoogleMap
-import unnamed.InfoWindowAdapter
-import unnamed.LatLng
-import unnamed.LatLngBoundsBuilder
-import unnamed.MapMarker
-import unnamed.MarkerOptions
-import unnamed.OnMapClickListener
-import unnamed.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.GoogleMap.OnMapClickListener
+import com.google.android.gms.maps.OnMapReadyCallback
 
 /**
  * Shows the current location and an optional destination marker on a child map, fitting the camera
@@ -33,7 +33,7 @@ class OrderDetailMapFragment : NorviTixSuperFragment(), OnMapReadyCallback {
     private var destinationLocation: Location? = null
     private var markerTitle: String = ""
     private var markerIconRes: Int = -1
-    private var marker: MapMarker? = null
+    private var marker: Marker? = null
 
     override fun getRootViewLayoutId(): Int {
         return R.layout.fragment_order_detail_map
@@ -186,7 +186,7 @@ class OrderDetailMapFragment : NorviTixSuperFragment(), OnMapReadyCallback {
             ) * 0.125).toInt()
 
             googleMap?.let { map ->
-                val builder = LatLngBoundsBuilder()
+                val builder = LatLngBounds.Builder()
                 builder.include(LatLng(current.latitude, current.longitude))
 
                 destination?.let {
@@ -211,7 +211,7 @@ class OrderDetailMapFragment : NorviTixSuperFragment(), OnMapReadyCallback {
     }
 
     private inner class MarkerInfoWindowAdapter : InfoWindowAdapter {
-        override fun getInfoContents(marker: MapMarker): View? {
+        override fun getInfoContents(marker: Marker): View? {
             val layoutInflater = LayoutInflater.from(activity)
             // No parent, since the map renders this view itself.
             val infoWindowView = layoutInflater.inflate(R.layout.layout_order_detail_map_info_window, null)
@@ -223,7 +223,7 @@ class OrderDetailMapFragment : NorviTixSuperFragment(), OnMapReadyCallback {
             return infoWindowView
         }
 
-        override fun getInfoWindow(marker: MapMarker): View? {
+        override fun getInfoWindow(marker: Marker): View? {
             // Null keeps the default window frame and uses getInfoContents for its body.
             return null
         }

@@ -16,7 +16,6 @@ import com.norvitix.android.R;
 
 import unnamed.ListItemViewHolder;
 import unnamed.StringUtils;
-import unnamed.ListItem;
 
 /**
  * List row for entering a voucher code. The mode and error text are kept on the item, not the

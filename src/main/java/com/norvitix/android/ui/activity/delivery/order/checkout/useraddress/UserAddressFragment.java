@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.delivery.order.checkout.CheckoutBaseFrag
 import com.norvitix.android.ui.activity.widget.tmWidget.BookingButton;
 
 import unnamed.CheckoutDataManager;
-import unnamed.ListItemAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.SpacerItem;
 import unnamed.AddressListItem;
 import unnamed.AddressFormItem;
@@ -29,7 +29,7 @@ import unnamed.AddressFormItem;
  * decides which of the two is shown and how booking behaves.
  */
 public class UserAddressFragment extends CheckoutBaseFragment {
-    private ListItemAdapter adapter;
+    private MultiTypeAdapter adapter;
     private RecyclerView recyclerView;
     private AddressModel selectedAddress;
     private Menu menu;
@@ -88,7 +88,7 @@ public class UserAddressFragment extends CheckoutBaseFragment {
         orderButton = rootView.findViewById(R.id.order_button);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
-        adapter = new ListItemAdapter();
+        adapter = new MultiTypeAdapter();
         adapter.setFooter(new SpacerItem(50, true));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

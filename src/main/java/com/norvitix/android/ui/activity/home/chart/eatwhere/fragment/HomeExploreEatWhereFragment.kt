@@ -363,7 +363,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                EatWhereLaunchCoroutine()
+                EatWhereLaunchCoroutine(this@HomeExploreEatWhereFragment).launchAll(this)
             }
         }
     }
@@ -567,7 +567,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                MainCollectorLaunchScope()
+                with(MainCollectorLaunchScope(this@HomeExploreEatWhereFragment)) { invoke() }
             }
         }
     }

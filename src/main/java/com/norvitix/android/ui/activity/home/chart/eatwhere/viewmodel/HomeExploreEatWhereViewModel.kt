@@ -43,16 +43,17 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.BadgeIconTokens
+import unnamed.FormatUtils
 import unnamed.ConnectivityChecker
 import unnamed.EatWherePoiItem
 import unnamed.ExploreLabelItem
-import unnamed.FilterBarItem
+import unnamed.FilterBar.FilterBarItem
 import unnamed.FlowSharing
 import unnamed.ImageSpanUtils
 import javax.inject.Inject
 import unnamed.PoiPagingRepository
 import unnamed.SearchKeyUtils
+import unnamed.DrawableUtil
 
 class HomeExploreEatWhereViewModel @Inject constructor(
     application: Application,
@@ -465,30 +466,30 @@ class HomeExploreEatWhereViewModel @Inject constructor(
     private fun applyBadgeIcons(source: SpannableStringBuilder): SpannableStringBuilder {
         var result = source
         val tokens = listOf(
-            BadgeIconTokens.FULL_COLOR_BADGE,
-            BadgeIconTokens.FULL_COLOR_BADGE_ALT,
-            BadgeIconTokens.CURRENCY_BADGE,
-            BadgeIconTokens.POINT_BADGE,
-            BadgeIconTokens.BOWL_BADGE,
-            BadgeIconTokens.LOGO_BADGE,
-            BadgeIconTokens.PARTNER_BADGE,
-            BadgeIconTokens.MY_POINT_BADGE,
-            BadgeIconTokens.MY_POINT_BADGE_ALT
+            FormatUtils.ASIA_MILES_PLACEHOLDER,
+            FormatUtils.MILE_PLACEHOLDER,
+            FormatUtils.POINT_PLACEHOLDER,
+            FormatUtils.CASH_DOLLAR_PLACEHOLDER,
+            FormatUtils.RICE_DOLLAR_PLACEHOLDER,
+            FormatUtils.LEE_GARDEN_PLACEHOLDER,
+            FormatUtils.LUBUDS_PLACEHOLDER,
+            FormatUtils.AIA_PLACEHOLDER,
+            FormatUtils.AIA_VITALITY_PLACEHOLDER
         ).filter { result.contains(it, true) }
 
         tokens.forEach { token ->
-            val image = BadgeIconTokens.cachedIcon(token)
+            val image = FormatUtils.getCachedBitmap(token)
                 ?.let { BitmapDrawable(app.resources, it) }
                 ?: when (token) {
-                    BadgeIconTokens.FULL_COLOR_BADGE -> R.drawable.icon_aml_fullcolor
-                    BadgeIconTokens.FULL_COLOR_BADGE_ALT -> R.drawable.icon_aml_fullcolor
-                    BadgeIconTokens.CURRENCY_BADGE -> R.drawable.currency_or_s
-                    BadgeIconTokens.POINT_BADGE -> R.drawable.hscd_point
-                    BadgeIconTokens.BOWL_BADGE -> R.drawable.common_springloading_bowlwshadow1
-                    BadgeIconTokens.LOGO_BADGE -> R.drawable.lgp
-                    BadgeIconTokens.PARTNER_BADGE -> R.drawable.icon_lubuds
-                    BadgeIconTokens.MY_POINT_BADGE -> R.drawable.icon_icon_mypoint_currency_aia
-                    BadgeIconTokens.MY_POINT_BADGE_ALT -> R.drawable.icon_icon_mypoint_currency_aia
+                    FormatUtils.ASIA_MILES_PLACEHOLDER -> R.drawable.icon_aml_fullcolor
+                    FormatUtils.MILE_PLACEHOLDER -> R.drawable.icon_aml_fullcolor
+                    FormatUtils.POINT_PLACEHOLDER -> R.drawable.currency_or_s
+                    FormatUtils.CASH_DOLLAR_PLACEHOLDER -> R.drawable.hscd_point
+                    FormatUtils.RICE_DOLLAR_PLACEHOLDER -> R.drawable.common_springloading_bowlwshadow1
+                    FormatUtils.LEE_GARDEN_PLACEHOLDER -> R.drawable.lgp
+                    FormatUtils.LUBUDS_PLACEHOLDER -> R.drawable.icon_lubuds
+                    FormatUtils.AIA_PLACEHOLDER -> R.drawable.icon_icon_mypoint_currency_aia
+                    FormatUtils.AIA_VITALITY_PLACEHOLDER -> R.drawable.icon_icon_mypoint_currency_aia
                     else -> null
                 }?.let { resource -> BitmapDrawable(app.resources, BitmapFactory.decodeResource(app.resources, resource)) }
 

@@ -52,7 +52,7 @@ import kotlin.math.max
 import kotlin.math.sign
 import kotlin.reflect.KClass
 import unnamed.FormatUtil
-import unnamed.HistoryListAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.KeyOffsets
 import unnamed.PagingUtil
 import unnamed.PartnerDetailModel
@@ -362,10 +362,10 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
         canAdd
     }
 
-    public val listState: MutableLiveData<HistoryListAdapter?> = MutableLiveData()
+    public val listState: MutableLiveData<MultiTypeAdapter?> = MutableLiveData()
 
     public val itemCount: LiveData<Int> = pointsHistory.map { root ->
-        (listState.value?.items?.size ?: 0) + (root?.data?.size ?: 0)
+        (listState.value?.adapterItems?.size ?: 0) + (root?.data?.size ?: 0)
     }
 
     public val showAllCardLiveData: LiveData<Boolean> = itemCount.map { count ->
@@ -459,7 +459,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
         get() = partnerModelEvent
 
     init {
-        listState.value = HistoryListAdapter()
+        listState.value = MultiTypeAdapter()
     }
 
     public fun loadPointsHistory(context: Context?) {
@@ -488,8 +488,8 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
                 if (partnerInfo.value == null) {
                     updatePartnerDetail(root?.partner)
                 }
-                listState.value?.removeItemsOfType(PointsHistoryFooterItem::class.java)
-                val previousSize = listState.value?.items?.size ?: 0
+                listState.value?.removeItemsOfClass(PointsHistoryFooterItem::class.java)
+                val previousSize = listState.value?.adapterItems?.size ?: 0
                 pointsHistory.value = root
                 if (pointType == 6) {
                     showEmptyState.value = true
@@ -501,7 +501,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
                     membershipType.value = " (${card.paymentMethodInfo})"
                     cardTypeText.value = "${card.displayName}${membershipType.value}"
                 }
-                val listStartIndex = listState.value?.items?.size ?: 0
+                val listStartIndex = listState.value?.adapterItems?.size ?: 0
                 root?.data?.takeIf { it.size > 0 }?.forEach { history ->
                     listState.value?.let { adapter ->
                         val listener = ListItemClickListener<PointsHistoryRoot.PointHistory> { item -> onHistoryItemClick(item) }
@@ -514,11 +514,11 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
                     } else {
                         !root?.paging?.next.isNullOrEmpty()
                     }
-                    adapter.setHasMore(hasMore)
+                    adapter.setShowFooter(hasMore)
                     if (pointType == 6) {
                         listState.value?.addItem(PointsHistoryFooterItem(bankModel?.pointHistoryFooter))
                     }
-                    adapter.notifyItemRangeChanged(previousSize, max((adapter.items?.size ?: 0) - previousSize, 0))
+                    adapter.notifyItemRangeChanged(previousSize, max((adapter.adapterItems?.size ?: 0) - previousSize, 0))
                 }
                 loadingState.value = false
                 val bundle = extras
@@ -545,7 +545,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
                                         pendingState.value = listStartIndex + position
                                     } else {
                                         // The booking is not on this page yet, so keep paging until it shows up.
-                                        listState.value?.setHasMore(true)
+                                        listState.value?.setShowFooter(true)
                                         loadMore(getApplication<Application>().applicationContext)
                                     }
                                 }
@@ -621,7 +621,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
     }
 
     public fun loadMore(context: Context) {
-        if (listState.value?.hasMore() == true) {
+        if (listState.value?.isShowFooter() == true) {
             loadPointsHistory(context)
         }
     }

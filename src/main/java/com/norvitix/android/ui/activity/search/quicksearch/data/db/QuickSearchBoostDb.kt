@@ -26,6 +26,6 @@ abstract class QuickSearchBoostDb: RoomDatabase() {
             .build()
     }
 
-    abstract fun dao(): QuickSearchBoostDao
+    abstract fun quickSearchBoostDao(): QuickSearchBoostDao
 
 }

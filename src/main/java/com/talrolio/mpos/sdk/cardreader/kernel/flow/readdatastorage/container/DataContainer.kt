@@ -17,6 +17,7 @@ class DataContainer(
     internal val dataOffset = 8
     internal val recordSize = 10
 
+    @get:JvmName("headerValue")
     private val header by unsafeLazy {
         if (content.isNotEmpty()) {
             safeIndexBasedExtractor.extractDataSafely(
@@ -29,6 +30,7 @@ class DataContainer(
         }
     }
 
+    @get:JvmName("recordsValue")
     private val records by unsafeLazy {
         val list = mutableListOf<DataRecord>()
         if (content.isNotEmpty()) {
@@ -49,6 +51,7 @@ class DataContainer(
         list
     }
 
+    @get:JvmName("recordSlicesValue")
     private val recordSlices by unsafeLazy {
         getRecords().map { record -> record.getHeaderSlice() }
     }

@@ -20,6 +20,7 @@ class DataRecord(val content: ByteArray) : Clearable {
     internal val valueOffset = 6
     internal val valueEnd = 8
 
+    @get:JvmName("headerSliceValue")
     private val headerSlice: ByteArray by unsafeLazy {
         this.content.copyOfRange(
             fromIndex = 0,
@@ -27,14 +28,17 @@ class DataRecord(val content: ByteArray) : Clearable {
         )
     }
 
+    @get:JvmName("typeByteValue")
     private val typeByte: Byte by unsafeLazy {
         this.content[typeOffset]
     }
 
+    @get:JvmName("lengthByteValue")
     private val lengthByte: Byte by unsafeLazy {
         this.content[lengthOffset]
     }
 
+    @get:JvmName("valueSliceValue")
     private val valueSlice: ByteArray by unsafeLazy {
         this.content.copyOfRange(
             fromIndex = valueOffset,
@@ -42,6 +46,7 @@ class DataRecord(val content: ByteArray) : Clearable {
         )
     }
 
+    @get:JvmName("trailerSliceValue")
     private val trailerSlice: ByteArray by unsafeLazy {
         this.content.copyOfRange(
             fromIndex = valueEnd,

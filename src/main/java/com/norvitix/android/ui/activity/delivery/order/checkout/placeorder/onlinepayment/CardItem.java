@@ -22,7 +22,7 @@ import java.util.Calendar;
 
 import unnamed.ImageLoadCallback;
 import unnamed.MultiSelector;
-import unnamed.Selectable;
+import unnamed.SelectableHolder;
 
 /**
  * Recycler row showing a saved card when card is non-null, or the add-new-card form when card is
@@ -312,7 +312,7 @@ public class CardItem extends NorviTixRecyclerViewItem<CardItem.ItemHolder> {
         viewHolder.checkBox.setChecked(isChecked);
     }
 
-    public static class ItemHolder extends NorviTixRecyclerViewHolder implements Selectable {
+    public static class ItemHolder extends NorviTixRecyclerViewHolder implements SelectableHolder {
 
         public CheckBox checkBox;
         public TextView card;

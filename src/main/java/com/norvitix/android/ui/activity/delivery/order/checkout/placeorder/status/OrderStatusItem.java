@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.norvitix.android.R;
 
-import unnamed.BaseItemViewHolder;
-import unnamed.BaseRecyclerItem;
 
 /**
  * Recycler item for one order's status. It keeps the values itself so that a rebound holder shows

@@ -190,8 +190,8 @@ class HomeExploreEatWhereFilterLayerViewModel(
                     cuisineDetailMetaData
                         ?.map {
                             FilterButtonUiState(
-                                id = null,
-                                text = it
+                                icon = null,
+                                name = it
                                     .nameLangDict
                                     ?.get(context.getString(R.string.name_lang_dict_key))
                                     .orEmpty(),
@@ -202,7 +202,7 @@ class HomeExploreEatWhereFilterLayerViewModel(
                                     -1305772741,
                                     System.currentTimeMillis().toInt(),
                                 ) as Boolean,
-                                isShowMore = false,
+                                isMore = false,
                             ) {
                                 // The limit of 5 only blocks adding a key. Tapping an already
                                 // selected key always goes on to updateSearchKeyList, so
@@ -245,15 +245,15 @@ class HomeExploreEatWhereFilterLayerViewModel(
                         ?: emptyList()
                 list.add(
                     ExploreFilterLayerUiState(
-                        name = cuisineName,
+                        title = cuisineName,
                         filterButtonUiStateList =
                             cuisineFilterButtonUiStateList
                                 .addMoreButton(
                                     cuisineName,
                                     reduceCountMap[cuisineName] ?: (cuisineFilterButtonUiStateList.size + 1),
                                 ),
-                        onCountChange = { reduceCount(cuisineName, it) },
-                        maxLineCount = { maxLine[cuisineName] ?: MAX_LINE },
+                        reduceCount = { reduceCount(cuisineName, it) },
+                        getMaxLine = { maxLine[cuisineName] ?: MAX_LINE },
                     ),
                 )
 
@@ -262,8 +262,8 @@ class HomeExploreEatWhereFilterLayerViewModel(
                     dishDetailMetaData
                         ?.map {
                             FilterButtonUiState(
-                                id = null,
-                                text = it
+                                icon = null,
+                                name = it
                                     .nameLangDict
                                     ?.get(context.getString(R.string.name_lang_dict_key))
                                     .orEmpty(),
@@ -274,7 +274,7 @@ class HomeExploreEatWhereFilterLayerViewModel(
                                     -1305772741,
                                     System.currentTimeMillis().toInt(),
                                 ) as Boolean,
-                                isShowMore = false,
+                                isMore = false,
                             ) {
                                 if (!(dispatchCall(
                                         arrayOf<Any?>(_selectedFilterSearchKey.value, it.searchKey ?: ""),
@@ -309,15 +309,15 @@ class HomeExploreEatWhereFilterLayerViewModel(
                         ?: emptyList()
                 list.add(
                     ExploreFilterLayerUiState(
-                        name = dishMetaName,
+                        title = dishMetaName,
                         filterButtonUiStateList =
                             dishFilterButtonUiStateList
                                 .addMoreButton(
                                     dishMetaName,
                                     reduceCountMap[dishMetaName] ?: (dishFilterButtonUiStateList.size + 1),
                                 ),
-                        onCountChange = { reduceCount(dishMetaName, it) },
-                        maxLineCount = { maxLine[dishMetaName] ?: MAX_LINE },
+                        reduceCount = { reduceCount(dishMetaName, it) },
+                        getMaxLine = { maxLine[dishMetaName] ?: MAX_LINE },
                     ),
                 )
 
@@ -339,8 +339,8 @@ class HomeExploreEatWhereFilterLayerViewModel(
                                 .value
                                 .map {
                                     FilterButtonUiState(
-                                        id = null,
-                                        text = it
+                                        icon = null,
+                                        name = it
                                             .nameLangDict
                                             ?.get(context.getString(R.string.name_lang_dict_key))
                                             .orEmpty(),
@@ -351,7 +351,7 @@ class HomeExploreEatWhereFilterLayerViewModel(
                                             -1305772741,
                                             System.currentTimeMillis().toInt(),
                                         ) as Boolean,
-                                        isShowMore = false,
+                                        isMore = false,
                                     ) {
                                         if (!(dispatchCall(
                                                 arrayOf<Any?>(_selectedFilterSearchKey.value, it.searchKey ?: ""),
@@ -384,14 +384,14 @@ class HomeExploreEatWhereFilterLayerViewModel(
                                 }
 
                         ExploreFilterLayerUiState(
-                            name = key,
+                            title = key,
                             filterButtonUiStateList =
                                 filterButtonUiStateList.addMoreButton(
                                     key,
                                     reduceCountMap[key] ?: (filterButtonUiStateList.size + 1),
                                 ),
-                            onCountChange = { reduceCount(key, it) },
-                            maxLineCount = { maxLine[key] ?: MAX_LINE },
+                            reduceCount = { reduceCount(key, it) },
+                            getMaxLine = { maxLine[key] ?: MAX_LINE },
                         )
                     }
             }
@@ -410,8 +410,8 @@ class HomeExploreEatWhereFilterLayerViewModel(
                                 ?.filter { isChildShow(it.searchKey) }
                                 ?.map { child ->
                                     FilterButtonUiState(
-                                        id = null,
-                                        text = child.name,
+                                        icon = null,
+                                        name = child.name,
                                         searchKey = child.searchKey,
                                         isSelect = dispatchCall(
                                             arrayOf<Any?>(_selectedFilterSearchKey.value, child.searchKey),
@@ -419,7 +419,7 @@ class HomeExploreEatWhereFilterLayerViewModel(
                                             -1305772741,
                                             System.currentTimeMillis().toInt(),
                                         ) as Boolean,
-                                        isShowMore = false,
+                                        isMore = false,
                                     ) {
                                         if (!(dispatchCall(
                                                 arrayOf<Any?>(_selectedFilterSearchKey.value, child.searchKey),
@@ -453,14 +453,14 @@ class HomeExploreEatWhereFilterLayerViewModel(
                                 ?: emptyList()
 
                         ExploreFilterLayerUiState(
-                            name = group.name,
+                            title = group.name,
                             filterButtonUiStateList =
                                 filterButtonUiStateList.addMoreButton(
                                     group.name,
                                     reduceCountMap[group.name] ?: (filterButtonUiStateList.size + 1),
                                 ),
-                            onCountChange = { reduceCount(group.name, it) },
-                            maxLineCount = { maxLine[group.name] ?: MAX_LINE },
+                            reduceCount = { reduceCount(group.name, it) },
+                            getMaxLine = { maxLine[group.name] ?: MAX_LINE },
                         )
                     }
                     // Groups left without any visible option are dropped
@@ -542,12 +542,12 @@ class HomeExploreEatWhereFilterLayerViewModel(
             list =
                 subList(0, count - 1) +
                     FilterButtonUiState(
-                        id = null,
-                        text = context.getString(R.string.button_more),
+                        icon = null,
+                        name = context.getString(R.string.button_more),
                         searchKey = "",
                         isSelect = false,
-                        isShowMore = true,
-                        isLessButton = false,
+                        isMore = true,
+                        expanded = false,
                     ) {
                         // Set before reduceCount so the rebuild it triggers already reads 0.
                         maxLine[title] = 0
@@ -565,12 +565,12 @@ class HomeExploreEatWhereFilterLayerViewModel(
             list =
                 this +
                     FilterButtonUiState(
-                        id = null,
-                        text = context.getString(R.string.button_hide),
+                        icon = null,
+                        name = context.getString(R.string.button_hide),
                         searchKey = "",
                         isSelect = false,
-                        isShowMore = true,
-                        isLessButton = true,
+                        isMore = true,
+                        expanded = true,
                     ) {
                         // Restores the default line limit before forcing a rebuild, which removes
                         // the "hide" button.

@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.home.chart.eatwhere.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.network.models.Sr1ListPoiModel

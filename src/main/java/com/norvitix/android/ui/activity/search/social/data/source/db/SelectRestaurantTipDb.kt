@@ -5,8 +5,6 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import unnamed.ITemplateSourceListenerDefaultImpls
-
 abstract class SelectRestaurantTipDb : RoomDatabase() {
     companion object {
         /**
@@ -23,5 +21,5 @@ abstract class SelectRestaurantTipDb : RoomDatabase() {
                 .build()
     }
 
-    abstract fun dao(): ITemplateSourceListenerDefaultImpls
+    abstract fun selectRestaurantTipDao(): SelectRestaurantTipDao
 }

@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import unnamed.OfferSr1UiState.Banner;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for layout banner_item: the views the app reads by id and its variables. The layout's own class did not
+ * survive; this is written from the app's use of it.
+ */
+public abstract class BannerItemBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView badgeList;
+
+  @NonNull
+  public final ImageView bottomImage;
+
+  @NonNull
+  public final TextView caption;
+
+  @NonNull
+  public final ImageView dividerImage;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView oldPriceText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final CheckBox selectSwitch;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ImageView topImage;
+
+  @Bindable
+  protected Banner mBanner;
+
+  @Bindable
+  protected Banner mFooter;
+
+  @Bindable
+  protected Object mGuidePercent;
+
+  @Bindable
+  protected Object mIcon;
+
+  @Bindable
+  protected Banner mOffer;
+
+  @Bindable
+  protected Object mPromo;
+
+  @Bindable
+  protected Object mSymbol;
+
+  protected BannerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView badgeList, ImageView bottomImage, TextView caption, ImageView dividerImage, ImageView image, TextView oldPriceText, TextView priceText, CheckBox selectSwitch, TextView subtitle, TextView title, ImageView topImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.badgeList = badgeList;
+    this.bottomImage = bottomImage;
+    this.caption = caption;
+    this.dividerImage = dividerImage;
+    this.image = image;
+    this.oldPriceText = oldPriceText;
+    this.priceText = priceText;
+    this.selectSwitch = selectSwitch;
+    this.subtitle = subtitle;
+    this.title = title;
+    this.topImage = topImage;
+  }
+
+  public abstract void setBanner(@Nullable Banner banner);
+
+  @Nullable
+  public Banner getBanner() {
+    return mBanner;
+  }
+
+  public abstract void setFooter(@Nullable Banner footer);
+
+  @Nullable
+  public Banner getFooter() {
+    return mFooter;
+  }
+
+  public abstract void setGuidePercent(@Nullable Object guidePercent);
+
+  @Nullable
+  public Object getGuidePercent() {
+    return mGuidePercent;
+  }
+
+  public abstract void setIcon(@Nullable Object icon);
+
+  @Nullable
+  public Object getIcon() {
+    return mIcon;
+  }
+
+  public abstract void setOffer(@Nullable Banner offer);
+
+  @Nullable
+  public Banner getOffer() {
+    return mOffer;
+  }
+
+  public abstract void setPromo(@Nullable Object promo);
+
+  @Nullable
+  public Object getPromo() {
+    return mPromo;
+  }
+
+  public abstract void setSymbol(@Nullable Object symbol);
+
+  @Nullable
+  public Object getSymbol() {
+    return mSymbol;
+  }
+
+  @NonNull
+  public static BannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BannerItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.banner_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BannerItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BannerItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.banner_item, null, false, component);
+  }
+
+  public static BannerItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BannerItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BannerItemBinding) bind(component, view, com.norvitix.android.R.layout.banner_item);
+  }
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.norvitix.android.network.models.BookingMenuModel;
+import com.norvitix.android.ui.activity.widget.ItemClickListener;
+
+/**
+ * Binding for layout booking_menu_item, whose class did not survive (only the Impl did): its
+ * views in the order that class passes them, and the variables its setters store.
+ */
+public abstract class BookingMenuItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout itemLayout;
+
+  @NonNull
+  public final android.widget.TextView originalPriceText;
+
+  @NonNull
+  public final android.widget.ImageView menuPhoto1;
+
+  @NonNull
+  public final android.widget.FrameLayout menuPhoto1Layout;
+
+  @NonNull
+  public final android.widget.TextView menuPhoto1MaskText;
+
+  @NonNull
+  public final android.widget.ImageView menuPhoto2;
+
+  @NonNull
+  public final android.widget.FrameLayout menuPhoto2Layout;
+
+  @NonNull
+  public final android.widget.TextView menuPhoto2MaskText;
+
+  @NonNull
+  public final android.widget.ImageView menuPhoto3;
+
+  @NonNull
+  public final android.widget.FrameLayout menuPhoto3Layout;
+
+  @NonNull
+  public final android.widget.TextView menuPhoto3MaskText;
+
+  @NonNull
+  public final android.widget.LinearLayout menuPhotoLayout;
+
+  @NonNull
+  public final android.widget.TextView subtitleText;
+
+  @NonNull
+  public final android.widget.LinearLayout menuPriceLayout;
+
+  @NonNull
+  public final android.widget.TextView titleText;
+
+  @NonNull
+  public final android.widget.TextView minQuantityText;
+
+  @NonNull
+  public final com.norvitix.android.ui.activity.widget.NumberPicker numberPicker;
+
+  @NonNull
+  public final android.widget.TextView surplusOfQuantity;
+
+  @Bindable
+  protected BookingMenuModel mMenuModel;
+
+  @Bindable
+  protected SpannableStringBuilder Subtitle;
+
+  @Bindable
+  protected Integer mMinQuantity;
+
+  @Bindable
+  protected java.lang.Boolean ItemSelected;
+
+  @Bindable
+  protected SpannableString mTagModel;
+
+  @Bindable
+  protected ItemClickListener mItemClickListener;
+
+  protected BookingMenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout itemLayout,
+      android.widget.TextView originalPriceText,
+      android.widget.ImageView menuPhoto1,
+      android.widget.FrameLayout menuPhoto1Layout,
+      android.widget.TextView menuPhoto1MaskText,
+      android.widget.ImageView menuPhoto2,
+      android.widget.FrameLayout menuPhoto2Layout,
+      android.widget.TextView menuPhoto2MaskText,
+      android.widget.ImageView menuPhoto3,
+      android.widget.FrameLayout menuPhoto3Layout,
+      android.widget.TextView menuPhoto3MaskText,
+      android.widget.LinearLayout menuPhotoLayout,
+      android.widget.TextView subtitleText,
+      android.widget.LinearLayout menuPriceLayout,
+      android.widget.TextView titleText,
+      android.widget.TextView minQuantityText,
+      com.norvitix.android.ui.activity.widget.NumberPicker numberPicker,
+      android.widget.TextView surplusOfQuantity) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.itemLayout = itemLayout;
+    this.originalPriceText = originalPriceText;
+    this.menuPhoto1 = menuPhoto1;
+    this.menuPhoto1Layout = menuPhoto1Layout;
+    this.menuPhoto1MaskText = menuPhoto1MaskText;
+    this.menuPhoto2 = menuPhoto2;
+    this.menuPhoto2Layout = menuPhoto2Layout;
+    this.menuPhoto2MaskText = menuPhoto2MaskText;
+    this.menuPhoto3 = menuPhoto3;
+    this.menuPhoto3Layout = menuPhoto3Layout;
+    this.menuPhoto3MaskText = menuPhoto3MaskText;
+    this.menuPhotoLayout = menuPhotoLayout;
+    this.subtitleText = subtitleText;
+    this.menuPriceLayout = menuPriceLayout;
+    this.titleText = titleText;
+    this.minQuantityText = minQuantityText;
+    this.numberPicker = numberPicker;
+    this.surplusOfQuantity = surplusOfQuantity;
+  }
+
+  public abstract void setMenuModel(@Nullable BookingMenuModel mMenuModel);
+
+  @Nullable
+  public BookingMenuModel getMenuModel() {
+    return mMenuModel;
+  }
+
+  public abstract void setSubtitle(@Nullable SpannableStringBuilder Subtitle);
+
+  @Nullable
+  public SpannableStringBuilder getSubtitle() {
+    return Subtitle;
+  }
+
+  public abstract void setMinQuantity(@Nullable Integer mMinQuantity);
+
+  @Nullable
+  public Integer getMinQuantity() {
+    return mMinQuantity;
+  }
+
+  public abstract void setItemSelected(@Nullable java.lang.Boolean ItemSelected);
+
+  @Nullable
+  public java.lang.Boolean getItemSelected() {
+    return ItemSelected;
+  }
+
+  public abstract void setTagModel(@Nullable SpannableString mTagModel);
+
+  @Nullable
+  public SpannableString getTagModel() {
+    return mTagModel;
+  }
+
+  public abstract void setItemClickListener(@Nullable ItemClickListener mItemClickListener);
+
+  @Nullable
+  public ItemClickListener getItemClickListener() {
+    return mItemClickListener;
+  }
+
+  @NonNull
+  public static BookingMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BookingMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BookingMenuItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.booking_menu_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BookingMenuItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BookingMenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BookingMenuItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.booking_menu_item, null, false, component);
+  }
+
+  public static BookingMenuItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BookingMenuItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BookingMenuItemBinding) bind(component, view, com.norvitix.android.R.layout.booking_menu_item);
+  }
+}

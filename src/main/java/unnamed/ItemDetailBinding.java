@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for layout item_detail: the views the app reads by id and its variables. The layout's own class did not
+ * survive; this is written from the app's use of it.
+ */
+public abstract class ItemDetailBinding extends ViewDataBinding {
+  @Bindable
+  protected Object mItem;
+
+  @Bindable
+  protected Object mText;
+
+  protected ItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable Object item);
+
+  @Nullable
+  public Object getItem() {
+    return mItem;
+  }
+
+  public abstract void setText(@Nullable Object text);
+
+  @Nullable
+  public Object getText() {
+    return mText;
+  }
+
+  @NonNull
+  public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemDetailBinding>inflateInternal(inflater, com.norvitix.android.R.layout.item_detail, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemDetailBinding>inflateInternal(inflater, com.norvitix.android.R.layout.item_detail, null, false, component);
+  }
+
+  public static ItemDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemDetailBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemDetailBinding) bind(component, view, com.norvitix.android.R.layout.item_detail);
+  }
+}

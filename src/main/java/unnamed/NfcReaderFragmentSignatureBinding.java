@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.peltero.sdk.headless.model.transaction.PaymentMethod;
+
+/**
+ * Binding for layout nfc_reader_fragment_signature: the views the app reads by id and its variables. The layout's own class did not
+ * survive; this is written from the app's use of it.
+ */
+public abstract class NfcReaderFragmentSignatureBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView countdownText;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final FrameLayout marksContainer;
+
+  @NonNull
+  public final TextView statusText;
+
+  @Bindable
+  protected Object mAmount;
+
+  @Bindable
+  protected String mApprovalCode;
+
+  @Bindable
+  protected Object mLabel;
+
+  @Bindable
+  protected String mMaskedAccount;
+
+  @Bindable
+  protected PaymentMethod mPaymentMethod;
+
+  protected NfcReaderFragmentSignatureBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView countdownText, TextView detailText, FrameLayout marksContainer, TextView statusText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.countdownText = countdownText;
+    this.detailText = detailText;
+    this.marksContainer = marksContainer;
+    this.statusText = statusText;
+  }
+
+  public abstract void setAmount(@Nullable Object amount);
+
+  @Nullable
+  public Object getAmount() {
+    return mAmount;
+  }
+
+  public abstract void setApprovalCode(@Nullable String approvalCode);
+
+  @Nullable
+  public String getApprovalCode() {
+    return mApprovalCode;
+  }
+
+  public abstract void setLabel(@Nullable Object label);
+
+  @Nullable
+  public Object getLabel() {
+    return mLabel;
+  }
+
+  public abstract void setMaskedAccount(@Nullable String maskedAccount);
+
+  @Nullable
+  public String getMaskedAccount() {
+    return mMaskedAccount;
+  }
+
+  public abstract void setPaymentMethod(@Nullable PaymentMethod paymentMethod);
+
+  @Nullable
+  public PaymentMethod getPaymentMethod() {
+    return mPaymentMethod;
+  }
+
+  @NonNull
+  public static NfcReaderFragmentSignatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NfcReaderFragmentSignatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NfcReaderFragmentSignatureBinding>inflateInternal(inflater, com.norvitix.android.R.layout.nfc_reader_fragment_signature, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NfcReaderFragmentSignatureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static NfcReaderFragmentSignatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NfcReaderFragmentSignatureBinding>inflateInternal(inflater, com.norvitix.android.R.layout.nfc_reader_fragment_signature, null, false, component);
+  }
+
+  public static NfcReaderFragmentSignatureBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NfcReaderFragmentSignatureBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NfcReaderFragmentSignatureBinding) bind(component, view, com.norvitix.android.R.layout.nfc_reader_fragment_signature);
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** An ACS response that could not be decrypted (3-D Secure SDK). */
+public class ResponseDecryptionException extends Exception {
+    public ResponseDecryptionException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for layout restore_item: the views the app reads by id and its variables. The layout's own class did not
+ * survive; this is written from the app's use of it.
+ */
+public abstract class RestoreItemBinding extends ViewDataBinding {
+  @Bindable
+  protected Object mDrawable;
+
+  @Bindable
+  protected Object mItem;
+
+  protected RestoreItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setDrawable(@Nullable Object drawable);
+
+  @Nullable
+  public Object getDrawable() {
+    return mDrawable;
+  }
+
+  public abstract void setItem(@Nullable Object item);
+
+  @Nullable
+  public Object getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static RestoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RestoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RestoreItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.restore_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RestoreItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RestoreItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RestoreItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.restore_item, null, false, component);
+  }
+
+  public static RestoreItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RestoreItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RestoreItemBinding) bind(component, view, com.norvitix.android.R.layout.restore_item);
+  }
+}
