@@ -3,12 +3,17 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norvitix.android.R;
 
 /**
@@ -16,8 +21,28 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class ActivityFilterOptionBinding extends ViewDataBinding {
-  protected ActivityFilterOptionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final FrameLayout leftPosLayout;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+  protected ActivityFilterOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, FrameLayout leftPosLayout, ViewPager2 viewPager, TabLayout tabLayout, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.leftPosLayout = leftPosLayout;
+    this.viewPager = viewPager;
+    this.tabLayout = tabLayout;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

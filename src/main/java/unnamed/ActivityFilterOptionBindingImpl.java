@@ -3,10 +3,15 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import com.norvitix.android.R;
 
 /**
@@ -23,16 +28,21 @@ public class ActivityFilterOptionBindingImpl extends ActivityFilterOptionBinding
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.title_view, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.left_pos_layout, 2);
+    sViewsWithIds.put(com.norvitix.android.R.id.view_pager, 3);
+    sViewsWithIds.put(com.norvitix.android.R.id.tab_layout, 4);
+    sViewsWithIds.put(com.norvitix.android.R.id.recycler_view, 5);
   }
 
   private long mDirtyFlags = -1;
 
   public ActivityFilterOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ActivityFilterOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (TextView) bindings[1], (FrameLayout) bindings[2], (ViewPager2) bindings[3], (TabLayout) bindings[4], (RecyclerView) bindings[5]);
     setRootTag(root);
     invalidateAll();
   }

@@ -36,6 +36,8 @@ public abstract class ActivityUserVideoListBinding extends ViewDataBinding {
 
     public final ImageView headerImage;
 
+    public final View statusBarSpacer;
+
     public abstract void setViewModel(UserVideoListViewModel userVideoListViewModel);
 
     public UserVideoListViewModel getViewModel() {
@@ -46,7 +48,7 @@ public abstract class ActivityUserVideoListBinding extends ViewDataBinding {
      * Argument order differs from field order. Views are passed by position and frameLayout and
      * frameLayout2 share a type, so swapping them still compiles but binds the wrong containers.
      */
-    protected ActivityUserVideoListBinding(Object obj, View view, int i, AppBarLayout appBar, View view2, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout, RelativeLayout relativeLayout, NorviTixToolBar norviTixToolBar, AppCompatTextView appCompatTextView, FrameLayout frameLayout2, ImageView headerImage) {
+    protected ActivityUserVideoListBinding(Object obj, View view, int i, AppBarLayout appBar, View view2, CollapsingToolbarLayout collapsingToolbarLayout, FrameLayout frameLayout, RelativeLayout relativeLayout, NorviTixToolBar norviTixToolBar, AppCompatTextView appCompatTextView, FrameLayout frameLayout2, ImageView headerImage, View statusBarSpacer) {
         super(obj, view, i);
         this.appBar = appBar;
         this.footerView = view2;
@@ -57,6 +59,7 @@ public abstract class ActivityUserVideoListBinding extends ViewDataBinding {
         this.titleText = appCompatTextView;
         this.emptyContainer = frameLayout2;
         this.headerImage = headerImage;
+        this.statusBarSpacer = statusBarSpacer;
     }
 
     /**

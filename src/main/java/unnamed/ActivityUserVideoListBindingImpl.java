@@ -23,6 +23,7 @@ public class ActivityUserVideoListBindingImpl extends ActivityUserVideoListBindi
     sViewsWithIds.put(com.norvitix.android.R.id.toolbar_layout, 6);
     sViewsWithIds.put(com.norvitix.android.R.id.video_page, 7);
     sViewsWithIds.put(com.norvitix.android.R.id.header_image, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.status_bar_spacer, 9);
   }
 
   private long mDirtyFlags = -1L;
@@ -30,7 +31,7 @@ public class ActivityUserVideoListBindingImpl extends ActivityUserVideoListBindi
   public ActivityUserVideoListBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 8 is the size of the bindings array, covering slots 0 to 7.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private ActivityUserVideoListBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -46,7 +47,7 @@ public class ActivityUserVideoListBindingImpl extends ActivityUserVideoListBindi
         , (com.norvitix.android.ui.activity.widget.NorviTixToolBar) bindings[6]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         , (android.widget.FrameLayout) bindings[7]
-        , (ImageView) bindings[8]);
+        , (ImageView) bindings[8], (View) bindings[9]);
     // Clears the binding tags once the views are mapped.
     this.contentFrame.setTag(null);
     this.rootLayout.setTag(null);

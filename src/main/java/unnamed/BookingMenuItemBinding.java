@@ -1,18 +1,23 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.norvitix.android.network.models.BookingMenuModel;
 import com.norvitix.android.ui.activity.widget.ItemClickListener;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
  * Binding for layout booking_menu_item, whose class did not survive (only the Impl did): its
@@ -73,6 +78,33 @@ public abstract class BookingMenuItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView surplusOfQuantity;
 
+  @NonNull
+  public final RecyclerView priceBadgeList;
+
+  @NonNull
+  public final FrameLayout priceBadgeLayout;
+
+  @NonNull
+  public final NumberPicker quantityPicker;
+
+  @NonNull
+  public final TextView quotaText;
+
+  @NonNull
+  public final TextView moqText;
+
+  @NonNull
+  public final View selectButton;
+
+  @NonNull
+  public final RecyclerView subPriceList;
+
+  @NonNull
+  public final View photoOne;
+
+  @NonNull
+  public final View photoTwo;
+
   @Bindable
   protected BookingMenuModel mMenuModel;
 
@@ -90,6 +122,21 @@ public abstract class BookingMenuItemBinding extends ViewDataBinding {
 
   @Bindable
   protected ItemClickListener mItemClickListener;
+
+  @Bindable
+  protected Object mClickListener;
+
+  @Bindable
+  protected Drawable mIconDrawable;
+
+  @Bindable
+  protected BookingMenuModel mModel;
+
+  @Bindable
+  protected Integer mPhotoCount;
+
+  @Bindable
+  protected Object mStrikeThroughWidth;
 
   protected BookingMenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout itemLayout,
@@ -109,7 +156,7 @@ public abstract class BookingMenuItemBinding extends ViewDataBinding {
       android.widget.TextView titleText,
       android.widget.TextView minQuantityText,
       com.norvitix.android.ui.activity.widget.NumberPicker numberPicker,
-      android.widget.TextView surplusOfQuantity) {
+      android.widget.TextView surplusOfQuantity, RecyclerView priceBadgeList, FrameLayout priceBadgeLayout, NumberPicker quantityPicker, TextView quotaText, TextView moqText, View selectButton, RecyclerView subPriceList, View photoOne, View photoTwo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemLayout = itemLayout;
     this.originalPriceText = originalPriceText;
@@ -129,6 +176,15 @@ public abstract class BookingMenuItemBinding extends ViewDataBinding {
     this.minQuantityText = minQuantityText;
     this.numberPicker = numberPicker;
     this.surplusOfQuantity = surplusOfQuantity;
+    this.priceBadgeList = priceBadgeList;
+    this.priceBadgeLayout = priceBadgeLayout;
+    this.quantityPicker = quantityPicker;
+    this.quotaText = quotaText;
+    this.moqText = moqText;
+    this.selectButton = selectButton;
+    this.subPriceList = subPriceList;
+    this.photoOne = photoOne;
+    this.photoTwo = photoTwo;
   }
 
   public abstract void setMenuModel(@Nullable BookingMenuModel mMenuModel);
@@ -171,6 +227,41 @@ public abstract class BookingMenuItemBinding extends ViewDataBinding {
   @Nullable
   public ItemClickListener getItemClickListener() {
     return mItemClickListener;
+  }
+
+  public abstract void setClickListener(@Nullable Object clickListener);
+
+  @Nullable
+  public Object getClickListener() {
+    return mClickListener;
+  }
+
+  public abstract void setIconDrawable(@Nullable Drawable iconDrawable);
+
+  @Nullable
+  public Drawable getIconDrawable() {
+    return mIconDrawable;
+  }
+
+  public abstract void setModel(@Nullable BookingMenuModel model);
+
+  @Nullable
+  public BookingMenuModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setPhotoCount(@Nullable Integer photoCount);
+
+  @Nullable
+  public Integer getPhotoCount() {
+    return mPhotoCount;
+  }
+
+  public abstract void setStrikeThroughWidth(@Nullable Object strikeThroughWidth);
+
+  @Nullable
+  public Object getStrikeThroughWidth() {
+    return mStrikeThroughWidth;
   }
 
   @NonNull

@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +15,11 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.network.models.BookingMenuModel;
 import com.norvitix.android.ui.activity.widget.ItemClickListener;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 import com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout;
 
 import java.util.HashMap;
@@ -44,6 +48,15 @@ public class BookingMenuItemBindingImpl extends BookingMenuItemBinding implement
         sViewsWithIds.put(com.norvitix.android.R.id.menu_photo3_layout, 18);
         sViewsWithIds.put(com.norvitix.android.R.id.menu_photo3, 19);
         sViewsWithIds.put(com.norvitix.android.R.id.menu_photo3_mask_text, 20);
+        sViewsWithIds.put(com.norvitix.android.R.id.price_badge_list, 21);
+        sViewsWithIds.put(com.norvitix.android.R.id.price_badge_layout, 22);
+        sViewsWithIds.put(com.norvitix.android.R.id.quantity_picker, 23);
+        sViewsWithIds.put(com.norvitix.android.R.id.quota_text, 24);
+        sViewsWithIds.put(com.norvitix.android.R.id.moq_text, 25);
+        sViewsWithIds.put(com.norvitix.android.R.id.select_button, 26);
+        sViewsWithIds.put(com.norvitix.android.R.id.sub_price_list, 27);
+        sViewsWithIds.put(com.norvitix.android.R.id.photo_one, 28);
+        sViewsWithIds.put(com.norvitix.android.R.id.photo_two, 29);
     }
     @NonNull
     private final com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout mboundView2;
@@ -62,7 +75,7 @@ public class BookingMenuItemBindingImpl extends BookingMenuItemBinding implement
 
     public BookingMenuItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the slot count, covering indices 0 to 20, the highest slot used in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, includes, sViewsWithIds));
     }
 
     private BookingMenuItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
@@ -87,7 +100,7 @@ public class BookingMenuItemBindingImpl extends BookingMenuItemBinding implement
                 , (android.widget.TextView) bindings[7]
                 , (com.norvitix.android.ui.activity.widget.NumberPicker) bindings[8]
                 , (android.widget.TextView) bindings[10]
-                );
+                , (RecyclerView) bindings[21], (FrameLayout) bindings[22], (NumberPicker) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (View) bindings[26], (RecyclerView) bindings[27], (View) bindings[28], (View) bindings[29]);
         this.mboundView2 = (com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout) bindings[2];
         // Clears the tag used to find the view while mapping, so the tag does not stay on the view
         // after setup.
@@ -413,5 +426,32 @@ public class BookingMenuItemBindingImpl extends BookingMenuItemBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observable fields registered, no field change ever triggers a rebind.
         return false;
+    }
+
+    @Override
+    public void setClickListener(@Nullable Object clickListener) {
+        this.mClickListener = clickListener;
+        notifyPropertyChanged(com.norvitix.android.BR.clickListener);
+    }
+
+    @Override
+    public void setIconDrawable(@Nullable Drawable iconDrawable) {
+        this.mIconDrawable = iconDrawable;
+    }
+
+    @Override
+    public void setModel(@Nullable BookingMenuModel model) {
+        this.mModel = model;
+        notifyPropertyChanged(com.norvitix.android.BR.model);
+    }
+
+    @Override
+    public void setPhotoCount(@Nullable Integer photoCount) {
+        this.mPhotoCount = photoCount;
+    }
+
+    @Override
+    public void setStrikeThroughWidth(@Nullable Object strikeThroughWidth) {
+        this.mStrikeThroughWidth = strikeThroughWidth;
     }
 }

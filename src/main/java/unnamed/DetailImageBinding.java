@@ -30,11 +30,13 @@ public abstract class DetailImageBinding extends ViewDataBinding {
 
     public final View bottomView;
 
+    public final BlurImageView photoView;
+
     /**
      * Argument order differs from field order: imageContainer, emptyView, titleText, blurImage,
      * then subtitleText. Callers must pass views in this sequence.
      */
-    protected DetailImageBinding(Object obj, View view, int i, View view2, View view3, TextView textView, BlurImageView blurImageView, TextView textView2, FrameLayout photoContainer, View bottomView) {
+    protected DetailImageBinding(Object obj, View view, int i, View view2, View view3, TextView textView, BlurImageView blurImageView, TextView textView2, FrameLayout photoContainer, View bottomView, BlurImageView photoView) {
         super(obj, view, i);
         this.imageContainer = view2;
         this.emptyView = view3;
@@ -43,6 +45,7 @@ public abstract class DetailImageBinding extends ViewDataBinding {
         this.subtitleText = textView2;
         this.photoContainer = photoContainer;
         this.bottomView = bottomView;
+        this.photoView = photoView;
     }
 
     @Deprecated

@@ -28,6 +28,7 @@ public class DetailImageBindingImpl extends DetailImageBinding {
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.menu_status, 5);
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.photo_container, 6);
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.bottom_view, 7);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.photo_view, 8);
     }
 
     private final ConstraintLayout rootLayout;
@@ -38,7 +39,7 @@ public class DetailImageBindingImpl extends DetailImageBinding {
     private long mDirtyFlags = -1;
 
     public DetailImageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private DetailImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +49,7 @@ public class DetailImageBindingImpl extends DetailImageBinding {
                 , (TextView) bindings[1]
                 , (BlurImageView) bindings[2]
                 , (TextView) bindings[5]
-        , (FrameLayout) bindings[6], (View) bindings[7]);
+        , (FrameLayout) bindings[6], (View) bindings[7], (BlurImageView) bindings[8]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);

@@ -65,6 +65,8 @@ public abstract class FragmentBookingSeatCountConfirmationBinding extends ViewDa
 
   public final ImageView loadingImage;
 
+  public final View bottomSheet;
+
   /**
    * Assign the view model through setViewModel, which the concrete subclass implements. This
    * getter only returns the stored value.
@@ -81,7 +83,7 @@ public abstract class FragmentBookingSeatCountConfirmationBinding extends ViewDa
       FrameLayout flFirst, ConstraintLayout clFirst, CoordinatorLayout coordinatorLayout,
       TextView tvFourth, FrameLayout flSecond, ImageView ivFirst, TextView tvFifth, TextView tvSixth,
       CircularImageView civFirst, ConstraintLayout clSecond, TextView tvSeventh,
-      LinearLayout llFirst, View viewFirst, TextView priceText, View sheetContent, View expandButton, ImageView photoImage, ImageView loadingImage) {
+      LinearLayout llFirst, View viewFirst, TextView priceText, View sheetContent, View expandButton, ImageView photoImage, ImageView loadingImage, View bottomSheet) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvFirst = tvFirst;
     this.tvSecond = tvSecond;
@@ -104,6 +106,7 @@ public abstract class FragmentBookingSeatCountConfirmationBinding extends ViewDa
     this.expandButton = expandButton;
     this.photoImage = photoImage;
     this.loadingImage = loadingImage;
+    this.bottomSheet = bottomSheet;
   }
 
   public abstract void setViewModel(BookingSeatCountConfirmationViewModel viewModel);

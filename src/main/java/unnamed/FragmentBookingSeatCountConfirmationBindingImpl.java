@@ -54,6 +54,7 @@ public class FragmentBookingSeatCountConfirmationBindingImpl extends FragmentBoo
         sViewsWithIds.put(com.norvitix.android.R.id.expand_button, 23);
         sViewsWithIds.put(com.norvitix.android.R.id.photo_image, 24);
         sViewsWithIds.put(com.norvitix.android.R.id.loading_image, 25);
+        sViewsWithIds.put(com.norvitix.android.R.id.bottom_sheet, 26);
     }
 
     // bits 0-5: live data fields of the view model, bit 6: view model, bit 7: invalidate all
@@ -66,7 +67,7 @@ public class FragmentBookingSeatCountConfirmationBindingImpl extends FragmentBoo
 
     public FragmentBookingSeatCountConfirmationBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the bindings array size: indexes 0 through 20, covering both groups of views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private FragmentBookingSeatCountConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of LiveData slots. It must match the slots used in onFieldChange and
@@ -88,7 +89,7 @@ public class FragmentBookingSeatCountConfirmationBindingImpl extends FragmentBoo
             , (TextView) bindings[15]
             , (LinearLayout) bindings[16]
             , (View) bindings[18]
-        , (TextView) bindings[21], (View) bindings[22], (View) bindings[23], (ImageView) bindings[24], (ImageView) bindings[25]);
+        , (TextView) bindings[21], (View) bindings[22], (View) bindings[23], (ImageView) bindings[24], (ImageView) bindings[25], (View) bindings[26]);
         // Clears the tags the layout used to locate bound views during mapping. Later tag writes,
         // such as the appeal URL on the edit button, then start from null.
         this.tvThird.setTag(null);

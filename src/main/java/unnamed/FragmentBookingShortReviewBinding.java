@@ -70,6 +70,9 @@ public abstract class FragmentBookingShortReviewBinding extends ViewDataBinding 
   @NonNull
   public final TextView commentEdit;
 
+  @NonNull
+  public final View bottomSheet;
+
   @Bindable
   protected com.norvitix.android.ui.activity.profile.myBooking.bookingAlert.BookingShortReviewViewModel mViewModel;
 
@@ -88,7 +91,7 @@ public abstract class FragmentBookingShortReviewBinding extends ViewDataBinding 
       android.widget.LinearLayout shortReviewMessage,
       android.widget.TextView shortReviewPrompt,
       android.widget.TextView messageView,
-      android.widget.Button confirmButton, ImageView doorPhoto, TextView commentEdit) {
+      android.widget.Button confirmButton, ImageView doorPhoto, TextView commentEdit, View bottomSheet) {
     super(_bindingComponent, _root, _localFieldCount);
     this.poiName = poiName;
     this.bottomGradientMask = bottomGradientMask;
@@ -107,6 +110,7 @@ public abstract class FragmentBookingShortReviewBinding extends ViewDataBinding 
     this.confirmButton = confirmButton;
     this.doorPhoto = doorPhoto;
     this.commentEdit = commentEdit;
+    this.bottomSheet = bottomSheet;
   }
 
   public abstract void setViewModel(@Nullable com.norvitix.android.ui.activity.profile.myBooking.bookingAlert.BookingShortReviewViewModel mViewModel);

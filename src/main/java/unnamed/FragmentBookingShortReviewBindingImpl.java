@@ -33,6 +33,7 @@ public class FragmentBookingShortReviewBindingImpl extends FragmentBookingShortR
         sViewsWithIds.put(com.norvitix.android.R.id.bottom_gradient_mask, 16);
         sViewsWithIds.put(com.norvitix.android.R.id.door_photo, 17);
         sViewsWithIds.put(com.norvitix.android.R.id.comment_edit, 18);
+        sViewsWithIds.put(com.norvitix.android.R.id.bottom_sheet, 19);
     }
     /**
      * Bound views without ids of their own, so the base class exposes no field for them.
@@ -43,7 +44,7 @@ public class FragmentBookingShortReviewBindingImpl extends FragmentBookingShortR
     public FragmentBookingShortReviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 is the bindings array size, covering slot indices 0 to 16 used below and in
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private FragmentBookingShortReviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed LiveData fields, local ids 0 to 3 as handled in
@@ -64,7 +65,7 @@ public class FragmentBookingShortReviewBindingImpl extends FragmentBookingShortR
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[15]
             , (android.widget.Button) bindings[9]
-            , (ImageView) bindings[17], (TextView) bindings[18]);
+            , (ImageView) bindings[17], (TextView) bindings[18], (View) bindings[19]);
         // Clears the layout tags that mapBindings used to locate each bound view.
         this.poiName.setTag(null);
         this.bookingAlertContainer.setTag(null);

@@ -133,11 +133,13 @@ public abstract class FragmentCreateShortReviewBinding extends ViewDataBinding {
 
     public final View anchorView;
 
+    public final View footerView;
+
     /**
      * Parameter order is fixed by the subclass's super call. Reordering or inserting views here
      * must be mirrored there, or views land in the wrong fields.
      */
-    protected FragmentCreateShortReviewBinding(Object _bindingComponent, View _root, int _localFieldCount, View topDivider, ShadowLayout shadowLayout, TextView titleText, View bottomDivider, ConstraintLayout rootLayout, AppCompatRatingBar ratingOverall, TextView textRatingLabel, View separatorView, AppCompatRatingBar ratingService, AppCompatRatingBar ratingFood, NestedScrollView scrollView, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutComment, TextView textHint, TextView textCharCount, AppCompatRatingBar ratingAmbience, ConstraintLayout layoutPrice, TextView textPriceLabel, ImageView imagePhoto, View dividerPrice, TextView textWaitTime, TextView textWaitTimeLabel, TextView textPriceHint, TextView textSubmit, TextView textTitle, TextView textVoucher, ConstraintLayout layoutVoucher, TextInputEditText contentEditText, TextInputLayout inputLayoutPrice, ConstraintLayout layoutWaitTime, AppCompatRatingBar ratingTaste, View dividerComment, TextView textPriceUnit, TextView textPriceCurrency, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutWaitTime, RecyclerView recyclerPhotos, TextView textPhotoCount, View dividerBottom, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutDetail, ORTextInputLayout contentInputLayout, ORTextInputLayout priceInputLayout, ORTextInputLayout categoryInputLayout, ORTextInputLayout dateInputLayout, FrameLayout headerLayout, View categoryView, View regionView, View dateView, FrameLayout contentContainer, View anchorView) {
+    protected FragmentCreateShortReviewBinding(Object _bindingComponent, View _root, int _localFieldCount, View topDivider, ShadowLayout shadowLayout, TextView titleText, View bottomDivider, ConstraintLayout rootLayout, AppCompatRatingBar ratingOverall, TextView textRatingLabel, View separatorView, AppCompatRatingBar ratingService, AppCompatRatingBar ratingFood, NestedScrollView scrollView, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutComment, TextView textHint, TextView textCharCount, AppCompatRatingBar ratingAmbience, ConstraintLayout layoutPrice, TextView textPriceLabel, ImageView imagePhoto, View dividerPrice, TextView textWaitTime, TextView textWaitTimeLabel, TextView textPriceHint, TextView textSubmit, TextView textTitle, TextView textVoucher, ConstraintLayout layoutVoucher, TextInputEditText contentEditText, TextInputLayout inputLayoutPrice, ConstraintLayout layoutWaitTime, AppCompatRatingBar ratingTaste, View dividerComment, TextView textPriceUnit, TextView textPriceCurrency, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutWaitTime, RecyclerView recyclerPhotos, TextView textPhotoCount, View dividerBottom, com.norvitix.android.ui.activity.widget.ORTextInputLayout inputLayoutDetail, ORTextInputLayout contentInputLayout, ORTextInputLayout priceInputLayout, ORTextInputLayout categoryInputLayout, ORTextInputLayout dateInputLayout, FrameLayout headerLayout, View categoryView, View regionView, View dateView, FrameLayout contentContainer, View anchorView, View footerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topDivider = topDivider;
         this.shadowLayout = shadowLayout;
@@ -187,6 +189,7 @@ public abstract class FragmentCreateShortReviewBinding extends ViewDataBinding {
         this.dateView = dateView;
         this.contentContainer = contentContainer;
         this.anchorView = anchorView;
+        this.footerView = footerView;
     }
 
     public ShortReviewViewModel getViewModel() {

@@ -59,6 +59,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         sViewsWithIds.put(com.norvitix.android.R.id.date_view, 48);
         sViewsWithIds.put(com.norvitix.android.R.id.content_container, 49);
         sViewsWithIds.put(com.norvitix.android.R.id.anchor_view, 50);
+        sViewsWithIds.put(com.norvitix.android.R.id.footer_view, 51);
     }
     // views
     private final android.widget.TextView priceLabel;
@@ -274,7 +275,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
     public FragmentCreateShortReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings walks the view tree and fills 41 slots. Slots 30 to 40 come from
         // sViewsWithIds; the rest are views with binding tags.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
     }
     private FragmentCreateShortReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 26 is the number of observed LiveData fields. It must match the ids 0 to 25 used by
@@ -318,7 +319,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             , (android.widget.TextView) bindings[9]
             , (android.view.View) bindings[39]
             , (com.norvitix.android.ui.activity.widget.ORTextInputLayout) bindings[24]
-            , (ORTextInputLayout) bindings[41], (ORTextInputLayout) bindings[42], (ORTextInputLayout) bindings[43], (ORTextInputLayout) bindings[44], (FrameLayout) bindings[45], (View) bindings[46], (View) bindings[47], (View) bindings[48], (FrameLayout) bindings[49], (View) bindings[50]);
+            , (ORTextInputLayout) bindings[41], (ORTextInputLayout) bindings[42], (ORTextInputLayout) bindings[43], (ORTextInputLayout) bindings[44], (FrameLayout) bindings[45], (View) bindings[46], (View) bindings[47], (View) bindings[48], (FrameLayout) bindings[49], (View) bindings[50], (View) bindings[51]);
         // Clears the tags that were only needed to locate these views during mapping.
         this.titleText.setTag(null);
         this.bottomDivider.setTag(null);

@@ -36,9 +36,13 @@ public abstract class FragmentHomeRankHostBinding extends ViewDataBinding {
 
   public final View eatWhereTab;
 
+  public final View searchButton;
+
+  public final View backButton;
+
   protected FragmentHomeRankHostBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView rankTab, AppCompatTextView titleText, View topDivider, View bottomDivider,
-      View footerView, TabLayout tabLayout, ViewPager2 viewPager, View refreshButton, View eatWhereTab) {
+      View footerView, TabLayout tabLayout, ViewPager2 viewPager, View refreshButton, View eatWhereTab, View searchButton, View backButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rankTab = rankTab;
     this.titleText = titleText;
@@ -49,6 +53,8 @@ public abstract class FragmentHomeRankHostBinding extends ViewDataBinding {
     this.viewPager = viewPager;
     this.refreshButton = refreshButton;
     this.eatWhereTab = eatWhereTab;
+    this.searchButton = searchButton;
+    this.backButton = backButton;
   }
 
   /**

@@ -36,12 +36,14 @@ public class FragmentHomeRankHostBindingImpl extends FragmentHomeRankHostBinding
     sViewsWithIds.put(com.norvitix.android.R.id.view_pager, 7);
     sViewsWithIds.put(com.norvitix.android.R.id.refresh_button, 8);
     sViewsWithIds.put(com.norvitix.android.R.id.eat_where_tab, 9);
+    sViewsWithIds.put(com.norvitix.android.R.id.search_button, 10);
+    sViewsWithIds.put(com.norvitix.android.R.id.back_button, 11);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentHomeRankHostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private FragmentHomeRankHostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,7 +54,7 @@ public class FragmentHomeRankHostBindingImpl extends FragmentHomeRankHostBinding
         , (View) bindings[4]
         , (View) bindings[5]
         , (TabLayout) bindings[6]
-        , (ViewPager2) bindings[7], (View) bindings[8], (View) bindings[9]);
+        , (ViewPager2) bindings[7], (View) bindings[8], (View) bindings[9], (View) bindings[10], (View) bindings[11]);
     setRootTag(root);
     invalidateAll();
   }

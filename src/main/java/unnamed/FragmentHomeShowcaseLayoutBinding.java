@@ -22,6 +22,8 @@ public abstract class FragmentHomeShowcaseLayoutBinding extends ViewDataBinding 
 
   public final RecyclerView recyclerView;
 
+  public final View titleView;
+
   /**
    * Holds null until a view model is assigned, so getViewModel can return null.
    */
@@ -29,10 +31,11 @@ public abstract class FragmentHomeShowcaseLayoutBinding extends ViewDataBinding 
   protected HomeShowcaseViewModel mViewModel;
 
   protected FragmentHomeShowcaseLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, RecyclerView recyclerView) {
+      TextView titleText, RecyclerView recyclerView, View titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.recyclerView = recyclerView;
+    this.titleView = titleView;
   }
 
   public abstract void setViewModel(HomeShowcaseViewModel viewModel);

@@ -22,16 +22,21 @@ import com.norvitix.android.ui.activity.home.viewmodel.HomeShowcaseViewModel;
  */
 public class FragmentHomeShowcaseLayoutBindingImpl extends FragmentHomeShowcaseLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.norvitix.android.R.id.title_view, 3);
+    }
     private final ShadowLayout shadowLayout;
     private long dirtyFlags;
 
     public FragmentHomeShowcaseLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentHomeShowcaseLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (TextView) bindings[1], (RecyclerView) bindings[2]);
+        super(bindingComponent, root, 3, (TextView) bindings[1], (RecyclerView) bindings[2], (View) bindings[3]);
         // Starts with every bit set until invalidateAll narrows it to the full-rebind bit.
         this.dirtyFlags = -1;
         this.titleText.setTag(null);

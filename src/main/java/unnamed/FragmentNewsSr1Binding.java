@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
@@ -44,11 +45,17 @@ public abstract class FragmentNewsSr1Binding extends ViewDataBinding {
 
   public final FrameLayout searchContainer;
 
+  public final FrameLayout filterViewContainer;
+
+  public final TextView title;
+
+  public final RecyclerView footerView;
+
   protected FragmentNewsSr1Binding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, FrameLayout contentFrame, AppCompatTextView titleText,
       RecyclerView recyclerView, FrameLayout footerFrame, View overlayView,
       RecyclerView secondaryList, AppCompatTextView subtitleText, SwipeRefreshLayout swipeRefresh,
-      AppCompatTextView captionText, RecyclerView keyRecyclerView, View scrollTop, FrameLayout searchContainer) {
+      AppCompatTextView captionText, RecyclerView keyRecyclerView, View scrollTop, FrameLayout searchContainer, FrameLayout filterViewContainer, TextView title, RecyclerView footerView) {
     // Passes the component, root and local field count to ViewDataBinding before the view fields
     // are stored.
     super(_bindingComponent, _root, _localFieldCount);
@@ -65,6 +72,9 @@ public abstract class FragmentNewsSr1Binding extends ViewDataBinding {
     this.keyRecyclerView = keyRecyclerView;
     this.scrollTop = scrollTop;
     this.searchContainer = searchContainer;
+    this.filterViewContainer = filterViewContainer;
+    this.title = title;
+    this.footerView = footerView;
   }
 
   public static FragmentNewsSr1Binding inflateWithParent(LayoutInflater inflater,

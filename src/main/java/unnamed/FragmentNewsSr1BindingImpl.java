@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -40,12 +41,15 @@ public class FragmentNewsSr1BindingImpl extends FragmentNewsSr1Binding {
     sViewsWithIds.put(com.norvitix.android.R.id.key_recycler_view, 11);
     sViewsWithIds.put(com.norvitix.android.R.id.scroll_top, 12);
     sViewsWithIds.put(com.norvitix.android.R.id.search_container, 13);
+    sViewsWithIds.put(com.norvitix.android.R.id.filter_view_container, 14);
+    sViewsWithIds.put(com.norvitix.android.R.id.title, 15);
+    sViewsWithIds.put(com.norvitix.android.R.id.footer_view, 16);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentNewsSr1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
   private FragmentNewsSr1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +63,7 @@ public class FragmentNewsSr1BindingImpl extends FragmentNewsSr1Binding {
         , (RecyclerView) bindings[7]
         , (AppCompatTextView) bindings[8]
         , (SwipeRefreshLayout) bindings[9]
-        , (AppCompatTextView) bindings[10], (RecyclerView) bindings[11], (View) bindings[12], (FrameLayout) bindings[13]);
+        , (AppCompatTextView) bindings[10], (RecyclerView) bindings[11], (View) bindings[12], (FrameLayout) bindings[13], (FrameLayout) bindings[14], (TextView) bindings[15], (RecyclerView) bindings[16]);
     setRootTag(root);
     invalidateAll();
   }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,16 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class FragmentPartnerBindBinding extends ViewDataBinding {
-  protected FragmentPartnerBindBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView partnerDescription;
+
+    @NonNull
+    public final View partnerCard;
+
+  protected FragmentPartnerBindBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView partnerDescription, View partnerCard) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.partnerDescription = partnerDescription;
+    this.partnerCard = partnerCard;
   }
 
   @NonNull

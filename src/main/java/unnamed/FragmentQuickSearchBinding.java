@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -82,6 +83,12 @@ public abstract class FragmentQuickSearchBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout exploreSearchLayout;
 
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final TextView searchText;
+
   @Bindable
   protected QuickSearchViewModel viewModel;
 
@@ -98,7 +105,7 @@ public abstract class FragmentQuickSearchBinding extends ViewDataBinding {
       AppCompatImageView actionIcon,
       RecyclerView list,
       AppCompatImageView endActionIcon,
-      SwipeRefreshLayout swipeRefreshLayout, RecyclerView historyList, View clearButton, View backButton, View searchButton, View keyboardDismissArea, FrameLayout exploreSearchLayout) {
+      SwipeRefreshLayout swipeRefreshLayout, RecyclerView historyList, View clearButton, View backButton, View searchButton, View keyboardDismissArea, FrameLayout exploreSearchLayout, SwipeRefreshLayout swipeRefresh, TextView searchText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCloseDialog = btnCloseDialog;
     this.bottombar = bottombar;
@@ -119,6 +126,8 @@ public abstract class FragmentQuickSearchBinding extends ViewDataBinding {
     this.searchButton = searchButton;
     this.keyboardDismissArea = keyboardDismissArea;
     this.exploreSearchLayout = exploreSearchLayout;
+    this.swipeRefresh = swipeRefresh;
+    this.searchText = searchText;
   }
 
   public abstract void setViewModel(@Nullable QuickSearchViewModel viewModel);

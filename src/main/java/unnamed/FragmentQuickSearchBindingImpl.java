@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -71,6 +72,8 @@ public class FragmentQuickSearchBindingImpl extends FragmentQuickSearchBinding {
         sViewsWithIds.put(com.norvitix.android.R.id.search_button, 17);
         sViewsWithIds.put(com.norvitix.android.R.id.keyboard_dismiss_area, 18);
         sViewsWithIds.put(com.norvitix.android.R.id.explore_search_layout, 19);
+        sViewsWithIds.put(com.norvitix.android.R.id.swipe_refresh, 20);
+        sViewsWithIds.put(com.norvitix.android.R.id.search_text, 21);
     }
 
     private FragmentQuickSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,7 +93,7 @@ public class FragmentQuickSearchBindingImpl extends FragmentQuickSearchBinding {
             , (RecyclerView) bindings[13]
             , (AppCompatImageView) bindings[4]
             , (SwipeRefreshLayout) bindings[12]
-            , (RecyclerView) bindings[14], (View) bindings[15], (View) bindings[16], (View) bindings[17], (View) bindings[18], (FrameLayout) bindings[19]);
+            , (RecyclerView) bindings[14], (View) bindings[15], (View) bindings[16], (View) bindings[17], (View) bindings[18], (FrameLayout) bindings[19], (SwipeRefreshLayout) bindings[20], (TextView) bindings[21]);
         // Clearing the tags drops the layout markers that mapBindings used to find these views.
         this.btnCloseDialog.setTag(null);
         setContainedBinding(this.bottombar);
@@ -106,7 +109,7 @@ public class FragmentQuickSearchBindingImpl extends FragmentQuickSearchBinding {
     }
 
     public FragmentQuickSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, INCLUDES, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, INCLUDES, sViewsWithIds));
     }
 
     @Override

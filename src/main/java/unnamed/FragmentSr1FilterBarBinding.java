@@ -46,7 +46,7 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
   public final RecyclerView filterBarList;
 
   @NonNull
-  public final NestedScrollableHost filterBarListScrollhost;
+  public final NestedScrollableHost filterBarHost;
 
   @NonNull
   public final View guideSearchDivider;
@@ -105,6 +105,16 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout pickerLayout;
 
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final FrameLayout filterContainer;
+
+
+  @NonNull
+  public final NestedScrollableHost pickerHost;
+
   protected FragmentSr1FilterBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bannerDivider,
       ConstraintLayout basketBarContainer,
@@ -112,7 +122,7 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
       AppBarLayout filterBar,
       NestedCoordinatorLayout coordinatorLayout,
       RecyclerView filterBarList,
-      NestedScrollableHost filterBarListScrollhost,
+      NestedScrollableHost filterBarHost,
       View guideSearchDivider,
       RecyclerView searchKeyList,
       NestedScrollableHost guidedSearchListScrollhost,
@@ -125,7 +135,7 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
       View pickerTopLine,
       View shadow,
       AppCompatTextView viewAllPoi,
-      TextView viewBasket, TextView pickerText, FrameLayout contentContainer, RecyclerView filterIconList, AppBarLayout appBarLayout, FrameLayout timePickerLayout, FrameLayout pickerLayout) {
+      TextView viewBasket, TextView pickerText, FrameLayout contentContainer, RecyclerView filterIconList, AppBarLayout appBarLayout, FrameLayout timePickerLayout, FrameLayout pickerLayout, AppBarLayout appBar, FrameLayout filterContainer, NestedScrollableHost pickerHost) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerDivider = bannerDivider;
     this.basketBarContainer = basketBarContainer;
@@ -133,7 +143,7 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
     this.filterBar = filterBar;
     this.coordinatorLayout = coordinatorLayout;
     this.filterBarList = filterBarList;
-    this.filterBarListScrollhost = filterBarListScrollhost;
+    this.filterBarHost = filterBarHost;
     this.guideSearchDivider = guideSearchDivider;
     this.searchKeyList = searchKeyList;
     this.guidedSearchListScrollhost = guidedSearchListScrollhost;
@@ -153,6 +163,9 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
     this.appBarLayout = appBarLayout;
     this.timePickerLayout = timePickerLayout;
     this.pickerLayout = pickerLayout;
+    this.appBar = appBar;
+    this.filterContainer = filterContainer;
+    this.pickerHost = pickerHost;
   }
 
   @NonNull

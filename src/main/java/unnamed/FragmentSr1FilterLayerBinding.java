@@ -3,21 +3,49 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.widget.rb.RangeBar;
 
 /**
  * Binding for fragment_sr1_filter_layer. Its class did not survive; this one has the root view only, as the layout's
  * views and expressions are not known.
  */
 public abstract class FragmentSr1FilterLayerBinding extends ViewDataBinding {
-  protected FragmentSr1FilterLayerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView confirmButton;
+
+    @NonNull
+    public final RecyclerView filterRecyclerView;
+
+    @NonNull
+    public final RecyclerView optionRecyclerView;
+
+    @NonNull
+    public final RangeBar priceRangeBar;
+
+    @NonNull
+    public final FrameLayout priceLayout;
+
+    @NonNull
+    public final TextView priceText;
+
+  protected FragmentSr1FilterLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView confirmButton, RecyclerView filterRecyclerView, RecyclerView optionRecyclerView, RangeBar priceRangeBar, FrameLayout priceLayout, TextView priceText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.confirmButton = confirmButton;
+    this.filterRecyclerView = filterRecyclerView;
+    this.optionRecyclerView = optionRecyclerView;
+    this.priceRangeBar = priceRangeBar;
+    this.priceLayout = priceLayout;
+    this.priceText = priceText;
   }
 
   @NonNull

@@ -3,11 +3,15 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.widget.rb.RangeBar;
 
 /**
  * Binding for fragment_sr1_filter_layer. Its class did not survive: this one finds the views of FragmentSr1FilterLayerBinding by their ids
@@ -23,16 +27,22 @@ public class FragmentSr1FilterLayerBindingImpl extends FragmentSr1FilterLayerBin
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.confirm_button, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.filter_recycler_view, 2);
+    sViewsWithIds.put(com.norvitix.android.R.id.option_recycler_view, 3);
+    sViewsWithIds.put(com.norvitix.android.R.id.price_range_bar, 4);
+    sViewsWithIds.put(com.norvitix.android.R.id.price_layout, 5);
+    sViewsWithIds.put(com.norvitix.android.R.id.price_text, 6);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentSr1FilterLayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private FragmentSr1FilterLayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[2], (RecyclerView) bindings[3], (RangeBar) bindings[4], (FrameLayout) bindings[5], (TextView) bindings[6]);
     setRootTag(root);
     invalidateAll();
   }

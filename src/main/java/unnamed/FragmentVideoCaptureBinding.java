@@ -19,6 +19,7 @@ import com.norvitix.android.ui.activity.widget.CaptureTimerButton;
 import com.norvitix.android.ui.activity.widget.FeatureView;
 
 import com.dalrivio.verecorder.record.preview.function.FeatureView;
+import com.ss.ugc.android.editor.main.ExportThumbnailView;
 import com.talnenor.ui.customview.StickyHolderSurfaceView;
 /**
  * Binding for fragment_video_capture. Written from FragmentVideoCaptureBindingImpl, which extends it: its views in the order
@@ -64,6 +65,9 @@ public abstract class FragmentVideoCaptureBinding extends ViewDataBinding {
   @NonNull
   public final StickyHolderSurfaceView surfaceView;
 
+  @NonNull
+  public final ExportThumbnailView scaleView;
+
   protected FragmentVideoCaptureBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AlbumButton albumButton,
       CaptureTimerButton captureButton,
@@ -73,7 +77,7 @@ public abstract class FragmentVideoCaptureBinding extends ViewDataBinding {
       FeatureView featureOverlay,
       AppCompatTextView featureView,
       AppCompatTextView recordTimeText,
-      AppCompatTextView takingVideoHint, FrameLayout albumGroup, View nextButton, RecyclerView clipRecyclerView, StickyHolderSurfaceView surfaceView) {
+      AppCompatTextView takingVideoHint, FrameLayout albumGroup, View nextButton, RecyclerView clipRecyclerView, StickyHolderSurfaceView surfaceView, ExportThumbnailView scaleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.albumButton = albumButton;
     this.captureButton = captureButton;
@@ -88,6 +92,7 @@ public abstract class FragmentVideoCaptureBinding extends ViewDataBinding {
     this.nextButton = nextButton;
     this.clipRecyclerView = clipRecyclerView;
     this.surfaceView = surfaceView;
+    this.scaleView = scaleView;
   }
 
   @NonNull

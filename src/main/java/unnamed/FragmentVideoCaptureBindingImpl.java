@@ -16,6 +16,7 @@ import com.norvitix.android.ui.activity.widget.CaptureTimerButton;
 import com.norvitix.android.ui.activity.widget.FeatureView;
 
 import com.dalrivio.verecorder.record.preview.function.FeatureView;
+import com.ss.ugc.android.editor.main.ExportThumbnailView;
 import com.talnenor.ui.customview.StickyHolderSurfaceView;
 public class FragmentVideoCaptureBindingImpl
   extends FragmentVideoCaptureBinding
@@ -43,19 +44,20 @@ public class FragmentVideoCaptureBindingImpl
     sViewsWithIds.put(com.norvitix.android.R.id.next_button, 11);
     sViewsWithIds.put(com.norvitix.android.R.id.clip_recycler_view, 12);
     sViewsWithIds.put(com.norvitix.android.R.id.surface_view, 13);
+    sViewsWithIds.put(com.norvitix.android.R.id.scale_view, 14);
   }
   
   public FragmentVideoCaptureBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     // 10 is the bindings array length and must exceed the highest index used, 9.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
   
   private FragmentVideoCaptureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     super(bindingComponent, root, 0, (AlbumButton) bindings[5], (CaptureTimerButton) bindings[4], (android.view.SurfaceView) bindings[1],
         (AppCompatImageView) bindings[6], (RecyclerView) bindings[9], (FeatureView) bindings[3], (AppCompatTextView) bindings[2],
-        (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (FrameLayout) bindings[10], (View) bindings[11], (RecyclerView) bindings[12], (StickyHolderSurfaceView) bindings[13]);
+        (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (FrameLayout) bindings[10], (View) bindings[11], (RecyclerView) bindings[12], (StickyHolderSurfaceView) bindings[13], (ExportThumbnailView) bindings[14]);
     this.albumButton.setTag(null);
     this.mboundView0 = ((ConstraintLayout)bindings[0]);
     this.mboundView0.setTag(null);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,10 +34,28 @@ public abstract class HomeEatWhereBinding extends ViewDataBinding {
 
     public final AppCompatTextView actionText;
 
+    public final View exploreButton;
+
+    public final ImageView nearbyIcon;
+
+    public final View categoryTab;
+
+    public final View priceTab;
+
+    public final View ratingTab;
+
+    public final View popularTab;
 
 
-    protected HomeEatWhereBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconImage1, AppCompatTextView titleText1, FrameLayout frameContainer1, AppCompatTextView subtitleText1, ConstraintLayout constraintRoot1, AppCompatImageView secondIcon1, AppCompatTextView actionText1) {
+
+    protected HomeEatWhereBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView iconImage1, AppCompatTextView titleText1, FrameLayout frameContainer1, AppCompatTextView subtitleText1, ConstraintLayout constraintRoot1, AppCompatImageView secondIcon1, AppCompatTextView actionText1, View exploreButton, ImageView nearbyIcon, View categoryTab, View priceTab, View ratingTab, View popularTab) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.exploreButton = exploreButton;
+        this.nearbyIcon = nearbyIcon;
+        this.categoryTab = categoryTab;
+        this.priceTab = priceTab;
+        this.ratingTab = ratingTab;
+        this.popularTab = popularTab;
 
         iconImage = iconImage1;
         titleText = titleText1;

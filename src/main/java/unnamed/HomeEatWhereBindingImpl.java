@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,6 +15,14 @@ import androidx.databinding.ViewDataBinding;
 public class HomeEatWhereBindingImpl extends HomeEatWhereBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(com.norvitix.android.R.id.explore_button, 8);
+        sViewsWithIds.put(com.norvitix.android.R.id.nearby_icon, 9);
+        sViewsWithIds.put(com.norvitix.android.R.id.category_tab, 10);
+        sViewsWithIds.put(com.norvitix.android.R.id.price_tab, 11);
+        sViewsWithIds.put(com.norvitix.android.R.id.rating_tab, 12);
+        sViewsWithIds.put(com.norvitix.android.R.id.popular_tab, 13);
+    }
     /**
      * Starts nonzero, so hasPendingBindings reports true even before the constructor's
      * invalidateAll runs.
@@ -32,13 +41,13 @@ public class HomeEatWhereBindingImpl extends HomeEatWhereBinding {
 
     public HomeEatWhereBindingImpl(DataBindingComponent component, View view) {
         // The slot count 8 must cover every index used in sViewsWithIds and in the casts below.
-        this(component, view, HomeEatWhereBindingImpl.mapBindings(component, view, 8, HomeEatWhereBindingImpl.sIncludes, HomeEatWhereBindingImpl.sViewsWithIds));
+        this(component, view, HomeEatWhereBindingImpl.mapBindings(component, view, 14, HomeEatWhereBindingImpl.sIncludes, HomeEatWhereBindingImpl.sViewsWithIds));
     }
 
     private HomeEatWhereBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[1], (FrameLayout) bindings[7],
                 (AppCompatTextView) bindings[2], (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[5],
-                (AppCompatTextView) bindings[3]);
+                (AppCompatTextView) bindings[3], (View) bindings[8], (ImageView) bindings[9], (View) bindings[10], (View) bindings[11], (View) bindings[12], (View) bindings[13]);
         // Clearing the tags removes the binding markers that mapBindings used to locate these
         // views.
         this.titleText1.setTag(null);

@@ -29,6 +29,9 @@ public abstract class ItemNewCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView label;
 
+  @NonNull
+  public final View imageView;
+
   @Bindable
   protected String title;
 
@@ -39,11 +42,12 @@ public abstract class ItemNewCardBinding extends ViewDataBinding {
   protected Object mImageUrl;
 
   protected ItemNewCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NetworkImageView image, Space spacer, TextView label) {
+      NetworkImageView image, Space spacer, TextView label, View imageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.spacer = spacer;
     this.label = label;
+    this.imageView = imageView;
   }
 
   /**

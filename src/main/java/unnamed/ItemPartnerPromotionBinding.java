@@ -47,6 +47,9 @@ public abstract class ItemPartnerPromotionBinding extends ViewDataBinding {
   @NonNull
   public final ImageView bannerImage;
 
+  @NonNull
+  public final View membershipView;
+
   @Bindable
   protected com.norvitix.android.network.manager.PartnerPromotionModel.PartnerPromotionBannerModel mBannerModel;
 
@@ -88,7 +91,7 @@ public abstract class ItemPartnerPromotionBinding extends ViewDataBinding {
       android.view.View membershipConnectSeparate,
       android.widget.ImageView detailContainer,
       android.widget.LinearLayout rootLayout,
-      android.view.View viewBannerWithDescConnectSeparator, FrameLayout promotionContainer, ImageView bannerImage) {
+      android.view.View viewBannerWithDescConnectSeparator, FrameLayout promotionContainer, ImageView bannerImage, View membershipView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerView = bannerView;
     this.memberShipPointConnectMessage = memberShipPointConnectMessage;
@@ -100,6 +103,7 @@ public abstract class ItemPartnerPromotionBinding extends ViewDataBinding {
     this.viewBannerWithDescConnectSeparator = viewBannerWithDescConnectSeparator;
     this.promotionContainer = promotionContainer;
     this.bannerImage = bannerImage;
+    this.membershipView = membershipView;
   }
 
   public abstract void setBannerModel(@Nullable com.norvitix.android.network.manager.PartnerPromotionModel.PartnerPromotionBannerModel mBannerModel);

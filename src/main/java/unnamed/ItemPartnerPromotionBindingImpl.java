@@ -26,6 +26,7 @@ public class ItemPartnerPromotionBindingImpl extends ItemPartnerPromotionBinding
         sViewsWithIds.put(com.norvitix.android.R.id.view_banner_with_desc_connect_separator, 7);
         sViewsWithIds.put(com.norvitix.android.R.id.promotion_container, 8);
         sViewsWithIds.put(com.norvitix.android.R.id.banner_image, 9);
+        sViewsWithIds.put(com.norvitix.android.R.id.membership_view, 10);
     }
 
     /**
@@ -35,7 +36,7 @@ public class ItemPartnerPromotionBindingImpl extends ItemPartnerPromotionBinding
     private long mDirtyFlags = -1L;
 
     public ItemPartnerPromotionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ItemPartnerPromotionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +49,7 @@ public class ItemPartnerPromotionBindingImpl extends ItemPartnerPromotionBinding
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.LinearLayout) bindings[0]
                 , (android.view.View) bindings[7]
-        , (FrameLayout) bindings[8], (ImageView) bindings[9]);
+        , (FrameLayout) bindings[8], (ImageView) bindings[9], (View) bindings[10]);
         // The layout tags used to find these views are cleared, so setTag is free to carry the
         // model later.
         this.bannerView.setTag(null);

@@ -57,6 +57,15 @@ public abstract class ItemPrepaidMenuBinding extends ViewDataBinding {
     @NonNull
     public final View moreOverlay;
 
+    @NonNull
+    public final View photo0;
+
+    @NonNull
+    public final View photo1;
+
+    @NonNull
+    public final View photo2;
+
     @Bindable
     protected ItemClickListener mListener;
 
@@ -69,7 +78,7 @@ public abstract class ItemPrepaidMenuBinding extends ViewDataBinding {
     @Bindable
     protected Object mTitleText;
 
-  protected ItemPrepaidMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, View contentView, TextView originalPrice, NumberPicker numberPicker, TextView quotaText, View cardView, TextView moqText, View photoFrame0, FrameLayout singlePhotoFrame, View photoFrame1, View photoFrame3, View photoFrame2, View moreOverlay) {
+  protected ItemPrepaidMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, View contentView, TextView originalPrice, NumberPicker numberPicker, TextView quotaText, View cardView, TextView moqText, View photoFrame0, FrameLayout singlePhotoFrame, View photoFrame1, View photoFrame3, View photoFrame2, View moreOverlay, View photo0, View photo1, View photo2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentView = contentView;
     this.originalPrice = originalPrice;
@@ -83,6 +92,9 @@ public abstract class ItemPrepaidMenuBinding extends ViewDataBinding {
     this.photoFrame3 = photoFrame3;
     this.photoFrame2 = photoFrame2;
     this.moreOverlay = moreOverlay;
+    this.photo0 = photo0;
+    this.photo1 = photo1;
+    this.photo2 = photo2;
   }
 
     public abstract void setListener(@Nullable ItemClickListener listener);

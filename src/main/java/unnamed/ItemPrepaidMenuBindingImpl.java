@@ -38,16 +38,19 @@ public class ItemPrepaidMenuBindingImpl extends ItemPrepaidMenuBinding {
     sViewsWithIds.put(com.norvitix.android.R.id.photo_frame3, 10);
     sViewsWithIds.put(com.norvitix.android.R.id.photo_frame2, 11);
     sViewsWithIds.put(com.norvitix.android.R.id.more_overlay, 12);
+    sViewsWithIds.put(com.norvitix.android.R.id.photo0, 13);
+    sViewsWithIds.put(com.norvitix.android.R.id.photo1, 14);
+    sViewsWithIds.put(com.norvitix.android.R.id.photo2, 15);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemPrepaidMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private ItemPrepaidMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2], (NumberPicker) bindings[3], (TextView) bindings[4], (View) bindings[5], (TextView) bindings[6], (View) bindings[7], (FrameLayout) bindings[8], (View) bindings[9], (View) bindings[10], (View) bindings[11], (View) bindings[12]);
+    super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2], (NumberPicker) bindings[3], (TextView) bindings[4], (View) bindings[5], (TextView) bindings[6], (View) bindings[7], (FrameLayout) bindings[8], (View) bindings[9], (View) bindings[10], (View) bindings[11], (View) bindings[12], (View) bindings[13], (View) bindings[14], (View) bindings[15]);
     setRootTag(root);
     invalidateAll();
   }

@@ -21,12 +21,15 @@ public abstract class LayoutRewardListWithViewPagerFragmentBinding extends ViewD
 
   public final ViewPager2 viewPager;
 
+  public final View bottomBar;
+
   protected LayoutRewardListWithViewPagerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout constraintLayout, TabLayout tabLayout, ViewPager2 viewPager) {
+      ConstraintLayout constraintLayout, TabLayout tabLayout, ViewPager2 viewPager, View bottomBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.bottomBar = bottomBar;
   }
 
   /**

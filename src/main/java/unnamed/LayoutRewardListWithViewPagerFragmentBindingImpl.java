@@ -23,6 +23,7 @@ public class LayoutRewardListWithViewPagerFragmentBindingImpl extends LayoutRewa
         // size 3 passed below must exceed the highest slot used.
         sViewsWithIds.put(com.norvitix.android.R.id.close_button, 1);
         sViewsWithIds.put(com.talnenor.ui.R.id.container, 2);
+        sViewsWithIds.put(com.norvitix.android.R.id.bottom_bar, 3);
     }
 
     // Invalidate flag
@@ -30,7 +31,7 @@ public class LayoutRewardListWithViewPagerFragmentBindingImpl extends LayoutRewa
 
     public LayoutRewardListWithViewPagerFragmentBindingImpl(@Nullable final DataBindingComponent bindingComponent,
             @NonNull final View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes,
                 sViewsWithIds));
     }
 
@@ -39,7 +40,7 @@ public class LayoutRewardListWithViewPagerFragmentBindingImpl extends LayoutRewa
         // The casts follow the slot map: slot 1 is the close image, slot 2 the container frame and
         // slot 0 the root layout.
         super(bindingComponent, root, 0, ((AppCompatImageView) bindings[1]),
-                ((FrameLayout) bindings[2]), ((ConstraintLayout) bindings[0]));
+                ((FrameLayout) bindings[2]), ((ConstraintLayout) bindings[0]), (View) bindings[3]);
         this.rootLayout.setTag(null);
 
         setRootTag(root);

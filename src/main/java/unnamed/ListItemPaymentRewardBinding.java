@@ -50,6 +50,12 @@ public abstract class ListItemPaymentRewardBinding extends ViewDataBinding {
     @Bindable
     protected Integer mSelectorBackground;
 
+    @Bindable
+    protected CreditCardPromotionModel mReward;
+
+    @Bindable
+    protected Object mSelected;
+
     protected ListItemPaymentRewardBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, RadioButton rewardCheckbox, TextView titleText, View rewardItem) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
@@ -97,6 +103,20 @@ public abstract class ListItemPaymentRewardBinding extends ViewDataBinding {
     @Nullable
     public Integer getSelectorBackground() {
       return mSelectorBackground;
+    }
+
+    public abstract void setReward(@Nullable CreditCardPromotionModel reward);
+
+    @Nullable
+    public CreditCardPromotionModel getReward() {
+      return mReward;
+    }
+
+    public abstract void setSelected(@Nullable Object selected);
+
+    @Nullable
+    public Object getSelected() {
+      return mSelected;
     }
 
     public static ListItemPaymentRewardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

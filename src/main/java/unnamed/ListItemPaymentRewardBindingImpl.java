@@ -176,4 +176,15 @@ public class ListItemPaymentRewardBindingImpl extends ListItemPaymentRewardBindi
         this.mSelectorBackground = selectorBackground;
         notifyPropertyChanged(com.norvitix.android.BR.selectorBackground);
     }
+
+    @Override
+    public void setReward(@Nullable CreditCardPromotionModel reward) {
+        this.mReward = reward;
+        notifyPropertyChanged(com.norvitix.android.BR.reward);
+    }
+
+    @Override
+    public void setSelected(@Nullable Object selected) {
+        this.mSelected = selected;
+    }
 }

@@ -26,7 +26,9 @@ public abstract class QuickSearchFilterOptionLayerBinding extends ViewDataBindin
 
     public final View clearButton;
 
-    protected QuickSearchFilterOptionLayerBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView titleView, AppCompatImageView iconView, AppCompatTextView subtitleView, ConstraintLayout contentLayout, AppCompatTextView captionView, ConstraintLayout rootLayout, RecyclerView optionList, View clearButton) {
+    public final View confirmButton;
+
+    protected QuickSearchFilterOptionLayerBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView titleView, AppCompatImageView iconView, AppCompatTextView subtitleView, ConstraintLayout contentLayout, AppCompatTextView captionView, ConstraintLayout rootLayout, RecyclerView optionList, View clearButton, View confirmButton) {
         super(bindingComponent, view, localFieldCount);
         this.titleView = titleView;
         this.iconView = iconView;
@@ -36,6 +38,7 @@ public abstract class QuickSearchFilterOptionLayerBinding extends ViewDataBindin
         this.rootLayout = rootLayout;
         this.optionList = optionList;
         this.clearButton = clearButton;
+        this.confirmButton = confirmButton;
     }
 
     public static QuickSearchFilterOptionLayerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

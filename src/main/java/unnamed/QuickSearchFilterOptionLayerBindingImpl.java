@@ -23,6 +23,7 @@ public class QuickSearchFilterOptionLayerBindingImpl extends QuickSearchFilterOp
         sViewsWithIds.put(com.norvitix.android.R.id.current_filter_hint, 6);
         sViewsWithIds.put(com.norvitix.android.R.id.filter_option_list, 7);
         sViewsWithIds.put(com.norvitix.android.R.id.clear_button, 8);
+        sViewsWithIds.put(com.norvitix.android.R.id.confirm_button, 9);
     }
 
     private final ConstraintLayout rootLayout;
@@ -35,14 +36,14 @@ public class QuickSearchFilterOptionLayerBindingImpl extends QuickSearchFilterOp
     public QuickSearchFilterOptionLayerBindingImpl(DataBindingComponent component, View root) {
         // Eight slots: indices 0 to 4 are found through view tags, and 5 to 7 through the ids in
         // sViewsWithIds.
-        this(component, root, mapBindings(component, root, 9, INCLUDES, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 10, INCLUDES, sViewsWithIds));
     }
 
     private QuickSearchFilterOptionLayerBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[2],
                 (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[1],
                 (AppCompatTextView) bindings[6], (ConstraintLayout) bindings[5],
-                (RecyclerView) bindings[7], (View) bindings[8]);
+                (RecyclerView) bindings[7], (View) bindings[8], (View) bindings[9]);
         // mapBindings finds these views by their tags; the tags are cleared once the views are
         // stored.
         this.titleView.setTag(null);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -47,14 +48,26 @@ public abstract class ReelActivityBinding extends androidx.databinding.ViewDataB
     @NonNull
     public final ViewPager2 secondViewPager;
 
+    @NonNull
+    public final View reelPreview;
+
+    @NonNull
+    public final FrameLayout guideContainer;
+
+    @NonNull
+    public final TabLayout hintTabs;
+
     @Bindable
     protected ReelViewModel mReelViewModel;
+
+    @Bindable
+    protected ReelViewModel mViewModel;
 
     protected ReelActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
                             ImageButton backButton, TabLayout tabLayout,
                             RelativeLayout rootLayout, ViewPager2 viewPager,
                             ImageView previewImage, ImageView coverImage,
-                            View divider, ViewPager2 secondViewPager) {
+                            View divider, ViewPager2 secondViewPager, View reelPreview, FrameLayout guideContainer, TabLayout hintTabs) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.tabLayout = tabLayout;
@@ -64,6 +77,9 @@ public abstract class ReelActivityBinding extends androidx.databinding.ViewDataB
         this.coverImage = coverImage;
         this.divider = divider;
         this.secondViewPager = secondViewPager;
+        this.reelPreview = reelPreview;
+        this.guideContainer = guideContainer;
+        this.hintTabs = hintTabs;
     }
 
     public abstract void setReelViewModel(@Nullable ReelViewModel reelViewModel);
@@ -71,6 +87,13 @@ public abstract class ReelActivityBinding extends androidx.databinding.ViewDataB
     @Nullable
     public ReelViewModel getReelViewModel() {
         return mReelViewModel;
+    }
+
+    public abstract void setViewModel(@Nullable ReelViewModel viewModel);
+
+    @Nullable
+    public ReelViewModel getViewModel() {
+      return mViewModel;
     }
 
     @NonNull

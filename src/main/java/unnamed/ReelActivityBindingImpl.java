@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -36,12 +37,15 @@ public class ReelActivityBindingImpl extends ReelActivityBinding {
     sViewsWithIds.put(com.norvitix.android.R.id.cover_image, 6);
     sViewsWithIds.put(com.norvitix.android.R.id.divider, 7);
     sViewsWithIds.put(com.norvitix.android.R.id.second_view_pager, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.reel_preview, 9);
+    sViewsWithIds.put(com.norvitix.android.R.id.guide_container, 10);
+    sViewsWithIds.put(com.norvitix.android.R.id.hint_tabs, 11);
   }
 
   private long mDirtyFlags = -1;
 
   public ReelActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private ReelActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +57,7 @@ public class ReelActivityBindingImpl extends ReelActivityBinding {
         , (ImageView) bindings[5]
         , (ImageView) bindings[6]
         , (View) bindings[7]
-        , (ViewPager2) bindings[8]);
+        , (ViewPager2) bindings[8], (View) bindings[9], (FrameLayout) bindings[10], (TabLayout) bindings[11]);
     setRootTag(root);
     invalidateAll();
   }
@@ -103,5 +107,11 @@ public class ReelActivityBindingImpl extends ReelActivityBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setViewModel(@Nullable ReelViewModel viewModel) {
+      this.mViewModel = viewModel;
+      notifyPropertyChanged(com.norvitix.android.BR.viewModel);
   }
 }

@@ -32,7 +32,7 @@ import org.emvco.threeds.core.ui.ButtonType;
 import unnamed.BaseActivity;
 import unnamed.ChallengeController;
 import unnamed.ChallengeParameters;
-import unnamed.ChallengeStyler;
+import unnamed.ViewStyler;
 
 /**
  * Challenge screen to enter challenge information into, visible to the user.
@@ -173,9 +173,9 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
             window.setStatusBarColor(statusBarColor);
         }
 
-        final ChallengeStyler styler = new ChallengeStyler(this, parameters.getChallengeData());
+        final ViewStyler styler = new ViewStyler(this, parameters.getChallengeData());
         parameters.setCallback(styler);
-        parameters.getStyler().applyLayoutStyle(this);
+        parameters.getStyler().applyScreenStyle(this);
 
         // FLAG_SECURE keeps the window out of screenshots and non-secure displays.
         if (parameters.isFullScreen()) {
@@ -185,7 +185,7 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
         progressBar = findViewById(R.id.progress_bar);
         challengeController = new ChallengeController(this, parameters);
 
-        parameters.getStyler().applyLayoutStyle(this);
+        parameters.getStyler().applyScreenStyle(this);
         parameters.getStyler().applyTheme(this);
 
         // A fresh launch restores no prior state and starts the challenge. On recreation the saved

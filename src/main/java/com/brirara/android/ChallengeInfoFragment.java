@@ -23,7 +23,7 @@ import org.emvco.threeds.core.ui.ButtonType;
 import unnamed.ChallengeState;
 import unnamed.SdkData;
 import unnamed.TransactionConfig;
-import unnamed.UiCustomizer;
+import unnamed.ViewStyler;
 
 /**
  * Base fragment for the challenge screens: binds the shared info labels, buttons and
@@ -35,7 +35,7 @@ public abstract class ChallengeInfoFragment extends Fragment {
     ChallengeResponse challengeResponse;
     TransactionConfig transactionConfig;
     UIType uiType;
-    UiCustomizer uiCustomizer;
+    ViewStyler uiCustomizer;
     public Callback callback;
 
     /**

@@ -51,7 +51,7 @@ import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeys;
 import unnamed.SelectionActionModeCallback;
 import unnamed.MultiSelector;
-import unnamed.Sr1ListFragment;
+import com.norvitix.android.ui.activity.sr1.list.Sr1ListFragment;
 
 /**
  * Bookmark list built on the SR1 list. When isSearchEmpty() is true, rows can be multi-selected to

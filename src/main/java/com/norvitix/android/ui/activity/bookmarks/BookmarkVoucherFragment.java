@@ -63,7 +63,7 @@ import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.SearchFilterStore;
-import unnamed.SearchKeyUtil;
+import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
 import unnamed.SearchRequestHelper;
 import unnamed.SelectionActionModeCallback;
 import unnamed.SwipeEnableCallback;

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import androidx.fragment.app.FragmentManager;
-import unnamed.FragmentPagerAdapterBase;
-import unnamed.FragmentTransactionBase;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Page count comes from the titles, so titles and fragments must be the same length or getItem
  * fails.
  */
-public class CommonViewPagerAdapter extends FragmentPagerAdapterBase {
+public class CommonViewPagerAdapter extends FragmentPagerAdapter {
     private SparseArray<Fragment> mRegisteredFragments;
     private String[] mTitle;
     private List<Fragment> mFragments;
@@ -82,7 +82,7 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapterBase {
             // reset src fragment
             mSrcFragment = null;
 
-            FragmentTransactionBase trans = mFragmentManager.beginTransaction();
+            FragmentTransaction trans = mFragmentManager.beginTransaction();
             for(Fragment fragment : mFragments) {
                 trans.remove(fragment);
             }
@@ -106,7 +106,7 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapterBase {
 
             // If src is not found, nothing is removed and dst is inserted at position 0.
             int position = 0;
-            FragmentTransactionBase trans = mFragmentManager.beginTransaction();
+            FragmentTransaction trans = mFragmentManager.beginTransaction();
             for(int i = 0, len = mFragments.size(); i < len; ++i) {
                 Fragment fragment = mFragments.get(i);
                 if (fragment == src) {

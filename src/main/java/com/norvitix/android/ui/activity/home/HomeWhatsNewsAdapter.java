@@ -12,7 +12,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.NotificationModelRoot;
 import com.norvitix.android.ui.activity.notification.NotificationActivity;
 
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager of notification subjects, up to two per page. Tapping a page opens NotificationActivity on

@@ -56,7 +56,7 @@ import unnamed.GpsCallbackDefaults;
 import unnamed.KeyDeriver;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.GpsPermissionCallback;
-import unnamed.SearchKeyUtil;
+import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
 
 public class ItemNearbyFragment extends NorviTixSuperFragment implements View.OnClickListener{
 

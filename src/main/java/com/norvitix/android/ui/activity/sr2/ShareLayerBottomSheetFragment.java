@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.BaseBottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import unnamed.ShareIntentBuilder;
 import unnamed.StringUtils;
 
@@ -34,7 +34,7 @@ import unnamed.StringUtils;
  * per Intent. Intents come from the "intents" argument, or are built from the "poi" argument when
  * that is absent.
  */
-public class ShareLayerBottomSheetFragment extends BaseBottomSheetDialogFragment {
+public class ShareLayerBottomSheetFragment extends BottomSheetDialogFragment {
 
     private PoiModel poiModel;
     private ArrayList<Intent> mIntents;

@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 /**
  * Pager adapter over a list of jobs. It caches one fragment per position and builds each one only
  * on first request.
  */
-public class JobDetailFragmentAdapter extends BaseFragmentPagerAdapter {
+public class JobDetailFragmentAdapter extends FragmentStatePagerAdapter {
 
     private List<JobModel> data;
     private JobDetailFragment [] fragments;

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.FollowManager;
+import com.norvitix.android.network.manager.FollowManager;
 import unnamed.FollowUserItem;
 import unnamed.FollowUserViewHolder;
 import unnamed.MultiTypeAdapter;

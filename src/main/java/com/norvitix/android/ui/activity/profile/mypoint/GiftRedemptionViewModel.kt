@@ -29,7 +29,7 @@ import unnamed.DisplayUtils
 import unnamed.PointsInfoItem
 import unnamed.RegionPreferences
 import unnamed.RewardItem
-import unnamed.RewardListAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.StringProvider
 
 class GiftRedemptionViewModel(application: Application) : AndroidViewModel(application) {
@@ -59,7 +59,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
     }
 
     val infoLiveData = MutableLiveData<PointsInfoItem>()
-    val errorLiveData = MutableLiveData<RewardListAdapter>()
+    val errorLiveData = MutableLiveData<MultiTypeAdapter>()
     val progressLiveData = MutableLiveData<Float>(0f)
 
     val title get() = titleLazy
@@ -111,7 +111,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
                             loadedCount += root?.data?.size ?: 0
                             // One adapter is kept for all pages, so each later page appends to it.
                             if (errorLiveData.value == null){
-                                errorLiveData.value = RewardListAdapter()
+                                errorLiveData.value = MultiTypeAdapter()
                             }
                             if (loadedCount > 0){
                                 progressLiveData.value = CommonUtils.dpToPx(getApplication<Application>().applicationContext, 10)
@@ -132,7 +132,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
                             }
                             errorLiveData.value?.notifyDataSetChanged()
                             // a full page of 20 rewards means more may follow
-                            errorLiveData.value?.setHasMore((root?.data?.size ?: 0) >= 20)
+                            errorLiveData.value?.setShowFooter((root?.data?.size ?: 0) >= 20)
 
                             continuation.resume(root)
                             forInit.postValue(false)
@@ -177,7 +177,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
     fun retryIfEmpty() {
         // Retries only after a load has finished and produced an adapter with no items. It never
         // retries if no page has succeeded.
-        if (forInit.value == false && errorLiveData.value?.isEmpty() == true){
+        if (forInit.value == false && errorLiveData.value?.adapterItems?.isEmpty() == true){
             load()
         }
 

@@ -20,7 +20,7 @@ suspend fun Sr1FilterBarBaseFragment.collectKeyFlow() {
                 val ctx = context ?: return@collectLatest
                 // The search keys are copied into a new list, which is empty if there is no
                 // activity view model or no value yet. Null selections stay null.
-                val intent = FilterLocationOptionActivity.buildIntent(
+                val intent = FilterLocationOptionActivity.createIntent(
                     ctx,
                     ArrayList(activityViewModel?.searchKeysFlow?.value ?: emptyList<SearchKeyInfo>()),
                     viewModel.filterSelections?.let { ArrayList(it) },
@@ -35,7 +35,7 @@ suspend fun Sr1FilterBarBaseFragment.collectKeyFlow() {
 
             else -> { // food
                 val ctx = context ?: return@collectLatest
-                val intent = FilterFoodOptionActivity.buildIntent(
+                val intent = FilterFoodOptionActivity.createIntent(
                     ctx,
                     ArrayList(activityViewModel?.searchKeysFlow?.value ?: emptyList<SearchKeyInfo>()),
                     viewModel.filterSelections?.let { ArrayList(it) },

@@ -64,7 +64,7 @@ import unnamed.GaLabelUtils
 import unnamed.ListJoiner
 import unnamed.LocationHintItem
 import unnamed.MiniProgramRouter
-import unnamed.NewPoiListAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.PoiListItem
 import unnamed.DynamicClassLoader
 import unnamed.StringCipher
@@ -99,7 +99,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
     val reloadEvent = MutableLiveData<Boolean>()
     val sr1HeaderViewState = MutableLiveData<Boolean>(false)
     val timePickerStrategy = MutableLiveData<LocalTimePickerStrategy>()
-    val adapterData = MutableLiveData<NewPoiListAdapter>()
+    val adapterData = MutableLiveData<MultiTypeAdapter>()
 
     /**
      * Each event holds the request code, the activity class to start and its extras.
@@ -670,7 +670,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         val countryModel = RegionManager.getInstance(applicationContext).getCountryModel(regionId)
         val tmConfig = countryModel?.tmConfig
         val tmEnabled = RegionManager.getInstance(GriverEnv.getApplicationContext()).isTmEnabled(regionId)
-        val intent = FilterActivity.createIntent(
+        val intent = FilterActivity.buildIntent(
             applicationContext,
             selectedOptions,
             hideAndSelectedOptions,
@@ -853,7 +853,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         if (theme != null) {
             searchConditionKey.toggleSearchKey(theme, displayName = "")
         }
-        val items = adapterData.value?.items ?: return
+        val items = adapterData.value?.adapterItems ?: return
         // Keep only content items; hints and ads are dropped
         val remainingItems = items.filter {
             it !is TopAdItem && it !is LocationHintItem && it !is AdBannerItem
@@ -863,7 +863,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         adapterData.value?.addItem(EmptyResultItem(false, true, openSettingsEvent))
         headerMargin.value = 0.0f
         adapterData.value?.notifyDataSetChanged()
-        adapterData.value?.setLoadMoreEnabled(false)
+        adapterData.value?.setShowFooter(false)
     }
 
     companion object {

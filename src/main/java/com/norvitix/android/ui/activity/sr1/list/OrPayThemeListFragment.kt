@@ -254,7 +254,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                         // banner, then the filter bar.
                         if (_searchListMoel.bannerDisplayFormat != 1) {
                             itemAdapter.addItem(QrGuideItem {
-                                QrCodeUserGuideBottomSheetDialog.showGuide(
+                                QrCodeUserGuideBottomSheetDialog.show(
                                     requireActivity().supportFragmentManager,
                                     true,
                                     true
@@ -300,7 +300,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
 
         // QR code user guide header
         itemAdapter.addItem(QrGuideItem {
-            QrCodeUserGuideBottomSheetDialog.showGuide(requireActivity().supportFragmentManager, true, true)
+            QrCodeUserGuideBottomSheetDialog.show(requireActivity().supportFragmentManager, true, true)
         })
 
         // Banner

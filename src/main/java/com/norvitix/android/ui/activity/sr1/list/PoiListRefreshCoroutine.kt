@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import unnamed.EmptyResultItem
 import unnamed.HeaderItem
 import unnamed.LoadMoreListener
-import unnamed.PoiListAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.SearchKeyInfoUtils
 
 // Several view model members are reached through NewPoiListViewModel.dispatch,
@@ -38,11 +38,11 @@ internal class PoiListRefreshCoroutine(
                 // only asks for the next page when no load is running.
                 if ((NewPoiListViewModel.dispatch(
                         arrayOf<Any>(viewModel), -739358816, 739358824, System.identityHashCode(viewModel)
-                    ) as MutableLiveData<PoiListAdapter?>).value == null
+                    ) as MutableLiveData<MultiTypeAdapter?>).value == null
                 ) {
                     (NewPoiListViewModel.dispatch(
                         arrayOf<Any>(viewModel), -739358816, 739358824, System.identityHashCode(viewModel)
-                    ) as MutableLiveData<PoiListAdapter?>).value = PoiListAdapter().apply {
+                    ) as MutableLiveData<MultiTypeAdapter?>).value = MultiTypeAdapter().apply {
                         setOnLoadMoreListener(LoadMoreListener(LoadMoreListener.Callback { reloadIfIdle(viewModel, fragment) }))
                     }
                 }
@@ -54,7 +54,7 @@ internal class PoiListRefreshCoroutine(
                 ) {
                     (NewPoiListViewModel.dispatch(
                         arrayOf<Any>(viewModel), -739358816, 739358824, System.identityHashCode(viewModel)
-                    ) as MutableLiveData<PoiListAdapter?>).value?.addItem(HeaderItem())
+                    ) as MutableLiveData<MultiTypeAdapter?>).value?.addItem(HeaderItem())
                     // Format 1 binds the banner before the result header. Any other value binds
                     // the header first, so the call order differs with the format.
                     if (it.bannerDisplayFormat == 1) {
@@ -94,7 +94,7 @@ internal class PoiListRefreshCoroutine(
                     ) {
                         (NewPoiListViewModel.dispatch(
                             arrayOf<Any>(viewModel), -739358816, 739358824, System.identityHashCode(viewModel)
-                        ) as MutableLiveData<PoiListAdapter?>).value?.addItem(
+                        ) as MutableLiveData<MultiTypeAdapter?>).value?.addItem(
                             EmptyResultItem(true, false, viewModel.getEmptyStateData())
                         )
                         (NewPoiListViewModel.dispatch(
@@ -111,12 +111,12 @@ internal class PoiListRefreshCoroutine(
                 }
                 (NewPoiListViewModel.dispatch(
                     arrayOf<Any>(viewModel), -739358816, 739358824, System.identityHashCode(viewModel)
-                ) as MutableLiveData<PoiListAdapter?>).value?.notifyDataSetChanged()
+                ) as MutableLiveData<MultiTypeAdapter?>).value?.notifyDataSetChanged()
 
                 // a full page means more results may follow
                 (NewPoiListViewModel.dispatch(
                     arrayOf<Any>(viewModel), -739358816, 739358824, System.identityHashCode(viewModel)
-                ) as MutableLiveData<PoiListAdapter?>).value?.setHasMore(
+                ) as MutableLiveData<MultiTypeAdapter?>).value?.setShowFooter(
                     !(
                         (
                             it.paginationResult?.results?.size ?: 0

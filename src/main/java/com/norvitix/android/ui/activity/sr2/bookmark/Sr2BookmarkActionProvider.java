@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.norvitix.android.ui.activity.map.AnimationSwitch;
 
-import unnamed.u631;
+import androidx.core.view.ActionProvider;
 
 /**
  * <p>Action provider that displays an AnimationSwitch bookmark button</p>
  */
-public class Sr2BookmarkActionProvider extends u631 {
+public class Sr2BookmarkActionProvider extends ActionProvider {
 
     /**
      * <p>The AnimationSwitch button shown by this action view</p>

@@ -12,9 +12,9 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.List;
 
 import unnamed.CommonUtils;
-import unnamed.u1d48;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class RecycleViewPagerAdapter extends u1d48 {
+public class RecycleViewPagerAdapter extends PagerAdapter {
 
     public List<PhotoModel> mImageViewsModel;
     private Context mContext;

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ImageUtil;
+import com.norvitix.android.network.utils.ImageUtil;
 import unnamed.OfferItem;
 import unnamed.PremiumArticleItem;
 import unnamed.RetryItem;

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import android.view.ViewGroup;
 
-import unnamed.FragmentPagerBase;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
-public class ImageFragmentAdapter extends FragmentPagerBase {
+public class ImageFragmentAdapter extends FragmentStatePagerAdapter {
 
     private int size;
     private Bundle bundle;

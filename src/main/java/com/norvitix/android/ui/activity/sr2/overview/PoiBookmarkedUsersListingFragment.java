@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.FollowManager;
+import com.norvitix.android.network.manager.FollowManager;
 import unnamed.MultiTypeAdapter;
 import unnamed.ProfileLauncher;
 import unnamed.UserFollowItem;

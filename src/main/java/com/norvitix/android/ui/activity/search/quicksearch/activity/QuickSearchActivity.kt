@@ -44,7 +44,7 @@ class QuickSearchActivity : Hilt_QuickSearchActivity() {
         private var savedPos: Int = 0
 
         @JvmStatic
-        fun buildIntent(
+        fun createIntent(
                 context: Context,
                 entryPoint: Int = DEFAULT_ENTRY_POINT,
                 isExplore: Boolean,

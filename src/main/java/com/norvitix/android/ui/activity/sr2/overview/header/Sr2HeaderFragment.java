@@ -66,7 +66,7 @@ import unnamed.NestedViewPagerAdapter;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.RmsPhotoAdapter;
 import unnamed.ScreenUtils;
-import unnamed.Sr2BookmarkActionProvider;
+import com.norvitix.android.ui.activity.sr2.bookmark.Sr2BookmarkActionProvider;
 import unnamed.TextLocaleUtils;
 
 public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoadingTimeControllerListener {
@@ -534,7 +534,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
                 && getNorviTixSuperActivity().getToolbar().getMenu().findItem(R.id.action_sr2_bookmark) != null) {
             Sr2BookmarkActionProvider sr2BookmarkActionProvider = (Sr2BookmarkActionProvider) MenuItemCompat.getActionProvider(getNorviTixSuperActivity().getToolbar().getMenu().findItem(R.id.action_sr2_bookmark));
             if (sr2BookmarkActionProvider != null) {
-                sr2BookmarkActionProvider.setBookmarked(isBookmarked);
+                sr2BookmarkActionProvider.setCheck(isBookmarked);
             }
         }
     }

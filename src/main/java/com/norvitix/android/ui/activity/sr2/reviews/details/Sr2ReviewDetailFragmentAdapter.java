@@ -8,20 +8,20 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.u14d1;
-import unnamed.u719;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Creates one Sr2ReviewDetailFragment per review in data and keeps a soft reference to each,
  * indexed by position, so a page's fragment can be looked up later.
  */
-public class Sr2ReviewDetailFragmentAdapter extends u14d1 {
+public class Sr2ReviewDetailFragmentAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<ReviewModel> data;
     private SoftReference<Sr2ReviewDetailFragment>[] fragments;
     private String sr;
 
-    public Sr2ReviewDetailFragmentAdapter(u719 fragmentHost, ArrayList<ReviewModel> data, String sr) {
+    public Sr2ReviewDetailFragmentAdapter(FragmentManager fragmentHost, ArrayList<ReviewModel> data, String sr) {
         super(fragmentHost);
         this.data = data;
         this.sr = sr;

@@ -33,7 +33,7 @@ import unnamed.ClassLookup;
 import unnamed.MethodDispatcher;
 import com.norvitix.android.ui.activity.member.RegisterFragment;
 import unnamed.StringUtils;
-import unnamed.ReportManager;
+import com.norvitix.android.network.manager.ReportManager;
 import unnamed.RestaurantListAdapter;
 
 /**
