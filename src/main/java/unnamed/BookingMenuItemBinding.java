@@ -105,6 +105,12 @@ public abstract class BookingMenuItemBinding extends ViewDataBinding {
   @NonNull
   public final View photoTwo;
 
+  @NonNull
+  public final View quotaBackground;
+
+  @NonNull
+  public final RecyclerView recyclerViewBadges;
+
   @Bindable
   protected BookingMenuModel mMenuModel;
 
@@ -138,6 +144,30 @@ public abstract class BookingMenuItemBinding extends ViewDataBinding {
   @Bindable
   protected Object mStrikeThroughWidth;
 
+  @Bindable
+  protected BookingMenuModel mCuratedMenu;
+
+  @Bindable
+  protected Object mDescriptionText;
+
+  @Bindable
+  protected Object mNormalTextColor;
+
+  @Bindable
+  protected Object mPriceTagTopMargin;
+
+  @Bindable
+  protected Object mPromotionTag;
+
+  @Bindable
+  protected Drawable mSelectedBackground;
+
+  @Bindable
+  protected Object mSelectedTextColor;
+
+  @Bindable
+  protected Object mTitleSectionBackgroundColor;
+
   protected BookingMenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout itemLayout,
       android.widget.TextView originalPriceText,
@@ -156,7 +186,7 @@ public abstract class BookingMenuItemBinding extends ViewDataBinding {
       android.widget.TextView titleText,
       android.widget.TextView minQuantityText,
       com.norvitix.android.ui.activity.widget.NumberPicker numberPicker,
-      android.widget.TextView surplusOfQuantity, RecyclerView priceBadgeList, FrameLayout priceBadgeLayout, NumberPicker quantityPicker, TextView quotaText, TextView moqText, View selectButton, RecyclerView subPriceList, View photoOne, View photoTwo) {
+      android.widget.TextView surplusOfQuantity, RecyclerView priceBadgeList, FrameLayout priceBadgeLayout, NumberPicker quantityPicker, TextView quotaText, TextView moqText, View selectButton, RecyclerView subPriceList, View photoOne, View photoTwo, View quotaBackground, RecyclerView recyclerViewBadges) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemLayout = itemLayout;
     this.originalPriceText = originalPriceText;
@@ -185,6 +215,8 @@ public abstract class BookingMenuItemBinding extends ViewDataBinding {
     this.subPriceList = subPriceList;
     this.photoOne = photoOne;
     this.photoTwo = photoTwo;
+    this.quotaBackground = quotaBackground;
+    this.recyclerViewBadges = recyclerViewBadges;
   }
 
   public abstract void setMenuModel(@Nullable BookingMenuModel mMenuModel);
@@ -262,6 +294,62 @@ public abstract class BookingMenuItemBinding extends ViewDataBinding {
   @Nullable
   public Object getStrikeThroughWidth() {
     return mStrikeThroughWidth;
+  }
+
+  public abstract void setCuratedMenu(@Nullable BookingMenuModel curatedMenu);
+
+  @Nullable
+  public BookingMenuModel getCuratedMenu() {
+    return mCuratedMenu;
+  }
+
+  public abstract void setDescriptionText(@Nullable Object descriptionText);
+
+  @Nullable
+  public Object getDescriptionText() {
+    return mDescriptionText;
+  }
+
+  public abstract void setNormalTextColor(@Nullable Object normalTextColor);
+
+  @Nullable
+  public Object getNormalTextColor() {
+    return mNormalTextColor;
+  }
+
+  public abstract void setPriceTagTopMargin(@Nullable Object priceTagTopMargin);
+
+  @Nullable
+  public Object getPriceTagTopMargin() {
+    return mPriceTagTopMargin;
+  }
+
+  public abstract void setPromotionTag(@Nullable Object promotionTag);
+
+  @Nullable
+  public Object getPromotionTag() {
+    return mPromotionTag;
+  }
+
+  public abstract void setSelectedBackground(@Nullable Drawable selectedBackground);
+
+  @Nullable
+  public Drawable getSelectedBackground() {
+    return mSelectedBackground;
+  }
+
+  public abstract void setSelectedTextColor(@Nullable Object selectedTextColor);
+
+  @Nullable
+  public Object getSelectedTextColor() {
+    return mSelectedTextColor;
+  }
+
+  public abstract void setTitleSectionBackgroundColor(@Nullable Object titleSectionBackgroundColor);
+
+  @Nullable
+  public Object getTitleSectionBackgroundColor() {
+    return mTitleSectionBackgroundColor;
   }
 
   @NonNull

@@ -57,6 +57,8 @@ public class BookingMenuItemBindingImpl extends BookingMenuItemBinding implement
         sViewsWithIds.put(com.norvitix.android.R.id.sub_price_list, 27);
         sViewsWithIds.put(com.norvitix.android.R.id.photo_one, 28);
         sViewsWithIds.put(com.norvitix.android.R.id.photo_two, 29);
+        sViewsWithIds.put(com.norvitix.android.R.id.quota_background, 30);
+        sViewsWithIds.put(com.norvitix.android.R.id.recycler_view_badges, 31);
     }
     @NonNull
     private final com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout mboundView2;
@@ -75,7 +77,7 @@ public class BookingMenuItemBindingImpl extends BookingMenuItemBinding implement
 
     public BookingMenuItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the slot count, covering indices 0 to 20, the highest slot used in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, includes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, includes, sViewsWithIds));
     }
 
     private BookingMenuItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
@@ -100,7 +102,7 @@ public class BookingMenuItemBindingImpl extends BookingMenuItemBinding implement
                 , (android.widget.TextView) bindings[7]
                 , (com.norvitix.android.ui.activity.widget.NumberPicker) bindings[8]
                 , (android.widget.TextView) bindings[10]
-                , (RecyclerView) bindings[21], (FrameLayout) bindings[22], (NumberPicker) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (View) bindings[26], (RecyclerView) bindings[27], (View) bindings[28], (View) bindings[29]);
+                , (RecyclerView) bindings[21], (FrameLayout) bindings[22], (NumberPicker) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (View) bindings[26], (RecyclerView) bindings[27], (View) bindings[28], (View) bindings[29], (View) bindings[30], (RecyclerView) bindings[31]);
         this.mboundView2 = (com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout) bindings[2];
         // Clears the tag used to find the view while mapping, so the tag does not stay on the view
         // after setup.
@@ -453,5 +455,48 @@ public class BookingMenuItemBindingImpl extends BookingMenuItemBinding implement
     @Override
     public void setStrikeThroughWidth(@Nullable Object strikeThroughWidth) {
         this.mStrikeThroughWidth = strikeThroughWidth;
+    }
+
+    @Override
+    public void setCuratedMenu(@Nullable BookingMenuModel curatedMenu) {
+        this.mCuratedMenu = curatedMenu;
+    }
+
+    @Override
+    public void setDescriptionText(@Nullable Object descriptionText) {
+        this.mDescriptionText = descriptionText;
+    }
+
+    @Override
+    public void setNormalTextColor(@Nullable Object normalTextColor) {
+        this.mNormalTextColor = normalTextColor;
+        notifyPropertyChanged(com.norvitix.android.BR.normalTextColor);
+    }
+
+    @Override
+    public void setPriceTagTopMargin(@Nullable Object priceTagTopMargin) {
+        this.mPriceTagTopMargin = priceTagTopMargin;
+    }
+
+    @Override
+    public void setPromotionTag(@Nullable Object promotionTag) {
+        this.mPromotionTag = promotionTag;
+        notifyPropertyChanged(com.norvitix.android.BR.promotionTag);
+    }
+
+    @Override
+    public void setSelectedBackground(@Nullable Drawable selectedBackground) {
+        this.mSelectedBackground = selectedBackground;
+    }
+
+    @Override
+    public void setSelectedTextColor(@Nullable Object selectedTextColor) {
+        this.mSelectedTextColor = selectedTextColor;
+        notifyPropertyChanged(com.norvitix.android.BR.selectedTextColor);
+    }
+
+    @Override
+    public void setTitleSectionBackgroundColor(@Nullable Object titleSectionBackgroundColor) {
+        this.mTitleSectionBackgroundColor = titleSectionBackgroundColor;
     }
 }

@@ -24,7 +24,7 @@ import com.brirara.android.MessageExtension2;
 import com.brirara.android.MessageType;
 import com.brirara.android.MessageVersion;
 import com.brirara.android.MultiSelectFragment;
-import com.brirara.android.OobChallengeFragment;
+import com.brirara.android.OutOfBandFragment;
 import com.brirara.android.R;
 import com.brirara.android.ScaData;
 import com.brirara.android.SingleSelectFragment;
@@ -318,7 +318,7 @@ public class ChallengeHandler {
         // the point has already passed, the negative argument makes Thread.sleep throw
         // IllegalArgumentException, which is ignored, so there is no wait.
         try {
-            Thread.sleep(getTimeoutMillis() + ChallengeActivity.MIN_PROGRESS_DURATION
+            Thread.sleep(getTimeoutMillis() + ChallengeActivity.PROGRESS_DELAY_MILLIS
                     - System.currentTimeMillis());
         } catch (Exception ignore) {
         }
@@ -354,11 +354,11 @@ public class ChallengeHandler {
      */
     private void checkAndIncrementCounter(ChallengeResponse cres)
             throws AcsCounterException {
-        if (transactionContext.getAcsCounter() == cres.getAcsCounter()) {
+        if (transactionContext.getAcsCounter() == cres.getAcsCounterValue()) {
             transactionContext.setAcsCounter(transactionContext.getAcsCounter() + 1);
         } else if (activity.getIntent().getData() != null
                 && !TextUtils.isEmpty(activity.getIntent().getData().getAuthority())
-                && transactionContext.getAcsCounter() - 1 == cres.getAcsCounter()) {
+                && transactionContext.getAcsCounter() - 1 == cres.getAcsCounterValue()) {
             // The last accepted response is processed again after returning through the app link
             Log.d(TAG, "Processing the last accepted response again");
         } else {
@@ -371,12 +371,12 @@ public class ChallengeHandler {
      * saved again, and device cookie usage is counted only on the first save.
      */
     void recordScaData(ChallengeResponse resp) {
-        if (TextUtils.isEmpty(transactionContext.getScaKey()) || TextUtils.isEmpty(resp.messageExtensions)) {
+        if (TextUtils.isEmpty(transactionContext.getScaKey()) || TextUtils.isEmpty(resp.messageExtension)) {
             return;
         }
 
         List<MessageExtension> msgExts = SdkUtils.getGson().
-                fromJson(resp.messageExtensions, new TypeToken<List<MessageExtension>>() {
+                fromJson(resp.messageExtension, new TypeToken<List<MessageExtension>>() {
         }.getType());
 
         ScaData scaData = getScaHelper().parseScaData(msgExts);
@@ -409,7 +409,7 @@ public class ChallengeHandler {
         // SCA data is recorded for both final and intermediate responses.
         recordScaData(challengeResponse);
 
-        if (challengeResponse.getChallengeCompletionInd() == ChallengeCompletionIndicator.NOT_COMPLETED) {
+        if (challengeResponse.getChallengeCompletionIndicator() == ChallengeCompletionIndicator.NOT_COMPLETED) {
             if (transactionContext.getIssuerImage() == null
                     || transactionContext.getPsImage() == null) {
                 mergeResponseData(challengeResponse);
@@ -434,18 +434,18 @@ public class ChallengeHandler {
 
     static void clearTransactionImages() {
         Log.d(TAG, "Cleaning up transaction images");
-        ChallengeResponse.cachedIssuerImage = null;
-        ChallengeResponse.cachedPsImage = null;
+        ChallengeResponse.issuerImageResource = null;
+        ChallengeResponse.psImageResource = null;
     }
 
     // Keeps the images of the first response when later responses come without them
     private void mergeResponseData(ChallengeResponse cres) {
         if (transactionContext.getIssuerImage() == null
-                && cres.getIssuerImage() != null) {
-            transactionContext.setIssuerImage(cres.getIssuerImage());
+                && cres.getIssuerImageResource() != null) {
+            transactionContext.setIssuerImage(cres.getIssuerImageResource());
         }
-        if (transactionContext.getPsImage() == null && cres.getPsImage() != null) {
-            transactionContext.setPsImage(cres.getPsImage());
+        if (transactionContext.getPsImage() == null && cres.getPsImageResource() != null) {
+            transactionContext.setPsImage(cres.getPsImageResource());
         }
     }
 
@@ -485,9 +485,9 @@ public class ChallengeHandler {
      * back here.
      */
     private void handleErrorResponse(ErrorResponse errorResponse) {
-        finishWithProtocolError(errorResponse.getErrorCode(), errorResponse.errorComponent,
+        finishWithProtocolError(errorResponse.getErrorCode(), errorResponse.errorComponentType,
                 errorResponse.getErrorDescription(),
-                errorResponse.getErrorDetail(), errorResponse.errorMessageType);
+                errorResponse.getErrorDetail(), errorResponse.messageType);
     }
 
     /**
@@ -557,7 +557,7 @@ public class ChallengeHandler {
         } else if (uiType == UIType.MULTI_SELECT) {
             return new MultiSelectFragment();
         } else if (uiType == UIType.OOB) {
-            return new OobChallengeFragment();
+            return new OutOfBandFragment();
         } else {
             return new ThreeDsHtmlFragment();
         }
@@ -583,13 +583,13 @@ public class ChallengeHandler {
                 // processResponse, not by the catches below.
                 if (acsMessage instanceof ChallengeResponse
                         && !(activity instanceof ChallengeActivity)
-                        && (ChallengeResponse.cachedIssuerImage != null
-                        || ChallengeResponse.cachedPsImage != null)) {
+                        && (ChallengeResponse.issuerImageResource != null
+                        || ChallengeResponse.psImageResource != null)) {
                     // Outside of ChallengeActivity the images are loaded before the response is processed
                     Log.d(TAG, "Getting images...");
-                    ((ChallengeResponse) acsMessage).loadImages(new ChallengeResponse.ImagesCallback() {
+                    ((ChallengeResponse) acsMessage).loadImages(new ChallengeResponse.CompletionListener() {
                         @Override
-                        public void onImagesLoaded() {
+                        public void onComplete() {
                             Log.d(TAG, "Got images");
                             processResponse(content);
                         }
@@ -598,15 +598,15 @@ public class ChallengeHandler {
                     Log.d(TAG, "Images have been got already");
                     processResponse(content);
                 }
-            } catch (DecryptionException | AcsCounterException e) {
+            } catch (ResponseDecryptionException | AcsCounterException e) {
                 com.brirara.android.Error error = com.brirara.android.Error.DATA_DECRYPTION_FAILURE;
                 finishWithProtocolError(error.getCode(), ErrorComponent.THREE_DS_SDK, error.getDescription(),
-                        e.getMessage(), acsMessage == null ? null : acsMessage.rawMessageType);
+                        e.getMessage(), acsMessage == null ? null : acsMessage.messageType);
                 RequestSender.sendError(ErrorMessage.create(transactionContext, error,
                         e.getMessage()));
 
                 clearTransactionImagesOrDismiss();
-            } catch (InvalidMessageException e) {
+            } catch (ResponseParseException e) {
                 com.brirara.android.Error error = com.brirara.android.Error.MESSAGE_NOT_RECOGNISED;
                 finishWithRuntimeError(error.getCode(), error.getDescription());
                 RequestSender.sendError(ErrorMessage.create(transactionContext, error,
@@ -702,7 +702,7 @@ public class ChallengeHandler {
             } else if( ((transactionContext.getMessageVersion() == MessageVersion.V2_2_0)
                     && (messageType == MessageType.C_RES))) {
                 ChallengeResponse cresponse = (ChallengeResponse)acsMessage;
-                if (cresponse.getChallengeCompletionInd() == ChallengeCompletionIndicator.COMPLETED &&
+                if (cresponse.getChallengeCompletionIndicator() == ChallengeCompletionIndicator.COMPLETED &&
                     TransactionStatus.isInvalidStatusForFinalCRes(cresponse.getTransactionStatus())){
                     isValid = false;
                 }
@@ -753,7 +753,7 @@ public class ChallengeHandler {
                     // The local failure is always reported through the broadcast, whether or not
                     // an error message goes to the ACS.
                     finishWithProtocolError(validationError.getCode(), ErrorComponent.THREE_DS_SDK, validationError.getDescription(),
-                            details, acsMessage.rawMessageType);
+                            details, acsMessage.messageType);
 
                     if(isValidResponse(acsMessage, messageType)) {
                         ErrorMessage errorMessage = ErrorMessage.create(transactionContext, validationError,
@@ -764,13 +764,13 @@ public class ChallengeHandler {
                         RequestSender.sendError(errorMessage);
                     }
                 }
-            } catch (DecryptionException | AcsCounterException e) {
+            } catch (ResponseDecryptionException | AcsCounterException e) {
                 com.brirara.android.Error error = com.brirara.android.Error.DATA_DECRYPTION_FAILURE;
                 finishWithProtocolError(error.getCode(), ErrorComponent.THREE_DS_SDK, error.getDescription(),
-                        e.getMessage(), acsMessage == null ? null : acsMessage.rawMessageType);
+                        e.getMessage(), acsMessage == null ? null : acsMessage.messageType);
                 RequestSender.sendError(ErrorMessage.create(transactionContext, error,
                         e.getMessage()));
-            } catch (InvalidMessageException e) {
+            } catch (ResponseParseException e) {
                 com.brirara.android.Error error = com.brirara.android.Error.MESSAGE_NOT_RECOGNISED;
                 finishWithRuntimeError(error.getCode(), error.getDescription());
                 RequestSender.sendError(ErrorMessage.create(transactionContext, error,

@@ -8,15 +8,15 @@ import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel
 import java.util.Locale
 
 class CheckoutRewardItem(
-    private val item: PaymentMethodsViewModel.RewardOption,
-    private val onClick: (PaymentMethodsViewModel.RewardOption) -> Unit
+    private val item: PaymentMethodsViewModel.LoyaltyPointEarnOption,
+    private val onClick: (PaymentMethodsViewModel.LoyaltyPointEarnOption) -> Unit
 ) :
     NorviTixRecyclerViewItem<CheckoutRewardItem.RewardViewHolder>() {
     override fun onBindViewHolder(holder: RewardViewHolder?) {
         holder?.binding?.let { binding ->
-            val loyaltyPointEarn = item.availableLoyaltyPointEarn
+            val loyaltyPointEarn = item.pointEarn
             val point = loyaltyPointEarn?.point?.lowercase(Locale.getDefault())
-            val loyaltyPointEarn1 = item.availableLoyaltyPointEarn
+            val loyaltyPointEarn1 = item.pointEarn
             // Lowercased so the redeem lookup matches. It becomes empty when no earn data exists,
             // and then the symbol may be empty too.
             var membershipType = loyaltyPointEarn1?.membershipPointType?.lowercase(Locale.getDefault()).orEmpty()
@@ -30,7 +30,7 @@ class CheckoutRewardItem(
                 ""
             ) else point
             binding.pointText.text = SpannableHelper.buildSpannedHtml(sapn, binding.root.context, 16f)
-            val loyaltyPointEarn2 = item.availableLoyaltyPointEarn
+            val loyaltyPointEarn2 = item.pointEarn
             binding.descriptionText.text = loyaltyPointEarn2?.description.orEmpty()
             binding.setSelected(item.selected)
         }

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.lijiankun24.shadowlayout.ShadowLayout;
 import com.norvitix.android.ui.activity.notification.NoShowPromptFragmentViewModel;
 
-import com.lihang.ShadowLayout;
 /**
  * Binding for fragment_no_show_prompt; subclasses implement setViewModel and supply the views.
  */

@@ -25,7 +25,6 @@ import com.norvitix.android.ui.activity.widget.NoScrollViewPager;
 import com.norvitix.android.ui.activity.widget.NorviTixToolBar;
 import com.norvitix.android.ui.activity.widget.ORFAButton;
 
-import com.norvitix.android.ui.activity.sr2.overview.map.FloatingActionButton;
 /**
  * Binding for layout_home_pager_fragment. Written from HomePagerFragmentBindingImpl, which extends it: its views in the order
  * that class passes them, and the variables its setters store.

@@ -22,7 +22,6 @@ import com.norvitix.android.ui.activity.widget.NoScrollViewPager;
 import com.norvitix.android.ui.activity.widget.ORFAButton;
 import com.norvitix.android.ui.activity.widget.NorviTixToolBar;
 
-import com.norvitix.android.ui.activity.sr2.overview.map.FloatingActionButton;
 public class HomePagerFragmentBindingImpl extends HomePagerFragmentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewIdsByIndex;

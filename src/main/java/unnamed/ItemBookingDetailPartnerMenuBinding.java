@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.Bindable;
@@ -151,6 +152,11 @@ public abstract class ItemBookingDetailPartnerMenuBinding extends ViewDataBindin
   @Nullable
   public String getQuantitySign() {
     return mQuantitySign;
+  }
+
+  @NonNull
+  public static ItemBookingDetailPartnerMenuBinding inflateInGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot);
   }
 
   public static ItemBookingDetailPartnerMenuBinding inflate(LayoutInflater inflater,

@@ -10,14 +10,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
  * Binding for item_reward_header. Its class did not survive; this one has the root view only, as the layout's
  * views and expressions are not known.
  */
 public abstract class ItemRewardHeaderBinding extends ViewDataBinding {
-  protected ItemRewardHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final NumberPicker numberPicker;
+
+  protected ItemRewardHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, NumberPicker numberPicker) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.numberPicker = numberPicker;
   }
 
   @NonNull

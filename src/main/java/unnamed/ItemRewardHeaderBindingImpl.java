@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
  * Binding for item_reward_header. Its class did not survive: this one finds the views of ItemRewardHeaderBinding by their ids
@@ -23,16 +24,17 @@ public class ItemRewardHeaderBindingImpl extends ItemRewardHeaderBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.number_picker, 1);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemRewardHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemRewardHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (NumberPicker) bindings[1]);
     setRootTag(root);
     invalidateAll();
   }

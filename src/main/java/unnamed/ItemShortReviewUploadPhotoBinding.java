@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
 
 /**
  * Binding for the item_short_review_upload_photo layout. This class only reads mUploadUri; storing
@@ -11,14 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemShortReviewUploadPhotoBinding extends ViewDataBinding {
     public final com.norvitix.android.ui.activity.widget.NetworkImageView uploadPhoto;
+
+    public final ImageView photoImage;
     @Bindable
     protected android.net.Uri mUploadUri;
 
     protected ItemShortReviewUploadPhotoBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.norvitix.android.ui.activity.widget.NetworkImageView uploadPhoto
-    ) {
+    , ImageView photoImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.uploadPhoto = uploadPhoto;
+        this.photoImage = photoImage;
     }
 
     public abstract void setUploadUri(@Nullable android.net.Uri uploadUri);

@@ -11,12 +11,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
  * Binding for item_sub_price_menu_title. Its class did not survive; this one has the root view only, as the layout's
  * views and expressions are not known.
  */
 public abstract class ItemSubPriceMenuTitleBinding extends ViewDataBinding {
+  @NonNull
+  public final NumberPicker numberPicker;
+
 
   @Bindable
   protected Object mGroupTitle;
@@ -29,8 +33,9 @@ public abstract class ItemSubPriceMenuTitleBinding extends ViewDataBinding {
 
   @Bindable
   protected Object mSubPriceItem;
-  protected ItemSubPriceMenuTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemSubPriceMenuTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, NumberPicker numberPicker) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.numberPicker = numberPicker;
   }
 
   public abstract void setGroupTitle(@Nullable Object groupTitle);

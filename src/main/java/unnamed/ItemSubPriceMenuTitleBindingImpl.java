@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
  * Binding for item_sub_price_menu_title. Its class did not survive: this one finds the views of ItemSubPriceMenuTitleBinding by their ids
@@ -21,16 +22,17 @@ public class ItemSubPriceMenuTitleBindingImpl extends ItemSubPriceMenuTitleBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.number_picker, 1);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemSubPriceMenuTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemSubPriceMenuTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (NumberPicker) bindings[1]);
     setRootTag(root);
     invalidateAll();
   }

@@ -24,6 +24,11 @@ public abstract class LastModifiedRowBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static LastModifiedRowBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot);
+  }
+
+  @NonNull
   public static LastModifiedRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,12 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class LayoutNewsSr1LoadingViewItemBinding extends ViewDataBinding {
-  protected LayoutNewsSr1LoadingViewItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final TextView textView;
+
+  protected LayoutNewsSr1LoadingViewItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
   }
 
   @NonNull

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 
@@ -17,11 +18,15 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class LayoutRelatedOfferItemBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
 
   @Bindable
   protected Object mItem;
-  protected LayoutRelatedOfferItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected LayoutRelatedOfferItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
   }
 
   public abstract void setItem(@Nullable Object item);

@@ -17,7 +17,6 @@ import com.lijiankun24.shadowlayout.ShadowLayout;
 import com.norvitix.android.ui.activity.customviews.OfferBadge;
 import com.norvitix.android.ui.activity.map.AnimationSwitch;
 
-import com.lihang.ShadowLayout;
 /**
  * Abstract binding for layout_sr1_list_revamp_item; a subclass supplies the views, and the public
  * final fields expose them.

@@ -18,7 +18,6 @@ import com.lijiankun24.shadowlayout.ShadowLayout;
 import com.norvitix.android.ui.activity.customviews.OfferBadge;
 import com.norvitix.android.ui.activity.map.AnimationSwitch;
 
-import com.lihang.ShadowLayout;
 /**
  * Binding for a list item layout that declares no variables and observes no LiveData. Bit 1 of
  * dirtyFlags is its only flag.

@@ -19,7 +19,6 @@ import com.lijiankun24.shadowlayout.ShadowLayout;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.map.AnimationSwitch;
 
-import com.lihang.ShadowLayout;
 /**
  * Abstract binding for R.layout.layout_sr1_offer_item. It holds one final reference per view and
  * four bindable variables. A concrete subclass supplies the setters and the rebinding.

@@ -22,7 +22,6 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import com.lihang.ShadowLayout;
 /**
  * Binding that fills the mapped views from uiState, addressText, marginValue and icon. Work
  * is batched through mDirtyFlags and applied in executeBindings.

@@ -34,6 +34,11 @@ public abstract class LoadStateItemBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static LoadStateItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot);
+  }
+
+  @NonNull
   public static LoadStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

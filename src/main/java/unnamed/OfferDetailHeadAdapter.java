@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
@@ -205,7 +206,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
     }
 
     /**
-     * Caches every view the header binds. The two date lists each get their own DateListAdapter
+     * Caches every view the header binds. The two date lists each get their own NorviTixRecyclerViewAdapter
      * and a vertical LinearLayoutManager with the same spacing decoration.
      */
     public class HeadViewHolder extends NorviTixRecyclerViewHolder {
@@ -217,9 +218,9 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
         private final TextView validMonthView;
         private final TextView preSaleView;
         private final RecyclerView redemptionPeriodList;
-        private final DateListAdapter redemptionPeriodAdapter;
+        private final NorviTixRecyclerViewAdapter redemptionPeriodAdapter;
         private final RecyclerView excludedPeriodList;
-        private final DateListAdapter excludedPeriodAdapter;
+        private final NorviTixRecyclerViewAdapter excludedPeriodAdapter;
 
         private final Context context;
         private final View validDateLayout;
@@ -246,7 +247,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
             redemptionPeriodList
                 .addItemDecoration(
                 new SpacingItemDecoration(0, 8, 0, 0, true, v.getContext()));
-            redemptionPeriodAdapter = new DateListAdapter();
+            redemptionPeriodAdapter = new NorviTixRecyclerViewAdapter();
             redemptionPeriodList.setAdapter(redemptionPeriodAdapter);
 
             excludedPeriodList = (RecyclerView) v
@@ -255,7 +256,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
             excludedPeriodList
                 .addItemDecoration(
                     new SpacingItemDecoration(0, 8, 0, 0, true, v.getContext()));
-            excludedPeriodAdapter = new DateListAdapter();
+            excludedPeriodAdapter = new NorviTixRecyclerViewAdapter();
             excludedPeriodList.setAdapter(excludedPeriodAdapter);
 
             this.context = v.getContext();
@@ -392,7 +393,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
                         holder.redemptionPeriodList.setVisibility(View.VISIBLE);
                         // The adapter is cleared before it is refilled, so a recycled holder never
                         // shows the previous coupon's dates.
-                        holder.redemptionPeriodAdapter.clear();
+                        holder.redemptionPeriodAdapter.clearAll();
                         holder.redemptionPeriodAdapter.notifyDataSetChanged();
                         stateHolder = (stateCode + 87) % 128;
                         for (DuringDate duringDate : coupon.tmOfferDetail.getValidDate()) {
@@ -463,7 +464,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
                 } else {
                     stateCode = (stateHolder + 15) % 128;
                     holder.excludedPeriodLayout.setVisibility(View.VISIBLE);
-                    holder.excludedPeriodAdapter.clear();
+                    holder.excludedPeriodAdapter.clearAll();
                     holder.excludedPeriodAdapter.notifyDataSetChanged();
                     for (DuringDate duringDate : coupon.tmOfferDetail.getExcludeDate()) {
                         holder.excludedPeriodAdapter.add(new ExcludeDateItem(duringDate));

@@ -109,7 +109,7 @@ public abstract class S2oDateTimeItemBinding extends ViewDataBinding {
     public abstract void setCount(Integer count);
 
   @Bindable
-  protected ViewTransitionAnimate.FilterClickListener mListener;
+  protected DateAdapter.OnItemClickListener mListener;
 
   @Bindable
   protected Integer mPosition;
@@ -117,5 +117,5 @@ public abstract class S2oDateTimeItemBinding extends ViewDataBinding {
   @Bindable
   protected String mSelectedDate;
 
-  public abstract void setListener(ViewTransitionAnimate.FilterClickListener mListener);
+  public abstract void setListener(DateAdapter.OnItemClickListener mListener);
 }

@@ -65,7 +65,7 @@ public class S2oDateTimeItemBindingImpl extends S2oDateTimeItemBinding implement
         } else if (63 == variableId) {
             setTitle((String) variable);
         } else if (139 == variableId) {
-            setListener((ViewTransitionAnimate.FilterClickListener) variable);
+            setListener((DateAdapter.OnItemClickListener) variable);
         } else if (330 != variableId) {
             return false;
         } else {
@@ -100,7 +100,7 @@ public class S2oDateTimeItemBindingImpl extends S2oDateTimeItemBinding implement
     }
 
     @Override
-    public void setListener(ViewTransitionAnimate.FilterClickListener listener) {
+    public void setListener(DateAdapter.OnItemClickListener listener) {
         this.mListener = listener;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -132,7 +132,7 @@ public class S2oDateTimeItemBindingImpl extends S2oDateTimeItemBinding implement
 
         Integer selectedIndex = this.mCount;
         String title = this.mTitle;
-        ViewTransitionAnimate.FilterClickListener listener = this.mListener;
+        DateAdapter.OnItemClickListener listener = this.mListener;
         String label = this.mSubtitle;
 
         // Mask 18 is bit 2 (title) plus bit 16 (full rebind), so the title view is refreshed only
@@ -172,10 +172,10 @@ public class S2oDateTimeItemBindingImpl extends S2oDateTimeItemBinding implement
         // The fields are read at click time, so the latest index and listener are used. A null
         // listener drops the click, and a null index is passed on as is.
         Integer selectedIndex = this.mCount;
-        ViewTransitionAnimate.FilterClickListener listener = this.mListener;
+        DateAdapter.OnItemClickListener listener = this.mListener;
 
         if (listener != null) {
-            listener.onFilterClick(selectedIndex);
+            listener.onItemClick(selectedIndex);
         }
     }
 

@@ -40,6 +40,11 @@ public abstract class SignInButtonBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public static SignInButtonBinding inflateInto(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot);
+  }
+
+  @NonNull
   public static SignInButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

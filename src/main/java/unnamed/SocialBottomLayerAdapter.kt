@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 class SocialBottomLayerAdapter(private val items: List<SocialBottomLayerAdapter.SocialBottomLayerItem>) : RecyclerView.Adapter<SocialBottomLayerAdapter.ItemViewHolder>() {
@@ -17,10 +17,10 @@ class SocialBottomLayerAdapter(private val items: List<SocialBottomLayerAdapter.
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val itemBinding = SocialBottomLayerItemBinding.inflateDefault(LayoutInflater.from(parent.context))
+        val itemBinding = SocialBottomLayerItemBinding.inflate(LayoutInflater.from(parent.context))
         // This can be null when no lifecycle owner is set on the parent's view tree;
         // LiveData-bound fields then stop updating.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
+        val lifecycleOwner = parent.findViewTreeLifecycleOwner()
         itemBinding.lifecycleOwner = lifecycleOwner
         return ItemViewHolder(itemBinding)
     }

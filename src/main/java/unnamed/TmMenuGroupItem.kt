@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.View
@@ -61,7 +62,7 @@ class TmMenuGroupItem(val first: NorviTixRecyclerViewItem<*>?, val second: Norvi
             if (binding != null) {
                 // A new adapter on every bind, so the list always holds exactly the current
                 // children.
-                val meQuickAdapter = MeQuickAdapter()
+                val meQuickAdapter = NorviTixRecyclerViewAdapter()
                 if (first != null) {
                     meQuickAdapter.add(first)
                 }

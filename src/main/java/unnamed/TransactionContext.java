@@ -4,21 +4,42 @@ import com.brirara.android.MessageVersion;
 
 import java.io.Serializable;
 
+import javax.crypto.SecretKey;
+
 /**
- * State of one 3-D Secure transaction (3-D Secure SDK): its directory server and keys, message
- * version and the transaction ids the ACS's responses must carry.
+ * State of one 3-D Secure transaction (3-D Secure SDK): its directory server id, the session keys
+ * agreed with the ACS, the message version and the transaction ids the ACS's responses must carry.
  */
-public class TransactionContext extends DirectoryServer {
+public class TransactionContext implements Serializable {
+    private final String id;
+    private final SessionKeys sessionKeys;
     private final MessageVersion messageVersion;
     private final String sdkTransId;
     private final TransactionIds transactionIds;
+    private final long deadline;
+    private int acsCounter;
+    private String responseContent;
+    private transient ImageResource issuerImage;
+    private transient ImageResource psImage;
 
+    /** deadline: the time (System.currentTimeMillis()) by which the challenge must be done. */
     public TransactionContext(String directoryServerId, SessionKeys sessionKeys, MessageVersion messageVersion,
-                              String sdkTransId, TransactionIds transactionIds) {
-        super(directoryServerId, sessionKeys);
+                              String sdkTransId, TransactionIds transactionIds, long deadline) {
+        this.id = directoryServerId;
+        this.sessionKeys = sessionKeys;
         this.messageVersion = messageVersion;
         this.sdkTransId = sdkTransId;
         this.transactionIds = transactionIds;
+        this.deadline = deadline;
+    }
+
+    /** The directory server's id (RID). */
+    public String getId() {
+        return id;
+    }
+
+    public SessionKeys getSessionKeys() {
+        return sessionKeys;
     }
 
     public MessageVersion getMessageVersion() {
@@ -31,6 +52,57 @@ public class TransactionContext extends DirectoryServer {
 
     public TransactionIds getTransactionIds() {
         return transactionIds;
+    }
+
+    public long getDeadline() {
+        return deadline;
+    }
+
+    /** The counter the next ACS response must carry. */
+    public int getAcsCounter() {
+        return acsCounter;
+    }
+
+    public void setAcsCounter(int acsCounter) {
+        this.acsCounter = acsCounter;
+    }
+
+    /** The last challenge response as received, read again by the challenge screen. */
+    public String getResponseContent() {
+        return responseContent;
+    }
+
+    public void setResponseContent(String responseContent) {
+        this.responseContent = responseContent;
+    }
+
+    public ImageResource getIssuerImage() {
+        return issuerImage;
+    }
+
+    public void setIssuerImage(ImageResource issuerImage) {
+        this.issuerImage = issuerImage;
+    }
+
+    public ImageResource getPsImage() {
+        return psImage;
+    }
+
+    public void setPsImage(ImageResource psImage) {
+        this.psImage = psImage;
+    }
+
+    /** The key that opens the ACS's encrypted responses. */
+    public static class SessionKeys implements Serializable {
+        private final SecretKey decryptionKey;
+
+        public SessionKeys(SecretKey decryptionKey) {
+            this.decryptionKey = decryptionKey;
+        }
+
+        public SecretKey getDecryptionKey() {
+            return decryptionKey;
+        }
     }
 
     /** The ids the 3DS server and the ACS gave the transaction. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
@@ -140,7 +141,7 @@ public class VoucherDetailHead extends NorviTixRecyclerViewItem {
                 getViewHolder().validDateRecycler.setVisibility(View.VISIBLE);
                 // Clear first because the adapter survives recycling; otherwise dates from the
                 // last bound voucher would stay in the list.
-                getViewHolder().validDateAdapter.clear();
+                getViewHolder().validDateAdapter.clearAll();
                 getViewHolder().validDateAdapter.notifyDataSetChanged();
                 for (DuringDate duringDate : voucher.validDate) {
                     getViewHolder().validDateAdapter.add(new ValidDateItem(duringDate));
@@ -198,7 +199,7 @@ public class VoucherDetailHead extends NorviTixRecyclerViewItem {
                 getViewHolder().itemView.findViewById(R.id.excluded_period_layout).requestLayout();
                 getViewHolder().itemView.findViewById(R.id.excluded_period_layout).setVisibility(View.VISIBLE);
                 // Same reset as the valid-date list, so excluded dates never pile up across binds.
-                getViewHolder().excludedDateAdapter.clear();
+                getViewHolder().excludedDateAdapter.clearAll();
                 getViewHolder().excludedDateAdapter.notifyDataSetChanged();
                 for (DuringDate duringDate : voucher.excludeDate) {
                     getViewHolder().excludedDateAdapter.add(new ExcludedDateItem(duringDate));
@@ -324,9 +325,9 @@ public class VoucherDetailHead extends NorviTixRecyclerViewItem {
         private TextView validForText;
         private TextView validPresaleText;
         private RecyclerView validDateRecycler;
-        private DuringDateAdapter validDateAdapter;
+        private NorviTixRecyclerViewAdapter validDateAdapter;
         private RecyclerView excludedDateRecycler;
-        private DuringDateAdapter excludedDateAdapter;
+        private NorviTixRecyclerViewAdapter excludedDateAdapter;
         private TextView tncTitle;
         private View dishPhotoSection;
         private ConstraintLayout dishPhotoLayout;
@@ -358,13 +359,13 @@ public class VoucherDetailHead extends NorviTixRecyclerViewItem {
             validDateRecycler.setHasFixedSize(true);
             validDateRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             validDateRecycler.addItemDecoration(new SpacingItemDecoration(0, 8, 0, 0, true, itemView.getContext()));
-            validDateAdapter = new DuringDateAdapter();
+            validDateAdapter = new NorviTixRecyclerViewAdapter();
             validDateRecycler.setAdapter(validDateAdapter);
             excludedDateRecycler = itemView.findViewById(R.id.voucher_excluded_period_recycler_view);
             excludedDateRecycler.setHasFixedSize(true);
             excludedDateRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             excludedDateRecycler.addItemDecoration(new SpacingItemDecoration(0, 8, 0, 0, true, itemView.getContext()));
-            excludedDateAdapter = new DuringDateAdapter();
+            excludedDateAdapter = new NorviTixRecyclerViewAdapter();
             excludedDateRecycler.setAdapter(excludedDateAdapter);
             tncTitle = itemView.findViewById(R.id.voucher_tnc_title);
             dishPhotoSection = itemView.findViewById(R.id.voucher_dish_photo_layout);

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -52,13 +54,39 @@ public abstract class extractThrowable extends ViewDataBinding {
 
   public final SwipeRefreshLayout swipeRefreshLayout;
 
+  public final FrameLayout filterContainer;
+
+  public final SwipeRefreshLayout swipeRefresh;
+
+  public final View noOpView;
+
+  public final View filterButton;
+
+  public final View clearFilterButton;
+
+  public final RecyclerView chipRecyclerView;
+
+  public final AppBarLayout appBar;
+
+  public final RecyclerView filterRecycler;
+
+  public final ImageView nearbyIcon;
+
+  public final ImageView bookmarkIcon;
+
+  public final TextView firstLabel;
+
+  public final TextView secondLabel;
+
+  public final TextView thirdLabel;
+
   protected extractThrowable(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView, FrameLayout frameLayout, AppCompatTextView textView,
       CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, RecyclerView recyclerView,
       NestedScrollableHost nestedScrollableHost, ConstraintLayout constraintLayout,
       AppCompatTextView titleTextView, RecyclerView recyclerView2, View view,
       AppCompatImageView imageView2, AppCompatTextView textView2,
-      SwipeRefreshLayout swipeRefreshLayout) {
+      SwipeRefreshLayout swipeRefreshLayout, FrameLayout filterContainer, SwipeRefreshLayout swipeRefresh, View noOpView, View filterButton, View clearFilterButton, RecyclerView chipRecyclerView, AppBarLayout appBar, RecyclerView filterRecycler, ImageView nearbyIcon, ImageView bookmarkIcon, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
     // The field count goes to the base binding before the view fields are stored. The view
     // arguments must keep the same order as the fields they are assigned to.
     super(_bindingComponent, _root, _localFieldCount);
@@ -76,6 +104,19 @@ public abstract class extractThrowable extends ViewDataBinding {
     this.imageView2 = imageView2;
     this.textView2 = textView2;
     this.swipeRefreshLayout = swipeRefreshLayout;
+    this.filterContainer = filterContainer;
+    this.swipeRefresh = swipeRefresh;
+    this.noOpView = noOpView;
+    this.filterButton = filterButton;
+    this.clearFilterButton = clearFilterButton;
+    this.chipRecyclerView = chipRecyclerView;
+    this.appBar = appBar;
+    this.filterRecycler = filterRecycler;
+    this.nearbyIcon = nearbyIcon;
+    this.bookmarkIcon = bookmarkIcon;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
   }
 
   public static extractThrowable inflate(LayoutInflater inflater,

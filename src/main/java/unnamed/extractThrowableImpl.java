@@ -3,6 +3,8 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -36,6 +38,19 @@ public class extractThrowableImpl extends extractThrowable  {
         sViewsWithIds.put(com.norvitix.android.R.id.swipe_refresh_layout, 11);
         sViewsWithIds.put(com.norvitix.android.R.id.list, 12);
         sViewsWithIds.put(com.norvitix.android.R.id.mask, 13);
+        sViewsWithIds.put(com.norvitix.android.R.id.filter_container, 14);
+        sViewsWithIds.put(com.norvitix.android.R.id.swipe_refresh, 15);
+        sViewsWithIds.put(com.norvitix.android.R.id.no_op_view, 16);
+        sViewsWithIds.put(com.norvitix.android.R.id.filter_button, 17);
+        sViewsWithIds.put(com.norvitix.android.R.id.clear_filter_button, 18);
+        sViewsWithIds.put(com.norvitix.android.R.id.chip_recycler_view, 19);
+        sViewsWithIds.put(com.norvitix.android.R.id.app_bar, 20);
+        sViewsWithIds.put(com.norvitix.android.R.id.filter_recycler, 21);
+        sViewsWithIds.put(com.norvitix.android.R.id.nearby_icon, 22);
+        sViewsWithIds.put(com.norvitix.android.R.id.bookmark_icon, 23);
+        sViewsWithIds.put(com.norvitix.android.R.id.first_label, 24);
+        sViewsWithIds.put(com.norvitix.android.R.id.second_label, 25);
+        sViewsWithIds.put(com.norvitix.android.R.id.third_label, 26);
     }
     /**
      * Starts with every bit set so a binding is pending from the start. Only bit 0x1 is ever
@@ -44,7 +59,7 @@ public class extractThrowableImpl extends extractThrowable  {
     private long mDirtyFlags = -1L;
 
     public extractThrowableImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private extractThrowableImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index must match its superclass parameter, or the cast hits the wrong
@@ -64,7 +79,7 @@ public class extractThrowableImpl extends extractThrowable  {
             , (AppCompatImageView) bindings[6]
             , (AppCompatTextView) bindings[3]
             , (SwipeRefreshLayout) bindings[11]
-            );
+            , (FrameLayout) bindings[14], (SwipeRefreshLayout) bindings[15], (View) bindings[16], (View) bindings[17], (View) bindings[18], (RecyclerView) bindings[19], (AppBarLayout) bindings[20], (RecyclerView) bindings[21], (ImageView) bindings[22], (ImageView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[26]);
         // Clears the tags that mapBindings used to find slots 0–3.
         this.textView.setTag(null);
         this.coordinatorLayout.setTag(null);

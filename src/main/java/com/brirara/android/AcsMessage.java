@@ -20,7 +20,6 @@ import java.util.Set;
 import okhttp3.MediaType;
 
 import unnamed.Base64UrlUtils;
-import unnamed.DirectoryServer;
 import unnamed.FormatValidator;
 import unnamed.GsonFactory;
 import unnamed.JweDecryptor;
@@ -136,7 +135,7 @@ public class AcsMessage {
 
     // Only application/jose and application/json are accepted, and any other or unparsable content
     // type throws ResponseParseException. JOSE bodies are decrypted before the JSON is read.
-    public static AcsMessage parse(String responseBody, String responseContentType, DirectoryServer directoryServer) throws ResponseDecryptionException,
+    public static AcsMessage parse(String responseBody, String responseContentType, TransactionContext directoryServer) throws ResponseDecryptionException,
             ResponseParseException {
 
         MediaType contentType = MediaType.parse(responseContentType);

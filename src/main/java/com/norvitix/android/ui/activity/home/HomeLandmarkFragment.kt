@@ -44,7 +44,7 @@ class HomeLandmarkFragment : NorviTixSuperFragment() {
             val viewModel = ViewModelProvider(
                 this
             ).get(HomeLandmarkViewModel::class.java)
-            viewModel.setRegionId(this.mRegionID)
+            viewModel.regionId = this.mRegionID
             // Observes with the fragment's lifecycle, so it outlives view recreation and fires
             // once per fragment.
             viewModel.destination.observe(this) {

@@ -13,7 +13,7 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.HomePagePoiModelRoot.HomePagePoiModel.ItemModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 
-import unnamed.setMargins
+import unnamed.BindingAdapters.setMargins
 
 class HomeQuickActionPagerFragment : NorviTixSuperFragment(){
 

@@ -132,7 +132,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
         // Bound to this fragment as lifecycle owner, so card metadata updates reach the filter
         // only while the fragment's lifecycle allows.
-        searchEvent?.getViewModel()?.getCreditCardMetaData()?.observe(this, {
+        paymentViewModel?.getViewModel()?.creditCardMetaData?.observe(this, {
             applyCardTypeFilter(it)
         })
     }
@@ -187,7 +187,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     private fun applyCardTypeFilter(data: CreditCardModel.CreditCardMetaData?) {
         // The filter changes only when the view model flag is exactly true. A null flag or a
         // missing view model leaves it untouched.
-        if (searchEvent?.getViewModel()?.getCardTypeFilterEnabled()?.value == true) {
+        if (paymentViewModel?.getViewModel()?.cardTypeFilterEnabled?.value == true) {
             cardTypeFilter?.let {
                 // Without a card type, fall back to the gateway's supported card types
                 var supportTypes: IntArray? = null
@@ -207,7 +207,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
      */
     private fun clearPromoCode() {
         promoCode = null
-        searchEvent?.getViewModel()?.promoCode?.value = null
+        paymentViewModel?.getViewModel()?.promoCode?.value = null
         updatePromoCodeView()
         setPromoCodeApplied(false)
     }
@@ -225,7 +225,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
     fun isPaymentReady(): Boolean {
         // Reports not ready when the view model or its value is absent.
-        return searchEvent?.getViewModel()?.getPaymentReady()?.value ?: false
+        return paymentViewModel?.getViewModel()?.paymentReady?.value ?: false
     }
 
     companion object {
@@ -340,7 +340,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
         var selectedRewardOffer : MutableList<RewardListRewardResponse.RewardModelRequestModel> = mutableListOf()
         // Stays an empty list when there are no rewards or no voucher is selected.
-        rewardsLiveData()?.value?.cashVouchers?.filter { it.isSelected }?.let { selectedRewards ->
+        getPreviewLiveData()?.value?.cashVouchers?.filter { it.isSelected }?.let { selectedRewards ->
             selectedRewardOffer = selectedRewards.map {
                 it.toRequestModel()
             }.toMutableList()
@@ -348,13 +348,13 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
         val offerIds = mutableListOf<Int>()
 
-        rewardsLiveData()?.value?.extraOffers?.forEach {
+        getPreviewLiveData()?.value?.extraOffers?.forEach {
             if (it.isSelected) {
                 offerIds.add(it.offerId)
             }
         }
 
-        rewardsLiveData()?.value?.revisitOffers?.forEach {
+        getPreviewLiveData()?.value?.revisitOffers?.forEach {
             if (it.isSelected) {
                 offerIds.add(it.offerId)
             }
@@ -369,9 +369,9 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         val offerList = offerIds.toIntArray()
 
         // Both spend bounds come from the same minSpend value: its percent and its amount.
-        val minSpend = this.paymentViewModel?.paymentMethodsViewModel?.minSpend?.value?.percent
-        val maxSpend = this.paymentViewModel?.paymentMethodsViewModel?.minSpend?.value?.amount
-        val hasUserInputSpend = this.paymentViewModel?.paymentMethodsViewModel?.paymentFlag?.value
+        val minSpend = this.paymentViewModel?.viewModel?.tipsOption?.value?.percent
+        val maxSpend = this.paymentViewModel?.viewModel?.tipsOption?.value?.amount
+        val hasUserInputSpend = this.paymentViewModel?.viewModel?.amlToggleEnabled?.value
         val agreements = Agreements.getAcceptedList()
         // Falls back to 0 when there are no arguments.
         val poiId = arguments?.getInt("EXTRA_POI_ID") ?: 0
@@ -385,9 +385,9 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         }
 
         // Keep the previous promo code when none of the listed ones is selected
-        selectedPromoCode = rewardsLiveData()?.value?.promoCodes?.firstOrNull { it.isSelected }?.promoCode ?: selectedPromoCode
+        selectedPromoCode = getPreviewLiveData()?.value?.promoCodes?.firstOrNull { it.isSelected }?.promoCode ?: selectedPromoCode
 
-        val bookingId = paymentViewModel?.paymentMethodsViewModel?.bookingId?.value
+        val bookingId = paymentViewModel?.viewModel?.orderSearchId?.value
 
         // The promo code above is already updated even if this return skips the request.
         if (context == null) return
@@ -397,7 +397,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
         // Set before the request; both callbacks reset it to false so the loading state cannot
         // stay on.
-        this.paymentViewModel?.paymentMethodsViewModel?.loadingState?.value = true
+        this.paymentViewModel?.viewModel?.loadingState?.value = true
         PaymentPreviewManager.getORPayPaymentPreview(
                 context, poiId, paymentSessionId, ids,
                 selectedPromoCode,
@@ -413,14 +413,14 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 showLoadingView(View.GONE)
                 this@ORPaymentMethodsFragment.dismissLoadingDialog()
 
-                this@ORPaymentMethodsFragment.paymentViewModel?.paymentMethodsViewModel?.loadingState?.value = false
+                this@ORPaymentMethodsFragment.paymentViewModel?.viewModel?.loadingState?.value = false
             }
 
             override fun onFailure(code: Int, subCode: Int, error: Exception?, response: RewardListRewardResponse) {
                 showLoadingView(View.GONE)
                 this@ORPaymentMethodsFragment.dismissLoadingDialog()
 
-                this@ORPaymentMethodsFragment.paymentViewModel?.paymentMethodsViewModel?.loadingState?.value = false
+                this@ORPaymentMethodsFragment.paymentViewModel?.viewModel?.loadingState?.value = false
                 // The retry repeats the request with the same forced flag.
                 showConnectionError(code) { loadPaymentPreview(forced) }
             }
@@ -536,13 +536,13 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             // Takes the first non-null billing code from the reward list, else keeps the previous
             // billingCode. Storing it back lets a later call reuse it when the reward list has
             // none.
-            val code: String? = getRewardList()?.value?.billing?.billingDetails?.run{
+            val code: String? = getPreviewLiveData()?.value?.billing?.billingDetails?.run{
                  firstOrNull { it.code != null }?.code
             } ?: billingCode
 
 
             billingCode = code
-            val requestRewardList = getRewardList()?.value?.cashVouchers?.filter {
+            val requestRewardList = getPreviewLiveData()?.value?.cashVouchers?.filter {
                 it.isSelected
             }
             // The quantity must be copied from selectedQuantity before toRequestModel, or the
@@ -555,10 +555,10 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             // Offer IDs are sent in this order: extra offers, revisit offers, then at most one
             // card offer with a positive ID. For example extra [3], revisit [7] and card offer 12
             // give [3, 7, 12].
-            getRewardList()?.value?.extraOffers?.filter { it.isSelected }?.forEach {
+            getPreviewLiveData()?.value?.extraOffers?.filter { it.isSelected }?.forEach {
                 offers.add(it.offerId)
             }
-            getRewardList()?.value?.revisitOffers?.filter { it.isSelected }?.forEach {
+            getPreviewLiveData()?.value?.revisitOffers?.filter { it.isSelected }?.forEach {
                 offers.add(it.offerId)
             }
             cardInfo?.offers?.firstOrNull { it.isSelected && it.offerId > 0 }?.let {
@@ -567,16 +567,16 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             val offerArray = offers.toIntArray()
             // Every request input is read here on the calling thread, so the background call works
             // on this snapshot even if the selection changes while it runs.
-            val percent = paymentViewModel?.getViewModel()?.getSelectedTipsOption()?.value?.percent
-            val amount = paymentViewModel?.getViewModel()?.getSelectedTipsOption()?.value?.amount
-            val smartCard = paymentViewModel?.getViewModel()?.getSmartCardSelected()?.value
+            val percent = paymentViewModel?.getViewModel()?.selectedTipsOption?.value?.percent
+            val amount = paymentViewModel?.getViewModel()?.selectedTipsOption?.value?.amount
+            val smartCard = paymentViewModel?.getViewModel()?.smartCardSelected?.value
 
             val walletRegion: String? = cardInfo?.walletRegion
             showLoadingView(View.GONE)
             dismissLoadingDialog()
-            paymentViewModel?.getViewModel()?.getLoading()?.value = true
+            paymentViewModel?.getViewModel()?.loading?.value = true
             val newJob = CoroutineScope(Dispatchers.Main).launch {
-                paymentViewModel?.getViewModel()?.getLoading()?.value = true
+                paymentViewModel?.getViewModel()?.loading?.value = true
                 try {
                     // The network call runs on the IO dispatcher, and the handling that follows
                     // resumes on Main where views are touched.
@@ -591,7 +591,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                             isPaymentRetrying = false
                             showLoadingView(View.GONE)
                             dismissLoadingDialog()
-                            paymentViewModel?.getViewModel()?.getLoading()?.value = false
+                            paymentViewModel?.getViewModel()?.loading?.value = false
                             paymentInfo = response.body()
                             updatePaymentInfoViews()
                             // Payment options are rebuilt only when the response carries billing.
@@ -602,7 +602,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
                             showLoadingView(View.GONE)
                             dismissLoadingDialog()
-                            paymentViewModel?.getViewModel()?.getLoading()?.value = false
+                            paymentViewModel?.getViewModel()?.loading?.value = false
                             // The card-info error takes precedence over every status-code branch
                             // below. Both dialog buttons retry the same way.
                             if (shouldShowCardInfoError()) {
@@ -708,13 +708,13 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         }
                         showLoadingView(View.GONE)
                         dismissLoadingDialog()
-                        paymentViewModel?.getViewModel()?.getLoading()?.value = false
+                        paymentViewModel?.getViewModel()?.loading?.value = false
                     }
                 } catch (e: Exception) {
                     Log.e("Error on load payment info", e)
                     showLoadingView(View.GONE)
                     dismissLoadingDialog()
-                    paymentViewModel?.getViewModel()?.getLoading()?.value = false
+                    paymentViewModel?.getViewModel()?.loading?.value = false
                     (activity as? NorviTixSuperActivity)?.showConnectionError(-1) {
                         loadPaymentInfo(false)
                     }
@@ -982,8 +982,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     private var gatewayIcon: ImageView? = null
     private var noticeText: TextView? = null
     private var transactionId: String? = null
-    private var rootView: View? = null
     private var orderId: String? = null
+    private var billingCode: String? = null
     private val requestContext: CoroutineContext = Dispatchers.Main
     private val orderJob: AtomicReference<Job?> = AtomicReference()
     private var paymentLaunched: Boolean = false
@@ -998,16 +998,16 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         }
 
         arguments?.getString(EXTRA_PAYMENT_SESSION_ID)?.let { sessionId ->
-            billingCode = rewardLiveData?.value?.billing?.billingDetails?.find { it.code != null }?.code ?: billingCode
+            billingCode = getPreviewLiveData()?.value?.billing?.billingDetails?.find { it.code != null }?.code ?: billingCode
 
             val offerIds = mutableListOf<Int>()
             // onEach copies selectedQuantity into quantity on the selected vouchers before they
             // are turned into request models. This changes the shared models as well as the
             // request.
-            val rewardModels = rewardLiveData?.value?.cashVouchers?.filter { it.isSelected }?.onEach { it.quantity = it.selectedQuantity }
+            val rewardModels = getPreviewLiveData()?.value?.cashVouchers?.filter { it.isSelected }?.onEach { it.quantity = it.selectedQuantity }
             val vouchers = rewardModels?.map { it.toRequestModel() }
-            rewardLiveData?.value?.extraOffers?.filter { it.isSelected }?.onEach { offerIds.add(it.offerId) }
-            rewardLiveData?.value?.revisitOffers?.filter { it.isSelected }?.onEach { offerIds.add(it.offerId) }
+            getPreviewLiveData()?.value?.extraOffers?.filter { it.isSelected }?.onEach { offerIds.add(it.offerId) }
+            getPreviewLiveData()?.value?.revisitOffers?.filter { it.isSelected }?.onEach { offerIds.add(it.offerId) }
             // Only the first selected card offer with a positive id is sent. Extra and revisit
             // offers are all added.
             cardInfo?.offers?.firstOrNull { it.isSelected && it.offerId > 0 }?.apply {
@@ -1512,7 +1512,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 return
             }
         }
-        if (searchEvent?.viewModel
+        if (paymentViewModel?.viewModel
                         ?.unionPayInProgress()?.value == true) {
             // a union pay flow is running: the result belongs to it
             onUnionPayResult(data)
@@ -1733,7 +1733,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         // Any exception while building is only logged, and the preview is still requested with
         // whatever fields were put before it.
         try {
-            val rewardLiveData = getRewardListLiveData()
+            val rewardLiveData = getPreviewLiveData()
             var selectedVouchers: ArrayList<Any?>? = null;
             var selectedCampaigns: IntArray? = null;
             // With no reward list value, both selections stay null, so neither cashVouchers nor
@@ -1813,9 +1813,9 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 )
             }
             // Tips and the AML toggle are each sent only when the view model holds a value.
-            val tipsPercent = paymentViewModel?.getViewModel()?.getTipsOption()?.getValue()?.getPercent()
-            val tipsAmount = paymentViewModel?.getViewModel()?.getTipsOption()?.getValue()?.getAmount()
-            val amlToggleIsEnabled = paymentViewModel?.getViewModel()?.getAmlToggleEnabled()?.getValue()
+            val tipsPercent = paymentViewModel?.getViewModel()?.tipsOption?.getValue()?.percent
+            val tipsAmount = paymentViewModel?.getViewModel()?.tipsOption?.getValue()?.amount
+            val amlToggleIsEnabled = paymentViewModel?.getViewModel()?.amlToggleEnabled?.getValue()
             if (tipsPercent != null) {
                 request.put("tipsPercent", tipsPercent)
             }
@@ -1842,9 +1842,9 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         showLoadingView(View.GONE)
         dismissLoadingDialog()
         // Loading stays true while the call is in flight; both callbacks set it back to false.
-        paymentViewModel?.getViewModel()?.getLoadingState()?.setValue(true)
+        paymentViewModel?.getViewModel()?.loadingState?.setValue(true)
         // Clears any earlier error so observers see only the result of this request.
-        viewModel.getPreviewError().value = null
+        viewModel.previewError.value = null
         LoyaltyPreviewManager.getLoyaltyPreview(
             getContext(),
             LoyaltyPreviewManager.Service.OrPay,
@@ -1854,19 +1854,19 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     onLoyaltyPreviewLoaded(response)
                     showLoadingView(View.GONE)
                     dismissLoadingDialog()
-                    paymentViewModel?.getViewModel()?.getLoadingState()?.setValue(false)
+                    paymentViewModel?.getViewModel()?.loadingState?.setValue(false)
                 }
 
                 override fun onFailure(taskId: Int, responseCode: Int, content: Exception?, response: RewardListRewardResponse) {
                     // The error is published as the task ID paired with the exception, which may
                     // be null.
-                    viewModel.getPreviewError().value = Pair(
+                    viewModel.previewError.value = Pair(
                         taskId,
                         content
                     )
                     showLoadingView(View.GONE)
                     dismissLoadingDialog()
-                    paymentViewModel?.getViewModel()?.getLoadingState()?.setValue(false)
+                    paymentViewModel?.getViewModel()?.loadingState?.setValue(false)
                 }
             })
     }

@@ -22,7 +22,7 @@ import com.norvitix.android.network.models.ReviewModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
 import unnamed.ReportCommentItem;
-import unnamed.ReportOptionAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.ReportOptionItem;
 import unnamed.ReviewOptionItem;
 import unnamed.SelectableItem;
@@ -36,7 +36,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
     private ReviewModel reviewModel;
     private PhotoModel photoModel;
     private RecyclerView recyclerView;
-    private ReportOptionAdapter adapter;
+    private MultiTypeAdapter adapter;
     private ReportSpamHeaderItem.ReportType reportType = ReportSpamHeaderItem.ReportType.Review;
     /**
      * One instance, re-added on every loadData. Its getComment() is the text every post sends.
@@ -238,10 +238,10 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new ReportOptionAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
 
-        adapter.setLoadMoreEnabled(false);
+        adapter.setShowFooter(false);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -293,7 +293,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
         adapter.addItem(reportHeader);
         adapter.notifyDataSetChanged();
         // preselect the first option, right below the header
-        adapter.setSelectedItem(adapter.getItem(1));
+        adapter.selectItem(adapter.getItem(1));
     }
 
     private void setupEMenuOptions() {
@@ -306,7 +306,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
         // only to the e-menu options below.
         final SelectableItem.OnCheckedListener<ReportOptionItem> itemCheckedListener = option -> {
             emenuReportType = (ReportManager.EmenuReportType) option.getValue();
-            adapter.setSelectedItem(option);
+            adapter.selectItem(option);
             hideInputMethod(recyclerView);
         };
 
@@ -338,7 +338,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
         // The cast holds because this listener is attached only to the photo options below.
         final SelectableItem.OnCheckedListener<ReportOptionItem> itemCheckedListener = option -> {
             photoReportType = (ReportManager.PhotoReportType) option.getValue();
-            adapter.setSelectedItem(option);
+            adapter.selectItem(option);
             hideInputMethod(recyclerView);
         };
 
@@ -370,7 +370,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
         // typed listener. The cast likewise relies on it being attached only to review options.
         final SelectableItem.OnCheckedListener<ReviewOptionItem> itemCheckedListener = option -> {
             reviewReportType = (ReportManager.ReviewReportType) option.getValue();
-            adapter.setSelectedItem(option);
+            adapter.selectItem(option);
             hideInputMethod(recyclerView);
         };
 

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import unnamed.ActivityVotingCategoryTopBinding
 import unnamed.CommonUtils
 import unnamed.AnalyticsTracker
-import unnamed.setGifResource
+import unnamed.ImageBindingAdapter.setGifResource
 
 class VotingCategoryTopActivity : NorviTixSuperActivity() {
     lateinit var binding: ActivityVotingCategoryTopBinding

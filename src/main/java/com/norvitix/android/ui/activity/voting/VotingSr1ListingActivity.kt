@@ -29,8 +29,8 @@ import unnamed.ActivityLifecycleTracker
 import unnamed.ActivityVotingSr1ListingBinding
 import unnamed.dpToPx
 import unnamed.dpToPxInt
-import unnamed.setGifRemoteUrl
-import unnamed.setGifResource
+import unnamed.ImageBindingAdapter.setGifRemoteUrl
+import unnamed.ImageBindingAdapter.setGifResource
 
 class VotingSr1ListingActivity : NorviTixSuperActivity() {
 

@@ -23,9 +23,10 @@ import com.norvitix.android.ui.activity.voucher.detail.VoucherRedeemMethodTutori
 import com.belritec.util.Log
 import kotlin.jvm.JvmStatic
 import java.util.Calendar
-import unnamed.DuringDateAdapter
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
 import unnamed.DuringDateItem
 import unnamed.FragmentRewardDetailBinding
+import unnamed.PromoCodeDetailViewModelFactory
 
 class RewardDetailFragment : NorviTixSuperFragment() {
 
@@ -81,8 +82,8 @@ class RewardDetailFragment : NorviTixSuperFragment() {
     val bookingId by bookingIdLazy
     val isSelected by isSelectedLazy
 
-    private val validDateAdapter = DuringDateAdapter()
-    private val excludeDateAdapter = DuringDateAdapter()
+    private val validDateAdapter = NorviTixRecyclerViewAdapter()
+    private val excludeDateAdapter = NorviTixRecyclerViewAdapter()
     var offerId = -1
 
     override fun loadData() {
@@ -109,7 +110,7 @@ class RewardDetailFragment : NorviTixSuperFragment() {
         val couponId = arguments?.getInt(COUPON_ID_KEY) ?: 0
         val extraData = arguments?.getString(EXTRA_DATA_KEY)
         val totalPrice = arguments?.getDouble(TOTAL_PRICE_KEY,0.0) ?: 0.0
-        val viewModelFactory = RewardDetailViewModelFactory(
+        val viewModelFactory = PromoCodeDetailViewModelFactory(
             context?.applicationContext as Application,
             regionId,
             countryId,
@@ -190,8 +191,8 @@ class RewardDetailFragment : NorviTixSuperFragment() {
             // Both lists are cleared before refilling, so later emissions, such as after
             // refresh(), replace the rows instead of appending. A null offer leaves both lists
             // empty.
-            validDateAdapter.clear()
-            excludeDateAdapter.clear()
+            validDateAdapter.clearAll()
+            excludeDateAdapter.clearAll()
             it?.validDate?.forEach { date ->
                 validDateAdapter.add(DuringDateItem(date))
             }

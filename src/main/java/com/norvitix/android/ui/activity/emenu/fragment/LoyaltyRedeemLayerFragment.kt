@@ -64,7 +64,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
     private val loyaltyViewModel: LoyaltyRedeemLayerViewModel? by lazy {
         val act = activity ?: return@lazy null
         val vm: LoyaltyRedeemLayerViewModel = ViewModelProvider(act).get(LoyaltyRedeemLayerViewModel::class.java)
-        vm.setClickListener { _ -> updateRecyclerHeight() }
+        vm.clickListener = View.OnClickListener { _ -> updateRecyclerHeight() }
         vm
     }
 
@@ -73,13 +73,13 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
             VisibilityObserver.register(act, object : OnVisibilityChangedListener {
                 override fun onVisibilityChanged(context: VisibilityObserver.State) {
                     loyaltyViewModel?.adapter?.let { adapter ->
-                        adapter.getItems()?.let { list ->
+                        adapter.getAllItems()?.let { list ->
                             for (item in list) {
                                 if (item is LoyaltyRedeemItem) {
                                     // Only the first LoyaltyRedeemItem is updated. The cast throws
                                     // if its holder is null or of another type.
                                     val vh = item.getViewHolder() as LoyaltyRedeemItem.ViewHolder
-                                    vh.updateVisibility(context.isVisible(), item.getData())
+                                    vh.updateVisibility(context.isVisible(), item.data)
                                     break
                                 }
                             }
@@ -145,7 +145,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
     private fun notifyHolderAfterLayout() {
         if (!isActive()) return
         val adapter = loyaltyViewModel?.adapter ?: return
-        val list = adapter.getItems() ?: return
+        val list = adapter.getAllItems() ?: return
         for (item in list) {
             if (item is LoyaltyRedeemItem) {
                 val vh = item.getViewHolder() as LoyaltyRedeemItem.ViewHolder
@@ -176,8 +176,8 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
             }
             loyaltyViewModel?.items?.let { list ->
                 for (vm in list) {
-                    val type = vm.getModel().getMembershipPointType()
-                    if (type != string) vm.getChecked().setValue(false)
+                    val type = vm.redeemItem.membershipPointType
+                    if (type != string) vm.isSelected.setValue(false)
                 }
             }
         }
@@ -187,7 +187,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
             if (parent is PaymentMethodsFragment) {
                 loyalty.paymentFragment = parent
             }
-            loyalty.errorState.observe(viewLifecycleOwner, androidx.lifecycle.Observer { data ->
+            loyalty.previewError.observe(viewLifecycleOwner, androidx.lifecycle.Observer { data ->
                 if (data == null) return@Observer
                 val message: String
                 val subMessage: String?
@@ -220,8 +220,8 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
                 }
             })
 
-            loyalty.getIsValid().observe(viewLifecycleOwner, androidx.lifecycle.Observer { isValid ->
-                paymentMethodsViewModel?.getLoyaltyValid()?.setValue(isValid)
+            loyalty.isValid.observe(viewLifecycleOwner, androidx.lifecycle.Observer { isValid ->
+                paymentMethodsViewModel?.loyaltyValid?.setValue(isValid)
             })
         }
 
@@ -234,9 +234,9 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
 
         // Clears stale ads before observing. The first value delivered is then null, which the
         // observer skips.
-        paymentMethodsViewModel?.getPaymentAds()?.setValue(null)
+        paymentMethodsViewModel?.adList?.setValue(null)
 
-        paymentMethodsViewModel?.getPaymentAds()?.let { ad ->
+        paymentMethodsViewModel?.adList?.let { ad ->
             ad.observe(this, androidx.lifecycle.Observer { adList ->
                 if (adList != null) setupAdPager(adList)
             })
@@ -245,7 +245,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
         val parent = parentFragment
         if (parent is PaymentMethodsFragment) {
             // Marks the layer valid before the parent reloads.
-            loyaltyViewModel?.getIsValid()?.setValue(true)
+            loyaltyViewModel?.isValid?.setValue(true)
             parent.applyExtraInfo(parent.extraInfo)
             parent.reload(true)
         }
@@ -298,20 +298,20 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
         val parent = parentFragment
         if (parent is PaymentMethodsFragment) {
             // Commits the pending reward both here and to the preview.
-            loyaltyViewModel?.getConfirmedReward()?.setValue(
-                loyaltyViewModel?.getPendingReward()?.value
+            loyaltyViewModel?.confirmedReward?.setValue(
+                loyaltyViewModel?.pendingReward?.value
             )
             paymentPreviewViewModel?.rewardResponse?.setValue(
-                loyaltyViewModel?.getPendingReward()?.value
+                loyaltyViewModel?.pendingReward?.value
             )
             // Sums the redeem prices, treating null as 0. The flag is only ever set to true here,
             // never reset to false.
             var total = 0f
-            loyaltyViewModel?.getConfirmedReward()?.value?.getLoyaltyPointRedeem()?.forEach { redeem ->
-                total += redeem.getRedeemPrice() ?: 0f
+            loyaltyViewModel?.confirmedReward?.value?.loyaltyPointRedeem?.forEach { redeem ->
+                total += redeem.redeemPrice ?: 0f
             }
             if (total > 0f) {
-                paymentMethodsViewModel?.getHasLoyaltyRedeem()?.setValue(true)
+                paymentMethodsViewModel?.hasLoyaltyRedeem?.setValue(true)
             }
             (parentFragment as PaymentMethodsFragment).togglePaymentPopup()
         }

@@ -17,8 +17,8 @@ import com.norvitix.android.network.services.module.LoyaltyPreviewManager
 import com.norvitix.android.ui.activity.emenu.item.checkout.LoyaltyRedeemItemViewModel
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.LoyaltyRedeemAdapter
-import unnamed.LoyaltyRedeemListItem
+import unnamed.MultiTypeAdapter
+import unnamed.LoyaltyRedeemItem
 import unnamed.ResourceStringHelper
 import unnamed.ToastUtils
 
@@ -29,10 +29,12 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
     private val appContext: Application = application
 
     val loading = MutableLiveData<Boolean>(false)
-    val errorState = MutableLiveData<Pair<Int, Exception?>?>(null)
+    // Whether the layer's redeem input is valid; the layer fragment passes it on to PaymentMethodsViewModel.loyaltyValid.
+    val isValid = MutableLiveData<Boolean>()
+    val previewError = MutableLiveData<Pair<Int, Exception?>?>(null)
 
-    // 原始 response，映射后得到 mappedResponse
-    val responseSource = MutableLiveData<RewardListRewardResponse?>()
+    // 原始 response，映射后得到 pendingReward
+    val confirmedReward = MutableLiveData<RewardListRewardResponse?>()
 
     /**
      * Cast so that applyRedeem can set preview results straight into this LiveData without going
@@ -40,7 +42,7 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
      * Each point type then maps to whether it is "RICE_DOLLAR". A null response leaves rewardTypes
      * empty.
      */
-    val mappedResponse = responseSource.map { response ->
+    val pendingReward = confirmedReward.map { response ->
         val expectListModel =
             response?.loyaltyPointRedeem?.filter { (it.redeemPrice ?: 0f) > 0f } ?: ArrayList()
         if (expectListModel.isEmpty()) {
@@ -53,7 +55,7 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
             rewardTypes.clear()
         }
         // The Gson round trip gives a new object, so later changes to this value never touch
-        // responseSource's value.
+        // confirmedReward's value.
         val json = Gson().toJson(response)
         val data = Gson().fromJson(json, RewardListRewardResponse::class.java)
         data
@@ -61,9 +63,9 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
 
     var paymentFragment: PaymentMethodsFragment? = null
 
-    val redeemItems: LiveData<ArrayList<LoyaltyRedeemListItem>> =
-        mappedResponse.map { response ->
-            val editListModel: ArrayList<LoyaltyRedeemListItem> = ArrayList()
+    val redeemItems: LiveData<ArrayList<LoyaltyRedeemItem>> =
+        pendingReward.map { response ->
+            val editListModel: ArrayList<LoyaltyRedeemItem> = ArrayList()
             // The loading flag stays true only while the list is being rebuilt here.
             loading.value = true
             // items is rebuilt in step with editListModel, in the same order.
@@ -100,9 +102,9 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
                         { code -> onCodeChanged?.invoke(code) }
                     )
                 items.add(editItemViewModel)
-                editListModel.add(LoyaltyRedeemListItem(editItemViewModel, clickListener))
+                editListModel.add(LoyaltyRedeemItem(editItemViewModel, clickListener))
             }
-            paymentFragment?.updateLoyaltyPreview(mappedResponse.value)
+            paymentFragment?.updateLoyaltyPreview(pendingReward.value)
             loading.value = false
             return@map editListModel
         }
@@ -153,19 +155,19 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
         val requestJsonString: String = requestJson.toString()
         LoyaltyPreviewManager.getLoyaltyPreview(appContext, service, requestJsonString, object : IResponseHandler<RewardListRewardResponse> {
             override fun onSuccess(serviceId: Int, resultCode: Int, responseData: ByteArray?, response: RewardListRewardResponse?) {
-                // Setting mappedResponse directly skips the map above. rewardTypes is not
-                // recomputed, and responseSource keeps the last loaded response.
-                mappedResponse.value = response
+                // Setting pendingReward directly skips the map above. rewardTypes is not
+                // recomputed, and confirmedReward keeps the last loaded response.
+                pendingReward.value = response
                 loading.value = false
-                paymentFragment?.updateLoyaltyPreview(mappedResponse.value)
+                paymentFragment?.updateLoyaltyPreview(pendingReward.value)
             }
 
             override fun onFailure(serviceId: Int, resultCode: Int, exception: Exception?, response: RewardListRewardResponse?) {
-                // On failure, a fresh copy of responseSource is restored, so the list falls back
+                // On failure, a fresh copy of confirmedReward is restored, so the list falls back
                 // to the last loaded state.
-                mappedResponse.value = Gson().fromJson(Gson().toJson(responseSource.value), RewardListRewardResponse::class.java)
+                pendingReward.value = Gson().fromJson(Gson().toJson(confirmedReward.value), RewardListRewardResponse::class.java)
                 loading.value = false
-                paymentFragment?.updateLoyaltyPreview(mappedResponse.value)
+                paymentFragment?.updateLoyaltyPreview(pendingReward.value)
                 ToastUtils.showIconToast(
                     getApplication<Application>().applicationContext,
                     80,
@@ -185,11 +187,11 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
     val rewardTypes = HashMap<String, Boolean>()
 
     // Adapter
-    val adapter = LoyaltyRedeemAdapter()
+    val adapter = MultiTypeAdapter()
     init {
         adapter.setHasStableIds(true)
     }
-    fun setServiceAndRequest(
+    fun setPreviewRequest(
         service: LoyaltyPreviewManager.Service,
         requestJson: JSONObject
     ) {

@@ -294,7 +294,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     protected String extraInfo = "";
     private boolean payClicked = false;
 
-    private PaymentGateway selectedGateway = null;
+    protected PaymentGateway selectedGateway = null;
     private boolean gatewaySelected = false;
     private TextView statusText;
     private TextView messageView;
@@ -2895,7 +2895,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         if (!isActive() || isDetached()) {
             return;
         }
-        showPaymentGatewayIcons(response.getSupportPaymentGatewayIcons());
+        publishPaymentIcons(response.getSupportPaymentGatewayIcons());
         // Gateway icons are already shown at this point, even if there is no LiveData to update.
         MutableLiveData<RewardListRewardResponse> fieldErrorFocusLabelTextColor = getResponseData();
         if (fieldErrorFocusLabelTextColor == null) {
@@ -4133,7 +4133,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
     }
 
-    private double getFinalPrice() {
+    protected double getFinalPrice() {
         double finalPrice = 0;
         if (getPreviewLiveData() != null && getPreviewLiveData().getValue() != null && getPreviewLiveData().getValue().getBilling() != null && getPreviewLiveData().getValue().getBilling().getFinalPrice() != null) {
             finalPrice = getPreviewLiveData().getValue().getBilling().getFinalPrice();

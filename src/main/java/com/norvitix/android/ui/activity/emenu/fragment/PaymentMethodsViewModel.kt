@@ -23,7 +23,7 @@ import com.norvitix.android.network.models.SupportPaymentGatewayIcon
 import com.norvitix.android.network.models.creditcard.CreditCardModel
 import unnamed.AppSettings
 import unnamed.MultiTypeAdapter
-import unnamed.LoyaltyEarnItem
+import unnamed.CheckoutRewardItem
 import unnamed.ResourceHelper
 import unnamed.SpannedTextHelper
 
@@ -36,7 +36,7 @@ class PaymentMethodsViewModel(
     val textLive = MutableLiveData<String>(null)
     val flagLive = MutableLiveData(false)
     val libraryText = AppSettings.getCurrentValue()
-    val adModelsLive = MutableLiveData<List<PaymentAdModel.AdModel>>()
+    val adList = MutableLiveData<List<PaymentAdModel.AdModel>>()
     /** Set once a promo code has been accepted on the add-promo-code page. */
     val promoCodeApplied = MutableLiveData(false)
 
@@ -47,7 +47,7 @@ class PaymentMethodsViewModel(
     val percentTextLive = MutableLiveData<String>()
     val maxSymbolTextLive = MutableLiveData<String>(null)
 
-    val promotionLive = MutableLiveData<CreditCardPromotionModel>(null)
+    val selectedPromotion = MutableLiveData<CreditCardPromotionModel>(null)
     val unsignedTextLive = MutableLiveData(
         (NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
             .getString(R.string.order_amount_to_pay))
@@ -62,7 +62,7 @@ class PaymentMethodsViewModel(
     val pendingTipsOption = MutableLiveData<TipsOption>(null)
     val defaultTipsOption = MutableLiveData(TipsOption(null, null))
     val tipsItems = MutableLiveData<List<TipsOptionItem>>(ArrayList())
-    val earnItemsLive = MutableLiveData<List<SelectableEarn>>(ArrayList())
+    val loyaltyPointEarnOptions = MutableLiveData<List<LoyaltyPointEarnOption>>(ArrayList())
     val enabledFlagLive = MutableLiveData(false)
     val tipResultLive = MutableLiveData(MultiTypeAdapter())
     val earnResultLive = MutableLiveData(MultiTypeAdapter())
@@ -70,7 +70,7 @@ class PaymentMethodsViewModel(
     var onEarnClick = View.OnClickListener { }
     var onRewardClick = View.OnClickListener { }
     var selectedLive = MutableLiveData(false)
-    var rewardLive = MutableLiveData<RewardListRewardResponse>(null)
+    var response = MutableLiveData<RewardListRewardResponse>(null)
     val earnLive = MutableLiveData<LoyaltyPointEarn>(null)
     var checkedLive = MutableLiveData<Boolean>(null)
 
@@ -83,7 +83,7 @@ class PaymentMethodsViewModel(
     val hasPopUpLive = earnLive.map { loyaltyPointEarn ->
         loyaltyPointEarn?.availableLoyaltyPointEarn?.isNotEmpty() == true
     }
-    val onTipClick = View.OnClickListener { onTextChanged(popUpMessageText()) }
+    val onTipClick = View.OnClickListener { onMessageListener(popUpMessageText()) }
 
     // The earn's own pop-up message, falling back to the selected earn's one
     private fun popUpMessageText() =
@@ -100,7 +100,7 @@ class PaymentMethodsViewModel(
     val visibleLive = MutableLiveData(true)
 
     var visibleFlagLive = MutableLiveData(false)
-    var onTextChanged: (String) -> Unit = { }
+    var onMessageListener: (String) -> Unit = { }
     val statusCodeLive = MutableLiveData(0)
     /**
      * 201 maps to 0 (View.VISIBLE). Every other code maps to 8 (View.GONE).
@@ -108,8 +108,8 @@ class PaymentMethodsViewModel(
     val statusVisibilityLive = statusCodeLive.map { if (it == 201) 0 else 8 }
     var textColorRes = R.color.g
     val pendingFlagLive = MutableLiveData(false)
-    val rewardDescriptionLive =
-        promotionLive.map { creditCardPromotionModel ->
+    val promotionLabel =
+        selectedPromotion.map { creditCardPromotionModel ->
             val context = NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
             creditCardPromotionModel?.let {
                 val actionPhrase: String = context.getString(R.string.payment_cardblock_hangseng_earnandburnlayer_editoffer)
@@ -135,15 +135,26 @@ class PaymentMethodsViewModel(
     val clickListenerLive = MutableLiveData<View.OnClickListener?>(null)
     val busyFlagLive = MutableLiveData(false)
     val doneFlagLive = MutableLiveData(false)
-    val creditCardLive = MutableLiveData<CreditCardModel.CreditCardMetaData>()
-    val gatewayIconsLive = MutableLiveData<List<SupportPaymentGatewayIcon>>()
+    val creditCardMetaData = MutableLiveData<CreditCardModel.CreditCardMetaData>()
+    val paymentGatewayIcons = MutableLiveData<List<SupportPaymentGatewayIcon>>()
+    // Read and set by the payment screens (PaymentMethodsFragment, ORPaymentMethodsFragment).
+    val orderSearchId = MutableLiveData<String>(null)
+    val promoCode = MutableLiveData<String>(null)
+    val amlToggleEnabled = MutableLiveData<Boolean>(null)
+    val cardTypeFilterEnabled = MutableLiveData(false)
+    val smartCardSelected = MutableLiveData(false)
+    val paymentReady = MutableLiveData(false)
+    val loading = MutableLiveData(false)
+    val loadingState = MutableLiveData(false)
+    val loyaltyValid = MutableLiveData<Boolean>(null)
+    val hasLoyaltyRedeem = MutableLiveData(false)
 
     init {
         // The observers are registered only when an owner is given. Without one, item lists never
         // turn into adapters and rewardTextLive is never set.
         owner?.also {
             tipsItems.observe(it){ bindTipItems(this, it) }
-            earnItemsLive.observe(it) { bindEarnItems(this, it) }
+            loyaltyPointEarnOptions.observe(it) { bindEarnItems(this, it) }
             earnLive.observe(it) { updateEarnText(this, it) }
         }
     }
@@ -167,7 +178,7 @@ class PaymentMethodsViewModel(
             model.regionId?.also { id ->
                 items?.forEach { item ->
                     // Clicking the first tip fires onRewardClick; any other tip toggles its selection
-                    val task = unnamed.TipsOptionItem(id, item, model.rewardLive.value) { option ->
+                    val task = unnamed.TipsOptionItem(id, item, model.response.value) { option ->
                         if (items[0].tip != option) {
                             // The clicked tip flips its own state and every other tip is cleared,
                             // so at most one tip is ever selected.
@@ -196,13 +207,13 @@ class PaymentMethodsViewModel(
             model.tipResultLive.postValue(adapter)
         }
 
-        fun bindEarnItems(model: PaymentMethodsViewModel, items: List<SelectableEarn>?) {
+        fun bindEarnItems(model: PaymentMethodsViewModel, items: List<LoyaltyPointEarnOption>?) {
             // This is cleared on every rebind so a selection from the old list can't outlive it.
             model.selectedEarn = null
             val adapter = MultiTypeAdapter()
             model.regionId?.also { id ->
                 items?.forEach { item ->
-                    val task = LoyaltyEarnItem(item) { earn ->
+                    val task = CheckoutRewardItem(item) { earn ->
                         if (!earn.selected) {
                             items.filter { it.selected && it != earn }.forEach {
                                 it.selected = false
@@ -233,6 +244,6 @@ class PaymentMethodsViewModel(
      */
     class TipsOptionItem(var selected: Boolean, var tip: TipsOption)
 
-    class SelectableEarn(var selected: Boolean, var pointEarn: AvailableLoyaltyPointEarn)
+    class LoyaltyPointEarnOption(var selected: Boolean, var pointEarn: AvailableLoyaltyPointEarn)
 
 }

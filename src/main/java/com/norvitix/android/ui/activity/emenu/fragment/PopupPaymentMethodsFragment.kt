@@ -19,7 +19,7 @@ import unnamed.FragmentMarker
 import unnamed.FragmentPopupPaymentMethodsBinding
 import unnamed.HeaderItem
 import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter
-import unnamed.PaymentIconAdapter
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
 import unnamed.PaymentIconItem
 import unnamed.PopupAdPagerAdapter
 import unnamed.SpacingItemDecoration
@@ -47,7 +47,7 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
             null
         }
     }
-    private var adapter: PaymentIconAdapter? = null
+    private var adapter: NorviTixRecyclerViewAdapter? = null
 
     override fun getRootViewLayoutId(): Int {
         return R.layout.fragment_popup_payment_methods
@@ -84,7 +84,7 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
         }
 
         // A null or empty list hides the icon row entirely instead of showing an empty one.
-        val languageIsoCode = paymentMethodsViewModel?.popupPaymentList?.value
+        val languageIsoCode = paymentMethodsViewModel?.paymentGatewayIcons?.value
         if (languageIsoCode != null && languageIsoCode.isNotEmpty()) {
             binding?.tagsRecyclerView?.visibility = View.VISIBLE
             val layoutManager = FlexboxLayoutManager(getContext())
@@ -92,7 +92,7 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
             layoutManager.flexWrap = FlexWrap.WRAP
             layoutManager.justifyContent = JustifyContent.CENTER
             binding?.tagsRecyclerView?.layoutManager = layoutManager
-            val tagAdapter = PaymentIconAdapter()
+            val tagAdapter = NorviTixRecyclerViewAdapter()
             // The header goes in first so that it sits before every icon.
             tagAdapter.add(HeaderItem())
             for (item in languageIsoCode) {
@@ -106,8 +106,8 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
 
         // Clears any earlier value first, so the observer gets null, which observeAdModels
         // ignores. Ads then appear only when a fresh non-null list is posted.
-        paymentMethodsViewModel?.adModelsLive?.value = null
-        paymentMethodsViewModel?.adModelsLive?.let { observeShown ->
+        paymentMethodsViewModel?.adList?.value = null
+        paymentMethodsViewModel?.adList?.let { observeShown ->
             observeShown.observe(this) {
                 observeAdModels(
                     this,

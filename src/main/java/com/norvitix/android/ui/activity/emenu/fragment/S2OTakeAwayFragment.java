@@ -79,7 +79,7 @@ import com.norvitix.android.ui.activity.emenu.item.Item;
 import unnamed.TakeAwayBasketManager;
 import unnamed.CheckOutCallback;
 import unnamed.StringUtils;
-import unnamed.TimeSlotModel;
+import unnamed.TimePickerModel;
 import unnamed.UiHelper;
 import unnamed.CommonUtils;
 import unnamed.WebViewHelper;
@@ -134,14 +134,14 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
 
         public void handleResult(Intent intent) {
             if (intent != null) {
-                TimeSlotModel.Slot dateSlot = (TimeSlotModel.Slot) intent.getParcelableExtra("TAKE_AWAY_DATA_MODEL");
-                TimeSlotModel.Slot timeSlot = (TimeSlotModel.Slot) intent.getParcelableExtra("TAKE_AWAY_TIME_MODEL");
+                TimePickerModel.Item dateSlot = (TimePickerModel.Item) intent.getParcelableExtra("TAKE_AWAY_DATA_MODEL");
+                TimePickerModel.Item timeSlot = (TimePickerModel.Item) intent.getParcelableExtra("TAKE_AWAY_TIME_MODEL");
                 if (dateSlot != null && timeSlot != null) {
                     S2OTakeAwayFragment.this.timePicker.onSelectedDateAndTime(dateSlot, timeSlot);
                 }
                 PoiDistanceModel poiDistanceModel = (PoiDistanceModel) intent.getParcelableExtra("poi_distance_model");
                 if (poiDistanceModel != null) {
-                    ((Scan2OrderActivity) S2OTakeAwayFragment.this.getActivity()).setPoiDistance(poiDistanceModel);
+                    ((Scan2OrderActivity) S2OTakeAwayFragment.this.getActivity()).setPoiDistanceModel(poiDistanceModel);
                 }
             }
         }

@@ -69,8 +69,8 @@ class DistanceFetchCoroutine(private val model: S2OTimePickerViewModel, private 
 
                 model.displayAddress.value = address;
             }
-            model.isLoading.value = false;
-            model.hasResult.value = false;
+            model.locationUnavailable.value = false;
+            model.gpsDisabled.value = false;
 
             model.isFetching.value = false;
             model.locationRefreshed.value = true;

@@ -65,7 +65,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
         activity?.let { ViewModelProvider(it).get(S2OTimePickerViewModel::class.java) }
     }
 
-    private lateinit var binding: FragmentS2oTimePickerBinding
+    lateinit var binding: FragmentS2oTimePickerBinding
     private var rootView: View? = null
     private var displayDate = ""
     private var displayTime = ""
@@ -171,8 +171,8 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
             binding.confirmButton.setOnClickListener {
                 val intent = Intent()
                 val bundle = Bundle()
-                viewModel?.selectedDate()?.value?.let { bundle.putParcelable("TAKE_AWAY_DATA_MODEL", it) }
-                viewModel?.selectedTime()?.value?.let { bundle.putParcelable("TAKE_AWAY_TIME_MODEL", it) }
+                viewModel?.selectedDate?.value?.let { bundle.putParcelable("TAKE_AWAY_DATA_MODEL", it) }
+                viewModel?.selectedTime?.value?.let { bundle.putParcelable("TAKE_AWAY_TIME_MODEL", it) }
                 viewModel?.poiDistanceModel?.value?.let { bundle.putParcelable(KEY_POI_DISTANCE_MODEL, it) }
                 intent.putExtras(bundle)
                 resultListener.onResult(intent)
@@ -244,10 +244,10 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
 
         if (poiModel != null && poiModel.regionId != arguments.getInt("regionId")) {
             // 如果poiModel的region id和当前region id不一样了, 清除并重置所有的数据
-            viewModel?.regionChanged()?.value = true
-            viewModel?.timeSlotCount()?.value = 0
-            viewModel?.dateCount()?.value = 0
-            viewModel?.locationUnavailable()?.value = true
+            viewModel?.regionChanged?.value = true
+            viewModel?.timeSlotCount?.value = 0
+            viewModel?.dateCount?.value = 0
+            viewModel?.locationUnavailable?.value = true
         } else if (poiDistanceModel != null) {
             if (getTimeSinceLocationRefresh() >= REFRESH_INTERVAL) {
                 context?.let {
@@ -274,8 +274,8 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
             }
             viewModel?.poiDistanceModel?.value = poiDistanceModel
         } else if (arguments.getBoolean("is_gps_disabled")) {
-            viewModel?.gpsDisabled()?.value = true
-            viewModel?.locationUnavailable()?.value = true
+            viewModel?.gpsDisabled?.value = true
+            viewModel?.locationUnavailable?.value = true
             if (getTimeSinceGpsPrompt() >= REFRESH_INTERVAL) {
                 binding.currentLocationButton.performClick()
             }
@@ -285,7 +285,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
     }
 
     private fun loadTimeSlots(takeAwayDataTimeModel: TakeAwayDataTimeModel?) {
-        if (viewModel?.regionChanged()?.value == true) {
+        if (viewModel?.regionChanged?.value == true) {
             return
         }
 
@@ -422,24 +422,24 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
 
                 if (selectedDateIndex < dateItems.size) {
                     dateItems[selectedDateIndex].isSelected = true
-                    viewModel?.dateItems()?.value = dateItems
-                    viewModel?.selectedDate()?.value = dateItems[selectedDateIndex]
+                    viewModel?.dateItems?.value = dateItems
+                    viewModel?.selectedDate?.value = dateItems[selectedDateIndex]
 
                     if (dateItems.size == 1 && dateItems[0].text != getString(R.string.today)) {
-                        viewModel?.dateCount()?.value = 0
+                        viewModel?.dateCount?.value = 0
                     } else {
-                        viewModel?.dateCount()?.value = dateItems.size
-                        viewModel?.dateItems()?.let { dateData ->
+                        viewModel?.dateCount?.value = dateItems.size
+                        viewModel?.dateItems?.let { dateData ->
                             activity?.let { hostActivity ->
-                                viewModel?.dateAdapter()?.value = DateAdapter(dateData, object : DateAdapter.OnItemClickListener {
+                                viewModel?.dateAdapter?.value = DateAdapter(dateData, object : DateAdapter.OnItemClickListener {
                                     override fun onItemClick(position: Int) {
                                         selectedDateIndex = position
                                         val selectedDate = dateItems[position]
-                                        viewModel?.selectedDate()?.value = selectedDate
+                                        viewModel?.selectedDate?.value = selectedDate
                                         val selectedTimes = dateMap[selectedDate] ?: return
-                                        viewModel?.timeSlotCount()?.value = selectedTimes.size
-                                        viewModel?.timeItems()?.value = selectedTimes
-                                        viewModel?.selectedTime()?.value = selectedTimes.firstOrNull()
+                                        viewModel?.timeSlotCount?.value = selectedTimes.size
+                                        viewModel?.timeItems?.value = selectedTimes
+                                        viewModel?.selectedTime?.value = selectedTimes.firstOrNull()
                                     }
                                 }, hostActivity)
                                 view?.post { binding.dateList.smoothScrollToPosition(selectedDateIndex) }
@@ -450,16 +450,16 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
                     val times = dateMap[dateItems[selectedDateIndex]]
                     if (times != null && selectedTimeIndex < times.size) {
                         times[selectedTimeIndex].isSelected = true
-                        viewModel?.timeSlotCount()?.value = times.size
-                        viewModel?.timeItems()?.value = times
-                        viewModel?.timeItems()?.let { timeData ->
+                        viewModel?.timeSlotCount?.value = times.size
+                        viewModel?.timeItems?.value = times
+                        viewModel?.timeItems?.let { timeData ->
                             activity?.let { hostActivity ->
-                                viewModel?.timeAdapter()?.value = TimeAdapter(
+                                viewModel?.timeAdapter?.value = TimeAdapter(
                                     timeData,
                                     dateItems[selectedDateIndex].text,
                                     object : DateAdapter.OnItemClickListener {
                                         override fun onItemClick(position: Int) {
-                                            viewModel?.selectedTime()?.value = times[position]
+                                            viewModel?.selectedTime?.value = times[position]
                                         }
                                     },
                                     hostActivity
@@ -467,7 +467,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
                                 view?.post { binding.timeList.smoothScrollToPosition(selectedTimeIndex) }
                             }
                         }
-                        viewModel?.selectedTime()?.value = times[selectedTimeIndex]
+                        viewModel?.selectedTime?.value = times[selectedTimeIndex]
                     }
                 }
             }
@@ -486,32 +486,32 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
 
         val walking = poiDistanceModel.walking
         if (walking != null && walking.distanceInMeters == -1 && walking.timeInSeconds == -1) {
-            viewModel?.tooFar()?.value = true
-            viewModel?.distanceMessage()?.value = getString(R.string.takeaway_distance_message_far)
+            viewModel?.tooFar?.value = true
+            viewModel?.distanceMessage?.value = getString(R.string.takeaway_distance_message_far)
             viewModel?.walkingIcon?.value = R.drawable.icon_walking_r
         } else {
             if (walking.timeInSeconds > 15 * 60) {
-                viewModel?.tooFar()?.value = true
+                viewModel?.tooFar?.value = true
                 viewModel?.walkingIcon?.value = R.drawable.icon_walking_r
                 Toast.makeText(context, getString(R.string.takeaway_distance_message_far), Toast.LENGTH_SHORT).show()
             } else {
-                viewModel?.tooFar()?.value = false
+                viewModel?.tooFar?.value = false
                 viewModel?.walkingIcon?.value = R.drawable.icon_walking
             }
 
             viewModel?.walkingIcon?.value?.let { id -> binding.walkingDistanceText.setCompoundDrawablesRelativeWithIntrinsicBounds(id, 0, 0, 0) }
 
             if (walking.distanceInMeters > 100) {
-                viewModel?.distanceMessage()?.value =
-                        "${WalkingDistanceDialog.getDistanceText(context?.applicationContext, walking)}(${
-                            WalkingDistanceDialog.getTimeText(
+                viewModel?.distanceMessage?.value =
+                        "${WalkingDistanceDialog.formatDistance(context?.applicationContext, walking)}(${
+                            WalkingDistanceDialog.formatTime(
                                 context?.applicationContext,
                                 walking
                             )
                         })"
             } else {
                 val value = getString(R.string.phone_layer_walking_distance_m, 100)
-                viewModel?.distanceMessage()?.value = getString(R.string.phone_layer_walking_distance_a, "<$value")
+                viewModel?.distanceMessage?.value = getString(R.string.phone_layer_walking_distance_a, "<$value")
             }
         }
     }
@@ -603,13 +603,13 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
             }
         }
 
-        viewModel?.distanceMessage()?.observe(this) {
+        viewModel?.distanceMessage?.observe(this) {
             if (!it.isNullOrEmpty()) {
-                viewModel?.locationUnavailable()?.value = false
+                viewModel?.locationUnavailable?.value = false
             }
         }
 
-        viewModel?.gpsDisabled()?.observe(this) {
+        viewModel?.gpsDisabled?.observe(this) {
             if (it == true) {
                 (binding.mapImage
                     .layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -624,16 +624,16 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
             }
         }
 
-        viewModel?.regionChanged()?.observe(this) {
+        viewModel?.regionChanged?.observe(this) {
             if (it == true) {
-                if (viewModel?.overseasMessage()?.value.isNullOrEmpty()) {
+                if (viewModel?.overseasMessage?.value.isNullOrEmpty()) {
                     val context = context
                     val arguments = arguments
                     val poiModel = arguments?.getParcelable<PoiModel?>("poiModel")
                     if (context != null && poiModel != null) {
                         val regionName = RegionManager.getInstance(context.applicationContext)
                             .getRegionName(RegionManager.getInstance(context.applicationContext).getRegion(poiModel.regionId))
-                        viewModel?.overseasMessage()?.value = context.getString(R.string.phone_layer_overseas_message, regionName)
+                        viewModel?.overseasMessage?.value = context.getString(R.string.phone_layer_overseas_message, regionName)
                     }
 
                     (binding.mapImage.layoutParams as ConstraintLayout.LayoutParams).topMargin =
@@ -652,7 +652,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
                     isFirstDistance = false
                     showWalkingDistance(it)
                     if (activity is Scan2OrderActivity) {
-                        (activity as Scan2OrderActivity).updatePoiDistance(it)
+                        (activity as Scan2OrderActivity).setPoiDistanceModel(it)
                     }
                 }
             }

@@ -1,19 +1,19 @@
 package com.norvitix.android.ui.activity.emenu.timePicker
 
-import unnamed.CuisinesModel
-import unnamed.ViewTransitionAnimate
+import unnamed.DateAdapter
+import unnamed.TimePickerModel
 
 class S2OTimePickerPositionListener(
     private val fragment: S2OTimePickerBottomSheetFragment,
-    private val items: List<CuisinesModel.TimeItem>
-) : ViewTransitionAnimate.OnPositionChangedListener {
+    private val items: List<TimePickerModel.Item>
+) : DateAdapter.OnItemClickListener {
 
-    override fun onPositionChanged(position: Int) {
+    override fun onItemClick(position: Int) {
         // items[position] throws if position falls outside items; with no viewModel, only the
         // scroll runs.
-        fragment.viewModel?.selectedItem?.value = items[position]
+        fragment.viewModel?.selectedTime?.value = items[position]
         with(fragment) {
-            binding.primaryList.smoothScrollToPosition(position)
+            binding.dateList.smoothScrollToPosition(position)
         }
     }
 }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.CuisineSelectionAdapter
-import unnamed.CuisinesModel
-import unnamed.ViewTransitionAnimate
+import unnamed.DateAdapter
+import unnamed.TimeAdapter
+import unnamed.TimePickerModel
 
 /**
  * Holds the picker state as LiveData. Coroutines launched from scope start on Dispatchers.Main, so
@@ -31,9 +31,9 @@ class S2OTimePickerViewModel(application: Application) : AndroidViewModel(applic
     private val job: CompletableJob = SupervisorJob()
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
 
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val hasResult: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val isEmpty: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val locationUnavailable: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val gpsDisabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val regionChanged: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     val poiDistanceModel: MutableLiveData<PoiDistanceModel> = MutableLiveData<PoiDistanceModel>()
     val takeAwayDataTimeModel: MutableLiveData<TakeAwayDataTimeModel> = MutableLiveData<TakeAwayDataTimeModel>()
@@ -43,30 +43,30 @@ class S2OTimePickerViewModel(application: Application) : AndroidViewModel(applic
     val cacheId: MutableLiveData<Int> = MutableLiveData<Int>()
     val displayAddress: MutableLiveData<String> = MutableLiveData<String>()
 
-    val animate: MutableLiveData<ViewTransitionAnimate> = MutableLiveData<ViewTransitionAnimate>()
-    var cuisinesList: MutableLiveData<List<CuisinesModel.CuisinesItem>> =
-        MutableLiveData<List<CuisinesModel.CuisinesItem>>()
-    val pageCount: MutableLiveData<Int> = MutableLiveData<Int>()
-    val selectedCuisine: MutableLiveData<CuisinesModel.CuisinesItem> =
-        MutableLiveData<CuisinesModel.CuisinesItem>()
-    val selectionAdapter: MutableLiveData<CuisineSelectionAdapter> =
-        MutableLiveData<CuisineSelectionAdapter>()
+    val dateAdapter: MutableLiveData<DateAdapter> = MutableLiveData<DateAdapter>()
+    var dateItems: MutableLiveData<List<TimePickerModel.Item>> =
+        MutableLiveData<List<TimePickerModel.Item>>()
+    val dateCount: MutableLiveData<Int> = MutableLiveData<Int>()
+    val selectedDate: MutableLiveData<TimePickerModel.Item> =
+        MutableLiveData<TimePickerModel.Item>()
+    val timeAdapter: MutableLiveData<TimeAdapter> =
+        MutableLiveData<TimeAdapter>()
 
-    val defaultCuisine: MutableLiveData<CuisinesModel.CuisinesItem> =
-        MutableLiveData<CuisinesModel.CuisinesItem>()
+    val selectedTime: MutableLiveData<TimePickerModel.Item> =
+        MutableLiveData<TimePickerModel.Item>()
 
-    var selectedCuisines: MutableLiveData<List<CuisinesModel.CuisinesItem>> =
-        MutableLiveData<List<CuisinesModel.CuisinesItem>>()
+    var timeItems: MutableLiveData<List<TimePickerModel.Item>> =
+        MutableLiveData<List<TimePickerModel.Item>>()
 
-    val page: MutableLiveData<Int> = MutableLiveData<Int>()
+    val timeSlotCount: MutableLiveData<Int> = MutableLiveData<Int>()
 
     val isFetching: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val showLocationMessage: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val locationRefreshed: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
-    val title: MutableLiveData<String> = MutableLiveData<String>()
-    val subtitle: MutableLiveData<String> = MutableLiveData<String>()
-    val isEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val distanceMessage: MutableLiveData<String> = MutableLiveData<String>()
+    val overseasMessage: MutableLiveData<String> = MutableLiveData<String>()
+    val tooFar: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     val walkingIcon: MutableLiveData<Int> = MutableLiveData<Int>()
 
@@ -82,9 +82,9 @@ class S2OTimePickerViewModel(application: Application) : AndroidViewModel(applic
         scope.cancel()
         job.cancel()
 
-        isLoading.value = false
-        hasResult.value = false
-        isEmpty.value = false
+        locationUnavailable.value = false
+        gpsDisabled.value = false
+        regionChanged.value = false
 
         poiDistanceModel.value = null;
         takeAwayDataTimeModel.value = null;
@@ -95,17 +95,17 @@ class S2OTimePickerViewModel(application: Application) : AndroidViewModel(applic
         regionId.value = -1;
         cacheId.value = -1;
 
-        animate.value = null;
-        cuisinesList.value = null;
-        pageCount.value = 0
-        page.value = 0;
+        dateAdapter.value = null;
+        dateItems.value = null;
+        dateCount.value = 0
+        timeSlotCount.value = 0;
 
         isFetching.value = false;
         showLocationMessage.value = false;
 
-        title.value = null;
-        subtitle.value = null;
-        isEnabled.value = false;
+        distanceMessage.value = null;
+        overseasMessage.value = null;
+        tooFar.value = false;
 
         walkingIcon.value = 0;
     }

@@ -345,7 +345,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
         // A null loyaltyPointRedeem is sent as the text "null", because Kotlin's toString on a
         // null value gives that string.
         val loyaltyPointRedeemText = loyaltyPointRedeem.toString()
-        val loyaltyPointRedeems = loyaltyRedeemViewModel?.responseSource?.value?.loyaltyPointRedeem
+        val loyaltyPointRedeems = loyaltyRedeemViewModel?.confirmedReward?.value?.loyaltyPointRedeem
         val reqIsAM = paymentMethodsViewModel?.getAsiaMilesValue()?.value
         val request = RewardListRequest(stage, memberId, dual_factor_type, promoCode,
             rewardModelRequestList, selectedOfferIdVal, true, cards, requestType,
@@ -660,7 +660,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun refreshSelectedOfferFromLists() {
         selectedOfferId = -1
-        val rewardListResponse = paymentMethodsViewModel?.rewardLive?.value
+        val rewardListResponse = paymentMethodsViewModel?.response?.value
         markUnavailableOffer(rewardListResponse?.cashVouchers)
         markUnavailableOffer(rewardListResponse?.extraOffers)
         markUnavailableOffer(rewardListResponse?.revisitOffers)

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import unnamed.FeaturedOfferItem
-import unnamed.FeaturedOfferList
+import unnamed.MultiTypeAdapter
 import unnamed.HomeEditPickCache
 import unnamed.AnalyticsTracker
 class HomeFeaturedOfferViewModel(application: Application) :
@@ -43,7 +43,7 @@ class HomeFeaturedOfferViewModel(application: Application) :
         private const val _pageSize = 30
     }
 
-    val couponList: ObservableField<FeaturedOfferList> = ObservableField()
+    val couponList: ObservableField<MultiTypeAdapter> = ObservableField()
     val isLoading: ObservableBoolean = ObservableBoolean()
     /**
      * Stays false until a load completes; an exception leaves both it and couponList unchanged.
@@ -90,7 +90,7 @@ class HomeFeaturedOfferViewModel(application: Application) :
                 }
                 if (!result.isNullOrEmpty()) {
                     // Wraps each coupon model in a FeaturedOfferItem, keeping the response order.
-                    couponList.set(result.fold(FeaturedOfferList()) { list, item ->
+                    couponList.set(result.fold(MultiTypeAdapter()) { list, item ->
                         list.addItem(FeaturedOfferItem(item))
                         list
                     })

@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 
 import unnamed.DineInOrderManager
 import unnamed.GATrackerProvider
-import unnamed.OrderItemList
+import unnamed.MultiTypeAdapter
 import unnamed.OrderProgressItem
 
 class HomeOrderStatusViewModel(
@@ -72,7 +72,7 @@ class HomeOrderStatusViewModel(
     private val loadingJob: MutableLiveData<Job?> = MutableLiveData()
     val errorCode: MutableLiveData<Int?> = MutableLiveData()
 
-    val multiError: MutableLiveData<OrderItemList> = MutableLiveData()
+    val multiError: MutableLiveData<MultiTypeAdapter> = MutableLiveData()
     val orderCount: MutableLiveData<Int> = MutableLiveData(0)
     /**
      * The clicked view's tag must hold an OrderModel. Any other tag, or none, makes the click do
@@ -285,7 +285,7 @@ class HomeOrderStatusViewModel(
                     // With two or more orders the list shows at most MAX_ITEMS rows. orderCount
                     // follows the rows added, so 5 orders give a count of 3.
                     if (orders.size > 1) {
-                        multiError.value = OrderItemList().apply {
+                        multiError.value = MultiTypeAdapter().apply {
                             for (index in 0 until min(MAX_ITEMS, orders.size)) {
                                 addItem(
                                     OrderProgressItem(

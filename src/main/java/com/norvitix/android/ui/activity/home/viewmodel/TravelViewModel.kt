@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import unnamed.LiveDataCombiner
 import unnamed.TravelCountryItem
 import unnamed.TravelHeaderItem
-import unnamed.TravelItemList
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
 
 class TravelViewModel : ViewModel() {
     class LocationState(
@@ -34,8 +34,8 @@ class TravelViewModel : ViewModel() {
         status != null || exception != null
     }
     private val countries = MutableLiveData<List<TravelCountryModel>>()
-    val result: LiveData<TravelItemList> = countries.map { input ->
-        TravelItemList().apply {
+    val result: LiveData<NorviTixRecyclerViewAdapter> = countries.map { input ->
+        NorviTixRecyclerViewAdapter().apply {
             // The header takes the location state and listeners as they are when the list is
             // built, so set them before the countries arrive. A later location change is only
             // shown after the next emission.

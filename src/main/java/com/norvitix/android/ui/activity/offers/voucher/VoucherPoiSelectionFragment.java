@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.widget.DividerItemDecoration;
 
 import java.util.List;
 
-import unnamed.ItemAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import unnamed.PoiSelectionItem;
 
 /**
@@ -59,7 +59,7 @@ public class VoucherPoiSelectionFragment extends NorviTixSuperFragment {
 
         final PoiModel currentPoi = arguments.getParcelable("poiModel");
 
-        ItemAdapter adapter = new ItemAdapter();
+        NorviTixRecyclerViewAdapter adapter = new NorviTixRecyclerViewAdapter();
         View.OnClickListener onClickListener = v -> {
             // Only views whose tag holds a PoiModel produce a result. Other taps are ignored.
             if (getActivity() != null && v.getTag() instanceof PoiModel) {

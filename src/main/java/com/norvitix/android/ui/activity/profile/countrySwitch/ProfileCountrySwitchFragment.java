@@ -17,10 +17,10 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.util.List;
 
 import unnamed.CountryItemViewModel;
-import unnamed.CountryListAdapter;
-import unnamed.CountryRowStyle;
+import unnamed.MultiTypeAdapter;
 import unnamed.AnalyticsTracker;
 import unnamed.SpacingItemDecoration;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 
 /**
  * Lists the countries passed in "profile_country_list". A tap returns the chosen CountryModel as
@@ -29,7 +29,7 @@ import unnamed.SpacingItemDecoration;
 public class ProfileCountrySwitchFragment extends NorviTixSuperFragment {
 
     private RecyclerView recyclerView;
-    private CountryListAdapter countryAdapter;
+    private MultiTypeAdapter countryAdapter;
     private List<CountryModel> countryList;
     private int countryId;
     private String gaSource = "";
@@ -38,8 +38,8 @@ public class ProfileCountrySwitchFragment extends NorviTixSuperFragment {
     public void initView() {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.addItemDecoration(new SpacingItemDecoration(0, 1, 0, 1, true, getActivity()));
-        countryAdapter = new CountryListAdapter();
-        countryAdapter.setRowStyle(new CountryRowStyle(65, true));
+        countryAdapter = new MultiTypeAdapter();
+        countryAdapter.setHeader(new NorviTixRecyclerViewEmptyItem(65, true));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(countryAdapter);

@@ -218,17 +218,17 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
         viewModel.scrollPosition.observe(viewLifecycleOwner, Observer {
             binding.recyclerView.smoothScrollToPosition(it)
         })
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             // Once loading ends, the header text is hidden if the first item is a PointHeaderItem.
             // It is shown otherwise, including for an empty or null list.
-            if (!it) binding.headerTextView.visibility = if (viewModel.pointList.value?.items?.getOrNull(0) is PointHeaderItem) android.view.View.GONE else android.view.View.VISIBLE
+            if (!it) binding.headerTextView.visibility = if (viewModel.pointList.value?.allItems?.getOrNull(0) is PointHeaderItem) android.view.View.GONE else android.view.View.VISIBLE
         })
         observeLoading()
         val membershipType = viewModel.pendingMembershipType.value
         if (membershipType != null)
             // The type is captured now. The observer acts on the first finished load and then
             // removes itself.
-            viewModel.loadingLiveData.observe(viewLifecycleOwner, MyPointPartnerObserver(membershipType, this))
+            viewModel.isLoading.observe(viewLifecycleOwner, MyPointPartnerObserver(membershipType, this))
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer {
             val error = it.first
             val status = it.second
@@ -245,7 +245,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
     }
 
     private fun observeLoading() {
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             refreshTabs(it)
         })
     }
@@ -262,7 +262,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
                 viewModel.ownPointClickListener.onClick(null)
             } else {
                 val partner = viewModel.pointList.value
-                partner?.items?.forEach { model ->
+                partner?.allItems?.forEach { model ->
                     if (model is PointPartnerItem) {
                         if (model.typeId == partnerId) {
                             model.openPartner()
@@ -285,9 +285,9 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
             val viewModel = ViewModelProvider(this).get(MyPointViewModel::class.java)
             val args = arguments
             // -1 when there are no arguments or no "partnerId" key.
-            viewModel.setPartnerId(args?.getInt("partnerId", -1) ?: -1)
-            viewModel.setCountryId(mCountryId)
-            viewModel.setRegionId(mRegionID)
+            viewModel.partnerId = args?.getInt("partnerId", -1) ?: -1
+            viewModel.countryId = mCountryId
+            viewModel.regionId = mRegionID
             RegionManager.getInstance(activity)
                 .getCountryModel(mRegionID)?.let { countryModel ->
                     viewModel.discountTypeText.value = countryModel.tmConfig
@@ -541,7 +541,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
         mCountryId = countryId
         mRegionID = norviTixSuperActivity?.regionId ?: mRegionID
         viewModel.pendingPartnerId.value = partnerId
-        viewModel.setRegionId(mRegionID)
+        viewModel.regionId = mRegionID
         viewModel.fetchPoints(countryId)
     }
 

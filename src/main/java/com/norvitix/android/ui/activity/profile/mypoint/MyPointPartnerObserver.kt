@@ -21,7 +21,7 @@ class MyPointPartnerObserver(private val membershipType: String?, private val fr
                 || membershipType == MembershipPointTypeEnum.RICE_DOLLAR.toString()) {
                 fragment.viewModel.ownPointClickListener.onClick(null)
             } else {
-                fragment.viewModel.pointList.value?.items?.forEach {
+                fragment.viewModel.pointList.value?.allItems?.forEach {
                     if (it is PointPartnerItem) {
                         if (it.membershipPointType == membershipType ) {
                             // With no bound view holder yet, the history screen is started

@@ -82,8 +82,8 @@ class MyPointResponseHandler internal constructor(private val model: MyPointView
 
     fun handleSuccess(statusCode: Int, subCode: Int, responseBody: ByteArray?, data: PointsRoot?) {
         // Points go out first so the derived title and summary update before the list is rebuilt.
-        model.pointsLiveData.value = data
-        model.adapterLiveData.value?.let {
+        model.pointRootModel.value = data
+        model.pointList.value?.let {
             // The removal is announced with the old count before clearing, because getItemCount is
             // read before clearItems.
             it.notifyItemRangeRemoved(0, it.getItemCount())
@@ -104,7 +104,7 @@ class MyPointResponseHandler internal constructor(private val model: MyPointView
             }
         }
 
-        val responseHandler = model.adapterLiveData.value
+        val responseHandler = model.pointList.value
         data?.let {
             it.catagory?.let {
                 it.map { group ->
@@ -112,14 +112,14 @@ class MyPointResponseHandler internal constructor(private val model: MyPointView
                 }.forEach {
                     it.forEach {
                         // The type-0 partner gets no row. It sets the title and the detail used by
-                        // partnerClickListener instead, and if there are several, the last one
+                        // ownPointClickListener instead, and if there are several, the last one
                         // wins.
                         if (it.type != 0) {
                             model.bindPartner(it, responseHandler)
                         } else {
                             model.selectedTitle = it.membershipPointType
                             model.selectedBoundary = PartnerDetailModelFactory.Companion.buildDetailModel(
-                                model.getApplication<Application>().applicationContext, it as Parcelable, it.isBind, model.regionModel)
+                                model.getApplication<Application>().applicationContext, it as Parcelable, it.isBind, model.countryModel)
                         }
                     }
                 }
@@ -147,25 +147,25 @@ class MyPointResponseHandler internal constructor(private val model: MyPointView
             instance.sendBroadcast(Intent(action))
             ProfileStore.save(applicationContext)
         }
-        model.loadingLiveData.postValue(false)
+        model.isLoading.postValue(false)
     }
 
     fun handleFailure(statusCode: Int, subCode: Int, errors: Exception?, data: PointsRoot?) {
         // The status code and reasonCode go out even when the response body is null.
-        model.pairLiveData.value = Pair(statusCode, data?.reasonCode)
+        model.errorEvent.value = Pair(statusCode, data?.reasonCode)
         val applicationContext = model.getApplication<Application>().applicationContext
         // The empty-state row is added only when the list holds no data, so existing rows stay on
         // a failed refresh.
-        if (model.adapterLiveData.value?.getDataSize() == 0) {
-            model.adapterLiveData.value?.let {
+        if (model.pointList.value?.getDataSize() == 0) {
+            model.pointList.value?.let {
                 val title = applicationContext.getString(R.string.empty_booking_point_title)
                 val message = applicationContext.getString(R.string.empty_booking_point_message)
                 it.addItem(EmptyStateItem(R.drawable.common_emptypage_booking, title, message))
             }
-            model.adapterLiveData.value?.let {
+            model.pointList.value?.let {
                 it.notifyItemRangeInserted(0, it.getItemCount())
             }
         }
-        model.loadingLiveData.postValue(false)
+        model.isLoading.postValue(false)
     }
 }

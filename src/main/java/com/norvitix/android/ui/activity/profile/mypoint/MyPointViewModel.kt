@@ -49,34 +49,34 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
     var countryId: Int = 0
     var selectedTitle: String? = null
     var selectedBoundary: PartnerDetailModel? = null
-    var pendingBoundary: PartnerDetailModel? = null
-    var pairLiveData: MutableLiveData<Pair<Int, Int?>> = MutableLiveData()
+    var boundPartner: PartnerDetailModel? = null
+    var errorEvent: MutableLiveData<Pair<Int, Int?>> = MutableLiveData()
     private val viewModelJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + viewModelJob)
-    val pointsLiveData = MutableLiveData<PointsRoot>()
-    var stringLiveData = MutableLiveData<String>()
-    val loadingLiveData = MutableLiveData<Boolean>()
-    val visibleLiveData = MutableLiveData<Boolean>()
-    val intLiveData = MutableLiveData<Int>()
+    val pointRootModel = MutableLiveData<PointsRoot>()
+    var pendingMembershipType = MutableLiveData<String>()
+    val isLoading = MutableLiveData<Boolean>()
+    val partnersLoaded = MutableLiveData<Boolean>()
+    val pendingPartnerId = MutableLiveData<Int>()
     val itemsLiveData = MutableLiveData<PartnerDetailItem>()
-    var pendingPosition = -1
+    var partnerId = -1
 
     val navigationEvent = SingleLiveEvent<Triple<Int, KClass<out Any>, Bundle?>>()
     val navigationLiveData: LiveData<Triple<Int, KClass<out Any>, Bundle?>>
         get() = navigationEvent
-    val partnerEvent = SingleLiveEvent<PartnerModel>()
-    val clickEvent = SingleLiveEvent<Pair<View, Parcelable>>()
-    val regionIdLiveData = MutableLiveData<Int>()
-    val titleLiveData = MutableLiveData<String>()
-    val adapterLiveData: MutableLiveData<MultiTypeAdapter> = MutableLiveData()
-    val refreshEvent = SingleLiveEvent<Boolean>()
-    val progressEvent = SingleLiveEvent<Boolean>()
+    val bindPartnerEvent = SingleLiveEvent<PartnerModel>()
+    val partnerHistoryEvent = SingleLiveEvent<Pair<View, Parcelable>>()
+    val scrollPosition = MutableLiveData<Int>()
+    val discountTypeText = MutableLiveData<String>()
+    val pointList: MutableLiveData<MultiTypeAdapter> = MutableLiveData()
+    val giftRedemptionEvent = SingleLiveEvent<Boolean>()
+    val countryModelEvent = SingleLiveEvent<Boolean>()
     /**
      * The first partner of type 0 in the first category, or null if it has none. This needs at
      * least one category.
      */
     val partnerLiveData: LiveData<PartnerModel?> =
-        pointsLiveData.map { root: PointsRoot -> root.catagory.first().partner.firstOrNull { it.type == 0 } }
+        pointRootModel.map { root: PointsRoot -> root.catagory.first().partner.firstOrNull { it.type == 0 } }
     /**
      * Grouped thousands, e.g. 12345 shows as "12,345". With no partner it shows "0".
      */
@@ -97,19 +97,19 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
      * Lazy, so it is resolved with the regionId in place at first access. Later changes to
      * regionId are not seen.
      */
-    val regionModel: CountryModel? by lazy {
+    val countryModel: CountryModel? by lazy {
         RegionManager.getInstance(application.applicationContext)?.getCountryModel(regionId)
     }
-    val currencyLabel: String = regionModel?.userPointPartnerIcon?.firstOrNull { item -> item.pointType == 0 }?.dollarIconUrl
+    val currencyLabel: String = countryModel?.userPointPartnerIcon?.firstOrNull { item -> item.pointType == 0 }?.dollarIconUrl
         ?: ""
-    val partnerClickListener: View.OnClickListener = View.OnClickListener { view -> onPartnerClick(view) }
+    val ownPointClickListener: View.OnClickListener = View.OnClickListener { view -> onPartnerClick(view) }
 
     init {
         val responseHandler = MultiTypeAdapter()
         // Stable ids let the list keep row state across the range notifications the response
         // handler sends.
         responseHandler.setHasStableIds(true)
-        adapterLiveData.value = responseHandler
+        pointList.value = responseHandler
     }
 
     /**
@@ -130,7 +130,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun requestPoints() {
+    fun loadInitialData() {
         scope.launch {
             loadPoints()
         }
@@ -141,7 +141,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
      * on success and on failure.
      */
     private suspend fun loadPoints() {
-        loadingLiveData.value = true
+        isLoading.value = true
         withContext(Dispatchers.IO) {
             BookingManager.getInstance().getMyPointsBooking(
                 countryId, MyPointResponseHandler(this@MyPointViewModel), javaClass.name
@@ -150,7 +150,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
     }
 
     internal fun bindPartner(model: PartnerModel, responseHandler: MultiTypeAdapter?) {
-        val detail = PartnerDetailModelFactory.Companion.buildDetailModel(getApplication<Application>().applicationContext, model as Parcelable, model.isBind, regionModel)
+        val detail = PartnerDetailModelFactory.Companion.buildDetailModel(getApplication<Application>().applicationContext, model as Parcelable, model.isBind, countryModel)
         detail?.let {
             // A detail the factory can't build (null) adds no row and no listeners.
             val onPartnerClicked = View.OnClickListener { view ->
@@ -160,21 +160,21 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
                 onPartnerActionClicked(model, onPartnerClicked, it, view)
             })
             responseHandler?.addItem(PartnerAdapterItem(viewModel, it))
-            // Any pendingPosition other than -1 republishes the item just built, so after a full
+            // Any partnerId other than -1 republishes the item just built, so after a full
             // response it holds the last partner bound.
-            if (pendingPosition != -1) {
+            if (partnerId != -1) {
                 itemsLiveData.value = viewModel
-                visibleLiveData.postValue(true)
+                partnersLoaded.postValue(true)
             }
         }
     }
 
     /**
-     * clickEvent fires on every click. Tracking then logs a bind when the partner isn't bound and
+     * partnerHistoryEvent fires on every click. Tracking then logs a bind when the partner isn't bound and
      * a history view when it is.
      */
     private fun onBindClicked(boundary: PartnerDetailModel, model: PartnerModel, view: View) {
-        clickEvent.value = Pair(view, boundary as Parcelable)
+        partnerHistoryEvent.value = Pair(view, boundary as Parcelable)
         if (!model.isBind) {
             trackBindClick(model.membershipPointType)
         } else {
@@ -189,8 +189,8 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
         it: View
     ) {
         // Branches by partner type. AML is skipped once truly bound. A bound Hang Seng partner
-        // acts like a card click and an unbound one raises partnerEvent. An aia partner keeps its
-        // detail in pendingBoundary first.
+        // acts like a card click and an unbound one raises bindPartnerEvent. An aia partner keeps its
+        // detail in boundPartner first.
         when {
             model.type == PartnerDetailModelFactory.PointType.AML.id -> {
                 if (ProfileStore.isAmlTrueBinding()) {
@@ -202,15 +202,15 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
                 if (model.isBind) {
                     onPartnerClicked.onClick(it)
                 } else {
-                    partnerEvent.value = model
+                    bindPartnerEvent.value = model
                 }
             }
             model.type == PartnerDetailModelFactory.PointType.OR.id -> {
                 onPartnerClicked.onClick(it)
             }
             model.type == ThirdPartyPartnerEnum.aia.id -> {
-                pendingBoundary = boundary
-                partnerEvent.value = model
+                boundPartner = boundary
+                bindPartnerEvent.value = model
             }
             else -> {
                 // An unparsable or missing bind URL gives a null link, and a null navigation event
@@ -266,24 +266,24 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
         viewModelJob.cancelChildren()
     }
 
-    fun changeCountry(id: Int) {
+    fun fetchPoints(id: Int) {
         // Cancels the running request coroutine and empties the list before fetching points for
         // the new country.
         viewModelJob.cancelChildren()
-        adapterLiveData.value?.let { it.clearItems() }
-        adapterLiveData.value?.let {
+        pointList.value?.let { it.clearItems() }
+        pointList.value?.let {
             it.notifyDataSetChanged()
         }
         countryId = id
-        requestPoints()
+        loadInitialData()
     }
 
     fun onPartner() {
-        refreshEvent.value = true
+        giftRedemptionEvent.value = true
     }
 
     fun showProgress() {
-        progressEvent.value = true
+        countryModelEvent.value = true
     }
 
 }

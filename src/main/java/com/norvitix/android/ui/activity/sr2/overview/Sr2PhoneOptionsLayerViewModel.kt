@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.norvitix.android.network.models.PhoneModel
-import unnamed.PhoneItemList
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
 import unnamed.PhoneModelItem
 
 class Sr2PhoneOptionsLayerViewModel : ViewModel() {
@@ -13,10 +13,10 @@ class Sr2PhoneOptionsLayerViewModel : ViewModel() {
     val phoneModels = MutableLiveData<List<PhoneModel>>()
     /**
      * Rebuilt from scratch for each new list, so the items mirror only the latest one; an empty
-     * list gives an empty PhoneItemList.
+     * list gives an empty NorviTixRecyclerViewAdapter.
      */
-    val phoneItems: LiveData<PhoneItemList> = phoneModels.map { phoneModels ->
-        PhoneItemList().apply {
+    val phoneItems: LiveData<NorviTixRecyclerViewAdapter> = phoneModels.map { phoneModels ->
+        NorviTixRecyclerViewAdapter().apply {
             phoneModels.forEach {
                 add(PhoneModelItem(it))
             }

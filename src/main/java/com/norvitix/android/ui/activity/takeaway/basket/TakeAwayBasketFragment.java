@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.emenu.timePicker.S2OTimePickerBottomShee
 import com.norvitix.android.ui.activity.widget.TakeAwayTimePicker;
 
 import unnamed.TakeAwayBasketManager;
-import unnamed.CuisinesModel;
+import unnamed.TimePickerModel;
 
 /**
  * Takeaway basket with a date/time picker. The chosen slot is stored in the basket and reported
@@ -41,8 +41,8 @@ public class TakeAwayBasketFragment extends BasketFragment {
 
         public void handlePickerResult(Intent data) {
             if (data != null) {
-                CuisinesModel.DateTimeOption dateSelection = data.getParcelableExtra("TAKE_AWAY_DATA_MODEL");
-                CuisinesModel.DateTimeOption timeSelection = data.getParcelableExtra("TAKE_AWAY_TIME_MODEL");
+                TimePickerModel.Item dateSelection = data.getParcelableExtra("TAKE_AWAY_DATA_MODEL");
+                TimePickerModel.Item timeSelection = data.getParcelableExtra("TAKE_AWAY_TIME_MODEL");
                 if (dateSelection != null && timeSelection != null) {
                     timePicker.onSelectedDateAndTime(dateSelection, timeSelection);
                 }

@@ -74,7 +74,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
 
         // region
         val regionId = intent.getIntExtra("regionId", mRegionID)
-        sharedViewModel.setRegionId(regionId)
+        sharedViewModel.regionId = regionId
 
         // position
         val arguments = intent.extras

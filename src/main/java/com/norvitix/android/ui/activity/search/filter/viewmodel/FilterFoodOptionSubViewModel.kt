@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.CallDispatcher
+import unnamed.SearchKeyUtils
 import unnamed.FoodOptionTab
 import unnamed.IsSelectedInSameFoodGroupUseCase
 import unnamed.defaultSharingStarted
@@ -64,7 +64,7 @@ class FilterFoodOptionSubViewModel(
                             title = subGroup.nameLangDict?.get(context.getString(R.string.name_lang_dict_key))
                                 .orEmpty(),
                             searchKey = searchKey,
-                            isSelected = CallDispatcher.dispatch(
+                            isSelected = SearchKeyUtils.dispatch(
                                 arrayOf<Any?>(selectedKeys, searchKey),
                                 1305772743,
                                 -1305772741,
@@ -80,7 +80,7 @@ class FilterFoodOptionSubViewModel(
                                     // same group. For example, with 5 selected and a new key
                                     // outside that group, the toast shows instead.
                                     selectedFilterSearchKey?.value?.let {
-                                        CallDispatcher.dispatch(
+                                        SearchKeyUtils.dispatch(
                                             arrayOf<Any?>(it, searchKey),
                                             1305772743,
                                             -1305772741,

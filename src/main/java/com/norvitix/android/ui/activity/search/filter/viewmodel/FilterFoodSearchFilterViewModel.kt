@@ -83,9 +83,9 @@ class FilterFoodSearchFilterViewModel(
 						FilterSearchFilterListItemUiState(
 							name = name,
 							searchKey = key,
-							isEnabled = isEnabled,
-							isSelected = isSelected,
-							onSelectCallback = {
+							isEnable = isEnabled,
+							isSelect = isSelected,
+							onClick = {
 								onItemClick(metaDataModel.searchKey)
 							}
 						)
@@ -107,8 +107,8 @@ class FilterFoodSearchFilterViewModel(
 	/**
 	 * Null metadata is treated as an empty list.
 	 */
-	override fun List<SearchKeyInfo>.selectedInSameGroup(searchKey: String): Boolean =
-		isSelectedInSameFoodGroupUseCase(_metadata.value ?: emptyList(), this, searchKey)
+	override fun selectedInSameGroup(selectedFilterSearchKey: List<SearchKeyInfo>, searchKey: String): Boolean =
+		isSelectedInSameFoodGroupUseCase(_metadata.value ?: emptyList(), selectedFilterSearchKey, searchKey)
 
 	private fun isEnable(
 		metadata: List<SearchCuisineOrDishMetaDataModel?>?,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import unnamed.FlowSharing
 import unnamed.IsSelectedInSameLocationGroupUseCase
-import unnamed.MethodDispatcher
+import unnamed.SearchKeyUtils
 
 /**
  * Location list for the search filter, built by matching the typed keyword against landmark
@@ -91,8 +91,8 @@ class FilterLocationSearchFilterViewModel(
                 FilterSearchFilterListItemUiState(
                     name = name,
                     searchKey = id,
-                    enabled = isEnable(metadata, selectedFilterSearchKey, id),
-                    checked = MethodDispatcher.dispatch(
+                    isEnable = isEnable(metadata, selectedFilterSearchKey, id),
+                    isSelect = SearchKeyUtils.dispatch(
                         arrayOf<Any?>(selectedFilterSearchKey, id),
                         1305772743,
                         -1305772741,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.CallDispatcher
+import unnamed.SearchKeyUtils
 
 abstract class FilterSearchFilterBaseViewModel(
     private val selectedFilterSearchKey: StateFlow<List<SearchKeyInfo>>?,
@@ -41,7 +41,7 @@ abstract class FilterSearchFilterBaseViewModel(
     private val _hideKeyBoard = MutableSharedFlow<Boolean>()
     val hideKeyBoard = _hideKeyBoard.asSharedFlow()
 
-    abstract val uiStateList: StateFlow<List<FilterSearchFilterListItemUiState>>
+    abstract val uiStateList: StateFlow<List<FilterSearchFilterListItemUiState>?>
 
     /**
      * Snapshot taken once at construction, so restoring ignores later selection changes; a null
@@ -65,7 +65,7 @@ abstract class FilterSearchFilterBaseViewModel(
     protected fun onItemClick(searchKey: String?) {
         searchKey ?: return
         if (selectedFilterSearchKey?.value?.let {
-                CallDispatcher.dispatch(
+                SearchKeyUtils.dispatch(
                     arrayOf<Any?>(it, searchKey),
                     1305772743,
                     -1305772741,

@@ -47,7 +47,7 @@ import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SelectionActionModeCallback;
 import unnamed.MultiSelector;
 import unnamed.SpacerItem;
-import unnamed.SpacingConfig;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 
 public class OrderDetailFragment extends CheckoutBaseFragment {
 
@@ -268,7 +268,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MultiTypeAdapter();
-        adapter.setSpacing(new SpacingConfig(50, true));
+        adapter.setHeader(new NorviTixRecyclerViewEmptyItem(50, true));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 

@@ -26,19 +26,19 @@ import com.belritec.util.Log;
 
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
-import unnamed.OrderSummaryAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.PaymentMethodItem;
 import unnamed.FormatUtils;
 import unnamed.SectionHeaderItem;
-import unnamed.SpacingConfig;
 import unnamed.StringUtils;
 import unnamed.SummaryFooterItem;
 import unnamed.SummaryItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 
 public class OrderSummaryFragment extends CheckoutBaseFragment {
     private static final String TAG = "OrderSummaryFragment";
     private RecyclerView recyclerView;
-    private OrderSummaryAdapter adapter;
+    private MultiTypeAdapter adapter;
     private SummaryItem customerInfoItem;
     private SummaryItem specialNoteItem;
     private SummaryItem addressItem;
@@ -72,8 +72,8 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
         bookButton = rootView.findViewById(R.id.order_button);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new OrderSummaryAdapter();
-        adapter.setSpacingConfig(new SpacingConfig(50, true));
+        adapter = new MultiTypeAdapter();
+        adapter.setHeader(new NorviTixRecyclerViewEmptyItem(50, true));
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -25,10 +25,9 @@ import com.belritec.util.Log;
 
 import java.util.List;
 
-import unnamed.AdapterOptions;
 import unnamed.AnalyticsTracker;
 import unnamed.CardEncrypter;
-import unnamed.CardListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.CardListFooterItem;
 import unnamed.DataCallback;
 import unnamed.DeliveryDataManager;
@@ -38,6 +37,7 @@ import unnamed.FormatUtils;
 import unnamed.SelectorActionModeCallback;
 import unnamed.SingleItemSelector;
 import unnamed.StringUtils;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 
 /**
  * Checkout step for paying online: pick a saved card or enter a new one, delete saved cards in
@@ -48,7 +48,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
 
     private final static String STATE_KEY = OnlinePaymentFragment.class.getSimpleName();
     private RecyclerView recyclerView;
-    private CardListAdapter adapter;
+    private MultiTypeAdapter adapter;
     private final CardListFooterItem footerItem = new CardListFooterItem();
     private PaymentCardItem addCardItem;
     private CardsModel.Item selectedCard;
@@ -162,7 +162,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
     private void setSelectionMode(final boolean isOn) {
 
         synchronized (this) {
-            if (!isShowingLoadingView() && null != adapter && adapter.getItems().size() > 0) {
+            if (!isShowingLoadingView() && null != adapter && adapter.getAdapterItems().size() > 0) {
                 if (isOn) {
 
                     actionModeCallback.setClearOnPrepare(false);
@@ -227,8 +227,8 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
 
-        adapter = new CardListAdapter();
-        adapter.setOptions(new AdapterOptions(50, true));
+        adapter = new MultiTypeAdapter();
+        adapter.setHeader(new NorviTixRecyclerViewEmptyItem(50, true));
 
         recyclerView.setAdapter(adapter);
 
@@ -365,9 +365,9 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
         if (!isShowingLoadingView()) {
             selectedCard = item;
 
-            if (adapter != null && adapter.getItems().size() > 0) {
+            if (adapter != null && adapter.getAdapterItems().size() > 0) {
 
-                for (int i = 0; i < adapter.getItems().size(); i++) {
+                for (int i = 0; i < adapter.getAdapterItems().size(); i++) {
                     if(adapter.getItem(i) != null && adapter.getItem(i) instanceof PaymentCardItem) {
                         final PaymentCardItem cardItem = (PaymentCardItem) adapter.getItem(i);
                         if(cardItem != null) {

@@ -18,25 +18,25 @@ import unnamed.ByteOutput
 import com.norvitix.android.NorviTixApplication
 import java.util.Locale
 
-class ViewTransitionAnimate(private val items: MutableLiveData<List<CuisinesModel.DateTimeItem>>, private val listener: ItemChangeListener, private val activity : FragmentActivity) :
+class DateAdapter(private val items: MutableLiveData<List<TimePickerModel.Item>>, private val listener: OnItemClickListener, private val activity : FragmentActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var selectListener : ItemSelectListener
-        = object : ItemSelectListener{
-        override fun onSelect(position: Int) {
+    var selectListener : OnItemClickListener
+        = object : OnItemClickListener{
+        override fun onItemClick(position: Int) {
             val value = items?.value ?: return
-            if(value.get(position).selected){
+            if(value.get(position).isSelected){
                 return
             }
             val iterator = value.iterator()
             while (iterator.hasNext()){
                 val next = iterator.next()
-                if (next.selected){
-                    next.selected = false
-                    value.get(position).selected = true
+                if (next.isSelected){
+                    next.isSelected = false
+                    value.get(position).isSelected = true
                     notifyItemChanged(position)
                     notifyItemChanged(value.indexOf(next))
-                    listener.onChanged(position)
+                    listener.onItemClick(position)
                     return
                 }
             }
@@ -71,19 +71,19 @@ class ViewTransitionAnimate(private val items: MutableLiveData<List<CuisinesMode
     }
     inner class ItemViewHolder(private val binding: S2oDateTimeItemBinding) : RecyclerView.ViewHolder (binding.root){
 
-        fun bind(model: CuisinesModel.DateTimeItem, pos: Int){
+        fun bind(model: TimePickerModel.Item, pos: Int){
             var i = 2
             if(i % 2 == 0) {
             }
-            binding.root.setSelected(model.selected)
-            val isToday = binding.root.context.getString(com.daltelor.R.string.today).equals(model.label)
+            binding.root.setSelected(model.isSelected)
+            val isToday = binding.root.context.getString(com.daltelor.R.string.today).equals(model.text)
             val decrypted = arrayOfNulls<Any>(1)
             decryptString(CharArray(0), (14982 - (ViewConfiguration.getEdgeSlop() shr 16)).toChar(), 520395942 - KeyEvent.getModifierMetaStateMask().toByte(), CharArray(0), CharArray(0), decrypted)
             var pattern = (decrypted[0] as String).intern()
             if(isToday){
                 val step = accessCounter + 57
                 separatorState = step % 128
-                if(model.enabledFlag){
+                if(model.isAsap){
                     var i = 75 + separatorState
                     accessCounter = i % 128
                     if(i % 2 != 0){
@@ -93,10 +93,10 @@ class ViewTransitionAnimate(private val items: MutableLiveData<List<CuisinesMode
                     else
                         binding.setSubtitle(binding.root.context.getString(com.daltelor.R.string.takeaway_asap))
                 }else{
-                    binding.setSubtitle(model.label)
+                    binding.setSubtitle(model.text)
 
                 }
-                val id = model.id
+                val id = model.value
                 if(!DateFormatUtils.isDefaultFormat()){
                     val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                     val altDecrypted = arrayOfNulls<Any>(1)
@@ -114,10 +114,10 @@ class ViewTransitionAnimate(private val items: MutableLiveData<List<CuisinesMode
                 decryptString(CharArray(0), (1 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)).toChar(), ViewConfiguration.getLongPressTimeout() shr 16, CharArray(0), CharArray(0), outputDecrypted)
                 binding.setTitle(DateFormatUtils.formatDate(id, pattern, (outputDecrypted[0] as String).intern(), locale))
 
-            }else if(binding.root.context.getString(com.daltelor.R.string.tomorrow).equals(model.label)){
+            }else if(binding.root.context.getString(com.daltelor.R.string.tomorrow).equals(model.text)){
                 var i = 53 + separatorState
                 accessCounter = i % 128
-                val id = model.id
+                val id = model.value
                 if(!DateFormatUtils.isDefaultFormat()){
                     val altDecrypted = arrayOfNulls<Any>(1)
                     decryptString(CharArray(0), (46143 - (ViewConfiguration.getTouchSlop() shr 8)).toChar(), 1590234179 - AndroidCharacter.getMirror('0').code, CharArray(0), CharArray(0), altDecrypted)
@@ -132,10 +132,10 @@ class ViewTransitionAnimate(private val items: MutableLiveData<List<CuisinesMode
                 val outputDecrypted = arrayOfNulls<Any>(1)
                 decryptString(CharArray(0), TextUtils.indexOf("", "", 0, 0).toChar(), ViewConfiguration.getWindowTouchSlop() shr 8, CharArray(0), CharArray(0), outputDecrypted)
                 binding.setTitle(DateFormatUtils.formatDate(id, pattern, (outputDecrypted[0] as String).intern(), locale))
-                binding.setSubtitle(model.label)
+                binding.setSubtitle(model.text)
 
             }else  {
-                binding.setTitle(model.label)
+                binding.setTitle(model.text)
                 binding.setSubtitle(null)
             }
             binding.setPosition(pos)
@@ -143,12 +143,8 @@ class ViewTransitionAnimate(private val items: MutableLiveData<List<CuisinesMode
         }
     }
 
-    interface ItemSelectListener{
-        fun onSelect(position: Int)
-    }
-
-    interface ItemChangeListener{
-        fun onChanged(position : Int)
+    interface OnItemClickListener{
+        fun onItemClick(position : Int)
     }
 
     companion object {

@@ -11,10 +11,10 @@ import com.norvitix.android.R
 /**
  * RecyclerView adapter for a single-selection list of items.
  */
-class CuisineSelectionAdapter(
-    private val cuisines: MutableLiveData<List<CuisinesModel.SelectableItem>>,
+class TimeAdapter(
+    private val cuisines: MutableLiveData<List<TimePickerModel.Item>>,
     var selectedDate: String,
-    private val callback: ViewTransitionAnimate.OnSelectionChangedListener,
+    private val callback: DateAdapter.OnItemClickListener,
     private val activity: FragmentActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -51,7 +51,7 @@ class CuisineSelectionAdapter(
     }
 
     // Moves the selection to the clicked item and reports the new position
-    var listener: ViewTransitionAnimate.OnItemClickListener = object : ViewTransitionAnimate.OnItemClickListener {
+    var listener: DateAdapter.OnItemClickListener = object : DateAdapter.OnItemClickListener {
         override fun onItemClick(position: Int) {
             val value = cuisines.getValue() ?: return
             // Tapping the already selected item changes nothing and fires no callback.
@@ -68,16 +68,16 @@ class CuisineSelectionAdapter(
             notifyItemChanged(position)
             val selectedIndex = value.indexOf(selectedItem)
             notifyItemChanged(selectedIndex)
-            callback.onSelectionChanged(position)
+            callback.onItemClick(position)
         }
     }
 
     inner class CuisineHolder(private val binding: S2oDateTimeItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(cuisine: CuisinesModel.SelectableItem, position: Int) {
+        fun bind(cuisine: TimePickerModel.Item, position: Int) {
             binding.root.setSelected(cuisine.isSelected)
-            binding.setTitle(cuisine.title)
+            binding.setTitle(cuisine.text)
             binding.setSelectedDate(selectedDate)
             // When selectedDate equals the localized "today" string and the item is ASAP, the ASAP
             // label replaces the date.

@@ -11,16 +11,16 @@ import androidx.lifecycle.LifecycleOwner
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.emenu.item.checkout.LoyaltyRedeemItemViewModel
 
-class LoyaltyRedeemItemModel(
-    val viewModel: LoyaltyRedeemItemViewModel,
+class LoyaltyRedeemItem(
+    val data: LoyaltyRedeemItemViewModel,
     private val clickListener: View.OnClickListener?
-) : NorviTixRecyclerViewItem<LoyaltyRedeemItemModel.Holder>() {
+) : NorviTixRecyclerViewItem<LoyaltyRedeemItem.ViewHolder>() {
 
-    override fun onBindViewHolder(holder: Holder?) {
+    override fun onBindViewHolder(holder: ViewHolder?) {
         bindHolder(holder)
     }
 
-    override fun onCreateViewHolder(view: View?): Holder {
+    override fun onCreateViewHolder(view: View?): ViewHolder {
         return createHolder(view)
     }
 
@@ -28,7 +28,7 @@ class LoyaltyRedeemItemModel(
         return R.layout.item_loyalty_redeem_layer
     }
 
-    protected fun createHolder(view: View?): Holder {
+    protected fun createHolder(view: View?): ViewHolder {
         // A view is required; the holder wraps its bound views.
         if (view == null) {
             throw NullPointerException("view == null")
@@ -41,36 +41,36 @@ class LoyaltyRedeemItemModel(
         } else {
             views.setLifecycleOwner(null)
         }
-        return Holder(
+        return ViewHolder(
             views
         )
     }
 
-    protected fun bindHolder(holder: Holder?) {
+    protected fun bindHolder(holder: ViewHolder?) {
         holder?.bindRedeemModel(
-            viewModel,
+            data,
             clickListener
         )
     }
 
     override fun getItemId(): Long {
         // Items with the same point type share an id; a null type hashes as the empty string.
-        return viewModel.redeemInfo().membershipPointType.orEmpty().hashCode().toLong()
+        return data.redeemInfo().membershipPointType.orEmpty().hashCode().toLong()
     }
 
-    class Holder(val views: RedeemItemViews?) : ItemHolderBase(views?.root) {
+    class ViewHolder(val views: RedeemItemViews?) : ItemHolderBase(views?.root) {
 
         private var hasFocus = false
-        fun setFocusState(hasFocus: Boolean, viewModel: LoyaltyRedeemItemViewModel) {
+        fun updateVisibility(hasFocus: Boolean, viewModel: LoyaltyRedeemItemViewModel) {
             this.hasFocus = hasFocus
             if (!hasFocus) {
                 // The 100 ms delay lets focus be regained first; clearFocusDelayed checks hasFocus
                 // again.
-                views?.root?.postDelayed({ clearFocusDelayed(this@Holder, viewModel) }, 100L)
+                views?.root?.postDelayed({ clearFocusDelayed(this@ViewHolder, viewModel) }, 100L)
             }
         }
 
-        fun focusInput() {
+        fun onScrollFinished() {
             views?.editText?.isFocusable = true
             views?.editText?.isFocusableInTouchMode = true
             views?.editText?.requestFocus()
@@ -191,7 +191,7 @@ class LoyaltyRedeemItemModel(
         companion object {
             // Runs after a delay; drops focus from the input unless it was regained meanwhile.
             private fun clearFocusDelayed(
-                holder: Holder,
+                holder: ViewHolder,
                 viewModel: LoyaltyRedeemItemViewModel
             ) {
                 val editText = holder.views!!.editText
