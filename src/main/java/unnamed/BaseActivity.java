@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -8,6 +10,16 @@ import androidx.appcompat.app.AppCompatActivity;
  * encrypted string); it decodes nothing, so no class is loaded (null).
  */
 public class BaseActivity extends AppCompatActivity {
+
+    /** Sets the screen's layout (ChallengeActivity's), once onCreate has created the activity. */
+    public void setupLayout() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupLayout();
+    }
 
     public static Object getAuthRequestContext(int length, char key, int offset) {
         return null;

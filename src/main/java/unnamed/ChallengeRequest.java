@@ -43,13 +43,23 @@ final class ChallengeRequest extends BaseMessage {
     String threeDSRequestorAppUrl;
 
     @SerializedName("messageExtension")
-    List<com.brirara.android.g0> messageExtensions;
+    List<com.brirara.android.MessageExtension2> messageExtensions;
 
     @SerializedName("whitelistingDataEntry")
     String whitelistingDataEntry;
 
     @SerializedName("oobAppStatus")
     String oobAppStatus;
+
+    @SerializedName("oobAppURLInd")
+    String oobAppUrlIndicator;
+
+    /**
+     * Sets the OOB app URL indicator ("01": the OOB app URL could not be opened)
+     */
+    void setOobAppUrlIndicator(final String oobAppUrlIndicator) {
+        this.oobAppUrlIndicator = oobAppUrlIndicator;
+    }
 
     /**
      * Hide Default constructor
@@ -121,7 +131,7 @@ final class ChallengeRequest extends BaseMessage {
             messageExtensions.add(worker.createExtension());
         }
 
-        return GsonHolder.getGson().toJson(this);
+        return GsonFactory.getGson().toJson(this);
     }
 
     /**
@@ -168,8 +178,8 @@ final class ChallengeRequest extends BaseMessage {
         final String encrypt =
                 new MessageEncryptor().encrypt(
                         toJson().getBytes(),
-                        this.transaction.getSecret().getBytes(),
-                        this.transaction.getKeyInfo().getKey(),
+                        this.transaction.getId().getBytes(),
+                        this.transaction.getSessionKeys().getDecryptionKey(),
                         acsTransId,
                         "3DS_LOA_SDK_MSIG_020200_00790");
 
@@ -188,17 +198,17 @@ final class ChallengeRequest extends BaseMessage {
      * @param transaction Transaction object
      * @return C-Req Object
      */
-    static ChallengeRequest create(final TransactionData transaction) {
+    static ChallengeRequest create(final TransactionContext transaction) {
         // The transaction must already hold an ACS response, since its server and ACS transaction
         // IDs are copied below.
-        final AcsResponse acsResponse = transaction.getAcsResponse();
+        final TransactionContext.TransactionIds acsResponse = transaction.getTransactionIds();
 
         final ChallengeRequest cReq = new ChallengeRequest();
         cReq.transaction = transaction;
-        cReq.serverTransId = acsResponse.getServerTransId();
+        cReq.serverTransId = acsResponse.getThreeDsServerTransId();
         cReq.messageVersion = transaction.getMessageVersion().getValue();
-        cReq.sdkTransactionId = transaction.getSdkTransactionId();
-        cReq.transactionId = transaction.getTransactionId();
+        cReq.sdkTransactionId = transaction.getSdkTransId();
+        cReq.transactionId = transaction.getSdkTransId();
         // Zero-padded to three digits with Locale.US so the digits stay ASCII on any device
         // locale, e.g. counter 7 gives "007"; values above 999 keep all their digits.
         cReq.sdkCounterStoA = String.format(Locale.US, "%03d", transaction.getSdkCounter());
@@ -206,8 +216,8 @@ final class ChallengeRequest extends BaseMessage {
 
         // The requestor app URL is not sent for protocol version 2.1.0
         if (MessageVersion.V2_1_0 != transaction.getMessageVersion()
-                && !TextUtils.isEmpty(acsResponse.getRequestorAppUrl())) {
-            cReq.threeDSRequestorAppUrl = acsResponse.getRequestorAppUrl();
+                && !TextUtils.isEmpty(transaction.getRequestorAppUrl())) {
+            cReq.threeDSRequestorAppUrl = transaction.getRequestorAppUrl();
         }
 
         // Only exactly 2.2.0 gets an extension provider; other versions send no message extension.
@@ -221,7 +231,7 @@ final class ChallengeRequest extends BaseMessage {
     /**
      * Transient fields are skipped by Gson, so these never appear in the serialized CReq.
      */
-    transient TransactionData transaction;
+    transient TransactionContext transaction;
 
     transient String sdkTransactionId;
 

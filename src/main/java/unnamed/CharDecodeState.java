@@ -8,6 +8,8 @@ package unnamed;
 public class CharDecodeState {
     public int index;
     public int key;
+    public char current;
+    public int rotation;
 
     public static char[] prepare(long a0, char[] a1, int a2) {
         return new char[0];

@@ -15,7 +15,7 @@ public class DecodeState {
     public int current;
     public int currentChar;
     public int first;
-    public int firstChar;
+    public char firstChar;
     public int firstColumn;
     public int firstRow;
     public int index;
@@ -30,7 +30,7 @@ public class DecodeState {
     public int rowA;
     public int rowB;
     public int second;
-    public int secondChar;
+    public char secondChar;
     public int secondColumn;
     public int secondRow;
     public int value;

@@ -33,16 +33,16 @@ final class ErrorResponse extends BaseMessage {
 
     @NonNull
     String toJson() {
-        return GsonProvider.getGson().toJson(this);
+        return GsonFactory.getGson().toJson(this);
     }
 
     @NonNull
     static ErrorResponse create(@NonNull TransactionContext transaction, @NonNull com.brirara.android.Error error, @NonNull String detail) {
         ErrorResponse errorResponse = new ErrorResponse();
         errorResponse.messageVersion = transaction.getMessageVersion().getValue();
-        errorResponse.serverTransactionId = transaction.getTransactionIds().getServerTransactionId();
-        errorResponse.acsTransactionId = transaction.getTransactionIds().getAcsTransactionId();
-        errorResponse.sdkTransactionId = transaction.getSdkTransactionId();
+        errorResponse.serverTransId = transaction.getTransactionIds().getThreeDsServerTransId();
+        errorResponse.acsTransId = transaction.getTransactionIds().getAcsTransId();
+        errorResponse.transactionId = transaction.getSdkTransId();
         errorResponse.errorCode = error.getCode();
         errorResponse.errorDescription = error.getDescription();
         errorResponse.errorDetail = detail;

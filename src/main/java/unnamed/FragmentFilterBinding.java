@@ -44,7 +44,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
    * This is a nested binding for an included layout, not a view.
    */
   @NonNull
-  public final LayoutFilterBottomBarBinding sortOrderLayout;
+  public final LayoutFilterBottomBarBinding footerBinding;
 
   @NonNull
   public final AppCompatTextView ratingTitleText;
@@ -220,7 +220,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
    */
   protected FragmentFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView sortTitleText, AppCompatTextView sortValueText,
-      ConstraintLayout sortContainer, RecyclerView sortList, LayoutFilterBottomBarBinding sortOrderLayout,
+      ConstraintLayout sortContainer, RecyclerView sortList, LayoutFilterBottomBarBinding footerBinding,
       AppCompatTextView ratingTitleText, ConstraintLayout ratingContainer, RecyclerView ratingList,
       AppCompatTextView distanceTitleText, ConstraintLayout distanceContainer,
       RecyclerView favoritesList, AppCompatTextView cuisineTitleText,
@@ -250,7 +250,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
     this.sortValueText = sortValueText;
     this.sortContainer = sortContainer;
     this.sortList = sortList;
-    this.sortOrderLayout = sortOrderLayout;
+    this.footerBinding = footerBinding;
     this.ratingTitleText = ratingTitleText;
     this.ratingContainer = ratingContainer;
     this.ratingList = ratingList;

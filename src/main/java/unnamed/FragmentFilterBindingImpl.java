@@ -105,7 +105,7 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding {
         // must match viewIdIndex or the tag order, or a cast fails or the wrong view is bound.
         super(dataBindingComponent, view, 1, (AppCompatTextView) array[23], (AppCompatTextView) array[38], (ConstraintLayout) array[37], (RecyclerView) array[39], (LayoutFilterBottomBarBinding) array[4], (AppCompatTextView) array[16], (ConstraintLayout) array[15], (RecyclerView) array[17], (AppCompatTextView) array[13], (ConstraintLayout) array[12], (RecyclerView) array[14], (AppCompatTextView) array[47], (ConstraintLayout) array[46], (RecyclerView) array[48], (AppCompatTextView) array[26], (ConstraintLayout) array[25], (RecyclerView) array[27], (AppCompatTextView) array[20], (ConstraintLayout) array[2], (RecyclerView) array[21], (AppCompatTextView) array[18], (ConstraintLayout) array[1], (RecyclerView) array[19], (AppCompatTextView) array[10], (ConstraintLayout) array[9], (RecyclerView) array[11], (AppCompatTextView) array[44], (ConstraintLayout) array[43], (RecyclerView) array[45], (ConstraintLayout) array[22], (AppCompatImageView) array[24], (SwitchCompat) array[3], (AppCompatTextView) array[50], (ConstraintLayout) array[49], (AppCompatTextView) array[51], (RangeBar) array[52], (AppCompatTextView) array[7], (ConstraintLayout) array[6], (RecyclerView) array[8], (AppCompatTextView) array[29], (ConstraintLayout) array[28], (RecyclerView) array[30], (AppCompatTextView) array[41], (ConstraintLayout) array[40], (RecyclerView) array[42], (SwipeRefreshLayout) array[5], (AppCompatTextView) array[35], (ConstraintLayout) array[34], (RecyclerView) array[36], (AppCompatTextView) array[32], (ConstraintLayout) array[31], (RecyclerView) array[33], (RecyclerView) array[53], (RecyclerView) array[54], (RecyclerView) array[55], (RecyclerView) array[56], (RecyclerView) array[57], (TextView) array[58], (View) array[59], (View) array[60]);
         // Registering the child lets this binding's pending state and execution cover sortOrderLayout.
-        this.setContainedBinding(this.sortOrderLayout);
+        this.setContainedBinding(this.footerBinding);
         // Binding tags are cleared once the views are captured, so later tag lookups no longer see
         // them.
         this.promotionContainer.setTag(null);
@@ -127,7 +127,7 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding {
             this.dirtyFlags = 2L;
         }
         // The child keeps its own dirty state, so it has to be invalidated separately.
-        this.sortOrderLayout.invalidateAll();
+        this.footerBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding {
                 return true;
             }
         }
-        if (this.sortOrderLayout.hasPendingBindings()) {
+        if (this.footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -148,7 +148,7 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding {
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same owner, so its observers follow the same lifecycle.
-        this.sortOrderLayout.setLifecycleOwner(lifecycleOwner);
+        this.footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -204,6 +204,6 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding {
         }
         // This runs on every pass whatever the flags are, so changes in the child are always
         // flushed.
-        executeBindingsOn(this.sortOrderLayout);
+        executeBindingsOn(this.footerBinding);
     }
 }

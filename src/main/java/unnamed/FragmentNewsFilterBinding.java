@@ -27,7 +27,7 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
 
     public final AppCompatImageView backButton;
 
-    public final LayoutFilterBottomBarBinding includedToolbar;
+    public final LayoutFilterBottomBarBinding headerBar;
 
     public final AppCompatTextView titleView;
 
@@ -78,7 +78,7 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
 
     protected FragmentNewsFilterBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView backButton
-        , LayoutFilterBottomBarBinding includedToolbar
+        , LayoutFilterBottomBarBinding headerBar
         , AppCompatTextView titleView
         , View divider
         , RecyclerView filterList
@@ -96,7 +96,7 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
     , RecyclerView keywordRecyclerView, TextView keywordTitle, EditText searchEditText, View searchHintView, ImageView searchIcon, View clearTextButton, RecyclerView historyRecyclerView, RecyclerView selectedKeywordRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.includedToolbar = includedToolbar;
+        this.headerBar = headerBar;
         this.titleView = titleView;
         this.divider = divider;
         this.filterList = filterList;

@@ -111,7 +111,7 @@ public class FragmentNewsFilterBindingImpl extends FragmentNewsFilterBinding {
                 , (RecyclerView) bindings[16]
         , (RecyclerView) bindings[17], (TextView) bindings[18], (EditText) bindings[19], (View) bindings[20], (ImageView) bindings[21], (View) bindings[22], (RecyclerView) bindings[23], (RecyclerView) bindings[24]);
         this.backButton.setTag(null);
-        setContainedBinding(this.includedToolbar);
+        setContainedBinding(this.headerBar);
         this.searchInput.setTag(null);
         this.clearButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -135,7 +135,7 @@ public class FragmentNewsFilterBindingImpl extends FragmentNewsFilterBinding {
             dirtyFlags = 0x8L;
         }
         // The included binding tracks its own dirty state, so it is invalidated separately.
-        includedToolbar.invalidateAll();
+        headerBar.invalidateAll();
         requestRebind();
     }
 
@@ -147,7 +147,7 @@ public class FragmentNewsFilterBindingImpl extends FragmentNewsFilterBinding {
             }
         }
         // Pending work in the bottom bar counts as pending for this binding.
-        if (includedToolbar.hasPendingBindings()) {
+        if (headerBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -178,7 +178,7 @@ public class FragmentNewsFilterBindingImpl extends FragmentNewsFilterBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedToolbar.setLifecycleOwner(lifecycleOwner);
+        headerBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -267,6 +267,6 @@ public class FragmentNewsFilterBindingImpl extends FragmentNewsFilterBinding {
             TextViewBindingAdapter.setText(this.searchInput, mViewModelKeyword);
         }
         // trap for child bindings
-        executeBindingsOn(this.includedToolbar);
+        executeBindingsOn(this.headerBar);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -22,18 +24,30 @@ public abstract class LayoutFilterBottomBarBinding extends ViewDataBinding{
 
     public final View dividerView;
 
+    public final ImageView loadingImage;
+
+    public final ImageView footerView;
+
+    public final TextView confirmButton;
+
+    public final TextView resetButton;
+
     /**
      * Parameters take titleView before subtitleView, unlike the field order, so callers must
      * follow this parameter order.
      */
     protected LayoutFilterBottomBarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView
-        , View dividerView) {
+        , View dividerView, ImageView loadingImage, ImageView footerView, TextView confirmButton, TextView resetButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.dividerView = dividerView;
+        this.loadingImage = loadingImage;
+        this.footerView = footerView;
+        this.confirmButton = confirmButton;
+        this.resetButton = resetButton;
     }
 
     public static LayoutFilterBottomBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -28,12 +30,16 @@ public class LayoutFilterBottomBarBindingImpl extends LayoutFilterBottomBarBindi
     sViewsWithIds.put(com.norvitix.android.R.id.title_view, 2);
     sViewsWithIds.put(com.norvitix.android.R.id.subtitle_view, 3);
     sViewsWithIds.put(com.norvitix.android.R.id.divider_view, 4);
+    sViewsWithIds.put(com.norvitix.android.R.id.loading_image, 5);
+    sViewsWithIds.put(com.norvitix.android.R.id.footer_view, 6);
+    sViewsWithIds.put(com.norvitix.android.R.id.confirm_button, 7);
+    sViewsWithIds.put(com.norvitix.android.R.id.reset_button, 8);
   }
 
   private long mDirtyFlags = -1;
 
   public LayoutFilterBottomBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private LayoutFilterBottomBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +47,7 @@ public class LayoutFilterBottomBarBindingImpl extends LayoutFilterBottomBarBindi
         , (AppCompatImageView) bindings[1]
         , (AppCompatTextView) bindings[2]
         , (AppCompatTextView) bindings[3]
-        , (View) bindings[4]);
+        , (View) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
     setRootTag(root);
     invalidateAll();
   }

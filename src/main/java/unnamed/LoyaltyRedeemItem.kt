@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.content.Context
 import android.text.Editable
@@ -55,10 +56,10 @@ class LoyaltyRedeemItem(
 
     override fun getItemId(): Long {
         // Items with the same point type share an id; a null type hashes as the empty string.
-        return data.redeemInfo().membershipPointType.orEmpty().hashCode().toLong()
+        return data.redeemItem.membershipPointType.orEmpty().hashCode().toLong()
     }
 
-    class ViewHolder(val views: RedeemItemViews?) : ItemHolderBase(views?.root) {
+    class ViewHolder(val views: RedeemItemViews?) : NorviTixRecyclerViewHolder(views?.root) {
 
         private var hasFocus = false
         fun updateVisibility(hasFocus: Boolean, viewModel: LoyaltyRedeemItemViewModel) {
@@ -71,14 +72,14 @@ class LoyaltyRedeemItem(
         }
 
         fun onScrollFinished() {
-            views?.editText?.isFocusable = true
-            views?.editText?.isFocusableInTouchMode = true
-            views?.editText?.requestFocus()
+            views?.redeemEditText?.isFocusable = true
+            views?.redeemEditText?.isFocusableInTouchMode = true
+            views?.redeemEditText?.requestFocus()
 
             val imm = views?.root?.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             // Caret goes to the end so typing appends to the current amount.
-            imm?.showSoftInput(views?.editText, 0)
-            views?.editText?.setSelection(views?.editText?.text?.length ?: 0)
+            imm?.showSoftInput(views?.redeemEditText, 0)
+            views?.redeemEditText?.setSelection(views?.redeemEditText?.text?.length ?: 0)
         }
 
         fun bindRedeemModel(
@@ -87,30 +88,30 @@ class LoyaltyRedeemItem(
         ) {
             views?.let {
 
-                it.bindModel(viewModel)
+                it.setViewModel(viewModel)
                 // Taps are forwarded only while the input is unfocused, so tapping during typing
                 // does nothing.
-                it.viewActionTouch.setOnClickListener { v ->
-                    if (!it.editText.isFocused && clickListener != null) {
+                it.inputClickView.setOnClickListener { v ->
+                    if (!it.redeemEditText.isFocused && clickListener != null) {
                         clickListener.onClick(v)
                     }
                 }
 
-                viewModel.bindSeekBars(it.seekBar, it.maxSeekBar)
+                viewModel.bindSlider(it.seekbar, it.seekbarPlaceholder)
                 // Any key press marks the input as typed, so afterTextChanged moves the seek bar.
                 // Returning false leaves the key to the edit text.
-                it.editText.setOnKeyListener { v, keyCode, event ->
-                    viewModel.isSeekBarInput().value = false
+                it.redeemEditText.setOnKeyListener { v, keyCode, event ->
+                    viewModel.isTracking.value = false
                     false
                 }
 
-                it.editText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+                it.redeemEditText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                     if (hasFocus) {
-                        it.editText.setSelection(it.editText.text.length)
+                        it.redeemEditText.setSelection(it.redeemEditText.text.length)
                     }
                 }
 
-                it.editText.addTextChangedListener(object : TextWatcher {
+                it.redeemEditText.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -130,12 +131,12 @@ class LoyaltyRedeemItem(
                     override fun afterTextChanged(s: Editable) {
                         // Smaller size while empty, larger once an amount is shown.
                         if (s.length == 0) {
-                            it.editText.setTextSize(
+                            it.redeemEditText.setTextSize(
                                 TypedValue.COMPLEX_UNIT_SP,
                                 13f
                             )
                         } else {
-                            it.editText.setTextSize(
+                            it.redeemEditText.setTextSize(
                                 TypedValue.COMPLEX_UNIT_SP,
                                 20f
                             )
@@ -145,25 +146,25 @@ class LoyaltyRedeemItem(
                         // Unparseable text counts as 0.
                         var intValue = s.toString()
                             .replace(
-                                viewModel.unitLabel(),
+                                viewModel.dollarSign,
                                 "",
                                 false
                             )
                             .replace(",", "", false).toIntOrNull() ?: 0
 
-                        viewModel.redeemAmount().value =
-                            if (intValue > (viewModel.maxRedeemAmount().value ?: 0)) viewModel.maxRedeemAmount().value else intValue
+                        viewModel.redeemPrice.value =
+                            if (intValue > (viewModel.maxRedeemPrice.value ?: 0)) viewModel.maxRedeemPrice.value else intValue
 
                         // Only typed input moves the seek bar, which avoids a loop with
                         // seek-bar-driven edits.
-                        if (viewModel.isSeekBarInput().value == false) {
+                        if (viewModel.isTracking.value == false) {
                             // Scales to seek bar units: 250 of a 1000 maximum on a 100-step bar
                             // gives 25. A missing maximum counts as 100.
                             var redeemInput =
-                                (intValue.toFloat() / (viewModel.maxRedeemAmount().value
-                                    ?: 100).toFloat()) * (it.seekBar.max.toFloat())
+                                (intValue.toFloat() / (viewModel.maxRedeemPrice.value
+                                    ?: 100).toFloat()) * (it.seekbar.max.toFloat())
 
-                            val minPrice = viewModel.redeemInfo().minRedeemPrice ?: 0f
+                            val minPrice = viewModel.redeemItem.minRedeemPrice ?: 0f
                             if (redeemInput < minPrice) {
                                 redeemInput = minPrice
                             }
@@ -171,15 +172,15 @@ class LoyaltyRedeemItem(
                             // A fraction such as 0.5 shows as 1, so a nonzero amount never shows
                             // an empty bar.
                             if (redeemInput > 0 && redeemInput < 1) {
-                                it.seekBar.progress = 1
+                                it.seekbar.progress = 1
                             } else {
-                                it.seekBar.progress = redeemInput.toInt()
+                                it.seekbar.progress = redeemInput.toInt()
                             }
 
                         }
 
                         // Reformatting may move the caret; it is put back at the end.
-                        it.editText.setSelection(it.editText.text.length)
+                        it.redeemEditText.setSelection(it.redeemEditText.text.length)
                     }
                 })
 
@@ -194,10 +195,10 @@ class LoyaltyRedeemItem(
                 holder: ViewHolder,
                 viewModel: LoyaltyRedeemItemViewModel
             ) {
-                val editText = holder.views!!.editText
+                val editText = holder.views!!.redeemEditText
                 if (!holder.hasFocus && editText.isFocused) {
                     editText.clearFocus()
-                    viewModel.onInputFocusCleared()
+                    viewModel.postRedeemPriceUpdate()
                 }
             }
         }

@@ -24,7 +24,7 @@ public final class ViewStyler {
     private static final String TAG = "d0";
     private Context context;
     private InputStyle inputStyle;
-    private LabelStyle labelStyle;
+    private HeadingCustomization labelStyle;
     private ScreenStyle screenStyle;
     private StyleConfig styleConfig;
     private Integer themeResId;
@@ -33,7 +33,7 @@ public final class ViewStyler {
      * Each property is applied only when set; a font size of 0 means unset.
      */
     public void applyLabelStyle(TextView textView) {
-        TextStyle textStyle = this.labelStyle;
+        CustomizationBase textStyle = this.labelStyle;
         if (textStyle != null) {
             if (textStyle.getTextFontName() != null) {
                 applySystemFont(this.labelStyle.getTextFontName(), textView);
@@ -44,7 +44,7 @@ public final class ViewStyler {
             if (this.labelStyle.getTextFontSize() != 0) {
                 textView.setTextSize(this.labelStyle.getTextFontSize());
             }
-            LabelStyle labelStyle = this.labelStyle;
+            HeadingCustomization labelStyle = this.labelStyle;
             // Only the drawable subtype carries a background, and a resource id of 0 means none.
             if (labelStyle instanceof ResourceStyles.DrawableLabelStyle) {
                 ResourceStyles.DrawableLabelStyle drawableStyle = (ResourceStyles.DrawableLabelStyle) labelStyle;
@@ -61,8 +61,8 @@ public final class ViewStyler {
      */
     public void applyScreenStyle(ChallengeActivity challengeActivity) {
         if (this.screenStyle != null) {
-            TextView titleView = challengeActivity.emG_();
-            TextView textView = challengeActivity.setCustomHttpHeaders;
+            TextView titleView = challengeActivity.getTitleView();
+            TextView textView = challengeActivity.cancelButton;
             if (this.screenStyle.getBackgroundColor() != null) {
                 challengeActivity.getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(this.screenStyle.getBackgroundColor())));
             }
@@ -97,7 +97,7 @@ public final class ViewStyler {
      * Same rules as applyLabelStyle, but reads the heading fields of the label style.
      */
     public void applyHeadingStyle(TextView textView) {
-        LabelStyle labelStyle = this.labelStyle;
+        HeadingCustomization labelStyle = this.labelStyle;
         if (labelStyle != null) {
             if (labelStyle.getHeadingTextFontName() != null) {
                 applySystemFont(this.labelStyle.getHeadingTextFontName(), textView);
@@ -108,7 +108,7 @@ public final class ViewStyler {
             if (this.labelStyle.getHeadingTextFontSize() != 0) {
                 textView.setTextSize(this.labelStyle.getHeadingTextFontSize());
             }
-            LabelStyle labelStyle2 = this.labelStyle;
+            HeadingCustomization labelStyle2 = this.labelStyle;
             if (labelStyle2 instanceof ResourceStyles.DrawableLabelStyle) {
                 ResourceStyles.DrawableLabelStyle drawableStyle = (ResourceStyles.DrawableLabelStyle) labelStyle2;
                 if (drawableStyle.getBackgroundResId() != 0) {
@@ -119,7 +119,7 @@ public final class ViewStyler {
     }
 
     public void applyInputStyle(EditText editText) {
-        TextStyle textStyle = this.inputStyle;
+        CustomizationBase textStyle = this.inputStyle;
         if (textStyle != null) {
             if (textStyle.getTextFontSize() != 0) {
                 editText.setTextSize(this.inputStyle.getTextFontSize());

@@ -30,8 +30,8 @@ import java.util.concurrent.TimeUnit;
 import org.emvco.threeds.core.ui.ButtonType;
 
 import unnamed.BaseActivity;
-import unnamed.ChallengeController;
-import unnamed.ChallengeParameters;
+import unnamed.ChallengeHandler;
+import unnamed.TransactionContext;
 import unnamed.ViewStyler;
 
 /**
@@ -48,7 +48,7 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
     @Nullable
     public Button cancelButton;
     @NonNull
-    ChallengeController challengeController;
+    ChallengeHandler challengeController;
 
     @NonNull
     private final CvmRule cvmRule = new CvmRule(this);
@@ -74,7 +74,7 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
     public void onSaveInstanceState(@NonNull final Bundle outState) {
         super.onSaveInstanceState(outState);
         // The key must match the one onCreate reads back when the activity is recreated.
-        outState.putSerializable("transactionContext", challengeController.getParameters());
+        outState.putSerializable("transactionContext", challengeController.getTransactionContext());
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
         // Matches the title colour by default; a text colour in the parameters overrides both
         // below.
         cancelButton.setTextColor(getTitleView().getCurrentTextColor());
-        final ChallengeParameters parameters = challengeController.getParameters();
+        final TransactionContext parameters = challengeController.getTransactionContext();
 
         if (parameters.getTextColor() != null) {
             getTitleView().setTextColor(parameters.getTextColor());
@@ -134,7 +134,7 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                challengeController.hideProgress();
+                challengeController.cancelChallenge();
             }
         });
 
@@ -151,14 +151,14 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
                 true);
 
         getSupportActionBar().setTitle(R.string.app_name);
-        ChallengeParameters parameters;
+        TransactionContext parameters;
 
         // A fresh launch reads the parameters from the intent extras, and a recreation reads them
         // from the saved state.
         if (savedInstanceState == null) {
-            parameters = (ChallengeParameters) getIntent().getExtras().get("transactionContext");
+            parameters = (TransactionContext) getIntent().getExtras().get("transactionContext");
         } else {
-            parameters = (ChallengeParameters) savedInstanceState.get("transactionContext");
+            parameters = (TransactionContext) savedInstanceState.get("transactionContext");
         }
 
         final Integer toolbarColor = parameters.getToolbarColor();
@@ -173,8 +173,8 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
             window.setStatusBarColor(statusBarColor);
         }
 
-        final ViewStyler styler = new ViewStyler(this, parameters.getChallengeData());
-        parameters.setCallback(styler);
+        final ViewStyler styler = new ViewStyler(this, parameters.getStyleConfig());
+        parameters.setStyler(styler);
         parameters.getStyler().applyScreenStyle(this);
 
         // FLAG_SECURE keeps the window out of screenshots and non-secure displays.
@@ -183,7 +183,7 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
         }
 
         progressBar = findViewById(R.id.progress_bar);
-        challengeController = new ChallengeController(this, parameters);
+        challengeController = new ChallengeHandler(this, parameters);
 
         parameters.getStyler().applyScreenStyle(this);
         parameters.getStyler().applyTheme(this);
@@ -192,9 +192,9 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
         // state reaches the superclass only when the controller reports it is restoring.
         if (savedInstanceState == null) {
             super.onCreate(null);
-            challengeController.start();
+            challengeController.continueChallenge();
         } else {
-            super.onCreate(challengeController.isRestoring() ? savedInstanceState : null);
+            super.onCreate(challengeController.restoreChallenge() ? savedInstanceState : null);
         }
 
         // cvmRule is attached only after the superclass onCreate has run.
@@ -203,7 +203,7 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
 
     @Override
     public void onBackPressed() {
-        challengeController.hideProgress();
+        challengeController.cancelChallenge();
     }
 
     public void showProgress() {
@@ -217,7 +217,7 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
                 getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                challengeController.startTimer(System.currentTimeMillis());
+                challengeController.setTimeoutMillis(System.currentTimeMillis());
             }
         });
     }
@@ -233,7 +233,7 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
     public void hideProgress() {
         // For example, with getRemainingTime() at 10000 and the clock at 10400, the delay is 1000
         // + 10000 - 10400 = 600 ms. Negative results become 0.
-        long delayTime = PROGRESS_DELAY_MILLIS + challengeController.getRemainingTime() - System.currentTimeMillis();
+        long delayTime = PROGRESS_DELAY_MILLIS + challengeController.getTimeoutMillis() - System.currentTimeMillis();
         if (delayTime < 0) {
             delayTime = 0L;
         }
@@ -247,6 +247,10 @@ public class ChallengeActivity extends BaseActivity implements CommandFactory {
 
             }
         }, delayTime);
+    }
+
+    public void onStateLost() {
+        finish();
     }
 
     public inactivity.TouchTimer getInactivityTimer() {

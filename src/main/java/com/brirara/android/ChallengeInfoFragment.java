@@ -20,9 +20,8 @@ import java.util.List;
 
 import org.emvco.threeds.core.ui.ButtonType;
 
-import unnamed.ChallengeState;
-import unnamed.SdkData;
-import unnamed.TransactionConfig;
+import unnamed.ChallengeHandler;
+import unnamed.TransactionContext;
 import unnamed.ViewStyler;
 
 /**
@@ -31,9 +30,8 @@ import unnamed.ViewStyler;
  */
 public abstract class ChallengeInfoFragment extends Fragment {
 
-    ChallengeState challengeState;
     ChallengeResponse challengeResponse;
-    TransactionConfig transactionConfig;
+    TransactionContext transactionConfig;
     UIType uiType;
     ViewStyler uiCustomizer;
     public Callback callback;
@@ -98,6 +96,55 @@ public abstract class ChallengeInfoFragment extends Fragment {
         void onSubmit(Boolean whitelistingEnabled);
 
         void onResend();
+
+        void onSubmit(SubmitData data);
+    }
+
+    /**
+     * What a screen submits: the whitelisting choice (entry value), the challenge data entry, and
+     * for out-of-band the OOB continue value and app URL indicator.
+     */
+    static public class SubmitData {
+        private Boolean entryValue;
+        private String challengeData;
+        private Object oobData;
+        private String oobEntryValue;
+
+        public Boolean getEntryValue() {
+            return entryValue;
+        }
+
+        public SubmitData setEntryValue(Boolean entryValue) {
+            this.entryValue = entryValue;
+            return this;
+        }
+
+        public String getChallengeData() {
+            return challengeData;
+        }
+
+        public SubmitData setChallengeData(String challengeData) {
+            this.challengeData = challengeData;
+            return this;
+        }
+
+        public Object getOobData() {
+            return oobData;
+        }
+
+        public SubmitData setOobData(Object oobData) {
+            this.oobData = oobData;
+            return this;
+        }
+
+        public String getOobEntryValue() {
+            return oobEntryValue;
+        }
+
+        public SubmitData setOobEntryValue(String oobEntryValue) {
+            this.oobEntryValue = oobEntryValue;
+            return this;
+        }
     }
 
     /**
@@ -113,10 +160,10 @@ public abstract class ChallengeInfoFragment extends Fragment {
         focusableViews = new ArrayList<>();
 
         ChallengeActivity challengeActivity = (ChallengeActivity) getActivity();
-        SdkData sdkData = challengeActivity.sdkData;
-        transactionConfig = sdkData.getTransactionConfig();
+        ChallengeHandler sdkData = challengeActivity.challengeController;
+        transactionConfig = sdkData.getTransactionContext();
         challengeResponse = sdkData.getChallengeResponse();
-        uiCustomizer = transactionConfig.getUiCustomizer();
+        uiCustomizer = transactionConfig.getStyler();
         uiType = challengeResponse.getUiType();
         callback = sdkData.getCallback();
     }
@@ -275,6 +322,9 @@ public abstract class ChallengeInfoFragment extends Fragment {
         builder.show();
     }
 
+    protected void hideKeyboard() {
+    }
+
     protected void setResendButtonText(Button view) {
         setTextOrHide(view, challengeResponse.getResendInformationLabel());
     }
@@ -300,9 +350,9 @@ public abstract class ChallengeInfoFragment extends Fragment {
             ((ImageView) rootView.findViewById(R.id.issuer_img))
                     .setImageBitmap(transactionConfig.getIssuerImage().getBitmap());
 
-        if (transactionConfig.getPaymentSystemImage() != null && transactionConfig.getPaymentSystemImage().getBitmap() != null)
+        if (transactionConfig.getPsImage() != null && transactionConfig.getPsImage().getBitmap() != null)
             ((ImageView) rootView.findViewById(R.id.payment_system_img))
-                    .setImageBitmap(transactionConfig.getPaymentSystemImage().getBitmap());
+                    .setImageBitmap(transactionConfig.getPsImage().getBitmap());
 
     }
 

@@ -120,6 +120,44 @@ public final class ChallengeResponse extends AcsMessage {
     @FormatValidation(maxLength = 2048, minLength = 1)
     String oobAppUrl;
     
+    /** 2.2.0: the OOB app as an object (label, URL); 2.3.0 has the flat oobAppLabel/oobAppURL. */
+    transient OobApp oobApp;
+
+    /** How the text challenge's entry is shown (masked or not); absent: readable. */
+    transient EntryFormat entryFormat;
+
+    static class OobApp {
+        @SerializedName("oobAppLabel")
+        String label;
+        @SerializedName("oobAppURL")
+        String url;
+
+        String getLabel() {
+            return label;
+        }
+
+        String getUrl() {
+            return url;
+        }
+    }
+
+    static class EntryFormat {
+        @SerializedName("dataEntry")
+        String dataEntry;
+
+        ChallengeDataEntryMasking getDataEntry() {
+            return EnumUtils.fromCode(ChallengeDataEntryMasking.class, dataEntry);
+        }
+    }
+
+    OobApp getOobApp() {
+        return oobApp;
+    }
+
+    EntryFormat getEntryFormat() {
+        return entryFormat;
+    }
+
     @SerializedName("oobContinueLabel")
     @FormatValidation(maxLength = 45, minLength = 1, inclusion = FormatValidation.InclusionType.CONDITIONAL)
     String oobContinueLabel;
@@ -592,6 +630,16 @@ public final class ChallengeResponse extends AcsMessage {
             element = rawChallengeResponse.get("psImage");
             if (element != null && psImageResource == null) {
                 psImageResource = ImageResource.fromJson(element);
+            }
+
+            element = rawChallengeResponse.get("oobApp");
+            if (element != null && element.isJsonObject()) {
+                response.oobApp = context.deserialize(element, OobApp.class);
+            }
+
+            element = rawChallengeResponse.get("challengeEntryFormat");
+            if (element != null && element.isJsonObject()) {
+                response.entryFormat = context.deserialize(element, EntryFormat.class);
             }
 
             element = rawChallengeResponse.get("messageExtension");

@@ -28,12 +28,12 @@ public class MultiSelectFragment extends ChallengeInfoFragment {
 
         final View view = inflater.inflate(R.layout.fragment_three_ds_multi_select, container, false);
         bindViews(view);
-        setTitleSection();
-        setupButton(submitButton);
-        setupButton(continueButton);
-        setChallengeInfoTextSection();
-        setResendSection();
-        setInfoSection(view);
+        populateDetails();
+        setSubmitButtonText(portraitSubmitButton);
+        setSubmitButtonText(landscapeSubmitButton);
+        populateLabels();
+        applyCustomization();
+        setLogos(view);
 
         updateOrientationLayout(view, getResources().getConfiguration());
 
@@ -41,8 +41,8 @@ public class MultiSelectFragment extends ChallengeInfoFragment {
         checkBoxes = new ArrayList<>();
         // With no selection options, no checkboxes are added, and any submit goes down the
         // empty-selection path.
-        if (challengeResponse.getSelectionOptions() != null) {
-            for (final Map.Entry<String, String> entry : challengeResponse.getSelectionOptions().entrySet()) {
+        if (challengeResponse.getChallengeSelectInfoMap() != null) {
+            for (final Map.Entry<String, String> entry : challengeResponse.getChallengeSelectInfoMap().entrySet()) {
                 final CheckBox e = new CheckBox(getContext());
                 e.setText(entry.getValue());
                 // The id comes from the key's hash, so the same key gets the same id each time the
@@ -52,7 +52,7 @@ public class MultiSelectFragment extends ChallengeInfoFragment {
                 e.setTag(entry.getKey());
                 container1.addView(e);
                 checkBoxes.add(e);
-                styler.applyLabelStyle(e);
+                uiCustomizer.applyLabelStyle(e);
             }
         }
 
@@ -64,7 +64,7 @@ public class MultiSelectFragment extends ChallengeInfoFragment {
             @Override
             public void onClick(final View v) {
                 // The selection state is read once per click, at the moment of the click.
-                final Boolean separatorState = getSelectionState();
+                final Boolean separatorState = getWhitelistingValue();
                 final List<String> values = new ArrayList<>();
                 for (final CheckBox checkBox : checkBoxes) {
                     if (checkBox.isChecked()) {
@@ -75,24 +75,24 @@ public class MultiSelectFragment extends ChallengeInfoFragment {
                 // Other versions submit an empty answer.
                 if (values.isEmpty()) {
                     // Protocol 2.1.0 requires at least one selection
-                    if (MessageVersion.V2_1_0 == transactionContext.getMessageVersion()) {
+                    if (MessageVersion.V2_1_0 == transactionConfig.getMessageVersion()) {
                         showErrorDialog(getString(R.string.threeds_no_choice_msg), null);
                     } else {
-                        submitListener.submitEmpty(separatorState);
+                        callback.onSubmit(separatorState);
                     }
                 } else {
                     final ChallengeInfoFragment.SubmitData request = new ChallengeInfoFragment.SubmitData()
-                            .setValue(joinValues(values))
-                            .setState(separatorState);
+                            .setChallengeData(joinValues(values))
+                            .setEntryValue(separatorState);
 
-                    submitListener.submit(request);
+                    callback.onSubmit(request);
                 }
             }
         };
 
         // Both buttons share one listener, so they submit identically.
-        submitButton.setOnClickListener(listener);
-        continueButton.setOnClickListener(listener);
+        portraitSubmitButton.setOnClickListener(listener);
+        landscapeSubmitButton.setOnClickListener(listener);
 
         return view;
     }

@@ -36,9 +36,9 @@ public class OutOfBandFragment extends ChallengeInfoFragment {
 
         // For 2.1.0 with a non-empty challenge data value, leaving the screen swaps the challenge
         // text part for the additional info text.
-        if (challengeInfo.getVersion() == MessageVersion.V2_1_0 && !TextUtils.isEmpty(this.challengeData.getValue())) {
+        if (transactionConfig.getMessageVersion() == MessageVersion.V2_1_0 && !TextUtils.isEmpty(this.challengeResponse.getChallengeAddInfo())) {
             this.challengeInfoTextPart.setVisibility(View.GONE);
-            this.additionalInfoText.setVisibility(View.VISIBLE);
+            this.addInfoText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -50,10 +50,10 @@ public class OutOfBandFragment extends ChallengeInfoFragment {
         if (stopped) {
             // Only 2.2.0 and later auto-submit, and 2.1.0 waits for the continue button. compareTo
             // follows the enum's declaration order.
-            if (challengeInfo.getVersion().compareTo(MessageVersion.V2_2_0) >= 0) {
+            if (transactionConfig.getMessageVersion().compareTo(MessageVersion.V2_2_0) >= 0) {
                 Log.d(TAG, "Automatically submitted OOB challenge");
-                Boolean cres = getWhitelistingDecision();
-                listener.onSubmit(new Builder().setWhitelistingDecision(cres).setOobContinue("02"));
+                Boolean cres = getWhitelistingValue();
+                callback.onSubmit(new SubmitData().setEntryValue(cres).setOobData("02"));
             }
         }
     }
@@ -68,33 +68,33 @@ public class OutOfBandFragment extends ChallengeInfoFragment {
         View view = inflater.inflate(R.layout.fragment_three_ds_oob, container, false);
         challengeInfoTextPart = view.findViewById(R.id.challenge_info_text_part);
         bindViews(view);
-        initHeader();
-        initChallengeTexts();
-        initInformationSections();
-        initFooter(view);
+        populateDetails();
+        populateLabels();
+        applyCustomization();
+        setLogos(view);
 
         continueButton = (Button) view.findViewById(R.id.continue_btn);
-        styler.applyButtonStyle(continueButton, ButtonType.CONTINUE);
-        setLabelText(continueButton, challengeData.getOobContinueLabel());
+        uiCustomizer.applyButtonStyle(continueButton, ButtonType.CONTINUE);
+        setLabelText(continueButton, challengeResponse.getOobContinueLabel());
 
         appLabelButton = (Button) view.findViewById(R.id.app_label_btn);
         String appLabel = null;
 
         // 2.3.0 and later carry the label as a flat field. The 2.2.0 check below reads it from the
         // nested oobApp, and at most one branch matches.
-        if (challengeInfo.getVersion().compareTo(MessageVersion.V2_3_0) >= 0 && !TextUtils.isEmpty(challengeData.getOobAppLabel())) {
-            appLabel = challengeData.getOobAppLabel();
+        if (transactionConfig.getMessageVersion().compareTo(MessageVersion.V2_3_0) >= 0 && !TextUtils.isEmpty(challengeResponse.getOobAppLabel())) {
+            appLabel = challengeResponse.getOobAppLabel();
         }
-        if (challengeInfo.getVersion() == MessageVersion.V2_2_0 && challengeData.getOobApp() != null &&
-                !TextUtils.isEmpty(challengeData.getOobApp().getLabel())) {
-            appLabel = challengeData.getOobApp().getLabel();
+        if (transactionConfig.getMessageVersion() == MessageVersion.V2_2_0 && challengeResponse.getOobApp() != null &&
+                !TextUtils.isEmpty(challengeResponse.getOobApp().getLabel())) {
+            appLabel = challengeResponse.getOobApp().getLabel();
         }
 
         // Only one button is shown. The continue button is made visible only when there is no app
         // label.
         if (appLabel != null) {
             appLabelButton.setVisibility(View.VISIBLE);
-            styler.applyButtonStyle(appLabelButton, ButtonType.CONTINUE);
+            uiCustomizer.applyButtonStyle(appLabelButton, ButtonType.CONTINUE);
             setLabelText(appLabelButton, appLabel);
         } else {
             continueButton.setVisibility(View.VISIBLE);
@@ -102,12 +102,12 @@ public class OutOfBandFragment extends ChallengeInfoFragment {
 
         // The URL follows the same version split as the label and stays null when neither branch
         // matches.
-        if (challengeInfo.getVersion().compareTo(MessageVersion.V2_3_0) >= 0 && !TextUtils.isEmpty(challengeData.getOobAppUrl())) {
-            appUrl = challengeData.getOobAppUrl();
+        if (transactionConfig.getMessageVersion().compareTo(MessageVersion.V2_3_0) >= 0 && !TextUtils.isEmpty(challengeResponse.getOobAppUrl())) {
+            appUrl = challengeResponse.getOobAppUrl();
         }
-        if (challengeInfo.getVersion() == MessageVersion.V2_2_0 && challengeData.getOobApp() != null &&
-                !TextUtils.isEmpty(challengeData.getOobApp().getUrl())) {
-            appUrl = challengeData.getOobApp().getUrl();
+        if (transactionConfig.getMessageVersion() == MessageVersion.V2_2_0 && challengeResponse.getOobApp() != null &&
+                !TextUtils.isEmpty(challengeResponse.getOobApp().getUrl())) {
+            appUrl = challengeResponse.getOobApp().getUrl();
         }
 
         super.onCreateView(inflater, container, savedInstanceState);
@@ -116,8 +116,8 @@ public class OutOfBandFragment extends ChallengeInfoFragment {
             @Override
             public void onClick(View view) {
                 Log.d(TAG, "Continue button has been pressed");
-                Boolean cres = getWhitelistingDecision();
-                listener.onSubmit(new Builder().setWhitelistingDecision(cres).setOobContinue("01"));
+                Boolean cres = getWhitelistingValue();
+                callback.onSubmit(new SubmitData().setEntryValue(cres).setOobData("01"));
             }
         });
 
@@ -138,12 +138,12 @@ public class OutOfBandFragment extends ChallengeInfoFragment {
                 } catch (Exception e) {
                     Log.e(TAG, "It is impossible to open URL: " + appUrl, e);
 
-                    Boolean cres = getWhitelistingDecision();
-                    Builder intentBuilder = new Builder()
-                            .setWhitelistingDecision(cres)
-                            .setOobContinue("01")
-                            .setOobAppUrlIndicator("01");
-                    listener.onSubmit(intentBuilder);
+                    Boolean cres = getWhitelistingValue();
+                    SubmitData intentBuilder = new SubmitData()
+                            .setEntryValue(cres)
+                            .setOobData("01")
+                            .setOobEntryValue("01");
+                    callback.onSubmit(intentBuilder);
                 }
             }
         });

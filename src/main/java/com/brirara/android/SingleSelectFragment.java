@@ -22,19 +22,19 @@ public class SingleSelectFragment extends ChallengeInfoFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_three_ds_single_select, container, false);
         bindViews(view);
-        initHeader();
-        setSubmitButtonText(submitButton);
-        setSubmitButtonText(alternateSubmitButton);
-        initChallengeTexts();
-        initInformationSections();
-        initFooter(view);
+        populateDetails();
+        setSubmitButtonText(portraitSubmitButton);
+        setSubmitButtonText(landscapeSubmitButton);
+        populateLabels();
+        applyCustomization();
+        setLogos(view);
         updateOrientationLayout(view, getResources().getConfiguration());
 
         radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
 
         // Null select info leaves the group empty.
-        if (challengeData.getChallengeSelectInfo() != null) {
-            for (Map.Entry<String, String> entry : challengeData.getChallengeSelectInfo().entrySet()) {
+        if (challengeResponse.getChallengeSelectInfoMap() != null) {
+            for (Map.Entry<String, String> entry : challengeResponse.getChallengeSelectInfoMap().entrySet()) {
                 RadioButton radioButton = new RadioButton(getContext());
                 radioButton.setText(entry.getValue());
                 // The id is derived from the key's hash. The key itself is kept in the tag, and
@@ -42,7 +42,7 @@ public class SingleSelectFragment extends ChallengeInfoFragment {
                 radioButton.setId(Math.abs(entry.getKey().hashCode()));
                 radioButton.setTag(entry.getKey());
                 radioGroup.addView(radioButton);
-                styler.applyLabelStyle(radioButton);
+                uiCustomizer.applyLabelStyle(radioButton);
             }
         }
 
@@ -53,25 +53,25 @@ public class SingleSelectFragment extends ChallengeInfoFragment {
             public void onClick(View view) {
                 // With nothing checked the id is -1, so no view is found and the button is null.
                 RadioButton selectedRadioButton = (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
-                Boolean cres = getWhitelistingDecision();
+                Boolean cres = getWhitelistingValue();
                 if (selectedRadioButton == null) {
                     // 2.1.0 requires a choice and shows an error. Later versions submit without a
                     // selection.
-                    if (MessageVersion.V2_1_0 == challengeInfo.getVersion()) {
+                    if (MessageVersion.V2_1_0 == transactionConfig.getMessageVersion()) {
                         showErrorDialog(getString(R.string.threeds_no_choice_msg), null);
                     } else {
-                        listener.onSubmitWithoutSelection(cres);
+                        callback.onSubmit(cres);
                     }
                 } else {
-                    Builder intentBuilder = new Builder().setChallengeDataEntry(selectedRadioButton.getTag().toString()).setWhitelistingDecision(cres);
-                    listener.onSubmit(intentBuilder);
+                    SubmitData intentBuilder = new SubmitData().setChallengeData(selectedRadioButton.getTag().toString()).setEntryValue(cres);
+                    callback.onSubmit(intentBuilder);
                 }
             }
         };
 
         // Both submit buttons share one handler, so they behave the same.
-        submitButton.setOnClickListener(onClickListener);
-        alternateSubmitButton.setOnClickListener(onClickListener);
+        portraitSubmitButton.setOnClickListener(onClickListener);
+        landscapeSubmitButton.setOnClickListener(onClickListener);
 
         return view;
     }

@@ -14,6 +14,7 @@ import unnamed.SmsCodeRetriever;
 public class TextChallengeFragment extends ChallengeInfoFragment {
 
     private static final String TAG = "T";
+    private SmsCodeRetriever smsRetriever;
 
     /**
      * Use automatic sms code receiving if it needed.
@@ -30,7 +31,7 @@ public class TextChallengeFragment extends ChallengeInfoFragment {
             @Override
             public void onCodeReceived(String code) {
                 Log.d(TAG, "Code has been received");
-                answerEditText.setText(code);
+                challengeEditText.setText(code);
             }
 
             @Override
@@ -61,49 +62,49 @@ public class TextChallengeFragment extends ChallengeInfoFragment {
         // init helpers work on this fragment's own view.
         super.onCreateView(inflater, container, savedInstanceState);
         bindViews(v);
-        initHeader();
-        setResendButtonText(resendButtonTop);
-        setSubmitButtonText(submitButtonTop);
-        setResendButtonText(resendButtonBottom);
-        setSubmitButtonText(submitButtonBottom);
-        initChallengeTexts();
-        initFooter();
-        initInfoSections(v);
+        populateDetails();
+        setResendButtonText(portraitResendButton);
+        setSubmitButtonText(portraitSubmitButton);
+        setResendButtonText(landscapeResendButton);
+        setSubmitButtonText(landscapeSubmitButton);
+        populateLabels();
+        applyCustomization();
+        setLogos(v);
 
         updateOrientationLayout(v, getResources().getConfiguration());
 
         // The answer is masked only when an entry format exists and its data entry is YES. A
         // missing format or any other value leaves the input readable.
-        ChallengeDataEntryMasking dataEntryMasking =  null != challengeData.getEntryFormat() ? challengeData.getEntryFormat().getDataEntry() : null;
+        ChallengeDataEntryMasking dataEntryMasking =  null != challengeResponse.getEntryFormat() ? challengeResponse.getEntryFormat().getDataEntry() : null;
         if (dataEntryMasking == ChallengeDataEntryMasking.YES) {
-            answerEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            challengeEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
 
         // Top and bottom buttons get identical actions, so whichever pair is shown behaves the
         // same.
-        submitButtonBottom.setOnClickListener(new View.OnClickListener() {
+        landscapeSubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitAnswer();
             }
         });
-        resendButtonBottom.setOnClickListener(new View.OnClickListener() {
+        landscapeResendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                challengeListener.onResendRequested();
+                callback.onResend();
             }
         });
 
-        submitButtonTop.setOnClickListener(new View.OnClickListener() {
+        portraitSubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitAnswer();
             }
         });
-        resendButtonTop.setOnClickListener(new View.OnClickListener() {
+        portraitResendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                challengeListener.onResendRequested();
+                callback.onResend();
             }
         });
         return v;
@@ -114,27 +115,27 @@ public class TextChallengeFragment extends ChallengeInfoFragment {
         Activity activity = getActivity();
         // Must run while attached: getActivity() is used without a null check.
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(answerEditText.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(challengeEditText.getWindowToken(), 0);
     }
 
     private void submitAnswer() {
-        String answer = answerEditText.getText().toString();
-        Boolean directoryServerFlag = getRequestFlag();
+        String answer = challengeEditText.getText().toString();
+        Boolean directoryServerFlag = getWhitelistingValue();
         // For message version 2.1.0 an empty answer only shows a local error dialog and nothing is
         // sent. Other versions pass the empty answer and the flag to the listener.
         if (answer.isEmpty()) {
-            if (MessageVersion.V2_1_0.equals(challengeInfo.getMessageVersion())) {
+            if (MessageVersion.V2_1_0.equals(transactionConfig.getMessageVersion())) {
                 showErrorDialog(getString(R.string.threeds_no_answer_msg), null);
             } else {
-                challengeListener.onEmptyAnswer(directoryServerFlag);
+                callback.onSubmit(directoryServerFlag);
             }
         } else {
             // The keyboard is hidden only when a non-empty answer is submitted.
             hideKeyboard();
-            challengeListener.onAnswerSubmitted(
-                    new ChallengeInfoFragment.ResponseBuilder()
-                            .setAnswer(answer)
-                            .setFlag(directoryServerFlag));
+            callback.onSubmit(
+                    new ChallengeInfoFragment.SubmitData()
+                            .setChallengeData(answer)
+                            .setEntryValue(directoryServerFlag));
         }
     }
 }

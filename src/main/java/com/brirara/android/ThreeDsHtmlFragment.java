@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import webview.ThreeDsWebView;
 
-import unnamed.CodeReceiver;
+import unnamed.SmsCodeRetriever;
 import unnamed.DefaultWebViewClient;
 
 /**
@@ -19,6 +19,7 @@ public class ThreeDsHtmlFragment extends ChallengeInfoFragment {
 
     private static final String TAG = "com.brirara.android.A";
     protected WebView webView;
+    private SmsCodeRetriever codeReceiver;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class ThreeDsHtmlFragment extends ChallengeInfoFragment {
         // Any received code is pushed into the page through ThreeDsWebView, so webView must be a
         // ThreeDsWebView. onCreateView assigns it before onViewCreated runs, so it is set by the
         // time a code can arrive.
-        codeReceiver = new CodeReceiver(new CodeReceiver.Listener() {
+        codeReceiver = new SmsCodeRetriever(new SmsCodeRetriever.SmsCodeListener() {
             @Override
             public void onCodeReceived(final String code) {
                 Log.d(TAG, "Code has been received");
@@ -40,7 +41,7 @@ public class ThreeDsHtmlFragment extends ChallengeInfoFragment {
                 Log.d(TAG, "Code has not been received: Time out");
             }
         });
-        codeReceiver.register(this.getContext());
+        codeReceiver.start(this.getContext());
     }
 
     @Override
@@ -48,7 +49,7 @@ public class ThreeDsHtmlFragment extends ChallengeInfoFragment {
         super.onStop();
         String savedHtml = ThreeDsWebView.getSavedHtml();
         // for protocol version 2.1.0 the saved html form is loaded again
-        if (savedHtml != null && transactionState.getMessageVersion() == MessageVersion.V2_1_0) {
+        if (savedHtml != null && transactionConfig.getMessageVersion() == MessageVersion.V2_1_0) {
             webView.loadDataWithBaseURL(null, savedHtml, "text/html", "utf-8", null);
         }
     }
@@ -59,7 +60,7 @@ public class ThreeDsHtmlFragment extends ChallengeInfoFragment {
         // codeReceiver is only created in onViewCreated, so a fragment detached before its view
         // was created has nothing to unregister.
         if (codeReceiver != null) {
-            codeReceiver.unregister(getContext());
+            codeReceiver.stop(getContext());
         }
     }
 
@@ -68,13 +69,14 @@ public class ThreeDsHtmlFragment extends ChallengeInfoFragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_three_ds_html, container, false);
         bindViews(v);
-        initViews();
-        String html = ThreeDsWebView.getHtml();
+        applyCustomization();
+        String html = challengeResponse.getDecodedAcsHtml();
 
         webView = v.findViewById(R.id.webview);
         Log.d(TAG, "Is used DefaultWebViewClient");
         webView.setWebViewClient(new DefaultWebViewClient(this));
         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+        ThreeDsWebView.saveHtml(html);
 
         // The superclass call comes after inflating, binding and starting the page load. Its
         // return value is ignored, and v is the view this fragment shows.

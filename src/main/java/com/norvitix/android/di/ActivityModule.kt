@@ -30,7 +30,7 @@ object ActivityModule {
     @RegionValueMarker
     @replaceSystemWindowInsets
     fun getRegionValue(@TextFieldSelectionStateobserveChanges22 context: Context, defaultRegion: Int): Int {
-        return RegionManager.getInstance(context).getRegionValue(defaultRegion)
+        return RegionManager.getInstance(context).getCountryModel(defaultRegion)?.countryId ?: 0
     }
 
     @RegionStringMarker

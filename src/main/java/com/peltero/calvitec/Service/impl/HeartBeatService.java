@@ -2,10 +2,10 @@ package com.peltero.calvitec.Service.impl;
 
 import com.peltero.calvitec.Net.HttpNet;
 import com.peltero.calvitec.Net.HttpReturn;
-import com.peltero.calvitec.SdkCoreProvider;
 import com.peltero.calvitec.Service.GeneralRunService;
 import com.peltero.calvitec.Service.MhdMessage;
 import com.peltero.calvitec.Service.MhdMessageHandler;
+import com.peltero.calvitec.Service.SdkCoreProvider2;
 import com.peltero.calvitec.Service.ServiceEvent;
 import com.peltero.calvitec.Utils.CoreThreadPoolUtils;
 import timber.log.Timber;
@@ -84,8 +84,8 @@ public class HeartBeatService extends GeneralRunService implements Runnable {
         MhdMessage response = new MhdMessage();
         response.setWhat(11);
         response.setArg1(0);
-        response.setArg2(SdkCoreProvider.getInstance().getCurrentSdkStatus().getCode());
-        response.setObj(SdkCoreProvider.getInstance().getCurrentSdkStatus().getMsg());
+        response.setArg2(SdkCoreProvider2.INSTANCE.evaluateSdkStatus().getCode());
+        response.setObj(SdkCoreProvider2.INSTANCE.evaluateSdkStatus().getMsg());
         ((MhdMessageHandler) callerCallback).sendMessage(response);
       }
       break;
@@ -118,14 +118,14 @@ public class HeartBeatService extends GeneralRunService implements Runnable {
         ReportMessageEvent(ServiceEvent.createMessage(9, result));
 
         msg.setArg1(result);
-        msg.setArg2(SdkCoreProvider.getInstance().getCurrentSdkStatus().getCode());
-        msg.setObj(SdkCoreProvider.getInstance().getCurrentSdkStatus().getMsg());
+        msg.setArg2(SdkCoreProvider2.INSTANCE.evaluateSdkStatus().getCode());
+        msg.setObj(SdkCoreProvider2.INSTANCE.evaluateSdkStatus().getMsg());
       }
     } catch (JSONException | IOException e) {
       Timber.d("HeartBeatService- Exception %s", e.getMessage());
       msg.setArg1(0);
-      msg.setArg2(SdkCoreProvider.getInstance().getCurrentSdkStatus().getCode());
-      msg.setObj(SdkCoreProvider.getInstance().getCurrentSdkStatus().getMsg());
+      msg.setArg2(SdkCoreProvider2.INSTANCE.evaluateSdkStatus().getCode());
+      msg.setObj(SdkCoreProvider2.INSTANCE.evaluateSdkStatus().getMsg());
     } finally {
       //always call back to the waiting callers
       Timber.d("HeartBeatService- Sync to Application side with linkedQueue");

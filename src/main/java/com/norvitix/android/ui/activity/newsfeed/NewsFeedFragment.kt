@@ -1800,7 +1800,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 // Guests are sent to the comments screen when the photo already has comments. Only
                 // a guest with a zero comment count is routed through the view model or
                 // IntentHelper.
-                if (AuthStore.getIsGuest() && photo.getCommentCount() == 0) {
+                if (AuthStore.getIsGuest() && photo.commentCount == 0) {
                     if (activity is SocialActivity) {
                         val socialActivityViewModel: SocialActivityViewModel? = activity?.let { ViewModelProvider(it as ViewModelStoreOwner) }?.get(SocialActivityViewModel::class.java)
                         socialActivityViewModel?.getAuthRequestContext()
@@ -1808,13 +1808,13 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         IntentHelper.startPhoneRegistrationForResult(this@NewsFeedFragment as Fragment, 4)
                     }
                 } else {
-                    CommentsActivity.start(type, activity, photo.getMediaId(), photo.getPhotoId(), photo.getReviewId(), photo.getPoiId())
+                    CommentsActivity.start(type, activity, photo.mediaId, photo.photoId, photo.reviewId, photo.poiId)
                 }
             }
 
             override fun isCompatVectorFromResourcesEnabled(photo: PhotoModel, type: Int, postId: Long) {
                 // Logged before the checks below, so a share that opens nothing is still recorded.
-                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, GAActionNameEnum.USERSHAREPHOTO.gaTagName, ("POIID:" + photo.getPoiId() + "; CityID:" + photo.getRegionId() +
+                AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, GAActionNameEnum.USERSHAREPHOTO.gaTagName, ("POIID:" + photo.poiId + "; CityID:" + photo.regionId +
                         "; PostID:" + postId + "; Sr:Newsfeed; Type:" + type))
                 // With no share messages, or when getJSHierarchy returns true for the large
                 // message, no chooser opens.

@@ -521,8 +521,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             // Amex or UnionPay, and any other card type falls back to MPGS. With neither set,
             // gateway stays null.
             var gateway: Int? = null
-            if(selectedPaymentMethod!=null){
-                gateway = selectedPaymentMethod?.gateway
+            if(gatewayModel!=null){
+                gateway = gatewayModel?.gateway
             } else if(mpgsModel!=null){
                 if(mpgsModel?.cardType == PaymentCardType.AmericanExpress.id){
                     gateway = PaymentGateway.Amex.value()
@@ -548,7 +548,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             // The quantity must be copied from selectedQuantity before toRequestModel, or the
             // request carries the old quantity.
             requestRewardList?.forEach {
-                it.setQuantity(it.selectedQuantity)
+                it.quantity = it.selectedQuantity
             }
             val rewardList = requestRewardList?.map { it.toRequestModel() }
             val offers = ArrayList<Int>()
@@ -592,11 +592,11 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                             showLoadingView(View.GONE)
                             dismissLoadingDialog()
                             paymentViewModel?.getViewModel()?.loading?.value = false
-                            paymentInfo = response.body()
+                            checkoutInfo = response.body()
                             updatePaymentInfoViews()
                             // Payment options are rebuilt only when the response carries billing.
-                            paymentInfo?.billing?.run {
-                                setupPaymentOptions(totalPrice, finalPrice, paymentInfo?.gateway, paymentInfo?.availableOffers)
+                            checkoutInfo?.billing?.run {
+                                updatePriceAndGateways(totalPrice, finalPrice, checkoutInfo?.gateway, checkoutInfo?.availableOffers)
                             }
                         } else {
 
@@ -834,12 +834,12 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         submitOrder()
     }
 
-    private fun startCreditCardPayment() {
+    override fun startCreditCardPayment() {
         // Resolved once here; every callback below reuses this same value.
         val parameters = findSelectedPaymentParameters()
-        creditCardPayNowSdk = CreditCardGatewayInteractor(
-            object : CreditCardGatewayInteractor.SessionCallback {
-                override fun onSessionUpdated(model: CreditCardSessionModel) {
+        gatewayInteractor = CreditCardGatewayInteractor(
+            object : CreditCardGatewayInteractor.PaymentCallback {
+                override fun onSessionCreated(model: CreditCardSessionModel) {
                     Log.d("onSessionUpdated")
                     this@ORPaymentMethodsFragment.creditCardSession = model
                     val paymentModel = creditCardSession
@@ -850,10 +850,10 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         saveTransactionId(it.paymentTransactionId)
                         // The session amount is replaced by the billed final price only when
                         // billing info exists; otherwise it keeps the session's own amount.
-                        paymentInfo?.billing?.let { billing ->
+                        checkoutInfo?.billing?.let { billing ->
                             it.amount = billing.finalPrice
                         }
-                        creditCardPayNowSdk.start3DSecureWithParameters(
+                        gatewayInteractor.start3DSecureWithParameters(
                             it,
                             cardSlot,
                             activity,
@@ -862,21 +862,21 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     }
                 }
 
-                override fun on3DSIsRequired(ccModel: CreditCardSessionModel, data: CreditCard3dsInitModel) {
+                override fun onSessionInit(ccModel: CreditCardSessionModel, data: CreditCard3dsInitModel) {
                     Log.d("on3DSIsRequired")
                 }
 
-                override fun on3DSIsRequired(ccModel: CreditCardSessionModel, data: CreditCard3dsModel) {
+                override fun onSession3ds(ccModel: CreditCardSessionModel, data: CreditCard3dsModel) {
                     Log.d("on3DSIsRequired")
                 }
 
-                override fun onPaymentCreated(ccModel: CreditCardSessionModel) {
+                override fun onSessionReady(ccModel: CreditCardSessionModel) {
                     // Without a selected gateway the payment is never processed.
                     if (selectedGateway == null) return
                     // A blank saved-card id is sent as null, so no empty id is passed to the
                     // gateway.
                     ccModel.userCreditCardId = if (mpgsModel?.userCreditCardId.isNullOrBlank()) null else mpgsModel?.userCreditCardId
-                    creditCardPayNowSdk.processPayment(
+                    gatewayInteractor.processPayment(
                         cardSlot,
                         ccModel,
                         PaymentGateway.fromCode(selectedGateway.gateway),
@@ -884,7 +884,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     )
                 }
 
-                override fun onPaymentCompleted(ccModel: CreditCardModel?, creditCard: String?) {
+                override fun onCardSaved(ccModel: CreditCardModel?, creditCard: String?) {
                     Log.d("onPaymentCompleted")
                     // The save-card warning appears only when saving was requested and the token
                     // was not created; the payment itself still counts as completed.
@@ -903,7 +903,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     getBooking(poiId)
                 }
 
-                override fun onPaymentFailed(statusCode: Int, errorCode: Int) {
+                override fun onResult(statusCode: Int, errorCode: Int) {
                     dismissLoadingDialog()
                     val context = context
                     // Stops here if the fragment is detached, so no toast or result screen is
@@ -952,12 +952,12 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                             // the error code.
                             handleCallFailed(statusCode, if (data != null) extractPaymentInfo(data)?.reasonCode ?: 0 else 0)
                         } else {
-                            onPaymentFailed(statusCode, if (data != null) extractPaymentInfo(data)?.reasonCode ?: 0 else 0)
+                            onResult(statusCode, if (data != null) extractPaymentInfo(data)?.reasonCode ?: 0 else 0)
                         }
                     }
                 }
 
-                override fun onPaymentCancelled(creditCardSession: CreditCardSessionModel) {}
+                override fun onSessionResult(creditCardSession: CreditCardSessionModel) {}
             },
             CreditCardGatewayInteractor.EntryPoint.PAYMENT,
         ).setPoiId(getCurrentPoiId())
@@ -1138,7 +1138,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                             selectedCard?.let {
                                 gatewayMap.addToken(it.gatewayToken ?: "")
                             }
-                            creditCardInteractor?.updateSession(gatewayTag, session, gatewayMap, createGatewayCallback(model))
+                            gatewayInteractor?.updateSession(gatewayTag, session, gatewayMap, createGatewayCallback(model))
                         } ?: run {
                             Log.wtf("MPGS no mpgs session Data!")
                             dismissLoadingDialog()
@@ -1159,7 +1159,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                             val gatewayMap = GatewayMap()
                             try {
                                 googlePayHelper.setGooglePayParameter(response.body()?.googlePayParameter)
-                                creditCardInteractor.payWithGooglePay(
+                                gatewayInteractor.payWithGooglePay(
                                     response.body()?.billing?.finalPrice?.toString(),
                                     norviTixSuperActivity,
                                     this,
@@ -1535,14 +1535,14 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         ARG_PAYMENT_INFO_MODEL)?.let { paymentInfo ->
                         shouldReturnToUseFoodPandaBallancePayment = false
                         shouldReturnToUseFoodPandaBooking = false
-                        this.checkoutPaymentInfoModel = paymentInfo
+                        this.checkoutInfo = paymentInfo
                         applyPaymentInfo()
-                        checkoutPaymentInfoModel?.billing?.let { billing ->
+                        checkoutInfo?.billing?.let { billing ->
                             updatePriceAndGateways(
                                 billing.totalPrice,
                                 billing.finalPrice,
-                                checkoutPaymentInfoModel?.gateway,
-                                checkoutPaymentInfoModel?.availableOffers
+                                checkoutInfo?.gateway,
+                                checkoutInfo?.availableOffers
                             )
                         }
                     } ?: let{
@@ -1577,8 +1577,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         // Hidden first so that a hint from an earlier update does not stay visible when the
         // conditions below no longer hold.
         tvPayAt?.visibility = View.GONE
-        checkoutPaymentInfoModel?.pointInfo?.let { pointInfo ->
-            checkoutPaymentInfoModel?.billing?.let { billingModel ->
+        checkoutInfo?.pointInfo?.let { pointInfo ->
+            checkoutInfo?.billing?.let { billingModel ->
                 if (billingModel.finalPrice >= pointInfo.baseAmountForPointMiles) {
                     val pointhHintString: SpannableStringBuilder? =
                         if (ProfileStore.getAmlMembershipNo() > 0) {

@@ -377,7 +377,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 amountTips = tipsOption.getAmount();
             }
 
-            amlAutomatically = paymentViewModel.getViewModel().getAmlToggle().getValue();
+            amlAutomatically = paymentViewModel.getViewModel().getAmlToggleEnabled().getValue();
         }
 
         String searchId = null;
@@ -2208,7 +2208,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                     amountTips = tipsOption.getAmount();
                 }
 
-                amlAutomatically = paymentViewModel.getViewModel().getAmlToggle().getValue();
+                amlAutomatically = paymentViewModel.getViewModel().getAmlToggleEnabled().getValue();
             }
 
             if (percentTips != null) {

@@ -32,7 +32,7 @@ import unnamed.CipherState
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager
 import com.norvitix.android.ui.activity.emenu.item.Item
 import unnamed.TakeAwayBasketManager
-import unnamed.TimeSlotModel
+import unnamed.TimePickerModel
 import unnamed.Utils
 import unnamed.CommonUtils
 
@@ -84,11 +84,11 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         })
     }
 
-    private fun onDateTimeSelected(menuId: Int, poiId: Int, dateSlot: TimeSlotModel.Slot?, timeSlot: TimeSlotModel.Slot?) {
+    private fun onDateTimeSelected(menuId: Int, poiId: Int, dateSlot: TimePickerModel.Item?, timeSlot: TimePickerModel.Item?) {
         startDateText = dateSlot?.value
         endDateText = timeSlot?.value
-        displayDate = dateSlot?.label
-        displayTime = timeSlot?.label
+        displayDate = dateSlot?.text
+        displayTime = timeSlot?.text
         // An ASAP slot carries no specific date or time
         if (timeSlot != null && timeSlot.isAsap) {
             startDateText = null

@@ -72,7 +72,7 @@ class PaymentMethodsViewModel(
     var selectedLive = MutableLiveData(false)
     var response = MutableLiveData<RewardListRewardResponse>(null)
     val earnLive = MutableLiveData<LoyaltyPointEarn>(null)
-    var checkedLive = MutableLiveData<Boolean>(null)
+    var amlToggleEnabled = MutableLiveData<Boolean>(null)
 
     var selectedEarn: AvailableLoyaltyPointEarn? = null
     val toggleFlagLive = MutableLiveData(false)
@@ -129,10 +129,10 @@ class PaymentMethodsViewModel(
         }
 
     fun onCheckedChanged(button: CompoundButton, z: Boolean) {
-        checkedLive.setValue(z)
+        amlToggleEnabled.setValue(z)
     }
 
-    val clickListenerLive = MutableLiveData<View.OnClickListener?>(null)
+    val promotionClickListener = MutableLiveData<View.OnClickListener?>(null)
     val busyFlagLive = MutableLiveData(false)
     val doneFlagLive = MutableLiveData(false)
     val creditCardMetaData = MutableLiveData<CreditCardModel.CreditCardMetaData>()
@@ -140,7 +140,6 @@ class PaymentMethodsViewModel(
     // Read and set by the payment screens (PaymentMethodsFragment, ORPaymentMethodsFragment).
     val orderSearchId = MutableLiveData<String>(null)
     val promoCode = MutableLiveData<String>(null)
-    val amlToggleEnabled = MutableLiveData<Boolean>(null)
     val cardTypeFilterEnabled = MutableLiveData(false)
     val smartCardSelected = MutableLiveData(false)
     val paymentReady = MutableLiveData(false)

@@ -73,7 +73,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
         activity?.let {
             ViewModelProvider(it).get(AddPromoCodeViewModel::class.java).apply {
                 getThemeMode().value = arguments?.getString("themeMode")
-                getLoading().observe(
+                loading.observe(
                     viewLifecycleOwner,
                     Observer { isLoading ->
                         if (isLoading == true) {
@@ -83,7 +83,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                         }
                     }
                 )
-                getResultCode().observe(
+                responseCode.observe(
                     viewLifecycleOwner,
                     Observer {
                         // A result code of 0 shows an error snackbar, with an empty message if
@@ -96,14 +96,14 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                                 R.color.red_error_bg
                             ).show(
                                 -1,
-                                getErrorMessage().value ?: "",
+                                errorMessage.value ?: "",
                                 R.drawable.common_toast_error
                             )
                         }
                     }
                 )
                 if(arguments?.getBoolean("isEmbeddedFragment", false) == true){
-                    setHostFragment(this@RewardListFragment.parentFragment)
+                    fragment = this@RewardListFragment.parentFragment
                 }
             }
         }

@@ -37,7 +37,7 @@ object OfferSr1Module {
     @Provides
     fun provideCoreService(
         @ApplicationContext context: Context,
-        @ActivityModule.Mode mode: Int
+        @ActivityModule.RegionValueMarker mode: Int
     ): Core = RetrofitModule().createApiService(context, Core::class.java, mode)
 
     @Provides

@@ -28,13 +28,13 @@ class GiftRedemptionFragment : NorviTixSuperFragment() {
             setCountryId(arguments?.getInt("countryId") ?: -1)
             // In the event, first is the request code, second the activity class and third the
             // extras.
-            getStartActivityEvent().observe(viewLifecycleOwner, {
+            startActivityEvent.observe(viewLifecycleOwner, {
                 startTargetActivity(it.second, it.third, it.first)
             })
-            setOnConnectionError {
+            onConnectionError = {
                 // The error view is shown in the activity's container, and its retry action calls
                 // retry() on the view model.
-                showConnectionError(R.id.container, getErrorCode()) {
+                showConnectionError(R.id.container, errorCode) {
                     retry()
                 }
             }

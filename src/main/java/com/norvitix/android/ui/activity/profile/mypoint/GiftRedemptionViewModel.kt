@@ -66,7 +66,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
     val countryModel get() = countryLazy
 
     val navigationEvent = SingleLiveEvent<Triple<Int, KClass<*>, Bundle>>()
-    val navigationLiveData: LiveData<Triple<Int, KClass<*>, Bundle>> get() = navigationEvent
+    val startActivityEvent: LiveData<Triple<Int, KClass<*>, Bundle>> get() = navigationEvent
 
     // points url: first partner icon with pointType == 0
     val pointsUrl: String? =  countryModel?.userPointPartnerIcon?.find { it.pointType == 0 }?.url
@@ -76,7 +76,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
         })
     }
 
-    var pageOffset = 0
+    var errorCode = 0
     var loadedCount = 0
 
     private suspend fun fetchRewards() {
@@ -91,10 +91,10 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
                     regionId, loadedCount,
                     object : IResponseHandler<RewardsRoot> {
                         override fun onFailure(statusCode: Int, requestCode: Int, exception: Exception?, response: RewardsRoot?) {
-                            pageOffset = statusCode
-                            // onRetry is lateinit and must be assigned before a failure can
+                            errorCode = statusCode
+                            // onConnectionError is lateinit and must be assigned before a failure can
                             // arrive.
-                            onRetry()
+                            onConnectionError()
                             continuation.resume(null)
 
                             // postValue, since the handler's thread is not guaranteed to be main.
@@ -143,7 +143,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
             }
         }
     }
-    lateinit var onRetry: () -> Unit
+    lateinit var onConnectionError: () -> Unit
     val pointsLiveData: MutableLiveData<PointsRoot> = MutableLiveData()
      val urlLiveData: MutableLiveData<String> = MutableLiveData()
     fun load() {

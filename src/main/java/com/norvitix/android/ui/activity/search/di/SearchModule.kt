@@ -63,7 +63,7 @@ object SearchModule {
     @Provides
     fun provideSearchService(
         @ApplicationContext context: Context,
-        @ActivityModule.ApiType apiType: Int,
+        @ActivityModule.RegionValueMarker apiType: Int,
     ): SearchService {
         // This provider is unscoped, so each injection builds a fresh service through a new
         // RetrofitModule.
@@ -91,7 +91,7 @@ object SearchModule {
     @Provides
     fun provideSearchCountService(
         @ApplicationContext context: Context,
-        @ActivityModule.ApiType apiType: Int,
+        @ActivityModule.RegionValueMarker apiType: Int,
     ): SearchCountService {
         return RetrofitModule().createApiService(context, SearchCountService::class.java, apiType)
     }
@@ -143,7 +143,7 @@ object SearchModule {
     @Provides
     fun provideSearchHistoryService(
         @ApplicationContext context: Context,
-        @ActivityModule.ApiType apiType: Int,
+        @ActivityModule.RegionValueMarker apiType: Int,
     ): SearchHistoryService {
         return RetrofitModule().createApiService(context, SearchHistoryService::class.java, apiType)
     }

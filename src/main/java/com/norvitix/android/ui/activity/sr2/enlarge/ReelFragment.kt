@@ -2296,7 +2296,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         -2034697951, System.identityHashCode(this)) as FragmentReelBinding).photoList) {
                 // The new adapter is stored in photoAdapter as well, which is what the null check
                 // above relies on.
-                adapter = ReelPhotoAdapter(photosModel, context, mRegionID, getCurrentPhoto().photoId).also { mAdapter -> photoAdapter = mAdapter }
+                adapter = ReelPhotoAdapter(photosModel, context, mRegionID, currentPhoto().photoId).also { mAdapter -> photoAdapter = mAdapter }
                 addItemDecoration(SpacingItemDecoration(0, 0, 16, 0, true, context))
             // The bottom panel gets a 16 bottom padding only when the strip has at least one
             // photo, and none when the adapter is empty or missing.
@@ -2361,7 +2361,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             /* no-op */
         }
         with(ReportSpamBottomSheet.Companion) {
-            val sheet = newInstance(buildReportArgs(getCurrentPhoto()))
+            val sheet = newInstance(buildReportArgs(currentPhoto()))
 
             // The listener is tied to the view lifecycle, and the toast appears only when the
             // result bundle carries success = true.

@@ -223,7 +223,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         // A positive rating after a rating error re-runs validation. It is posted so it runs after
         // the current rating change is handled.
         if (rating > 0) {
-            val text = viewModel?.getRatingError()?.value
+            val text = viewModel?.ratingError?.value
             if (!text.isNullOrEmpty()) {
                 binding?.getRoot()?.post {
                     refocusComment()
@@ -365,10 +365,10 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
     private fun scrollToContent() {
         if (isActive) {
             binding?.contentContainer?.let { scrollTo(it.top - (CommonUtils.dispatch(arrayOf<Any?>(context, 10), -1099337556, 1099337559, 10) as Int)) }
-            val text = viewModel?.getComment()?.value
+            val text = viewModel?.comment?.value
             // The placeholder hint appears only while the comment is empty and still focused.
             if (text.isNullOrEmpty() && viewModel?.commentFocused?.value == true) {
-                viewModel?.getCommentHint()?.value = (getString(R.string.short_review_input_page_placeholder))
+                viewModel?.commentHint?.value = (getString(R.string.short_review_input_page_placeholder))
             }
         }
     }
@@ -378,7 +378,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
     }
 
     private fun resetLayout() {
-        viewModel?.getCommentHint()?.value = ("")
+        viewModel?.commentHint?.value = ("")
         binding?.contentContainer?.run {
             layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             requestLayout()
@@ -393,7 +393,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             requestLayout()
         }
 
-        val text = viewModel?.getComment()?.value
+        val text = viewModel?.comment?.value
         if (text.isNullOrEmpty()) {
             // The default background returns only for an empty comment.
             binding?.contentEditText?.background = defaultBackground
@@ -446,7 +446,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 dismissLoadingDialog()
             }
         }
-        viewModel?.getRatingError()?.observe(this) { s ->
+        viewModel?.ratingError?.observe(this) { s ->
             if (!s.isNullOrEmpty()) {
                 if (activity is ShortReviewActivity) {
                     (activity as ShortReviewActivity).expandBottomSheet()

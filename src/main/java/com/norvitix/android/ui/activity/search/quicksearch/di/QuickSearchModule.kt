@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.search.quicksearch.di
 
 import android.content.Context
 
-import com.norvitix.android.di.ActivityModule.ServerType
+import com.norvitix.android.di.ActivityModule.RegionValueMarker
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.norvitix.android.ui.activity.search.quicksearch.data.db.QuickSearchBoostDb
 import com.norvitix.android.ui.activity.search.quicksearch.data.db.QuickSearchSuggestedChoiceDb
@@ -79,7 +79,7 @@ object QuickSearchModule {
      * share one setting.
      */
     @Provides
-    internal fun provideQuickSearchApi(@ApplicationContext context: Context, @ServerType serverType: Int): QuickSearchApi {
+    internal fun provideQuickSearchApi(@ApplicationContext context: Context, @RegionValueMarker serverType: Int): QuickSearchApi {
         return RetrofitModule().createApiService(context, QuickSearchApi::class.java, serverType)
     }
 
@@ -108,7 +108,7 @@ object QuickSearchModule {
 
     // QuickSearchRules
     @Provides
-    internal fun provideQuickSearchRulesApi(@ApplicationContext context: Context, @ServerType serverType: Int): QuickSearchRulesApi {
+    internal fun provideQuickSearchRulesApi(@ApplicationContext context: Context, @RegionValueMarker serverType: Int): QuickSearchRulesApi {
         return RetrofitModule().createApiService(context, QuickSearchRulesApi::class.java, serverType)
     }
 
@@ -155,7 +155,7 @@ object QuickSearchModule {
     }
 
     @Provides
-    internal fun provideQuickSearchTipsApi(@ApplicationContext context: Context, @ServerType serverType: Int): QuickSearchTipsApi {
+    internal fun provideQuickSearchTipsApi(@ApplicationContext context: Context, @RegionValueMarker serverType: Int): QuickSearchTipsApi {
         return RetrofitModule().createApiService(context, QuickSearchTipsApi::class.java, serverType)
     }
 
@@ -205,7 +205,7 @@ object QuickSearchModule {
     }
 
     @Provides
-    internal fun provideQuickSearchSuggestedChoiceApi(@ApplicationContext context: Context, @ServerType serverType: Int): QuickSearchSuggestedChoiceApi {
+    internal fun provideQuickSearchSuggestedChoiceApi(@ApplicationContext context: Context, @RegionValueMarker serverType: Int): QuickSearchSuggestedChoiceApi {
         return RetrofitModule().createApiService(context, QuickSearchSuggestedChoiceApi::class.java, serverType)
     }
 

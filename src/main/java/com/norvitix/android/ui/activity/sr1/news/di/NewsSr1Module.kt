@@ -62,7 +62,7 @@ object NewsSr1Module {
     @Provides
     fun provideApi(
         @ApplicationContext context: Context,
-        @ActivityModule.ApiTimeout timeout: Int
+        @ActivityModule.RegionValueMarker timeout: Int
     ): NewsSr1Api =
         RetrofitModule().createApiService(context, NewsSr1Api::class.java, timeout)
 

@@ -66,7 +66,7 @@ object HomeExploreEatWhereModule {
      * The service is built for the injected server type through a new RetrofitModule on each call.
      */
     @ProvidesBinding
-    fun provideHomeChartService(@AppContext context: Context, @ActivityModule.ServerType serverType: Int): HomeChartService {
+    fun provideHomeChartService(@AppContext context: Context, @ActivityModule.RegionValueMarker serverType: Int): HomeChartService {
         return RetrofitModule().createApiService(
                 context,
                 HomeChartService::class.java,

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The fields every message the SDK sends to the ACS carries (3-D Secure SDK): type, version and the
+ * three transaction ids.
+ */
+abstract class BaseMessage {
+    @SerializedName("messageType")
+    String messageType;
+
+    @SerializedName("messageVersion")
+    String messageVersion;
+
+    @SerializedName("threeDSServerTransID")
+    String serverTransId;
+
+    @SerializedName("acsTransID")
+    String acsTransId;
+
+    @SerializedName("sdkTransID")
+    String transactionId;
+
+    abstract String toJson();
+
+    /** The body as sent; messages that travel in clear (Erro) are their JSON. */
+    String encrypt() throws crypto.CryptoException {
+        return toJson();
+    }
+}
