@@ -8,6 +8,9 @@ import kotlin.reflect.KClass
 
 annotation class AppEntryPoint // @HiltAndroidApp
 annotation class InjectableEntryPoint // @AndroidEntryPoint
+annotation class InjectedFragment // @AndroidEntryPoint
+annotation class InjectedEntryPoint // @AndroidEntryPoint
+annotation class EntryPointMarker // @AndroidEntryPoint
 annotation class Injected // @Inject (field)
 annotation class InjectedField // @Inject (field)
 annotation class InjectionTarget // @Inject (field)

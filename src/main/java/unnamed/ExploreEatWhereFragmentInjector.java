@@ -70,7 +70,7 @@ public final class ExploreEatWhereFragmentInjector implements FieldInjector
      * The qualifier separates the country-code String from any other String binding. The parameter
      * type alone would match either one.
      */
-    @ActivityModule.CountryCode
+    @ActivityModule.CountryCodeMarker
     public static void setCountryCode(final HomeExploreEatWhereFragment homeExploreEatWhereFragment, final String countryCode) {
         homeExploreEatWhereFragment.countryCode = countryCode;
     }

@@ -120,6 +120,9 @@ public abstract class FragmentEditCreditCardBinding extends ViewDataBinding {
   @NonNull
   public final View tvPendingStatus;
 
+  @NonNull
+  public final TextView btnSave;
+
   @Bindable
   protected EditCreditCardViewModel viewModel;
 
@@ -148,7 +151,7 @@ public abstract class FragmentEditCreditCardBinding extends ViewDataBinding {
       TextView tvDelete21,
       TextView tvEditCardSaveHint,
       TextView tvEditCreditCardSubmit23,
-      TextView tvSupportType24, TextView tvTerms, TextView hintText, ImageView hintImage, View hintIconStart, View hintIconEnd, View tvPendingStatus) {
+      TextView tvSupportType24, TextView tvTerms, TextView hintText, ImageView hintImage, View hintIconStart, View hintIconEnd, View tvPendingStatus, TextView btnSave) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvDelete = tvDelete;
     this.cardCvvLayout = cardCvvLayout;
@@ -181,6 +184,7 @@ public abstract class FragmentEditCreditCardBinding extends ViewDataBinding {
     this.hintIconStart = hintIconStart;
     this.hintIconEnd = hintIconEnd;
     this.tvPendingStatus = tvPendingStatus;
+    this.btnSave = btnSave;
   }
 
   public abstract void setViewModel(@Nullable EditCreditCardViewModel viewModel);

@@ -64,6 +64,7 @@ public class FragmentEditCreditCardBindingImpl extends FragmentEditCreditCardBin
         sViewsWithIds.put(com.norvitix.android.R.id.hint_icon_start, 29);
         sViewsWithIds.put(com.norvitix.android.R.id.hint_icon_end, 30);
         sViewsWithIds.put(com.norvitix.android.R.id.tv_pending_status, 31);
+        sViewsWithIds.put(com.norvitix.android.R.id.btn_save, 32);
     }
 
     private final FrameLayout rootLayout;
@@ -74,7 +75,7 @@ public class FragmentEditCreditCardBindingImpl extends FragmentEditCreditCardBin
     public FragmentEditCreditCardBindingImpl(DataBindingComponent component, View view) {
         // 26 is the number of slots, 0 through 25. It must cover the highest index in
         // sViewsWithIds.
-        this(component, view, mapBindings(component, view, 32, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 33, sIncludes, sViewsWithIds));
     }
 
 
@@ -89,7 +90,7 @@ public class FragmentEditCreditCardBindingImpl extends FragmentEditCreditCardBin
                 (TextView) objArr[1], (TextInputEditText) objArr[10], (TextInputEditText) objArr[8],
                 (TextView) objArr[13], (TextInputEditText) objArr[15], (TextInputEditText) objArr[6],
                 (TextView) objArr[24], (TextView) objArr[16], (TextView) objArr[23],
-                (TextView) objArr[21], (TextView) objArr[17], (TextView) objArr[26], (TextView) objArr[27], (ImageView) objArr[28], (View) objArr[29], (View) objArr[30], (View) objArr[31]);
+                (TextView) objArr[21], (TextView) objArr[17], (TextView) objArr[26], (TextView) objArr[27], (ImageView) objArr[28], (View) objArr[29], (View) objArr[30], (View) objArr[31], (TextView) objArr[32]);
 
         // Clears the tags that mapBindings used to find the bound views.
         this.tvDelete.setTag(null);

@@ -13,6 +13,9 @@ import androidx.work.ListenableWorker;
 
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.di.ActivityModule;
+import com.norvitix.android.di.GlobalModule;
+import com.norvitix.android.network.services.HomeChartService;
+import com.norvitix.android.network.services.module.RetrofitModule;
 import com.norvitix.android.ui.activity.home.HomeEatWhereFragment;
 import com.norvitix.android.ui.activity.home.chart.eatwhere.fragment.HomeExploreEatWhereFilterLayerFragment;
 import com.norvitix.android.ui.activity.home.chart.eatwhere.fragment.HomeExploreEatWhereFragment;
@@ -29,12 +32,20 @@ import com.norvitix.android.ui.activity.search.filter.fragment.FilterFoodSearchF
 import com.norvitix.android.ui.activity.search.filter.fragment.FilterFragment;
 import com.norvitix.android.ui.activity.search.filter.fragment.FilterLocationOptionSubFragment;
 import com.norvitix.android.ui.activity.search.filter.fragment.FilterLocationSearchFilterFragment;
+import com.norvitix.android.ui.activity.search.filter.di.NewsFilterModule;
 import com.norvitix.android.ui.activity.search.filter.fragment.NewsFilterFragment;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterViewModel;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterViewModel_HiltModules;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.NewsFilterViewModel;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.NewsFilterViewModel_HiltModules;
+import com.norvitix.android.ui.activity.search.quicksearch.data.db.QuickSearchTipsDb;
 import com.norvitix.android.ui.activity.search.quicksearch.activity.QuickSearchActivity;
 import com.norvitix.android.ui.activity.search.quicksearch.fragment.QuickSearchFilterOptionLayer;
 import com.norvitix.android.ui.activity.search.quicksearch.fragment.QuickSearchFragment;
 import com.norvitix.android.ui.activity.search.quicksearch.viewmodel.QuickSearchFilterOptionLayerViewModel;
 import com.norvitix.android.ui.activity.search.quicksearch.viewmodel.QuickSearchFilterOptionLayerViewModel_HiltModules;
+import com.norvitix.android.ui.activity.search.quicksearch.viewmodel.QuickSearchViewModel;
+import com.norvitix.android.ui.activity.search.quicksearch.viewmodel.QuickSearchViewModel_HiltModules;
 import com.norvitix.android.ui.activity.search.social.activity.SelectRestaurantActivity;
 import com.norvitix.android.ui.activity.search.social.fragment.SelectRestaurantFragment;
 import com.norvitix.android.ui.activity.sr1.list.Sr1FilterBarBaseFragment;
@@ -87,6 +98,8 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * The application's Dagger/Hilt graph, written by hand: what Hilt's processor would generate as
  * DaggerNorviTixApplication_HiltComponents_SingletonC from the app's modules (GlobalModule,
@@ -103,10 +116,17 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
 
     private final Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
 
+    private final Provider<SearchMetaDataRepository> searchMetaDataRepositoryProvider;
+
     private GeneratedAppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         // Singleton-scoped, like the @HiltWorkerFactory binding of hilt-work.
         this.hiltWorkerFactoryProvider = DoubleCheck.provider(() -> new HiltWorkerFactory(workerFactories()));
+        // GlobalModule's @Singleton @CombinedMarker binding: the local (db) and remote (api) sources.
+        this.searchMetaDataRepositoryProvider = DoubleCheck.provider(() -> GlobalModule.INSTANCE.getCombinedSerializer(
+                GlobalModule.INSTANCE.getDbRepository(GlobalModule.INSTANCE.getSearchMetaDataDb(context()), ioDispatcher()),
+                GlobalModule.INSTANCE.getCompanionRepository(GlobalModule.INSTANCE.getCompanionApi(context()), ioDispatcher()),
+                ioDispatcher()));
     }
 
     public static Builder builder() {
@@ -168,6 +188,51 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
     /** Region id for the activity-scoped providers of ActivityModule (unqualified Int). */
     int regionId() {
         return ActivityModule.INSTANCE.getRegionId(context());
+    }
+
+    /** GlobalModule's IO dispatcher. */
+    CoroutineDispatcher ioDispatcher() {
+        return GlobalModule.INSTANCE.getIoDispatcher();
+    }
+
+    /** ActivityModule's @RegionValueMarker Int: the country id the API services are built for. */
+    int regionValue() {
+        return ActivityModule.INSTANCE.getRegionValue(context(), regionId());
+    }
+
+    GetMetaNameUseCase getMetaNameUseCase() {
+        return new GetMetaNameUseCase(searchMetaDataRepositoryProvider.get(), ioDispatcher());
+    }
+
+    LandmarkMetaDataUseCase landmarkMetaDataUseCase() {
+        return new LandmarkMetaDataUseCase(searchMetaDataRepositoryProvider.get(), ioDispatcher());
+    }
+
+    /**
+     * QuickSearchModule's tips chain (provideQuickSearchTipsMediator and the two sources), built here
+     * directly: the mediator takes the remote source first, then the local one.
+     */
+    QuickSearchTipRepository quickSearchTipRepository(QuickSearchTipsApi api) {
+        return new QuickSearchTipRepositoryImpl(new QuickSearchTipsRemoteRepository(api, ioDispatcher()),
+                new QuickSearchTipsLocalRepository(QuickSearchTipsDb.Companion.getInstance(context()), ioDispatcher()));
+    }
+
+    QuickSearchTipsApi quickSearchTipsApi() {
+        return new RetrofitModule().createApiService(context(), QuickSearchTipsApi.class, regionValue(), false);
+    }
+
+    /** NewsFilterModule: the local (db) and remote (api) services; the scenario is the unqualified Int. */
+    NewsFilterRepository newsFilterRepository() {
+        NewsFilterModule module = NewsFilterModule.INSTANCE;
+        return module.provideNewsFilterRepository(
+                module.provideNewsFilterService(module.provideNewsFilterDb(context()), ioDispatcher()),
+                module.provideNewsFilterService(module.provideNewsFilterApi(context(), regionValue()), ioDispatcher()),
+                regionId());
+    }
+
+    /** HomeExploreEatWhereModule.provideHomeChartService. */
+    HomeChartService homeChartService() {
+        return new RetrofitModule().createApiService(context(), HomeChartService.class, regionValue(), false);
     }
 
     private final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -239,6 +304,9 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
         keys.put(QuickSearchFilterOptionLayerViewModel.class, QuickSearchFilterOptionLayerViewModel_HiltModules.KeyModule.provide());
         keys.put(NewsSr1FilterLayerViewModel.class, NewsSr1FilterLayerViewModel_HiltModules.KeyModule.provideKey());
         keys.put(VideoCaptureViewModel.class, VideoCaptureViewModel_HiltModules.KeyModule.isEnabled());
+        keys.put(FilterViewModel.class, FilterViewModel_HiltModules.KeyModule.provide());
+        keys.put(QuickSearchViewModel.class, QuickSearchViewModel_HiltModules.KeyModule.provide());
+        keys.put(NewsFilterViewModel.class, NewsFilterViewModel_HiltModules.KeyModule.provide());
         return keys;
     }
 
@@ -374,6 +442,8 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
          */
         private void injectSr1FilterBarBaseMembers(Sr1FilterBarBaseFragment fragment) {
             fragment.countryModel = ActivityModule.INSTANCE.getCountryModel(context(), regionId());
+            fragment.findLandmarkMetaDataUseCase = landmarkMetaDataUseCase();
+            fragment.getMetaNameUseCase = getMetaNameUseCase();
         }
 
         @Override
@@ -516,6 +586,20 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
                     () -> new NewsSr1FilterLayerViewModel(application(), new SearchCountRepositoryFactory(), savedStateHandle));
             map.put(VideoCaptureViewModel.class,
                     () -> new VideoCaptureViewModel(application(), savedStateHandle));
+            map.put(FilterViewModel.class,
+                    () -> new FilterViewModel(application(), searchMetaDataRepositoryProvider.get(), new SearchCountRepositoryFactory(),
+                            getMetaNameUseCase(), landmarkMetaDataUseCase(), new FetchHtmlBlockDataUseCase(), savedStateHandle,
+                            new NetworkStatus(context())));
+            map.put(NewsFilterViewModel.class,
+                    () -> new NewsFilterViewModel(newsFilterRepository(),
+                            NewsFilterModule.INSTANCE.provideSearchCountRepository(new SearchCountRepositoryFactory()), savedStateHandle,
+                            new NetworkStatus(context()), application()));
+            map.put(QuickSearchViewModel.class, () -> {
+                QuickSearchTipsApi api = quickSearchTipsApi();
+                QuickSearchTipRepository tips = quickSearchTipRepository(api);
+                return new QuickSearchViewModel(application(), savedStateHandle, tips, new QuickSearchHistoryRepository(api, tips),
+                        homeChartService());
+            });
             return map;
         }
 

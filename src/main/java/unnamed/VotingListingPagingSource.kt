@@ -32,7 +32,7 @@ class VotingListingPagingSource(
     private val pageToken: MutableLiveData<String>,
     private val resultEmptyStateFlow: MutableSharedFlow<Boolean>,
     private val hasTwoListData: MutableLiveData<Boolean>,
-    private val shortlistedAndBookmarkedCount: MutableLiveData<Int>,
+    private val shortlistedAndBookmarkedCount: MutableLiveData<Int?>,
     private val shortlistedAndBookmarkedEmpty: MutableLiveData<Boolean>,
     private val shortlistedAndBookmarkedAllLoaded: MutableLiveData<Boolean>,
     private val bookmarkedEmpty: MutableLiveData<Boolean>,
@@ -43,17 +43,17 @@ class VotingListingPagingSource(
     private val viewModelScope: CoroutineScope,
     private val onPoiItemClicked: MutableSharedFlow<PoiModel>,
     private val onVoteStatusChangedClicked: MutableSharedFlow<PoiModel>
-) : PagingSource<Int, VotingRows.Row>() {
+) : PagingSource<Int, VotingUiModel.VotingItemUi>() {
 
     /**
      * A refresh always restarts from offset 0, because the phase state only makes sense when read
      * from the start.
      */
-    override fun getRefreshKey(state: PagingState<Int, VotingRows.Row>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, VotingUiModel.VotingItemUi>): Int? {
         return 0
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, VotingRows.Row> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, VotingUiModel.VotingItemUi> {
         return try {
             val page = params.key ?: 0
 
@@ -108,7 +108,7 @@ class VotingListingPagingSource(
                 var poiListItems: List<PoiModel> =
                     responseModel.body()?.paginationResult?.results?.toMutableList() ?: emptyList()
                 val temp = votingListingListFlow.value
-                val data = ArrayList<VotingRows.Row>()
+                val data = ArrayList<VotingUiModel.VotingItemUi>()
                 // Check whether is presented shortlisted
                 if(shortlistedAndBookmarkedAllLoaded.value == false) {
                     // Counted before the phase flag flips below, so the final short page of phase
@@ -138,7 +138,7 @@ class VotingListingPagingSource(
                             bookmarkedHeaderPosition.value = temp.size
                             hasTwoListData.value = true
                             data.add(
-                                VotingRows.Header(
+                                VotingUiModel.VotingTopTagUi(
                                     topNumberString,
                                     isVotingInProgress
                                 )
@@ -238,7 +238,7 @@ class VotingListingPagingSource(
                         viewModelScope.launch { onVoteStatusChangedClicked.emit(poiModel) }
                     }
                     data.add(
-                        VotingRows.Poi(
+                        VotingUiModel.VotingSr1ListingItemUi(
                             poiModel,
                             isVotingInProgress,
                             onClicked,

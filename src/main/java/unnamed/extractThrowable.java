@@ -80,13 +80,19 @@ public abstract class extractThrowable extends ViewDataBinding {
 
   public final TextView thirdLabel;
 
+  public final View recommendationChip;
+
+  public final View secondChip;
+
+  public final View thirdChip;
+
   protected extractThrowable(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView, FrameLayout frameLayout, AppCompatTextView textView,
       CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, RecyclerView recyclerView,
       NestedScrollableHost nestedScrollableHost, ConstraintLayout constraintLayout,
       AppCompatTextView titleTextView, RecyclerView recyclerView2, View view,
       AppCompatImageView imageView2, AppCompatTextView textView2,
-      SwipeRefreshLayout swipeRefreshLayout, FrameLayout filterContainer, SwipeRefreshLayout swipeRefresh, View noOpView, View filterButton, View clearFilterButton, RecyclerView chipRecyclerView, AppBarLayout appBar, RecyclerView filterRecycler, ImageView nearbyIcon, ImageView bookmarkIcon, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
+      SwipeRefreshLayout swipeRefreshLayout, FrameLayout filterContainer, SwipeRefreshLayout swipeRefresh, View noOpView, View filterButton, View clearFilterButton, RecyclerView chipRecyclerView, AppBarLayout appBar, RecyclerView filterRecycler, ImageView nearbyIcon, ImageView bookmarkIcon, TextView firstLabel, TextView secondLabel, TextView thirdLabel, View recommendationChip, View secondChip, View thirdChip) {
     // The field count goes to the base binding before the view fields are stored. The view
     // arguments must keep the same order as the fields they are assigned to.
     super(_bindingComponent, _root, _localFieldCount);
@@ -117,6 +123,9 @@ public abstract class extractThrowable extends ViewDataBinding {
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
+    this.recommendationChip = recommendationChip;
+    this.secondChip = secondChip;
+    this.thirdChip = thirdChip;
   }
 
   public static extractThrowable inflate(LayoutInflater inflater,

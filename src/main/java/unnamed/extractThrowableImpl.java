@@ -51,6 +51,9 @@ public class extractThrowableImpl extends extractThrowable  {
         sViewsWithIds.put(com.norvitix.android.R.id.first_label, 24);
         sViewsWithIds.put(com.norvitix.android.R.id.second_label, 25);
         sViewsWithIds.put(com.norvitix.android.R.id.third_label, 26);
+        sViewsWithIds.put(com.norvitix.android.R.id.recommendation_chip, 27);
+        sViewsWithIds.put(com.norvitix.android.R.id.second_chip, 28);
+        sViewsWithIds.put(com.norvitix.android.R.id.third_chip, 29);
     }
     /**
      * Starts with every bit set so a binding is pending from the start. Only bit 0x1 is ever
@@ -59,7 +62,7 @@ public class extractThrowableImpl extends extractThrowable  {
     private long mDirtyFlags = -1L;
 
     public extractThrowableImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private extractThrowableImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index must match its superclass parameter, or the cast hits the wrong
@@ -79,7 +82,7 @@ public class extractThrowableImpl extends extractThrowable  {
             , (AppCompatImageView) bindings[6]
             , (AppCompatTextView) bindings[3]
             , (SwipeRefreshLayout) bindings[11]
-            , (FrameLayout) bindings[14], (SwipeRefreshLayout) bindings[15], (View) bindings[16], (View) bindings[17], (View) bindings[18], (RecyclerView) bindings[19], (AppBarLayout) bindings[20], (RecyclerView) bindings[21], (ImageView) bindings[22], (ImageView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[26]);
+            , (FrameLayout) bindings[14], (SwipeRefreshLayout) bindings[15], (View) bindings[16], (View) bindings[17], (View) bindings[18], (RecyclerView) bindings[19], (AppBarLayout) bindings[20], (RecyclerView) bindings[21], (ImageView) bindings[22], (ImageView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (View) bindings[27], (View) bindings[28], (View) bindings[29]);
         // Clears the tags that mapBindings used to find slots 0–3.
         this.textView.setTag(null);
         this.coordinatorLayout.setTag(null);

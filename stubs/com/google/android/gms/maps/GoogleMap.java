@@ -2,9 +2,25 @@
 // in-memory model so the map screens run; nothing is drawn.
 package com.google.android.gms.maps;
 
+import android.graphics.Bitmap;
+import android.location.Location;
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.GroundOverlay;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
+import com.google.android.gms.maps.model.IndoorBuilding;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.PointOfInterest;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -65,6 +81,73 @@ public final class GoogleMap {
         View getInfoContents(Marker marker);
     }
 
+    public interface OnCameraMoveCanceledListener {
+        void onCameraMoveCanceled();
+    }
+
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng point);
+    }
+
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(Marker marker);
+
+        void onMarkerDrag(Marker marker);
+
+        void onMarkerDragEnd(Marker marker);
+    }
+
+    public interface OnInfoWindowLongClickListener {
+        void onInfoWindowLongClick(Marker marker);
+    }
+
+    public interface OnInfoWindowCloseListener {
+        void onInfoWindowClose(Marker marker);
+    }
+
+    public interface OnIndoorStateChangeListener {
+        void onIndoorBuildingFocused();
+
+        void onIndoorLevelActivated(IndoorBuilding building);
+    }
+
+    @Deprecated
+    public interface OnMyLocationChangeListener {
+        void onMyLocationChange(Location location);
+    }
+
+    public interface OnMyLocationButtonClickListener {
+        boolean onMyLocationButtonClick();
+    }
+
+    public interface OnMyLocationClickListener {
+        void onMyLocationClick(Location location);
+    }
+
+    public interface OnGroundOverlayClickListener {
+        void onGroundOverlayClick(GroundOverlay overlay);
+    }
+
+    public interface OnCircleClickListener {
+        void onCircleClick(Circle circle);
+    }
+
+    public interface OnPolygonClickListener {
+        void onPolygonClick(Polygon polygon);
+    }
+
+    public interface OnPolylineClickListener {
+        void onPolylineClick(Polyline polyline);
+    }
+
+    public interface OnPoiClickListener {
+        void onPoiClick(PointOfInterest poi);
+    }
+
+    public interface SnapshotReadyCallback {
+        void onSnapshotReady(Bitmap snapshot);
+    }
+
     public interface CancelableCallback {
         void onFinish();
 
@@ -74,6 +157,8 @@ public final class GoogleMap {
     private final View view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
+    /** Circles, polygons, polylines, ground and tile overlays, in the order they were added. */
+    private final List<Object> shapes = new ArrayList<>();
     private final Marker.Owner owner = new Marker.Owner() {
         @Override
         public void removeMarker(Marker marker) {
@@ -121,6 +206,10 @@ public final class GoogleMap {
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
+    private OnMyLocationChangeListener myLocationChangeListener;
+    private LocationSource locationSource;
+    private Location myLocation;
+    private LatLngBounds cameraTargetBounds;
 
     GoogleMap(View view) {
         this.view = view;
@@ -185,7 +274,14 @@ public final class GoogleMap {
         if (cameraMoveStartedListener != null) {
             cameraMoveStartedListener.onCameraMoveStarted(reason);
         }
-        camera = new CameraPosition(next.target, zoom, next.tilt, next.bearing);
+        LatLng target = next.target;
+        if (cameraTargetBounds != null && !cameraTargetBounds.contains(target)) {
+            LatLng sw = cameraTargetBounds.southwest;
+            LatLng ne = cameraTargetBounds.northeast;
+            target = new LatLng(Math.max(sw.latitude, Math.min(ne.latitude, target.latitude)),
+                    Math.max(sw.longitude, Math.min(ne.longitude, target.longitude)));
+        }
+        camera = new CameraPosition(target, zoom, next.tilt, next.bearing);
         if (cameraMoveListener != null) {
             cameraMoveListener.onCameraMove();
         }
@@ -220,7 +316,47 @@ public final class GoogleMap {
         }
     }
 
+    public Circle addCircle(CircleOptions options) {
+        return addShape(remove -> new Circle("ci" + nextMarkerId++, options, remove));
+    }
+
+    public Polygon addPolygon(PolygonOptions options) {
+        return addShape(remove -> new Polygon("pg" + nextMarkerId++, options, remove));
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        return addShape(remove -> new Polyline("pl" + nextMarkerId++, options, remove));
+    }
+
+    public GroundOverlay addGroundOverlay(GroundOverlayOptions options) {
+        return addShape(remove -> new GroundOverlay("go" + nextMarkerId++, options, remove));
+    }
+
+    public TileOverlay addTileOverlay(TileOverlayOptions options) {
+        return addShape(remove -> new TileOverlay("to" + nextMarkerId++, options, remove));
+    }
+
+    /** Adds a shape whose remove() takes it off this map again. */
+    private <T> T addShape(java.util.function.Function<Runnable, T> make) {
+        Object[] added = new Object[1];
+        T shape = make.apply(() -> shapes.remove(added[0]));
+        added[0] = shape;
+        shapes.add(shape);
+        return shape;
+    }
+
+    /** Stand-in only: the shapes on the map, for tests. */
+    public List<Object> getShapes() {
+        return shapes;
+    }
+
+    /** Stand-in only: the markers on the map, for tests. */
+    public List<Marker> getMarkers() {
+        return markers;
+    }
+
     public void clear() {
+        shapes.clear();
         markers.clear();
         infoWindowMarker = null;
     }
@@ -306,5 +442,96 @@ public final class GoogleMap {
         if (callback != null) {
             view.post(callback::onMapLoaded);
         }
+    }
+
+    public IndoorBuilding getFocusedBuilding() {
+        // No buildings are modelled.
+        return null;
+    }
+
+    public void setOnIndoorStateChangeListener(OnIndoorStateChangeListener listener) {
+    }
+
+    public Location getMyLocation() {
+        return myLocationEnabled ? myLocation : null;
+    }
+
+    public void setLocationSource(LocationSource source) {
+        if (locationSource != null) {
+            locationSource.deactivate();
+        }
+        locationSource = source;
+        if (source != null) {
+            source.activate(location -> {
+                myLocation = location;
+                if (myLocationChangeListener != null) {
+                    myLocationChangeListener.onMyLocationChange(location);
+                }
+            });
+        }
+    }
+
+    public void setOnCameraMoveCanceledListener(OnCameraMoveCanceledListener listener) {
+    }
+
+    public void setOnMapLongClickListener(OnMapLongClickListener listener) {
+    }
+
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
+    }
+
+    public void setOnInfoWindowLongClickListener(OnInfoWindowLongClickListener listener) {
+    }
+
+    public void setOnInfoWindowCloseListener(OnInfoWindowCloseListener listener) {
+    }
+
+    @Deprecated
+    public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
+        myLocationChangeListener = listener;
+    }
+
+    public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
+    }
+
+    public void setOnMyLocationClickListener(OnMyLocationClickListener listener) {
+    }
+
+    public void setOnGroundOverlayClickListener(OnGroundOverlayClickListener listener) {
+    }
+
+    public void setOnCircleClickListener(OnCircleClickListener listener) {
+    }
+
+    public void setOnPolygonClickListener(OnPolygonClickListener listener) {
+    }
+
+    public void setOnPolylineClickListener(OnPolylineClickListener listener) {
+    }
+
+    public void setOnPoiClickListener(OnPoiClickListener listener) {
+    }
+
+    public void snapshot(SnapshotReadyCallback callback) {
+        snapshot(callback, null);
+    }
+
+    /** Nothing is drawn, so the snapshot is a blank bitmap of the map's size (or the one given). */
+    public void snapshot(SnapshotReadyCallback callback, Bitmap bitmap) {
+        Bitmap out = bitmap != null ? bitmap
+                : Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.post(() -> callback.onSnapshotReady(out));
+    }
+
+    public void setContentDescription(String description) {
+        view.setContentDescription(description);
+    }
+
+    public boolean setMapStyle(MapStyleOptions style) {
+        return true;
+    }
+
+    public void setLatLngBoundsForCameraTarget(LatLngBounds bounds) {
+        cameraTargetBounds = bounds;
     }
 }

@@ -12,6 +12,7 @@ public final class UiSettings {
     private boolean tiltGesturesEnabled = true;
     private boolean zoomGesturesEnabled = true;
     private boolean indoorLevelPickerEnabled = true;
+    private boolean scrollGesturesEnabledDuringRotateOrZoom = true;
 
     UiSettings() {
     }
@@ -54,6 +55,14 @@ public final class UiSettings {
 
     public boolean isRotateGesturesEnabled() {
         return rotateGesturesEnabled;
+    }
+
+    public void setScrollGesturesEnabledDuringRotateOrZoom(boolean enabled) {
+        scrollGesturesEnabledDuringRotateOrZoom = enabled;
+    }
+
+    public boolean isScrollGesturesEnabledDuringRotateOrZoom() {
+        return scrollGesturesEnabledDuringRotateOrZoom;
     }
 
     public void setScrollGesturesEnabled(boolean enabled) {

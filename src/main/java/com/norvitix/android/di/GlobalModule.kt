@@ -15,8 +15,8 @@ import unnamed.RemoteSearchMetaDataSource
 import unnamed.SearchMetaDataApi
 import unnamed.SearchMetaDataRepository
 import unnamed.SearchMetaDataSource
+import unnamed.NetworkStatus
 import unnamed.StatusChecker
-import unnamed.StatusUtils
 import unnamed.TextFieldSelectionStateobserveChanges22
 import unnamed.com_alibaba_ariver_app_api_ExtOpt36
 import unnamed.doTabChanged
@@ -55,7 +55,7 @@ object GlobalModule {
     @doTabChanged
     @replaceSystemWindowInsets
     fun getStatusChecker(@TextFieldSelectionStateobserveChanges22 context: Context): StatusChecker {
-        return object : StatusChecker { override fun check(): Boolean { return StatusUtils.check(context) } }
+        return object : StatusChecker { override fun check(): Boolean { return NetworkStatus.isConnected(context) } }
     }
 
     @doTabChanged
@@ -66,7 +66,7 @@ object GlobalModule {
 
     @CompanionMarker
     @replaceSystemWindowInsets
-    fun getCompanionApi(@TextFieldSelectionStateobserveChanges22 context: Context): SearchMetaDataApi {
+    fun getCompanionApi(@TextFieldSelectionStateobserveChanges22 context: Context): SearchMetaDataApi? {
         return RetrofitModule().createApiService(context, SearchMetaDataApi::class.java)
     }
 

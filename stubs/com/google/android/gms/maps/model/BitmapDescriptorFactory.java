@@ -27,6 +27,19 @@ public final class BitmapDescriptorFactory {
         return new BitmapDescriptor(0, image, 0);
     }
 
+    public static BitmapDescriptor fromPath(String absolutePath) {
+        return new BitmapDescriptor(0, android.graphics.BitmapFactory.decodeFile(absolutePath), 0);
+    }
+
+    /** The stand-in has no context to open assets or app files with; nothing is drawn anyway. */
+    public static BitmapDescriptor fromAsset(String assetName) {
+        return new BitmapDescriptor(0, null, 0);
+    }
+
+    public static BitmapDescriptor fromFile(String fileName) {
+        return new BitmapDescriptor(0, null, 0);
+    }
+
     public static BitmapDescriptor defaultMarker() {
         return new BitmapDescriptor(0, null, HUE_RED);
     }

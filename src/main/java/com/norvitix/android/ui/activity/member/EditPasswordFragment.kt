@@ -79,7 +79,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
         newPasswordInputLayout = newPasswordLayout?.findViewById<View>(R.id.password_input_layout) as TextInputLayout?
         oldPasswordField = oldPasswordLayout?.findViewById<View>(R.id.password) as EditText?
         newPasswordField = newPasswordLayout?.findViewById<View>(R.id.password) as EditText?
-        doneButton = rootView.findViewById<View>(R.id.btn_done) as Button
+        submitButton = rootView.findViewById<View>(R.id.btn_done) as Button
         oldPasswordInputLayout?.hint = getString(R.string.myor_current_password)
         newPasswordInputLayout?.hint = getString(R.string.myor_new_password)
 
@@ -99,7 +99,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
             layoutParams.setMargins(0, 0, 0, 0)
             newPasswordLayout?.layoutParams = layoutParams
             //disable done btn
-            doneButton.isEnabled = false
+            submitButton.isEnabled = false
         }
 
         setupListeners()
@@ -129,7 +129,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
      * Set up view listeners.
      */
     private fun setupListeners() {
-        doneButton.setOnClickListener {
+        submitButton.setOnClickListener {
             submit()
         }
         // With an existing password the button stays enabled and an empty new password is caught
@@ -137,7 +137,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
         if (!hasPassword) {
             newPasswordField?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
-                    doneButton.isEnabled = (newPasswordField?.text?.length ?: 0) > 0
+                    submitButton.isEnabled = (newPasswordField?.text?.length ?: 0) > 0
                 }
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -290,7 +290,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
         // The loading dialog and disabled button are undone by failure(); success() dismisses the
         // dialog.
         showLoadingDialog(false)
-        doneButton.isEnabled = false
+        submitButton.isEnabled = false
         val params = HashMap<String, String>()
         // The key for the new password is produced by decryptString at runtime and interned.
         params[decryptString(
@@ -348,7 +348,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
 
     private fun failure(statusCode: Int) {
         dismissLoadingDialog()
-        doneButton.isEnabled = true
+        submitButton.isEnabled = true
 
         showErrorForCode(statusCode)
 

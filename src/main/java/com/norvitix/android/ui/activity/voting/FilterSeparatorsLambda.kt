@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.voting
 
-import unnamed.ListingRows
+import unnamed.VotingUiModel
 
 /**
  * Keeps only the items whose id is not among the fragment's excluded ids.
@@ -10,15 +10,15 @@ internal class FilterSeparatorsLambda(
     private val firstFlag: Boolean,
     private val secondFlag: Boolean,
     private val fragment: VotingSr1ListingFragment
-) : suspend (ListingRows.Row) -> Boolean {
-    override suspend fun invoke(row: ListingRows.Row): Boolean {
+) : suspend (VotingUiModel.VotingItemUi) -> Boolean {
+    override suspend fun invoke(row: VotingUiModel.VotingItemUi): Boolean {
         // With either flag set, headers are dropped too. excludedIds is read on each call, so ids
         // added later affect only rows filtered after that.
         return if (!firstFlag && !secondFlag) {
-            row is ListingRows.Header ||
-                (row is ListingRows.Item && !fragment.excludedIds.contains(row.id))
+            row is VotingUiModel.VotingTopTagUi ||
+                (row is VotingUiModel.VotingSr1ListingItemUi && !fragment.poiIds.contains(row.poiId))
         } else {
-            row is ListingRows.Item && !fragment.excludedIds.contains(row.id)
+            row is VotingUiModel.VotingSr1ListingItemUi && !fragment.poiIds.contains(row.poiId)
         }
     }
 }

@@ -3,12 +3,12 @@ package com.norvitix.android.ui.activity.voting
 import androidx.paging.PagingData
 import androidx.paging.filter
 
-import unnamed.TagName
+import unnamed.VotingUiModel
 
 class FilteredPagingCollector(
     private val fragment: VotingSr1ListingFragment
 ) {
-    suspend operator fun invoke(pagingData: PagingData<TagName.ListItem>) {
+    suspend operator fun invoke(pagingData: PagingData<VotingUiModel.VotingItemUi>) {
         val filter = DownloadFilter(fragment)
         // The filter reads excludedIds each time it checks an item, as pages load.
         val filtered = pagingData.filter { filter(it) }

@@ -10,7 +10,7 @@ import com.norvitix.android.network.models.Sr1ListPoiModel
 import kotlinx.coroutines.flow.update
 import retrofit2.Response
 import unnamed.DateFormatter
-import unnamed.VotingItems
+import unnamed.VotingUiModel
 import java.util.Date
 
 /**
@@ -26,7 +26,7 @@ internal suspend fun VotingCategoryTopViewModel.handlePoiListResponse(response: 
             this.poiList.value?.clear()
             this.poiList.value?.addAll(poiList)
 
-            val newItems = ArrayList<VotingItems>()
+            val newItems = ArrayList<VotingUiModel.VotingItemUi>()
 
             // Header
             val info = currentSearchKeyInfo()
@@ -48,12 +48,12 @@ internal suspend fun VotingCategoryTopViewModel.handlePoiListResponse(response: 
                 }
             }
             newItems.add(
-                VotingItems.HeaderItem(
-                    info = info,
-                    subtitle = subtitle,
-                    defaultTag = defaultTag,
-                    endDateText = spannableEndDate,
-                    votingEnabled = this.votingEnabled.value ?: false
+                VotingUiModel.VotingCategoryTopTitleUI(
+                    searchKeyInfo = info,
+                    timeDesc = subtitle,
+                    voteTag = defaultTag,
+                    voteCutOffDate = spannableEndDate,
+                    voteEnable = this.votingEnabled.value ?: false
                 )
             )
 
@@ -61,7 +61,7 @@ internal suspend fun VotingCategoryTopViewModel.handlePoiListResponse(response: 
             poiList.forEach { poi ->
                 val action = createSelectAction(poi)
                 val action2 = createDetailAction(poi)
-                newItems.add(VotingItems.PoiItem(poi, this.votingEnabled.value ?: false, action, action2))
+                newItems.add(VotingUiModel.VotingSr1ListingItemUi(poi, this.votingEnabled.value ?: false, action, action2))
             }
 
             this.contentFlow.update {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import unnamed.VotePagingSource
-import unnamed.VotingListItems
+import unnamed.VotingUiModel
 
 class VotedListingViewModel(
     application: Application,
@@ -45,7 +45,7 @@ class VotedListingViewModel(
     private val poiMutableFlow = MutableSharedFlow<PoiModel>()
     val poiFlow = poiMutableFlow.asSharedFlow()
 
-    fun pagingFlow(): Flow<PagingData<VotingListItems.Item>> {
+    fun pagingFlow(): Flow<PagingData<VotingUiModel.VotingItemUi>> {
         // Paging calls this for every new PagingSource, including after invalidation, so each
         // source gets a fresh service built for the region code of regionId.
         val pagingSourceFactory: () -> PagingSource<Int, PoiModel> = {
@@ -79,7 +79,7 @@ class VotedListingViewModel(
             .map {
                 // Every row is wrapped as a PoiItem with true and two no-op lambdas.
                 it.map { poiModel ->
-                    VotingListItems.PoiItem(
+                    VotingUiModel.VotingSr1ListingItemUi(
                         poiModel,
                         true,
                         {},

@@ -52,7 +52,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
     private var scrollToTopPending = false
     private var voteInProgress = false
     internal lateinit var binding: FragmentVotingSr1ListingBinding
-    private val poiIds = ArrayList<Int>()
+    internal val poiIds = ArrayList<Int>()
 
     /**
      * Scoped to the host activity, so the state is shared with it. It is null while the fragment

@@ -41,8 +41,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DateFormatter
 import unnamed.StringResources
-import unnamed.VotingListingItem
-import unnamed.VotingPoiPagingSource
+import unnamed.VotingUiModel
+import unnamed.VotingListingPagingSource
 
 /**
  * ViewModel holding the state of the voting SR1 listing.
@@ -151,7 +151,7 @@ class VotingSr1ListingViewModel(
     val hasVotes = MutableLiveData<Boolean>()
 
     // Paging data
-    val pagedPois: Flow<PagingData<VotingListingItem.Entry>> = createPagedPois()
+    val pagingData: Flow<PagingData<VotingUiModel.VotingItemUi>> = createPagedPois()
 
     // UI state
     val isBarVisible = MutableLiveData(false)
@@ -601,7 +601,7 @@ class VotingSr1ListingViewModel(
      * Create paged POI flow
      * Each page holds one item
      */
-    private fun createPagedPois(): Flow<PagingData<VotingListingItem.Entry>> {
+    private fun createPagedPois(): Flow<PagingData<VotingUiModel.VotingItemUi>> {
         // One item per page, with two items prefetched ahead. The factory runs again each time the
         // source is invalidated, so votingInProgress and tagDesc are read fresh for each source.
         // The mutable holders are passed in so the paging source can write listing state back to
@@ -613,7 +613,7 @@ class VotingSr1ListingViewModel(
                 initialLoadSize = 1
             ),
             pagingSourceFactory = {
-                VotingPoiPagingSource(
+                VotingListingPagingSource(
                     RetrofitModule().createApiService(
                         getApplication<Application>().applicationContext,
                         VoteService::class.java,

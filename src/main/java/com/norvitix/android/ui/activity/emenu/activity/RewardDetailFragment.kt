@@ -88,7 +88,7 @@ class RewardDetailFragment : NorviTixSuperFragment() {
 
     override fun loadData() {
         // This is null-safe because binding.viewModel is a nullable binding property.
-        binding.viewModel?.setHidePoiInfo(arguments?.getBoolean(IS_HIDE_POI_INFO_KEY) ?: false)
+        binding.viewModel?.hidePoiInfo = arguments?.getBoolean(IS_HIDE_POI_INFO_KEY) ?: false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -219,12 +219,12 @@ class RewardDetailFragment : NorviTixSuperFragment() {
         viewModel.navigation.observe(viewLifecycleOwner) { navigationLambda ->
             navigationLambda ?: return@observe
             val shouldShowBindBottomSheet =
-                navigationLambda.bundle?.getBoolean(SHOW_BIND_BOTTOM_SHEET_KEY) ?: false
+                navigationLambda.getBundle()?.getBoolean(SHOW_BIND_BOTTOM_SHEET_KEY) ?: false
             if (shouldShowBindBottomSheet) {
                 val bindBottomSheet = BindCardBottomSheet.create(
                     context ?: return@observe,
                     mRegionID,
-                    navigationLambda.bundle?.getString("listType") ?: return@observe,
+                    navigationLambda.getBundle()?.getString("listType") ?: return@observe,
                     false
                 )
                 bindBottomSheet.setPositiveClickListener {
@@ -239,12 +239,12 @@ class RewardDetailFragment : NorviTixSuperFragment() {
                     if (navigationLambda.requestCode > 0) {
                         // The bundle is non-null here, because reaching this branch required it to
                         // hold the bind flag.
-                        startActivityForResult(Intent(context, navigationLambda.targetClass.java).apply {
-                            putExtras(navigationLambda.bundle)
+                        startActivityForResult(Intent(context, navigationLambda.targetActivity.java).apply {
+                            putExtras(navigationLambda.getBundle())
                         }, navigationLambda.requestCode)
                     } else {
-                        startActivity(Intent(context, navigationLambda.targetClass.java).apply {
-                            putExtras(navigationLambda.bundle)
+                        startActivity(Intent(context, navigationLambda.targetActivity.java).apply {
+                            putExtras(navigationLambda.getBundle())
                         })
                     }
                 }
@@ -255,13 +255,13 @@ class RewardDetailFragment : NorviTixSuperFragment() {
             // simply adds no extras.
             if (navigationLambda.requestCode > 0) {
                 startActivityForResult(
-                    Intent(context, navigationLambda.targetClass.java).apply {
-                        navigationLambda.bundle?.let { putExtras(it) }
+                    Intent(context, navigationLambda.targetActivity.java).apply {
+                        navigationLambda.getBundle()?.let { putExtras(it) }
                     }, navigationLambda.requestCode)
             } else {
                 startActivity(
-                    Intent(context, navigationLambda.targetClass.java).apply {
-                        navigationLambda.bundle?.let { putExtras(it) }
+                    Intent(context, navigationLambda.targetActivity.java).apply {
+                        navigationLambda.getBundle()?.let { putExtras(it) }
                     }
                 )
             }

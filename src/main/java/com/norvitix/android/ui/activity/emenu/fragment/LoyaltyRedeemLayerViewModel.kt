@@ -19,7 +19,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.MultiTypeAdapter
 import unnamed.LoyaltyRedeemItem
-import unnamed.ResourceStringHelper
+import unnamed.StringResources
 import unnamed.ToastUtils
 
 class LoyaltyRedeemLayerViewModel(application: Application) :
@@ -171,7 +171,7 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
                 ToastUtils.showIconToast(
                     getApplication<Application>().applicationContext,
                     80,
-                    ResourceStringHelper.INSTANCE.getString(this@LoyaltyRedeemLayerViewModel, R.string.empty_api_error_message, arrayOf<Any>(serviceId)),
+                    StringResources.formatString(this@LoyaltyRedeemLayerViewModel, R.string.empty_api_error_message, serviceId),
                     -1
                 )
             }

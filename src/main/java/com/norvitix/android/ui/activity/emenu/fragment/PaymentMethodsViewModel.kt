@@ -24,7 +24,7 @@ import com.norvitix.android.network.models.creditcard.CreditCardModel
 import unnamed.AppSettings
 import unnamed.MultiTypeAdapter
 import unnamed.CheckoutRewardItem
-import unnamed.ResourceHelper
+import unnamed.StringResources
 import unnamed.SpannedTextHelper
 
 class PaymentMethodsViewModel(
@@ -90,7 +90,7 @@ class PaymentMethodsViewModel(
         earnLive.value?.let {
             // An empty message counts as none and falls back to the selected earn. With no earn at
             // all the result is "".
-            if (it.popUpMessage == null || it.popUpMessage.length == 0) {
+            if (it.popUpMessage.isNullOrEmpty()) {
                 selectedEarn?.popUpMessage
             } else {
                 it.popUpMessage
@@ -166,9 +166,9 @@ class PaymentMethodsViewModel(
                 model.messageFlagLive.value = !it.popUpMessage.isNullOrEmpty()
                 model.rewardTextLive.value =
                     if (it.availableLoyaltyPointEarn.isNullOrEmpty())
-                        ResourceHelper.getString(model, R.string.orpay_reward_earned_reward)
+                        StringResources.getString(model, R.string.orpay_reward_earned_reward)
                     else
-                        ResourceHelper.getString(model, R.string.orpay_reward_select_reward)
+                        StringResources.getString(model, R.string.orpay_reward_select_reward)
             }
         }
 

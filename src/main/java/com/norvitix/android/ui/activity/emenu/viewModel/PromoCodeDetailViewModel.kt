@@ -57,7 +57,7 @@ class PromoCodeDetailViewModel(
             } catch (e: java.lang.Exception) {
                 Log.e("fetchData failed: -1", e)
                 // -1 marks a thrown exception, apart from the HTTP codes set on a failed response.
-                responseFailed.value = -1
+                errorCode.value = -1
             }
         }
     }
@@ -106,10 +106,10 @@ class PromoCodeDetailViewModel(
         // LiveData values are set on the main thread.
         withContext(Dispatchers.Main) {
             if (response.isSuccessful) {
-                responseSucceeded.value = response.body()
+                offer.value = response.body()
             } else {
                 Log.d("fetchData failed: ${response.code()}")
-                responseFailed.value = response.code()
+                errorCode.value = response.code()
             }
         }
     }

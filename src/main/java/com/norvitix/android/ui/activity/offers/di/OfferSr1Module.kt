@@ -26,7 +26,7 @@ import unnamed.OfferDataSource
 import unnamed.OfferDataSourceMerger
 import unnamed.OfferDataSourceMergerImpl
 import unnamed.OfferSearchListener
-import unnamed.SearchQueryBuilder
+import unnamed.GaTagUtils
 
 @Module
 object OfferSr1Module {
@@ -90,7 +90,7 @@ object OfferSr1Module {
                 isLoadMore: Boolean,
                 sortOption: String
             ) {
-                val actionLabel = SearchQueryBuilder.build(searchKeys, keyword, index, pageName)
+                val actionLabel = GaTagUtils.buildSearchParams(searchKeys, keyword, index, pageName)
                 AnalyticsTracker.getInstance().trackEvent(
                     context,
                     GAActionGroupEnum.SearchRelated.gaTagName,

@@ -30,7 +30,7 @@ import unnamed.PointsInfoItem
 import unnamed.RegionPreferences
 import unnamed.RewardItem
 import unnamed.MultiTypeAdapter
-import unnamed.StringProvider
+import unnamed.StringResources
 
 class GiftRedemptionViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -105,7 +105,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
                             val root = response
 
                             val pointsCount = root?.pointCount ?: 0
-                            urlLiveData.value = StringProvider.getString(this@GiftRedemptionViewModel, R.string.mypoints_gift_reddemable_points, pointsCount.toString()) ?: "0"
+                            urlLiveData.value = StringResources.formatString(this@GiftRedemptionViewModel, R.string.mypoints_gift_reddemable_points, pointsCount.toString()) ?: "0"
                             // loadedCount doubles as the offset for the next request. For example,
                             // two pages of 20 give an offset of 40.
                             loadedCount += root?.data?.size ?: 0

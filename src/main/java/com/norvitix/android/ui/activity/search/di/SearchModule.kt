@@ -64,7 +64,7 @@ object SearchModule {
     fun provideSearchService(
         @ApplicationContext context: Context,
         @ActivityModule.RegionValueMarker apiType: Int,
-    ): SearchService {
+    ): SearchService? {
         // This provider is unscoped, so each injection builds a fresh service through a new
         // RetrofitModule.
         return RetrofitModule().createApiService(context, SearchService::class.java, apiType)

@@ -22,19 +22,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.ITemplateSourceStubCompanion
+import unnamed.DefaultSearchMetaDataRepository
+import unnamed.LocalSearchMetaDataSource
+import unnamed.RemoteSearchMetaDataSource
+import unnamed.SearchMetaDataApi
+import unnamed.SearchMetaDataRepository
 import unnamed.ViewKtpostDelayedrunnable1
-import unnamed.absolutePadding_qDBjuR0default
-import unnamed.clearReverseCacheFiles
-import unnamed.isCommonSDKExist
-import unnamed.setAuthContentResult
-import unnamed.setEventManifests
-import unnamed.setTextClassifier
+import dagger.assisted.AssistedInject as setTextClassifier
 
 class FetchSearchMetaDataWorkerManager @setTextClassifier constructor(
     @ViewKtpostDelayedrunnable1 private val context: Context,
     @ViewKtpostDelayedrunnable1 private val workerParams: WorkerParameters,
-    private val fetcher: setAuthContentResult,
+    private val fetcher: SearchMetaDataRepository,
 ) : CoroutineWorker(context, workerParams) {
 
     companion object {
@@ -73,14 +72,14 @@ class FetchSearchMetaDataWorkerManager @setTextClassifier constructor(
                 val searchMetaDataDb = SearchMetaDataDb.getInstance(context)
                 val apiService = RetrofitModule().createApiService(
                     context,
-                    ITemplateSourceStubCompanion::class.java,
+                    SearchMetaDataApi::class.java,
                     apiId
                 )
-                val localDataSource = setEventManifests(searchMetaDataDb)
-                val middleware = absolutePadding_qDBjuR0default(apiService)
-                val responseValidator = isCommonSDKExist(middleware, localDataSource)
-                val fetcher = clearReverseCacheFiles(responseValidator)
-                if (fetcher.fetch(regionId)) {
+                val localDataSource = LocalSearchMetaDataSource(searchMetaDataDb)
+                val middleware = RemoteSearchMetaDataSource(apiService)
+                val responseValidator = DefaultSearchMetaDataRepository(middleware, localDataSource)
+                val fetcher = responseValidator
+                if (fetcher.loadMetaData(regionId)) {
                     Log.d(TAG, "Fetch search meta data success")
                     callback(true)
                 } else {
@@ -96,7 +95,7 @@ class FetchSearchMetaDataWorkerManager @setTextClassifier constructor(
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         // A request enqueued without the region key reads region id 0.
         val regionId = workerParams.inputData.getInt(KEY_REGION_ID, 0)
-        return@withContext if (fetcher.fetch(regionId)) {
+        return@withContext if (fetcher.loadMetaData(regionId)) {
             Log.d(TAG, "Fetch search meta data success")
             Result.success()
         } else {

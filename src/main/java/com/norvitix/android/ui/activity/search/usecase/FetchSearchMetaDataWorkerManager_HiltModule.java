@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.search.usecase;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 
-import unnamed.FetchSearchMetaDataWorker_AssistedFactory;
+import unnamed.FetchSearchMetaDataWorkerFactory;
 import unnamed.onAudioFocusChange;
 import unnamed.putBasicNodeInfo;
 import unnamed.table;
@@ -19,5 +19,5 @@ public abstract interface FetchSearchMetaDataWorkerManager_HiltModule {
   @putBasicNodeInfo
   @onAudioFocusChange(getAuthRequestContext = "com.norvitix.android.ui.activity.search.usecase.FetchSearchMetaDataWorkerManager")
   WorkerAssistedFactory<? extends ListenableWorker> bind(
-      FetchSearchMetaDataWorker_AssistedFactory factory);
+      FetchSearchMetaDataWorkerFactory factory);
 }

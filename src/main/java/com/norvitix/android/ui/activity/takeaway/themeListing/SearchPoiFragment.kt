@@ -63,7 +63,7 @@ class SearchPoiFragment : NorviTixSuperFragment() {
                 })
         })
 
-        viewModel?.setFallbackClickListener(View.OnClickListener { view ->
+        viewModel?.fallbackClickListener = View.OnClickListener { view ->
             val tipModel = (view.tag as? QuickSearchTipModel) ?: return@OnClickListener
             // Only this listener saves the tapped tip to recent search history.
             viewModel?.recentSearchHistory?.save(context, tipModel)
@@ -87,9 +87,9 @@ class SearchPoiFragment : NorviTixSuperFragment() {
                     )
                 }
             }
-        })
+        }
 
-        viewModel?.setRetryClickListener(View.OnClickListener { view ->
+        viewModel?.retryClickListener = View.OnClickListener { view ->
             val tipModel = (view.tag as? QuickSearchTipModel) ?: return@OnClickListener
             if (tipModel.searchKey.contains("chainId")) {
                 val valueIntent = Intent()
@@ -107,7 +107,7 @@ class SearchPoiFragment : NorviTixSuperFragment() {
                     )
                 }
             }
-        })
+        }
         // rootView is set before initView so it can use the inflated layout.
         rootView = binding?.root
         initView()

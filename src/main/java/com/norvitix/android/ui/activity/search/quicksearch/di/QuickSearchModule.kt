@@ -31,10 +31,10 @@ import unnamed.QuickSearchRulesUseCase
 import unnamed.QuickSearchRulesUseCaseImpl
 import unnamed.QuickSearchTipsApi
 import unnamed.QuickSearchTipsLocalRepository
-import unnamed.QuickSearchTipsMediator
-import unnamed.QuickSearchTipsMediatorImpl
+import unnamed.QuickSearchTipRepository
+import unnamed.QuickSearchTipRepositoryImpl
 import unnamed.QuickSearchTipsRemoteRepository
-import unnamed.QuickSearchTipsRepository
+import unnamed.QuickSearchTipDataSource
 import unnamed.QuickSearchSuggestedChoiceApi
 import unnamed.QuickSearchSuggestedChoiceLocalRepository
 import unnamed.QuickSearchSuggestedChoiceMediator
@@ -129,9 +129,9 @@ object QuickSearchModule {
     @RemoteTipsRepository
     @Provides
     internal fun provideQuickSearchTipsRemoteRepository(
-        quickSearchTipsApi: QuickSearchTipsApi,
+        quickSearchTipsApi: QuickSearchTipsApi?,
         coroutineDispatcher: CoroutineDispatcher
-    ): QuickSearchTipsRepository {
+    ): QuickSearchTipDataSource {
         return QuickSearchTipsRemoteRepository(
             quickSearchTipsApi = quickSearchTipsApi,
             coroutineDispatcher = coroutineDispatcher
@@ -147,7 +147,7 @@ object QuickSearchModule {
     internal fun provideQuickSearchTipsLocalRepository(
         tipsDb: QuickSearchTipsDb,
         coroutineDispatcher: CoroutineDispatcher
-    ): QuickSearchTipsRepository {
+    ): QuickSearchTipDataSource {
         return QuickSearchTipsLocalRepository(
             tipsDb = tipsDb,
             coroutineDispatcher = coroutineDispatcher
@@ -155,7 +155,7 @@ object QuickSearchModule {
     }
 
     @Provides
-    internal fun provideQuickSearchTipsApi(@ApplicationContext context: Context, @RegionValueMarker serverType: Int): QuickSearchTipsApi {
+    internal fun provideQuickSearchTipsApi(@ApplicationContext context: Context, @RegionValueMarker serverType: Int): QuickSearchTipsApi? {
         return RetrofitModule().createApiService(context, QuickSearchTipsApi::class.java, serverType)
     }
 
@@ -171,9 +171,9 @@ object QuickSearchModule {
     @Provides
     fun provideQuickSearchTipsMediator(
         @LocalTipsRepository localTipsRepository: QuickSearchTipsRepository,
-        @RemoteTipsRepository remoteTipsRepository: QuickSearchTipsRepository
-    ): QuickSearchTipsMediator {
-        return QuickSearchTipsMediatorImpl(
+        @RemoteTipsRepository remoteTipsRepository: QuickSearchTipDataSource
+    ): QuickSearchTipRepository {
+        return QuickSearchTipRepositoryImpl(
             remoteTipsRepository,
             localTipsRepository
         )

@@ -34,7 +34,7 @@ import com.norvitix.android.ui.enums.PoiStatusEnum
 import java.io.Serializable
 import unnamed.CommonIPoiFilterDelegate
 import unnamed.FragmentHomeSr1Binding
-import unnamed.FragmentMarker
+import unnamed.InjectableEntryPoint as FragmentMarker
 import unnamed.HeaderContainerHost
 import unnamed.LayoutHomeSr1HeaderBinding
 import unnamed.NorviTixLogManager

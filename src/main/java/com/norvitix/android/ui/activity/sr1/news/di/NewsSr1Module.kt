@@ -21,7 +21,7 @@ import unnamed.NewsSr1Repository
 import unnamed.NewsSr1SearchTracker
 import unnamed.NewsSr1UseCase
 import unnamed.NewsSr1UseCaseImpl
-import unnamed.SearchKeyBuilder
+import unnamed.GaTagUtils
 
 @Module
 object NewsSr1Module {
@@ -84,12 +84,7 @@ object NewsSr1Module {
             ) {
                 // The same suffix feeds both the search key and the screen name, so the event and
                 // the screen refer to one page variant.
-                val searchKeyString = SearchKeyBuilder.buildKey(
-                    searchKeyInfo = searchKeys,
-                    tagType = tagType,
-                    tagId = tagId,
-                    screenNameSuffix = screenNameSuffix
-                )
+                val searchKeyString = GaTagUtils.buildSearchParams(searchKeys, tagType, tagId, screenNameSuffix)
                 // Label is the built key, then ";sr:", then the origin, e.g. "<key>;sr:<from>".
                 AnalyticsTracker.getInstance().trackEvent(
                     context,

@@ -44,10 +44,10 @@ class SearchPoiViewModel(application: Application): AndroidViewModel(application
      * Yields the HTTP status when one was recorded, otherwise -1 if a request threw, otherwise
      * null.
      */
-    val combinedStatus = combine(statusCode, error) { statusCode, error ->
+    val errorCode = combine(statusCode, error) { statusCode, error ->
         statusCode ?: error?.run { -1 }
     }
-    private val recentSearchHistory = RecentSearchHistory.getInstance(application)
+    val recentSearchHistory = RecentSearchHistory.getInstance(application)
     val tips = MutableLiveData<List<QuickSearchTipModel>?>(recentSearchHistory?.getRecords())
     val keyword = MutableLiveData("")
     val result = MutableLiveData<PoiSearchResult?>()
@@ -74,7 +74,7 @@ class SearchPoiViewModel(application: Application): AndroidViewModel(application
         keyword.value = ""
     }
 
-    fun fetchRestaurants(
+    fun search(
         distanceType: Int,
         cuisine: String?,
         sel_RC: Boolean?,

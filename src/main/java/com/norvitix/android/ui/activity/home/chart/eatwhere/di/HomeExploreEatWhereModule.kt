@@ -15,17 +15,17 @@ import kotlin.annotation.AnnotationRetention
 
 import kotlinx.coroutines.CoroutineDispatcher
 
-import unnamed.AppContext
-import unnamed.BindingQualifier
+import dagger.hilt.android.qualifiers.ApplicationContext as AppContext
+import javax.inject.Qualifier as BindingQualifier
 import unnamed.ExploreDataSource
 import unnamed.AnalyticsTracker
 import unnamed.HomeChartRepositoryImpl
 import unnamed.HomeExploreEatWhereRepositoryImpl
-import unnamed.InjectionModule
+import dagger.Module as InjectionModule
 import unnamed.PoiPagingRepository
 import unnamed.PoiPagingRepositoryImpl
-import unnamed.ProvidesBinding
-import unnamed.SearchKeyFormatter
+import dagger.Provides as ProvidesBinding
+import unnamed.GaTagUtils
 import unnamed.SearchResultListener
 
 @InjectionModule
@@ -66,7 +66,7 @@ object HomeExploreEatWhereModule {
      * The service is built for the injected server type through a new RetrofitModule on each call.
      */
     @ProvidesBinding
-    fun provideHomeChartService(@AppContext context: Context, @ActivityModule.RegionValueMarker serverType: Int): HomeChartService {
+    fun provideHomeChartService(@AppContext context: Context, @ActivityModule.RegionValueMarker serverType: Int): HomeChartService? {
         return RetrofitModule().createApiService(
                 context,
                 HomeChartService::class.java,
@@ -91,7 +91,7 @@ object HomeExploreEatWhereModule {
                                   isPhotoAlbumSearch: Boolean,
                                   isDefault: Boolean,
                                   slideShowId: String) {
-                val searchKey = SearchKeyFormatter.formatKeys(keys, searchText, sortId, popularSearch)
+                val searchKey = GaTagUtils.buildSearchParams(keys, searchText, sortId, popularSearch)
                 // A null gaTagName makes the !! throw here, before either the event or the screen
                 // view is sent.
                 AnalyticsTracker.getInstance().trackEvent(context,
