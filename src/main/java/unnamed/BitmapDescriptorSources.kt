@@ -10,35 +10,35 @@ class BitmapDescriptorSources {
     override fun fromResource(resourceId: Int): MarkerIcon {
       // Every descriptor is wrapped, so callers only ever get a MarkerIcon.
       // BitmapDescriptorFactory throws if Maps has not been initialized first.
-      return BitmapDescriptorWrappers.wrap(
+      return wrapBitmapDescriptor(
         BitmapDescriptorFactory.fromResource(resourceId)
       )
     }
 
     @JvmStatic
     override fun fromAsset(assetName: String): MarkerIcon {
-      return BitmapDescriptorWrappers.wrap(
+      return wrapBitmapDescriptor(
         BitmapDescriptorFactory.fromAsset(assetName)
       )
     }
 
     @JvmStatic
     override fun fromFile(fileName: String): MarkerIcon {
-      return BitmapDescriptorWrappers.wrap(
+      return wrapBitmapDescriptor(
         BitmapDescriptorFactory.fromFile(fileName)
       )
     }
 
     @JvmStatic
     override fun fromPath(absolutePath: String): MarkerIcon {
-      return BitmapDescriptorWrappers.wrap(
+      return wrapBitmapDescriptor(
         BitmapDescriptorFactory.fromPath(absolutePath)
       )
     }
 
     @JvmStatic
     override fun defaultMarker(): MarkerIcon {
-      return BitmapDescriptorWrappers.wrap(
+      return wrapBitmapDescriptor(
         BitmapDescriptorFactory.defaultMarker()
       )
     }
@@ -46,14 +46,14 @@ class BitmapDescriptorSources {
     @JvmStatic
     override fun defaultMarkerHue(colorHue: Float): MarkerIcon {
       // The hue is in degrees, from 0 up to but not including 360.
-      return BitmapDescriptorWrappers.wrap(
+      return wrapBitmapDescriptor(
         BitmapDescriptorFactory.defaultMarker(colorHue)
       )
     }
 
     @JvmStatic
     override fun hashBitmap(bitmap: Bitmap): MarkerIcon {
-      return BitmapDescriptorWrappers.wrap(
+      return wrapBitmapDescriptor(
         BitmapDescriptorFactory.fromBitmap(bitmap)
       )
     }

@@ -7,4 +7,4 @@ import com.google.android.gms.maps.model.BitmapDescriptor
  */
 internal class BitmapDescriptorWrapper(
     val bitmapDescriptor: BitmapDescriptor
-) : BitmapDescriptorContract
+) : MapBitmapDescriptor

@@ -4,11 +4,11 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 
 fun wrapBitmapDescriptor(
     bitmapDescriptor: BitmapDescriptor
-): BitmapDescriptorContract = BitmapDescriptorWrapper(bitmapDescriptor)
+): MapBitmapDescriptor = BitmapDescriptorWrapper(bitmapDescriptor)
 
 /**
  * Yields null for descriptors not created by wrapBitmapDescriptor.
  */
 fun unwrapBitmapDescriptor(
-    bitmapDescriptor: BitmapDescriptorContract
+    bitmapDescriptor: MapBitmapDescriptor
 ): BitmapDescriptor? = (bitmapDescriptor as? BitmapDescriptorWrapper)?.bitmapDescriptor

@@ -7,9 +7,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
 /**
- * Wraps an immutable LatLngBounds so it fits BoundsWrapper and can be passed as a Parcelable.
+ * Wraps an immutable LatLngBounds so it fits MapLatLngBounds and can be passed as a Parcelable.
  */
-class BoundsHolder(val bounds: LatLngBounds) : BoundsWrapper, Parcelable {
+class BoundsHolder(val bounds: LatLngBounds) : MapLatLngBounds, Parcelable {
     public override fun southWest(): LatLngPoint {
         return LatLngPoint(bounds.southwest.latitude, bounds.southwest.longitude)
     }
@@ -22,7 +22,7 @@ class BoundsHolder(val bounds: LatLngBounds) : BoundsWrapper, Parcelable {
         return bounds.contains(LatLng(point.latitude, point.longitude))
     }
 
-    public override fun including(point: LatLngPoint): BoundsWrapper {
+    public override fun including(point: LatLngPoint): MapLatLngBounds {
         // LatLngBounds is immutable; including() returns the extended bounds
         return BoundsHolder(bounds.including(LatLng(point.latitude, point.longitude)))
     }

@@ -11,8 +11,8 @@ class CameraPositionWrapper(
     val cameraPosition: CameraPosition
 ) : CameraPositionContract {
 
-    override val target: Coordinates
-        get() = cameraPosition.target.toCoordinates()
+    override val target: LatLngPoint
+        get() = cameraPosition.target.toLatLngPoint()
 
     override val zoom: Float
         get() = cameraPosition.zoom

@@ -7,9 +7,9 @@ import com.google.android.gms.maps.model.Cap
  */
 fun wrapCap(
     cap: Cap
-): CapContract = ParcelableCap(cap)
+): MapCap = ParcelableCap(cap)
 
 // Yields null for caps that were not created by wrapCap.
 fun unwrapCap(
-    cap: CapContract
+    cap: MapCap
 ): Cap? = (cap as? ParcelableCap)?.cap

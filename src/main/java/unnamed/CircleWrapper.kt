@@ -8,13 +8,13 @@ import com.google.android.gms.maps.model.Circle
  */
 class CircleWrapper(
     val circle: Circle
-) : CircleContract {
+) : MapCircle {
 
     /**
-     * Converts between Coordinates and LatLng on every get and set.
+     * Converts between LatLngPoint and LatLng on every get and set.
      */
-    override var center: Coordinates
-        get() = circle.center.toCoordinates()
+    override var center: LatLngPoint
+        get() = circle.center.toLatLngPoint()
         set(value) { circle.center = value.toLatLng() }
 
     override var clickable: Boolean
@@ -25,7 +25,7 @@ class CircleWrapper(
         get() = circle.fillColor
         set(value) { circle.fillColor = value }
 
-    override var strokePattern: List<PatternItemInfo>?
+    override var strokePattern: List<MapPatternItem>?
         get() = circle.strokePattern?.map { wrapPatternItem(it) }
         set(value) {
             // Items not made by wrapPatternItem are dropped silently, and null clears through as

@@ -3,8 +3,8 @@ package unnamed
 import com.google.android.gms.maps.model.Circle
 
 /**
- * Callers only ever see the circle through CircleContract.
+ * Callers only ever see the circle through MapCircle.
  */
 fun wrapCircle(
     circle: Circle
-): CircleContract = CircleWrapper(circle)
+): MapCircle = CircleWrapper(circle)

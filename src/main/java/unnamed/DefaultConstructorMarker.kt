@@ -6,8 +6,8 @@ import com.google.android.gms.maps.model.TileOverlay
 
 /**
  * Each call builds a new wrapper around this overlay. The cast throws at run time if the wrapper
- * is not an OverlayListener.
+ * is not an MapTileOverlay.
  */
-fun TileOverlay.overlayListener(): OverlayListener {
-    return TileOverlayWrapper(this) as OverlayListener
+fun TileOverlay.overlayListener(): MapTileOverlay {
+    return GoogleTileOverlay(this) as MapTileOverlay
 }

@@ -40,6 +40,7 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.NewsFilterViewMo
 import com.norvitix.android.ui.activity.search.filter.viewmodel.NewsFilterViewModel_HiltModules;
 import com.norvitix.android.ui.activity.search.quicksearch.data.db.QuickSearchTipsDb;
 import com.norvitix.android.ui.activity.search.quicksearch.activity.QuickSearchActivity;
+import com.norvitix.android.ui.activity.search.usecase.FetchSearchMetaDataWorkerManager;
 import com.norvitix.android.ui.activity.search.quicksearch.fragment.QuickSearchFilterOptionLayer;
 import com.norvitix.android.ui.activity.search.quicksearch.fragment.QuickSearchFragment;
 import com.norvitix.android.ui.activity.search.quicksearch.viewmodel.QuickSearchFilterOptionLayerViewModel;
@@ -166,7 +167,12 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
      * classes it is built from), which is not in the tree under those names yet (di/map.md).
      */
     private Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories() {
-        return Collections.emptyMap();
+        Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> map = new HashMap<>();
+        // FetchSearchMetaDataWorkerManager_HiltModule: the worker's assisted factory under its class name.
+        map.put("com.norvitix.android.ui.activity.search.usecase.FetchSearchMetaDataWorkerManager",
+                () -> (FetchSearchMetaDataWorkerFactory) (appContext, parameters) ->
+                        new FetchSearchMetaDataWorkerManager(appContext, parameters, searchMetaDataRepositoryProvider.get()));
+        return map;
     }
 
     @Override

@@ -10,7 +10,7 @@ class GmsCameraStateBuilder : CameraState.Builder {
      */
     constructor(location: LocationInput) : super() {
         builder = CameraPosition.Builder()
-        builder.target(LatLngConverter.toLatLng(location))
+        builder.target(location.toLatLng())
     }
 
     /**
@@ -25,7 +25,7 @@ class GmsCameraStateBuilder : CameraState.Builder {
      * Sets the location the camera points at.
      */
     override fun target(location: LocationInput): CameraState.Builder {
-        builder.target(LatLngConverter.toLatLng(location))
+        builder.target(location.toLatLng())
         return this
     }
 

@@ -29,8 +29,8 @@ class GoogleMapCircleOptions(
         }
     }
 
-    override fun getCenter(): MapLatLng = options.center.toMapLatLng()
-    override fun setCenter(center: MapLatLng) {
+    override fun getCenter(): LatLngPoint = options.center.toLatLngPoint()
+    override fun setCenter(center: LatLngPoint) {
         options.center(center.toLatLng())
     }
 
@@ -54,10 +54,10 @@ class GoogleMapCircleOptions(
      * stored pattern.
      */
     override fun getStrokePattern(): List<MapPatternItem>? =
-        options.strokePattern?.mapNotNull { PatternItemWrappers.wrap(it) }
+        options.strokePattern?.mapNotNull { wrapPatternItem(it) }
 
     override fun setStrokePattern(strokePattern: List<MapPatternItem>?) {
-        options.strokePattern(strokePattern?.mapNotNull { PatternItemWrappers.unwrap(it) })
+        options.strokePattern(strokePattern?.mapNotNull { unwrapPatternItem(it) })
     }
 
     override fun getFillColor(): Int = options.fillColor

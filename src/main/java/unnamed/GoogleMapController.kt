@@ -117,37 +117,37 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
      * instead of expecting an exception.
      */
     override fun addPolyline(mapOptions: MapPolylineOptions): MapPolyline? {
-        val options: PolylineOptions? = PolylineOptionsConverter.convert(mapOptions)
+        val options: PolylineOptions? = mapOptions.toPolylineOptions()
         if (options != null) {
             val addPolyline: Polyline = this.map.addPolyline(options)
-            return PolylineWrappers.wrap(addPolyline)
+            return wrapPolyline(addPolyline)
         }
         return null
     }
 
     override fun addPolygon(mapOptions: MapPolygonOptions): MapPolygon? {
-        val options: PolygonOptions? = PolygonOptionsConverter.convert(mapOptions)
+        val options: PolygonOptions? = mapOptions.toPolygonOptions()
         if (options != null) {
             val addPolygon: Polygon = this.map.addPolygon(options)
-            return PolygonWrappers.wrap(addPolygon)
+            return wrapPolygon(addPolygon)
         }
         return null
     }
 
     override fun addCircle(mapOptions: MapCircleOptions): MapCircle? {
-        val options: CircleOptions? = CircleOptionsConverter.convert(mapOptions)
+        val options: CircleOptions? = mapOptions.toCircleOptions()
         if (options != null) {
             val addCircle: Circle = this.map.addCircle(options)
-            return CircleWrappers.wrap(addCircle)
+            return wrapCircle(addCircle)
         }
         return null
     }
 
     override fun addMarker(mapOptions: MapMarkerOptions): MapMarker? {
-        val options: MarkerOptions? = MarkerOptionsConverter.convert(mapOptions)
+        val options: MarkerOptions? = mapOptions.toMarkerOptions()
         if (options != null) {
             val addMarker: Marker = this.map.addMarker(options)
-            return MarkerWrappers.wrap(addMarker)
+            return addMarker.wrapMarker()
         }
         return null
     }
@@ -156,18 +156,18 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
         val options: GroundOverlayOptions? = GroundOverlayOptionsConverter.convert(mapOptions)
         if (options != null) {
             val addGroundOverlay: GroundOverlay = this.map.addGroundOverlay(options)
-            return GroundOverlayWrappers.wrap(addGroundOverlay)
+            return overlayHandle(addGroundOverlay)
         }
         return null
     }
 
     override fun addTileOverlay(mapOptions: MapTileOverlayOptions): MapTileOverlay? {
-        val options: TileOverlayOptions? = TileOverlayOptionsConverter.convert(mapOptions)
+        val options: TileOverlayOptions? = mapOptions.toTileOverlayOptions()
         if (options != null) {
             val addTileOverlay: TileOverlay = this.map.addTileOverlay(options)
             // Tile overlays go through DefaultConstructorMarker.getAuthRequestContext rather than
             // a TileOverlay-specific wrapper.
-            return DefaultConstructorMarker.getAuthRequestContext(addTileOverlay)
+            return addTileOverlay.overlayListener()
         }
         return null
     }
@@ -178,7 +178,7 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
 
     override fun getFocusedBuilding(): MaterialTextView {
         val focusedBuilding: IndoorBuilding = this.map.focusedBuilding
-        return IndoorBuildingWrappers.wrap(focusedBuilding)
+        return IndoorBuildingInfo(focusedBuilding)
     }
 
     /**
@@ -197,7 +197,7 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
 
                 // The building comes from the map event and is wrapped again for each callback.
                 override fun onIndoorLevelActivated(indoorBuilding: IndoorBuilding) {
-                    listener.onIndoorLevelActivated(IndoorBuildingWrappers.wrap(indoorBuilding))
+                    listener.onIndoorLevelActivated(IndoorBuildingInfo(indoorBuilding))
                 }
             })
         }
@@ -263,18 +263,18 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
      */
     override fun setLocationSource(source: MapLocationSource?) {
         val googleMap = this.map
-        val locationSource = if (source != null) LocationSourcesKt.wrap(source) else null
+        val locationSource = if (source != null) source.toLocationSource() else null
         googleMap.setLocationSource(locationSource)
     }
 
     override fun getUiSettings(): VisibilityState {
         val uiSettings: UiSettings = this.map.uiSettings
-        return UiSettingsWrappers.wrap(uiSettings)
+        return wrapUiSettings(uiSettings)
     }
 
     override fun getProjection(): MapProjection {
         val projection: Projection = this.map.projection
-        return ProjectionWrappers.wrap(projection)
+        return wrapProjection(projection)
     }
 
     /**
@@ -362,15 +362,15 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
         // type for start, move and end.
         this.map.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
             override fun onMarkerDragStart(marker: Marker) {
-                listener.onMarkerDragStart(MarkerWrappers.wrap(marker))
+                listener.onMarkerDragStart(marker.wrapMarker())
             }
 
             override fun onMarkerDrag(marker: Marker) {
-                listener.onMarkerDrag(MarkerWrappers.wrap(marker))
+                listener.onMarkerDrag(marker.wrapMarker())
             }
 
             override fun onMarkerDragEnd(marker: Marker) {
-                listener.onMarkerDragEnd(MarkerWrappers.wrap(marker))
+                listener.onMarkerDragEnd(marker.wrapMarker())
             }
         })
     }
@@ -408,11 +408,11 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
         // If both return null, it draws the default window.
         this.map.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
             override fun getInfoContents(marker: Marker): View? {
-                return adapter.getInfoContents(MarkerWrappers.wrap(marker))
+                return adapter.getInfoContents(marker.wrapMarker())
             }
 
             override fun getInfoWindow(marker: Marker): View? {
-                return adapter.getInfoWindow(MarkerWrappers.wrap(marker))
+                return adapter.getInfoWindow(marker.wrapMarker())
             }
         })
     }
@@ -529,7 +529,7 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
     override fun setMapStyle(style: MapStyle?): Boolean {
         // Null clears any custom style. The returned flag is whatever the map reports about
         // applying the converted style.
-        return this.map.setMapStyle(if (style != null) MapStyleConverter.convert(style) else null)
+        return this.map.setMapStyle(if (style != null) style.toMapStyleOptions() else null)
     }
 
     /**
@@ -554,7 +554,7 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
      * can still show beyond them.
      */
     override fun setLatLngBoundsForCameraTarget(bounds: MapLatLngBounds) {
-        this.map.setLatLngBoundsForCameraTarget(LatLngBoundsConverter.convert(bounds))
+        this.map.setLatLngBoundsForCameraTarget(bounds.toLatLngBounds())
     }
 
     companion object {
@@ -570,7 +570,7 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
          */
         @kotlin.jvm.JvmStatic
         private fun forwardCameraChange(listener: CameraChangeListener, position: CameraPosition) {
-            listener.onCameraChange(CameraPositionConverter.convert(position))
+            listener.onCameraChange(CameraPositionWrapper(position))
         }
 
         @kotlin.jvm.JvmStatic
@@ -595,12 +595,12 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
 
         @kotlin.jvm.JvmStatic
         private fun forwardMapClick(listener: MapClickListener, latLng: LatLng) {
-            listener.onMapClick(LatLngConverter.convert(latLng))
+            listener.onMapClick(latLng.toLatLngPoint())
         }
 
         @kotlin.jvm.JvmStatic
         private fun forwardMapLongClick(listener: MapLongClickListener, latLng: LatLng) {
-            listener.onMapLongClick(LatLngConverter.convert(latLng))
+            listener.onMapLongClick(latLng.toLatLngPoint())
         }
 
         /**
@@ -609,22 +609,22 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
          */
         @kotlin.jvm.JvmStatic
         private fun forwardMarkerClick(listener: MarkerClickListener, marker: Marker): Boolean {
-            return listener.onMarkerClick(MarkerWrappers.wrap(marker))
+            return listener.onMarkerClick(marker.wrapMarker())
         }
 
         @JvmStatic
         private fun forwardInfoWindowClick(listener: InfoWindowClickListener, marker: Marker) {
-            listener.onInfoWindowClick(MarkerWrappers.wrap(marker))
+            listener.onInfoWindowClick(marker.wrapMarker())
         }
 
         @JvmStatic
         private fun forwardInfoWindowLongClick(listener: InfoWindowLongClickListener, marker: Marker) {
-            listener.onInfoWindowLongClick(MarkerWrappers.wrap(marker))
+            listener.onInfoWindowLongClick(marker.wrapMarker())
         }
 
         @JvmStatic
         private fun forwardInfoWindowClose(listener: InfoWindowCloseListener, marker: Marker) {
-            listener.onInfoWindowClose(MarkerWrappers.wrap(marker))
+            listener.onInfoWindowClose(marker.wrapMarker())
         }
 
         @kotlin.jvm.JvmStatic
@@ -649,22 +649,22 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
 
         @kotlin.jvm.JvmStatic
         private fun forwardGroundOverlayClick(listener: GroundOverlayClickListener, overlay: GroundOverlay) {
-            listener.onGroundOverlayClick(GroundOverlayWrappers.wrap(overlay))
+            listener.onGroundOverlayClick(overlayHandle(overlay))
         }
 
         @JvmStatic
         private fun forwardCircleClick(listener: CircleClickListener, circle: Circle) {
-            listener.onCircleClick(CircleWrappers.wrap(circle))
+            listener.onCircleClick(wrapCircle(circle))
         }
 
         @kotlin.jvm.JvmStatic
         private fun forwardPolygonClick(listener: PolygonClickListener, polygon: Polygon) {
-            listener.onPolygonClick(PolygonWrappers.wrap(polygon))
+            listener.onPolygonClick(wrapPolygon(polygon))
         }
 
         @kotlin.jvm.JvmStatic
         private fun forwardPolylineClick(listener: PolylineClickListener, polyline: Polyline) {
-            listener.onPolylineClick(PolylineWrappers.wrap(polyline))
+            listener.onPolylineClick(wrapPolyline(polyline))
         }
 
         /**
@@ -683,7 +683,7 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
 
         @kotlin.jvm.JvmStatic
         private fun forwardPoiClick(listener: PoiClickListener, pointOfInterest: PointOfInterest) {
-            listener.onPoiClick(PointOfInterestConverter.convert(pointOfInterest))
+            listener.onPoiClick(pointOfInterest.wrapPointOfInterest())
         }
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 class GoogleMapLatLngBoundsBuilder : MapLatLngBounds.Builder {
     private val builder = LatLngBounds.Builder()
 
-    override fun include(point: MapLatLng): MapLatLngBounds.Builder {
+    override fun include(point: LatLngPoint): MapLatLngBounds.Builder {
         builder.include(point.toLatLng())
         return this
     }
@@ -14,6 +14,6 @@ class GoogleMapLatLngBoundsBuilder : MapLatLngBounds.Builder {
      * LatLngBounds.Builder.build throws if include was never called.
      */
     override fun build(): MapLatLngBounds {
-        return GoogleMapLatLngBounds(builder.build())
+        return BoundsHolder(builder.build())
     }
 }

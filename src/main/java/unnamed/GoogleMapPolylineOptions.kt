@@ -21,7 +21,7 @@ class GoogleMapPolylineOptions(
         }
     }
 
-    override fun add(latLng: MapLatLng): MapPolylineOptions {
+    override fun add(latLng: LatLngPoint): MapPolylineOptions {
         options.add(latLng.toLatLng())
         return this
     }
@@ -29,12 +29,12 @@ class GoogleMapPolylineOptions(
     /**
      * Appends to the existing points in argument order. It does not replace them.
      */
-    override fun addAll(vararg point: MapLatLng): MapPolylineOptions {
+    override fun addAll(vararg point: LatLngPoint): MapPolylineOptions {
         options.addAll(point.map { it.toLatLng() })
         return this
     }
 
-    override fun addAll(points: Iterable<MapLatLng>): MapPolylineOptions {
+    override fun addAll(points: Iterable<LatLngPoint>): MapPolylineOptions {
         options.addAll(points.map { it.toLatLng() })
         return this
     }
@@ -42,8 +42,8 @@ class GoogleMapPolylineOptions(
     /**
      * Points whose toMapLatLng result is null are left out.
      */
-    override fun getPoints(): List<MapLatLng> =
-        options.points.mapNotNull { it.toMapLatLng() }
+    override fun getPoints(): List<LatLngPoint> =
+        options.points.mapNotNull { it.toLatLngPoint() }
 
     override fun getWidth(): Float = options.width
     override fun setWidth(width: Float) {
@@ -56,7 +56,7 @@ class GoogleMapPolylineOptions(
     }
 
     override fun getStartCap(): MapCap? =
-        CapWrappers.toWrapper(options.startCap)
+        wrapCap(options.startCap)
 
     /**
      * If toCap gives null, `return` leaves before options.startCap runs, so the previous cap
@@ -64,20 +64,20 @@ class GoogleMapPolylineOptions(
      */
     override fun setStartCap(cap: MapCap) {
         options.startCap(
-            CapWrappers.toCap(cap)
+            unwrapCap(cap)
                 ?: return
         )
     }
 
     override fun getEndCap(): MapCap? =
-        CapWrappers.toWrapper(options.endCap)
+        wrapCap(options.endCap)
 
     /**
      * As with the start cap, a cap that toCap cannot convert leaves the current end cap unchanged.
      */
     override fun setEndCap(cap: MapCap) {
         options.endCap(
-            CapWrappers.toCap(cap)
+            unwrapCap(cap)
                 ?: return
         )
     }
@@ -91,14 +91,14 @@ class GoogleMapPolylineOptions(
      * Items that PatternItemWrappers cannot wrap are dropped from the returned list.
      */
     override fun getPattern(): List<MapPatternItem>? =
-        options.pattern?.mapNotNull { PatternItemWrappers.wrap(it) }
+        options.pattern?.mapNotNull { wrapPatternItem(it) }
 
     /**
      * On the way in, items that cannot be unwrapped are dropped too. A null pattern is passed
      * through as null.
      */
     override fun setPattern(pattern: List<MapPatternItem>?) {
-        options.pattern(pattern?.mapNotNull { PatternItemWrappers.unwrap(it) })
+        options.pattern(pattern?.mapNotNull { unwrapPatternItem(it) })
     }
 
     override fun getZIndex(): Float = options.zIndex

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.GroundOverlay
 /**
  * Adapter for GroundOverlay.
  */
-class GroundOverlayHandle(private val groundOverlay: GroundOverlay) : OverlayHandle {
+class GroundOverlayHandle(private val groundOverlay: GroundOverlay) : MapGroundOverlay {
 
     override fun remove() {
         groundOverlay.remove()
@@ -13,15 +13,15 @@ class GroundOverlayHandle(private val groundOverlay: GroundOverlay) : OverlayHan
 
     override fun getId(): String = groundOverlay.id
 
-    override fun getPosition(): PositionInfo {
-        return PositionAdapter.toPositionInfo(groundOverlay.position)
+    override fun getPosition(): LatLngPoint {
+        return groundOverlay.position.toLatLngPoint()
     }
 
-    override fun setPosition(position: PositionInfo) {
-        groundOverlay.position = PositionAdapter.toLatLng(position)
+    override fun setPosition(position: LatLngPoint) {
+        groundOverlay.position = position.toLatLng()
     }
 
-    override fun setImage(image: ImageSource) {
+    override fun setImage(image: MapBitmapDescriptor) {
         BitmapDescriptorWrappers.toBitmapDescriptor(image)?.let { descriptor ->
             groundOverlay.setImage(descriptor)
         }
@@ -39,10 +39,10 @@ class GroundOverlayHandle(private val groundOverlay: GroundOverlay) : OverlayHan
 
     override fun getHeight(): Float = groundOverlay.height
 
-    override fun getBounds(): BoundsInfo =
+    override fun getBounds(): MapLatLngBounds =
         BoundsHolder(groundOverlay.bounds)
 
-    override fun setBounds(bounds: BoundsInfo) {
+    override fun setBounds(bounds: MapLatLngBounds) {
         bounds.toLatLngBounds()?.let { newBounds ->
             groundOverlay.setPositionFromBounds(newBounds)
         }

@@ -25,11 +25,11 @@ class GroundOverlayModel(
         options.anchor(u, v)
     }
 
-    override fun setPosition(position: LatLngApi, width: Float): GroundOverlayApi = this.apply {
+    override fun setPosition(position: LatLngPoint, width: Float): GroundOverlayApi = this.apply {
         options.position(position.toLatLng(), width)
     }
 
-    override fun setPosition(position: LatLngApi, width: Float, height: Float): GroundOverlayApi = this.apply {
+    override fun setPosition(position: LatLngPoint, width: Float, height: Float): GroundOverlayApi = this.apply {
         options.position(position.toLatLng(), width, height)
     }
 
@@ -37,25 +37,25 @@ class GroundOverlayModel(
      * Bounds are converted first; the overlay is then placed from those bounds rather than from a
      * position and width.
      */
-    override fun setBounds(bounds: LatLngBoundsApi): GroundOverlayApi = this.apply {
+    override fun setBounds(bounds: MapLatLngBounds): GroundOverlayApi = this.apply {
         val bnds = bounds.toLatLngBounds()
         options.positionFromBounds(bnds)
     }
 
-    override fun setImage(image: ImageDescriptor) {
+    override fun setImage(image: MapBitmapDescriptor) {
         // the image is only replaced when the descriptor can be converted
         image.toBitmapDescriptor()?.let { options.image(it) }
     }
 
-    override fun getImage(): ImageDescriptor = BitmapDescriptorWrapper(options.image)
+    override fun getImage(): MapBitmapDescriptor = BitmapDescriptorWrapper(options.image)
 
-    override fun getLocation(): LatLngApi = options.location.toLatLngApi()
+    override fun getLocation(): LatLngPoint = options.location.toLatLngPoint()
 
     override fun getWidth(): Float = options.width
 
     override fun getHeight(): Float = options.height
 
-    override fun getBounds(): LatLngBoundsApi = options.bounds.toLatLngBoundsApi()
+    override fun getBounds(): MapLatLngBounds = options.bounds.toMapLatLngBounds()
 
     override fun setBearing(b: Float) {
         options.bearing(b)

@@ -5,4 +5,4 @@ import com.google.android.gms.maps.model.GroundOverlay
 /**
  * Each call wraps the overlay in a new handle, so handles are never shared.
  */
-fun overlayHandle(groundOverlay: GroundOverlay): OverlayHandle = GroundOverlayHandle(groundOverlay)
+fun overlayHandle(groundOverlay: GroundOverlay): MapGroundOverlay = GroundOverlayHandle(groundOverlay)

@@ -3,10 +3,10 @@ package unnamed
 import com.google.android.gms.maps.model.IndoorBuilding
 
 /**
- * Exposes an [IndoorBuilding] as an [IndoorBuildingModel].
+ * Exposes an [IndoorBuilding] as an [MapIndoorBuilding].
  */
 class IndoorBuildingInfo(private val building: IndoorBuilding) :
-    IndoorBuildingModel {
+    MapIndoorBuilding {
     /**
      * The (zero-based) index of the default level in the list of levels.
      */
@@ -20,10 +20,10 @@ class IndoorBuildingInfo(private val building: IndoorBuilding) :
     /**
      * A list of levels within this building.
      */
-    override fun getLevels(): List<IndoorLevelModel> {
+    override fun getLevels(): List<IndoorLevelInfo> {
         // Levels that toIndoorLevelModel maps to null are dropped, so indexes into this list can
         // differ from defaultLevelIndex and activeLevelIndex.
-        return building.levels.mapNotNull { level -> toIndoorLevelModel(level) }
+        return building.levels.mapNotNull { level -> level.toIndoorLevelInfo() }
     }
 
     override fun isUnderground(): Boolean {

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 /**
  * Wraps in BoundsHolder, the only source type toLatLngBounds can unwrap.
  */
-fun LatLngBounds.toBoundsSource(): BoundsSource = BoundsHolder(this)
+fun LatLngBounds.toMapLatLngBounds(): MapLatLngBounds = BoundsHolder(this)
 
 // Null when this source does not wrap LatLngBounds.
-fun BoundsSource.toLatLngBounds(): LatLngBounds? = (this as? BoundsHolder)?.bounds
+fun MapLatLngBounds.toLatLngBounds(): LatLngBounds? = (this as? BoundsHolder)?.bounds

@@ -7,10 +7,10 @@ import com.google.android.gms.maps.model.VisibleRegion
 /**
  * Latitude comes first in both directions.
  */
-fun GeoPoint.toLatLng(): LatLng = LatLng(latitude(), longitude())
-fun LatLng.toGeoPoint(): GeoPoint = GeoPoint(latitude, longitude)
+fun LatLngPoint.toLatLng(): LatLng = LatLng(latitude, longitude)
+fun LatLng.toLatLngPoint(): LatLngPoint = LatLngPoint(latitude, longitude)
 
-fun RegionInfo.toVisibleRegion(): VisibleRegion {
+fun MapRegion.toVisibleRegion(): VisibleRegion {
     // The argument order matches VisibleRegion: nearLeft, nearRight, farLeft, farRight, then the
     // bounds.
     return VisibleRegion(
@@ -18,17 +18,17 @@ fun RegionInfo.toVisibleRegion(): VisibleRegion {
         nearRight().toLatLng(),
         farLeft().toLatLng(),
         farRight().toLatLng(),
-        BoundsConverter.toLatLngBounds(bounds())
+        bounds().toLatLngBounds()
     )
 }
 
-fun VisibleRegion.toRegionInfo(): RegionInfo {
-    return RegionInfo(
-        nearLeft.toGeoPoint(),
-        nearRight.toGeoPoint(),
-        farLeft.toGeoPoint(),
-        farRight.toGeoPoint(),
-        BoundsConverter.toGeoBounds(latLngBounds)
+fun VisibleRegion.toRegionInfo(): MapRegion {
+    return MapRegion(
+        nearLeft.toLatLngPoint(),
+        nearRight.toLatLngPoint(),
+        farLeft.toLatLngPoint(),
+        farRight.toLatLngPoint(),
+        latLngBounds.toMapLatLngBounds()
     )
 }
 

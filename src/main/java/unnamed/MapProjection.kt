@@ -3,15 +3,15 @@ package unnamed
 import android.graphics.Point
 
 /**
- * Converts MapPosition values to screen Points and back; getRegion returns a MapRegion.
+ * Converts LatLngPoint values to screen Points and back; getRegion returns a MapRegion.
  */
 interface MapProjection {
 
     fun getRegion(): MapRegion
 
     fun toPoint(
-        position: MapPosition,
+        position: LatLngPoint,
     ): Point
 
-    fun toPosition(point: Point): MapPosition
+    fun toPosition(point: Point): LatLngPoint
 }

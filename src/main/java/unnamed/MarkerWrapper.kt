@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Marker
  * A thin adapter in which every member forwards straight to the wrapped Marker. State lives in the
  * Marker, not in this wrapper.
  */
-internal class MarkerWrapper(private val marker: Marker) : MarkerHandle {
+internal class MarkerWrapper(private val marker: Marker) : MapMarker {
     public override fun remove() {
         marker.remove()
     }
@@ -38,7 +38,7 @@ internal class MarkerWrapper(private val marker: Marker) : MarkerHandle {
     /**
      * A null descriptor is passed to Marker.setIcon as null rather than being skipped.
      */
-    public override fun setIcon(descriptor: BitmapHandle?) {
+    public override fun setIcon(descriptor: MapBitmapDescriptor?) {
         marker.setIcon(if (descriptor != null) descriptor.wrapBitmapDescriptor() else null)
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.Cap
 
-class ParcelableCap(val cap: Cap) : CapHolder {
+class ParcelableCap(val cap: Cap) : MapCap {
 
     /**
      * Fails with a NullPointerException if the parcel holds no Cap, instead of storing null.

@@ -7,9 +7,9 @@ import com.google.android.gms.maps.model.PatternItem
  */
 fun wrapPatternItem(
     item: PatternItem
-): PatternItemWrapper = PatternItemWrapper(item)
+): StrokePattern = StrokePattern(item)
 
 // Yields null for pattern items that were not created by wrapPatternItem.
 fun unwrapPatternItem(
-    item: PatternItemInfo
-): PatternItem? = (item as? PatternItemWrapper)?.patternItem
+    item: MapPatternItem
+): PatternItem? = (item as? StrokePattern)?.pattern

@@ -10,10 +10,10 @@ import com.google.android.gms.maps.model.PointOfInterest
  */
 class PointOfInterestWrapper(
     private val poi: PointOfInterest
-) : PlaceInfo {
+) : MapPointOfInterest {
 
-    override val position: Coordinates
-        get() = poi.latLng.toCoordinates()
+    override val position: LatLngPoint
+        get() = poi.latLng.toLatLngPoint()
 
     override val placeId: String
         get() = poi.placeId

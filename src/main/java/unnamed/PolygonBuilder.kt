@@ -4,41 +4,41 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.PolygonOptions
 
-// Wraps Google Maps PolygonOptions, converting between GeoPoint and LatLng.
+// Wraps Google Maps PolygonOptions, converting between LatLngPoint and LatLng.
 class PolygonBuilder(val polygonOptions: PolygonOptions = PolygonOptions()) :
     MapPolygonOptions {
     /**
      * Points are kept in call order, which sets the outline order; returning this lets calls
      * chain.
      */
-    override fun add(point: GeoPoint): MapPolygonOptions {
-        polygonOptions.add(LatLngConverter.toLatLng(point))
+    override fun add(point: LatLngPoint): MapPolygonOptions {
+        polygonOptions.add(point.toLatLng())
         return this }
 
-    override fun addAll(vararg points: GeoPoint): MapPolygonOptions {
-        polygonOptions.addAll(points.map { LatLngConverter.toLatLng(it) })
+    override fun addAll(vararg points: LatLngPoint): MapPolygonOptions {
+        polygonOptions.addAll(points.map { it.toLatLng() })
         return this }
 
-    override fun addAll(latLngs: Iterable<GeoPoint>): MapPolygonOptions {
-        polygonOptions.addAll(latLngs.map { LatLngConverter.toLatLng(it) })
+    override fun addAll(latLngs: Iterable<LatLngPoint>): MapPolygonOptions {
+        polygonOptions.addAll(latLngs.map { it.toLatLng() })
         return this }
 
     /**
      * Each call adds one separate hole ring to the polygon.
      */
-    override fun addHole(latLngs: Iterable<GeoPoint>): MapPolygonOptions {
-        polygonOptions.addHole(latLngs.map { LatLngConverter.toLatLng(it) })
+    override fun addHole(latLngs: Iterable<LatLngPoint>): MapPolygonOptions {
+        polygonOptions.addHole(latLngs.map { it.toLatLng() })
         return this }
 
     /**
      * Points the converter returns null for are dropped, so this list can be shorter than what was
      * added.
      */
-    override fun getPoints(): List<GeoPoint> =
-        polygonOptions.points.mapNotNull { LatLngConverter.toGeoPoint(it) }
+    override fun getPoints(): List<LatLngPoint> =
+        polygonOptions.points.mapNotNull { it.toLatLngPoint() }
 
-    override fun getHoles(): List<List<GeoPoint>> =
-        polygonOptions.holes.map { hole -> hole.mapNotNull { LatLngConverter.toGeoPoint(it) } }
+    override fun getHoles(): List<List<LatLngPoint>> =
+        polygonOptions.holes.map { hole -> hole.mapNotNull { it.toLatLngPoint() } }
 
     override fun getStrokeWidth(): Float =
         polygonOptions.strokeWidth
@@ -68,10 +68,10 @@ class PolygonBuilder(val polygonOptions: PolygonOptions = PolygonOptions()) :
      * A null pattern stays null; items the converter cannot map are dropped.
      */
     override fun getStrokePattern(): List<MapPatternItem>? =
-        polygonOptions.strokePattern?.mapNotNull { PatternItemConverter.toMapPatternItem(it) }
+        polygonOptions.strokePattern?.mapNotNull { wrapPatternItem(it) }
 
     override fun setStrokePattern(pattern: List<MapPatternItem>?) {
-        polygonOptions.strokePattern(pattern?.mapNotNull { PatternItemConverter.toPatternItem(it) })
+        polygonOptions.strokePattern(pattern?.mapNotNull { unwrapPatternItem(it) })
     }
 
     override fun getFillColor(): Int =

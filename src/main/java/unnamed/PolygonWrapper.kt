@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Polygon
  * Unlike MarkerWrapper, this class exposes the wrapped Polygon publicly. Every member forwards to
  * that Polygon.
  */
-internal class PolygonWrapper(val polygon: Polygon) : PolygonHandle {
+internal class PolygonWrapper(val polygon: Polygon) : MapPolygon {
     public override fun remove() {
         polygon.remove()
     }
@@ -70,7 +70,7 @@ internal class PolygonWrapper(val polygon: Polygon) : PolygonHandle {
     /**
      * A null pattern stays null. Items whose wrapPatternItem returns null are dropped.
      */
-    public override fun strokePattern(): List<PatternHandle?>? {
+    public override fun strokePattern(): List<MapPatternItem?>? {
         return polygon.getStrokePattern()?.mapNotNull { it.wrapPatternItem() }
     }
 
@@ -78,7 +78,7 @@ internal class PolygonWrapper(val polygon: Polygon) : PolygonHandle {
      * Null items are removed before the list reaches the Polygon, and a null list is passed
      * through as null.
      */
-    public override fun setStrokePattern(pattern: List<PatternHandle?>?) {
+    public override fun setStrokePattern(pattern: List<MapPatternItem?>?) {
         polygon.setStrokePattern(pattern?.mapNotNull { it.unwrapPatternItem() })
     }
 

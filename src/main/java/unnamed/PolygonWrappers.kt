@@ -3,8 +3,8 @@ package unnamed
 import com.google.android.gms.maps.model.Polygon
 
 /**
- * Callers only ever see the polygon through PolygonContract.
+ * Callers only ever see the polygon through MapPolygon.
  */
 fun wrapPolygon(
     polygon: Polygon
-): PolygonContract = PolygonWrapper(polygon)
+): MapPolygon = PolygonWrapper(polygon)

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.Polyline
  */
 class PolylineWrapper(
     val polyline: Polyline
-) : PolylineContract {
+) : MapPolyline {
 
     override fun remove() {
         polyline.remove()
@@ -23,7 +23,7 @@ class PolylineWrapper(
         set(value) { polyline.color = value }
 
     // Caps that cannot be unwrapped leave the current cap unchanged.
-    override var endCap: CapContract
+    override var endCap: MapCap
         get() = wrapCap(polyline.endCap)
         set(value) { unwrapCap(value)?.let { polyline.endCap = it } }
 
@@ -38,7 +38,7 @@ class PolylineWrapper(
     override val id: String
         get() = polyline.id
 
-    override var pattern: List<PatternItemInfo>?
+    override var pattern: List<MapPatternItem>?
         get() = polyline.pattern?.map { wrapPatternItem(it) }
         set(value) {
             // Items not made by wrapPatternItem are dropped silently. For example, a three-item
@@ -46,15 +46,15 @@ class PolylineWrapper(
             polyline.pattern = value?.mapNotNull { unwrapPatternItem(it) }
         }
 
-    override var points: List<Coordinates>
-        get() = polyline.points.mapNotNull { it.toCoordinates() }
+    override var points: List<LatLngPoint>
+        get() = polyline.points.mapNotNull { it.toLatLngPoint() }
         set(value) {
             // Replaces the whole point list in one assignment, and an empty list is passed through
             // as empty.
             polyline.points = value.map { it.toLatLng() }
         }
 
-    override var startCap: CapContract
+    override var startCap: MapCap
         get() = wrapCap(polyline.startCap)
         set(value) { unwrapCap(value)?.let { polyline.startCap = it } }
 

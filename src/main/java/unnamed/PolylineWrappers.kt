@@ -3,8 +3,8 @@ package unnamed
 import com.google.android.gms.maps.model.Polyline
 
 /**
- * Callers only ever see the polyline through PolylineContract.
+ * Callers only ever see the polyline through MapPolyline.
  */
 fun wrapPolyline(
     polyline: Polyline
-): PolylineContract = PolylineWrapper(polyline)
+): MapPolyline = PolylineWrapper(polyline)

@@ -5,22 +5,22 @@ import com.google.android.gms.maps.Projection
 
 class ProjectionAdapter(
     private val projection: Projection
-) : ProjectionContract {
+) : MapProjection {
 
     /**
      * Each access asks the projection again for the visible region.
      */
-    override val visibleBounds: ItemBounds
+    override val visibleBounds: MapRegion
         get() = projection.visibleRegion.toItemBounds()
 
     /**
      * Turns screen pixels into map coordinates, and toPoint does the reverse.
      */
-    override fun toCoordinates(point: Point): Coordinates {
-        return projection.fromScreenLocation(point).toCoordinates()
+    override fun toLatLngPoint(point: Point): LatLngPoint {
+        return projection.fromScreenLocation(point).toLatLngPoint()
     }
 
-    override fun toPoint(coordinates: Coordinates): Point {
+    override fun toPoint(coordinates: LatLngPoint): Point {
         return projection.toScreenLocation(coordinates.toLatLng())
     }
 

@@ -3,8 +3,8 @@ package unnamed
 import com.google.android.gms.maps.Projection
 
 /**
- * Callers only ever reach the map Projection through ProjectionContract.
+ * Callers only ever reach the map Projection through MapProjection.
  */
 fun wrapProjection(
     projection: Projection
-): ProjectionContract = ProjectionAdapter(projection)
+): MapProjection = ProjectionAdapter(projection)

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
-import unnamed.VotingModels.SeparatorItem
+import unnamed.VotingUiModel.VotingSr1ListingItemUi
 
 class SeparatorViewHolder(private val binding: SeparatorBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: SeparatorItem?) {
+    fun bind(item: VotingSr1ListingItemUi?) {
         binding.item = item
         val context = binding.root.context
         binding.topSpacing = isChineseLocale(context)
@@ -18,7 +18,7 @@ class SeparatorViewHolder(private val binding: SeparatorBinding) :
         // The base width is the screen width minus dp(26) on each side. Expandable rows also
         // subtract dp(80) and dp(10).
         val indicatorWidth =
-            (if (item?.isExpandable == true) {
+            (if (item?.voteEnable == true) {
                 CommonUtils.getScreenWidth(context) - 2 * CommonUtils.dpToPx(
                     context,
                     26
@@ -35,7 +35,7 @@ class SeparatorViewHolder(private val binding: SeparatorBinding) :
                     26
                 )
             })
-        val title = item?.title
+        val title = item?.poiName
 
         // A null or empty title leaves the whole indicator width for the title. Otherwise dp(7)
         // and the measured width of the title at size 18 are subtracted as well.
@@ -44,7 +44,7 @@ class SeparatorViewHolder(private val binding: SeparatorBinding) :
         } else {
             val textWidthLimit =
                 indicatorWidth - CommonUtils.dpToPx(context, 7) - ScreenUtil.textWidth(
-                    arrayOf<Any>(item?.title ?: "", context, 18.0f, true),
+                    arrayOf<Any>(item?.poiName ?: "", context, 18.0f, true),
                     -1616639988,
                     1616639995,
                     System.currentTimeMillis().toInt()
@@ -54,14 +54,14 @@ class SeparatorViewHolder(private val binding: SeparatorBinding) :
         binding.executePendingBindings()
 
         // Saves the state shown by this bind. A null item is marked collapsed under id 0.
-        if (item?.isExpanded == true)
+        if (item?.votedStatus == true)
             (NorviTixApplication.getInstance(
                 arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()
-            ) as NorviTixApplication).settings.markExpanded(item.id)
+            ) as NorviTixApplication).settings.trackVote(item.poiId)
         else
             (NorviTixApplication.getInstance(
                 arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()
-            ) as NorviTixApplication).settings.markCollapsed(item?.id ?: 0)
+            ) as NorviTixApplication).settings.trackUnvote(item?.poiId ?: 0)
 
     }
 
@@ -72,10 +72,10 @@ class SeparatorViewHolder(private val binding: SeparatorBinding) :
         if (isExpanded)
             (NorviTixApplication.getInstance(
                 arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()
-            ) as NorviTixApplication).settings.markExpanded(binding.item?.id ?: 0)
+            ) as NorviTixApplication).settings.trackVote(binding.item?.id ?: 0)
         else (NorviTixApplication.getInstance(
             arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()
-        ) as NorviTixApplication).settings.markCollapsed(binding.item?.id ?: 0)
+        ) as NorviTixApplication).settings.trackUnvote(binding.item?.id ?: 0)
     }
 
     private fun isChineseLocale(context: Context): Boolean {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.PatternItem
 
 // StrokePattern 需要实现 Parcelabel
-class StrokePattern(val pattern: PatternItem) : ParcelableOption, Parcelable {
+class StrokePattern(val pattern: PatternItem) : MapPatternItem, Parcelable {
 
     /**
      * PatternItem's own class loader is passed so its class can be resolved on read. The !! throws

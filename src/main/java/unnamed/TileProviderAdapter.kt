@@ -7,6 +7,6 @@ class TileProviderAdapter(val tileProvider: TileProvider) : TileFetcher {
     override fun fetchTile(x: Int, y: Int, zoom: Int): TileResult {
         // The declared non-null type makes a null tile throw here, before conversion.
         val tile: Tile = tileProvider.getTile(x, y, zoom)
-        return TileConverter.convert(tile)
+        return tile.toTileData()
     }
 }

@@ -12,27 +12,27 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.daltelor.R
 import kotlin.text.indexOf
-import unnamed.VotingModels.PagingItem
-import unnamed.VotingModels.SeparatorItem
-import unnamed.VotingModels.VoteItem
+import unnamed.VotingUiModel.VotingItemUi
+import unnamed.VotingUiModel.VotingSr1ListingItemUi
+import unnamed.VotingUiModel.VotingTopTagUi
 
 class VotingPagingAdapter :
-    PagingDataAdapter<PagingItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<PagingItem>() {
+    PagingDataAdapter<VotingItemUi, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<VotingItemUi>() {
         /**
          * Any two VoteItems count as the same item. Separators are matched by id.
          */
-        override fun areItemsTheSame(oldItem: PagingItem, newItem: PagingItem): Boolean {
-            return (oldItem is SeparatorItem && newItem is SeparatorItem && oldItem.id == newItem.id) ||
-                    (oldItem is VoteItem && newItem is VoteItem)
+        override fun areItemsTheSame(oldItem: VotingItemUi, newItem: VotingItemUi): Boolean {
+            return (oldItem is VotingSr1ListingItemUi && newItem is VotingSr1ListingItemUi && oldItem.poiId == newItem.poiId) ||
+                    (oldItem is VotingTopTagUi && newItem is VotingTopTagUi)
         }
 
         /**
          * Any two VoteItems also count as having equal contents, so a header never changes after a
          * diff alone. Separators compare with equals.
          */
-        override fun areContentsTheSame(oldItem: PagingItem, newItem: PagingItem): Boolean {
-            return (oldItem is SeparatorItem && newItem is SeparatorItem && oldItem == newItem) ||
-                    (oldItem is VoteItem && newItem is VoteItem)
+        override fun areContentsTheSame(oldItem: VotingItemUi, newItem: VotingItemUi): Boolean {
+            return (oldItem is VotingSr1ListingItemUi && newItem is VotingSr1ListingItemUi && oldItem == newItem) ||
+                    (oldItem is VotingTopTagUi && newItem is VotingTopTagUi)
         }
     }) {
 
@@ -40,11 +40,11 @@ class VotingPagingAdapter :
         private val binding: HeaderBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(hierarchy: VoteItem?) {
-            binding.voted = hierarchy?.voted ?: false
-            // If there is no VoteItem, for example a null placeholder, the header falls back to
+        fun bind(hierarchy: VotingTopTagUi?) {
+            binding.voted = hierarchy?.voteEnable ?: false
+            // If there is no VotingTopTagUi, for example a null placeholder, the header falls back to
             // the default text and shows as not voted.
-            val text = hierarchy?.text ?: binding.root.context.getString(R.string.voting_text_top20)
+            val text = hierarchy?.topTag ?: binding.root.context.getString(R.string.voting_text_top20)
 
             val string = binding.root.context.getString(R.string.voting_please_vote_chance, text)
             binding.headerText = SpannableStringBuilder(string).apply {
@@ -67,9 +67,9 @@ class VotingPagingAdapter :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SeparatorViewHolder) {
-            holder.bind(getItem(position) as? SeparatorItem)
+            holder.bind(getItem(position) as? VotingSr1ListingItemUi)
         } else {
-            (holder as HeaderViewHolder).bind(getItem(position) as? VoteItem)
+            (holder as HeaderViewHolder).bind(getItem(position) as? VotingTopTagUi)
         }
     }
 
@@ -84,9 +84,9 @@ class VotingPagingAdapter :
             if (payloads.isEmpty())
                 super.onBindViewHolder(holder, position, payloads)
             else {
-                val item = getItem(position) as SeparatorItem
-                item.isExpanded = !item.isExpanded
-                holder.setExpanded(item.isExpanded)
+                val item = getItem(position) as VotingSr1ListingItemUi
+                item.votedStatus = !item.votedStatus
+                holder.setExpanded(item.votedStatus)
             }
         } else super.onBindViewHolder(holder, position, payloads)
     }
@@ -114,8 +114,8 @@ class VotingPagingAdapter :
 
     // 1 = separator row, 2 = voting header row
     override fun getItemViewType(position: Int): Int {
-        // A null placeholder item is not a SeparatorItem, so it maps to a header row.
-        return if (getItem(position) is SeparatorItem)
+        // A null placeholder item is not a VotingSr1ListingItemUi, so it maps to a header row.
+        return if (getItem(position) is VotingSr1ListingItemUi)
             1
         else
             2

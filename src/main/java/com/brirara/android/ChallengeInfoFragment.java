@@ -30,6 +30,7 @@ import unnamed.ViewStyler;
  */
 public abstract class ChallengeInfoFragment extends Fragment {
 
+    ChallengeHandler challengeState;
     ChallengeResponse challengeResponse;
     TransactionContext transactionConfig;
     UIType uiType;

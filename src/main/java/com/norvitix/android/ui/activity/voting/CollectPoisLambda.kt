@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class CollectPoisLambda(
     private val fragment: VotingSr1ListingFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val viewModel = fragment.viewModel
         // Does nothing without a viewModel. A newer list cancels handling of the older one.
-        viewModel?.poiListFlow()?.collectLatest(PoiListCollector(fragment = fragment))
+        viewModel?.shortlist?.collectLatest(PoiListCollector(fragment = fragment))
     }
 }

@@ -7,7 +7,7 @@ class ContainerColorCollector(
 ) {
     suspend operator fun invoke() {
         val vm = fragment.viewModel ?: return
-        val flow = vm.statusFlow ?: return
+        val flow = vm.voteEvents ?: return
         val collector = ToStepIndexCollector(fragment)
         // Each status value is written to toStepIndex; collectLatest drops superseded ones.
         flow.collectLatest { collector(it) }

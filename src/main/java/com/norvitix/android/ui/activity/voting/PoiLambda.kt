@@ -7,6 +7,6 @@ internal class PoiLambda(
 ) : suspend (PoiModel) -> Unit {
     override suspend fun invoke(poi: PoiModel) {
         // Every PoiModel received is passed straight to the fragment's handlePoi.
-        fragment.handlePoi(poi = poi)
+        fragment.handleVoteClick(poi = poi)
     }
 }

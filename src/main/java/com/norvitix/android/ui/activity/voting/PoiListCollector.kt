@@ -10,7 +10,7 @@ internal class PoiListCollector(
         // An empty list, or a null viewModel, never triggers onPoiListLoaded.
         if (poiModelArrayList.isNotEmpty()) {
             val viewModel = fragment.viewModel
-            viewModel?.onPoiListLoaded()
+            viewModel?.refreshTitles()
         }
     }
 }

@@ -7,6 +7,6 @@ class PoiModelHandler(
 ) {
     operator fun invoke(value: PoiModel) {
         // All PoiModel handling is delegated to the fragment's handlePoi.
-        fragment.handlePoi(value)
+        fragment.handleVoteClick(value)
     }
 }

@@ -7,7 +7,7 @@ class ScheduleCollector(
 ) {
     suspend operator fun invoke() {
         val vm = fragment.viewModel ?: return
-        val flow = vm.poiFlow ?: return
+        val flow = vm.poiUpdates ?: return
         // collectLatest cancels an unfinished handler when a newer value arrives.
         flow.collectLatest(PoiLambda(fragment))
     }

@@ -7,7 +7,7 @@ class TintModeCollector(
 ) {
     suspend operator fun invoke() {
         val vm = fragment.viewModel ?: return
-        val flow = vm.tintModeFlow ?: return
+        val flow = vm.pagingData ?: return
         val collector = FilteredPagingCollector(fragment)
         // Needs collectLatest: submitData suspends, so plain collect would block newer data.
         flow.collectLatest { collector(it) }

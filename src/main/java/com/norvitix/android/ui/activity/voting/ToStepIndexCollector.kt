@@ -5,7 +5,7 @@ class ToStepIndexCollector(
 ) {
     operator fun invoke(value: Boolean) {
         val vm = fragment.viewModel
-        val ref = vm?.toStepIndex
+        val ref = vm?.refreshTrigger
         // Does nothing when the view model or toStepIndex is null.
         ref?.value = value
     }

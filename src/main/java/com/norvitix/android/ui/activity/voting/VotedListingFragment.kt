@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import unnamed.FragmentVotedListingBinding
 import unnamed.LoadStateFlows
 import unnamed.LoadStateFooterAdapter
-import unnamed.SeparatedPagingAdapter
+import unnamed.VotingPagingAdapter
 
 class VotedListingFragment : NorviTixSuperFragment() {
 
@@ -46,7 +46,7 @@ class VotedListingFragment : NorviTixSuperFragment() {
     private val viewModel by lazy {
         activity?.let { ViewModelProvider(it).get(VotedListingViewModel::class.java) }
     }
-    private val adapter = SeparatedPagingAdapter()
+    private val adapter = VotingPagingAdapter()
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
         binding = FragmentVotedListingBinding.inflate(inflater, container, attachToRoot)
@@ -59,7 +59,7 @@ class VotedListingFragment : NorviTixSuperFragment() {
         val progressBar = LoadStateFooterAdapter(
                 ContextCompat.getColor(binding.root.context, R.color.w),
                 ContextCompat.getDrawable(binding.root.context, R.drawable.common_progressbar),
-                retry = { adapter.retry() })
+                loadMore = { adapter.retry() })
 
         binding.votedListRecyclerView.apply {
             // The footer shows append loading and errors, and its retry re-runs the failed load.

@@ -37,15 +37,15 @@ class VotedListingViewModel(
     val isVotingInProgress = savedStateHandle.get<Boolean>("isVotingInProgress") ?: false
 
     private val keywordLiveData = MutableLiveData<String>()
-    val isLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+    val noResult: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private val refreshMutableFlow = MutableSharedFlow<Boolean>()
-    val refreshFlow = refreshMutableFlow.asSharedFlow()
+    val authChanges = refreshMutableFlow.asSharedFlow()
 
     private val poiMutableFlow = MutableSharedFlow<PoiModel>()
-    val poiFlow = poiMutableFlow.asSharedFlow()
+    val poiSelections = poiMutableFlow.asSharedFlow()
 
-    fun pagingFlow(): Flow<PagingData<VotingUiModel.VotingItemUi>> {
+    val pagingData: Flow<PagingData<VotingUiModel.VotingItemUi>> get() {
         // Paging calls this for every new PagingSource, including after invalidation, so each
         // source gets a fresh service built for the region code of regionId.
         val pagingSourceFactory: () -> PagingSource<Int, PoiModel> = {

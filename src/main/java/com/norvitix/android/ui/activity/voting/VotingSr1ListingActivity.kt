@@ -52,7 +52,7 @@ class VotingSr1ListingActivity : NorviTixSuperActivity() {
     ){ result: ActivityResult ->
         if (RESULT_OK == result.resultCode) {
             // The listing reloads only when the category top screen reports RESULT_OK.
-            fragment?.reloadData()
+            fragment?.refreshData()
         }
     }
 
@@ -118,7 +118,7 @@ class VotingSr1ListingActivity : NorviTixSuperActivity() {
 
     private fun openVotedListing(view:View){
         val intent = Intent(this, VotedListingActivity::class.java).apply {
-            putExtra("isVotingInProgress", viewModel.votingInProgress.value)
+            putExtra("isVotingInProgress", viewModel.showLoginPrompt.value)
         }
         startActivity(intent)
     }
@@ -131,9 +131,9 @@ class VotingSr1ListingActivity : NorviTixSuperActivity() {
                 // either way.
                 if (!isCollapsed) {
                     setAppBarExpanded(false)
-                    fragment?.resetParameter()
+                    fragment?.resetScrollPosition()
                 } else {
-                    fragment?.resetParameter()
+                    fragment?.resetScrollPosition()
                 }
             }
             else -> {
@@ -141,7 +141,7 @@ class VotingSr1ListingActivity : NorviTixSuperActivity() {
                 // leave isCollapsed alone.
                 expandPending = true
                 setAppBarExpanded(true)
-                fragment?.showSchedule()
+                fragment?.scrollToTop()
             }
         }
 
@@ -217,7 +217,7 @@ class VotingSr1ListingActivity : NorviTixSuperActivity() {
         viewModel.shareUrl.observe(this) {
             shareMenuItem?.isVisible = !it.isNullOrEmpty()
         }
-        viewModel.showVotedListing.observe(this) { shouldShow ->
+        viewModel.loadingMore.observe(this) { shouldShow ->
             if (shouldShow!!) {
                 // A fade runs only when the visibility actually needs to change.
                 if (binding.votedListingButton.visibility == View.GONE) {

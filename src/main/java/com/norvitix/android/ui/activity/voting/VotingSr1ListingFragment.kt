@@ -37,9 +37,9 @@ import unnamed.DimenUtil
 import unnamed.CommonUtils
 import unnamed.FragmentVotingSr1ListingBinding
 import unnamed.AnalyticsTracker
-import unnamed.LoadingFooterAdapter
-import unnamed.SeparatedPagingAdapter
-import unnamed.ToastUtil
+import unnamed.LoadStateFooterAdapter
+import unnamed.VotingPagingAdapter
+import unnamed.ToastUtils
 
 /**
  * Voting listing of POIs in a paging list. An anchor bar switches between voted and
@@ -47,7 +47,7 @@ import unnamed.ToastUtil
  */
 class VotingSr1ListingFragment : NorviTixSuperFragment() {
 
-    internal val adapter = SeparatedPagingAdapter()
+    internal val adapter = VotingPagingAdapter()
     private var loginPending = false
     private var scrollToTopPending = false
     private var voteInProgress = false
@@ -161,7 +161,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
     }
 
     private fun setupAdapter() {
-        val loadStateAdapter = LoadingFooterAdapter(
+        val loadStateAdapter = LoadStateFooterAdapter(
             ContextCompat.getColor(binding.root.context, R.color.w),
             ContextCompat.getDrawable(binding.root.context, R.drawable.common_progressbar),
             5,
@@ -202,6 +202,12 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
             // Both collectors are cancelled below CREATED and restarted on return. collectLatest
             // drops an unfinished submitData when newer PagingData arrives.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
+                // Row taps open Sr2, vote taps vote, an empty first load shows no-result, and a
+                // loaded shortlist rebuilds the header texts.
+                launch { ScheduleCollector(this@VotingSr1ListingFragment)() }
+                VotingSr1ListingFragmentPoiCollector(this@VotingSr1ListingFragment)
+                launch { ContainerColorCollector(this@VotingSr1ListingFragment)() }
+                launch(block = CollectPoisLambda(this@VotingSr1ListingFragment))
                 launch {
                     viewModel?.pagingData?.collectLatest { pagingData ->
                         adapter.submitData(pagingData)
@@ -346,7 +352,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
             )
         } else if (manager.findFirstVisibleItemPosition() == 0) {
             val activity = activity as VotingSr1ListingActivity
-            if (!activity.getScrollLocked()) {
+            if (!activity.isCollapsed) {
                 val firstVisible = manager.findFirstVisibleItemPosition()
                 val lastVisible = manager.findLastCompletelyVisibleItemPosition()
                 // The boundary must lie after the first row and before the last fully visible row.
@@ -379,7 +385,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
         viewModel?.anchorIcon?.value = R.drawable.voted_logo
     }
 
-    private fun launchSr2(poi: PoiModel) {
+    internal fun launchSr2(poi: PoiModel) {
         val intent = Intent(
             activity,
             Sr2Activity::class.java,
@@ -394,7 +400,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
      * Guests are sent to login. For members, voteInProgress drops taps until the callback clears
      * it.
      */
-    private fun handleVoteClick(poi: PoiModel) {
+    internal fun handleVoteClick(poi: PoiModel) {
         if (AuthStore.getIsGuest()) {
             val intent = Intent(
                 binding.root.context,
@@ -458,7 +464,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
                             R.string.empty_api_error_message,
                             statusCode,
                         )
-                        ToastUtil.showToast(context, 80, errorMessage, null)
+                        ToastUtils.showIconToast(context, 80, errorMessage, null)
                     }
                 }
             },
@@ -508,7 +514,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
                                 R.string.empty_api_error_message,
                                 statusCode,
                             )
-                            ToastUtil.showToast(context, 80, errorMessage, null)
+                            ToastUtils.showIconToast(context, 80, errorMessage, null)
                         }
                     }
                 },
@@ -517,14 +523,14 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
 
     private fun showLoginDialog() {
         val dialog = VotingLoginDialogFragment()
-        dialog.setActionClickListener {
+        dialog.actionClickListener = View.OnClickListener {
             val intent = Intent(
                 binding.root.context,
                 ORLoginActivity::class.java,
             )
             loginLauncher.launch(intent)
         }
-        dialog.setMessage(viewModel?.dialogMessage?.value)
+        dialog.message = viewModel?.dialogMessage?.value
         // commitAllowingStateLoss avoids an exception after state is saved, but the dialog can
         // then be lost on restore.
         childFragmentManager
@@ -573,7 +579,7 @@ class VotingSr1ListingFragment : NorviTixSuperFragment() {
      * the fragment is still active.
      */
     fun scheduleNoResult() {
-        (activity as? VotingSr1ListingActivity)?.setScrollLocked(false)
+        (activity as? VotingSr1ListingActivity)?.isCollapsed = false
         binding.root.postDelayed(
             {
                 if (isActive()) {

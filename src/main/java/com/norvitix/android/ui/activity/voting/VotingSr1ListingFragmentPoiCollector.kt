@@ -8,8 +8,8 @@ internal fun CoroutineScope.VotingSr1ListingFragmentPoiCollector(fragment: Votin
     launch {
         // collectLatest cancels a still-running showPoi when a newer value arrives. A null view
         // model collects nothing.
-        fragment.findViewModel()?.poiFlow?.collectLatest {
-            fragment.showPoi(it)
+        fragment.viewModel?.poiClicks?.collectLatest {
+            fragment.launchSr2(it)
         }
     }
 }

@@ -60,32 +60,32 @@ class VotingSr1ListingViewModel(
     private val pagingKey = MutableLiveData<String>()
 
     // Extra data taken from the SavedStateHandle
-    val extraData = MutableLiveData(
+    val deepLinkData = MutableLiveData(
         savedStateHandle.get<DeepLinkExtraDataModel?>("extraData")
     )
 
     /**
      * With no inner page title, the fallback title is built from the current year.
      */
-    val pageTitle: LiveData<String> = extraData.map { data ->
+    val pageTitle: LiveData<String> = deepLinkData.map { data ->
         data?.innerPageTitle ?: getApplication<NorviTixApplication>().getString(R.string.voting_header_scroll, DateFormatter.format(Date(),"yyyy"))
     }
 
-    val imageUrl: LiveData<String?> = extraData.map { data ->
+    val imageUrl: LiveData<String?> = deepLinkData.map { data ->
         data?.innerPageTopIconObj?.url
     }
 
-    val pageIndex = MutableLiveData<Int>()
+    val listingType = MutableLiveData<Int>()
 
-    val shortenUrl: LiveData<String?> = extraData.map { data ->
+    val shareUrl: LiveData<String?> = deepLinkData.map { data ->
         data?.shortenUrl
     }
 
-    val votingInProgress: LiveData<Boolean?> = extraData.map { data ->
+    val showLoginPrompt: LiveData<Boolean?> = deepLinkData.map { data ->
         data?.isVotingInProgress
     }
 
-    val entryBarTitle: LiveData<SpannableStringBuilder> = extraData.map { data ->
+    val entryBarTitle: LiveData<SpannableStringBuilder> = deepLinkData.map { data ->
         val text = getApplication<NorviTixApplication>().getString(R.string.voting_entrybar_title)
 
         SpannableStringBuilder(text).apply {
@@ -113,7 +113,7 @@ class VotingSr1ListingViewModel(
      * Null tagDesc becomes an empty string here; the header text and the paging source both read
      * it.
      */
-    private val tagDesc : LiveData<String> = extraData.map { data ->
+    private val tagDesc : LiveData<String> = deepLinkData.map { data ->
         data?.tagDesc ?: ""
     }
 
@@ -121,21 +121,23 @@ class VotingSr1ListingViewModel(
 
     private val _voteEvents = MutableSharedFlow<Boolean>()
     val voteEvents: SharedFlow<Boolean> = _voteEvents.asSharedFlow()
+    // Copied from voteEvents by the fragment; true shows the no-result page
+    val refreshTrigger = MutableLiveData<Boolean>()
 
     /**
      * Set by the paging source and read by refreshTitles to choose the header state.
      */
-    val isBookmarked = MutableLiveData(false)
+    val hasMore = MutableLiveData(false)
     private val isVoting = MutableLiveData(false)
 
-    val isShortlisted = MutableLiveData<Boolean>()
+    val pendingFlag = MutableLiveData<Boolean>()
     /**
-     * -1 means no current position; shortlistPosition treats positions below 1 as no shift.
+     * -1 means no current position; findPosition treats positions below 1 as no shift.
      */
     val currentPosition = MutableLiveData(-1)
     private val isBookmarkListed = MutableLiveData(false)
     private val isRecorded = MutableLiveData(false)
-    val canVote = MutableLiveData(false)
+    val endReached = MutableLiveData(false)
 
     private val _shortlist = MutableStateFlow(arrayListOf<PoiModel>())
     val shortlist: StateFlow<ArrayList<PoiModel>> = _shortlist.asStateFlow()
@@ -148,31 +150,44 @@ class VotingSr1ListingViewModel(
 
     // Voting state
     val isVoteBusy = MutableLiveData(false)
-    val hasVotes = MutableLiveData<Boolean>()
+    val loadingMore = MutableLiveData<Boolean>()
 
     // Paging data
     val pagingData: Flow<PagingData<VotingUiModel.VotingItemUi>> = createPagedPois()
 
     // UI state
-    val isBarVisible = MutableLiveData(false)
+    val scrollToTop = MutableLiveData(false)
     private val voteCount = MutableLiveData<Int?>()
     val anchorText = MutableLiveData(getApplication<NorviTixApplication>().getString(R.string.voting_not_shortlist_anchor))
-    val logoRes = MutableLiveData(R.drawable.voted_logo)
+    val anchorIcon = MutableLiveData(R.drawable.voted_logo)
+    // Width of the top icon at a 50dp height, set by the activity from deepLinkData
+    val topIconHeight = MutableLiveData<Int>()
+    // Message of the login dialog shown to guests while voting is open
+    val dialogMessage = MutableLiveData<String?>()
     val badgeCount = MutableLiveData(0)
 
-    fun clearState() {
-        // isBookmarkListed, voteCount and hasVotes are not reset here.
+    fun clearStates() {
+        // isBookmarkListed, voteCount and loadingMore are not reset here.
         pagingKey.value = null
-        isBookmarked.value = false
-        isShortlisted.value = false
+        hasMore.value = false
+        pendingFlag.value = false
         isVoting.value = false
         isRecorded.value = false
-        canVote.value = false
+        endReached.value = false
         _shortlist.update { arrayListOf() }
         currentPosition.value = -1
     }
 
-    fun replaceInShortlist(model: PoiModel) {
+    /**
+     * Restarts the paging source's phases from the first page.
+     */
+    fun resetPagination() {
+        pagingKey.value = null
+        isVoting.value = false
+        isRecorded.value = false
+    }
+
+    fun updatePoi(model: PoiModel) {
         // A new list is built instead of changing the current one in place, because StateFlow
         // emits only when the new value differs from the one it holds. A POI with no matching id
         // leaves the contents unchanged.
@@ -198,7 +213,7 @@ class VotingSr1ListingViewModel(
         val newHighlightColor = "#E54E26"
         val context = getApplication<Application>().applicationContext
         // When the deep link gives no end date, the current year with "-08-31" appended is used.
-        val endDate = extraData.value?.votingEndDate ?: "${DateFormatter.format(Date(),"yyyy")}-08-31"
+        val endDate = deepLinkData.value?.votingEndDate ?: "${DateFormatter.format(Date(),"yyyy")}-08-31"
         val deadline = context.getString(R.string.voting_end_date, endDate)
         val restaurant = tagDesc.value ?: ""
         val feeling = context.getString(R.string.voting_please_vote)
@@ -208,8 +223,8 @@ class VotingSr1ListingViewModel(
 
         // The branches are checked in order and the first match wins, so a bookmarked POI always
         // gets state 1 whatever its shortlist flags are. The later checks test for an explicit
-        // false, so a null isShortlisted or isBookmarkListed falls through to the next state.
-        if (isBookmarked.value == true) {
+        // false, so a null pendingFlag or isBookmarkListed falls through to the next state.
+        if (hasMore.value == true) {
 
             // State 1: bookmarked
             newHeader = SpannableStringBuilder(
@@ -222,7 +237,7 @@ class VotingSr1ListingViewModel(
             }
             newHeader.append(restaurant)
 
-            if (votingInProgress.value == true) {
+            if (showLoginPrompt.value == true) {
                 // Voting in progress
                 newBottom = SpannableStringBuilder(feeling)
                     .append(" ")
@@ -248,7 +263,7 @@ class VotingSr1ListingViewModel(
                 newBottom = SpannableStringBuilder(text)
             }
 
-        } else if (isShortlisted.value == false) {
+        } else if (pendingFlag.value == false) {
 
             // State 2: not shortlisted
             newHeader = SpannableStringBuilder(
@@ -260,7 +275,7 @@ class VotingSr1ListingViewModel(
             }
             newHeader.append(restaurant)
 
-            if (votingInProgress.value == true) {
+            if (showLoginPrompt.value == true) {
                 // Voting In Progress
                 newBottom = SpannableStringBuilder(feeling)
                     .append(" ")
@@ -290,7 +305,7 @@ class VotingSr1ListingViewModel(
 
             // State 3: not in the bookmark list
             // Header text: Different for In Progress vs Ended
-            if (votingInProgress.value == true) {
+            if (showLoginPrompt.value == true) {
                 newHeader = SpannableStringBuilder(
                     StringResources.getString(this, R.string.voting_bookmark_only_title)
                 )
@@ -301,7 +316,7 @@ class VotingSr1ListingViewModel(
             }
 
             // Bottom label: Different for In Progress vs Ended
-            if (votingInProgress.value == true) {
+            if (showLoginPrompt.value == true) {
                 // Voting In Progress - show "please vote in chance" message
                 val message = StringResources.formatString(this, R.string.voting_please_vote_chance, restaurant)
                 newBottom = SpannableStringBuilder(message)
@@ -321,7 +336,7 @@ class VotingSr1ListingViewModel(
         } else {
             // State 4: all remaining cases
             // Header text: Different for In Progress vs Ended
-            if (votingInProgress.value == true) {
+            if (showLoginPrompt.value == true) {
                 // State: Voting In Progress
                 newHeader = SpannableStringBuilder(
                     StringResources.formatString(this, R.string.voting_shortlist_only_title, restaurant)
@@ -334,7 +349,7 @@ class VotingSr1ListingViewModel(
             }
 
             // Bottom label: Different for In Progress vs Ended
-            if (votingInProgress.value == true) {
+            if (showLoginPrompt.value == true) {
                 // Voting In Progress
                 newBottom = SpannableStringBuilder(feeling)
                     .append(" ")
@@ -438,7 +453,7 @@ class VotingSr1ListingViewModel(
      * @param poi The restaurant to vote for
      * @param callback Callback with the result
      */
-    fun vote(poi: PoiModel, callback: VoteCallback) {
+    fun votePoi(poi: PoiModel, callback: VoteCallback) {
         // Set on the calling thread before the request starts, so callers should invoke this from
         // the main thread.
         isVoteBusy.value = true
@@ -483,7 +498,7 @@ class VotingSr1ListingViewModel(
      * @param poi The restaurant to unvote
      * @param callback Callback with the result
      */
-    fun unvote(poi: PoiModel, callback: VoteCallback) {
+    fun unvotePoi(poi: PoiModel, callback: VoteCallback) {
         isVoteBusy.value = true
 
         // Same threading and error handling as vote.
@@ -519,7 +534,7 @@ class VotingSr1ListingViewModel(
     /**
      * Refresh whether the vote listing count is above zero
      */
-    fun refreshCanVote() {
+    fun fetchVotingInfo() {
         CoroutineScope(Dispatchers.IO).launch {
             val response = try {
                 RetrofitModule().createApiService(
@@ -531,13 +546,13 @@ class VotingSr1ListingViewModel(
                 null
             }
 
-            // An exception or an unsuccessful response leaves hasVotes unchanged.
+            // An exception or an unsuccessful response leaves loadingMore unchanged.
             if (response != null) {
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
                         val count = response.body()
                         // A missing body counts as no votes.
-                        hasVotes.value = (count != null && count.count > 0)
+                        loadingMore.value = (count != null && count.count > 0)
                     }
                 }
             }
@@ -548,7 +563,7 @@ class VotingSr1ListingViewModel(
      * Get the shortlist index of a POI, shifted by one when the current
      * position lies between 1 and that index
      */
-    fun shortlistPosition(poiId: Int): Int? {
+    fun findPosition(poiId: Int): Int? {
         val index = shortlist.value.indexOfFirst {
             it.poiId == poiId
         }
@@ -562,7 +577,7 @@ class VotingSr1ListingViewModel(
     /**
      * Find shortlisted POI by ID
      */
-    fun findShortlisted(poiId: Int): PoiModel? {
+    fun getPoi(poiId: Int): PoiModel? {
         return shortlist.value.find {
             it.poiId == poiId
         }
@@ -572,7 +587,7 @@ class VotingSr1ListingViewModel(
      * Remove POI from shortlist
      * Returns new shortlist count
      */
-    fun removeFromShortlist(model: PoiModel): Int {
+    fun insertPoi(model: PoiModel): Int {
         // Removes every entry with the same poiId. If none match, the returned size equals the old
         // size.
         val newList = ArrayList(shortlist.value.filter {
@@ -603,7 +618,7 @@ class VotingSr1ListingViewModel(
      */
     private fun createPagedPois(): Flow<PagingData<VotingUiModel.VotingItemUi>> {
         // One item per page, with two items prefetched ahead. The factory runs again each time the
-        // source is invalidated, so votingInProgress and tagDesc are read fresh for each source.
+        // source is invalidated, so showLoginPrompt and tagDesc are read fresh for each source.
         // The mutable holders are passed in so the paging source can write listing state back to
         // this ViewModel.
         return Pager(
@@ -621,17 +636,17 @@ class VotingSr1ListingViewModel(
                     ),
                     15,
                     regionId,
-                    votingInProgress.value ?: false,
+                    showLoginPrompt.value ?: false,
                     tagDesc.value ?: "",
                     pagingKey,
                     _voteEvents,
-                    isBookmarked,
+                    hasMore,
                     voteCount,
-                    isShortlisted,
+                    pendingFlag,
                     isVoting,
                     isBookmarkListed,
                     isRecorded,
-                    canVote,
+                    endReached,
                     _shortlist,
                     currentPosition,
                     viewModelScope,
