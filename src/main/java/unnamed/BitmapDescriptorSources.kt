@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 class BitmapDescriptorSources {
-  companion object : MarkerIconFactory {
+  companion object : MapBitmapDescriptorFactory {
     @JvmStatic
-    override fun fromResource(resourceId: Int): MarkerIcon {
+    override fun fromResource(resourceId: Int): MapBitmapDescriptor {
       // Every descriptor is wrapped, so callers only ever get a MarkerIcon.
       // BitmapDescriptorFactory throws if Maps has not been initialized first.
       return wrapBitmapDescriptor(
@@ -16,35 +16,35 @@ class BitmapDescriptorSources {
     }
 
     @JvmStatic
-    override fun fromAsset(assetName: String): MarkerIcon {
+    override fun fromAsset(assetName: String): MapBitmapDescriptor {
       return wrapBitmapDescriptor(
         BitmapDescriptorFactory.fromAsset(assetName)
       )
     }
 
     @JvmStatic
-    override fun fromFile(fileName: String): MarkerIcon {
+    override fun fromFile(fileName: String): MapBitmapDescriptor {
       return wrapBitmapDescriptor(
         BitmapDescriptorFactory.fromFile(fileName)
       )
     }
 
     @JvmStatic
-    override fun fromPath(absolutePath: String): MarkerIcon {
+    override fun fromPath(absolutePath: String): MapBitmapDescriptor {
       return wrapBitmapDescriptor(
         BitmapDescriptorFactory.fromPath(absolutePath)
       )
     }
 
     @JvmStatic
-    override fun defaultMarker(): MarkerIcon {
+    override fun defaultMarker(): MapBitmapDescriptor {
       return wrapBitmapDescriptor(
         BitmapDescriptorFactory.defaultMarker()
       )
     }
 
     @JvmStatic
-    override fun defaultMarkerHue(colorHue: Float): MarkerIcon {
+    override fun defaultMarkerHue(colorHue: Float): MapBitmapDescriptor {
       // The hue is in degrees, from 0 up to but not including 360.
       return wrapBitmapDescriptor(
         BitmapDescriptorFactory.defaultMarker(colorHue)
@@ -52,7 +52,7 @@ class BitmapDescriptorSources {
     }
 
     @JvmStatic
-    override fun hashBitmap(bitmap: Bitmap): MarkerIcon {
+    override fun hashBitmap(bitmap: Bitmap): MapBitmapDescriptor {
       return wrapBitmapDescriptor(
         BitmapDescriptorFactory.fromBitmap(bitmap)
       )

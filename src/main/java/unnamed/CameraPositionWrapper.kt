@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.CameraPosition
  */
 class CameraPositionWrapper(
     val cameraPosition: CameraPosition
-) : CameraPositionContract {
+) : MapCameraPosition {
 
     override val target: LatLngPoint
         get() = cameraPosition.target.toLatLngPoint()

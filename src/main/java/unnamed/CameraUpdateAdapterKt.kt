@@ -3,9 +3,9 @@ package unnamed
 import com.google.android.gms.maps.CameraUpdate
 
 // Null when this holder does not wrap a CameraUpdate.
-fun CameraUpdateHolder.toCameraUpdate(): CameraUpdate? = (this as? CameraUpdateWrapper)?.cameraUpdate
+fun MapCameraUpdate.toCameraUpdate(): CameraUpdate? = (this as? CameraUpdateWrapper)?.cameraUpdate
 
 /**
  * Wraps in CameraUpdateWrapper, the only holder type toCameraUpdate can unwrap.
  */
-fun CameraUpdate.toCameraUpdateHolder(): CameraUpdateHolder = CameraUpdateWrapper(this)
+fun CameraUpdate.toMapCameraUpdate(): MapCameraUpdate = CameraUpdateWrapper(this)

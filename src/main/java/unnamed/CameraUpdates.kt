@@ -13,27 +13,27 @@ class CameraUpdates {
 
         @JvmStatic
         override fun zoomIn(): MapCameraUpdate? {
-            return CameraUpdateMapper.toMapCameraUpdate(CameraUpdateFactory.zoomIn())
+            return CameraUpdateFactory.zoomIn().toMapCameraUpdate()
         }
 
         @JvmStatic
         override fun zoomOut(): MapCameraUpdate? {
-            return CameraUpdateMapper.toMapCameraUpdate(CameraUpdateFactory.zoomOut())
+            return CameraUpdateFactory.zoomOut().toMapCameraUpdate()
         }
 
         @JvmStatic
         override fun scrollBy(x: Float, y: Float): MapCameraUpdate? {
-            return CameraUpdateMapper.toMapCameraUpdate(CameraUpdateFactory.scrollBy(x, y))
+            return CameraUpdateFactory.scrollBy(x, y).toMapCameraUpdate()
         }
 
         @JvmStatic
         override fun zoomTo(zoom: Float): MapCameraUpdate? {
-            return CameraUpdateMapper.toMapCameraUpdate(CameraUpdateFactory.zoomTo(zoom))
+            return CameraUpdateFactory.zoomTo(zoom).toMapCameraUpdate()
         }
 
         @JvmStatic
         override fun zoomBy(amount: Float): MapCameraUpdate? {
-            return CameraUpdateMapper.toMapCameraUpdate(CameraUpdateFactory.zoomBy(amount))
+            return CameraUpdateFactory.zoomBy(amount).toMapCameraUpdate()
         }
 
         /**
@@ -42,22 +42,22 @@ class CameraUpdates {
          */
         @JvmStatic
         override fun zoomByAt(amount: Float, focus: Point): MapCameraUpdate? {
-            return CameraUpdateMapper.toMapCameraUpdate(CameraUpdateFactory.zoomBy(amount, focus))
+            return CameraUpdateFactory.zoomBy(amount, focus).toMapCameraUpdate()
         }
 
         @JvmStatic
         override fun newCameraPosition(cameraPosition: MapCameraPosition): MapCameraUpdate? {
-            return CameraUpdateMapper.toMapCameraUpdate(CameraUpdateFactory.newCameraPosition(CameraPositionMapper.toCameraPosition(cameraPosition)))
+            return CameraUpdateFactory.newCameraPosition((cameraPosition as? CameraPositionWrapper)?.cameraPosition).toMapCameraUpdate()
         }
 
         @JvmStatic
-        override fun newLatLng(latLng: MapLatLng): MapCameraUpdate? {
-            return CameraUpdateMapper.toMapCameraUpdate(CameraUpdateFactory.newLatLng(LatLngMapper.toLatLng(latLng)))
+        override fun newLatLng(latLng: LatLngPoint): MapCameraUpdate? {
+            return CameraUpdateFactory.newLatLng(latLng.toLatLng()).toMapCameraUpdate()
         }
 
         @JvmStatic
-        override fun newLatLngZoom(latLng: MapLatLng, zoom: Float): MapCameraUpdate? {
-            return CameraUpdateMapper.toMapCameraUpdate(CameraUpdateFactory.newLatLngZoom(LatLngMapper.toLatLng(latLng), zoom))
+        override fun newLatLngZoom(latLng: LatLngPoint, zoom: Float): MapCameraUpdate? {
+            return CameraUpdateFactory.newLatLngZoom(latLng.toLatLng(), zoom).toMapCameraUpdate()
         }
 
         /**
@@ -65,7 +65,7 @@ class CameraUpdates {
          */
         @JvmStatic
         override fun newLatLngBounds(bounds: MapLatLngBounds, padding: Int): MapCameraUpdate? {
-            return CameraUpdateMapper.toMapCameraUpdate(CameraUpdateFactory.newLatLngBounds(LatLngBoundsMapper.toLatLngBounds(bounds), padding))
+            return CameraUpdateFactory.newLatLngBounds(bounds.toLatLngBounds(), padding).toMapCameraUpdate()
         }
 
         /**
@@ -74,7 +74,7 @@ class CameraUpdates {
          */
         @JvmStatic
         override fun newLatLngBoundsSized(bounds: MapLatLngBounds, width: Int, height: Int, padding: Int): MapCameraUpdate? {
-            return CameraUpdateMapper.toMapCameraUpdate(CameraUpdateFactory.newLatLngBounds(LatLngBoundsMapper.toLatLngBounds(bounds), width, height, padding))
+            return CameraUpdateFactory.newLatLngBounds(bounds.toLatLngBounds(), width, height, padding).toMapCameraUpdate()
         }
     }
 }

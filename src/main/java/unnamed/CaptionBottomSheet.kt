@@ -4,7 +4,7 @@ package unnamed
 
 import com.google.android.gms.maps.model.PolylineOptions
 
-fun MapShape.toPolylineOptions(): PolylineOptions? {
+fun MapPolylineOptions.toPolylineOptions(): PolylineOptions? {
     // Returns null for any shape that is not a PolylineShape.
-    return (this as? PolylineShape)?.polylineOptions()
+    return (this as? GoogleMapPolylineOptions)?.options
 }

@@ -3,9 +3,9 @@ package unnamed
 import com.norvitix.android.network.models.ChartSR1Model
 
 interface ChartDataSource {
-    fun setTitle(title: String?)
+    fun updateDate(date: String?)
     /**
      * Suspends until the chart for the given period is returned.
      */
-    suspend fun fetchChart(period: Int): ChartSR1Model
+    suspend fun fetchChart(period: Int): ChartSR1Model?
 }

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import com.norvitix.android.network.models.ChartSR1Model
 import com.belritec.util.Log
 
-class ChartPagingSource(val repository: ChartRepository) :
+class ChartPagingSource(val repository: ChartDataSource) :
     PagingSource<Int, ChartSR1Model.ChartSR1ItemModel>() {
 
     companion object {

@@ -33,7 +33,12 @@ import com.norvitix.android.ui.activity.search.filter.fragment.FilterFragment;
 import com.norvitix.android.ui.activity.search.filter.fragment.FilterLocationOptionSubFragment;
 import com.norvitix.android.ui.activity.search.filter.fragment.FilterLocationSearchFilterFragment;
 import com.norvitix.android.ui.activity.search.filter.di.NewsFilterModule;
+import com.norvitix.android.ui.activity.search.filter.di.NormalFilterModule;
 import com.norvitix.android.ui.activity.search.filter.fragment.NewsFilterFragment;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterFoodOptionViewModel;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterFoodOptionViewModel_HiltModules;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterLocationOptionViewModel;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterLocationOptionViewModel_HiltModules;
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterViewModel;
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterViewModel_HiltModules;
 import com.norvitix.android.ui.activity.search.filter.viewmodel.NewsFilterViewModel;
@@ -227,6 +232,22 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
         return new RetrofitModule().createApiService(context(), QuickSearchTipsApi.class, regionValue(), false);
     }
 
+    /**
+     * SearchCountRepositoryFactory (@Inject constructor) with its six injected count repositories
+     * (SearchCountRepositoryFactory_Factory + _MembersInjector), each over SearchModule's count API.
+     */
+    SearchCountRepositoryFactory searchCountRepositoryFactory() {
+        SearchCountApi api = new RetrofitModule().createApiService(context(), SearchCountApi.class, regionValue(), false);
+        SearchCountRepositoryFactory factory = new SearchCountRepositoryFactory();
+        factory.normalSearchCountRepository = new NormalSearchCountRepository(api);
+        factory.newsSearchCountRepository = new NewsSearchCountRepository(api);
+        factory.newsPoiSearchCountRepository = new NewsPoiSearchCountRepository(api);
+        factory.offerSearchCountRepository = new OfferSearchCountRepository(api);
+        factory.photoSearchCountRepository = new PhotoSearchCountRepository(api);
+        factory.exploreSearchCountRepository = new ExploreSearchCountRepository(api);
+        return factory;
+    }
+
     /** NewsFilterModule: the local (db) and remote (api) services; the scenario is the unqualified Int. */
     NewsFilterRepository newsFilterRepository() {
         NewsFilterModule module = NewsFilterModule.INSTANCE;
@@ -313,6 +334,8 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
         keys.put(FilterViewModel.class, FilterViewModel_HiltModules.KeyModule.provide());
         keys.put(QuickSearchViewModel.class, QuickSearchViewModel_HiltModules.KeyModule.provide());
         keys.put(NewsFilterViewModel.class, NewsFilterViewModel_HiltModules.KeyModule.provide());
+        keys.put(FilterFoodOptionViewModel.class, FilterFoodOptionViewModel_HiltModules.KeyModule.provide());
+        keys.put(FilterLocationOptionViewModel.class, FilterLocationOptionViewModel_HiltModules.KeyModule.provide());
         return keys;
     }
 
@@ -474,7 +497,7 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
 
         @Override
         public void injectFilterLayerFragment(HomeExploreEatWhereFilterLayerFragment target) {
-            FilterLayerFragment_MembersInjector.injectSearchCountRepositoryFactory(target, new SearchCountRepositoryFactory());
+            FilterLayerFragment_MembersInjector.injectSearchCountRepositoryFactory(target, searchCountRepositoryFactory());
         }
 
         @Override
@@ -489,14 +512,14 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
         public void injectQuickSearchFilterOptionLayer(QuickSearchFilterOptionLayer target) {
         }
 
-        /** isSelectedInSameLocationGroupUseCase: its class is not in the tree yet (di/map.md). */
         @Override
         public void inject(FilterLocationOptionSubFragment target) {
+            target.isSelectedInSameLocationGroupUseCase = new IsSelectedInSameLocationGroupUseCase();
         }
 
-        /** isSelectedInSameLocationGroupUseCase (SetLocationSearchFilterUseCase): not in the tree yet. */
         @Override
         public void inject(FilterLocationSearchFilterFragment target) {
+            target.isSelectedInSameLocationGroupUseCase = new IsSelectedInSameLocationGroupUseCase();
         }
 
         @Override
@@ -511,13 +534,14 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
         public void injectHomeExploreHostFragment(HomeExploreHostFragment target) {
         }
 
-        /** isSelectedInSameFoodGroupUseCase: its class is not in the tree yet (di/map.md). */
         @Override
         public void injectFilterFoodOptionSubFragment(FilterFoodOptionSubFragment target) {
+            target.isSelectedInSameFoodGroupUseCase = new IsSelectedInSameFoodGroupUseCase();
         }
 
         @Override
         public void injectFilterFoodSearchFilterFragment(FilterFoodSearchFilterFragment target) {
+            target.isSelectedInSameFoodGroupUseCase = new IsSelectedInSameFoodGroupUseCase();
         }
 
         @Override
@@ -589,22 +613,37 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
             map.put(QuickSearchFilterOptionLayerViewModel.class,
                     () -> new QuickSearchFilterOptionLayerViewModel(savedStateHandle, application()));
             map.put(NewsSr1FilterLayerViewModel.class,
-                    () -> new NewsSr1FilterLayerViewModel(application(), new SearchCountRepositoryFactory(), savedStateHandle));
+                    () -> new NewsSr1FilterLayerViewModel(application(), searchCountRepositoryFactory(), savedStateHandle));
             map.put(VideoCaptureViewModel.class,
                     () -> new VideoCaptureViewModel(application(), savedStateHandle));
             map.put(FilterViewModel.class,
-                    () -> new FilterViewModel(application(), searchMetaDataRepositoryProvider.get(), new SearchCountRepositoryFactory(),
+                    () -> new FilterViewModel(application(), searchMetaDataRepositoryProvider.get(), searchCountRepositoryFactory(),
                             getMetaNameUseCase(), landmarkMetaDataUseCase(), new FetchHtmlBlockDataUseCase(), savedStateHandle,
                             new NetworkStatus(context())));
+            // NormalFilterModule's @CuisineFilter / @DistrictFilter loaders over the metadata sources.
+            map.put(FilterFoodOptionViewModel.class,
+                    () -> new FilterFoodOptionViewModel(application(), NormalFilterModule.INSTANCE.provideCuisineFilterFlow(
+                            new TileServiceCompat(searchMetaDataRepositoryProvider.get(), ioDispatcher()),
+                            GlobalModule.INSTANCE.getResources(context())),
+                            new IsSelectedInSameFoodGroupUseCase(), savedStateHandle));
+            map.put(FilterLocationOptionViewModel.class,
+                    () -> new FilterLocationOptionViewModel(application(), NormalFilterModule.INSTANCE.provideDistrictFilterFlow(
+                            new SearchFilterDataLoader(searchMetaDataRepositoryProvider.get(), ioDispatcher()),
+                            GlobalModule.INSTANCE.getResources(context())),
+                            new IsSelectedInSameLocationGroupUseCase(), savedStateHandle));
             map.put(NewsFilterViewModel.class,
                     () -> new NewsFilterViewModel(newsFilterRepository(),
-                            NewsFilterModule.INSTANCE.provideSearchCountRepository(new SearchCountRepositoryFactory()), savedStateHandle,
+                            NewsFilterModule.INSTANCE.provideSearchCountRepository(searchCountRepositoryFactory()), savedStateHandle,
                             new NetworkStatus(context()), application()));
             map.put(QuickSearchViewModel.class, () -> {
                 QuickSearchTipsApi api = quickSearchTipsApi();
                 QuickSearchTipRepository tips = quickSearchTipRepository(api);
-                return new QuickSearchViewModel(application(), savedStateHandle, tips, new QuickSearchHistoryRepository(api, tips),
-                        homeChartService());
+                QuickSearchViewModel viewModel = new QuickSearchViewModel(application(), savedStateHandle, tips,
+                        new QuickSearchHistoryRepository(api, tips), homeChartService());
+                // QuickSearchMembersInjector's two fields, by direct assignment as it does.
+                viewModel.fetchLocationDetailMetaDataUseCase = new SearchFilterDataLoader(searchMetaDataRepositoryProvider.get(), ioDispatcher());
+                viewModel.fetchFoodDetailMetaDataUseCase = new TileServiceCompat(searchMetaDataRepositoryProvider.get(), ioDispatcher());
+                return viewModel;
             });
             return map;
         }

@@ -2,13 +2,13 @@ package unnamed
 
 import com.google.android.gms.maps.model.CameraPosition
 
-class GmsCameraStateBuilder : CameraState.Builder {
+class GmsCameraStateBuilder : MapCameraPosition.Builder {
     private val builder: CameraPosition.Builder
 
     /**
      * The target is set here, so build() has a location even if target() is never called.
      */
-    constructor(location: LocationInput) : super() {
+    constructor(location: LatLngPoint) : super() {
         builder = CameraPosition.Builder()
         builder.target(location.toLatLng())
     }
@@ -16,7 +16,7 @@ class GmsCameraStateBuilder : CameraState.Builder {
     /**
      * Sets the bearing for the camera.
      */
-    override fun bearing(bearing: Float): CameraState.Builder {
+    override fun bearing(bearing: Float): MapCameraPosition.Builder {
         builder.bearing(bearing)
         return this
     }
@@ -24,7 +24,7 @@ class GmsCameraStateBuilder : CameraState.Builder {
     /**
      * Sets the location the camera points at.
      */
-    override fun target(location: LocationInput): CameraState.Builder {
+    override fun target(location: LatLngPoint): MapCameraPosition.Builder {
         builder.target(location.toLatLng())
         return this
     }
@@ -32,7 +32,7 @@ class GmsCameraStateBuilder : CameraState.Builder {
     /**
      * Sets the desired tilt angle for the camera.
      */
-    override fun tilt(tilt: Float): CameraState.Builder {
+    override fun tilt(tilt: Float): MapCameraPosition.Builder {
         builder.tilt(tilt)
         return this
     }
@@ -40,7 +40,7 @@ class GmsCameraStateBuilder : CameraState.Builder {
     /**
      * Sets the zoom level for the camera.
      */
-    override fun zoom(zoom: Float): CameraState.Builder {
+    override fun zoom(zoom: Float): MapCameraPosition.Builder {
         builder.zoom(zoom)
         return this
     }
@@ -49,7 +49,7 @@ class GmsCameraStateBuilder : CameraState.Builder {
      * Each call wraps a new CameraPosition from the builder's current state, so later setter calls
      * don't alter cameras already built.
      */
-    override fun build(): CameraState {
+    override fun build(): MapCameraPosition {
         return CameraPositionWrapper(builder.build())
     }
 }

@@ -46,14 +46,14 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
     override fun moveCamera(cameraUpdate: MapCameraUpdate) {
         // If the converter returns null, the update is dropped without error and the camera stays
         // put. The two animateCamera overloads with callbacks then never call back either.
-        val update: CameraUpdate? = CameraUpdateConverter.convert(cameraUpdate)
+        val update: CameraUpdate? = cameraUpdate.toCameraUpdate()
         if (update != null) {
             this.map.moveCamera(update)
         }
     }
 
     override fun animateCamera(cameraUpdate: MapCameraUpdate) {
-        val update: CameraUpdate? = CameraUpdateConverter.convert(cameraUpdate)
+        val update: CameraUpdate? = cameraUpdate.toCameraUpdate()
         if (update != null) {
             this.map.animateCamera(update)
         }
@@ -66,7 +66,7 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
      * camera move that interrupts it.
      */
     override fun animateCamera(cameraUpdate: MapCameraUpdate, callback: CameraAnimationCallback?) {
-        val update: CameraUpdate? = CameraUpdateConverter.convert(cameraUpdate)
+        val update: CameraUpdate? = cameraUpdate.toCameraUpdate()
         if (update != null) {
             this.map.animateCamera(update, object : GoogleMap.CancelableCallback {
                 override fun onFinish() {
@@ -89,7 +89,7 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
      * milliseconds.
      */
     override fun animateCamera(cameraUpdate: MapCameraUpdate, durationMs: Int, callback: CameraAnimationCallback?) {
-        val update: CameraUpdate? = CameraUpdateConverter.convert(cameraUpdate)
+        val update: CameraUpdate? = cameraUpdate.toCameraUpdate()
         if (update != null) {
             this.map.animateCamera(update, durationMs, object : GoogleMap.CancelableCallback {
                 override fun onFinish() {
@@ -153,7 +153,7 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
     }
 
     override fun addGroundOverlay(mapOptions: MapGroundOverlayOptions): MapGroundOverlay? {
-        val options: GroundOverlayOptions? = GroundOverlayOptionsConverter.convert(mapOptions)
+        val options: GroundOverlayOptions? = (mapOptions as? GroundOverlayModel)?.options
         if (options != null) {
             val addGroundOverlay: GroundOverlay = this.map.addGroundOverlay(options)
             return overlayHandle(addGroundOverlay)
@@ -176,7 +176,7 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
         this.map.clear()
     }
 
-    override fun getFocusedBuilding(): MaterialTextView {
+    override fun getFocusedBuilding(): MapIndoorBuilding {
         val focusedBuilding: IndoorBuilding = this.map.focusedBuilding
         return IndoorBuildingInfo(focusedBuilding)
     }
@@ -422,7 +422,7 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
      * Location instance.
      */
     @Deprecated(message = "Use com.google.android.gms.location.FusedLocationProviderApi instead.")
-    override fun setOnMyLocationChangeListener(listener: LocationConsumer?) {
+    override fun setOnMyLocationChangeListener(listener: MyLocationChangeListener?) {
         if (listener == null) {
             this.map.setOnMyLocationChangeListener(null)
             return
@@ -434,7 +434,7 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
      * As with marker clicks, the boolean returned through setCustomHttpHeaders decides whether the
      * map's default move to the user's location still happens. True suppresses it.
      */
-    override fun setOnMyLocationButtonClickListener(listener: DynamicTonalPaletteKt?) {
+    override fun setOnMyLocationButtonClickListener(listener: MyLocationButtonClickListener?) {
         if (listener == null) {
             this.map.setOnMyLocationButtonClickListener(null)
             return
@@ -628,13 +628,13 @@ class GoogleMapController(private val map: GoogleMap) : MapController {
         }
 
         @kotlin.jvm.JvmStatic
-        private fun forwardMyLocationChange(listener: LocationConsumer, location: Location) {
+        private fun forwardMyLocationChange(listener: MyLocationChangeListener, location: Location) {
             listener.onMyLocationChange(location)
         }
 
         @kotlin.jvm.JvmStatic
-        private fun forwardMyLocationButtonClick(listener: DynamicTonalPaletteKt): Boolean {
-            return listener.setCustomHttpHeaders()
+        private fun forwardMyLocationButtonClick(listener: MyLocationButtonClickListener): Boolean {
+            return listener.onMyLocationButtonClick()
         }
 
         @JvmStatic

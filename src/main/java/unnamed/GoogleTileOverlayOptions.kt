@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.android.gms.maps.model.TileOverlayOptions
+import com.google.android.gms.maps.model.TileProvider
 
 /**
  * Every property reads and writes the wrapped TileOverlayOptions, so no other state is held here.
@@ -12,10 +13,10 @@ class GoogleTileOverlayOptions(val options: TileOverlayOptions = TileOverlayOpti
     override var tileProvider: MapTileProvider
         get() {
             // The provider is converted between the two types on every read and write.
-            return TileProviderConverter.toMapTileProvider(options.tileProvider)
+            return TileProviderAdapter(options.tileProvider)
         }
         set(value) {
-            options.tileProvider(TileProviderConverter.toGoogleTileProvider(value))
+            options.tileProvider(TileProvider { x, y, zoom -> value.fetchTile(x, y, zoom).toTile() })
         }
 
     override var zIndex: Float

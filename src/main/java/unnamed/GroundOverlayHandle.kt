@@ -22,7 +22,7 @@ class GroundOverlayHandle(private val groundOverlay: GroundOverlay) : MapGroundO
     }
 
     override fun setImage(image: MapBitmapDescriptor) {
-        BitmapDescriptorWrappers.toBitmapDescriptor(image)?.let { descriptor ->
+        unwrapBitmapDescriptor(image)?.let { descriptor ->
             groundOverlay.setImage(descriptor)
         }
     }

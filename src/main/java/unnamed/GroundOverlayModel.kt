@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.GroundOverlayOptions
  */
 class GroundOverlayModel(
     val options: GroundOverlayOptions = GroundOverlayOptions()
-) : GroundOverlayApi {
+) : MapGroundOverlayOptions {
 
     /**
      * Reads the single value writeToParcel wrote; the !! throws if the parcel held null there.
@@ -21,15 +21,15 @@ class GroundOverlayModel(
     /**
      * Returns this so setter calls can be chained.
      */
-    override fun setAnchor(u: Float, v: Float): GroundOverlayApi = this.apply {
+    override fun setAnchor(u: Float, v: Float): MapGroundOverlayOptions = this.apply {
         options.anchor(u, v)
     }
 
-    override fun setPosition(position: LatLngPoint, width: Float): GroundOverlayApi = this.apply {
+    override fun setPosition(position: LatLngPoint, width: Float): MapGroundOverlayOptions = this.apply {
         options.position(position.toLatLng(), width)
     }
 
-    override fun setPosition(position: LatLngPoint, width: Float, height: Float): GroundOverlayApi = this.apply {
+    override fun setPosition(position: LatLngPoint, width: Float, height: Float): MapGroundOverlayOptions = this.apply {
         options.position(position.toLatLng(), width, height)
     }
 
@@ -37,14 +37,14 @@ class GroundOverlayModel(
      * Bounds are converted first; the overlay is then placed from those bounds rather than from a
      * position and width.
      */
-    override fun setBounds(bounds: MapLatLngBounds): GroundOverlayApi = this.apply {
+    override fun setBounds(bounds: MapLatLngBounds): MapGroundOverlayOptions = this.apply {
         val bnds = bounds.toLatLngBounds()
         options.positionFromBounds(bnds)
     }
 
     override fun setImage(image: MapBitmapDescriptor) {
         // the image is only replaced when the descriptor can be converted
-        image.toBitmapDescriptor()?.let { options.image(it) }
+        unwrapBitmapDescriptor(image)?.let { options.image(it) }
     }
 
     override fun getImage(): MapBitmapDescriptor = BitmapDescriptorWrapper(options.image)

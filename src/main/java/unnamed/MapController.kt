@@ -24,54 +24,54 @@ interface MapController {
      */
     fun getMyLocation(): Location?
 
-    fun snapshot(callback: MapSnapshotCallback, bitmap: Bitmap)
+    fun snapshot(callback: MapSnapshotCallback, bitmap: Bitmap?)
 
     fun isIndoorEnabled(): Boolean
 
     fun getFocusedBuilding(): MapIndoorBuilding
 
-    fun addMarker(options: MapMarkerOptions): MapMarker
+    fun addMarker(options: MapMarkerOptions): MapMarker?
 
-    fun addCircle(options: MapCircleOptions): MapCircle
+    fun addCircle(options: MapCircleOptions): MapCircle?
 
-    fun addPolygon(options: MapPolygonOptions): MapPolygon
+    fun addPolygon(options: MapPolygonOptions): MapPolygon?
 
-    fun setOnCameraIdleListener(listener: CameraIdleListener)
+    fun setOnCameraIdleListener(listener: CameraIdleListener?)
 
-    fun setOnCameraMoveCanceledListener(listener: CameraMoveCanceledListener)
+    fun setOnCameraMoveCanceledListener(listener: CameraMoveCanceledListener?)
 
-    fun setOnCameraMoveListener(listener: CameraMoveListener)
+    fun setOnCameraMoveListener(listener: CameraMoveListener?)
 
     fun setBuildingsEnabled(enabled: Boolean)
 
     fun stopAnimation()
 
-    fun setOnCameraMoveStartedListener(listener: CameraMoveStartedListener)
+    fun setOnCameraMoveStartedListener(listener: CameraMoveStartedListener?)
 
     fun moveCamera(update: MapCameraUpdate)
 
-    fun setOnCircleClickListener(listener: CircleClickListener)
+    fun setOnCircleClickListener(listener: CircleClickListener?)
 
-    fun setOnGroundOverlayClickListener(listener: GroundOverlayClickListener)
+    fun setOnGroundOverlayClickListener(listener: GroundOverlayClickListener?)
 
     @Deprecated("Deprecated. DO NOT use.")
-    fun setOnMyLocationChangeListener(listener: MyLocationChangeListener)
+    fun setOnMyLocationChangeListener(listener: MyLocationChangeListener?)
 
     fun getMapType(): Int
 
-    fun addPolyline(options: MapPolylineOptions): MapPolyline
+    fun addPolyline(options: MapPolylineOptions): MapPolyline?
 
     fun setMinZoomPreference(zoom: Float)
 
     fun setMapType(type: Int)
 
-    fun setOnIndoorStateChangeListener(listener: IndoorStateChangeListener)
+    fun setOnIndoorStateChangeListener(listener: IndoorStateChangeListener?)
 
-    fun setOnInfoWindowClickListener(listener: InfoWindowClickListener)
+    fun setOnInfoWindowClickListener(listener: InfoWindowClickListener?)
 
-    fun setOnInfoWindowCloseListener(listener: InfoWindowCloseListener)
+    fun setOnInfoWindowCloseListener(listener: InfoWindowCloseListener?)
 
-    fun setOnInfoWindowLongClickListener(listener: InfoWindowLongClickListener)
+    fun setOnInfoWindowLongClickListener(listener: InfoWindowLongClickListener?)
 
     fun animateCamera(update: MapCameraUpdate)
 
@@ -79,13 +79,13 @@ interface MapController {
      * Overload with an explicit duration in milliseconds; the callback type is cancelable, so it
      * must handle an interrupted animation as well as completion.
      */
-    fun animateCamera(update: MapCameraUpdate, durationMs: Int, callback: MapCancelableCallback)
+    fun animateCamera(update: MapCameraUpdate, durationMs: Int, callback: CameraAnimationCallback?)
 
-    fun setOnMapClickListener(listener: MapClickListener)
+    fun setOnMapClickListener(listener: MapClickListener?)
 
-    fun setContentDescription(description: String)
+    fun setContentDescription(description: String?)
 
-    fun setOnMapLoadedCallback(callback: MapLoadedCallback)
+    fun setOnMapLoadedCallback(callback: MapLoadedCallback?)
 
     fun setMyLocationEnabled(enabled: Boolean)
 
@@ -93,32 +93,32 @@ interface MapController {
 
     fun getProjection(): MapProjection
 
-    fun addGroundOverlay(options: MapGroundOverlayOptions): MapGroundOverlay
+    fun addGroundOverlay(options: MapGroundOverlayOptions): MapGroundOverlay?
 
     fun setPadding(left: Int, top: Int, right: Int, bottom: Int)
 
-    fun setOnMapLongClickListener(listener: MapLongClickListener)
+    fun setOnMapLongClickListener(listener: MapLongClickListener?)
 
-    fun setOnMarkerClickListener(listener: MarkerClickListener)
+    fun setOnMarkerClickListener(listener: MarkerClickListener?)
 
-    fun setOnMarkerDragListener(listener: MarkerDragListener)
+    fun setOnMarkerDragListener(listener: MarkerDragListener?)
 
-    fun setOnMyLocationButtonClickListener(listener: MyLocationButtonClickListener)
+    fun setOnMyLocationButtonClickListener(listener: MyLocationButtonClickListener?)
 
-    fun animateCamera(update: MapCameraUpdate, callback: MapCancelableCallback)
+    fun animateCamera(update: MapCameraUpdate, callback: CameraAnimationCallback?)
 
-    fun setOnMyLocationClickListener(listener: MyLocationClickListener)
+    fun setOnMyLocationClickListener(listener: MyLocationClickListener?)
 
     /**
      * Deprecated; its message names the move-started, move and idle listeners as the replacements.
      */
     @Deprecated("Deprecated. DO NOT use. Use OnCameraMoveStartedListener, OnCameraMoveListener and OnCameraIdleListener instead.")
-    fun setOnCameraChangeListener(listener: CameraChangeListener)
+    fun setOnCameraChangeListener(listener: CameraChangeListener?)
 
     /**
      * Returns a Boolean result that callers should check rather than assume success.
      */
-    fun setMapStyle(style: MapStyleOptions): Boolean
+    fun setMapStyle(style: MapStyle?): Boolean
 
     fun setIndoorEnabled(enabled: Boolean): Boolean
 
@@ -126,21 +126,21 @@ interface MapController {
 
     fun isTrafficEnabled(): Boolean
 
-    fun getUiSettings(): MapUiSettings
+    fun getUiSettings(): VisibilityState
 
-    fun addTileOverlay(options: MapTileOverlayOptions): MapTileOverlay
+    fun addTileOverlay(options: MapTileOverlayOptions): MapTileOverlay?
 
     fun setMaxZoomPreference(zoom: Float)
 
-    fun setOnPoiClickListener(listener: PoiClickListener)
+    fun setOnPoiClickListener(listener: PoiClickListener?)
 
-    fun setOnPolygonClickListener(listener: PolygonClickListener)
+    fun setOnPolygonClickListener(listener: PolygonClickListener?)
 
-    fun setOnPolylineClickListener(listener: PolylineClickListener)
+    fun setOnPolylineClickListener(listener: PolylineClickListener?)
 
-    fun setInfoWindowAdapter(adapter: MapInfoWindowAdapter)
+    fun setInfoWindowAdapter(adapter: MapInfoWindowAdapter?)
 
-    fun setLocationSource(source: MapLocationSource)
+    fun setLocationSource(source: MapLocationSource?)
 
     fun snapshot(callback: MapSnapshotCallback)
 

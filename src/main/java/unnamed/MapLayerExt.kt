@@ -5,6 +5,6 @@ import com.google.android.gms.maps.model.TileOverlayOptions
 /**
  * Null for any layer that is not a TileMapLayer.
  */
-fun MapLayer.toTileOverlayOptions(): TileOverlayOptions? {
-  return (this as? TileMapLayer)?.getTileOverlayOptions()
+fun MapTileOverlayOptions.toTileOverlayOptions(): TileOverlayOptions? {
+  return (this as? GoogleTileOverlayOptions)?.options
 }

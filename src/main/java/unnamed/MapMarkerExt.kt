@@ -5,6 +5,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 /**
  * Null for any marker that is not an OptionsMarker.
  */
-fun MapMarker.toMarkerOptions(): MarkerOptions? {
+fun MapMarkerOptions.toMarkerOptions(): MarkerOptions? {
     return (this as? OptionsMarker)?.markerOptions
 }

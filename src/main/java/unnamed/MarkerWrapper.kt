@@ -20,7 +20,7 @@ internal class MarkerWrapper(private val marker: Marker) : MapMarker {
      * a marker placed at that point.
      */
     public override fun position(): LatLngPoint {
-        return marker.getPosition()?.toPoint() ?: LatLngPoint(0.0, 0.0)
+        return marker.getPosition()?.toLatLngPoint() ?: LatLngPoint(0.0, 0.0)
     }
 
     public override fun setPosition(point: LatLngPoint) {
@@ -39,7 +39,7 @@ internal class MarkerWrapper(private val marker: Marker) : MapMarker {
      * A null descriptor is passed to Marker.setIcon as null rather than being skipped.
      */
     public override fun setIcon(descriptor: MapBitmapDescriptor?) {
-        marker.setIcon(if (descriptor != null) descriptor.wrapBitmapDescriptor() else null)
+        marker.setIcon(if (descriptor != null) unwrapBitmapDescriptor(descriptor) else null)
     }
 
     /**

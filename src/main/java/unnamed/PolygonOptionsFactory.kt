@@ -5,6 +5,6 @@ import com.google.android.gms.maps.model.PolygonOptions
 /**
  * Returns null for any shape that is not a PolygonShape instead of throwing.
  */
-fun MapShape.toPolygonOptions(): PolygonOptions? {
-    return (this as? PolygonShape)?.polygonOptions()
+fun MapPolygonOptions.toPolygonOptions(): PolygonOptions? {
+    return (this as? PolygonBuilder)?.polygonOptions
 }

@@ -20,7 +20,7 @@ internal class PolygonWrapper(val polygon: Polygon) : MapPolygon {
      * than the polygon's own point list.
      */
     public override fun points(): List<LatLngPoint> {
-        return polygon.getPoints().mapNotNull { it.toPoint() }
+        return polygon.getPoints().mapNotNull { it.toLatLngPoint() }
     }
 
     /**
@@ -36,7 +36,7 @@ internal class PolygonWrapper(val polygon: Polygon) : MapPolygon {
      * null stays as an empty list.
      */
     public override fun holes(): List<List<LatLngPoint>> {
-        return polygon.getHoles().map { it.mapNotNull { it.toPoint() } }
+        return polygon.getHoles().map { it.mapNotNull { it.toLatLngPoint() } }
     }
 
     public override fun setHoles(holes: List<List<LatLngPoint>>) {
@@ -71,7 +71,7 @@ internal class PolygonWrapper(val polygon: Polygon) : MapPolygon {
      * A null pattern stays null. Items whose wrapPatternItem returns null are dropped.
      */
     public override fun strokePattern(): List<MapPatternItem?>? {
-        return polygon.getStrokePattern()?.mapNotNull { it.wrapPatternItem() }
+        return polygon.getStrokePattern()?.mapNotNull { wrapPatternItem(it) }
     }
 
     /**
@@ -79,7 +79,7 @@ internal class PolygonWrapper(val polygon: Polygon) : MapPolygon {
      * through as null.
      */
     public override fun setStrokePattern(pattern: List<MapPatternItem?>?) {
-        polygon.setStrokePattern(pattern?.mapNotNull { it.unwrapPatternItem() })
+        polygon.setStrokePattern(pattern?.mapNotNull { if (it != null) unwrapPatternItem(it) else null })
     }
 
     public override fun fillColor(): Int {

@@ -10,13 +10,12 @@ class ProjectionAdapter(
     /**
      * Each access asks the projection again for the visible region.
      */
-    override val visibleBounds: MapRegion
-        get() = projection.visibleRegion.toItemBounds()
+    override fun getRegion(): MapRegion = projection.visibleRegion.toRegionInfo()
 
     /**
      * Turns screen pixels into map coordinates, and toPoint does the reverse.
      */
-    override fun toLatLngPoint(point: Point): LatLngPoint {
+    override fun toPosition(point: Point): LatLngPoint {
         return projection.fromScreenLocation(point).toLatLngPoint()
     }
 

@@ -21,6 +21,16 @@ public class TransactionContext implements Serializable {
     private String responseContent;
     private transient ImageResource issuerImage;
     private transient ImageResource psImage;
+    private int sdkCounter;
+    private String scaKey;
+    private String traceId;
+    private transient StyleConfig styleConfig;
+    private transient ViewStyler styler;
+    private Integer textColor;
+    private Integer toolbarColor;
+    private Integer statusBarColor;
+    private boolean fullScreen;
+    private String requestorAppUrl;
 
     /** deadline: the time (System.currentTimeMillis()) by which the challenge must be done. */
     public TransactionContext(String directoryServerId, SessionKeys sessionKeys, MessageVersion messageVersion,
@@ -93,6 +103,58 @@ public class TransactionContext implements Serializable {
     }
 
     /** The key that opens the ACS's encrypted responses. */
+    /** The CReq counter (sdkCounterStoA), advanced after each encrypted CReq. */
+    public int getSdkCounter() {
+        return sdkCounter;
+    }
+
+    public void setSdkCounter(int sdkCounter) {
+        this.sdkCounter = sdkCounter;
+    }
+
+    /** The key under which SCA data of this transaction is stored; none: SCA data is not kept. */
+    public String getScaKey() {
+        return scaKey;
+    }
+
+    public String getTraceId() {
+        return traceId;
+    }
+
+    /** The UI customization of the challenge screens (null: defaults). */
+    public StyleConfig getStyleConfig() {
+        return styleConfig;
+    }
+
+    public ViewStyler getStyler() {
+        return styler;
+    }
+
+    public void setStyler(ViewStyler styler) {
+        this.styler = styler;
+    }
+
+    public Integer getTextColor() {
+        return textColor;
+    }
+
+    public Integer getToolbarColor() {
+        return toolbarColor;
+    }
+
+    public Integer getStatusBarColor() {
+        return statusBarColor;
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    /** The 3DS Requestor app URL sent in CReqs (not for 2.1.0). */
+    public String getRequestorAppUrl() {
+        return requestorAppUrl;
+    }
+
     public static class SessionKeys implements Serializable {
         private final SecretKey decryptionKey;
 

@@ -7,4 +7,4 @@ import com.google.android.gms.maps.UiSettings
  */
 fun wrapUiSettings(
     uiSettings: UiSettings
-): VisibilityState = UiSettingsWrapper(uiSettings)
+): VisibilityState = UiSettingsVisibility(uiSettings)

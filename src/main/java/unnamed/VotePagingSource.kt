@@ -20,16 +20,16 @@ class VotePagingSource(
     private val regionId: Int,
     private val pageToken: MutableLiveData<String?>,
     private val resultEmptyStateFlow: MutableSharedFlow<Boolean>
-) : PagingSource<Int, PoiModel?>() {
-    override fun getRefreshKey(state: PagingState<Int, PoiModel?>): Int? {
+) : PagingSource<Int, PoiModel>() {
+    override fun getRefreshKey(state: PagingState<Int, PoiModel>): Int? {
         return refreshKey(state)
     }
 
-    fun refreshKey(state: PagingState<Int, PoiModel?>): Int? {
+    fun refreshKey(state: PagingState<Int, PoiModel>): Int? {
         // Refresh always restarts from the first page rather than near the last viewed item.
         return 0
     }
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PoiModel?> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PoiModel> {
         return try {
             val pageNumber = params.key ?: 0
             if(pageNumber == 0) {

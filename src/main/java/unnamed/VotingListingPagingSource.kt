@@ -286,11 +286,11 @@ class VotingListingPagingSource(
     private suspend fun fetchPageAll(key: Int, rows: Int): Response<Sr1ListPoiModel>? {
         return voteService?.getVoteListing(
             regionId =  regionId,
-            offset =  key,
+            startAt =  key,
             rows =  rows,
-            includeShortlisted = true,
-            includedBookmarked =  true,
-            tagIds =  null,
+            shortlistOnly = true,
+            bookmarkOnly =  true,
+            votedOnly =  null,
             pageToken =  pageToken.value
         )
     }
@@ -301,11 +301,11 @@ class VotingListingPagingSource(
     private suspend fun fetchPageSecond(key: Int, rows: Int): Response<Sr1ListPoiModel>? {
         return voteService?.getVoteListing(
             regionId =  regionId,
-            offset =  key,
+            startAt =  key,
             rows =  rows,
-            includeShortlisted = false,
-            includedBookmarked =  true,
-            tagIds =  null,
+            shortlistOnly = false,
+            bookmarkOnly =  true,
+            votedOnly =  null,
             pageToken =  pageToken.value
         )
     }
@@ -316,11 +316,11 @@ class VotingListingPagingSource(
     private suspend fun fetchPageFirst(key: Int, rows: Int): Response<Sr1ListPoiModel>? {
         return voteService?.getVoteListing(
             regionId =  regionId,
-            offset =  key,
+            startAt =  key,
             rows =  rows,
-            includeShortlisted = true,
-            includedBookmarked =  null,
-            tagIds =  null,
+            shortlistOnly = true,
+            bookmarkOnly =  null,
+            votedOnly =  null,
             pageToken =  pageToken.value
         )
     }

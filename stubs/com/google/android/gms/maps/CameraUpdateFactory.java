@@ -2,6 +2,8 @@
 // in-memory model so the map screens run; nothing is drawn.
 package com.google.android.gms.maps;
 
+import android.graphics.Point;
+
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -28,6 +30,23 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate zoomBy(final float amount) {
         return new CameraUpdate((c, w, h) -> new CameraPosition(c.target, c.zoom + amount, c.tilt, c.bearing));
+    }
+
+    /** Moves the camera by the given pixels on the screen. */
+    public static CameraUpdate scrollBy(final float xPixel, final float yPixel) {
+        return new CameraUpdate((c, w, h) -> new CameraPosition(
+                new Projection(c, w, h).fromScreenLocation(new Point(Math.round(w / 2f + xPixel), Math.round(h / 2f + yPixel))),
+                c.zoom, c.tilt, c.bearing));
+    }
+
+    /** Zooms by the amount, keeping the geographic point under the focus on the same screen spot. */
+    public static CameraUpdate zoomBy(final float amount, final Point focus) {
+        return new CameraUpdate((c, w, h) -> {
+            LatLng anchor = new Projection(c, w, h).fromScreenLocation(focus);
+            CameraPosition zoomed = new CameraPosition(anchor, c.zoom + amount, c.tilt, c.bearing);
+            LatLng target = new Projection(zoomed, w, h).fromScreenLocation(new Point(w - focus.x, h - focus.y));
+            return new CameraPosition(target, zoomed.zoom, c.tilt, c.bearing);
+        });
     }
 
     public static CameraUpdate zoomIn() {

@@ -23,6 +23,11 @@ public final class Marker {
     private float zIndex;
     private float alpha;
     private float rotation;
+    private float anchorU = 0.5f;
+    private float anchorV = 1f;
+    private float infoWindowAnchorU = 0.5f;
+    private float infoWindowAnchorV;
+    private boolean flat;
     private boolean visible;
     private boolean draggable;
     private Object tag;
@@ -91,6 +96,24 @@ public final class Marker {
 
     public float getRotation() {
         return rotation;
+    }
+
+    public void setAnchor(float u, float v) {
+        anchorU = u;
+        anchorV = v;
+    }
+
+    public void setInfoWindowAnchor(float u, float v) {
+        infoWindowAnchorU = u;
+        infoWindowAnchorV = v;
+    }
+
+    public boolean isFlat() {
+        return flat;
+    }
+
+    public void setFlat(boolean flat) {
+        this.flat = flat;
     }
 
     public void setRotation(float rotation) {

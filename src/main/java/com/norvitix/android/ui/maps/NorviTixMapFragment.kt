@@ -9,7 +9,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.norvitix.android.ui.activity.sr2.overview.map.MapWrapperLayout
 import com.belritec.util.Log
-import unnamed.GoogleMapAdapter
+import unnamed.GoogleMapController
 import unnamed.MapBinder
 import unnamed.MapHost
 
@@ -47,7 +47,7 @@ class NorviTixMapFragment : SupportMapFragment(), MapHost {
     }
 
     private fun bindGoogleMap(binder: MapBinder, map: GoogleMap) =
-        binder.bind(GoogleMapAdapter(map))
+        binder.bind(GoogleMapController(map))
 
     /**
      * Returns the inner map view, not the wrapper that onCreateView returned.

@@ -1744,28 +1744,28 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 val tempOfferIds = ArrayList<Int>();
                 // Only selected items with no error text count; extra and revisit offers are
                 // merged into one offerIds list.
-                response?.getCashVouchers()?.forEach { cashVoucher ->
-                    if (cashVoucher.isSelected() && TextUtils.isEmpty(
-                            cashVoucher.getErrorText()
+                response?.cashVouchers?.forEach { cashVoucher ->
+                    if (cashVoucher.isSelected && TextUtils.isEmpty(
+                            cashVoucher.errorText
                         )
                     ) {
                         selectedVouchers?.add(cashVoucher.toRequestModel())
                     }
                 }
-                response?.getExtraOffers()?.forEach { extraOffer ->
-                    if (extraOffer.isSelected() && TextUtils.isEmpty(
-                            extraOffer.getErrorText()
+                response?.extraOffers?.forEach { extraOffer ->
+                    if (extraOffer.isSelected && TextUtils.isEmpty(
+                            extraOffer.errorText
                         )
                     ) {
-                        tempOfferIds.add(extraOffer.getOfferId())
+                        tempOfferIds.add(extraOffer.offerId)
                     }
                 }
-                response?.getRevisitOffers()?.forEach { extraOffer ->
-                    if (extraOffer.isSelected() && TextUtils.isEmpty(
-                            extraOffer.getErrorText()
+                response?.revisitOffers?.forEach { extraOffer ->
+                    if (extraOffer.isSelected && TextUtils.isEmpty(
+                            extraOffer.errorText
                         )
                     ) {
-                        tempOfferIds.add(extraOffer.getOfferId())
+                        tempOfferIds.add(extraOffer.offerId)
                     }
                 }
                 // Converts the collected IDs to an int array so Gson writes a plain number array,

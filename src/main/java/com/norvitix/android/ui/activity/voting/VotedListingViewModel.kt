@@ -36,7 +36,7 @@ class VotedListingViewModel(
     val regionId = savedStateHandle.get<Int>("regionId") ?: 0
     val isVotingInProgress = savedStateHandle.get<Boolean>("isVotingInProgress") ?: false
 
-    private val keywordLiveData = MutableLiveData<String>()
+    private val keywordLiveData = MutableLiveData<String?>()
     val noResult: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private val refreshMutableFlow = MutableSharedFlow<Boolean>()
@@ -53,7 +53,7 @@ class VotedListingViewModel(
                 getApplication<Application>().applicationContext,
                 VoteService::class.java,
                 RegionManager.getInstance(getApplication<Application>().applicationContext)
-                    .getRegionCode(regionId)
+                    .getCountryId(regionId)
             )
             VotePagingSource(
                 service,

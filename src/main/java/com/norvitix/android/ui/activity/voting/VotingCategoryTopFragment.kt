@@ -127,7 +127,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
         binding.scrollTopButton.setOnClickListener {
             viewModel?.getScrollToList()?.value = false
             viewModel?.getIsScrolledPastList()?.value = false
-            viewModel?.getIsExpanded()?.value = false
+            viewModel?.isExpanded?.value = false
         }
 
         // Scrolling down sets the flag once the top passes resultList.top minus 16dp, but
@@ -174,7 +174,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel?.getIsLoading()?.observe(this) { isLoading ->
+        viewModel?.isLoading?.observe(this) { isLoading ->
             if (isLoading == true) {
                 showLoadingView(View.VISIBLE)
             } else {
@@ -195,7 +195,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
             }
         }
 
-        viewModel?.getIsEmpty()?.observe(this) {
+        viewModel?.isEmpty?.observe(this) {
             when {
                 it!! -> showNoResult()
                 !it -> hideNoResult()
@@ -219,7 +219,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
             }
         }
 
-        viewModel?.getIsExpanded()?.observe(this) {
+        viewModel?.isExpanded?.observe(this) {
             if (it != null) {
                 if (!it) {
                     // Collapsing the grid also asks for a scroll to the top through the one-shot
@@ -387,7 +387,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
                 GAScreenNameEnum.VotingCategoryTopListing.gaTagName
         )
         viewModel?.vote(model, object : VotingSr1ListingViewModel.VoteCallback {
-            override fun onResult(status: Int, isSuccess: Boolean, errorModel: VoteStatusChangedResponse?) {
+            override fun onVoteResult(status: Int, isSuccess: Boolean, errorModel: VoteStatusChangedResponse?) {
                 isVoting = false
                 if (isSuccess) {
                     updateVoteState(model, true, position)
@@ -414,7 +414,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
                 GAScreenNameEnum.VotingCategoryTopListing.gaTagName
         )
         viewModel?.unvote(model, object : VotingSr1ListingViewModel.VoteCallback {
-            override fun onResult(status: Int, isSuccess: Boolean, errorModel: VoteStatusChangedResponse?) {
+            override fun onVoteResult(status: Int, isSuccess: Boolean, errorModel: VoteStatusChangedResponse?) {
                 isVoting = false
                 if (isSuccess) {
                     updateVoteState(model, false, position)

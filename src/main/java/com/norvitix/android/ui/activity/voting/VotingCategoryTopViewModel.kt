@@ -66,14 +66,14 @@ class VotingCategoryTopViewModel(
     }
 
 
-    val expandedLiveData = MutableLiveData<Boolean>()
+    val isExpanded = MutableLiveData<Boolean>()
 
     val refreshLiveData = MutableLiveData<Boolean>()
     val resetListingLiveData = MutableLiveData<Boolean>()
-    val emptyLiveData = MutableLiveData<Boolean>()
+    val isEmpty = MutableLiveData<Boolean>()
 
     /**
-     * Starts at 5 and drops by one on each loadCategories call, e.g. 3 after two calls.
+     * Starts at 5 and drops by one on each fetchData call, e.g. 3 after two calls.
      */
     private var pageOffset = 5
 
@@ -89,7 +89,7 @@ class VotingCategoryTopViewModel(
 
     private val mutableVoteEvents = MutableSharedFlow<PoiModel>()
     val voteEvents = mutableVoteEvents.asSharedFlow()
-    val loadingLiveData = MutableLiveData<Boolean>(false)
+    val isLoading = MutableLiveData<Boolean>(false)
 
     private val mutableOptions = MutableStateFlow<ArrayList<Option>>(ArrayList())
     val options: StateFlow<ArrayList<Option>> = mutableOptions.asStateFlow()
@@ -121,11 +121,11 @@ class VotingCategoryTopViewModel(
      * A null state counts as collapsed, so the first click expands.
      */
     fun onToggleClick(view: View) {
-        expandedLiveData.value = !(expandedLiveData.value ?: false)
+        isExpanded.value = !(isExpanded.value ?: false)
     }
 
     /**
-     * selectedSearchKey is updated even when no tag matches, so the next loadListing filters by
+     * selectedSearchKey is updated even when no tag matches, so the next fetchPoiList filters by
      * this key anyway.
      */
     fun selectKey(key: SearchKeyInfo) {
@@ -148,12 +148,12 @@ class VotingCategoryTopViewModel(
                 refreshLiveData.value = true
                 resetListingLiveData.value = true
                 categoryLoadingLiveData.value = true
-                loadListing()
+                fetchPoiList()
             }
         }
     }
 
-    fun loadListing() {
+    fun fetchPoiList() {
         // The listing always starts at offset 0 and asks for PAGE_SIZE (20) items; PAGE_SIZE is
         // also sent as text in the last argument.
         loadingMoreLiveData.value = false
@@ -167,7 +167,7 @@ class VotingCategoryTopViewModel(
                     VoteService::class.java,
                     RegionManager.getInstance(
                         getApplication<Application>().applicationContext
-                    ).getApiBaseUrl(regionId)
+                    ).getCountryId(regionId)
                 )?.getVoteListing(
                     regionId,
                     0,
@@ -198,7 +198,7 @@ class VotingCategoryTopViewModel(
         }
     }
 
-    fun loadCategories() {
+    fun fetchData() {
         pageOffset--
         categoryLoadingLiveData.value = true
 
@@ -209,7 +209,7 @@ class VotingCategoryTopViewModel(
                     VoteService::class.java,
                     RegionManager.getInstance(
                         getApplication<Application>().applicationContext
-                    ).getApiBaseUrl(regionId)
+                    ).getCountryId(regionId)
                 )?.getVoteCategoryList(regionId)
             } catch (e: Exception) {
                 null
@@ -235,7 +235,7 @@ class VotingCategoryTopViewModel(
                     getApplication<Application>().applicationContext,
                     VoteService::class.java, RegionManager.getInstance(
                         getApplication<Application>().applicationContext
-                    ).getApiBaseUrl(regionId)
+                    ).getCountryId(regionId)
                 )?.voteRestaurant(poi.poiId)
             } catch (e: Exception) {
                 null
@@ -250,7 +250,7 @@ class VotingCategoryTopViewModel(
         }
     }
 
-    fun unVote(poi: PoiModel, callback: VotingSr1ListingViewModel.VoteCallback) {
+    fun unvote(poi: PoiModel, callback: VotingSr1ListingViewModel.VoteCallback) {
         votingLiveData.value = true
 
         CoroutineScope(Dispatchers.IO).launch {
@@ -260,7 +260,7 @@ class VotingCategoryTopViewModel(
                     VoteService::class.java,
                     RegionManager.getInstance(
                         getApplication<Application>().applicationContext
-                    ).getApiBaseUrl(regionId)
+                    ).getCountryId(regionId)
                 )?.unVoteRestaurant(poi.poiId)
             } catch (e: Exception) {
                 null
@@ -289,7 +289,7 @@ class VotingCategoryTopViewModel(
     }
 
     // 1-based position of the POI; 0 when it is not in the list
-    fun positionOf(poiId: Int): Int? {
+    fun getPoiPosition(poiId: Int): Int? {
         val index = poiListLiveData.value?.indexOfFirst { it.poiId == poiId } ?: 0
         return index + 1
     }
@@ -297,12 +297,12 @@ class VotingCategoryTopViewModel(
     /**
      * Null when the list is null or no POI has this id.
      */
-    fun findPoi(poiId: Int): PoiModel? {
+    fun getPoi(poiId: Int): PoiModel? {
         val list = poiListLiveData.value ?: return null
         return list.firstOrNull { it.poiId == poiId }
     }
 
-    fun updateVoted(poi: PoiModel) {
+    fun updatePoi(poi: PoiModel) {
         val list = poiListLiveData.value ?: return
         // Changes the matching item in place; poiListLiveData keeps the same list, so setting it
         // again is what notifies observers.

@@ -4,23 +4,25 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards to a function and is equal to any adapter wrapping the same function.
-internal class VotingSr1ListingFragmentObserver(override val functionDelegate: (Any?) -> Unit) : Observer<Any?>,
+internal class VotingSr1ListingFragmentObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
 
+    override fun getFunctionDelegate(): Function<*> = function
+
     override fun onChanged(value: Any?) {
-        functionDelegate(value)
+        function(value)
     }
 
     /**
      * Hashes the delegate to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return this.functionDelegate == other.functionDelegate
+            return this.getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }

@@ -465,9 +465,7 @@ class VotingSr1ListingViewModel(
                 RetrofitModule().createApiService(
                     getApplication<Application>().applicationContext,
                     VoteService::class.java,
-                    RegionManager.getInstance(getApplication<Application>().applicationContext).getRegion(
-                        regionId
-                    )
+                    RegionManager.getInstance(getApplication<Application>().applicationContext).getCountryId(regionId)
                 )?.voteRestaurant(poi.poiId)
             } catch (e: Exception) {
                 // Any exception during the call gives a null response, which the caller receives
@@ -507,9 +505,7 @@ class VotingSr1ListingViewModel(
                 RetrofitModule().createApiService(
                     getApplication<Application>().applicationContext,
                     VoteService::class.java,
-                    RegionManager.getInstance(getApplication<Application>().applicationContext).getRegion(
-                        regionId
-                    )
+                    RegionManager.getInstance(getApplication<Application>().applicationContext).getCountryId(regionId)
                 )?.unVoteRestaurant(poi.poiId)
             } catch (e: Exception) {
                 null
@@ -540,7 +536,7 @@ class VotingSr1ListingViewModel(
                 RetrofitModule().createApiService(
                     getApplication<Application>().applicationContext,
                     VoteService::class.java,
-                    RegionManager.getInstance(getApplication<Application>().applicationContext).getRegion(regionId)
+                    RegionManager.getInstance(getApplication<Application>().applicationContext).getCountryId(regionId)
                 )?.getVoteListingCount(regionId, null, null, true)
             } catch (e: Exception) {
                 null
@@ -632,7 +628,7 @@ class VotingSr1ListingViewModel(
                     RetrofitModule().createApiService(
                         getApplication<Application>().applicationContext,
                         VoteService::class.java,
-                        RegionManager.getInstance(getApplication<Application>().applicationContext).getRegion(regionId)
+                        RegionManager.getInstance(getApplication<Application>().applicationContext).getCountryId(regionId)
                     ),
                     15,
                     regionId,

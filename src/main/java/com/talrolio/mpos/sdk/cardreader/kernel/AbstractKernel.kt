@@ -8,19 +8,19 @@ import com.talrolio.mpos.sdk.transaction.flow.FlowResult
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
 // Extracts a Tlv from the flow and validates it before advancing the flow to its next step
-abstract class AbstractKernel<InputData> : FlowListener<TransactionFlow<InputData>> {
-    open fun handleInvalidTlv(tlv: Tlv?, flow: TransactionFlow<InputData>) {
+abstract class AbstractKernel<InputData> : FlowListener {
+    open fun handleInvalidTlv(tlv: Tlv?, flow: TransactionFlow) {
         flow.finish(result = FlowResult.FAILURE)
     }
 
-    open fun processValidTlv(tlv: Tlv, flow: TransactionFlow<InputData>) {
+    open fun processValidTlv(tlv: Tlv, flow: TransactionFlow) {
         flow.advanceStep()
     }
 
     /**
      * Final so subclasses cannot change how results are dispatched.
      */
-    final override fun dispatch(callback: Callback2, result: TransactionFlow<InputData>) {
+    final override fun dispatch(callback: Callback2<TransactionFlow>, result: TransactionFlow) {
         super.dispatch(callback, result)
     }
 
@@ -29,7 +29,7 @@ abstract class AbstractKernel<InputData> : FlowListener<TransactionFlow<InputDat
      * default the invalid handler finishes the flow with FAILURE. Subclasses change behaviour only
      * through the two hooks.
      */
-    final override fun onStep(input: TransactionFlow<InputData>) {
+    final override fun onStep(input: TransactionFlow) {
         val tlv = extractTlv(input)
         if (validator.isValid(tlv)) {
             processValidTlv(tlv, input)
@@ -38,7 +38,7 @@ abstract class AbstractKernel<InputData> : FlowListener<TransactionFlow<InputDat
         }
     }
 
-    protected abstract fun extractTlv(input: TransactionFlow<InputData>): Tlv
+    protected abstract fun extractTlv(input: TransactionFlow): Tlv
     protected abstract val kernelName: String
     protected abstract val validator: Validator<Tlv>
 }

@@ -43,7 +43,7 @@ object OfferSr1Module {
     @Provides
     fun provideOfferDb(
         @ApplicationContext context: Context
-    ): OfferSr1Db = OfferSr1Db.getInstance(context)
+    ): OfferSr1Db = OfferSr1Db.create(context)
 
     @CoreQualifier
     @Provides

@@ -50,7 +50,7 @@ class GiftRedemptionFragment : NorviTixSuperFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.scrollView.setOnScrollChangeListener { scrollView: NestedScrollView, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
+        binding.nsMyPoint.setOnScrollChangeListener { scrollView: NestedScrollView, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
             // Reached the bottom while scrolling down
             if (scrollView.getChildAt(scrollView.childCount - 1) != null) {
                 // This is the bottom of the scroll. With a 3000px child in a 1000px viewport, it

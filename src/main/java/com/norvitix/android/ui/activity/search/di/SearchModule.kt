@@ -15,10 +15,9 @@ import kotlin.annotation.Retention
 import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.LocalSearchCountRepositoryImpl
 import unnamed.LocalSearchRepositoryImpl
-import unnamed.SearchCountDao
 import unnamed.SearchCountRepository
 import unnamed.SearchCountRepositoryImpl
-import unnamed.SearchCountService
+import unnamed.SearchCountApi
 import unnamed.SearchCountUseCase
 import unnamed.SearchCountUseCaseImpl
 import unnamed.SearchHistoryService
@@ -92,14 +91,14 @@ object SearchModule {
     fun provideSearchCountService(
         @ApplicationContext context: Context,
         @ActivityModule.RegionValueMarker apiType: Int,
-    ): SearchCountService {
-        return RetrofitModule().createApiService(context, SearchCountService::class.java, apiType)
+    ): SearchCountApi? {
+        return RetrofitModule().createApiService(context, SearchCountApi::class.java, apiType)
     }
 
     @Provides
     @SearchHistorySource
     fun provideRemoteSearchCountRepository(
-        searchService: SearchCountService?,
+        searchService: SearchCountApi?,
         dispatcher: CoroutineDispatcher,
     ): SearchCountRepository {
         return SearchCountRepositoryImpl(searchService, dispatcher)
@@ -134,10 +133,10 @@ object SearchModule {
 
     @Provides
     @SearchCountSource
-    fun provideSearchCountDao(factory: SearchCountRepositoryFactory): SearchCountDao {
+    fun provideSearchCountDao(factory: SearchCountRepositoryFactory): SearchCountRepository {
         // The dao is always created for DEFAULT_TYPE (0) and is injectable only under
         // SearchCountSource.
-        return factory.create(DEFAULT_TYPE)
+        return factory.repositoryAt(DEFAULT_TYPE)
     }
 
     @Provides

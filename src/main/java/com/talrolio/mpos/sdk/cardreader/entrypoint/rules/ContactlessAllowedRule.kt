@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.transaction.flow.FlowListener
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 import com.talrolio.mpos.sdk.transaction.processing.CombinationProcessingData
 
-internal class ContactlessAllowedRule : FlowListener<TransactionFlow> {
+internal class ContactlessAllowedRule : FlowListener {
     override fun onStep(flow: TransactionFlow) {
         val combinations = flow.data as CombinationProcessingData
         // Advances as soon as one combination still allows contactless; if every combination is

@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.transaction.flow.FlowListener
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 import com.talrolio.mpos.sdk.transaction.processing.CombinationProcessingData
 
-internal class ContactlessTransactionLimitRule : FlowListener<TransactionFlow> {
+internal class ContactlessTransactionLimitRule : FlowListener {
     override fun onStep(flow: TransactionFlow) {
         flow.transactionData
         val combinations = flow.data as CombinationProcessingData

@@ -5,7 +5,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 import com.talrolio.mpos.sdk.transaction.processing.CombinationProcessingData
 import com.talrolio.mpos.sdk.transaction.processing.CombinationStatus
 
-internal class FloorLimitRule : FlowListener<TransactionFlow> {
+internal class FloorLimitRule : FlowListener {
     override fun onStep(flow: TransactionFlow) {
         flow.transactionData
         val combinations = flow.data as CombinationProcessingData

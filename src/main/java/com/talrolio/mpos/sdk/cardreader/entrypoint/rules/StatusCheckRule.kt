@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.transaction.flow.FlowListener
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 import com.talrolio.mpos.sdk.transaction.processing.CombinationProcessingData
 
-internal class StatusCheckRule : FlowListener<TransactionFlow> {
+internal class StatusCheckRule : FlowListener {
 
     private val expectedAmount = 1.0
     override fun onStep(flow: TransactionFlow) {

@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.transaction.flow.FlowListener
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 import com.talrolio.mpos.sdk.transaction.processing.CombinationProcessingData
 
-internal class ZeroAmountRule : FlowListener<TransactionFlow> {
+internal class ZeroAmountRule : FlowListener {
     override fun onStep(flow: TransactionFlow) {
         val combinations = flow.data as CombinationProcessingData
         flow.transactionData

@@ -27,7 +27,7 @@ internal class EntryPointProcessor private constructor(
     override fun onStep(flow: TransactionFlow) {
         // A new chain and new rule instances are built on every step, so no rule state carries
         // between steps. Rules run in the order of the then calls.
-        val chain = ChainBuilder<TransactionFlow>()
+        val chain = ChainBuilder()
                 .then(InitializeCombinationsRule())
                 .then(ResetQualifiersRule())
                 .then(StatusCheckRule())

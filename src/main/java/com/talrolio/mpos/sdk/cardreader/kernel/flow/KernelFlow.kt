@@ -9,7 +9,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
  */
 internal class KernelFlow : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         // flow.data must be a TransactionContext, or the cast throws ClassCastException.
         val context = flow.data as TransactionContext
         val selectOption =

@@ -38,35 +38,35 @@ class HomeExploreViewModel(
     flagCollectionId: Int,
     val viewStateProvider: ViewStateProvider<Parcelable>? =
         HomeChartRepository(homeChartService, Dispatchers.IO, flagCollectionId),
-    val chartFilterContract: ChartFilterContract? = ChartFilterList(application.applicationContext)
+    val filterConfig: ChartFilterContract? = ChartFilterList(application.applicationContext)
 ) : AndroidViewModel(application), DefaultLifecycleObserver, ChartDataSource {
 
-    private val mutableQueryParamsState = MutableStateFlow<String?>(chartFilterContract?.queryParams)
-    val queryParamsFlow: StateFlow<String?> = mutableQueryParamsState.asStateFlow()
+    private val mutableQueryParamsState = MutableStateFlow<String?>(filterConfig?.queryParams)
+    val listKey: StateFlow<String?> = mutableQueryParamsState.asStateFlow()
 
     /**
      * The emitted value is ignored and the filter items are re-read on every query change; first()
      * throws if the item list is empty, and the value is null until this first runs.
      */
-    val firstItemIdFlow: StateFlow<Int?> = mutableQueryParamsState.mapLatest {
-        chartFilterContract?.items?.first()?.id
+    val selectedType: StateFlow<Int?> = mutableQueryParamsState.mapLatest {
+        filterConfig?.items?.first()?.id
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val mutableRankState = MutableStateFlow<RankState?>(RankState.Idle)
-    val rankStateFlow: StateFlow<RankState?> = mutableRankState.asStateFlow()
+    private val mutableRankState = MutableStateFlow<UiState?>(UiState.Loading)
+    val uiState: StateFlow<UiState?> = mutableRankState.asStateFlow()
 
-    val queryEvents = MutableSharedFlow<String>()
+    val issueDate = MutableSharedFlow<String>()
 
-    sealed class RankState {
+    sealed class UiState {
 
-        object Idle : RankState()
+        object Loading : UiState()
 
-        data class LoadFailed(val errorCode: Int?) : RankState()
+        data class Error(val message: Int?) : UiState()
 
         data class Success(
             val queryParams: String,
             val data: Parcelable,
-        ) : RankState()
+        ) : UiState()
 
     }
 
@@ -78,7 +78,7 @@ class HomeExploreViewModel(
         mutableRankState.value = null
     }
 
-    fun pagingData(): Flow<PagingData<ChartSR1Model.ChartSR1ItemModel>> {
+    fun getPagingFlow(): Flow<PagingData<ChartSR1Model.ChartSR1ItemModel>> {
         return Pager(
             config = PagingConfig(30, prefetchDistance = 2, initialLoadSize = 1),
             initialKey = null,
@@ -88,40 +88,40 @@ class HomeExploreViewModel(
         ).flow.cachedIn(viewModelScope)
     }
 
-    override suspend fun fetchPage(page: Int): ChartSR1Model? {
-        // Every fetch starts from Idle; with no query params it stays Idle and returns null.
-        mutableRankState.value = RankState.Idle
-        val queryParams = chartFilterContract?.queryParams ?: return null
+    override suspend fun fetchChart(page: Int): ChartSR1Model? {
+        // Every fetch starts from Loading; with no query params it stays Loading and returns null.
+        mutableRankState.value = UiState.Loading
+        val queryParams = filterConfig?.queryParams ?: return null
         val data = viewStateProvider?.loadData(queryParams, page)
         if (data != null) {
-            mutableRankState.value = RankState.Success(
+            mutableRankState.value = UiState.Success(
                 queryParams, data
             )
         } else {
             // The failure carries the provider's selected id, or null without a provider.
-            mutableRankState.value = RankState.LoadFailed(viewStateProvider?.selectedIdFlow?.value)
+            mutableRankState.value = UiState.Error(viewStateProvider?.selectedIdFlow?.value)
         }
         // A loaded value that isn't a ChartSR1Model still sets Success but returns null.
         return data as? ChartSR1Model
     }
 
-    override fun onQueryChanged(queryParams: String?) {
+    override fun updateDate(queryParams: String?) {
        // The emit suspends until subscribers receive it, so it runs in its own coroutine. With no
        // subscribers the event is dropped.
        viewModelScope.launch {
            if (queryParams != null) {
-               queryEvents.emit(queryParams)
+               issueDate.emit(queryParams)
            }
        }
     }
 
     fun selectFilter(item: HomeRankFilterItem) {
-        chartFilterContract?.applyFilter(item.filterValue())
-        mutableQueryParamsState.value = chartFilterContract?.queryParams
+        filterConfig?.applyFilter(item.filterValue())
+        mutableQueryParamsState.value = filterConfig?.queryParams
     }
 
-    suspend fun prefetchFirstPage() {
-        fetchPage(0)
+    suspend fun refresh() {
+        fetchChart(0)
     }
 
 }

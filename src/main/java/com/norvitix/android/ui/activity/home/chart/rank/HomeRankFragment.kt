@@ -106,7 +106,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
      * Must stay declared after both launchers: property initializers run in order, so moving it
      * above would hand it launchers that are still null.
      */
-    private val bookmarkWidget = BookmarkWidgetWrapper(
+    private val bookmarkWidget: BookmarkWidgetWrapper = BookmarkWidgetWrapper(
         BookmarkWidgetWrapper.Contracts(
             bookmarkLoginLauncher,
             loginLauncher
@@ -165,7 +165,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
 
     private fun setupFilterList() {
         val filterItems =
-            viewModel.getFilterConfig()?.getFilterItems()
+            viewModel.filterConfig?.filterItems
         listAdapter = ChartListAdapter(
             filterItems
         ) { item, position, _ ->
@@ -196,7 +196,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
             // collected again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.getUiState().collect {
+                    viewModel.uiState.collect {
                         it?.let { handleUiState(it) }
                         Log.d("uiState:", it?.let { it::class.java.name })
 
@@ -205,13 +205,13 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
                 }
                 launch {
                     // A new list key rebuilds the footer and the paged list adapter.
-                    viewModel.getListKey().collect {
+                    viewModel.listKey.collect {
                         if (it != null) {
                             // Clearing the adapter makes submitPagingData build a fresh
                             // ConcatAdapter, so the footer must be replaced before paging data is
                             // collected.
                             galleryAdapter = null
-                            val type = viewModel.getSelectedType().value
+                            val type = viewModel.selectedType.value
                             // Runs before the gallery adapter is built, so the adapter receives
                             // the gaLabel of the current chart type.
                             updateChartMode(type)
@@ -263,9 +263,9 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
 
     private suspend fun observeSubtitle() {
         // collectLatest drops the handling of an older date when a newer one arrives.
-        viewModel.getIssueDate().collectLatest { date ->
+        viewModel.issueDate.collectLatest { date ->
 
-            val type = viewModel.getSelectedType().value
+            val type = viewModel.selectedType.value
             val template = when {
                 type == ChartTypeEnum.bestRatingPoi.value() -> {
                     if (mRegionID == 0) R.string.chart_issue_date else R.string.chart_issue_date1
@@ -307,7 +307,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
                     ChartUtils.isLargeScreen(),
                     ChartGalleryAdapter.DiffCallback,
                     bookmarkWidget,
-                    viewModel.getSelectedType().value ?: 0,
+                    viewModel.selectedType.value ?: 0,
                     gaLabel
                 )
 
@@ -366,7 +366,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
     override fun onResume() {
         super.onResume()
         // Resending the screen view keeps GA in step with the chart shown after resume.
-        viewModel.getSelectedType().value?.let {
+        viewModel.selectedType.value?.let {
             updateChartMode(it)
         }
     }

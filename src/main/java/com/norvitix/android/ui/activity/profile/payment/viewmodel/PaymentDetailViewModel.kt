@@ -153,7 +153,7 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
             R.string.booking_detail_member_point_earn_statement
         )
     }
-    val executionError = MutableLiveData<RuntimeExecutionException>()
+    val rewardPointItems = MutableLiveData<RuntimeExecutionException>()
     val primaryClickListener = MutableLiveData<View.OnClickListener>()
     val isLoading = MutableLiveData<Boolean>()
     val showNetworkError = MutableLiveData<Boolean>()
@@ -170,9 +170,9 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
     val hasFooter = MutableLiveData<Boolean>()
     val errorEvent = SingleLiveEvent<ApiError>()
     val resultText = MutableLiveData<PartnerPromotionModel>()
-    val promotionText = MutableLiveData<String>()
+    val bannerImageUrl = MutableLiveData<String>()
     val isSubmitting = MutableLiveData<Boolean>()
-    val secondaryClickListener = MutableLiveData<View.OnClickListener>()
+    val rewardInfoClickListener = MutableLiveData<View.OnClickListener>()
     val clickEvent = MutableLiveData<View.OnClickListener>()
     val canRetryPayment = paymentResponse.map { it?.isResumable == true }
     val footerHintText = paymentResponse.map { it?.mpgsData?.cardDisplayName }
@@ -302,7 +302,7 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
     }
 
     fun initializeStages(promotionCode: String, partnerCode: String) {
-        promotionText.value = ""
+        bannerImageUrl.value = ""
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) { fetchPromotion(partnerCode, promotionCode) }

@@ -170,7 +170,7 @@ object QuickSearchModule {
      */
     @Provides
     fun provideQuickSearchTipsMediator(
-        @LocalTipsRepository localTipsRepository: QuickSearchTipsRepository,
+        @LocalTipsRepository localTipsRepository: QuickSearchTipDataSource,
         @RemoteTipsRepository remoteTipsRepository: QuickSearchTipDataSource
     ): QuickSearchTipRepository {
         return QuickSearchTipRepositoryImpl(

@@ -6,7 +6,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.flow.DataSource2
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
-class AflDataFetcher : DataSource2 {
+class AflDataFetcher : DataSource2<Any> {
 
     override fun provide(flow: TransactionFlow): Any = with(flow) {
         // With no AFL response, the AFL TLV falls back to one built from the tag alone, and the

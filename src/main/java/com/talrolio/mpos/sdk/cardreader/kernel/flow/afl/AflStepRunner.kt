@@ -18,7 +18,7 @@ class AflStepRunner private constructor(
     constructor() : this(AflDataFetcher())
 
     override fun run(
-        callback: Callback2,
+        callback: Callback2<TransactionFlow>,
         flow: TransactionFlow
     ) = super.run(callback, flow)
 

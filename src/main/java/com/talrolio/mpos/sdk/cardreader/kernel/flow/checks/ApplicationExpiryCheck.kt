@@ -5,9 +5,9 @@ import com.talrolio.mpos.sdk.cardreader.kernel.flow.processingrestrictions.data.
 import com.talrolio.mpos.sdk.transaction.flow.FlowListener
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
-class ApplicationExpiryCheck : FlowListener<ProcessingRestrictionsData> {
+class ApplicationExpiryCheck : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<ProcessingRestrictionsData>) {
+    override fun onStep(flow: TransactionFlow) {
         val processingData = flow.processingData()
         val applicationExpirationDate =
             processingData.applicationExpirationDate

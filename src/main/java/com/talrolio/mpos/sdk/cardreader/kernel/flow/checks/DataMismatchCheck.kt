@@ -5,10 +5,10 @@ import com.talrolio.mpos.sdk.cardreader.kernel.flow.processingrestrictions.data.
 import com.talrolio.mpos.sdk.transaction.flow.FlowListener
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
-class DataMismatchCheck : FlowListener<ProcessingRestrictionsData> {
+class DataMismatchCheck : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<ProcessingRestrictionsData>) {
-        val data = flow.getData()
+    override fun onStep(flow: TransactionFlow) {
+        val data = flow.getData() as ProcessingRestrictionsData
         // An empty version number on either side leaves the bit untouched.
         if (data.cardApplicationVersionNumber.length > 0 && data.terminalApplicationVersionNumber.length > 0) {
             // Any difference sets the eighth bit of byte 2; equal versions clear it.

@@ -5,9 +5,9 @@ import com.talrolio.mpos.sdk.cardreader.kernel.flow.processingrestrictions.data.
 import com.talrolio.mpos.sdk.transaction.flow.FlowListener
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
-class EffectiveDateCheck : FlowListener<ProcessingRestrictionsData> {
+class EffectiveDateCheck : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<ProcessingRestrictionsData>) {
+    override fun onStep(flow: TransactionFlow) {
         val processingData = flow.processingData()
         val applicationEffectiveDate = processingData.applicationEffectiveDate
         // A missing effective date counts as already effective

@@ -5,9 +5,9 @@ import com.talrolio.mpos.sdk.core.data.ByteInfo
 import com.talrolio.mpos.sdk.transaction.flow.FlowListener
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
-class HashMatchCheck : FlowListener<ProcessingRestrictionsData> {
+class HashMatchCheck : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<ProcessingRestrictionsData>) {
+    override fun onStep(flow: TransactionFlow) {
         val processingData = flow.processingData()
         val hash = processingData.cardHash().value()
         // Byte arrays are compared by content, so a match needs identical bytes, not the same

@@ -5,9 +5,9 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tag
 import com.talrolio.mpos.sdk.transaction.flow.FlowListener
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
-class MandatoryTagCheck : FlowListener<ProcessingRestrictionsData> {
+class MandatoryTagCheck : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<ProcessingRestrictionsData>) {
+    override fun onStep(flow: TransactionFlow) {
         val hasEffectiveDate = isTagPresent(Tag.APPLICATION_EFFECTIVE_DATE, flow)
         val applicationVersionNumberCardPresent =
             isTagPresent(Tag.APPLICATION_VERSION_NUMBER_CARD, flow)
@@ -20,7 +20,7 @@ class MandatoryTagCheck : FlowListener<ProcessingRestrictionsData> {
         flow.terminate()
     }
 
-    private fun isTagPresent(tag: Tag, flow: TransactionFlow<ProcessingRestrictionsData>): Boolean {
+    private fun isTagPresent(tag: Tag, flow: TransactionFlow): Boolean {
         val tlv = flow.processingData().findTlv(tag.tag)
         // A tag found with null content counts as absent.
         return (tlv?.content != null)

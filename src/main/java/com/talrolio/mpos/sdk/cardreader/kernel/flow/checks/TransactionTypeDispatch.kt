@@ -11,26 +11,26 @@ import com.talrolio.mpos.sdk.transaction.flow.ChainBuilder
 import com.talrolio.mpos.sdk.transaction.flow.FlowListener
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
-class TransactionTypeDispatch : FlowListener<ProcessingRestrictionsData> {
+class TransactionTypeDispatch : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<ProcessingRestrictionsData>) {
+    override fun onStep(flow: TransactionFlow) {
         // Set before any check, so this bit is on even when restriction data is missing.
         flow.processingData().transactionStatusInformation().byte1.setBitValue(ByteInfo.BitIndex.FOURTH, true)
-        val hasUsageControl = !flow.getData().applicationUsageControl.isEmpty()
-        val hasIssuerCountry = flow.getData().issuerCountryCode != null
+        val hasUsageControl = !(flow.getData() as ProcessingRestrictionsData).applicationUsageControl.isEmpty()
+        val hasIssuerCountry = (flow.getData() as ProcessingRestrictionsData).issuerCountryCode != null
 
         // Both usage control and issuer country are needed; without either, restrictionDataMissing
         // is set and no usage check runs.
         if (hasUsageControl && hasIssuerCountry) {
             // Only purchase and purchase with cashback have handlers; other transaction types skip
             // the child check.
-            val handler = handlersByType[flow.getData().transactionType]
-            if (flow.getData().applicationUsageControl.validAtTerminals) {
+            val handler = handlersByType[(flow.getData() as ProcessingRestrictionsData).transactionType]
+            if ((flow.getData() as ProcessingRestrictionsData).applicationUsageControl.validAtTerminals) {
                 if (handler == null) {
                     flow.proceed()
                 } else {
                     // Run the usage control check for this transaction type as a child flow
-                    flow.startChild(AucDataFetcher(flow.getData()), ChainBuilder<AucData>()
+                    flow.startChild(AucDataFetcher(flow.getData() as ProcessingRestrictionsData), ChainBuilder()
                             .add(handler))
                 }
             } else {
@@ -47,7 +47,7 @@ class TransactionTypeDispatch : FlowListener<ProcessingRestrictionsData> {
     /**
      * Lookup returns null for any transaction type not listed here.
      */
-    private val handlersByType: Map<TransactionType, FlowListener<AucData>> = mapOf(
+    private val handlersByType: Map<TransactionType, FlowListener> = mapOf(
             TransactionType.PURCHASE to AucCountryRestrictionCheck(),
             TransactionType.PURCHASE_WITH_CASHBACK to AucFlagRestrictionCheck()
     )

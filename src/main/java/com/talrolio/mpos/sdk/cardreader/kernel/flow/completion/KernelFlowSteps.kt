@@ -27,7 +27,7 @@ class KernelFlowSteps private constructor(
     override fun onStep(transaction: TransactionFlow) {
         transaction.startChild(
             stateSource,
-            ChainBuilder<TransactionFlow>().apply {
+            ChainBuilder().apply {
                 add(TagValidationStep())
                 // Data storage steps only run when the flag is set on the processing data
                 if (transaction.processingData().isVSDC) {

@@ -25,7 +25,7 @@ internal class CvmDispatcher private constructor(private val dataSource: DataSou
      *
      * @param flow the flow
      */
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         val cvmString =
             flow.processingData().cvmData
 
@@ -37,7 +37,7 @@ internal class CvmDispatcher private constructor(private val dataSource: DataSou
         }
 
         // CvmRequiredHandler goes first so its checks run before the online PIN handling.
-        val chain: ChainBuilder<ProcessingContext> = ChainBuilder<ProcessingContext>()
+        val chain: ChainBuilder = ChainBuilder()
             .then(CvmRequiredHandler())
             .then(OnlinePinHandler())
 

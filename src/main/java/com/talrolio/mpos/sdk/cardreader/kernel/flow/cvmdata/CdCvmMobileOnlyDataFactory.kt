@@ -7,7 +7,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
  * Gathers flags from the CVM delegate, verification context, qualifiers and terminal capabilities.
  * isNoCvmRequired is the only flag taken from terminal configuration.
  */
-class CdCvmMobileOnlyDataFactory : DataSource2 {
+class CdCvmMobileOnlyDataFactory : DataSource2<Any> {
 
     /**
      * The return type is Any, so callers cast the result. The confirmation actions expect

@@ -5,7 +5,7 @@ import com.talrolio.mpos.sdk.transaction.flow.FlowListener
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
 internal class CvmRequiredHandler : FlowListener {
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         val qualifiers = (flow.data as ProcessingContext).qualifiers
 
         // When the qualifiers already require CVM, the payload is committed and the step advances
@@ -36,7 +36,7 @@ internal class CvmRequiredHandler : FlowListener {
     /**
      * Commits the payload before advancing, on both advancing paths.
      */
-    private fun finish(flow: TransactionFlow<*>) {
+    private fun finish(flow: TransactionFlow) {
         (flow.data as ProcessingContext).payload.commit()
         flow.advanceStep()
     }

@@ -16,18 +16,18 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 /**
  * Runs the processing restriction checks as a child flow over data from the given source.
  */
-class KernelFlow private constructor(private val chain: DataSource2<ProcessingRestrictionsData>)
-    : FlowListener<ProcessingRestrictionsData> {
+class KernelFlow private constructor(private val chain: DataSource2<Any>)
+    : FlowListener {
 
     /**
      * The public constructor always reads data through a new ProcessingRestrictionsDataFetcher.
      */
     constructor() : this(ProcessingRestrictionsDataFetcher())
 
-    override fun onStep(flow: TransactionFlow<ProcessingRestrictionsData>) {
+    override fun onStep(flow: TransactionFlow) {
         // Order matters: MandatoryTagCheck runs before DataMismatchCheck and
         // ApplicationExpiryCheck and may terminate instead of proceeding.
-        val steps = ChainBuilder<ProcessingRestrictionsData>()
+        val steps = ChainBuilder()
             .add(TransactionTypeDispatch())
             .add(EffectiveDateCheck())
             .add(HashMatchCheck())

@@ -20,7 +20,7 @@ internal class NoCvmFallbackAction : FlowListener {
      *
      * @param flow the flow
      */
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         // flow.data must be SignatureAndNoCvmData, the type of the chains that run this action.
         val state = (flow.data as SignatureAndNoCvmData)
         val cdCvmSupported = state.cdCvmSupported
@@ -28,13 +28,13 @@ internal class NoCvmFallbackAction : FlowListener {
 
         // CD-CVM must be both supported and performed; supported alone still goes to NoCvmHandler.
         if ((cdCvmSupported) && (cdCvmPerformed)) {
-            val chain: ChainBuilder<ProcessingContext> = ChainBuilder<ProcessingContext>()
+            val chain: ChainBuilder = ChainBuilder()
                 .then(CdCvmHandler())
             // This child gets a new ProcessingContextFactory as its data source, not the current
             // state.
             flow.startChild(chain = chain, dataSource = ProcessingContextFactory())
         } else {
-            val chain: ChainBuilder<SignatureAndNoCvmData> = ChainBuilder<SignatureAndNoCvmData>()
+            val chain: ChainBuilder = ChainBuilder()
                 .then(NoCvmHandler())
             // This child reuses the current state, wrapped in a FlowStepSequence.
             flow.startChild(chain = chain, dataSource = FlowStepSequence(state))

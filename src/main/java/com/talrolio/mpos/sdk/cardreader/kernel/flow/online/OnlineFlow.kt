@@ -13,7 +13,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
  * Runs offline data authentication as one transaction step. The step is advanced only after every
  * link succeeds, and it is cancelled as soon as any checked link fails.
  */
-class OnlineFlow : FlowListener<TransactionFlow> {
+class OnlineFlow : FlowListener {
     override fun onStep(transaction: TransactionFlow) {
 
         // Ends the session and cancels the step when a link of the chain fails.

@@ -25,9 +25,9 @@ internal class OnlineDecisionFlow private constructor(
     /**
      * A new OnlineState is taken from stateSource each time this step starts its child flow.
      */
-    override fun onStep(flow: TransactionFlow<*>) = flow.startChild(
+    override fun onStep(flow: TransactionFlow) = flow.startChild(
         stateSource,
-        ChainBuilder<OnlineState>()
+        ChainBuilder()
             .add(OnlineOutcomeCheck())
             .add(ApprovalCheck())
             .add(ReferralCheck())

@@ -29,7 +29,7 @@ internal class OnlinePinHandler private constructor(private val chain: DataSourc
      *
      * @param flow the flow
      */
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         if (((flow.data) as ProcessingContext).config.isOnlinePinRequired()) {
             // PIN required and supported: set the third bit of the CVM byte and record ONLINE_PIN
             // as the outcome.
@@ -43,8 +43,8 @@ internal class OnlinePinHandler private constructor(private val chain: DataSourc
             } else {
                 // PIN required but unsupported: check the signature flag first, then fall back to
                 // no CVM.
-                val chain: ChainBuilder<SignatureAndNoCvmData> =
-                    ChainBuilder<SignatureAndNoCvmData>()
+                val chain: ChainBuilder =
+                    ChainBuilder()
                         .then(SignatureFlagHandler())
                         .then(NoCvmFallbackAction())
                 // The local chain is the handler sequence; this.chain is the constructor's data
@@ -53,7 +53,7 @@ internal class OnlinePinHandler private constructor(private val chain: DataSourc
             }
         } else {
             // PIN not required: try signature approval first, then fall back to no CVM.
-            val chain: ChainBuilder<SignatureAndNoCvmData> = ChainBuilder<SignatureAndNoCvmData>()
+            val chain: ChainBuilder = ChainBuilder()
                 .then(SignatureApprovalHandler())
                 .then(NoCvmFallbackAction())
             flow.startChild(chain = chain, dataSource = this.chain)

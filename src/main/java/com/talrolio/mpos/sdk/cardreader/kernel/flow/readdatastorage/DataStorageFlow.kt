@@ -24,14 +24,14 @@ internal class DataStorageFlow private constructor(
         ReadDataStorageDataFactory()
     )
 
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         when {
             // When data storage is disabled, the whole sub-chain is bypassed. Otherwise the steps
             // run in the listed order, and the read step must set dataStorageDirectory before
             // later steps use the processing data.
             flow.processingData.dataStorageEnabled -> flow.startChild(
                 containerSource,
-                ChainBuilder<ReadDataStorageData>()
+                ChainBuilder()
                     .add(DataStorageReadStep(DataStorageLengthValidator()))
                     .add(ContainerCheckStep())
                     .add(DataStorageRequestStep())

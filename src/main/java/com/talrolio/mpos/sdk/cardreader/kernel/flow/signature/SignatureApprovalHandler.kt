@@ -17,7 +17,7 @@ internal class SignatureApprovalHandler : FlowListener {
      *
      * @param flow the flow
      */
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         val state = (flow.data as SignatureAndNoCvmData)
         val cdCvmFallback = state.cvmFallbackToSignatureAllowed
         val signatureSupported = state.signatureSupported

@@ -17,7 +17,7 @@ internal class SignatureFlagHandler : FlowListener {
      *
      * @param flow the flow
      */
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         val state = (flow.data as SignatureAndNoCvmData)
         val signatureRequired = state.signatureRequired
         val signatureSupported = state.signatureSupported

@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.core.data.ByteInfo
 import com.talrolio.mpos.sdk.transaction.flow.DataSource2
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
-class SignatureAndNoCvmDataFactory : DataSource2 {
+class SignatureAndNoCvmDataFactory : DataSource2<Any> {
 
     /**
      * The return type is Any. Steps that cast flow.data to SignatureAndNoCvmData, such as

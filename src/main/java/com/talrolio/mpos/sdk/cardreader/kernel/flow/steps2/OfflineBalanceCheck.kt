@@ -15,7 +15,7 @@ internal class OfflineBalanceCheck : FlowListener {
 
     private val expectedLength = 6
 
-    override fun onStep(flow: TransactionFlow<KernelFlowInput>) {
+    override fun onStep(flow: TransactionFlow) {
         // Assumes the step runs inside a TVR validation flow. Any other data type throws
         // ClassCastException.
         val tvrContext = flow.data as TvrValidationContext

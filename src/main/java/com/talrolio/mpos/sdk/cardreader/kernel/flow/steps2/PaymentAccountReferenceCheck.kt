@@ -15,7 +15,7 @@ internal class PaymentAccountReferenceCheck : FlowListener {
 
     private val expectedLength = 29
 
-    override fun onStep(flow: TransactionFlow<KernelFlowInput>) {
+    override fun onStep(flow: TransactionFlow) {
         // Assumes TVR validation context data. Other data throws ClassCastException.
         val tvrContext = flow.data as TvrValidationContext
         val paymentAccountReference = tvrContext.findTlv(Tag.PAYMENT_ACCOUNT_REFERENCE.tag)

@@ -20,7 +20,7 @@ private constructor(
 
     constructor() : this(flowContext = KernelFlowInputStep())
 
-    override fun onStep(flow: TransactionFlow<KernelFlowInput>) {
+    override fun onStep(flow: TransactionFlow) {
         // Order matters: each step passes control on with advanceStep, so online authorisation
         // runs only after the card command and processing options steps.
         flow.startChild(

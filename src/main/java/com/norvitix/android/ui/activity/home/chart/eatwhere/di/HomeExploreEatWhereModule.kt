@@ -76,7 +76,7 @@ object HomeExploreEatWhereModule {
 
     @ProvidesBinding
     fun provideDatabase(@AppContext context: Context): HomeExploreEatWhereDb {
-        return HomeExploreEatWhereDb.getInstance(context)
+        return HomeExploreEatWhereDb.create(context)
     }
 
     // Reports each search as an analytics event and screen view.

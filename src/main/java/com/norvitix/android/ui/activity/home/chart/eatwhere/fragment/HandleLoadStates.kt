@@ -18,7 +18,7 @@ internal suspend fun handleLoadStates(fragment: HomeExploreEatWhereFragment, sta
             val errorCode = refresh.error.message?.toIntOrNull() ?: -1
 
             // Show connection error view
-            val viewBinding = fragment.getBinding()
+            val viewBinding = fragment.binding
             
             // With no binding, the error view is not shown at all.
             val wrapper = viewBinding?.errorContainer ?: return
@@ -41,7 +41,7 @@ internal suspend fun handleLoadStates(fragment: HomeExploreEatWhereFragment, sta
         }
         is LoadState.Loading -> {
             // Remove pending callbacks
-            val viewBinding1 = fragment.getBinding()
+            val viewBinding1 = fragment.binding
             
             // Cancels the runnable that the scroll-to-top step posts 800 ms later, so it cannot
             // fire during a new refresh.
@@ -49,20 +49,20 @@ internal suspend fun handleLoadStates(fragment: HomeExploreEatWhereFragment, sta
 
             fragment.setShimmer(start = true)
 
-            fragment.getViewModel().onRefreshLoading()
+            fragment.viewModel.onRefreshLoading()
 
             // Show loading view and refresh indicator
-            val viewBinding2 = fragment.getBinding()
+            val viewBinding2 = fragment.binding
             
             viewBinding2?.loadingView?.visibility = View.VISIBLE
 
-            val viewBinding3 = fragment.getBinding()
+            val viewBinding3 = fragment.binding
             
             viewBinding3?.swipeRefreshLayout?.isRefreshing = true
         }
         is LoadState.NotLoading -> {
             // Hide refresh indicator
-            val viewBinding4 = fragment.getBinding()
+            val viewBinding4 = fragment.binding
             
             viewBinding4?.swipeRefreshLayout?.isRefreshing = false
 
@@ -71,8 +71,8 @@ internal suspend fun handleLoadStates(fragment: HomeExploreEatWhereFragment, sta
 
             // The check comes after the 300 ms wait. Under collectLatest, a newer state cancels
             // the wait, so an outdated NotLoading never hides the loading view.
-            if (!fragment.getViewModel().keepLoadingView().value) {
-                val viewBinding5 = fragment.getBinding()
+            if (!fragment.viewModel.keepLoadingView().value) {
+                val viewBinding5 = fragment.binding
                 
                 viewBinding5?.loadingView?.visibility = View.GONE
             }

@@ -22,7 +22,7 @@ internal class OnlineAuthorisationStep : FlowListener {
      */
     private val cryptogramLength = 8..8
 
-    override fun onStep(transactionFlow: TransactionFlow<*>) {
+    override fun onStep(transactionFlow: TransactionFlow) {
         with(transactionFlow.processingData()) {
             val tipLimitReached = this.status().tipLimitReached
             // This cast assumes the flow input is a KernelFlowInput; any other input throws

@@ -6,7 +6,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
 internal class ApprovalCheck : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         // A requested status check or an exceeded limit ends the flow. Otherwise the next check
         // runs.
         when {

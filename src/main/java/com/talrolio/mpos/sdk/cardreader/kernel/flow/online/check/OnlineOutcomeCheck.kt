@@ -6,7 +6,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
 internal class OnlineOutcomeCheck : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         // Needing an online cryptogram outranks an online request. Online availability settles
         // only the cryptogram case; otherwise deferred authorization support decides.
         when {
@@ -22,7 +22,7 @@ internal class OnlineOutcomeCheck : FlowListener {
     /**
      * Without deferred authorization support the step is retried instead of advanced.
      */
-    private fun finishOrRetry(flow: TransactionFlow<*>) = when {
+    private fun finishOrRetry(flow: TransactionFlow) = when {
         (flow.data as OnlineState).deferredAuthorizationSupported -> flow.advanceStep()
         else -> flow.retryStep()
     }

@@ -9,7 +9,7 @@ internal class ReferralCheck : FlowListener {
     /**
      * With no referral requested, this step skips rather than advances.
      */
-    override fun onStep(flow: TransactionFlow<*>) = when {
+    override fun onStep(flow: TransactionFlow) = when {
         (flow.data as OnlineState).referralRequested -> flow.finishFlow()
         else -> flow.skipStep()
     }

@@ -5,13 +5,13 @@ import com.talrolio.mpos.sdk.core.extensions.getFormattedDate
 import com.talrolio.mpos.sdk.transaction.flow.DataSource2
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
-internal class KernelFlowInputStep : DataSource2 {
+internal class KernelFlowInputStep : DataSource2<Any> {
     /**
      * A missing cashback becomes Amount(0.0), so amountOther is always set. The date is kept as
      * the string from getFormattedDate, and the PID limit is captured as a boolean when provide
      * runs.
      */
-    override fun provide(flow: TransactionFlow<*>) =
+    override fun provide(flow: TransactionFlow) =
             KernelFlowInput(
                     qualifiers = flow.transactionContext.terminalTransactionQualifiers(),
                     amountAuthorized = flow.transactionData.amountAuthorized,

@@ -15,10 +15,10 @@ internal class ApplicationFileLocatorLengthCheck : CardReaderKernelStep<TvrValid
     lengthValidator = TlvLengthMultipleOfFourValidator()
 ) {
 
-    override fun selectTlv(transactionFlow: TransactionFlow<TvrValidationContext>): Tlv? =
+    override fun selectTlv(transactionFlow: TransactionFlow): Tlv? =
         transactionFlow.input().findTlv(Tag.APPLICATION_FILE_LOCATOR_AFL.tag)
 
-    override fun onSuccess(tlv: Tlv?, transactionFlow: TransactionFlow<TvrValidationContext>) =
+    override fun onSuccess(tlv: Tlv?, transactionFlow: TransactionFlow) =
         with(transactionFlow.input()) {
             // The kernel input is updated before the base success handling runs.
             kernelInput.update()

@@ -8,8 +8,8 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
  * The APDU is fixed when the factory is built, but the combination status is read from the flow on
  * each provide call.
  */
-internal class ProcessingPairFactory(private val apdu: ApduResponseImpl) : DataSource2 {
-    override fun provide(transactionFlow: TransactionFlow<*>): Any {
+internal class ProcessingPairFactory(private val apdu: ApduResponseImpl) : DataSource2<Any> {
+    override fun provide(transactionFlow: TransactionFlow): Any {
         return transactionFlow.processingData().combinationStatus().let { ApduProcessingPair(apdu, it) }
     }
 }

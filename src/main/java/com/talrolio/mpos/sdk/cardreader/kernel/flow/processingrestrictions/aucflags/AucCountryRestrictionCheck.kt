@@ -8,7 +8,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 class AucCountryRestrictionCheck : FlowListener {
 
     override fun run(
-        callback: Callback2,
+        callback: Callback2<TransactionFlow>,
         flow: TransactionFlow
     ) = super.run(callback, flow)
 

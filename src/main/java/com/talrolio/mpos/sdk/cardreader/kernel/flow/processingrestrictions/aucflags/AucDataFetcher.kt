@@ -7,7 +7,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
 class AucDataFetcher(
     private val dataSource: ProcessingRestrictionsData
-) : DataSource2 {
+) : DataSource2<Any> {
 
     override fun provide(flow: TransactionFlow): Any = dataSource.run {
         // A null issuer code gives null, which never equals the non-null terminal code, so it

@@ -5,7 +5,7 @@ import com.talrolio.mpos.sdk.core.extensions.toHexString
 import com.talrolio.mpos.sdk.transaction.flow.DataSource2
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
-class ProcessingRestrictionsDataFetcher : DataSource2 {
+class ProcessingRestrictionsDataFetcher : DataSource2<Any> {
 
     override fun provide(flow: TransactionFlow): Any = with(flow) {
         // Either lookup gives null when the tag is absent. UsageControlFlags then receives a null

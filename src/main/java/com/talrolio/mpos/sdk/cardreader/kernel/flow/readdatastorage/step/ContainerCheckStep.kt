@@ -9,7 +9,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
 internal class ContainerCheckStep : ReadDataStorageStep {
 
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         val list = flow.processingData.requireDataStorage().containers()
         val size = list.size
         val supportedContainers = (flow.data as ReadDataStorageData).supportedContainers

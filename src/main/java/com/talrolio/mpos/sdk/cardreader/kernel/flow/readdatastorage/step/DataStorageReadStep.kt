@@ -10,7 +10,7 @@ internal class DataStorageReadStep(
     private val lengthValidator: Validator<ByteArray>
 ) : ReadDataStorageStep {
 
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         // The card read runs inside runSafely, so failures in the card exchange go through the
         // flow rather than out of onStep.
         flow.runSafely(
@@ -53,7 +53,7 @@ internal class DataStorageReadStep(
         )
     }
 
-    private fun abortStep(flow: TransactionFlow<*>) {
+    private fun abortStep(flow: TransactionFlow) {
         finishStep(flow)
     }
 }

@@ -21,7 +21,7 @@ internal class DataStorageRequestStep : ReadDataStorageStep {
     private val responded = AtomicBoolean(false)
     private var timeoutJob: DiscoverJob<Unit>? = null
 
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         // When the timeout fires, it marks the request answered and aborts with a processing
         // error.
         timeoutJob = flow.runJob<Unit>(timeoutMillis) {

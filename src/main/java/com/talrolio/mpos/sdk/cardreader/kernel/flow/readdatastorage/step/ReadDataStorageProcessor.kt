@@ -4,9 +4,9 @@ import com.talrolio.mpos.sdk.cardreader.kernel.flow.readdatastorage.container.Re
 import com.talrolio.mpos.sdk.transaction.flow.FlowListener
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
-class ReadDataStorageProcessor: FlowListener<ReadDataStorageData> {
+class ReadDataStorageProcessor: FlowListener {
 
-    override fun onStep(flow: TransactionFlow<ReadDataStorageData>) {
+    override fun onStep(flow: TransactionFlow) {
         val dataStorage = flow.transactionData().dataStorage
         if (dataStorage != null) {
             val pdolData = flow.transactionData().pdolData()

@@ -8,10 +8,10 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
  * The Defaults helpers can be shared by implementers, which then only need to pick whether to
  * finish or proceed.
  */
-interface ReadDataStorageStep<Data> : FlowListener<Data> {
+interface ReadDataStorageStep<Data> : FlowListener {
     object Defaults {
         fun <Data> finishStep(
-            flow: TransactionFlow<Data>
+            flow: TransactionFlow
         ) {
             // The flag is turned off before cancelStep, so anything reading it after this step
             // sees read data storage as disabled.
@@ -22,8 +22,8 @@ interface ReadDataStorageStep<Data> : FlowListener<Data> {
 
         fun <Data> proceedStep(
             step: ReadDataStorageStep<Data>,
-            callback: Callback2<in TransactionFlow<Data>>,
-            flow: TransactionFlow<Data>
+            callback: Callback2<in TransactionFlow>,
+            flow: TransactionFlow
         ) {
             FlowListener.Defaults.dispatchTo(step, callback, flow)
         }

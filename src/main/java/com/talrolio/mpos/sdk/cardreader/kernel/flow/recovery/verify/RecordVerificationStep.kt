@@ -26,7 +26,7 @@ class RecordVerificationStep : FlowListener {
                     }
                 }
 
-                ChainBuilder<FlowState>()
+                ChainBuilder()
                     .startWith(ChainStep<FlowState>(
                         { it.signedData.isNotEmpty() && it.signedData.size == it.publicKeyModulus.size },
                         {},

@@ -9,7 +9,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
  */
 internal class CompleteStep : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<KernelFlowInput>) {
+    override fun onStep(flow: TransactionFlow) {
         flow.processingData().getTlv()
         flow.advanceStep()
     }

@@ -9,7 +9,7 @@ internal class OnlineStateFactory : DataSource2<OnlineState> {
      * The flags are read from processingData when the child flow starts. A missing entry-point
      * configuration counts as no deferred authorization.
      */
-    override fun provide(flow: TransactionFlow<*>): OnlineState = flow.processingData.run {
+    override fun provide(flow: TransactionFlow): OnlineState = flow.processingData.run {
         OnlineState(
             cardQualifiers().isOnlineCryptogramRequired,
             onlineOptions().onlineAvailable,

@@ -10,7 +10,7 @@ import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 
 internal class DataAuthenticationStep : FlowListener {
 
-    override fun onStep(transactionFlow: TransactionFlow<*>) {
+    override fun onStep(transactionFlow: TransactionFlow) {
         // This cast assumes the flow input is ProcessingData; any other input throws
         // ClassCastException.
         if ((transactionFlow.input() as ProcessingData).cardResponse != null) {

@@ -13,16 +13,16 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
  */
 internal class IsApplicationCryptogramPresentStep : CardReaderKernelStep<TvrValidationContext>() {
 
-    override fun selectTlv(transactionFlow: TransactionFlow<TvrValidationContext>): Tlv? =
+    override fun selectTlv(transactionFlow: TransactionFlow): Tlv? =
         transactionFlow.input().findTlv(Tag.APPLICATION_CRYPTOGRAM.tag)
 
-    override fun onSuccess(tlv: Tlv?, transactionFlow: TransactionFlow<TvrValidationContext>) =
+    override fun onSuccess(tlv: Tlv?, transactionFlow: TransactionFlow) =
         transactionFlow.advanceStep()
 
     /**
      * This stops the flow itself, so no later step in the chain runs.
      */
-    override fun onFailure(tlv: Tlv, transactionFlow: TransactionFlow<TvrValidationContext>) =
+    override fun onFailure(tlv: Tlv, transactionFlow: TransactionFlow) =
         transactionFlow.stop(FlowResult.FAILURE)
 
     override fun stepName(): String = "IsApplicationCryptogramPresentStep"

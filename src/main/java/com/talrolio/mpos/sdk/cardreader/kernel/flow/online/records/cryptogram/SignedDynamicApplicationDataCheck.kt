@@ -14,20 +14,20 @@ import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
  */
 internal class SignedDynamicApplicationDataCheck : CardReaderKernelStep<TvrValidationContext>() {
 
-    override fun selectTlv(transactionFlow: TransactionFlow<TvrValidationContext>): Tlv? =
+    override fun selectTlv(transactionFlow: TransactionFlow): Tlv? =
         transactionFlow.input().findTlv(Tag.SIGNED_DYNAMIC_APPLICATION_DATA.tag)
 
     /**
      * This stops with FAILURE and asks the UI to show the insert, swipe or try another card
      * message.
      */
-    override fun onFailure(tlv: Tlv, transactionFlow: TransactionFlow<TvrValidationContext>) =
+    override fun onFailure(tlv: Tlv, transactionFlow: TransactionFlow) =
         transactionFlow.stop(FlowResult.FAILURE, UiRequest.MessageIdentifier.INSERT_SWIPE_OR_TRY_ANOTHER_CARD)
 
     /**
      * Success just advances to the next check in the chain.
      */
-    override fun onSuccess(tlv: Tlv?, transactionFlow: TransactionFlow<TvrValidationContext>) =
+    override fun onSuccess(tlv: Tlv?, transactionFlow: TransactionFlow) =
         transactionFlow.advanceStep()
 
     override fun stepName(): String = "SignedDynamicApplicationDataCheck"

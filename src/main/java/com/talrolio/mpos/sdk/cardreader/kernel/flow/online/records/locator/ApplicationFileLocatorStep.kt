@@ -25,7 +25,7 @@ internal class ApplicationFileLocatorStep : CardReaderKernelStep<TvrValidationCo
      * On success, a child sequence checks track 2, PAN sequence, effective date and version number
      * in that order. When it completes, this step is cancelled rather than advanced.
      */
-    override fun onSuccess(tlv: Tlv?, transactionFlow: TransactionFlow<TvrValidationContext>) =
+    override fun onSuccess(tlv: Tlv?, transactionFlow: TransactionFlow) =
         transactionFlow.startChild(
             FlowStepSequence(transactionFlow.input()),
             ChainBuilder()
@@ -45,7 +45,7 @@ internal class ApplicationFileLocatorStep : CardReaderKernelStep<TvrValidationCo
     /**
      * This selects the same AFL tag that ApplicationFileLocatorLengthCheck validates.
      */
-    override fun selectTlv(transactionFlow: TransactionFlow<TvrValidationContext>): Tlv? =
+    override fun selectTlv(transactionFlow: TransactionFlow): Tlv? =
         transactionFlow.input().findTlv(Tag.APPLICATION_FILE_LOCATOR_AFL.tag)
 
     override fun stepName(): String = "ApplicationFileLocatorStep"

@@ -12,7 +12,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
  * to the terminal first, then sends the command and advances the flow.
  */
 internal abstract class BaseApduCommand(
-    protected val context: TransactionFlow<KernelFlowInput>
+    protected val context: TransactionFlow
 ) {
     private var response: Tlv? = null
 

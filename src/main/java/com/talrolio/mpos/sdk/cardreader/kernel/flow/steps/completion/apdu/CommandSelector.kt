@@ -10,7 +10,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
  */
 internal class CommandSelector : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<KernelFlowInput>) {
+    override fun onStep(flow: TransactionFlow) {
         with(flow.processingData()) {
             val dataStorage = this.dataStorage
             val hasStoredTlv = dataStorage?.tlv?.content != null

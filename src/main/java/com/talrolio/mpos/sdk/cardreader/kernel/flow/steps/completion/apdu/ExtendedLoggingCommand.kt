@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Requests extended logging data, then sends it to the card, bounded by a 30-second timeout.
  */
 internal class ExtendedLoggingCommand(
-    private val context2: TransactionFlow<KernelFlowInput>
+    private val context2: TransactionFlow
 ) : BaseApduCommand(context2) {
     private val timeoutMillis = 30_000L
     private var timeoutJob: DiscoverJob<Unit>? = null

@@ -12,7 +12,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
  * value, defaulting to 0.
  */
 internal class ReadRecordCommand(
-    private val context3: TransactionFlow<KernelFlowInput>
+    private val context3: TransactionFlow
 ) : BaseApduCommand(context3) {
 
     private val flags = 0x80

@@ -17,7 +17,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 internal class GetProcessingOptionsFlow : FlowListener {
 
     override fun onStep(
-        flow: TransactionFlow<*>
+        flow: TransactionFlow
     ) {
         val aid = flow.transactionData().gpoResponse
         // With no response there is nothing to check, so the flow is terminated before any child

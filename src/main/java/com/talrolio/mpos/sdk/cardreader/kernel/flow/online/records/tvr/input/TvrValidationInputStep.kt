@@ -6,7 +6,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.flow.DataSource2
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
-internal class TvrValidationInputStep : DataSource2 {
+internal class TvrValidationInputStep : DataSource2<Any> {
 
     // Only these tags of the card response are passed on to the TVR validation
     private val tagsToKeep = listOf(
@@ -26,7 +26,7 @@ internal class TvrValidationInputStep : DataSource2 {
      * With no APDU response the tag list is empty, so every findTlv lookup on this context yields
      * an empty Tlv.
      */
-    override fun provide(flow: TransactionFlow<*>): Any =
+    override fun provide(flow: TransactionFlow): Any =
             TvrValidationContext(
                     processingData = flow.transactionContext,
                     tlvs = (flow.transactionContext.apduResponse?.requireContent()?.tlvs ?: emptyList())

@@ -7,7 +7,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
 internal class TvrFailureStep : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         // Throws ClassCastException if this step runs on any other kind of flow data.
         val data = flow.data as TvrValidationContext
         // Recorded on the processing options before the flow finishes as FAILED.

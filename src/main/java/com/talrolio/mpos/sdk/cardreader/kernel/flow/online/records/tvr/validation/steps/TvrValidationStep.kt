@@ -13,7 +13,7 @@ internal class TvrValidationStep(private val tag: Tag,
      * The child sequence gets the same flow.data, so both steps work on one TvrValidationContext;
      * a null range is passed on unchanged.
      */
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         flow.startChild(FlowStepSequence(flow.data),
             ChainBuilder()
                     .then(TvrTagValidationStep(tag, validLengthRange))

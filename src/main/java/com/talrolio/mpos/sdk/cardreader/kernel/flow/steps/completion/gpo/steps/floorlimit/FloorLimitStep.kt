@@ -8,7 +8,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 internal class FloorLimitStep : FlowListener {
 
     override fun onStep(
-        flow: TransactionFlow<*>
+        flow: TransactionFlow
     ) {
         with(flow.transactionData().processingResults()) {
             // The check is marked as performed even though only the flag already held in the

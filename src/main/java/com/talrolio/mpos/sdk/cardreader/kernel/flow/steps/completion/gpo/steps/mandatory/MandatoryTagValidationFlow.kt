@@ -19,7 +19,7 @@ internal class MandatoryTagValidationFlow(
 ) : FlowListener {
 
     override fun onStep(
-        flow: TransactionFlow<*>
+        flow: TransactionFlow
     ) {
         // Throws ClassCastException if the parent flow's data is not an ApduProcessingPair.
         val pair = (flow.data() as ApduProcessingPair)

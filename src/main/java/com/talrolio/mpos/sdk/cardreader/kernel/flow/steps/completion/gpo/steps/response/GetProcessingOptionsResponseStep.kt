@@ -14,7 +14,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
  */
 internal class GetProcessingOptionsResponseStep : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         val pair = (flow.data() as ApduProcessingPair)
         val apduResponse = pair.apdu
 

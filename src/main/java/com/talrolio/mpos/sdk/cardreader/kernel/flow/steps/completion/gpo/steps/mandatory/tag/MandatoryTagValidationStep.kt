@@ -15,17 +15,17 @@ internal class MandatoryTagValidationStep(
     /**
      * A missing tag yields a Tlv with only the tag set, so this never returns null.
      */
-    override fun findTlv(g: TransactionFlow<ApduResponseImpl>): Tlv = g.data().responseData().tlvs.find { it.tag == tag.tag } ?: Tlv(tag = tag.tag)
+    override fun findTlv(g: TransactionFlow): Tlv = g.data().responseData().tlvs.find { it.tag == tag.tag } ?: Tlv(tag = tag.tag)
 
     /**
      * An invalid tag ends the child chain through complete, and a valid one moves on through
      * proceed.
      */
-    override fun onInvalid(tlv: Tlv?, g: TransactionFlow<ApduResponseImpl>) {
+    override fun onInvalid(tlv: Tlv?, g: TransactionFlow) {
         g.complete()
     }
 
-    override fun onValid(tlv: Tlv, g: TransactionFlow<ApduResponseImpl>) {
+    override fun onValid(tlv: Tlv, g: TransactionFlow) {
         g.proceed()
     }
 

@@ -7,7 +7,7 @@ import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
 
 internal class ProcessingOptionsErrorStep : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         // A null error ends the whole transaction here rather than moving to the next step.
         when (val error = (flow.data() as ApduResponseImpl).error) {
             null -> {

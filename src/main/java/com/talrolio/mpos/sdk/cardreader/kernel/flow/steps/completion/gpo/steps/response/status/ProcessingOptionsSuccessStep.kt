@@ -6,7 +6,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 
 internal class ProcessingOptionsSuccessStep : FlowListener {
 
-    override fun onStep(flow: TransactionFlow<*>) {
+    override fun onStep(flow: TransactionFlow) {
         with(flow.data() as ApduResponseImpl) {
             when {
                 // Only proceed or complete is chosen here. Telling errors apart is left to

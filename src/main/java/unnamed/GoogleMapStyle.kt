@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 /**
  * Parcelable holder of a [MapStyleOptions].
  */
-class GlideExceptionIndentedAppendable(val styleOptions: MapStyleOptions) : LocalCacheEntryFactory1 {
+class GoogleMapStyle(val styleOptions: MapStyleOptions) : MapStyle {
     constructor(json: String) : this(MapStyleOptions(json))
 
     /**
@@ -26,12 +26,12 @@ class GlideExceptionIndentedAppendable(val styleOptions: MapStyleOptions) : Loca
 
     companion object {
         @JvmField
-        val CREATOR: android.os.Parcelable.Creator<GlideExceptionIndentedAppendable> = object : Parcelable.Creator<GlideExceptionIndentedAppendable> {
-            override fun createFromParcel(parcel: Parcel): GlideExceptionIndentedAppendable {
-                return GlideExceptionIndentedAppendable(parcel)
+        val CREATOR: android.os.Parcelable.Creator<GoogleMapStyle> = object : Parcelable.Creator<GoogleMapStyle> {
+            override fun createFromParcel(parcel: Parcel): GoogleMapStyle {
+                return GoogleMapStyle(parcel)
             }
 
-            override fun newArray(i: Int): Array<GlideExceptionIndentedAppendable?> {
+            override fun newArray(i: Int): Array<GoogleMapStyle?> {
                 // Slots stay null until the framework fills them.
                 return arrayOfNulls(i)
             }

@@ -1,0 +1,6 @@
+package com.talrolio.mpos.sdk.transaction.processing.options
+
+/** The processing options of a transaction: whether the card's usage control allows it. */
+class ProcessingOptions {
+    var isAllowed: Boolean = true
+}
