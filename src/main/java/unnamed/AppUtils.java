@@ -109,12 +109,12 @@ public class AppUtils {
         return null;
     }
 
-    public static com.brirara.android.g0 findAuthenticatorByAid(final List<com.brirara.android.g0> authenticators) {
+    public static com.brirara.android.MessageExtension2 findAuthenticatorByAid(final List<com.brirara.android.MessageExtension2> authenticators) {
         if (authenticators != null) {
-            for (final com.brirara.android.g0 authenticator : authenticators) {
+            for (final com.brirara.android.MessageExtension2 authenticator : authenticators) {
                 // Returns the first authenticator whose identifier equals this fixed AID, ignoring
                 // case. A null list or no match gives null.
-                if ("A000000802-004".equalsIgnoreCase(authenticator.isCompatVectorFromResourcesEnabled())) {
+                if ("A000000802-004".equalsIgnoreCase(authenticator.getId())) {
                     return authenticator;
                 }
             }
@@ -122,11 +122,11 @@ public class AppUtils {
         return null;
     }
 
-    static com.brirara.android.g0 buildWebAuthnRequest(final String authToken, final String credentialJson) {
-        final com.brirara.android.g0 authentication = new com.brirara.android.g0();
-        authentication.getJSHierarchy("usdk.strong-customer-auth");
-        authentication.getAuthRequestContext("usdk.strong-customer-auth");
-        authentication.getPercentDownloaded(Boolean.FALSE);
+    static com.brirara.android.MessageExtension2 buildWebAuthnRequest(final String authToken, final String credentialJson) {
+        final com.brirara.android.MessageExtension2 authentication = new com.brirara.android.MessageExtension2();
+        authentication.setName("usdk.strong-customer-auth");
+        authentication.setId("usdk.strong-customer-auth");
+        authentication.setCriticalityIndicator(Boolean.FALSE);
 
         final Map<String, Object> registration = new HashMap<>();
         registration.put("registrationId", authToken);
@@ -142,22 +142,22 @@ public class AppUtils {
 
         // The resulting data nests as {"webauthn": {"registration": {"registrationId": token,
         // "credential": {...}}}}.
-        authentication.getPercentDownloaded(data);
+        authentication.setData(data);
 
         return authentication;
     }
 
-    static com.brirara.android.g0 buildBehavioralBioRequest(final String metrics) {
-        final com.brirara.android.g0 authentication = new com.brirara.android.g0();
-        authentication.getJSHierarchy("usdk.behavioral-bio");
-        authentication.getAuthRequestContext("usdk.behavioral-bio");
-        authentication.getPercentDownloaded(Boolean.FALSE);
+    static com.brirara.android.MessageExtension2 buildBehavioralBioRequest(final String metrics) {
+        final com.brirara.android.MessageExtension2 authentication = new com.brirara.android.MessageExtension2();
+        authentication.setName("usdk.behavioral-bio");
+        authentication.setId("usdk.behavioral-bio");
+        authentication.setCriticalityIndicator(Boolean.FALSE);
 
         final Map<String, Object> data = new HashMap<>();
         // metrics is passed through as a raw string, not parsed.
         data.put("metrics", metrics);
 
-        authentication.getPercentDownloaded(data);
+        authentication.setData(data);
 
         return authentication;
     }

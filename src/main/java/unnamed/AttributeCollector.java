@@ -32,18 +32,18 @@ public final class AttributeCollector {
             String key;
             Object value;
             // "SW" attributes become warnings, but only when flagged and set to "true"
-            if (attribute.isCompatVectorFromResourcesEnabled().startsWith("SW")) {
-                if (attribute.setCustomHttpHeaders().isCompatVectorFromResourcesEnabled()
-                        && attribute.setCustomHttpHeaders().getJSHierarchy().equals("true")) {
+            if (attribute.name().startsWith("SW")) {
+                if (attribute.value().hasValue()
+                        && attribute.value().getString().equals("true")) {
                     targetMap = this.warningMap;
-                    key = attribute.isCompatVectorFromResourcesEnabled();
-                    value = createWarning(context, Warnings.valueOf(attribute.isCompatVectorFromResourcesEnabled()));
+                    key = attribute.name();
+                    value = createWarning(context, Warnings.valueOf(attribute.name()));
                 } else {
                     continue;
                 }
             } else {
                 targetMap = this.attributeMap;
-                key = attribute.isCompatVectorFromResourcesEnabled();
+                key = attribute.name();
                 value = attribute;
             }
             // A later entry with the same key replaces an earlier one, so the last duplicate in

@@ -29,8 +29,8 @@ public class AttributeLoader {
                 Runnable runnable;
 
                 try {
-                    BaseAppContext appContext = new BaseAppContext(context, keys);
-                    List<Attribute> attributes = appContext.getAttributes(context);
+                    AttributeManager appContext = new AttributeManager(context, keys);
+                    List<Attribute> attributes = appContext.gatherAttributes(context);
                     runnable = new SuccessRunnable(attributes, callback);
                 } catch(Exception exception) {
                     runnable = new ErrorRunnable(exception, callback);
@@ -51,7 +51,7 @@ public class AttributeLoader {
         return new Handler(looper);
     }
 
-    AttributeLoader(Context context, List<String> keys) {
+    public AttributeLoader(Context context, List<String> keys) {
         this.context = context;
         this.keys = keys;
     }

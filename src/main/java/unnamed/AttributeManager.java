@@ -32,7 +32,7 @@ final class AttributeManager {
 
         for (Map.Entry<String, Attribute> entry : this.attributes.entrySet()) {
             Attribute a = entry.getValue();
-            a.setCustomHttpHeaders = this.getAttributeValue(context, a);
+            a.value = this.getAttributeValue(context, a);
             transferAttributes.add(a);
         }
 
@@ -62,7 +62,7 @@ final class AttributeManager {
         LOG.debug("Entered initializeAttributes...");
         Map<String, Attribute> attributes = new HashMap<>();
         LOG.debug("Found class: Attributes");
-        Method[] attributeMethods = DeviceAttributes.class.getDeclaredMethods();
+        Method[] attributeMethods = DeviceAttributeGatherer.class.getDeclaredMethods();
         LOG.debug("Methods: " + attributeMethods.length);
 
         for (Method m : attributeMethods) {
@@ -89,8 +89,8 @@ final class AttributeManager {
      * MARKET_OR_REGIONAL_RESTRICTION even when its permission is also missing.
      */
     private Attribute.Value getAttributeValue(Context context, Attribute attr) {
-        AttrGatheringMethod types = attr.getPercentDownloaded;
-        if(this.excludedAttributes.contains(attr.isCompatVectorFromResourcesEnabled)) {
+        AttrGatheringMethod types = attr.annotation;
+        if(this.excludedAttributes.contains(attr.name)) {
             LOG.debug("Attribute is excluded for gathering by merchant: " + types.attrName());
             return new Attribute.Value(Attribute.Value.NoValueReason.MARKET_OR_REGIONAL_RESTRICTION);
         } else if(!types.permission().equals("NP") && context.checkCallingOrSelfPermission(types.permission()) != 0) {
@@ -103,7 +103,7 @@ final class AttributeManager {
             LOG.debug("SDK version higher than maximum SDK version for attr " + types.attrName());
             return new Attribute.Value(Attribute.Value.NoValueReason.NOT_SUPPORTED_BY_PLATFORM_VERSION);
         } else {
-            Method gatheringMethod = attr.getAuthRequestContext;
+            Method gatheringMethod = attr.method;
             Object result = null;
             boolean emptyValue;
 
@@ -180,7 +180,7 @@ final class AttributeManager {
             LOG.debug("Skipped gathering location attributes");
         } else {
             try {
-                LocationUpdater updater = LocationUpdater.getInstance();
+                LastLocationTracker updater = LastLocationTracker.getInstance();
                 updater.update(context);
             } catch (Exception exception) {
                 LOG.error("Can\'t update location", exception);

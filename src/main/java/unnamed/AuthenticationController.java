@@ -37,12 +37,12 @@ public class AuthenticationController {
     private static final String TAG = "g";
 
     private ProgressBar progressBar;
-    private ChallengeDialog progressDialog;
+    private ChallengeProgressDialog progressDialog;
     private AuthActivity activity;
-    private TransactionParams transactionParams;
+    private AuthData transactionParams;
     private UsdkThreeDS2ServiceImpl sdkService;
 
-    private Transaction transaction;
+    private TransactionImpl transaction;
     private String directoryServerJson;
     private String threeDsServerTransId;
     private SupportedVersionResponse supportedVersionResponse;
@@ -82,7 +82,7 @@ public class AuthenticationController {
      * only the card id and the SDK's supported protocol versions, and its body is read as the
      * directory server list.
      */
-    public void authenticate(final AuthenticationCallback callback) throws JSONException {
+    public void authenticate(final ChallengeCallback callback) throws JSONException {
 
         progressBar = activity.findViewById(R.id.progress);
         progressBar.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class AuthenticationController {
         params.put("sdkProtocolVersions", new JSONArray(MessageVersion.getSupportedVersions()));
 
         AuthRequestSender.send(
-                transactionParams.getContext(),
+                activity,
                 transactionParams.getServerUrl(),
                 params,
                 true,
@@ -122,7 +122,7 @@ public class AuthenticationController {
      * parsing fails.
      */
     public void handleDirectoryServers(String directoryServerResponse,
-                                       AuthenticationCallback callback) {
+                                       ChallengeCallback callback) {
         directoryServerJson = directoryServerResponse;
 
         try {
@@ -151,7 +151,7 @@ public class AuthenticationController {
             // flow before any transaction is created.
             for (DirectoryServerItem directoryServer : directoryServers) {
                 String dsIdentifier = directoryServer.getDsIdentifier();
-                if (sdkService.directoryServerConfigs.get(dsIdentifier) == null) {
+                if (sdkService.directoryServers.get(dsIdentifier) == null) {
                     callback.onError(
                             null,
                             new SDKRuntimeException(
@@ -201,11 +201,11 @@ public class AuthenticationController {
         }
     }
 
-    private void sendAuthRequest(DirectoryServerItem directoryServer, final AuthenticationCallback callback) {
+    private void sendAuthRequest(DirectoryServerItem directoryServer, final ChallengeCallback callback) {
         hideProgress();
         // The transaction must already exist; startTransaction creates it before calling this.
-        progressDialog = (ChallengeDialog) transaction.createProgressDialog(activity);
-        progressDialog.showProgress();
+        progressDialog = (ChallengeProgressDialog) transaction.createProgressDialog(activity);
+        progressDialog.show();
 
         final JSONObject requestJson;
 
@@ -222,7 +222,7 @@ public class AuthenticationController {
         }
 
         AuthRequestSender.send(
-                transactionParams.getAppContext(),
+                activity.getApplicationContext(),
                 transactionParams.getServerUrl(),
                 requestJson,
                 true,
@@ -230,7 +230,7 @@ public class AuthenticationController {
                     @Override
                     public void onSuccess(String bodyString, String bodyHash) {
                         try {
-                            AuthenticationResponse authenticationResponse = GsonHolder.getGson().fromJson(bodyString, AuthenticationResponse.class);
+                            AuthenticationResponse authenticationResponse = GsonFactory.getGson().fromJson(bodyString, AuthenticationResponse.class);
                             threeDsServerTransId = authenticationResponse.getThreeDSServerTransID();
 
                             TransStatus transStatus = parseTransStatus(authenticationResponse.getTransStatus());
@@ -244,7 +244,7 @@ public class AuthenticationController {
 
                             } else if (transStatus == TransStatus.C) {
                                 progressDialog.dismiss();
-                                ChallengeData challengeData = toChallengeData(authenticationResponse);
+                                ChallengeParams challengeData = toChallengeData(authenticationResponse);
                                 // The transaction stays open and the activity is not finished
                                 // here. The challenge listener finishes the activity when the
                                 // challenge ends.
@@ -296,12 +296,12 @@ public class AuthenticationController {
         );
     }
 
-    private void startChallenge(ChallengeData challengeData, final AuthenticationCallback callback) {
+    private void startChallenge(ChallengeParams challengeData, final ChallengeCallback callback) {
 
         transaction.startChallengeFlow(
                 activity,
                 challengeData,
-                new ChallengeListener() {
+                new ChallengeStatusListener() {
                     @Override
                     public void completed(ChallengeResult challengeResult) {
                         TransStatus transStatus = parseTransStatus(challengeResult.getTransStatus());
@@ -399,22 +399,22 @@ public class AuthenticationController {
      * The order matters: the id and transaction are set first because sendAuthRequest and
      * buildAuthRequest read both.
      */
-    private void startTransaction(DirectoryServerItem directoryServer, AuthenticationCallback callback) {
+    private void startTransaction(DirectoryServerItem directoryServer, ChallengeCallback callback) {
         threeDsServerTransId = directoryServer.getThreeDSServerTransID();
         String dsId = directoryServer.getDsIdentifier();
 
-        transaction = (Transaction) sdkService.createTransaction(
+        transaction = (TransactionImpl) sdkService.createTransaction(
                 dsId,
                 directoryServer.getMessageVersion(),
                 true
         );
-        transaction.setCardId(transactionParams.getCardId());
-        transaction.setThreeDsServerTransId(threeDsServerTransId);
+        transaction.setScaReference(transactionParams.getCardId());
+        transaction.setCachedString(threeDsServerTransId);
 
         new UsdkUsageCounter().countUsage(
                 activity,
                 dsId,
-                transaction.getSdkAppId()
+                sdkService.getSdkAppId()
         );
 
         sendAuthRequest(directoryServer, callback);
@@ -426,7 +426,7 @@ public class AuthenticationController {
      * must be JSON object strings, or a JSONException is thrown.
      */
     private JSONObject buildAuthRequest(DirectoryServerItem directoryServer) throws JSONException {
-        AuthenticationRequestParams params = transaction.getAuthenticationRequestParameters();
+        AuthRequestParams params = transaction.buildAuthRequestParams();
         JSONObject authRequestParams = new JSONObject();
         JSONObject request = new JSONObject();
 
@@ -500,14 +500,14 @@ public class AuthenticationController {
         return result;
     }
 
-    private ChallengeData toChallengeData(AuthenticationResponse authenticationResponse) {
-        ChallengeData challengeData = new ChallengeData();
-        challengeData.setAcsReferenceNumber(authenticationResponse.getAcsReferenceNumber());
-        challengeData.setThreeDsServerTransId(authenticationResponse.getThreeDSServerTransID());
+    private ChallengeParams toChallengeData(AuthenticationResponse authenticationResponse) {
+        ChallengeParams challengeData = new ChallengeParams();
+        challengeData.setAcsRefNumber(authenticationResponse.getAcsReferenceNumber());
+        challengeData.setThreeDSServerTransactionID(authenticationResponse.getThreeDSServerTransID());
         challengeData.setAcsSignedContent(authenticationResponse.getAcsSignedContent());
-        challengeData.setAcsTransId(authenticationResponse.getAcsTransID());
+        challengeData.setAcsTransactionID(authenticationResponse.getAcsTransID());
         // The SDK app id comes from transactionParams, not from the authentication response.
-        challengeData.setSdkAppId(transactionParams.getSdkAppId());
+        challengeData.setSdkAppId(sdkService.getSdkAppId());
 
         return challengeData;
     }
@@ -517,7 +517,7 @@ public class AuthenticationController {
      * Then it reports once. SDK exception types pass through unchanged, and anything else is
      * wrapped as a generic SDK error that keeps the original as its cause.
      */
-    public void handleError(Exception exception, final AuthenticationCallback callback) {
+    public void handleError(Exception exception, final ChallengeCallback callback) {
         Log.e(TAG, "Error during authentication: ", exception);
 
         dismissProgressDialog();
@@ -539,7 +539,7 @@ public class AuthenticationController {
         }
     }
 
-    public void setTransactionParams(TransactionParams params) {
+    public void setTransactionParams(AuthData params) {
         this.transactionParams = params;
     }
 

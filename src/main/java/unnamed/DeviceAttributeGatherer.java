@@ -1072,7 +1072,7 @@ final class DeviceAttributeGatherer {
             threeDsIndex = "C014"
     )
     private static String getSdkAppId(Context context) {
-        return new KDeclarationContainer(context).isCompatVectorFromResourcesEnabled();
+        return new SdkAppIdProvider(context).getSdkAppId();
     }
 
     /**

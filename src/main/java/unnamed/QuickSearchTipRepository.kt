@@ -14,8 +14,3 @@ interface QuickSearchTipRepository {
     suspend fun loadQuickSearchTips(regionId: Int, online: Boolean, response: List<QuickSearchTipModel>, watchUpdate: Int) =
         refreshTips(regionId, online, response, watchUpdate)
 }
-
-// The names the quick search module gives the tips layer: the sources and the repository over them.
-typealias QuickSearchTipsRepository = QuickSearchTipDataSource
-typealias QuickSearchTipsMediator = QuickSearchTipRepository
-typealias QuickSearchTipsMediatorImpl = QuickSearchTipRepositoryImpl

@@ -26,7 +26,7 @@ public final class QuickSearchTipsRepositoryFactory implements Factory {
     return getRepository();
   }
 
-  public QuickSearchTipsRepository getRepository() {
+  public QuickSearchTipDataSource getRepository() {
     return newInstance(dbProvider.get(), dispatcherProvider.get());
   }
 
@@ -38,7 +38,7 @@ public final class QuickSearchTipsRepositoryFactory implements Factory {
     return new QuickSearchTipsRepositoryFactory(dbProvider, dispatcherProvider);
   }
 
-  public static QuickSearchTipsRepository newInstance(QuickSearchTipsDb db,
+  public static QuickSearchTipDataSource newInstance(QuickSearchTipsDb db,
       CoroutineDispatcher dispatcher) {
     // Throws NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(QuickSearchModule.INSTANCE.provideQuickSearchTipsRepository(db, dispatcher));

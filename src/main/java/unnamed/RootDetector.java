@@ -15,7 +15,7 @@ import java.util.List;
 
 final class RootDetector {
 
-    private static Logger logger = new Logger(RootDetector.class);
+    private static AttributeLogger logger = new AttributeLogger(RootDetector.class);
 
     private Reader stdout;
     private Reader stderr;
@@ -29,9 +29,9 @@ final class RootDetector {
             // here, so it must not run before this point.
             final Process process = Runtime.getRuntime().exec("/system/bin/sh");
 
-            stdout = new InputStreamReader(process.getInputStream(), UsdkThreeDS2ServiceImpl.indexOfKeyframe);
-            stderr = new InputStreamReader(process.getErrorStream(), UsdkThreeDS2ServiceImpl.indexOfKeyframe);
-            stdin = new OutputStreamWriter(process.getOutputStream(), UsdkThreeDS2ServiceImpl.indexOfKeyframe);
+            stdout = new InputStreamReader(process.getInputStream(), UsdkThreeDS2ServiceImpl.UTF_8);
+            stderr = new InputStreamReader(process.getErrorStream(), UsdkThreeDS2ServiceImpl.UTF_8);
+            stdin = new OutputStreamWriter(process.getOutputStream(), UsdkThreeDS2ServiceImpl.UTF_8);
 
             for (final String filePath : rootFiles) {
                 // PATH entries already end with a separator, so "/system/bin" becomes

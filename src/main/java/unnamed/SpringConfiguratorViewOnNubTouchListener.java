@@ -37,15 +37,15 @@ final class SpringConfiguratorViewOnNubTouchListener {
         // Attributes are split by the flag on their value into DD and DPNA. DPNA values must be
         // Strings or the cast throws. A repeated key keeps the last value.
         for (final Attribute attribute : attributes) {
-            if (attribute.setCustomHttpHeaders().isCompatVectorFromResourcesEnabled()) {
-                dd.put(attribute.isCompatVectorFromResourcesEnabled(), attribute.setCustomHttpHeaders().setCustomHttpHeaders());
+            if (attribute.value().hasValue()) {
+                dd.put(attribute.name(), attribute.value().getValue());
             } else {
-                dpna.put(attribute.isCompatVectorFromResourcesEnabled(), (String) attribute.setCustomHttpHeaders().setCustomHttpHeaders());
+                dpna.put(attribute.name(), (String) attribute.value().getValue());
             }
         }
         final List<String> sw = new ArrayList<>();
         for (final Warning warning : warnings) {
-            sw.add(warning.isCompatVectorFromResourcesEnabled());
+            sw.add(warning.getID());
         }
         final Map<String, Object> deviceInformation = new HashMap<>();
         // Empty groups are left out of the JSON entirely. DV is always written, and SCA only once
@@ -65,16 +65,16 @@ final class SpringConfiguratorViewOnNubTouchListener {
         }
 
         // Entries come from a HashMap, so key order in the output is not fixed.
-        return GsonProvider.get()
+        return GsonFactory.getGson()
                 .toJson(deviceInformation);
     }
 
     static class Builder {
-        private ConnectionTracker tracker;
+        private AttributeCollector tracker;
         private List<Attribute> attributes;
         private List<Warning> warnings;
 
-        Builder(ConnectionTracker tracker) {
+        Builder(AttributeCollector tracker) {
             this.tracker = tracker;
         }
 
@@ -85,8 +85,8 @@ final class SpringConfiguratorViewOnNubTouchListener {
         SpringConfiguratorViewOnNubTouchListener build() {
             attributes = new ArrayList<>();
             warnings = new ArrayList<>();
-            attributes.addAll(tracker.getAttributes().values());
-            warnings.addAll(tracker.getWarnings().values());
+            attributes.addAll(tracker.getAttributeMap().values());
+            warnings.addAll(tracker.getWarningMap().values());
             return new SpringConfiguratorViewOnNubTouchListener(attributes, warnings);
         }
     }

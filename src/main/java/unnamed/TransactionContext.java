@@ -155,6 +155,30 @@ public class TransactionContext implements Serializable {
         return requestorAppUrl;
     }
 
+    public void setScaKey(String scaKey) {
+        this.scaKey = scaKey;
+    }
+
+    public void setTextColor(Integer textColor) {
+        this.textColor = textColor;
+    }
+
+    public void setToolbarColor(Integer toolbarColor) {
+        this.toolbarColor = toolbarColor;
+    }
+
+    public void setStatusBarColor(Integer statusBarColor) {
+        this.statusBarColor = statusBarColor;
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+
+    public void setRequestorAppUrl(String requestorAppUrl) {
+        this.requestorAppUrl = requestorAppUrl;
+    }
+
     public static class SessionKeys implements Serializable {
         private final SecretKey decryptionKey;
 

@@ -37,7 +37,7 @@ import org.emvco.threeds.core.exceptions.SDKRuntimeException;
  * Transaction of the 3DS SDK: builds the authentication request parameters and
  * starts the challenge flow.
  */
-public final class TransactionImpl implements ThreeDsTransaction {
+public final class TransactionImpl implements Transaction {
 
     /**
      * Fields other than cachedString and skipUsageCounter are cleared by close(); a null
@@ -49,7 +49,7 @@ public final class TransactionImpl implements ThreeDsTransaction {
     private String transactionId;
     private String cachedString;
     private String scaReference;
-    private DirectoryServerInfo branding;
+    private DirectoryServer branding;
     private UsdkThreeDS2ServiceImpl service;
     private SpringConfiguratorViewOnNubTouchListener deviceInfoEncoder;
     private SdkKeyPair sdkKeyPair;
@@ -107,7 +107,7 @@ public final class TransactionImpl implements ThreeDsTransaction {
                     sdi = new ScaDeviceInfo();
                     sdi.setDeviceCookie(scaData.getDeviceCookie());
                     // This counter call runs whether or not skipUsageCounter is set.
-                    new UsdkUsageCounter().getJSHierarchy(context,
+                    new UsdkUsageCounter().countDeviceCookieUsage(context,
                             transactionId, scaData.getIssuerId(),
                             scaData.getAcsReferenceNumber());
                 }
@@ -135,7 +135,7 @@ public final class TransactionImpl implements ThreeDsTransaction {
                 // Only pushed when some method matched; otherwise the encoder keeps whatever SCA
                 // info it already had.
                 if (sdi != null) {
-                    deviceInfoEncoder.setScaDeviceInfo(sdi);
+                    deviceInfoEncoder.setDeviceInfo(sdi);
                 }
             }
         }
@@ -146,34 +146,34 @@ public final class TransactionImpl implements ThreeDsTransaction {
             deviceInfo = deviceInfoEncoder.toString();
         } catch (Exception e) {
             throw new SDKRuntimeException(
-                    service.isCompatVectorFromResourcesEnabled().getString(R.string.formatting_device_data_error_msg),
+                    service.getContext().getString(R.string.formatting_device_data_error_msg),
                     Error.GENERIC_SDK_ERROR.getCode(),
                     null);
         }
 
         if (!skipUsageCounter) {
-            new UsdkUsageCounter().getAuthRequestContext(context, transactionId);
+            new UsdkUsageCounter().countAuthRequestUsage(context, transactionId);
         }
 
         // Device info is encrypted for the directory server's id, key id and public key using this
         // transaction's SDK key pair; the public half goes out as JSON alongside it.
         try {
             String encryptedDeviceInfo = new CryptoUtils().
-                    encrypt(deviceInfo, branding.getId(),
+                    encrypt(deviceInfo, branding.getRid(),
                             branding.getKeyId(),
                             branding.getPublicKey().getBytes(),
                             sdkKeyPair.getKeyPair());
             String encodedPublicKey =
                     new String(sdkKeyPair.getPublicKeyJson());
             return new AuthRequestParams(transactionId, encryptedDeviceInfo, encodedPublicKey,
-                    service.containerColor_0d7_KjUmaterial3_release_2(),
+                    service.getSdkAppId(),
                     "3DS_LOA_SDK_MSIG_020200_00790", messageVersion.getValue());
         } catch (Exception e) {
             // Every failure in this block, including building the result, surfaces as
             // DEVICE_INFORMATION_ENCRYPTION_FAILURE.
             Log.e(TAG, "Failed to encrypt device info!", e);
             throw new SDKRuntimeException(
-                    service.isCompatVectorFromResourcesEnabled().
+                    service.getContext().
                             getString(R.string.encrypting_device_data_error_msg),
                     Error.DEVICE_INFORMATION_ENCRYPTION_FAILURE.getCode(),
                     null);
@@ -189,9 +189,9 @@ public final class TransactionImpl implements ThreeDsTransaction {
                                           final int timeoutInterval) {
         // Colors default to those the activity's theme supplies.
         startChallengeFlow(currentActivity, challengeParameters, challengeStatusReceiver, timeoutInterval,
-                SdkUtils.getDefaultPrimaryColor(currentActivity),
-                SdkUtils.getDefaultActionBarTitleColor(currentActivity),
-                SdkUtils.getDefaultStatusBarColor(currentActivity));
+                AppUtils.getDefaultPrimaryColor(currentActivity),
+                AppUtils.getDefaultActionBarTitleColor(currentActivity),
+                AppUtils.getDefaultStatusBarColor(currentActivity));
     }
 
 
@@ -253,14 +253,14 @@ public final class TransactionImpl implements ThreeDsTransaction {
         // Absolute deadline; a timeoutInterval of 5 gives startMillis + 300000 ms.
         long expires = startMillis + TimeUnit.MINUTES.toMillis(timeoutInterval);
         try {
-            service.resizeBeatTrackingNum().getAuthRequestContext("com.brirara.demo.demo_group",
+            service.getConfigParameters().getString("com.brirara.demo.demo_group",
                     "acs_signed_content_verifying_key");
             // The ACS signed content must verify against the directory server's root certificate;
             // the payload supplies the ACS ephemeral key and URL.
             encryptParams = EncryptDataRequestParams.fromPayload(currentActivity,
                     new CryptoUtils().verifySignedContent(
                             challengeParameters.getAcsSignedContent(),
-                            branding.getRootCertificate().getBytes()));
+                            branding.getCertificate().getBytes()));
             // The echoed SDK ephemeral key must match ours; comparing parsed maps ignores key
             // order and whitespace.
             if (!jsonMapsEqual(encryptParams.getSdkEphemPubKey(),
@@ -269,7 +269,7 @@ public final class TransactionImpl implements ThreeDsTransaction {
                         + encryptParams.getSdkEphemPubKey());
                 Log.d(TAG, "Incorrect Public Key received: "
                         + new String(sdkKeyPair.getPublicKeyJson()));
-                challengeStatusReceiver.runtimeError(new RuntimeErrorEvent(Error.GENERIC_SDK_ERROR.getCode(),
+                challengeStatusReceiver.runtimeError(new RuntimeErrorInfo(Error.GENERIC_SDK_ERROR.getCode(),
                         currentActivity.getString(R.string.invlid_payload_parameter, "sdkEphemPubKey")));
                 // Returns before receivers are registered or the challenge is launched; the
                 // transaction stays open.
@@ -277,14 +277,14 @@ public final class TransactionImpl implements ThreeDsTransaction {
             }
         } catch (Exception re) {
             Log.e(TAG, "AcsSignedContent#verifyAndBuild failed", re);
-            challengeStatusReceiver.runtimeError(new RuntimeErrorEvent(
+            challengeStatusReceiver.runtimeError(new RuntimeErrorInfo(
                     Error.GENERIC_SDK_ERROR.getCode(), re.getMessage()));
             return;
         }
 
         if (!skipUsageCounter) {
             new UsdkUsageCounter().
-                    isCompatVectorFromResourcesEnabled(context, transactionId,
+                    countChallengeUsage(context, transactionId,
                             challengeParameters.getAcsRefNumber(),
                             challengeParameters.getAcsTransactionID(),
                             challengeParameters.getThreeDSServerTransactionID(),
@@ -307,10 +307,10 @@ public final class TransactionImpl implements ThreeDsTransaction {
                 TransactionResult result = TransactionResult.valueOf(
                         intent.getStringExtra("result"));
                 if (result == TransactionResult.AUTHENTICATED) {
-                    challengeStatusReceiver.completed(new StandardTableRow2(
+                    challengeStatusReceiver.completed(new ChallengeResult(
                             transactionId, TransactionStatus.AUTHENTICATED.getValue()));
                 } else if (result == TransactionResult.NOT_AUTHENTICATED) {
-                    challengeStatusReceiver.completed(new StandardTableRow2(
+                    challengeStatusReceiver.completed(new ChallengeResult(
                             transactionId, TransactionStatus.NOT_AUTHENTICATED.getValue()));
                 } else if (result == TransactionResult.CANCELLED) {
                     challengeStatusReceiver.cancelled();
@@ -321,24 +321,24 @@ public final class TransactionImpl implements ThreeDsTransaction {
                     String errorDetail = intent.getStringExtra("detail");
                     String errorMessageType = intent.getStringExtra("error_message_type");
 
-                    QuoteCurrency ped;
+                    ErrorMessage ped;
                     // 2.1.0 errors carry the transactionId; later versions carry component,
                     // message type and version instead.
                     if (MessageVersion.V2_1_0.equals(messageVersion)) {
-                        ped = new QuoteCurrency(transactionId, errorCode, errorDescription, errorDetail);
+                        ped = new ErrorMessage(transactionId, errorCode, errorDescription, errorDetail);
                     } else {
-                        ped = new QuoteCurrency(errorCode, errorComponent,
+                        ped = new ErrorMessage(errorCode, errorComponent,
                                 errorDescription, errorDetail, errorMessageType,
                                 messageVersion.getValue());
                     }
 
                     challengeStatusReceiver.protocolError(
-                            new CaptureParam(transactionId, ped));
+                            new ProtocolErrorEvent(transactionId, ped));
                 } else if (result == TransactionResult.RUNTIME_ERROR) {
                     String errorCode = intent.getStringExtra("error_code");
                     String errorDescription = intent.getStringExtra("msg");
                     challengeStatusReceiver.runtimeError(
-                            new RuntimeErrorEvent(errorCode, errorDescription));
+                            new RuntimeErrorInfo(errorCode, errorDescription));
                 } else if (result == TransactionResult.TIMEOUT) {
                     challengeStatusReceiver.timedout();
                 }
@@ -359,10 +359,11 @@ public final class TransactionImpl implements ThreeDsTransaction {
         LocalBroadcastManager.getInstance(currentActivity).
                 registerReceiver(transactionCloseReceiver, new IntentFilter("checkState"));
 
-        MotionEffect challengeBundle = new MotionEffect();
+        ChallengeBundle challengeBundle = new ChallengeBundle();
         challengeBundle.setChallengeParameters(challengeParameters);
         challengeBundle.setTransactionId(transactionId);
-        challengeBundle.setServiceConfig(service.indexOfKeyframe());
+        challengeBundle.setDirectoryServerId(branding.getRid());
+        challengeBundle.setServiceConfig(service.getConfigParameters());
         challengeBundle.setExpiryTime(expires);
         challengeBundle.setSdkKeyPair(sdkKeyPair);
         challengeBundle.setAcsEphemPubKey(encryptParams.getAcsEphemPubKey());
@@ -372,7 +373,7 @@ public final class TransactionImpl implements ThreeDsTransaction {
         challengeBundle.setToolbarColor(toolbarColor);
         challengeBundle.setToolbarTitleColor(toolbarTitleColor);
         challengeBundle.setButtonTextColor(buttonTextColor);
-        service.resizeBeatTrackingNum().getAuthRequestContext("com.brirara.demo.demo_group",
+        service.getConfigParameters().getString("com.brirara.demo.demo_group",
                 "screen_protection_key");
         // Secure-screen mode is always on for the challenge.
         challengeBundle.setSecureScreen(true);
@@ -386,7 +387,7 @@ public final class TransactionImpl implements ThreeDsTransaction {
      * map, and the equals call then throws.
      */
     private boolean jsonMapsEqual(String firstJSON, String secondJSON) {
-        Gson gson = SdkUtils.getGson();
+        Gson gson = GsonFactory.getGson();
         Type type = new TypeToken<Map<String, String>>(){}.getType();
         Map<String, String> map1 = gson.fromJson(firstJSON, type);
         Map<String, String> map2 = gson.fromJson(secondJSON, type);
@@ -464,11 +465,11 @@ public final class TransactionImpl implements ThreeDsTransaction {
      * @param sdk          3DS SDK instance that created the transaction.
      */
     public TransactionImpl(
-            final DirectoryServerInfo branding,
+            final DirectoryServer branding,
             final UsdkThreeDS2ServiceImpl sdk,
             final String directoryServerId,
             final boolean skipUsageCounter) {
-        this.context = sdk.isCompatVectorFromResourcesEnabled();
+        this.context = sdk.getContext();
         this.skipUsageCounter = skipUsageCounter;
         // A random UUID per transaction, sent with the auth request and reported in every
         // challenge result.
@@ -476,20 +477,20 @@ public final class TransactionImpl implements ThreeDsTransaction {
         this.branding = branding;
         this.service = sdk;
         this.sdkKeyPair = createSdkKeyPair();
-        this.messageVersion = EnumLookup.fromValue(
+        this.messageVersion = ProtocolValues.fromValue(
                 MessageVersion.class, directoryServerId);
-        ((Attribute) sdk.dstDuration().setCustomHttpHeaders().
+        ((Attribute) sdk.getConnectionTracker().getAttributeMap().
                 get("C018")).
-                setCustomHttpHeaders = new Attribute.Value(transactionId);
+                value = new Attribute.Value(transactionId);
         // Built after the C018 attribute is given this transactionId, from the same object the
         // attribute was set on.
         this.deviceInfoEncoder =
                 new SpringConfiguratorViewOnNubTouchListener.Builder(
-                        sdk.dstDuration()).build();
+                        sdk.getConnectionTracker()).build();
         // Records the directory server id and transaction id unless counters are skipped.
         if (!skipUsageCounter) {
-            new UsdkUsageCounter().getPercentDownloaded(context,
-                    branding.getId(), directoryServerId, transactionId);
+            new UsdkUsageCounter().countTransactionUsage(context,
+                    branding.getRid(), directoryServerId, transactionId);
         }
     }
 }

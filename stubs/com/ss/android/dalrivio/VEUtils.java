@@ -11,4 +11,8 @@ import java.util.*;
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
 public class VEUtils {
+    /** The waveform of an audio file: the engine decodes nothing here, so there is none (null). */
+    public static com.ss.android.ttve.model.VEMusicWaveBean getMusicWaveData(String path, int flags, int pointCount) {
+        return null;
+    }
 }

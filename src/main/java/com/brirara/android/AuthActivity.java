@@ -2,6 +2,7 @@ package com.brirara.android;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,6 +21,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
@@ -27,11 +30,10 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import java.util.List;
 
 import unnamed.AuthData;
-import unnamed.AuthPresenter;
+import unnamed.AuthenticationController;
 import unnamed.BaseActivity;
-import unnamed.DsNetwork;
+import unnamed.DirectoryServer;
 import unnamed.ImageUtils;
-import unnamed.ServiceState;
 
 /**
  * This class creates the authentication screen.
@@ -40,7 +42,7 @@ public class AuthActivity extends BaseActivity {
     private static final String TAG = AuthActivity.class.getSimpleName();
 
     private AuthData authData;
-    private AuthPresenter presenter;
+    private AuthenticationController presenter;
     private AlertDialog dialog;
     private boolean dsDialogShown = false;
     private String selectedDsId;
@@ -50,14 +52,14 @@ public class AuthActivity extends BaseActivity {
         super.onSaveInstanceState(savedInstanceState);
         // The transaction ID is kept so that a recreated activity whose transaction was lost can
         // still pass it to onTransactionLost.
-        if (presenter.getThreeDsTransId() != null) {
-            savedInstanceState.putString("threeDsTransIdKey", presenter.getThreeDsTransId());
+        if (presenter.getThreeDsServerTransId() != null) {
+            savedInstanceState.putString("threeDsTransIdKey", presenter.getThreeDsServerTransId());
         }
         // The DS response and the selection are saved only while the DS dialog is open, so
         // onCreate can resume from that response with the same server checked.
-        if (presenter.getSupportedVersionsResponse() != null && dsDialogShown) {
+        if (presenter.getDirectoryServerJson() != null && dsDialogShown) {
             Log.d(TAG, "Saved supported version by DS response");
-            savedInstanceState.putString("supportedVersionByDsResponseKey", presenter.getSupportedVersionsResponse());
+            savedInstanceState.putString("supportedVersionByDsResponseKey", presenter.getDirectoryServerJson());
             savedInstanceState.putString("selectedDsIdentifierIdKey", selectedDsId);
         }
     }
@@ -66,7 +68,7 @@ public class AuthActivity extends BaseActivity {
     public void onDestroy() {
         // presenter is null when onCreate returned early because the transaction was lost.
         if (presenter != null) {
-            presenter.release();
+            presenter.dismissProgressDialog();
         }
         // dialog is always assigned before dsDialogShown becomes true, so it is non-null here.
         if (dsDialogShown) {
@@ -85,9 +87,9 @@ public class AuthActivity extends BaseActivity {
 
         authData = (AuthData) getIntent().getExtras().get("authData");
 
-        final ServiceState otherThreeDS2Service = (ServiceState) UsdkThreeDS2ServiceImpl.getInstance();
+        final UsdkThreeDS2ServiceImpl otherThreeDS2Service = UsdkThreeDS2ServiceImpl.getInstance();
         // Without a transaction, onCreate stops here and presenter stays null.
-        if (otherThreeDS2Service.transaction == null) {
+        if (otherThreeDS2Service == null) {
             Log.e(TAG, "Transaction state has been lost so there is not ability to continue transaction.");
             String transId = null;
             if (savedInstanceState != null) {
@@ -97,8 +99,8 @@ public class AuthActivity extends BaseActivity {
             return;
         }
 
-        presenter = new AuthPresenter(this, UsdkThreeDS2ServiceImpl.getConfiguration());
-        presenter.setAuthData(authData);
+        presenter = new AuthenticationController(this, otherThreeDS2Service);
+        presenter.setTransactionParams(authData);
 
         try {
             // On recreation, the presenter resumes only if the DS dialog was open when state was
@@ -107,21 +109,32 @@ public class AuthActivity extends BaseActivity {
                 if (savedInstanceState.containsKey("supportedVersionByDsResponseKey")) {
                     selectedDsId = savedInstanceState.getString("selectedDsIdentifierIdKey");
                     String savedResponse = savedInstanceState.getString("supportedVersionByDsResponseKey");
-                    presenter.resume(savedResponse, otherThreeDS2Service);
+                    presenter.handleDirectoryServers(savedResponse, UsdkThreeDS2ServiceImpl.getChallengeSession());
                 }
 
             } else {
-                presenter.start(otherThreeDS2Service);
+                presenter.authenticate(UsdkThreeDS2ServiceImpl.getChallengeSession());
             }
         } catch (Exception e) {
-            presenter.handleError(e, otherThreeDS2Service);
+            presenter.handleError(e, UsdkThreeDS2ServiceImpl.getChallengeSession());
         }
+    }
+
+    /**
+     * The service's state is gone (the process was restarted under this screen): the host hears it
+     * as a LOST_STATE_ACTION broadcast with the 3DS server transaction id, if one was saved.
+     */
+    private void onTransactionLost(String threeDsServerTransId) {
+        Intent intent = new Intent(UsdkThreeDS2ServiceImpl.LOST_STATE_ACTION);
+        intent.putExtra(UsdkThreeDS2ServiceImpl.THREE_DS_SERVER_TRANS_ID, threeDsServerTransId);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+        finish();
     }
 
     /**
      * This method shows a dialog where user is able to select one of the given directory servers.
      */
-    public void showDirectoryServerDialog(final Activity activity, List<DirectoryServerItem> directoryServers, final AuthPresenter.DsSelectionCallback callback) {
+    public void showDirectoryServerDialog(final Activity activity, List<DirectoryServerItem> directoryServers, final AuthenticationController.DirectoryServerListener callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         final View view = inflater.inflate(R.layout.dialog_select_ds, null);
@@ -136,7 +149,7 @@ public class AuthActivity extends BaseActivity {
             final RadioButton button = new RadioButton(activity);
             // Every DS identifier in the list needs an entry in the configured networks, because
             // network is used without a null check.
-            DsNetwork network = UsdkThreeDS2ServiceImpl.getConfiguration().networks.get(directoryServerItem.getDsIdentifier());
+            DirectoryServer network = UsdkThreeDS2ServiceImpl.getInstance().directoryServers.get(directoryServerItem.getDsIdentifier());
             button.setText(network.getName());
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.ds_dialog_item_text_size));
             button.setId(buttonCount++);
@@ -160,8 +173,8 @@ public class AuthActivity extends BaseActivity {
             // ID of 0 means there is no logo.
             if (network.getImage() != null) {
                 icon = network.getImage();
-            } else if (network.getLogoResId() != 0) {
-                Drawable drawable = AppCompatResources.getDrawable(this, network.getLogoResId());
+            } else if (network.getLogo() != 0) {
+                Drawable drawable = AppCompatResources.getDrawable(this, network.getLogo());
 
                 if (drawable instanceof BitmapDrawable) {
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;

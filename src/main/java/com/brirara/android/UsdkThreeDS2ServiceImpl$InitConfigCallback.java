@@ -6,7 +6,7 @@ import java.util.List;
 
 import unnamed.ConfigLoader;
 import unnamed.ConfigParameters;
-import unnamed.DeviceInfo;
+import unnamed.SdkAppIdProvider;
 
 /**
  * Continues doInitialize once the loader reports that the config has loaded. The state is still
@@ -24,9 +24,9 @@ class UsdkThreeDS2ServiceImpl$InitConfigCallback implements ConfigLoader.Callbac
         // Directory servers and sdkAppId are set before the task starts, so they are in place when
         // success is reported.
         owner.loadDirectoryServers(configParameters);
-        owner.sdkAppId = new DeviceInfo(context).getSdkAppId();
+        owner.sdkAppId = new SdkAppIdProvider(context).getSdkAppId();
         UsdkThreeDS2ServiceImpl.newInitializationTask(owner, context, excludeList)
-                .start(new UsdkThreeDS2ServiceImpl$InitConfigCallback$InitResultCallback(this));
+                .load(new UsdkThreeDS2ServiceImpl$InitConfigCallback$InitResultCallback(this));
     }
 
     UsdkThreeDS2ServiceImpl$InitConfigCallback(UsdkThreeDS2ServiceImpl owner, ConfigParameters configParameters, Context context, List excludeList, UsdkThreeDS2ServiceImpl.InitCallback listener) {

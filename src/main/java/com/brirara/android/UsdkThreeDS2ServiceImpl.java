@@ -23,18 +23,17 @@ import org.emvco.threeds.core.exceptions.SDKAlreadyInitializedException;
 import org.emvco.threeds.core.exceptions.SDKNotInitializedException;
 
 import unnamed.ActivityProvider;
-import unnamed.AuthRequestBuilder;
+import unnamed.AuthData;
 import unnamed.ChallengeCallback;
 import unnamed.ChallengeSession;
-import unnamed.ColorDefaults;
+import unnamed.AppUtils;
 import unnamed.ConfigLoader;
 import unnamed.ConfigParameters;
-import unnamed.ConnectionTracker;
+import unnamed.AttributeCollector;
 import unnamed.DirectoryServer;
-import unnamed.InitializationTask;
+import unnamed.AttributeLoader;
 import unnamed.ListenerAdapter;
 import unnamed.ProgressListener;
-import unnamed.SdkInitializer;
 import unnamed.ServerValidator;
 import unnamed.ThreeDS2Service;
 import unnamed.Transaction;
@@ -82,7 +81,7 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
 
     private Exception lastException;
     String sdkAppId;
-    ConnectionTracker connectionTracker;
+    AttributeCollector connectionTracker;
     private ProgressListener progressListener;
     /**
      * Static, set by startChallenge and cleared by cleanup.
@@ -122,7 +121,7 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
     }
 
 
-    public ConnectionTracker getConnectionTracker() {
+    public AttributeCollector getConnectionTracker() {
         return connectionTracker;
     }
 
@@ -132,7 +131,7 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
     @Override
     public List<Warning> getWarnings() {
         ensureInitialized();
-        return new ArrayList<Warning>(connectionTracker.getWarnings().values());
+        return new ArrayList<Warning>(connectionTracker.getWarningMap().values());
     }
 
     /**
@@ -342,7 +341,7 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
         instance = this;
         Activity activity = activityProvider.getActivity();
 
-        AuthRequestBuilder authRequestBuilder = new AuthRequestBuilder();
+        AuthData authRequestBuilder = new AuthData();
         authRequestBuilder.setSdkTransactionId(activityProvider.getSdkTransactionId());
         authRequestBuilder.setMessageVersion(activityProvider.getMessageVersion());
         authRequestBuilder.setDeviceInfo(activityProvider.getDeviceInfo());
@@ -353,9 +352,9 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
         authRequestBuilder.setSdkVersion(activityProvider.getSdkInfo().getSdkVersion().toString());
 
         // Default colors for the given activity
-        authRequestBuilder.setPrimaryColor(ColorDefaults.getDefaultPrimaryColor(activity));
-        authRequestBuilder.setActionBarTitleColor(ColorDefaults.getDefaultActionBarTitleColor(activity));
-        authRequestBuilder.setStatusBarColor(ColorDefaults.getDefaultStatusBarColor(activity));
+        authRequestBuilder.setPrimaryColor(AppUtils.getDefaultPrimaryColor(activity));
+        authRequestBuilder.setActionBarTitleColor(AppUtils.getDefaultActionBarTitleColor(activity));
+        authRequestBuilder.setStatusBarColor(AppUtils.getDefaultStatusBarColor(activity));
 
         authRequestBuilder.setFooterView(activityProvider.getFooterView());
         // The session is static and created by doInitialize. Each challenge replaces its callback,
@@ -481,7 +480,7 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
     }
 
     // Lets the config callback create the initialization task of the given service
-    static InitializationTask newInitializationTask(UsdkThreeDS2ServiceImpl service, Context context, List excludeList) {
+    static AttributeLoader newInitializationTask(UsdkThreeDS2ServiceImpl service, Context context, List excludeList) {
         return service.createInitializationTask(context, excludeList);
     }
 
@@ -491,8 +490,8 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
      * @param excludeList A list of device info fields to be excluded
      * @return The instance of the task to execute
      */
-    private InitializationTask createInitializationTask(Context context, List<String> excludeList) {
-        return SdkInitializer.create(context, excludeList);
+    private AttributeLoader createInitializationTask(Context context, List<String> excludeList) {
+        return new AttributeLoader(context, excludeList);
     }
 
     /**

@@ -19,6 +19,29 @@ public class UsdkUsageCounter {
         count(context, "BEHAVIORAL_METRICS", transactionId, issuerId + "|" + acsReferenceNumber + "|" + fieldName);
     }
 
+    /** Counts an initialization of the SDK (with the locale it was started in). */
+    public void count(Context context, String locale) {
+        count(context, "INITIALIZATION", null, String.valueOf(locale));
+    }
+
+    /** Counts a transaction started from the authentication screen. */
+    public void countUsage(Context context, String directoryServerId, String sdkAppId) {
+        count(context, "AUTHENTICATION", null, directoryServerId + "|" + sdkAppId);
+    }
+
+    public void countTransactionUsage(Context context, String directoryServerId, String messageVersion, String transactionId) {
+        count(context, "TRANSACTION", transactionId, directoryServerId + "|" + messageVersion);
+    }
+
+    public void countAuthRequestUsage(Context context, String transactionId) {
+        count(context, "AUTH_REQUEST", transactionId, "");
+    }
+
+    public void countChallengeUsage(Context context, String transactionId, String acsReferenceNumber, String acsTransactionId,
+                                    String threeDsServerTransactionId, String acsUrl) {
+        count(context, "CHALLENGE", transactionId, acsReferenceNumber + "|" + acsUrl + "|" + acsTransactionId + "|" + threeDsServerTransactionId);
+    }
+
     private void count(Context context, String feature, String transactionId, String subject) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String key = feature + "|" + subject;

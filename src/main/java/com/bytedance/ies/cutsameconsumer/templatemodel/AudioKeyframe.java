@@ -22,7 +22,7 @@ public class AudioKeyframe extends Keyframe {
         // init base and bind base handle.
         super(0);
         nativePtr = nativeCreate();
-        baseHandle = nativeCopyHandler(nativePtr);
+        super.nativePtr = nativeCopyHandler(nativePtr);
     }
 
     /**
@@ -31,7 +31,7 @@ public class AudioKeyframe extends Keyframe {
      */
     public AudioKeyframe(AudioKeyframe model) {
         super(model);
-        model.checkValid();
+        model.checkNotDisposed();
         disposed = model.disposed;
         nativePtr = nativeCopyHandler(model.nativePtr);
     }
@@ -63,7 +63,7 @@ public class AudioKeyframe extends Keyframe {
 
     // check if this java wrapper corresponds to a valid native model.
     @Override
-    public void checkValid() {
+    public void checkNotDisposed() {
         if (disposed || nativePtr == 0)
             throw new IllegalStateException(
                     "AudioKeyframe is dead object");
@@ -74,7 +74,7 @@ public class AudioKeyframe extends Keyframe {
 
     @Override
     public void fromJson(String json) {
-        checkValid();
+        checkNotDisposed();
         fromJson(nativePtr, json);
     }
 
@@ -82,8 +82,8 @@ public class AudioKeyframe extends Keyframe {
     native String toJson(long nativePtr);
 
     @Override
-    public String toJson() {
-        checkValid();
+    public String toJsonString() {
+        checkNotDisposed();
         return toJson(nativePtr);
     }
 
@@ -91,12 +91,12 @@ public class AudioKeyframe extends Keyframe {
      * The volume passes to native code unchecked.
      */
     public double getVolume() {
-        checkValid();
+        checkNotDisposed();
         return getVolumeNative(nativePtr);
     }
 
     public void setVolume(double value) {
-        checkValid();
+        checkNotDisposed();
         setVolumeNative(nativePtr, value);
     }
 

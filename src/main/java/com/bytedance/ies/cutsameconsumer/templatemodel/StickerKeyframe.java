@@ -18,7 +18,7 @@ public class StickerKeyframe extends Keyframe {
     super(0);
     nativeHandle = nativeCreate();
     // the base keyframe keeps its own copy of the new native object
-    super.nativeHandle = nativeCopyHandler(nativeHandle);
+    super.nativePtr = nativeCopyHandler(nativeHandle);
   }
 
   StickerKeyframe(long handle) {
@@ -33,7 +33,7 @@ public class StickerKeyframe extends Keyframe {
 
   public StickerKeyframe(StickerKeyframe temp) {
     super(temp);
-    temp.checkNotReleased();
+    temp.checkNotDisposed();
     this.released = temp.released;
     this.nativeHandle = nativeCopyHandler(temp.nativeHandle);
   }
@@ -42,7 +42,7 @@ public class StickerKeyframe extends Keyframe {
    * Returns the subclass handle, not the one stored in Keyframe.
    */
   @Override
-  long getNativeHandle() {
+  long getNativePtr() {
     return nativeHandle;
   }
 
@@ -62,7 +62,7 @@ public class StickerKeyframe extends Keyframe {
    * Checks only the subclass handle; the Keyframe handle is not looked at.
    */
   @Override
-  public void checkNotReleased() {
+  public void checkNotDisposed() {
     if (released || nativeHandle == 0) {
       throw new IllegalStateException("StickerKeyframe is dead object");
     }
@@ -73,7 +73,7 @@ public class StickerKeyframe extends Keyframe {
 
   @Override
   public void fromJson(String json) {
-    checkNotReleased();
+    checkNotDisposed();
     fromJson(nativeHandle, json);
   }
 
@@ -83,8 +83,8 @@ public class StickerKeyframe extends Keyframe {
   native String toJson(long nativeHandler);
 
   @Override
-  public String toJson() {
-    checkNotReleased();
+  public String toJsonString() {
+    checkNotDisposed();
     return toJson(nativeHandle);
   }
 
@@ -93,42 +93,42 @@ public class StickerKeyframe extends Keyframe {
   public static native Point getPositionNative(long nativeHandler);
 
   public Point getPosition() {
-    checkNotReleased();
+    checkNotDisposed();
     return getPositionNative(nativeHandle);
   }
 
   public static native void setPositionNative(long nativeHandler, Point position);
 
   public void setPosition(Point position) {
-    checkNotReleased();
+    checkNotDisposed();
     setPositionNative(nativeHandle, position);
   }
 
   public static native double getRotationNative(long nativeHandler);
 
   public double getRotation() {
-    checkNotReleased();
+    checkNotDisposed();
     return getRotationNative(nativeHandle);
   }
 
   public static native void setRotationNative(long nativeHandler, double rotation);
 
   public void setRotation(double rotation) {
-    checkNotReleased();
+    checkNotDisposed();
     setRotationNative(nativeHandle, rotation);
   }
 
   public static native Point getScaleNative(long nativeHandler);
 
   public Point getScale() {
-    checkNotReleased();
+    checkNotDisposed();
     return getScaleNative(nativeHandle);
   }
 
   public static native void setScaleNative(long nativeHandler, Point scale);
 
   public void setScale(Point scale) {
-    checkNotReleased();
+    checkNotDisposed();
     setScaleNative(nativeHandle, scale);
   }
 }

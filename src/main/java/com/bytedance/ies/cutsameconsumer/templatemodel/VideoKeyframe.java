@@ -18,7 +18,7 @@ public class VideoKeyframe extends Keyframe
         this.keyframeHandle  = nativeCreate();
         // nativeCopyHandler resolves to this class's static method, so the copy is made from a
         // VideoKeyframe native object.
-        this.handle = nativeCopyHandler(this.keyframeHandle);
+        this.nativePtr = nativeCopyHandler(this.keyframeHandle);
     }
 
     /**
@@ -52,7 +52,7 @@ public class VideoKeyframe extends Keyframe
      * reaches the VideoKeyframe native object.
      */
     @Override
-    long getHandle() {
+    long getNativePtr() {
         return keyframeHandle;
     }
 
@@ -101,7 +101,7 @@ public class VideoKeyframe extends Keyframe
     /*package*/ static native long nativeCopyHandler(long srcHandle);
 
     @Override
-    public String toJson() {
+    public String toJsonString() {
         checkNotDisposed();
         // Serializes the object behind keyframeHandle, the same one fromJson writes.
         return toJson(keyframeHandle);

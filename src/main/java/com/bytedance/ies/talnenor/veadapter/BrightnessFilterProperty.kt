@@ -10,5 +10,5 @@ data class BrightnessFilterProperty(
     /**
      * Wraps the keyframe brightness in a DoubleValue as-is, with no scaling here.
      */
-    constructor(property: VideoKeyframe) : this(intensity = DoubleValue(property.brightness))
+    constructor(property: VideoKeyframe) : this(intensity = DoubleValue(property.brightnessValue))
 }

@@ -10,5 +10,5 @@ data class ContrastFilterProperty(
     /**
      * Copies the keyframe contrast into a DoubleValue as-is, with no scaling here.
      */
-    constructor(property: VideoKeyframe) : this(intensity = DoubleValue(property.contrast))
+    constructor(property: VideoKeyframe) : this(intensity = DoubleValue(property.contrastValue))
 }

@@ -10,5 +10,5 @@ data class FadeFilterProperty(
     /**
      * Copies the keyframe fade into a DoubleValue as-is, with no scaling here.
      */
-    constructor(property: VideoKeyframe) : this(intensity = DoubleValue(property.fade))
+    constructor(property: VideoKeyframe) : this(intensity = DoubleValue(property.fadeValue))
 }

@@ -10,5 +10,5 @@ data class HighlightFilterProperty(
     /**
      * Copies the keyframe highlight into a DoubleValue as-is, with no scaling here.
      */
-    constructor(property: VideoKeyframe) : this(intensity = DoubleValue(property.highlight))
+    constructor(property: VideoKeyframe) : this(intensity = DoubleValue(property.highlightValue))
 }

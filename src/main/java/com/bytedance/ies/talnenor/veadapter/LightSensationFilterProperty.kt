@@ -10,5 +10,5 @@ data class LightSensationFilterProperty(
     /**
      * Copies the keyframe lightSensation into a DoubleValue as-is, with no scaling here.
      */
-    constructor(property: VideoKeyframe) : this(intensity = DoubleValue(property.lightSensation))
+    constructor(property: VideoKeyframe) : this(intensity = DoubleValue(property.lightSensationValue))
 }

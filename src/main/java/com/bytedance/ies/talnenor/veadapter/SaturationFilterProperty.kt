@@ -1,16 +1,16 @@
 package com.bytedance.ies.talnenor.veadapter
 
 import com.bytedance.ies.cutsameconsumer.templatemodel.VideoKeyframe
-import unnamed.accessgetOffsetYp
-import unnamed.hasNodeAt
+import unnamed.BaseProperty
+import unnamed.DefaultValues
 
 data class SaturationFilterProperty(
-    val intensity: DoubleValue = hasNodeAt.getPercentDownloaded()
-) : accessgetOffsetYp() {
+    val intensity: DoubleValue = DefaultValues.defaultValue()
+) : BaseProperty() {
     /**
-     * Intensity comes only from frame.getMaxSymbol(); otherwise it takes the shared default.
+     * Intensity comes only from frame.saturationValue; otherwise it takes the shared default.
      */
     constructor(frame: VideoKeyframe) : this(
-        DoubleValue(frame.getMaxSymbol())
+        DoubleValue(frame.saturationValue)
     )
 }

@@ -1,17 +1,17 @@
 package com.bytedance.ies.talnenor.veadapter
 
 import com.bytedance.ies.cutsameconsumer.templatemodel.VideoKeyframe
-import unnamed.accessgetOffsetYp
-import unnamed.hasNodeAt
+import unnamed.BaseProperty
+import unnamed.DefaultValues
 
 data class ShadowFilterProperty(
-    val intensity: DoubleValue = hasNodeAt.getPercentDownloaded()
-) : accessgetOffsetYp() {
+    val intensity: DoubleValue = DefaultValues.defaultValue()
+) : BaseProperty() {
     /**
-     * Intensity comes only from frame.getSupportButtonTintMode(); otherwise it takes the shared
+     * Intensity comes only from frame.shadowValue; otherwise it takes the shared
      * default.
      */
     constructor(frame: VideoKeyframe) : this(
-        DoubleValue(frame.getSupportButtonTintMode())
+        DoubleValue(frame.shadowValue)
     )
 }

@@ -72,7 +72,7 @@ import unnamed.LocationProvider;
 import unnamed.PoiCache;
 import unnamed.PoiEvent;
 import unnamed.ScreenUtils;
-import unnamed.SearchParams;
+import unnamed.SearchKeyUtils;
 import unnamed.StringUtils;
 import unnamed.TagContainerProvider;
 
@@ -326,14 +326,14 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
             if (isSearchRequested()) {
                 Bundle bundle = getActivity().getIntent().getExtras();
                 if (bundle != null && searchKeyInfos != null) {
-                    String amenityId = SearchParams.getParam(searchKeyInfos, "amenityId");
-                    String cuisineId = SearchParams.getParam(searchKeyInfos, "cuisineId");
-                    String dishId = SearchParams.getParam(searchKeyInfos, "dishId");
-                    String districtId = SearchParams.getParam(searchKeyInfos, "districtId");
-                    String landmarkId = SearchParams.getParam(searchKeyInfos, "landmarkId");
-                    String catId = SearchParams.getParam(searchKeyInfos, "listingCategoryId");
-                    String conId = SearchParams.getParam(searchKeyInfos, "conditionId");
-                    String promotionId = SearchParams.getParam(searchKeyInfos, "promotionId");
+                    String amenityId = SearchKeyUtils.getSearchKeyValue(searchKeyInfos, "amenityId");
+                    String cuisineId = SearchKeyUtils.getSearchKeyValue(searchKeyInfos, "cuisineId");
+                    String dishId = SearchKeyUtils.getSearchKeyValue(searchKeyInfos, "dishId");
+                    String districtId = SearchKeyUtils.getSearchKeyValue(searchKeyInfos, "districtId");
+                    String landmarkId = SearchKeyUtils.getSearchKeyValue(searchKeyInfos, "landmarkId");
+                    String catId = SearchKeyUtils.getSearchKeyValue(searchKeyInfos, "listingCategoryId");
+                    String conId = SearchKeyUtils.getSearchKeyValue(searchKeyInfos, "conditionId");
+                    String promotionId = SearchKeyUtils.getSearchKeyValue(searchKeyInfos, "promotionId");
                     // A null ID becomes an empty field, so the label always has all nine keys in a
                     // fixed order.
                     String label = "CityID:" + mRegionID + "; AmtID:" + (amenityId == null ? "" : amenityId) + "; CsnID:" + (cuisineId == null ? "" : cuisineId)
@@ -450,7 +450,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                     }
                     PoiLocationFragmentV2.this.setMode(i);
                     if (searchKeyInfos != null) {
-                        SearchParams.setParam(searchKeyInfos, "bookmarkedOnly", String.valueOf(i == 1), true,
+                        SearchKeyUtils.putSearchKey(searchKeyInfos, "bookmarkedOnly", String.valueOf(i == 1), true,
                                 getString(R.string.button_bookmarked));
                     }
                     selectedTab = i;
@@ -578,8 +578,8 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
             @Override
             public void onClick(View view) {
                 // Clear keyword searching
-                SearchParams.removeParam(searchKeyInfos, "whatwhere");
-                SearchParams.setParam(searchKeyInfos, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, ""); // reset sort to ORScoreDesc
+                SearchKeyUtils.removeSearchKey(searchKeyInfos, "whatwhere");
+                SearchKeyUtils.putSearchKey(searchKeyInfos, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, ""); // reset sort to ORScoreDesc
                 // setLoading(true) below is what starts the fetch. The offer flag is left as it
                 // is.
                 searchRequested = true;
@@ -805,13 +805,13 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                         .getCountryModel(mRegionID);
                 // The country distance is in metres and is sent in kilometres. For example, 1500
                 // becomes "1.5"; a 0 distance or no country gives "0.5".
-                SearchParams.setParam(searchKeyInfos, "withinDistance",
+                SearchKeyUtils.putSearchKey(searchKeyInfos, "withinDistance",
                         String.valueOf(countryModel != null && countryModel.defaultNearbyDistance != 0 ? (double) countryModel.defaultNearbyDistance
                                 / 1000.0 : 0.5),
                         true, "");
-                SearchParams.setParam(searchKeyInfos, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
-                SearchParams.removeParam(searchKeyInfos, "mapupperright");
-                SearchParams.removeParam(searchKeyInfos, "maplowerleft");
+                SearchKeyUtils.putSearchKey(searchKeyInfos, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
+                SearchKeyUtils.removeSearchKey(searchKeyInfos, "mapupperright");
+                SearchKeyUtils.removeSearchKey(searchKeyInfos, "maplowerleft");
 
                 RegionManager.getInstance(FacebookSdk.getApplicationContext())
                         .requestRegion(new RegionManager.OnRegionListener() {
@@ -837,7 +837,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                                     userLocation.setLatitude(location.getLatitude());
                                     userLocation.setLongitude(location.getLongitude());
                                 }
-                                SearchParams.setParam(searchKeyInfos, "geo", userLocation.getLatitude() + "," + userLocation.getLongitude(), true, "");
+                                SearchKeyUtils.putSearchKey(searchKeyInfos, "geo", userLocation.getLatitude() + "," + userLocation.getLongitude(), true, "");
                                 // Starts the fetch only after geo has been set.
                                 setLoading(true);
                                 updateButtonsVisibility(false);
@@ -1182,16 +1182,16 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
             return;
         }
         // Always asks for the first 50 rows; results are not paged.
-        SearchParams.setParam(searchKeyInfos, "startat", "0", true, "");
-        SearchParams.setParam(searchKeyInfos, "rows", "50", true, "");
-        SearchParams.setParam(searchKeyInfos, "bookmarkedOnly", String.valueOf(bookmarkedOnly), true, getString(R.string.button_bookmarked));
+        SearchKeyUtils.putSearchKey(searchKeyInfos, "startat", "0", true, "");
+        SearchKeyUtils.putSearchKey(searchKeyInfos, "rows", "50", true, "");
+        SearchKeyUtils.putSearchKey(searchKeyInfos, "bookmarkedOnly", String.valueOf(bookmarkedOnly), true, getString(R.string.button_bookmarked));
         // offerFilter is sent only after the offer button has been pressed once. Before that the
         // parameters keep whatever the caller supplied.
         if (offerFilterApplied) {
-            SearchParams.setParam(searchKeyInfos, "offerFilter", String.valueOf(offerFilter), true, "");
+            SearchKeyUtils.putSearchKey(searchKeyInfos, "offerFilter", String.valueOf(offerFilter), true, "");
         }
         if (searchLocation != null) {
-            SearchParams.setParam(searchKeyInfos, "geo", searchLocation.getLatitude() + "," + searchLocation.getLongitude(), true, "");
+            SearchKeyUtils.putSearchKey(searchKeyInfos, "geo", searchLocation.getLatitude() + "," + searchLocation.getLongitude(), true, "");
         }
         // For NEARBY and OFFER sources the visible area replaces the radius. Either corner found
         // is enough to drop withinDistance. compareTo returning 0 means the same enum constant.
@@ -1201,13 +1201,13 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                 // screen height), as set in initView.
                 ItemInfo itemInfoUR = mapFragment.getItemInfosAt(new Point(right, topY));
                 if (itemInfoUR != null) {
-                    SearchParams.setParam(searchKeyInfos, "mapupperright", itemInfoUR.getLatitude() + "," + itemInfoUR.getLongitude(), true, "");
-                    SearchParams.removeParam(searchKeyInfos, "withinDistance");
+                    SearchKeyUtils.putSearchKey(searchKeyInfos, "mapupperright", itemInfoUR.getLatitude() + "," + itemInfoUR.getLongitude(), true, "");
+                    SearchKeyUtils.removeSearchKey(searchKeyInfos, "withinDistance");
                 }
                 ItemInfo itemInfoLL = mapFragment.getItemInfosAt(new Point(left, bottom));
                 if (itemInfoLL != null) {
-                    SearchParams.setParam(searchKeyInfos, "maplowerleft", itemInfoLL.getLatitude() + "," + itemInfoLL.getLongitude(), true, "");
-                    SearchParams.removeParam(searchKeyInfos, "withinDistance");
+                    SearchKeyUtils.putSearchKey(searchKeyInfos, "maplowerleft", itemInfoLL.getLatitude() + "," + itemInfoLL.getLongitude(), true, "");
+                    SearchKeyUtils.removeSearchKey(searchKeyInfos, "withinDistance");
                 }
             }
         }

@@ -16,6 +16,8 @@ open class ChainBuilder : ChainEmitter<TransactionFlow>() {
 
     fun addStep(step: FlowListener): ChainBuilder = add(step)
 
+    fun then(step: FlowListener): ChainBuilder = add(step)
+
     /** Runs after the last step has moved the flow on. */
     fun onComplete(action: () -> Unit): ChainBuilder {
         completion = action

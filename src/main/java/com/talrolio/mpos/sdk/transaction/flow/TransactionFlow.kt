@@ -1,6 +1,7 @@
 package com.talrolio.mpos.sdk.transaction.flow
 
 import com.talrolio.mpos.sdk.cardreader.config.TerminalConfiguration
+import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration
 import com.talrolio.mpos.sdk.observable.Callback2
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
@@ -10,7 +11,10 @@ import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 enum class FlowDecision { DECLINE_OFFLINE, DECLINE_PID_LIMIT_REACHED, GO_ONLINE, SWITCH_INTERFACE }
 
 /** The terminal settings a flow reads. */
-class FlowConfiguration(val terminalConfiguration: TerminalConfiguration)
+class FlowConfiguration(
+    val terminalConfiguration: TerminalConfiguration,
+    val transactionTypeConfigurations: List<TransactionTypeConfiguration> = emptyList()
+)
 
 /**
  * One run of a chain of steps over a piece of data. A step moves the flow on (proceed,
@@ -77,6 +81,8 @@ open class TransactionFlow private constructor(
     fun advanceStep() = proceed()
 
     fun advance() = proceed()
+
+    fun completeStep() = proceed()
 
     fun cancelStep() = endChain()
 

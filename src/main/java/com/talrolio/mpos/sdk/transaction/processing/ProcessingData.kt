@@ -1,7 +1,9 @@
 package com.talrolio.mpos.sdk.transaction.processing
 
+import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.core.data.ByteInfo
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
 import com.talrolio.mpos.sdk.transaction.processing.options.ProcessingOptions
 import java.util.Date
 
@@ -74,6 +76,10 @@ class ProcessingData(
     private val tvr = BitFields("95", 5, this)
     private val tsi = BitFields("9B", 2, this)
     var restrictionDataMissing: Boolean = false
+    var outcomeParameters: OutcomeParameters? = null
+
+    /** The reader's qualifiers (TTQ) as this transaction uses them. */
+    var qualifiers: TerminalTransactionQualifiers = TerminalTransactionQualifiers()
 
     fun findTlv(tag: String): Tlv? = tlvs.find { it.tag == tag }
 

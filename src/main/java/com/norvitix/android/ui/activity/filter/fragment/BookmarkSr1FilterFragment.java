@@ -23,6 +23,7 @@ import unnamed.DistanceSortGroup;
 import unnamed.FilterCondition;
 import unnamed.ScoreSortGroup;
 import unnamed.SearchParams;
+import unnamed.SearchKeyUtils;
 import unnamed.SortOptionsProvider;
 import unnamed.SortableItem;
 
@@ -47,7 +48,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
 
         // A group's position in sortItems is the index each sortBy value applies, for example
         // ORScoreDesc applies index 1 (ScoreSortGroup). Reorder both together.
-        String sortMode = SearchParams.getValue(getSearchParams(), "sortBy");
+        String sortMode = SearchKeyUtils.getSearchKeyValue(getSearchParams(), "sortBy");
 
         //init selected option
         if (TextUtils.equals(sortMode, SearchSortModeEnum.BookmarkTimeDesc.toString())) {
@@ -61,7 +62,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
         } else {
             // A missing or unknown sortBy is stored as the default, BookmarkTimeDesc, so the
             // params match the option shown as selected at index 0.
-            SearchParams.getOrPut(getSearchParams(), "sortBy", getDefaultSortMode(), true, "");
+            SearchKeyUtils.putSearchKey(getSearchParams(), "sortBy", getDefaultSortMode(), true, "");
             sortItems.get(0).apply();
         }
 
@@ -82,7 +83,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
             if (filterCondition != null && !TextUtils.isEmpty(filterCondition.name)) {
                 if ((Boolean) invokeHidden(new Object[]{filterModels, filterCondition, false}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
                     getSelectedConditions().remove(i);
-                    SearchParams.removeValue(getSearchParams(), filterCondition.key);
+                    SearchKeyUtils.removeSearchKey(getSearchParams(), filterCondition.key);
                 }
             }
         }
@@ -99,13 +100,13 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
         if (intent != null) {
             // A value of "-1" means all categories. The flag is set only here, so later param
             // changes leave it untouched.
-            allCategories = TextUtils.equals(SearchParams.getValue(getSearchParams(), "bookmarkedCategoryId"), "-1");
+            allCategories = TextUtils.equals(SearchKeyUtils.getSearchKeyValue(getSearchParams(), "bookmarkedCategoryId"), "-1");
             // The category models arrive under the "themeId" argument key.
             filterModels = intent.getParcelableArrayList("themeId");
 
             if (filterModels != null && !filterModels.isEmpty()) {
 
-                final String signalId = SearchParams.getValue(getSearchParams(), "bookmarkedCategoryId");
+                final String signalId = SearchKeyUtils.getSearchKeyValue(getSearchParams(), "bookmarkedCategoryId");
 
                 if (signalId != null) {
                     // The param may hold several ids, for example "12,40" marks the models with
@@ -194,7 +195,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
         //remove the "All" first before adding the other condition
         if ((Boolean) invokeHidden(new Object[]{filterModels, condition, true}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
             if (allCategories) {
-                SearchParams.removeValue(getSearchParams(), "bookmarkedCategoryId=-1");
+                SearchKeyUtils.removeSearchKey(getSearchParams(), "bookmarkedCategoryId=-1");
             }
         }
         // The base handling runs only after the "All" value has been dealt with.

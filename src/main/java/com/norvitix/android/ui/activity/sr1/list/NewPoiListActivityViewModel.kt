@@ -12,5 +12,5 @@ class NewPoiListActivityViewModel : ViewModel() {
         private const val INITIAL_VALUE = 8
     }
 
-    val visibility = MutableLiveData(INITIAL_VALUE)
+    val scrollState = MutableLiveData(INITIAL_VALUE)
 }

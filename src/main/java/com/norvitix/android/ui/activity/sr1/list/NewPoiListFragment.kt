@@ -55,14 +55,14 @@ class NewPoiListFragment : NorviTixSuperFragment() {
         if (result.resultCode == Activity.RESULT_OK) {
             // A failure in tracking is swallowed so it can never stop the new filter from being
             // applied.
-            try { binding.model?.trackSource("newpoi_filter") } catch (_: Exception) {}
+            try { binding.viewModel?.trackSource("newpoi_filter") } catch (_: Exception) {}
             result.data?.getParcelableArrayListExtra<SearchKeyInfo>("searchKey")?.let {
                 // The filter screen's keys replace the current set entirely, and only when the
                 // result carries a "searchKey" list.
-                binding.model?.searchKeys?.clear()
-                binding.model?.searchKeys?.addAll(it)
-                binding.model?.refresh(this)
-                binding.model?.trackEvent(
+                binding.viewModel?.searchKeys?.clear()
+                binding.viewModel?.searchKeys?.addAll(it)
+                binding.viewModel?.refresh(this)
+                binding.viewModel?.trackEvent(
                     GAActionGroupEnum.SearchRelated.gaTagName,
                     GAActionNameEnum.NEWPOIFILTER.gaTagName
                 )
@@ -134,7 +134,7 @@ class NewPoiListFragment : NorviTixSuperFragment() {
         // Ties the model to this fragment instance.
         model.ownerId = hashCode()
 
-        binding.model = model
+        binding.viewModel = model
         binding.lifecycleOwner = viewLifecycleOwner
 
         rootView = binding.root
@@ -146,19 +146,19 @@ class NewPoiListFragment : NorviTixSuperFragment() {
     override fun getRootViewLayoutId(): Int = R.layout.fragment_new_poi_list
 
     private fun trackScreen() {
-        try { binding.model?.trackSource("newpoisr1") } catch (_: Exception) {}
+        try { binding.viewModel?.trackSource("newpoisr1") } catch (_: Exception) {}
     }
 
     override fun initView() {
         setupSwipeRefreshLayout(binding.swipeRefresh, false, false)
-        binding.bottomBar.type = "type_new_poi"
+        binding.partnerButton.setType("type_new_poi")
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Scrolling up shows the bar and scrolling down hides it; a zero dy leaves it as
                 // it is.
-                if (dy < 0) binding.bottomBar.show()
-                else if (dy > 0) binding.bottomBar.dismiss()
+                if (dy < 0) binding.partnerButton.show()
+                else if (dy > 0) binding.partnerButton.dismiss()
                 
                 if (recyclerView.layoutManager is LinearLayoutManager) {
                     val lm = recyclerView.layoutManager as LinearLayoutManager
@@ -172,7 +172,7 @@ class NewPoiListFragment : NorviTixSuperFragment() {
     }
 
     override fun loadData() {
-        binding.model?.let {
+        binding.viewModel?.let {
             it.loadData(this)
             it.trackEvent(GAActionGroupEnum.SearchRelated.gaTagName, GAActionNameEnum.SEARCHNEWPOI.gaTagName)
         }
@@ -230,8 +230,8 @@ class NewPoiListFragment : NorviTixSuperFragment() {
     }
 
     private fun applyLastLocation() {
-        binding.model?.lastLocationKey?.value?.let {
-            binding.model?.searchKeys?.addSearchKey(it, "")
+        binding.viewModel?.lastLocationKey?.value?.let {
+            binding.viewModel?.searchKeys?.addSearchKey(it, "")
         }
     }
 
@@ -244,8 +244,8 @@ class NewPoiListFragment : NorviTixSuperFragment() {
                 // (on) updates it.
                 if (resultCode != Activity.RESULT_OK) {
                     when (resultCode) {
-                        Activity.RESULT_CANCELED -> binding.model?.updateLocationState(false)
-                        Activity.RESULT_FIRST_USER -> binding.model?.updateLocationState(true)
+                        Activity.RESULT_CANCELED -> binding.viewModel?.updateLocationState(false)
+                        Activity.RESULT_FIRST_USER -> binding.viewModel?.updateLocationState(true)
                     }
                 }
             }
@@ -303,7 +303,7 @@ class NewPoiListFragment : NorviTixSuperFragment() {
                     // The last known location is added as a search key before the refresh, so the
                     // new query uses it.
                     applyLastLocation()
-                    binding.model?.refresh(this)
+                    binding.viewModel?.refresh(this)
                 }
             }
             // Back from the system location settings
@@ -315,7 +315,7 @@ class NewPoiListFragment : NorviTixSuperFragment() {
                 val hasFine = ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 if (hasFine && GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
                     applyLastLocation()
-                    binding.model?.refresh(this)
+                    binding.viewModel?.refresh(this)
                 }
             }
         }

@@ -58,11 +58,11 @@ import unnamed.AdTargetingHelper
 import unnamed.AnalyticsTracker
 import unnamed.BannerCarouselItem
 import unnamed.DateTimeUtils
-import unnamed.EmptyResultItem
-import unnamed.FilterBarItem
+import unnamed.NoResultItem
+import unnamed.FilterBarCategoryAdapter
 import unnamed.GaLabelUtils
 import unnamed.ListJoiner
-import unnamed.LocationHintItem
+import unnamed.OptionItemAdapter
 import unnamed.MiniProgramRouter
 import unnamed.MultiTypeAdapter
 import unnamed.PoiListItem
@@ -96,26 +96,26 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
      */
     val loadingState = MutableLiveData<Boolean>(true)
     val refreshingState = MutableLiveData<Boolean>()
-    val reloadEvent = MutableLiveData<Boolean>()
+    val refreshRequested = MutableLiveData<Boolean>()
     val sr1HeaderViewState = MutableLiveData<Boolean>(false)
-    val timePickerStrategy = MutableLiveData<LocalTimePickerStrategy>()
+    val timePickerRequested = MutableLiveData<LocalTimePickerStrategy>()
     val adapterData = MutableLiveData<MultiTypeAdapter>()
 
     /**
      * Each event holds the request code, the activity class to start and its extras.
      * SingleLiveEvent delivers each one once.
      */
-    val _startActivityForResultEvent = SingleLiveEvent<Triple<Int, KClass<*>, Bundle>>()
-    val startActivityForResultEvent: LiveData<Triple<Int, KClass<*>, Bundle>>
-        get() = _startActivityForResultEvent
+    val _activityRequests = SingleLiveEvent<Triple<Int, KClass<*>, Bundle?>>()
+    val activityRequests: LiveData<Triple<Int, KClass<*>, Bundle?>>
+        get() = _activityRequests
 
-    val _openFilterEvent = SingleLiveEvent<Intent>()
-    val openFilterEvent: LiveData<Intent>
-        get() = _openFilterEvent
+    val _intentEvents = SingleLiveEvent<Intent>()
+    val intentEvents: LiveData<Intent>
+        get() = _intentEvents
 
-    val openSettingsEvent = MutableLiveData<Boolean>()
+    val locationSettingsRequested = MutableLiveData<Boolean?>()
     private val poiList = ArrayList<PoiModel>()
-    var showAds = true
+    var displayAd = true
     var poiTheme = MutableLiveData<String>()
     var headerMargin = MutableLiveData<Float>(5.0f)
     val numberOfColumn = MutableLiveData<Int>(8)
@@ -123,6 +123,10 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
     lateinit var positionListener: (Int) -> Unit
     var regionId = 0
     var srSource: String? = null
+
+    fun trackSource(source: String?) {
+        srSource = source
+    }
     var timeSlotFilterOption = false
     var poiItemStyle = 0
 
@@ -140,7 +144,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
      * Built on first access, so regionId must be set before this list is first read. A later
      * change to regionId does not update its "regionId" key.
      */
-    val searchConditionKey: List<SearchKeyInfo> by lazy {
+    val searchKeys: MutableList<SearchKeyInfo> by lazy {
         ArrayList<SearchKeyInfo>()
             .putSearchKey("rows", ROWS, true, "")
             .putSearchKey("regionId", regionId.toString(), true, "")
@@ -184,7 +188,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         loadingState.value = true
         refreshingState.value = true
         sr1HeaderViewState.value = false
-        searchConditionKey.putSearchKey("startat", startAt.toString(), true, "")
+        searchKeys.putSearchKey("startat", startAt.toString(), true, "")
         if (ActivityCompat.checkSelfPermission(
                 getApplication<Application>(),
                 "android.permission.ACCESS_FINE_LOCATION"
@@ -196,7 +200,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
             val location: NorviTixLocation? =
                 GoogleGpsManager.getInstance(getApplication<Application>()).getBestLocation()
             if (location != null) {
-                searchConditionKey.putSearchKey(
+                searchKeys.putSearchKey(
                     "geo",
                     location.latitude.toString() + "," + location.longitude,
                     true,
@@ -211,7 +215,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
             RestaurantManager.getInstance().getSR1SponsorPoiList(
                 getApplication<Application>(),
                 regionId.toString(),
-                searchConditionKey,
+                searchKeys,
                 object : IResponseHandler<Sr1ListPoiModel.ResultModel> {
                     override fun onFailure(requestCode: Int, statusCode: Int, exception: Exception?, obj: Sr1ListPoiModel.ResultModel?) {
                         continuation.resume(null)
@@ -235,7 +239,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                 getApplication<Application>(),
                 RestaurantManager.RestaurantApiMethod.RetrieveSR1PoiList,
                 regionId.toString(),
-                searchConditionKey.filter { it.isSelect },
+                searchKeys.filter { it.isSelect },
                 object : IResponseHandler<Sr1ListPoiModel> {
                     override fun onFailure(requestCode: Int, statusCode: Int, exception: Exception?, obj: Sr1ListPoiModel?) {
                         continuation.resume(null)
@@ -282,11 +286,11 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         val photo = view.tag as? PhotoModel
         if (photo != null) {
             if (photo.selected) {
-                searchConditionKey.unselectSearchKey(photo.searchKey ?: "")
+                searchKeys.unselectSearchKey(photo.searchKey ?: "")
             } else {
-                searchConditionKey.selectSearchKey(photo.searchKey ?: "", "")
+                searchKeys.selectSearchKey(photo.searchKey ?: "", "")
             }
-            reload(fragment)
+            refresh(fragment)
         }
     }
 
@@ -296,7 +300,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         // Options whose key is selected are marked selected; an unselected key never sets an
         // option back to false.
         filterBarOptions?.forEach { option ->
-            if (searchConditionKey.isSearchKeySelected(option.searchKey)) {
+            if (searchKeys.isSearchKeySelected(option.searchKey)) {
                 option.selected = true
             }
         }
@@ -311,14 +315,14 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         // When no option has filterId "95_95", the filter bar count is 0.
         val nearbyCount = nearbyOption?.count ?: 0
         adapterData.value?.addItem(
-            FilterBarItem(
+            FilterBarCategoryAdapter(
                 nearbyCount,
                 model.filterBarOptions,
                 model.hideAndSelectedSearchOptions,
                 View.OnClickListener { openFilter(model) },
                 filterBarItemClickListener,
                 sr1HeaderViewState,
-                _startActivityForResultEvent,
+                _activityRequests,
                 poiTheme,
                 headerMargin
             )
@@ -327,7 +331,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
 
     /**
      * With permission and location services on but no last location, the hint retries through
-     * reloadEvent. Without either of them, the hint opens settings instead.
+     * refreshRequested. Without either of them, the hint opens settings instead.
      */
     private fun checkLocationAvailability() {
         if (ActivityCompat.checkSelfPermission(
@@ -344,7 +348,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                     val action = getApplication<Application>()
                         .getString(R.string.empty_api_connection_action)
                     adapter.addItem(
-                        LocationHintItem(title, action, View.OnClickListener { reloadEvent.value = true })
+                        OptionItemAdapter(title, action, View.OnClickListener { refreshRequested.value = true })
                     )
                 }
             }
@@ -354,7 +358,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                 val title = getApplication<Application>().getString(R.string.newpoi_theme_list_turnon_gps)
                 val action = getApplication<Application>().getString(R.string.my_settings)
                 adapter.addItem(
-                    LocationHintItem(title, action, View.OnClickListener { openSettingsEvent.value = true })
+                    OptionItemAdapter(title, action, View.OnClickListener { locationSettingsRequested.value = true })
                 )
             }
         }
@@ -362,7 +366,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
 
     /**
      * Appends a page of results and interleaves ad slots. poiList keeps every POI loaded since the
-     * last reload, and startAt is the index in poiList of the next POI to show. Sponsored and
+     * last refresh, and startAt is the index in poiList of the next POI to show. Sponsored and
      * regular results share both, so sponsored entries take the lower indices.
      */
     private fun addPoiItems(
@@ -386,8 +390,8 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
             ) {
                 // An ad slot with no ad unit id left, or with ads turned off, is skipped with no
                 // item, and adBannerCount is not raised. ADManager.MAX_AD_BANNER_COUNT caps
-                // banners across all pages because adBannerCount is only reset in reload.
-                if (adUnitIds.isNotEmpty() && showAds) {
+                // banners across all pages because adBannerCount is only reset in refresh.
+                if (adUnitIds.isNotEmpty() && displayAd) {
                     adapterData.value?.addItem(
                         AdBannerItem(
                             adUnitIds[0],
@@ -424,7 +428,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                     startAt,
                     listItemClickListener,
                     fragment,
-                    searchConditionKey,
+                    searchKeys,
                     3,
                     poiItemStyle
                 )
@@ -438,7 +442,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
      * in that order. When the regular request fails, sponsor results are dropped too, but the
      * loading flags are still cleared.
      */
-    fun loadNewPoiList(fragment: NorviTixSuperFragment) {
+    fun loadData(fragment: NorviTixSuperFragment) {
         prepareSearchKeys()
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
@@ -467,8 +471,8 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         return startAt / ROWS.toInt() + 1
     }
 
-    fun sendGaEvent(actionGroup: String, actionName: String) {
-        val searchLabel = GaLabelUtils.buildSearchLabel(searchConditionKey.toSearchKeyMap())
+    fun trackEvent(actionGroup: String, actionName: String) {
+        val searchLabel = GaLabelUtils.buildSearchLabel(searchKeys.toSearchKeyMap())
         val tracker = AnalyticsTracker.getInstance()
         val application = getApplication<Application>()
         tracker.trackEvent(
@@ -480,7 +484,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /**
-     * Rebuilds search keys for a tapped filter bar option, then raises reloadEvent rather than
+     * Rebuilds search keys for a tapped filter bar option, then raises refreshRequested rather than
      * reloading directly. Job options open a mini program and change no keys. Options with no
      * searchKey are ignored.
      */
@@ -494,15 +498,15 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
             // its own searchKey.
             if (option.type == FilterBarType.Offer.type) {
                 if (!option.selected) {
-                    searchConditionKey.toggleSearchKey("offerFilter", displayName = "")
+                    searchKeys.toggleSearchKey("offerFilter", displayName = "")
                 } else {
-                    searchConditionKey.toggleSearchKey(searchKey, displayName = option.name)
+                    searchKeys.toggleSearchKey(searchKey, displayName = option.name)
                 }
             } else if (option.type == FilterBarType.Nearby.type) {
                 if (option.selected) {
-                    searchConditionKey.toggleSearchKey(searchKey, displayName = option.name)
+                    searchKeys.toggleSearchKey(searchKey, displayName = option.name)
                 } else {
-                    searchConditionKey.putSearchKey(
+                    searchKeys.putSearchKey(
                         "sortBy",
                         SearchSortModeEnum.NewPoiRecommend.toString(),
                         displayName = ""
@@ -510,23 +514,23 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                 }
             } else if (option.type == FilterBarType.Bookmarked.type) {
                 if (option.selected) {
-                    searchConditionKey.toggleSearchKey(searchKey, displayName = option.name)
+                    searchKeys.toggleSearchKey(searchKey, displayName = option.name)
                 } else {
-                    searchConditionKey.removeSearchKey("bookmarkedOnly")
+                    searchKeys.removeSearchKey("bookmarkedOnly")
                 }
             } else if (option.type == 73) {
                 if (option.selected) {
-                    searchConditionKey.toggleSearchKey(searchKey, displayName = option.name)
+                    searchKeys.toggleSearchKey(searchKey, displayName = option.name)
                 } else {
-                    searchConditionKey.putSearchKey("norviTixPay", "false", displayName = "")
+                    searchKeys.putSearchKey("norviTixPay", "false", displayName = "")
                 }
             } else {
                 // Keys of the current filter bar options are cleared before the new one is
                 // applied. The exception is type 43 while bookWithPrepaidMenu is present.
-                if (option.type != 43 || !searchConditionKey.containsSearchKey("bookWithPrepaidMenu")) {
+                if (option.type != 43 || !searchKeys.containsSearchKey("bookWithPrepaidMenu")) {
                     val options = filterBarOptions
                     if (options != null) {
-                        searchConditionKey.clearFilterBarKeys(options)
+                        searchKeys.clearFilterBarKeys(options)
                     }
                 }
                 // The booking keys bookingDate, seat, timeSlot and period are kept or dropped
@@ -534,7 +538,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                 // bookWithPrepaidMenu.
                 if (option.type == 43) {
                     if (option.selected) {
-                        searchConditionKey.toggleSearchKey(searchKey, displayName = option.name)
+                        searchKeys.toggleSearchKey(searchKey, displayName = option.name)
                         if (bookingFilterSelected) {
                             bookingFilterSelected = false
                             instantBookingSelected = false
@@ -551,71 +555,71 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                         // bookingDate defaults to today, formatted with the decoded pattern. Any
                         // earlier timeSlot is dropped, so the search starts without a time.
                         val today = DateTimeUtils.formatToday((dateFormat[0] as String).intern())
-                        searchConditionKey.putSearchKey("bookingDate", today, false, "")
-                        searchConditionKey.removeSearchKey("timeSlot")
+                        searchKeys.putSearchKey("bookingDate", today, false, "")
+                        searchKeys.removeSearchKey("timeSlot")
                         val seatValue = arrayOfNulls<Any>(1)
                         decryptString(41519, charArrayOf('\u2306'), seatValue)
-                        searchConditionKey.putSearchKey("seat", (seatValue[0] as String).intern(), displayName = "")
-                        searchConditionKey.putSearchKey("period", "0", displayName = "")
+                        searchKeys.putSearchKey("seat", (seatValue[0] as String).intern(), displayName = "")
+                        searchKeys.putSearchKey("period", "0", displayName = "")
                     } else {
                         tmReservationSelected = false
-                        searchConditionKey.removeSearchKey("tmReservation")
-                        searchConditionKey.removeSearchKey("bookingDate")
-                        searchConditionKey.removeSearchKey("seat")
-                        searchConditionKey.removeSearchKey("timeSlot")
-                        searchConditionKey.removeSearchKey("period")
+                        searchKeys.removeSearchKey("tmReservation")
+                        searchKeys.removeSearchKey("bookingDate")
+                        searchKeys.removeSearchKey("seat")
+                        searchKeys.removeSearchKey("timeSlot")
+                        searchKeys.removeSearchKey("period")
                     }
                 } else if (option.type == 65) {
                     if (option.selected) {
                         bookingFilterSelected = true
                         tmReservationSelected = false
-                        searchConditionKey.removeSearchKey("bookingDate")
-                        searchConditionKey.removeSearchKey("seat")
-                        searchConditionKey.removeSearchKey("timeSlot")
-                        searchConditionKey.removeSearchKey("period")
-                        searchConditionKey.toggleSearchKey(searchKey, displayName = option.name)
+                        searchKeys.removeSearchKey("bookingDate")
+                        searchKeys.removeSearchKey("seat")
+                        searchKeys.removeSearchKey("timeSlot")
+                        searchKeys.removeSearchKey("period")
+                        searchKeys.toggleSearchKey(searchKey, displayName = option.name)
                     }
                 } else if (option.type == 64) {
                     if (option.selected) {
                         bookingFilterSelected = true
                         instantBookingSelected = true
                         tmReservationSelected = false
-                        searchConditionKey.removeSearchKey("bookingDate")
-                        searchConditionKey.removeSearchKey("seat")
-                        searchConditionKey.removeSearchKey("timeSlot")
-                        searchConditionKey.removeSearchKey("period")
-                        searchConditionKey.toggleSearchKey(searchKey, displayName = option.name)
+                        searchKeys.removeSearchKey("bookingDate")
+                        searchKeys.removeSearchKey("seat")
+                        searchKeys.removeSearchKey("timeSlot")
+                        searchKeys.removeSearchKey("period")
+                        searchKeys.toggleSearchKey(searchKey, displayName = option.name)
                     }
                 } else if (option.selected) {
                     if (!searchKey.contains("bookWithPrepaidMenu")) {
                         tmReservationSelected = false
-                        searchConditionKey.removeSearchKey("bookingDate")
-                        searchConditionKey.removeSearchKey("seat")
-                        searchConditionKey.removeSearchKey("timeSlot")
-                        searchConditionKey.removeSearchKey("period")
+                        searchKeys.removeSearchKey("bookingDate")
+                        searchKeys.removeSearchKey("seat")
+                        searchKeys.removeSearchKey("timeSlot")
+                        searchKeys.removeSearchKey("period")
                     }
                     if (bookingFilterSelected) {
                         bookingFilterSelected = false
                         instantBookingSelected = false
                     }
-                    searchConditionKey.toggleSearchKey(searchKey, displayName = option.name)
+                    searchKeys.toggleSearchKey(searchKey, displayName = option.name)
                 }
             }
             // Read after the option's keys were changed. For bookWithPrepaidMenu keys, offerFilter
             // is removed when it is "false", or when it is "true" and the option is not selected.
-            val offerFilter = searchConditionKey.getSearchKeyValue("offerFilter")
+            val offerFilter = searchKeys.getSearchKeyValue("offerFilter")
             if ("false" == offerFilter && searchKey.contains("bookWithPrepaidMenu")) {
-                searchConditionKey.removeSearchKey("offerFilter")
+                searchKeys.removeSearchKey("offerFilter")
             }
             if ("true" == offerFilter && searchKey.contains("bookWithPrepaidMenu") && !option.selected) {
-                searchConditionKey.removeSearchKey("offerFilter")
+                searchKeys.removeSearchKey("offerFilter")
             }
             srSource = SR_NEW_POI
-            sendGaEvent(
+            trackEvent(
                 GAActionGroupEnum.SearchRelated.gaTagName,
                 GAActionNameEnum.NEWPOIFILTER.gaTagName
             )
-            reloadEvent.value = true
+            refreshRequested.value = true
         }
     }
 
@@ -630,7 +634,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         bundle.putInt("TEMP_REGION_ID_KEY", poi.regionId)
         bundle.putString("GASource", "sr1")
         bundle.putInt("REDIRECT_TYPE_KEY", redirectType)
-        _startActivityForResultEvent.value = Triple(2312, activityClass, bundle)
+        _activityRequests.value = Triple(2312, activityClass, bundle)
     }
 
     /**
@@ -664,7 +668,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
     private fun openFilter(model: Sr1ListPoiModel) {
         sendOpenFilterGaEvent()
         val selectedOptions = ArrayList(
-            searchConditionKey.toSelectedSearchOptions(model.hideAndSelectedSearchOptions)
+            searchKeys.toSelectedSearchOptions(model.hideAndSelectedSearchOptions)
         )
         val hideAndSelectedOptions = model.hideAndSelectedSearchOptions?.let { ArrayList(it) }
         val countryModel = RegionManager.getInstance(applicationContext).getCountryModel(regionId)
@@ -689,7 +693,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         // FLAG_ACTIVITY_REORDER_TO_FRONT brings an existing filter activity in the task to the
         // front instead of starting a second one.
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-        _openFilterEvent.value = intent
+        _intentEvents.value = intent
     }
 
     /**
@@ -729,7 +733,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun getSearchConditionObject(): SearchConditionObject {
         val conditionObject = SearchConditionObject()
-        for ((key, value) in searchConditionKey.groupSearchKeys()) {
+        for ((key, value) in searchKeys.groupSearchKeys()) {
             if (value.isNotEmpty()) {
                 when (key) {
                     "districtId" -> conditionObject.DistID = ListJoiner.join(value, ',')
@@ -764,7 +768,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         }
         val dineInService = if (isSearchKeyEnabled("dineIn")) "dinein" else bizService
         val takeAwayService = if (isSearchKeyEnabled("takeAway")) "takeaway" else dineInService
-        return if (searchConditionKey.containsSearchKey("bookingDate")) "booking" else takeAwayService
+        return if (searchKeys.containsSearchKey("bookingDate")) "booking" else takeAwayService
     }
 
     /**
@@ -772,14 +776,14 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
      * false.
      */
     private fun isSearchKeyEnabled(key: String): Boolean {
-        return searchConditionKey.hasSearchKeyValue(key, "true")
+        return searchKeys.hasSearchKeyValue(key, "true")
     }
 
     /**
      * Pending loads are cancelled before the counters, poiList and adapter are reset. The next
      * load then starts again from page one.
      */
-    fun reload(fragment: NorviTixSuperFragment) {
+    fun refresh(fragment: NorviTixSuperFragment) {
         viewModeJob.cancelChildren()
         startAt = 0
         adBannerCount = 0
@@ -787,7 +791,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         poiList.clear()
         adapterData.value?.clearItems()
         adapterData.value?.notifyDataSetChanged()
-        loadNewPoiList(fragment)
+        loadData(fragment)
     }
 
     /**
@@ -796,8 +800,8 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
      * is removed.
      */
     fun generatePageKey(i: Intent) {
-        searchConditionKey.putSearchKey("seat", i.getIntExtra("seat", 2).toString(), displayName = "")
-        searchConditionKey.putSearchKey("period", i.getIntExtra("period", 0).toString(), displayName = "")
+        searchKeys.putSearchKey("seat", i.getIntExtra("seat", 2).toString(), displayName = "")
+        searchKeys.putSearchKey("period", i.getIntExtra("period", 0).toString(), displayName = "")
 
         val calendar = Calendar.getInstance()
         val year: Int
@@ -823,7 +827,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
             ),
             dateFormat
         )
-        searchConditionKey.putSearchKey(
+        searchKeys.putSearchKey(
             "bookingDate",
             DateTimeUtils.formatDate(calendar.time, (dateFormat[0] as String).intern()),
             displayName = ""
@@ -831,17 +835,17 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         if (hour != -1) {
             val timeFormat = arrayOfNulls<Any>(1)
             decryptString(9719, charArrayOf('\u237c', '\u068b', '\u68e0', '\u52bc', '\ub485'), timeFormat)
-            searchConditionKey.putSearchKey(
+            searchKeys.putSearchKey(
                 "timeSlot",
                 DateTimeUtils.formatDate(calendar.time, (timeFormat[0] as String).intern()),
                 displayName = ""
             )
         } else {
-            searchConditionKey.removeSearchKey("timeSlot")
+            searchKeys.removeSearchKey("timeSlot")
         }
         // timeSlotFilterOption stays true from now on, because nothing in this class resets it.
         timeSlotFilterOption = true
-        reloadEvent.value = true
+        refreshRequested.value = true
     }
 
     /**
@@ -851,16 +855,16 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
     fun resetToEmptyState() {
         val theme = poiTheme.value
         if (theme != null) {
-            searchConditionKey.toggleSearchKey(theme, displayName = "")
+            searchKeys.toggleSearchKey(theme, displayName = "")
         }
         val items = adapterData.value?.adapterItems ?: return
         // Keep only content items; hints and ads are dropped
         val remainingItems = items.filter {
-            it !is TopAdItem && it !is LocationHintItem && it !is AdBannerItem
+            it !is TopAdItem && it !is OptionItemAdapter && it !is AdBannerItem
         }
         adapterData.value?.clearItems()
         adapterData.value?.addItems(remainingItems)
-        adapterData.value?.addItem(EmptyResultItem(false, true, openSettingsEvent))
+        adapterData.value?.addItem(NoResultItem(false, true, locationSettingsRequested))
         headerMargin.value = 0.0f
         adapterData.value?.notifyDataSetChanged()
         adapterData.value?.setShowFooter(false)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import unnamed.AnimatorSetCompat
+import com.norvitix.mpsdk.utils.databinding.combineWith
 
 class NoResultViewModel(application: Application) : AndroidViewModel(application) {
     /**
@@ -29,9 +29,9 @@ class NoResultViewModel(application: Application) : AndroidViewModel(application
 
     init {
         // The no-GPS state takes precedence over the no-result state
-        icon = AnimatorSetCompat.getAuthRequestContext(noGpsFlag, noResultFlag, NoResultIconFunction(application))
-        title = AnimatorSetCompat.getAuthRequestContext(noGpsFlag, noResultFlag, NoResultTitleFunction(application))
-        description = AnimatorSetCompat.getAuthRequestContext(noGpsFlag, noResultFlag, NoResultDescriptionFunction(application))
+        icon = noGpsFlag.combineWith(noResultFlag, NoResultIconFunction(application))
+        title = noGpsFlag.combineWith(noResultFlag, NoResultTitleFunction(application))
+        description = noGpsFlag.combineWith(noResultFlag, NoResultDescriptionFunction(application))
     }
 
     companion object {

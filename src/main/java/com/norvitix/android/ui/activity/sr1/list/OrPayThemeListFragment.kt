@@ -203,7 +203,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
             ) as NorviTixApplication
         ).apply {
             // When the arguments are missing or lack "regionId", mRegionID is used.
-            setRegionId(arguments?.getInt("regionId", mRegionID) ?: mRegionID)
+            regionId = arguments?.getInt("regionId", mRegionID) ?: mRegionID
             setBookmarkCategories(BookmarkWidgetHelper.getPoiBookmarkCategoryRootModel())
             // When no cached categories exist, they are loaded for the current region and set when
             // the callback arrives.
@@ -238,7 +238,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
     }
 
     private fun observeSearchResult() {
-        listViewModel?.getSearchResult()?.observe(viewLifecycleOwner, { _searchListMoel ->
+        listViewModel?.searchResult?.observe(viewLifecycleOwner, { _searchListMoel ->
             if (_searchListMoel != null) {
                 // When the view model asks to ignore a result, that emission is skipped. The flag
                 // is reset below either way, so only one result is ever ignored.
@@ -282,7 +282,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
     private fun updateLoadingItem() {
         // The loading row goes after the POIs just added, so it stays last while a load is in
         // progress.
-        if (this.listViewModel?.isLoading() == true) {
+        if (this.listViewModel?.isLoading == true) {
             itemAdapter.addItem(
                 loadingItem
             )
@@ -433,7 +433,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                 // an ads banner after every second POI, at most three
                 if (listViewModel?.getPoiCount()!! % 2 == 0) {
                     if (listViewModel?.getAdsBannerCount()!! < 3) {
-                        val adsBanners = listViewModel?.getSearchResult()?.value?.adsBanners
+                        val adsBanners = listViewModel?.searchResult?.value?.adsBanners
                         if (adsBanners != null) {
                             if (listViewModel!!.getAdsBannerCount() < adsBanners.size) {
                                 itemAdapter.addItem(PhotoAdBannerItem(adsBanners[listViewModel!!.getAdsBannerCount()]))

@@ -107,7 +107,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
     private val job = SupervisorJob()
     private val viewModelScope = CoroutineScope(Dispatchers.Main + job)
 
-    val sr1Data = MutableLiveData<Sr1ListPoiModel?>()
+    val searchResult = MutableLiveData<Sr1ListPoiModel?>()
     /**
      * This runs during construction, before regionId below is assigned, so the first regionId key
      * is "0". appContext must stay declared above this line because defaultSearchKeys reads it.
@@ -123,7 +123,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
     // --- List state ---
     var listState: Parcelable? = null
 
-    fun loadPage() {
+    fun requestSearch() {
         loadingState.value = true
         // isLoading is cleared at the start of every request and set again only by the empty
         // first-page check in onSuccess.
@@ -171,7 +171,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
                                         searchKeys.mergeSelectedOptions(sr1Result.hideAndSelectedSearchOptions)
                                     searchKeys.clear()
                                     searchKeys.addAll(newSearchKeys)
-                                    sr1Data.postValue(sr1Result)
+                                    searchResult.postValue(sr1Result)
                                     loadedPages.add(sr1Result)
                                 }
                                 // isLoading becomes true only when the first page, with nothing
@@ -236,17 +236,17 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
      * This starts a fresh search. The offset, page number and loaded pages are reset, and null
      * restores the default keys.
      */
-    fun applySearchKeys(updated: List<SearchKeyInfo>?) {
+    fun searchWithKeys(updated: List<SearchKeyInfo>?) {
         itemCount = 0
         pageNumber = 0
         searchKeys.clear()
         searchKeys = updated?.toMutableList() ?: defaultSearchKeys()
         loadedPages = ArrayList()
-        loadPage()
+        requestSearch()
     }
 
-    fun filterChanged(model: FilterBarOptionModel?, isFromAdhocTag: Boolean) {
-        // The copy matters. applySearchKeys clears searchKeys before it reads its argument, so
+    fun onFilterOptionClick(model: FilterBarOptionModel?, isFromAdhocTag: Boolean) {
+        // The copy matters. searchWithKeys clears searchKeys before it reads its argument, so
         // passing searchKeys itself would reload with an empty key list.
         val newKeys = ArrayList(searchKeys)
         if (isFromAdhocTag) {
@@ -263,8 +263,8 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
                 // Single-select bar options exclude each other. Every single-select key from the
                 // current result is removed before the chosen one is added, so a null model only
                 // clears them.
-                if (sr1Data.value?.filterBarOptions != null) {
-                    for (nodeInfo in sr1Data.value!!.filterBarOptions) {
+                if (searchResult.value?.filterBarOptions != null) {
+                    for (nodeInfo in searchResult.value!!.filterBarOptions) {
                         if (!nodeInfo.allowMultiSelect && nodeInfo != null && nodeInfo.searchKey != null) {
                             newKeys.removeSearchKey(nodeInfo.searchKey)
                         }
@@ -276,10 +276,10 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
             }
         }
         trackFilterGa(newKeys)
-        applySearchKeys(newKeys)
+        searchWithKeys(newKeys)
     }
 
-    fun bannerSelected(photo: PhotoModel) {
+    fun onBannerClick(photo: PhotoModel) {
         val newKeys = ArrayList(searchKeys)
         // A photo with no searchKey leaves the keys unchanged but still reloads from the first
         // page.
@@ -287,11 +287,11 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
             if (photo.selected) {
                 newKeys.removeSearchKey(photo.searchKey)
             } else {
-                if (sr1Data.value?.banners != null) {
+                if (searchResult.value?.banners != null) {
                     // Banners act as one choice. All banner keys are removed before this one is
                     // added, and a banner without a key is removed as "". Tapping the selected
                     // banner only removes its key.
-                    for (banner in sr1Data.value!!.banners) {
+                    for (banner in searchResult.value!!.banners) {
                         val nodeId = if (banner.searchKey == null) "" else banner.searchKey
                         newKeys.removeSearchKey(nodeId)
                     }
@@ -299,7 +299,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
                 newKeys.addSearchKey(photo.searchKey, "")
             }
         }
-        applySearchKeys(newKeys)
+        searchWithKeys(newKeys)
     }
 
     /**
@@ -366,7 +366,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
      * "searchParams" is expanded one level, and its entries are added as top-level keys.
      */
     private fun applySearchArgs(): Boolean {
-        // startat carries the offset taken from itemCount, which applySearchKeys resets to 0 for a
+        // startat carries the offset taken from itemCount, which searchWithKeys resets to 0 for a
         // fresh search.
         searchKeys.putSearchKey("startat", itemCount.toString(), true, "")
 
@@ -469,30 +469,30 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
         if (sortBy == null) sortBy = ""
         args.putString("sortBy", sortBy)
         args.putBoolean("isFromOrPayThemeList", true)
-        if (sr1Data.value != null && sr1Data.value!!.hideAndSelectedSearchOptions != null) {
+        if (searchResult.value != null && searchResult.value!!.hideAndSelectedSearchOptions != null) {
             args.putParcelableArrayList(
                 "PARAM_HIDE_SELECT_MODEL",
-                ArrayList(sr1Data.value!!.hideAndSelectedSearchOptions)
+                ArrayList(searchResult.value!!.hideAndSelectedSearchOptions)
             )
         }
-        if (sr1Data.value != null && sr1Data.value!!.paginationResult != null) {
-            args.putInt("count", sr1Data.value!!.paginationResult.count)
+        if (searchResult.value != null && searchResult.value!!.paginationResult != null) {
+            args.putInt("count", searchResult.value!!.paginationResult.count)
         }
         // Besides building the bundle, this records the server's default sortBy criterion in
         // searchKeys as defaultSortBy. It does so only when that key is absent.
         if (!searchKeys.isContains("defaultSortBy")
-            && sr1Data.value?.searchHeader != null
-            && sr1Data.value!!.searchHeader.criteria != null
+            && searchResult.value?.searchHeader != null
+            && searchResult.value!!.searchHeader.criteria != null
         ) {
-            val searchHeader = sr1Data.value!!.searchHeader
+            val searchHeader = searchResult.value!!.searchHeader
             val criterion = searchHeader.criteria.firstOrNull { it.name == "sortBy" }
             if (criterion != null) {
                 val defaultSortBy = criterion.value
                 searchKeys.putSearchKey("defaultSortBy", defaultSortBy, name = "")
             }
         }
-        if (sr1Data.value?.searchHeader != null) {
-            val criteria = sr1Data.value!!.searchHeader.criteria
+        if (searchResult.value?.searchHeader != null) {
+            val criteria = searchResult.value!!.searchHeader.criteria
             if (criteria != null) {
                 if (!searchKeys.isContains("defaultSortBy")) {
                     val criterion = criteria.firstOrNull { "sortBy" == it.name }
@@ -506,7 +506,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
         args.putParcelableArrayList("searchKey", ArrayList(searchKeys))
         args.putBoolean(
             "hasNameSort",
-            sr1Data.value?.hasNameSort == true
+            searchResult.value?.hasNameSort == true
         )
         return args
     }
@@ -614,7 +614,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
             )
         } catch (e: Exception) {
             // Any failure here is logged and swallowed, so analytics never stops the reload that
-            // follows in filterChanged.
+            // follows in onFilterOptionClick.
             Log.e("Error", e)
         }
     }

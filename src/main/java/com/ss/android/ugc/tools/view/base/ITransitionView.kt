@@ -1,6 +1,6 @@
 package com.ss.android.ugc.tools.view.base
 
-import unnamed.Observable
+import io.reactivex.Observable
 
 /**
  * Contract for a view that can be shown and hidden, with or without animation, and whose

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import com.bytedance.cukaie.runtime.R
 import com.ss.android.ugc.tools.view.widget.state.CommonUiState.EMPTY
 import com.ss.android.ugc.tools.view.widget.state.CommonUiState.ERROR
@@ -27,9 +28,9 @@ class StateViewDialog(context: Activity) : Dialog(context, R.style.tools_bg_tran
         // The state view exists only after onCreate, which the first show() triggers. Before that,
         // the mStateView?. calls do nothing.
         mStateView = StateView(context, mapOf(
-                LOADING to {stateLoadingView(it)},
-                EMPTY   to {stateEmptyView(it)},
-                ERROR   to {stateErrorView(it)}
+                LOADING to { it: ViewGroup -> stateLoadingView(it) },
+                EMPTY   to { it: ViewGroup -> stateEmptyView(it) },
+                ERROR   to { it: ViewGroup -> stateErrorView(it) }
             ), NONE)
         setContentView(mStateView)
     }
@@ -39,7 +40,7 @@ class StateViewDialog(context: Activity) : Dialog(context, R.style.tools_bg_tran
         if (ownerActivity != null && ownerActivity?.isFinishing == false) {
             super.show()
             // This must come after super.show(), which creates mStateView on first use.
-            mStateView?.setState(LOADING)
+            mStateView?.state = LOADING
         }
     }
 
@@ -55,7 +56,7 @@ class StateViewDialog(context: Activity) : Dialog(context, R.style.tools_bg_tran
             // Any exception from super.dismiss() is ignored, so the view is still hidden and
             // reset.
             mStateView?.visibility = View.GONE
-            mStateView?.setState(NONE)
+            mStateView?.state = NONE
         }
     }
 

@@ -17,19 +17,19 @@ internal class ApplyQualifierFlagsRule : FlowListener {
                 if (qualifiers.isReaderOfflineOnly) {
                     status.contactlessApplicationNotAllowedFlag = true
                 } else {
-                    qualifiers.onlineCryptogramRequired = true
+                    qualifiers.isOnlineCryptogramRequired = true
                 }
             }
             if (status.zeroAmountFlag) {
                 if (qualifiers.isReaderOfflineOnly) {
                     status.contactlessApplicationNotAllowedFlag = true
                 } else {
-                    qualifiers.onlineCryptogramRequired = true
+                    qualifiers.isOnlineCryptogramRequired = true
                 }
             }
             // The CVM requirement is set regardless of the online or offline outcome above.
             if (status.readerCVMRequiredLimitExceeded) {
-                qualifiers.cvmRequired = true
+                qualifiers.isCvmRequired = true
             }
         }
         flow.data

@@ -43,7 +43,7 @@ internal class FloorLimitRule : FlowListener {
             status.contactlessApplicationNotAllowedFlag = true
             return
         } else {
-            status.terminalTransactionQualifiers?.onlineCryptogramRequired = true
+            status.terminalTransactionQualifiers?.isOnlineCryptogramRequired = true
         }
         status.readerContactlessFloorLimitExceeded = true
     }

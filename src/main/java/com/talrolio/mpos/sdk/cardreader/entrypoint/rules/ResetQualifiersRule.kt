@@ -15,8 +15,8 @@ internal class ResetQualifiersRule : FlowListener {
             configuration.terminalTransactionQualifiers?.let {
                 status.terminalTransactionQualifiers = it.copy().apply {
                     // start from the configured qualifiers with both flags cleared
-                    cvmRequired = false
-                    onlineCryptogramRequired = false
+                    isCvmRequired = false
+                    isOnlineCryptogramRequired = false
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -91,14 +92,14 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
      * Registered as field initializers because registerForActivityResult has to be called before
      * the fragment reaches CREATED.
      */
-    private val bookmarkLoginLauncher =
+    private val bookmarkLoginLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             bookmarkWidget.handleBookmarkResult(
                 result.data,
                 result.resultCode == Activity.RESULT_OK
             )
         }
-    private val loginLauncher =
+    private val loginLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onLogin(result.data, result.resultCode == Activity.RESULT_OK)
         }

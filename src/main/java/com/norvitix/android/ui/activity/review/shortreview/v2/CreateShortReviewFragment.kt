@@ -137,14 +137,14 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 // symbol + "5". The rewrite fires this watcher again, which stops once the text
                 // contains the symbol.
                 if (s.isNotEmpty()) {
-                    val placeholder = viewModel?.getCurrencySymbol() ?: "HKD$"
+                    val placeholder = viewModel?.currencyPrefix ?: "HKD$"
                     if (!s.contains(placeholder)) {
-                        binding?.priceInputLayout?.setEditTextContent(viewModel?.getCurrencySymbol() + s.toString());
+                        binding?.priceInputLayout?.setEditTextContent(viewModel?.currencyPrefix + s.toString());
                     }
                 } else {
                     // An emptied field that still has focus is refilled with the symbol alone.
                     if (binding?.priceInputLayout?.editText?.hasFocus() == true) {
-                        binding?.priceInputLayout?.setEditTextContent(viewModel?.getCurrencySymbol() + s.toString())
+                        binding?.priceInputLayout?.setEditTextContent(viewModel?.currencyPrefix + s.toString())
                     }
                 }
                 // Puts the cursor at the end after any rewrite.
@@ -192,14 +192,14 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 // Focus on an empty price prefills the symbol. Leaving the field with only the
                 // symbol clears it, so an unentered price stays empty.
                 if (hasFocus) {
-                    val text = viewModel?.getPrice()?.getValue()
+                    val text = viewModel?.price?.value
                     if (text.isNullOrEmpty()) {
-                        binding?.priceInputLayout?.editText?.setText(viewModel?.getCurrencySymbol())
+                        binding?.priceInputLayout?.editText?.setText(viewModel?.currencyPrefix)
                     }
 
                 } else {
                     val text = binding?.priceInputLayout?.editText?.getText()?.toString()
-                    if (text == viewModel?.getCurrencySymbol()) {
+                    if (text == viewModel?.currencyPrefix) {
                         binding?.priceInputLayout?.editText?.setText("")
                     }
 
@@ -411,7 +411,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel?.getSubmitSuccess()?.observe(this) {
+        viewModel?.submitSuccess?.observe(this) {
             if (it == true) {
                 if (activity is ShortReviewActivity) {
                     (activity as ShortReviewActivity).onSubmitSuccess()
@@ -419,7 +419,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             }
         }
 
-        viewModel?.getErrorCode()?.observe(this) {
+        viewModel?.submitErrorCode?.observe(this) {
             if (it != null) {
                 // Code 1 is reported as no network. Any other code is shown inside the API error
                 // message.
@@ -439,7 +439,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 }
             }
         }
-        viewModel?.getLoading()?.observe(this) {
+        viewModel?.isLoading?.observe(this) {
             if (true == it) {
                 showLoadingDialog(false)
             } else {
@@ -475,7 +475,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 binding?.scrollView?.fullScroll(View.FOCUS_DOWN)
             }
         }
-        viewModel?.getSubmitError()?.observe(this) { submitReviewErrorResponseModel ->
+        viewModel?.submitError?.observe(this) { submitReviewErrorResponseModel ->
             if (null != submitReviewErrorResponseModel) {
                 submitReviewErrorResponseModel.errors?.body?.let { messages ->
                     val sb = StringBuilder()
@@ -495,8 +495,8 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         }
         viewModel?.getUsageCount()?.observe(this) {
             it?.let { value ->
-                if ((viewModel?.getPendingReview()?.value?.typeId == ShortReviewTypeEnum.Booking.value() && value != viewModel?.getPendingReview()?.value?.numOfSeat?.toString()) ||
-                    (viewModel?.getPendingReview()?.value?.typeId == ShortReviewTypeEnum.Voucher.value() && value != viewModel?.getPendingReview()?.value?.numOfUsedVoucher?.toString())
+                if ((viewModel?.selectedPendingReview?.value?.typeId == ShortReviewTypeEnum.Booking.value() && value != viewModel?.selectedPendingReview?.value?.numOfSeat?.toString()) ||
+                    (viewModel?.selectedPendingReview?.value?.typeId == ShortReviewTypeEnum.Voucher.value() && value != viewModel?.selectedPendingReview?.value?.numOfUsedVoucher?.toString())
                 ) {
                     viewModel?.getContentChanged()?.value = true
                 }
@@ -585,15 +585,15 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         if (result.resultCode == Activity.RESULT_OK) {
             // Mutates the pending review in place. No new LiveData value is set, so its observers
             // are not notified.
-            viewModel?.getPendingReview()?.value?.appealUrl = ""
-            viewModel?.getPendingReview()?.value?.appealCurrentStatus = BookingAppealResponseStatusEnum.Submitted.getValue()
+            viewModel?.selectedPendingReview?.value?.appealUrl = ""
+            viewModel?.selectedPendingReview?.value?.appealCurrentStatus = BookingAppealResponseStatusEnum.Submitted.getValue()
             ToastUtils.showToast(context, getString(R.string.my_booking_seat_count_appeal_submitted))
         }
     }
 
     private fun onOpenSr2Click(it: View) {
         val intent = Intent(activity as Context?, Sr2Activity::class.java)
-        val bookingModel = viewModel?.getPoi()?.value
+        val bookingModel = viewModel?.poi?.value
         val extra = Sr2Activity.createPoiBundle(bookingModel)
         intent.putExtra("TEMP_REGION_ID_KEY", intent.getIntExtra("regionId", mRegionID))
         intent.putExtras(extra)

@@ -8,7 +8,7 @@ import com.norvitix.android.ui.activity.search.social.fragment.SelectRestaurantF
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectRestaurantActivity : BaseActivity() {
+class SelectRestaurantActivity : Hilt_SelectRestaurantActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_quick_search)

@@ -21,9 +21,9 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import unnamed.MultiTypeAdapter
 import unnamed.ItemSr1ServiceBinding
 import unnamed.StringUtils
-import unnamed.bindHtml
+import unnamed.TextViewBindingAdapters.bindHtml
 import unnamed.bindMetaWebContent
-import unnamed.loadImageUrl
+import unnamed.ImageBindingAdapter
 import unnamed.setTextWithSize
 
 class Sr1ServiceItem (
@@ -156,7 +156,7 @@ class Sr1ServiceItem (
                             msg2 = it.subTitle ?: ""
                         }
                     }
-                    binding.iconView.loadImageUrl(iconImageUrl)
+                    ImageBindingAdapter.loadImage(binding.iconView, iconImageUrl)
                     binding.titleView.text = msg1
                     binding.descriptionView.setTextWithSize(msg2, 14, 1.0f, null)
                 }
@@ -186,7 +186,7 @@ class Sr1ServiceItem (
                         if (index < (model.promotions?.size ?: 0)) model.promotions?.get(index) else null
                     val iconImageUrl: String = promotion?.iconObj?.url ?: ""
                     val msg2: String = promotion?.desc ?: ""
-                    binding.iconView.loadImageUrl(iconImageUrl)
+                    ImageBindingAdapter.loadImage(binding.iconView, iconImageUrl)
                     binding.titleView.text = ""
                     binding.descriptionView.setTextWithSize(msg2, 14, 1.0f, null)
                 }
@@ -334,7 +334,7 @@ class Sr1ServiceItem (
                             val html = it.text ?: ""
                             binding.descriptionView.bindHtml(html)
 
-                            binding.iconView.loadImageUrl(item.icon)
+                            ImageBindingAdapter.loadImage(binding.iconView, item.icon)
 
                             binding.buttonView.visibility = if (item.hasButton) View.VISIBLE else GONE
                             binding.buttonView.text = item.buttonText ?: getString(type.btnTxtRes)

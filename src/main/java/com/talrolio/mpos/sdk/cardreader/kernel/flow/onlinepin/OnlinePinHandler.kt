@@ -37,7 +37,7 @@ internal class OnlinePinHandler private constructor(private val chain: DataSourc
                 ((flow.data) as ProcessingContext).options.cvmByte
                     .setBitValue(ByteInfo.BitIndex.THIRD, true)
                 flow.processingData().outcomeParameters = OutcomeParameters(
-                    cvmResult = CardholderVerificationMethod.ONLINE_PIN
+                    cvmResults = CardholderVerificationMethod.ONLINE_PIN
                 )
                 flow.advanceStep()
             } else {

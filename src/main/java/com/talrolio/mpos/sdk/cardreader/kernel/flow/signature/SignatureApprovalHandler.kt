@@ -19,13 +19,13 @@ internal class SignatureApprovalHandler : FlowListener {
      */
     override fun onStep(flow: TransactionFlow) {
         val state = (flow.data as SignatureAndNoCvmData)
-        val cdCvmFallback = state.cvmFallbackToSignatureAllowed
-        val signatureSupported = state.signatureSupported
+        val cdCvmFallback = state.isCvmFallbackToSignatureAllowed
+        val signatureSupported = state.isSignatureSupported
 
         // Both must hold; either alone falls through to the next handler.
         if ((cdCvmFallback) && (signatureSupported)) {
             flow.processingData().outcomeParameters = OutcomeParameters(
-                cvmResult = CardholderVerificationMethod.SIGNATURE,
+                cvmResults = CardholderVerificationMethod.SIGNATURE,
                 uiRequest = UiRequest(messageIdentifier = UiRequest.MessageIdentifier.APPROVED_PLEASE_SIGN)
             )
             // Cancelled rather than advanced, so the no-CVM fallback is not reached through this

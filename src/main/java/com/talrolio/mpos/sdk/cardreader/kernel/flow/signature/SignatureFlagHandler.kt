@@ -19,8 +19,8 @@ internal class SignatureFlagHandler : FlowListener {
      */
     override fun onStep(flow: TransactionFlow) {
         val state = (flow.data as SignatureAndNoCvmData)
-        val signatureRequired = state.signatureRequired
-        val signatureSupported = state.signatureSupported
+        val signatureRequired = state.isSignatureRequired
+        val signatureSupported = state.isSignatureSupported
 
         // Both the signature-required flag and signature support must hold; either alone is not
         // enough.
@@ -28,7 +28,7 @@ internal class SignatureFlagHandler : FlowListener {
             // Replaces any earlier outcome parameters with a SIGNATURE result and an
             // approved-please-sign prompt.
             flow.processingData().outcomeParameters = OutcomeParameters(
-                cvmResult = CardholderVerificationMethod.SIGNATURE,
+                cvmResults = CardholderVerificationMethod.SIGNATURE,
                 uiRequest = UiRequest(messageIdentifier = UiRequest.MessageIdentifier.APPROVED_PLEASE_SIGN)
             )
             // Cancelled rather than advanced, so the following no-CVM fallback is not reached

@@ -13,7 +13,7 @@ class OnlineCryptogramStep: FlowListener {
         // Only ever sets the qualifier to true; when deferred authorization is unsupported, the
         // existing value is left untouched.
         cardState.deferredAuthorizationSupported.takeIf { it }?.let {
-            flow.processingData.qualifiers.onlineCryptogramRequired = true
+            flow.processingData.qualifiers.isOnlineCryptogramRequired = true
         }
         // Always advances, since this step has no failure case.
         flow.advanceStep()
