@@ -4,5 +4,5 @@ package unnamed
  * Told once a map is ready (MapHost.bindMap, MapSource.bindMap).
  */
 fun interface MapBinder {
-    fun bind(map: GoogleMapAdapter)
+    fun bind(map: MapController)
 }

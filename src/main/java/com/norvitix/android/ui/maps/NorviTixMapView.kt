@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
-import unnamed.GoogleMapAdapter
+import unnamed.GoogleMapController
 import unnamed.MapBinder
 import unnamed.MapSource
 
@@ -15,12 +15,12 @@ class NorviTixMapView : MapView, MapSource {
 
     /**
      * The binder is called asynchronously once the GoogleMap is ready. It only sees the
-     * GoogleMapAdapter wrapping the map.
+     * GoogleMapController wrapping the map.
      */
     override fun bindMap(binder: MapBinder) {
         getMapAsync { bindGoogleMap(binder, it) }
     }
 
     private fun bindGoogleMap(binder: MapBinder, map: GoogleMap) =
-        binder.bind(GoogleMapAdapter(map))
+        binder.bind(GoogleMapController(map))
 }

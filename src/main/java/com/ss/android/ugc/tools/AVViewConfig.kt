@@ -28,7 +28,7 @@ class AVViewConfig {
             // Only the first call here or in setStyleLaunchHandler applies the handler. If no
             // handler is set by then, the flag still flips, so a later handler is never applied.
             if (initialized.compareAndSet(false, true)) {
-                styleLaunchHandler?.viewConfig?.invoke(instance)
+                styleLaunchHandler?.getViewConfig()?.invoke(instance)
             }
             return instance
         }
@@ -41,7 +41,7 @@ class AVViewConfig {
             styleLaunchHandler = handler
             // delayCfg true defers configuration to the first getInstance call.
             if (!delayCfg && initialized.compareAndSet(false, true)) {
-                styleLaunchHandler?.viewConfig?.invoke(getInstance())
+                styleLaunchHandler?.getViewConfig()?.invoke(getInstance())
             }
         }
     }

@@ -26,7 +26,7 @@ class CukaieToast private constructor(
          * still picked up.
          */
         private var hookDelegate = LazySet<ToastHook?> {
-            appLaunchHandler?.toastHook
+            appLaunchHandler?.getToastHook()
         }
 
         @JvmField
@@ -101,7 +101,7 @@ class CukaieToast private constructor(
         internal fun setAppLaunchHandler(handler: IAppLaunchHandler, delay: Boolean) {
             appLaunchHandler = handler
             if (!delay) {
-                val toastHook = handler.toastHook
+                val toastHook = handler.getToastHook()
                 // A null toastHook leaves any hook set earlier in place.
                 if (toastHook != null) {
                     hook = toastHook

@@ -10,7 +10,7 @@ internal class CvmRequiredHandler : FlowListener {
 
         // When the qualifiers already require CVM, the payload is committed and the step advances
         // without reading config.
-        if (qualifiers.isCvmRequired()) {
+        if (qualifiers.isCvmRequired) {
             finish(flow)
             return
         }
