@@ -53,16 +53,16 @@ class FilterBarCategoryAdapter(
         )
 
         val mViewModel = NewPoiListFilterCategoryBarViewModel()
-        mViewModel.setMarginBottom(marginBottom)
+        mViewModel.progress = marginBottom
         // Only views tagged with a FilterBarOptionModel react; other taps are ignored.
-        mViewModel.setClickListener { subjectView ->
+        mViewModel.clickListener = View.OnClickListener { subjectView ->
             val tag = subjectView.tag
             if (tag is FilterBarOptionModel) {
                 // && binds tighter than ||, so this is (sort by distance) or locationRequired. It
                 // is checked before loginRequired, so an option flagged for both only goes through
                 // the location path.
-                if(StringDecoder.decodeKey(tag.searchKey).equals("sortBy", true)
-                    && (StringDecoder.decodeWithSeed(arrayOf(tag.searchKey), 163603822, -163603814, System.currentTimeMillis().toInt()) as String?).equals("distance", true)
+                if(SearchKeyUtils.isCompatVectorFromResourcesEnabled(tag.searchKey).equals("sortBy", true)
+                    && (SearchKeyUtils.dispatch(arrayOf(tag.searchKey), 163603822, -163603814, System.currentTimeMillis().toInt()) as String?).equals("distance", true)
                     || tag.locationRequired
                     ) {
                     // Only selecting needs the check; deselecting always toggles straight away.
@@ -128,15 +128,15 @@ class FilterBarCategoryAdapter(
             val userVewModel = binding.viewModel
 
             userVewModel?.clickListenerLiveData?.value = onFilterClickListener
-            userVewModel?.displayCountLiveData?.value = option
-            userVewModel?.hideAndSelectedLiveData?.value = hideAndSelectedSearchOptions
-            userVewModel?.filterOptionsLiveData?.value = filterBarOption
+            userVewModel?.selectedCount?.value = option
+            userVewModel?.hiddenSearchOptions?.value = hideAndSelectedSearchOptions
+            userVewModel?.filterOptions?.value = filterBarOption
         }
     }
 
     private fun toggleOrRequireLocation(view: View, mViewModel: NewPoiListFilterCategoryBarViewModel, tag: FilterBarOptionModel) {
         // If no activity can be found for the view, the tap does nothing.
-        ActivityFinder.findActivity(view)?.let { activity ->
+        AppUtil.findActivityFromView(view)?.let { activity ->
             GpsOpener.fetchGps(
                 activity,
                 object : LocationCallbackBase(activity) {
@@ -174,7 +174,7 @@ class FilterBarCategoryAdapter(
                 tag?.type != FilterBarType.Nearby.type &&
                 tag?.type != FilterBarType.Bookmarked.type) {
                 /* Category bar : Filter & Sort by (without other button)*/
-                val options = mViewModel.filterOptionsLiveData.value
+                val options = mViewModel.filterOptions.value
                 options?.forEach {
                     if (it?.type != tag?.type &&
                         it?.type != 73 &&

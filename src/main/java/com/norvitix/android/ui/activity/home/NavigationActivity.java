@@ -29,7 +29,7 @@ public class NavigationActivity extends NorviTixSuperActivity {
 
     @Override
     public void initView(final Bundle savedInstanceState) {
-        setContentView(2131558487);
+        setContentView(com.norvitix.android.R.layout.activity_navigation);
 
         if (getIntent() != null) {
             items = getIntent().getExtras().getParcelableArrayList("QuickAcion_Data");

@@ -18,6 +18,9 @@ open class ChainBuilder : ChainEmitter<TransactionFlow>() {
 
     fun then(step: FlowListener): ChainBuilder = add(step)
 
+    /** The chain as built (the builder is the chain). */
+    fun build(): ChainBuilder = this
+
     /** Runs after the last step has moved the flow on. */
     fun onComplete(action: () -> Unit): ChainBuilder {
         completion = action

@@ -5,6 +5,8 @@ import com.talrolio.mpos.sdk.core.data.ByteInfo
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
 import com.talrolio.mpos.sdk.transaction.processing.options.ProcessingOptions
+import com.talrolio.mpos.sdk.transaction.processing.payload.ProcessingPayload
+import com.talrolio.mpos.sdk.cardreader.kernel.flow.context.ProcessingConfig
 import java.util.Date
 
 /** A card date (YYMMDD, tags 5F24/5F25) as read; date is null when the digits are not a date. */
@@ -81,6 +83,10 @@ class ProcessingData(
     /** The reader's qualifiers (TTQ) as this transaction uses them. */
     var qualifiers: TerminalTransactionQualifiers = TerminalTransactionQualifiers()
 
+    /** The CVMs the configuration requires, and the CVM payload (ProcessingContext). */
+    var config: ProcessingConfig = ProcessingConfig()
+    val payload: ProcessingPayload = ProcessingPayload()
+
     fun findTlv(tag: String): Tlv? = tlvs.find { it.tag == tag }
 
     fun terminalVerificationResults(): BitFields = tvr
@@ -94,6 +100,8 @@ class ProcessingData(
     fun cryptogramInfo(): CryptogramInfo = CryptogramInfo(findTlv("9F27")?.content?.firstOrNull())
 
     fun kernelConfiguration(): KernelConfiguration = kernelConfiguration
+
+    fun processingOptions(): ProcessingOptions = options
 
     fun cardHash(): CardHash = cardHash
 

@@ -46,7 +46,7 @@ class RewardLayerFragment$OnShowListener implements DialogInterface.OnShowListen
         final BottomSheetDialog bottomSheetDialog2 = (BottomSheetDialog)o;
         final View viewById;
         if (bottomSheetDialog2 != null) {
-            viewById = bottomSheetDialog2.findViewById(2131362832);
+            viewById = bottomSheetDialog2.findViewById(com.norvitix.android.R.id.design_bottom_sheet);
         }
         else {
             viewById = null;
@@ -95,10 +95,10 @@ class RewardLayerFragment$OnShowListener implements DialogInterface.OnShowListen
                 final ViewGroup viewGroup = (ViewGroup)bottomSheetDialog5.findViewById(R.id.container);
                 if (viewGroup != null) {
                     // Adds the confirm button bar at the bottom of the sheet container
-                    final View confirmBtnContainer = LayoutInflater.from(((BottomSheetDialog)dialog).getContext()).inflate(2131559286, viewGroup, false);
+                    final View confirmBtnContainer = LayoutInflater.from(((BottomSheetDialog)dialog).getContext()).inflate(com.norvitix.android.R.layout.reward_layer_confirm_bar, viewGroup, false);
                     // RewardObserver toggles this button's direct parent, so the button must stay
                     // a direct child of the inflated bar root.
-                    RewardLayerFragment.setConfirmButton(this.fragment, confirmBtnContainer.findViewById(2131362650));
+                    RewardLayerFragment.setConfirmButton(this.fragment, confirmBtnContainer.findViewById(com.norvitix.android.R.id.reward_layer_confirm_button));
                     // Full width, with height wrapped to the content.
                     final FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(-1, -2);
                     layoutParams5.gravity = 80;

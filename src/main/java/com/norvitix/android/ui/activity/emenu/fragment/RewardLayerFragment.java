@@ -63,7 +63,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
     public View onCreateView(
         final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         ByteStreams$1.AudioAttributesCompatParcelizer(inflater, "inflater");
-        this.binding = (getNextAnim)size.read(LayoutInflater.from(this.getContext()), 2131558903, container, false);
+        this.binding = (getNextAnim)size.read(LayoutInflater.from(this.getContext()), com.norvitix.android.R.layout.fragment_reward_layer, container, false);
         final FragmentActivity activity = this.getActivity();
         NorviTixSuperActivity activity2;
         // Only an NorviTixSuperActivity host has its queuing and shortlist views turned off; other
@@ -112,7 +112,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
         // The list gets the same arguments as this layer, including EXTRA_TYPE.
         rewardListFragment.setArguments(arguments);
         // Replaces the content of the list container with the reward list
-        beginTransaction.AudioAttributesCompatParcelizer(2131364992, rewardListFragment, null, 2);
+        beginTransaction.AudioAttributesCompatParcelizer(com.norvitix.android.R.id.reward_list_container, rewardListFragment, null, 2);
         beginTransaction.IconCompatParcelizer();
         final getNextAnim binding = this.binding;
         return (binding != null) ? ((ViewDataBinding)binding).AudioAttributesCompatParcelizer : null;

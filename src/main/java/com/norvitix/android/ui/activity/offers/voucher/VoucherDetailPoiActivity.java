@@ -13,7 +13,7 @@ public class VoucherDetailPoiActivity extends NorviTixSuperActivity {
     private VoucherDetailPoiFragment fragment;
 
     public void initView(final Bundle savedInstanceState) {
-        setContentView(2131558644);
+        setContentView(com.norvitix.android.R.layout.activity_voucher_detail_poi);
         // The activity's extras are handed straight to the fragment factory.
         fragment = VoucherDetailPoiFragment.newInstance(getIntent().getExtras());
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -16,8 +16,8 @@ class NewPoiListFilterCategoryBarViewModel : ViewModel() {
         const val VISIBILITY_GONE = 8
     }
 
-    val filterOptions = MutableLiveData<List<FilterBarOptionModel>>()
-    val hiddenSearchOptions = MutableLiveData<List<HideAndSelectedSearchOptionModel>>()
+    val filterOptions = MutableLiveData<List<FilterBarOptionModel?>?>()
+    val hiddenSearchOptions = MutableLiveData<List<HideAndSelectedSearchOptionModel?>?>()
 
     // Items for the filter bar options that match one of the hidden search options
     val filterResult =

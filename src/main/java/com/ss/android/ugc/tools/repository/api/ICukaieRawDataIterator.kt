@@ -1,6 +1,6 @@
 package com.ss.android.ugc.tools.repository.api
 
-import unnamed.DataStream
+import io.reactivex.Observable as DataStream
 
 interface ICukaieRawDataIterator<DATA, EXTRA> {
    val position : Int

@@ -55,6 +55,17 @@ public class CvmSelectionFlowTest {
                 new ChainBuilder().add(new SignatureFlagHandler()).add(new SignatureApprovalHandler()).add(new NoCvmFallbackAction()));
     }
 
+    /** CD-CVM supported and performed on the device: the no-CVM step routes to Confirmation Code Verified. */
+    @Test
+    public void aPerformedCdCvmIsTheCvmOverNoCvm() {
+        assertEquals(CardholderVerificationMethod.CONFIRMATION_CODE_VERIFIED, run(new SignatureAndNoCvmData(
+                false, false, false, true, true, true, true), new ChainBuilder().add(new NoCvmFallbackAction())).getCvmResults());
+        outcomes.clear();
+        // supported but not performed: the No CVM handler decides
+        assertEquals(CardholderVerificationMethod.NO_CVM, run(new SignatureAndNoCvmData(
+                false, false, false, true, true, true, false), new ChainBuilder().add(new NoCvmFallbackAction())).getCvmResults());
+    }
+
     @Test
     public void aRequiredSupportedSignatureIsAskedFor() {
         OutcomeParameters outcome = signatureSteps(true, true, false, true, true);

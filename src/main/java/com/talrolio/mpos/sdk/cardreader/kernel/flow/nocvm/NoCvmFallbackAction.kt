@@ -1,31 +1,43 @@
 package com.talrolio.mpos.sdk.cardreader.kernel.flow.nocvm
 
+import com.talrolio.mpos.sdk.cardreader.kernel.flow.context.ProcessingContext
+import com.talrolio.mpos.sdk.cardreader.kernel.flow.context.ProcessingContextFactory
 import com.talrolio.mpos.sdk.cardreader.kernel.flow.signature2.SignatureAndNoCvmData
+import com.talrolio.mpos.sdk.cardreader.kernel.flow.cvm.required.onlinepin.signature.fallback.nocvm.NoCvmHandler
+import com.talrolio.mpos.sdk.cardreader.kernel.flow.cvm.required.onlinepin.signature.fallback.nocvm.cdcvm.CdCvmHandler
+import com.talrolio.mpos.sdk.transaction.flow.ChainBuilder
 import com.talrolio.mpos.sdk.transaction.flow.FlowListener
+import com.talrolio.mpos.sdk.transaction.flow.FlowStepSequence
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
-import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod
-import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
 
 /**
- * Sets a No CVM outcome only when fallback to No CVM is allowed and the terminal reports No CVM
- * required. Otherwise the step completes with the outcome untouched.
+ * Last handler of both signature chains; it routes to CdCvmHandler or NoCvmHandler.
  */
-class NoCvmFallbackAction : FlowListener {
+internal class NoCvmFallbackAction : FlowListener {
 
+    /**
+     * The initial entry point into this flow.
+     *
+     * @param flow the flow
+     */
     override fun onStep(flow: TransactionFlow) {
-        // The cast throws ClassCastException unless flow.data is SignatureAndNoCvmData.
-        val data = flow.data as SignatureAndNoCvmData
+        // flow.data must be SignatureAndNoCvmData, the type of the chains that run this action.
+        val state = (flow.data as SignatureAndNoCvmData)
+        val cdCvmSupported = state.isCdCvmSupported
+        val cdCvmPerformed = state.isCdCvmPerformed
 
-        val cvmFallbackToNoCvmAllowed: Boolean = data.isCvmFallbackToNoCvmAllowed
-        val noCvmRequired: Boolean = data.isNoCvmRequired
-
-        if (!cvmFallbackToNoCvmAllowed || !noCvmRequired) {
-            flow.completeStep()
+        // CD-CVM must be both supported and performed; supported alone still goes to NoCvmHandler.
+        if ((cdCvmSupported) && (cdCvmPerformed)) {
+            val chain: ChainBuilder = ChainBuilder()
+                .then(CdCvmHandler())
+            // This child gets a new ProcessingContextFactory as its data source, not the current
+            // state.
+            flow.startChild(chain = chain, dataSource = ProcessingContextFactory())
         } else {
-            flow.processingData.outcomeParameters = OutcomeParameters(
-                cvmResults = CardholderVerificationMethod.NO_CVM
-            )
-            flow.cancelStep()
+            val chain: ChainBuilder = ChainBuilder()
+                .then(NoCvmHandler())
+            // This child reuses the current state, wrapped in a FlowStepSequence.
+            flow.startChild(chain = chain, dataSource = FlowStepSequence(state))
         }
     }
 }

@@ -16,10 +16,10 @@ internal class ApplicationFileLocatorLengthCheck : CardReaderKernelStep<TvrValid
 ) {
 
     override fun selectTlv(transactionFlow: TransactionFlow): Tlv? =
-        transactionFlow.input().findTlv(Tag.APPLICATION_FILE_LOCATOR_AFL.tag)
+        (transactionFlow.input() as TvrValidationContext).findTlv(Tag.APPLICATION_FILE_LOCATOR_AFL.tag)
 
     override fun onSuccess(tlv: Tlv?, transactionFlow: TransactionFlow) =
-        with(transactionFlow.input()) {
+        with((transactionFlow.input() as TvrValidationContext)) {
             // The kernel input is updated before the base success handling runs.
             kernelInput.update()
             super.onSuccess(tlv, transactionFlow)

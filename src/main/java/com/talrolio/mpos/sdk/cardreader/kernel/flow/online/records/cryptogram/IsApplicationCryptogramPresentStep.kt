@@ -14,7 +14,7 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 internal class IsApplicationCryptogramPresentStep : CardReaderKernelStep<TvrValidationContext>() {
 
     override fun selectTlv(transactionFlow: TransactionFlow): Tlv? =
-        transactionFlow.input().findTlv(Tag.APPLICATION_CRYPTOGRAM.tag)
+        (transactionFlow.input() as TvrValidationContext).findTlv(Tag.APPLICATION_CRYPTOGRAM.tag)
 
     override fun onSuccess(tlv: Tlv?, transactionFlow: TransactionFlow) =
         transactionFlow.advanceStep()

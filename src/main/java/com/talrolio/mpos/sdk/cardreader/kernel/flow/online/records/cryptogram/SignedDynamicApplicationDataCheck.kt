@@ -15,7 +15,7 @@ import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 internal class SignedDynamicApplicationDataCheck : CardReaderKernelStep<TvrValidationContext>() {
 
     override fun selectTlv(transactionFlow: TransactionFlow): Tlv? =
-        transactionFlow.input().findTlv(Tag.SIGNED_DYNAMIC_APPLICATION_DATA.tag)
+        (transactionFlow.input() as TvrValidationContext).findTlv(Tag.SIGNED_DYNAMIC_APPLICATION_DATA.tag)
 
     /**
      * This stops with FAILURE and asks the UI to show the insert, swipe or try another card

@@ -46,7 +46,7 @@ internal class ApplicationFileLocatorStep : CardReaderKernelStep<TvrValidationCo
      * This selects the same AFL tag that ApplicationFileLocatorLengthCheck validates.
      */
     override fun selectTlv(transactionFlow: TransactionFlow): Tlv? =
-        transactionFlow.input().findTlv(Tag.APPLICATION_FILE_LOCATOR_AFL.tag)
+        (transactionFlow.input() as TvrValidationContext).findTlv(Tag.APPLICATION_FILE_LOCATOR_AFL.tag)
 
     override fun stepName(): String = "ApplicationFileLocatorStep"
 }

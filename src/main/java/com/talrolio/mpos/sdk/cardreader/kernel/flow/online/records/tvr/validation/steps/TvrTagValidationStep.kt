@@ -9,11 +9,11 @@ import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow
 internal class TvrTagValidationStep(private val tag: Tag,
                                     validLengthRange: IntRange?) : CardReaderKernelStep<TvrValidationContext>(validLengthRange) {
 
-    override fun onValid(tlv: Tlv?, flow: TransactionFlow) {
+    override fun onFailure(tlv: Tlv, flow: TransactionFlow) {
         flow.advanceStep()
     }
 
-    override fun onInvalid(tlv: Tlv, flow: TransactionFlow) {
+    override fun onSuccess(tlv: Tlv?, flow: TransactionFlow) {
         flow.cancelStep()
     }
 
@@ -21,8 +21,8 @@ internal class TvrTagValidationStep(private val tag: Tag,
      * Never null: a tag missing from the card response comes back as an empty Tlv, so its absence
      * is judged against validLengthRange like an empty value.
      */
-    override fun tlvFor(flow: TransactionFlow): Tlv {
-        return flow.data.findTlv(tag.tag)
+    override fun selectTlv(flow: TransactionFlow): Tlv {
+        return (flow.data as TvrValidationContext).findTlv(tag.tag)
     }
 
     override fun stepName(): String = "TVRFlowValidationTagStep"

@@ -15,19 +15,19 @@ internal class MandatoryTagValidationStep(
     /**
      * A missing tag yields a Tlv with only the tag set, so this never returns null.
      */
-    override fun findTlv(g: TransactionFlow): Tlv = g.data().responseData().tlvs.find { it.tag == tag.tag } ?: Tlv(tag = tag.tag)
+    override fun selectTlv(g: TransactionFlow): Tlv = g.data<ApduResponseImpl>().requireContent().tlvs.find { it.tag == tag.tag } ?: Tlv(tag = tag.tag)
 
     /**
      * An invalid tag ends the child chain through complete, and a valid one moves on through
      * proceed.
      */
-    override fun onInvalid(tlv: Tlv?, g: TransactionFlow) {
+    override fun onSuccess(tlv: Tlv?, g: TransactionFlow) {
         g.complete()
     }
 
-    override fun onValid(tlv: Tlv, g: TransactionFlow) {
+    override fun onFailure(tlv: Tlv, g: TransactionFlow) {
         g.proceed()
     }
 
-    override fun describe(): String = "MandatoryCheckTagValidationStep[${tag.tag}]"
+    override fun stepName(): String = "MandatoryCheckTagValidationStep[${tag.tag}]"
 }
