@@ -2,7 +2,7 @@ package com.bytedance.creativex.mediaimport.repository.api
 
 import androidx.collection.ArraySet
 import java.util.EnumSet
-import unnamed.ArraySetHelper
+import unnamed.ArraySets as ArraySetHelper
 
 /**
  * @Description 媒体文件拓展名枚举类

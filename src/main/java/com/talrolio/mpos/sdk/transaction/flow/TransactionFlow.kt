@@ -4,6 +4,7 @@ import com.talrolio.mpos.sdk.cardreader.config.TerminalConfiguration
 import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration
 import com.talrolio.mpos.sdk.observable.Callback2
 import com.talrolio.mpos.sdk.transaction.TransactionData
+import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 
@@ -52,6 +53,10 @@ open class TransactionFlow private constructor(
 
     /** What the terminal action analysis decided, if it has. */
     val decision: FlowDecision? get() = root().decisionValue
+    private var tryAgainValue: TryAgainOutcomeType? = null
+
+    /** Why the kernel asked for a Try Again outcome, if it did. */
+    val tryAgainType: TryAgainOutcomeType? get() = root().tryAgainValue
 
     fun getData(): Any? = data
     @Suppress("UNCHECKED_CAST")
@@ -109,6 +114,15 @@ open class TransactionFlow private constructor(
     fun stop(result: FlowResult, message: UiRequest.MessageIdentifier? = null) = finish(result, message)
 
     fun terminate() = finish(FlowResult.FAILURE)
+
+    fun finishTransaction() = finish(FlowResult.COMPLETE)
+
+    /** Records a Try Again outcome on the root and ends the transaction. */
+    fun tryAgain(type: TryAgainOutcomeType) {
+        if (ended) return
+        root().tryAgainValue = type
+        finish(FlowResult.COMPLETE)
+    }
 
     fun stopChain() = terminate()
 

@@ -2,7 +2,9 @@ package com.talrolio.mpos.sdk.transaction.processing
 
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers
 import com.talrolio.mpos.sdk.core.data.ByteInfo
+import com.talrolio.mpos.sdk.core.emv.tlv.Tag
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.talrolio.mpos.sdk.cardreader.kernel.flow.optionalfeature.data.FeatureBits
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters
 import com.talrolio.mpos.sdk.transaction.processing.options.ProcessingOptions
 import com.talrolio.mpos.sdk.transaction.processing.payload.ProcessingPayload
@@ -80,6 +82,14 @@ class ProcessingData(
     var restrictionDataMissing: Boolean = false
     var outcomeParameters: OutcomeParameters? = null
 
+    /** The entry-point selection the kernel runs on. */
+    internal val entryPoint = EntryPointData()
+
+    /** The optional features (data storage, extended logging, tearing recovery) requested of the card. */
+    var dataStorageRequested: Boolean = false
+    var loggingRequested: Boolean = false
+    var tearingRecoveryRequested: Boolean = false
+
     /** The reader's qualifiers (TTQ) as this transaction uses them. */
     var qualifiers: TerminalTransactionQualifiers = TerminalTransactionQualifiers()
 
@@ -88,6 +98,9 @@ class ProcessingData(
     val payload: ProcessingPayload = ProcessingPayload()
 
     fun findTlv(tag: String): Tlv? = tlvs.find { it.tag == tag }
+
+    /** The card's feature descriptor (DF3A) as feature bits, null when the card gave none. */
+    fun featureBits(): FeatureBits? = findTlv(Tag.CARD_FEATURE_DESCRIPTOR.tag)?.content?.let { FeatureBits(it) }
 
     fun terminalVerificationResults(): BitFields = tvr
 

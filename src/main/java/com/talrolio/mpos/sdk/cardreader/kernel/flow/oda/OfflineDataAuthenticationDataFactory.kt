@@ -18,7 +18,7 @@ class OfflineDataAuthenticationDataFactory : DataSource2<OfflineDataAuthenticati
 
         // Keeps at most the first 10 characters, e.g. "A0000001523010" becomes "A000000152". With
         // no candidate it is "".
-        val aid = data.entryPointData.candidate?.let {
+        val aid = data.entryPoint.candidate?.let {
             it.aid.substring(aidOffset, min(it.aid.length, aidMaxLength))
         }.orEmpty()
 

@@ -21,7 +21,7 @@ class CardResponseStateFactory: DataSource<CardResponseState> {
                     apduResponse = it.response as ApduResponse?,
                     applicationLabel = (it.response as ApduResponse?)?.info?.tlv,
                     responseTlv = (it.response as ApduResponse?)?.tlv,
-                    deferredAuthorizationSupported = flow.processingData.options.candidate
+                    deferredAuthorizationSupported = flow.processingData.entryPoint.candidate
                         ?.deferredAuthorizationSupported ?: false
                 )
             }
