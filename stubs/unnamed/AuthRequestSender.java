@@ -1,3 +1,4 @@
+// Stand-in for the merchant's 3DS server (a payment service): see below.
 package unnamed;
 
 import android.content.Context;

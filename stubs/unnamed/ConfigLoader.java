@@ -1,3 +1,4 @@
+// Stand-in for the 3-D Secure SDK vendor's licence server: it refuses every key (see below).
 package unnamed;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the issuer's ACS (3-D Secure access control server, a payment service): see below.
 package unnamed;
 
 import java.io.IOException;
